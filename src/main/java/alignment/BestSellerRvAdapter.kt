@@ -1,0 +1,103 @@
+package alignment
+
+import android.annotation.SuppressLint
+import android.view.ViewGroup
+import app.common.base.ViewBindingBase
+import com.renlavel.lottedutyfree.common.util.Logger
+import com.renlavel.lottedutyfree.databinding.ViewholderBestsellerContainerNewBinding
+import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import productview.ProductView
+
+/**
+ * Each adapter item is one page of up to six products.
+ */
+class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : ViewBindingBase<BestRankingHolder>() {
+    private val items = mutableListOf<ProductView>()
+    private val itemsPerPage = 6
+
+    /**
+     * Runs once per created view holder, so each holder adds its own subscription. Only true
+     * triggers a rebind.
+     */
+    private fun observeRefresh() {
+        viewModel?.apply {
+            refreshSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { if(it) { notifyDataSetChanged() } },
+                    { Logger.e(it?.toString()) }
+                )
+                .also { compositeDisposable().add(it) }
+        }
+    }
+
+    /**
+     * Always returns six entries, padded with nulls past the end. For example, 14 items give page
+     * 2 = indices 12..17, which is two products and four nulls.
+     */
+    private fun getPageItems(pageIndex: Int): List<ProductView?> {
+        val startIndex = pageIndex * itemsPerPage
+        val endIndex = startIndex + itemsPerPage-1
+
+        val result = mutableListOf<ProductView?>()
+        for (i in startIndex..endIndex) {
+            items.getOrNull(i).let { result.add(it) }
+        }
+        for (it in result) {
+            if(it!=null) {
+                Logger.debug(TAG, "getProductName : ${it.productName}, getPrdNm: ${it.prdNm}")
+            }
+        }
+        return result
+    }
+
+    override fun getItemCount(): Int {
+        // Never more than three pages, matching the 18-item cap. Otherwise it rounds up: 14 items
+        // give 3 pages, 12 give 2, and 0 gives 0.
+        if(items.size>18)
+            return 3
+        else return if(items.size % itemsPerPage == 0)
+            items.size / itemsPerPage else
+            items.size / itemsPerPage + 1
+    }
+
+    private fun bindPage(holder: BestRankingHolder, position: Int) {
+        Logger.debug(TAG, "============================ onBindViewHolder() bestListData.size : ${items.size}, position : $position ============================")
+        Logger.debug(TAG, "============================ selectedRelatedPrdNo : ${viewModel?.selectedRelatedPrdNo()}")
+        holder.bindPage(getPageItems(position), position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BestRankingHolder {
+        observeRefresh()
+
+        return inflateBinding(parent) { layoutInflater, root, viewType ->
+            ViewholderBestsellerContainerNewBinding.inflate(layoutInflater, root, viewType)
+        }.run {
+            BestRankingHolder(this, viewModel)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(data: List<ProductView>) {
+        // Copies the data, so later changes to the caller's list don't reach the adapter until the
+        // next call.
+        items.clear()
+
+        if (data.isNotEmpty()) {
+            items.addAll(data)
+        }
+
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: BestRankingHolder, position: Int) {
+        bindPage(holder, position)
+    }
+
+    companion object {
+        private const val TAG = "BestSellerRvAdapter"
+    }
+
+
+}

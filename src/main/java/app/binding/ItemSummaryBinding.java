@@ -1,0 +1,134 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ResourceIds;
+import app.res.ResourceIds2;
+
+/**
+ * Binding for a summary item with two images, three row containers and six text views, all
+ * required. rootView and rootLayout are the same object.
+ */
+public final class ItemSummaryBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ImageView summaryLeftImage;
+    public final ImageView summaryRightImage;
+    public final ConstraintLayout rootLayout;
+    public final RelativeLayout firstRow;
+    public final RelativeLayout secondRow;
+    public final RelativeLayout thirdRow;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final TextView fourthText;
+    public final TextView fifthText;
+    public final TextView sixthText;
+
+    private ItemSummaryBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
+        this.rootView = constraintLayout;
+        this.summaryLeftImage = imageView;
+        this.summaryRightImage = imageView2;
+        this.rootLayout = constraintLayout2;
+        this.firstRow = relativeLayout;
+        this.secondRow = relativeLayout2;
+        this.thirdRow = relativeLayout3;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+        this.fourthText = textView4;
+        this.fifthText = textView5;
+        this.sixthText = textView6;
+    }
+
+    /**
+     * Looks up the ids in a fixed order: the images, then the rows, then the texts. i2 is updated
+     * before each lookup, so the exception names the first missing id. The texts are separate
+     * fields and are not grouped per row.
+     */
+    @NonNull
+    public static ItemSummaryBinding bind(@NonNull View view) {
+        int i2 = ResourceIds.summaryLeftImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
+        if (imageView != null) {
+            i2 = ResourceIds.summaryRightImage;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
+            if (imageView2 != null) {
+                // The root cast sits between the image and row lookups, so a root of the wrong
+                // type throws ClassCastException only after both images were found.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                i2 = ResourceIds.firstRow;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                if (relativeLayout != null) {
+                    i2 = ResourceIds.secondRow;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                    if (relativeLayout2 != null) {
+                        i2 = ResourceIds.thirdRow;
+                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
+                        if (relativeLayout3 != null) {
+                            i2 = ResourceIds.firstText;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
+                            if (textView != null) {
+                                i2 = ResourceIds.secondText;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                if (textView2 != null) {
+                                    i2 = ResourceIds.thirdText;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                    if (textView3 != null) {
+                                        i2 = ResourceIds.fourthText;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                        if (textView4 != null) {
+                                            i2 = ResourceIds.fifthText;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                            if (textView5 != null) {
+                                                i2 = ResourceIds.sixthText;
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i2);
+                                                if (textView6 != null) {
+                                                    // The root is passed twice, followed by the images,
+                                                    // rows and texts in the constructor's order.
+                                                    // Swapping two arguments of the same type still
+                                                    // compiles but wires the wrong view to a field.
+                                                    return new ItemSummaryBinding(constraintLayout, imageView, imageView2, constraintLayout, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3, textView4, textView5, textView6);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+    }
+
+    /**
+     * Never attaches during inflation. When z is true, viewGroup must be non-null and gets the
+     * view before bind.
+     */
+    @NonNull
+    public static ItemSummaryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(ResourceIds2.itemSummary, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.common.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import functions.TriFunction
+
+/**
+ * ViewBinding 타입 홀더를 가지는 경우 위해서 상속 받을 아답터
+ */
+open abstract class ViewBindingBase: RecycleAwareAdapter() {
+    /**
+     * 외부에서 inflate 함수 전달해서 사용 (parent 에는 attach 하지 않음)
+    */
+    fun ViewGroup.inflateBinding2(bindingInflater: TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding>) =
+        bindingInflater.invoke(LayoutInflater.from(context), this, false)
+
+
+}

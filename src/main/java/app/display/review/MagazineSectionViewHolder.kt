@@ -1,0 +1,66 @@
+package app.display.review
+
+import app.bundle.attachMinHeightScrollListener
+import app.bundle.attachSwipeGuardListener
+import app.bundle.attachTouchDisallowListener
+import app.bundle.dpToPxTruncated
+import app.common.base.SectionViewHolder
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
+import app.binding.ListContentBinding
+
+class MagazineSectionViewHolder(
+    private val binding: ListContentBinding,
+) : SectionViewHolder(binding) {
+
+    /**
+     * Tapping a card also scrolls the list to that card's position.
+     */
+    private val adapter = ReviewAdapter(onItemClick = {
+        scrollToPosition(it)
+    })
+
+    init {
+        val decoration = HorizontalDecoration(
+            15.dpToPxTruncated(), 15.dpToPxTruncated(), 15.dpToPxTruncated())
+
+        binding.recyclerView.apply {
+            layoutManager = decoration.createLayoutManager(itemView.context, 0.87)
+            addItemDecoration(decoration)
+            adapter = this@MagazineSectionViewHolder.adapter
+            attachMinHeightScrollListener()
+            attachSwipeGuardListener()
+        }
+    }
+
+    private fun scrollToPosition(position: Int) {
+        binding.recyclerView.scrollToPosition(position)
+    }
+
+    fun bind(obj: DispConrInfo?) {
+        // 매거진 필터링
+        val items = obj?.dispConrGrpInfoLst?.filter {
+            it.checkDataIsMagazine()
+        }?.toList()
+
+        // An empty or null list returns before the header and adapter are touched, leaving the
+        // previous content shown.
+        if (isEmptyList(items) || items == null) return
+
+        initTitle()
+
+        binding.apply {
+
+            setupHeader(conerTitleContainer, obj?.dispConrNm, obj?.dispConrSubNm)
+
+            // Only a single-card list gets the touch disallow listener.
+            if (items.size == 1) {
+                recyclerView.attachTouchDisallowListener()
+            }
+
+            // Also recomputes the longest review shown in every card.
+            adapter.setItems(items)
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.io;
+
+class IoHelpers {
+
+	public IoHelpers() {
+	}
+}

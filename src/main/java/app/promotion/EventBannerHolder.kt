@@ -1,0 +1,220 @@
+package app.promotion
+
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.lottie.LottieCompositionFactory
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
+import com.renlavel.lottedutyfree.common.util.AppUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
+import app.activitystack.ActivityLifecycleTracker
+import app.analytics2.AnalyticsEvent2
+import app.analytics2.TrackingFormatter
+import analytics2.AnalyticsTracker
+import app.binding.PlayerLayoutBinding
+import app.bundle.dpToPxTruncated
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
+import app.bundle.updateChildViews
+import app.common.base.SectionViewHolder
+import app.config.LnbEventBus
+import app.data.VideoPlayerHolder
+import productview.ViewStateController
+
+/**
+ * Event Content view holder
+ */
+class EventBannerHolder(
+    private val binding: PlayerLayoutBinding
+) : SectionViewHolder(binding), ViewStateController {
+
+    private var eventType: String = ""
+    private var videoType: String = "01"
+    private var videoThumbnailUrl: String = ""
+    /**
+     * Read once at construction from whichever activity is resumed then. If none is resumed it
+     * stays null and applyWidth leaves the layout width unchanged.
+     */
+    private val screenWidth:Int? = ActivityLifecycleTracker.getInstance().getResumedActivity()?.let {
+        DeviceUtils.getScreenWidth(it)
+    }
+    private var videoPlayerHelper: VideoPlayerHolder? = null
+
+    init {
+        videoPlayerHelper = VideoPlayerHolder(
+            thumbnailView = binding.thumbnailView,
+            playerView = binding.exoPlayerView,
+            youtubePlayerView = binding.youtubeView,
+            webView = binding.webPlayerView,
+            lottieView = binding.lottieView
+        )
+        applyWidth()
+    }
+
+    fun bind(data: DispConrGrpInfoLstItem?, position: Int) {
+        data?.let { event ->
+            val subTitle = mutableListOf<String>()
+            event.dispConrContInfoLst?.forEach { content ->
+                if (content.dispConrContTxtInfoList.size > 0) {
+                    content.dispConrContTxtInfoList.forEach { subTitle.add(it.contsNm) }
+                }
+            }
+            var sub = ""
+            var title = ""
+            // Only the first two texts are used: the first becomes sub and the second the title.
+            // Any further texts are ignored, and missing ones leave an empty string.
+            subTitle.forEachIndexed { index, s ->
+                when (index) {
+                    0 -> sub = s
+                    1 -> title = s
+                }
+            }
+            binding.subtitleView.text = AppUtils.htmlToSpannedDefault(sub)
+            binding.titleView.text = AppUtils.htmlToSpannedDefault(title)
+            eventType = event.eventDalbeTixType
+            // "07" shows a static image and "10" shows media. Any other type only sets the two
+            // texts and adds no click listener.
+            if (eventType == "07") {
+                val thumbnailUrl = event.eventDalbeTixImgUrl
+                binding.bigImage.setVisibility(View.VISIBLE)
+                binding.thumbnailView.setVisibility(View.GONE)
+                binding.exoPlayerView.setVisibility(View.GONE)
+                binding.lottieView.setVisibility(View.GONE)
+
+                binding.bigImage.loadCropAltSized(thumbnailUrl, 320, 320)
+                itemView.setSingleClickListener {
+                    event.clickImgNew(itemView.context)
+                    sendBannerLog(position, sub)
+                }
+            } else if (eventType == "10") {
+                val thumbnailUrl = event.videoThumbnailUrl
+                binding.bigImage.setVisibility(View.GONE)
+                videoType = event.videoType
+                if ("04" == videoType) {
+                    binding.exoPlayerView.setVisibility(View.GONE)
+                    binding.lottieView.setVisibility(View.VISIBLE)
+                    binding.thumbnailView.setVisibility(View.VISIBLE)
+
+                    binding.thumbnailView.loadCropAltSized(thumbnailUrl, 320, 320)
+                    videoThumbnailUrl = thumbnailUrl
+                    val lottieUrl = event.videoUrl
+                    // The URL also serves as the cache key. The thumbnail stays visible until the
+                    // composition arrives, and it is shown again if loading fails.
+                    LottieCompositionFactory.r(itemView.context, lottieUrl, lottieUrl)
+                        .f { composition ->
+                            binding.thumbnailView.setVisibility(View.GONE)
+                            binding.lottieView.setVisibility(View.VISIBLE)
+                            binding.lottieView.setComposition(composition)
+                            binding.lottieView.p()
+                        }
+                        .e { throwable ->
+                            binding.thumbnailView.setVisibility(View.VISIBLE)
+                            binding.lottieView.setVisibility(View.GONE)
+                        }
+                    videoPlayerHelper?.setLottie(binding.lottieView, lottieUrl)
+                } else {
+                    binding.exoPlayerView.setVisibility(View.VISIBLE)
+                    binding.lottieView.setVisibility(View.GONE)
+                    videoPlayerHelper?.applyVideoState(
+                        context = itemView.context,
+                        videoType = videoType,
+                        data = event,
+                        videoThumbnailUrl = thumbnailUrl,
+                        minWidth = 320,
+                        maxWidth = 320,
+                        isAlt = true
+                    )
+                    LnbEventBus.getCartEvents().onNext(true)
+                }
+
+                itemView.setSingleClickListener {
+                    event.clickVideoNew(itemView.context)
+                    sendBannerLog(position, sub)
+                }
+            }
+        }
+        (itemView.rootView as ViewGroup).updateChildViews()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        // Only "10" banners react. Each player is driven only while its view is visible, so a
+        // hidden player is left alone.
+        when(eventType) {
+            "10" -> {
+                if(binding.lottieView.getVisibility() == View.VISIBLE) {
+                    if (loading) {
+                        if (!binding.lottieView.n()) {
+                            binding.thumbnailView.setVisibility(View.INVISIBLE)
+                            binding.lottieView.p()
+                        }
+                    } else {
+                        binding.lottieView.o()
+                        // With no thumbnail to cover the paused animation, it is rewound to its
+                        // first frame instead.
+                        if (videoThumbnailUrl.isEmpty()) {
+                            binding.lottieView.setProgress(0f)
+                        } else {
+                            binding.thumbnailView.setVisibility(View.VISIBLE)
+                        }
+                    }
+                }
+                if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+                    videoPlayerHelper?.updatePlayback(videoType, loading)
+                }
+            }
+        }
+    }
+
+    override fun clear() {
+        if(binding.lottieView.getVisibility() == View.VISIBLE) {
+            binding.lottieView.f()
+        }
+        if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+            videoPlayerHelper?.onHostPause()
+        }
+    }
+
+    override val label: String?
+        get() = videoPlayerHelper?.getPlayableUrl()
+
+    /**
+     * This is 0 when there is no helper.
+     */
+    override val count: Int
+        get() = videoPlayerHelper?.getVisibleHeight() ?: 0
+
+    /**
+     * Playback control applies only to media banners.
+     */
+    override fun isEnabled(): Boolean = eventType == "10"
+
+    /**
+     * Unlike clear(), which only pauses, this releases the ExoPlayer.
+     */
+    override fun update() {
+        if(binding.lottieView.getVisibility() == View.VISIBLE) {
+            binding.lottieView.f()
+        }
+        if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+            videoPlayerHelper?.releaseExoPlayer()
+        }
+    }
+
+    private fun applyWidth() {
+        screenWidth?.let { width ->
+            val width = (width  * if(DeviceUtils.isTablet(itemView.context)) 0.40 else 0.87).toInt() + 15.dpToPxTruncated()
+            binding.contentLayout.layoutParams = binding.contentLayout.layoutParams.apply {
+                this.width = width
+            }
+        }
+    }
+
+    private fun sendBannerLog(position: Int, title: String) {
+        AnalyticsTracker.logEvent(
+            event =  AnalyticsEvent2.MC_HOME_BENEFIT_BANNER,
+            label = null,
+            action = "혜택_혜택배너_" + TrackingFormatter.formatIndex(position.inc()),
+            label2 = title,
+            valueInt = 1
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.push;
+
+public abstract class ConfigIds
+{
+    public static int resIdConfig = 2132017782;
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+import app.impl.DefaultPushService;
+
+public abstract class ServiceHolder {
+    public static final BaseService service = new DefaultPushService();
+}

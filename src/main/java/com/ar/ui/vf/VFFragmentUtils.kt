@@ -1,0 +1,10 @@
+package com.ar.ui.vf
+
+abstract class VFFragmentUtils {
+    companion object {
+        /**
+         * Only returns the result of vfFragment.h().
+         */
+        fun getSelectionListener(vfFragment: VFFragment) = vfFragment.h()
+    }
+}

@@ -1,0 +1,8 @@
+package com.ar.ui.vf
+
+interface VFSelectionListener {
+    /**
+     * Receives the newly selected position.
+     */
+    fun onSelectionChanged(position: Int)
+}

@@ -1,0 +1,47 @@
+package com.prinedex.msi2.location.util;
+
+/**
+ * Process-wide holder of one NotifyManager and one _prvLog, both created by Init().
+ */
+public class ObjectPool {
+	private static boolean bInitialize = false;
+	private static final ObjectPool obj = new ObjectPool();
+	private NotifyManager notifyManager;
+	private _prvLog logManager;
+
+	/**
+	 * Returns null before Init() has run.
+	 */
+	public static NotifyManager NotifyManager() {
+		return obj.notifyManager;
+	}
+
+	public static _prvLog LogManager() {
+		return obj.logManager;
+	}
+
+	/**
+	 * Returns null until Init() has run.
+	 */
+	public static ObjectPool Instance() {
+		return bInitialize ? obj : null;
+	}
+
+	public static void Init() {
+		obj.init();
+	}
+
+	/**
+	 * Runs only once; later calls return early.
+	 */
+	public void init() {
+		if (bInitialize)
+			return;
+
+		bInitialize = true;
+		notifyManager = new NotifyManager();
+		logManager = new _prvLog();
+		logManager.initLogger();
+	}
+
+}

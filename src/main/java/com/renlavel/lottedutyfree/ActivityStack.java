@@ -1,0 +1,51 @@
+package com.renlavel.lottedutyfree;
+
+import com.renlavel.lottedutyfree.productdetail.AdultProductCheckActivity;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Process-wide, thread-safe queue of open screens, created lazily through the holder class.
+ */
+public class ActivityStack {
+    private Queue<BaseActivity2> activities;
+
+    public static ActivityStack getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private ActivityStack() {
+        this.activities = new ConcurrentLinkedQueue<>();
+    }
+
+    public void clear() {
+        activities.clear();
+    }
+
+    public void add(BaseActivity2 activity) {
+        // AdultProductCheckActivity is never tracked, so it is neither counted nor finished here.
+        if (activity instanceof AdultProductCheckActivity)
+            return;
+
+        activities.add(activity);
+        // 15개를 넘으면 가장 오래된 화면을 닫는다.
+        if (15 < activities.size()) {
+            BaseActivity2 firstActivity = activities.poll();
+            firstActivity.finish();
+        }
+    }
+
+    public void remove(BaseActivity2 activity) {
+        if (activity instanceof AdultProductCheckActivity)
+            return;
+
+        if (activities.contains(activity)) {
+            activities.remove(activity);
+        }
+    }
+
+    private static class InstanceHolder {
+        private static final ActivityStack INSTANCE = new ActivityStack();
+    }
+}

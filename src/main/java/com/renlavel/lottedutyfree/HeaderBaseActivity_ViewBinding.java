@@ -1,0 +1,40 @@
+package com.renlavel.lottedutyfree;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.c.d_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.renlavel.lottedutyfree.home.HomeHeaderToolBar;
+import com.renlavel.lottedutyfree.home.gnbmenu.GnbPopupView;
+import com.renlavel.lottedutyfree.home.gnbmenu.GnbView;
+
+/**
+ * Binds HeaderBaseActivity's header views by resource id. unbind clears them.
+ */
+public class HeaderBaseActivity_ViewBinding implements Unbinder {
+  private HeaderBaseActivity target;
+
+  public HeaderBaseActivity_ViewBinding(HeaderBaseActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", HomeHeaderToolBar.class);
+    target.appbar = d_2.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.gnbView = d_2.e(source, R.id.layout_gnb, "field 'gnbView'", GnbView.class);
+    target.gnbPopupView = d_2.e(source, R.id.layout_gnb_popup, "field 'gnbPopupView'", GnbPopupView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeaderBaseActivity target = this.target;
+    // A binder can be unbound only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.appbar = null;
+    target.gnbView = null;
+    target.gnbPopupView = null;
+  }
+}

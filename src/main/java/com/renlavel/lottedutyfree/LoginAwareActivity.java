@@ -1,0 +1,208 @@
+package com.renlavel.lottedutyfree;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.renlavel.lottedutyfree.common.views.LoadingDialog;
+import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.home.HomeInfoHolder;
+import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
+import com.renlavel.lottedutyfree.network.Http;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.network.RetryingCall;
+import com.renlavel.lottedutyfree.network.api.ShopApi;
+import com.renlavel.lottedutyfree.pms.TmsPushManager;
+import com.renlavel.lottedutyfree.util.LogUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public abstract class LoginAwareActivity extends StackedActivity {
+    private static final String TAG2 = LoginAwareActivity.class.getSimpleName();
+    private boolean loading = false;
+    /**
+     * Registered only between onPause and onResume, so it catches login changes broadcast by other
+     * screens while this one is in the background.
+     */
+    private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LoginAwareActivity.this.refreshed = true;
+        }
+    };
+    private boolean refreshed = false;
+
+    public interface SessionListener {
+        void onSessionChanged(MemberSession memberSession);
+    }
+
+    protected void setLoading(boolean loading2) {
+        this.loading = loading2;
+    }
+
+    protected void setRefreshed(boolean refreshed2) {
+        this.refreshed = refreshed2;
+    }
+
+    protected boolean logout() {
+        return this.loading;
+    }
+
+    protected boolean showLocaleDialog() {
+        return this.refreshed;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.apiService = Http.getRetrofit().create(ShopApi.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also unregisters here, because the activity can be destroyed while still paused with the
+        // receiver registered.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.refreshReceiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.refreshReceiver, new IntentFilter("REFRESH_LOGIN_STATUS"));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.refreshReceiver);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Fetches the session, stores it in LotteApplication and calls the listener once. It passes
+     * null on error and otherwise the new session, possibly after reloading the main info.
+     */
+    protected void loadLoginSession(LoadingDialog loadingDialog, final SessionListener listener) {
+        // Cleared before the fetch so isNotShowName is true only when this response sets it again.
+        if (LotteApplication.getInstance().getLoginSession() != null) {
+            LotteApplication.getInstance().getLoginSession().isNotShowName = false;
+        }
+        setLoading(false);
+        RetryingCall<MemberSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new LoadingDialogCallback<MemberSession>(loadingDialog) {
+            @Override
+            public void onError(Call<MemberSession> call, Response<MemberSession> response, Throwable t) {
+                // The stored session is left unchanged on error.
+                if (listener != null) {
+                    listener.onSessionChanged(null);
+                }
+            }
+
+            @Override
+            public void onResponse(MemberSession body) {
+                LogUtil.E(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
+                LotteApplication.getInstance().setLoginSession(body);
+                String hiddenViewMbrNo = LotteApplication.getInstance().getHiddenViewMbrNo();
+                // When logged in and the stored hidden-view member number differs from the
+                // session's, the name is hidden and status "02" is sent. The URL stays empty if it
+                // cannot be built.
+                if (LoginAwareActivity.this.isLogin() && !TextUtils.isEmpty(hiddenViewMbrNo) && !TextUtils.isEmpty(body.getMbrNo()) && !hiddenViewMbrNo.equals(body.getMbrNo())) {
+                    LotteApplication.getInstance().getLoginSession().isNotShowName = true;
+                    String url = "";
+                    try {
+                        url = LoginAwareActivity.this.apiService.getLoginSession().request().url().uri().toString();
+                    } catch (Exception e) {
+                        LogUtil.D(LoginAwareActivity.TAG2, "Exception : " + e.toString());
+                    }
+                    LoginAwareActivity.this.sendNativeStatus(LotteApplication.getInstance().isForceLogout(), "02", url);
+                }
+                TmsPushManager mTMSPushManager = new TmsPushManager(LoginAwareActivity.this);
+                // If logged out or there is no member number, push logout happens only when a
+                // customer id is registered. Otherwise push settings are applied only after the
+                // push login completes.
+                if (!LoginAwareActivity.this.isLogin() || TextUtils.isEmpty(body.getMbrNo())) {
+                    if (!TextUtils.isEmpty(mTMSPushManager.getCustID())) {
+                        mTMSPushManager.setLogout();
+                    }
+                } else {
+                    mTMSPushManager.setLoginListener(body.getMbrNo(), isComplete -> {
+                        if (isComplete) {
+                            LoginAwareActivity.this.handlePushSetting(mTMSPushManager, body.getMbrNo());
+                        }
+                    });
+                }
+                if (listener != null) {
+                    if (body.isLogin()) {
+                        // Grade "05" needs a menu entry whose URL contains "grade=black".
+                        if ("05".equalsIgnoreCase(body.getGrdCd())) {
+                            boolean existNewItabGnbItem = false;
+                            for (GnbMenuItem gnbMenuItem : HomeInfoHolder.getInstance().getHomeInfo().getGnbList()) {
+                                if (gnbMenuItem.getCnctUrl().contains("grade=black")) {
+                                    existNewItabGnbItem = true;
+                                }
+                            }
+                            // Reload the main info when the menu for this grade is not there yet
+                            if (existNewItabGnbItem) {
+                                listener.onSessionChanged(body);
+                            } else {
+                                LoginAwareActivity.this.fetchMainInfo(listener, body);
+                            }
+                        } else {
+                            listener.onSessionChanged(body);
+                        }
+                    } else {
+                        listener.onSessionChanged(body);
+                    }
+                }
+                // Sent on every successful response, whether or not a listener was given. Screens
+                // that are paused then mark themselves refreshed.
+                LocalBroadcastManager.getInstance(LoginAwareActivity.this.getApplicationContext()).sendBroadcast(new Intent("REFRESH_LOGIN_STATUS"));
+            }
+        });
+        // Registered with cancelOnDestory before the request is issued.
+        cancelOnDestory(call);
+        call.request();
+    }
+
+    /**
+     * The listener gets the session whether or not the main info loads. On failure or a non-2xx
+     * response the old home info stays.
+     */
+    private void fetchMainInfo(final SessionListener listener, final MemberSession body) {
+        this.apiService.getMainInfo().enqueue(new Callback<HomeInfo>() {
+            @Override
+            public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {
+                if (response.isSuccessful()) {
+                    HomeInfoHolder.getInstance().getHomeInfo().setHomeInfo(response.body());
+                }
+                if (listener != null) {
+                    listener.onSessionChanged(body);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<HomeInfo> call, Throwable t) {
+                if (listener != null) {
+                    listener.onSessionChanged(body);
+                }
+            }
+        });
+    }
+}

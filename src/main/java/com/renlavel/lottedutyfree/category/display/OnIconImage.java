@@ -1,0 +1,17 @@
+package com.renlavel.lottedutyfree.category.display;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Active category icon; CategoryInfo builds its URL as imgPath followed by imgSysFileNm.
+ */
+public class OnIconImage {
+    @Expose
+    @SerializedName("imgSysFileNm")
+    public String imgSysFileNm;
+    @Expose
+    @SerializedName("imgPath")
+    public String imgPath;
+
+}

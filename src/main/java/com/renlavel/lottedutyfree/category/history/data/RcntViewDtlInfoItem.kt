@@ -1,0 +1,62 @@
+package com.renlavel.lottedutyfree.category.history.data
+
+import app.config.HomeInfoStore
+import p7.c_2
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+data class RcntViewDtlInfoItem(
+    @c_2("aprcSeq")
+    val aprcSeq: String = "",
+    @c_2("aprcSctCd")
+    val aprcSctCd: String = "",
+    @c_2("aprcSctNm")
+    val aprcSctNm: String = "",
+    @c_2("aprcDt")
+    val aprcDt: String = "",
+    @c_2("tit")
+    val tit: String = "",
+    @c_2("mvUrl")
+    val mvUrl: String = "",
+    @c_2("imgFilePathNm")
+    val imgFilePathNm: String = "",
+    @c_2("imgFileNm")
+    val imgFileNm: String = "",
+    @c_2("brndNm")
+    val brndNm: String = "",
+
+    val historyType: HistoryType = HistoryType.LIST,
+    var isTop: Boolean = false,
+    var isBottom : Boolean = false,
+    var noListRes: Int = 0,
+) {
+
+    // Shows "TODAY" instead of the date when the item was viewed today
+    fun getDate(): String {
+        val nowDate = Date(System.currentTimeMillis())
+        val nowFormatDate: DateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+        val nowDateText = nowFormatDate.format(nowDate)
+        // aprcDt must use the exact yyyy.MM.dd pattern; any other format never matches, and the
+        // raw value is returned.
+        return if (aprcDt == nowDateText) ("TODAY") else aprcDt
+    }
+
+    fun getImgUrl(): String {
+        val imgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
+        val path: StringBuilder = java.lang.StringBuilder()
+        path.append(imgFilePathNm)
+        path.append(imgFileNm)
+
+        // When both name parts are empty, return "" rather than the bare base URL.
+        if(path.isEmpty()) return ""
+
+        return "$imgBaseUrl$path"
+    }
+
+    fun getListViewType(): Int {
+        // The view type is the enum ordinal: TOP 0, LIST 1, DATE 2, NO_LIST 3.
+        return historyType.ordinal
+    }
+}

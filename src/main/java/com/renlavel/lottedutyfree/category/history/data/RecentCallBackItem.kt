@@ -1,0 +1,19 @@
+package com.renlavel.lottedutyfree.category.history.data
+
+import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import json.JsonKey
+
+/**
+ * 최근 본 상품
+*/
+data class RecentCallBackItem(
+  @JsonKey("procRslt")
+  var procRslt: ProcRslt? = null
+){
+  /**
+   * A missing procRslt counts as failure rather than success.
+   */
+  fun isSuccess(): Boolean{
+    return procRslt?.isSuccess() ?: false
+  }
+}

@@ -1,0 +1,17 @@
+package com.renlavel.lottedutyfree.category.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson mapping of a category's on-state icon; Category joins the path and the file name.
+ */
+public class CateIconOnImg {
+    @SerializedName("imgPath")
+    @Expose
+    public String imgPath;
+
+    @SerializedName("imgSysFileNm")
+    @Expose
+    public String imgSysFileNm;
+}

@@ -1,0 +1,17 @@
+package com.renlavel.lottedutyfree.category.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Selected-state icon. CategoryItem2 joins imagePath and then systemFileName to form its URL.
+ */
+public class CategoryIconOnImage {
+    @Expose
+    @SerializedName("imgSysFileNm")
+    public String systemFileName;
+
+    @Expose
+    @SerializedName("imgPath")
+    public String imagePath;
+}

@@ -1,0 +1,62 @@
+package com.renlavel.lottedutyfree.common.app;
+
+import android.app.Application;
+
+import app.activitystack.ApplicationCallback;
+import app.util.Identity;
+import app.util.Supplier;
+
+import dagger.hilt.android.internal.managers.d_2;
+import dagger.hilt.android.internal.managers.e_2;
+
+import modules.ApplicationContextModule;
+
+/**
+ * Application base that owns the root component and runs the ready callback once, before the
+ * platform onCreate.
+ */
+abstract class HiltBaseApplication extends Application implements
+        Supplier {
+    private boolean injected;
+    /**
+     * Supplier for the root component, handed to the holder below. get2() reaches the component
+     * through that holder.
+     */
+    private final d_2 componentManager =
+            new d_2(
+                    new e_2() {
+                        @Override
+                        public Object get() {
+                            return ApplicationComponent.builder()
+                                    .applicationContextModule(new ApplicationContextModule(HiltBaseApplication.this))
+                                    .build2();
+                        }
+                    });
+
+    public final d_2 componentManagerHolder() {
+        return componentManager;
+    }
+
+    protected void injectIfNeeded() {
+        // The flag is set before the callback, so a re-entrant call from onApplicationReady does
+        // not run it a second time.
+        if (!injected) {
+            injected = true;
+            ((ApplicationCallback) get2())
+                    .onApplicationReady((LotteApplication) Identity.identity(this));
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // The callback runs before super.onCreate(), so the component is ready for any code that
+        // runs after this call.
+        injectIfNeeded();
+        super.onCreate();
+    }
+
+    @Override
+    public Object get2() {
+        return componentManagerHolder().m();
+    }
+}

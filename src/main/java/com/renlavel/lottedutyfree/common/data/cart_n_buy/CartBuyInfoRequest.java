@@ -1,0 +1,29 @@
+package com.renlavel.lottedutyfree.common.data.cart_n_buy;
+
+import java.util.List;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class CartBuyInfoRequest {
+    /**
+     * The JSON key is cartBuyListInfo, not the Java field name.
+     */
+    @Expose
+    @SerializedName("cartBuyListInfo")
+    public List<CartInfoItem> cartInfoList = null;
+
+    @Expose
+    @SerializedName("qckPayKndCd")
+    public String qckPayKndCd ="";
+
+    @Expose
+    @SerializedName("cartTpCd")
+    public String cartTpCd = "";
+
+    @Expose
+    @SerializedName("dlvCntryCd")
+    public String dlvCntryCd = "";
+
+    public String payType = null;
+}

@@ -1,0 +1,25 @@
+package com.renlavel.lottedutyfree.common.data.cart_n_buy;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Amounts sent for formatting, each paired with its currency code.
+ */
+public class CurFormatRequest {
+    @Expose
+    @SerializedName("srpAmt")
+    public Double srpAmt;
+
+    @Expose
+    @SerializedName("crcAmt")
+    public Double crcAmt;
+
+    @Expose
+    @SerializedName("srpCrcCd")
+    public String srpCrcCd;
+
+    @Expose
+    @SerializedName("glblCrCCd")
+    public String glblCrCCd;
+}

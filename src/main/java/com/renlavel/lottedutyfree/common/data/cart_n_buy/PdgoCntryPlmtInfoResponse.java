@@ -1,0 +1,17 @@
+package com.renlavel.lottedutyfree.common.data.cart_n_buy;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Processing result code and message pair.
+ */
+public class PdgoCntryPlmtInfoResponse {
+    @Expose
+    @SerializedName("procRsltCd")
+    public String procRsltCd;
+
+    @Expose
+    @SerializedName("procRsltMsg")
+    public String procRsltMsg;
+}

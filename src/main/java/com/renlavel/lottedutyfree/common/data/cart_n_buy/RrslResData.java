@@ -1,0 +1,23 @@
+package com.renlavel.lottedutyfree.common.data.cart_n_buy;
+
+import java.util.List;
+
+import gson.Expose;
+import gson.SerializedName;
+
+public class RrslResData {
+    @Expose
+    @SerializedName("prdOptList")
+    public List<PrdOptListItem> prdOptList;
+
+    /**
+     * Defaults to "", so a missing key reads as an empty string rather than null.
+     */
+    @Expose
+    @SerializedName("totalSrpDscntAmt")
+    public String totalSrpDscntAmt = "";
+
+    @Expose
+    @SerializedName("totalGlblDscntAmt")
+    public String totalGlblDscntAmt = "";
+}

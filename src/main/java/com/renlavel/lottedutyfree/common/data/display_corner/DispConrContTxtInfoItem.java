@@ -1,0 +1,45 @@
+package com.renlavel.lottedutyfree.common.data.display_corner;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.common.AppContextHolder;
+
+import java.io.Serializable;
+
+import navigation.CategoryLink;
+
+import q7.a_2;
+import q7.c_2;
+
+public class DispConrContTxtInfoItem implements Serializable {
+
+    public Boolean isSelected = false;
+    public int position = -1;
+    public String contsNm;
+    public String contsLnkUrl;
+    public String expTrn;
+    public String contsRgbClorCd;
+
+    @a_2
+    @c_2("scrnOpenTpCd")
+    public String scrnOpenTpCd;
+
+    //타이틀 클릭시 링크 이동
+    public void clickEvent(Context context) {
+        // Null, empty and '#'-prefixed links do nothing; the URL is trimmed before use.
+        if (contsLnkUrl != null && !contsLnkUrl.isEmpty() && !contsLnkUrl.startsWith("#")) {
+            AppContextHolder.clearPendingState(null, false);
+            // Open type "02" goes through CategoryLink; any other value, including null, opens
+            // SubWebActivity.
+            if ("02".equals(scrnOpenTpCd)) {
+                CategoryLink.openLink(scrnOpenTpCd, contsLnkUrl.trim());
+            } else {
+                Intent intent = new Intent(context, SubWebActivity.class);
+                intent.putExtra("linkUrl", contsLnkUrl.trim());
+                context.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.renlavel.lottedutyfree.common.data.dto;
+
+import p7.a_2;
+import p7.c_2;
+
+/**
+ * Rank and score are held as strings. Parse them before any numeric comparison, since string order
+ * puts "10" before "9".
+ */
+public class RecentRelatedPrdList {
+
+    @a_2
+    @c_2("rank")
+    private String rank;
+    @a_2
+    @c_2("score")
+    private String score;
+
+    @a_2
+    @c_2("product")
+    private com.renlavel.lottedutyfree.search.result.data.Product product;
+
+    public com.renlavel.lottedutyfree.search.result.data.Product getProduct() {
+        return this.product;
+    }
+
+    public String getRank() {
+        return this.rank;
+    }
+
+    public String getScore() {
+        return this.score;
+    }
+
+    public void setProduct(com.renlavel.lottedutyfree.search.result.data.Product product) {
+        this.product = product;
+    }
+
+    public void setRank(String rank) {
+        this.rank = rank;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+}

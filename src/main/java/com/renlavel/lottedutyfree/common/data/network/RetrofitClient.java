@@ -1,0 +1,245 @@
+package com.renlavel.lottedutyfree.common.data.network;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.f_2;
+import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
+import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import sm.z_2;
+
+/**
+ * Holds one cached Retrofit and service for the main API, plus static factories that build a fresh
+ * Retrofit and HTTP client on every call.
+ */
+public class RetrofitClient {
+    private static final int TIMEOUT = 15;
+    private NewLDFService ldfService;
+    private Retrofit retrofit;
+    /**
+     * Used as the converter Gson for the cached Retrofit; BigDecimalDeserializer turns empty JSON
+     * strings into BigDecimal.ZERO.
+     */
+    public Gson gsonBIgDecimal = new f_2()
+            .f(BigDecimal.class, new BigDecimalDeserializer())
+            .d();
+
+    /**
+     * Shared instance returned by newInstance(), so its cached Retrofit and service are shared by
+     * every caller.
+     */
+    public static final RetrofitClient retrofitClient = new RetrofitClient();
+    private static final int STATIC_TIMEOUT_MILLIS = 500;
+
+
+    /**
+     * Each getLdfService... call creates a new service and client; callers that need one
+     * repeatedly should keep the result.
+     */
+    public static NewLDFService getLdfServiceForDebugStatic() {
+        return getRetrofitForDebugStatic().create(NewLDFService.class);
+    }
+
+    public static NewLDFService getLdfServiceForLps() {
+        return getRetrofitForLps().create(NewLDFService.class);
+    }
+
+    public static NewLDFService getLdfServiceForLpsWithCookie() {
+        return getRetrofitForLpsWithCookie().create(NewLDFService.class);
+    }
+
+    public static NewLDFService getLdfServiceForStatic() {
+        return getRetrofitForStatic().create(NewLDFService.class);
+    }
+
+    /**
+     * Full client: TIMEOUT is given in seconds here, and the cookie interceptors are included,
+     * unlike in getSimpleOkHttp.
+     */
+    private static z_2 getOkHttp() {
+        final z_2.a_2 builder = new z_2()
+                .A();
+
+        builder.d(TIMEOUT, TimeUnit.SECONDS);
+        builder.J(TIMEOUT, TimeUnit.SECONDS);
+        builder.I(TIMEOUT, TimeUnit.SECONDS);
+
+        builder.a(new AddHeaderInterceptor());
+        builder.a(new HttpAppendCookieUserAgentInterceptor());
+        // loggingInterceptor
+        builder.a(new LoggingInterceptor());
+        builder.a(new HttpSimpleLogInterceptor());
+        builder.a(new ReceivedCookiesInterceptor());
+
+        builder.b(new StethoInterceptor());
+
+
+        return builder.c();
+    }
+
+    private Retrofit getRetrofit() {
+
+        if (this.retrofit == null) {
+            // The base URL is read only when the cache is empty, so language or country changes
+            // apply only after resetRetrofit(). The trailing "/" is needed because Retrofit
+            // rejects base URLs whose path does not end in "/".
+            final String url = DefineUrl.getLangBaseUrl() + DefineUrl.getCountryPath() + "/";
+
+            // Retrofit uses the first converter that accepts a type, so String and primitive
+            // bodies go through Scalars as plain text and everything else through Gson.
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gsonBIgDecimal))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callFactory(getOkHttp())
+                    .build();
+        }
+
+        return retrofit;
+    }
+
+    /**
+     * Not cached: every call builds a new Gson, Retrofit and client.
+     */
+    public synchronized static Retrofit getRetrofitForDebugStatic() {
+        final String baseUrl = "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
+        final Gson gson = new f_2()
+                .f(BigDecimal.class, new BigDecimalDeserializer())
+                .d();
+
+        // TIMEOUT * 1000 = 15000 ms, the same 15 s as getOkHttp, because getSimpleOkHttp takes
+        // milliseconds.
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callFactory(getSimpleOkHttp(TIMEOUT * 1000))
+                .build();
+    }
+
+    /**
+     * Same base URL as getRetrofitForLpsWithCookie, but the simple client has no cookie
+     * interceptors and there is no Scalars converter.
+     */
+    public synchronized static Retrofit getRetrofitForLps() {
+        final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
+        final Gson gson = new f_2()
+                .f(BigDecimal.class, new BigDecimalDeserializer())
+                .d();
+
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callFactory(getSimpleOkHttp(TIMEOUT * 1000))
+                .build();
+    }
+
+    /**
+     * Uses the full client so cookies are appended and received, and puts Scalars ahead of Gson so
+     * String responses come back raw.
+     */
+    public synchronized static Retrofit getRetrofitForLpsWithCookie() {
+        final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
+        final Gson gson = new f_2()
+                .f(BigDecimal.class, new BigDecimalDeserializer())
+                .d();
+
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callFactory(getOkHttp())
+                .build();
+    }
+
+    public synchronized static Retrofit getRetrofitForStatic() {
+        final String baseUrl = DefineUrl.getStaticBaseUrl();
+        final Gson gson = new f_2()
+                .f(BigDecimal.class, new BigDecimalDeserializer())
+                .d();
+
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callFactory(getSimpleOkHttp(TIMEOUT * 1000))
+                .build();
+    }
+
+
+    /**
+     * Uses Gson's defaults, without BigDecimalDeserializer.
+     */
+    public static synchronized Retrofit getRetrofitForUms(){
+        final String baseUrl = "https://push-test.ums.example/";
+
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callFactory(getSimpleOkHttp(TIMEOUT *1000))
+                .build();
+    }
+
+    /**
+     * timeout is in milliseconds. Only header and logging interceptors are added, with no cookie
+     * handling.
+     */
+    private static z_2 getSimpleOkHttp(int timeout) {
+        final z_2.a_2 builder = new z_2()
+                .A();
+
+        builder.d(timeout, TimeUnit.MILLISECONDS);
+        builder.J(timeout, TimeUnit.MILLISECONDS);
+        builder.I(timeout, TimeUnit.MILLISECONDS);
+
+        builder.a(new AddHeaderInterceptor());
+        // loggingInterceptor
+        builder.a(new LoggingInterceptor());
+        builder.a(new HttpSimpleLogInterceptor());
+
+        builder.b(new StethoInterceptor());
+        return builder.c();
+    }
+
+
+    /**
+     * Created lazily from the cached Retrofit and cleared together with it by resetRetrofit().
+     */
+    public NewLDFService getLDFService() {
+        if (ldfService == null) {
+            ldfService = getRetrofit().create(NewLDFService.class);
+        }
+        return ldfService;
+    }
+
+    public static RetrofitClient newInstance() {
+        return retrofitClient;
+    }
+
+    /**
+     * Drops both caches so the next getLDFService() rebuilds with the current base URL; services
+     * already handed out keep the old one.
+     */
+    public void resetRetrofit() {
+        this.retrofit = null;
+        this.ldfService = null;
+    }
+}

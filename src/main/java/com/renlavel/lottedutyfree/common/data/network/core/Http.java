@@ -1,0 +1,198 @@
+package com.renlavel.lottedutyfree.common.data.network.core;
+
+import android.text.TextUtils;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+import com.google.gson.Gson;
+import com.google.gson.f_2;
+import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
+import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
+import com.renlavel.lottedutyfree.external.ums.PushUtil;
+
+import fn.a_2;
+
+import java.math.BigDecimal;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import sm.z_2;
+
+/**
+ * Static holders for Retrofit instances that all share one lazily built HTTP client.
+ */
+public class Http {
+
+    private static final String TAG = "Http";
+    private static final int TIMEOUT = 15;
+    private static final int APP_UPDATE_TIMEOUT = 1;
+    private static final int TIMEOUT_APP_CLOSE = 2;
+    private static final int STATIC_TIMEOUT_MILLIS = 500;
+
+    private static z_2 okHttpClient;
+    private static Retrofit retrofit;
+    private static Retrofit arRetrofit;
+
+    private static Retrofit umsRetrofit;
+
+    private Http(){}
+
+    /**
+     * Not cached: returns a new Retrofit on each call but reuses the shared client. It also
+     * overwrites the static baseUrl through setBaseUrl(), although the URL used here comes from
+     * getBaseUrl.
+     */
+    public synchronized static Retrofit getAppLpsRetrofit(){
+        final Gson gson = new f_2()
+                .f(BigDecimal.class, new BigDecimalDeserializer())
+                .d();
+
+        Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
+
+        setBaseUrl();
+
+        final String APP_LPS_BASEURL = DefineUrl.getBaseUrl(null, true, true);
+        // With an empty URL no base URL is set, and Retrofit's build() then throws
+        // IllegalStateException.
+        if (!TextUtils.isEmpty(APP_LPS_BASEURL)) {
+            retrofitBuilder.baseUrl(APP_LPS_BASEURL);
+        }
+
+        // Gson is registered before Scalars and accepts every type, so String results are also
+        // parsed as JSON.
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.callFactory(getOkHttp());
+
+        return retrofitBuilder.build();
+    }
+    /**
+     * Built once and reused by every Retrofit here. The method is not synchronized itself but is
+     * only reached from the synchronized static getters, which lock on Http.class.
+     */
+    private static z_2 getOkHttp() {
+
+        if (okHttpClient == null) {
+
+            final z_2.a_2 builder = new z_2()
+                    .A();
+
+            builder.d(TIMEOUT, TimeUnit.SECONDS);
+            builder.J(TIMEOUT, TimeUnit.SECONDS);
+            builder.I(TIMEOUT, TimeUnit.SECONDS);
+
+            builder.a(new AddHeaderInterceptor());
+            builder.a(new HttpAppendCookieUserAgentInterceptor());
+
+            // loggingInterceptor
+            builder.a(new LoggingInterceptor());
+            builder.a(new HttpSimpleLogInterceptor());
+            builder.a(new ReceivedCookiesInterceptor());
+            builder.b(new StethoInterceptor());
+
+            a_2 loggingInterceptor = new a_2();
+            loggingInterceptor.c(a_2.a_3.NONE);
+            builder.b(loggingInterceptor);
+
+            okHttpClient = builder.c();
+        }
+        return okHttpClient;
+    }
+
+    /**
+     * Cached after the first call, so the base URL is fixed then and changes only after
+     * resetRetrofit().
+     */
+    public synchronized static Retrofit getRetrofit() {
+
+        if (retrofit == null) {
+
+            final Gson gson = new f_2()
+                    .f(BigDecimal.class, new BigDecimalDeserializer())
+                    .d();
+
+            Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
+
+            // Recomputes baseUrl as the language base URL plus the country path plus "/", the
+            // trailing slash Retrofit requires.
+            setBaseUrl();
+
+
+            if (!TextUtils.isEmpty(baseUrl)) {
+                retrofitBuilder.baseUrl(baseUrl);
+            }
+
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.callFactory(getOkHttp());
+
+            retrofit = retrofitBuilder.build();
+        }
+        return retrofit;
+    }
+
+    /**
+     * Cached, and resetRetrofit() does not clear it, so the UMS URL is read only once per process.
+     */
+    public static synchronized Retrofit getUmsRetrofit(){
+
+        if (umsRetrofit == null) {
+
+            final Gson gson = new f_2()
+                    .f(BigDecimal.class, new BigDecimalDeserializer())
+                    .d();
+
+            Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
+
+            setUmsBaseUrl();
+
+            if (!TextUtils.isEmpty(umsBaseUrl)) {
+                retrofitBuilder.baseUrl(umsBaseUrl);
+            }
+
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.callFactory(getOkHttp());
+
+            umsRetrofit = retrofitBuilder.build();
+        }
+        return umsRetrofit;
+    }
+
+    private static String baseUrl;
+    private static String umsBaseUrl;
+
+    private static void setBaseUrl() {
+        baseUrl = DefineUrl.getLangBaseUrl();
+        String COUNTRY_PATH = DefineUrl.getCountryPath();
+
+        baseUrl +=  COUNTRY_PATH + "/";
+    }
+
+    private static void setUmsBaseUrl(){
+        umsBaseUrl = PushUtil.Companion.getUmsBaseUrl();
+    }
+
+    /**
+     * Returns null until getUmsRetrofit() has built the UMS instance.
+     */
+    public static String getUmsBaseUrl(){
+        return umsBaseUrl;
+    }
+
+    /**
+     * Clears retrofit and arRetrofit only; the shared client and umsRetrofit are kept.
+     */
+    public static void resetRetrofit() {
+        retrofit = null;
+        arRetrofit = null;
+    }
+}

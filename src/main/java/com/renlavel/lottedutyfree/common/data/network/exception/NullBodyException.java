@@ -1,0 +1,14 @@
+package com.renlavel.lottedutyfree.common.data.network.exception;
+
+/**
+ * 임의의 오류
+ */
+public class NullBodyException extends RuntimeException {
+
+    /**
+     * Unchecked, so callers need not declare it; only a message is kept.
+     */
+    public NullBodyException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,58 @@
+package com.renlavel.lottedutyfree.common.data.sub_data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import q7.a_2;
+import q7.c_2;
+
+/**
+ * Holds the same result fields as ProcRslt plus popUpYn, but does not extend it. It cannot be
+ * passed where a ProcRslt is expected.
+ */
+public class ResConditionalPopupYn implements Serializable {
+    @a_2
+    @c_2("cntryCd")
+    public String cntryCd;
+    @a_2
+    @c_2("failCausCd")
+    public String failCausCd;
+    @a_2
+    @c_2("failCausDesc")
+    public String failCausDesc;
+    @a_2
+    @c_2("langCd")
+    public String langCd;
+    @a_2
+    @c_2("procRsltCd")
+    public String procRsltCd;
+    @a_2
+    @c_2("procRsltMsg")
+    public String procRsltMsg;
+    @a_2
+    @c_2("processedCnt")
+    public String processedCnt;
+    @a_2
+    @c_2("resultKey")
+    public String resultKey;
+    @a_2
+    @c_2("messageArgs")
+    public List<String> messageArgs = null;
+    @a_2
+    @c_2("prdNoList")
+    public List<String> prdNoList = null;
+    /**
+     * Kept as a raw string, with no boolean helper.
+     */
+    @a_2
+    @c_2("popUpYn")
+    public String popUpYn;
+
+
+    /**
+     * Same rule as ProcRslt: only the exact "0" means success.
+     */
+    public boolean isSuccess() {
+        return "0".equals(procRsltCd);
+    }
+}

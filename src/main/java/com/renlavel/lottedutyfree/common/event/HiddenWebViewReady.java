@@ -1,0 +1,9 @@
+package com.renlavel.lottedutyfree.common.event;
+
+/**
+ * Marker event with no data; only its type matters.
+ */
+public class HiddenWebViewReady {
+    public HiddenWebViewReady() {
+    }
+}

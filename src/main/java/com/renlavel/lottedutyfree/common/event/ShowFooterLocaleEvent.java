@@ -1,0 +1,11 @@
+package com.renlavel.lottedutyfree.common.event;
+
+/**
+ * Marker event with no data; only its type matters.
+ */
+public class ShowFooterLocaleEvent {
+
+    public ShowFooterLocaleEvent() {
+    }
+
+}

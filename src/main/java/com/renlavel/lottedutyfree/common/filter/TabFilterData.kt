@@ -1,0 +1,13 @@
+package com.renlavel.lottedutyfree.common.filter
+
+/**
+ * itemData starts empty, categoryItem and brandItem start null, and filterData is never null.
+ */
+data class TabFilterData(
+        var type: FilterDataType? = null,
+        var tabText: String = "",
+        var itemData: List<CommonFilterItem>? = arrayListOf(),
+        var categoryItem: List<FilterItemCategory>? = null,
+        var brandItem: FilterItemList? = null,
+        var filterData: FilterItemList = FilterItemList()
+)

@@ -1,0 +1,4 @@
+package com.renlavel.lottedutyfree.common.util;
+
+public abstract class ReservedUtilsB {
+}

@@ -1,0 +1,37 @@
+package com.renlavel.lottedutyfree.common.views
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+
+class WordSpacingTextView : AppCompatTextView {
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+
+    private var customWordSpacing = 0f
+
+    override fun onDraw(canvas: Canvas) {
+        // Word Space
+        val originalText = text.toString()
+        val regex = "\\s+".toRegex()
+        val words = originalText.split(regex).toTypedArray()
+        val stringBuilder = StringBuilder()
+        words.forEach {
+            stringBuilder.append(it)
+            stringBuilder.append(" ".repeat(customWordSpacing.toInt()))
+        }
+        val modifiedText = stringBuilder.toString()
+        // Replaces the view's text on every draw, so later draws rework the already spaced text.
+        super.setText(modifiedText.trim(), TextView.BufferType.SPANNABLE)
+        super.onDraw(canvas)
+    }
+
+    fun setWordSpacing(wordSpacing: Float) {
+        customWordSpacing = wordSpacing
+        invalidate()
+    }
+}

@@ -1,0 +1,7 @@
+package com.renlavel.lottedutyfree.corner;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class CornerPlaceholder {
+}

@@ -1,0 +1,54 @@
+package com.renlavel.lottedutyfree.corner;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.home.HomeCoordinatorLayout;
+import com.renlavel.lottedutyfree.reorganization.common.view.ActionTopSearchView;
+
+public final class VeldeDexActivity_ViewBinding implements Unbinder {
+    private VeldeDexActivity target;
+
+    @UiThread
+    public VeldeDexActivity_ViewBinding(VeldeDexActivity target, View source) {
+        this.target = target;
+
+        target.topFabLayout = Utils.b(source, R.id.fab_layout, "field 'topFabLayout'", TopFabLayout.class);
+        target.homeCoordinator = Utils.b(source, R.id.home_coordinator, "field 'homeCoordinator'", HomeCoordinatorLayout.class);
+        target.homeContainer = Utils.b(source, R.id.home_container, "field 'homeContainer'", ConstraintLayout.class);
+        target.drawer = Utils.b(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+        // Bound to fab_top_container, the same id that TopFabLayout binds as fabTopContainer.
+        target.top = Utils.b(source, R.id.fab_top_container, "field 'top'", ViewGroup.class);
+        target.actionTopSearchView = Utils.b(source, R.id.actionTopSearchView, "field 'actionTopSearchView'", ActionTopSearchView.class);
+        // findViewById returns null when the layout lacks these ids, so both filter fields may be
+        // null and readers must check.
+        target.filterKeyView = source.findViewById(R.id.filter_key_view);
+        target.filterValueView = source.findViewById(R.id.filter_value_view);
+    }
+
+    @Override
+    public void unbind() {
+        VeldeDexActivity target = this.target;
+        // A second unbind throws, since target is nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topFabLayout = null;
+        target.homeCoordinator = null;
+        target.homeContainer = null;
+        target.drawer = null;
+        target.top = null;
+        target.actionTopSearchView = null;
+        target.filterKeyView = null;
+        target.filterValueView = null;
+    }
+}

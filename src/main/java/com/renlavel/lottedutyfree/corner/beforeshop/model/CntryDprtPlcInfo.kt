@@ -1,0 +1,11 @@
+package com.renlavel.lottedutyfree.corner.beforeshop.model
+
+/**
+ * Only erpDprtPlcNo is needed at construction; the name starts empty and rsv1Val at zero.
+ */
+class CntryDprtPlcInfo(
+        var erpDprtPlcNo: String
+) {
+    var dprtPlcNm: String = ""
+    var rsv1Val: Int = 0
+}

@@ -1,0 +1,7 @@
+package com.renlavel.lottedutyfree.corner.beforeshop.params;
+
+/**
+ * Has no fields, so an instance carries nothing beyond its type.
+ */
+public class EmptyEvent {
+}

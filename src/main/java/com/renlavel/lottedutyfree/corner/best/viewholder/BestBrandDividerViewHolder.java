@@ -1,0 +1,34 @@
+package com.renlavel.lottedutyfree.corner.best.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
+
+/**
+ * Holder for the brand divider. Its layout is static, so bindView does nothing.
+ */
+public class BestBrandDividerViewHolder extends CornerItemViewHolder<Best> {
+
+    private static final String TAG = BestBrandDividerViewHolder.class.getSimpleName();
+
+    public BestBrandDividerViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public static CornerItemViewHolder<Best> newInstance(ViewGroup parent) {
+        // attachToRoot is false because RecyclerView attaches the view itself.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.listitem_brand_best_divider, parent, false);
+        CornerItemViewHolder<Best> viewHolder = new BestBrandDividerViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void bindView(Best data, CornerItem item) {
+    }
+}

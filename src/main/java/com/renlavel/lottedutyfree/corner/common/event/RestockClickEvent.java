@@ -1,0 +1,13 @@
+package com.renlavel.lottedutyfree.corner.common.event;
+
+import com.renlavel.lottedutyfree.common.data.Product;
+
+/**
+ * Same payload as ProductItemClickEvent; only the type differs.
+ */
+public class RestockClickEvent extends ProductItemClickEvent {
+
+    public RestockClickEvent(Product product) {
+        super(product);
+    }
+}

@@ -1,0 +1,57 @@
+package com.renlavel.lottedutyfree.corner.common.viewholder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.corner.CornerViewHolder;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
+
+/**
+ * Shows a title and description from a TitleDescItem. The item parameter is not used.
+ */
+public class TitleBeforeShopVnmViewHolder<T> extends CornerViewHolder<T> {
+
+    @BindView(R.id.title)
+    TextView title;
+
+    @BindView(R.id.description)
+    TextView description;
+
+    public TitleBeforeShopVnmViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public static TitleBeforeShopVnmViewHolder create(ViewGroup parent) {
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.listitem_title_before_vnm, parent, false);
+
+        return new TitleBeforeShopVnmViewHolder(view);
+    }
+
+
+    @Override
+    public void bindItem(T item, CornerItem data) {
+
+        // Any CornerItem that is not a TitleDescItem throws ClassCastException here.
+        TitleDescItem titleDescItem = (TitleDescItem) data;
+
+
+        // Empty values are skipped, so the view keeps whatever text it already had.
+        if (!TextUtils.isEmpty(titleDescItem.title)) {
+            title.setText(titleDescItem.title);
+        }
+
+        if (!TextUtils.isEmpty(titleDescItem.desc)) {
+            description.setText(titleDescItem.desc);
+        }
+
+    }
+}

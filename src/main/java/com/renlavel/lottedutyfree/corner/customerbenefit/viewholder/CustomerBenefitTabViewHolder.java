@@ -1,0 +1,115 @@
+package com.renlavel.lottedutyfree.corner.customerbenefit.viewholder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.views.FourTabLayout;
+import com.renlavel.lottedutyfree.common.views.SingleTabLayout;
+import com.renlavel.lottedutyfree.common.views.TabLayout;
+import com.renlavel.lottedutyfree.common.views.ThreeTabLayout;
+import com.renlavel.lottedutyfree.common.views.TwoTabLayout;
+import com.renlavel.lottedutyfree.corner.CornerViewHolder;
+import com.renlavel.lottedutyfree.corner.customerbenefit.holder.CmCodeHolder;
+import com.renlavel.lottedutyfree.corner.customerbenefit.item.CodeListItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Builds a row of one to four tabs from a code list. Selecting a tab posts the matching code over
+ * EventBus.
+ */
+public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenefit> {
+
+    @BindView
+    FrameLayout tabContainer;
+
+    TabLayout tabLayout;
+
+    public CustomerBenefitTabViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Only lists of one to four codes get a layout. Any other size leaves tabLayout null and adds
+     * nothing.
+     */
+    private void setupTabs(final CodeListItem codeListItem) {
+        if (codeListItem.codeList.size() == 1) {
+            tabLayout = new SingleTabLayout(tabContainer.getContext());
+        } else if (codeListItem.codeList.size() == 2) {
+            tabLayout = new TwoTabLayout(tabContainer.getContext());
+        } else if (codeListItem.codeList.size() == 3) {
+            tabLayout = new ThreeTabLayout(tabContainer.getContext());
+        } else if (codeListItem.codeList.size() == 4) {
+            tabLayout = new FourTabLayout(tabContainer.getContext());
+        }
+
+        if(tabLayout != null) {
+            tabContainer.addView(tabLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+
+            // Tab index equals the codeList index, and onTabSelected relies on this to map a tab
+            // back to its code.
+            for (int i = 0; i < codeListItem.codeList.size(); i++) {
+                CmCodeInfo cmCodeInfo = codeListItem.codeList.get(i);
+                tabLayout.setText(cmCodeInfo.comCdTrns, i);
+            }
+
+            tabLayout.setOnSelectListener(new TabLayout.OnTabSelectListener() {
+                @Override
+                public void onTabSelected(int index, TextView selectedView) {
+                    EventBus.getDefault().post(new CmCodeHolder(codeListItem.codeList.get(index)));
+                }
+            });
+
+            // If the selected code is not in the list, the first tab is selected.
+            if(codeListItem.selectedCode != null) {
+                int position = codeListItem.codeList.indexOf(codeListItem.selectedCode);
+
+                if (position == -1) {
+                    position = 0;
+                }
+
+                tabLayout.selectWithoutSelectNoti(position);
+            }
+        }
+    }
+
+    public static CornerViewHolder<CustomerBenefit> create(ViewGroup parent) {
+        View root = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.listitem_goods_tab,
+                        parent,
+                        false);
+
+        return new CustomerBenefitTabViewHolder(root);
+    }
+
+    @Override
+    public void bindItem(CustomerBenefit source, CornerItem dataModel) {
+
+        CodeListItem codeListItem = (CodeListItem) dataModel;
+
+        // Tabs are built only on the first bind. Later binds reuse the layout and only update the
+        // selection.
+        if(tabLayout == null) {
+            setupTabs(codeListItem);
+        }
+
+        int position = codeListItem.indexOfSelected();
+
+        // With no selected code, the first tab is used.
+        if(position == -1) {
+            position = 0;
+        }
+
+        tabLayout.selectWithoutSelectNoti(position);
+    }
+}

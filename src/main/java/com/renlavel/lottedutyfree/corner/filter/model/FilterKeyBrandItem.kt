@@ -1,0 +1,84 @@
+package com.renlavel.lottedutyfree.corner.filter.model
+
+import android.text.TextUtils
+
+/**
+ * Holds a second filter list and selection alongside the inherited filters and selection. Callers
+ * read both, second pair first; filters2 and selected2 must be set before use.
+ */
+class FilterKeyBrandItem : FilterKeyItem {
+    var filters2: ArrayList<Filter>? = null
+    var selected2: ArrayList<Filter>? = null
+    constructor() : super()
+    constructor(displayName: String?) : super(displayName)
+    constructor(displayName: String?, desc: String?) : super(displayName, desc)
+    override fun clearSelection(): Int {
+        // Counts selected2 before it is cleared below; moving the clear earlier would drop those
+        // from the total.
+        val cnt = super.clearSelection() + selected2!!.size
+        for (filter in filters2!!) {
+            filter!!.isSelected = false
+        }
+        selected2!!.clear()
+        return cnt
+    }
+
+    override fun applySelection() {
+        applySelection(filters, getSelected())
+        applySelection(filters2, selected2)
+    }
+
+    override fun getValueArrayString(): String {
+        val stringItems = getValueArrayString(selected2)
+        val stringKor = getValueArrayString(getSelected())
+        // The comma goes in only when both parts are non-empty, so "A" and "" give "A", not "A,".
+        return if (!TextUtils.isEmpty(stringItems) && !TextUtils.isEmpty(stringKor)) {
+            "$stringItems,$stringKor"
+        } else {
+            stringItems + stringKor
+        }
+    }
+
+    override fun getValueArray(): ArrayList<String> {
+        val valueArray = arrayListOf<String>()
+        for (filter in selected2!!) {
+            valueArray.add(filter.value)
+        }
+        for (filter in getSelected()!!) {
+            valueArray.add(filter.value)
+        }
+        return valueArray
+    }
+
+    override fun getValues(values: ArrayList<Filter>) {
+        values.addAll(selected2!!)
+        values.addAll(getSelected()!!)
+    }
+
+    override fun updateSelectListDesc() {
+        val descAtoZ = updateSelectListDesc(selected2)
+        val descKor = updateSelectListDesc(getSelected())
+        desc = if (!TextUtils.isEmpty(descAtoZ) && !TextUtils.isEmpty(descKor)) {
+            "$descAtoZ , $descKor"
+        } else {
+            descAtoZ + descKor
+        }
+    }
+
+    /**
+     * Arguments are assigned by position: kor becomes selected, number becomes filters2, atoz2
+     * becomes selected2.
+     */
+    fun setFilters(atoz: ArrayList<Filter>?, kor: ArrayList<Filter>?, number: ArrayList<Filter>?, atoz2: ArrayList<Filter>?) {
+        filters = atoz
+        selected = kor
+        filters2 = number
+        selected2 = atoz2
+    }
+
+    companion object {
+        fun makeKey(): FilterKeyBrandItem {
+            return FilterKeyBrandItem("brands")
+        }
+    }
+}

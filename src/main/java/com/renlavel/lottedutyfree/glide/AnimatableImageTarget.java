@@ -1,0 +1,121 @@
+package com.renlavel.lottedutyfree.glide;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import f.c.a.s.i.i_2;
+
+/**
+ * ImageView target that starts and stops Animatable resources.
+ */
+public abstract class AnimatableImageTarget<Z> extends i_2<ImageView, Z> implements f.c.a.s.j.b.a {
+    /**
+     * Set only while the current resource is Animatable, so the lifecycle callbacks can start and
+     * stop it; otherwise null.
+     */
+    @Nullable
+    private Animatable animatable;
+
+    public AnimatableImageTarget(ImageView view) {
+        super(view);
+    }
+
+    /**
+     * Resumes the animation when the lifecycle starts; does nothing for still images.
+     */
+    @Override
+    public void onStart() {
+        if (animatable != null) {
+            animatable.start();
+        }
+    }
+
+    @Override
+    public void e() {
+        if (animatable != null) {
+            animatable.stop();
+        }
+    }
+
+    /**
+     * Sets the resource, clears the background, then updates animation tracking, so the tracked
+     * animatable always matches the current image.
+     */
+    private void setResourceAndReset(@Nullable Z resource) {
+        setResource(resource);
+        setBackground2(null);
+        startIfAnimatable(resource);
+    }
+
+    private void startIfAnimatable(@Nullable Z resource) {
+        if (resource instanceof Animatable) {
+            animatable = (Animatable) resource;
+            animatable.start();
+        } else {
+            animatable = null;
+        }
+    }
+
+    protected abstract void setResource(@Nullable Z resource);
+
+    protected void setBackground2(Drawable drawable) {
+        ((ImageView) b).setBackground(drawable);
+    }
+
+    public void setDrawable(Drawable drawable) {
+        ((ImageView) b).setImageDrawable(drawable);
+    }
+
+    /**
+     * Clears the resource and background, then shows the placeholder as the image drawable.
+     */
+    @Override
+    public void f(@Nullable Drawable placeholder) {
+        super.f(placeholder);
+        setResourceAndReset(null);
+        setDrawable(placeholder);
+    }
+
+    /**
+     * Unlike the other callbacks, the error drawable goes into the background, while the image
+     * itself is cleared to null.
+     */
+    @Override
+    public void d(@Nullable Drawable errorDrawable) {
+        super.d(errorDrawable);
+        setResourceAndReset(null);
+        setBackground2(errorDrawable);
+
+    }
+
+    /**
+     * Stops the old animation before dropping the reference, because setResourceAndReset(null)
+     * only nulls it without stopping.
+     */
+    @Override
+    public void h(@Nullable Drawable placeholder) {
+        super.h(placeholder);
+        if (animatable != null) {
+            animatable.stop();
+        }
+        setResourceAndReset(null);
+        setDrawable(placeholder);
+    }
+
+    @Override
+    public void b(
+            @NonNull Z resource,
+            @Nullable f.c.a.s.j.b<? super Z> glideAnimation) {
+        // When glideAnimation is null or a(...) returns false, the resource is set directly;
+        // otherwise only animation tracking is updated here.
+        if (glideAnimation == null || !glideAnimation.a(resource, this)) {
+            setResourceAndReset(resource);
+        } else {
+            startIfAnimatable(resource);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renlavel.lottedutyfree.glide;
+
+import androidx.annotation.NonNull;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Applies the shared no-image drawables to request options.
+ */
+public class ImageOptions {
+
+    /**
+     * Returns whatever builder.q returns, so a GlideOptions input yields a GlideOptions.
+     */
+    @NonNull
+    public static f.c.a.s.e_2 withNoImageTwo(f.c.a.s.e_2 builder) {
+        return builder.q(R.drawable.no_img02);
+    }
+
+    @NonNull
+    public static f.c.a.s.e_2 withNoImageOne(f.c.a.s.e_2 builder) {
+        return builder.q(R.drawable.no_img01);
+    }
+}

@@ -1,0 +1,43 @@
+package com.renlavel.lottedutyfree.home.data.best;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Path and file names are kept apart as Strings. Nothing here joins them into a URL.
+ */
+public class BnrImg {
+    @Expose
+    @SerializedName("imgFileNm")
+    private String imgFileNm;
+    @Expose
+    @SerializedName("imgPath")
+    private String imgPath;
+    @Expose
+    @SerializedName("imgSysFileNm")
+    private String imgSysFileNm;
+
+    public String getImgFileNm() {
+        return imgFileNm;
+    }
+
+    public String getImgPath() {
+        return imgPath;
+    }
+
+    public String getImgSysFileNm() {
+        return imgSysFileNm;
+    }
+
+    public void setImgFileNm(String imgFileNm) {
+        this.imgFileNm = imgFileNm;
+    }
+
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
+    }
+
+    public void setImgSysFileNm(String imgSysFileNm) {
+        this.imgSysFileNm = imgSysFileNm;
+    }
+}

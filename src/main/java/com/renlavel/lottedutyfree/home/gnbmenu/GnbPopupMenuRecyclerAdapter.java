@@ -1,0 +1,200 @@
+package com.renlavel.lottedutyfree.home.gnbmenu;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.home.gnbmenu.callback.MenuSelectListener;
+import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the popup menu list. The selected item is red and the others are black. Badges
+ * always use the red icon set, with no theme switching.
+ */
+public class GnbPopupMenuRecyclerAdapter extends RecyclerView.Adapter
+{
+
+	/**
+	 * -1 means no item is selected, so every row is drawn black.
+	 */
+	private int selectedIndex = -1;
+
+	private ArrayList<GnbMenuItem> menuItems;
+	private MenuSelectListener clickListener;
+
+	public GnbPopupMenuRecyclerAdapter(ArrayList<GnbMenuItem> items)
+	{
+		menuItems = items;
+	}
+
+	public void setMenuItems(ArrayList<GnbMenuItem> items)
+	{
+		// A null argument skips the clear but still replaces the list, so getItemCount then
+		// returns 0.
+		if (menuItems != null && items != null)
+		{
+			menuItems.clear();
+		}
+		menuItems = items;
+	}
+
+	public void setOnMenuClickListener(MenuSelectListener listener)
+	{
+		clickListener = listener;
+	}
+
+	@Override
+	public int getItemCount()
+	{
+		if (menuItems == null || menuItems.size() == 0)
+		{
+			return 0;
+		} else
+		{
+			return menuItems.size();
+		}
+	}
+
+	/**
+	 * Only stores the index. Rows change color on their next bind.
+	 */
+	public void setSelectedIndex(int index)
+	{
+		selectedIndex = index;
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+	{
+		View v = LayoutInflater.from(viewGroup.getContext())
+				.inflate(R.layout.gnb_popup_menu, viewGroup, false);
+		return new popupHolder(v);
+	}
+
+	@Override
+	public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position)
+	{
+		popupHolder itemHolder = (popupHolder) viewHolder;
+		GnbMenuItem item = menuItems.get(position);
+		if (selectedIndex == position)
+		{
+			itemHolder.gnbMenuItemTxt.setTextColor(Color.parseColor("#e70e0e"));
+		}else
+		{
+			itemHolder.gnbMenuItemTxt.setTextColor(Color.parseColor("#000000"));
+		}
+		itemHolder.gnbMenuItemTxt.setText(item.getMenuName());
+		applyBadges(itemHolder,item);
+	}
+
+	public class popupHolder extends RecyclerView.ViewHolder
+	{
+		@BindView(R.id.gnb_popup_menu_item_txt)
+		TextView gnbMenuItemTxt;
+
+		@BindView(R.id.gnb_popup_menu_layout)
+		ConstraintLayout gnbMenuLayout;
+
+		@BindView(R.id.gnb_menu_item_img)
+		ImageView gnbMenuItemImg;
+
+		public popupHolder(View itemView)
+		{
+			super(itemView);
+			ButterKnife.bind(this, itemView);
+			itemView.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View view)
+				{
+					// May be RecyclerView.NO_POSITION (-1) during removal. It is passed on
+					// unchanged.
+					int index = getAdapterPosition();
+					if (clickListener != null)
+					{
+						clickListener.onMenuSelected(index);
+					}
+				}
+			});
+		}
+	}
+
+	private void applyNewBadge(popupHolder itemHolder,GnbMenuItem gnbMenuItem)
+	{
+
+		if (itemHolder == null || gnbMenuItem == null)
+		{
+			return;
+		}
+
+		if (gnbMenuItem.getConnectUrl().contains("new_YN=Y"))
+		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.VISIBLE);
+			itemHolder.gnbMenuItemImg.setImageResource(R.drawable.gnb_40th_icon_red);
+		} else
+		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
+		}
+	}
+
+
+
+	private void applyBadges(popupHolder itemHolder,GnbMenuItem item)
+	{
+		// With no connect URL, the image and text drawable from a recycled row are left as they
+		// were.
+		if (itemHolder == null || item == null
+				|| TextUtils.isEmpty(item.getConnectUrl()))
+		{
+			return;
+		}
+
+		// Clears the text drawable before choosing a badge, so a recycled row does not keep an
+		// earlier adult icon.
+		itemHolder.gnbMenuItemTxt
+				.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+
+		// "new_YN=Y" is checked first, so a URL carrying both flags gets only the new badge.
+		if (item.getConnectUrl().contains("new_YN=Y"))
+		{
+			applyNewBadge(itemHolder,item);
+		} else if (item.getConnectUrl().contains("adult_YN=Y"))
+		{
+			applyAdultIcon(itemHolder, item);
+		} else
+		{
+			itemHolder.gnbMenuItemImg.setVisibility(View.GONE);
+		}
+	}
+
+	private void applyAdultIcon(popupHolder itemHolder, GnbMenuItem item)
+	{
+		if (itemHolder == null || item == null)
+		{
+			return;
+		}
+
+		if (item.getConnectUrl().contains("adult_YN=Y"))
+		{
+			itemHolder.gnbMenuItemTxt
+					.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.gnb_adult_icon_red, 0);
+		} else
+		{
+			itemHolder.gnbMenuItemTxt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+		}
+	}
+
+}

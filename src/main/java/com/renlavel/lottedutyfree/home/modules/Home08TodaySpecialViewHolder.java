@@ -1,0 +1,216 @@
+package com.renlavel.lottedutyfree.home.modules;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
+import com.antonyt.infiniteviewpager.InfiniteViewPager;
+import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.config.callback.RefreshListener;
+import com.renlavel.lottedutyfree.display.content.DisplayContentHelper;
+import com.renlavel.lottedutyfree.display.content.Product;
+import com.renlavel.lottedutyfree.event.LinkParams;
+import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.SaleSection;
+import com.renlavel.lottedutyfree.network.Http;
+import com.renlavel.lottedutyfree.network.api.ShopApi;
+import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
+import com.renlavel.lottedutyfree.util.LogUtil;
+
+import indicator.DefaultBlackIndicator;
+import indicator.ViewPagerIndicator;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Home module for today's special. The product pager comes from a ShopApi call on each full bind.
+ * It is rebuilt only when the login state changes or after onRefreshNeeded clears bound.
+ */
+public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements RefreshListener {
+    private static final String TAG = "Home08TodaySpecialViewHolder";
+    public static final String EVENT_CATEGORY = "MO_메인_오늘의특가";
+    public static final String ACTION_NAME = "오늘의특가_";
+
+    @BindView(R.id.viewpager)
+    InfiniteViewPager viewPager;
+    @BindView(R.id.indicator)
+    LinearLayout indicator;
+    @BindView(R.id.tvDesc)
+    TextView desc;
+
+    /**
+     * Login codes are 200 when logged in and 100 when not. Zero means no bind has happened yet, so
+     * the first bind never matches.
+     */
+    private int currentLoginCode = 0;
+    private int lastLoginCode = 0;
+    /**
+     * Counts failed requests for this holder. Up to 3 retries are made before the module hides.
+     */
+    private int retryCount = 0;
+    protected final String cornerNo;
+    protected final String moreUrlPath;
+    private String dispImgBaseUrl;
+    private TodaySpecialAdapter todaySpecialAdapter;
+    private InfinitePagerAdapter infinitePagerAdapter;
+    private ShopApi todayApiService;
+    private Context context;
+
+    private boolean isLogin() {
+        return LotteApplication.getInstance().isLogin();
+    }
+
+    public static RecyclerView.ViewHolder newInstance(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.home_module_08_today_special, parent, false);
+        return new Home08TodaySpecialViewHolder(view);
+    }
+
+    public Home08TodaySpecialViewHolder(View itemView) {
+        super(itemView);
+        this.context = itemView.getContext();
+        desc.setVisibility(View.VISIBLE);
+        cornerNo = LotteApplication.getInstance().getCornerInfo().getTodaySpecialCornerNo();
+
+        // On the production server a corner number that differs from the string resource is only
+        // reported as an AssertionError. Binding goes on with the configured value.
+        if (LotteApplication.isProductServer()) {
+            if (!cornerNo.equals(context.getString(R.string.today_special_corner_no))) {
+                CrashlyticsLogger.logException(new AssertionError());
+            }
+        }
+
+        // Appended to the base URL with slash, e.g. base + "display/hotSale".
+        moreUrlPath = "display/hotSale";
+
+        LogUtil.D(TAG, "Corner No:" + cornerNo);
+    }
+
+    @Override
+    public void bindView(HomeInfo homeInfo, Object restTag) {
+        requestTodaySpecial();
+    }
+
+    @Override
+    public void bindView(HomeInfo homeInfo) {
+        // Recomputed on every call so a login or logout between binds forces a rebuild.
+        this.currentLoginCode = isLogin() ? 200 : 100;
+
+        // Skip rebinding unless the login state changed since the last bind
+        if (bound && this.currentLoginCode == this.lastLoginCode) {
+            return;
+        }
+        bound = true;
+        this.lastLoginCode = isLogin() ? 200 : 100;
+
+        dispImgBaseUrl = homeInfo.getDispImgBaseUrl();
+        DisplayContentHelper displayContentHelper = homeInfo.getDispConrInfoRsltListItem(cornerNo);
+
+        // A missing corner or a null content list hides the module and skips the network request.
+        if (displayContentHelper == null || displayContentHelper.dispConrInfo.dispConrContInfoLst == null) {
+            hideMe("08 오늘의 특가");
+            return;
+        }
+        bindTitleItem(dispImgBaseUrl, displayContentHelper);
+        requestTodaySpecial();
+    }
+
+    /**
+     * The ShopApi proxy is created once and reused. The result arrives asynchronously.
+     */
+    private void requestTodaySpecial() {
+        if (todayApiService == null) {
+            todayApiService = Http.getRetrofit().create(ShopApi.class);
+        }
+        todayApiService.getTodayInfo().enqueue(new Callback<SaleSection>() {
+            @Override
+            public void onFailure(Call<SaleSection> call, Throwable t) {
+                LogUtil.D(TAG, "todayRequest onFailure : " + t.getMessage());
+                // A retry is re-enqueued rather than retried in a loop. With three retries that
+                // makes four attempts, then the module hides.
+                if (retryCount < 3) {
+                    retryCount++;
+                    requestTodaySpecial();
+                } else {
+                    hideMe("08 오늘의 특가");
+                }
+            }
+
+            @Override
+            public void onResponse(Call<SaleSection> call, Response<SaleSection> response) {
+                SaleSection todaySpecial = response.body();
+                // Any null level of the response hides the module.
+                if (todaySpecial != null && todaySpecial.getOneDaySaleConrInfo() != null && todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst() != null) {
+                    if (todaySpecial.getOneDaySaleConrInfo().getTitImgInfo() != null) {
+                        // The response title replaces the corner title only when it carries a
+                        // title image.
+                        bindTitleItem(dispImgBaseUrl, todaySpecial.getOneDaySaleConrInfo());
+                    }
+
+                    // Only the first content entry supplies products.
+                    SaleSection.DispConrContInfoLst dispConrContInfo = todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst().get(0);
+                    List<Product> prodList = dispConrContInfo.dispConrContPrdInfoList;
+                    if (prodList != null) {
+                        LogUtil.D(TAG, "Home08TodaySpecialViewHolder getTodaySpecialData onResponse");
+                        if (todaySpecialAdapter == null || infinitePagerAdapter == null) {
+                            setupViewPager(prodList);
+                        } else {
+                            setupViewPager(prodList);
+                        }
+                    } else {
+                        hideMe("08 오늘의 특가");
+                    }
+                } else {
+                    hideMe("08 오늘의 특가");
+                }
+            }
+        });
+    }
+
+    /**
+     * Each call builds new adapters that replace the previous ones. The indicator appears only
+     * when there is more than one real page, and it is sized to that count.
+     */
+    private void setupViewPager(List<Product> todayspecial) {
+        LogUtil.D(TAG, "Home08TodaySpecialViewHolder initTodaySpecial");
+        todaySpecialAdapter = new TodaySpecialAdapter(context, todayspecial, dispImgBaseUrl, this.glideRequestManager);
+        infinitePagerAdapter = new InfinitePagerAdapter(todaySpecialAdapter);
+        viewPager.setAdapter(infinitePagerAdapter);
+        if (infinitePagerAdapter.getRealCount() > 1) {
+            ViewPagerIndicator indicatorPager = new DefaultBlackIndicator(context, viewPager, indicator, R.drawable.viewpager_indicator_default_black);
+            indicatorPager.setInitPage(infinitePagerAdapter.getRealCount());
+            indicatorPager.show();
+        }
+    }
+
+    @Override
+    public void onRefreshNeeded() {
+        // Clearing bound makes the next bindView rebuild even when the login state is unchanged.
+        bound = false;
+    }
+
+    @Override
+    protected void onButtonClick(View view) {
+
+        String url = ServerUrls.getBaseUrlWithSlash(context) + moreUrlPath;
+        EventBus.getDefault().post(new LinkParams(url));
+
+        LotteApplication.getInstance().sendGAEvent(EVENT_CATEGORY, "더보기", "더보기");
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlavel.lottedutyfree.main
+
+internal class NetWorkAlertRef(private val activity: MainViewPagerActivity) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        // Forwards the text unchanged to the activity's network alert dialog.
+        activity.showNetWorkAlertDialog(p1)
+    }
+}

@@ -1,0 +1,11 @@
+package com.renlavel.lottedutyfree.main
+
+import permission.PermissionCallback
+
+// Permission results are ignored.
+class NoOpPermissionCallback internal constructor() : PermissionCallback {
+    override fun onPermissionsDenied(denied: ArrayList<String>) {
+    }
+    override fun onPermissionsGranted(granted: ArrayList<String>) {
+    }
+}

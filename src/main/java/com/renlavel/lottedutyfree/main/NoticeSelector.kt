@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.main
+
+import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
+
+internal object NoticeSelector : (Boolean, NoticeInfo) -> NoticeInfo {
+    /**
+     * The flag is ignored, and the notice is returned as given.
+     */
+    override fun invoke(p1: Boolean, t2: NoticeInfo): NoticeInfo {
+        return t2
+    }
+}

@@ -1,0 +1,16 @@
+package com.renlavel.lottedutyfree.main.benefit
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedSettingItemCategoryBinding
+import functions.TriFunction
+
+/**
+ * Factory for the category row binding; the parent may be null and attachToParent is passed
+ * through.
+ */
+internal object CategoryItemBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, ViewholderBenefitCustomizedSettingItemCategoryBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ViewholderBenefitCustomizedSettingItemCategoryBinding {
+        return ViewholderBenefitCustomizedSettingItemCategoryBinding.inflate(p1, p2, p3)
+    }
+}

@@ -1,0 +1,16 @@
+package com.renlavel.lottedutyfree.main.benefit
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.renlavel.lottedutyfree.databinding.FragmentCustomizeBenefitSettingBinding
+import functions.TriFunction
+
+/**
+ * Binding factory matching the (inflater, parent, attachToParent) signature; the three arguments
+ * go to inflate in that order.
+ */
+internal object CustomizeBenefitSettingBindingInflater : TriFunction<LayoutInflater, ViewGroup?, Boolean, FragmentCustomizeBenefitSettingBinding> {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentCustomizeBenefitSettingBinding {
+        return FragmentCustomizeBenefitSettingBinding.inflate(p1, p2, p3)
+    }
+}

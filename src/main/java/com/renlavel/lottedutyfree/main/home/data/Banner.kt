@@ -1,0 +1,38 @@
+package com.renlavel.lottedutyfree.main.home.data
+
+import app.config.HomeInfoStore
+import serialization.JsonKey
+
+data class Banner(
+    @JsonKey("contsCnctUrl") val contsCnctUrl: String = "",
+    @JsonKey("sbstTxt") var sbstTxt: String = "",
+    @JsonKey("dispShopNo") var dispShopNo: String = "",
+    @JsonKey("bnrImg") val bnrImg: BnrImg = BnrImg(),
+    @JsonKey("brndNo") var brndNo: String = "",
+    @JsonKey("brndNm") var brndNm: String = "",
+    @JsonKey("brndNmGlbl") var brndNmGlbl: String = "",
+    @JsonKey("newBrndPrdList") val newBrndPrdList: ArrayList<NewBrndPrd> = arrayListOf(),
+    var catCd: String = ""
+) {
+
+    private fun getBannerImagePath(): String = bnrImg.imgPath + bnrImg.imgSysFileNm
+
+    private fun getLogoImagePath(): String = bnrImg.logobTypeImgPathNm + bnrImg.logobTypeImgSysFileNm
+
+    /**
+     * Base URL, path and file name are joined with no separator, so each part must carry its own
+     * slashes.
+     */
+    fun getBannerImageUrl(): String = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + getBannerImagePath()
+
+    fun getLogoImageUrl(): String = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + getLogoImagePath()
+
+    fun isEmpty(): Boolean {
+        // Empty only when there are no products and both image paths are blank; text, link or
+        // brand fields alone don't count.
+        if (newBrndPrdList.size == 0 && getBannerImagePath().isEmpty() && getLogoImagePath().isEmpty())
+            return true
+        return false
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.renlavel.lottedutyfree.main.home.data
+
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
+import p7.c_2
+
+open class HomeManageSaleBaseDTO(
+        @c_2("bradaRoList")
+        var bradaRoList: EvtNoOpSaleList,
+        @c_2("dispConrInfo")
+        var dispConrInfo: DispConrInfo) {
+
+    val itemList: List<DispConrContPrdInfoItem>?
+        get() {
+
+            // A list needs at least five items to be used. The time-sale list wins; otherwise the
+            // first group's first content list is tried, and null means neither qualifies.
+            if (bradaRoList?.evtNoOpSaleList != null && (bradaRoList?.evtNoOpSaleList?.size?:0) > 4) {
+                return bradaRoList?.evtNoOpSaleList
+            } else if (dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList != null
+                    && (dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList?.size?:0) > 4) {
+                return dispConrInfo?.dispConrGrpInfoLst?.get(0)?.dispConrContInfoLst?.get(0)?.dispConrContPrdInfoList
+            }
+
+            return null
+        }
+
+}

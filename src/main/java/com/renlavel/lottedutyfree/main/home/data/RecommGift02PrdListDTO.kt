@@ -1,0 +1,43 @@
+package com.renlavel.lottedutyfree.main.home.data
+
+import com.renlavel.lottedutyfree.common.data.dto.Product
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
+import com.renlavel.lottedutyfree.common.util.Logger
+import app.lorvorio.CornerItem
+import p7.c_2
+
+data class RecommGift02PrdListDTO(
+    @c_2("prdList")
+    var prdList: List<Product> = mutableListOf(),
+
+    @c_2("dispConrInfo")
+    var dispConrInfo: DispConrInfo = DispConrInfo(),
+
+    @c_2("prsnzRecommSctCd")
+    var prsnzRecommSctCd: String = "",
+
+    @c_2("prcCdList")
+    var prcCdList: MutableList<PrcCdList> = mutableListOf()
+) {
+    var cateList = ArrayList<RecommendGift02CatItem>()
+    var itemList = ArrayList<CornerItem>()
+
+    /** 선물 추천하기 > 카테고리 리스트 */
+    fun setCateList(selectedCatCd: String) {
+        // Filled once; later calls with another selectedCatCd change nothing. Selection compares
+        // contsDesc, not code.
+        if (cateList.isEmpty())
+            dispConrInfo.dispConrGrpInfoLst.forEachIndexed { index, cate ->
+                try {
+                    cateList.add(RecommendGift02CatItem(
+                        name = cate.dispConrContInfoLst[0].dispConrContDevInfoList[0].contsDesc,
+                        code = cate.dispConrNm,
+                        pos = index,
+                        selector = cate.dispConrContInfoLst[0].dispConrContDevInfoList[0].contsDesc == selectedCatCd
+                    ))
+                } catch (e: Exception) {
+                    Logger.e(e.message);
+                }
+            }
+    }
+}

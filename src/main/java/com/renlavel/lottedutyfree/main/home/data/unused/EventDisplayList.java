@@ -1,0 +1,14 @@
+package com.renlavel.lottedutyfree.main.home.data.unused;
+
+import java.util.List;
+
+public class EventDisplayList {
+    public EvtDispList evtDispList;
+
+    /**
+     * This class is not static, so an instance needs an enclosing EventDisplayList.
+     */
+    public class EvtDispList {
+        public List<EventDisplayCont> eventDisplayContList;
+    }
+}

@@ -1,0 +1,13 @@
+package com.renlavel.lottedutyfree.main.intro.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AppVerInfo {
+    @Expose
+    @SerializedName("stMblAppVerInfo")
+    private StMblAppVerInfo stMblAppVerInfo;
+    public StMblAppVerInfo getStMblAppVerInfo() {
+        return stMblAppVerInfo;
+    }
+}

@@ -1,0 +1,9 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import com.google.gson.reflect.TypeToken
+import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+
+/**
+ * Gson 역직렬화용 CmCodeInfo 목록 타입
+ */
+class CmCodeListType : TypeToken<List<CmCodeInfo?>?>()

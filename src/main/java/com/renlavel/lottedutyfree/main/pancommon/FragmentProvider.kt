@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call, never a new one.
+ */
+class FragmentProvider(private val f: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return f
+    }
+}

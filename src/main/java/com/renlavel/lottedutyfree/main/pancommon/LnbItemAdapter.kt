@@ -1,0 +1,1929 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.jay.widget.StickyHeaders
+import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
+import com.renlavel.lottedutyfree.common.data.dto.Product
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
+import com.renlavel.lottedutyfree.common.define.CornerType
+import com.renlavel.lottedutyfree.common.util.AppUtils
+import com.renlavel.lottedutyfree.common.util.ListEventHelper
+import com.renlavel.lottedutyfree.common.util.Logger
+import com.renlavel.lottedutyfree.main.benefit.data.BannerListAreaForAppDTO
+import com.renlavel.lottedutyfree.main.benefit.data.BaseBenefitDTO
+import com.renlavel.lottedutyfree.main.benefit.data.BenefitEventList
+import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCd
+import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCdItem
+import com.renlavel.lottedutyfree.main.benefit.data.SearchBenefitResultDTO
+import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
+import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData
+import com.renlavel.lottedutyfree.main.home.data.HomeManageSale01DTO
+import com.renlavel.lottedutyfree.main.home.data.HomeManageSale02DTO
+import com.renlavel.lottedutyfree.main.home.data.HomeManageSale03DTO
+import com.renlavel.lottedutyfree.main.home.data.HomeNewBrandPrd
+import com.renlavel.lottedutyfree.main.home.data.NewHomeData
+import com.renlavel.lottedutyfree.main.home.data.RecommGift01PrdListDTO
+import com.renlavel.lottedutyfree.main.home.data.RecommGift02PrdListDTO
+import com.renlavel.lottedutyfree.main.home.data.ReviewKeywordRecommData
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
+import com.renlavel.lottedutyfree.main.pancommon.type.ranking.recommendranking.viewholder.ViewHolderRankingRecommendRanking
+import com.renlavel.lottedutyfree.main.pancommon.type.ranking.recommendtheme.viewholder.ViewHolderRankingRecommendTheme
+import com.renlavel.lottedutyfree.main.pancommon.type.shop.ranking.viewholder.ViewHolderShopRanking
+import com.renlavel.lottedutyfree.main.pancommon.type.shop.rankingajax.viewholder.ViewHolderShopRankingAjax
+import com.renlavel.lottedutyfree.main.pancommon.type.shop.recommendproduct.viewholder.ViewHolderShopRecommendProduct
+import com.renlavel.lottedutyfree.main.personal.data.PersonInfo
+import com.renlavel.lottedutyfree.main.personal.data.PsnAiInfo
+import com.renlavel.lottedutyfree.main.personal.viewholder.ViewHolderDeparture
+import com.renlavel.lottedutyfree.main.ranking.data.PrdRankingList
+import com.renlavel.lottedutyfree.main.ranking.data.RankingReview
+import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
+import com.renlavel.lottedutyfree.main.ranking.data.Trending
+import com.renlavel.lottedutyfree.main.sale.data.dto.PridaNiaBrandList
+import adapterbase.RecyclableViewHolder
+import app.common.base.ViewBindingBase
+import viewholderbase.ReleasableViewHolder
+import app.lorvorio.CornerItem
+import bus.RxBus
+import homedata.HomeDataCache
+import intf.ItemClickListener
+import clickevent.ClickEventData
+import analytics2.AnalyticsTracker
+import trackingevent.AnalyticsEvent
+import dialog.WelcomeBannerFavoriteAddDialogHolder
+import ui.dialog.SimpleTimedMessageDialog
+import binding.HomeBigBannerBinding
+import binding.HomeGridCategoryBinding
+import binding.HomeTodayPriceBinding
+import binding.HomeBestSellerBinding
+import binding.HomeNowRankingBinding
+import binding.HomePromotionBannerBinding
+import binding.HomeWeeklyBenefitBinding
+import binding.HomeExhibitionReviewBinding
+import binding.HomeNewBrandBinding
+import binding.HomeRecommendAiBinding
+import binding.HomeBenefitBannerBinding
+import app.binding.HomeRollingBannerBinding
+import binding.HomeLotteOnlyBrandBinding
+import binding.HomeRecommendGift01Binding
+import binding.HomeRecommendGift02Binding
+import binding.HomeRecommendTrendBinding
+import binding.HomeManageSaleBinding
+import binding.HomeReviewKeywordRecommendBinding
+import binding.HomeSelectionLineBinding
+import app.binding.HomeSelectionTitleBinding
+import binding.ShopBigBannerBinding
+import binding.ShopGeneralMagazineBinding
+import binding.ShopExhibitionReviewBinding
+import binding.ShopRecommendProductBinding
+import binding.ShopRankingBinding
+import binding.ShopRankingAjaxBinding
+import binding.EventBenefitBigBannerBinding
+import binding.EventBenefitCornerBasicBinding
+import binding.EventBenefitCustomizedBinding
+import binding.EventBenefitChoiceAddBinding
+import binding.BenefitPopularBinding
+import binding.BenefitSearchTitleBinding
+import binding.BenefitSearchBarBinding
+import binding.BenefitSearchTypeBinding
+import binding.BenefitSearchFilterListBinding
+import binding.EventBenefitBubbleBinding
+import binding.EventTabBinding
+import binding.EventBenefitTabBinding
+import binding.EventBenefitTagBinding
+import binding.EventBenefitCouponBinding
+import binding.SaleTimeSaleBinding
+import binding.SaleManageSaleBinding
+import binding.SaleLoungeBrandTitleBinding
+import binding.SaleListTypeAreaBinding
+import binding.RankingTopBannerBinding
+import binding.RankingBestProductBinding
+import binding.RankingRecommendRankingBinding
+import binding.RankingRecommendTrendBinding
+import binding.RankingPopularSoldOutBinding
+import binding.RankingRecommendThemeBinding
+import binding.PersonalizeWelcomeBannerBinding
+import binding.PersonalizeLikeCategoryBinding
+import binding.PersonalizeDepartureBinding
+import binding.PersonalizeCityPrdBinding
+import binding.PersonalizePaymentEventBinding
+import binding.PersonalizeAveragePurchaseBinding
+import binding.PersonalizeAiPrdBinding
+import binding.PersonalizeRecommendStoryBinding
+import binding.PersonalizeChinaPermissionBinding
+import binding.EbtqIntroBrandBannerBinding
+import binding.SaleStickyBinding
+import binding.RankingStickyBinding
+import binding.BenefitStickyBinding
+import binding.BenefitItemBinding
+import binding.SaleBannerBinding
+import binding.DisplayBannerBinding
+import app.binding.GradeBannerBinding
+import binding.SaleEmptyListBinding
+import binding.BenefitEmptyListBinding
+import app.home.banner.DalbeTixViewHolder2
+import app.home.category.CategoryGridViewHolder
+import todayprice.TodayPriceViewHolder
+import main.bestseller.hashtag.HomeBestSellerViewHolder
+import nowranking.NowRankingViewHolder
+import promotionbanner.PromotionBannerViewHolder
+import weeklybenefit.WeeklyBenefitViewHolder
+import exhibitionreview.HomeExhibitionReviewViewHolder
+import newbrand.NewBrandViewHolder
+import recommendai.RecommendAiViewHolder
+import benefitbanner.HomeBenefitBannerViewHolder
+import homebanner.RollingBannerViewHolder
+import onlybrand.LotteOnlyBrandViewHolder
+import recommendgift.RecommendGift01ViewHolder
+import recommendgift.RecommendGift02ViewHolder
+import recommendtrend.HomeRecommendTrendViewHolder
+import managesale.HomeManageSaleViewHolder
+import reviewkeyword.ReviewKeywordRecommendViewHolder
+import selectionline.SelectionLineViewHolder
+import selectiontitle.SelectionTitleViewHolder
+import shop.dalbetix.ShopDalbeTixViewHolder
+import shopmagazine.ShopMagazineViewHolder
+import shopreview.ShopExhibitionReviewViewHolder
+import benefitbigbanner.BenefitDalbeTixViewHolder
+import benefitbasic.BaseBenefitViewHolder
+import benefitcustomized.CustomizedBenefitViewHolder
+import benefitchoice.ChoiceAddBenefitViewHolder
+import main.benefit.ui.PopularBenefitViewHolder
+import benefitsearchtitle.BenefitSearchTitleViewHolder
+import benefitsearchbar.BenefitSearchBarViewHolder
+import benefitsearchtype.BenefitSearchTypeViewHolder
+import benefitsearchfilter.BenefitSearchFilterViewHolder
+import benefitsticky.BenefitStickyViewHolder
+import benefititem.BenefitItemViewHolder
+import main.benefit.ui.BookmarkResultCallback
+import eventbenefit.EventBubbleViewHolder
+import eventbenefit.EventTabViewHolder
+import eventbenefit.EventBenefitTabViewHolder
+import eventbenefit.EventBenefitTagViewHolder
+import eventbenefit.EventBenefitCouponViewHolder
+import eventbenefit.BenefitEmptyViewHolder
+import bradaro.SaleBradaRoViewHolder
+import salemanage.SaleManageViewHolder
+import loungebrand.SaleLoungeBrandTitleViewHolder
+import salelist.SaleBannerViewHolder
+import salelist.SaleEmptyViewHolder
+import salesticky.SaleStickyViewHolder
+import salelisttype.SaleListTypeViewHolder
+import productholder.ProductListViewHolder
+import productholder.ProductGridViewHolder
+import productholder.ProductThumbnailGridViewHolder
+import productholder.ProductBigViewHolder
+import rankingtopbanner.RankingTopBannerViewHolder
+import rankingbest.RankingBestProductViewHolder
+import main.ranking.trend.RankingRecommendTrendViewHolder
+import rankingsoldout.PopularSoldOutViewHolder
+import rankingsticky.RankingStickyViewHolder
+import ranking.holder.RankingProductViewHolder
+import personalize.WelcomeBannerViewHolder
+import app.home.display.LikeCategoryViewHolder
+import personalize.CityProductViewHolder
+import personalize.PaymentEventViewHolder
+import personalize.AveragePurchaseViewHolder
+import personalize.AiProductViewHolder
+import personalize.RecommendStoryViewHolder
+import personalize.ChinaPermissionViewHolder
+import ebtqintro.EbtqBrandBannerViewHolder
+import corner.DisplayBannerViewHolder
+import banner.FooterViewHolder
+import banner.GradeBannerViewHolder
+import emptyholder.EmptyViewHolder
+import emptyholder.EmptyListViewHolder
+
+/**
+ * One adapter for every LNB tab. HOME rows come from an AsyncListDiffer, while all other tabs read
+ * itemList directly and notify by hand. Sticky rows are reported through StickyHeaders.
+ */
+class LnbItemAdapter(
+    private val activity: FragmentActivity,
+    private val lnbType: LnbTypes,
+    private val panViewModel: PanViewModel
+) : ViewBindingBase(), BookmarkResultCallback,
+    StickyHeaders,
+    StickyHeaders.ViewSetup {
+
+    private val logTag = javaClass.simpleName
+
+    private var personInfo = PersonInfo()
+    private var todayPriceData: EventBaseModel = EventBaseModel()
+
+    private var bestSellerData: RankingTrendMain = RankingTrendMain()
+    private var newHomeData: NewHomeData? = null
+
+    private var newBrandData: HomeNewBrandPrd = HomeNewBrandPrd()
+    private var homeBenefitData: HomeBenefitData? = null
+    private var reviewKeywordRecommData: ReviewKeywordRecommData? = null
+    private var eventBaseModel: EventBaseModel? = null
+    private var evtDspSctCd: EvtDspSctCd? = null
+    private var benefitEventList: BenefitEventList? = null
+
+    private var searchFilterList: MutableList<*>? = null
+    private var needTagRefresh = false
+
+    private var saleBrandList: PridaNiaBrandList = PridaNiaBrandList()
+
+    // 할인 판매
+    private var saleEventModel: EventBaseModel = EventBaseModel()
+
+    private var saleList: ArrayList<Any> = arrayListOf()
+    private var listType: String = ""
+
+    private var saleListViewType: CornerType = CornerType.LIST
+    private var cardType: String = ""
+    private var bigImageType: String = ""
+    private var gridType: String = ""
+
+    // 추천
+    private var recommendList: List<Any> = arrayListOf()
+    private var rankingReview: RankingReview = RankingReview()
+
+    private var rankingTrend: RankingTrendMain = RankingTrendMain()
+
+    private var rankingMain: RankingTrendMain = RankingTrendMain()
+    private var trending: Trending = Trending()
+
+    private var favoriteList: ArrayList<Any> = arrayListOf()
+
+    private var recommendAiPrdList: ArrayList<Any> = arrayListOf()
+    private var psnAiInfo: PsnAiInfo = PsnAiInfo()
+    private var aiTags: List<Any?> = arrayListOf()
+
+    private val listDiffer: AsyncListDiffer<CornerItem> =
+        AsyncListDiffer(this, DIFF_CALLBACK)
+
+    private val viewHolders = arrayListOf<ReleasableViewHolder>()
+
+    private var itemList: List<CornerItem> = listOf()
+
+    /**
+     * Maps a view type to the positions bound with it, in bind order. Only buildItems clears it,
+     * so setData2 paths that replace itemList without buildItems keep older positions. A rebound
+     * position is appended again, so a list can hold repeats.
+     */
+    private val viewTypePositions = hashMapOf<Int, MutableList<Int>>()
+
+    /**
+     * Positions are recorded only when a row is bound. notifyTypeChanged therefore cannot reach a
+     * row of a type that has not been bound since the last clear.
+     */
+    private fun recordViewType(position: Int) {
+        val viewType = getItemViewType(position)
+        if (!viewTypePositions.containsKey(viewType)) {
+            viewTypePositions[viewType] = mutableListOf()
+        }
+        viewTypePositions[viewType]?.add(position)
+    }
+
+    fun getPositionsByType(viewType: Int): List<Int>? {
+        return viewTypePositions[viewType]
+    }
+
+    private fun notifyHomeListSubmitted() {
+        RxBus.homeListSubmitted.onNext(true)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun applyPersonInfo(personInfo: PersonInfo) {
+        this.recommendAiPrdList = personInfo.psnRecommendAiPrdList
+        this.psnAiInfo = personInfo.psnRecommendAiInfo
+    }
+
+    /**
+     * saleEventModel must already hold this model; the three types below are read from it, not
+     * from the parameter. setData2 assigns it just before calling.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun applySaleModel(model: EventBaseModel) {
+        applySaleViewType(model)
+        listType = saleEventModel.listType
+        gridType = saleEventModel.gridType
+        bigImageType = saleEventModel.bigImageType
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun applySaleViewType(model: EventBaseModel) {
+        saleListViewType = model.saleListViewType
+        // The full refresh is needed because the view type of every ITEM row in SALE changes with
+        // saleListViewType.
+        notifyDataSetChanged()
+    }
+
+
+    override fun getItemCount(): Int {
+        return when (lnbType) {
+            LnbTypes.HOME -> {
+                // HOME counts the differ's committed list, but reports 0 until itemList has been
+                // set. This keeps the count and getItemViewType reading the same list.
+                if (itemList.isNotEmpty()) listDiffer.currentList.size
+                else 0
+            }
+
+            else -> itemList.size
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when (lnbType) {
+            LnbTypes.SALE -> itemList.getOrNull(position)
+                ?.let {
+                    // In SALE every ITEM row reports the chosen product layout (LIST, GRID or BIG)
+                    // as its view type. Changing saleListViewType plus a full refresh therefore
+                    // re-creates the product holders.
+                    if (it.viewType == CornerType.ITEM.ordinal) saleListViewType.ordinal
+                    else it.viewType
+                } ?: CornerType.EMPTY.ordinal
+
+            LnbTypes.HOME -> {
+                // Out-of-range HOME positions yield -1, which is not a CornerType ordinal.
+                listDiffer.currentList.getOrNull(position)?.viewType
+                    ?: -1
+            }
+
+            else -> itemList.getOrNull(position)?.viewType ?: CornerType.EMPTY.ordinal
+        }
+    }
+
+    private fun isBenefitList(data: Any?): Boolean {
+        // An empty ArrayList also passes the all check, which yields an empty item list for SHOP
+        // and EBTQ_INTRO.
+        return (lnbType == LnbTypes.SHOP || lnbType == LnbTypes.EBTQ_INTRO) && data is ArrayList<*> && data.all { it is DispConrInfo }
+    }
+
+    private fun makeConrInfo(conrId: String, dispConrDesc: String = ""): DispConrInfoRsltListItem {
+        val info = DispConrInfo()
+        info.conrId = conrId
+        info.dispConrDesc = dispConrDesc
+        return DispConrInfoRsltListItem(info)
+    }
+
+    private fun buildItems(data: Any? = null): List<CornerItem> {
+        viewTypePositions.clear()
+
+        return when (lnbType) {
+            LnbTypes.HOME -> {
+                newHomeData?.dispConrInfoRsltList?.let {
+                    CornerItem.buildItems(
+                        conrList = it,
+                        lnbType = lnbType
+                    )
+                } ?: run {
+                    arrayListOf()
+                }
+            }
+
+            // The order of these corners is the on-screen order. The sticky row uses the third
+            // STICKY corner id.
+            LnbTypes.EVENT_BENEFIT -> {
+                val list = mutableListOf<DispConrInfoRsltListItem>().apply {
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_BIG_BANNER.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_BASIC.cornerIds[0]))
+                    add(makeConrInfo(CornerType.GRADE_BANNER.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_CUSTOMIZED_BENEFITS.cornerIds[0], "custombenefit"))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_CHOICE_ADD.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_POPULAR.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_SEARCH_TITLE.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_SEARCH_BAR.cornerIds[0]))
+                    add(makeConrInfo(CornerType.STICKY.cornerIds[2]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_SEARCH_TYPE.cornerIds[0]))
+                    add(makeConrInfo(CornerType.EVENT_BENEFIT_CORNER_SEARCH_FILTER_LIST.cornerIds[0]))
+                }
+                // data only gates whether the rows are built. Its contents are not read here.
+                if (data != null) {
+                    CornerItem.buildItems(
+                        conrList = list.toList(),
+                        lnbType = lnbType
+                    )
+                } else {
+                    arrayListOf()
+                }
+            }
+
+            LnbTypes.SHOP, LnbTypes.PERSONALIZE, LnbTypes.EBTQ_INTRO -> {
+                if (data != null) {
+                    CornerItem.toItems(data = data, lnbType = lnbType)
+                } else {
+                    arrayListOf()
+                }
+            }
+
+            else -> {
+                arrayListOf()
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // viewType must be a CornerType ordinal, because the name lookup indexes entries directly.
+        val viewTypeName = CornerType.entries[viewType].name
+        Logger.i(
+            logTag,
+            "onCreateViewHolder() lnbType : $lnbType, viewType : $viewTypeName"
+        )
+        val holder: RecyclerView.ViewHolder = when (viewType) {
+            CornerType.HOME_BIG_BANNER.ordinal -> {
+                DalbeTixViewHolder2(
+                    binding = inflateBinding(parent, HomeBigBannerBinding::inflate),
+                    panViewModel = panViewModel
+                )
+            }
+
+            CornerType.HOME_GRID_CATEGORY.ordinal -> {
+                CategoryGridViewHolder(inflateBinding(parent, HomeGridCategoryBinding::inflate))
+            }
+
+            CornerType.HOME_TODAY_PRICE.ordinal -> {
+                TodayPriceViewHolder(inflateBinding(parent, HomeTodayPriceBinding::inflate), "")
+            }
+
+            CornerType.HOME_BEST_SELLER.ordinal -> {
+                HomeBestSellerViewHolder(inflateBinding(parent, HomeBestSellerBinding::inflate), panViewModel)
+            }
+
+            CornerType.HOME_NOW_RANKING.ordinal -> {
+                NowRankingViewHolder(inflateBinding(parent, HomeNowRankingBinding::inflate))
+            }
+
+            CornerType.HOME_PROMOTION_BANNER.ordinal -> {
+                PromotionBannerViewHolder(inflateBinding(parent, HomePromotionBannerBinding::inflate))
+            }
+
+            CornerType.HOME_WEEKLY_BENEFIT.ordinal -> {
+                // Tapping requires panViewModel to implement ItemClickListener; the cast throws
+                // otherwise.
+                WeeklyBenefitViewHolder(inflateBinding(parent, HomeWeeklyBenefitBinding::inflate)) { weeklyData ->
+                    (panViewModel as ItemClickListener).onItemClick(
+                        ClickEventData(position = weeklyData.index, isMove = true)
+                    )
+                }
+            }
+
+            CornerType.HOME_EXHIBITION_REVIEW.ordinal -> {
+                HomeExhibitionReviewViewHolder(inflateBinding(parent, HomeExhibitionReviewBinding::inflate))
+            }
+
+            CornerType.HOME_NEW_BRAND.ordinal -> {
+                NewBrandViewHolder(
+                    inflateBinding(parent, HomeNewBrandBinding::inflate),
+                    activity as BaseActivity,
+                    panViewModel
+                )
+            }
+
+            CornerType.HOME_RECOMMEND_AI.ordinal -> {
+                RecommendAiViewHolder(inflateBinding(parent, HomeRecommendAiBinding::inflate))
+            }
+
+            CornerType.HOME_BENEFIT_BANNER.ordinal -> {
+                HomeBenefitBannerViewHolder(inflateBinding(parent, HomeBenefitBannerBinding::inflate), activity)
+            }
+
+            CornerType.HOME_ROLLING_BANNER.ordinal -> {
+                RollingBannerViewHolder(inflateBinding(parent, HomeRollingBannerBinding::inflate), activity)
+            }
+
+            CornerType.HOME_LOTTE_ONLY_BRAND.ordinal -> {
+                LotteOnlyBrandViewHolder(inflateBinding(parent, HomeLotteOnlyBrandBinding::inflate))
+            }
+
+            CornerType.HOME_RECOMMEND_GIFT_01.ordinal -> {
+                RecommendGift01ViewHolder(inflateBinding(parent, HomeRecommendGift01Binding::inflate))
+            }
+
+            CornerType.HOME_RECOMMEND_GIFT_02.ordinal -> {
+                RecommendGift02ViewHolder(inflateBinding(parent, HomeRecommendGift02Binding::inflate), panViewModel)
+            }
+
+            CornerType.HOME_RECOMMEND_TREND.ordinal -> {
+                HomeRecommendTrendViewHolder(inflateBinding(parent, HomeRecommendTrendBinding::inflate))
+            }
+
+            CornerType.HOME_MANAGE_SALE_01.ordinal,
+            CornerType.HOME_MANAGE_SALE_02.ordinal,
+            CornerType.HOME_MANAGE_SALE_03.ordinal -> {
+                HomeManageSaleViewHolder(inflateBinding(parent, HomeManageSaleBinding::inflate), panViewModel)
+            }
+
+            CornerType.HOME_REVIEW_KEYWORD_RECOMMEND.ordinal -> {
+                ReviewKeywordRecommendViewHolder(inflateBinding(parent, HomeReviewKeywordRecommendBinding::inflate))
+            }
+
+            CornerType.HOME_SELECTION_LINE.ordinal -> {
+                SelectionLineViewHolder(inflateBinding(parent, HomeSelectionLineBinding::inflate))
+            }
+
+            CornerType.HOME_SELECTION_TITLE.ordinal -> {
+                SelectionTitleViewHolder(inflateBinding(parent, HomeSelectionTitleBinding::inflate))
+            }
+
+            CornerType.SHOP_BIG_BANNER.ordinal -> {
+                ShopDalbeTixViewHolder(inflateBinding(parent, ShopBigBannerBinding::inflate), panViewModel)
+            }
+
+            CornerType.SHOP_GENERAL_MAGAZINE.ordinal -> {
+                ShopMagazineViewHolder(inflateBinding(parent, ShopGeneralMagazineBinding::inflate))
+            }
+
+            CornerType.SHOP_EXHIBITION_REVIEW.ordinal -> {
+                ShopExhibitionReviewViewHolder(inflateBinding(parent, ShopExhibitionReviewBinding::inflate), panViewModel)
+            }
+
+            CornerType.SHOP_RECOMMEND_PRODUCT.ordinal -> {
+                ViewHolderShopRecommendProduct(inflateBinding(parent, ShopRecommendProductBinding::inflate), panViewModel)
+            }
+
+            CornerType.SHOP_RANKING.ordinal -> {
+                ViewHolderShopRanking(inflateBinding(parent, ShopRankingBinding::inflate), panViewModel)
+            }
+
+            CornerType.SHOP_RANKING_AJAX.ordinal -> {
+                ViewHolderShopRankingAjax(inflateBinding(parent, ShopRankingAjaxBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_BIG_BANNER.ordinal -> {
+                BenefitDalbeTixViewHolder(inflateBinding(parent, EventBenefitBigBannerBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal -> {
+                BaseBenefitViewHolder(inflateBinding(parent, EventBenefitCornerBasicBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_CUSTOMIZED_BENEFITS.ordinal -> {
+                CustomizedBenefitViewHolder(inflateBinding(parent, EventBenefitCustomizedBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_CHOICE_ADD.ordinal -> {
+                ChoiceAddBenefitViewHolder(inflateBinding(parent, EventBenefitChoiceAddBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_POPULAR.ordinal -> {
+                PopularBenefitViewHolder(inflateBinding(parent, BenefitPopularBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_SEARCH_TITLE.ordinal -> {
+                // Runs when the holder is created, not on each bind. The search is requested only
+                // for an empty list; a null list requests nothing.
+                panViewModel.brandFilterState.value?.bnfEvtList?.let { bnfEvtList ->
+                    if (bnfEvtList.isEmpty()) {
+                        panViewModel.requestBenefitSearch()
+                    }
+                }
+                BenefitSearchTitleViewHolder(inflateBinding(parent, BenefitSearchTitleBinding::inflate))
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_SEARCH_BAR.ordinal -> {
+                BenefitSearchBarViewHolder(inflateBinding(parent, BenefitSearchBarBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_SEARCH_TYPE.ordinal -> {
+                BenefitSearchTypeViewHolder(inflateBinding(parent, BenefitSearchTypeBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_CORNER_SEARCH_FILTER_LIST.ordinal -> {
+                BenefitSearchFilterViewHolder(inflateBinding(parent, BenefitSearchFilterListBinding::inflate), panViewModel)
+            }
+
+            CornerType.EVENT_BENEFIT_BUBBLE.ordinal -> {
+                EventBubbleViewHolder(inflateBinding(parent, EventBenefitBubbleBinding::inflate), panViewModel.trackingName)
+            }
+
+            CornerType.EVENT_TAB.ordinal -> {
+                EventTabViewHolder(
+                    inflateBinding(parent, EventTabBinding::inflate),
+                    panViewModel.trackingName
+                ) { pair ->
+                    panViewModel.setEventTabTitle(pair.second as String)
+                    panViewModel.selectEventTab(pair.first as String)
+                }
+            }
+
+            CornerType.EVENT_BENEFIT_TAB.ordinal -> {
+                EventBenefitTabViewHolder(
+                    inflateBinding(parent, EventBenefitTabBinding::inflate),
+                    panViewModel.trackingName
+                ) { pair ->
+                    panViewModel.selectEvtDspSctCd(pair.second as String)
+                    panViewModel.setSelectedEvtDspSctCdItem(pair.first as EvtDspSctCdItem)
+                }
+            }
+
+            CornerType.EVENT_BENEFIT_TAG.ordinal -> {
+                EventBenefitTagViewHolder(
+                    inflateBinding(parent, EventBenefitTagBinding::inflate),
+                    panViewModel.trackingName
+                ) { result ->
+                    if (result is Pair<*, *>) {
+                        if (result.second is Int) {
+                            if (result.second == 0) {
+                                panViewModel.selectTag(result.first as EvtDspSctCdItem)
+                            } else {
+                                panViewModel.unselectTag(result.first as EvtDspSctCdItem)
+                            }
+                        }
+                    } else if (result == 0) {
+                        panViewModel.refreshBenefitTags(true)
+                    } else if (result == 1) {
+                        panViewModel.moveToLnb(LnbTypes.EVENT_BENEFIT)
+                    }
+                }
+            }
+
+            CornerType.EVENT_BENEFIT_COUPON.ordinal -> {
+                EventBenefitCouponViewHolder(
+                    inflateBinding(parent, EventBenefitCouponBinding::inflate),
+                    panViewModel,
+                    panViewModel.trackingName
+                )
+            }
+
+            CornerType.SALE_TIME_SALE.ordinal -> {
+                SaleBradaRoViewHolder(inflateBinding(parent, SaleTimeSaleBinding::inflate), panViewModel.trackingName)
+            }
+
+            CornerType.SALE_MANAGE_SALE_01.ordinal -> {
+                // The three manage-sale corners share one layout and differ only in the tracking
+                // id passed.
+                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale01")
+            }
+
+            CornerType.SALE_MANAGE_SALE_02.ordinal -> {
+                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale02")
+            }
+
+            CornerType.SALE_MANAGE_SALE_03.ordinal -> {
+                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale03")
+            }
+
+            CornerType.SALE_LOUNGE_BRAND_TITLE.ordinal -> {
+                SaleLoungeBrandTitleViewHolder(inflateBinding(parent, SaleLoungeBrandTitleBinding::inflate), panViewModel)
+            }
+
+            CornerType.SALE_LIST_TYPE_AREA.ordinal -> {
+                SaleListTypeViewHolder(
+                    inflateBinding(parent, SaleListTypeAreaBinding::inflate),
+                    panViewModel,
+                    panViewModel.trackingName
+                ) { model ->
+                    applySaleViewType(model)
+                }
+            }
+
+            CornerType.LIST.ordinal -> {
+                ProductListViewHolder(parent, panViewModel.trackingName)
+            }
+
+            CornerType.GRID.ordinal -> {
+                // Both grid holders share the GRID view type, so the choice is fixed when the
+                // holder is created. onBindViewHolder then dispatches on the holder's class.
+                if (gridType == "THMBE") {
+                    ProductThumbnailGridViewHolder(parent)
+                } else {
+                    ProductGridViewHolder(parent)
+                }
+            }
+
+            CornerType.BIG.ordinal -> {
+                ProductBigViewHolder(parent)
+            }
+
+            CornerType.RANKING_TOP_BANNER.ordinal -> {
+                RankingTopBannerViewHolder(inflateBinding(parent, RankingTopBannerBinding::inflate), panViewModel.trackingName)
+            }
+
+            CornerType.RANKING_BEST_PRODUCT.ordinal -> {
+                RankingBestProductViewHolder(inflateBinding(parent, RankingBestProductBinding::inflate), panViewModel, panViewModel.trackingName)
+            }
+
+            CornerType.RANKING_RECOMMEND_RANKING.ordinal -> {
+                ViewHolderRankingRecommendRanking(inflateBinding(parent, RankingRecommendRankingBinding::inflate), panViewModel.trackingName)
+            }
+
+            CornerType.RANKING_RECOMMEND_TREND.ordinal -> {
+                RankingRecommendTrendViewHolder(inflateBinding(parent, RankingRecommendTrendBinding::inflate), panViewModel, panViewModel.trackingName)
+            }
+
+            CornerType.RANKING_POPULAR_SOLD_OUT_PRODUCT.ordinal -> {
+                PopularSoldOutViewHolder(inflateBinding(parent, RankingPopularSoldOutBinding::inflate), panViewModel, panViewModel.trackingName)
+            }
+
+            CornerType.RANKING_RECOMMEND_THEME.ordinal -> {
+                ViewHolderRankingRecommendTheme(inflateBinding(parent, RankingRecommendThemeBinding::inflate), panViewModel)
+            }
+
+            CornerType.PERSONALIZE_WELCOME_BANNER.ordinal -> {
+                WelcomeBannerViewHolder(inflateBinding(parent, PersonalizeWelcomeBannerBinding::inflate))
+            }
+
+            CornerType.PERSONALIZE_LIKE_CATEGORY.ordinal -> {
+                LikeCategoryViewHolder(inflateBinding(parent, PersonalizeLikeCategoryBinding::inflate), panViewModel)
+            }
+
+            CornerType.PERSONALIZE_DEPARTURE.ordinal -> {
+                ViewHolderDeparture(inflateBinding(parent, PersonalizeDepartureBinding::inflate))
+            }
+
+            CornerType.PERSONALIZE_CITY_PRD.ordinal -> {
+                CityProductViewHolder(inflateBinding(parent, PersonalizeCityPrdBinding::inflate))
+            }
+
+            CornerType.PERSONALIZE_PAYMENT_EVENT.ordinal -> {
+                PaymentEventViewHolder(inflateBinding(parent, PersonalizePaymentEventBinding::inflate), panViewModel)
+            }
+
+            CornerType.PERSONALIZE_AVERAGE_PURCHASE.ordinal -> {
+                AveragePurchaseViewHolder(inflateBinding(parent, PersonalizeAveragePurchaseBinding::inflate))
+            }
+
+            CornerType.PERSONALIZE_AI_PRD.ordinal -> {
+                AiProductViewHolder(inflateBinding(parent, PersonalizeAiPrdBinding::inflate), panViewModel)
+            }
+
+            CornerType.PERSONALIZE_RECOMMEND_STORY.ordinal -> {
+                RecommendStoryViewHolder(inflateBinding(parent, PersonalizeRecommendStoryBinding::inflate))
+            }
+
+            CornerType.PERSONALIZE_CHINA_PERMISSION.ordinal -> {
+                ChinaPermissionViewHolder(inflateBinding(parent, PersonalizeChinaPermissionBinding::inflate)) { agreed: Boolean ->
+                    panViewModel.onChinaPermissionResult(agreed)
+                }
+            }
+
+            CornerType.EBTQ_INTRO_BRAND_BANNER.ordinal -> {
+                EbtqBrandBannerViewHolder(inflateBinding(parent, EbtqIntroBrandBannerBinding::inflate))
+            }
+
+            CornerType.STICKY.ordinal -> {
+                // STICKY, ITEM, BANNER and EMPTY_LIST rows get a different holder depending on the
+                // tab.
+                when (lnbType) {
+                    LnbTypes.SALE -> SaleStickyViewHolder(inflateBinding(parent, SaleStickyBinding::inflate), panViewModel)
+                    LnbTypes.RANKING -> RankingStickyViewHolder(inflateBinding(parent, RankingStickyBinding::inflate), panViewModel, panViewModel.trackingName)
+                    else -> BenefitStickyViewHolder(inflateBinding(parent, BenefitStickyBinding::inflate), panViewModel)
+                }
+            }
+
+            CornerType.ITEM.ordinal -> {
+                when (lnbType) {
+                    LnbTypes.RANKING -> RankingProductViewHolder(parent, panViewModel, panViewModel.trackingName)
+                    else -> BenefitItemViewHolder(inflateBinding(parent, BenefitItemBinding::inflate), panViewModel, this)
+                }
+            }
+
+            CornerType.BANNER.ordinal -> {
+                when (lnbType) {
+                    LnbTypes.SALE -> SaleBannerViewHolder(inflateBinding(parent, SaleBannerBinding::inflate), panViewModel.trackingName)
+                    else -> DisplayBannerViewHolder(inflateBinding(parent, DisplayBannerBinding::inflate))
+                }
+            }
+
+            CornerType.GRADE_BANNER.ordinal -> {
+                GradeBannerViewHolder(inflateBinding(parent, GradeBannerBinding::inflate))
+            }
+
+            CornerType.EMPTY_LIST.ordinal -> {
+                when (lnbType) {
+                    LnbTypes.SALE -> SaleEmptyViewHolder(inflateBinding(parent, SaleEmptyListBinding::inflate))
+                    LnbTypes.EVENT_BENEFIT -> BenefitEmptyViewHolder(inflateBinding(parent, BenefitEmptyListBinding::inflate))
+                    else -> EmptyListViewHolder(parent)
+                }
+            }
+
+            CornerType.EMPTY.ordinal -> {
+                EmptyViewHolder(parent)
+            }
+
+            CornerType.FOOTER.ordinal -> {
+                FooterViewHolder(parent)
+            }
+
+            else -> {
+                when (lnbType) {
+                    // In RANKING an unknown view type still gets a top banner holder; other tabs
+                    // get an empty row.
+                    LnbTypes.RANKING -> RankingTopBannerViewHolder(inflateBinding(parent, RankingTopBannerBinding::inflate), panViewModel.trackingName)
+                    else -> EmptyViewHolder(parent)
+                }
+            }
+        }
+
+        if (holder is ReleasableViewHolder) {
+            // Kept for recycleHolders. The list only grows, holding each releasable holder for the
+            // adapter's lifetime.
+            viewHolders.add(holder)
+        }
+        ListEventHelper.onCreateHolder(viewType, holder, lnbType, panViewModel.trackingName)
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val conrInfo = getDispConrInfo(position)
+        val itemData = getItemData(position)
+        val item = itemData?.conrData
+        val data = itemData?.data
+
+        val isBradaRo = isBradaRoAt(position)
+        val title = conrInfo?.dispConrNm.orEmpty()
+        val subTitle = conrInfo?.dispConrSubNm.orEmpty()
+        val desc = conrInfo?.dispConrDesc.orEmpty()
+        val isNextSticky =
+            itemList.getOrNull(position + 1)?.viewType == CornerType.STICKY.ordinal
+
+        recordViewType(position)
+        Logger.i(
+            logTag, "onBindViewHolder() conrInfo : ${conrInfo?.conrId}, conrInfo?.margin : ${conrInfo?.margin}"
+        )
+
+        when (holder) {
+            is DalbeTixViewHolder2 -> {
+                holder.bind(conrInfo)
+            }
+
+            is CategoryGridViewHolder -> {
+                holder.bind(conrInfo, newHomeData)
+            }
+
+            is TodayPriceViewHolder -> {
+                holder.bind(todayPriceData, title, subTitle)
+            }
+
+            is HomeBestSellerViewHolder -> {
+                holder.bindBestData(bestSellerData.bestCatList, title, subTitle)
+            }
+
+            is NowRankingViewHolder -> {
+                holder.bind(conrInfo)
+            }
+
+            is PromotionBannerViewHolder -> {
+                holder.bind(conrInfo)
+            }
+
+            is WeeklyBenefitViewHolder -> {
+                holder.bind(homeBenefitData, conrInfo)
+            }
+
+            is HomeExhibitionReviewViewHolder -> {
+                holder.bind(conrInfo)
+            }
+
+            is NewBrandViewHolder -> {
+                holder.bind(title, subTitle)
+            }
+
+            is RecommendAiViewHolder -> {
+                // Logged-out users and MG members get the empty state. The return ends the bind
+                // for this row.
+                if (!LotteApplication.getInstance().isLogin() || LotteApplication.getInstance().getLoginSession().isMgMember()) {
+                    holder.showEmpty(null)
+                    return
+                }
+                HomeDataCache.getNewHomeData()?.let { homeData ->
+                    if (!panViewModel.recommendAiList.value.isNullOrEmpty()) {
+                        holder.bind(
+                            panViewModel.recommendAiInfo,
+                            homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_AI.cornerIds[0])
+                        )
+                    }
+                }
+            }
+
+            is HomeBenefitBannerViewHolder -> {
+                HomeDataCache.getNewHomeData()?.let { homeData ->
+                    if (homeData.benefitBannerList.isNullOrEmpty()) {
+                        holder.showEmpty(null)
+                        return
+                    }
+                    holder.bind(homeData.benefitBannerList, title)
+                }
+            }
+
+            is RollingBannerViewHolder -> {
+                HomeDataCache.getNewHomeData()?.let { homeData ->
+                    if (homeData.rollingBannerList.isNullOrEmpty()) {
+                        holder.showEmpty(null)
+                        return
+                    }
+                    holder.bind(homeData.rollingBannerList, title)
+                }
+            }
+
+            is LotteOnlyBrandViewHolder -> {
+                HomeDataCache.getNewHomeData()?.let { homeData ->
+                    val cornerType = CornerType.HOME_LOTTE_ONLY_BRAND
+                    val groupList = homeData.getDispConrGrpInfoList(cornerType.cornerIds[0])
+                    // Emptiness is checked before filtering, so a list with no usable groups still
+                    // binds an empty filtered list.
+                    if (groupList.isNullOrEmpty()) {
+                        holder.showEmpty(null)
+                        return
+                    }
+                    val dispConrInfo = homeData.getDispConrInfo(cornerType.cornerIds[0])
+                    holder.bind(groupList.filter { it.isUsableLotteOnlyBrand() }, dispConrInfo)
+                }
+            }
+
+            else -> {
+                when (holder) {
+                    is RecommendGift01ViewHolder -> {
+                        HomeDataCache.getNewHomeData()?.let { homeData ->
+                            holder.bind(homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_GIFT_01.cornerIds[0]))
+                        }
+                    }
+
+                    is RecommendGift02ViewHolder -> {
+                        holder.bind(panViewModel.recommGift02.value, title, subTitle)
+                    }
+
+                    is HomeRecommendTrendViewHolder -> {
+                        holder.bind(conrInfo)
+                    }
+
+                    is HomeManageSaleViewHolder -> {
+                        // One holder type serves all three manage-sale corners; the data is picked
+                        // by corner id. Any other id binds nothing.
+                        when (conrInfo?.conrId) {
+                            CornerType.HOME_MANAGE_SALE_01.cornerIds[0] -> {
+                                holder.bind(conrInfo?.conrId, panViewModel.manageSale01.value, title, subTitle)
+                            }
+
+                            CornerType.HOME_MANAGE_SALE_02.cornerIds[0] -> {
+                                holder.bind(conrInfo?.conrId, panViewModel.manageSale02.value, title, subTitle)
+                            }
+
+                            CornerType.HOME_MANAGE_SALE_03.cornerIds[0] -> {
+                                holder.bind(conrInfo?.conrId, panViewModel.manageSale03.value, title, subTitle)
+                            }
+                        }
+                    }
+
+                    is ReviewKeywordRecommendViewHolder -> {
+                        holder.bind(reviewKeywordRecommData, title, subTitle)
+                    }
+
+                    is SelectionTitleViewHolder -> {
+                        // 아직 애니메이션이 실행되지 않은 타이틀만 애니메이션 처리 후 체크한다.
+                        val isNotAnimated =
+                            newHomeData?.titleAnimCheck?.getOrNull(position)?.let { !it.animCheck } ?: false
+                        holder.bind(conrInfo?.ldfRankingType, !isNotAnimated)
+                        // Marks the title as animated so that rebinding after a scroll does not
+                        // replay it.
+                        newHomeData?.titleAnimCheck?.getOrNull(position)?.animCheck = true
+                    }
+
+                    is ShopDalbeTixViewHolder -> {
+                        conrInfo?.let { holder.bind(it) }
+                    }
+
+                    is ShopMagazineViewHolder -> {
+                        conrInfo?.let { holder.bind(it, panViewModel, position) }
+                    }
+
+                    is ShopExhibitionReviewViewHolder -> {
+                        conrInfo?.let { holder.bind(it) }
+                    }
+
+                    is ViewHolderShopRecommendProduct -> {
+                        conrInfo?.let { holder.bind(it) }
+                    }
+
+                    is ViewHolderShopRanking -> {
+                        conrInfo?.let { holder.bind(it, panViewModel) }
+                    }
+
+                    is ViewHolderShopRankingAjax -> {
+                        conrInfo?.let { holder.bind(position, panViewModel, it) }
+                    }
+
+                    is BenefitDalbeTixViewHolder -> {
+                        eventBaseModel?.dispConrInfoRsltList?.getOrNull(0)?.let {
+                            holder.bind(it.dispConrInfo)
+                        }
+                    }
+
+                    is BaseBenefitViewHolder -> {
+                        holder.bind(panViewModel.baseBenefit.value)
+                    }
+
+                    is CustomizedBenefitViewHolder -> {
+                        holder.bind(panViewModel.customizedBenefitList.value)
+                    }
+
+                    is ChoiceAddBenefitViewHolder -> {
+                        holder.bind(panViewModel.choiceAddBenefit.value)
+                    }
+
+                    is PopularBenefitViewHolder -> {
+                        holder.bind(panViewModel.popularBenefit.value)
+                    }
+
+                    is BenefitSearchTypeViewHolder -> {
+                        holder.bind(panViewModel.brandFilterState.value, searchFilterList)
+                    }
+
+                    is BenefitSearchFilterViewHolder -> {
+                        holder.bind(panViewModel.brandFilterState.value, searchFilterList)
+                    }
+
+                    is BenefitSearchBarViewHolder -> {
+                        holder.bind()
+                    }
+
+                    is BenefitStickyViewHolder -> {
+                        holder.bind(panViewModel.benefitCategory.benefitCategoryList)
+                    }
+
+                    is BenefitItemViewHolder -> {
+                        // Binding runs after the current layout pass, so the row keeps its
+                        // previous content until the posted block runs. Out-of-range indexes are
+                        // caught and logged.
+                        holder.itemView.post {
+                            // first() is the earliest recorded ITEM bind. It equals the lowest
+                            // ITEM position only if that row was bound first. The list offset is
+                            // position minus this value; for example, first ITEM at 11 and
+                            // position 14 gives bnfEvtList[3].
+                            val firstItemPosition = getPositionsByType(CornerType.ITEM.ordinal)?.first()
+                            if (firstItemPosition != null) {
+                                panViewModel.brandFilterState.value?.bnfEvtList?.let { bnfEvtList ->
+                                    val index = position - firstItemPosition
+                                    if (index >= 0) {
+                                        try {
+                                            holder.bind(bnfEvtList[index], position, firstItemPosition)
+                                            loadMoreBenefit(position, firstItemPosition)
+                                        } catch (e: Exception) {
+                                            Logger.e(e.message)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    is EventBubbleViewHolder -> {
+                        eventBaseModel?.dispConrInfoRsltList?.getOrNull(1)?.let {
+                            holder.bind(it.dispConrInfo)
+                        }
+                    }
+
+                    is EventTabViewHolder -> {
+                        holder.bind(panViewModel.eventTabData)
+                    }
+
+                    is EventBenefitTabViewHolder -> {
+                        evtDspSctCd?.let {
+                            holder.bind(it, panViewModel.selectedEvtDspSctCdItem, needTagRefresh)
+                        }
+                        // The refresh flag is consumed by the first bind, even when evtDspSctCd is
+                        // null.
+                        needTagRefresh = false
+                    }
+
+                    is EventBenefitTagViewHolder -> {
+                        evtDspSctCd?.let {
+                            holder.bind(it, panViewModel.selectedEvtDspSctCdItem, panViewModel.selectedTags)
+                        }
+                    }
+
+                    is EventBenefitCouponViewHolder -> {
+                        holder.bind(benefitEventList, evtDspSctCd?.onOff ?: "", panViewModel.selectedEvtDspSctCdItem)
+                    }
+
+                    is SaleBradaRoViewHolder -> {
+                        holder.bind(saleEventModel)
+                    }
+
+                    is SaleManageViewHolder -> {
+                        holder.bind(item, data, isBradaRo)
+                    }
+
+                    is SaleLoungeBrandTitleViewHolder -> {
+                        holder.bind(saleEventModel)
+                    }
+
+                    is SaleBannerViewHolder -> {
+                        holder.bind(item, isBradaRo)
+                    }
+
+                    is SaleStickyViewHolder -> {
+                        holder.bind(saleEventModel.filterList, searchFilterList)
+                    }
+
+                    is SaleListTypeViewHolder -> {
+                        holder.bind(saleEventModel, saleBrandList.pagingInfo)
+                    }
+
+                    is SaleEmptyViewHolder -> {
+                        holder.bind(ArrayList())
+                    }
+
+                    is ProductListViewHolder -> {
+                        if (data is Product) {
+                            data.lnbNm = panViewModel.trackingName
+                            holder.bind(data, itemData?.index ?: 0, listType, false, true, false, false, "onSalePrd")
+                        }
+                    }
+
+                    is ProductGridViewHolder -> {
+                        if (data is Product) {
+                            data.lnbNm = panViewModel.trackingName
+                            holder.bind(data, gridType, true, false, itemData?.index ?: 0, "onSalePrd", isSoldOut = false)
+                        }
+                    }
+
+                    is ProductThumbnailGridViewHolder -> {
+                        if (data is Product) {
+                            data.lnbNm = panViewModel.trackingName
+                            holder.bind(data, true, itemData?.index ?: 0, cardType)
+                        }
+                    }
+
+                    is ProductBigViewHolder -> {
+                        if (data is Product) {
+                            data.lnbNm = panViewModel.trackingName
+                            holder.bind(data, bigImageType, true, false, false, itemData?.index ?: 0, "onSalePrd")
+                        }
+                    }
+
+                    is RankingTopBannerViewHolder -> {
+                        conrInfo?.let { holder.bind(it) }
+                    }
+
+                    is RankingBestProductViewHolder -> {
+                        holder.bind(rankingMain.bestCatList, title)
+                    }
+
+                    is ViewHolderRankingRecommendRanking -> {
+                        holder.bind(recommendList, title, isNextSticky)
+                    }
+
+                    is RankingRecommendTrendViewHolder -> {
+                        holder.bind(trending, rankingTrend, title, isNextSticky)
+                    }
+
+                    is PopularSoldOutViewHolder -> {
+                        holder.bind(rankingMain.plrtySoCatList, title, desc, isNextSticky)
+                    }
+
+                    is ViewHolderRankingRecommendTheme -> {
+                        conrInfo?.let { holder.bind(it, isNextSticky) }
+                    }
+
+                    is RankingStickyViewHolder -> {
+                        holder.bind(rankingTrend, rankingReview, title)
+                    }
+
+                    is RankingProductViewHolder -> {
+                        // The item at this position must carry a PrdRankingList; the non-null cast
+                        // throws on null or any other type.
+                        val rankingList = itemList.getOrNull(position)?.data as PrdRankingList
+                        // Ranks start at 1 (index 0 gives rank 1), and 0 when the row is missing.
+                        val rank = itemList.getOrNull(position)?.let { it.index + 1 } ?: 0
+                        holder.bind(rankingList, rank)
+                    }
+
+                    is WelcomeBannerViewHolder -> {
+                        conrInfo?.let { holder.bind(it, personInfo) }
+                    }
+
+                    is LikeCategoryViewHolder -> {
+                        holder.bind(favoriteList, personInfo.psnFavoriteCateList, personInfo.psnFavoriteCateTitle, personInfo)
+                    }
+
+                    is ViewHolderDeparture -> {
+                        holder.bind(
+                            personInfo.psnOneDayPrdList,
+                            personInfo.psnOneWeekPrdList,
+                            personInfo.psnDepartBeforeInfo.dprtGap
+                        )
+                    }
+
+                    is CityProductViewHolder -> {
+                        holder.bind(personInfo.psnRecomendCityPrdList, personInfo.psnRecomendCityInfo)
+                    }
+
+                    is PaymentEventViewHolder -> {
+                        holder.bind(
+                            personInfo.cardBannerViewPosition,
+                            personInfo.psnFavoritePaymentEvtList,
+                            personInfo.psnFavoritePaymentTitle,
+                            personInfo.psnFavoritePaymentInfo
+                        )
+                    }
+
+                    is AveragePurchaseViewHolder -> {
+                        holder.bind(personInfo.psnRecommendAvgOrderPrdList, personInfo.psnRecommendAvgOrderInfo)
+                    }
+
+                    is AiProductViewHolder -> {
+                        holder.bind(recommendAiPrdList, aiTags, psnAiInfo)
+                    }
+
+                    is RecommendStoryViewHolder -> {
+                        holder.bind(personInfo.psnRecommendStoryList, conrInfo)
+                    }
+
+                    is ChinaPermissionViewHolder -> {
+                        holder.bind()
+                    }
+
+                    is EbtqBrandBannerViewHolder -> {
+                        item?.dispConrInfo?.dispConrGrpInfoLst?.getOrNull(0)?.let {
+                            holder.bind(it, position)
+                        }
+                    }
+
+                    is DisplayBannerViewHolder -> {
+                        conrInfo?.let { info ->
+                            when (lnbType) {
+                                LnbTypes.RANKING -> {
+                                    holder.bind(info, "ranking", "", position = position)
+                                }
+
+                                LnbTypes.HOME -> {
+                                    holder.bind(info, "newhome", "", true, position)
+                                }
+
+                                LnbTypes.SHOP -> {
+                                    val menuNm = panViewModel.gnbLnbItem?.menuNm ?: ""
+                                    // SHOP passes the banner's hiddenBannerIndex instead of the
+                                    // adapter position.
+                                    holder.bind(info, "exhibition", menuNm, position = info.hiddenBannerIndex)
+                                }
+
+                                LnbTypes.PERSONALIZE -> {
+                                    val menuNm = panViewModel.gnbLnbItem?.menuNm ?: ""
+                                    holder.bind(info, "personal", menuNm, position = position)
+                                }
+
+                                else -> {}
+                            }
+                        }
+                    }
+
+                    is GradeBannerViewHolder -> {
+                        when (lnbType) {
+                            LnbTypes.HOME -> {
+                                holder.bind(panViewModel.homeGradeBanner.value, title, lnbType)
+                            }
+
+                            else -> {
+                                holder.bind(panViewModel.benefitGradeBanner.value, title, lnbType)
+                                panViewModel.benefitGradeBanner.value?.bannerList?.let { bannerList ->
+                                    if (bannerList.isNotEmpty()) {
+                                        // Posted because RecyclerView rejects change notifications
+                                        // made while it is computing a layout, which includes this
+                                        // bind.
+                                        holder.itemView.post {
+                                            notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    is FooterViewHolder -> {
+                        holder.bind()
+                    }
+
+                    is EmptyViewHolder -> {
+                        holder.bind()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun isBradaRoAt(position: Int): Boolean {
+        // True only when the row just above carries the time-sale corner; position 0 is always
+        // false.
+        return if (position > 0 && itemList.getOrNull(position - 1 )?.conrData != null)
+            itemList.getOrNull(position -1)?.conrData?.dispConrInfo?.conrId == "onSaleBradaRo"
+        else
+            false
+    }
+
+    private fun getDispConrInfo(position: Int): DispConrInfo? {
+        return when (lnbType) {
+            LnbTypes.HOME -> {
+                listDiffer.currentList.getOrNull(position)?.conrData?.dispConrInfo
+            }
+
+            else -> {
+                // For tabs other than HOME, position must lie inside itemList; direct indexing
+                // throws otherwise.
+                itemList[position].conrData?.dispConrInfo
+            }
+        }
+    }
+
+    private fun getItemData(position: Int): CornerItem? {
+        return when (lnbType) {
+            LnbTypes.HOME -> {
+                listDiffer.currentList.getOrNull(position)
+            }
+
+            else -> {
+                itemList[position]
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onBookmarkResult(result: Pair<*, *>) {
+        Logger.s("setEvtBookMark" , "onResult result.first :${result.first}, result.second : ${result.second}")
+
+        if (AppUtils.isContextValid(activity)) {
+
+            val context = activity
+            // Without a loaded benefit list, no dialog is shown and nothing is refreshed.
+            panViewModel.brandFilterState.value?.bnfEvtList?.let { data ->
+                val cornerItem = getPositionsByType(CornerType.ITEM.ordinal)?.first() ?: -1
+                var index = 0
+                // With no ITEM position recorded, or an out-of-range index, newItem stays null. In
+                // that case only the dialog and the row refresh happen.
+                val newItem = if(cornerItem != -1) {
+                            try {
+                                index = result.first as Int - cornerItem
+                                data[index]
+                            } catch (e: Exception) {
+                                Logger.e(e.message)
+                                null
+                            }
+                        }
+                        else {
+                            null
+                        }
+                // 즐겨찾기 추가 시 안내 팝업
+                if(result.second as Boolean){
+                    // The flag is changed on the list entry itself. The later set call stores that
+                    // same object back at its index.
+                    newItem?.bkmkYn = "Y"
+                    WelcomeBannerFavoriteAddDialogHolder.show(context, onShortcut = {
+                        Logger.d("FavoriteAddToastDialog", "show")
+                        AnalyticsTracker.logTagEventWithLabels(
+                            AnalyticsEvent.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
+                            "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
+                            "바로가기",
+                            "바로가기"
+                        )
+                        panViewModel.gsonObject?.apply {
+                            try {
+                                addProperty("isClick", true)
+                            } catch (e: Exception) {
+                                Logger.e(e.toString())
+                            }
+                        }
+                        panViewModel.requestCstmzFvrList("04")
+                        panViewModel.filterLiveData2.value = true
+                    }, onClose = {
+                        Logger.d("FavoriteAddToastDialog", "show")
+                        panViewModel.requestCstmzFvrList(panViewModel.customizedListBody.cstmzFvrSctCd)
+                        panViewModel.filterLiveData2.value = true
+                    })
+
+                }
+                else {
+                    newItem?.bkmkYn = "N"
+                    // 즐겨찾기 해제 시 안내 팝업
+                    SimpleTimedMessageDialog.show(context) {
+                        Logger.d("FavoriteRemoveToastDialog", "show")
+                        panViewModel.requestCstmzFvrList(panViewModel.customizedListBody.cstmzFvrSctCd)
+                        panViewModel.filterLiveData2.value = true
+                    }
+                }
+                newItem?.let { it1 -> data.set(index, it1) }
+                notifyItemChanged(result.first as Int)
+                Logger.s("setEvtBookMark" , "데이터 변경 후 title : ${newItem?.dispTit}, 즐겨찾기 여부 : ${newItem?.bkmkYn}")
+
+            }
+        }
+    }
+
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        // Only the RANKING tab reacts to detach. Other tabs skip the holder hook and the super
+        // call.
+        if(lnbType == LnbTypes.RANKING) {
+            if (holder is ReleasableViewHolder) {
+                holder.onDetached()
+            }
+            super.onViewDetachedFromWindow(holder)
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        Logger.v("LeakCanary", "onViewRecycled() ${holder.javaClass.simpleName}")
+        // Releases first, then runs the recycle hook, then the base class.
+        if (holder is ReleasableViewHolder) {
+            holder.release()
+        }
+        if (holder is RecyclableViewHolder) {
+            holder.onRecycled()
+        }
+        super.onViewRecycled(holder)
+    }
+
+    override fun isStickyHeader(position: Int): Boolean {
+        val viewType = getItemViewType(position)
+        if (viewType == CornerType.STICKY.ordinal) {
+            return true
+        }
+        // In EVENT_BENEFIT the filter list sticks only while it holds at least one filter.
+        if (lnbType == LnbTypes.EVENT_BENEFIT && viewType == CornerType.EVENT_BENEFIT_CORNER_SEARCH_FILTER_LIST.ordinal) {
+            val filters = searchFilterList
+            if (filters != null && filters.size > 0) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData2(data: Any) {
+
+        Logger.i(
+            logTag,
+            "getItemCount() hashcode: ${hashCode()} lnbType : $lnbType"
+        )
+
+        if (isBenefitList(data)) {
+            this.itemList = buildItems(data)
+            notifyDataSetChanged()
+            return
+        }
+        if (data is List<*>) {
+            // An empty list also passes this check. Any other list is ignored, and the method
+            // returns without changing items.
+            if (data.all { it is DispConrContDevInfoItem }) {
+                notifyTypeChanged(CornerType.HOME_RECOMMEND_AI.ordinal)
+            }
+            return
+        }
+        when (data) {
+            is PersonInfo -> {
+                // Items come from personList. The remaining fields are set before the single full
+                // refresh.
+                itemList = buildItems((data.personList))
+                aiTags = data.aiTag
+                applyPersonInfo(data)
+                setFavoriteList(data.psnFavoriteCatePrdList)
+                personInfo = data
+                notifyDataSetChanged()
+            }
+
+            is RankingTrendMain -> {
+                Logger.i(logTag, "setData() RankingTrendMain")
+                when (lnbType) {
+                    LnbTypes.HOME -> {
+                        bestSellerData = data
+                        notifyTypeChanged(CornerType.HOME_BEST_SELLER.ordinal)
+                    }
+                    // The sold-out login check runs on the model before it becomes the ranking
+                    // source.
+                    LnbTypes.RANKING -> {
+                        data.setJJgSoldOutLoginCheck()
+                        rankingMain = data
+                        this.itemList = data.itemList
+                        notifyDataSetChanged()
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is EventBaseModel -> {
+                when (lnbType) {
+                    LnbTypes.HOME -> {
+                        Logger.i(logTag, "setData() EventBaseModel")
+                        todayPriceData = data
+                        notifyTypeChanged(CornerType.HOME_TODAY_PRICE.ordinal)
+                    }
+
+                    LnbTypes.SALE -> {
+                        saleEventModel = data
+                        applySaleModel(data)
+                        saleList.clear()
+                        // Clears the list object in place. It is the same object passed to
+                        // updateSearchFilters, so the caller's list is emptied too.
+                        searchFilterList?.clear()
+                        this.itemList = data.itemList
+                        notifyDataSetChanged()
+                    }
+
+                    LnbTypes.EVENT_BENEFIT -> {
+                        this.eventBaseModel = data
+                        itemList = buildItems(data)
+                        notifyDataSetChanged()
+                    }
+
+                    else -> {}
+                }
+            }
+
+            is BannerListAreaForAppDTO -> {
+                when (lnbType) {
+                    LnbTypes.HOME -> {
+                        notifyTypeChanged(CornerType.GRADE_BANNER.ordinal)
+                    }
+                    LnbTypes.EVENT_BENEFIT -> {
+                        notifyTypeChanged(CornerType.GRADE_BANNER.ordinal)
+                    }
+                    else -> {}
+                }
+            }
+
+            is ReviewKeywordRecommData -> {
+                if (lnbType == LnbTypes.HOME) {
+                    this.reviewKeywordRecommData = data
+                    notifyDataSetChanged()
+                }
+            }
+
+            is NewHomeData -> {
+                Logger.i(logTag, "setData() NewHomeData")
+                this.newHomeData = data
+                this.itemList = buildItems()
+                Logger.i(logTag, "setData() conrList size : ${itemList.size}")
+                // The differ diffs on a background thread and dispatches item notifications to
+                // this adapter. The callback runs only after the new list is committed, so
+                // listeners of homeListSubmitted see the final count.
+                listDiffer.submitList(this.itemList) {
+                    notifyHomeListSubmitted()
+                }
+            }
+
+            is HomeBenefitData -> {
+                Logger.i(logTag, "setData() HomeBenefitData")
+                this.homeBenefitData = data
+                notifyTypeChanged(CornerType.HOME_WEEKLY_BENEFIT.ordinal)
+            }
+
+
+
+            is HomeNewBrandPrd -> {
+                Logger.i(logTag, "setData() HomeNewBrandPrd")
+                this.newBrandData = data
+                notifyTypeChanged(CornerType.HOME_NEW_BRAND.ordinal)
+            }
+
+            is RecommGift01PrdListDTO -> notifyTypeChanged(CornerType.HOME_RECOMMEND_GIFT_01.ordinal)
+            is RecommGift02PrdListDTO -> notifyTypeChanged(CornerType.HOME_RECOMMEND_GIFT_02.ordinal)
+            is HomeManageSale01DTO -> notifyTypeChanged(CornerType.HOME_MANAGE_SALE_01.ordinal)
+            is HomeManageSale02DTO -> notifyTypeChanged(CornerType.HOME_MANAGE_SALE_02.ordinal)
+            is HomeManageSale03DTO -> notifyTypeChanged(CornerType.HOME_MANAGE_SALE_03.ordinal)
+            is EvtDspSctCd -> {
+                this.evtDspSctCd = data
+                // The first section code is selected, or an empty code when the list is empty or
+                // missing.
+                val cdTrns = data.evtDspSctCdList?.getOrNull(0)?.comCdTrns ?: ""
+                panViewModel.selectEvtDspSctCd(cdTrns)
+                this.itemList = buildItems(data)
+                this.needTagRefresh = true
+                // The coupon list is dropped so a new section does not show the previous section's
+                // coupons.
+                benefitEventList = null
+                notifyDataSetChanged()
+            }
+
+            is BaseBenefitDTO -> notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal)
+            is SearchBenefitResultDTO -> {
+                val pos = itemList
+                val brandList = panViewModel.brandFilterState.value?.bnfEvtList
+
+                itemList = CornerItem.appendBenefitPage(
+                    dataList = pos,
+                    brandList,
+                    pagingInfo = data.pagingInfo?.toPaging() ?: Paging()
+                )
+
+                try {
+                    if (panViewModel.pageIndex != 0) {
+                        // Example: 40 rows after appending with pageIndex 3 gives plusPosition 37.
+                        // Row 35 is refreshed and row 36 reported as inserted. Both values are
+                        // computed before pageIndex is reset to zero on the next line.
+                        val plusPosition = (itemList.size - panViewModel.pageIndex)
+                        val insertPosition = plusPosition - 1
+                        Logger.d(
+                            "SearchBenefitResultDTO_InsertPosition",
+                            "전체 사이즈 : ${itemList.size}, 추가할 위치 : $insertPosition, searchBenefitResultLoadMoreCnt : ${panViewModel.pageIndex}"
+                        )
+                        // The expression always evaluates to 0, which resets the page counter.
+                        panViewModel.setPageIndex(panViewModel.pageIndex - panViewModel.pageIndex)
+                        notifyItemChanged(plusPosition - 2)
+                        notifyItemInserted(insertPosition)
+                    } else {
+                        notifyDataSetChanged()
+                    }
+                } catch (e: Exception) {
+                    // Any failure of the partial notifications falls back to a full refresh.
+                    e.printStackTrace()
+                    notifyDataSetChanged()
+                }
+            }
+
+            is PridaNiaBrandList -> {
+                saleBrandList = data
+                // Non-item rows are removed from the current list before the next page is
+                // appended.
+                CornerItem.removeNonItemEntries(entries = itemList)
+                itemList = CornerItem.appendPage(
+                    dataList = itemList,
+                    eventList = data.prdList,
+                    pagingInfo = data.pagingInfo
+                )
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updatePersonInfo(personInfo: PersonInfo) {
+        applyPersonInfo(personInfo)
+        notifyDataSetChanged()
+    }
+
+    /**
+     * No notification is sent; setData2 refreshes right after calling this.
+     */
+    fun setFavoriteList(item: ArrayList<Any>) {
+        favoriteList = item
+    }
+
+    /**
+     *   즐겨찾기 아이템을 업데이트했을경우
+     * @param list
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateFavoriteList(list: ArrayList<Any>) {
+        favoriteList = list
+        notifyDataSetChanged()
+
+    }
+
+    fun updatePrdasCat(list: List<Any>) {
+        rankingMain.prdasCatList = list
+        notifyDataSetChanged()
+    }
+
+    fun updateBestCats(plrtySoCatList: List<Any>) {
+        // The argument must be an ArrayList; the cast throws for other List types.
+        rankingMain.bestCatList = plrtySoCatList as ArrayList<Any>
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateNewBrandCats(plrtySoCatList: List<Any>) {
+        // The argument must be an ArrayList. Nothing is stored when homeNewBrandPrd has no value.
+        panViewModel.homeNewBrandPrd.value?.catList = plrtySoCatList as ArrayList<Any>
+        notifyTypeChanged(CornerType.HOME_NEW_BRAND.ordinal)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updatePlrtyCats(plrtySoCatList: List<Any>) {
+        rankingMain.plrtySoCatList = plrtySoCatList as ArrayList<Any>
+        notifyDataSetChanged()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateRecommendList(recommList: List<Any>) {
+        recommendList = recommList
+        notifyDataSetChanged()
+    }
+
+    /**
+     * No notification is sent; the stories show on the next bind.
+     */
+    fun updatePsnRecommendStory(recommendListData: ArrayList<Any>) {
+        personInfo.psnRecommendStoryList = recommendListData
+    }
+
+    fun updateRankingReview(recommList: RankingReview) {
+        rankingReview = recommList
+        notifyDataSetChanged()
+    }
+
+    fun updateSaleBrand(recommList: PridaNiaBrandList) {
+        CornerItem.appendPage(itemList, recommList.prdList, recommList.pagingInfo)
+        notifyDataSetChanged()
+    }
+
+    fun updateEvtDspSctCd(item: EvtDspSctCd) {
+        evtDspSctCd = item
+        notifyTypeChanged(CornerType.EVENT_BENEFIT_TAG.ordinal)
+    }
+
+    fun updateSearchFilters(item: MutableList<*>) {
+        searchFilterList = item
+        when(lnbType){
+            // SALE refreshes everything. Other tabs refresh only the first bound row of each of
+            // the three filter-related types.
+            LnbTypes.SALE -> {
+                notifyDataSetChanged()
+            }
+            else -> {
+                notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_SEARCH_TYPE.ordinal)
+                // The sticky row is refreshed too, because its sticky state depends on the filter
+                // list.
+                notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_SEARCH_FILTER_LIST.ordinal)
+                notifyTypeChanged(CornerType.STICKY.ordinal)
+            }
+        }
+    }
+
+    /**
+     * No notification is sent; the new trend shows on the next bind.
+     */
+    fun updateRankingTrend(item: RankingTrendMain) {
+        rankingTrend = item
+    }
+
+    fun updateTrending(recommList: Trending) {
+        trending = recommList
+        notifyDataSetChanged()
+    }
+
+    fun updateBenefitEventList(item: BenefitEventList) {
+        benefitEventList = item
+        notifyTypeChanged(CornerType.EVENT_BENEFIT_COUPON.ordinal)
+        notifyTypeChanged(CornerType.EVENT_BENEFIT_TAG.ordinal)
+    }
+
+    fun appendBenefitEventList(item: BenefitEventList) {
+        // Nothing is merged until updateBenefitEventList has supplied a first page.
+        benefitEventList?.setLoadMoreData(item)
+        notifyTypeChanged(CornerType.EVENT_BENEFIT_COUPON.ordinal)
+    }
+
+    fun updatePsnWelcomeBanner(welcomeListData: ArrayList<Any>) {
+        personInfo.psnWelcomeBannerList = welcomeListData
+        notifyDataSetChanged()
+    }
+
+    /**
+     * index picks which recorded position of the type to refresh; 0 is the first bound one. A type
+     * not yet bound is skipped, except GRADE_BANNER.
+     */
+    fun notifyTypeChanged(viewType: Int, index: Int = 0) {
+
+        val position =
+            getPositionsByType(viewType)?.getOrNull(index) ?: -1
+        if (position != -1) {
+            notifyItemChanged(position)
+        } else if (CornerType.GRADE_BANNER.ordinal == viewType) {
+            // A grade banner row that has not been bound is found by corner id in itemList and
+            // reported as inserted.
+            val position = itemList.indexOfFirst {
+                CornerType.GRADE_BANNER.cornerIds[0] == it.conrData?.dispConrInfo?.conrId
+            }
+            if (position != -1) {
+                Logger.d(
+                    "ViewHolderGradeBanner",
+                    "UI 미표시된 상황 코너에 추가 notifyItemInserted($position)"
+                )
+                notifyItemInserted(position)
+            }
+        }
+    }
+
+    private fun loadMoreBenefit(position: Int, firstItemPosition: Int){
+        val list = panViewModel.brandFilterState.value?.bnfEvtList ?: return
+        val listPt = list.size
+        // Lists shorter than 10 entries never ask for another page.
+        if(listPt < 10) return
+        Logger.d("loadMoreBenefitDetail","position : $position, firstItemPosition : $firstItemPosition, size :${listPt}")
+        // Paging starts within the last six ITEM rows. For example, 20 entries with the first ITEM
+        // at 11 put the last row at 30 and the threshold at 25. Each bind in that range calls the
+        // request again.
+        if (position >= listPt - 1 + firstItemPosition - 5){
+            Logger.d("loadMoreBenefitDetail","---------- requestGetBnfEvtListForApp() ----------")
+            panViewModel.requestBnfEvtList(true)
+        }
+    }
+
+    /**
+     * Releases every releasable holder ever created, including ones already released on recycle,
+     * so release() must tolerate repeated calls.
+     */
+    fun recycleHolders() {
+        viewHolders.forEach {
+            it.release()
+        }
+    }
+
+    fun getItemList(): List<CornerItem> {
+        return itemList
+    }
+
+    fun getGridType(): String {
+        return gridType
+    }
+
+    fun findPositionByType(type: Int): Int {
+        // Returns 0 when the type is absent, which cannot be told apart from a match at position
+        // 0.
+        return itemList.indexOfFirst { it.viewType == type }.coerceAtLeast(0)
+    }
+
+    override fun setupStickyHeaderView(stickyHeader: View) {
+        when(lnbType){
+            LnbTypes.HOME-> {
+            }
+            else ->{
+            }
+        }
+
+
+    }
+
+    override fun teardownStickyHeaderView(stickyHeader: View) {}
+
+    fun updateRankingReviewForRanking(list: List<Any>) {
+        rankingReview.apply {
+            categoryPrdasRanking.prdRankingList.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
+    companion object {
+        /**
+         * Rows count as the same item whenever their view type matches, so two rows of one type
+         * are paired by the diff. Contents are compared only for the big banner, grid category and
+         * selection title corners. Every other type, or any row with null corner data, counts as
+         * unchanged, so its data changes must arrive through notifyTypeChanged or
+         * notifyDataSetChanged rather than through the diff.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CornerItem>() {
+            override fun areItemsTheSame(oldItem: CornerItem, newItem: CornerItem): Boolean {
+                return oldItem.viewType == newItem.viewType
+            }
+
+            override fun areContentsTheSame(oldItem: CornerItem, newItem: CornerItem): Boolean {
+                val oldConr = oldItem.conrData
+                val newConr = newItem.conrData
+                if (oldConr != null && newConr != null) {
+                    when (newItem.viewType) {
+                        CornerType.HOME_BIG_BANNER.ordinal -> {
+                            val oldGroups = oldConr.dispConrInfo.dispConrGrpInfoLst
+                            val newGroups = newConr.dispConrInfo.dispConrGrpInfoLst
+                            if (oldGroups.size != newGroups.size) {
+                                return false
+                            }
+                            for (i in 0 until newGroups.size) {
+                                val group = newGroups[i]
+                                // Only banner types "07", "09" and "10" have a field compared. A
+                                // group of any other type never makes the contents differ, even if
+                                // its images change.
+                                when (group.eventDalbeTixType) {
+                                    "07" -> if (group.eventDalbeTixImgUrl != oldGroups[i].eventDalbeTixImgUrl) return false
+                                    "09" -> if (group.magazineImgUrl != oldGroups[i].magazineImgUrl) return false
+                                    "10" -> if (group.videoThumbnailUrl != oldGroups[i].videoThumbnailUrl) return false
+                                }
+                            }
+                            return true
+                        }
+
+                        CornerType.HOME_GRID_CATEGORY.ordinal -> {
+                            val oldGroups = oldConr.dispConrInfo.dispConrGrpInfoLst
+                            val newGroups = newConr.dispConrInfo.dispConrGrpInfoLst
+                            if (oldGroups.size != newGroups.size) {
+                                return false
+                            }
+                            for (i in 0 until newGroups.size) {
+                                val group = newGroups[i]
+                                if (group.ebtqTxtNm != oldGroups[i].ebtqTxtNm) {
+                                    return false
+                                }
+                                if (group.ebtqImgUrl != oldGroups[i].ebtqImgUrl) {
+                                    return false
+                                }
+                            }
+                            return true
+                        }
+
+                        CornerType.HOME_SELECTION_TITLE.ordinal -> {
+                            return newConr.dispConrInfo.ldfRankingType == oldConr.dispConrInfo.ldfRankingType
+                        }
+                    }
+                }
+                return true
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import com.renlavel.lottedutyfree.common.util.AppLog
+
+/**
+ * One shared instance; it only hands the throwable to AppLog.logError.
+ */
+internal object OfferErrorLogger : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        AppLog.logError("", "", p1)
+    }
+}

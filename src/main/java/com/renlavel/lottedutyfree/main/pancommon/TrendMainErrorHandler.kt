@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import com.renlavel.lottedutyfree.common.util.AppLog
+
+/**
+ * Only logs the failure, so trendMain keeps its previous value.
+ */
+object TrendMainErrorHandler : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable): Unit {
+        AppLog.logError("","",throwable)
+    }
+}

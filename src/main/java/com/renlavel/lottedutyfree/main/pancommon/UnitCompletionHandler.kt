@@ -1,0 +1,14 @@
+package com.renlavel.lottedutyfree.main.pancommon
+
+import tracing.stopTrace
+
+internal class UnitCompletionHandler(
+    private val viewModel: PanViewModel2
+) : (Unit) -> Unit {
+    /**
+     * The emitted value carries no data; each emission just stops the view model's trace.
+     */
+    override fun invoke(value: Unit) {
+        viewModel.trace.stopTrace()
+    }
+}

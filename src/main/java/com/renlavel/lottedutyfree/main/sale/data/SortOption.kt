@@ -1,0 +1,19 @@
+package com.renlavel.lottedutyfree.main.sale.data
+
+import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+
+data class SortOption(var sortOptions: List<CmCodeInfo> = mutableListOf(),
+                      var selected: CmCodeInfo = CmCodeInfo()) {
+
+
+
+    /**
+     * Replaces the list outright; the first entry is picked only when nothing is selected.
+     */
+    fun setSortOption(sortOptions: List<CmCodeInfo>) {
+        this.sortOptions = sortOptions
+        if (sortOptions.isNotEmpty() && this.selected == null) {
+            this.selected = sortOptions[0]
+        }
+    }
+}

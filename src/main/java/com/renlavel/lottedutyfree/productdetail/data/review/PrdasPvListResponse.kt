@@ -1,0 +1,25 @@
+package com.renlavel.lottedutyfree.productdetail.data.review
+
+import com.google.gson.annotations.SerializedName
+
+class PrdasPvListResponse(
+    @SerializedName("prdasPvToCnt")
+    val prdasPvToCnt: String = "",
+    @SerializedName("prdasPvPagingInfo")
+    val prdasPvPagingInfo: PrdasPagingInfo = PrdasPagingInfo(),
+    @SerializedName("prdasPvList")
+    val prdasPvList: ArrayList<PrdAs> = ArrayList<PrdAs>()
+) {
+    /**
+     * Returns a new list each call, so adding to or removing from it leaves prdasPvList unchanged.
+     */
+    fun getPvList(): ArrayList<PrdAs> {
+        val tmp = ArrayList<PrdAs>()
+        if (this.prdasPvList.isNullOrEmpty().not()) {
+            for (item in prdasPvList) {
+                tmp.add(item)
+            }
+        }
+        return tmp
+    }
+}

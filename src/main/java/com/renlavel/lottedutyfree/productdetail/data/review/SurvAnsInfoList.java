@@ -1,0 +1,154 @@
+package com.renlavel.lottedutyfree.productdetail.data.review;
+
+import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import json.ExposedField;
+import json.JsonFieldName;
+
+/**
+ * One survey item with its answer breakdown, as bound from JSON.
+ */
+public class SurvAnsInfoList {
+
+	@JsonFieldName("prdasSurvTmplNo")
+	@ExposedField
+	public String prdasSurvTmplNo;
+
+	@JsonFieldName("dispSurvItemNm")
+	@ExposedField
+	public String dispSurvItemNm;
+
+	@JsonFieldName("survItemNm")
+	@ExposedField
+	public String survItemNm;
+
+	@JsonFieldName("survAnsTotCnt")
+	@ExposedField
+	public String survAnsTotCnt;
+
+	@JsonFieldName("nrmCatAnsInfoList")
+	@ExposedField
+	public List<NrmCatAnsInfoList> nrmCatAnsInfoList;
+
+	public String getDispSurvItemNm() {
+		return PriceFormatter.nullToEmpty(dispSurvItemNm);
+	}
+
+	/**
+	 * The loop never breaks, so if several answers are flagged, the last flagged one wins. Returns
+	 * "" when the list is null, empty or has no flag.
+	 */
+	public String getFirstAnswer() {
+		String answer="";
+		if(nrmCatAnsInfoList != null && nrmCatAnsInfoList.size() > 0) {
+			for(NrmCatAnsInfoList ansInfo: nrmCatAnsInfoList) {
+				if(ansInfo.isPrdasAnsFstYn()) {
+					answer = ansInfo.getAnsItemNm();
+				}
+			}
+		}
+		return answer;
+	}
+
+	/**
+	 * Same scan as getFirstAnswer. With no flagged answer the result is just "%", and a flagged
+	 * answer with a null rate gives "null%".
+	 */
+	public String getFirstRate() {
+		String rate="";
+		if(nrmCatAnsInfoList != null && nrmCatAnsInfoList.size() > 0) {
+			for(NrmCatAnsInfoList ansInfo: nrmCatAnsInfoList) {
+				if(ansInfo.isPrdasAnsFstYn()) {
+					rate = ansInfo.prdasAnsRate;
+				}
+			}
+		}
+		return rate+"%";
+	}
+
+	public int getSurvAnsTotcnt() {
+		return StringUtils.parseIntOrZero(survAnsTotCnt);
+	}
+
+	/**
+	 * Non-static, so every instance holds a reference to an enclosing SurvAnsInfoList.
+	 */
+	public  class NrmCatAnsInfoList {
+		@JsonFieldName("prdasAnsTmplSeq")
+		@ExposedField
+		public String prdasAnsTmlpSeq;
+
+		@JsonFieldName("ansExpPrioRnk")
+		@ExposedField
+		public String ansExpPrioRnk;
+
+		@JsonFieldName("ansItemNm")
+		@ExposedField
+		public String ansItemNm;
+
+		@JsonFieldName("prdasAnsCnt")
+		@ExposedField
+		public String prdasAnsCnt;
+
+		@JsonFieldName("prdasAnsRate")
+		@ExposedField
+		public String prdasAnsRate;
+
+		@JsonFieldName("prdasAnsFstYn")
+		@ExposedField
+		public String prdasAnsFstYn;
+
+		public String getAnsItemNm() {
+			return PriceFormatter.nullToEmpty(ansItemNm);
+		}
+		public int getAnsPercent() {
+			return StringUtils.parseIntOrZero(prdasAnsRate);
+		}
+		public String getAnsRate() {
+			return prdasAnsRate+"%";
+		}
+
+		public boolean isPrdasAnsFstYn() {
+			if("Y".equalsIgnoreCase(prdasAnsFstYn)) {
+				return true;
+			}else {
+				return false;
+			}
+		}
+	}
+
+	// Puts the first answer at the front ("0" rank) and keeps at most three answers.
+	public List<NrmCatAnsInfoList> getSortAnsList() {
+		List<NrmCatAnsInfoList> sort = new ArrayList<>();
+		if(nrmCatAnsInfoList != null && nrmCatAnsInfoList.size() > 0) {
+			for(NrmCatAnsInfoList ansInfo: nrmCatAnsInfoList) {
+				if(ansInfo.isPrdasAnsFstYn()) {
+					// This writes into the stored entry, so the rank change outlives this call.
+					ansInfo.ansExpPrioRnk = "0";
+				}
+				// The cap takes the first three entries in list order before sorting. A flagged
+				// entry past the third is left out.
+				if(sort.size() < 3){
+					sort.add(ansInfo);
+				}
+			}
+			Collections.sort(sort,new Ascending());
+		}
+		return sort;
+	}
+
+	class Ascending implements Comparator<NrmCatAnsInfoList> {
+		@Override
+		public int compare(NrmCatAnsInfoList first, NrmCatAnsInfoList second) {
+			// Ranks compare as strings, so "10" sorts before "2". A null rank throws
+			// NullPointerException.
+			return first.ansExpPrioRnk.compareTo(second.ansExpPrioRnk);
+		}
+	}
+}

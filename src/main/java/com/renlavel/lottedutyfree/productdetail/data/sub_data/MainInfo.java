@@ -1,0 +1,26 @@
+package com.renlavel.lottedutyfree.productdetail.data.sub_data;
+
+import json.ExposedField;
+import json.JsonFieldName;
+
+/**
+ * 메인정보
+ * */
+public class MainInfo extends CommonInfo {
+
+    /** 코너그룹정보2 */
+    @ExposedField
+    @JsonFieldName("conrGrpInfo2")
+    private ConrGrpInfo2 conrGrpInfo2;
+
+    /**
+     * Returns null until set. The remaining shared fields come from CommonInfo.
+     */
+    public ConrGrpInfo2 getConrGrpInfo2() {
+        return conrGrpInfo2;
+    }
+
+    public void setConrGrpInfo2(ConrGrpInfo2 conrGrpInfo2) {
+        this.conrGrpInfo2 = conrGrpInfo2;
+    }
+}

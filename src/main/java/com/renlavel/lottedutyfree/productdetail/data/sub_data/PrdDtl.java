@@ -1,0 +1,22 @@
+package com.renlavel.lottedutyfree.productdetail.data.sub_data;
+
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Pairs the processing result with the product detail; either is null when its key is absent.
+ */
+public class PrdDtl {
+
+    @Expose
+    @SerializedName("procRslt")
+    public ProcRslt procRslt;
+
+    @Expose
+    @SerializedName("productDtl")
+    public ProductDtl productDtl;
+
+
+}

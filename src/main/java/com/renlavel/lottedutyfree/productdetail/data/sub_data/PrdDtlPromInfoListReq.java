@@ -1,0 +1,18 @@
+package com.renlavel.lottedutyfree.productdetail.data.sub_data;
+
+import com.renlavel.lottedutyfree.common.data.sub_data.PcsPrdDtlPromInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q7.c_2;
+
+public class PrdDtlPromInfoListReq {
+
+	/**
+	 * Starts as an empty list, so it is non-null unless reassigned.
+	 */
+	@c_2("prdDtlPromInfoList")
+	public List<PcsPrdDtlPromInfo> prdDtlPromInfoList = new ArrayList<>();
+	
+}

@@ -1,0 +1,5 @@
+package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
+
+public class PcsPrdOptList {
+    public String prdOptNo;
+}

@@ -1,0 +1,191 @@
+package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
+
+import android.text.TextUtils;
+
+import com.google.gson.m_2;
+import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListAll;
+import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p7.a_2;
+import p7.c_2;
+
+/**
+ * Native product detail response. The prd field read by isParlImp is inherited from ProductDetail,
+ * not declared here.
+ */
+public class PrdDetailNative extends ProductDetail {
+
+    @a_2
+    @c_2("liquidityYn")
+    public String liquidityYn;
+
+    @a_2
+    @c_2("maxBenefitSrpPrc")
+    public String maxBenefitSrpPrc;
+
+    @a_2
+    @c_2("maxBenefitGlblPrc")
+    public String maxBenefitGlblPrc;
+
+    @a_2
+    @c_2("maxBenefitOfrSum")
+    public String maxBenefitOfrSum;
+
+    /**
+     * Private and read only through isCateAlcoholYn.
+     */
+    @a_2
+    @c_2("cateAlCoHolYn")
+    private String cateAlCoHolYn; // 카테고리 주류 여부
+
+    /**
+     * Kept as the raw response string. Use alcoholMaxQty() for the numeric value.
+     */
+    @a_2
+    @c_2("alCoHolMaxQty")
+    private String alCoHolMaxQty; // 최대 주문가능 수량
+
+    @a_2
+    @c_2("prdInfoUseGdnc158")
+    public m_2 prdInfoUseGdnc158;
+
+    @a_2
+    @c_2("prdInfoUseGdnc141")
+    public PrdInfoUseGdnc prdInfoUseGdnc141;
+
+    @a_2
+    @c_2("prdInfoUseGdnc275")
+    public PrdInfoUseGdnc prdInfoUseGdnc275;
+
+    @a_2
+    @c_2("prdInfoUseGdnc270")
+    public PrdInfoUseGdnc prdInfoUseGdnc270;
+
+    @a_2
+    @c_2("prdInfoUseGdnc274")
+    public PrdInfoUseGdnc prdInfoUseGdnc274;
+
+    @a_2
+    @c_2("prdInfoUseGdnc6")
+    public PrdInfoUseGdnc prdInfoUseGdnc6;
+
+    @a_2
+    @c_2("prdInfoUseGdnc7")
+    public PrdInfoUseGdnc prdInfoUseGdnc7;
+
+    @a_2
+    @c_2("prdInfoUseGdnc336")
+    public PrdInfoUseGdnc prdInfoUseGdnc336;
+
+    // PCS할인 코드 정보
+    @a_2
+    @c_2("pcsUseGdnc")
+    public PcsUseGdnc pcsUseGdnc;
+
+    // 상품 Flag
+    @a_2
+    @c_2("prdDtlProm")
+    public PrdDtlProm prdDtlProm;
+
+    @a_2
+    @c_2("svmnAplyExclInfo")
+    public SvmnAplyExclInfo svmnAplyExclInfo;
+
+    @a_2
+    @c_2("prdChocOpt2ListAll")
+    public List<PrdChocOpt2ListAll> prdChocOpt2ListAll;
+
+    /**
+     * Private, so it is reached only through getBrandGwpEventList and setBrandGwpEventList. It
+     * stays null until the response or a caller fills it.
+     */
+    @a_2
+    @c_2("brandGwpEventList")
+    private List<BrandGwpEventList> brandGwpEventList = null;
+
+    //판매지역(배송/조회 가능 국가)
+    @a_2
+    @c_2("pdgoDlvCntryList")
+    public ArrayList<PdgoDlvCntry> pdgoDlvCntryList = new ArrayList<>();
+
+    @a_2
+    @c_2("cpnsComCodeList")
+    public List<CmCodeInfo> cpnsComCodeList;
+
+    //글로벌 쇼핑관 상품 여부
+    @a_2
+    @c_2("ospcPrdYn")
+    public String ospcPrdYn;
+
+    //글로벌 쇼핑관 상품 행사 종료 여부
+    @a_2
+    public String ospcEvtExpiredYn;
+
+    //글로벌 쇼핑관 재고 관리 그룹
+    @a_2
+    @c_2("ospcStockGrpNo")
+    public String ospcStockGrpNo;
+
+    @a_2
+    @c_2("pdgoYn")
+    public String pdgoYn;
+
+    /**
+     * A null string returns 0 before parsing. Any other value is converted by
+     * AppUtils.parseIntSafe.
+     */
+    public int alcoholMaxQty() {
+        if (alCoHolMaxQty == null) {
+            return 0;
+        }
+        return AppUtils.parseIntSafe(alCoHolMaxQty);
+    }
+
+    /**
+     * Only "Y" in any case counts. A null flag gives false because equalsIgnoreCase(null) returns
+     * false.
+     */
+    public boolean isCateAlcoholYn() {
+        return "Y".equalsIgnoreCase(cateAlCoHolYn);
+    }
+
+    /**
+     * The null check comes first, so a missing flag means not expired.
+     */
+    public boolean isOspcEvtExpired() {
+        return ospcEvtExpiredYn != null && ospcEvtExpiredYn.equalsIgnoreCase("Y");
+    }
+    /**
+     * A missing flag means this is not a global shopping product.
+     */
+    public boolean isOspcPrd() {
+        return ospcPrdYn != null && ospcPrdYn.equalsIgnoreCase("Y");
+    }
+
+    /**
+     * Returns false when the inherited prd is null. Otherwise it is true only when parlImpYn is
+     * non-empty and equals "Y" ignoring case.
+     */
+    public boolean isParlImp() {
+        if(prd == null){
+            return false;
+        }
+        return ( !TextUtils.isEmpty(prd.parlImpYn) && prd.parlImpYn.equalsIgnoreCase("Y") ) ? true : false;
+    }
+
+    /**
+     * Returns the held list itself, not a copy, so caller changes show up here. It may be null.
+     */
+    public List<BrandGwpEventList> getBrandGwpEventList() {
+        return brandGwpEventList;
+    }
+
+    public void setBrandGwpEventList(List<BrandGwpEventList> brandGwpEventList) {
+        this.brandGwpEventList = brandGwpEventList;
+    }
+}

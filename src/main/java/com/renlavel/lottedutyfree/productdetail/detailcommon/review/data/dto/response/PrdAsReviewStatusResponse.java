@@ -1,0 +1,45 @@
+package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p7.a_2;
+import p7.c_2;
+
+public class PrdAsReviewStatusResponse {
+    @a_2
+    @c_2("prdasStatsInfo")
+    public PrdasStatsInfo prdasStatsInfo;
+    @a_2
+    @c_2("survAnsInfoList")
+    public List<SurvAnsInfoList> survAnsInfoList;
+
+    @a_2
+    @c_2("prdasAiSmryCont")
+    public String prdasAiSmryCont; //리뷰 AI 컨텐츠
+
+    @a_2
+    @c_2("prdasAiSmryContToolTip")
+    public String prdasAiSmryContToolTip; //리뷰 AI 컨텐츠 툴 팁
+
+    /**
+     * True when at least one survey item passes the threshold in getUseSurvAnsInfoList.
+     */
+    public boolean isSurvAnsInfoList() {
+        return (getUseSurvAnsInfoList().size() > 0);
+    }
+
+    /**
+     * Keeps only survey items with more than 9 answers, i.e. 10 or more. It never returns null; an
+     * absent list yields an empty one.
+     */
+    public List<SurvAnsInfoList> getUseSurvAnsInfoList() {
+        List<SurvAnsInfoList> resultList = new ArrayList<>();
+        if (survAnsInfoList != null && survAnsInfoList.size() > 0) {
+            for (SurvAnsInfoList surv : survAnsInfoList) {
+                if (surv.getSurvAnsTotcnt() > 9) resultList.add(surv);
+            }
+        }
+        return resultList;
+    }
+}

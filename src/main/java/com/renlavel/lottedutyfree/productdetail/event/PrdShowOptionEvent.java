@@ -1,0 +1,23 @@
+package com.renlavel.lottedutyfree.productdetail.event;
+
+import android.support.annotation.Nullable;
+
+import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
+
+/**
+ * The no-argument constructor leaves withPrd null, so receivers must handle null.
+ */
+public class PrdShowOptionEvent {
+
+    @Nullable
+    public WithPrd withPrd;
+
+    public PrdShowOptionEvent(WithPrd withPrd) {
+        this.withPrd = withPrd;
+    }
+
+    public PrdShowOptionEvent() {
+        this(null);
+    }
+
+}

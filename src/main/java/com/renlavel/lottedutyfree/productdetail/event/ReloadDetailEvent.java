@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.productdetail.event;
+
+import android.support.annotation.NonNull;
+
+public class ReloadDetailEvent {
+
+    public String prdOptNo;
+
+    public ReloadDetailEvent(@NonNull String prdOptNo) {
+        this.prdOptNo = prdOptNo;
+    }
+}

@@ -1,0 +1,9 @@
+package com.renlavel.lottedutyfree.productdetail.event;
+
+/**
+ * Payload-free event. Receivers react to its type alone.
+ */
+public class ReloadPrdBtmPersonalAjax {
+    public ReloadPrdBtmPersonalAjax() {
+    }
+}

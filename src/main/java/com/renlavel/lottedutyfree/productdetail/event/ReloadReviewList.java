@@ -1,0 +1,10 @@
+package com.renlavel.lottedutyfree.productdetail.event;
+
+/**
+ * Payload-free event. Receivers react to its type alone.
+ */
+public class ReloadReviewList {
+    // reload review list
+    public ReloadReviewList() {
+    }
+}

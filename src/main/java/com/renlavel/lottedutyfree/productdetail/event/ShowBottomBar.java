@@ -1,0 +1,6 @@
+package com.renlavel.lottedutyfree.productdetail.event;
+
+public class ShowBottomBar {
+    public ShowBottomBar() {
+    }
+}

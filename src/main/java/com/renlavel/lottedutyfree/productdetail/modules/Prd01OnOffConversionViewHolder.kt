@@ -1,0 +1,6 @@
+package com.renlavel.lottedutyfree.productdetail.modules
+
+/**
+ * Hands BaseViewHolder a null view; the protected constructor keeps direct construction out.
+ */
+class Prd01OnOffConversionViewHolder protected constructor() : BaseViewHolder(null)

@@ -1,0 +1,11 @@
+package com.renlavel.lottedutyfree.productdetail.modules;
+
+/**
+ * Deprecated. Its only constructor is protected and passes a null item view.
+ */
+@Deprecated
+public class PrdRecommandTitle2ViewHolder extends BaseViewHolder {
+    protected PrdRecommandTitle2ViewHolder() {
+        super(null);
+    }
+}

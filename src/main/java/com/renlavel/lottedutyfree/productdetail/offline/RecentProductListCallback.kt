@@ -1,0 +1,39 @@
+package com.renlavel.lottedutyfree.productdetail.offline
+
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
+
+import analytics2.AnalyticsTracker
+import analytics2.EcommerceItemBundles
+import analytics2.ProductItemGaInfo
+
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Turns the fetched products, together with cartList and title, into one analytics event named
+ * eventName. A failed fetch sends no event.
+ */
+internal class RecentProductListCallback(
+    private val cartList: MutableList<CartInnerInfo?>,
+    private val title: String,
+    private val withCount: Boolean,
+    private val eventName: String
+) : DefaultCallback<MutableList<AnalyticsProduct?>>() {
+
+    override fun onResponse(response: MutableList<AnalyticsProduct?>) {
+        sendRecentList(response)
+    }
+
+    override fun onError(
+        call: Call<MutableList<AnalyticsProduct?>>,
+        response: Response<MutableList<AnalyticsProduct?>>?,
+        t: Throwable
+    ) {
+    }
+
+    private fun sendRecentList(products: MutableList<AnalyticsProduct?>) {
+        val gaProducts = ProductItemGaInfo().buildFromCart(products, cartList, title)
+        val bundle = EcommerceItemBundles.buildProductListBundle(gaProducts, title, withCount)
+        AnalyticsTracker.logEvent(eventName, bundle)
+    }
+}

@@ -1,0 +1,40 @@
+package com.renlavel.lottedutyfree.productdetail.unused.data;
+
+import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+
+import java.util.List;
+
+import p7.a_2;
+import p7.c_2;
+
+/**
+ * Result status and departure list from one response.
+ */
+public class DepartList {
+    @c_2("procRslt")
+    @a_2
+    private ProcRslt procRslt;
+    @c_2("dprtInfoLst")
+    @a_2
+    private List<DprtInfoExt> dprtInfoLst = null;
+
+    /**
+     * Returns the stored list itself, not a copy, so changes by callers show up here. It may be
+     * null.
+     */
+    public List<DprtInfoExt> getDprtInfoLst() {
+        return dprtInfoLst;
+    }
+
+    public void setDprtInfoLst(List<DprtInfoExt> dprtInfoLst) {
+        this.dprtInfoLst = dprtInfoLst;
+    }
+
+    public ProcRslt getProcRslt() {
+        return procRslt;
+    }
+
+    public void setProcRslt(ProcRslt procRslt) {
+        this.procRslt = procRslt;
+    }
+}

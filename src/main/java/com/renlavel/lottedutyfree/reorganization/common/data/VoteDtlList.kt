@@ -1,0 +1,49 @@
+package com.renlavel.lottedutyfree.reorganization.common.data
+
+import android.content.Context
+import com.renlavel.lottedutyfree.LotteApplication
+import com.renlavel.lottedutyfree.StringRes
+import q7.c_2
+
+data class VoteDtlList(
+    @c_2("totalCount") var totalCount: String = "",
+    @c_2("prdVoteNm") var prdVoteNm: String = "",
+    @c_2("prdVoteNo") var prdVoteNo: String = "",
+    @c_2("sgtYn") var sgtYn: String = "",
+    @c_2("dealVotePrdList") var dealVotePrdList: ArrayList<MainDealItem> = ArrayList(),
+    @c_2("voteStrtDtime") var voteStrtDtime: String = "",
+    @c_2("voteEndDtime") var voteEndDtime: String = ""
+) {
+
+    /**
+     * Formats the first three "-"-separated parts, and drops any further parts. Fewer than three
+     * parts, including an empty string, gives "".
+     */
+    private fun convertTime(context: Context, dateTime: String) : String {
+        val dateSplit = dateTime.split("-")
+        return if (dateSplit.size > 2) {
+            // The flag selects the order in which the year, month and day parts are formatted
+            val dateString =
+                if (LotteApplication.isDebugEnabled()) context.getString(StringRes.voteDateFormat, dateSplit[1], dateSplit[2], dateSplit[0]
+                ) else context.getString(StringRes.voteDateFormat, dateSplit[0], dateSplit[1], dateSplit[2])
+
+            dateString
+        } else {
+            ""
+        }
+    }
+
+    fun getVoteTime(context: Context) : String {
+
+        val startTime = convertTime(context, dateTime = voteStrtDtime)
+        val endTime = convertTime(context, dateTime = voteEndDtime)
+
+        // If either end fails to convert, the whole range is dropped, so a half range is never
+        // shown. A non-empty result starts with a space.
+        return if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
+            " $startTime~$endTime"
+        } else {
+            ""
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.renlavel.lottedutyfree.reorganization.common.data.ranking
+
+import android.content.res.Resources
+import environment.AppEnvironment
+import navigation.ProductNavigator
+import serialization.JsonFieldName
+
+data class PrdRankingList(
+    @JsonFieldName("prdNo")
+    val prdNo: String = "",
+    @JsonFieldName("adltPrdYn")
+    val adltPrdYn: String = "",
+    @JsonFieldName("prdExpPrioRnk")
+    val prdExpPrioRnk: String = "",
+    @JsonFieldName("prdNm")
+    val prdNm: String = "",
+    @JsonFieldName("brndNm")
+    val brndNm: String = "",
+    @JsonFieldName("prdImgFilePathNm")
+    val prdImgFilePathNm: String = "",
+    @JsonFieldName("prdImgNm")
+    val prdImgNm: String = "",
+    @JsonFieldName("prdasRankingList")
+    val prdasRankingList: List<PrdasRankingList> = mutableListOf(),
+    @JsonFieldName("aclPrdYn")
+    val aclPrdYn: String = ""
+)  {
+    /**
+     * Declared outside the constructor, so index is left out of equals, hashCode, copy and
+     * toString.
+     */
+    var index = 0
+
+    fun getImgUrl(): String {
+        // Plain concatenation with no separator added, so the path and name must already join
+        // correctly.
+        return AppEnvironment.getInstance().serverConfig.dispImgBaseUrl + prdImgFilePathNm + prdImgNm
+    }
+
+    fun clickProduct(resources: Resources, disableChangeDPTabId: Boolean = false) {
+        // the eighth argument is left at its default
+        ProductNavigator.navigate(resources, prdNo, "", adltPrdYn, "", false, disableChangeDPTabId, trackingParam = "")
+    }
+
+    fun isAclPrd(): Boolean {
+        // Case-insensitive, so "y" also counts; any other value, including empty, gives false.
+        return "Y".equals(aclPrdYn, ignoreCase = true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.renlavel.lottedutyfree.reorganization.common.data.ranking
+
+import com.renlavel.lottedutyfree.common.data.sub_data.Product
+import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.Paging
+import serialization.JsonFieldName
+
+/**
+ * prdBestList is nullable with no default, so callers must pass it, possibly as null.
+ */
+data class RankingBestListItem(
+    @JsonFieldName("pagingInfo")
+    var pagingInfo: Paging = Paging(),
+    @JsonFieldName("prdBestList")
+    var prdBestList: MutableList<Product>?,
+    var soYn:String = "",
+) {
+}

@@ -1,0 +1,10 @@
+package com.renlavel.lottedutyfree.reorganization.common.view
+
+/**
+ * Passes the Boolean unchanged to view.searchAnimationShow.
+ */
+internal class CartCountHandler(private val view : ActionBarView) : (Boolean) -> Unit{
+    override fun invoke(p1: Boolean) {
+        view.searchAnimationShow(p1)
+    }
+}

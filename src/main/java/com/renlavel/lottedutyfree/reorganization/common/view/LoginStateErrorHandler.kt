@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.reorganization.common.view
+
+import android.util.Log
+
+/**
+ * Logs the throwable at error level with an empty tag and message.
+ */
+internal object LoginStateErrorHandler : (Throwable) -> Unit{
+    override fun invoke(p1: Throwable) {
+        Log.e("","",p1)
+    }
+}

@@ -1,0 +1,131 @@
+package com.renlavel.lottedutyfree.reorganization.ui.categoryNew
+
+import android.content.Intent
+import android.os.Bundle
+import binding.ActivityCategoryNewBinding
+import categorylist.CategoryAdapter
+import com.renlavel.lottedutyfree.AnimRes
+import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
+import com.renlavel.lottedutyfree.util.StringUtils
+import extensions.applyClickStyle
+import io.reactivex.android.schedulers.AndroidSchedulers
+import model.CategoryItem
+import navigation.CategoryLink
+import navigation.LinkNavigator
+import util.onClick
+import viewmodel.CategoryViewModel
+
+class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBindingFunction) {
+
+    private lateinit var categoryVm: CategoryViewModel
+
+    // view type 1 is the brand search entry
+    private val itemClickAction: (CategoryLink?, Int) -> Unit = { link, categoryViewType ->
+        if (categoryViewType == 1) {
+            openBrandSearch()
+        } else {
+            link?.let {
+                when {
+                    // Matched before the best-ranking check; it opens the fixed ranking path, not
+                    // the item's own url.
+                    it.url.contains("/shopmain/rankingTrending/plrtySo") ->
+                        LinkNavigator.openRanking(
+                            activity = this,
+                            link = "/shopmain/rankingTrending/plrtySo",
+                        )
+                    it.url.contains("/shopmain/rankingTrending/best")->
+                        LinkNavigator.openBestRanking(activity = this)
+                    else ->
+                        LinkNavigator.openUrl(
+                            activity = this,
+                            url = it.url,
+                            label = if(it.isDisplayShop) "02" else "01",
+                        )
+
+                }
+
+
+            }
+        }
+    }
+
+    private val adapter = CategoryAdapter(itemClickAction)
+
+    private fun submitItem(item: CategoryItem) {
+        adapter.setData(item)
+    }
+
+    private fun openBrandSearch() {
+        val intent = Intent(this, BrandSearchActivity::class.java)
+        startActivity(intent)
+    }
+
+    override fun finish() {
+        super.finish()
+        // Called after super.finish so the closing animation pair applies to this exit.
+        overridePendingTransition(AnimRes.closeEnter, AnimRes.closeExit)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        overridePendingTransition(AnimRes.openEnter, AnimRes.openExit)
+        StringUtils.initActivity(this)
+        // Must exist before observeViewModel and loadCategory use it.
+        categoryVm = CategoryViewModel(disposables, this)
+
+        setupViews()
+        // Subscriptions are attached before the first load starts.
+        observeViewModel()
+        categoryVm.loadCategory()
+
+
+    }
+
+    private fun setupViews() {
+        binding.rv.adapter = adapter
+
+        binding.clSettingAreaContainer.onClick {
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_SETTING)
+            val intent = Intent(this, PrivateSettingActivityNew::class.java)
+            startActivity(intent)
+        }
+        binding.clSettingAreaContainer.applyClickStyle()
+
+        binding.clBackAreaContainer.onClick {
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_BACK)
+            finish()
+        }
+        binding.clBackAreaContainer.applyClickStyle()
+    }
+
+    private fun observeViewModel() {
+        // Both subscriptions go into disposables, which the view model also receives. Results are
+        // moved to the main thread because the adapter and loading views are touched there.
+        disposables.add(
+            categoryVm.getCategory()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::submitItem)
+        )
+
+        disposables.add(
+            categoryVm.getLoading()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { if (it) showLoading() else hideLoading() }
+        )
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, including a return from brand search or settings.
+        val screen = TrackingScreen.VIEW_CATEGORY
+        screen.setScreenName("${AnalyticsTracker.getScreenPrefix()}햄버거바")
+        screen.setClassName(javaClass.simpleName)
+        AnalyticsTracker.sendScreenView(screen)
+    }
+}

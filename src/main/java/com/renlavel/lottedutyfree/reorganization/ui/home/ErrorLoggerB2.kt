@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.reorganization.ui.home
+
+import com.renlavel.lottedutyfree.util.AppLogger
+
+/**
+ * A null throwable is logged as a null message.
+ */
+object ErrorLoggerB2 : (Throwable?) -> Unit {
+    override fun invoke(throwable: Throwable?) {
+        AppLogger.error(throwable?.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package com.renlavel.lottedutyfree.reorganization.ui.home
+
+import android.view.View
+import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import com.renlavel.lottedutyfree.util.AppLogger
+import events.CategoryLink
+import xm.c_2
+
+/**
+ * Opens the banner's cnctUrl link, then records the analytics event with the banner's imgDesc.
+ */
+class FamilyMallBannerClickAction(
+    private val info: FamilyMallBannerInfo,
+    private val event: AnalyticsEvent,
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        AppLogger.debug("setFamilyMallLayout() onClick dummySpace")
+        // The link is built from cnctUrl as given, with no check for null or empty values.
+        c_2.c().l(CategoryLink(info.cnctUrl))
+        AnalyticsTracker.track(event, imgDesc = info.imgDesc)
+    }
+}

@@ -1,0 +1,19 @@
+package com.renlavel.lottedutyfree.reorganization.ui.home
+
+import com.renlavel.lottedutyfree.home.data.app.MainPopupImageListInfo
+
+/**
+ * Wraps updateMainPopupDialog as a function so popup info reaches the activity.
+ */
+internal class MainPopupFunctionRef(
+    private val activity: MainViewPagerActivity
+) : (MainPopupImageListInfo) -> Unit {
+    fun handleMainPopupInfo(info: MainPopupImageListInfo) {
+        activity.updateMainPopupDialog(info)
+    }
+
+    override fun invoke(p1: MainPopupImageListInfo) {
+        handleMainPopupInfo(p1)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.reorganization.ui.home
+
+import com.renlavel.lottedutyfree.util.AppLogger
+
+/**
+ * A null throwable reaches the logger as null, without a dereference.
+ */
+object OptionsErrorLogConsumer : (Throwable?) -> Unit {
+    override fun invoke(value: Throwable?) {
+        AppLogger.logError(value?.toString())
+    }
+}

@@ -1,0 +1,275 @@
+package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import api.LdfService
+import ar.ArItem
+import binding.ActivityRecommendGiftBinding
+import category.CategoryAdapter2
+import com.jay.widget.StickyHeadersGridLayoutManager
+import com.jay.widget.StickyHeadersLinearLayoutManager
+import com.renlavel.lottedutyfree.common.ActionBarController
+import com.renlavel.lottedutyfree.common.ItemViewType
+import com.renlavel.lottedutyfree.common.TopFabLayout
+import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
+import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
+import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
+import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
+import com.renlavel.lottedutyfree.util.AppLogger
+import com.renlavel.lottedutyfree.util.DeviceUtils
+import event.CartClickEvent
+import event.ReserveClickEvent
+import event.RestockNotiEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import network.ApiClientFactory
+import org.greenrobot.eventbus.ThreadMode
+import pricefilter.PriceFilterHolder
+import product.ProductActionHandler
+import recommendgift.RecommendGiftAdapter
+import scroll.RecyclerScrollHelper
+import util.ViewUtils
+import xm.m_2
+
+class RecommendBenefitMoreActivity :
+    BaseBindingActivity<ActivityRecommendGiftBinding>(ActivityRecommendGiftBinding::inflate) {
+
+    private val viewModel by viewModels<RecommendBenefitViewModel>()
+    private lateinit var conrListAdapter: RecommendGiftAdapter
+    private var productHandler: ProductActionHandler? = null
+
+    private val categoryAdapter: CategoryAdapter2 = CategoryAdapter2(ConfigHolder.config()) {
+        viewModel.selectCategory(it.first, it.second)
+    }
+
+    /**
+     * Marks only the tapped index as selected, then requests products for it. For example, tapping
+     * index 2 of four prices sets items 0, 1 and 3 to false and 2 to true, then requests with item
+     * 2's comCd. An index outside the list selects nothing and sends no request.
+     */
+    private val priceFilter: PriceFilterHolder = PriceFilterHolder(
+        "recommend_gift_01_filter_price", onPriceSelected = {
+            val priceList = viewModel.priceList().value
+            priceList?.forEachIndexed { index, item ->
+                item.selector = index == it.first
+            }
+            priceList?.firstOrNull { it.selector }?.let {
+                viewModel.selectPrice(it.comCd)
+                viewModel.requestProducts(viewModel.currentCode(), it.comCd)
+            }
+        })
+    private var scrollListener: ActionBarController? = null
+    private lateinit var layoutManager: StickyHeadersLinearLayoutManager<*>
+
+    private fun observeViewModelMainData() = with(viewModel) {
+        LiveDataObserver.observe(this@RecommendBenefitMoreActivity, mainData(), ::observeMainData)
+    }
+
+    private fun setupViews() = with(binding) {
+        layoutManager = StickyHeadersLinearLayoutManager(this@RecommendBenefitMoreActivity)
+        this.categoryRv.run {
+            addItemDecoration(
+                HorizontalSpaceDecoration(
+                    ViewUtils.dp(15),
+                    0,
+                    this@RecommendBenefitMoreActivity
+                )
+            )
+            adapter = categoryAdapter
+        }
+        this.priceFilterRv.run {
+            adapter = priceFilter
+            addItemDecoration(
+                HorizontalSpaceDecoration(
+                    ViewUtils.dp(5),
+                    0,
+                    context
+                )
+            )
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            ViewUtils.disableOverScroll(this)
+        }
+        this.conrListRv.run {
+            // Turning off change animations keeps rebound items from cross-fading when data is
+            // replaced.
+            itemAnimator.apply { if (this is SimpleItemAnimator) supportsChangeAnimations = false }
+            adapter = conrListAdapter
+            layoutManager = StickyHeadersGridLayoutManager(context, 6).apply {
+                // Grid items take half of the 6-span row, everything else the full row
+                setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int {
+                        return when (conrListAdapter.getItemViewType(position)) {
+                            ItemViewType.GRID.ordinal -> 3
+                            else -> 6
+                        }
+                    }
+                })
+            }
+        }
+        setupActionBarAndFab()
+        observeLoading()
+        observeViewModelMainData()
+        // Runs after the observers are registered, so the first response reaches observeMainData.
+        viewModel.requestProducts(viewModel.currentCode())
+    }
+
+    private fun scrollCategoryToSelected(dto: RecommGift01PrdListDTO) {
+        val selectedCategoryPosition =
+            RecommendBenefitViewModel.findSelectedIndex(dto.cateList)
+
+        // The first category just scrolls to the start; any other one is centered on screen.
+        if (0 == selectedCategoryPosition) {
+            binding.categoryRv.scrollToPosition(0)
+        } else {
+            val selectedCateItem =
+                dto.cateList.getOrNull(selectedCategoryPosition)
+            // A missing category item gives width 2, and a width of 0 is replaced with 250 before
+            // centering.
+            val itemWidth = selectedCateItem?.let{
+                it.itemWidth
+            } ?: 2
+
+            binding.categoryRv.let {
+                RecyclerScrollHelper.scrollToCenter(
+                    it,
+                    RecommendBenefitViewModel.findSelectedIndex(dto.cateList),
+                    DeviceUtils.screenWidth(this), if (0 != itemWidth) itemWidth else 250
+                )
+            }
+        }
+    }
+
+    private fun setupActionBarAndFab() = with(binding) {
+        scrollListener = ActionBarController(
+            this.actionBarView,
+            this.fabLayout
+        ).apply {
+            this.getScrollDelegator()?.let {
+                this@with.conrListRv.addOnScrollListener(
+                    it
+                )
+            }
+        }
+
+        // Fling events go to the same ActionBarController that tracks scrolling.
+        conrListRv.setOnFlingListener(scrollListener?.getFlingDelegator())
+
+        fabLayout.setFabMenuClickListener(
+            object : TopFabLayout.FabMenuListener {
+                override fun onClickTop() {
+                    // Jumps straight to the first item, with no smooth scroll, then hides the FAB.
+                    conrListRv.scrollToPosition(0)
+                    fabLayout.hide()
+                }
+
+                override fun onClickAr(arItem: ArItem) {
+                }
+            })
+    }
+
+    private fun observeLoading() {
+        // The subscription is kept in disposables. Errors are only logged, so loading stays in its
+        // last state.
+        disposables.add(viewModel.loadingState().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isLoading ->
+                if (isLoading)
+                    showLoading()
+                else
+                    hideLoading()
+            }, { throwable -> AppLogger.d(throwable?.toString()) }))
+    }
+
+    /**
+     * Prices are set first, then categories and products from the current mainData value.
+     */
+    private fun observeMainData(dto: RecommGift01PrdListDTO) {
+        viewModel.priceList().value?.let {
+            priceFilter.setItems(it)
+        }
+
+        viewModel.mainData().value?.let {
+            categoryAdapter.setCategories(it.cateList)
+            scrollCategoryToSelected(it)
+            conrListAdapter.setData(it)
+        }
+
+        // The price filter returns to its start only when no price code is selected. The product
+        // list always returns to the top on new data.
+        if (viewModel.selectedCode() == "") {
+            binding.priceFilterRv.scrollToPosition(0)
+        }
+        binding.conrListRv.scrollToPosition(0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        intent.getStringExtra("title").also {
+            binding.titleBar.title.text = it
+        }
+
+        viewModel.setDispConrNm(
+            intent.getStringExtra("dispConrNm") ?: "-1"
+        )
+
+        // An existing ldfService is reused; a new one is built only when none is set.
+        if (ldfService == null)
+            ldfService = ApiClientFactory.instance().create(LdfService::class.java)
+
+        productHandler = ProductActionHandler(
+            this,
+            ldfService,
+            ""
+        )
+
+        // Must be created before setupViews(), which assigns it to conrListRv and reads it in the
+        // span lookup. The lateinit would throw otherwise.
+        conrListAdapter = RecommendGiftAdapter(
+            viewModel
+        )
+
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onCartClickEvent(event: CartClickEvent) {
+        // Does nothing before productHandler is set. A null event.product throws.
+        productHandler?.let {
+            it.addToCart(
+                event.product!!,
+                false,
+                "",
+                ""
+            )
+        }
+    }
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onReserveClick(event: ReserveClickEvent) {
+        productHandler?.let {
+            it.reserve(
+                event.product!!,
+                event.option1,
+                event.option2,
+                event.option3
+            )
+        }
+    }
+
+
+
+    @m_2(threadMode = ThreadMode.MAIN)
+    fun onRestockNotiClick(event: RestockNotiEvent) {
+        productHandler?.let {
+            it.requestRestockNoti(event.product)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.renlavel.lottedutyfree.reorganization.ui.productdetail
+
+import com.renlavel.lottedutyfree.common.ActivityResults
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm
+import pa.ApiCallback
+import retrofit2.Call
+import retrofit2.Response
+import xm.c_2
+import za.PcsDiscountEvent
+
+class PcsDiscountCallback  : ApiCallback<ProductAmtForm>() {
+    override fun onResponse(result: ProductAmtForm) {
+        // The event is posted only when pcsDscntYn is true and isPcsNullCheck is false.
+        if(!result.isPcsNullCheck&&result.pcsDscntYn) {
+            c_2.c().l(
+                PcsDiscountEvent(
+                    result.pcsDscntYn,
+                    "1"
+                )
+            )
+        }
+    }
+
+    override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
+        if (!ActivityResults.debugMode) {
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.renlavel.lottedutyfree.reorganization.ui.search.model;
+
+import f.e.b.y.a;
+import f.e.b.y.c;
+
+import java.util.List;
+
+public class AutoWordEventResult {
+
+    @a
+    @c("totalcount")
+    private Integer totalcount;
+
+    @a
+    @c("items")
+    private List<AutoItem> items = null;
+
+    /**
+     * Stamps every item with type 5 on each call. The stored list itself is changed, so items read
+     * here always carry the event type. Returns null when no items were parsed.
+     */
+    public List<AutoItem> getItems() {
+        if (items != null) {
+            for (AutoItem autoItem : items) {
+                autoItem.setAutoType(5); // 이벤트 자동완성 타입
+            }
+        }
+        return items;
+    }
+
+    public Integer getTotalcount() {
+        return totalcount;
+    }
+
+    public void setItems(List<AutoItem> items) {
+        this.items = items;
+    }
+
+    public void setTotalcount(Integer totalcount) {
+        this.totalcount = totalcount;
+    }
+}

@@ -1,0 +1,14 @@
+package com.renlavel.lottedutyfree.reorganization2.dto
+
+import com.renlavel.lottedutyfree.common.data.sub_data.Product
+import json.JsonFieldName
+
+data class RecommPrd(
+    @JsonFieldName("product")
+    var product: Product
+) {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it.
+     */
+    var showLineDivider = false
+}

@@ -1,0 +1,14 @@
+package com.renlavel.lottedutyfree.reorganization2.dto
+
+import com.google.gson.annotations.SerializedName
+import com.renlavel.lottedutyfree.home.data.event.PagingInfo
+
+/**
+ * 혜택 검색 결과 DTO
+ */
+data class SearchBenefitResultDTO(
+    @SerializedName("bnfEvtList")
+    var bnfEvtList: ArrayList<PopularBenefit>,
+    @SerializedName("pagingInfo")
+    var pagingInfo: PagingInfo? = null
+)

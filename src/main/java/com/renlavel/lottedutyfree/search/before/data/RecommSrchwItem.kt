@@ -1,0 +1,46 @@
+package com.renlavel.lottedutyfree.search.before.data
+
+import android.content.Context
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
+import p7.JsonKey
+import app.res.ResourceIds3
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+data class RecommSrchwItem(
+    @field:JsonKey("searchWord")
+    val searchWord : String ="",
+    @field:JsonKey("fluctuation")
+    val fluctuation  : Int =0,
+    @field:JsonKey("icon")
+    val icon  : String ="",
+    @field:JsonKey("searchDt")
+    val searchDt : String =""
+
+): BeforeSearchItem {
+    val searchWordReplace:String get() = TextFormatUtils.nonBreakingStr(searchWord)
+
+    /**
+     * Every recommended search word reports item type 1.
+     */
+    override fun returnItemType():Int{
+        return 1
+    }
+
+    fun getRealTime(context : Context):String{
+        // searchDt must match yyyyMMddHHmm; it is reformatted as yyyy.MM.dd HH:mm inside the
+        // searchTimeFormat string.
+        val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault())
+        val date: Date? = try {
+            simpleDateFormat.parse(searchDt)
+        }catch (e : ParseException){
+            return ""
+        }
+        return context.getString(
+            ResourceIds3.searchTimeFormat,
+            SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(date)
+        )
+    }
+}

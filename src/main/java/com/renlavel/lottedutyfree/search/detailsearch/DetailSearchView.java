@@ -1,0 +1,488 @@
+package com.renlavel.lottedutyfree.search.detailsearch;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchTitleAdapter;
+import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
+import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallback;
+import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapper;
+import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
+import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
+import com.renlavel.lottedutyfree.search.detailsearch.model.Category2;
+import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
+import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
+import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
+import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
+import com.renlavel.lottedutyfree.search.result.SearchFilter;
+import com.renlavel.lottedutyfree.search.filter.CategoryItem2;
+import com.renlavel.lottedutyfree.search.filter.DivisionItem;
+import com.renlavel.lottedutyfree.search.filter.FilterChip;
+import com.renlavel.lottedutyfree.search.item.SearchParams;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Filter panel listing one titled section per filter type. Picking a section opens the contents or
+ * re-search overlay, and chip maps coming back from them are forwarded to the callback.
+ */
+public class DetailSearchView extends ConstraintLayout implements View.OnClickListener, CategoryListener {
+
+    private Resources resources;
+    private DetailSearchContentsView contentsView;
+    private DetailSearchReSearchView reSearchView;
+    private DetailSearchTitleAdapter adapter;
+    private RecyclerView recyclerView;
+    private ImageView closeImage;
+    private Button dimmedButton;
+    private LinearLayout bottomClearLayout;
+    private TextView closeButton;
+    private LinearLayout topButtonLayout;
+    private SearchViewCallback callback;
+private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
+    private int moduleType;
+    private int itemCount;
+    private SearchResultMapper filterHelper;
+
+    private int viewType = -1;
+    private String entryKey;
+    private String entryValue;
+    private SearchParams filterStore;
+
+    private boolean tcatCdEnabled = false;
+    private String tcatName;
+    private String tcatCode;
+    private int tcatIndex;
+
+    /**
+     * Field initializers run after super(context, attrs) returns, so resources are available here.
+     * The array order fixes the order of the gender entries.
+     */
+    private final String[] genderLabels = {
+            getResources().getString(R.string.detail_search_gender_female),
+            getResources().getString(R.string.detail_search_gender_male),
+            getResources().getString(R.string.detail_search_gender_public),
+            getResources().getString(R.string.detail_search_gender_baby)
+    };
+
+    public DetailSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.filter_detail_search, this, false);
+
+        addView(view);
+
+        initialize();
+    }
+
+    /**
+     * Runs only while a list type is pending from setViewType. It finds that type's adapter
+     * position, joins the names of chips with the same list type stored under that position, and
+     * sets the title. The title becomes empty when none match. viewType is reset to -1 so this
+     * happens once per setViewType.
+     */
+    private void applyPendingSelection() {
+        if (viewType > 0) {
+            // The adapter position doubles as the chip map key, e.g. position 2 reads key "2".
+            int key = adapter.findPosition(viewType);
+            String resultString = "";
+            ArrayList<FilterChip> chips = resultMap.get(String.valueOf(key));
+            if (chips != null && chips.size() > 0) {
+                for (FilterChip chip : chips) {
+                    if (viewType == chip.listType) {
+                        resultString = new SearchStringUtils().joinCodes(resultString, chip.name);
+                    }
+                }
+            }
+            adapter.updateTitle(key, resultString);
+            viewType = -1;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void initialize(){
+        resources = getResources();
+        filterHelper = new SearchResultMapper();
+
+        recyclerView = findViewById(R.id.rv_detail_search);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setNestedScrollingEnabled(false);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new DetailSearchTitleAdapter();
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+
+        closeImage = findViewById(R.id.iv_filter_detail_search_close);
+        closeImage.setOnClickListener(this);
+        dimmedButton = findViewById(R.id.dimmed_view);
+        dimmedButton.setOnClickListener(this);
+
+        bottomClearLayout = findViewById(R.id.ll_detail_search_bottom_clear);
+        bottomClearLayout.setOnClickListener(this);
+
+        closeButton = findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(this);
+
+        topButtonLayout = findViewById(R.id.btn_top);
+        topButtonLayout.setOnClickListener(this);
+
+        contentsView = findViewById(R.id.dscv_layout);
+        contentsView.setSelectedListener(this);
+        reSearchView = findViewById(R.id.detail_re_search_layout);
+        reSearchView.setSelectedListener(this);
+    }
+
+    private void setSearchResultModule(SearchFilter search) {
+        // Titles are only built once, while the adapter is still empty
+        if (search != null && adapter.getItemCount() == 0) {
+            if (!((search.getCategory() == null) || (search.getCategory2() == null) || (search.getCategory3() == null))) {
+                List<CategoryItem2> cat1 = search.getCategory().getItems();
+                List<CategoryItem2> cat2 = search.getCategory2().getItems();
+                List<CategoryItem2> cat3 = search.getCategory3().getItems();
+
+                // Key "0" holds the navigation chips; the first chip's code becomes the
+                // preselected category.
+                ArrayList<FilterChip> navigationFilters = this.resultMap.get(String.valueOf(0));
+                String originalKey = "";
+                if (navigationFilters != null && navigationFilters.size() > 0) {
+                    originalKey = navigationFilters.get(0).code;
+                }
+                String selectedCategoryValue = originalKey;
+                String selectedCategoryLabel = "";
+                ArrayList<FilterGroup> categories = filterHelper.buildFilterCategories(cat1, cat2, cat3, selectedCategoryValue);
+                if (categories != null && categories.size() > 0) {
+                    // No break: if several codes match, the last one wins. Its index is kept for
+                    // the tcat parameters.
+                    for (int n3 = 0; n3 < categories.size(); ++n3) {
+                        if (categories.get(n3).getCode().equals(selectedCategoryValue)) {
+                            selectedCategoryLabel = categories.get(n3).getName();
+
+                            if (this.tcatCdEnabled) {
+                                this.tcatCode = selectedCategoryValue;
+                                this.tcatName = selectedCategoryLabel;
+                                this.tcatIndex = n3;
+                            }
+                        }
+                    }
+                    // The category section is added even when the list is null or empty. Because
+                    // the adapter was empty, it sits at position 0, which updateTitle(0, ...)
+                    // relies on.
+                    adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                    if (!TextUtils.isEmpty(selectedCategoryLabel)) {
+                        adapter.updateTitle(0, selectedCategoryLabel);
+                    }
+                } else {
+                    adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                }
+            }
+
+            if (!(search.getBrand() == null || search.getBrandGlbl() == null)) {
+                List<CategoryItem2> brands = search.getBrand().getItems();
+                List<CategoryItem2> globalBrands = search.getBrandGlbl().getItems();
+                KeywordSelection selection = this.filterHelper.toKeywordSelection(brands, globalBrands);
+                if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
+                } else {
+                    adapter.addTitle(new ListEntry(104, resources.getString(R.string.detail_search_brand), selection));
+                }
+            }
+
+            if (search.getPrcRngCd() != null) {
+                List<ProductInfo> prices = filterHelper.toProductInfos(search.getPrcRngCd());
+                if (prices != null && prices.size() > 0) {
+                    adapter.addTitle(new ListEntry(105, resources.getString(R.string.detail_search_price_range), prices));
+                }
+            }
+
+            List<ProductInfo> genders = filterHelper.toProductInfosFromNames(genderLabels);
+            if (genders != null && genders.size() > 0) {
+                adapter.addTitle(new ListEntry(107, resources.getString(R.string.detail_search_gender_type), genders));
+            }
+
+            if (search.getPrdAttrComFltrCd() != null) {
+                List<ProductInfo> conditions = filterHelper.toProductInfos(search.getPrdAttrComFltrCd());
+                if (conditions != null && conditions.size() > 0) {
+                    adapter.addTitle(new ListEntry(109, resources.getString(R.string.detail_search_conditions), conditions));
+                }
+            }
+
+            // Sections appear in the order of the addTitle calls, not by type code: 109 comes
+            // before 108.
+            if (search.getFvrComFltrCd() != null) {
+                List<ProductInfo> favor = filterHelper.toProductInfos(search.getFvrComFltrCd());
+                if (favor != null && favor.size() > 0) {
+                    adapter.addTitle(new ListEntry(108, resources.getString(R.string.detail_search_benefit), favor));
+                }
+            }
+
+            if (search.getCpnAplyYn() != null) {
+                List<RecentSearch> coupons = filterHelper.toRecentSearches(search.getCpnAplyYn());
+                if (coupons != null && coupons.size() > 0) {
+                    adapter.addTitle(new ListEntry(111, resources.getString(R.string.detail_search_coupon_inclusions), coupons));
+                }
+            }
+
+            if (!(search.getProductOptAttr1() == null || search.getProductOptAttr2() == null)) {
+                List<DivisionItem> options = search.getProductOptAttr1().getItems();
+                List<DivisionItem> brands = search.getProductOptAttr2().getItems();
+                ArrayList<Category2> categories = filterHelper.buildCategories(options, brands);
+                if (categories != null && categories.size() > 0) {
+                    for (int n3 = 0; n3 < categories.size(); ++n3) {
+                        // Option sections get consecutive types from 115, e.g. three categories
+                        // give 115, 116 and 117.
+                        adapter.addTitle(new ListEntry(115 + n3, categories.get(n3).getName(), categories.get(n3).getSubItems()));
+                    }
+                }
+            }
+
+            // The re-search section is always last. Its string payload is non-null, so
+            // selectCategory's null check lets it through.
+            adapter.addTitle(new ListEntry(112, resources.getString(R.string.detail_search_in_search_within_the_results), "re_Search"));
+        }
+        // Recorded even when the titles were not rebuilt; setCategories reports it to the
+        // callback.
+        itemCount = adapter.getItemCount();
+
+
+        // The tcat values reach the contents view once and the flag is then cleared. They are
+        // filled only when a category code matched, so setTcatCd(true) must come before
+        // setSearchData.
+        if (tcatCdEnabled) {
+            contentsView.setSearchParams(tcatCdEnabled, tcatCode, tcatName, tcatIndex);
+            tcatCdEnabled = false;
+        }
+    }
+
+    @Override
+    public void selectCategory(int listType, String label, Object objects, int second) {
+        // Types below 101 and null payloads are ignored. An overlay is opened only when it is not
+        // already shown, so repeated taps keep its state.
+        if (listType < 101) {
+            return;
+        }
+        if (objects == null) {
+            return;
+        }
+        switch (listType) {
+            case 112: {
+                if (reSearchView != null && !reSearchView.isShown()) {
+                    reSearchView.setTitle(label);
+                    // second is the adapter position. The re-search view gets that position's chip
+                    // list plus the whole map, which it then adds to.
+                    reSearchView.setSearchState(listType, second, resultMap.get(second + ""), resultMap);
+                    reSearchView.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+            default: {
+                if (contentsView != null && !contentsView.isShown()) {
+                    contentsView.setTitle(label);
+                    contentsView.show(moduleType, listType, objects, second, resultMap);
+                    contentsView.setVisibility(View.VISIBLE);
+                    contentsView.setSharedValues(this.entryKey, this.entryValue);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setCategories(int categoryType, HashMap<String, ArrayList<FilterChip>> filters) {
+        // The map reference is replaced with the one returned by the overlay.
+        resultMap = filters;
+        callback.updateCategories(itemCount, filters);
+    }
+
+    /**
+     * Clears selections in place but keeps the section titles. resetView also drops the titles, so
+     * the next setSearchData rebuilds them.
+     */
+    public void clearAll(){
+        resultMap.clear();
+        contentsView.clearAll();
+        reSearchView.clear();
+        adapter.clearSelections();
+    }
+
+    public void resetView() {
+        if (adapter != null && recyclerView != null) {
+            clearAll();
+            adapter.clearTitles();
+            adapter.notifyDataSetChanged();
+            recyclerView.removeAllViews();
+        }
+    }
+
+    /**
+     * Null data or a type below 1 changes nothing. Null params or map keep the previous ones. Type
+     * 1 builds every section, type 2 builds only category and brand, and any other type just
+     * stores params and map.
+     */
+    public void setSearchData(Object data, SearchParams params, int type, HashMap<String, ArrayList<FilterChip>> filterMap) {
+        if (data == null) {
+            return;
+        }
+        if (type < 1) {
+            return;
+        }
+        if (params != null) {
+            this.filterStore = params;
+        }
+        if (filterMap != null) {
+            this.resultMap = filterMap;
+        }
+        switch (type) {
+            default:
+                break;
+
+            case 1:
+                this.moduleType = 1001;
+                setSearchResultModule((SearchFilter) data);
+                break;
+            case 2:
+                this.moduleType = 1002;
+                setSearchEventModule((SearchFilter) data);
+                break;
+        }
+    }
+
+    public void updateFilters(HashMap<String, String> params, HashMap<String, ArrayList<FilterChip>> filters) {
+        // filterStore must already hold non-null params from an earlier setSearchData.
+        this.filterStore.params = params;
+        this.resultMap = filters;
+        adapter.notifyDataSetChanged();
+        applyPendingSelection();
+    }
+
+    public void setContextKeys(String category, String searchData) {
+        this.entryValue = searchData;
+        this.entryKey = category;
+    }
+
+    /**
+     * A value below the item count is taken as a position. Any other value is taken as a list type
+     * and mapped to its position, e.g. with 8 sections 2 is a position and 105 is looked up.
+     */
+    public void selectItem(int second, String listType) {
+        if (second < adapter.getItemCount()) {
+            adapter.updateTitle(second, listType);
+        } else {
+            second = adapter.findPosition(second);
+            adapter.updateTitle(second, listType);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+        switch (viewId) {
+            case R.id.btn_close:
+            case R.id.iv_filter_detail_search_close:
+            // Open overlays are closed before the callback is told. The callback must be set
+            // through setCallBackListener.
+            case R.id.dimmed_view: {
+                if (contentsView != null && contentsView.isShown()) {
+                    contentsView.close();
+                    contentsView.setVisibility(View.GONE);
+                }
+                if (reSearchView != null && reSearchView.isShown()) {
+                    reSearchView.setVisibility(View.GONE);
+                }
+                callback.onClose();
+                break;
+            }
+            case R.id.ll_detail_search_bottom_clear:
+                // Selections are cleared but the sections stay before the callback refreshes.
+                clearAll();
+                callback.refresh();
+                break;
+            case R.id.btn_top:
+                if (recyclerView != null) {
+                    recyclerView.smoothScrollToPosition(0);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    public void setCallBackListener(SearchViewCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setSearchEventModule(SearchFilter search) {
+        if (search != null && adapter.getItemCount() == 0) {
+            if (!(search.getCategory() == null || search.getCategory().getItems() == null)) {
+                List<CategoryItem2> categoryItems = search.getCategory().getItems();
+                String selectedCategoryCode = "";
+                ArrayList<FilterChip> navigationFilters = this.resultMap.get(String.valueOf(0));
+                if (navigationFilters != null && navigationFilters.size() > 0) {
+                    selectedCategoryCode = navigationFilters.get(0).code;
+                }
+                String selectedCategoryName = "";
+                if (categoryItems == null) {
+                } else {
+                    ArrayList<FilterGroup> categories = filterHelper.toFilterGroupItems(categoryItems, selectedCategoryCode);
+                    if (categories != null && categories.size() > 0) {
+                        for (int i = 0; i < categories.size(); ++i) {
+                            if (categories.get(i).getCode().equals(selectedCategoryCode)) {
+                                selectedCategoryName = categories.get(i).getName();
+                            }
+                        }
+                        adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                        if (!TextUtils.isEmpty(selectedCategoryName)) {
+                            adapter.updateTitle(0, selectedCategoryName);
+                        }
+                    } else {
+                        adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                    }
+                }
+            }
+            if (!(search.getBrand() == null || search.getBrandGlbl() == null)) {
+                List<CategoryItem2> brands = search.getBrand().getItems();
+                List<CategoryItem2> globalBrands = search.getBrandGlbl().getItems();
+                KeywordSelection selection = filterHelper.toKeywordSelection(brands, globalBrands);
+                if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
+                } else {
+                    adapter.addTitle(new ListEntry(104, resources.getString(R.string.detail_search_brand), selection));
+                }
+            }
+        }
+        itemCount = adapter.getItemCount();
+    }
+
+    /**
+     * Only takes effect if set before the next setSearchData call that builds the sections.
+     */
+    public void setTcatCd(boolean flag) {
+        this.tcatCdEnabled = flag;
+    }
+
+    /**
+     * The list type is kept until the next updateFilters call applies it to that section's title.
+     */
+    public void setViewType(int resourceId) {
+        this.viewType = resourceId;
+    }
+}

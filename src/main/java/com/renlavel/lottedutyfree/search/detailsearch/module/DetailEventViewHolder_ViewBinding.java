@@ -1,0 +1,39 @@
+package com.renlavel.lottedutyfree.search.detailsearch.module;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Binds the three views by id. A missing id or wrong view type throws while the holder is built.
+ */
+public class DetailEventViewHolder_ViewBinding implements Unbinder {
+  private DetailEventViewHolder target;
+
+  public DetailEventViewHolder_ViewBinding(DetailEventViewHolder target, View source) {
+    this.target = target;
+
+    target.container = Utils.findRequiredViewAsType(source, R.id.list_item_container, "field 'container'", LinearLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.list_item_linear, "field 'tv_title'", TextView.class);
+    target.iv_check = Utils.findRequiredViewAsType(source, R.id.icon_check, "field 'iv_check'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DetailEventViewHolder target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the holder drop its views.
+    target.container = null;
+    target.tv_title = null;
+    target.iv_check = null;
+  }
+}

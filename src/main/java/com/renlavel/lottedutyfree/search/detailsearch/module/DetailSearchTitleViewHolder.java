@@ -1,0 +1,64 @@
+package com.renlavel.lottedutyfree.search.detailsearch.module;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
+import com.renlavel.lottedutyfree.util.AppUtils;
+
+/**
+ * Header row in the detail search list. A tap forwards the entry's position, title and payload,
+ * plus the bind index, to the listener.
+ */
+public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<ListEntry> {
+
+    @BindView
+    LinearLayout container;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvSubTitle;
+
+
+    public DetailSearchTitleViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void bind(ListEntry item, int index) {
+        if (item != null) {
+
+            final String title = item.getTitle();
+            // A null title leaves whatever text the view already had.
+            if (title != null) {
+                CharSequence cs = AppUtils.toSpannedHtml(title);
+                tvTitle.setText(cs);
+            }
+
+            final String subtitle = item.getSubtitle();
+            // A null or empty subtitle hides the view so it takes no space.
+            if (!TextUtils.isEmpty(subtitle)) {
+                CharSequence stitle = AppUtils.toSpannedHtml(subtitle);
+                tvSubTitle.setText(stitle);
+                tvSubTitle.setVisibility(View.VISIBLE);
+            } else {
+                tvSubTitle.setVisibility(View.GONE);
+            }
+
+            final int position = item.getPosition();
+            Object payload = item.getPayload();
+            container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    titleListener.selectCategory(position, title, payload, index);
+
+                }
+            });
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.renlavel.lottedutyfree.search.event;
+
+/**
+ * Carries no data; only its type matters to receivers.
+ */
+public class BottomHitEvent {
+
+    public BottomHitEvent() {
+    }
+}

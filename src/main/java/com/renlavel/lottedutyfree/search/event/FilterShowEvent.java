@@ -1,0 +1,12 @@
+package com.renlavel.lottedutyfree.search.event;
+
+/**
+ * Carries no data; it is a FilterViewEvent subtype like the other filter events.
+ */
+public class FilterShowEvent extends FilterViewEvent {
+
+    public FilterShowEvent() {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.renlavel.lottedutyfree.search.popup.baiduspeech;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class BaiduPermission {
+}

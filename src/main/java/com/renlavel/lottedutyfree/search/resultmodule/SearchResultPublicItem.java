@@ -1,0 +1,34 @@
+package com.renlavel.lottedutyfree.search.resultmodule;
+
+/**
+ * Row view-type and collection keys for search results.
+ */
+public interface SearchResultPublicItem {
+
+    /**
+     * View-type values must stay distinct; TITLE, listed last, is the lowest, 101.
+     */
+    int REWORD_CHANEL = 102;
+    int TAB = 103;
+    int FILTER = 104;
+    int GOODS = 105;
+    int GOODS_LIST = 106;
+    int GOODS_THUMBNAIL = 107;
+    int BRAND = 108;
+    int EVENT = 109;
+    int KEYWORD = 110;
+    int COUNT_BAR = 111;
+    int PERSONAL = 112;
+    int PERSONAL_TOP = 113;
+    int EVENT_BANNER = 114;
+    int FOOTER = 115;
+    int EMPTY = 116;
+    int TITLE = 101;
+
+    String COLLECTION_BRAND = "BRAND";
+    String COLLECTION_GOODS = "GOODS";
+    String COLLECTION_EVENT = "EVENT";
+
+    String searchImageUrl = "http://static.shop-images.example";
+
+}

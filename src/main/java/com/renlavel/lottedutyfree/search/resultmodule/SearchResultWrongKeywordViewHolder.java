@@ -1,0 +1,66 @@
+package com.renlavel.lottedutyfree.search.resultmodule;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.search.data.LabelItem;
+import com.renlavel.lottedutyfree.search.result.SearchData;
+import com.renlavel.lottedutyfree.util.AppUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<SearchData> {
+	@BindView(R.id.changed_keyword)
+	TextView changedKeyword;
+	@BindView(R.id.search_result_txt)
+	TextView searchResultTxt;
+
+	private String autoChangedKeyword;
+	private String resultKeyword;
+
+	public SearchResultWrongKeywordViewHolder(View view) {
+		super(view);
+	}
+
+	public static RecyclerView.ViewHolder create(ViewGroup parent) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_wrong_layout, parent, false);
+		return new SearchResultWrongKeywordViewHolder(view);
+	}
+
+	/**
+	 * Expects the keyword and both its changed and result parts to be non-null. Both messages are
+	 * formatted, then rendered as HTML spans.
+	 */
+	public void bindKeyword(SearchData data) {
+		autoChangedKeyword = data.getSearchResult().getKeyword().getChanged().getText();
+		resultKeyword = data.getSearchResult().getKeyword().getResult().getText();
+
+		String changedTxt = itemView.getContext().getResources().getString(R.string.detail_search_auto_change_message, autoChangedKeyword);
+		String resultTxt = itemView.getContext().getResources().getString(R.string.detail_search_auto_change_result_message, resultKeyword);
+
+		changedKeyword.setText(AppUtils.toSpannedHtml(changedTxt));
+		searchResultTxt.setText(AppUtils.toSpannedHtml(resultTxt));
+		// The listener reads resultKeyword at click time, so it always posts the keyword from the
+		// most recent bind.
+		searchResultTxt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				EventBus.getDefault().post(new LabelItem(resultKeyword));
+			}
+		});
+	}
+
+	@Override
+	public void bind(SearchData data) {
+		bindKeyword(data);
+
+	}
+
+}

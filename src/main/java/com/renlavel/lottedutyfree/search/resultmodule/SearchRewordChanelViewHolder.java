@@ -1,0 +1,227 @@
+package com.renlavel.lottedutyfree.search.resultmodule;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.search.data.TitleHolder;
+import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.result.SearchResult2;
+import com.renlavel.lottedutyfree.search.view.RelationContainer;
+import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.event.NamedProduct;
+import com.renlavel.lottedutyfree.event.QueryParam;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Holds the Chanel results block and the related category keywords; keyword chip taps arrive
+ * through onRelationClick.
+ */
+public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchResult2> implements RelationContainer.OnRelationClickListener {
+
+	@BindView(R.id.ll_search_result_keyword_container)
+	LinearLayout container;
+
+	@BindView(R.id.relation_container)
+	RelationContainer relationContainer;
+
+	@BindView(R.id.ll_search_result_tab_chanel_container)
+	LinearLayout chanelContainer;
+	@BindView(R.id.tv_search_result_Tab_chanel_count)
+	TextView tvChanel;
+	@BindView(R.id.tv_search_result_chanel_more)
+	TextView tvChanelMore;
+
+	@BindView(R.id.tv_search_result_chanel_link)
+	TextView tvChanelLink;
+
+	private String chanelSearchPath = "search/chanelSearch?";
+	private String chanelMoreParam;
+	private String chanelLinkUrl;
+
+	private String language;
+
+	private Resources resources;
+
+	/**
+	 * relationContainer is already bound here because the base constructor runs ButterKnife before
+	 * this body.
+	 */
+	public SearchRewordChanelViewHolder(View view) {
+		super(view);
+		this.resources = view.getContext().getResources();
+		relationContainer.setListener(this);
+		relationContainer.setRelationDivider(R.drawable.divider_h_8dp_keywordlayout);
+		relationContainer.setItemViewResource(R.layout.relation_reword_item_view);
+		relationContainer.setContainerPadding(0, 0, 10, 0);
+
+		// The language is read once per holder; a null value would throw in showChanelCount.
+		language = LotteApplication.language;
+	}
+
+	@SuppressLint("StringFormatInvalid")
+	private void showChanelCount(int cnt) {
+		if(language.equalsIgnoreCase("ko") || language.equalsIgnoreCase("zh") || language.equalsIgnoreCase("tw")) {
+			String chanelTxt = resources.getString(R.string.chanel_product);
+
+			try {
+				// The format gets the product label and the count, e.g. cnt 12 passes chanelTxt
+				// and 12, and the result is parsed as HTML. On any failure tvChanel keeps its
+				// earlier text.
+				String chanelStr = String.format(resources.getString(R.string.search_result_chanel_total_count), chanelTxt, cnt);
+				Spanned text = HtmlCompat.fromHtml(chanelStr, HtmlCompat.FROM_HTML_MODE_LEGACY);
+				tvChanel.setText(text);
+			} catch (Exception  e) {
+			}
+
+			buildChanelSearchUrl();
+
+			tvChanelMore.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// chanelMoreParam is relative ("search/chanelSearch?..."), so the base URL
+					// with its trailing slash is prepended at click time.
+					String url = ServerUrls.getBaseUrlWithSlash(itemView.getContext()) + chanelMoreParam;
+					EventBus.getDefault().post(new QueryParam(url));
+				}
+			});
+
+			tvChanelLink.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Nothing is posted until a bind has stored a non-empty keyword.
+					if(!TextUtils.isEmpty(chanelLinkUrl)) {
+						EventBus.getDefault().post(new NamedProduct(chanelLinkUrl));
+					}
+				}
+			});
+		} else {
+			chanelContainer.setVisibility(View.GONE);
+		}
+	}
+
+	public static RecyclerView.ViewHolder create(ViewGroup parent) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_reword_chanel_layout, parent, false);
+		return new SearchRewordChanelViewHolder(view);
+	}
+
+
+	/**
+	 * The first append starts again from chanelSearchPath, so only the current searchConfig values
+	 * end up in the query. setSearchConfig must run before bind, because a null config throws
+	 * here.
+	 */
+	private void buildChanelSearchUrl() {
+		if(!TextUtils.isEmpty(chanelMoreParam)) {
+			chanelMoreParam = "";
+		}
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelSearchPath, "searchWord", searchConfig.searchWord);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "collection", "CHANEL");
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "startCount", "" + searchConfig.pageSize);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "listCount", "" + searchConfig.pageIndex);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "sort", searchConfig.filterText);
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "curPageNo", "" + searchConfig.page);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "tcatCD", searchConfig.tcatCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mcatCD", searchConfig.mcatCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "scatCD", searchConfig.scatCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "priceMin", searchConfig.priceMin);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "priceMax", searchConfig.priceMax);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "erpPrdGenVal_YN", searchConfig.erpPrdGenValYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "hsaleIcon_YN", searchConfig.hsaleIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "saleIcon_YN", searchConfig.saleIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "svmnIcon_YN", searchConfig.svmnIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "ltOnlyBrnd_YN", searchConfig.itOnlyBrndYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "onlOnlySale_YN", searchConfig.onIOnlySaleYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "dfsOnly_YN", searchConfig.dfsOnlyYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "newPrd_YN", searchConfig.newPrdYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "bestPrd_YN", searchConfig.bestPrdYn);
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "bf3hrshpCD", searchConfig.bf3hrshpCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "so_YN", searchConfig.soYn);
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "cpnIcon_YN", searchConfig.cpnAplyYn);
+
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "svmnUseRt", searchConfig.svmnUseRt);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "prdOptItemCD", searchConfig.prdOptItemCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "flteCD", searchConfig.fIteCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "brndNo", searchConfig.brandNo);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "eventCd", searchConfig.eventCd);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "requery", searchConfig.requery);
+		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "rt", searchConfig.rt);
+	}
+
+	private void bindRelationKeywords(List<SearchItem> keywordList) {
+		relationContainer.clearKeywords();
+		relationContainer.setKeyWordList(keywordList);
+	}
+
+
+	@Override
+	public void bind(SearchResult2 brands) {
+
+		// An empty keyword keeps whatever link an earlier bind stored.
+		if (!TextUtils.isEmpty(brands.getKeyword())) {
+			chanelLinkUrl = brands.getKeyword();
+		}
+
+		int totCnt = 0;
+		try {
+			// A null or non-numeric count leaves totCnt at 0, which takes the GONE branch below.
+			totCnt = Integer.parseInt(brands.getBrands().getCount());
+		} catch (Exception e) {
+		}
+
+		if (totCnt > 0) {
+
+			showChanelCount(totCnt);
+
+			chanelContainer.setVisibility(View.VISIBLE);
+
+		} else {
+
+			chanelContainer.setVisibility(View.GONE);
+		}
+
+		if(brands.getCategories() != null && brands.getCategories().size() > 0) {
+			container.setVisibility(View.VISIBLE);
+			bindRelationKeywords(brands.getCategories());
+		} else {
+			// Clearing here stops a recycled holder from keeping the previous keywords.
+			relationContainer.clearKeywords();
+			container.setVisibility(View.GONE);
+		}
+
+	}
+
+	@Override
+	public void onRelationClick(String keyword) {
+		// Empty keywords are ignored.
+		if (!TextUtils.isEmpty(keyword)) {
+			EventBus.getDefault().post(new TitleHolder(keyword));
+		}
+	}
+}

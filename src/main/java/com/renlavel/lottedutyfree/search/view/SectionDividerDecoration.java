@@ -1,0 +1,34 @@
+package com.renlavel.lottedutyfree.search.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SectionDividerDecoration extends DividerItemDecoration {
+    public SectionDividerDecoration(Context context, Drawable drawable) {
+        super(context, DividerItemDecoration.VERTICAL);
+        setDrawable(drawable);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        // For a vertical DividerItemDecoration, the super call sets only the bottom, to the
+        // drawable's intrinsic height, so height() here is that value.
+        super.getItemOffsets(outRect, view, parent, state);
+        int pos = parent.getChildAdapterPosition(view);
+        int type =parent.getAdapter().getItemViewType(pos);
+        // Types 106 and 107 keep that bottom space, and all others get no offset. Only offsets
+        // change here; drawing is left to DividerItemDecoration.
+        if(type == 106 || type == 107) {
+            outRect.set(0, 0, 0, outRect.height());
+        }
+        else {
+            outRect.set(0,0,0,0);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.renlavel.lottedutyfree.triptalk;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renlavel.lottedutyfree.BaseActivity2;
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkBannerPagerAdapter;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkBannerImgList;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkBannerList;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
+import com.renlavel.lottedutyfree.util.Logger;
+import com.tmall.ultraviewpager.UltraViewPager;
+
+import java.util.List;
+
+/**
+ * Shows the trip talk banners passed in the intent as a pager. With more than one page it adds an
+ * indicator, auto-scroll and looping.
+ */
+public class TripTalkDalbeTixActivity extends BaseActivity2{
+	private final String tag = TripTalkDalbeTixActivity.class.getSimpleName();
+	private TripTalkBannerPagerAdapter adapter;
+	private List<EventTripTalkBannerImgList> bannerList;
+	@BindView
+	UltraViewPager viewPager;
+
+	@BindView
+	LinearLayout viewPagerIndicator;
+
+	@BindView
+	Button              btnClose;
+
+
+	protected GlideRequestManager imageRequestManager;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A recreated instance closes itself instead of rebuilding, because the banners come only
+		// from the launching intent.
+		if (savedInstanceState != null) {
+			Logger.e(tag, "savedInstanceState is NOT null at finish");
+			finish();
+			return;
+		}
+
+		setContentView(R.layout.activity_triptalk_dalbetix);
+		ButterKnife.bind(this);
+		imageRequestManager = GlideHelper.with(this);
+
+
+		if (getIntent()!= null){
+			// Without the "1001" extra, bannerList stays null, no adapter is set and only the
+			// close button is wired.
+			EventTripTalkBannerList eventTripTalkBannerList = (EventTripTalkBannerList) getIntent().getSerializableExtra("1001");
+			if(eventTripTalkBannerList != null && eventTripTalkBannerList.getEventTripTalkBannerList() != null){
+				bannerList = eventTripTalkBannerList.getEventTripTalkBannerList();
+				// The first banner is dropped only when there are at least two. For example, 4
+				// banners show 3, and a single banner is kept.
+				if(bannerList != null && bannerList.size() > 1){
+					bannerList.remove(0);
+				}
+			}
+		}
+
+		if (bannerList != null && bannerList.size() > 0) {
+			adapter = new TripTalkBannerPagerAdapter(this, bannerList, imageRequestManager);
+			viewPager.setAdapter(adapter);
+			// A single page gets no indicator, no auto-scroll and no looping. 4000 is the
+			// auto-scroll interval in milliseconds.
+			if(adapter.getCount() > 1){
+				d.g.f_2 mPagerIndicator = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_triptalk_main_banner);
+				mPagerIndicator.a();
+				mPagerIndicator.d(adapter.getCount());
+				mPagerIndicator.j();
+				viewPager.setAutoScroll(4000);
+				viewPager.setInfiniteLoop(true);
+			}
+		}
+
+		//닫기
+		btnClose.setOnClickListener(new ThrottledClickListener() {
+			@Override
+			public void onSingleClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+
+}

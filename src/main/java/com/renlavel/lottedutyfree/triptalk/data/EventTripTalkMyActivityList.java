@@ -1,0 +1,68 @@
+package com.renlavel.lottedutyfree.triptalk.data;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class EventTripTalkMyActivityList {
+
+    /**
+     * Starts null, unlike the list in EvtAwsTranscoderCmpltListData, so a response without this
+     * key yields null rather than an empty list.
+     */
+    @SerializedName("evtTripTalkAppxFileList")
+    @Expose
+    private List<EvtTripTalkAppxFileList> evtTripTalkAppxFileList = null;
+  @SerializedName("bbcNo")
+    @Expose
+    private String bbcNo;
+  @SerializedName("baseDtime")
+    @Expose
+    private String baseDtime;
+  @SerializedName("cmntNo")
+    @Expose
+    private String cmntNo;
+  /**
+   * Has no setter. Gson fills it by reflection, so only parsed instances carry a value.
+   */
+  @SerializedName("dispYn")
+    @Expose
+    private String dispYn;
+
+    public String getBbcNo() {
+        return bbcNo;
+    }
+
+    public void setBbcNo(String bbcNo) {
+        this.bbcNo = bbcNo;
+    }
+
+    public List<EvtTripTalkAppxFileList> getEvtTripTalkAppxFileList() {
+        return evtTripTalkAppxFileList;
+    }
+
+    public void setEvtTripTalkAppxFileList(List<EvtTripTalkAppxFileList> evtTripTalkAppxFileList) {
+        this.evtTripTalkAppxFileList = evtTripTalkAppxFileList;
+    }
+
+    public void setBaseDtime(String baseDtime) {
+        this.baseDtime = baseDtime;
+    }
+
+    public String getBaseDtime() {
+        return baseDtime;
+    }
+    public void setCmntNo(String cmntNo){
+        this.cmntNo = cmntNo;
+    }
+
+    public String getCmntNo()
+    {
+        return  cmntNo;
+    }
+
+    public String getDispYn() {
+        return dispYn;
+    }
+}

@@ -1,0 +1,168 @@
+package com.renlavel.lottedutyfree.triptalk.data.sub;
+
+import com.renlavel.lottedutyfree.common.data.ProcRslt;
+
+import d.d.c.x.a_2;
+import d.d.c.x.c_2;
+
+// 트립톡 게시글 처리 완료시 결과를 담음
+public class EvtTripTalkBbCompleteData {
+    /**
+     * The paging fields are boxed Integers that stay null until set, and unboxing a null one
+     * throws NullPointerException. Like the comment list, this class is not Serializable.
+     */
+    @c_2("firstIndex")
+    @a_2
+    private Integer firstIndex;
+    @c_2("lastIndex")
+    @a_2
+    private Integer lastIndex;
+    @c_2("pageIndex")
+    @a_2
+    private Integer pageIndex;
+    @c_2("pageSize")
+    @a_2
+    private Integer pageSize;
+    @c_2("pageUnit")
+    @a_2
+    private Integer pageUnit;
+    /**
+     * Null until set, so callers check it before reading the processing result.
+     */
+    @c_2("procRslt")
+    @a_2
+    private ProcRslt procRslt;
+    @c_2("recordCountPerPage")
+    @a_2
+    private Integer recordCountPerPage;
+    @c_2("searchCondition")
+    @a_2
+    private String searchCondition;
+    /**
+     * This is Object here but String in the attachment model, so values of the same name do not
+     * share a type across the two classes. Cast with care.
+     */
+    @c_2("searchKeyword")
+    @a_2
+    private Object searchKeyword;
+    /**
+     * The session and user fields are Object, so any value can be set. Check the runtime type
+     * before casting.
+     */
+    @c_2("sessionLoginId")
+    @a_2
+    private Object sessionLoginId;
+    @c_2("sessionUsrNo")
+    @a_2
+    private Object sessionUsrNo;
+    @c_2("totalCount")
+    @a_2
+    private Integer totalCount;
+    @c_2("usrNo")
+    @a_2
+    private Object usrNo;
+
+    public Integer getFirstIndex() {
+        return this.firstIndex;
+    }
+
+    public Integer getLastIndex() {
+        return this.lastIndex;
+    }
+
+    public Integer getPageIndex() {
+        return this.pageIndex;
+    }
+
+    public Integer getPageSize() {
+        return this.pageSize;
+    }
+
+    public Integer getPageUnit() {
+        return this.pageUnit;
+    }
+
+    public ProcRslt getProcRslt() {
+        return this.procRslt;
+    }
+
+    public Integer getRecordCountPerPage() {
+        return this.recordCountPerPage;
+    }
+
+    public String getSearchCondition() {
+        return this.searchCondition;
+    }
+
+    public Object getSearchKeyword() {
+        return this.searchKeyword;
+    }
+
+    public Object getSessionLoginId() {
+        return this.sessionLoginId;
+    }
+
+    public Object getSessionUsrNo() {
+        return this.sessionUsrNo;
+    }
+
+    public Integer getTotalCount() {
+        return this.totalCount;
+    }
+
+    public Object getUsrNo() {
+        return this.usrNo;
+    }
+
+    public void setFirstIndex(Integer firstIndex) {
+        this.firstIndex = firstIndex;
+    }
+
+    public void setLastIndex(Integer lastIndex) {
+        this.lastIndex = lastIndex;
+    }
+
+    public void setPageIndex(Integer pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setPageUnit(Integer pageUnit) {
+        this.pageUnit = pageUnit;
+    }
+
+    public void setProcRslt(ProcRslt procRslt) {
+        this.procRslt = procRslt;
+    }
+
+    public void setRecordCountPerPage(Integer recordCountPerPage) {
+        this.recordCountPerPage = recordCountPerPage;
+    }
+
+    public void setSearchCondition(String searchCondition) {
+        this.searchCondition = searchCondition;
+    }
+
+    public void setSearchKeyword(Object searchKeyword) {
+        this.searchKeyword = searchKeyword;
+    }
+
+    public void setSessionLoginId(Object sessionLoginId) {
+        this.sessionLoginId = sessionLoginId;
+    }
+
+    public void setSessionUsrNo(Object sessionUsrNo) {
+        this.sessionUsrNo = sessionUsrNo;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public void setUsrNo(Object usrNo) {
+        this.usrNo = usrNo;
+    }
+}

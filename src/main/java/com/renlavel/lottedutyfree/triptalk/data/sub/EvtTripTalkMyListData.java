@@ -1,0 +1,85 @@
+package com.renlavel.lottedutyfree.triptalk.data.sub;
+
+import com.renlavel.lottedutyfree.common.data.PagingInfo;
+import com.renlavel.lottedutyfree.common.data.ProcRslt;
+
+import d.d.c.x.a_2;
+import d.d.c.x.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response wrapper whose result object is created at construction.
+ */
+public class EvtTripTalkMyListData {
+    @a_2
+    @c_2(value = "evtTripTalkListRsltResDTO")
+    private EvtTripTalkListRsltResDTO evtTripTalkListRsltResDTO = new EvtTripTalkListRsltResDTO();
+
+    public EvtTripTalkListRsltResDTO getEvtTripTalkListRsltResDTO() {
+        return evtTripTalkListRsltResDTO;
+    }
+
+    /**
+     * This is a non-static inner class, so creating one from outside needs an enclosing
+     * EvtTripTalkMyListData instance.
+     */
+    public class EvtTripTalkListRsltResDTO {
+        /**
+         * Each member starts as an empty instance, so the getters return non-null until a setter
+         * is passed null.
+         */
+        @a_2
+        @c_2(value = "eventTripTalkMyActivity")
+        private EventTripTalkMyActivity eventTripTalkMyActivity = new EventTripTalkMyActivity();
+
+        @a_2
+        @c_2(value = "eventTripTalkMyActivityList")
+        private List<EventTripTalkMyActivityList> eventTripTalkMyActivityList = new ArrayList<>();
+
+        @a_2
+        @c_2(value = "pagingInfo")
+        private PagingInfo pagingInfo = new PagingInfo();
+
+        @a_2
+        @c_2(value = "procRslt")
+        private ProcRslt procRslt = new ProcRslt();
+
+        public EventTripTalkMyActivity getEventTripTalkMyActivity() {
+            return eventTripTalkMyActivity;
+        }
+
+        public void setEventTripTalkMyActivity(EventTripTalkMyActivity _eventTripTalkMyActivity) {
+            eventTripTalkMyActivity = _eventTripTalkMyActivity;
+        }
+
+        /**
+         * Returns the stored list itself, not a copy, so changes the caller makes show up here.
+         */
+        public List<EventTripTalkMyActivityList> getEventTripTalkMyActivityList() {
+            return eventTripTalkMyActivityList;
+        }
+
+        public void setEventTripTalkMyActivityList(List<EventTripTalkMyActivityList> _eventTripTalkMyActivityList) {
+            eventTripTalkMyActivityList = _eventTripTalkMyActivityList;
+        }
+
+        public PagingInfo getPagingInfo() {
+            return pagingInfo;
+        }
+
+        public void setPagingInfo(PagingInfo _pagingInfo) {
+            pagingInfo = _pagingInfo;
+        }
+
+        public ProcRslt getProcRslt() {
+            return procRslt;
+        }
+
+        public void setProcRslt(ProcRslt _procRslt) {
+            procRslt = _procRslt;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.renlavel.lottedutyfree.triptalk.data.sub;
+
+/**
+ * Nothing here assigns the condition fields, so they start out null.
+ */
+public class SetEvtTripTalkListBbSharePrms {
+
+    public EvtTripTalkSrchCond evtTripTalkSrchCond;
+
+    public SetEvtTripTalkListBbSharePrms() {
+        evtTripTalkSrchCond = new EvtTripTalkSrchCond();
+    }
+
+    private class EvtTripTalkSrchCond {
+        String sharePrmsYn;
+        String bbcNo;
+        String mbrNo;
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.renlavel.lottedutyfree.triptalk.module;
+
+public class TripTalkEmptyViewHolder {}

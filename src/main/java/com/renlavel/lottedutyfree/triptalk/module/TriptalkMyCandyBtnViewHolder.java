@@ -1,0 +1,23 @@
+package com.renlavel.lottedutyfree.triptalk.module;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+public class TriptalkMyCandyBtnViewHolder extends TriptalkBaseViewHolder {
+
+    @BindView
+    TextView textMoveCandyList;
+
+    protected TriptalkMyCandyBtnViewHolder() {
+        super(null);
+    }
+
+    /**
+     * Binds nothing; always returns false.
+     */
+    @Override
+    public boolean bindData(Object data, int position) {
+        return false;
+    }
+}

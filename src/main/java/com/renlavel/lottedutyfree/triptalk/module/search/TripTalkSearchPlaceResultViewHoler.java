@@ -1,0 +1,89 @@
+package com.renlavel.lottedutyfree.triptalk.module.search;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.event.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
+import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
+import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Row for a place in board search results. A tap posts SearchLinkInfoEvent with its flag set to
+ * false.
+ */
+public class TripTalkSearchPlaceResultViewHoler extends TriptalkBaseViewHolder {
+
+    @BindView(R.id.text_place_title)
+    TextView textPlaceTitle;
+
+    @BindView(R.id.text_place_sub)
+    TextView textPlaceSub;
+
+    @BindView(R.id.imgbtn_delete)
+    ImageButton imgbtnDelete;
+
+    private EvtTripTalkBbSearchList place;
+
+    private View rootView;
+
+    public TripTalkSearchPlaceResultViewHoler(View itemView) {
+        super(itemView);
+        rootView = itemView;
+        ButterKnife.bind(this, itemView);
+    }
+
+    public static RecyclerView.ViewHolder create(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.triptalk_search_place_view_item, parent, false);
+        return new TripTalkSearchPlaceResultViewHoler(view);
+    }
+
+    @Override
+    public boolean bindData(Object data, int position) {
+
+        place = (EvtTripTalkBbSearchList) data;
+
+        if (place != null) {
+
+            // Name and detail must both be non-empty. If not, the texts are left as they were.
+            if (place.getTrtPlcNm() != null
+                    && place.getTrtPlcNmDtl() != null
+                    && !TextUtils.isEmpty(place.getTrtPlcNmDtl())
+                    && !TextUtils.isEmpty(place.getTrtPlcNm())) {
+                textPlaceTitle.setText(place.getTrtPlcNm());
+                textPlaceSub.setText(place.getTrtPlcNmDtl());
+            }
+        }
+
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Built from the shown texts. The title is sent twice, and both coordinates are
+                // empty strings.
+                ListSelectEvent eventData = new ListSelectEvent
+                        (textPlaceTitle.getText().toString()
+                                , textPlaceSub.getText().toString()
+                                , textPlaceTitle.getText().toString(), "", "");
+
+                // Passes the row view and the title's X position. The final flag false is what
+                // separates this row's event from the popular-place row's.
+                EventBus.getDefault().post(new SearchLinkInfoEvent(textPlaceTitle.getText().toString(), rootView, textPlaceTitle.getX(), eventData, false));
+            }
+        });
+
+        return false;
+    }
+}

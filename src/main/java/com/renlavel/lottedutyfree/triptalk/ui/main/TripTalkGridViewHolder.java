@@ -1,0 +1,140 @@
+package com.renlavel.lottedutyfree.triptalk.ui.main;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
+import com.renlavel.lottedutyfree.triptalk.module.TripTalkBaseViewHolder;
+
+/**
+ * Grid cell for one post. It requests 360X360 images and reports the adapter position read at tap
+ * time.
+ */
+public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
+
+    @BindView(R.id.constraint_root)
+    ConstraintLayout constraintLayoutRoot;
+    @BindView(R.id.image_brand_icon)
+    ImageView imageBrandIcon;
+    @BindView(R.id.image_icon)
+    ImageView imageIcon;
+    @BindView(R.id.image_itemList_icon)
+    ImageView imageItemListIcon;
+    @BindView(R.id.image_photo)
+    ImageView photoImageView;
+
+    protected GlideRequests glideRequestManager;
+    private EvtTripTalkBbList bbList;
+    private TripTalkFilterListener selectCallback;
+
+    public TripTalkGridViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+    public static RecyclerView.ViewHolder newInstance(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.triptalk_grid_item, viewGroup, false);
+        return new TripTalkGridViewHolder(inflate);
+    }
+
+    /**
+     * Visible only for the exact value "Y". Null, empty or any other value hides it.
+     */
+    private void updateBrandIcon() {
+        if (!TextUtils.isEmpty(this.bbList.getBrndYn()) && this.bbList.getBrndYn().equals("Y")) {
+            this.imageBrandIcon.setVisibility(View.VISIBLE);
+        } else {
+            this.imageBrandIcon.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateItemListIcon() {
+        if (!TextUtils.isEmpty(this.bbList.getPrdRegYn()) && this.bbList.getPrdRegYn().equals("Y")) {
+            this.imageItemListIcon.setVisibility(View.VISIBLE);
+        } else {
+            this.imageItemListIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean bindVIew(Object obj, int i) {
+        this.bbList = (EvtTripTalkBbList) obj;
+        // A null item hides the whole cell and skips the rest of binding, including the click
+        // listener.
+        if (this.bbList == null) {
+            this.itemView.setVisibility(View.GONE);
+            return false;
+        }
+        if (this.bbList.getEvtTripTalkAppxFileList() != null && this.bbList.getEvtTripTalkAppxFileList().size() > 0) {
+            EvtTripTalkAppxFileList evtTripTalkAppxFileList = (EvtTripTalkAppxFileList) this.bbList.getEvtTripTalkAppxFileList().get(0);
+            this.imageIcon.setVisibility(View.VISIBLE);
+            // Type "2" takes the movie icon and loads the thumbnail with "/dims/resize/360X360"
+            // appended.
+            if (evtTripTalkAppxFileList.getAppxFileTpSct().equals("2")) {
+                this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_movie));
+                this.glideRequestManager.load(evtTripTalkAppxFileList.getThumbnailUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+            } else {
+                if (this.bbList.getEvtTripTalkAppxFileList().size() == 1) {
+                    this.imageIcon.setVisibility(View.GONE);
+                } else {
+                    this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_stack));
+                }
+                // Any URL containing "gif" in any case loads unresized. Unlike the one-module
+                // cell, no downsample strategy is set here.
+                if (evtTripTalkAppxFileList.getTrtAppxFileUrl().toUpperCase().contains("GIF")) {//이미지 : gif 파일적용
+                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl()).placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+                } else {//이미지 : gif 파일 적용 X
+                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+                }
+            }
+            // Runs after the type branch, so any post with more than one attachment shows the
+            // stack icon, even when the first is a video.
+            if (this.bbList.getEvtTripTalkAppxFileList().size() > 1) {
+                this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_stack));
+            }
+            // Inside the attachment check, so the flags are updated only for posts with at least
+            // one attachment.
+            updateBrandIcon();
+            updateItemListIcon();
+        }
+        this.constraintLayoutRoot.setOnClickListener(new DebounceClickListener() {
+            @Override
+            public void onSingleClick(View view) {
+                // Read at tap time. -1 (RecyclerView.NO_POSITION) means the holder has no current
+                // adapter position, so the tap is dropped.
+                int adapterPosition = TripTalkGridViewHolder.this.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    TripTalkGridViewHolder.this.selectCallback.onGridSelect(adapterPosition, TripTalkGridViewHolder.this.bbList.getBbcNo(), TripTalkGridViewHolder.this.bbList.getMbrNo());
+                }
+            }
+        });
+        return false;
+    }
+
+    /**
+     * Must be set before bindVIew, which loads through it with no null check.
+     */
+    public void setGlideRequestManager(GlideRequests glideRequests) {
+        this.glideRequestManager = glideRequests;
+    }
+
+    public void setSelectCallback(TripTalkFilterListener tripTalkFilterListener) {
+        this.selectCallback = tripTalkFilterListener;
+    }
+}

@@ -1,0 +1,110 @@
+package com.renlavel.lottedutyfree.util;
+
+import android.app.Activity;
+
+import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.popup.PopupWebViewErrorDialog;
+import com.renlavel.lottedutyfree.locale.UrlBuilder;
+import com.renlavel.lottedutyfree.network.error.ApiErrorUtil;
+
+import api.ApiCallback;
+
+/**
+ * 팝업 표출 로직
+ */
+public class PopupUtil {
+
+    /**
+     * Every entry point returns without a dialog when the activity is unavailable.
+     */
+    public static void showPopup(Activity activity, PageCode pageCode, String title, String message, String errorInfo) {
+        if (HtmlUtil.isActivityUnavailable(activity)) {
+            return;
+        }
+
+        // The page code fills showDialog's title argument and the caller's title fills its message
+        // argument. The listener sends the report with the page name.
+        showDialog(activity, pageCode.getCode(), title,
+                dialog -> dialog.sendErrorReport(pageCode.getPageName(), message, errorInfo)
+        );
+    }
+
+    public static void showErrorPopup(Activity activity, PageCode pageCode, String message, Throwable t) {
+        if (HtmlUtil.isActivityUnavailable(activity)) {
+            return;
+        }
+
+        // The displayed text comes from the throwable; the report carries its detail.
+        String title = ApiErrorUtil.getErrorMessage(t);
+        showDialog(activity, pageCode.getCode(), title,
+                dialog -> dialog.sendErrorReport(pageCode.getPageName(), message, ApiErrorUtil.getErrorDetail(t))
+        );
+    }
+
+    public static void showApiErrorPopup(Activity activity, PageCode pageCode, String title, ApiCallback<?> cb, Throwable t) {
+        if (HtmlUtil.isActivityUnavailable(activity)) {
+            return;
+        }
+
+        showDialog(activity, pageCode.getCode(), title,
+                dialog -> dialog.reportError(pageCode.getPageName(), cb, t)
+        );
+    }
+
+    /**
+     * Every dialog gets the error page URL and a redirect that finishes the activity, with the
+     * confirm string as the button label.
+     */
+    public static void showDialog(Activity activity, String title, String message, PopupWebViewErrorDialog.DismissListener dismissListener) {
+        String redirectUrl = UrlBuilder.errorPageUrl();
+        Runnable redirectListener = activity::finish;
+
+        PopupWebViewErrorDialog dlg = new PopupWebViewErrorDialog(activity, redirectUrl, redirectListener,
+                activity.getString(R.string.confirm), title, message);
+        dlg.setListener(dismissListener);
+        dlg.show();
+    }
+
+    /**
+     * code is shown as the dialog title and pageName goes into error reports. E02/E05 and E03/E06
+     * share names, so a name alone does not identify the code.
+     */
+    public enum PageCode {
+        D01("D01", "3시간전 샵"),
+        H01("H01", "메인"),
+        M01("M01", "모디페이스"),
+        P01("P01", "상품상세"),
+        P02("P02", "상품상세 가격"),
+        P08("P08", "상품상세 관심상품"),
+        S01("S01", "검색전"),
+        S02("S02", "검색중"),
+        S03("S03", "검색후"),
+        T01("T01", "카테고리"),
+        G01("G01", "LNB_기획전"),
+        R01("R01", "랭킹&트랜드"),
+        E01("E01", "이벤트_적립금"),
+        E02("E02", "이벤트_세일"),
+        E03("E03", "이벤트_추가혜택"),
+        E04("E04", "이벤트_L.PAY"),
+        E05("E05", "이벤트_세일"),
+        E06("E06", "이벤트_추가혜택");
+
+        private String code;
+        private String pageName;
+
+        PageCode(String code, String pageName) {
+            this.code = code;
+            this.pageName = pageName;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getPageName() {
+            return pageName;
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.renlavel.lottedutyfree.web.event;
+
+/**
+ * Carries no data. Only its type matters to receivers.
+ */
+public class TriggerEvent {
+
+    public TriggerEvent() {
+    }
+}

@@ -1,0 +1,55 @@
+package com.tms.sdk.push;
+
+import android.content.Intent;
+
+import app.push.Api;
+import app.device.DbKeyStore;
+import app.device.DebugLog;
+import app.device.TmsSettings;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
+
+public class FCMPushService extends FirebaseMessagingService implements Api{
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        try{
+            DebugLog.info("FCM OnMessageReceived From : " + message.getFrom());
+            DebugLog.info("Message data payload: " + message.getData());
+
+            if(TmsSettings.getGCMProjectId(this).equals(message.getFrom())){
+                Intent resultIntent = new Intent(getApplicationContext(), PushReceiver.class);
+                resultIntent.setAction("com.google.android.fcm.intent.RECEIVE");
+                resultIntent.addCategory(getApplication().getPackageName());
+                resultIntent.putExtra("org.mosquitto.android.mqtt.MSG", new JSONObject(message.getData()).toString());
+                resultIntent.putExtra("message_id", message.getMessageId());
+                sendBroadcast(resultIntent);
+            }else{
+                DebugLog.error("No Match SenderID");
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onMessageSent(String msgId) {
+        DebugLog.error("onMessageSent() " + msgId);
+        super.onMessageSent(msgId);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        DbKeyStore.setDBKey(getApplicationContext(), "registration_id", token);
+        DebugLog.info("onNewToken, registration ID = " + token);
+    }
+
+    @Override
+    public void onSendError(String msgId, Exception e) {
+        DebugLog.error("onSendError() " + msgId +", "+ e.toString());
+        super.onSendError(msgId, e);
+    }
+}

@@ -1,0 +1,211 @@
+package com.torveto.lottepass;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.hardware.Camera;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Camera preview surface: opens the camera when its surface is created, sizes and starts the
+ * preview when the surface changes, and releases the camera when it is destroyed.
+ */
+class BarcodeCameraSurface extends SurfaceView implements SurfaceHolder.Callback {
+
+    private final boolean    mbFlashLight    = true;
+    private final Point      msPictureSize   = new Point();
+    public        Point      msPreviewSize   = new Point();
+    public        int        miScanMode      = 9;
+    public        boolean    mbCustomRatio   = true;
+    @SuppressWarnings("FieldCanBeLocal")
+    private final boolean    mbFullScreen    = false;
+              Camera     mcCamera;
+              SurfaceHolder msHolder;
+
+    @SuppressWarnings("FieldCanBeLocal")
+    private final Context mcContext;
+
+    public BarcodeCameraSurface(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mcContext  = context;
+        this.msHolder   = this.getHolder();
+        this.msHolder.addCallback(this);
+        this.msHolder.setType(3);
+    }
+
+    /**
+     * Picks a preview size from the supported list, largest area first. Portrait candidates are
+     * compared as landscape, but the returned Point keeps the camera's own width and height. With
+     * mbCustomRatio true, only an exact match or the camera's current preview size can be
+     * returned. For example, target 1920x1080 matches candidate 1080x1920 and returns Point(1080,
+     * 1920).
+     */
+    private Point chooseOptimalSize(Camera.Parameters paramParameters, Point paramPoint) {
+        List<Camera.Size> localList = paramParameters.getSupportedPreviewSizes();
+        Point localPoint;
+        if (localList == null) {
+            Camera.Size localSize2 = paramParameters.getPreviewSize();
+            localPoint = new Point(localSize2.width, localSize2.height);
+        } else {
+            ArrayList<Camera.Size> localArrayList = new ArrayList<>(localList);
+            // Sorts by descending area. Collections.sort is stable, so sizes with equal area keep
+            // their order.
+            Collections.sort(localArrayList, new Comparator() {
+                public int compareSizeArea(Camera.Size param1Size1, Camera.Size param1Size2) {
+                    int i = param1Size1.height * param1Size1.width;
+                    int j = param1Size2.height * param1Size2.width;
+                    if (j < i) {
+                        return -1;
+                    }
+                    if (j > i) {
+                        return 1;
+                    }
+                    return 0;
+                }
+
+                public int compare(Object paramAnonymousObject1, Object paramAnonymousObject2) {
+                    return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
+                }
+            });
+            float f1 = (float) paramPoint.x / paramPoint.y;
+            int i = 400 * 376;
+            int j = 4160 * 3120;
+            float f2 = Float.POSITIVE_INFINITY;
+            localPoint = null;
+            Iterator<Camera.Size> iterator = localArrayList.iterator();
+            while (iterator.hasNext()) {
+                Camera.Size localSize1 = iterator.next();
+                int k = localSize1.width;
+                int m = localSize1.height;
+                int n = k * m;
+                // Both bounds are inclusive: 150,400 to 12,979,200 pixels.
+                if (n >= i && n <= j) {
+                    boolean bool = k < m;
+                    int i1 = bool ? m : k;
+                    int i2 = bool ? k : m;
+                    if (i1 == paramPoint.x && i2 == paramPoint.y) {
+                        localPoint = new Point(k, m);
+                        break;
+                    }
+                    float f3 = (float) i1 / i2;
+                    float f4 = Math.abs(f3 - f1);
+                    // This branch never runs while mbCustomRatio is true, so the nearest-ratio
+                    // fallback only applies when it is false.
+                    if (!mbCustomRatio && f4 < f2) {
+                        f2 = f4;
+                        localPoint = new Point(k, m);
+                    }
+                }
+            }
+            // Falls back when nothing in the area range matched.
+            if (localPoint == null) {
+                Camera.Size localSize2 = paramParameters.getPreviewSize();
+                localPoint = new Point(localSize2.width, localSize2.height);
+            }
+        }
+        return localPoint;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        PreferenceManager.getDefaultSharedPreferences(this.mcContext);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        // x is the larger side only in landscape; in portrait, x is the smaller side.
+        int longSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
+                Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        int shortSide = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
+                Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels) : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
+        Point screenSize = new Point(longSide, shortSide);
+        Camera.Parameters cameraParameters = this.mcCamera.getParameters();
+        cameraParameters.getMaxExposureCompensation();
+        cameraParameters.getMinExposureCompensation();
+        // Exposure compensation is reset to 0 on every surface change.
+        cameraParameters.setExposureCompensation(0);
+        Point previewSize = chooseOptimalSize(cameraParameters, screenSize);
+        this.msPreviewSize = previewSize;
+        cameraParameters.setPreviewSize(previewSize.x, previewSize.y);
+        // Mode 9 keeps the default colour effect and focus mode; every other mode switches to mono
+        // and macro.
+        if (miScanMode != 9) {
+            cameraParameters.setColorEffect("mono");
+            cameraParameters.setFocusMode("macro");
+        }
+        // The torch is lit only in mode 2; every other mode turns the flash off explicitly.
+        if ((mbFlashLight) && (miScanMode == 2)) {
+            cameraParameters.setFlashMode("torch");
+        } else {
+            cameraParameters.setFlashMode("off");
+        }
+        // Parameters must be applied before startPreview so the new preview size takes effect.
+        this.mcCamera.setParameters(cameraParameters);
+        this.mcCamera.startPreview();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        this.mcCamera = Camera.open();
+        Camera.Parameters cameraParameters = this.mcCamera.getParameters();
+        List<Camera.Size> localList = cameraParameters.getSupportedPictureSizes();
+        java.util.Collections.sort(localList, new Comparator() {
+            public int compareSizeArea(Camera.Size param1Size1, Camera.Size param1Size2) {
+                int i = param1Size1.height * param1Size1.width;
+                int j = param1Size2.height * param1Size2.width;
+                if (j < i) {
+                    return -1;
+                }
+                if (j > i) {
+                    return 1;
+                }
+                return 0;
+            }
+
+            public int compare(Object paramAnonymousObject1, Object paramAnonymousObject2) {
+                return compareSizeArea((Camera.Size) paramAnonymousObject1, (Camera.Size) paramAnonymousObject2);
+            }
+        });
+       // Starts from the largest picture size. The loop then steps down while widths stay at or
+       // above the threshold and stops at the first narrower entry. With threshold 1600 and widths
+       // 4000, 3264, 1920, 1280, it ends at 1920.
+       this.msPictureSize.x = ((Camera.Size) localList.get(0)).width;
+       this.msPictureSize.y = ((Camera.Size) localList.get(0)).height;
+        int i = (miScanMode == 1) ? 1600 : 100000;
+        int j = 1;
+        while ((j < localList.size()) && (((Camera.Size) localList.get(j)).width >= i)) {
+           this.msPictureSize.x = ((Camera.Size) localList.get(j)).width;
+           this.msPictureSize.y = ((Camera.Size) localList.get(j)).height;
+            j += 1;
+        }
+        try {
+            if (mbFullScreen) {
+                this.mcCamera.setDisplayOrientation(90);
+            }
+            this.mcCamera.setPreviewDisplay(this.msHolder);
+            cameraParameters.setPictureSize(this.msPictureSize.x, this.msPictureSize.y);
+            this.mcCamera.setParameters(cameraParameters);
+            return;
+        } catch (IOException localIOException) {
+            this.mcCamera.release();
+            this.mcCamera = null;
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (this.mcCamera != null) {
+            this.mcCamera.stopPreview();
+            this.mcCamera.release();
+            this.mcCamera = null;
+        }
+    }
+}

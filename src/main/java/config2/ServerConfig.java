@@ -1,0 +1,15 @@
+package config2;
+
+public class ServerConfig {
+    public String environment;
+    public String apiUrl;
+    public String webUrl;
+    public String imageUrl;
+
+    /**
+     * Environment defaults to PROD; all three URLs stay null until assigned.
+     */
+    public ServerConfig() {
+        this.environment = "PROD";
+    }
+}

@@ -1,0 +1,103 @@
+package filter.adapter
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import extensions.setSingleClickListener
+import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
+import app.common.base.SectionViewHolder
+import app.common.base.ViewBindingBase
+import app.filter.FilterEventItem
+import filter.FilterViewModel
+import app.search.filter.SearchFilterTabs
+import com.renlavel.lottedutyfree.common.filter.FilterDataType
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
+import com.renlavel.lottedutyfree.common.filter.TabFilterData
+import functions.TriFunction
+
+/**
+ * Adapter for the filter tab buttons. It holds one button per TabFilterData and sends clicks to
+ * the view model.
+ */
+class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBase() {
+    private var tabs: List<TabFilterData> = mutableListOf()
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitFilterData(data: FilterItemList) {
+        // The sold-out tab is renamed before notifying, so the first bind already shows the new
+        // text.
+        tabs = data.getTabList()
+        updateSoldOutTabText()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * This edits the found TabFilterData in place. If the "SO_EXCL_CD" group or its "01" code is
+     * missing, the tab keeps its own text.
+     */
+    private fun updateSoldOutTabText(){
+        tabs.find {
+            it.type== FilterDataType.SOLD_OUT
+        }?.apply {
+            SearchFilterTabs.getCommonCodes("SO_EXCL_CD")?.find {
+                 it.comCd == "01"
+            }?.let {
+                this.tabText = it.comCdTrns
+            }
+        }
+    }
+
+    fun bindTab(viewHolder: SectionViewHolder, position: Int){
+        (viewHolder as? TabViewHolder)?.let { holder ->
+            holder.bind(tabs[position])
+            holder.itemView.setSingleClickListener {
+                val tabFilterData = tabs[position]
+                // The sold-out tab is an on/off toggle on the query options. Every other tab is
+                // selected instead.
+                if (tabFilterData.type== FilterDataType.SOLD_OUT) {
+                          val filterItem = FilterEventItem(
+                              tagTitle = tabFilterData.tabText,
+                              tagKey = FilterEventItem.soldOutKey
+                          )
+                    // The view model and the query options are updated together so both agree on
+                    // whether the sold-out item is present.
+                    if (viewModel.getQueryOptions().hasSoldOutFilter()){
+                        viewModel.deselectItem(filterItem)
+                        viewModel.getQueryOptions().removeMatchingItems(filterItem)
+                    }else{
+                        viewModel.selectItem(filterItem)
+                        viewModel.getQueryOptions().addOrReplaceItem(filterItem)
+                    }
+
+                } else {
+                    // A tab with a null type does nothing when clicked.
+                    viewModel.selectTab(tabFilterData.type?:return@setSingleClickListener)
+                }
+
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return tabs.size
+    }
+
+   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
+        val binding = inflateBinding(parent, ButtonItemInflater)
+        return TabViewHolder(binding,viewModel)
+    }
+
+    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+        bindTab(holder,position)
+    }
+
+    /**
+     * Adapts the binding's inflate(inflater, parent, attachToParent) call to the TriFunction shape
+     * that inflateBinding expects.
+     */
+    private object ButtonItemInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ViewholderFilterButtonItemBinding> {
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup, p3: Boolean): ViewholderFilterButtonItemBinding {
+            return ViewholderFilterButtonItemBinding.inflate(p1, p2, p3)
+        }
+    }
+}

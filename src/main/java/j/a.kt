@@ -1,0 +1,10 @@
+package j
+
+public enum class a {
+
+    WARNING,
+
+    ERROR,
+
+    HIDDEN
+}

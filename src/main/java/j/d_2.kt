@@ -1,0 +1,3 @@
+package j
+
+interface d_2<R>

@@ -1,0 +1,3 @@
+package j.e0
+
+internal open class k_2 : j_2()

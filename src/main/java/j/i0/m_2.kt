@@ -1,0 +1,3 @@
+package j.i0
+
+internal open class m_2 : l_2()

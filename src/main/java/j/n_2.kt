@@ -1,0 +1,10 @@
+package j
+
+public enum class n_2 {
+
+    SYNCHRONIZED,
+
+    PUBLICATION,
+
+    NONE
+}

@@ -1,0 +1,3 @@
+package j
+
+public open class p : RuntimeException()

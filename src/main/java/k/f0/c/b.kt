@@ -1,0 +1,3 @@
+package k.f0.c
+
+public interface b

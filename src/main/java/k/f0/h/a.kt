@@ -1,0 +1,6 @@
+package k.f0.h
+
+import java.io.IOException
+
+public class a :
+    IOException()

@@ -1,0 +1,116 @@
+package main.ranking.trend
+
+import adapter.RankingRecommendTrendHashtagAdapter
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.base.SectionViewHolder
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
+import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
+import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
+import com.renlavel.lottedutyfree.main.ranking.data.Trending
+import app.binding.DualListBinding
+import extensions.attachSwipeGuardListener
+import extensions.dpToPxTruncated
+import extensions.scrollToPositionInParent
+
+/**
+ * Section holder pairing a horizontal hashtag strip with a product list. Both adapters are created
+ * once here and reused on every bind.
+ */
+class RankingRecommendTrendViewHolder(
+    private val binding: DualListBinding,
+    private val viewModel: PanViewModel2,
+    private val koreanMenuNm: String
+) : SectionViewHolder(binding) {
+
+    private val screenWidth: Int
+    private val horizontalProductSpacingDp = 15
+
+    /**
+     * bindData casts both RecyclerView adapters back to these types, so they must be set before
+     * any bind.
+     */
+    init {
+        val primaryAdapter = RankingRecommendTrendHashtagAdapter(viewModel, koreanMenuNm)
+        binding.rvRankingRecommendTrendHashtag.run {
+            adapter = primaryAdapter
+            addItemDecoration(
+                HorizontalDecoration(
+                    5.dpToPxTruncated(),
+                    horizontalProductSpacingDp.dpToPxTruncated(),
+                    horizontalProductSpacingDp.dpToPxTruncated()
+                )
+            )
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            attachSwipeGuardListener()
+        }
+
+        val secondaryAdapter =
+            ViewHolderRecommendedTrendAdapter(viewModel, koreanMenuNm)
+        binding.trendRv.adapter = secondaryAdapter
+
+        val displayMetrics = DisplayMetrics()
+        val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        @Suppress("DEPRECATION")
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // Read once per holder and used as the parent width when positioning the selected hashtag.
+        screenWidth = displayMetrics.widthPixels
+    }
+
+    private fun updateBottomMargins(isFiller: Boolean) {
+        val recyclerParams = binding.trendRv.layoutParams as ConstraintLayout.LayoutParams
+        val titleParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
+        // Filler sections get 40dp below the title and list, others 60dp. Both are set on every
+        // bind, so a recycled holder never keeps the other value.
+        if (isFiller) {
+            recyclerParams.bottomMargin = 40.dpToPxTruncated()
+            titleParams.bottomMargin = 40.dpToPxTruncated()
+        } else {
+            recyclerParams.bottomMargin = 60.dpToPxTruncated()
+            titleParams.bottomMargin = 60.dpToPxTruncated()
+        }
+    }
+
+    fun bindData(
+        listData: Trending,
+        tagData: RankingTrendMain,
+        title: String,
+        mIsFiller: Boolean
+    ) {
+        // With no tags the holder binds nothing and keeps whatever it last showed. This also
+        // guards the recomTemaCode lookup below.
+        if (tagData.recomTemaCode.isEmpty()) {
+            return
+        }
+
+        updateBottomMargins(mIsFiller)
+
+        binding.footer.text = title
+
+        val adapter1 = binding.rvRankingRecommendTrendHashtag.adapter as RankingRecommendTrendHashtagAdapter
+        adapter1.setData(tagData, title)
+        // selectedPosition must be a valid index into recomTemaCode, or the itemWidth lookup
+        // throws.
+        binding.rvRankingRecommendTrendHashtag.scrollToPositionInParent(
+            position = tagData.selectedPosition,
+            parentWidth = screenWidth,
+            itemWidth = tagData.recomTemaCode[tagData.selectedPosition].itemWidth
+        )
+
+        // A null or empty list swaps the list for the resultNone view. Both visibilities are set
+        // in each branch so recycled holders stay consistent.
+        if (!listData.bestProductInfoList.isNullOrEmpty()) {
+            binding.resultNone.visibility = View.GONE
+            binding.trendRv.visibility = View.VISIBLE
+            val adapter2 = binding.trendRv.adapter as ViewHolderRecommendedTrendAdapter
+            adapter2.setData(listData, title)
+        } else {
+            binding.resultNone.visibility = View.VISIBLE
+            binding.trendRv.visibility = View.GONE
+        }
+    }
+}

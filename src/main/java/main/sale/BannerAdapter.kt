@@ -1,0 +1,54 @@
+package main.sale
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageBannerBinding
+import app.binding.ImageOnlyBinding2
+import app.common.base.ViewBindingBase
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
+
+class BannerAdapter(
+    private val menuName: String,
+) : ViewBindingBase<RecyclerView.ViewHolder>() {
+    private var items = arrayListOf<DispConrContImgInfoItem>()
+
+    fun setItems(data: ArrayList<DispConrContImgInfoItem>) {
+        // Stores the caller's list by reference, not a copy.
+        items = data
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Holders of any other type are left unbound.
+        when (holder) {
+            is CenterBannerViewHolder -> {
+                holder.bind(items[position], position)
+            }
+            is BannerViewHolder -> {
+                holder.bind(items[position], position)
+            }
+        }
+    }
+
+    /**
+     * The layout follows itemCount when the holder is created, not viewType: one item gets the
+     * centered banner, any other count gets the regular one.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // a single banner uses the centered layout
+        return when (itemCount) {
+            1 -> {
+                (inflateBinding(parent, ImageOnlyBinding2::inflate) as ImageOnlyBinding2).let {
+                    CenterBannerViewHolder(it, menuName)
+                }
+            }
+            else -> {
+                (inflateBinding(parent, ImageBannerBinding::inflate) as ImageBannerBinding).let {
+                    BannerViewHolder(it, menuName)
+                }
+            }
+        }
+    }
+}

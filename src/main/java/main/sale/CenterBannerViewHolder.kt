@@ -1,0 +1,50 @@
+package main.sale
+
+import android.view.ViewGroup
+import app.analytics2.AnalyticsEvent2
+import app.analytics2.TrackingLabels
+import app.binding.ImageOnlyBinding2
+import app.bundle.applyHoverEffect
+import app.bundle.loadFitXyFill
+import app.bundle.setSingleClickListener
+import app.common.base.SectionViewHolder
+import app.config.HomeInfoStore
+import analytics2.AnalyticsTracker
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
+
+/**
+ * The layout used when the banner list holds exactly one item.
+ */
+class CenterBannerViewHolder(
+    private val binding: ImageOnlyBinding2,
+    private val menuName: String
+) : SectionViewHolder(binding) {
+    /**
+     * Read once when the holder is built, so later changes to the base URL are not seen by this
+     * holder.
+     */
+    private val imageBaseUrl = HomeInfoStore.instance.homeInfo.dispImgBaseUrl
+
+    fun bind(
+        data: DispConrContImgInfoItem,
+        position: Int,
+    ) {
+        data.run {
+            val imgUrl = data.imgUrl
+            binding.image.loadFitXyFill(imageBaseUrl + imgUrl)
+
+            itemView.setSingleClickListener {
+                // Logged before clickEvent runs; position + 1 makes the first banner index 1.
+                AnalyticsTracker.logTagEventWithLabels(
+                    event2 = AnalyticsEvent2.EVENT_SALE_AD_BANNER,
+                    contentGroup = "MO_${menuName}_AD배너",
+                    contentName = "AD배너_${TrackingLabels.formatIndex(position + 1)}",
+                    contentId = data.contsAsstNm
+                )
+
+                clickEvent(itemView.context)
+            }
+            (itemView as ViewGroup).applyHoverEffect()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package productreview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.PrdReviewItem;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs;
+
+import java.util.List;
+
+import app.binding.ItemRatingBinding;
+
+/**
+ * 상품 리뷰 목록의 개별 아이템을 정의한 ViewHolder
+ */
+public class PrdAsViewHolder extends ReviewViewHolder {
+    public PrdAsViewHolder(final ItemRatingBinding binding) {
+        super(binding);
+    }
+
+    /**
+     * Inflated with attachToRoot false because the RecyclerView attaches the item view itself.
+     */
+    public static RecyclerView.ViewHolder create(ViewGroup parent) {
+        ItemRatingBinding binding = ItemRatingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new PrdAsViewHolder(binding);
+    }
+
+    @Override
+    public void bindData(final PrdDetailDataManager dataManager, final PrdItem item, List<Object> payloads) {
+        this.dataManager = dataManager;
+        this.product = dataManager.getPrdDetail().prd;
+
+        // The adapter must route only PrdReviewItem rows here; any other PrdItem subtype throws
+        // ClassCastException.
+        PrdReviewItem rvItem = (PrdReviewItem) item;
+        final PrdAs prdas = rvItem.prdAs;
+        // A null prdAs leaves every view untouched by this bind.
+        if (prdas != null) {
+            // The first review hides its top divider so the list does not open with a separator
+            // line.
+            topDivider.setVisibility(rvItem.isFirstItem ? View.GONE : View.VISIBLE);
+            ratingBar.setRating(prdas.getRate());
+            LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
+            // Logged-out users are never the author, so isMine is false whenever there is no login
+            // session.
+            final boolean isMine = loginSession != null && prdas.isSameUserInfo(loginSession.getMbrNo());
+            bindRecommendButton(dataManager, prdas, loginSession, isMine);
+            bindGenderAgeTags(prdas);
+            bindLoginIdAndDate(prdas);
+            bindOptionText(prdas);
+            bindOptionButtons(prdas, isMine);
+            bindAnswers(prdas);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package productreview;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import app.binding.ReviewItemBinding;
+
+/**
+ * 상품 리뷰 목록의 개별 아이템을 정의한 ViewHolder
+ */
+public class ReviewItemViewHolder extends ReviewViewHolder {
+    /**
+     * Accepts any ViewBinding; create always supplies a ReviewItemBinding.
+     */
+    public ReviewItemViewHolder(final ViewBinding binding, PublishSubject subject, CompositeDisposable disposables) {
+        super(binding, subject, disposables);
+    }
+
+    /**
+     * Inflated without attaching, since the RecyclerView attaches the view. The subject and
+     * disposables go to the base holder unchanged.
+     */
+    public static RecyclerView.ViewHolder create(ViewGroup parent, PublishSubject subject, CompositeDisposable disposables) {
+        ReviewItemBinding binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ReviewItemViewHolder(binding, subject, disposables);
+    }
+}

@@ -1,0 +1,89 @@
+package productreview
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.res.ResourceIds
+import app.res.ResourceIds2
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.SurvAnsInfoList
+
+/**
+ * Row for one survey question showing its first answer and rate. Separator visibility depends on
+ * how many sorted answers there are.
+ */
+class SurveyItemViewHolder(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+    private var bound = false
+    private val questionView: TextView
+    private val answerView: TextView
+    private val rateView: TextView
+    private fun hideSeparators() {
+        itemView.findViewById<View>(ResourceIds.surveyUpperSeparator).visibility = View.GONE
+        hideLowerSeparator()
+    }
+
+    private fun hideLowerSeparator() {
+        itemView.findViewById<View>(ResourceIds.surveyLowerSeparator).visibility = View.GONE
+    }
+
+    private fun bindSortAnswers(sortAnsList: List<*>?) {
+        // A null or empty list leaves both separators as inflated.
+        if (sortAnsList == null || sortAnsList.size <= 0) {
+            return
+        }
+        updateSeparators(sortAnsList)
+    }
+
+    private fun bindSurvey(survAnsInfoList: SurvAnsInfoList) {
+        questionView.text = survAnsInfoList.dispSurvItemNm
+        answerView.text = survAnsInfoList.firstAnswer
+        rateView.text = survAnsInfoList.firstRate
+        bindSortAnswers(survAnsInfoList.sortAnsList)
+    }
+
+    /**
+     * One answer hides both separators and two answers hide only the lower one. Three or more keep
+     * both.
+     */
+    private fun updateSeparators(sortAnsList: List<*>) {
+        val size = sortAnsList.size
+        if (size != 1) {
+            if (size == 2) {
+                hideLowerSeparator()
+            }
+        } else {
+            hideSeparators()
+        }
+    }
+
+    /**
+     * Binds only the first time. Later calls, including payload updates, keep the first item's
+     * text.
+     */
+    fun bind(survAnsInfoList: SurvAnsInfoList, payloads: List<*>) {
+        if (bound) {
+            return
+        }
+        bound = true
+        bindSurvey(survAnsInfoList)
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): RecyclerView.ViewHolder {
+            val itemView = LayoutInflater.from(parent.context).inflate(
+                ResourceIds2.itemSurveyAnswer,
+                parent,
+                false
+            )
+            return SurveyItemViewHolder(itemView)
+        }
+    }
+
+    init {
+        questionView = itemView.findViewById(ResourceIds.surveyItemName)
+        answerView = itemView.findViewById(ResourceIds.surveyFirstAnswer)
+        rateView = itemView.findViewById(ResourceIds.surveyFirstRate)
+    }
+}

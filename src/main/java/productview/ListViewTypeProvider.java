@@ -1,0 +1,8 @@
+package productview;
+
+/**
+ * Reports which list layout type the implementer displays.
+ */
+public interface ListViewTypeProvider {
+    int getListViewType();
+}

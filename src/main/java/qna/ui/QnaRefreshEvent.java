@@ -1,0 +1,10 @@
+package qna.ui;
+
+/**
+ * Posted on EventHub after a successful delete. It carries no data.
+ */
+public class QnaRefreshEvent {
+
+    public QnaRefreshEvent(){
+    }
+}

@@ -1,0 +1,63 @@
+package review
+
+import android.view.View
+import androidx.recyclerview.widget.PagerSnapHelper
+import app.binding.ListFooterBinding
+import app.bundle.attachMinHeightScrollListener
+import app.bundle.attachSwipeGuardListener
+import app.common.base.SectionViewHolder
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
+import com.renlavel.lottedutyfree.common.views.PagerIndicatorSquareRv
+import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
+
+/**
+ * Pan용 리뷰 섹션 ViewHolder
+ * - 리뷰 캐러셀
+ * - PagerIndicatorSquareRv
+ */
+class ReviewSectionViewHolder(
+    private val binding: ListFooterBinding,
+    viewModel: PanViewModel2
+) : SectionViewHolder(binding) {
+
+    init {
+        with(binding.reviewRv) {
+            // The adapter is created once per holder, and each bind refills it through setItems.
+            adapter = ReviewCarouselAdapter(viewModel, ArrayList())
+            PagerSnapHelper().attachToRecyclerView(this)
+            attachSwipeGuardListener()
+            attachMinHeightScrollListener()
+        }
+    }
+
+    private fun updateIndicator(itemCount: Int) {
+        // The indicator is hidden for zero or one item.
+        binding.indicator.visibility = if (itemCount <= 1) View.GONE else View.VISIBLE
+        PagerIndicatorSquareRv(itemView.context, binding.indicator, binding.reviewRv, app.res.R.layout.view_round_square_indicator, itemCount)
+    }
+
+    fun bindReviewInfo(dispConrInfo: DispConrInfo) {
+        binding.title.text = dispConrInfo.reviewTitle
+
+        val reviewItems = dispConrInfo.dispConrGrpInfoLst
+            .filter { it.checkDataIsMagazine() }
+            .toList()
+
+        // An empty list returns before the adapter is touched, so the previous items stay on
+        // screen.
+        if (isEmptyList(reviewItems)) return
+
+        resetAdapter()
+
+        (binding.reviewRv.adapter as? ReviewCarouselAdapter)?.run {
+            setItems(reviewItems)
+            // 무한 스크롤: 아이템이 2개 이상이면 중간 위치에서 시작
+            if (!isSingleItem) {
+                // This is the midpoint of size*1000 and always lands on item 0. For example, 3
+                // items start at 1500, with 1500 positions on either side.
+                binding.reviewRv.scrollToPosition(500 * (getItems().size))
+            }
+            updateIndicator(getItems().size)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package search;
+
+import dl.a_2;
+import dl.b_2;
+
+public enum SearchAutoType {
+    SEARCH_AUTO_BRAND(1),
+    SEARCH_AUTO_GOODS(2),
+    SEARCH_AUTO_RECENT(3),
+    SEARCH_AUTO_EMPTY(4),
+    SEARCH_AUTO_EVENT(5),
+    /**
+     * Uses -1, outside the 1..5 codes of the other types.
+     */
+    AUTO_MIDDLE_LINE(-1);
+    
+    private static final a_2 entries;
+    private final int value;
+
+    static {
+        entries = b_2.a(values());
+    }
+
+    private SearchAutoType(int i) {
+        this.value = i;
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+}
