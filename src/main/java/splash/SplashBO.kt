@@ -287,7 +287,7 @@ class SplashBO : LnbViewModel() {
 
         // This path is used when updateAos has not been called.
         val splashUrlPath = aos?.splashImgPath ?: "app/splash/aos/"
-        val url = if (!DefineUrl.serverEnv.useStaticBase()) {
+        val url = if (!DefineUrl.serverEnv.useStaticBase() && DefineUrl.getServerUrl() == null) {
             "https://" + DefineUrl.serverEnv.getDomain() + "static" + DefineUrl.getStaticDomain() + "/" + splashUrlPath
         } else {
             DefineUrl.getStaticBaseUrl() + splashUrlPath

@@ -104,6 +104,7 @@ public class DefineUrl {
     public static String voiceDonwload2 = "http://s3.ap-northeast-2.amazonaws.com/dev.static.storefront.example/dev/static/chat/talk/20170612/TCKT0000000256/2017061203243322910d5122d451d44478c87d55cf1cdd9c165.m4a";
 
     private static String urlServerPrefixAdded(String url) {
+        if (com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() != null) return com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl();
         return url + getServerPrefix(DefineUrl.serverMode);
     }
 
@@ -618,6 +619,7 @@ public class DefineUrl {
     }
 
     public static String getStaticHost() {
+        if (com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() != null) return urlServerPrefixAdded("") + "static" + COOKIE_DOMAIN_URL() + "/";
         // STATIC_HOST has no format placeholder, so the domain argument is not used.
         return String.format(STATIC_HOST, COOKIE_DOMAIN_URL());
     }

@@ -246,6 +246,7 @@ public class Http {
     public static synchronized Retrofit getRetrofitForDebugStatic() {
         Retrofit.Builder builder = new Retrofit.Builder();
         String baseUrl = "https://" + ServerUrls.getDebugNotiHostPrefix() + "static" + ServerUrls.COOKIE_DOMAIN_URL() + "/";
+        if (com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() != null) baseUrl = com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() + "static" + ServerUrls.COOKIE_DOMAIN_URL() + "/";
 
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());

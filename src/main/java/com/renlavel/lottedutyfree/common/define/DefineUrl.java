@@ -242,6 +242,7 @@ public abstract class DefineUrl {
     }
 
     public static String getStaticBaseUrl() {
+        if (getServerUrl() != null) return getServerUrl() + "static" + getStaticDomain() + "/";
         return String.format("https://static%s/", getStaticDomain());
     }
 
@@ -463,7 +464,16 @@ public abstract class DefineUrl {
         return url + "/dims/resize/" + width * density + "x" + height * density;
     }
 
+    /**
+     * The system property lotte.server.url (e.g. "http://127.0.0.1:8080/") sends every host built
+     * here to that server, the host name becoming the first path segment; null when it is not set.
+     */
+    public static String getServerUrl() {
+        return System.getProperty("lotte.server.url");
+    }
+
     public static String appendEnvPrefix(String url) {
+        if (getServerUrl() != null) return getServerUrl();
         return new StringBuilder().append(url).append(serverEnv.getPrefix()).toString();
     }
 

@@ -114,6 +114,7 @@ class PushUtil {
     companion object {
         fun getUmsBaseUrl(): String {
             val serverMode: Int = LotteApplication.getServerMode(LotteApplication.getInstance().applicationContext)
+            com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl()?.let { return it + "push.ums.example/" }
             return "https://push.ums.example/"
         }
     }

@@ -47,7 +47,7 @@ class ManagerRetrofit {
             LPS, LPS_WITH_COOKIE -> DefineUrl.getBaseUrl(null, true, true)
             BASE -> DefineUrl.getLangBaseUrl() + DefineUrl.getCountryPath() + "/"
             RetrofitType.STATIC -> DefineUrl.getStaticBaseUrl()
-            RetrofitType.STATIC_DEBUG -> "https://" + DefineUrl.serverEnvApp.countryCode + "static" +DefineUrl.getStaticDomain() + "/"
+            RetrofitType.STATIC_DEBUG -> if (DefineUrl.getServerUrl() != null) DefineUrl.getStaticBaseUrl() else "https://" + DefineUrl.serverEnvApp.countryCode + "static" +DefineUrl.getStaticDomain() + "/"
         }!!
 
     /**

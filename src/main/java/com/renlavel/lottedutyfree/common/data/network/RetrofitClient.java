@@ -117,7 +117,7 @@ public class RetrofitClient {
      * Not cached: every call builds a new Gson, Retrofit and client.
      */
     public synchronized static Retrofit getRetrofitForDebugStatic() {
-        final String baseUrl = "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
+        final String baseUrl = DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
         final Gson gson = new f_2()
                 .f(BigDecimal.class, new BigDecimalDeserializer())
                 .d();
@@ -188,7 +188,7 @@ public class RetrofitClient {
      * Uses Gson's defaults, without BigDecimalDeserializer.
      */
     public static synchronized Retrofit getRetrofitForUms(){
-        final String baseUrl = "https://push-test.ums.example/";
+        final String baseUrl = DefineUrl.getServerUrl() != null ? DefineUrl.getServerUrl() + "push-test.ums.example/" : "https://push-test.ums.example/";
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

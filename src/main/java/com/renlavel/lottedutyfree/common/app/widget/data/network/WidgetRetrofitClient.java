@@ -88,7 +88,7 @@ public class WidgetRetrofitClient {
         // building, and nothing is cached.
         Gson gson = new GsonBuilder().registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer()).create();
         return new Retrofit.Builder()
-                .baseUrl("https://" + DefineUrl.serverEnv.getStaticHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/")
+                .baseUrl(DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getStaticHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callFactory(getSimpleOkHttp(15000)).build();
@@ -136,6 +136,7 @@ public class WidgetRetrofitClient {
         // For example, host prefix + "m.chn." + "dutyfree-cn.example/kr" + "/". Retrofit's baseUrl
         // must end with a slash.
         String baseUrl = "https://" + DefineUrl.serverEnv.getHostPrefix() + langGubun + domain+ '/';
+        if (DefineUrl.getServerUrl() != null) baseUrl = DefineUrl.getServerUrl() + langGubun + domain + '/';
         
         // Converters are tried in the order added, with Gson first.
         retrofit = new Retrofit.Builder()
