@@ -1,0 +1,119 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The data files the server answers from: JSON under stubs/server/data (app.json, codes.json,
+ * catalog.json, home.json), found from the working directory or its parents, or in the folder the
+ * system property lotte.server.data names. Each file is read once.
+ */
+final class Data {
+
+    static final String DIR_PROPERTY = "lotte.server.data";
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+
+    private final Path dir;
+    private final Map<String, JsonObject> files = new ConcurrentHashMap<>();
+    private Catalog catalog;
+
+    Data() {
+        this(findDir());
+    }
+
+    Data(Path dir) {
+        this.dir = dir;
+    }
+
+    JsonObject file(String name) {
+        return files.computeIfAbsent(name, n -> {
+            try (Reader reader = Files.newBufferedReader(dir.resolve(n), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(reader).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    synchronized Catalog catalog() {
+        if (catalog == null) {
+            catalog = new Catalog(this);
+        }
+        return catalog;
+    }
+
+    private static Path findDir() {
+        String configured = System.getProperty(DIR_PROPERTY);
+        if (configured != null) {
+            return Paths.get(configured);
+        }
+        for (Path at = Paths.get("").toAbsolutePath(); at != null; at = at.getParent()) {
+            Path candidate = at.resolve("stubs/server/data");
+            if (Files.isDirectory(candidate)) {
+                return candidate;
+            }
+        }
+        throw new IllegalStateException("stubs/server/data not found from " + Paths.get("").toAbsolutePath()
+                + "; set -D" + DIR_PROPERTY);
+    }
+
+    /** ko, en, ja, zh or tw for a language code as the app sends it ("KO", "ja_JP", "zh_TW", "kor" ...). */
+    static String langCode(String code) {
+        String lower = code.trim().toLowerCase(Locale.ROOT).replace('-', '_');
+        if (lower.startsWith("zh_tw") || lower.startsWith("tw") || lower.startsWith("tcn")) {
+            return "tw";
+        }
+        if (lower.startsWith("ko") || lower.startsWith("kor")) {
+            return "ko";
+        }
+        if (lower.startsWith("ja") || lower.startsWith("jpn")) {
+            return "ja";
+        }
+        if (lower.startsWith("zh") || lower.startsWith("chn")) {
+            return "zh";
+        }
+        return "en";
+    }
+
+    /** The text of a {"ko": .., "en": ..} object in the language, else in English. */
+    static String text(JsonElement names, String lang) {
+        if (names == null || names.isJsonNull()) {
+            return "";
+        }
+        if (names.isJsonPrimitive()) {
+            return names.getAsString();
+        }
+        JsonObject object = names.getAsJsonObject();
+        JsonElement value = object.has(lang) ? object.get(lang) : object.get("en");
+        return value == null ? "" : value.getAsString();
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(STAMP);
+    }
+
+    /** True when now lies between the item's start and end stamps (yyyyMMddHHmmss). */
+    static boolean showing(JsonObject item) {
+        String now = now();
+        return str(item, "start").compareTo(now) <= 0 && now.compareTo(str(item, "end")) <= 0;
+    }
+
+    static String str(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}

@@ -1,0 +1,58 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes a request by its path (after Exchange has taken off the host segment and the country
+ * segment) and method to the handler a family registered. Each family is one *Handlers class with
+ * a static register(Dispatcher, Data); add a line below for a new one.
+ */
+final class Dispatcher implements HttpHandler {
+
+    private final Map<String, Map<String, Handler>> routes = new HashMap<>();
+    private final Sessions sessions = new Sessions();
+
+    Dispatcher(Data data) {
+        StartHandlers.register(this, data);
+        HomeHandlers.register(this, data);
+    }
+
+    void get(String path, Handler handler) {
+        add("GET", path, handler);
+    }
+
+    void post(String path, Handler handler) {
+        add("POST", path, handler);
+    }
+
+    void add(String method, String path, Handler handler) {
+        routes.computeIfAbsent(path, p -> new HashMap<>()).put(method, handler);
+    }
+
+    @Override
+    public void handle(HttpExchange http) throws IOException {
+        try {
+            Exchange ex = new Exchange(http, sessions);
+            Map<String, Handler> byMethod = routes.get(ex.path());
+            if (byMethod == null) {
+                ex.error(404, "no such endpoint: " + ex.path());
+            } else if (!byMethod.containsKey(ex.method())) {
+                ex.error(405, ex.method() + " not allowed on " + ex.path());
+            } else {
+                byMethod.get(ex.method()).handle(ex);
+            }
+        } catch (RuntimeException e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", String.valueOf(e));
+            Exchange.send(http, 500, "application/json; charset=UTF-8", error.toString());
+        } finally {
+            http.close();
+        }
+    }
+}

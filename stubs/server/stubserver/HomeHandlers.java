@@ -1,0 +1,325 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The main screen's data: the GNB/LNB menu tree with languages, currencies and departures
+ * (HomeInfo), the home display corners (NewHomeData) built from data/home.json and the catalogue,
+ * the main popups and the app-close banner. Texts follow the request's language, prices its
+ * currency, banners and popups their display period.
+ */
+final class HomeHandlers {
+
+    private final Data data;
+
+    private HomeHandlers(Data data) {
+        this.data = data;
+    }
+
+    static void register(Dispatcher d, Data data) {
+        HomeHandlers h = new HomeHandlers(data);
+        d.get("GetGnbNLnbList.json", ex -> ex.ok(h.homeInfo(ex, null)));
+        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false))));
+        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex))));
+        d.get("newMain.json", ex -> ex.ok(h.newHome(ex, false)));
+        d.get("newMainBanner.json", ex -> ex.ok(h.newHome(ex, true)));
+        d.get("GetDispCommonPopup.json", h::popups);
+        d.get("display/appEnd.json", h::appEnd);
+    }
+
+    private JsonObject home() {
+        return data.file("home.json");
+    }
+
+    /** HomeInfo: the menu tree and what the header and footer show, for the caller's language. */
+    private JsonObject homeInfo(Exchange ex, JsonArray corners) {
+        String lang = ex.lang();
+        JsonObject app = data.file("app.json");
+        JsonObject info = new JsonObject();
+        JsonArray gnbList = new JsonArray();
+        JsonArray urls = new JsonArray();
+        for (JsonElement element : home().getAsJsonArray("gnb")) {
+            JsonObject gnb = element.getAsJsonObject();
+            JsonObject item = menu(gnb, 1, lang);
+            urls.add(Data.str(gnb, "cnctUrl"));
+            JsonArray lnbList = new JsonArray();
+            for (JsonElement lnb : gnb.getAsJsonArray("lnb")) {
+                lnbList.add(menu(lnb.getAsJsonObject(), 2, lang));
+            }
+            item.add("lnbList", lnbList);
+            gnbList.add(item);
+        }
+        info.add("gnbNLnbList", gnbList);
+        info.add("gnbUrlList", urls);
+
+        JsonArray languages = new JsonArray();
+        for (JsonElement element : app.getAsJsonArray("languages")) {
+            JsonObject language = element.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("langCd", Data.str(language, "langCd"));
+            out.addProperty("dispLangCd", Data.str(language, "dispLangCd"));
+            out.addProperty("langNm", Data.str(language, "langNm"));
+            languages.add(out);
+        }
+        JsonObject languageList = new JsonObject();
+        languageList.add("langInfoLst", languages);
+        info.add("languageList", languageList);
+
+        JsonArray departures = new JsonArray();
+        for (JsonElement element : app.getAsJsonArray("departures")) {
+            JsonObject departure = element.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("dprtArptCd", Data.str(departure, "dprtArptCd"));
+            out.addProperty("cntryCd", Data.str(departure, "cntryCd"));
+            out.addProperty("dprtArptNm", Data.text(departure.get("name"), lang));
+            departures.add(out);
+        }
+        JsonObject departList = new JsonObject();
+        departList.add("dprtInfoLst", departures);
+        info.add("departList", departList);
+
+        Catalog catalog = data.catalog();
+        String crc = catalog.currency(lang);
+        JsonArray currencies = new JsonArray();
+        String crcName = crc;
+        for (JsonElement element : app.getAsJsonArray("currencies")) {
+            JsonObject currency = element.getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("crcCd", Data.str(currency, "crcCd"));
+            out.addProperty("crcNm", Data.str(currency, "crcNm"));
+            currencies.add(out);
+            if (crc.equals(Data.str(currency, "crcCd"))) {
+                crcName = Data.str(currency, "crcNm");
+            }
+        }
+        info.add("crcList", currencies);
+        JsonObject rate = new JsonObject();
+        rate.addProperty("exchrtCrcCd", crc);
+        rate.addProperty("exchrtCrcNm", crcName);
+        rate.addProperty("crcAmt", catalog.perUsd(crc));
+        rate.addProperty("stdCrcCd", "USD");
+        rate.addProperty("stdCrcUntCnt", "1");
+        info.add("exchrtRate", rate);
+
+        Sessions.Session session = ex.session();
+        info.addProperty("loginYn", session.member != null ? "Y" : "N");
+        info.addProperty("mbrNo", session.member != null ? Data.str(session.member, "SESSION_LODFS_MBR_NO") : "");
+        info.addProperty("baseUrl", ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country());
+        info.addProperty("cookieLangCd", lang);
+        info.addProperty("cookieDispLangCd", lang.toUpperCase(Locale.ROOT));
+        info.addProperty("cookieCntryCd", ex.country().toUpperCase(Locale.ROOT));
+        info.addProperty("otsdLnkExpYn", Data.str(app.getAsJsonObject("android"), "outsideLinkExposure"));
+        info.addProperty("chttAnsYn", "N");
+        if (corners != null) {
+            info.add("dispConrInfoRsltList", corners);
+        }
+        return info;
+    }
+
+    private static JsonObject menu(JsonObject def, int depth, String lang) {
+        JsonObject item = new JsonObject();
+        item.addProperty("treDpth", depth);
+        item.addProperty("menuNm", Data.text(def.get("menuNm"), lang));
+        item.addProperty("koreanMenuNm", Data.text(def.get("menuNm"), "ko"));
+        item.addProperty("cnctUrl", Data.str(def, "cnctUrl"));
+        item.addProperty("newFlgYn", def.has("newFlgYn") ? Data.str(def, "newFlgYn") : "N");
+        item.addProperty("ageCertDispYn", "N");
+        item.addProperty("applExpYn", "Y");
+        return item;
+    }
+
+    /** NewHomeData: the home corners (or only the banner corners) and the live popups. */
+    private JsonObject newHome(Exchange ex, boolean bannersOnly) {
+        JsonObject result = new JsonObject();
+        result.addProperty("ageCertDispYn", "N");
+        result.addProperty("mainYn", "Y");
+        result.addProperty("viewType01", "01");
+        result.add("dispConrInfoRsltList", corners(ex, bannersOnly));
+        result.add("popupInfoRsltList", livePopups(ex));
+        JsonArray urls = new JsonArray();
+        for (JsonElement element : home().getAsJsonArray("gnb")) {
+            urls.add(Data.str(element.getAsJsonObject(), "cnctUrl"));
+        }
+        result.add("gnbUrlList", urls);
+        return result;
+    }
+
+    /** The corners of home.json with their contents; a corner left with no content is left out. */
+    private JsonArray corners(Exchange ex, boolean bannersOnly) {
+        String lang = ex.lang();
+        JsonArray corners = new JsonArray();
+        for (JsonElement element : home().getAsJsonArray("corners")) {
+            JsonObject def = element.getAsJsonObject();
+            String kind = Data.str(def, "kind");
+            if (bannersOnly && !"banners".equals(kind)) {
+                continue;
+            }
+            JsonArray contents = new JsonArray();
+            if ("banners".equals(kind)) {
+                for (JsonElement banner : def.getAsJsonArray("banners")) {
+                    if (Data.showing(banner.getAsJsonObject())) {
+                        contents.add(imageContent(banner.getAsJsonObject(), lang, ex.origin()));
+                    }
+                }
+            } else if ("categories".equals(kind)) {
+                for (JsonObject category : data.catalog().categories()) {
+                    if (Data.str(category, "parent").isEmpty()) {
+                        contents.add(categoryContent(category, lang, ex.origin()));
+                    }
+                }
+            } else if ("products".equals(kind)) {
+                int count = def.get("count").getAsInt();
+                String select = Data.str(def, "select");
+                List<JsonObject> products = "discount".equals(select) ? data.catalog().discounted(count)
+                        : "new".equals(select) ? data.catalog().newest(count) : data.catalog().best(count);
+                for (JsonObject product : products) {
+                    contents.add(productContent(product, lang, ex.origin()));
+                }
+            }
+            if (contents.size() > 0) {
+                corners.add(corner(Data.str(def, "conrId"), Data.text(def.get("dispConrNm"), lang), "", contents));
+            }
+        }
+        return corners;
+    }
+
+    /** One product corner per top category, holding that category's products. */
+    private JsonArray categoryCorners(Exchange ex) {
+        String lang = ex.lang();
+        JsonArray corners = new JsonArray();
+        for (JsonObject category : data.catalog().categories()) {
+            if (!Data.str(category, "parent").isEmpty()) {
+                continue;
+            }
+            JsonArray contents = new JsonArray();
+            for (JsonObject product : data.catalog().inCategory(Data.str(category, "dispShopNo"))) {
+                contents.add(productContent(product, lang, ex.origin()));
+            }
+            if (contents.size() > 0) {
+                corners.add(corner("recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
+            }
+        }
+        return corners;
+    }
+
+    private static JsonObject corner(String conrId, String name, String dispShopNo, JsonArray contents) {
+        JsonObject group = new JsonObject();
+        group.addProperty("conrId", conrId);
+        group.addProperty("dispConrNm", name);
+        group.addProperty("dispConrTmplNo", conrId);
+        group.addProperty("dispShopNo", dispShopNo);
+        group.add("dispConrContInfoLst", contents);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject info = new JsonObject();
+        info.addProperty("conrId", conrId);
+        info.addProperty("dispConrNm", name);
+        info.addProperty("dispConrTmplNo", conrId);
+        info.addProperty("dispShopNo", dispShopNo);
+        info.add("dispConrGrpInfoLst", groups);
+        JsonObject item = new JsonObject();
+        item.add("dispConrInfo", info);
+        return item;
+    }
+
+    private static JsonObject image(JsonObject def, String lang, String origin) {
+        String path = Data.str(def, "img");
+        int slash = path.lastIndexOf('/');
+        JsonObject image = new JsonObject();
+        image.addProperty("contsImgFilePathNm", origin + path.substring(0, slash + 1));
+        image.addProperty("contsImgSysFileNm", path.substring(slash + 1));
+        image.addProperty("contsLnkUrl", Data.str(def, "link"));
+        image.addProperty("scrnOpenTpCd", "01");
+        image.addProperty("contsAsstNm", Data.text(def.get("title"), lang));
+        image.addProperty("contsDesc", Data.text(def.get("title"), lang));
+        return image;
+    }
+
+    private static JsonObject imageContent(JsonObject def, String lang, String origin) {
+        JsonArray images = new JsonArray();
+        images.add(image(def, lang, origin));
+        JsonObject content = new JsonObject();
+        content.addProperty("contsTpCd", "07");
+        content.add("dispConrContImgInfoList", images);
+        return content;
+    }
+
+    private static JsonObject categoryContent(JsonObject category, String lang, String origin) {
+        JsonObject def = new JsonObject();
+        def.addProperty("img", "images/cate/" + Data.str(category, "dispShopNo") + ".png");
+        def.addProperty("link", "/display/category?dispShopNo=" + Data.str(category, "dispShopNo"));
+        def.add("title", category.get("name"));
+        return imageContent(def, lang, origin);
+    }
+
+    private JsonObject productContent(JsonObject product, String lang, String origin) {
+        JsonArray products = new JsonArray();
+        products.add(data.catalog().cornerProduct(product, lang, origin));
+        JsonObject content = new JsonObject();
+        content.addProperty("contsTpCd", "01");
+        content.add("dispConrContPrdInfoList", products);
+        return content;
+    }
+
+    private JsonArray livePopups(Exchange ex) {
+        String lang = ex.lang();
+        JsonArray popups = new JsonArray();
+        for (JsonElement element : home().getAsJsonArray("popups")) {
+            JsonObject popup = element.getAsJsonObject();
+            if (!Data.showing(popup)) {
+                continue;
+            }
+            JsonArray contents = new JsonArray();
+            contents.add(imageContent(popup, lang, ex.origin()));
+            JsonObject item = corner(Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
+            item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
+            item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
+            popups.add(item);
+        }
+        return popups;
+    }
+
+    private void popups(Exchange ex) throws IOException {
+        JsonObject result = new JsonObject();
+        result.add("popupInfoRsltList", livePopups(ex));
+        ex.ok(result);
+    }
+
+    /** AppCloseInfo: the close banner while it is in its display period, else no corner. */
+    private void appEnd(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonObject def = home().getAsJsonObject("appEnd");
+        JsonObject common = new JsonObject();
+        common.addProperty("conrNo1", "appEnd");
+        common.addProperty("shopNo", "");
+        JsonArray cornerList = new JsonArray();
+        if (Data.showing(def)) {
+            JsonObject image = image(def, lang, ex.origin());
+            image.addProperty("contsNm", Data.text(def.get("title"), lang));
+            image.addProperty("dispStrtDtime", Data.str(def, "start"));
+            image.addProperty("dispEndDtime", Data.str(def, "end"));
+            JsonArray images = new JsonArray();
+            images.add(image);
+            JsonObject content = new JsonObject();
+            content.addProperty("contsTpCd", "07");
+            content.add("dispConrContImgInfoList", images);
+            JsonArray contents = new JsonArray();
+            contents.add(content);
+            JsonObject corner = new JsonObject();
+            corner.addProperty("dispConrNm", Data.text(def.get("title"), lang));
+            corner.addProperty("conrHideYn", "N");
+            corner.add("dispConrContInfoLst", contents);
+            cornerList.add(corner);
+        }
+        JsonObject result = new JsonObject();
+        result.add("appCommon", common);
+        result.add("dispConrInfoList", cornerList);
+        ex.ok(result);
+    }
+}
