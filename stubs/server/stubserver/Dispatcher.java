@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -16,11 +17,18 @@ import java.util.Map;
 final class Dispatcher implements HttpHandler {
 
     private final Map<String, Map<String, Handler>> routes = new HashMap<>();
+    private final Map<String, Handler> prefixes = new LinkedHashMap<>();
     private final Sessions sessions = new Sessions();
 
     Dispatcher(Data data) {
         StartHandlers.register(this, data);
         HomeHandlers.register(this, data);
+        ImageHandlers.register(this, data);
+    }
+
+    /** A GET handler for every path under the prefix (e.g. "images/"). */
+    void getUnder(String prefix, Handler handler) {
+        prefixes.put(prefix, handler);
     }
 
     void get(String path, Handler handler) {
@@ -40,7 +48,10 @@ final class Dispatcher implements HttpHandler {
         try {
             Exchange ex = new Exchange(http, sessions);
             Map<String, Handler> byMethod = routes.get(ex.path());
-            if (byMethod == null) {
+            Handler under = byMethod == null && "GET".equals(ex.method()) ? under(ex.path()) : null;
+            if (under != null) {
+                under.handle(ex);
+            } else if (byMethod == null) {
                 ex.error(404, "no such endpoint: " + ex.path());
             } else if (!byMethod.containsKey(ex.method())) {
                 ex.error(405, ex.method() + " not allowed on " + ex.path());
@@ -54,5 +65,14 @@ final class Dispatcher implements HttpHandler {
         } finally {
             http.close();
         }
+    }
+
+    private Handler under(String path) {
+        for (Map.Entry<String, Handler> entry : prefixes.entrySet()) {
+            if (path.startsWith(entry.getKey())) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 }

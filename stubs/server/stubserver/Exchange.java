@@ -180,6 +180,14 @@ final class Exchange {
         send(http, 200, "text/plain; charset=UTF-8", text);
     }
 
+    void bytes(String type, byte[] bytes) throws IOException {
+        http.getResponseHeaders().set("Content-Type", type);
+        http.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = http.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     void empty() throws IOException {
         http.sendResponseHeaders(200, -1);
     }
