@@ -31,6 +31,54 @@ final class HomeHandlers {
         d.get("newMainBanner.json", ex -> ex.ok(h.newHome(ex, true)));
         d.get("GetDispCommonPopup.json", h::popups);
         d.get("display/appEnd.json", h::appEnd);
+        d.get("newMainBestCateList.json", ex -> ex.ok(h.bestCategories(ex)));
+        d.get("newMainBestPrdList.json", h::bestProducts);
+        d.post("newMainBestPrdList.json", h::bestProducts);
+    }
+
+    /** The top categories the best-seller corner offers (catCd is the display category number). */
+    private JsonObject bestCategories(Exchange ex) {
+        String lang = ex.lang();
+        JsonArray list = new JsonArray();
+        JsonArray codes = new JsonArray();
+        for (JsonObject category : data.catalog().categories()) {
+            if (Data.str(category, "parent").isEmpty()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("catNm", Data.text(category.get("name"), lang));
+                item.addProperty("catCd", Data.str(category, "dispShopNo"));
+                item.addProperty("iconClsNm", "");
+                list.add(item);
+                codes.add(Data.str(category, "dispShopNo"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("bestCatList", list);
+        result.add("bestCatCdList", codes);
+        return result;
+    }
+
+    /**
+     * Best sellers by rank; a POST body listing category numbers keeps only the products of those
+     * categories (subcategories included).
+     */
+    private void bestProducts(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonElement body = "POST".equals(ex.method()) ? ex.jsonBody() : null;
+        List<JsonObject> best = data.catalog().best(Integer.MAX_VALUE);
+        if (body != null && body.isJsonArray() && body.getAsJsonArray().size() > 0) {
+            List<JsonObject> wanted = new java.util.ArrayList<>();
+            for (JsonElement code : body.getAsJsonArray()) {
+                wanted.addAll(data.catalog().inCategory(code.getAsString()));
+            }
+            best.retainAll(wanted);
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : best) {
+            products.add(data.catalog().cornerProduct(product, lang, ex.origin()));
+        }
+        JsonObject result = bestCategories(ex);
+        result.add("bestPrdList", products);
+        ex.ok(result);
     }
 
     private JsonObject home() {
