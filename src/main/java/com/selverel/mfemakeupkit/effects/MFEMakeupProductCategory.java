@@ -1,32 +1,32 @@
 package com.selverel.mfemakeupkit.effects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public enum MFEMakeupProductCategory {
-    @JsonFieldName("MFEMakeupProductCategoryUndefined")
+    @SerializedName("MFEMakeupProductCategoryUndefined")
     Undefined,
-    @JsonFieldName("MFEMakeupProductCategoryLip")
+    @SerializedName("MFEMakeupProductCategoryLip")
     Lip,
-    @JsonFieldName("MFEMakeupProductCategoryLipLiner")
+    @SerializedName("MFEMakeupProductCategoryLipLiner")
     LipLiner,
-    @JsonFieldName("MFEMakeupProductCategoryBlush")
+    @SerializedName("MFEMakeupProductCategoryBlush")
     Blush,
-    @JsonFieldName("MFEMakeupProductCategoryHighlight")
+    @SerializedName("MFEMakeupProductCategoryHighlight")
     Highlight,
-    @JsonFieldName("MFEMakeupProductCategoryContour")
+    @SerializedName("MFEMakeupProductCategoryContour")
     Contour,
-    @JsonFieldName("MFEMakeupProductCategoryConcealer")
+    @SerializedName("MFEMakeupProductCategoryConcealer")
     Concealer,
-    @JsonFieldName("MFEMakeupProductCategoryEyeLiner")
+    @SerializedName("MFEMakeupProductCategoryEyeLiner")
     EyeLiner,
-    @JsonFieldName("MFEMakeupProductCategoryMascara")
+    @SerializedName("MFEMakeupProductCategoryMascara")
     Mascara,
-    @JsonFieldName("MFEMakeupProductCategoryEyeShadow")
+    @SerializedName("MFEMakeupProductCategoryEyeShadow")
     EyeShadow,
-    @JsonFieldName("MFEMakeupProductCategoryFoundation")
+    @SerializedName("MFEMakeupProductCategoryFoundation")
     Foundation,
-    @JsonFieldName("MFEMakeupProductCategoryCushion")
+    @SerializedName("MFEMakeupProductCategoryCushion")
     Cushion,
-    @JsonFieldName("MFEMakeupProductCategoryBrow")
+    @SerializedName("MFEMakeupProductCategoryBrow")
     Brow
 }

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.appsflyer.dto;
 
 import java.math.BigDecimal;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /** 주문 완료 dto */
 public class ResOrderComplete {

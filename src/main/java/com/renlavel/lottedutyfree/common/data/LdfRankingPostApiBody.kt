@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.common.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * srchCnt is a val, fixed once built, and is sent as the string "10" by default.
  */
 data class LdfRankingPostApiBody(
-    @JsonKey("srchDispShopNo")
+    @SerializedName("srchDispShopNo")
     var srchDispShopNo: String = "",
-    @JsonKey("srchCnt")
+    @SerializedName("srchCnt")
     val srchCnt: String = "10"
 )

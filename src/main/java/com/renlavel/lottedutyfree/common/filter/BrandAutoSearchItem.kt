@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.common.filter
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BrandAutoSearchItem(
-    @field:JsonKey("brndNo") val brndNo: String = "",
-    @field:JsonKey("brndNm") val brndNm: String = "",
-    @field:JsonKey("brndSubNm") val brndSubNm: String = "",
-    @field:JsonKey("isndChrCd") val isndChrCd: String = "",
-    @field:JsonKey("langIsndChrCd") val langIsndChrCd: String = "",
-    @field:JsonKey("checkYn") val checkYn: String = "",
+    @field:SerializedName("brndNo") val brndNo: String = "",
+    @field:SerializedName("brndNm") val brndNm: String = "",
+    @field:SerializedName("brndSubNm") val brndSubNm: String = "",
+    @field:SerializedName("isndChrCd") val isndChrCd: String = "",
+    @field:SerializedName("langIsndChrCd") val langIsndChrCd: String = "",
+    @field:SerializedName("checkYn") val checkYn: String = "",
 ) {
     var isTitle: Boolean = false
     /**

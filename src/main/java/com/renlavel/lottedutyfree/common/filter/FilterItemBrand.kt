@@ -1,34 +1,34 @@
 package com.renlavel.lottedutyfree.common.filter
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FilterItemBrand(
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String? = null,             //브렌드 번호,
 
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     var brndNm: String? = null,
 
-    @c_2("brndSubNm")
+    @SerializedName("brndSubNm")
     var brndSubNm: String? = null,
 
-    @c_2("brndCnt")
+    @SerializedName("brndCnt")
     var brndCnt: Int = 0,
 
-    @c_2("isndChrCd")
+    @SerializedName("isndChrCd")
     var isndChrCd: String = "",             //한글색인,
 
-    @c_2("langIsndChrCd")
+    @SerializedName("langIsndChrCd")
     var langIsndChrCd: String = "",
 
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
 
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
 
-    @c_2("baseBrndNm")
+    @SerializedName("baseBrndNm")
     var baseBrndNm: String = "",            //브렌드영문명,
 
     //for alphabet

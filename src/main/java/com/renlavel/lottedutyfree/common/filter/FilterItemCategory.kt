@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.filter
 
 import android.util.Log
 import com.renlavel.lottedutyfree.common.util.Logger
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because this is a data class, equals and hashCode use only the constructor properties. The
@@ -10,16 +10,16 @@ import p7.c_2
  * share one copy.
  */
 data class FilterItemCategory(
-    @c_2("dispShopNo") var dispShopNo: String? = null,
-    @c_2("dispShopNm") var dispShopNm: String? = null,
-    @c_2("treDpth") var treDpth: String? = null,
-    @c_2("hgrnkShopNo" ) var hgrnkShopNo: String? = null,
-    @c_2("categoryNm") var categoryNm: String? = null,
-    @c_2("categoryNo") var categoryNo: String? = null,
-    @c_2("categoryCnt") var categoryCnt: Int = 0,
-    @c_2("catNm") var catNm: String? = null,
-    @c_2("catCd") var catCd: String? = null,
-    @c_2("iconClsNm") var iconClsNm: String? = null,
+    @SerializedName("dispShopNo") var dispShopNo: String? = null,
+    @SerializedName("dispShopNm") var dispShopNm: String? = null,
+    @SerializedName("treDpth") var treDpth: String? = null,
+    @SerializedName("hgrnkShopNo" ) var hgrnkShopNo: String? = null,
+    @SerializedName("categoryNm") var categoryNm: String? = null,
+    @SerializedName("categoryNo") var categoryNo: String? = null,
+    @SerializedName("categoryCnt") var categoryCnt: Int = 0,
+    @SerializedName("catNm") var catNm: String? = null,
+    @SerializedName("catCd") var catCd: String? = null,
+    @SerializedName("iconClsNm") var iconClsNm: String? = null,
     var isSelected: Boolean = false,
     var isTotalYn: Boolean = false,
     var isOpen: Boolean = false

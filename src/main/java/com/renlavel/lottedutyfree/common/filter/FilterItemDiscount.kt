@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.common.filter
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike other fields, isSelected has no c_2 name; it still counts in equals.
+ * Unlike other fields, isSelected has no SerializedName name; it still counts in equals.
  */
 data class FilterItemDiscount(
-    @field:c_2("comCdTrns")
+    @field:SerializedName("comCdTrns")
     val comCdTrns: String,
-    @field:c_2("comGrpCd")
+    @field:SerializedName("comGrpCd")
     val comGrpCd: String,
-    @field:c_2("cdDesc")
+    @field:SerializedName("cdDesc")
     val cdDesc: String,
-    @field:c_2("dtlAplyStrtDtime")
+    @field:SerializedName("dtlAplyStrtDtime")
     val dtlAplyStrtDtime: String,
-    @field:c_2("comCd")
+    @field:SerializedName("comCd")
     val comCd: String,
-    @field:c_2("comGrpCdTrns")
+    @field:SerializedName("comGrpCdTrns")
     val comGrpCdTrns: String,
     var isSelected: Boolean = false
 )

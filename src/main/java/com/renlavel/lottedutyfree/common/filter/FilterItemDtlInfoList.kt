@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.common.filter
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable; toggling isSelected changes equals and hashCode results.
  */
 data class FilterItemDtlInfoList(
-    @field:c_2("filterValue")
+    @field:SerializedName("filterValue")
     var filterValue: String? = null,
-    @field:c_2("filterKey")
+    @field:SerializedName("filterKey")
     var filterKey: String? = null,
     var isSelected: Boolean = false
 )

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.common.filter
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * filterDtlInfoList may be null or empty; callers must handle both.
  */
 data class FilterItemInfoList(
-    @field:c_2("filterDtlInfoList")
+    @field:SerializedName("filterDtlInfoList")
     var filterDtlInfoList: List<FilterItemDtlInfoList>? = null,
-    @field:c_2("filterSctNm")
+    @field:SerializedName("filterSctNm")
     var filterSctNm: String? = null,
-    @field:c_2("filterSct")
+    @field:SerializedName("filterSct")
     var filterSct: String? = null
 )

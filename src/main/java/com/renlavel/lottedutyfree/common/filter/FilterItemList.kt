@@ -12,21 +12,21 @@ import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterItem
 import com.renlavel.lottedutyfree.main.benefit.data.BrndCateItem
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Collections
 
 data class FilterItemList(
-    @JsonKey("category") var category: MutableList<FilterItemCategory?>? = null,
-    @JsonKey("newCategory") var newCategory: MutableList<FilterItemCategory?>? = null,
-    @JsonKey("filterInfoList") var filterInfoList: MutableList<FilterItemInfoList?>? = null,
-    @JsonKey("brndFilterListByLang") var brndFilterListByLang: List<FilterItemBrand?>? = null,
-    @JsonKey("brndLangIsndChrCdList") var brndLangIsndChrCdList: List<String?>? = null,
-    @JsonKey("brndFilterListByEng") var brndFilterListByEng: List<FilterItemBrand?>? = null,
-    @JsonKey("brndEngIsndChrCdList") var brndEngIsndChrCdList: List<String?>? = null,
-    @JsonKey("brndCateList") var brndCateList: List<BrndCateItem>? = null,
-    @JsonKey("brchFilterList") var brchFilterList: List<BenefitFilterItem>? = null,
-    @JsonKey("afcrFilterList") var afcrFilterList: List<BenefitFilterItem>? = null,
-    @JsonKey("benefitCategoryList") var benefitCategoryList: List<BenefitCategoryFilterItem>? = null,
+    @SerializedName("category") var category: MutableList<FilterItemCategory?>? = null,
+    @SerializedName("newCategory") var newCategory: MutableList<FilterItemCategory?>? = null,
+    @SerializedName("filterInfoList") var filterInfoList: MutableList<FilterItemInfoList?>? = null,
+    @SerializedName("brndFilterListByLang") var brndFilterListByLang: List<FilterItemBrand?>? = null,
+    @SerializedName("brndLangIsndChrCdList") var brndLangIsndChrCdList: List<String?>? = null,
+    @SerializedName("brndFilterListByEng") var brndFilterListByEng: List<FilterItemBrand?>? = null,
+    @SerializedName("brndEngIsndChrCdList") var brndEngIsndChrCdList: List<String?>? = null,
+    @SerializedName("brndCateList") var brndCateList: List<BrndCateItem>? = null,
+    @SerializedName("brchFilterList") var brchFilterList: List<BenefitFilterItem>? = null,
+    @SerializedName("afcrFilterList") var afcrFilterList: List<BenefitFilterItem>? = null,
+    @SerializedName("benefitCategoryList") var benefitCategoryList: List<BenefitCategoryFilterItem>? = null,
 ) {
 
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.network.api;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The numbered fields come in fixed groups: five screen-status counts (01 to 05), two
@@ -9,47 +9,47 @@ import d.d.c.x.c_2;
  * as written.
  */
 public class GroupStatistics {
-    @c_2("totCnt")
-    @a_2
+    @SerializedName("totCnt")
+    @Expose
     public int totalCount;
-    @c_2("avgScr")
-    @a_2
+    @SerializedName("avgScr")
+    @Expose
     public float averageScore;
-    @c_2("prdasScrSts01")
-    @a_2
+    @SerializedName("prdasScrSts01")
+    @Expose
     public int prdasScreenStatus01;
-    @c_2("prdasScrSts02")
-    @a_2
+    @SerializedName("prdasScrSts02")
+    @Expose
     public int prdasScreenStatus02;
-    @c_2("prdasScrSts03")
-    @a_2
+    @SerializedName("prdasScrSts03")
+    @Expose
     public int prdasScreenStatus03;
-    @c_2("prdasScrSts04")
-    @a_2
+    @SerializedName("prdasScrSts04")
+    @Expose
     public int prdasScreenStatus04;
-    @c_2("prdasScrSts05")
-    @a_2
+    @SerializedName("prdasScrSts05")
+    @Expose
     public int prdasScreenStatus05;
-    @c_2("genSctSts01")
-    @a_2
+    @SerializedName("genSctSts01")
+    @Expose
     public int genderSectorStatus01;
-    @c_2("genSctSts02")
-    @a_2
+    @SerializedName("genSctSts02")
+    @Expose
     public int genderSectorStatus02;
-    @c_2("ageGrpSts00")
-    @a_2
+    @SerializedName("ageGrpSts00")
+    @Expose
     public int ageGroupStatus00;
-    @c_2("ageGrpSts01")
-    @a_2
+    @SerializedName("ageGrpSts01")
+    @Expose
     public int ageGroupStatus01;
-    @c_2("ageGrpSts02")
-    @a_2
+    @SerializedName("ageGrpSts02")
+    @Expose
     public int ageGroupStatus02;
-    @c_2("ageGrpSts03")
-    @a_2
+    @SerializedName("ageGrpSts03")
+    @Expose
     public int ageGroupStatus03;
-    @c_2("ageGrpSts04")
-    @a_2
+    @SerializedName("ageGrpSts04")
+    @Expose
     public int ageGroupStatus04;
 
 

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.util.StringUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import navigation.ProductNavigator
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Product item mapped from JSON by field name. Every field except dscntPrcExpWyCdRaw defaults to
@@ -28,42 +28,42 @@ import serialization.JsonFieldName
  * null.
  */
 class NewBrndPrd(
-        @JsonFieldName("prdNo") override var prdNo: String = "",
-        @JsonFieldName("prdOptNo") override var prdOptNo: String = "",
-        @JsonFieldName("cmpsPrdNm") var cmpsPrdNm: String = "",
-        @JsonFieldName("langCd") var langCd: String = "",
-        @JsonFieldName("brndNo") var brndNo: String = "",
-        @JsonFieldName("brndNm") var brndNm: String = "", // 브랜드명
-        @JsonFieldName("brndNmGlbl") var brndNmGlbl: String = "",
-        @JsonFieldName("adltPrdYn") var adltPrdYn: String = "",
-        @JsonFieldName("mastYn") var mastYn: String = "",
-        @JsonFieldName("prdTpSctCd") var prdTpSctCd: String = "",
-        @JsonFieldName("cntryCd") var cntryCd: String = "",
-        @JsonFieldName("erpPrdNo") var erpPrdNo: String = "",
-        @JsonFieldName("stockYyyy") var stockYyyy: String = "",
-        @JsonFieldName("saleUntPrc") var saleUntPrc: String = "", // 상품 가격
-        @JsonFieldName("dscntRt") var dscntRt: String = "", //할인율
-        @JsonFieldName("dscntAmt") var dscntAmt: String = "", // 할인가격
-        @JsonFieldName("srpCrcCd") var srpCrcCd: String = "", // 상품 금액 화폐코드
-        @JsonFieldName("imgSeq") var imgSeq: String = "",
-        @JsonFieldName("mastImgYn") var mastImgYn: String = "",
-        @JsonFieldName("expTrn") var expTrn: String = "",
-        @JsonFieldName("imgExpSctCd") var imgExpSctCd: String = "",
-        @JsonFieldName("prdImgFilePathNm") var prdImgFilePathNm: String = "", // 상품 이미지 주소 경로
-        @JsonFieldName("prdImgNm") var prdImgNm: String = "",
-        @JsonFieldName("minBuyQty") var minBuyQty: String = "",
-        @JsonFieldName("soYn") var soYn: String = "", // 재고 여부
-        @JsonFieldName("rwhsgNtcYn") var rwhsgNtcYn: String = "", // 재입고 시 알림 받기 사용 여부
-        @JsonFieldName("bf7ddshpUseYn") var bf7ddshpUseYn: String = "",
-        @JsonFieldName("jjgYn") var jjgYn: String = "",
-        @JsonFieldName("pdgoYn") var pdgoYn: String = "",
-        @JsonFieldName("oflExclsvPrdYn") var oflExclsvPrdYn: String = "", // 오프라인 전용 상품 여부
-        @JsonFieldName("dispShopLrclNo") var dispShopLrclNo: String = "",
-        @JsonFieldName("aclPrdYn") var aclPrdYn: String = "",
-        @JsonFieldName("dscntPrcExpWyCd") private var dscntPrcExpWyCdRaw: String?,
-        @JsonFieldName("saleUntPrcGlbl") var saleUntPrcGlbl: String = "", // 원가
-        @JsonFieldName("dscntAmtGlbl") var dscntAmtGlbl: String = "", // 원가 할인가
-        @JsonFieldName("colorLensPrdYn") var colorLensPrdYn: String = ""
+        @SerializedName("prdNo") override var prdNo: String = "",
+        @SerializedName("prdOptNo") override var prdOptNo: String = "",
+        @SerializedName("cmpsPrdNm") var cmpsPrdNm: String = "",
+        @SerializedName("langCd") var langCd: String = "",
+        @SerializedName("brndNo") var brndNo: String = "",
+        @SerializedName("brndNm") var brndNm: String = "", // 브랜드명
+        @SerializedName("brndNmGlbl") var brndNmGlbl: String = "",
+        @SerializedName("adltPrdYn") var adltPrdYn: String = "",
+        @SerializedName("mastYn") var mastYn: String = "",
+        @SerializedName("prdTpSctCd") var prdTpSctCd: String = "",
+        @SerializedName("cntryCd") var cntryCd: String = "",
+        @SerializedName("erpPrdNo") var erpPrdNo: String = "",
+        @SerializedName("stockYyyy") var stockYyyy: String = "",
+        @SerializedName("saleUntPrc") var saleUntPrc: String = "", // 상품 가격
+        @SerializedName("dscntRt") var dscntRt: String = "", //할인율
+        @SerializedName("dscntAmt") var dscntAmt: String = "", // 할인가격
+        @SerializedName("srpCrcCd") var srpCrcCd: String = "", // 상품 금액 화폐코드
+        @SerializedName("imgSeq") var imgSeq: String = "",
+        @SerializedName("mastImgYn") var mastImgYn: String = "",
+        @SerializedName("expTrn") var expTrn: String = "",
+        @SerializedName("imgExpSctCd") var imgExpSctCd: String = "",
+        @SerializedName("prdImgFilePathNm") var prdImgFilePathNm: String = "", // 상품 이미지 주소 경로
+        @SerializedName("prdImgNm") var prdImgNm: String = "",
+        @SerializedName("minBuyQty") var minBuyQty: String = "",
+        @SerializedName("soYn") var soYn: String = "", // 재고 여부
+        @SerializedName("rwhsgNtcYn") var rwhsgNtcYn: String = "", // 재입고 시 알림 받기 사용 여부
+        @SerializedName("bf7ddshpUseYn") var bf7ddshpUseYn: String = "",
+        @SerializedName("jjgYn") var jjgYn: String = "",
+        @SerializedName("pdgoYn") var pdgoYn: String = "",
+        @SerializedName("oflExclsvPrdYn") var oflExclsvPrdYn: String = "", // 오프라인 전용 상품 여부
+        @SerializedName("dispShopLrclNo") var dispShopLrclNo: String = "",
+        @SerializedName("aclPrdYn") var aclPrdYn: String = "",
+        @SerializedName("dscntPrcExpWyCd") private var dscntPrcExpWyCdRaw: String?,
+        @SerializedName("saleUntPrcGlbl") var saleUntPrcGlbl: String = "", // 원가
+        @SerializedName("dscntAmtGlbl") var dscntAmtGlbl: String = "", // 원가 할인가
+        @SerializedName("colorLensPrdYn") var colorLensPrdYn: String = ""
     ) : ProductItem2 {
     override fun clickProduct(res: Resources) {
         ProductNavigator.openProductDetail(res, prdNo, prdOptNo, adltPrdYn, "", "")

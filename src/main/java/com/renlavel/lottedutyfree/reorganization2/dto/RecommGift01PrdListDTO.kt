@@ -4,16 +4,16 @@ import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.common.ViewTypeFactory
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RecommGift01PrdListDTO(
-    @JsonFieldName("prdList")
+    @SerializedName("prdList")
     var prdList: List<Product> = mutableListOf(),
-    @JsonFieldName("dispConrInfo")
+    @SerializedName("dispConrInfo")
     var dispConrInfo: DispConrInfo = DispConrInfo(),
-    @JsonFieldName("prsnzRecommSctCd")
+    @SerializedName("prsnzRecommSctCd")
     var prsnzRecommSctCd: String = "",
-    @JsonFieldName("prcCdList")
+    @SerializedName("prcCdList")
     var prcCdList: MutableList<PrcCdList> = mutableListOf()
 ) {
     var cateList: ArrayList<RecommendGift01CatItem> = arrayListOf()

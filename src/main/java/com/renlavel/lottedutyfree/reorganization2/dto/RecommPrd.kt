@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RecommPrd(
-    @JsonFieldName("product")
+    @SerializedName("product")
     var product: Product
 ) {
     /**

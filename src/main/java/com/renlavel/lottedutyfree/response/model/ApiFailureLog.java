@@ -1,24 +1,24 @@
 package com.renlavel.lottedutyfree.response.model;
 
-import d.d.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are strings, including the success flag.
  */
 public class ApiFailureLog {
-    @d.d.c.x.a_2
-    @c_2("successYn")
+    @com.google.gson.annotations.Expose
+    @SerializedName("successYn")
     public String success;
 
-    @d.d.c.x.a_2
-    @c_2("reqURL")
+    @com.google.gson.annotations.Expose
+    @SerializedName("reqURL")
     public String requestUrl;
 
-    @d.d.c.x.a_2
-    @c_2("errMsg")
+    @com.google.gson.annotations.Expose
+    @SerializedName("errMsg")
     public String errorMessage;
 
-    @d.d.c.x.a_2
-    @c_2("reqParameter")
+    @com.google.gson.annotations.Expose
+    @SerializedName("reqParameter")
     public String requestParameter;
 }

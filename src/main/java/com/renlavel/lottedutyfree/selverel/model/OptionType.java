@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.selverel.model;
 
-import jsonannotation.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public enum OptionType {
-    @JsonFieldName(value = "HexColor") HexColor("01"),
-    @JsonFieldName(value = "Intensity") Intensity("02"),
-    @JsonFieldName(value = "Gloss") Gloss("03"),
-    @JsonFieldName(value = "Sparkle") Sparkle("04"),
-    @JsonFieldName(value = "MascaraType") MascaraType("05"),
-    @JsonFieldName(value = "LipWetness") LipWetness("06"),
-    @JsonFieldName(value = "FoundationGlow") FoundationGlow("07"),
-    @JsonFieldName(value = "FoundationSmoothing") FoundationSmoothing("08"),
-    @JsonFieldName(value = "FoundationMatteness") FoundationMatteness("09");
+    @SerializedName(value = "HexColor") HexColor("01"),
+    @SerializedName(value = "Intensity") Intensity("02"),
+    @SerializedName(value = "Gloss") Gloss("03"),
+    @SerializedName(value = "Sparkle") Sparkle("04"),
+    @SerializedName(value = "MascaraType") MascaraType("05"),
+    @SerializedName(value = "LipWetness") LipWetness("06"),
+    @SerializedName(value = "FoundationGlow") FoundationGlow("07"),
+    @SerializedName(value = "FoundationSmoothing") FoundationSmoothing("08"),
+    @SerializedName(value = "FoundationMatteness") FoundationMatteness("09");
 
     public String value;
 

@@ -1,37 +1,37 @@
 package com.renlavel.lottedutyfree.setting.data
 
-import json.Expose
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class AppSetting {
     @Expose
-    @JsonKey("dispLangCd")
+    @SerializedName("dispLangCd")
     @JvmField
     var dispLangCd = ""
 
     @Expose
-    @JsonKey("langNm")
+    @SerializedName("langNm")
     @JvmField
     var langNm = ""
 
     @Expose
-    @JsonKey("marketingApiYn")
+    @SerializedName("marketingApiYn")
     var marketingApiYn = ""
 
     @Expose
-    @JsonKey("fpExpYn")
+    @SerializedName("fpExpYn")
     @JvmField
     var fpExpYn = ""
 
     @Expose
-    @JsonKey("appLastVerYn")
+    @SerializedName("appLastVerYn")
     var appLastVerYn = ""
 
     /**
      * Only this field defaults to null rather than an empty string, so callers must handle null.
      */
     @Expose
-    @JsonKey("loginLpYn")
+    @SerializedName("loginLpYn")
     @JvmField
     var loginLpYn :String? = null
 

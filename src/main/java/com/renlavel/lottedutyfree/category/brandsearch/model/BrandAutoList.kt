@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.category.brandsearch.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BrandAutoList(
-    @JsonKey("linkurl")
+    @SerializedName("linkurl")
     val linkurl :String = "",
-    @JsonKey("keyword")
+    @SerializedName("keyword")
     val keyword :String = "",
-    @JsonKey("hkeyword")
+    @SerializedName("hkeyword")
     val hkeyword :String = "",
 ) {
     fun getBrandListData(): BrandList? {

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.category.brandsearch.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BrandAutoSearchList(
-    @JsonKey("brandList")
+    @SerializedName("brandList")
     val brandList :ArrayList<BrandAutoList> = arrayListOf<BrandAutoList>(),
-    @JsonKey("brandTotalCount")
+    @SerializedName("brandTotalCount")
     val brandTotalCount: String = "",
-    @JsonKey("brandIsndList")
+    @SerializedName("brandIsndList")
     val brandIsndList :ArrayList<BrandIsndList> = arrayListOf<BrandIsndList>(),
 ) {
 

@@ -2,10 +2,10 @@ package com.renlavel.lottedutyfree.category.brandsearch.model
 
 import android.content.Context
 import app.res.ResourceIds3
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BrandIsndList(
-    @JsonKey("Name")
+    @SerializedName("Name")
     val name :String = "",
 ) {
 

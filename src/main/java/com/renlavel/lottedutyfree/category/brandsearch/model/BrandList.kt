@@ -12,7 +12,7 @@ import app.res.ResourceIds3
 import app.link.BrandLinkEvent
 import app.link.UrlEvent
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.event.EventDispatcher
 
@@ -20,19 +20,19 @@ import app.event.EventDispatcher
  * Every field defaults to an empty string, so the empty checks below stand for absent values.
  */
 data class BrandList(
-    @JsonKey("ISND_CHR_CD") val isndChrCd: String = "",
-    @JsonKey("MV_URL") val mvUrl: String = "",
-    @JsonKey("DISP_SHOP_NO") val dispShopNo: String = "",
-    @JsonKey("SHOP_CNCT_SCT_CD") val shopCnctSctCd: String = "",
-    @JsonKey("BRND_TP_CD") val brndTpCd: String = "",
-    @JsonKey("BRND_NM") val brndNm: String = "",
-    @JsonKey("LANG_ISND_CHR_CD") val langIsndChrCd: String = "",
-    @JsonKey("BRND_NO") val brndNo: String = "",
-    @JsonKey("BRND_SUB_NM") val brndSubNm: String = "",
-    @JsonKey("HGRNK_BRND_NO") val hgrnkBrndNo: String = "",
-    @JsonKey("LINK_URL") val linkUrl: String = "",
-    @JsonKey("BRND_NM_APPEND") val brndNmAppend: String = "",
-    @JsonKey("BASE_BRND_NM") val baseBrndNm: String = ""
+    @SerializedName("ISND_CHR_CD") val isndChrCd: String = "",
+    @SerializedName("MV_URL") val mvUrl: String = "",
+    @SerializedName("DISP_SHOP_NO") val dispShopNo: String = "",
+    @SerializedName("SHOP_CNCT_SCT_CD") val shopCnctSctCd: String = "",
+    @SerializedName("BRND_TP_CD") val brndTpCd: String = "",
+    @SerializedName("BRND_NM") val brndNm: String = "",
+    @SerializedName("LANG_ISND_CHR_CD") val langIsndChrCd: String = "",
+    @SerializedName("BRND_NO") val brndNo: String = "",
+    @SerializedName("BRND_SUB_NM") val brndSubNm: String = "",
+    @SerializedName("HGRNK_BRND_NO") val hgrnkBrndNo: String = "",
+    @SerializedName("LINK_URL") val linkUrl: String = "",
+    @SerializedName("BRND_NM_APPEND") val brndNmAppend: String = "",
+    @SerializedName("BASE_BRND_NM") val baseBrndNm: String = ""
 ) {
 
     var isTitle: Boolean = false

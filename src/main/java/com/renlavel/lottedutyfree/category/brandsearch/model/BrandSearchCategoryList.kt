@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.category.brandsearch.model
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BrandSearchCategoryList(
-    @JsonKey("DispName") val dispName: String = "",
-    @JsonKey("Name") val name: String = ""
+    @SerializedName("DispName") val dispName: String = "",
+    @SerializedName("Name") val name: String = ""
 ) {
     /**
      * Not bound to JSON keys; two separate selection flags per item.

@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CateMastImg(
-    @JsonKey("imgPath")
+    @SerializedName("imgPath")
     val imgPath: String = "",
 
-    @JsonKey("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     val imgSysFileNm: String = ""
 ) {
     /**

@@ -1,38 +1,38 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
 import display.DisplayItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CateSub(
 
-    @JsonKey("ageCertDispYn")
+    @SerializedName("ageCertDispYn")
     val ageCertDispYn: String?,
 
-    @JsonKey("cnctUrl")
+    @SerializedName("cnctUrl")
     val cnctUrl: String?,
 
-    @JsonKey("expTrn")
+    @SerializedName("expTrn")
     val expTrn: String?,
 
-    @JsonKey("hgrnkMenuNo")
+    @SerializedName("hgrnkMenuNo")
     val hgrnkMenuNo: String?,
 
-    @JsonKey("menuNm")
+    @SerializedName("menuNm")
     val menuNm: String?,
 
-    @JsonKey("menuNo")
+    @SerializedName("menuNo")
     val menuNo: String?,
 
-    @JsonKey("newFlgYn")
+    @SerializedName("newFlgYn")
     val newFlgYn: String?,
 
-    @JsonKey("nwwiYn")
+    @SerializedName("nwwiYn")
     val nwwiYn: String?,
 
-    @JsonKey("treDpth")
+    @SerializedName("treDpth")
     val treDpth: String?,
 
-    @JsonKey("brandCnt")
+    @SerializedName("brandCnt")
     val brandCnt: Int?,
 
     var isExpaned: Boolean = false,

@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoryNewItem (
-        @c_2("hideAllViewShop")      val hideAllViewShop: String?,
-        @c_2("offclBnrdConrInfo")    val offclBnrdConrInfo: OffclBnrdConrInfo?,
+        @SerializedName("hideAllViewShop")      val hideAllViewShop: String?,
+        @SerializedName("offclBnrdConrInfo")    val offclBnrdConrInfo: OffclBnrdConrInfo?,
 
-        @c_2("prdCateCommDispCate")  var prdCateCommDispCate: CommDispCate?,
+        @SerializedName("prdCateCommDispCate")  var prdCateCommDispCate: CommDispCate?,
 
-        @c_2("themeCommDispCate")    var themeCommDispCate: ThemeCommDispCate?,
-        @c_2("offclThemeConrInfo")   val offclThemeConrInfo: OffclThemeConrInfo?,
+        @SerializedName("themeCommDispCate")    var themeCommDispCate: ThemeCommDispCate?,
+        @SerializedName("offclThemeConrInfo")   val offclThemeConrInfo: OffclThemeConrInfo?,
 
-        @c_2("bnrdCommDispCate")     var bnrdCommDispCate: BnrdCommDispCate?,
+        @SerializedName("bnrdCommDispCate")     var bnrdCommDispCate: BnrdCommDispCate?,
 
-        @c_2("subCateCommDispCateList") var subCateCommDispCateList: List<SubCateCommDispCateList?>?
+        @SerializedName("subCateCommDispCateList") var subCateCommDispCateList: List<SubCateCommDispCateList?>?
 )
 {
         /**

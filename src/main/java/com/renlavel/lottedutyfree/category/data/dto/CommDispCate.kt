@@ -1,24 +1,24 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field and list element is nullable except conceptList entries; prdCateList alone is var
  * and can be replaced after construction.
  */
 data class CommDispCate (
-    @c_2("ageCertDispYn")    val ageCertDispYn: String?,
-    @c_2("brandCnt")         val brandCnt: Int?,
-    @c_2("cateSubList")      val cateSubList: List<CateSub?>?,
-    @c_2("cnctUrl")          val cnctUrl: String?,
-    @c_2("expTrn")           val expTrn: String?,
-    @c_2("menuNm")           val menuNm: String?,
-    @c_2("menuNo")           val menuNo: String?,
-    @c_2("newFlgYn")         val newFlgYn: String?,
-    @c_2("nwwiYn")           val nwwiYn: String?,
+    @SerializedName("ageCertDispYn")    val ageCertDispYn: String?,
+    @SerializedName("brandCnt")         val brandCnt: Int?,
+    @SerializedName("cateSubList")      val cateSubList: List<CateSub?>?,
+    @SerializedName("cnctUrl")          val cnctUrl: String?,
+    @SerializedName("expTrn")           val expTrn: String?,
+    @SerializedName("menuNm")           val menuNm: String?,
+    @SerializedName("menuNo")           val menuNo: String?,
+    @SerializedName("newFlgYn")         val newFlgYn: String?,
+    @SerializedName("nwwiYn")           val nwwiYn: String?,
 
-    @c_2("prdCateList")      var prdCateList: List<PrdCate?>?,
+    @SerializedName("prdCateList")      var prdCateList: List<PrdCate?>?,
 
-    @c_2("treDpth")          val treDpth: Int?,
-    @c_2("conceptList")      val conceptList: List<ConceptList>?
+    @SerializedName("treDpth")          val treDpth: Int?,
+    @SerializedName("conceptList")      val conceptList: List<ConceptList>?
 )

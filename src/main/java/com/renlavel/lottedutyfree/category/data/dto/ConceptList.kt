@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import p9.DisplayItem
 
 data class ConceptList(
-    @c_2("ageCertDispYn") val ageCertDispYn: String?,
-    @c_2("cnctUrl") val cnctUrl: String?,
-    @c_2("expTrn") val expTrn: String?,
-    @c_2("hgrnkMenuNo") val hgrnkMenuNo: String?,
-    @c_2("menuNm") val menuNm: String?,
-    @c_2("menuNo") val menuNo: String?,
-    @c_2("newFlgYn") val newFlgYn: String?,
-    @c_2("nwwiYn") val nwwiYn: String?,
-    @c_2("treDpth") val treDpth: String?,
-    @c_2("brandCnt") val brandCnt: Int?,
+    @SerializedName("ageCertDispYn") val ageCertDispYn: String?,
+    @SerializedName("cnctUrl") val cnctUrl: String?,
+    @SerializedName("expTrn") val expTrn: String?,
+    @SerializedName("hgrnkMenuNo") val hgrnkMenuNo: String?,
+    @SerializedName("menuNm") val menuNm: String?,
+    @SerializedName("menuNo") val menuNo: String?,
+    @SerializedName("newFlgYn") val newFlgYn: String?,
+    @SerializedName("nwwiYn") val nwwiYn: String?,
+    @SerializedName("treDpth") val treDpth: String?,
+    @SerializedName("brandCnt") val brandCnt: Int?,
 ) : DisplayItem {
     /**
      * Returns null with isOpen false and dpth "-1", so this item never reports a parent, open

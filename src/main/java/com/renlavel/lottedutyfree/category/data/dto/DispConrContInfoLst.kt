@@ -2,25 +2,25 @@ package com.renlavel.lottedutyfree.category.data.dto
 
 import app.link.UrlEvent
 import com.renlavel.lottedutyfree.common.util.Logger
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DispConrContInfoLst(
 
-    @JsonKey("contsTpCd")
+    @SerializedName("contsTpCd")
     var contsTpCd: String?,
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String?,
-    @JsonKey("conrTmplTgtNo")
+    @SerializedName("conrTmplTgtNo")
     var conrTmplTgtNo: String?,
-    @JsonKey("dispConrContTxtInfoList")
+    @SerializedName("dispConrContTxtInfoList")
     var themeDispConrContTxtInfoList: List<DispConrContTxtInfoList>?,
-    @JsonKey("dispConrContImgInfoList")
+    @SerializedName("dispConrContImgInfoList")
     var themeDispConrContImgInfoList: List<DispConrContImgInfoList>?,
-    @JsonKey("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String?,
-    @JsonKey("dispTmplNo")
+    @SerializedName("dispTmplNo")
     var dispTmplNo: String?,
-    @JsonKey("dvcCd")
+    @SerializedName("dvcCd")
     var dvcCd: String?,
 ) {
 

@@ -3,20 +3,20 @@ package com.renlavel.lottedutyfree.category.data.dto
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DispConrContTxtInfoList  constructor(
-    @c_2("dispStrtDtime") var dispStrtDtime: String?,
-    @c_2("expTrn") var expTrn: String?,
-    @c_2("dispEndDtime") var dispEndDtime: String?,
-    @c_2("contsTgtNo") var contsTgtNo: String?,
-    @c_2("contsNm") var contsNm: String?,
-    @c_2("dispShopNo") var dispShopNo: String?,
-    @c_2("dispConrTmplNo") var dispConrTmplNo: String?,
-    @c_2("dispTmplNo") var dispTmplNo: String?,
-    @c_2("conrTmplTgtNo") var conrTmplTgtNo: String?,
-    @c_2("dispConrContsNo") var dispConrContsNo: String?,
-    @c_2("mgMbrExpYn") var mgMbrExpYn: String?,
+    @SerializedName("dispStrtDtime") var dispStrtDtime: String?,
+    @SerializedName("expTrn") var expTrn: String?,
+    @SerializedName("dispEndDtime") var dispEndDtime: String?,
+    @SerializedName("contsTgtNo") var contsTgtNo: String?,
+    @SerializedName("contsNm") var contsNm: String?,
+    @SerializedName("dispShopNo") var dispShopNo: String?,
+    @SerializedName("dispConrTmplNo") var dispConrTmplNo: String?,
+    @SerializedName("dispTmplNo") var dispTmplNo: String?,
+    @SerializedName("conrTmplTgtNo") var conrTmplTgtNo: String?,
+    @SerializedName("dispConrContsNo") var dispConrContsNo: String?,
+    @SerializedName("mgMbrExpYn") var mgMbrExpYn: String?,
 ){
         private fun getNowDate(): String {
             val mNow = Calendar.getInstance()

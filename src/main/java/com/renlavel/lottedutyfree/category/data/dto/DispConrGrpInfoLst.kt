@@ -1,40 +1,40 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
 import app.link.UrlEvent
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list property is filled from the "dispConrContInfoLst" key, not from a key matching its own
  * name.
  */
 data class DispConrGrpInfoLst(
-    @field:JsonKey("dispShopNo")
+    @field:SerializedName("dispShopNo")
     var dispShopNo: String,
-    @field:JsonKey("dispConrTmplNo")
+    @field:SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String?,
-    @field:JsonKey("expTrn")
+    @field:SerializedName("expTrn")
     var expTrn: String?,
-    @field:JsonKey("lwstConrYn")
+    @field:SerializedName("lwstConrYn")
     var lwstConrYn: String?,
-    @field:JsonKey("dispTmplNo")
+    @field:SerializedName("dispTmplNo")
     var dispTmplNo: String?,
-    @field:JsonKey("dispConrDesc")
+    @field:SerializedName("dispConrDesc")
     var dispConrDesc: String?,
-    @field:JsonKey("dispConrNm")
+    @field:SerializedName("dispConrNm")
     var dispConrNm: String?,
-    @field:JsonKey("titExpTpCd")
+    @field:SerializedName("titExpTpCd")
     var titExpTpCd: String?,
-    @field:JsonKey("conrHideYn")
+    @field:SerializedName("conrHideYn")
     var conrHideYn: String?,
-    @field:JsonKey("subrConrExstYn")
+    @field:SerializedName("subrConrExstYn")
     var subrConrExstYn: String?,
-    @field:JsonKey("clctvMgmtYn")
+    @field:SerializedName("clctvMgmtYn")
     var clctvMgmtYn: String?,
-    @field:JsonKey("hgrnkConrTmplNo")
+    @field:SerializedName("hgrnkConrTmplNo")
     var hgrnkConrTmplNo: String?,
-    @field:JsonKey("dispConrContInfoLst")
+    @field:SerializedName("dispConrContInfoLst")
     var themeDispConrContInfoLst: List<DispConrContInfoLst>,
-    @field:JsonKey("conrDpth")
+    @field:SerializedName("conrDpth")
     var conrDpth: String?
 ) {
     // Reads the second entry; any failure there yields null.

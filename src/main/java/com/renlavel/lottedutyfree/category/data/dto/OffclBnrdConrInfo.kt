@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the Yn flags stay Strings. The group list uses the common.data.dto
@@ -8,30 +8,30 @@ import json.JsonKey
  * name.
  */
 data class OffclBnrdConrInfo(
-    @field:JsonKey("clctvMgmtYn")
+    @field:SerializedName("clctvMgmtYn")
     val clctvMgmtYn: String?,
-    @field:JsonKey("conrDpth")
+    @field:SerializedName("conrDpth")
     val conrDpth: String?,
-    @field:JsonKey("conrHideYn")
+    @field:SerializedName("conrHideYn")
     val conrHideYn: String?,
-    @field:JsonKey("dispConrGrpInfoLst")
+    @field:SerializedName("dispConrGrpInfoLst")
     val dispConrGrpInfoLst: List<com.renlavel.lottedutyfree.common.data.dto.DispConrGrpInfoLst>?,
-    @field:JsonKey("dispConrNm")
+    @field:SerializedName("dispConrNm")
     val dispConrNm: String?,
-    @field:JsonKey("dispConrTmplNo")
+    @field:SerializedName("dispConrTmplNo")
     val dispConrTmplNo: String?,
-    @field:JsonKey("dispShopNo")
+    @field:SerializedName("dispShopNo")
     val dispShopNo: String?,
-    @field:JsonKey("dispTmplNo")
+    @field:SerializedName("dispTmplNo")
     val dispTmplNo: String?,
-    @field:JsonKey("expTrn")
+    @field:SerializedName("expTrn")
     val expTrn: String?,
-    @field:JsonKey("lwstConrYn")
+    @field:SerializedName("lwstConrYn")
     val lwstConrYn: String?,
-    @field:JsonKey("subrConrExstYn")
+    @field:SerializedName("subrConrExstYn")
     val subrConrExstYn: String?,
-    @field:JsonKey("titExpTpCd")
+    @field:SerializedName("titExpTpCd")
     val titExpTpCd: String?,
-    @field:JsonKey("titImgInfo")
+    @field:SerializedName("titImgInfo")
     val titImgInfo: TitImgInfo?
 )

@@ -1,32 +1,32 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key dispConrGrpInfoLst maps to themeDispConrGrpInfoLst, the only non-null field. Its
  * element type is this package's DispConrGrpInfoLst, not the common one. Fields are mutable vars.
  */
 data class OffclThemeConrInfo(
-    @field:JsonKey("dispShopNo")
+    @field:SerializedName("dispShopNo")
     var dispShopNo: String?,
-    @field:JsonKey("dispConrTmplNo")
+    @field:SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String?,
-    @field:JsonKey("expTrn")
+    @field:SerializedName("expTrn")
     var expTrn: String?,
-    @field:JsonKey("lwstConrYn")
+    @field:SerializedName("lwstConrYn")
     var lwstConrYn: String?,
-    @field:JsonKey("dispTmplNo")
+    @field:SerializedName("dispTmplNo")
     var dispTmplNo: String?,
-    @field:JsonKey("dispConrNm")
+    @field:SerializedName("dispConrNm")
     var dispConrNm: String?,
-    @field:JsonKey("titExpTpCd")
+    @field:SerializedName("titExpTpCd")
     var titExpTpCd: String?,
-    @field:JsonKey("conrHideYn")
+    @field:SerializedName("conrHideYn")
     var conrHideYn: String?,
-    @field:JsonKey("subrConrExstYn")
+    @field:SerializedName("subrConrExstYn")
     var subrConrExstYn: String?,
-    @field:JsonKey("clctvMgmtYn")
+    @field:SerializedName("clctvMgmtYn")
     var clctvMgmtYn: String?,
-    @field:JsonKey("dispConrGrpInfoLst")
+    @field:SerializedName("dispConrGrpInfoLst")
     var themeDispConrGrpInfoLst: List<DispConrGrpInfoLst>,
 )

@@ -1,52 +1,52 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
 import app.config.HomeInfoStore
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import display.DisplayItem
 
 data class PrdCate(		//카테고리 하나를 나타낸다.
-    @JsonKey("allPathNo")
+    @SerializedName("allPathNo")
     val allPathNo: String? = "",
-    @JsonKey("banner")
+    @SerializedName("banner")
     val banner: Banner? = Banner(),
-    @JsonKey("brandCnt")
+    @SerializedName("brandCnt")
     val brandCnt: Int? = 0,
     //브랜드 갯수
-    @JsonKey("cateIconOffImg")
+    @SerializedName("cateIconOffImg")
     val cateIconOffImg: CateIconOffImg? = CateIconOffImg(),
-    @JsonKey("cateIconOnImg")
+    @SerializedName("cateIconOnImg")
     val cateIconOnImg: CateIconOnImg? = CateIconOnImg(),
-    @JsonKey("cateIconRgbClorCd")
+    @SerializedName("cateIconRgbClorCd")
     val cateIconRgbClorCd: String? = "",
     //rgb 색상코드 - null일 수도 있음
-    @JsonKey("cateImg")
+    @SerializedName("cateImg")
     val cateImg: CateImg? = CateImg(), //이미지 정보를 갖는 객체
-    @JsonKey("dispShopNm")
+    @SerializedName("dispShopNm")
     val dispShopNm: String? = "",
     //화면표시용 숍 명 - 결국 이걸 보여준다.
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     val dispShopNo: String? = "",
     //전시 숍 번호 - 이게 카테고리 번호이다.
-    @JsonKey("dupShopYn")
+    @SerializedName("dupShopYn")
     val dupShopYn: String? = "",
     //동일숍 여부:Y/N
-    @JsonKey("expTrn")
+    @SerializedName("expTrn")
     val expTrn: String? = "",
-    @JsonKey("hgrnkShopNo")
+    @SerializedName("hgrnkShopNo")
     val hgrnkShopNo: String? = "",
-    @JsonKey("iconClsNm")
+    @SerializedName("iconClsNm")
     val iconClsNm: String? = "",
-    @JsonKey("menuExpTpCd")
+    @SerializedName("menuExpTpCd")
     val menuExpTpCd: String? = "",
-    @JsonKey("mvUrl")
+    @SerializedName("mvUrl")
     val mvUrl: String? = "",
-    @JsonKey("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     val scrnOpenTpCd: String? = "",
-    @JsonKey("shopCnctSctCd")
+    @SerializedName("shopCnctSctCd")
     val shopCnctSctCd: String? = "",
-    @JsonKey("treDpth")
+    @SerializedName("treDpth")
     val treDpth: String? = "",
-    @JsonKey("mastImg")
+    @SerializedName("mastImg")
     val mastImg: CateMastImg = CateMastImg(),
     var isExpaned: Boolean = false,
     var isImageLoaded: Boolean = false

@@ -1,25 +1,25 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; cateSubList holds the same ConceptList type as conceptList.
  */
 data class SubCateCommDispCateList(
-    @c_2("menuNm")
+    @SerializedName("menuNm")
     val menuNm: String?,
-    @c_2("menuNo")
+    @SerializedName("menuNo")
     val menuNo: String?,
-    @c_2("cnctUrl")
+    @SerializedName("cnctUrl")
     val cnctUrl: String?,
-    @c_2("nwwiYn")
+    @SerializedName("nwwiYn")
     val nwwiYn: String?,
-    @c_2("ageCertDispYn")
+    @SerializedName("ageCertDispYn")
     val ageCertDispYn: String?,
-    @c_2("newFlgYn")
+    @SerializedName("newFlgYn")
     val newFlgYn: String?,
-    @c_2("conceptList")
+    @SerializedName("conceptList")
     val conceptList : List<ConceptList>?,
-    @c_2("cateSubList")
+    @SerializedName("cateSubList")
     val cateSubList : List<ConceptList>?,
 )

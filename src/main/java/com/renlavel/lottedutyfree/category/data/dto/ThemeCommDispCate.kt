@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * menuNm defaults to an empty string and stays mutable after construction.
  */
 data class ThemeCommDispCate(
-    @c_2("menuNm")
+    @SerializedName("menuNm")
     var menuNm: String = "",
 )

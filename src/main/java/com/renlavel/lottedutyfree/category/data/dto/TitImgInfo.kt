@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expTrn is nullable with no default, so callers must pass it.
  */
 data class TitImgInfo(
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     val expTrn: String?,
 )

@@ -1,30 +1,30 @@
 package com.renlavel.lottedutyfree.category.history.data
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 data class RcntViewDtlInfoItem(
-    @c_2("aprcSeq")
+    @SerializedName("aprcSeq")
     val aprcSeq: String = "",
-    @c_2("aprcSctCd")
+    @SerializedName("aprcSctCd")
     val aprcSctCd: String = "",
-    @c_2("aprcSctNm")
+    @SerializedName("aprcSctNm")
     val aprcSctNm: String = "",
-    @c_2("aprcDt")
+    @SerializedName("aprcDt")
     val aprcDt: String = "",
-    @c_2("tit")
+    @SerializedName("tit")
     val tit: String = "",
-    @c_2("mvUrl")
+    @SerializedName("mvUrl")
     val mvUrl: String = "",
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     val imgFilePathNm: String = "",
-    @c_2("imgFileNm")
+    @SerializedName("imgFileNm")
     val imgFileNm: String = "",
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     val brndNm: String = "",
 
     val historyType: HistoryType = HistoryType.LIST,

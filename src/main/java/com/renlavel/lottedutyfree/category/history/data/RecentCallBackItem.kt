@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.category.history.data
 
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 최근 본 상품
 */
 data class RecentCallBackItem(
-  @JsonKey("procRslt")
+  @SerializedName("procRslt")
   var procRslt: ProcRslt? = null
 ){
   /**

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.category.history.data
 
 import java.util.ArrayList
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 최근 본 상품
  */
 data class RecentDayGrpItem(
-    @JsonKey("rcntViewDay")
+    @SerializedName("rcntViewDay")
     val rcntViewDay: String = "",
-    @JsonKey("rcntViewDtlInfoList")
+    @SerializedName("rcntViewDtlInfoList")
     val rcntViewDtlInfoList: ArrayList<RcntViewDtlInfoItem> = arrayListOf()
 )

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.category.history.data
 
 import java.util.ArrayList
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 최근 본 상품
  */
 data class RecentItem(
-        @JsonKey("rcntViewCnt")
+        @SerializedName("rcntViewCnt")
         val rcntViewCnt: String = "",
-        @JsonKey("rcntViewDayGrpList")
+        @SerializedName("rcntViewDayGrpList")
         val rcntViewDayGrpList: ArrayList<RecentDayGrpItem> = arrayListOf()
 )

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.category.history.data
 
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,21 +12,21 @@ import java.util.Locale
  * stay on the same instance.
  */
 data class RecentSetItem(
-    @c_2("aprcSctCd")  //이력구분ID
+    @SerializedName("aprcSctCd")  //이력구분ID
     var aprcSctCd: String = "",
-    @c_2("tit")  //타이틀명
+    @SerializedName("tit")  //타이틀명
     var tit: String = "",
-    @c_2("mvUrl")  //링크 url
+    @SerializedName("mvUrl")  //링크 url
     var mvUrl: String = "",
-    @c_2("imgFilePathNm")  //이미지 경로명
+    @SerializedName("imgFilePathNm")  //이미지 경로명
     var imgFilePathNm: String = "",
-    @c_2("imgFileNm")  //이미지 파일명
+    @SerializedName("imgFileNm")  //이미지 파일명
     var imgFileNm: String = "",
-    @c_2("brndNo")  //브랜드 코드
+    @SerializedName("brndNo")  //브랜드 코드
     var brndNo: String = "",
-    @c_2("brndNm")  //이력브랜드명
+    @SerializedName("brndNm")  //이력브랜드명
     var brndNm: String = "",
-    @c_2("aprcDt")  //이력일자
+    @SerializedName("aprcDt")  //이력일자
     var aprcDt: String = ""
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.adult;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson response with result code, detail code, message and URL, all kept as strings.

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.cart_n_buy;
 
 import java.math.BigDecimal;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cart line. Money fields mix Double, BigDecimal and String, so match the type when reading or

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.cart_n_buy;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts sent for formatting, each paired with its currency code.

@@ -4,8 +4,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.PcsPrdDtlPromInfo;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OmniPrdDtlPromInfoListRequest {
     /**

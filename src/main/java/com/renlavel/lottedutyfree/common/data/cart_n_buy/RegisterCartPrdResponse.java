@@ -4,8 +4,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart registration result. It carries the same paging fields as SetPrdItem.

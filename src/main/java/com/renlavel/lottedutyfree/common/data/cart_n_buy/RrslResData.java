@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.cart_n_buy;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RrslResData {
     @Expose

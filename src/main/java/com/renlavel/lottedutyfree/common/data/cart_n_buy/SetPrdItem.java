@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.cart_n_buy;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Component line of a set product. ordQty is a String, and the user and login fields are Object,

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.display_corner
 
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommendAiPrdInfo
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -13,36 +13,36 @@ import java.util.TimeZone
  */
 data class DispConrContDevInfoItem(
 
-        @JsonFieldName("contsDesc")
+        @SerializedName("contsDesc")
         val contsDesc: String = "",
 
         // 전시 시작 일시
-        @JsonFieldName("dispStrtDtime")
+        @SerializedName("dispStrtDtime")
         val dispStrtDtime: String = "",
 
         // 전시 종료 일시
-        @JsonFieldName("dispEndDtime")
+        @SerializedName("dispEndDtime")
         val dispEndDtime: String = "",
 
-        @JsonFieldName("contsNm")
+        @SerializedName("contsNm")
         val contsNm: String = "",
 
         // 전시 매장 번호
-        @JsonFieldName("dispShopNo")
+        @SerializedName("dispShopNo")
         val dispShopNo: String = "",
 
         // 전시 코너 템플릿번호
-        @JsonFieldName("dispConrTmplNo")
+        @SerializedName("dispConrTmplNo")
         val dispConrTmplNo: String = "",
 
-        @JsonFieldName("dispTmplNo")
+        @SerializedName("dispTmplNo")
         val dispTmplNo: String = "",
 
         // 전시 코너 컨텐츠번호
-        @JsonFieldName("dispConrContsNo")
+        @SerializedName("dispConrContsNo")
         val dispConrContsNo: String = "",
 
-        @JsonFieldName("expTrn")
+        @SerializedName("expTrn")
         var expTrn: String = "") {
 
     var index: Int = 0

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, never null.
@@ -8,9 +8,9 @@ import json.JsonFieldName
 data class DispConrContHtmlInfoItem(
 
         // 전시 컨텐츠 설명
-        @JsonFieldName("contsDesc")
+        @SerializedName("contsDesc")
         val contsDesc: String = "",
 
         // 전시 컨텐츠 내용
-        @JsonFieldName("contsCont")
+        @SerializedName("contsCont")
         val contsCont: String = "")

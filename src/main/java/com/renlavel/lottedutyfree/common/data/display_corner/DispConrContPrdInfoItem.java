@@ -28,8 +28,8 @@ import java.util.TimeZone;
 import org.jetbrains.annotations.NotNull;
 
 import config.AppEnvironment;
-import q7.Expose;
-import q7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DispConrContPrdInfoItem implements BradaRoInterface {
 

@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 import navigation.CategoryLink;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DispConrContTxtInfoItem implements Serializable {
 
@@ -22,8 +22,8 @@ public class DispConrContTxtInfoItem implements Serializable {
     public String expTrn;
     public String contsRgbClorCd;
 
-    @a_2
-    @c_2("scrnOpenTpCd")
+    @Expose
+    @SerializedName("scrnOpenTpCd")
     public String scrnOpenTpCd;
 
     //타이틀 클릭시 링크 이동

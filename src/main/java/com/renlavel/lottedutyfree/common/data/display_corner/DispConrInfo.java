@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display corner model. List fields start empty rather than null, so the size and isEmpty checks
@@ -27,19 +27,19 @@ import q7.c_2;
  */
 public class DispConrInfo implements DispItem {
 
-    @c_2("conrId")
+    @SerializedName("conrId")
     public String conrId = "";
 
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     public String dispShopNo = "";
 
-    @c_2("dispConrDesc")
+    @SerializedName("dispConrDesc")
     public String dispConrDesc = "";
 
-    @c_2("dispStrtDtime")
+    @SerializedName("dispStrtDtime")
     public String dispStrtDtime = "";
 
-    @c_2("dispEndDtime")
+    @SerializedName("dispEndDtime")
     public String dispEndDtime = "";
 
     public List<DispConrGrpInfoLstItem> dispConrGrpInfoLst = new ArrayList<>();
@@ -48,12 +48,12 @@ public class DispConrInfo implements DispItem {
     public String conrHideYn;
     public String dispConrTmplNo;
     public String dispConrNm;
-    @c_2("dispConrSubNm")
+    @SerializedName("dispConrSubNm")
     public String dispConrSubNm;
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     public String expTrn;
 
-    @c_2("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     public String scrnOpenTpCd = "";
 
     public int ajaxTry = 0;

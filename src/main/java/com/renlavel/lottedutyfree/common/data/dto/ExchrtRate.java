@@ -7,8 +7,8 @@ import com.renlavel.lottedutyfree.common.util.PriceUtils;
 
 import java.math.BigDecimal;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rate pair shown as "base amount = converted amount". Only getExchangeText combines the fields;
@@ -16,16 +16,16 @@ import p7.c_2;
  */
 public class ExchrtRate {
 
-    @c_2("exchrtCrcNm") @a_2 private String exchrtCrcNm;
-    @c_2("exchrtRsv1Val") @a_2 private String exchrtRsv1Val;
-    @c_2("exchrtCrcCd") @a_2 private String exchrtCrcCd;
-    @c_2("crcAmt") @a_2 private BigDecimal crcAmt;
-    @c_2("exchrtRsv2Val") @a_2 private Object exchrtRsv2Val;
-    @c_2("stdRsv2Val") @a_2 private Object stdRsv2Val;
-    @c_2("stdCrcUntCnt") @a_2 private String stdCrcUntCnt;
-    @c_2("stdCrcCd") @a_2 private String stdCrcCd;
-    @c_2("stdRsv1Val") @a_2 private String stdRsv1Val;
-    @c_2("stdCrcNm") @a_2 private Object stdCrcNm;
+    @SerializedName("exchrtCrcNm") @Expose private String exchrtCrcNm;
+    @SerializedName("exchrtRsv1Val") @Expose private String exchrtRsv1Val;
+    @SerializedName("exchrtCrcCd") @Expose private String exchrtCrcCd;
+    @SerializedName("crcAmt") @Expose private BigDecimal crcAmt;
+    @SerializedName("exchrtRsv2Val") @Expose private Object exchrtRsv2Val;
+    @SerializedName("stdRsv2Val") @Expose private Object stdRsv2Val;
+    @SerializedName("stdCrcUntCnt") @Expose private String stdCrcUntCnt;
+    @SerializedName("stdCrcCd") @Expose private String stdCrcCd;
+    @SerializedName("stdRsv1Val") @Expose private String stdRsv1Val;
+    @SerializedName("stdCrcNm") @Expose private Object stdCrcNm;
 
     public String getExchangeText(Context context) {
         // All three of stdRsv1Val, stdCrcUntCnt and crcAmt must be set, or the result is an empty

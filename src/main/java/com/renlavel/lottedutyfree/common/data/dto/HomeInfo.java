@@ -20,23 +20,23 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeInfo {
 
-    @a_2 @c_2("gnbUrlList") public ArrayList<String> gnbUrlList;
-    @a_2 @c_2("footer") public FooterPerson footer;
-    @a_2 @c_2("departList") public DepartListCont departListContainer;
-    @a_2 @c_2("languageList") public LanguageListCont languageListContainer;
-    @a_2 @c_2("otsdLnkExpYn") public String otsdLnkExpYn;
-    @a_2 @c_2("commonLocale") public CommonLocale commonLocale;
-    @a_2 @c_2("chttAnsYn") public String chttAnsYn = "N";
-    @a_2 @c_2("UUID_LIST") public List<String> uuidList = null;
-    @a_2 @c_2("rankedPrdList") public List<RankedPrdList> rankedPrdList;
-    @a_2 @c_2("crcList") public List<CrcInfo> crcInfoList = new ArrayList<>();
-    @a_2 @c_2("exchrtRate") public ExchrtRate exchrtRate;
-    @a_2 @c_2("recentRelatedPrdList") public List<RecentRelatedPrdList> recentRelatedPrdList;
+    @Expose @SerializedName("gnbUrlList") public ArrayList<String> gnbUrlList;
+    @Expose @SerializedName("footer") public FooterPerson footer;
+    @Expose @SerializedName("departList") public DepartListCont departListContainer;
+    @Expose @SerializedName("languageList") public LanguageListCont languageListContainer;
+    @Expose @SerializedName("otsdLnkExpYn") public String otsdLnkExpYn;
+    @Expose @SerializedName("commonLocale") public CommonLocale commonLocale;
+    @Expose @SerializedName("chttAnsYn") public String chttAnsYn = "N";
+    @Expose @SerializedName("UUID_LIST") public List<String> uuidList = null;
+    @Expose @SerializedName("rankedPrdList") public List<RankedPrdList> rankedPrdList;
+    @Expose @SerializedName("crcList") public List<CrcInfo> crcInfoList = new ArrayList<>();
+    @Expose @SerializedName("exchrtRate") public ExchrtRate exchrtRate;
+    @Expose @SerializedName("recentRelatedPrdList") public List<RecentRelatedPrdList> recentRelatedPrdList;
 
     public String dispImgUrl = "";
     public String loginYn = "";
@@ -54,10 +54,10 @@ public class HomeInfo {
     public String topBanExpCd = "";
     public DispShopInfo dispShopInfo;
     public ArrayList<GnbLnbListItem> originShopLnbList;
-    @c_2("gnbNLnbList") public ArrayList<GnbLnbListItem> gnbNLnbList;
+    @SerializedName("gnbNLnbList") public ArrayList<GnbLnbListItem> gnbNLnbList;
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
     public List<CommDispConrInfoRsltListItem> commDispConrInfoRsltList;
-    @c_2("popupInfoRsltList") public List<DispConrInfoRsltListItem> popupInfoRsltList;
+    @SerializedName("popupInfoRsltList") public List<DispConrInfoRsltListItem> popupInfoRsltList;
 
     /**
      * False when the list is null or empty or url is empty. Otherwise true if any item accepts

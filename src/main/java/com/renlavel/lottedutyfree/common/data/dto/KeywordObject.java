@@ -2,11 +2,11 @@ package com.renlavel.lottedutyfree.common.data.dto;
 
 import java.util.ArrayList;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class KeywordObject {
-    @Expose @JsonKey("keyWordList")
+    @Expose @SerializedName("keyWordList")
     public ArrayList<Keyword> keywords;
 
     /**
@@ -14,11 +14,11 @@ public class KeywordObject {
      * hangulDisassemble may be null.
      */
     public static class Keyword{
-        @Expose @JsonKey("keyWord")
+        @Expose @SerializedName("keyWord")
         public String keyword;
-        @Expose @JsonKey("keyWordCode")
+        @Expose @SerializedName("keyWordCode")
         public String keywordCode;
-        @Expose @JsonKey("hangulDisassemble")
+        @Expose @SerializedName("hangulDisassemble")
         public String hangulDisassemble;
 
         public Keyword(String keyword) {

@@ -8,42 +8,42 @@ import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.Calendar;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login state bound from session keys. Most flag getters compare against "Y" ignoring case, so a
  * null or any other value reads as false.
  */
 public class LoginSession {
-    @Expose @JsonKey("SESSION_LODFS_MBR_NO") private String mbrNo;
-    @Expose @JsonKey("SESSION_LODFS_ALGN_ENTR_NO") private String algnEntrNo;
-    @Expose @JsonKey("SESSION_LODFS_UN_MBR_NO") private String lodfsUnMbrNo;
-    @Expose @JsonKey("SESSION_LODFS_BIRTH_DAY_IS_ADLT") private String birthDayIsAdult;
-    @Expose @JsonKey("SESSION_LODFS_MBR_NM") private String mbrNm;
-    @Expose @JsonKey("SESSION_LODFS_LOGIN_YN") private String loginYn;
-    @Expose @JsonKey("SESSION_LODFS_PSPT_YN") private String psptYn;
-    @Expose @JsonKey("SESSION_LODFS_ADLT_YN") private String adultYn;
-    @Expose @JsonKey("SESSION_LODFS_BIRTH_DAY_YYYY") private String birthDayYear;
-    @Expose @JsonKey("SESSION_LODFS_GEN_CD") private String genCd;
-    @Expose @JsonKey("SESSION_LODFS_MBR_NATL_CD") private String mbrNatlCd;
-    @Expose @JsonKey("SESSION_LODFS_MBR_NATL_NM") private String mbrNatlNm;
-    @Expose @JsonKey("SESSION_LODFS_FRGNR_YN") private String frgnrYn;
-    @Expose @JsonKey("SESSION_LODFS_GA_USER_ID") private String gaUserId;
-    @Expose @JsonKey("SESSION_LODFS_VLDT_YN") private String lodfsVldtYN;
-    @Expose @JsonKey("SESSION_LODFS_ONL_GRD_CD") private String grdCd;
-    @Expose @JsonKey("SESSION_LODFS_UN_MBR_SCT_CD") private String unMbrSctCd;
-    @Expose @JsonKey("SESSION_LODFS_STAFF_GRD_CD") private String staffGrdCd;
-    @Expose @JsonKey("SESSION_LODFS_VIP_MBR_NO") private String vipMemberNo;
+    @Expose @SerializedName("SESSION_LODFS_MBR_NO") private String mbrNo;
+    @Expose @SerializedName("SESSION_LODFS_ALGN_ENTR_NO") private String algnEntrNo;
+    @Expose @SerializedName("SESSION_LODFS_UN_MBR_NO") private String lodfsUnMbrNo;
+    @Expose @SerializedName("SESSION_LODFS_BIRTH_DAY_IS_ADLT") private String birthDayIsAdult;
+    @Expose @SerializedName("SESSION_LODFS_MBR_NM") private String mbrNm;
+    @Expose @SerializedName("SESSION_LODFS_LOGIN_YN") private String loginYn;
+    @Expose @SerializedName("SESSION_LODFS_PSPT_YN") private String psptYn;
+    @Expose @SerializedName("SESSION_LODFS_ADLT_YN") private String adultYn;
+    @Expose @SerializedName("SESSION_LODFS_BIRTH_DAY_YYYY") private String birthDayYear;
+    @Expose @SerializedName("SESSION_LODFS_GEN_CD") private String genCd;
+    @Expose @SerializedName("SESSION_LODFS_MBR_NATL_CD") private String mbrNatlCd;
+    @Expose @SerializedName("SESSION_LODFS_MBR_NATL_NM") private String mbrNatlNm;
+    @Expose @SerializedName("SESSION_LODFS_FRGNR_YN") private String frgnrYn;
+    @Expose @SerializedName("SESSION_LODFS_GA_USER_ID") private String gaUserId;
+    @Expose @SerializedName("SESSION_LODFS_VLDT_YN") private String lodfsVldtYN;
+    @Expose @SerializedName("SESSION_LODFS_ONL_GRD_CD") private String grdCd;
+    @Expose @SerializedName("SESSION_LODFS_UN_MBR_SCT_CD") private String unMbrSctCd;
+    @Expose @SerializedName("SESSION_LODFS_STAFF_GRD_CD") private String staffGrdCd;
+    @Expose @SerializedName("SESSION_LODFS_VIP_MBR_NO") private String vipMemberNo;
 
     //ga데이터용
-    @Expose @JsonKey("SESSION_LODFS_GA_USER_EID") private String userEid;//유저 아이디값
-    @Expose @JsonKey("SESSION_LODFS_ONL_GRD_NM") private String userGrade;//회원 등급
-    @Expose @JsonKey("SESSION_LODFS_OFL_GRD_NM") private String grdNm; //ga용 등급
-    @Expose @JsonKey("SESSION_LODFS_MG_YN") private String mgYn;//mg 회원 여부
-    @Expose @JsonKey("SESSION_LODFS_CHANNEL_CD") private String channelCd; //채널코드
-    @Expose @JsonKey("SESSION_LODFS_AGE_GROUP") private String ageGroup; //나이대
-    @Expose @JsonKey("JSESSIONID") private String jsessionID; //세션ID
+    @Expose @SerializedName("SESSION_LODFS_GA_USER_EID") private String userEid;//유저 아이디값
+    @Expose @SerializedName("SESSION_LODFS_ONL_GRD_NM") private String userGrade;//회원 등급
+    @Expose @SerializedName("SESSION_LODFS_OFL_GRD_NM") private String grdNm; //ga용 등급
+    @Expose @SerializedName("SESSION_LODFS_MG_YN") private String mgYn;//mg 회원 여부
+    @Expose @SerializedName("SESSION_LODFS_CHANNEL_CD") private String channelCd; //채널코드
+    @Expose @SerializedName("SESSION_LODFS_AGE_GROUP") private String ageGroup; //나이대
+    @Expose @SerializedName("JSESSIONID") private String jsessionID; //세션ID
 
     public boolean isNotShowName = false;
 

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.common.data.dto;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MbrMblInfoResponse {
 
-    @Expose @JsonKey("procRsltCd") private String procRsltCd;
-    @Expose @JsonKey("successYn") private String successYn;
-    @Expose @JsonKey("errMsg") private String errMsg;
+    @Expose @SerializedName("procRsltCd") private String procRsltCd;
+    @Expose @SerializedName("successYn") private String successYn;
+    @Expose @SerializedName("errMsg") private String errMsg;
 
     public String getErrMsg() {
         return errMsg;

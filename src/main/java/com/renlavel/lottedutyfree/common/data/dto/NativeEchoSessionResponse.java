@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.common.data.dto;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NativeEchoSessionResponse {
-    @Expose @JsonKey("successYn")
+    @Expose @SerializedName("successYn")
     String successYn;
 
     /**

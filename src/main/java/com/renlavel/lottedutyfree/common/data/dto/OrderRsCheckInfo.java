@@ -2,80 +2,80 @@ package com.renlavel.lottedutyfree.common.data.dto;
 
 import android.text.TextUtils;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the result of an order check. Several fields are typed Object, so callers must check the
  * runtime type before casting them.
  */
 public class OrderRsCheckInfo {
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     private Object cntryCd;
-    @a_2
-    @c_2("failCausCd")
+    @Expose
+    @SerializedName("failCausCd")
     private String failCausCd;
-    @a_2
-    @c_2("failCausDesc")
+    @Expose
+    @SerializedName("failCausDesc")
     private String failCausDesc;
     /**
      * The paging fields are boxed Integer. They stay null unless set, and unboxing a null into int
      * throws NullPointerException.
      */
-    @a_2
-    @c_2("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     private Integer firstIndex;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     private Object langCd;
-    @a_2
-    @c_2("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     private Integer lastIndex;
-    @a_2
-    @c_2("messageArgs")
+    @Expose
+    @SerializedName("messageArgs")
     private Object messageArgs;
-    @a_2
-    @c_2("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     private Integer pageIndex;
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private Integer pageSize;
-    @a_2
-    @c_2("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     private Integer pageUnit;
-    @a_2
-    @c_2("procRsltCd")
+    @Expose
+    @SerializedName("procRsltCd")
     private String procRsltCd;
-    @a_2
-    @c_2("procRsltMsg")
+    @Expose
+    @SerializedName("procRsltMsg")
     private String procRsltMsg;
-    @a_2
-    @c_2("processedCnt")
+    @Expose
+    @SerializedName("processedCnt")
     private Object processedCnt;
-    @a_2
-    @c_2("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     private Integer recordCountPerPage;
-    @a_2
-    @c_2("resultKey")
+    @Expose
+    @SerializedName("resultKey")
     private Object resultKey;
-    @a_2
-    @c_2("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     private String searchCondition;
-    @a_2
-    @c_2("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     private String searchKeyword;
-    @a_2
-    @c_2("sessionLoginId")
+    @Expose
+    @SerializedName("sessionLoginId")
     private Object sessionLoginId;
-    @a_2
-    @c_2("sessionUsrNo")
+    @Expose
+    @SerializedName("sessionUsrNo")
     private Object sessionUsrNo;
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private Integer totalCount;
-    @a_2
-    @c_2("usrNo")
+    @Expose
+    @SerializedName("usrNo")
     private Object usrNo;
 
     public Object getCntryCd() {

@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.common.data.dto;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quantity is a String here, while PrdDtlPromInfoList holds it as an int.
  */
 public class PcsPrdDtlPromInfo {
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
-    @a_2
-    @c_2("prdQty")
+    @Expose
+    @SerializedName("prdQty")
     public String prdQty;
 
 }

@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.common.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PrdCateItem (
-    @JsonKey("dispShopNo")  var dispShopNo: String = "",        // 전시매장ID
-    @JsonKey("treDpth")     var treDpth: Int = 0,               // 트리깊이
-    @JsonKey("dispShopNm")  var dispShopNm: String = "",        // 전시매장명
-    @JsonKey("cnt")         val cnt : Float = 0F,               // 카테고리 비율
-    @JsonKey("hgrnkShopNo") var hgrnkShopNo: String = "",
-    @JsonKey("newFlgYn")    var newFlgYn: String = "",          // NEW
-    @JsonKey("ageCertDispYn") var ageCertDispYn: String = "",   // 19 아이콘
-    @JsonKey("scrnOpenTpCd")    var scrnOpenTpCd: String = "",  //스크린 오픈 타입
-    @JsonKey("mvUrl")       var mvUrl: String = "",
-    @JsonKey("shopCnctSctCd") var shopCnctSctCd: String = "",   //연결구분코드
+    @SerializedName("dispShopNo")  var dispShopNo: String = "",        // 전시매장ID
+    @SerializedName("treDpth")     var treDpth: Int = 0,               // 트리깊이
+    @SerializedName("dispShopNm")  var dispShopNm: String = "",        // 전시매장명
+    @SerializedName("cnt")         val cnt : Float = 0F,               // 카테고리 비율
+    @SerializedName("hgrnkShopNo") var hgrnkShopNo: String = "",
+    @SerializedName("newFlgYn")    var newFlgYn: String = "",          // NEW
+    @SerializedName("ageCertDispYn") var ageCertDispYn: String = "",   // 19 아이콘
+    @SerializedName("scrnOpenTpCd")    var scrnOpenTpCd: String = "",  //스크린 오픈 타입
+    @SerializedName("mvUrl")       var mvUrl: String = "",
+    @SerializedName("shopCnctSctCd") var shopCnctSctCd: String = "",   //연결구분코드
     var selected: Boolean = false
 ) {
 

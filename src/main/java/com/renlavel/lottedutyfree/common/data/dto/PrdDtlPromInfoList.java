@@ -5,67 +5,67 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import java.math.BigDecimal;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDtlPromInfoList {
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
     /**
      * A primitive int, so it defaults to 0 and is never null.
      */
-    @a_2
-    @c_2("prdQty")
+    @Expose
+    @SerializedName("prdQty")
     public int prdQty;
 
-    @a_2
-    @c_2("srpCrcCd")
+    @Expose
+    @SerializedName("srpCrcCd")
     public String srpCrcCd;
     /**
      * The amounts are BigDecimal to keep currency values exact. Compare them with compareTo rather
      * than equals, since equals also weighs scale: 1.0 differs from 1.00.
      */
-    @a_2
-    @c_2("crcAmt")
+    @Expose
+    @SerializedName("crcAmt")
     public BigDecimal crcAmt;
-    @a_2
-    @c_2("glblSrpAmt")
+    @Expose
+    @SerializedName("glblSrpAmt")
     public BigDecimal glblSrpAmt;
-    @a_2
-    @c_2("amtTpCd")
+    @Expose
+    @SerializedName("amtTpCd")
     public String amtTpCd;
 
-    @a_2
-    @c_2("pcsDscntYn")
+    @Expose
+    @SerializedName("pcsDscntYn")
     public String pcsDscntYn;
 
-    @a_2
-    @c_2("pcsDscntAplyYn")
+    @Expose
+    @SerializedName("pcsDscntAplyYn")
     public String pcsDscntAplyYn;
 
-    @a_2
+    @Expose
     public String pcsDscntMsg;
-    @a_2
-    @c_2("srpDscntAmt")
+    @Expose
+    @SerializedName("srpDscntAmt")
     public BigDecimal srpDscntAmt;
-    @a_2
-    @c_2("srpSvmnUseAmt")
+    @Expose
+    @SerializedName("srpSvmnUseAmt")
     public BigDecimal srpSvmnUseAmt;
-    @a_2
-    @c_2("glblCrCCd")
+    @Expose
+    @SerializedName("glblCrCCd")
     public String glblCrCCd;
-    @a_2
-    @c_2("glblDscntAmt")
+    @Expose
+    @SerializedName("glblDscntAmt")
     public BigDecimal glblDscntAmt;
-    @a_2
-    @c_2("glblSvmnUseAmt")
+    @Expose
+    @SerializedName("glblSvmnUseAmt")
     public BigDecimal glblSvmnUseAmt;
-    @a_2
-    @c_2("prdDscntItemList")
+    @Expose
+    @SerializedName("prdDscntItemList")
     public List<PrdDscntItem> prdDscntItemList;
 }

@@ -1,30 +1,30 @@
 package com.renlavel.lottedutyfree.common.data.dto;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdMastImg {
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     private String prdOptNo;
 
-    @a_2
-    @c_2("prdImgFilePathNm")
+    @Expose
+    @SerializedName("prdImgFilePathNm")
     private String prdImgFilePathNm;
-    @a_2
-    @c_2("prdImgNm")
+    @Expose
+    @SerializedName("prdImgNm")
     private String prdImgNm;
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
 
     /**
      * These two fields are separate from the path and name pair and are never read by getImgUrl.
      */
-    @c_2("imgPath")
+    @SerializedName("imgPath")
     public String imgPath;
-    @c_2("imgFileNm")
+    @SerializedName("imgFileNm")
     public String imgFileNm;
 
     public PrdMastImg() {

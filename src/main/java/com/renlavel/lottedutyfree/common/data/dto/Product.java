@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import p7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Product implements ProductView, Cloneable {
     public String prdCategoryName;
@@ -60,7 +60,7 @@ public class Product implements ProductView, Cloneable {
 
     public String prTxtCont;
     public int itemPosition = 0;
-    @c_2("colorLensPrdYn")
+    @SerializedName("colorLensPrdYn")
     public String colorLensPrdYn;
 
     public String getColorLensPrdYn() {
@@ -449,12 +449,12 @@ public class Product implements ProductView, Cloneable {
     public int avgSrc;
     public String brndNm;  // 브랜드명
     public String dscntPrcExpWyCd; // 할인가 표시 방식 (01: 기본, 02: 할인 전 가격만, 03: 할인된 가격)
-    @c_2("prdChocOpt")
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
     public PrdTpFlg prdTpFlg;   //아이콘 flag
     public PrdMastImg prdMastImg;
     public BrndLogoBtype brndLogoBtype;
-    @c_2("isShowSoldOut")
+    @SerializedName("isShowSoldOut")
     public Boolean isShowSoldOut;
     public String rwhsgNtcYn;
 

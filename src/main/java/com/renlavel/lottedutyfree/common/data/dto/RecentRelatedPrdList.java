@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rank and score are held as strings. Parse them before any numeric comparison, since string order
@@ -9,15 +9,15 @@ import p7.c_2;
  */
 public class RecentRelatedPrdList {
 
-    @a_2
-    @c_2("rank")
+    @Expose
+    @SerializedName("rank")
     private String rank;
-    @a_2
-    @c_2("score")
+    @Expose
+    @SerializedName("score")
     private String score;
 
-    @a_2
-    @c_2("product")
+    @Expose
+    @SerializedName("product")
     private com.renlavel.lottedutyfree.search.result.data.Product product;
 
     public com.renlavel.lottedutyfree.search.result.data.Product getProduct() {

@@ -8,16 +8,16 @@ import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.util.Calendar;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session values for the signed-in member. Most flags are "Y"/"N" strings. The helpers compare
  * them ignoring case, except isLogin.
  */
 public class LoginSession {
-    @a_2
-    @c_2("JSESSIONID")
+    @Expose
+    @SerializedName("JSESSIONID")
     private String jsessionID;
 
     /**
@@ -27,108 +27,108 @@ public class LoginSession {
     public static final String LPOINT_MBR_SCT_CD = "01";        // LPOINT 회원구분
     public static final String LDFS_MBR_SCT_CD = "02";          // 롯데면세점 회원구분
 
-    @a_2
-    @c_2("SESSION_LODFS_LOGIN_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_LOGIN_YN")
     private String loginYn;                                     // 로그인 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_MBR_NO")
+    @Expose
+    @SerializedName("SESSION_LODFS_MBR_NO")
     private String mbrNo;                                       // 회원번호
 
-    @a_2
-    @c_2("SESSION_LODFS_MBR_NM")
+    @Expose
+    @SerializedName("SESSION_LODFS_MBR_NM")
     private String mbrNm;                                       // 회원 이름
 
-    @a_2
-    @c_2("SESSION_LODFS_UN_MBR_NO")
+    @Expose
+    @SerializedName("SESSION_LODFS_UN_MBR_NO")
     private String lodfsUnMbrNo;                                // 통합회원번호
 
-    @a_2
-    @c_2("SESSION_LODFS_OFL_GRD_NM")
+    @Expose
+    @SerializedName("SESSION_LODFS_OFL_GRD_NM")
     private String grdNm;                                       // 면세회원등급
 
-    @a_2
-    @c_2("SESSION_LODFS_ONL_GRD_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_ONL_GRD_CD")
     private String grdCd;                                       // 온라인등급코드
     /**
-     * Carries no c_2 name and starts false. It is a public mutable flag beside the session values.
+     * Carries no SerializedName name and starts false. It is a public mutable flag beside the session values.
      */
     public boolean isNotShowName = false;                       // 이름 미노출 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_CHANNEL_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_CHANNEL_CD")
     private String channelCd;                                   // 채널 코드
 
-    @a_2
-    @c_2("SESSION_LODFS_GA_USER_ID")
+    @Expose
+    @SerializedName("SESSION_LODFS_GA_USER_ID")
     private String gaUserId;                                    // GA 회원번호 1:1 매칭
 
-    @a_2
-    @c_2("SESSION_LODFS_MBR_NATL_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_MBR_NATL_CD")
     private String mbrNatlCd;                                   // 회원국가코드
 
-    @a_2
-    @c_2("SESSION_LODFS_MBR_NATL_NM")
+    @Expose
+    @SerializedName("SESSION_LODFS_MBR_NATL_NM")
     private String mbrNatlNm;                                   // 회원국가코드명
 
-    @a_2
-    @c_2("SESSION_LODFS_ADLT_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_ADLT_YN")
     private String adultYn;                                     // 성인인증 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_AGE_GROUP")
+    @Expose
+    @SerializedName("SESSION_LODFS_AGE_GROUP")
     private String ageGroup;                                    // 세션 1:1 GA 나이
 
-    @a_2
-    @c_2("SESSION_LODFS_FRGNR_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_FRGNR_YN")
     private String frgnrYn;                                     // 외국인 회원 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_BIRTH_DAY_YYYY")
+    @Expose
+    @SerializedName("SESSION_LODFS_BIRTH_DAY_YYYY")
     private String birthDayYear;                                // 출생연도
 
-    @a_2
-    @c_2("SESSION_LODFS_BIRTH_DAY_IS_ADLT")
+    @Expose
+    @SerializedName("SESSION_LODFS_BIRTH_DAY_IS_ADLT")
     private String birthDayIsAdult;                             // 세션 1:1 GA 성인여부
 
-    @a_2
-    @c_2("SESSION_LODFS_GEN_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_GEN_CD")
     private String genCd;                                       // 성별코드
 
-    @a_2
-    @c_2("SESSION_LODFS_UN_MBR_SCT_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_UN_MBR_SCT_CD")
     private String unMbrSctCd;                                  // 통합회원 구분 코드
 
-    @a_2
-    @c_2("SESSION_LODFS_ALGN_ENTR_NO")
+    @Expose
+    @SerializedName("SESSION_LODFS_ALGN_ENTR_NO")
     private String algnEntrNo;                                  // 제휴 가입번호 1:1 맵핑
 
-    @a_2
-    @c_2("SESSION_LODFS_STAFF_GRD_CD")
+    @Expose
+    @SerializedName("SESSION_LODFS_STAFF_GRD_CD")
     private String staffGrdCd;                                  // 직원등급코드
 
-    @a_2
-    @c_2("SESSION_LODFS_GA_USER_EID")
+    @Expose
+    @SerializedName("SESSION_LODFS_GA_USER_EID")
     private String userEid;                                     // 회원 EID
 
-    @a_2
-    @c_2("SESSION_LODFS_ONL_GRD_NM")
+    @Expose
+    @SerializedName("SESSION_LODFS_ONL_GRD_NM")
     private String userGrade;                                   // 고객등급명
 
-    @a_2
-    @c_2("SESSION_LODFS_MG_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_MG_YN")
     private String mgYn;                                        // MG회원 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_PSPT_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_PSPT_YN")
     private String psptYn;                                      // 여권체크 회원 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_VLDT_YN")
+    @Expose
+    @SerializedName("SESSION_LODFS_VLDT_YN")
     private String lodfsVldtYN;                                 // 검증 여부
 
-    @a_2
-    @c_2("SESSION_LODFS_VIP_MBR_NO")
+    @Expose
+    @SerializedName("SESSION_LODFS_VIP_MBR_NO")
     private String vipMemberNo;                                 // VIP 회원번호
 
 

@@ -1,30 +1,30 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdMastImg {
 
-    @c_2("imgFileNm")
+    @SerializedName("imgFileNm")
     public String imgFileNm;
 
-    @c_2("imgPath")
+    @SerializedName("imgPath")
     public String imgPath;
 
-    @a_2
-    @c_2("prdImgFilePathNm")
+    @Expose
+    @SerializedName("prdImgFilePathNm")
     private String prdImgFilePathNm;
 
-    @a_2
-    @c_2("prdImgNm")
+    @Expose
+    @SerializedName("prdImgNm")
     private String prdImgNm;
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     private String prdOptNo;
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;                                // 성인상품여부
 
     /**

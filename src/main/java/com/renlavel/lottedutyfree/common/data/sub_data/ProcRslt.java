@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.common.data.sub_data;
 import java.io.Serializable;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so any added field must be serializable too. Both lists stay null when absent, not
@@ -13,35 +13,35 @@ import q7.c_2;
 public class ProcRslt implements Serializable {
 
 
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @a_2
-    @c_2("failCausCd")
+    @Expose
+    @SerializedName("failCausCd")
     public String failCausCd;
-    @a_2
-    @c_2("failCausDesc")
+    @Expose
+    @SerializedName("failCausDesc")
     public String failCausDesc;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @a_2
-    @c_2("procRsltCd")
+    @Expose
+    @SerializedName("procRsltCd")
     public String procRsltCd;
-    @a_2
-    @c_2("procRsltMsg")
+    @Expose
+    @SerializedName("procRsltMsg")
     public String procRsltMsg;
-    @a_2
-    @c_2("processedCnt")
+    @Expose
+    @SerializedName("processedCnt")
     public String processedCnt;
-    @a_2
-    @c_2("resultKey")
+    @Expose
+    @SerializedName("resultKey")
     public String resultKey;
-    @a_2
-    @c_2("messageArgs")
+    @Expose
+    @SerializedName("messageArgs")
     public List<String> messageArgs = null;
-    @a_2
-    @c_2("prdNoList")
+    @Expose
+    @SerializedName("prdNoList")
     public List<String> prdNoList = null;
 
 

@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List and card model of a product, built from detail, composite, search or display-corner data.
@@ -78,7 +78,7 @@ public class Product implements ProductItem2, Cloneable {
     public String adltPrdYn;
     public String minBuyQty;
     public String pcsDscntYn;
-    @c_2("prdChocOpt")
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
     public String jjgYn;
     public String dispShopNm;
@@ -91,7 +91,7 @@ public class Product implements ProductItem2, Cloneable {
     /**
      * 상품의 색상렌즈 여부 Y/N
      */
-    @c_2("colorLensPrdYn")
+    @SerializedName("colorLensPrdYn")
     public String colorLensPrdYn;
 
     public String dispShopLrclNo;
@@ -105,7 +105,7 @@ public class Product implements ProductItem2, Cloneable {
 
     public boolean wish;
 
-    @c_2("isShowSoldOut")
+    @SerializedName("isShowSoldOut")
     public Boolean isShowSoldOut;
 
     /**

@@ -1,41 +1,41 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Description : 지피 정보
  */
 public class QckPayInfo {
 
-    @a_2 // 지피사용여부
-    @c_2("quickPayUseYn")
+    @Expose // 지피사용여부
+    @SerializedName("quickPayUseYn")
     public String quickPayUseYn;
 
-    @a_2
-    @c_2("payKndCd")
+    @Expose
+    @SerializedName("payKndCd")
     public String payKndCd;
 
-    @a_2 // 페이충전 허용
-    @c_2("liquidityYn")
+    @Expose // 페이충전 허용
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
-    @a_2 // 컨셉브랜드 허용
-    @c_2("exclBrndYn")
+    @Expose // 컨셉브랜드 허용
+    @SerializedName("exclBrndYn")
     public String exclBrndYn;
 
-    @a_2 // 지피 안내영역 notice 공지 리소스 경로
-    @c_2("quickPayPubClassNm")
+    @Expose // 지피 안내영역 notice 공지 리소스 경로
+    @SerializedName("quickPayPubClassNm")
     public String quickPayPubClassNm;
 
-    @a_2 // 지피 안내영역 notice 공지 이미지
-    @c_2("quickPayPubImgNm")
+    @Expose // 지피 안내영역 notice 공지 이미지
+    @SerializedName("quickPayPubImgNm")
     public String quickPayPubImgNm;
 
     /**
-     * Unlike the other fields, this one has no a_2 annotation.
+     * Unlike the other fields, this one has no Expose annotation.
      */
-    @c_2("procRslt")
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 
     /**

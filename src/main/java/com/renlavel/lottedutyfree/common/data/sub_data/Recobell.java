@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.sub_data;
 
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have accessors, and both reach the same storage. Lists stay null when
@@ -11,36 +11,36 @@ import q7.c_2;
  */
 public class Recobell {
 
-    @a_2
-    @c_2("baseUrl")
+    @Expose
+    @SerializedName("baseUrl")
     public String baseUrl;
-    @a_2
-    @c_2("ga")
+    @Expose
+    @SerializedName("ga")
     public Ga ga;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     public String language;
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     public String location;
-    @a_2
-    @c_2("locationSecure")
+    @Expose
+    @SerializedName("locationSecure")
     public String locationSecure;
-    @a_2
-    @c_2("pImgUrl")
+    @Expose
+    @SerializedName("pImgUrl")
     public String pImgUrl;
-    @a_2
-    @c_2("previewImgUrl")
+    @Expose
+    @SerializedName("previewImgUrl")
     public String previewImgUrl;
-    @a_2
-    @c_2("dispPlrtyPrdList")
+    @Expose
+    @SerializedName("dispPlrtyPrdList")
     public List<DispPlrtyPrdList> dispPlrtyPrdList = null;
 
     /**
      * Has no getter or setter, unlike the other fields, so it is read through the public field.
      */
-    @a_2
-    @c_2("rankedPrdList")
+    @Expose
+    @SerializedName("rankedPrdList")
     public List<DispPlrtyPrdList> rankedPrdList = null;
 
     public String getBaseUrl() {

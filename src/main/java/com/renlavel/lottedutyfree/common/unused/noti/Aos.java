@@ -4,28 +4,28 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the splash settings under the keys named in each field's annotation; isNotEmpty only
  * checks the splash start time, end time and count.
  */
 public class Aos {
-    @a_2
-    @c_2("splashStartTime")
+    @Expose
+    @SerializedName("splashStartTime")
     private String splashStartTime;
-    @a_2
-    @c_2("splashEndTime")
+    @Expose
+    @SerializedName("splashEndTime")
     private String splashEndTime;
-    @a_2
-    @c_2("splashCount")
+    @Expose
+    @SerializedName("splashCount")
     private String splashCount;
-    @a_2
-    @c_2("splashList")
+    @Expose
+    @SerializedName("splashList")
     private ArrayList<String> splashList;
-    @a_2
-    @c_2("twOpenTime")
+    @Expose
+    @SerializedName("twOpenTime")
     private String twOpenTime;
 
     /**

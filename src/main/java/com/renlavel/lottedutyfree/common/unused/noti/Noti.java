@@ -1,52 +1,52 @@
 package com.renlavel.lottedutyfree.common.unused.noti;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds notice start and end times, per-language notice text and the aosYN and aosChinaYN flags.
  */
 public class Noti {
 
-    @a_2
-    @c_2("startTime")
+    @Expose
+    @SerializedName("startTime")
     private String startTime;
 
-    @a_2
-    @c_2("endTime")
+    @Expose
+    @SerializedName("endTime")
     private String endTime;
 
-    @a_2
-    @c_2("koNt")
+    @Expose
+    @SerializedName("koNt")
     private String koNt;
 
-    @a_2
-    @c_2("enNt")
+    @Expose
+    @SerializedName("enNt")
     private String enNt;
 
-    @a_2
-    @c_2("viNt")
+    @Expose
+    @SerializedName("viNt")
     private String viNt;
 
-    @a_2
-    @c_2("zhNt")
+    @Expose
+    @SerializedName("zhNt")
     private String zhNt;
 
-    @a_2
-    @c_2("twNt")
+    @Expose
+    @SerializedName("twNt")
     private String twNt;
 
-    @a_2
-    @c_2("jaNt")
+    @Expose
+    @SerializedName("jaNt")
     private String jaNt;
 
     /**
      * Unlike the fields above, aosYN and aosChinaYN carry only the key annotation.
      */
-    @c_2("aosYN")
+    @SerializedName("aosYN")
     private String aosYN;
 
-    @c_2("aosChinaYN")
+    @SerializedName("aosChinaYN")
     private String aosChinaYN;
 
     /**

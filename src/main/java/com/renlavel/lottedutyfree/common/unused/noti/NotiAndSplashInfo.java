@@ -1,34 +1,34 @@
 package com.renlavel.lottedutyfree.common.unused.noti;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-level holder that nests Noti and Aos with version and display flags.
  */
 public class NotiAndSplashInfo {
-    @a_2
-    @c_2("noti")
+    @Expose
+    @SerializedName("noti")
     private Noti noti;
 
-    @a_2
-    @c_2("aos")
+    @Expose
+    @SerializedName("aos")
     private Aos aos;
 
-    @a_2
-    @c_2("aosMinVer")
+    @Expose
+    @SerializedName("aosMinVer")
     private String aosMinVer;
 
-    @a_2
-    @c_2("mktPopHideYn")
+    @Expose
+    @SerializedName("mktPopHideYn")
     private String mktPopHideYn;
 
-    @a_2
-    @c_2("lottieYN")
+    @Expose
+    @SerializedName("lottieYN")
     private String lottieYN;
 
-    @a_2
-    @c_2("stgYN")
+    @Expose
+    @SerializedName("stgYN")
     private String stgYn;
 
     /**

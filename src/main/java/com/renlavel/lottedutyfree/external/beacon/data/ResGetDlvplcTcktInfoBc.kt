@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.external.beacon.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so this can be built with no arguments; absent values read as ""
@@ -8,40 +8,40 @@ import json.JsonKey
  * arithmetic.
  */
 data class ResGetDlvplcTcktInfoBc(
-    @JsonKey("pageIndex")
+    @SerializedName("pageIndex")
     val pageIndex: String = "",
-    @JsonKey("pageUnit")
+    @SerializedName("pageUnit")
     val pageUnit: String = "",
-    @JsonKey("pageSize")
+    @SerializedName("pageSize")
     val pageSize: String = "",
-    @JsonKey("firstIndex")
+    @SerializedName("firstIndex")
     val firstIndex: String = "",
-    @JsonKey("lastIndex")
+    @SerializedName("lastIndex")
     val lastIndex: String = "",
-    @JsonKey("recordCountPerPage")
+    @SerializedName("recordCountPerPage")
     val recordCountPerPage: String = "",
-    @JsonKey("totalCount")
+    @SerializedName("totalCount")
     val totalCount: String = "",
-    @JsonKey("searchCondition")
+    @SerializedName("searchCondition")
     val searchCondition: String = "",
-    @JsonKey("searchKeyword")
+    @SerializedName("searchKeyword")
     val searchKeyword: String = "",
-    @JsonKey("usrNo")
+    @SerializedName("usrNo")
     val usrNo: String = "",
-    @JsonKey("sessionLoginId")
+    @SerializedName("sessionLoginId")
     val sessionLoginId: String = "",
-    @JsonKey("sessionUsrNo")
+    @SerializedName("sessionUsrNo")
     val sessionUsrNo: String = "",
-    @JsonKey("rcpYn")
+    @SerializedName("rcpYn")
     val rcpYn: String = "",
-    @JsonKey("psptNoYn")
+    @SerializedName("psptNoYn")
     val psptNoYn: String = "",
-    @JsonKey("orderYn")
+    @SerializedName("orderYn")
     val orderYn: String = "",
-    @JsonKey("rtnCd")
+    @SerializedName("rtnCd")
     val rtnCd: String = "",
-    @JsonKey("procRslt")
+    @SerializedName("procRslt")
     val procRslt: procRslt? = null,
-    @JsonKey("rcpCompleteYn")
+    @SerializedName("rcpCompleteYn")
     val rcpCompleteYn: String = ""
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.external.ums.network
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header and body share one message shape, and both must be present.
  */
 data class UmsAuthResponse(
-    @field:JsonKey("HEADER") val header: UmsAuthMessage,
-    @field:JsonKey("BODY") val body: UmsAuthMessage,
+    @field:SerializedName("HEADER") val header: UmsAuthMessage,
+    @field:SerializedName("BODY") val body: UmsAuthMessage,
 )

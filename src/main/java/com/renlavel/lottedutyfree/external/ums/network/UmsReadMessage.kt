@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.external.ums.network
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body whose code starts empty and can be set after construction.
  */
 data class UmsReadMessage(
-    @field:JsonKey("sendTypeSeqCode") var sendTypeSeqCode: String = ""
+    @field:SerializedName("sendTypeSeqCode") var sendTypeSeqCode: String = ""
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.external.ums.network
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same header as UmsAuthResponse, but the body is a list of messages.
  */
 data class UmsReadMessageResponse(
-    @field:JsonKey("HEADER") val header: UmsAuthMessage,
-    @field:JsonKey("BODY") val body: ArrayList<UmsAuthMessage>
+    @field:SerializedName("HEADER") val header: UmsAuthMessage,
+    @field:SerializedName("BODY") val body: ArrayList<UmsAuthMessage>
 )

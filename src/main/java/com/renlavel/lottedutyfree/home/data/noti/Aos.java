@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.home.data.noti;
 
-import d.c.b.x.Expose;
-import d.c.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.home.data.noti;
 
 import android.text.TextUtils;
 
-import d.c.b.x.Expose;
-import d.c.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notice window with one message per language. A field stays null when its JSON key is missing.

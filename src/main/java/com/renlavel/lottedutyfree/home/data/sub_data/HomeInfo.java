@@ -22,8 +22,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import serialization.ExposedField;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home screen payload. The lookups over gnbNLnbList dereference it without a null check, except
@@ -31,8 +31,8 @@ import serialization.JsonFieldName;
  */
 public class HomeInfo {
     public List<CommDispConrInfoRsltListItem> commDispConrInfoRsltList;
-    @ExposedField
-    @JsonFieldName("crcList")
+    @Expose
+    @SerializedName("crcList")
     public List<CrcInfo> crcInfoList = new ArrayList<>();
     public String cookieCntryCd;
     public String cookieCntryNm;
@@ -41,53 +41,53 @@ public class HomeInfo {
     public String cookieDprtNm;
     public String cookieLangCd;
     public String cookieLangNm;
-    @ExposedField
-    @JsonFieldName("departList")
+    @Expose
+    @SerializedName("departList")
     public DepartListCont departListContainer;
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
     public String dispImgUrl = "";
     public DispShopInfo dispShopInfo;
-    @ExposedField
-    @JsonFieldName("exchrtRate")
+    @Expose
+    @SerializedName("exchrtRate")
     public ExchrtRate exchrtRate;
-    @ExposedField
-    @JsonFieldName("footer")
+    @Expose
+    @SerializedName("footer")
     public FooterPerson footer;
-    @JsonFieldName("gnbNLnbList")
+    @SerializedName("gnbNLnbList")
     public ArrayList<GnbLnbListItem> gnbNLnbList;
-    @ExposedField
-    @JsonFieldName("gnbUrlList")
+    @Expose
+    @SerializedName("gnbUrlList")
     public ArrayList<String> gnbUrlList;
-    @ExposedField
-    @JsonFieldName("languageList")
+    @Expose
+    @SerializedName("languageList")
     public LanguageListCont languageListContainer;
     public String loginYn = "";
     public String mbrNo = "";
     public ArrayList<GnbLnbListItem> originShopLnbList;
-    @ExposedField
-    @JsonFieldName("otsdLnkExpYn")
+    @Expose
+    @SerializedName("otsdLnkExpYn")
     public String otsdLnkExpYn;
-    @JsonFieldName("popupInfoRsltList")
+    @SerializedName("popupInfoRsltList")
     public List<DispConrInfoRsltListItem> popupInfoRsltList;
-    @ExposedField
-    @JsonFieldName("rankedPrdList")
+    @Expose
+    @SerializedName("rankedPrdList")
     public List<Object> rankedPrdList;
-    @ExposedField
-    @JsonFieldName("recentRelatedPrdList")
+    @Expose
+    @SerializedName("recentRelatedPrdList")
     public List<RecentRelatedPrdList> recentRelatedPrdList;
-    @ExposedField
-    @JsonFieldName("UUID_LIST")
+    @Expose
+    @SerializedName("UUID_LIST")
     public List<String> uuidList = null;
     public String userName = "";
     public String viewType01 = "";
     public String baseUrl = "";
     public String topBanExpCd = "";
 
-    @ExposedField
-    @JsonFieldName("chttAnsYn")
+    @Expose
+    @SerializedName("chttAnsYn")
     public String chttAnsYn = "N";
-    @ExposedField
-    @JsonFieldName("commonLocale")
+    @Expose
+    @SerializedName("commonLocale")
     public CommonLocale commonLocale;
     
     public List<MbrNtcTntfInfoList.MbrNtcTntfInfoLst> mbrNtcTntfInfoLists = null;

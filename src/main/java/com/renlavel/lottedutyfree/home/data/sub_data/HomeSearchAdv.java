@@ -1,72 +1,72 @@
 package com.renlavel.lottedutyfree.home.data.sub_data;
 
-import serialization.ExposedField;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields map to JSON names through JsonFieldName. Integer fields may be null, so unboxing a
+ * Fields map to JSON names through SerializedName. Integer fields may be null, so unboxing a
  * missing value throws NullPointerException.
  */
 public class HomeSearchAdv {
-    @ExposedField
-    @JsonFieldName("assocSrchw")
+    @Expose
+    @SerializedName("assocSrchw")
     private String assocSrchw;
-    @ExposedField
-    @JsonFieldName("cnctUrl")
+    @Expose
+    @SerializedName("cnctUrl")
     private String cnctUrl;
-    @ExposedField
-    @JsonFieldName("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     private Integer firstIndex;
-    @ExposedField
-    @JsonFieldName("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     private Integer lastIndex;
-    @ExposedField
-    @JsonFieldName("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     private Integer pageIndex;
-    @ExposedField
-    @JsonFieldName("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private Integer pageSize;
-    @ExposedField
-    @JsonFieldName("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     private Integer pageUnit;
-    @ExposedField
-    @JsonFieldName("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     private Integer recordCountPerPage;
-    @ExposedField
-    @JsonFieldName("schwndwAdvTpCd")
+    @Expose
+    @SerializedName("schwndwAdvTpCd")
     private String schwndwAdvTpCd;
     /**
      * Typed Object, so callers must check the runtime type before casting.
      */
-    @ExposedField
-    @JsonFieldName("schwndwAdvTpNm")
+    @Expose
+    @SerializedName("schwndwAdvTpNm")
     private Object schwndwAdvTpNm;
-    @ExposedField
-    @JsonFieldName("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     private String searchCondition;
-    @ExposedField
-    @JsonFieldName("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     private String searchKeyword;
-    @ExposedField
-    @JsonFieldName("sessionLoginId")
+    @Expose
+    @SerializedName("sessionLoginId")
     private Object sessionLoginId;
-    @ExposedField
-    @JsonFieldName("sessionUsrNo")
+    @Expose
+    @SerializedName("sessionUsrNo")
     private Object sessionUsrNo;
-    @ExposedField
-    @JsonFieldName("srchw")
+    @Expose
+    @SerializedName("srchw")
     private String srchw;
-    @ExposedField
-    @JsonFieldName("srchwCnctTgtNo")
+    @Expose
+    @SerializedName("srchwCnctTgtNo")
     private Object srchwCnctTgtNo;
-    @ExposedField
-    @JsonFieldName("srchwCnctTpCd")
+    @Expose
+    @SerializedName("srchwCnctTpCd")
     private String srchwCnctTpCd;
-    @ExposedField
-    @JsonFieldName("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private Integer totalCount;
-    @ExposedField
-    @JsonFieldName("usrNo")
+    @Expose
+    @SerializedName("usrNo")
     private Object usrNo;
 
     /**

@@ -2,20 +2,20 @@ package com.renlavel.lottedutyfree.home.data.sub_data;
 
 import java.io.Serializable;
 
-import serialization.ExposedField;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable because HomeInfo.getLocaleBundle puts lists of it into a Bundle.
  */
 public class LangInfo implements Serializable {
-    @ExposedField
-    @JsonFieldName("dispLangCd")
+    @Expose
+    @SerializedName("dispLangCd")
     public String dispLangCd;
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @ExposedField
-    @JsonFieldName("langNm")
+    @Expose
+    @SerializedName("langNm")
     public String langNm;
 }

@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.home.data.sub_data;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MbrMblInfoResponse {
 
-	@c_2("errMsg")
-	@a_2
+	@SerializedName("errMsg")
+	@Expose
 	private String errMsg;
-	@c_2("procRsltCd")
-	@a_2
+	@SerializedName("procRsltCd")
+	@Expose
 	private String procRsltCd;
 
 
-	@c_2("successYn")
-	@a_2
+	@SerializedName("successYn")
+	@Expose
 	private String successYn;
 
 	/**

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.home.data.sub_data;
 
 import model.Product;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One related-product entry. The rank and score are kept as the strings received and are not
@@ -11,16 +11,16 @@ import q7.c_2;
  */
 public class RecentRelatedPrdList {
 
-	@c_2("product")
-	@a_2
+	@SerializedName("product")
+	@Expose
 	private Product product;
 
-	@c_2("rank")
-	@a_2
+	@SerializedName("rank")
+	@Expose
 	private String rank;
 
-	@c_2("score")
-	@a_2
+	@SerializedName("score")
+	@Expose
 	private String score;
 
 	public Product getProduct() {

@@ -2,13 +2,13 @@ package com.renlavel.lottedutyfree.home.data.topbannerevent;
 
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MbrNtcTntfInfoList {
 
-	@c_2("mbrNtcTntfInfoList")
-	@a_2
+	@SerializedName("mbrNtcTntfInfoList")
+	@Expose
 	public List<MbrNtcTntfInfoLst> mbrNtcTntfInfoLst = null;
 
 	public List<MbrNtcTntfInfoLst> getMbrNtcTntfInfoLst() {
@@ -17,26 +17,26 @@ public class MbrNtcTntfInfoList {
 
 	public class MbrNtcTntfInfoLst{
 
-		@c_2("bgColor")
-		@a_2
+		@SerializedName("bgColor")
+		@Expose
 		public String bgColor;
 
-		@c_2("dispImgInfo")
-		@a_2
+		@SerializedName("dispImgInfo")
+		@Expose
 		public DispImgInfo dispImgInfo;
 
 		public class DispImgInfo{
 
-			@c_2("imgPath")
-			@a_2
+			@SerializedName("imgPath")
+			@Expose
 			public String imgPath;
 
-			@c_2("imgSysFileNm")
-			@a_2
+			@SerializedName("imgSysFileNm")
+			@Expose
 			public String imgSysFileNm;
 
-			@c_2("linkUrl")
-			@a_2
+			@SerializedName("linkUrl")
+			@Expose
 			public String linkUrl;
 		}
 	}

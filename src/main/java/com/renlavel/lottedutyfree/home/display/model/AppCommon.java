@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.home.display.model;
 
-import d.c.b.x.Expose;
-import d.c.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields are assigned directly. The key conrNo1 lands in conrNumber.

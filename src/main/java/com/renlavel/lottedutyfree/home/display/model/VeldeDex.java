@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.home.display.model;
 
 import java.util.List;
 
-import d.c.b.x.Expose;
-import d.c.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One display corner. Yes/no flags such as conrHideYn and lwstConrYn are strings, not booleans, so

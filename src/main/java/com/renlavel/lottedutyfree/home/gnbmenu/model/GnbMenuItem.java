@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.home.gnbmenu.model;
 
-import d.c.b.x.Expose;
-import d.c.b.x.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One menu entry from the server response. Each field is bound to the key in its SerializedName

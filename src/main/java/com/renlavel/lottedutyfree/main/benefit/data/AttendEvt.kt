@@ -1,85 +1,85 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AttendEvt (
         /*
          * 출석 행사코드
          */
-        @c_2("baseFvrSctCd")
+        @SerializedName("baseFvrSctCd")
         var baseFvrSctCd: String = "",
 
         /*
          * 타이틀명
          */
-        @c_2("titNm")
+        @SerializedName("titNm")
         var titNm: String = "",
 
         /*
          * 서브타이틀명
          */
-        @c_2("subTitNm")
+        @SerializedName("subTitNm")
         var subTitNm: String = "",
 
         /*
          * 전시번호
          */
-        @c_2("evtDispNo")
+        @SerializedName("evtDispNo")
         var evtDispNo: String = "",
 
         /*
          * 이미지설명
          */
-        @c_2("imgDesc")
+        @SerializedName("imgDesc")
         var imgDesc: String = "",
 
         /*
          * 이미지파일경로명
          */
-        @c_2("imgFilePathNm")
+        @SerializedName("imgFilePathNm")
         var imgFilePathNm: String = "",
 
         /*
          * 이미지첨부파일명
          */
-        @c_2("imgFileNm")
+        @SerializedName("imgFileNm")
         var imgFileNm: String = "",
 
         /*
          * 이미지시스템파일명
          */
-        @c_2("imgSysFileNm")
+        @SerializedName("imgSysFileNm")
         var imgSysFileNm: String = "",
 
         /*
          * 행사연계구분코드
          */
-        @c_2("evtConnSctCd")
+        @SerializedName("evtConnSctCd")
         var evtConnSctCd: String = "",
 
         /*
          * 연결URL
          */
-        @c_2("cnctUrl")
+        @SerializedName("cnctUrl")
         var cnctUrl: String = "",
 
         /*
          * 화면오픈유형코드
          */
-        @c_2("scrnOpenTpCd")
+        @SerializedName("scrnOpenTpCd")
         var scrnOpenTpCd: String = "",
 
         /*
          * 제공다운여부
          */
-        @c_2("ofrDownYn")
+        @SerializedName("ofrDownYn")
         var ofrDownYn: String = "",
 
         /*
          * 다운로드결과코드
          */
-        @c_2("downloadRsltCd")
+        @SerializedName("downloadRsltCd")
         var downloadRsltCd: String = ""
 ) {
     /**

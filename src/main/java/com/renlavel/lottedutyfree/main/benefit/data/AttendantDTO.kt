@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults here, unlike AttendEvt, so Kotlin callers must pass all three fields.
@@ -9,18 +9,18 @@ data class AttendantDTO (
     /*
  * 처리결과코드
  */
-    @c_2("procRsltCd")
+    @SerializedName("procRsltCd")
     var procRsltCd: String,
 
     /*
      * 처리결과메시지
      */
-    @c_2("procRsltMsg")
+    @SerializedName("procRsltMsg")
     var procRsltMsg: String,
 
     /*
      * 실패원인설명
      */
-    @c_2("failCausDesc")
+    @SerializedName("failCausDesc")
     var failCausDesc: String
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No default value, so bannerList must always be passed to the constructor.
  */
 data class BannerListAreaForAppDTO(
-    @c_2("bannerList")
+    @SerializedName("bannerList")
     var bannerList: List<GradeBanner>,
 )

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only etcBnrEvtList has a default (an empty list); the other two must be passed in.
  */
 data class BaseBenefitDTO constructor(
-    @c_2("todayFvrEvt")
+    @SerializedName("todayFvrEvt")
     var todayFvrEvt: TodayFvrEvt,
-    @c_2("etcBnrEvtList")
+    @SerializedName("etcBnrEvtList")
     var etcBnrEvtList: MutableList<EtcBnrEvtListItem> = arrayListOf<EtcBnrEvtListItem>(),
-    @c_2("attendEvt")
+    @SerializedName("attendEvt")
     var attendEvt: AttendEvt,
 )

@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * selected is a constructor property, so it counts in equals, hashCode and copy.
  */
 data class BenefitBrandFilterItem (
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     val brndNo: String?,
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     val brndNm: String?,
-    @c_2("baseBrndNm")
+    @SerializedName("baseBrndNm")
     val baseBrndNm: String?,
-    @c_2("sortTrn")
+    @SerializedName("sortTrn")
     val sortTrn: String?,
-    @c_2("sortTrnEn")
+    @SerializedName("sortTrnEn")
     val sortTrnEn: String?,
 
     var selected: Boolean = false

@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so Kotlin also generates a no-argument constructor.
  */
 data class BenefitCategoryFilterItem constructor(
-    @c_2("comCdTrns")
+    @SerializedName("comCdTrns")
     var comCdTrns: String = "",
-    @c_2("comCd")
+    @SerializedName("comCd")
     var comCd: String = "",
-    @c_2("comGrpCd")
+    @SerializedName("comGrpCd")
     var comGrpCd: String = "",
-    @c_2("comGrpCdTrns")
+    @SerializedName("comGrpCdTrns")
     var comGrpCdTrns: String = "",
-    @c_2("cdDesc")
+    @SerializedName("cdDesc")
     var cdDesc: String = "",
-    @c_2("dtlAplyStrtDtime")
+    @SerializedName("dtlAplyStrtDtime")
     var dtlAplyStrtDtime: String = ""
 ) {
     // UI state; not part of equals/hashCode/toString/copy

@@ -3,16 +3,16 @@ package com.renlavel.lottedutyfree.main.benefit.data
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property eventMainDisplayListMap 이벤트 매거진 리스트 맵
  * @property brandSvmList 브랜드 매거진 리스트
  * */
 data class BenefitEventList(
-    @c_2("brandSvmList") val brandSvmList: MutableList<EventDataItem>?,
-    @c_2("eventMainDisplayListMap") val eventMainDisplayListMap: EventMainDisplayListMap?,
-    @c_2("pagingInfo") val pagingInfo: BenefitPagingInfo?
+    @SerializedName("brandSvmList") val brandSvmList: MutableList<EventDataItem>?,
+    @SerializedName("eventMainDisplayListMap") val eventMainDisplayListMap: EventMainDisplayListMap?,
+    @SerializedName("pagingInfo") val pagingInfo: BenefitPagingInfo?
 ) {
     /**
      * Rebuilt on every read. A corner id is added when its online or its offline list has items,

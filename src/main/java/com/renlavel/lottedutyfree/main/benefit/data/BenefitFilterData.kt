@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BenefitFilterData(
-        @c_2("brndNm")
+        @SerializedName("brndNm")
         val evtDispTgtSctCd: String?,
-        @c_2("")
+        @SerializedName("")
         val evtDispTpStr: String?,
-        @c_2("benefitDisplayTgtSctCdList")
+        @SerializedName("benefitDisplayTgtSctCdList")
         val benefitDisplayTgtSctCdList: List<BenefitFilterItem>?) {
 
     /**

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BenefitFilterItem(
-        @c_2("tgtSctCd")
+        @SerializedName("tgtSctCd")
         val tgtSctCd: String?,
-        @c_2("entrNm")
+        @SerializedName("entrNm")
         val entrNm: String?,
-        @c_2("evtDispNo")
+        @SerializedName("evtDispNo")
         val evtDispNo: String?,
-        @c_2("brchNm")
+        @SerializedName("brchNm")
         val brchNm: String?,
         var selected: Boolean = false): BenefitFilterInterface {
     /**

@@ -1,21 +1,21 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BenefitPagingInfo (
-    @c_2("cntPerPage") val cntPerPage: String?,
-    @c_2("curPageNo") val curPageNo: String?,
-    @c_2("firstIndex") val firstIndex: Int?,
-    @c_2("lastIndex") val lastIndex: Int?,
-    @c_2("pageIndex") val pageIndex: Int?,
-    @c_2("pageSize") val pageSize: Int?,
-    @c_2("pageUnit") val pageUnit: Int?,
-    @c_2("recordCountPerPage") val recordCountPerPage: Int?,
-    @c_2("searchCondition") val searchCondition: String?,
-    @c_2("searchKeyword") val searchKeyword: String?,
-    @c_2("totCnt") val totCnt: String?,
-    @c_2("totalCount") val totalCount: Int?
+    @SerializedName("cntPerPage") val cntPerPage: String?,
+    @SerializedName("curPageNo") val curPageNo: String?,
+    @SerializedName("firstIndex") val firstIndex: Int?,
+    @SerializedName("lastIndex") val lastIndex: Int?,
+    @SerializedName("pageIndex") val pageIndex: Int?,
+    @SerializedName("pageSize") val pageSize: Int?,
+    @SerializedName("pageUnit") val pageUnit: Int?,
+    @SerializedName("recordCountPerPage") val recordCountPerPage: Int?,
+    @SerializedName("searchCondition") val searchCondition: String?,
+    @SerializedName("searchKeyword") val searchKeyword: String?,
+    @SerializedName("totCnt") val totCnt: String?,
+    @SerializedName("totalCount") val totalCount: Int?
 ) {
     fun toPaging(): Paging {
         // totCnt, cntPerPage and curPageNo arrive as text; null or non-numeric text becomes 0, so

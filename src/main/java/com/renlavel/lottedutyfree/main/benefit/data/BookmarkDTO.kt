@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null Strings, with no defaults.
  */
 data class BookmarkDTO(
-    @c_2("procRsltCd") var procRsltCd: String,
-    @c_2("failCausDesc") var failCausDesc: String
+    @SerializedName("procRsltCd") var procRsltCd: String,
+    @SerializedName("failCausDesc") var failCausDesc: String
 )

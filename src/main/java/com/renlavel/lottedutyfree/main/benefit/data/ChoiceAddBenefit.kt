@@ -1,35 +1,35 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Property names match the response keys given in c_2.
+ * Property names match the response keys given in SerializedName.
  */
 data class ChoiceAddBenefit(
     // 추가혜택관리번호
-    @c_2("addFvrMgmtNo")
+    @SerializedName("addFvrMgmtNo")
     var addFvrMgmtNo: String = "",
     // 추가혜택구분코드
-    @c_2("addFvrSctCd")
+    @SerializedName("addFvrSctCd")
     var addFvrSctCd: String = "",
     // 제목명
-    @c_2("titNm")
+    @SerializedName("titNm")
     var titNm: String = "",
     // 부제목명
-    @c_2("subTitNm")
+    @SerializedName("subTitNm")
     var subTitNm: String = "",
     // 이미지설명
-    @c_2("imgDesc")
+    @SerializedName("imgDesc")
     var imgDesc: String = "",
     // 이미지파일경로명
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
     // 이미지파일명
-    @c_2("imgFileNm")
+    @SerializedName("imgFileNm")
     var imgFileNm: String = "",
     // 이미지시스템파일명
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the benefit list under addFvrList; unlike the item fields, it has no default.
  */
 data class ChoiceAddBenefitDTO (
-    @c_2("addFvrList")
+    @SerializedName("addFvrList")
     var addFvrList : List<ChoiceAddBenefit>,
 )

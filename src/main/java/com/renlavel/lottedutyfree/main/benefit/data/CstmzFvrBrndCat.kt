@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CstmzFvrBrndCat(
     // 브랜드번호
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String = "",
     // 전시매장번호
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String = "",
     // 전시매장명
-    @c_2("dispShopNm")
+    @SerializedName("dispShopNm")
     var dispShopNm: String = "",
     // 전체경로명
-    @c_2("allPathNm")
+    @SerializedName("allPathNm")
     var allPathNm: String = "",
 ) {
     /**

@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so the class can be built with no arguments.
  */
 data class CstmzFvrCat (
-    @c_2("comCdTrns")
+    @SerializedName("comCdTrns")
     var comCdTrns: String = "",
-    @c_2("comCd")
+    @SerializedName("comCd")
     var comCd: String = "",
-    @c_2("rsv1Val")
+    @SerializedName("rsv1Val")
     var rsv1Val: String = "",
-    @c_2("comGrpCd")
+    @SerializedName("comGrpCd")
     var comGrpCd: String = "",
-    @c_2("cdDesc")
+    @SerializedName("cdDesc")
     var cdDesc: String = "",
-    @c_2("dtlAplyStrtDtime")
+    @SerializedName("dtlAplyStrtDtime")
     var dtlAplyStrtDtime: String = "",
-    @c_2("comGrpCdTrns")
+    @SerializedName("comGrpCdTrns")
     var comGrpCdTrns: String = "",
 )

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use only code and name, never selection or width.
  */
 data class CstmzFvrFilter(
-    @c_2("cstmzFvrSctCd")
+    @SerializedName("cstmzFvrSctCd")
     var cstmzFvrSctCd: String = "",
-    @c_2("cstmzFvrSctNm")
+    @SerializedName("cstmzFvrSctNm")
     var cstmzFvrSctNm: String = ""
 ) {
     // UI state, not part of equals/hashCode/toString

@@ -1,62 +1,62 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to an empty string, so Kotlin also generates a no-argument constructor,
- * and a property never assigned holds "" rather than null. Each c_2 key equals its property name.
+ * and a property never assigned holds "" rather than null. Each SerializedName key equals its property name.
  */
 data class CstmzFvrMgmt(
 
-    @field:c_2("cstmzFvrMgmtNo")
+    @field:SerializedName("cstmzFvrMgmtNo")
     var cstmzFvrMgmtNo: String = "",
 
-    @field:c_2("cstmzFvrSctCd")
+    @field:SerializedName("cstmzFvrSctCd")
     var cstmzFvrSctCd: String = "",
 
-    @field:c_2("brndNo")
+    @field:SerializedName("brndNo")
     var brndNo: String = "",
 
-    @field:c_2("cstmzFvrSctNm")
+    @field:SerializedName("cstmzFvrSctNm")
     var cstmzFvrSctNm: String = "",
 
-    @field:c_2("cstmzFvrCatCd")
+    @field:SerializedName("cstmzFvrCatCd")
     var cstmzFvrCatCd: String = "",
 
-    @field:c_2("cstmzFvrCatNm")
+    @field:SerializedName("cstmzFvrCatNm")
     var cstmzFvrCatNm: String = "",
 
-    @field:c_2("afcrNo")
+    @field:SerializedName("afcrNo")
     var afcrNo: String = "",
 
-    @field:c_2("afcrNm")
+    @field:SerializedName("afcrNm")
     var afcrNm: String = "",
 
-    @field:c_2("imgFilePathNm")
+    @field:SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
 
-    @field:c_2("imgFileNm")
+    @field:SerializedName("imgFileNm")
     var imgFileNm: String = "",
 
-    @field:c_2("imgSysFileNm")
+    @field:SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
 
-    @field:c_2("fvrAddYn")
+    @field:SerializedName("fvrAddYn")
     var fvrAddYn: String = "",
 
-    @field:c_2("cntryCd")
+    @field:SerializedName("cntryCd")
     var cntryCd: String = "",
 
-    @field:c_2("langCd")
+    @field:SerializedName("langCd")
     var langCd: String = "",
 
-    @field:c_2("dispStrtDtime")
+    @field:SerializedName("dispStrtDtime")
     var dispStrtDtime: String = "",
 
-    @field:c_2("dispEndDtime")
+    @field:SerializedName("dispEndDtime")
     var dispEndDtime: String = "",
 
-    @field:c_2("brndNm")
+    @field:SerializedName("brndNm")
     var brndNm: String = "",
 
 )

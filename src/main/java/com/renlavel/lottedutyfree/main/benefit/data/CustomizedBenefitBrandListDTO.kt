@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomizedBenefitBrandListDTO(
-    @c_2("cstmzFvrMgmtList")
+    @SerializedName("cstmzFvrMgmtList")
     var cstmzFvrMgmtList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
 ) {
     fun getBenefitFilterOptions(dto: CustomizedBenefitSettingListDTO?, cat: CstmzFvrBrndCat?): ArrayList<BenefitFilterOption> =

@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to empty and mktRcvArgYn to an empty string when built directly.
  */
 data class CustomizedBenefitCompleteListDTO(
-    @c_2("memShipFvrList")
+    @SerializedName("memShipFvrList")
     var memShipFvrList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
-    @c_2("brndFvrList")
+    @SerializedName("brndFvrList")
     var brndFvrList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
-    @c_2("payTpFvrList")
+    @SerializedName("payTpFvrList")
     var payTpFvrList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
-    @c_2("cstmzFvrFilterList")
+    @SerializedName("cstmzFvrFilterList")
     var cstmzFvrFilterList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
-    @c_2("mktRcvArgYn")
+    @SerializedName("mktRcvArgYn")
     var mktRcvArgYn: String = ""
 )

@@ -4,15 +4,15 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDat
 
 import app.res.ResourceIds3
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.activitystack.ActivityLifecycleTracker
 
 data class CustomizedBenefitListDTO(
-    @JsonKey("cstmzFvrListCnt")    var cstmzFvrListCnt: String = "",  //맞춤 혜택 건수
-    @JsonKey("pagingInfo")         var pagingInfo: BenefitPagingInfo? = null,     //페이징
-    @JsonKey("cstmzFvrList")       var cstmzFvrList: ArrayList<EventDataItem>?	= null,  //맞춤 혜택 데이터
-    @JsonKey("cstmzFvrFilterList") var cstmzFvrFilterList: ArrayList<CstmzFvrFilter>? = null,  //맞춤 혜택 조회 필터 리스트
+    @SerializedName("cstmzFvrListCnt")    var cstmzFvrListCnt: String = "",  //맞춤 혜택 건수
+    @SerializedName("pagingInfo")         var pagingInfo: BenefitPagingInfo? = null,     //페이징
+    @SerializedName("cstmzFvrList")       var cstmzFvrList: ArrayList<EventDataItem>?	= null,  //맞춤 혜택 데이터
+    @SerializedName("cstmzFvrFilterList") var cstmzFvrFilterList: ArrayList<CstmzFvrFilter>? = null,  //맞춤 혜택 조회 필터 리스트
 ) {
     var originCstmzFvrFilterList = ArrayList<CstmzFvrFilter>()
     fun addTotalAndFavoriteCategory() {

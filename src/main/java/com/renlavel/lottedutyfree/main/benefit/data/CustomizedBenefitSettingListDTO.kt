@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CustomizedBenefitSettingListDTO(
 
-    @JsonKey("cstmzFvrTotCnt")
+    @SerializedName("cstmzFvrTotCnt")
     var cstmzFvrTotCnt: String = "", // 총 맞춤혜택 건수
-    @JsonKey("cstmzFvrFilterList")
+    @SerializedName("cstmzFvrFilterList")
     var cstmzFvrFilterList: ArrayList<CstmzFvrFilter> = arrayListOf(),
-    @JsonKey("cstmzFvrBrndCatList")
+    @SerializedName("cstmzFvrBrndCatList")
     var cstmzFvrBrndCatList: ArrayList<CstmzFvrBrndCat> = arrayListOf(),
-    @JsonKey("cstmzFvrMgmtList")
+    @SerializedName("cstmzFvrMgmtList")
     var cstmzFvrMgmtList: ArrayList<CstmzFvrMgmt> = arrayListOf(),
-    @JsonKey("cstmzFvrCatList")
+    @SerializedName("cstmzFvrCatList")
     var cstmzFvrCatList: ArrayList<CstmzFvrCat> = arrayListOf()
 ) {
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import app.config.HomeInfoStore
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * baseUrl is read from HomeInfoStore in the class body, so each instance (copy() included) keeps
@@ -10,59 +10,59 @@ import json.JsonKey
  */
 data class EtcBnrEvtListItem(
         // 혜택상세 구분 코드
-        @JsonKey("baseFvrSctCd")
+        @SerializedName("baseFvrSctCd")
         var baseFvrSctCd: String = "",
 
         // 제목 명
-        @JsonKey("titNm")
+        @SerializedName("titNm")
         var titNm: String = "",
 
         // 부제목 명
-        @JsonKey("subTitNm")
+        @SerializedName("subTitNm")
         var subTitNm: String = "",
 
         // 행사 전시 번호
-        @JsonKey("evtDispNo")
+        @SerializedName("evtDispNo")
         var evtDispNo: String = "",
 
         // 이미지 설명
-        @JsonKey("imgDesc")
+        @SerializedName("imgDesc")
         var imgDesc: String = "",
 
         // 이미지 파일 경로 명
-        @JsonKey("imgFilePathNm")
+        @SerializedName("imgFilePathNm")
         var imgFilePathNm: String = "",
 
         // 이미지 파일 명
-        @JsonKey("imgFileNm")
+        @SerializedName("imgFileNm")
         var imgFileNm: String = "",
 
         // 이미지 시스템 파일 명
-        @JsonKey("imgSysFileNm")
+        @SerializedName("imgSysFileNm")
         var imgSysFileNm: String = "",
 
         // 행사 연결구분 코드
-        @JsonKey("evtConnSctCd")
+        @SerializedName("evtConnSctCd")
         var evtConnSctCd: String = "",
 
         // 연결 url
-        @JsonKey("cnctUrl")
+        @SerializedName("cnctUrl")
         var cnctUrl: String = "",
 
         // 화면 오픈 유형 코드
-        @JsonKey("scrnOpenTpCd")
+        @SerializedName("scrnOpenTpCd")
         var scrnOpenTpCd: String = "",
 
         // 혜택 행사 전시 번호
-        @JsonKey("tdsbnftEvtDispNo")
+        @SerializedName("tdsbnftEvtDispNo")
         var tdsbnftEvtDispNo: String = "",
 
         // 제공 다운로드 Y:여부
-        @JsonKey("ofrDownYn")
+        @SerializedName("ofrDownYn")
         var ofrDownYn: String = "",
 
         // 다운로드 결과 코드
-        @JsonKey("downloadRsltCd")
+        @SerializedName("downloadRsltCd")
         var downloadRsltCd: String = "") {
 
     // 생성 시점의 전시 이미지 기본 url

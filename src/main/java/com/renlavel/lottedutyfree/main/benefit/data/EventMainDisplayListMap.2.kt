@@ -1,48 +1,48 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list binds to one display-group key; the ON_ and OF_ keys with the same number go to
  * separate lists but share one title. Any of them may be null when the key is absent.
  */
 data class EventMainDisplayListMap(
-    @JsonKey(value = "ON_01")
+    @SerializedName(value = "ON_01")
     val payment: List<EventDataItem>?,
-    @JsonKey(value = "ON_02")
+    @SerializedName(value = "ON_02")
     val airLine: List<EventDataItem>?,
-    @JsonKey(value = "ON_03")
+    @SerializedName(value = "ON_03")
     val travel: List<EventDataItem>?,
-    @JsonKey(value = "ON_04")
+    @SerializedName(value = "ON_04")
     val agency: List<EventDataItem>?,
-    @JsonKey(value = "ON_05")
+    @SerializedName(value = "ON_05")
     val culture: List<EventDataItem>?,
-    @JsonKey(value = "ON_06")
+    @SerializedName(value = "ON_06")
     val etc: List<EventDataItem>?,
-    @JsonKey(value = "ON_07")
+    @SerializedName(value = "ON_07")
     val benefits: List<EventDataItem>?,
-    @JsonKey(value = "ON_08")
+    @SerializedName(value = "ON_08")
     val brandBenefits: List<EventDataItem>?,
-    @JsonKey(value = "OF_01")
+    @SerializedName(value = "OF_01")
     val offPayment: List<EventDataItem>?,
-    @JsonKey(value = "OF_02")
+    @SerializedName(value = "OF_02")
     val offAirLine: List<EventDataItem>?,
-    @JsonKey(value = "OF_03")
+    @SerializedName(value = "OF_03")
     val offTravel: List<EventDataItem>?,
-    @JsonKey(value = "OF_04")
+    @SerializedName(value = "OF_04")
     val offAgency: List<EventDataItem>?,
-    @JsonKey(value = "OF_05")
+    @SerializedName(value = "OF_05")
     val offCulture: List<EventDataItem>?,
-    @JsonKey(value = "OF_06")
+    @SerializedName(value = "OF_06")
     val offEtc: List<EventDataItem>?,
-    @JsonKey(value = "OF_07")
+    @SerializedName(value = "OF_07")
     val offBenefits: List<EventDataItem>?,
-    @JsonKey(value = "OF_08")
+    @SerializedName(value = "OF_08")
     val offBrandBenefits: List<EventDataItem>?,
-    @JsonKey(value = "brandEnFilterList")
+    @SerializedName(value = "brandEnFilterList")
     val brandEnFilterList: List<BenefitBrandFilterItem>?,
-    @JsonKey(value = "brandFilterList")
+    @SerializedName(value = "brandFilterList")
     val brandFilterList: List<BenefitBrandFilterItem>?
 ) {
     /**

@@ -6,12 +6,12 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDat
 
 import res.R
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EvtDspSctCd(
-    @c_2("evtDspSctCdList") val evtDspSctCdList: List<EvtDspSctCdItem>? = null,
-    @c_2("evtDspSctTpCdList")val evtDspSctTpCdList: List<EvtDspSctCdItem>? = null,
-    @c_2("evtDispTpStr")val evtDispTpStr: String? = null,
+    @SerializedName("evtDspSctCdList") val evtDspSctCdList: List<EvtDspSctCdItem>? = null,
+    @SerializedName("evtDspSctTpCdList")val evtDspSctTpCdList: List<EvtDspSctCdItem>? = null,
+    @SerializedName("evtDispTpStr")val evtDispTpStr: String? = null,
     var selectedBenefitComCd: String = COMCD_BENEFIT,
     var onOff: String = "ON")
 {

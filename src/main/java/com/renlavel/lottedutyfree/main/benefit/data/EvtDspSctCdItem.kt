@@ -1,35 +1,35 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class EvtDspSctCdItem (
 
     /** 공통코드변환 */
-    @JsonKey("comCdTrns")
+    @SerializedName("comCdTrns")
     val comCdTrns: String? = null,
 
     /** 공통그룹코드 */
-    @JsonKey("comGrpCd")
+    @SerializedName("comGrpCd")
     val comGrpCd: String? = null,
 
     /** 코드 설명 **/
-    @JsonKey("cdDesc")
+    @SerializedName("cdDesc")
     val cdDesc: String? = null,
 
     /** 상세적용시작일시 */
-    @JsonKey("dtlAplyStrtDtime")
+    @SerializedName("dtlAplyStrtDtime")
     val dtlAplyStrtDtime: String? = null,
 
     /** 공통코드 **/
-    @JsonKey("comCd")
+    @SerializedName("comCd")
     val comCd: String? = null,
 
     /** 공통그룹코드변환 */
-    @JsonKey("comGrpCdTrns")
+    @SerializedName("comGrpCdTrns")
     val comGrpCdTrns: String? = null,
 
     /** 예비값 1 **/
-    @JsonKey("rsv1Val")
+    @SerializedName("rsv1Val")
     val rsv1Val: String? = null,
 
     /** 선택 여부 **/

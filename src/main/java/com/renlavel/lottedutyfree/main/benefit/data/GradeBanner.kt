@@ -3,28 +3,28 @@ package com.renlavel.lottedutyfree.main.benefit.data
 import android.content.Context
 import com.renlavel.lottedutyfree.common.util.Logger
 import app.config.HomeInfoStore
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.link.LinkMover
 import app.link.UrlEvent
 
 data class GradeBanner(
-    @field:JsonKey(value = "fvrBnrDispNo") var fvrBnrDispNo: String = "",
-    @field:JsonKey(value = "langCd") var langCd: String = "",
-    @field:JsonKey(value = "cntryCd") var cntryCd: String = "",
-    @field:JsonKey(value = "imgDesc") var imgDesc: String = "",
-    @field:JsonKey(value = "imgFilePathNm") var imgFilePathNm: String = "",
-    @field:JsonKey(value = "imgFileNm") var imgFileNm: String = "",
-    @field:JsonKey(value = "imgSysFileNm") var imgSysFileNm: String = "",
-    @field:JsonKey(value = "dispStrtDtime") var dispStrtDtime: String = "",
-    @field:JsonKey(value = "dispEndDtime") var dispEndDtime: String = "",
-    @field:JsonKey(value = "fvrBnrNm") var fvrBnrNm: String = "",
-    @field:JsonKey(value = "cnctSetupCd") var cnctSetupCd: String = "",
-    @field:JsonKey(value = "scrnOpenTpCd") var scrnOpenTpCd: String = "",
-    @field:JsonKey(value = "cnctUrl") var cnctUrl: String = "",
-    @field:JsonKey(value = "evtDispNo") var evtDispNo: String = "",
-    @field:JsonKey(value = "dispEvtConnSctCd") var dispEvtConnSctCd: String = "",
-    @field:JsonKey(value = "dispCnctUrl") var dispCnctUrl: String = "",
-    @field:JsonKey(value = "dispScrnOpenTpCd") var dispScrnOpenTpCd: String = ""
+    @field:SerializedName(value = "fvrBnrDispNo") var fvrBnrDispNo: String = "",
+    @field:SerializedName(value = "langCd") var langCd: String = "",
+    @field:SerializedName(value = "cntryCd") var cntryCd: String = "",
+    @field:SerializedName(value = "imgDesc") var imgDesc: String = "",
+    @field:SerializedName(value = "imgFilePathNm") var imgFilePathNm: String = "",
+    @field:SerializedName(value = "imgFileNm") var imgFileNm: String = "",
+    @field:SerializedName(value = "imgSysFileNm") var imgSysFileNm: String = "",
+    @field:SerializedName(value = "dispStrtDtime") var dispStrtDtime: String = "",
+    @field:SerializedName(value = "dispEndDtime") var dispEndDtime: String = "",
+    @field:SerializedName(value = "fvrBnrNm") var fvrBnrNm: String = "",
+    @field:SerializedName(value = "cnctSetupCd") var cnctSetupCd: String = "",
+    @field:SerializedName(value = "scrnOpenTpCd") var scrnOpenTpCd: String = "",
+    @field:SerializedName(value = "cnctUrl") var cnctUrl: String = "",
+    @field:SerializedName(value = "evtDispNo") var evtDispNo: String = "",
+    @field:SerializedName(value = "dispEvtConnSctCd") var dispEvtConnSctCd: String = "",
+    @field:SerializedName(value = "dispCnctUrl") var dispCnctUrl: String = "",
+    @field:SerializedName(value = "dispScrnOpenTpCd") var dispScrnOpenTpCd: String = ""
 ) {
     private var baseUrl: String
 

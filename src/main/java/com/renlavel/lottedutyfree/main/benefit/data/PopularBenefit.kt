@@ -4,59 +4,59 @@ import android.content.Context
 import app.config.HomeInfoStore
 import res.ResourceIds
 import com.renlavel.lottedutyfree.common.util.Logger
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PopularBenefit (
 
-		@JsonKey("evtMainStrtDtime")
+		@SerializedName("evtMainStrtDtime")
 		var evtMainStrtDtime: String = "",
 
-		@JsonKey("evtMainEndDtime")
+		@SerializedName("evtMainEndDtime")
 		var evtMainEndDtime: String = "",
 
-		@JsonKey("evtStrtDtime")
+		@SerializedName("evtStrtDtime")
 		var evtStrtDtime: String = "",
 
-		@JsonKey("evtEndDtime")
+		@SerializedName("evtEndDtime")
 		var evtEndDtime: String = "",
 
-		@JsonKey("dispTit")
+		@SerializedName("dispTit")
 		var dispTit: String = "",
 
-		@JsonKey("dispSubTit")
+		@SerializedName("dispSubTit")
 		var dispSubTit: String = "",
 
-		@JsonKey("evtDispNo")
+		@SerializedName("evtDispNo")
 		var evtDispNo: String = "",
 
-		@JsonKey("evtMainImg")
+		@SerializedName("evtMainImg")
 		var evtMainImg: String = "",
 
-		@JsonKey("imgFilePathNm")
+		@SerializedName("imgFilePathNm")
 		var imgFilePathNm: String = "",
 
-		@JsonKey("imgSysFileNm")
+		@SerializedName("imgSysFileNm")
 		var imgSysFileNm: String = "",
 
-		@JsonKey("bkmkYn")
+		@SerializedName("bkmkYn")
 		var bkmkYn: String = "",
 
-		@JsonKey("dispEndDtime")
+		@SerializedName("dispEndDtime")
 		var dispEndDtime: String = "",
 
-		@JsonKey("dispStrtDtime")
+		@SerializedName("dispStrtDtime")
 		var dispStrtDtime: String = "",
 
-		@JsonKey("evtDispImgTpCd")
+		@SerializedName("evtDispImgTpCd")
 		var evtDispImgTpCd: String = "",
 
-		@JsonKey("evtConnSctCd")
+		@SerializedName("evtConnSctCd")
 		var evtConnSctCd: String = "",
 
-		@JsonKey("cnctUrl")
+		@SerializedName("cnctUrl")
 		var cnctUrl: String = "",
 
-		@JsonKey("scrnOpenTpCd")
+		@SerializedName("scrnOpenTpCd")
 		var scrnOpenTpCd: String = "",
 
 ){

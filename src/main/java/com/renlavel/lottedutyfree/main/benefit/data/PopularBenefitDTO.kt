@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so every instance needs both the list and bkmkExpYn.
  */
 data class PopularBenefitDTO (
-    @JsonKey("rnkFvrList")
+    @SerializedName("rnkFvrList")
     var rnkFvrList: List<PopularBenefit>,
-    @JsonKey("bkmkExpYn")
+    @SerializedName("bkmkExpYn")
     var bkmkExpYn: String,
 )

@@ -2,29 +2,29 @@ package com.renlavel.lottedutyfree.main.benefit.data
 
 import app.filter.FilterQueryOptions
 import com.renlavel.lottedutyfree.common.util.Logger
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReqBenefitDetailPostBody(
         /*전체혜택코드*/
-        @JsonKey("evtDspSctCd") var evtDspSctCd: String = "",
+        @SerializedName("evtDspSctCd") var evtDspSctCd: String = "",
         /*정렬기준코드*/
-        @JsonKey("sortTrn") var sortTrn: String = "",
+        @SerializedName("sortTrn") var sortTrn: String = "",
         /*페이징 객체*/
-        @JsonKey("pagingInfo") var pagingInfo: pagingInfo = pagingInfo(),
+        @SerializedName("pagingInfo") var pagingInfo: pagingInfo = pagingInfo(),
         /*필터 데이터 존재 여부(Y: 存在, N: 不存在)*/
-        @JsonKey("filterYn") var filterYn: String = "N",
+        @SerializedName("filterYn") var filterYn: String = "N",
         /*전시매장리스트*/
-        @JsonKey("dispShopNo") var dispShopNo: ArrayList<String>? = null,
+        @SerializedName("dispShopNo") var dispShopNo: ArrayList<String>? = null,
         /*전체브랜드 여부*/
-        @JsonKey("brndAllYn") var brndAllYn: String? = null,
+        @SerializedName("brndAllYn") var brndAllYn: String? = null,
         /*브랜드 번호 리스트*/
-        @JsonKey("brndNoList") var brndNoList: MutableList<String> = mutableListOf(),
+        @SerializedName("brndNoList") var brndNoList: MutableList<String> = mutableListOf(),
         /*이벤트전시번호리스트*/
-        @JsonKey("evtDispNoList") var evtDispNoList: MutableList<String> = mutableListOf(),
+        @SerializedName("evtDispNoList") var evtDispNoList: MutableList<String> = mutableListOf(),
         /*전체제휴처 여부*/
-        @JsonKey("afcrAllYn") var afcrAllYn: String? = null,
+        @SerializedName("afcrAllYn") var afcrAllYn: String? = null,
         /*이벤트전시유형문자열*/
-        @JsonKey("evtDispTpStr") var evtDispTpStr: String = ""
+        @SerializedName("evtDispTpStr") var evtDispTpStr: String = ""
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 혜택 맞춤형 브랜드 리스트
@@ -8,7 +8,7 @@ import json.JsonKey
 data class ReqCustomizedBenefitBrandListDTO(
 
         /*맞춤형혜택구분코드 (기본값 03)*/
-        @JsonKey("cstmzFvrSctCd") var cstmzFvrSctCd: String = "03",
+        @SerializedName("cstmzFvrSctCd") var cstmzFvrSctCd: String = "03",
         /*전시매장리스트*/
-        @JsonKey("dispShopNo") var dispShopNo: ArrayList<String>? = null
+        @SerializedName("dispShopNo") var dispShopNo: ArrayList<String>? = null
 )

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the customized benefit list; fields default empty.
  */
 data class ReqCustomizedBenefitListDTO(
-    @JsonKey("cstmzFvrSctCd")
+    @SerializedName("cstmzFvrSctCd")
     var cstmzFvrSctCd: String = "",
-    @JsonKey("pagingInfo")
+    @SerializedName("pagingInfo")
     var pagingInfo: pagingInfo = pagingInfo()
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying only the recommendation type code; defaults empty.
  */
 class ReqPsnRecommendAiDTO {
-    @JsonKey("psnRecommendAiTpCd")
+    @SerializedName("psnRecommendAiTpCd")
     var psnRecommendAiTpCd: String = ""
 }

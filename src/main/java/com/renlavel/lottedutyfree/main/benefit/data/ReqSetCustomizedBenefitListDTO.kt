@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setup codes to send; defaults to an empty list.
  */
 data class ReqSetCustomizedBenefitListDTO(
-    @JsonKey("cstmzFvrSetupList")
+    @SerializedName("cstmzFvrSetupList")
     var cstmzFvrSetupList: ArrayList<String> = ArrayList()
 )

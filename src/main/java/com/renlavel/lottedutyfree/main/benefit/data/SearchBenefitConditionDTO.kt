@@ -8,25 +8,25 @@ import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 맞춤형 혜택 관련 - 조건 검색 영역 DTO (필터 포함)
  */
 data class SearchBenefitConditionDTO(
-    @JsonKey("brndCateList")
+    @SerializedName("brndCateList")
     var brndCateList: List<BrndCateItem> ,
-    @JsonKey("brndList")
+    @SerializedName("brndList")
     var brndList: List<FilterItemBrand> ,
-    @JsonKey("brndIsndList")
+    @SerializedName("brndIsndList")
     var brndIsndList: List<String> ,
-    @JsonKey("brndEnList")
+    @SerializedName("brndEnList")
     var brndEnList: List<FilterItemBrand> ,
-    @JsonKey("brndEnIsndList")
+    @SerializedName("brndEnIsndList")
     var brndEnIsndList: List<String> ,
-    @JsonKey("brchFilterList")
+    @SerializedName("brchFilterList")
     var brchFilterList: List<BenefitFilterItem> ,
-    @JsonKey("afcrFilterList")
+    @SerializedName("afcrFilterList")
     var afcrFilterList: List<BenefitFilterItem>
 ) {
     /**

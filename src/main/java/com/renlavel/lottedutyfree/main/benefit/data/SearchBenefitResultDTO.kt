@@ -2,14 +2,14 @@ package com.renlavel.lottedutyfree.main.benefit.data
 
 import java.util.ArrayList
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagingInfo defaults to null, so code reading it must handle a missing value.
  */
 data class SearchBenefitResultDTO(
-    @field:JsonKey("bnfEvtList")
+    @field:SerializedName("bnfEvtList")
     var bnfEvtList: ArrayList<PopularBenefit>,
-    @field:JsonKey("pagingInfo")
+    @field:SerializedName("pagingInfo")
     var pagingInfo: BenefitPagingInfo? = null
 )

@@ -2,12 +2,12 @@ package com.renlavel.lottedutyfree.main.benefit.data
 
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TodayBenefitDownloadDTO(
-    @field:JsonKey("downloadRsltCd")
+    @field:SerializedName("downloadRsltCd")
     var downloadRsltCd: String,
-    @field:JsonKey("procRslt")
+    @field:SerializedName("procRslt")
     var procRslt: ProcRslt
 ) {
     /**

@@ -1,36 +1,36 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TodayFvrEvt (
-        @c_2("baseFvrSctCd")
+        @SerializedName("baseFvrSctCd")
         var baseFvrSctCd : String = "",
-        @c_2("titNm")
+        @SerializedName("titNm")
         var titNm : String = "",
-        @c_2("subTitNm")
+        @SerializedName("subTitNm")
         var subTitNm : String = "",
-        @c_2("evtDispNo")
+        @SerializedName("evtDispNo")
         var evtDispNo : String = "",
-        @c_2("tdsbnftEvtDispNo")
+        @SerializedName("tdsbnftEvtDispNo")
         var tdsbnftEvtDispNo : String ="",
-        @c_2("imgDesc")
+        @SerializedName("imgDesc")
         var imgDesc : String = "",
-        @c_2("imgFilePathNm")
+        @SerializedName("imgFilePathNm")
         var imgFilePathNm :String = "",
-        @c_2("imgFileNm")
+        @SerializedName("imgFileNm")
         var imgFileNm : String = "",
-        @c_2("imgSysFileNm")
+        @SerializedName("imgSysFileNm")
         var imgSysFileNm : String = "",
-        @c_2("evtConnSctCd")
+        @SerializedName("evtConnSctCd")
         var evtConnSctCd : String = "",
-        @c_2("cnctUrl")
+        @SerializedName("cnctUrl")
         var cnctUrl : String = "",
-        @c_2("scrnOpenTpCd")
+        @SerializedName("scrnOpenTpCd")
         var scrnOpenTpCd : String = "",
-        @c_2("ofrDownYn")
+        @SerializedName("ofrDownYn")
         var ofrDownYn : String = "",
-        @c_2("downloadRsltCd")
+        @SerializedName("downloadRsltCd")
         var downloadRsltCd : String = ""
 
 ){

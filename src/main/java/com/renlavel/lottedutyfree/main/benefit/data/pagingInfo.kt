@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class pagingInfo(
-        @c_2("curPageNo")
+        @SerializedName("curPageNo")
         var curPageNo : String = "1",
-        @c_2("cntPerPage")
+        @SerializedName("cntPerPage")
         var cntPerPage : String = "10"
 ) {
 

@@ -3,10 +3,10 @@ package com.renlavel.lottedutyfree.main.ebtq.data
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class EbtqItem(
-    @JsonKey("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList:ArrayList<DispConrInfoRsltListItem> = arrayListOf()
 ) {
     fun getIntroConrItem(): List<DispConrInfo> {

@@ -6,25 +6,25 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.UrlUtils2
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Menu node from JSON; lnbList holds the child menus one level deeper.
  */
 data class GnbLnbListItem(
-    @JsonKey("treDpth") val treDpth: Int = 0,   // 현재 노드의 깊이
-    @JsonKey("menuNm") val menuNm: String = "",   // 메뉴명
+    @SerializedName("treDpth") val treDpth: Int = 0,   // 현재 노드의 깊이
+    @SerializedName("menuNm") val menuNm: String = "",   // 메뉴명
 
-    @JsonKey("lnbList") var lnbList: ArrayList<GnbLnbListItem> = ArrayList(),
+    @SerializedName("lnbList") var lnbList: ArrayList<GnbLnbListItem> = ArrayList(),
 
-    @JsonKey("cnctUrl") val cnctUrl: String = "",     // 연결 url
+    @SerializedName("cnctUrl") val cnctUrl: String = "",     // 연결 url
 
-    @JsonKey("newFlgYn") var newFlgYn: String = "",
-    @JsonKey("ageCertDispYn") var ageCertDispYn: String = "",
+    @SerializedName("newFlgYn") var newFlgYn: String = "",
+    @SerializedName("ageCertDispYn") var ageCertDispYn: String = "",
 
-    @JsonKey("koreanMenuNm") var koreanMenuNm: String = "",
+    @SerializedName("koreanMenuNm") var koreanMenuNm: String = "",
 
-    @JsonKey("applExpYn") var applExpYn: String = "Y",
+    @SerializedName("applExpYn") var applExpYn: String = "Y",
 
 ) : Serializable {
 

@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import app.config.HomeInfoStore
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Banner(
-    @JsonKey("contsCnctUrl") val contsCnctUrl: String = "",
-    @JsonKey("sbstTxt") var sbstTxt: String = "",
-    @JsonKey("dispShopNo") var dispShopNo: String = "",
-    @JsonKey("bnrImg") val bnrImg: BnrImg = BnrImg(),
-    @JsonKey("brndNo") var brndNo: String = "",
-    @JsonKey("brndNm") var brndNm: String = "",
-    @JsonKey("brndNmGlbl") var brndNmGlbl: String = "",
-    @JsonKey("newBrndPrdList") val newBrndPrdList: ArrayList<NewBrndPrd> = arrayListOf(),
+    @SerializedName("contsCnctUrl") val contsCnctUrl: String = "",
+    @SerializedName("sbstTxt") var sbstTxt: String = "",
+    @SerializedName("dispShopNo") var dispShopNo: String = "",
+    @SerializedName("bnrImg") val bnrImg: BnrImg = BnrImg(),
+    @SerializedName("brndNo") var brndNo: String = "",
+    @SerializedName("brndNm") var brndNm: String = "",
+    @SerializedName("brndNmGlbl") var brndNmGlbl: String = "",
+    @SerializedName("newBrndPrdList") val newBrndPrdList: ArrayList<NewBrndPrd> = arrayListOf(),
     var catCd: String = ""
 ) {
 

@@ -3,26 +3,26 @@ package com.renlavel.lottedutyfree.main.home.data
 import android.content.Context
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import app.config.HomeInfoStore
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.link.LinkMover
 
 data class Benefit(
-        @JsonKey("dispTit") val dispTit: String?,
-        @JsonKey("eventDisplayExposureList") val eventDisplayExposureList: List<EventDisplayExposure>?,
-        @JsonKey("eventDisplayImageList") val eventDisplayImageList: List<EventDisplayImage>?,
-        @JsonKey("evtConnSctCd") val evtConnSctCd: String?,
-        @JsonKey("scrnOpenTpCd") val scrnOpenTpCd: String?,
-        @JsonKey("evtDispNm") val evtDispNm: String?,
-        @JsonKey("evtDispNo") val evtDispNo: String?,
-        @JsonKey("evtDispSctCd") val evtDispSctCd: String?,
-        @JsonKey("evtDispTpCd") val evtDispTpCd: String?,
-        @JsonKey("evtTmplClfCd") val evtTmplClfCd: String?,
-        @JsonKey("evtTmplTpCd") val evtTmplTpCd: String?,
-        @JsonKey("gwpTmplYn") val gwpTmplYn: String?,
-        @JsonKey("hmpDailyExpYn") val hmpDailyExpYn: String?,
-        @JsonKey("hmpExpYn") val hmpExpYn: String?,
-        @JsonKey("hmpTxt") val hmpTxt: String?,
-        @JsonKey("cnctUrl") val cnctUrl: String?
+        @SerializedName("dispTit") val dispTit: String?,
+        @SerializedName("eventDisplayExposureList") val eventDisplayExposureList: List<EventDisplayExposure>?,
+        @SerializedName("eventDisplayImageList") val eventDisplayImageList: List<EventDisplayImage>?,
+        @SerializedName("evtConnSctCd") val evtConnSctCd: String?,
+        @SerializedName("scrnOpenTpCd") val scrnOpenTpCd: String?,
+        @SerializedName("evtDispNm") val evtDispNm: String?,
+        @SerializedName("evtDispNo") val evtDispNo: String?,
+        @SerializedName("evtDispSctCd") val evtDispSctCd: String?,
+        @SerializedName("evtDispTpCd") val evtDispTpCd: String?,
+        @SerializedName("evtTmplClfCd") val evtTmplClfCd: String?,
+        @SerializedName("evtTmplTpCd") val evtTmplTpCd: String?,
+        @SerializedName("gwpTmplYn") val gwpTmplYn: String?,
+        @SerializedName("hmpDailyExpYn") val hmpDailyExpYn: String?,
+        @SerializedName("hmpExpYn") val hmpExpYn: String?,
+        @SerializedName("hmpTxt") val hmpTxt: String?,
+        @SerializedName("cnctUrl") val cnctUrl: String?
 ) {
     /**
      * Any evtConnSctCd other than "01" or "03", null included, opens nothing.

@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import com.renlavel.lottedutyfree.common.data.dto.Product
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one product read from the "product" key.
  */
 data class BestPrd(
-        @JsonKey("product")
+        @SerializedName("product")
         var product: Product
 )

@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import app.lorvorio.CornerItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BestRelatedPrdList(
-        @JsonKey("relatedProductList")
+        @SerializedName("relatedProductList")
         var relatedProductList: MutableList<BestPrd> = mutableListOf()
 ) {
     /**

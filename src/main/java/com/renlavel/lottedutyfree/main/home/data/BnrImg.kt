@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /*    우측 퀵버튼 PC화면 이미지 설정
    1. imgFileNm
@@ -18,21 +18,21 @@ import p7.c_2
 
 */
 data class BnrImg(
-    @c_2("imgFileNm")
+    @SerializedName("imgFileNm")
     var imgFileNm: String = "",
 
-    @c_2("linkUrl")
+    @SerializedName("linkUrl")
     var linkUrl: String = "",
 
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
 
-    @c_2("imgPath")
+    @SerializedName("imgPath")
     var imgPath: String = "",
 
-    @c_2("logobTypeImgPathNm")
+    @SerializedName("logobTypeImgPathNm")
     var logobTypeImgPathNm: String = "",
 
-    @c_2("logobTypeImgSysFileNm")
+    @SerializedName("logobTypeImgSysFileNm")
     var logobTypeImgSysFileNm: String = ""
 )

@@ -5,23 +5,23 @@ import com.renlavel.lottedutyfree.common.data.dto.DispConrGrpInfoLst;
 
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DispConrInfo {
-    @JsonKey("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     @Expose
     public String dispConrTmplNo;//전시컨텐츠템플릿번호
-    @JsonKey("conrId")
+    @SerializedName("conrId")
     @Expose
     public String conrId;//템플릿상의컨텐츠영역ID
-    @JsonKey("dispConrGrpInfoLst")
+    @SerializedName("dispConrGrpInfoLst")
     @Expose
     public List<DispConrGrpInfoLst> dispConrGrpInfoLst = null;//전시컨텐츠그룹리스트
-    @JsonKey("conrHideYn")
+    @SerializedName("conrHideYn")
     @Expose
     public String conrHideYn; //숨김여부
-    @JsonKey("dispConrContInfoLst")
+    @SerializedName("dispConrContInfoLst")
     @Expose
     public List<DispConrContInfoLst> dispConrContInfoLst = null;//전시컨텐츠리스트
 

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 // 이벤트 노출 매장 값 & 선정값
 data class EventDisplayExposure(
-    @c_2("evtDispNo")
+    @SerializedName("evtDispNo")
     val evtDispNo: String?,
 
-    @c_2("evtExpTgtSctCd")
+    @SerializedName("evtExpTgtSctCd")
     val evtExpTgtSctCd: String?,
 
-    @c_2("expTgtNo")
+    @SerializedName("expTgtNo")
     val expTgtNo: String?
 )

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, but the field may still be null.
  */
 data class EvtNoOpSaleList(
-    @c_2("evtNoOpSaleList")
+    @SerializedName("evtNoOpSaleList")
     @JvmField
     var evtNoOpSaleList: List<DispConrContPrdInfoItem>? = arrayListOf(),
 )

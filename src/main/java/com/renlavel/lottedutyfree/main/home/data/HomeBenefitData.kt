@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import android.content.Context
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import app.res.ResourceIds3
 
 data class HomeBenefitData(
-    @c_2("benefitList")
+    @SerializedName("benefitList")
     val benefitList: List<Benefit>?,
 
-    @c_2("currWday")
+    @SerializedName("currWday")
     val currWday: String?,
 
-    @c_2("selWday")
+    @SerializedName("selWday")
     val selWday: String?,
 
-    @c_2("evtListYn")
+    @SerializedName("evtListYn")
     val evtListYn: String?,
 ) {
     private var weeklyIndex: Int? = null

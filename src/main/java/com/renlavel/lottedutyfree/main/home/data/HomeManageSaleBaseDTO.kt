@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 open class HomeManageSaleBaseDTO(
-        @c_2("bradaRoList")
+        @SerializedName("bradaRoList")
         var bradaRoList: EvtNoOpSaleList,
-        @c_2("dispConrInfo")
+        @SerializedName("dispConrInfo")
         var dispConrInfo: DispConrInfo) {
 
     val itemList: List<DispConrContPrdInfoItem>?

@@ -2,12 +2,12 @@ package com.renlavel.lottedutyfree.main.home.data
 
 import android.content.Context
 import app.res.ResourceIds3
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeNewBrandPrd(
-    @c_2("newBrndPrdRsltList")
+    @SerializedName("newBrndPrdRsltList")
     var newBrndPrdRsltList: List<NewBrndPrdRslt> = ArrayList(),
-    @c_2("catList")
+    @SerializedName("catList")
     var catList: ArrayList<NewBrandCatItem> = ArrayList(),
     var newBrndPrdTotalBannerList: ArrayList<Banner> = ArrayList()
 ) {

@@ -1,16 +1,16 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * selector, brandItems and itemWidth have no key annotation, unlike the category fields.
  */
 data class NewBrandCatItem(
-    @c_2("catNm")
+    @SerializedName("catNm")
     var catNm: String = "",
-    @c_2("catCd")
+    @SerializedName("catCd")
     var catCd: String = "",
-    @c_2("iconClsNm")
+    @SerializedName("iconClsNm")
     var iconClsNm: String = "",
     var selector: Boolean = false,
     var brandItems: List<Banner> = arrayListOf(),

@@ -17,60 +17,60 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import productview.ProductView
 import java.math.BigDecimal
 
 /**
- * Each field is read from the JSON key named in its JsonKey. Every field defaults to "" except
+ * Each field is read from the JSON key named in its SerializedName. Every field defaults to "" except
  * dscntPrcExpWyCdValue, which has no default and may be null. Prices and rates are kept as text
  * and parsed on each read.
  */
 class NewBrndPrd(
-    @field:JsonKey("prdNo")            override var prdNo: String                      /*상품번호*/                               = "" ,
-    @field:JsonKey("prdOptNo")         override var prdOptNo: String                   /*상품옵션번호*/                           = "" ,
-    @field:JsonKey("cmpsPrdNm")                     var cmpsPrdNm: String              /*구성상품명*/                             = "" ,
-    @field:JsonKey("langCd")                        var langCd: String                 /*언어코드*/                               = "" ,
-    @field:JsonKey("brndNo")                        var brndNo: String                 /*브랜드번호*/                             = "" ,
-    @field:JsonKey("brndNm")                        var brndNm: String                 /*브랜드명*/                               = "" ,
-    @field:JsonKey("brndNmGlbl")                    var brndNmGlbl: String             /*[글로벌용] 브랜드명*/                    = "" ,
-    @field:JsonKey("adltPrdYn")                     var adltPrdYn: String              /*성인상품여부*/                          = "" ,
-    @field:JsonKey("mastYn")                        var mastYn: String                 /*대표여부*/                               = "" ,
-    @field:JsonKey("prdTpSctCd")                    var prdTpSctCd: String             /*상품유형구분코드*/                       = "" ,
-    @field:JsonKey("cntryCd")                       var cntryCd: String                /*국가코드*/                               = "" ,
-    @field:JsonKey("erpPrdNo")                      var erpPrdNo: String               /*ERP상품번호*/                            = "" ,
-    @field:JsonKey("stockYyyy")                     var stockYyyy: String              /*출고년도*/                               = "" ,
-    @field:JsonKey("saleUntPrc")                    var saleUntPrc: String               /*판매단가*/                               = "" ,
+    @field:SerializedName("prdNo")            override var prdNo: String                      /*상품번호*/                               = "" ,
+    @field:SerializedName("prdOptNo")         override var prdOptNo: String                   /*상품옵션번호*/                           = "" ,
+    @field:SerializedName("cmpsPrdNm")                     var cmpsPrdNm: String              /*구성상품명*/                             = "" ,
+    @field:SerializedName("langCd")                        var langCd: String                 /*언어코드*/                               = "" ,
+    @field:SerializedName("brndNo")                        var brndNo: String                 /*브랜드번호*/                             = "" ,
+    @field:SerializedName("brndNm")                        var brndNm: String                 /*브랜드명*/                               = "" ,
+    @field:SerializedName("brndNmGlbl")                    var brndNmGlbl: String             /*[글로벌용] 브랜드명*/                    = "" ,
+    @field:SerializedName("adltPrdYn")                     var adltPrdYn: String              /*성인상품여부*/                          = "" ,
+    @field:SerializedName("mastYn")                        var mastYn: String                 /*대표여부*/                               = "" ,
+    @field:SerializedName("prdTpSctCd")                    var prdTpSctCd: String             /*상품유형구분코드*/                       = "" ,
+    @field:SerializedName("cntryCd")                       var cntryCd: String                /*국가코드*/                               = "" ,
+    @field:SerializedName("erpPrdNo")                      var erpPrdNo: String               /*ERP상품번호*/                            = "" ,
+    @field:SerializedName("stockYyyy")                     var stockYyyy: String              /*출고년도*/                               = "" ,
+    @field:SerializedName("saleUntPrc")                    var saleUntPrc: String               /*판매단가*/                               = "" ,
 
-    @field:JsonKey("dscntRt")                       var dscntRt: String                  /*할인율*/                                 = "" ,
-    @field:JsonKey("dscntAmt")                      var dscntAmt: String               /*할인금액*/                               = "" ,
-    @field:JsonKey("srpCrcCd")                      var srpCrcCd: String               /*SRP통화코드*/                            = "" ,
+    @field:SerializedName("dscntRt")                       var dscntRt: String                  /*할인율*/                                 = "" ,
+    @field:SerializedName("dscntAmt")                      var dscntAmt: String               /*할인금액*/                               = "" ,
+    @field:SerializedName("srpCrcCd")                      var srpCrcCd: String               /*SRP통화코드*/                            = "" ,
 
-    @field:JsonKey("imgSeq")                        var imgSeq: String                 /*이미지순번*/                             = "" ,
-    @field:JsonKey("mastImgYn")                     var mastImgYn: String              /*대표이미지여부*/                         = "" ,
-    @field:JsonKey("expTrn")                        var expTrn: String                 /*노출순번*/                               = "" ,
-    @field:JsonKey("imgExpSctCd")                   var imgExpSctCd: String            /*이미지노출구분코드*/                     = "" ,
+    @field:SerializedName("imgSeq")                        var imgSeq: String                 /*이미지순번*/                             = "" ,
+    @field:SerializedName("mastImgYn")                     var mastImgYn: String              /*대표이미지여부*/                         = "" ,
+    @field:SerializedName("expTrn")                        var expTrn: String                 /*노출순번*/                               = "" ,
+    @field:SerializedName("imgExpSctCd")                   var imgExpSctCd: String            /*이미지노출구분코드*/                     = "" ,
 
-    @field:JsonKey("prdImgFilePathNm")              var prdImgFilePathNm: String       /*상품이미지파일경로*/                     = "" ,
-    @field:JsonKey("prdImgNm")                      var prdImgNm: String               /*상품이미지명*/                           = "" ,
+    @field:SerializedName("prdImgFilePathNm")              var prdImgFilePathNm: String       /*상품이미지파일경로*/                     = "" ,
+    @field:SerializedName("prdImgNm")                      var prdImgNm: String               /*상품이미지명*/                           = "" ,
 
-    @field:JsonKey("minBuyQty")                     var minBuyQty: String              /*최소구매수량*/                           = "" ,
-    @field:JsonKey("soYn")                          var soYn: String                   /*품절여부*/                               = "" ,
-    @field:JsonKey("rwhsgNtcYn")                    var rwhsgNtcYn: String             /*입고통보여부*/                           = "" ,
-    @field:JsonKey("bf7ddshpUseYn")                 var bf7ddshpUseYn: String          /*7일전 배송사용여부*/                     = "" ,
-    @field:JsonKey("jjgYn")                         var jjgYn: String                  /*묶음구성*/                               = "" ,
-    @field:JsonKey("pdgoYn")                        var pdgoYn: String                 /*특산품 여부*/                            = "" ,
-    @field:JsonKey("oflExclsvPrdYn")                var oflExclsvPrdYn: String         /*매장전용상품여부*/                          = "" ,
-    @field:JsonKey("dispShopLrclNo")                var dispShopLrclNo: String         /*전시매장대분류번호*/                     = "" ,
-    @field:JsonKey("aclPrdYn")                      var aclPrdYn: String               /*주류상품여부*/                           = "" ,
-    @field:JsonKey("dscntPrcExpWyCd")      private val dscntPrcExpWyCdValue: String?       /*할인가표시 방식코드
+    @field:SerializedName("minBuyQty")                     var minBuyQty: String              /*최소구매수량*/                           = "" ,
+    @field:SerializedName("soYn")                          var soYn: String                   /*품절여부*/                               = "" ,
+    @field:SerializedName("rwhsgNtcYn")                    var rwhsgNtcYn: String             /*입고통보여부*/                           = "" ,
+    @field:SerializedName("bf7ddshpUseYn")                 var bf7ddshpUseYn: String          /*7일전 배송사용여부*/                     = "" ,
+    @field:SerializedName("jjgYn")                         var jjgYn: String                  /*묶음구성*/                               = "" ,
+    @field:SerializedName("pdgoYn")                        var pdgoYn: String                 /*특산품 여부*/                            = "" ,
+    @field:SerializedName("oflExclsvPrdYn")                var oflExclsvPrdYn: String         /*매장전용상품여부*/                          = "" ,
+    @field:SerializedName("dispShopLrclNo")                var dispShopLrclNo: String         /*전시매장대분류번호*/                     = "" ,
+    @field:SerializedName("aclPrdYn")                      var aclPrdYn: String               /*주류상품여부*/                           = "" ,
+    @field:SerializedName("dscntPrcExpWyCd")      private val dscntPrcExpWyCdValue: String?       /*할인가표시 방식코드
                                                                                             01: 할인가만 표시
                                                                                             02: 판매단가만 표시
                                                                                             03: 소비자(회원) 할인가만 표시*/ ,
 
-    @field:JsonKey("saleUntPrcGlbl")               var saleUntPrcGlbl: String          /*상품판매단가(글로벌)*/                  = "" ,
-    @field:JsonKey("dscntAmtGlbl")                 var dscntAmtGlbl: String            /*할인금액(글로벌)*/                      = ""  ,
-    @field:JsonKey("colorLensPrdYn")               var colorLensPrdYn: String = ""
+    @field:SerializedName("saleUntPrcGlbl")               var saleUntPrcGlbl: String          /*상품판매단가(글로벌)*/                  = "" ,
+    @field:SerializedName("dscntAmtGlbl")                 var dscntAmtGlbl: String            /*할인금액(글로벌)*/                      = ""  ,
+    @field:SerializedName("colorLensPrdYn")               var colorLensPrdYn: String = ""
 ) : ProductView {
     override val isColorLensPrd: Boolean
         get() {

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expCnt is kept as a String. bannerList cannot be reassigned, but its contents can change.
  */
 data class NewBrndPrdRslt(
-    @c_2("banner")
+    @SerializedName("banner")
     val bannerList: ArrayList<Banner> = arrayListOf(),
-    @c_2("expCnt")
+    @SerializedName("expCnt")
     var expCnt: String = ""
 )

@@ -13,39 +13,39 @@ import com.renlavel.lottedutyfree.common.ga.data.dto.Ga
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CommDispShopInfo
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import productview.ListViewTypeProvider
 
 data class NewHomeData(
 
-	@field:JsonKey("ageCertDispYn")
+	@field:SerializedName("ageCertDispYn")
 	val ageCertDispYn: Any?,
 
-	@field:JsonKey("commDispConrInfoRsltList")
+	@field:SerializedName("commDispConrInfoRsltList")
 	val commDispConrInfoRsltList: List<CommDispConrInfoRsltListItem>?,
 
-	@field:JsonKey("commDispShopInfo")
+	@field:SerializedName("commDispShopInfo")
 	val commDispShopInfo: CommDispShopInfo?,
 
-	@field:JsonKey("dispConrInfoRsltList")
+	@field:SerializedName("dispConrInfoRsltList")
 	val dispConrInfoRsltList: MutableList<DispConrInfoRsltListItem>?,
 
-	@field:JsonKey("dispShopInfo")
+	@field:SerializedName("dispShopInfo")
 	val dispShopInfo: DispShopInfo?,
 
-	@field:JsonKey("ga")
+	@field:SerializedName("ga")
 	val ga: Ga?,
 
-	@field:JsonKey("gnbUrlList")
+	@field:SerializedName("gnbUrlList")
 	val gnbUrlList: List<String?>?,
 
-	@field:JsonKey("mainYn")
+	@field:SerializedName("mainYn")
 	val mainYn: String?,
 
-	@field:JsonKey("popupInfoRsltList")
+	@field:SerializedName("popupInfoRsltList")
 	val popupInfoRsltList: MutableList<DispConrInfoRsltListItem>?,
 
-	@field:JsonKey("viewType01")
+	@field:SerializedName("viewType01")
 	val viewType01: String?
 ) {
 

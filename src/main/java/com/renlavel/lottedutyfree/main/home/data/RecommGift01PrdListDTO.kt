@@ -4,19 +4,19 @@ import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.CornerType
 import app.lorvorio.CornerItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecommGift01PrdListDTO(
-    @c_2("prdList")
+    @SerializedName("prdList")
     var prdList: List<Product> = mutableListOf(),
 
-    @c_2("dispConrInfo")
+    @SerializedName("dispConrInfo")
     var dispConrInfo: DispConrInfo = DispConrInfo(),
 
-    @c_2("prsnzRecommSctCd")
+    @SerializedName("prsnzRecommSctCd")
     var prsnzRecommSctCd: String = "",
 
-    @c_2("prcCdList")
+    @SerializedName("prcCdList")
     var prcCdList: MutableList<PrcCdList> = mutableListOf()
 ) {
     var cateList = ArrayList<RecommendGift01CatItem>()

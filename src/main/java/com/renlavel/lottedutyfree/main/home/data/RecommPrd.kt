@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.main.home.data
 
 import com.renlavel.lottedutyfree.common.data.dto.Product
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecommPrd(
-    @field:c_2("product")
+    @field:SerializedName("product")
     var product: Product,
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * psnRecommendAiInfo has no default and must always be supplied; the list and flag may be omitted.
  */
 data class RecommendAiPrdInfo(
-    @field:c_2("psnRecommendAiInfo")
+    @field:SerializedName("psnRecommendAiInfo")
     var psnRecommendAiInfo: PsnRecommendAiInfo,
-    @field:c_2("psnRecommendAiPrdList")
+    @field:SerializedName("psnRecommendAiPrdList")
     var psnRecommendAiPrdList: MutableList<RecommPrd> = ArrayList(),
-    @field:c_2("altListYn")
+    @field:SerializedName("altListYn")
     var altListYn: String = "N"
 )

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.home.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to new empty instances, one per object, rather than null.
  */
 data class ReviewKeywordRecommData(
-    @field:c_2("keywordList")
+    @field:SerializedName("keywordList")
     var keywordList: ArrayList<String> = ArrayList(),
-    @field:c_2("keywordMapPrdList")
+    @field:SerializedName("keywordMapPrdList")
     var keywordMapPrdList: ArrayList<KeywordMapPrdListData> = ArrayList()
 )

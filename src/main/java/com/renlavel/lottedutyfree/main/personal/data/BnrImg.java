@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.main.personal.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields start null and the getters return them unchanged, so callers must handle
@@ -9,14 +9,14 @@ import p7.c_2;
  */
 public class BnrImg {
 
-    @a_2
-    @c_2("imgFileNm")
+    @Expose
+    @SerializedName("imgFileNm")
     private String imgFileNm;
-    @a_2
-    @c_2("imgPath")
+    @Expose
+    @SerializedName("imgPath")
     private String imgPath;
-    @a_2
-    @c_2("imgSysFileNm")
+    @Expose
+    @SerializedName("imgSysFileNm")
     private String imgSysFileNm;
     public String getImgFileNm() {
         return imgFileNm;

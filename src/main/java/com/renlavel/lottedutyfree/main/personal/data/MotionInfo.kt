@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.personal.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to empty. ntcExpYn stays writable after creation.
  */
 data class MotionInfo (
-    @JsonKey("ntcTpCd")
+    @SerializedName("ntcTpCd")
     val ntcTpCd: String = "",
-    @JsonKey("ntcExpYn")
+    @SerializedName("ntcExpYn")
     var ntcExpYn: String = "",
-    @JsonKey("motionTitle")
+    @SerializedName("motionTitle")
     val motionTitle: String = ""
 )

@@ -12,58 +12,58 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CommDispShopInf
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 import com.renlavel.lottedutyfree.main.ranking.data.DispShopInfo
 import productview.ListViewTypeProvider
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonInfo(
-    @c_2("psnWelcomeBannerList")
+    @SerializedName("psnWelcomeBannerList")
     var psnWelcomeBannerList: ArrayList<PsnWelcomeBanner> = arrayListOf(),
-    @c_2("commDispShopInfo")
+    @SerializedName("commDispShopInfo")
     val commDispShopInfo: CommDispShopInfo = CommDispShopInfo(),
-    @c_2("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     val dispConrInfoRsltList: ArrayList<DispConrInfoRsltListItem> = arrayListOf(),
-    @c_2("commDispConrInfoRsltList")
+    @SerializedName("commDispConrInfoRsltList")
     val commDispConrInfoRsltList: ArrayList<CommDispConrInfoRsltListItem> = arrayListOf(),
-    @c_2("dispShopInfo")
+    @SerializedName("dispShopInfo")
     val dispShopInfo: DispShopInfo = DispShopInfo(),
-    @c_2("psnFavoritePaymentInfo")
+    @SerializedName("psnFavoritePaymentInfo")
     val psnFavoritePaymentInfo: PsnFavoritePaymentInfo = PsnFavoritePaymentInfo(),
-    @c_2("psnFavoritePaymentEvtList")
+    @SerializedName("psnFavoritePaymentEvtList")
     val psnFavoritePaymentEvtList: ArrayList<EventDataItem> = arrayListOf(),
-    @c_2("psnFavoriteCateTitle")
+    @SerializedName("psnFavoriteCateTitle")
     val psnFavoriteCateTitle: String = "",
-    @c_2("psnFavoriteCateList")
+    @SerializedName("psnFavoriteCateList")
     val psnFavoriteCateList: ArrayList<PrdCateItem> = arrayListOf(),
-    @c_2("psnRecommendAiPrdList")
+    @SerializedName("psnRecommendAiPrdList")
     var psnRecommendAiPrdList: ArrayList<RecommPrd> = arrayListOf(),
-    @c_2("psnFavoritePaymentTitle")
+    @SerializedName("psnFavoritePaymentTitle")
     val psnFavoritePaymentTitle: String = "",
-    @c_2("psnFavoriteCatePrdList")
+    @SerializedName("psnFavoriteCatePrdList")
     var psnFavoriteCatePrdList: ArrayList<Product> = arrayListOf(),
-    @c_2("psnOneDayPrdList")
+    @SerializedName("psnOneDayPrdList")
     val psnOneDayPrdList: ArrayList<Product> = arrayListOf(),
-    @c_2("psnOneWeekPrdList")
+    @SerializedName("psnOneWeekPrdList")
     val psnOneWeekPrdList: ArrayList<Product> = arrayListOf(),
-    @c_2("psnDepartBeforeInfo")
+    @SerializedName("psnDepartBeforeInfo")
     val psnDepartBeforeInfo: PsnDepartBeforeInfo = PsnDepartBeforeInfo(),
-    @c_2("psnRecommendCityPrdList")
+    @SerializedName("psnRecommendCityPrdList")
     val psnRecomendCityPrdList: ArrayList<Product> = arrayListOf(),
-    @c_2("psnRecommendCityInfo")
+    @SerializedName("psnRecommendCityInfo")
     val psnRecomendCityInfo: PsnCityInfo = PsnCityInfo(),
-    @c_2("psnMotionInfo")
+    @SerializedName("psnMotionInfo")
     val psnMotionInfo: MotionInfo = MotionInfo(),
-    @c_2("psnRecommendAvgOrderInfo")
+    @SerializedName("psnRecommendAvgOrderInfo")
     val psnRecommendAvgOrderInfo: PsnAvgOrderInfo = PsnAvgOrderInfo(),
-    @c_2("psnRecommendAvgOrderPrdList")
+    @SerializedName("psnRecommendAvgOrderPrdList")
     val psnRecommendAvgOrderPrdList: List<RecommPrd> = arrayListOf(),
-    @c_2("psnRecommendAiInfo")
+    @SerializedName("psnRecommendAiInfo")
     val psnRecommendAiInfo: PsnAiInfo = PsnAiInfo(),
-    @c_2("psnRecommendStoryList")
+    @SerializedName("psnRecommendStoryList")
     var psnRecommendStoryList: ArrayList<PsnRecommendStoryInfo> = arrayListOf(),
-    @c_2("noLoginTitle3")
+    @SerializedName("noLoginTitle3")
     val noLoginTitle3: String = "",
-    @c_2("noLoginTitle2")
+    @SerializedName("noLoginTitle2")
     val noLoginTitle2: String = "",
-    @c_2("noLoginTitle1")
+    @SerializedName("noLoginTitle1")
     val noLoginTitle1: String = "",
     var cardBannerViewPosition: Int = 0
 ) {

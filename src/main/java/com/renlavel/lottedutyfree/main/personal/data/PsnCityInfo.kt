@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.personal.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so a missing key gives "" rather than null.
  */
 data class PsnCityInfo(
-    @JsonKey("dsnArvlCityNm") val dsnArvlCityNm: String = "",
-    @JsonKey("departRegYn")   val departRegYn: String = "",
-    @JsonKey("mainTitle")     val mainTitle: String = "",
-    @JsonKey("subTitle")      val subTitle: String = ""
+    @SerializedName("dsnArvlCityNm") val dsnArvlCityNm: String = "",
+    @SerializedName("departRegYn")   val departRegYn: String = "",
+    @SerializedName("mainTitle")     val mainTitle: String = "",
+    @SerializedName("subTitle")      val subTitle: String = ""
 )

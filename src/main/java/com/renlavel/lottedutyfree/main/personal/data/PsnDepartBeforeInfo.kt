@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.main.personal.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The gap is kept as a String, and it is empty when the key is absent.
  */
 data class PsnDepartBeforeInfo(
-    @JsonKey("dprtGap") val dprtGap: String = ""
+    @SerializedName("dprtGap") val dprtGap: String = ""
 )

@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.main.personal.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.res.DrawableRes2
 
 data class PsnFavoritePaymentInfo(
-    @JsonKey("prfrPayKndCd") val prfrPayKndCd: String = ""
+    @SerializedName("prfrPayKndCd") val prfrPayKndCd: String = ""
 ) {
     // Maps the preferred payment kind code to its image resource, -1 if unknown
     fun getPayImg(): Int {

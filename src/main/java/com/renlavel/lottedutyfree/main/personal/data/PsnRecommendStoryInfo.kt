@@ -2,35 +2,35 @@ package com.renlavel.lottedutyfree.main.personal.data
 
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import app.config.HomeInfoStore
-import p7.a_2
-import p7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.link.UrlEvent
 
 data class PsnRecommendStoryInfo(
-    @c_2("dispShopNo")
-    @a_2
+    @SerializedName("dispShopNo")
+    @Expose
     private var dispShopNo: String = "",
 
-    @c_2("bnrImg")
-    @a_2
+    @SerializedName("bnrImg")
+    @Expose
     private var bnrImg: BnrImg? = null,
-    @c_2("temaTag")
-    @a_2
+    @SerializedName("temaTag")
+    @Expose
     private var temaTag: String = "",
-    @c_2("dispShopNm")
-    @a_2
+    @SerializedName("dispShopNm")
+    @Expose
     private var dispShopNm: String = "",
-    @c_2("temaCont")
-    @a_2
+    @SerializedName("temaCont")
+    @Expose
     var temaCont: String = "",
-    @c_2("temaTit")
-    @a_2
+    @SerializedName("temaTit")
+    @Expose
     var temaTit: String = "",
-    @c_2("dispTemaCatCd")
-    @a_2
+    @SerializedName("dispTemaCatCd")
+    @Expose
     private var dispTemaCatCd: String = "",
-    @c_2("strgScr")
-    @a_2
+    @SerializedName("strgScr")
+    @Expose
     private var strgScr: String = ""
 ) {
     fun getImgUrl(): String {

@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.main.personal.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are strings with empty defaults, including welcomeBannerDispYn.
  */
 data class PsnWelcomeBanner(
-    @c_2("conrGrpNo")
+    @SerializedName("conrGrpNo")
     val conrGrpNo: String = "",
 
-    @c_2("welcomeBannerText1")
+    @SerializedName("welcomeBannerText1")
     val welcomeBannerText1: String = "",
 
-    @c_2("welcomeBannerText2")
+    @SerializedName("welcomeBannerText2")
     val welcomeBannerText2: String = "",
 
-    @c_2("welcomeBannerText3")
+    @SerializedName("welcomeBannerText3")
     val welcomeBannerText3: String = "",
 
-    @c_2("welcomeBannerDispYn")
+    @SerializedName("welcomeBannerDispYn")
     val welcomeBannerDispYn: String = ""
 )

@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
 import com.renlavel.lottedutyfree.common.data.dto.Product
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the first three fields carry a c_2 key. The rest default to false, empty and 0.
+ * Only the first three fields carry a SerializedName key. The rest default to false, empty and 0.
  */
 data class BestCatItem(
-    @c_2("catNm")
+    @SerializedName("catNm")
     var catNm: String = "",
-    @c_2("catCd")
+    @SerializedName("catCd")
     var catCd: String = "",
-    @c_2("iconClsNm")
+    @SerializedName("iconClsNm")
     var iconClsNm: String = "",
 
     var selector: Boolean = false,

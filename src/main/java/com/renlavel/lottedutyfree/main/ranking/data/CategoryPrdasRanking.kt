@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty, so a no-argument instance holds no rankings.
  */
 data class CategoryPrdasRanking(
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     val dispShopNo: String = "",
-    @c_2("prdRankingList")
+    @SerializedName("prdRankingList")
     var prdRankingList: List<PrdRankingList> = ArrayList()
 )

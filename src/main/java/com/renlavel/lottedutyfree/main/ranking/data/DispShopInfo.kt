@@ -1,24 +1,24 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments; only the four
  * display-type fields are mutable.
  */
 data class DispShopInfo(
-    @c_2("prdUnitLstType")
+    @SerializedName("prdUnitLstType")
     var prdUnitLstType: String = "",
-    @c_2("prdUnitThmbType")
+    @SerializedName("prdUnitThmbType")
     var prdUnitThmbType: String = "",
-    @c_2("prdUnitBImgType")
+    @SerializedName("prdUnitBImgType")
     var prdUnitBImgType: String = "",
-    @c_2("prdLstUseYn")
+    @SerializedName("prdLstUseYn")
     var prdLstUseYn: String = "",
-    @c_2("dvcCd")
+    @SerializedName("dvcCd")
     val dvcCd: String = "",
-    @c_2("prdLkngWyCd")
+    @SerializedName("prdLkngWyCd")
     val prdLkngWyCd: String = "",
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     val dispShopNo: String = "",
 )

@@ -3,26 +3,26 @@ package com.renlavel.lottedutyfree.main.ranking.data
 import android.content.res.Resources
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrdRankingList(
-    @c_2("prdNo")
+    @SerializedName("prdNo")
     val prdNo: String = "",
-    @c_2("adltPrdYn")
+    @SerializedName("adltPrdYn")
     val adltPrdYn: String = "",
-    @c_2("prdExpPrioRnk")
+    @SerializedName("prdExpPrioRnk")
     val prdExpPrioRnk: String = "",
-    @c_2("prdNm")
+    @SerializedName("prdNm")
     val prdNm: String = "",
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     val brndNm: String = "",
-    @c_2("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     val prdImgFilePathNm: String = "",
-    @c_2("prdImgNm")
+    @SerializedName("prdImgNm")
     val prdImgNm: String = "",
-    @c_2("prdasRankingList")
+    @SerializedName("prdasRankingList")
     val prdasRankingList: List<PrdasRankingList> = arrayListOf(),
-    @c_2("aclPrdYn")
+    @SerializedName("aclPrdYn")
     val aclPrdYn: String = "",
 ) {
     /**

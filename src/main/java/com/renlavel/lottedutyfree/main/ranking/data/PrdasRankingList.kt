@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so Kotlin also generates a no-argument constructor.
  */
 data class PrdasRankingList(
-    @c_2("prdasRegNo")
+    @SerializedName("prdasRegNo")
     val prdasRegNo: String = "",
-    @c_2("prdasExpPrioRnk")
+    @SerializedName("prdasExpPrioRnk")
     val prdasExpPrioRnk: String = "",
-    @c_2("prdasCont")
+    @SerializedName("prdasCont")
     val prdasCont: String = "",
-    @c_2("prdasScrCd")
+    @SerializedName("prdasScrCd")
     val prdasScrCd: String = "",
-    @c_2("mskLoginId")
+    @SerializedName("mskLoginId")
     val mskLoginId: String = "",
 )

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to fresh instances, so a no-argument constructor exists too.
  */
 data class RankingReview(
-    @c_2("categoryPrdasRanking")
+    @SerializedName("categoryPrdasRanking")
     var categoryPrdasRanking: CategoryPrdasRanking = CategoryPrdasRanking(),
-    @c_2("pagingInfo")
+    @SerializedName("pagingInfo")
     var pagingInfo: Paging = Paging()
 
 )

@@ -7,38 +7,38 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 랭킹 , 트렌드 메인
  */
 data class RankingTrendMain(
 
-    @c_2("bestCatList")
+    @SerializedName("bestCatList")
     var bestCatList: ArrayList<BestCatItem> = ArrayList(),
 
-    @c_2("bestPrdList")
+    @SerializedName("bestPrdList")
     var bestPrdList: List<Product> = ArrayList(),
 
-    @c_2("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList: List<DispConrInfoRsltListItem> = ArrayList(),
 
-    @c_2("dispShopInfo")
+    @SerializedName("dispShopInfo")
     var dispShopInfo: DispShopInfo = DispShopInfo(),
 
-    @c_2("recomTemaCode")
+    @SerializedName("recomTemaCode")
     var recomTemaCode: List<RecomTemaCode> = ArrayList(),
 
-    @c_2("prdasCatList")
+    @SerializedName("prdasCatList")
     var prdasCatList: List<BestCatItem> = ArrayList(),
 
-    @c_2("plrtySoCatList")
+    @SerializedName("plrtySoCatList")
     var plrtySoCatList: ArrayList<BestCatItem> = ArrayList(),
 
-    @c_2("plrtySoPrdList")
+    @SerializedName("plrtySoPrdList")
     var plrtySoPrdList: List<Product> = ArrayList(),
 
-    @c_2("bestPrdListAll")
+    @SerializedName("bestPrdListAll")
     var bestPrdListAll: List<Product>? = ArrayList()
 ) {
 

@@ -1,28 +1,28 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Kotlin also gives this class a no-argument constructor alongside
  * the full one.
  */
 data class RecomBestList(
-    @c_2("recommRnkSn")
+    @SerializedName("recommRnkSn")
     var recommRnkSn: String = "",
-    @c_2("dvcCd")
+    @SerializedName("dvcCd")
     var dvcCd: String = "",
-    @c_2("recommRnkNm")
+    @SerializedName("recommRnkNm")
     var recommRnkNm: String = "",
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
-    @c_2("imgFilePathFullNm")
+    @SerializedName("imgFilePathFullNm")
     var imgFilePathFullNm: String = "",
-    @c_2("imgAltCont")
+    @SerializedName("imgAltCont")
     var imgAltCont: String = "",
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     var expTrn: String = "",
-    @c_2("useYn")
+    @SerializedName("useYn")
     var useYn: String = ""
     )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list, so a no-argument instance holds no entries rather than null.
  */
 data class RecomRanking(
-    @c_2("recomBestList")
+    @SerializedName("recomBestList")
     var recomBestList: List<RecomBestList> = arrayListOf()
 )

@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.main.ranking.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 추천 theme code data class
  */
 data class RecomTemaCode(
-    @c_2("comCdTrns")
+    @SerializedName("comCdTrns")
     val comCdTrns: String = "",
-    @c_2("comGrpCd")
+    @SerializedName("comGrpCd")
     val comGrpCd: String = "",
-    @c_2("cdDesc")
+    @SerializedName("cdDesc")
     val cdDesc: String = "",
-    @c_2("dtlAplyStrtDtime")
+    @SerializedName("dtlAplyStrtDtime")
     val dtlAplyStrtDtime: String = "",
-    @c_2("comCd")
+    @SerializedName("comCd")
     val comCd: String = "",
-    @c_2("comGrpCdTrns")
+    @SerializedName("comGrpCdTrns")
     val comGrpCdTrns: String = "",
     var selected: Boolean = false,
     var itemWidth: Int = 0

@@ -6,8 +6,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one brand GWP event as received. Scalar getters differ: some turn null into "", others
@@ -16,107 +16,107 @@ import q7.c_2;
  */
 public class BrandGwpEventList {
 
-    @c_2(value = "birthYyyyList")
-    @a_2
+    @SerializedName(value = "birthYyyyList")
+    @Expose
     private List<EvtCondition> birthYyyyList = null;
-    @c_2(value = "dvcList")
-    @a_2
+    @SerializedName(value = "dvcList")
+    @Expose
     private List<DvcList> dvcList = null;
-    @c_2(value = "genderList")
-    @a_2
+    @SerializedName(value = "genderList")
+    @Expose
     private List<EvtCondition> genderList = null;
-    @c_2(value = "eventSupplyTargetList")
-    @a_2
+    @SerializedName(value = "eventSupplyTargetList")
+    @Expose
     private List<EventSupplyTargetList> eventSupplyTargetList = null;
-    @c_2(value = "eventExclusionTargetList")
-    @a_2
+    @SerializedName(value = "eventExclusionTargetList")
+    @Expose
     private List<EventSupplyTargetList> eventExclusionTargetList = null;
-    @c_2(value = "mbrGrdList")
-    @a_2
+    @SerializedName(value = "mbrGrdList")
+    @Expose
     private List<EvtCondition> mbrGrdList = null;
-    @c_2(value = "wdayList")
-    @a_2
+    @SerializedName(value = "wdayList")
+    @Expose
     private List<EvtCondition> wdayList = null;
 
-    @c_2(value = "aplyTgtBrndDispYn")
-    @a_2
+    @SerializedName(value = "aplyTgtBrndDispYn")
+    @Expose
     private String aplyTgtBrndDispYn;
-    @c_2(value = "attdCont")
-    @a_2
+    @SerializedName(value = "attdCont")
+    @Expose
     private String attdCont;
-    @c_2(value = "custRcptChocYn")
-    @a_2
+    @SerializedName(value = "custRcptChocYn")
+    @Expose
     private String custRcptChocYn;
-    @c_2(value = "evtAplyTgtSctCd")
-    @a_2
+    @SerializedName(value = "evtAplyTgtSctCd")
+    @Expose
     private String evtAplyTgtSctCd;
-    @c_2(value = "evtEndDtime")
-    @a_2
+    @SerializedName(value = "evtEndDtime")
+    @Expose
     private String evtEndDtime;
-    @c_2(value = "evtNm")
-    @a_2
+    @SerializedName(value = "evtNm")
+    @Expose
     private String evtNm;
-    @c_2(value = "evtNo")
-    @a_2
+    @SerializedName(value = "evtNo")
+    @Expose
     private String evtNo;
-    @c_2(value = "evtPrctnLmtCd")
-    @a_2
+    @SerializedName(value = "evtPrctnLmtCd")
+    @Expose
     private String evtPrctnLmtCd;
-    @c_2(value = "evtSctCd")
-    @a_2
+    @SerializedName(value = "evtSctCd")
+    @Expose
     private String evtSctCd;
-    @c_2(value = "evtStrtDtime")
-    @a_2
+    @SerializedName(value = "evtStrtDtime")
+    @Expose
     private String evtStrtDtime;
-    @c_2(value = "evtTgtAplySctCd")
-    @a_2
+    @SerializedName(value = "evtTgtAplySctCd")
+    @Expose
     private String evtTgtAplySctCd;
-    @c_2(value = "exclTgtBrndDispYn")
-    @a_2
+    @SerializedName(value = "exclTgtBrndDispYn")
+    @Expose
     private String exclTgtBrndDispYn;
     /**
      * Counts are primitives, so an absent value reads as 0 rather than null, and callers cannot
      * tell a missing count from an explicit 0.
      */
-    @c_2(value = "fvrQty")
-    @a_2
+    @SerializedName(value = "fvrQty")
+    @Expose
     private int fvrQty;
-    @c_2(value = "gwpPrdImage")
-    @a_2
+    @SerializedName(value = "gwpPrdImage")
+    @Expose
     private GwpPrdImage gwpPrdImage;
-    @c_2(value = "gwpPrdNm")
-    @a_2
+    @SerializedName(value = "gwpPrdNm")
+    @Expose
     private String gwpPrdNm;
-    @c_2(value = "gwpPrdNo")
-    @a_2
+    @SerializedName(value = "gwpPrdNo")
+    @Expose
     private String gwpPrdNo;
-    @c_2(value = "gwpPrdSctCd")
-    @a_2
+    @SerializedName(value = "gwpPrdSctCd")
+    @Expose
     private String gwpPrdSctCd;
-    @c_2(value = "minBuyQty")
-    @a_2
+    @SerializedName(value = "minBuyQty")
+    @Expose
     private int minBuyQty;
-    @c_2(value = "rngEndVal")
-    @a_2
+    @SerializedName(value = "rngEndVal")
+    @Expose
     private String rngEndVal;
     /**
      * The range start is a BigDecimal while the range end is kept as a String, so the end must be
      * parsed before the two can be compared.
      */
-    @c_2(value = "rngStrtVal")
-    @a_2
+    @SerializedName(value = "rngStrtVal")
+    @Expose
     private BigDecimal rngStrtVal;
-    @c_2(value = "tmEvtEndHm")
-    @a_2
+    @SerializedName(value = "tmEvtEndHm")
+    @Expose
     private String tmEvtEndHm;
-    @c_2(value = "tmEvtStrtHm")
-    @a_2
+    @SerializedName(value = "tmEvtStrtHm")
+    @Expose
     private String tmEvtStrtHm;
-    @c_2(value = "tmEvtYn")
-    @a_2
+    @SerializedName(value = "tmEvtYn")
+    @Expose
     private String tmEvtYn;
-    @c_2(value = "tostkexhtYn")
-    @a_2
+    @SerializedName(value = "tostkexhtYn")
+    @Expose
     private String tostkexhtYn;
 
     public List<EvtCondition> getBirthYyyyList() {

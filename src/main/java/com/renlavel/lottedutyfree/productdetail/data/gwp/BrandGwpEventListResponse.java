@@ -6,8 +6,8 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlBtm;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The event list is returned as received and may be null, unlike the lists inside each event.
@@ -15,15 +15,15 @@ import q7.c_2;
  */
 public class BrandGwpEventListResponse {
 
-    @c_2(value = "prdDtlBtm")
-    @a_2
+    @SerializedName(value = "prdDtlBtm")
+    @Expose
     public PrdDtlBtm prdDtlBtm;
 
-    @c_2(value = "brandGwpEventList")
-    @a_2
+    @SerializedName(value = "brandGwpEventList")
+    @Expose
     private List<BrandGwpEventList> brandGwpEventList = null;
-    @c_2(value = "rankedPrdList")
-    @a_2
+    @SerializedName(value = "rankedPrdList")
+    @Expose
     public ArrayList<DispPlrtyPrdList> rankedPrdList = null;
 
     public List<BrandGwpEventList> getBrandGwpEventList() {

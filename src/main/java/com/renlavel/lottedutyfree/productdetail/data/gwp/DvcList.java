@@ -2,22 +2,22 @@ package com.renlavel.lottedutyfree.productdetail.data.gwp;
 
 import androidx.annotation.NonNull;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One device condition of an event. Only getEvtCondVal turns null into "", so it can be compared
  * without a null check; the other getters may return null.
  */
 public class DvcList {
-    @c_2(value = "aplySctCd")
-    @a_2
+    @SerializedName(value = "aplySctCd")
+    @Expose
     private String aplySctCd;
-    @c_2(value = "evtCondVal")
-    @a_2
+    @SerializedName(value = "evtCondVal")
+    @Expose
     private String evtCondVal;
-    @c_2(value = "evtSupCondCd")
-    @a_2
+    @SerializedName(value = "evtSupCondCd")
+    @Expose
     private String evtSupCondCd;
 
     public String getAplySctCd() {

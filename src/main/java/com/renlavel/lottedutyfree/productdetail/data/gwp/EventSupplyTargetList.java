@@ -2,25 +2,25 @@ package com.renlavel.lottedutyfree.productdetail.data.gwp;
 
 import androidx.annotation.NonNull;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Used for both the supply and the exclusion target lists of an event. The brand, target and
  * option names read as "" when absent, but getEvtTgtNo may return null.
  */
 public class EventSupplyTargetList {
-    @c_2(value = "brndNm")
-    @a_2
+    @SerializedName(value = "brndNm")
+    @Expose
     private String brndNm;
-    @c_2(value = "evtTgtNm")
-    @a_2
+    @SerializedName(value = "evtTgtNm")
+    @Expose
     private String evtTgtNm;
-    @c_2(value = "evtTgtNo")
-    @a_2
+    @SerializedName(value = "evtTgtNo")
+    @Expose
     private String evtTgtNo;
-    @c_2(value = "optNm")
-    @a_2
+    @SerializedName(value = "optNm")
+    @Expose
     private String optNm;
 
     @NonNull

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.gwp;
 
 import androidx.annotation.NonNull;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared by the birth-year, gender, member-grade and weekday lists of an event. The condition
@@ -11,17 +11,17 @@ import q7.c_2;
  * may return null.
  */
 public class EvtCondition {
-    @c_2(value = "aplySctCd")
-    @a_2
+    @SerializedName(value = "aplySctCd")
+    @Expose
     private String aplySctCd;
-    @c_2(value = "evtCondMaxVal")
-    @a_2
+    @SerializedName(value = "evtCondMaxVal")
+    @Expose
     private String evtCondMaxVal;
-    @c_2(value = "evtCondVal")
-    @a_2
+    @SerializedName(value = "evtCondVal")
+    @Expose
     private String evtCondVal;
-    @c_2(value = "evtSupCondCd")
-    @a_2
+    @SerializedName(value = "evtSupCondCd")
+    @Expose
     private String evtSupCondCd;
 
     public String getAplySctCd() {

@@ -1,21 +1,21 @@
 package com.renlavel.lottedutyfree.productdetail.data.gwp;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three image names are returned exactly as received, so any of them may be null. Callers
  * building a path from them must check each one.
  */
 public class GwpPrdImage {
-    @c_2(value = "imgFileNm")
-    @a_2
+    @SerializedName(value = "imgFileNm")
+    @Expose
     private String imgFileNm;
-    @c_2(value = "imgFilePathNm")
-    @a_2
+    @SerializedName(value = "imgFilePathNm")
+    @Expose
     private String imgFilePathNm;
-    @c_2(value = "imgSysFileNm")
-    @a_2
+    @SerializedName(value = "imgSysFileNm")
+    @Expose
     private String imgSysFileNm;
 
     public String getImgFileNm() {

@@ -4,42 +4,42 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product summary for the qna screen. prdOptYn stays a raw string; unlike PrdSimpleInfo, no
  * case-insensitive helper reads it here.
  */
 public class PrdInfo {
-    @ExposedField
-    @JsonFieldName("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
-    @ExposedField
-    @JsonFieldName("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
-    @JsonFieldName("brndNo")
-    @ExposedField
+    @SerializedName("brndNo")
+    @Expose
     public String brndNo;
-    @ExposedField
-    @JsonFieldName("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
-    @ExposedField
-    @JsonFieldName("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     public String prdOptYn;
-    @ExposedField
-    @JsonFieldName("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
     /**
      * Stays null when nothing assigns it, so readers must null-check before iterating.
      */
-    @ExposedField
-    @JsonFieldName("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 }

@@ -1,29 +1,29 @@
 package com.renlavel.lottedutyfree.productdetail.data.qna;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable entry per comCd. Every field is a raw string and none is normalised or checked
  * here.
  */
 public class PrdInqTpList {
-    @ExposedField
-    @JsonFieldName("cdDesc")
+    @Expose
+    @SerializedName("cdDesc")
     public String cdDesc;
-    @ExposedField
-    @JsonFieldName("comCd")
+    @Expose
+    @SerializedName("comCd")
     public String comCd;
-    @ExposedField
-    @JsonFieldName("comCdTrns")
+    @Expose
+    @SerializedName("comCdTrns")
     public String comCdTrns;
-    @ExposedField
-    @JsonFieldName("comGrpCd")
+    @Expose
+    @SerializedName("comGrpCd")
     public String comGrpCd;
-    @ExposedField
-    @JsonFieldName("comGrpCdTrns")
+    @Expose
+    @SerializedName("comGrpCdTrns")
     public String comGrpCdTrns;
-    @ExposedField
-    @JsonFieldName("dtlAplyStrtDtime")
+    @Expose
+    @SerializedName("dtlAplyStrtDtime")
     public String dtlAplyStrtDtime;
 }

@@ -10,15 +10,15 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedA
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdOptInfoList1 {
-    @ExposedField
-    @JsonFieldName("prdChocOptList")
+    @Expose
+    @SerializedName("prdChocOptList")
     public List<PrdChocOptItem> prdChocOptList = null;
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 
     /**

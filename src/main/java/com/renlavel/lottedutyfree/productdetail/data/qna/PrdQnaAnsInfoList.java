@@ -1,28 +1,28 @@
 package com.renlavel.lottedutyfree.productdetail.data.qna;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flag fields ending in Yn are kept as raw strings; this class offers no boolean helpers for them.
  */
 public class PrdQnaAnsInfoList {
-    @ExposedField
-    @JsonFieldName("addAnsYn")
+    @Expose
+    @SerializedName("addAnsYn")
     public String addAnsYn;
-    @ExposedField
-    @JsonFieldName("ansCont")
+    @Expose
+    @SerializedName("ansCont")
     public String ansCont;
-    @ExposedField
-    @JsonFieldName("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     public String dispYn;
-    @ExposedField
-    @JsonFieldName("hgrnkPrdInqNo")
+    @Expose
+    @SerializedName("hgrnkPrdInqNo")
     public String hgrnkPrdInqNo;
-    @ExposedField
-    @JsonFieldName("openYn")
+    @Expose
+    @SerializedName("openYn")
     public String openYn;
-    @ExposedField
-    @JsonFieldName("prdInqSctCd")
+    @Expose
+    @SerializedName("prdInqSctCd")
     public String prdInqSctCd;
 }

@@ -2,32 +2,32 @@ package com.renlavel.lottedutyfree.productdetail.data.qna;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QnaHeaderResponse {
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public Object prdOptNo;
     /**
      * Here an int that stays 0 when unassigned, but QnaResponse carries the same key as a String.
      */
-    @ExposedField
-    @JsonFieldName("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
-    @ExposedField
-    @JsonFieldName("prdOptInfoList1")
+    @Expose
+    @SerializedName("prdOptInfoList1")
     public PrdOptInfoList1 prdOptInfoList1;
-    @ExposedField
-    @JsonFieldName("prdOptYnChk")
+    @Expose
+    @SerializedName("prdOptYnChk")
     public String prdOptYnChk;
-    @ExposedField
-    @JsonFieldName("prdTpSctCdChk")
+    @Expose
+    @SerializedName("prdTpSctCdChk")
     public String prdTpSctCdChk;
-    @ExposedField
-    @JsonFieldName("prdInqTpList")
+    @Expose
+    @SerializedName("prdInqTpList")
     public List<PrdInqTpList> prdInqTpList = null;
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 }

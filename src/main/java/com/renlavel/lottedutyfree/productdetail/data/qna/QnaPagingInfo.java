@@ -2,51 +2,51 @@ package com.renlavel.lottedutyfree.productdetail.data.qna;
 
 import java.util.Objects;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed, so any of them may be null.
  */
 public class QnaPagingInfo {
-    @ExposedField
-    @JsonFieldName("cntPerPage")
+    @Expose
+    @SerializedName("cntPerPage")
     public Integer cntPerPage;
-    @ExposedField
-    @JsonFieldName("curPageNo")
+    @Expose
+    @SerializedName("curPageNo")
     public Integer curPageNo;
-    @ExposedField
-    @JsonFieldName("endPage")
+    @Expose
+    @SerializedName("endPage")
     public Integer endPage;
-    @ExposedField
-    @JsonFieldName("first")
+    @Expose
+    @SerializedName("first")
     public Boolean first;
-    @ExposedField
-    @JsonFieldName("last")
+    @Expose
+    @SerializedName("last")
     public Boolean last;
-    @ExposedField
-    @JsonFieldName("next")
+    @Expose
+    @SerializedName("next")
     public Boolean next;
-    @ExposedField
-    @JsonFieldName("nextEndPage")
+    @Expose
+    @SerializedName("nextEndPage")
     public Integer nextEndPage;
-    @ExposedField
-    @JsonFieldName("nextStartPage")
+    @Expose
+    @SerializedName("nextStartPage")
     public Integer nextStartPage;
-    @ExposedField
-    @JsonFieldName("prev")
+    @Expose
+    @SerializedName("prev")
     public Boolean prev;
-    @ExposedField
-    @JsonFieldName("prevStartPage")
+    @Expose
+    @SerializedName("prevStartPage")
     public Integer prevStartPage;
-    @ExposedField
-    @JsonFieldName("startPage")
+    @Expose
+    @SerializedName("startPage")
     public Integer startPage;
-    @ExposedField
-    @JsonFieldName("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public Integer totCnt;
-    @ExposedField
-    @JsonFieldName("totPageCnt")
+    @Expose
+    @SerializedName("totPageCnt")
     public Integer totPageCnt;
 
     /**

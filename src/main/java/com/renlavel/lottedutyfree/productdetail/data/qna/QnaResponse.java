@@ -2,29 +2,29 @@ package com.renlavel.lottedutyfree.productdetail.data.qna;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * prdChocOptCnt is a String here, while the header responses use int.
  */
 public class QnaResponse {
-    @ExposedField
-    @JsonFieldName("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public String prdChocOptCnt;
-    @ExposedField
-    @JsonFieldName("prdQnaList")
+    @Expose
+    @SerializedName("prdQnaList")
     public List<PrdQna> prdQnaList = null;
     /**
      * Primitive, so it reads 0 when unassigned and cannot tell absent from empty.
      */
-    @ExposedField
-    @JsonFieldName("prdQnaTotCnt")
+    @Expose
+    @SerializedName("prdQnaTotCnt")
     public int prdQnaTotCnt;
-    @ExposedField
-    @JsonFieldName("qnaPagingInfo")
+    @Expose
+    @SerializedName("qnaPagingInfo")
     public QnaPagingInfo qnaPagingInfo;
-    @ExposedField
-    @JsonFieldName("schQnaInfo")
+    @Expose
+    @SerializedName("schQnaInfo")
     public SchQnaInfo schQnaInfo;
 }

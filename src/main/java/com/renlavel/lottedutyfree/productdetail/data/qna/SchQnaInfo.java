@@ -2,30 +2,30 @@ package com.renlavel.lottedutyfree.productdetail.data.qna;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pagingInfo uses the common PagingInfo type, not the QnaPagingInfo returned beside it in
  * QnaResponse.
  */
 public class SchQnaInfo {
-    @ExposedField
-    @JsonFieldName("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @ExposedField
-    @JsonFieldName("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public PagingInfo pagingInfo;
-    @ExposedField
-    @JsonFieldName("prdInqTpCd")
+    @Expose
+    @SerializedName("prdInqTpCd")
     public String prdInqTpCd;
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @ExposedField
-    @JsonFieldName("sortSeqSct")
+    @Expose
+    @SerializedName("sortSeqSct")
     public String sortSeqSct;
 }

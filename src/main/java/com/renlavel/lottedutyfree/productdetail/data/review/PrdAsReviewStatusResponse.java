@@ -3,15 +3,15 @@ package com.renlavel.lottedutyfree.productdetail.data.review;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdAsReviewStatusResponse {
-    @ExposedField
-    @JsonFieldName("prdasStatsInfo")
+    @Expose
+    @SerializedName("prdasStatsInfo")
     public PrdasStatsInfo prdasStatsInfo;
-    @ExposedField
-    @JsonFieldName("survAnsInfoList")
+    @Expose
+    @SerializedName("survAnsInfoList")
     public List<SurvAnsInfoList> survAnsInfoList;
 
     /**

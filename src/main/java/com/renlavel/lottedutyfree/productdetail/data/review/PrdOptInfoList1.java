@@ -5,17 +5,17 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the qna class of this name, but without getOptionTypeList.
  */
 public class PrdOptInfoList1 {
-    @ExposedField
-    @JsonFieldName("prdChocOptList")
+    @Expose
+    @SerializedName("prdChocOptList")
     public List<PrdChocOptItem> prdChocOptList = null;
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 }

@@ -5,37 +5,37 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so it can be passed between components. prdImgList must then be null or a
  * serializable list of serializable PrdImg.
  */
 public class PrdSimpleInfo implements Serializable {
-    @ExposedField
-    @JsonFieldName("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
-    @ExposedField
-    @JsonFieldName("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
-    @ExposedField
-    @JsonFieldName("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
-    @ExposedField
-    @JsonFieldName("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     public String prdOptYn;
-    @ExposedField
-    @JsonFieldName("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
-    @ExposedField
-    @JsonFieldName("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
     /**

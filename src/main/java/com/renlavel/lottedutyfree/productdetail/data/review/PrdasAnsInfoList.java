@@ -4,30 +4,30 @@ import com.renlavel.lottedutyfree.util.PriceFormatter;
 
 import java.io.Serializable;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can travel with review data.
  */
 public class PrdasAnsInfoList implements Serializable {
-    @ExposedField
-    @JsonFieldName("ansItemNm")
+    @Expose
+    @SerializedName("ansItemNm")
     public String ansItemNm;
-    @ExposedField
-    @JsonFieldName("dispSurvItemNm")
+    @Expose
+    @SerializedName("dispSurvItemNm")
     public String dispSurvItemNm;
-    @ExposedField
-    @JsonFieldName("expPrioRnk")
+    @Expose
+    @SerializedName("expPrioRnk")
     public String expPrioRnk;
-    @ExposedField
-    @JsonFieldName("prdasAnsTmplSeq")
+    @Expose
+    @SerializedName("prdasAnsTmplSeq")
     public String prdasAnsTmplSeq;
-    @ExposedField
-    @JsonFieldName("prdasSurvTmplNo")
+    @Expose
+    @SerializedName("prdasSurvTmplNo")
     public String prdasSurvTmplNo;
-    @ExposedField
-    @JsonFieldName("survItemNm")
+    @Expose
+    @SerializedName("survItemNm")
     public String survItemNm;
 
     /**

@@ -1,50 +1,50 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Primitive fields read 0 or false when unassigned. Only totPageCnt is boxed.
  */
 public class PrdasPagingInfo {
-    @ExposedField
-    @JsonFieldName("cntPerPage")
+    @Expose
+    @SerializedName("cntPerPage")
     public long cntPerPage;
-    @ExposedField
-    @JsonFieldName("curPageNo")
+    @Expose
+    @SerializedName("curPageNo")
     public long curPageNo;
-    @ExposedField
-    @JsonFieldName("endPage")
+    @Expose
+    @SerializedName("endPage")
     public long endPage;
-    @ExposedField
-    @JsonFieldName("first")
+    @Expose
+    @SerializedName("first")
     public boolean first;
-    @ExposedField
-    @JsonFieldName("last")
+    @Expose
+    @SerializedName("last")
     public boolean last;
-    @ExposedField
-    @JsonFieldName("next")
+    @Expose
+    @SerializedName("next")
     public boolean next;
-    @ExposedField
-    @JsonFieldName("nextEndPage")
+    @Expose
+    @SerializedName("nextEndPage")
     public long nextEndPage;
-    @ExposedField
-    @JsonFieldName("nextStartPage")
+    @Expose
+    @SerializedName("nextStartPage")
     public long nextStartPage;
-    @ExposedField
-    @JsonFieldName("prev")
+    @Expose
+    @SerializedName("prev")
     public boolean prev;
-    @ExposedField
-    @JsonFieldName("prevStartPage")
+    @Expose
+    @SerializedName("prevStartPage")
     public long prevStartPage;
-    @ExposedField
-    @JsonFieldName("startPage")
+    @Expose
+    @SerializedName("startPage")
     public long startPage;
-    @ExposedField
-    @JsonFieldName("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public int totCnt;
-    @ExposedField
-    @JsonFieldName("totPageCnt")
+    @Expose
+    @SerializedName("totPageCnt")
     public Integer totPageCnt;
 
     /**

@@ -1,16 +1,16 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only prdNo and prdTpSctCd, a subset of PrdasQryCondResDTO.
  */
 public class PrdasQryCond {
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @ExposedField
-    @JsonFieldName("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 }

@@ -1,38 +1,38 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * pagingInfo is the common PagingInfo, not this package's PrdasPagingInfo, so the two are not
  * interchangeable.
  */
 public class PrdasQryCondResDTO {
-    @ExposedField
-    @JsonFieldName("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @ExposedField
-    @JsonFieldName("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
-    @ExposedField
-    @JsonFieldName("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @ExposedField
-    @JsonFieldName("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo pagingInfo;
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @ExposedField
-    @JsonFieldName("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
-    @ExposedField
-    @JsonFieldName("prdasSctCd")
+    @Expose
+    @SerializedName("prdasSctCd")
     public String prdasSctCd;
-    @ExposedField
-    @JsonFieldName("sortSeqTp")
+    @Expose
+    @SerializedName("sortSeqTp")
     public String sortSeqTp;
 }

@@ -4,55 +4,55 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts such as totCnt and prdasCnt are strings while atchTotCnt is an int, so parse them before
  * any arithmetic.
  */
 public class ResPrdas {
-    @ExposedField
-    @JsonFieldName("atchTotCnt")
+    @Expose
+    @SerializedName("atchTotCnt")
     public int atchTotCnt;
-    @ExposedField
-    @JsonFieldName("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public String avgScr;
-    @ExposedField
-    @JsonFieldName("buyrPrdasUseYn")
+    @Expose
+    @SerializedName("buyrPrdasUseYn")
     public String buyrPrdasUseYn;
-    @ExposedField
-    @JsonFieldName("nbuyrPrdasUseYn")
+    @Expose
+    @SerializedName("nbuyrPrdasUseYn")
     public String nbuyrPrdasUseYn;
-    @ExposedField
-    @JsonFieldName("ordYn")
+    @Expose
+    @SerializedName("ordYn")
     public String ordYn;
-    @ExposedField
-    @JsonFieldName("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo pagingInfo;
-    @ExposedField
-    @JsonFieldName("prdDlvFinCnt")
+    @Expose
+    @SerializedName("prdDlvFinCnt")
     public String prdDlvFinCnt;
-    @ExposedField
-    @JsonFieldName("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     public String prdasCnt;
-    @ExposedField
-    @JsonFieldName("prdasExpYn")
+    @Expose
+    @SerializedName("prdasExpYn")
     public String prdasExpYn;
-    @ExposedField
-    @JsonFieldName("prdasRegCnt")
+    @Expose
+    @SerializedName("prdasRegCnt")
     public String prdasRegCnt;
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
-    @ExposedField
-    @JsonFieldName("strgExpYn")
+    @Expose
+    @SerializedName("strgExpYn")
     public String strgExpYn;
-    @ExposedField
-    @JsonFieldName("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public String totCnt;
-    @ExposedField
-    @JsonFieldName("prdas")
+    @Expose
+    @SerializedName("prdas")
     public List<PrdAs> prdas = null;
 
     /**

@@ -1,44 +1,44 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * prdOptInfoList1 resolves to the review package class of that name, since the qna one is not
  * imported.
  */
 public class ReviewHeaderResponse {
-    @ExposedField
-    @JsonFieldName("orgPrdasCont")
+    @Expose
+    @SerializedName("orgPrdasCont")
     public String orgPrdasCont;
-    @ExposedField
-    @JsonFieldName("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
-    @ExposedField
-    @JsonFieldName("prdOptInfoList1")
+    @Expose
+    @SerializedName("prdOptInfoList1")
     public PrdOptInfoList1 prdOptInfoList1;
-    @ExposedField
-    @JsonFieldName("prdOptYnChk")
+    @Expose
+    @SerializedName("prdOptYnChk")
     public String prdOptYnChk;
-    @ExposedField
-    @JsonFieldName("prdTpSctCdChk")
+    @Expose
+    @SerializedName("prdTpSctCdChk")
     public String prdTpSctCdChk;
     /**
      * A string, unlike the float avgScr in PrdasStatsInfo.
      */
-    @ExposedField
-    @JsonFieldName("prdasAvgScr")
+    @Expose
+    @SerializedName("prdasAvgScr")
     public String prdasAvgScr;
-    @ExposedField
-    @JsonFieldName("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     public String prdasCnt;
-    @ExposedField
-    @JsonFieldName("prdasQryCond")
+    @Expose
+    @SerializedName("prdasQryCond")
     public PrdasQryCond prdasQryCond;
-    @ExposedField
-    @JsonFieldName("tranPrdasIncYn")
+    @Expose
+    @SerializedName("tranPrdasIncYn")
     public String tranPrdasIncYn;
-    @ExposedField
-    @JsonFieldName("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
 }

@@ -5,61 +5,61 @@ import android.text.TextUtils;
 import java.io.Serializable;
 
 import environment.AppEnvironment;
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable media entry. Its URLs are all built on the display image base URL from
  * AppEnvironment.
  */
 public class ReviewImg implements Serializable {
-    @ExposedField
-    @JsonFieldName("appxFileSctCd")
+    @Expose
+    @SerializedName("appxFileSctCd")
     public String appxFileSctCd;
-    @ExposedField
-    @JsonFieldName("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     public long firstIndex;
-    @ExposedField
-    @JsonFieldName("imgFullPath")
+    @Expose
+    @SerializedName("imgFullPath")
     public String imgFullPath;
-    @ExposedField
-    @JsonFieldName("imgPath")
+    @Expose
+    @SerializedName("imgPath")
     public String imgPath;
-    @ExposedField
-    @JsonFieldName("imgSysFileNm")
+    @Expose
+    @SerializedName("imgSysFileNm")
     public String imgSysFileNm;
-    @ExposedField
-    @JsonFieldName("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     public long lastIndex;
-    @ExposedField
-    @JsonFieldName("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     public long pageIndex;
-    @ExposedField
-    @JsonFieldName("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     public long pageSize;
-    @ExposedField
-    @JsonFieldName("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     public long pageUnit;
-    @ExposedField
-    @JsonFieldName("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     public long recordCountPerPage;
-    @ExposedField
-    @JsonFieldName("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     public String searchCondition;
-    @ExposedField
-    @JsonFieldName("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     public String searchKeyword;
-    @ExposedField
-    @JsonFieldName("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     public long totalCount;
-    @ExposedField
-    @JsonFieldName("videoFullPath")
+    @Expose
+    @SerializedName("videoFullPath")
     public String videoFullPath;
-    @ExposedField
-    @JsonFieldName("videoMuteYn")
+    @Expose
+    @SerializedName("videoMuteYn")
     public String videoMuteYn;
-    @ExposedField
-    @JsonFieldName("videoStatCd")
+    @Expose
+    @SerializedName("videoStatCd")
     public String videoStatCd;
 
 

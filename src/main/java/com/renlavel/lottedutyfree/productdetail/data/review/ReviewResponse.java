@@ -10,278 +10,278 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.MainInfo;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ReviewResponse {
 
-    @JsonFieldName("cookieDispLangCd")
-    @ExposedField
+    @SerializedName("cookieDispLangCd")
+    @Expose
     public String cookieDispLangCd;
 
-    @JsonFieldName("dispImgUrl")
-    @ExposedField
+    @SerializedName("dispImgUrl")
+    @Expose
     public String dispImgUrl;
 
-    @JsonFieldName("baseUrl")
-    @ExposedField
+    @SerializedName("baseUrl")
+    @Expose
     public String baseUrl;
 
-    @JsonFieldName("pImgUrl")
-    @ExposedField
+    @SerializedName("pImgUrl")
+    @Expose
     public String pImgUrl;
 
-    @JsonFieldName("baseDomain")
-    @ExposedField
+    @SerializedName("baseDomain")
+    @Expose
     public String baseDomain;
 
-    @JsonFieldName("frontMoEnKrUrl")
-    @ExposedField
+    @SerializedName("frontMoEnKrUrl")
+    @Expose
     public String frontMoEnKrUrl;
 
-    @JsonFieldName("frontMoKoKrUrl")
-    @ExposedField
+    @SerializedName("frontMoKoKrUrl")
+    @Expose
     public String frontMoKoKrUrl;
 
-    @JsonFieldName("frontMoJaKrUrl")
-    @ExposedField
+    @SerializedName("frontMoJaKrUrl")
+    @Expose
     public String frontMoJaKrUrl;
 
-    @JsonFieldName("frontMoZhKrUrl")
-    @ExposedField
+    @SerializedName("frontMoZhKrUrl")
+    @Expose
     public String frontMoZhKrUrl;
 
-    @JsonFieldName("frontMoTwKrUrl")
-    @ExposedField
+    @SerializedName("frontMoTwKrUrl")
+    @Expose
     public String frontMoTwKrUrl;
 
-    @JsonFieldName("frontMoJaJpUrl")
-    @ExposedField
+    @SerializedName("frontMoJaJpUrl")
+    @Expose
     public String frontMoJaJpUrl;
 
-    @JsonFieldName("frontMoTwJpUrl")
-    @ExposedField
+    @SerializedName("frontMoTwJpUrl")
+    @Expose
     public String frontMoTwJpUrl;
 
-    @JsonFieldName("frontPcEnKrUrl")
-    @ExposedField
+    @SerializedName("frontPcEnKrUrl")
+    @Expose
     public String frontPcEnKrUrl;
 
-    @JsonFieldName("frontPcKoKrUrl")
-    @ExposedField
+    @SerializedName("frontPcKoKrUrl")
+    @Expose
     public String frontPcKoKrUrl;
 
-    @JsonFieldName("frontPcJaKrUrl")
-    @ExposedField
+    @SerializedName("frontPcJaKrUrl")
+    @Expose
     public String frontPcJaKrUrl;
 
-    @JsonFieldName("frontPcZhKrUrl")
-    @ExposedField
+    @SerializedName("frontPcZhKrUrl")
+    @Expose
     public String frontPcZhKrUrl;
 
-    @JsonFieldName("frontPcTwKrUrl")
-    @ExposedField
+    @SerializedName("frontPcTwKrUrl")
+    @Expose
     public String frontPcTwKrUrl;
 
-    @JsonFieldName("exchrtRate")
-    @ExposedField
+    @SerializedName("exchrtRate")
+    @Expose
     public ExchrtRate exchrtRate;
 
-    @JsonFieldName("cntryCdChk")
-    @ExposedField
+    @SerializedName("cntryCdChk")
+    @Expose
     public String cntryCdChk;
 
-    @JsonFieldName("externalYn")
-    @ExposedField
+    @SerializedName("externalYn")
+    @Expose
     public String externalYn;
 
-    @JsonFieldName("staticDate")
-    @ExposedField
+    @SerializedName("staticDate")
+    @Expose
     public String staticDate;
 
-    @JsonFieldName("cookieCntryCd")
-    @ExposedField
+    @SerializedName("cookieCntryCd")
+    @Expose
     public String cookieCntryCd;
 
-    @JsonFieldName("cookieCntryNm")
-    @ExposedField
+    @SerializedName("cookieCntryNm")
+    @Expose
     public String cookieCntryNm;
 
-    @JsonFieldName("cookieDprtCd")
-    @ExposedField
+    @SerializedName("cookieDprtCd")
+    @Expose
     public String cookieDprtCd;
 
-    @JsonFieldName("cookieDprtNm")
-    @ExposedField
+    @SerializedName("cookieDprtNm")
+    @Expose
     public String cookieDprtNm;
 
-    @JsonFieldName("cookieLangCd")
-    @ExposedField
+    @SerializedName("cookieLangCd")
+    @Expose
     public String cookieLangCd;
 
-    @JsonFieldName("cookieLangNm")
-    @ExposedField
+    @SerializedName("cookieLangNm")
+    @Expose
     public String cookieLangNm;
 
-    @JsonFieldName("languageList")
-    @ExposedField
+    @SerializedName("languageList")
+    @Expose
     public LanguageList languageList;
 
-    @JsonFieldName("commonInfo")
-    @ExposedField
+    @SerializedName("commonInfo")
+    @Expose
     public CommonInfo commonInfo;
 
-    @JsonFieldName("departList")
-    @ExposedField
+    @SerializedName("departList")
+    @Expose
     public DepartList departList;
 
-    @JsonFieldName("language")
-    @ExposedField
+    @SerializedName("language")
+    @Expose
     public String language;
 
-    @JsonFieldName("location")
-    @ExposedField
+    @SerializedName("location")
+    @Expose
     public String location;
 
-    @JsonFieldName("locationSecure")
-    @ExposedField
+    @SerializedName("locationSecure")
+    @Expose
     public String locationSecure;
 
     /**
      * The JSON key uses an underscore, so renaming the Java field does not change the binding.
      */
-    @JsonFieldName("html_title")
-    @ExposedField
+    @SerializedName("html_title")
+    @Expose
     public String htmlTitle;
 
-    @JsonFieldName("shortcutIcon")
-    @ExposedField
+    @SerializedName("shortcutIcon")
+    @Expose
     public String shortcutIcon;
 
-    @JsonFieldName("sns_desc")
-    @ExposedField
+    @SerializedName("sns_desc")
+    @Expose
     public String snsDesc;
 
-    @JsonFieldName("sns_image")
-    @ExposedField
+    @SerializedName("sns_image")
+    @Expose
     public String snsImage;
 
-    @JsonFieldName("sns_title")
-    @ExposedField
+    @SerializedName("sns_title")
+    @Expose
     public String snsTitle;
 
-    @JsonFieldName("sns_url")
-    @ExposedField
+    @SerializedName("sns_url")
+    @Expose
     public String snsUrl;
 
-    @JsonFieldName("headerLogoImg")
-    @ExposedField
+    @SerializedName("headerLogoImg")
+    @Expose
     public HeaderLogoImg headerLogoImg;
 
-    @JsonFieldName("userName")
-    @ExposedField
+    @SerializedName("userName")
+    @Expose
     public String userName;
 
     /**
      * Typed Object so any JSON value type is accepted here. Callers must check the runtime type
      * before casting.
      */
-    @JsonFieldName("myMbrNo")
-    @ExposedField
+    @SerializedName("myMbrNo")
+    @Expose
     public Object myMbrNo;
 
-    @JsonFieldName("mbrNo")
-    @ExposedField
+    @SerializedName("mbrNo")
+    @Expose
     public Object mbrNo;
 
     /**
      * Typed Object rather than a "Y"/"N" string like prdOptYnChk, so no Y/N helper applies.
      */
-    @JsonFieldName("loginYn")
-    @ExposedField
+    @SerializedName("loginYn")
+    @Expose
     public Object loginYn;
 
-    @JsonFieldName("commonLocale")
-    @ExposedField
+    @SerializedName("commonLocale")
+    @Expose
     public CommonLocale commonLocale;
 
-    @JsonFieldName("previewImgUrl")
-    @ExposedField
+    @SerializedName("previewImgUrl")
+    @Expose
     public String previewImgUrl;
 
-    @JsonFieldName("mainInfo")
-    @ExposedField
+    @SerializedName("mainInfo")
+    @Expose
     public MainInfo mainInfo;
 
-    @JsonFieldName("footerHtml")
-    @ExposedField
+    @SerializedName("footerHtml")
+    @Expose
     public String footerHtml;
 
-    @JsonFieldName("recobellCuid")
-    @ExposedField
+    @SerializedName("recobellCuid")
+    @Expose
     public String recobellCuid;
 
-    @JsonFieldName("LPOINT_SID")
-    @ExposedField
+    @SerializedName("LPOINT_SID")
+    @Expose
     public String lPOINTSID;
 
-    @JsonFieldName("LPOINT_URL")
-    @ExposedField
+    @SerializedName("LPOINT_URL")
+    @Expose
     public String lPOINTURL;
 
-    @JsonFieldName("prdOptYnChk")
-    @ExposedField
+    @SerializedName("prdOptYnChk")
+    @Expose
     public String prdOptYnChk;
 
     /**
      * Primitive counts read as 0 when the parser never assigns them, so 0 cannot be told apart
      * from a missing value.
      */
-    @JsonFieldName("prdChocOptCnt")
-    @ExposedField
+    @SerializedName("prdChocOptCnt")
+    @Expose
     public int prdChocOptCnt;
 
-    @JsonFieldName("prdasNoFilterAtchTotCnt")
-    @ExposedField
+    @SerializedName("prdasNoFilterAtchTotCnt")
+    @Expose
     public int prdasNoFilterAtchTotCnt;
 
-    @JsonFieldName("prdasTotCnt")
-    @ExposedField
+    @SerializedName("prdasTotCnt")
+    @Expose
     public int prdasTotCnt;
 
     /**
      * Both review lists start as null. Callers must check for null before iterating.
      */
-    @JsonFieldName("bestList")
-    @ExposedField
+    @SerializedName("bestList")
+    @Expose
     public List<PrdAs> bestList = null;
 
-    @JsonFieldName("prdasList")
-    @ExposedField
+    @SerializedName("prdasList")
+    @Expose
     public List<PrdAs> prdasList = null;
 
-    @JsonFieldName("prdasQryCondResDTO")
-    @ExposedField
+    @SerializedName("prdasQryCondResDTO")
+    @Expose
     public PrdasQryCondResDTO prdasQryCondResDTO;
 
-    @JsonFieldName("prdasPagingInfo")
-    @ExposedField
+    @SerializedName("prdasPagingInfo")
+    @Expose
     public PrdasPagingInfo prdasPagingInfo;
 
-    @JsonFieldName("resPrdas")
-    @ExposedField
+    @SerializedName("resPrdas")
+    @Expose
     public ResPrdas resPrdas;
 
-    @JsonFieldName("schPrdasInfo")
-    @ExposedField
+    @SerializedName("schPrdasInfo")
+    @Expose
     public SchPrdasInfo schPrdasInfo;
 
     /**
      * Unlike the lists above it, this one has no initializer, but it is still null by Java
      * default.
      */
-    @JsonFieldName("prdasPvList")
-    @ExposedField
+    @SerializedName("prdasPvList")
+    @Expose
     public List<PrdAs> prdasPvList;
 
     /**

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.review;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Review query conditions as bound from JSON. Every field is a string except pagingInfo, and any
@@ -11,39 +11,39 @@ import json.JsonFieldName;
  */
 public class SchPrdasInfo{
 
-	@JsonFieldName("langCd")
-	@ExposedField
+	@SerializedName("langCd")
+	@Expose
 	public String langCd;
 
-	@JsonFieldName("dvcCd")
-	@ExposedField
+	@SerializedName("dvcCd")
+	@Expose
 	public String dvcCd;
 
-	@JsonFieldName("cntryCd")
-	@ExposedField
+	@SerializedName("cntryCd")
+	@Expose
 	public String cntryCd;
 
-	@JsonFieldName("prdNo")
-	@ExposedField
+	@SerializedName("prdNo")
+	@Expose
 	public String prdNo;
 
-	@JsonFieldName("erpPrdNo")
-	@ExposedField
+	@SerializedName("erpPrdNo")
+	@Expose
 	public String erpPrdNo;
 
-	@JsonFieldName("prdTpSctCd")
-	@ExposedField
+	@SerializedName("prdTpSctCd")
+	@Expose
 	public String prdTpSctCd;
 
-	@JsonFieldName("prdasSctCd")
-	@ExposedField
+	@SerializedName("prdasSctCd")
+	@Expose
 	public String prdasSctCd;
 
-	@JsonFieldName("sortSeqTp")
-	@ExposedField
+	@SerializedName("sortSeqTp")
+	@Expose
 	public String sortSeqTp;
 
-	@JsonFieldName("pagingInfo")
-	@ExposedField
+	@SerializedName("pagingInfo")
+	@Expose
 	public PagingInfo pagingInfo;
 }

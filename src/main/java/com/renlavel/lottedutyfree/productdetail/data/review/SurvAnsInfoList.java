@@ -8,32 +8,32 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One survey item with its answer breakdown, as bound from JSON.
  */
 public class SurvAnsInfoList {
 
-	@JsonFieldName("prdasSurvTmplNo")
-	@ExposedField
+	@SerializedName("prdasSurvTmplNo")
+	@Expose
 	public String prdasSurvTmplNo;
 
-	@JsonFieldName("dispSurvItemNm")
-	@ExposedField
+	@SerializedName("dispSurvItemNm")
+	@Expose
 	public String dispSurvItemNm;
 
-	@JsonFieldName("survItemNm")
-	@ExposedField
+	@SerializedName("survItemNm")
+	@Expose
 	public String survItemNm;
 
-	@JsonFieldName("survAnsTotCnt")
-	@ExposedField
+	@SerializedName("survAnsTotCnt")
+	@Expose
 	public String survAnsTotCnt;
 
-	@JsonFieldName("nrmCatAnsInfoList")
-	@ExposedField
+	@SerializedName("nrmCatAnsInfoList")
+	@Expose
 	public List<NrmCatAnsInfoList> nrmCatAnsInfoList;
 
 	public String getDispSurvItemNm() {
@@ -80,28 +80,28 @@ public class SurvAnsInfoList {
 	 * Non-static, so every instance holds a reference to an enclosing SurvAnsInfoList.
 	 */
 	public  class NrmCatAnsInfoList {
-		@JsonFieldName("prdasAnsTmplSeq")
-		@ExposedField
+		@SerializedName("prdasAnsTmplSeq")
+		@Expose
 		public String prdasAnsTmlpSeq;
 
-		@JsonFieldName("ansExpPrioRnk")
-		@ExposedField
+		@SerializedName("ansExpPrioRnk")
+		@Expose
 		public String ansExpPrioRnk;
 
-		@JsonFieldName("ansItemNm")
-		@ExposedField
+		@SerializedName("ansItemNm")
+		@Expose
 		public String ansItemNm;
 
-		@JsonFieldName("prdasAnsCnt")
-		@ExposedField
+		@SerializedName("prdasAnsCnt")
+		@Expose
 		public String prdasAnsCnt;
 
-		@JsonFieldName("prdasAnsRate")
-		@ExposedField
+		@SerializedName("prdasAnsRate")
+		@Expose
 		public String prdasAnsRate;
 
-		@JsonFieldName("prdasAnsFstYn")
-		@ExposedField
+		@SerializedName("prdasAnsFstYn")
+		@Expose
 		public String prdasAnsFstYn;
 
 		public String getAnsItemNm() {

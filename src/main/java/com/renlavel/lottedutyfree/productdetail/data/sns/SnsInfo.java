@@ -2,23 +2,23 @@ package com.renlavel.lottedutyfree.productdetail.data.sns;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * snsInfoList starts as null. Check it before iterating.
  */
 public class SnsInfo{
 
-	@JsonFieldName("imgUrl")
-	@ExposedField
+	@SerializedName("imgUrl")
+	@Expose
 	public String imgUrl;
 
-	@JsonFieldName("snsInfoList")
-	@ExposedField
+	@SerializedName("snsInfoList")
+	@Expose
 	public List<SnsInfoList> snsInfoList = null;
 
-	@JsonFieldName("snsUrl")
-	@ExposedField
+	@SerializedName("snsUrl")
+	@Expose
 	public String snsUrl;
 }

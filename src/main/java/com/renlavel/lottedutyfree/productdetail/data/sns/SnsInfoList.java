@@ -1,56 +1,56 @@
 package com.renlavel.lottedutyfree.productdetail.data.sns;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SnsInfoList{
 
-	@JsonFieldName("snsUrlFull")
-	@ExposedField
+	@SerializedName("snsUrlFull")
+	@Expose
 	public String snsUrlFull;
 
-	@JsonFieldName("sortTrn")
-	@ExposedField
+	@SerializedName("sortTrn")
+	@Expose
 	public String sortTrn;
 
-	@JsonFieldName("snsImgFilePathNm")
-	@ExposedField
+	@SerializedName("snsImgFilePathNm")
+	@Expose
 	public String snsImgFilePathNm;
 
-	@JsonFieldName("snsTpCd")
-	@ExposedField
+	@SerializedName("snsTpCd")
+	@Expose
 	public String snsTpCd;
 
-	@JsonFieldName("snsUrlShort")
-	@ExposedField
+	@SerializedName("snsUrlShort")
+	@Expose
 	public String snsUrlShort;
 
-	@JsonFieldName("snsNm")
-	@ExposedField
+	@SerializedName("snsNm")
+	@Expose
 	public String snsNm;
 
-	@JsonFieldName("dvcCd")
-	@ExposedField
+	@SerializedName("dvcCd")
+	@Expose
 	public String dvcCd;
 
-	@JsonFieldName("snsImgFileNm")
-	@ExposedField
+	@SerializedName("snsImgFileNm")
+	@Expose
 	public String snsImgFileNm;
 
-	@JsonFieldName("cntryCd")
-	@ExposedField
+	@SerializedName("cntryCd")
+	@Expose
 	public String cntryCd;
 
-	@JsonFieldName("snsImgSysFileNm")
-	@ExposedField
+	@SerializedName("snsImgSysFileNm")
+	@Expose
 	public String snsImgSysFileNm;
 
-	@JsonFieldName("langCd")
-	@ExposedField
+	@SerializedName("langCd")
+	@Expose
 	public String langCd;
 
-	@JsonFieldName("useYn")
-	@ExposedField
+	@SerializedName("useYn")
+	@Expose
 	public String useYn;
 
 	/**

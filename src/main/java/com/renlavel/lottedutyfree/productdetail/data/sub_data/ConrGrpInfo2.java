@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Corner group settings with country, language and device codes. The ten corner group numbers are
@@ -13,68 +13,68 @@ public class ConrGrpInfo2 {
      * Boxed Boolean, so it stays null when not set. Unboxing it into a primitive boolean then
      * throws NullPointerException.
      */
-    @ExposedField
-    @JsonFieldName("baseDomain")
+    @Expose
+    @SerializedName("baseDomain")
     private Boolean baseDomain;
 
-    @ExposedField
-    @JsonFieldName("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     private String cntryCd;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo1")
+    @Expose
+    @SerializedName("conrGrpNo1")
     private String conrGrpNo1;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo10")
+    @Expose
+    @SerializedName("conrGrpNo10")
     private String conrGrpNo10;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo2")
+    @Expose
+    @SerializedName("conrGrpNo2")
     private String conrGrpNo2;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo3")
+    @Expose
+    @SerializedName("conrGrpNo3")
     private String conrGrpNo3;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo4")
+    @Expose
+    @SerializedName("conrGrpNo4")
     private String conrGrpNo4;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo5")
+    @Expose
+    @SerializedName("conrGrpNo5")
     private String conrGrpNo5;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo6")
+    @Expose
+    @SerializedName("conrGrpNo6")
     private String conrGrpNo6;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo7")
+    @Expose
+    @SerializedName("conrGrpNo7")
     private String conrGrpNo7;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo8")
+    @Expose
+    @SerializedName("conrGrpNo8")
     private String conrGrpNo8;
 
-    @ExposedField
-    @JsonFieldName("conrGrpNo9")
+    @Expose
+    @SerializedName("conrGrpNo9")
     private String conrGrpNo9;
 
-    @ExposedField
-    @JsonFieldName("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     private String dvcCd;
 
-    @ExposedField
-    @JsonFieldName("gateCntryCd")
+    @Expose
+    @SerializedName("gateCntryCd")
     private String gateCntryCd;
 
-    @ExposedField
-    @JsonFieldName("gateLangCd")
+    @Expose
+    @SerializedName("gateLangCd")
     private String gateLangCd;
 
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     private String langCd;
 
     // Getters

@@ -1,34 +1,34 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 딜이벤트 회원정보
  * */
 public class DealEvtDdayResponse {
     /** 남은일수 */
-    @JsonFieldName("leftDay")
+    @SerializedName("leftDay")
     public String leftDay;
     /** 남은시간 */
-    @JsonFieldName("leftHour")
+    @SerializedName("leftHour")
     public String leftHour;
     /** 요일정보 */
-    @JsonFieldName("dealEvtWeek")
+    @SerializedName("dealEvtWeek")
     public String dealEvtWeek;
     /** 회원 딜 주문수량 */
-    @JsonFieldName("mbrDealOrdQty")
+    @SerializedName("mbrDealOrdQty")
     public String mbrDealOrdQty;
     /** 딜요일여부 */
-    @JsonFieldName("dealEvtWeekYn")
+    @SerializedName("dealEvtWeekYn")
     public String dealEvtWeekYn;
     /** 종료일자 */
-    @JsonFieldName("dealEvtEndDtime")
+    @SerializedName("dealEvtEndDtime")
     public String dealEvtEndDtime;
     /** 딜이벤트상태코드 */
-    @JsonFieldName("dealEvtStatCd")
+    @SerializedName("dealEvtStatCd")
     public String dealEvtStatCd;
     /** 디바이스 적용 구분 코드 */
-    @JsonFieldName("dvcAplySctCd")
+    @SerializedName("dvcAplySctCd")
     public String dvcAplySctCd;
 
     /** 딜이벤트상태코드가 "03"인지 여부 */

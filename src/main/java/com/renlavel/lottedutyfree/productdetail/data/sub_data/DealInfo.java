@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 딜정보
@@ -20,151 +20,151 @@ import json.JsonFieldName;
 public class DealInfo {
 
     /** 상품번호 */
-    @JsonFieldName("prdNo")
+    @SerializedName("prdNo")
     public String prdNo;
     /** 상품옵션번호 */
-    @JsonFieldName("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
     /** 딜이벤트번호 */
-    @JsonFieldName("dealEvtNo")
+    @SerializedName("dealEvtNo")
     public String dealEvtNo;
     /** 딜이벤트상태코드 */
-    @JsonFieldName("dealEvtStatCd")
+    @SerializedName("dealEvtStatCd")
     public String dealEvtStatCd;
     /** 당첨자발표시간 */
-    @JsonFieldName("wnrAncmHr")
+    @SerializedName("wnrAncmHr")
     public String wnrAncmHr;
     /** 당첨자발표일시 */
-    @JsonFieldName("wnrAncmDtime")
+    @SerializedName("wnrAncmDtime")
     public String wnrAncmDtime;
     /** 당첨자발표일 */
-    @JsonFieldName("wnrAncmDt")
+    @SerializedName("wnrAncmDt")
     public String wnrAncmDt;
     /** 지불시간 */
-    @JsonFieldName("payHr")
+    @SerializedName("payHr")
     public String payHr;
     /** 지불시간(2차 기한) */
-    @JsonFieldName("paySecondHr")
+    @SerializedName("paySecondHr")
     public String paySecondHr;
     /** 지불일시 */
-    @JsonFieldName("payDtime")
+    @SerializedName("payDtime")
     public String payDtime;
     /** 지불일시(2차 기한) */
-    @JsonFieldName("paySecondDtime")
+    @SerializedName("paySecondDtime")
     public String paySecondDtime;
     /** 지불일자 */
-    @JsonFieldName("payDt")
+    @SerializedName("payDt")
     public String payDt;
     /** 지불일(2차 기한) */
-    @JsonFieldName("paySecondDt")
+    @SerializedName("paySecondDt")
     public String paySecondDt;
     /** 당첨자발표여부 */
-    @JsonFieldName("wnrAncmYn")
+    @SerializedName("wnrAncmYn")
     public String wnrAncmYn;
     /** 신청만료여부 */
-    @JsonFieldName("aplyExpYn")
+    @SerializedName("aplyExpYn")
     public String aplyExpYn;
 
     /** 남은일수 */
-    @JsonFieldName("leftDay")
+    @SerializedName("leftDay")
     public String leftDay;
 
     /** 회원전용딜여부 */
-    @JsonFieldName("mbrDealAplyYn")
+    @SerializedName("mbrDealAplyYn")
     public String mbrDealAplyYn;
 
     /** 마감적용여부 */
-    @JsonFieldName("endDealLstExpYn")
+    @SerializedName("endDealLstExpYn")
     public String endDealLstExpYn;
 
     /** 딜시작시간 */
-    @JsonFieldName("dealEvtStrtHr")
+    @SerializedName("dealEvtStrtHr")
     public String dealEvtStrtHr;
 
     /** 딜시작일시 */
-    @JsonFieldName("dealEvtStrtDtime")
+    @SerializedName("dealEvtStrtDtime")
     public String dealEvtStrtDtime;
 
     /** 딜시작일자 */
-    @JsonFieldName("dealEvtStrtDt")
+    @SerializedName("dealEvtStrtDt")
     public String dealEvtStrtDt;
 
     /** 딜종료시간 */
-    @JsonFieldName("dealEvtEndHr")
+    @SerializedName("dealEvtEndHr")
     public String dealEvtEndHr;
 
     /** 딜종료일시 */
-    @JsonFieldName("dealEvtEndDtime")
+    @SerializedName("dealEvtEndDtime")
     public String dealEvtEndDtime;
 
     /** 딜종료일자 */
-    @JsonFieldName("dealEvtEndDt")
+    @SerializedName("dealEvtEndDt")
     public String dealEvtEndDt;
 
     /** 회원 딜 주문수량 */
     public String mbrDealOrdQty;
 
     /** 마감예정수량 */
-    @JsonFieldName("endAprchExpQty")
+    @SerializedName("endAprchExpQty")
     public String endAprchExpQty;
 
     /** 딜적용금액 */
-    @JsonFieldName("dealDscntAmtGlbl")
+    @SerializedName("dealDscntAmtGlbl")
     public BigDecimal dealDscntAmtGlbl;
 
     /** 딜적용금액Lcl */
-    @JsonFieldName("dealDscntAmtLcl")
+    @SerializedName("dealDscntAmtLcl")
     public BigDecimal dealDscntAmtLcl;
 
     /** 판매AMT */
-    @JsonFieldName("saleUntPrc")
+    @SerializedName("saleUntPrc")
     public BigDecimal saleUntPrc;
 
     /** 딜이벤트유형코드 */
-    @JsonFieldName("dealTpCd")
+    @SerializedName("dealTpCd")
     public String dealTpCd;
 
     /** 기본 할인비율 */
-    @JsonFieldName("baseDscntRt")
+    @SerializedName("baseDscntRt")
     public String baseDscntRt = "0";
 
     /** 플러스 할인비율 */
-    @JsonFieldName("plusDscntRt")
+    @SerializedName("plusDscntRt")
     public String plusDscntRt = "0";
 
     /** 딜 할인 금액 */
-    @JsonFieldName("dealDscntAmt")
+    @SerializedName("dealDscntAmt")
     public String dealDscntAmt;
 
     /** 할인율 */
-    @JsonFieldName("dealDscntRt")
+    @SerializedName("dealDscntRt")
     public String dealDscntRt;
 
     /** 딜 예약 추가옵션 명 */
     public String mbrDealRsvOptNm;
 
     /** 딜 신청현황 */
-    @JsonFieldName("dealAplyCnt")
+    @SerializedName("dealAplyCnt")
     public String dealAplyCnt;
 
     /** 통화코드 */
-    @JsonFieldName("crcCd")
+    @SerializedName("crcCd")
     public String crcCd;
 
     /** 딜최대목표수량 */
-    @JsonFieldName("maxGoalQty")
+    @SerializedName("maxGoalQty")
     public String maxGoalQty;
 
     /** 딜최소목표수량 */
-    @JsonFieldName("minGoalQty")
+    @SerializedName("minGoalQty")
     public String minGoalQty;
 
     /** 딜신청율 */
-    @JsonFieldName("dealAplyRt")
+    @SerializedName("dealAplyRt")
     public String dealAplyRt;
 
     /** 인당최대구매수량 */
-    @JsonFieldName("prsnMaxBuyQty")
+    @SerializedName("prsnMaxBuyQty")
     public String prsnMaxBuyQty;
 
     /** 회원 딜 당첨 여부 */

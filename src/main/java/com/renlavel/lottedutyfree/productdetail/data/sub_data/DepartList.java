@@ -4,8 +4,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 매장목록
@@ -13,12 +13,12 @@ import json.JsonFieldName;
 public class DepartList {
 
     /** 처리결과 */
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     private ProcRslt procRslt;
     /** 매장정보리스트 */
-    @ExposedField
-    @JsonFieldName("dprtInfoLst")
+    @Expose
+    @SerializedName("dprtInfoLst")
     private List<DprtInfoExt> dprtInfoLst = null;
 
     /**

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 매장정보
@@ -13,8 +13,8 @@ public class DprtInfoExt extends DepartInfo{
 	/**
 	 * Private, with no getter or setter declared in this class.
 	 */
-	@ExposedField
-	@JsonFieldName("dprtPlcSctCd")
+	@Expose
+	@SerializedName("dprtPlcSctCd")
 	private String  dprtPlcSctCd;
 
 }

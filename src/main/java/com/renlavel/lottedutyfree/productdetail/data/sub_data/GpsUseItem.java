@@ -1,30 +1,30 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * GPS Use Item
  */
 public class GpsUseItem {
 	/** 매장GPS사용자체크상세코드 */
-	@ExposedField
-	@JsonFieldName("resultGpsUseDtlCd")
+	@Expose
+	@SerializedName("resultGpsUseDtlCd")
 	public String  resultGpsUseDtlCd = "";
 	
 	/** 매장GPS사용자체크브랜치코드 */
-	@ExposedField
-	@JsonFieldName("resultBrchCd")
+	@Expose
+	@SerializedName("resultBrchCd")
 	public String  resultBrchCd = "";
 	
 	/** 이용가능시간여부 */
-	@ExposedField
-	@JsonFieldName("avaTimeYn")
+	@Expose
+	@SerializedName("avaTimeYn")
 	public String  avaTimeYn = "";
 
 	/** 이용가능시간 */
-	@ExposedField
-	@JsonFieldName("avaTime")
+	@Expose
+	@SerializedName("avaTime")
 	public String  avaTime = "";
 	
 }

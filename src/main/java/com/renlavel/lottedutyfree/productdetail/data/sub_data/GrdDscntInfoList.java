@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import java.math.BigDecimal;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 회원할인 정보
@@ -11,48 +11,48 @@ import json.JsonFieldName;
 public class GrdDscntInfoList extends PrdDtlDscntInfo{
 
 	/** 기본 GS포인트 금액 */
-	@ExposedField
-	@JsonFieldName("gsPntAmt")
+	@Expose
+	@SerializedName("gsPntAmt")
 	public BigDecimal gsPntAmt;
 	
 	/** 기본 GS포인트율 */
-	@ExposedField
-	@JsonFieldName("gsPntRt")
+	@Expose
+	@SerializedName("gsPntRt")
 	public BigDecimal gsPntRt;
 	
 	/** OCB포인트금액 */
-	@ExposedField
-	@JsonFieldName("ocbPntAmt")
+	@Expose
+	@SerializedName("ocbPntAmt")
 	public BigDecimal ocbPntAmt;
 	
 	/** OCB포인트율 */
-	@ExposedField
-	@JsonFieldName("ocbPntRt")
+	@Expose
+	@SerializedName("ocbPntRt")
 	public BigDecimal ocbPntRt;
 	
 	/** 추가GS포인트여부 */
-	@ExposedField
-	@JsonFieldName("addGsPntYn")
+	@Expose
+	@SerializedName("addGsPntYn")
 	public String addGsPntYn;
 	
 	/** 추가OCB포인트여부 */
-	@ExposedField
-	@JsonFieldName("addOcbPntYn")
+	@Expose
+	@SerializedName("addOcbPntYn")
 	public String addOcbPntYn;
 	
 	/** 회원등급구분코드 */
-	@ExposedField
-	@JsonFieldName("dscntMbrGrdSctCd")
+	@Expose
+	@SerializedName("dscntMbrGrdSctCd")
 	public String dscntMbrGrdSctCd;
 	
 	/** 상품번호 */
-	@ExposedField
-	@JsonFieldName("prdNo")
+	@Expose
+	@SerializedName("prdNo")
 	public String prdNo;
 	
 	/** 상품옵션번호 */
-	@ExposedField
-	@JsonFieldName("prdOptNo")
+	@Expose
+	@SerializedName("prdOptNo")
 	public String prdOptNo;
 
 }

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 헤더 로고 이미지
@@ -9,16 +9,16 @@ import json.JsonFieldName;
 public class HeaderLogoImg {
 
 	/** 이미지 파일명 */
-	@ExposedField
-	@JsonFieldName("imgFileNm")
+	@Expose
+	@SerializedName("imgFileNm")
 	private String imgFileNm;
 	/** 이미지 파일 경로명 */
-	@ExposedField
-	@JsonFieldName("imgFilePathNm")
+	@Expose
+	@SerializedName("imgFilePathNm")
 	private String imgFilePathNm;
 	/** 이미지 시스템 파일명 */
-	@ExposedField
-	@JsonFieldName("imgSysFileNm")
+	@Expose
+	@SerializedName("imgSysFileNm")
 	private String imgSysFileNm;
 
 	/**

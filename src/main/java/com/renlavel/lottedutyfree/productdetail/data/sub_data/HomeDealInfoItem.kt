@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.reorganization.common.data.AppxFile
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 import navigation.ProductNavigator
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -24,167 +24,167 @@ data class HomeDealInfoItem(
     /**
      * 상품번호
      */
-    @c_2("prdNo")
+    @SerializedName("prdNo")
     var prdNo:String = "",
     /**
      * 상품옵션번호
      */
-    @c_2("prdOptNo")
+    @SerializedName("prdOptNo")
     var prdOptNo:String = "",
     /**
      * ERP참조번호
      */
-    @c_2("erpRefNo")
+    @SerializedName("erpRefNo")
     var erpRefNo:String = "",
     /**
      * ERP상품번호
      */
-    @c_2("erpPrdNo")
+    @SerializedName("erpPrdNo")
     var erpPrdNo:String = "",
     /**
      * 상품명
      */
-    @c_2("prdNm")
+    @SerializedName("prdNm")
     var prdNm:String = "",
     /**
      * 전시카테고리번호
      */
-    @c_2("nrmCatNo")
+    @SerializedName("nrmCatNo")
     var nrmCatNo:String = "",
     /**
      * 상품유형구분코드
      */
-    @c_2("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     var prdTpSctCd:String = "",
     /**
      * 브랜드번호
      */
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     var brndNo:String = "",
     /**
      * 브랜드명
      */
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     var brndNm:String = "",
     /**
      * 브랜드명( 글로벌 )
      */
-    @c_2("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     var brndNmGlbl:String = "",
     /**
      * 판매금액
      */
-    @c_2("saleAmt")
+    @SerializedName("saleAmt")
     var saleAmt:String = "",
     /**
      * 판매금액 현지
      */
-    @c_2("saleAmtLcl")
+    @SerializedName("saleAmtLcl")
     var saleAmtLcl:String = "",
     /**
      * 판매금액 글로벌
      */
-    @c_2("saleAmtGlbl")
+    @SerializedName("saleAmtGlbl")
     var saleAmtGlbl: BigDecimal? = null,
     /**
      * 환율
      */
-    @c_2("exchrt")
+    @SerializedName("exchrt")
     var exchrt:String = "",
     /**
      * 판매통화코드
      */
-    @c_2("srpCrcCd")
+    @SerializedName("srpCrcCd")
     var srpCrcCd:String = "",
     /**
      * 현지통화코드
      */
-    @c_2("lclCrcCd")
+    @SerializedName("lclCrcCd")
     var lclCrcCd:String = "",
     /**
      * 글로벌통화코드
      */
-    @c_2("glblCrcCd")
+    @SerializedName("glblCrcCd")
     var glblCrcCd:String = "",
     /**
      * 상품마스터이미지
      */
-    @c_2("prdMastImg")
+    @SerializedName("prdMastImg")
     var prdMastImg: PrdMastImg = PrdMastImg(),
     /**
      * 성인여부
      */
-    @c_2("adltPrdYn")
+    @SerializedName("adltPrdYn")
     var adltPrdYn:String = "",
     /**
      * 할인금액(판매통화코드기준)
      */
-    @c_2("dscntAmt")
+    @SerializedName("dscntAmt")
     var dscntAmt: BigDecimal? = null,
     /**
      * 할인금액(현지통화기준)
      */
-    @c_2("dscntAmtLcl")
+    @SerializedName("dscntAmtLcl")
     var dscntAmtLcl: BigDecimal? = null,
     /**
      * 할인금액(글로벌통화기준)
      */
-    @c_2("dscntAmtGlbl")
+    @SerializedName("dscntAmtGlbl")
     var dscntAmtGlbl: BigDecimal? = null,
     /**
      * 이벤트번호
      */
-    @c_2("evtNo")
+    @SerializedName("evtNo")
     var evtNo:String = "",
     /**
      * 이벤트시작일시
      */
-    @c_2("evtStrtDtime")
+    @SerializedName("evtStrtDtime")
     var evtStrtDtime:String = "",
     /**
      * 이벤트종료일시
      */
-    @c_2("evtEndDtime")
+    @SerializedName("evtEndDtime")
     var evtEndDtime:String = "",
     /**
      * 시스템등록일시
      */
-    @c_2("sysRegDtime")
+    @SerializedName("sysRegDtime")
     var sysRegDtime:String = "",
     /**
      * 시스템변경일시
      */
-    @c_2("sysModDtime")
+    @SerializedName("sysModDtime")
     var sysModDtime:String = "",
     /**
      * 이벤트상태코드
      */
-    @c_2("evtStatCd")
+    @SerializedName("evtStatCd")
     var evtStatCd:String = "",
     /**
      * 기한이 지난 일자
      */
-    @c_2("diffDay")
+    @SerializedName("diffDay")
     var diffDay:String = "",
     /**
      * 할인율(%)
      */
-    @c_2("dscntRt")
+    @SerializedName("dscntRt")
     var dscntRt:String = "",
     /**
      * 이벤트종료일자
      */
-    @c_2("evtEndDt")
+    @SerializedName("evtEndDt")
     var evtEndDt:String = "",
     /**
      * 오픈예정일자(MM/DD)
      */
-    @c_2("ancmDt")
+    @SerializedName("ancmDt")
     var ancmDt:String = "",
     /**
      * 오픈예정이미지
      */
-    @c_2("appxFile")
+    @SerializedName("appxFile")
     var appxFile: AppxFile = AppxFile()
 ){
     // Only "Y", in any case, marks an adult product. An empty or any other value counts as not

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 무이자할부 설정 개월 수 목록
@@ -11,15 +11,15 @@ public class InstallmentMonthList{
 	/**
 	 * The month count is held as text, so numeric use needs parsing first.
 	 */
-	@ExposedField
-	@JsonFieldName("instMmCnt")
+	@Expose
+	@SerializedName("instMmCnt")
 	public String instMmCnt;
 
-	@ExposedField
-	@JsonFieldName("instSctCd")
+	@Expose
+	@SerializedName("instSctCd")
 	public String instSctCd;
 
-	@ExposedField
-	@JsonFieldName("nintClmDscntNo")
+	@Expose
+	@SerializedName("nintClmDscntNo")
 	public String nintClmDscntNo;
 }

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 관심상품Size,여부
@@ -9,13 +9,13 @@ import json.JsonFieldName;
 public class IntrstYn {
 
 	/** 관심여부 */
-	@ExposedField
-	@JsonFieldName("intrstYn")
+	@Expose
+	@SerializedName("intrstYn")
 	public String intrstYn;
 
 	/** 관심 수 */
-	@ExposedField
-	@JsonFieldName("intrstCnt")
+	@Expose
+	@SerializedName("intrstCnt")
 	public int intrstCnt;
 
 }

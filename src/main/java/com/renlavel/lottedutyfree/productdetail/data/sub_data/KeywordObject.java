@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import java.util.ArrayList;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * KeywordObject
@@ -13,8 +13,8 @@ public class KeywordObject {
 	/**
 	 * Null until filled; there is no empty-list default.
 	 */
-	@ExposedField
-	@JsonFieldName("keyWordList")
+	@Expose
+	@SerializedName("keyWordList")
 	public ArrayList<Keyword> keywords;
 
 	/**
@@ -23,18 +23,18 @@ public class KeywordObject {
 	 */
 	public static class Keyword {
 		/** 키워드 */
-		@ExposedField
-		@JsonFieldName("keyWord")
+		@Expose
+		@SerializedName("keyWord")
 		public String  keyword;
 		
 		/** 키워드 코드 */
-		@ExposedField
-		@JsonFieldName("keyWordCode")
+		@Expose
+		@SerializedName("keyWordCode")
 		public String  keywordCode;
 		
 		/** 한글 분해 문자열 */
-		@ExposedField
-		@JsonFieldName("hangulDisassemble")
+		@Expose
+		@SerializedName("hangulDisassemble")
 		public String  hangulDisassemble;
 		
 		public Keyword(String keyword) {

@@ -5,8 +5,8 @@ import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 언어
@@ -14,12 +14,12 @@ import json.JsonFieldName;
 public class LanguageList {
 
     /** 처리결과 */
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     private ProcRslt procRslt;
     /** 언어정보목록 */
-    @ExposedField
-    @JsonFieldName("langInfoLst")
+    @Expose
+    @SerializedName("langInfoLst")
     private List<LangInfo> langInfoLst = null;
 
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 메인정보
@@ -9,8 +9,8 @@ import json.JsonFieldName;
 public class MainInfo extends CommonInfo {
 
     /** 코너그룹정보2 */
-    @ExposedField
-    @JsonFieldName("conrGrpInfo2")
+    @Expose
+    @SerializedName("conrGrpInfo2")
     private ConrGrpInfo2 conrGrpInfo2;
 
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 무이자할인 언어별 정보
@@ -9,40 +9,40 @@ import json.JsonFieldName;
 public class NintClaimDscntLangList {
 
     /** 무이자할인번호 */
-    @ExposedField
-    @JsonFieldName("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
     /** 언어코드 */
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
     /** 노출명 */
-    @ExposedField
-    @JsonFieldName("expNm")
+    @Expose
+    @SerializedName("expNm")
     public String expNm;
     /** 설명문구내용 */
-    @ExposedField
-    @JsonFieldName("expTxtCont")
+    @Expose
+    @SerializedName("expTxtCont")
     public String expTxtCont;
     /** 이벤트대상설명 */
-    @ExposedField
-    @JsonFieldName("evtTgtDesc")
+    @Expose
+    @SerializedName("evtTgtDesc")
     public String evtTgtDesc;
     /** 제외대상설명 */
-    @ExposedField
-    @JsonFieldName("exclTgtDesc")
+    @Expose
+    @SerializedName("exclTgtDesc")
     public String exclTgtDesc;
     /** 상품상세적용여부 */
-    @ExposedField
-    @JsonFieldName("prddtlAplyYn")
+    @Expose
+    @SerializedName("prddtlAplyYn")
     public String prddtlAplyYn;
     /** 주문적용여부 */
-    @ExposedField
-    @JsonFieldName("ordAplyYn")
+    @Expose
+    @SerializedName("ordAplyYn")
     public String ordAplyYn;
     /** 첨부내용 */
-    @ExposedField
-    @JsonFieldName("attdCont")
+    @Expose
+    @SerializedName("attdCont")
     public String attdCont;
 
 

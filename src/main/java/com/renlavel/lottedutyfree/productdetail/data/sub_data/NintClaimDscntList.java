@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 무이자할인 정보
@@ -11,90 +11,90 @@ import json.JsonFieldName;
 public class NintClaimDscntList {
 
     /** 무이자할인번호 */
-    @ExposedField
-    @JsonFieldName("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
 
     /** 무이자할인구분코드 */
-    @ExposedField
-    @JsonFieldName("nintClmSctCd")
+    @Expose
+    @SerializedName("nintClmSctCd")
     public String nintClmSctCd;
 
     /** 사용여부 */
-    @ExposedField
-    @JsonFieldName("useYn")
+    @Expose
+    @SerializedName("useYn")
     public String useYn;
 
     /** 카드사코드 */
-    @ExposedField
-    @JsonFieldName("cardcoCd")
+    @Expose
+    @SerializedName("cardcoCd")
     public String cardcoCd;
 
     /** 카드사코드 명 */
-    @ExposedField
-    @JsonFieldName("cardcoCdNm")
+    @Expose
+    @SerializedName("cardcoCdNm")
     public String cardcoCdNm;
 
     /** 적용시작일시 */
-    @ExposedField
-    @JsonFieldName("evtStrtDtime")
+    @Expose
+    @SerializedName("evtStrtDtime")
     public String evtStrtDtime;
 
     /** 적용종료일시 */
-    @ExposedField
-    @JsonFieldName("evtEndDtime")
+    @Expose
+    @SerializedName("evtEndDtime")
     public String evtEndDtime;
 
     /** 국가코드 */
-    @ExposedField
-    @JsonFieldName("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
 
     /** 국가코드 명 */
-    @ExposedField
-    @JsonFieldName("cntryCdNm")
+    @Expose
+    @SerializedName("cntryCdNm")
     public String cntryCdNm;
 
     /** 통화코드 */
-    @ExposedField
-    @JsonFieldName("crcCd")
+    @Expose
+    @SerializedName("crcCd")
     public String crcCd;
 
     /** 주문신청문구 */
-    @ExposedField
-    @JsonFieldName("ordAplyText")
+    @Expose
+    @SerializedName("ordAplyText")
     public String ordAplyText;
 
     /** 최대 할부개월수 */
-    @JsonFieldName("maxByInstMmCnt")
+    @SerializedName("maxByInstMmCnt")
     public String maxByInstMmCnt;
 
     /** 최소 할부개월수 */
-    @JsonFieldName("minByInstMmCnt")
+    @SerializedName("minByInstMmCnt")
     public String minByInstMmCnt;
 
     /** 제목 */
-    @ExposedField
-    @JsonFieldName("tit")
+    @Expose
+    @SerializedName("tit")
     public String tit;
 
     /** 무이자할인구분코드 명 */
-    @ExposedField
-    @JsonFieldName("nintClmSctCdNm")
+    @Expose
+    @SerializedName("nintClmSctCdNm")
     public String nintClmSctCdNm;
 
     /**
      * Defaults to null rather than an empty list, so a record without this key leaves it null.
      * Check before iterating.
      */
-    @ExposedField
-    @JsonFieldName("nintClaimDscntLangList")
+    @Expose
+    @SerializedName("nintClaimDscntLangList")
     public List<NintClaimDscntLangList> nintClaimDscntLangList = null; /**무이자할인적용언어*/
 
     /**
      * Also null by default. Each section carries its own month list, which can be null as well.
      */
-    @ExposedField
-    @JsonFieldName("installmentSection")
+    @Expose
+    @SerializedName("installmentSection")
     public List<InstallmentSection> installmentSection = null; /**무이자할부 카드사 정보 목록*/
 }

@@ -2,97 +2,97 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import android.text.TextUtils;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings({"PMD.AvoidFieldNameMatchingTypeName", "PMD.NonStaticInitializer", "PMD.AccessorMethodGeneration"})
 public class OrderRsCheckInfo {
-    @ExposedField
-    @JsonFieldName("failCausCd")
+    @Expose
+    @SerializedName("failCausCd")
     private String failCausCd;
 
-    @ExposedField
-    @JsonFieldName("failCausDesc")
+    @Expose
+    @SerializedName("failCausDesc")
     private String failCausDesc;
 
     // The paging fields are boxed Integers, so a missing key leaves them null, and unboxing one
     // into an int would throw.
-    @ExposedField
-    @JsonFieldName("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     private Integer firstIndex;
 
     // Fields typed Object have no fixed shape here, so check the runtime type before casting any
     // of them.
-    @ExposedField
-    @JsonFieldName("langCd")
+    @Expose
+    @SerializedName("langCd")
     private Object langCd;
 
-    @ExposedField
-    @JsonFieldName("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     private Integer lastIndex;
 
-    @ExposedField
-    @JsonFieldName("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     private Integer pageIndex;
 
-    @ExposedField
-    @JsonFieldName("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private Integer pageSize;
 
-    @ExposedField
-    @JsonFieldName("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     private Integer pageUnit;
 
-    @ExposedField
-    @JsonFieldName("procRsltCd")
+    @Expose
+    @SerializedName("procRsltCd")
     private String procRsltCd;
 
-    @ExposedField
-    @JsonFieldName("procRsltMsg")
+    @Expose
+    @SerializedName("procRsltMsg")
     private String procRsltMsg;
 
-    @ExposedField
-    @JsonFieldName("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     private Integer recordCountPerPage;
 
-    @ExposedField
-    @JsonFieldName("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     private String searchCondition;
 
-    @ExposedField
-    @JsonFieldName("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     private String searchKeyword;
 
-    @ExposedField
-    @JsonFieldName("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private Integer totalCount;
 
-    @ExposedField
-    @JsonFieldName("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     private Object cntryCd;
 
-    @ExposedField
-    @JsonFieldName("messageArgs")
+    @Expose
+    @SerializedName("messageArgs")
     private Object messageArgs;
 
-    @ExposedField
-    @JsonFieldName("processedCnt")
+    @Expose
+    @SerializedName("processedCnt")
     private Object processedCnt;
 
-    @ExposedField
-    @JsonFieldName("resultKey")
+    @Expose
+    @SerializedName("resultKey")
     private Object resultKey;
 
-    @ExposedField
-    @JsonFieldName("sessionLoginId")
+    @Expose
+    @SerializedName("sessionLoginId")
     private Object sessionLoginId;
 
-    @ExposedField
-    @JsonFieldName("sessionUsrNo")
+    @Expose
+    @SerializedName("sessionUsrNo")
     private Object sessionUsrNo;
 
-    @ExposedField
-    @JsonFieldName("usrNo")
+    @Expose
+    @SerializedName("usrNo")
     private Object usrNo;
 
     // Returns the cause code, or the literal "fail" when it is null or empty. Callers therefore

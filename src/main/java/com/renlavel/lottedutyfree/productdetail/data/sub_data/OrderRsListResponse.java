@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Minimal result wrapper that carries only the failure cause and the result code.
  */
 public class OrderRsListResponse {
 
-	@JsonFieldName("failCausCd")
+	@SerializedName("failCausCd")
 	public String failCausCd;
 
-	@JsonFieldName("failCausDesc")
+	@SerializedName("failCausDesc")
 	public String failCausDesc;
 
-	@JsonFieldName("procRsltCd")
+	@SerializedName("procRsltCd")
 	public String procRsltCd;
 }

@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class PcsNecktieInfo {
 
     /**
      * Both parts start as empty objects, so they are non-null unless the parser assigns null.
      */
-    @JsonFieldName("prdDtlPromInfoListReq")
+    @SerializedName("prdDtlPromInfoListReq")
     public PrdDtlPromInfoListReq prdDtlPromInfoListReq = new PrdDtlPromInfoListReq();
 
-    @JsonFieldName("productDtlRes")
+    @SerializedName("productDtlRes")
     public Prd productDtlRes = new Prd();
 }

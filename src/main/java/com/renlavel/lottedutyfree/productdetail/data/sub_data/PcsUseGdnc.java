@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 패키지 상품구매시 안내 문구
@@ -11,7 +11,7 @@ public class PcsUseGdnc {
     /**
      * Holds HTML markup, so it needs HTML rendering rather than plain text display.
      */
-    @ExposedField
-    @JsonFieldName("htmlCont")
+    @Expose
+    @SerializedName("htmlCont")
     public String htmlCont;
 }

@@ -4,15 +4,15 @@ import display.DispConrInfoRslt;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PersonalAjax{
 
     /**
      * This field has no initializer, so it stays null if the response omits the key.
      */
-    @ExposedField
-    @JsonFieldName("dispConrInfoRsltList")
+    @Expose
+    @SerializedName("dispConrInfoRsltList")
     public List<DispConrInfoRslt> dispConrInfoRsltList;
 }

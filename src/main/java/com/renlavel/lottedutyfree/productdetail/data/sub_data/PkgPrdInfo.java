@@ -1,26 +1,26 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One packaged product, given by its number, its option structure and an option number.
  */
 public class PkgPrdInfo {
 
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @ExposedField
-    @JsonFieldName("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
 
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
-    @ExposedField
-    @JsonFieldName("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 }

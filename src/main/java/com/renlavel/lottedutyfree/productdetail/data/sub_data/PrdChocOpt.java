@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Option structure with up to two levels. Level 1 is in prdChocOpt1List, level 2 in
@@ -13,58 +13,58 @@ import json.JsonFieldName;
 @SuppressWarnings({"PMD.AvoidFieldNameMatchingTypeName", "PMD.NonStaticInitializer", "PMD.DataClass"})
 public class PrdChocOpt {
 
-    @ExposedField
-    @JsonFieldName("addInptVal1")
+    @Expose
+    @SerializedName("addInptVal1")
     public String addInptVal1;
 
-    @ExposedField
-    @JsonFieldName("addInptVal2")
+    @Expose
+    @SerializedName("addInptVal2")
     public String addInptVal2;
 
-    @ExposedField
-    @JsonFieldName("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrpCd1")
+    @Expose
+    @SerializedName("prdOptGrpCd1")
     public String prdOptGrpCd1;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrpCd2")
+    @Expose
+    @SerializedName("prdOptGrpCd2")
     public String prdOptGrpCd2;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrpNm1")
+    @Expose
+    @SerializedName("prdOptGrpNm1")
     public String prdOptGrpNm1;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrpNm2")
+    @Expose
+    @SerializedName("prdOptGrpNm2")
     public String prdOptGrpNm2;
 
-    @ExposedField
-    @JsonFieldName("prdOptItemCd1")
+    @Expose
+    @SerializedName("prdOptItemCd1")
     public String prdOptItemCd1;
 
-    @ExposedField
-    @JsonFieldName("prdOptItemCd2")
+    @Expose
+    @SerializedName("prdOptItemCd2")
     public String prdOptItemCd2;
 
-    @ExposedField
-    @JsonFieldName("prdOptTpSctCd1")
+    @Expose
+    @SerializedName("prdOptTpSctCd1")
     public String prdOptTpSctCd1;
 
-    @ExposedField
-    @JsonFieldName("prdOptTpSctCd2")
+    @Expose
+    @SerializedName("prdOptTpSctCd2")
     public String prdOptTpSctCd2;
 
     // Both lists start null. Only the getters below replace null, so a direct field read can still
     // see null.
-    @ExposedField
-    @JsonFieldName("prdChocOpt1List")
+    @Expose
+    @SerializedName("prdChocOpt1List")
     public List<PrdChocOptItem> prdChocOpt1List = null;
 
-    @ExposedField
-    @JsonFieldName("prdChocOpt2List")
+    @Expose
+    @SerializedName("prdChocOpt2List")
     public List<PrdChocOptItem> prdChocOpt2List = null;
 
     // This field has no JSON mapping and is only set from code.

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here prdChocOpt is a raw String, not a PrdChocOpt. The lists have no initializer and stay null
@@ -11,35 +11,35 @@ import json.JsonFieldName;
  */
 public class PrdChocOpt2AjaxResponse {
 
-    @ExposedField
-    @JsonFieldName("generalPrdYn")
+    @Expose
+    @SerializedName("generalPrdYn")
     public String generalPrdYn;
 
-    @ExposedField
-    @JsonFieldName("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public String prdChocOpt;
 
-    @ExposedField
-    @JsonFieldName("prdChocOpt1List")
+    @Expose
+    @SerializedName("prdChocOpt1List")
     public List<PrdChocOptItem> prdChocOpt1List;
 
-    @ExposedField
-    @JsonFieldName("prdChocOpt2List")
+    @Expose
+    @SerializedName("prdChocOpt2List")
     public List<PrdChocOptItem> prdChocOpt2List;
 
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrdCd")
+    @Expose
+    @SerializedName("prdOptGrdCd")
     public String prdOptGrdCd;
 
-    @ExposedField
-    @JsonFieldName("prdOptItemCd")
+    @Expose
+    @SerializedName("prdOptItemCd")
     public String prdOptItemCd;
 
-    @ExposedField
-    @JsonFieldName("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 }

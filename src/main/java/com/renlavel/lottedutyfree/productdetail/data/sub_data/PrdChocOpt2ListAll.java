@@ -1,26 +1,26 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat option row holding the product number, option number, option name and added input value.
  */
 public class PrdChocOpt2ListAll {
 
-    @ExposedField
-    @JsonFieldName("addInptVal")
+    @Expose
+    @SerializedName("addInptVal")
     public String addInptVal;
 
-    @ExposedField
-    @JsonFieldName("prdChocOptNm")
+    @Expose
+    @SerializedName("prdChocOptNm")
     public String prdChocOptNm;
 
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 }

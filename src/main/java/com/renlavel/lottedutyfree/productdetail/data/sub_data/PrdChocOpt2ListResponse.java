@@ -4,19 +4,19 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Option list together with its processing result. Both stay null when their keys are absent.
  */
 public class PrdChocOpt2ListResponse {
 
-    @ExposedField
-    @JsonFieldName("prdChocOptList")
+    @Expose
+    @SerializedName("prdChocOptList")
     public List<PrdChocOptItem> prdChocOptList;
 
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable option. The quantity fields arrive as strings and need parsing before any
@@ -13,96 +13,96 @@ import json.JsonFieldName;
  */
 @SuppressWarnings({"PMD.AvoidFieldNameMatchingTypeName", "PMD.NonStaticInitializer", "PMD.DataClass", "PMD.TooManyMethods"})
 public class PrdChocOptItem {
-    @ExposedField
-    @JsonFieldName("clrcpImgFilePathNm")
+    @Expose
+    @SerializedName("clrcpImgFilePathNm")
     public String clrcpImgFilePathNm;
 
-    @ExposedField
-    @JsonFieldName("clrcpImgNm")
+    @Expose
+    @SerializedName("clrcpImgNm")
     public String clrcpImgNm;
 
-    @ExposedField
-    @JsonFieldName("dprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("dprtDdStdMaxOrdQty")
     public String dprtDdStdMaxOrdQty;
 
     /**
      * 상품번호
      */
-    @ExposedField
-    @JsonFieldName("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
 
-    @ExposedField
-    @JsonFieldName("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public String minBuyQty;
 
-    @ExposedField
-    @JsonFieldName("nondlvStdMaxOrdQty")
+    @Expose
+    @SerializedName("nondlvStdMaxOrdQty")
     public String nondlvStdMaxOrdQty;
 
-    @ExposedField
-    @JsonFieldName("oflExclsvPrdYn")
+    @Expose
+    @SerializedName("oflExclsvPrdYn")
     public String oflExclsvPrdYn;
 
-    @ExposedField
-    @JsonFieldName("ordDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("ordDdStdMaxOrdQty")
     public String ordDdStdMaxOrdQty;
 
-    @ExposedField
-    @JsonFieldName("ospcStockGrpNo")
+    @Expose
+    @SerializedName("ospcStockGrpNo")
     public String ospcStockGrpNo;
 
-    @ExposedField
-    @JsonFieldName("prdChocOptNm")
+    @Expose
+    @SerializedName("prdChocOptNm")
     public String prdChocOptNm;
 
-    @ExposedField
-    @JsonFieldName("prdImgFilePathNm")
+    @Expose
+    @SerializedName("prdImgFilePathNm")
     public String prdImgFilePathNm;
 
-    @ExposedField
-    @JsonFieldName("prdImgNm")
+    @Expose
+    @SerializedName("prdImgNm")
     public String prdImgNm;
 
-    @ExposedField
-    @JsonFieldName("prdImgUseYn")
+    @Expose
+    @SerializedName("prdImgUseYn")
     public String prdImgUseYn;
 
-    @ExposedField
-    @JsonFieldName("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @ExposedField
-    @JsonFieldName("prdOptGrpCd")
+    @Expose
+    @SerializedName("prdOptGrpCd")
     public String prdOptGrpCd;
 
-    @ExposedField
-    @JsonFieldName("prdOptItemCd")
+    @Expose
+    @SerializedName("prdOptItemCd")
     public String prdOptItemCd;
 
-    @ExposedField
-    @JsonFieldName("prdOptModfcUseYn")
+    @Expose
+    @SerializedName("prdOptModfcUseYn")
     public String prdOptModfcUseYn;
 
-    @ExposedField
-    @JsonFieldName("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
-    @ExposedField
-    @JsonFieldName("prdOptVal")
+    @Expose
+    @SerializedName("prdOptVal")
     public String prdOptVal;
 
-    @ExposedField
-    @JsonFieldName("soYn")
+    @Expose
+    @SerializedName("soYn")
     public String soYn;
 
-    @ExposedField
-    @JsonFieldName("stockQty")
+    @Expose
+    @SerializedName("stockQty")
     public String stockQty;
 
 
-    @ExposedField
-    @JsonFieldName("addInptVal")
+    @Expose
+    @SerializedName("addInptVal")
     public String addInptVal;
 
 

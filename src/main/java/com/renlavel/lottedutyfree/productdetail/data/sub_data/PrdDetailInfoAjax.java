@@ -4,106 +4,106 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품 상세 정보 AJAX
  */
 public class PrdDetailInfoAjax {
 
-	@ExposedField
-	@JsonFieldName("adltPrdYn")
+	@Expose
+	@SerializedName("adltPrdYn")
 	public String adltPrdYn;
 
-	@ExposedField
-	@JsonFieldName("pkgPrdList")
+	@Expose
+	@SerializedName("pkgPrdList")
 	public List<PkgPrdInfo> pkgPrdList;
 
-	@ExposedField
-	@JsonFieldName("addPrdList")
+	@Expose
+	@SerializedName("addPrdList")
 	public List<WithPrd> addPrdList = null;
 
-	@ExposedField
-	@JsonFieldName("intrstYn")
+	@Expose
+	@SerializedName("intrstYn")
 	public String intrstYn;
 
-	@ExposedField
-	@JsonFieldName("mbrNo")
+	@Expose
+	@SerializedName("mbrNo")
 	public String mbrNo;
 
-	@ExposedField
-	@JsonFieldName("onOff")
+	@Expose
+	@SerializedName("onOff")
 	public String onOff;
 
-	@ExposedField
-	@JsonFieldName("pdgoYn")
+	@Expose
+	@SerializedName("pdgoYn")
 	public String pdgoYn;
 
-	@ExposedField
-	@JsonFieldName("qckPayInfo")
+	@Expose
+	@SerializedName("qckPayInfo")
 	public QckPayInfo qckPayInfo;
 
-	@ExposedField
-	@JsonFieldName("pkgBtnSoYn")
+	@Expose
+	@SerializedName("pkgBtnSoYn")
 	public String pkgBtnSoYn;
 
-	@ExposedField
-	@JsonFieldName("optBtnSoYn")
+	@Expose
+	@SerializedName("optBtnSoYn")
 	public String optBtnSoYn;
 
-	@ExposedField
-	@JsonFieldName("prdDtlProm")
+	@Expose
+	@SerializedName("prdDtlProm")
 	public PrdDtlProm prdDtlProm;
 
-	@ExposedField
-	@JsonFieldName("prd")
+	@Expose
+	@SerializedName("prd")
 	public Prd prd;
 
-	@ExposedField
-	@JsonFieldName("prdDtl")
+	@Expose
+	@SerializedName("prdDtl")
 	public PrdDtl prdDtl;
 
-	@ExposedField
-	@JsonFieldName("minBuyQty")
+	@Expose
+	@SerializedName("minBuyQty")
 	public Integer minBuyQty;
 
-	@ExposedField
-	@JsonFieldName("minQty")
+	@Expose
+	@SerializedName("minQty")
 	public Integer minQty;
 
-    @ExposedField
-    @JsonFieldName("liquidityYn")
+    @Expose
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
 
-	@ExposedField
-	@JsonFieldName("selOptNms")
+	@Expose
+	@SerializedName("selOptNms")
 	public String selOptNms;
 
-	@ExposedField
-	@JsonFieldName("selBrchNm")
+	@Expose
+	@SerializedName("selBrchNm")
 	public String selBrchNm;
 
-	@ExposedField
-	@JsonFieldName("selBrchNo")
+	@Expose
+	@SerializedName("selBrchNo")
 	public String selBrchNo;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc274")
+	@Expose
+	@SerializedName("prdInfoUseGdnc274")
 	public PrdInfoUseGdnc prdInfoUseGdnc274;
 
-	@ExposedField
-	@JsonFieldName("pcsUseGdnc")
+	@Expose
+	@SerializedName("pcsUseGdnc")
 	public PcsUseGdnc pcsUseGdnc;
 
 
-	@ExposedField
-	@JsonFieldName("sns_title")
+	@Expose
+	@SerializedName("sns_title")
 	public String snsTitle;
 
-	@ExposedField
-	@JsonFieldName("sns_image")
+	@Expose
+	@SerializedName("sns_image")
 	public String snsImage;
 
 

@@ -10,8 +10,8 @@ import com.renlavel.lottedutyfree.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDetailNative extends ProductDetail {
 
@@ -19,106 +19,106 @@ public class PrdDetailNative extends ProductDetail {
 	/**
 	 * 배송 국가 정보.
 	 */
-	@ExposedField
-	@JsonFieldName("pdgoDlvCntryList")
+	@Expose
+	@SerializedName("pdgoDlvCntryList")
 	public ArrayList<PdgoDlvCntry> pdgoDlvCntryList = new ArrayList<>();
 
-	@ExposedField
-	@JsonFieldName("pcsUseGdnc")
+	@Expose
+	@SerializedName("pcsUseGdnc")
 	public PcsUseGdnc pcsUseGdnc;
 
-	@ExposedField
-	@JsonFieldName("prdDtlProm")
+	@Expose
+	@SerializedName("prdDtlProm")
 	public PrdDtlProm prdDtlProm;
 
-	@ExposedField
-	@JsonFieldName("pdgoYn")
+	@Expose
+	@SerializedName("pdgoYn")
 	public String pdgoYn;
 
-	@ExposedField
-	@JsonFieldName("liquidityYn")
+	@Expose
+	@SerializedName("liquidityYn")
 	public String liquidityYn;
 
-	@ExposedField
-	@JsonFieldName("maxBenefitSrpPrc")
+	@Expose
+	@SerializedName("maxBenefitSrpPrc")
 	public String maxBenefitSrpPrc;
 
-	@ExposedField
-	@JsonFieldName("maxBenefitGlblPrc")
+	@Expose
+	@SerializedName("maxBenefitGlblPrc")
 	public String maxBenefitGlblPrc;
 
-	@ExposedField
-	@JsonFieldName("maxBenefitOfrSum")
+	@Expose
+	@SerializedName("maxBenefitOfrSum")
 	public String maxBenefitOfrSum;
 
-	@ExposedField
-	@JsonFieldName("ospcPrdYn")
+	@Expose
+	@SerializedName("ospcPrdYn")
 	public String ospcPrdYn;
 
-	@ExposedField
-	@JsonFieldName("ospcStockGrpNo")
+	@Expose
+	@SerializedName("ospcStockGrpNo")
 	public String ospcStockGrpNo;
 	
-	@ExposedField
+	@Expose
 	public String ospcEvtExpiredYn;
 	
-	@ExposedField
-	@JsonFieldName("prdChocOpt2ListAll")
+	@Expose
+	@SerializedName("prdChocOpt2ListAll")
 	public List<PrdChocOpt2ListAll> prdChocOpt2ListAll;
 
 	/**
 	 * Kept private. It is read only through isCateAlcoholYn(), and alCoHolMaxQty only through
 	 * alcoholMaxQty().
 	 */
-	@ExposedField
-	@JsonFieldName("cateAlCoHolYn")
+	@Expose
+	@SerializedName("cateAlCoHolYn")
 	private String cateAlCoHolYn;
 
-	@ExposedField
-	@JsonFieldName("alCoHolMaxQty")
+	@Expose
+	@SerializedName("alCoHolMaxQty")
 	private String alCoHolMaxQty;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc6")
+	@Expose
+	@SerializedName("prdInfoUseGdnc6")
 	public PrdInfoUseGdnc prdInfoUseGdnc6;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc7")
+	@Expose
+	@SerializedName("prdInfoUseGdnc7")
 	public PrdInfoUseGdnc prdInfoUseGdnc7;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc270")
+	@Expose
+	@SerializedName("prdInfoUseGdnc270")
 	public PrdInfoUseGdnc prdInfoUseGdnc270;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc274")
+	@Expose
+	@SerializedName("prdInfoUseGdnc274")
 	public PrdInfoUseGdnc prdInfoUseGdnc274;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc275")
+	@Expose
+	@SerializedName("prdInfoUseGdnc275")
 	public PrdInfoUseGdnc prdInfoUseGdnc275;
 
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc141")
+	@Expose
+	@SerializedName("prdInfoUseGdnc141")
 	public PrdInfoUseGdnc prdInfoUseGdnc141;
 
 	/**
 	 * Unlike the other guide fields this one is typed m_2, not PrdInfoUseGdnc.
 	 */
-	@ExposedField
-	@JsonFieldName("prdInfoUseGdnc158")
+	@Expose
+	@SerializedName("prdInfoUseGdnc158")
 	public m_2 prdInfoUseGdnc158;
 
-	@ExposedField
-	@JsonFieldName("brandGwpEventList")
+	@Expose
+	@SerializedName("brandGwpEventList")
 	private List<BrandGwpEventList> brandGwpEventList = null;
 
-	@ExposedField
-	@JsonFieldName("svmnAplyExclInfo")
+	@Expose
+	@SerializedName("svmnAplyExclInfo")
 	public SvmnAplyExclInfo svmnAplyExclInfo;
 
-	@ExposedField
-	@JsonFieldName("cpnsComCodeList")
+	@Expose
+	@SerializedName("cpnsComCodeList")
 	public List<CmCodeInfo> cpnsComCodeList;
 
 

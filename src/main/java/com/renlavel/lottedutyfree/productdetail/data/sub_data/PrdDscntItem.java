@@ -7,8 +7,8 @@ import com.renlavel.lottedutyfree.util.StringUtils;
 
 import java.math.BigDecimal;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DscntProduct
@@ -16,47 +16,47 @@ import annotations.JsonFieldName;
 
 public class PrdDscntItem {
 
-	@ExposedField
-	@JsonFieldName("dscntItemNm")
+	@Expose
+	@SerializedName("dscntItemNm")
 	public String dscntItemNm ;
 
-	@ExposedField
-	@JsonFieldName("dscntRt")
+	@Expose
+	@SerializedName("dscntRt")
 	public String dscntRt ;
 
-	@ExposedField
-	@JsonFieldName("evtEndDtime")
+	@Expose
+	@SerializedName("evtEndDtime")
 	public String evtEndDtime ;
 
-	@ExposedField
-	@JsonFieldName("glblDscntAmt")
+	@Expose
+	@SerializedName("glblDscntAmt")
 	public BigDecimal glblDscntAmt ;
 
-	@ExposedField
-	@JsonFieldName("mbrGrdNm")
+	@Expose
+	@SerializedName("mbrGrdNm")
 	public String mbrGrdNm ;
 
-	@ExposedField
-	@JsonFieldName("mdAddDscntAplyYn")
+	@Expose
+	@SerializedName("mdAddDscntAplyYn")
 	public String mdAddDscntAplyYn ;
 
-	@ExposedField
-	@JsonFieldName("srpDscntAmt")
+	@Expose
+	@SerializedName("srpDscntAmt")
 	public BigDecimal srpDscntAmt ;
 
 
-	@ExposedField
-	@JsonFieldName("tmEvtYn")
+	@Expose
+	@SerializedName("tmEvtYn")
 	public String tmEvtYn ;
 
-	@ExposedField
-	@JsonFieldName("todySpprcYn")
+	@Expose
+	@SerializedName("todySpprcYn")
 	public String todySpprcYn ;
 
-	@ExposedField
+	@Expose
 	public boolean isPcs ;
 
-	@ExposedField
+	@Expose
 	public String pcsDscntMsg;
 
 

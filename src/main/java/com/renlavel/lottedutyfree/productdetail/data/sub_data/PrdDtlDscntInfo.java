@@ -3,219 +3,219 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 import java.math.BigDecimal;
 import java.util.List;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품 상세 할인 정보
  */
 public class PrdDtlDscntInfo {
 
-	@ExposedField
-	@JsonFieldName("lpntAmt")
+	@Expose
+	@SerializedName("lpntAmt")
 	public BigDecimal lpntAmt;
 	
-	@ExposedField
-	@JsonFieldName("rsrvAmt")
+	@Expose
+	@SerializedName("rsrvAmt")
 	public BigDecimal rsrvAmt;
 
-	@ExposedField
-	@JsonFieldName("addLpntRt")
+	@Expose
+	@SerializedName("addLpntRt")
 	public BigDecimal addLpntRt;
 
-	@ExposedField
-	@JsonFieldName("addLpntYn")
+	@Expose
+	@SerializedName("addLpntYn")
 	public String addLpntYn;
 
-	@ExposedField
-	@JsonFieldName("addLrwdRt")
+	@Expose
+	@SerializedName("addLrwdRt")
 	public BigDecimal addLrwdRt;
 
-	@ExposedField
-	@JsonFieldName("addLrwdYn")
+	@Expose
+	@SerializedName("addLrwdYn")
 	public String addLrwdYn;
 
-	@ExposedField
-	@JsonFieldName("exclsvCpnYn")
+	@Expose
+	@SerializedName("exclsvCpnYn")
 	public String exclsvCpnYn;
 
-	@ExposedField
-	@JsonFieldName("exclsvSvmnYn")
+	@Expose
+	@SerializedName("exclsvSvmnYn")
 	public String exclsvSvmnYn;
 
-	@ExposedField
-	@JsonFieldName("addRsrvRt")
+	@Expose
+	@SerializedName("addRsrvRt")
 	public BigDecimal addRsrvRt;
 
-	@ExposedField
-	@JsonFieldName("addRsrvYn")
+	@Expose
+	@SerializedName("addRsrvYn")
 	public String addRsrvYn;
 
-	@ExposedField
-	@JsonFieldName("cpnAplyYn")
+	@Expose
+	@SerializedName("cpnAplyYn")
 	public String cpnAplyYn;
 
-	@ExposedField
-	@JsonFieldName("dnldPsbCpnCnt")
+	@Expose
+	@SerializedName("dnldPsbCpnCnt")
 	public String dnldPsbCpnCnt;
 
-	@ExposedField
-	@JsonFieldName("dnldPsbSvmnCnt")
+	@Expose
+	@SerializedName("dnldPsbSvmnCnt")
 	public String dnldPsbSvmnCnt;
 
-	@ExposedField
-	@JsonFieldName("dscntRt")
+	@Expose
+	@SerializedName("dscntRt")
 	public String dscntRt;
 
-	@ExposedField
-	@JsonFieldName("finalDscntRt")
+	@Expose
+	@SerializedName("finalDscntRt")
 	public String finalDscntRt;
 
-	@ExposedField
-	@JsonFieldName("glblDscntAmt")
+	@Expose
+	@SerializedName("glblDscntAmt")
 	public BigDecimal glblDscntAmt;
 
-	@ExposedField
-	@JsonFieldName("glblSvmnUseAmt")
+	@Expose
+	@SerializedName("glblSvmnUseAmt")
 	public BigDecimal glblSvmnUseAmt;
 
-	@ExposedField
-	@JsonFieldName("lpntRt")
+	@Expose
+	@SerializedName("lpntRt")
 	public BigDecimal lpntRt;
 
-	@ExposedField
-	@JsonFieldName("lrwdAmt")
+	@Expose
+	@SerializedName("lrwdAmt")
 	public BigDecimal lrwdAmt;
 
-	@ExposedField
-	@JsonFieldName("lrwdRt")
+	@Expose
+	@SerializedName("lrwdRt")
 	public BigDecimal lrwdRt;
 
-	@ExposedField
-	@JsonFieldName("mgYn")
+	@Expose
+	@SerializedName("mgYn")
 	public String mgYn;
 
-	@ExposedField
-	@JsonFieldName("rsrvRt")
+	@Expose
+	@SerializedName("rsrvRt")
 	public BigDecimal rsrvRt;
 
-	@ExposedField
-	@JsonFieldName("srpDscntAmt")
+	@Expose
+	@SerializedName("srpDscntAmt")
 	public BigDecimal srpDscntAmt;
 
-	@ExposedField
-	@JsonFieldName("srpSvmnUseAmt")
+	@Expose
+	@SerializedName("srpSvmnUseAmt")
 	public BigDecimal srpSvmnUseAmt;
 
-	@ExposedField
-	@JsonFieldName("svmnImPsbYn")
+	@Expose
+	@SerializedName("svmnImPsbYn")
 	public String svmnImPsbYn;
 
-	@ExposedField
-	@JsonFieldName("svmnImPsbBrndYn")
+	@Expose
+	@SerializedName("svmnImPsbBrndYn")
 	public String svmnImPsbBrndYn;
 
-	@ExposedField
-	@JsonFieldName("svmnUseRt")
+	@Expose
+	@SerializedName("svmnUseRt")
 	public BigDecimal svmnUseRt;
 
-	@ExposedField
-	@JsonFieldName("svmnUseTp")
+	@Expose
+	@SerializedName("svmnUseTp")
 	public String svmnUseTp;
 
-	@ExposedField
-	@JsonFieldName("prdDscntYn")
+	@Expose
+	@SerializedName("prdDscntYn")
 	public String prdDscntYn;
 
-	@ExposedField
-	@JsonFieldName("gwpPrdYn")
+	@Expose
+	@SerializedName("gwpPrdYn")
 	public String gwpPrdYn;
 
-	@ExposedField
-	@JsonFieldName("mdAddDscntAplyYn")
+	@Expose
+	@SerializedName("mdAddDscntAplyYn")
 	public String mdAddDscntAplyYn;
 
 	/**
 	 * Null by default. isNotEmptyPrdDscntItemList() treats null the same as an empty list.
 	 */
-	@ExposedField
-	@JsonFieldName("prdDscntItemList")
+	@Expose
+	@SerializedName("prdDscntItemList")
 	public List<PrdDscntItem> prdDscntItemList = null;
 
-	@ExposedField
-	@JsonFieldName("cmpsPrdList")
+	@Expose
+	@SerializedName("cmpsPrdList")
 	public List<Object> cmpsPrdList = null;
 
-	@ExposedField
-	@JsonFieldName("pcsDscntYn")
+	@Expose
+	@SerializedName("pcsDscntYn")
 	public String pcsDscntYn;
 
-	@ExposedField
-	@JsonFieldName("pcsDscntSctCd")
+	@Expose
+	@SerializedName("pcsDscntSctCd")
 	public String pcsDscntSctCd;
 
-	@ExposedField
-	@JsonFieldName("pcsDscntAplyYn")
+	@Expose
+	@SerializedName("pcsDscntAplyYn")
 	public String pcsDscntAplyYn;
 
-	@ExposedField
-	@JsonFieldName("todayPayPointDownBtnDispYn")
+	@Expose
+	@SerializedName("todayPayPointDownBtnDispYn")
 	public String todayPayPointDownBtnDispYn;
 
 
-	@ExposedField
-	@JsonFieldName("pcsDscntMsg")
+	@Expose
+	@SerializedName("pcsDscntMsg")
 	public String pcsDscntMsg;
 
-	@ExposedField
-	@JsonFieldName("pcsDscntRtList")
+	@Expose
+	@SerializedName("pcsDscntRtList")
 	public List<pcsDscntRtListItem> pcsDscntRtList;
 
 
-	@ExposedField
-	@JsonFieldName("pcsDscntErpPrdNoList")
+	@Expose
+	@SerializedName("pcsDscntErpPrdNoList")
 	public List<String> pcsDscntErpPrdNoList;
 
-	@ExposedField
-	@JsonFieldName("mbrGrdNm")
+	@Expose
+	@SerializedName("mbrGrdNm")
 	public String mbrGrdNm;
 
-	@ExposedField
-	@JsonFieldName("mbrGrdCd")
+	@Expose
+	@SerializedName("mbrGrdCd")
 	public String mbrGrdCd;
 
-	@ExposedField
-	@JsonFieldName("mbrGrdDscntYn")
+	@Expose
+	@SerializedName("mbrGrdDscntYn")
 	public String mbrGrdDscntYn;
 
 
-	@ExposedField
-	@JsonFieldName("prdDtlMaxBenefitList")
+	@Expose
+	@SerializedName("prdDtlMaxBenefitList")
 	public List<PrdDtlMaxBenefitList> prdDtlMaxBenefitList;
 
-	@ExposedField
-	@JsonFieldName("prdDtlDscntAreaCateSvm")
+	@Expose
+	@SerializedName("prdDtlDscntAreaCateSvm")
 	public PrdDtlDscntItem prdDtlDscntAreaCateSvm;
-	@ExposedField
-	@JsonFieldName("prdDtlDscntAreaBrndSvm")
+	@Expose
+	@SerializedName("prdDtlDscntAreaBrndSvm")
 	public PrdDtlDscntItem prdDtlDscntAreaBrndSvm;
-	@ExposedField
-	@JsonFieldName("prdDtlDscntAreaPrdSvm")
+	@Expose
+	@SerializedName("prdDtlDscntAreaPrdSvm")
 	public PrdDtlDscntItem prdDtlDscntAreaPrdSvm;
-	@ExposedField
-	@JsonFieldName("prdDtlExclusiveArea")
+	@Expose
+	@SerializedName("prdDtlExclusiveArea")
 	public PrdDtlDscntItem prdDtlExclusiveArea;
-	@ExposedField
-	@JsonFieldName("prdDtlDscntAreaPartPoint")
+	@Expose
+	@SerializedName("prdDtlDscntAreaPartPoint")
 	public PrdDtlDscntItem prdDtlDscntAreaPartPoint;
-	@ExposedField
-	@JsonFieldName("prdDtlDscntAreaPayPoint")
+	@Expose
+	@SerializedName("prdDtlDscntAreaPayPoint")
 	public PrdDtlDscntItem prdDtlDscntAreaPayPoint;
 
 	/**
-	 * Has no JsonFieldName and starts false.
+	 * Has no SerializedName and starts false.
 	 */
-	@ExposedField
+	@Expose
 	public boolean isPcs = false;
 
 
@@ -294,9 +294,9 @@ public class PrdDtlDscntInfo {
 	}
 
 	/**
-	 * Held as text and defaults to "1". It has no JsonFieldName.
+	 * Held as text and defaults to "1". It has no SerializedName.
 	 */
-	@ExposedField
+	@Expose
 	public String qty = "1";
 
 }

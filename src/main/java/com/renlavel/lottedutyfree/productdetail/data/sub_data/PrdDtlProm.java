@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdTpFlg;
 
-import annotations.ExposedField;
-import annotations.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prom
@@ -13,12 +13,12 @@ public class PrdDtlProm {
 	/**
 	 * There is no default, so this stays null until assigned. The same holds for prdIconInfo.
 	 */
-	@ExposedField
-	@JsonFieldName("prdDtlDscntInfo")
+	@Expose
+	@SerializedName("prdDtlDscntInfo")
 	public PrdDtlDscntInfo prdDtlDscntInfo;
 
-	@ExposedField
-	@JsonFieldName("prdIconInfo")
+	@Expose
+	@SerializedName("prdIconInfo")
 	public PrdTpFlg prdIconInfo;
 
 

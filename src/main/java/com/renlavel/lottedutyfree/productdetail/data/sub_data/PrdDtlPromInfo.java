@@ -9,8 +9,8 @@ import com.renlavel.lottedutyfree.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion data for the product detail screen, built from either PrdDetailNative or
@@ -18,95 +18,95 @@ import q7.c_2;
  */
 public class PrdDtlPromInfo {
 
-    @a_2
-    @c_2("optBtnSoYn")
+    @Expose
+    @SerializedName("optBtnSoYn")
     private String optBtnSoYn;
-    @a_2
-    @c_2("pkgBtnSoYn")
+    @Expose
+    @SerializedName("pkgBtnSoYn")
     public String pkgBtnSoYn;
 
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     private int minBuyQty;
-    @a_2
-    @c_2("minQty")
+    @Expose
+    @SerializedName("minQty")
     private int minQty;
-    @a_2
-    @c_2("pcsUseGdnc")
+    @Expose
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc;
-    @a_2
-    @c_2("prdDtlProm")
+    @Expose
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlProm;
-    @a_2
-    @c_2("pdgoYn")
+    @Expose
+    @SerializedName("pdgoYn")
     public String pdgoYn;
-    @a_2
-    @c_2("pdgoDlvCntryList")
+    @Expose
+    @SerializedName("pdgoDlvCntryList")
     public ArrayList<PdgoDlvCntry> pdgoDlvCntryList = new ArrayList<>();
 
-    @a_2
-    @c_2("prdChocOpt2ListAll")
+    @Expose
+    @SerializedName("prdChocOpt2ListAll")
     public List<PrdChocOpt2ListAll> prdChocOpt2ListAll;
 
-    @a_2
-    @c_2("selBrchNo")
+    @Expose
+    @SerializedName("selBrchNo")
     public String selBrchNo;
     public String selBrchNm;
-    @a_2
-    @c_2("prdInfoUseGdnc270")
+    @Expose
+    @SerializedName("prdInfoUseGdnc270")
     public PrdInfoUseGdnc prdInfoUseGdnc270;
 
-    @a_2
-    @c_2("liquidityYn")
+    @Expose
+    @SerializedName("liquidityYn")
     public String liquidityYn;
-    @a_2
-    @c_2("prdInfoUseGdnc274")
+    @Expose
+    @SerializedName("prdInfoUseGdnc274")
     public PrdInfoUseGdnc prdInfoUseGdnc274;
     /**
      * The JSON key "prdDtlPromInfoListList" differs from the field name. Neither constructor
      * assigns this field, so the necktie getters return empty values unless something else sets
      * it.
      */
-    @a_2
-    @c_2("prdDtlPromInfoListList")
+    @Expose
+    @SerializedName("prdDtlPromInfoListList")
     public PrdDtlPromInfoList prdDtlPromInfoList;
 
-    @a_2
-    @c_2("qckPayInfo")
+    @Expose
+    @SerializedName("qckPayInfo")
     public QckPayInfo qckPayInfo;
 
-    @a_2
-    @c_2("prdInfoUseGdnc6")
+    @Expose
+    @SerializedName("prdInfoUseGdnc6")
     public PrdInfoUseGdnc prdInfoUseGdnc6;
 
-    @a_2
-    @c_2("maxBenefitSrpPrc")
+    @Expose
+    @SerializedName("maxBenefitSrpPrc")
     public String maxBenefitSrpPrc;
-    @a_2
-    @c_2("maxBenefitOfrSum")
+    @Expose
+    @SerializedName("maxBenefitOfrSum")
     public String maxBenefitOfrSum;
-    @a_2
-    @c_2("maxBenefitGlblPrc")
+    @Expose
+    @SerializedName("maxBenefitGlblPrc")
     public String maxBenefitGlblPrc;
 
-    @a_2
-    @c_2("prdInfoUseGdnc7")
+    @Expose
+    @SerializedName("prdInfoUseGdnc7")
     public PrdInfoUseGdnc prdInfoUseGdnc7;
-    @a_2
-    @c_2("cpnsComCodeList")
+    @Expose
+    @SerializedName("cpnsComCodeList")
     public List<CmCodeInfo> cpnsComCodeList;
 
-    @a_2
-    @c_2("prdInfoUseGdnc141")
+    @Expose
+    @SerializedName("prdInfoUseGdnc141")
     public PrdInfoUseGdnc prdInfoUseGdnc141;
 
-    @a_2
-    @c_2("prdInfoUseGdnc275")
+    @Expose
+    @SerializedName("prdInfoUseGdnc275")
     public PrdInfoUseGdnc prdInfoUseGdnc275;
 
-    @a_2
-    @c_2("svmnAplyExclInfo")
+    @Expose
+    @SerializedName("svmnAplyExclInfo")
     public SvmnAplyExclInfo svmnAplyExclInfo;
 
     public PrdDtlPromInfo(PrdDetailNative prdDtlPromInfoAjax) {

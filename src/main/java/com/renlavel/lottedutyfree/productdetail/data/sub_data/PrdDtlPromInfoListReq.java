@@ -5,14 +5,14 @@ import com.renlavel.lottedutyfree.common.data.sub_data.PcsPrdDtlPromInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDtlPromInfoListReq {
 
 	/**
 	 * Starts as an empty list, so it is non-null unless reassigned.
 	 */
-	@c_2("prdDtlPromInfoList")
+	@SerializedName("prdDtlPromInfoList")
 	public List<PcsPrdDtlPromInfo> prdDtlPromInfoList = new ArrayList<>();
 	
 }

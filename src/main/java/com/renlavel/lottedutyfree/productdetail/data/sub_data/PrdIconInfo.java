@@ -1,54 +1,54 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each flag keeps the raw response string. Callers must do the "Y" comparison themselves.
  */
 public class PrdIconInfo {
-	@a_2
-	@c_2("cpnYn")
+	@Expose
+	@SerializedName("cpnYn")
 	public String cpnYn;
 
-	@a_2
-	@c_2("bestYn")
+	@Expose
+	@SerializedName("bestYn")
 	public String bestYn;
 
-	@a_2
-	@c_2("hotSaleYn")
+	@Expose
+	@SerializedName("hotSaleYn")
 	public String hotSaleYn;
 
-	@a_2
-	@c_2("svmnYn")
+	@Expose
+	@SerializedName("svmnYn")
 	public String svmnYn;
 
-	@a_2
-	@c_2("gwpPrdYn")
+	@Expose
+	@SerializedName("gwpPrdYn")
 	public String gwpPrdYn; // 상품 사은품 여부
 
-	@a_2
-	@c_2("bf3hrshpYn")
+	@Expose
+	@SerializedName("bf3hrshpYn")
 	public String bf3hrshpYn; //BF3 HOURSHIP
 
-	@a_2
-	@c_2("ltOnlyBrndYn")
+	@Expose
+	@SerializedName("ltOnlyBrndYn")
 	public String ltOnlyBrndYn;
 
-	@a_2
-	@c_2("dfsOnlyYn")
+	@Expose
+	@SerializedName("dfsOnlyYn")
 	public String dfsOnlyYn;
 
-	@a_2
-	@c_2("mblSpprYn")
+	@Expose
+	@SerializedName("mblSpprYn")
 	public String mblSpprYn;
 
-	@a_2
-	@c_2("newprdYn") // 신상품
+	@Expose
+	@SerializedName("newprdYn") // 신상품
 	public String newprdYn;
 
-	@a_2
-	@c_2("saleYn") // 세일상품
+	@Expose
+	@SerializedName("saleYn") // 세일상품
 	public String saleYn;
 
 

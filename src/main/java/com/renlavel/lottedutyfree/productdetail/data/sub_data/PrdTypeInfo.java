@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdTypeInfo {
     private static final int UNDEFINED = 0;
@@ -16,23 +16,23 @@ public class PrdTypeInfo {
     PrdTypeInfo(){
 
     }
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     private String adltPrdYn; //성인상품 여부
-    @a_2
-    @c_2("ebtqYn")
+    @Expose
+    @SerializedName("ebtqYn")
     private String ebtqYn;
-    @a_2
-    @c_2("dtlPageChovrYn")
+    @Expose
+    @SerializedName("dtlPageChovrYn")
     private String dtlPageChovrYn; //온+오프라인 상품 여부 , Y 면 온,오프라인
-    @a_2
-    @c_2("onlOnlySaleYn")
+    @Expose
+    @SerializedName("onlOnlySaleYn")
     private String onlOnlySaleYn; //온라인 전용 판매 제품
-    @a_2
-    @c_2("staffGrdYn")
+    @Expose
+    @SerializedName("staffGrdYn")
     private String staffGrdYn; //임직원 등급 여부
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     private String prdNo;
     //년령 제한 여부
     public boolean isAdult() {
@@ -59,8 +59,8 @@ public class PrdTypeInfo {
     /**
      * Defaults to UNDEFINED (0) when the key is absent.
      */
-    @a_2
-    @c_2("gubunCode")
+    @Expose
+    @SerializedName("gubunCode")
     private int gubunCode = UNDEFINED;
     /**
      * True for every code except PRIVATE_TEMPLATE_BRAND (2), including UNDEFINED. For example, 0,

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every getter here dereferences prd, prdDtlPromList or prdDtlPromList.prdDtlDscntInfo with no
@@ -17,19 +17,19 @@ import q7.c_2;
  * pcs getters.
  */
 public class ProductAmtForm {
-    @c_2("prd")
+    @SerializedName("prd")
     public Prd prd;
 
-    @c_2("prdDtlProm")
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlPromList;
 
     /**
      * Starts empty rather than null, so the index-based getters throw IndexOutOfBoundsException on
      * an empty list. The getters that take no index read element 0.
      */
-    @c_2("prdDtlPromInfoList")
+    @SerializedName("prdDtlPromInfoList")
     public List<PrdDtlPromInfoList> prdDtlPromInfoList = new ArrayList<>();
-    @c_2("pcsUseGdnc")
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc;
 
     /**

@@ -2,30 +2,30 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import java.math.BigDecimal;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * prcAmt and glblAmt are Strings, while crcAmt and srpAmt are BigDecimal.
  */
 public class ProductAmtListData {
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
-    @a_2
-    @c_2("prcAmt")
+    @Expose
+    @SerializedName("prcAmt")
     public String prcAmt;
 
-    @a_2
-    @c_2("crcAmt")
+    @Expose
+    @SerializedName("crcAmt")
     public BigDecimal crcAmt;
 
-    @a_2
-    @c_2("srpAmt")
+    @Expose
+    @SerializedName("srpAmt")
     public BigDecimal srpAmt;
 
-    @a_2
-    @c_2("glblAmt")
+    @Expose
+    @SerializedName("glblAmt")
     public String glblAmt;
 }

@@ -21,8 +21,8 @@ import java.util.List;
 
 import event.LinkEvent;
 
-import json.ExposedField;
-import json.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for the product detail screen, filled from JSON and kept Serializable. Several
@@ -31,7 +31,7 @@ import json.JsonFieldName;
  */
 public class ProductDetail implements Serializable{
 
-    @JsonFieldName("procRslt")
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 
     @Nullable
@@ -122,365 +122,365 @@ public class ProductDetail implements Serializable{
     }
 
 
-    @JsonFieldName("loginYn")
-    @ExposedField
+    @SerializedName("loginYn")
+    @Expose
     private String loginYn; //로그인 여부 flag
 
-    @JsonFieldName("commonLocale")
-    @ExposedField
+    @SerializedName("commonLocale")
+    @Expose
     private CommonLocale commonLocale;
 
-    @JsonFieldName("html_title")
-    @ExposedField
+    @SerializedName("html_title")
+    @Expose
     private String htmlTitle;
 
-    @JsonFieldName("sns_url")
-    @ExposedField
+    @SerializedName("sns_url")
+    @Expose
     private String snsUrl;
 
-    @JsonFieldName("sns_title")
-    @ExposedField
+    @SerializedName("sns_title")
+    @Expose
     private String snsTitle;
 
-    @JsonFieldName("sns_image")
-    @ExposedField
+    @SerializedName("sns_image")
+    @Expose
     private String snsImage;
 
-    @JsonFieldName("sns_desc")
-    @ExposedField
+    @SerializedName("sns_desc")
+    @Expose
     private String snsDesc;
 
 
-    @JsonFieldName("previewImgUrl")
-    @ExposedField
+    @SerializedName("previewImgUrl")
+    @Expose
     private String previewImgUrl;
 
-    @JsonFieldName("shortcutIcon")
-    @ExposedField
+    @SerializedName("shortcutIcon")
+    @Expose
     private String shortcutIcon;
 
-    @JsonFieldName("recobellCuid")
-    @ExposedField
+    @SerializedName("recobellCuid")
+    @Expose
     private String recobellCuid;
 
-    @JsonFieldName("mbrNo")
-    @ExposedField
+    @SerializedName("mbrNo")
+    @Expose
     private String mbrNo;
 
-    @JsonFieldName("userName")
-    @ExposedField
+    @SerializedName("userName")
+    @Expose
     private String userName;
 
-    @JsonFieldName("clientCountry")
-    @ExposedField
+    @SerializedName("clientCountry")
+    @Expose
     public String clientCountry;
 
-    @JsonFieldName("mainInfo")
-    @ExposedField
+    @SerializedName("mainInfo")
+    @Expose
     private MainInfo mainInfo;
 
-    @JsonFieldName("commonInfo")
-    @ExposedField
+    @SerializedName("commonInfo")
+    @Expose
     private CommonInfo commonInfo;
 
-    @JsonFieldName("dispImgUrl")
-    @ExposedField
+    @SerializedName("dispImgUrl")
+    @Expose
     private String dispImgUrl;
 
-    @JsonFieldName("dispShopInfo")
-    @ExposedField
+    @SerializedName("dispShopInfo")
+    @Expose
     private DispShopInfo dispShopInfo;
 
-    @JsonFieldName("staticDate")
-    @ExposedField
+    @SerializedName("staticDate")
+    @Expose
     private String staticDate;
 
-    @JsonFieldName("exchrtRate")
-    @ExposedField
+    @SerializedName("exchrtRate")
+    @Expose
     private ExchrtRate exchrtRate;
 
-    @JsonFieldName("languageList")
-    @ExposedField
+    @SerializedName("languageList")
+    @Expose
     private LanguageList languageList;
 
-    @JsonFieldName("departList")
-    @ExposedField
+    @SerializedName("departList")
+    @Expose
     private DepartList departList;
 
-    @JsonFieldName("qckPayInfo")
-    @ExposedField
+    @SerializedName("qckPayInfo")
+    @Expose
     public QckPayInfo qckPayInfo;
 
-    @JsonFieldName("qckPayDispYn")
-    @ExposedField
+    @SerializedName("qckPayDispYn")
+    @Expose
     private String qckPayDispYn;
 
-    @JsonFieldName("offShopUseGdnc")
-    @ExposedField
+    @SerializedName("offShopUseGdnc")
+    @Expose
     public OffShopUseGdncItem offShopUseGdnc;
 
-    @JsonFieldName("onOff")
-    @ExposedField
+    @SerializedName("onOff")
+    @Expose
     private String onOff;
 
-    @JsonFieldName("selBrchNm")
-    @ExposedField
+    @SerializedName("selBrchNm")
+    @Expose
     private String selBrchNm;
 
-    @JsonFieldName("selBrchNo")
-    @ExposedField
+    @SerializedName("selBrchNo")
+    @Expose
     private String selBrchNo;
 
-    @JsonFieldName("LPOINT_URL")
-    @ExposedField
+    @SerializedName("LPOINT_URL")
+    @Expose
     private String lPOINTURL;
 
-    @JsonFieldName("LPOINT_SID")
-    @ExposedField
+    @SerializedName("LPOINT_SID")
+    @Expose
     private String lPOINTSID;
 
-    @JsonFieldName("commDispConrInfoRsltList")
-    @ExposedField
+    @SerializedName("commDispConrInfoRsltList")
+    @Expose
     public List<CommDispConrInfoRsltListItem> commDispConrInfoRsltList;
 
-    @JsonFieldName("dispConrInfoRsltList")
-    @ExposedField
+    @SerializedName("dispConrInfoRsltList")
+    @Expose
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
 
-    @JsonFieldName("headerLogoImg")
-    @ExposedField
+    @SerializedName("headerLogoImg")
+    @Expose
     private HeaderLogoImg headerLogoImg;
 
-    @JsonFieldName("cookieDispLangCd")
-    @ExposedField
+    @SerializedName("cookieDispLangCd")
+    @Expose
     private String cookieDispLangCd;
 
-    @JsonFieldName("cookieDprtCd")
-    @ExposedField
+    @SerializedName("cookieDprtCd")
+    @Expose
     private String cookieDprtCd;
 
-    @JsonFieldName("cookieDprtNm")
-    @ExposedField
+    @SerializedName("cookieDprtNm")
+    @Expose
     private String cookieDprtNm;
 
-    @JsonFieldName("cookieCntryCd")
-    @ExposedField
+    @SerializedName("cookieCntryCd")
+    @Expose
     private String cookieCntryCd;
 
-    @JsonFieldName("cookieCntryNm")
-    @ExposedField
+    @SerializedName("cookieCntryNm")
+    @Expose
     private String cookieCntryNm;
 
-    @JsonFieldName("cookieLangCd")
-    @ExposedField
+    @SerializedName("cookieLangCd")
+    @Expose
     private String cookieLangCd;
 
-    @JsonFieldName("cookieLangNm")
-    @ExposedField
+    @SerializedName("cookieLangNm")
+    @Expose
     private String cookieLangNm;
 
-    @JsonFieldName("grdDscntExpYn")
-    @ExposedField
+    @SerializedName("grdDscntExpYn")
+    @Expose
     private String grdDscntExpYn;
 
-    @JsonFieldName("grdDscntInfoList")
-    @ExposedField
+    @SerializedName("grdDscntInfoList")
+    @Expose
     private List<GrdDscntInfoList> grdDscntInfoList;
 
     /**
      * 예상판매가 버튼 Y,N
      */
-    @JsonFieldName("expectedPrcBtn")
-    @ExposedField
+    @SerializedName("expectedPrcBtn")
+    @Expose
     public String expectedPrcBtn;
 
-    @JsonFieldName("esteeLauderProductInfo")
-    @ExposedField
+    @SerializedName("esteeLauderProductInfo")
+    @Expose
     private CommonInfo esteeLauderProductInfo;
 
-    @JsonFieldName("macProductInfo")
-    @ExposedField
+    @SerializedName("macProductInfo")
+    @Expose
     private CommonInfo macProductInfo;
 
-    @JsonFieldName("jomaloneProductInfo")
-    @ExposedField
+    @SerializedName("jomaloneProductInfo")
+    @Expose
     private CommonInfo jomaloneProductInfo;
 
-    @JsonFieldName("productInfo")
-    @ExposedField
+    @SerializedName("productInfo")
+    @Expose
     private CommonInfo productInfo;
 
-    @JsonFieldName("language")
-    @ExposedField
+    @SerializedName("language")
+    @Expose
     private String language;
 
-    @JsonFieldName("location")
-    @ExposedField
+    @SerializedName("location")
+    @Expose
     private String location;
 
-    @JsonFieldName("locationSecure")
-    @ExposedField
+    @SerializedName("locationSecure")
+    @Expose
     private String locationSecure;
 
-    @JsonFieldName("frontPcKoKrUrl")
-    @ExposedField
+    @SerializedName("frontPcKoKrUrl")
+    @Expose
     private String frontPcKoKrUrl;
 
-    @JsonFieldName("frontPcEnKrUrl")
-    @ExposedField
+    @SerializedName("frontPcEnKrUrl")
+    @Expose
     private String frontPcEnKrUrl;
 
-    @JsonFieldName("frontPcJaKrUrl")
-    @ExposedField
+    @SerializedName("frontPcJaKrUrl")
+    @Expose
     private String frontPcJaKrUrl;
 
-    @JsonFieldName("frontPcTwKrUrl")
-    @ExposedField
+    @SerializedName("frontPcTwKrUrl")
+    @Expose
     private String frontPcTwKrUrl;
 
-    @JsonFieldName("frontPcZhKrUrl")
-    @ExposedField
+    @SerializedName("frontPcZhKrUrl")
+    @Expose
     private String frontPcZhKrUrl;
 
-    @JsonFieldName("frontMoKoKrUrl")
-    @ExposedField
+    @SerializedName("frontMoKoKrUrl")
+    @Expose
     private String frontMoKoKrUrl;
 
-    @JsonFieldName("frontMoEnKrUrl")
-    @ExposedField
+    @SerializedName("frontMoEnKrUrl")
+    @Expose
     private String frontMoEnKrUrl;
 
-    @JsonFieldName("frontMoJaKrUrl")
-    @ExposedField
+    @SerializedName("frontMoJaKrUrl")
+    @Expose
     private String frontMoJaKrUrl;
 
-    @JsonFieldName("frontMoTwKrUrl")
-    @ExposedField
+    @SerializedName("frontMoTwKrUrl")
+    @Expose
     private String frontMoTwKrUrl;
 
-    @JsonFieldName("frontMoZhKrUrl")
-    @ExposedField
+    @SerializedName("frontMoZhKrUrl")
+    @Expose
     private String frontMoZhKrUrl;
 
-    @JsonFieldName("frontMoJaJpUrl")
-    @ExposedField
+    @SerializedName("frontMoJaJpUrl")
+    @Expose
     private String frontMoJaJpUrl;
 
-    @JsonFieldName("frontMoTwJpUrl")
-    @ExposedField
+    @SerializedName("frontMoTwJpUrl")
+    @Expose
     private String frontMoTwJpUrl;
 
-    @JsonFieldName("ga")
-    @ExposedField
+    @SerializedName("ga")
+    @Expose
     private Ga ga;
 
-    @JsonFieldName("prd")
-    @ExposedField
+    @SerializedName("prd")
+    @Expose
     public Prd prd;
 
-    @JsonFieldName("nintClaimDscntList1")
-    @ExposedField
+    @SerializedName("nintClaimDscntList1")
+    @Expose
     public List<NintClaimDscntList> nintClaimDscntList1 = null;
 
-    @JsonFieldName("optBtnSoYn")
-    @ExposedField
+    @SerializedName("optBtnSoYn")
+    @Expose
     protected String optBtnSoYn;
 
-    @JsonFieldName("pkgBtnSoYn")
-    @ExposedField
+    @SerializedName("pkgBtnSoYn")
+    @Expose
     protected String pkgBtnSoYn;
 
-    @JsonFieldName("prdSoYn")
-    @ExposedField
+    @SerializedName("prdSoYn")
+    @Expose
     protected String prdSoYn;
 
-    @JsonFieldName("pcsPrdOptList")
-    @ExposedField
+    @SerializedName("pcsPrdOptList")
+    @Expose
     private List<PcsPrdOptList> pcsPrdOptList;
 
-    @JsonFieldName("pcsDscntPrdInfoList")
-    @ExposedField
+    @SerializedName("pcsDscntPrdInfoList")
+    @Expose
     public List<Object> pcsDscntPrdInfoList;
 
-    @JsonFieldName("adltPrdYn")
-    @ExposedField
+    @SerializedName("adltPrdYn")
+    @Expose
     public String adltPrdYn;
 
-    @JsonFieldName("addPrdList")
-    @ExposedField
+    @SerializedName("addPrdList")
+    @Expose
     public List<WithPrd> addPrdList = null;
 
-    @JsonFieldName("baseUrl")
-    @ExposedField
+    @SerializedName("baseUrl")
+    @Expose
     private String baseUrl;
 
-    @JsonFieldName("baseDomain")
-    @ExposedField
+    @SerializedName("baseDomain")
+    @Expose
     private String baseDomain;
 
-    @JsonFieldName("externalYn")
-    @ExposedField
+    @SerializedName("externalYn")
+    @Expose
     private String externalYn;
 
-    @JsonFieldName("minBuyQty")
-    @ExposedField
+    @SerializedName("minBuyQty")
+    @Expose
     private int minBuyQty;
 
-    @JsonFieldName("minQty")
-    @ExposedField
+    @SerializedName("minQty")
+    @Expose
     private int minQty;
 
     /**
      * The JSON key has a leading underscore. It is separate from prd.prdNm, which is read from the
      * nested product.
      */
-    @JsonFieldName("_prdNm")
-    @ExposedField
+    @SerializedName("_prdNm")
+    @Expose
     private String prdNm;
 
-    @JsonFieldName("_brandNm")
-    @ExposedField
+    @SerializedName("_brandNm")
+    @Expose
     private String brandNm;
 
-    @JsonFieldName("_categoryPathNm")
-    @ExposedField
+    @SerializedName("_categoryPathNm")
+    @Expose
     private String categoryPathNm;
 
-    @JsonFieldName("_categoryPathNo")
-    @ExposedField
+    @SerializedName("_categoryPathNo")
+    @Expose
     private String categoryPathNo;
 
-    @JsonFieldName("pImgUrl")
-    @ExposedField
+    @SerializedName("pImgUrl")
+    @Expose
     private String pImgUrl;
 
-    @JsonFieldName("nintClaimDscntList3")
-    @ExposedField
+    @SerializedName("nintClaimDscntList3")
+    @Expose
     public List<NintClaimDscntList> nintClaimDscntList3 = null;
 
-    @JsonFieldName("nintClaimDscntList4")
-    @ExposedField
+    @SerializedName("nintClaimDscntList4")
+    @Expose
     public List<NintClaimDscntList> nintClaimDscntList4 = null;
 
-    @JsonFieldName("pkgPrdList")
-    @ExposedField
+    @SerializedName("pkgPrdList")
+    @Expose
     public List<PkgPrdInfo> pkgPrdList;
 
-    @JsonFieldName("prdSoYnForDeal")
-    @ExposedField
+    @SerializedName("prdSoYnForDeal")
+    @Expose
     private String prdSoYnForDeal;
 
-    @JsonFieldName("prdDtl")
-    @ExposedField
+    @SerializedName("prdDtl")
+    @Expose
     public PrdDtl prdDtl;
 
-    @JsonFieldName("isMfArExp")
+    @SerializedName("isMfArExp")
     public boolean isMfArExp = false;
 
-    @JsonFieldName("mfArUrl")
+    @SerializedName("mfArUrl")
     public String mfArUrl = "";
 
-    @JsonFieldName("ebtqYn")
+    @SerializedName("ebtqYn")
     public String ebtqYn = "";
 
     public static final String TODAY_PAY_POINT = "pbTodayPayPnt";
@@ -488,19 +488,19 @@ public class ProductDetail implements Serializable{
     public static final String CARD_REWARD_POINT = "pbCardRewardPnt";
     public static final String CARD_LONG_TREM_INSTALLMENT = "pbCardLongtermIp";
 
-    @JsonFieldName("prdInfoUseGdnc152")
+    @SerializedName("prdInfoUseGdnc152")
     public PrdInfoUseGdnc prdInfoUseGdnc152;
-    @JsonFieldName("prdInfoUseGdnc153")
+    @SerializedName("prdInfoUseGdnc153")
     public PrdInfoUseGdnc prdInfoUseGdnc153;
-    @JsonFieldName("prdInfoUseGdnc154")
+    @SerializedName("prdInfoUseGdnc154")
     public PrdInfoUseGdnc prdInfoUseGdnc154;
-    @JsonFieldName("prdInfoUseGdnc155")
+    @SerializedName("prdInfoUseGdnc155")
     public PrdInfoUseGdnc prdInfoUseGdnc155;
-    @JsonFieldName("prdInfoUseGdnc268")
+    @SerializedName("prdInfoUseGdnc268")
     public PrdInfoUseGdnc prdInfoUseGdnc268;
-    @JsonFieldName("prdInfoUseGdnc269")
+    @SerializedName("prdInfoUseGdnc269")
     public PrdInfoUseGdnc prdInfoUseGdnc269;
-    @JsonFieldName("prdInfoUseGdnc157")
+    @SerializedName("prdInfoUseGdnc157")
     public PrdInfoUseGdnc prdInfoUseGdnc157;
 
     public String getCategoryPathNm() {

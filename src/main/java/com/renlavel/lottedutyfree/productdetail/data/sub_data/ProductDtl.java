@@ -3,249 +3,249 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 import java.math.BigDecimal;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prices, quantities, counts and the score are held as Strings here, and only crcAmt is
  * BigDecimal. Parse them before doing arithmetic or comparisons.
  */
 public class ProductDtl {
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @a_2
-    @c_2("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     public String prdOptYn;
 
-    @a_2
-    @c_2("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
 
-    @a_2
-    @c_2("erpRefNo")
+    @Expose
+    @SerializedName("erpRefNo")
     public String erpRefNo;
 
-    @a_2
-    @c_2("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo;
 
-    @a_2
-    @c_2("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
 
-    @a_2
-    @c_2("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
 
-    @a_2
-    @c_2("brndcNm")
+    @Expose
+    @SerializedName("brndcNm")
     public String brndcNm;
 
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 
-    @a_2
-    @c_2("prdVideoUrl1")
+    @Expose
+    @SerializedName("prdVideoUrl1")
     public String prdVideoUrl1;
 
-    @a_2
-    @c_2("prdVideoUrl2")
+    @Expose
+    @SerializedName("prdVideoUrl2")
     public String prdVideoUrl2;
 
-    @a_2
-    @c_2("erpMdclNo")
+    @Expose
+    @SerializedName("erpMdclNo")
     public String erpMdclNo;
 
-    @a_2
-    @c_2("erpLrclNo")
+    @Expose
+    @SerializedName("erpLrclNo")
     public String erpLrclNo;
 
-    @a_2
-    @c_2("erpSmclNo")
+    @Expose
+    @SerializedName("erpSmclNo")
     public String erpSmclNo;
 
-    @a_2
-    @c_2("erpBrndcCd")
+    @Expose
+    @SerializedName("erpBrndcCd")
     public String erpBrndcCd;
 
-    @a_2
-    @c_2("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
     /**
      * This is a String here, while WithPrd.saleUntPrc is BigDecimal, so values cannot be assigned
      * across without conversion.
      */
-    @a_2
-    @c_2("saleUntPrc")
+    @Expose
+    @SerializedName("saleUntPrc")
     public String saleUntPrc;
 
-    @a_2
-    @c_2("saleUntPrcGlbl")
+    @Expose
+    @SerializedName("saleUntPrcGlbl")
     public String saleUntPrcGlbl;
 
     /**
      * This list, selectPrdList and addPrdList start as null, not empty. Check for null before
      * iterating.
      */
-    @a_2
-    @c_2("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
-    @a_2
-    @c_2("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
     /**
      * The element type is Object, so entries expose no typed fields.
      */
-    @a_2
-    @c_2("selectPrdList")
+    @Expose
+    @SerializedName("selectPrdList")
     public List<Object> selectPrdList = null;
 
-    @a_2
-    @c_2("prdQnAYn")
+    @Expose
+    @SerializedName("prdQnAYn")
     public String prdQnAYn;
 
-    @a_2
-    @c_2("addPrdList")
+    @Expose
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
 
-    @a_2
-    @c_2("prdQnaCnt")
+    @Expose
+    @SerializedName("prdQnaCnt")
     public String prdQnaCnt;
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
 
-    @a_2
-    @c_2("allShopCnctSctCd")
+    @Expose
+    @SerializedName("allShopCnctSctCd")
     public String allShopCnctSctCd;
 
-    @a_2
-    @c_2("dispShopNo")
+    @Expose
+    @SerializedName("dispShopNo")
     public String dispShopNo;
 
-    @a_2
-    @c_2("dispShopLrclNo")
+    @Expose
+    @SerializedName("dispShopLrclNo")
     public String dispShopLrclNo;
 
-    @a_2
-    @c_2("dispShopMdclNo")
+    @Expose
+    @SerializedName("dispShopMdclNo")
     public String dispShopMdclNo;
 
-    @a_2
-    @c_2("dispShopSmclNo")
+    @Expose
+    @SerializedName("dispShopSmclNo")
     public String dispShopSmclNo;
 
-    @a_2
-    @c_2("dispShopAllPathNo")
+    @Expose
+    @SerializedName("dispShopAllPathNo")
     public String dispShopAllPathNo;
 
-    @a_2
-    @c_2("dispShopAllPathNm")
+    @Expose
+    @SerializedName("dispShopAllPathNm")
     public String dispShopAllPathNm;
 
-    @a_2
-    @c_2("dscntPrcExpWyCd")
+    @Expose
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public String minBuyQty;
 
-    @a_2
-    @c_2("prdasYn")
+    @Expose
+    @SerializedName("prdasYn")
     public String prdasYn;
 
-    @a_2
-    @c_2("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     public String prdasCnt;
 
-    @a_2
-    @c_2("cpnAplyYn")
+    @Expose
+    @SerializedName("cpnAplyYn")
     public String cpnAplyYn;
 
-    @a_2
-    @c_2("lrwdGiveYn")
+    @Expose
+    @SerializedName("lrwdGiveYn")
     public String lrwdGiveYn;
 
-    @a_2
-    @c_2("svmnGiveYn")
+    @Expose
+    @SerializedName("svmnGiveYn")
     public String svmnGiveYn;
 
-    @a_2
-    @c_2("svmnUseYn")
+    @Expose
+    @SerializedName("svmnUseYn")
     public String svmnUseYn;
 
-    @a_2
-    @c_2("latlkPrdExclYn")
+    @Expose
+    @SerializedName("latlkPrdExclYn")
     public String latlkPrdExclYn;
 
-    @a_2
-    @c_2("brndCpnAplyYn")
+    @Expose
+    @SerializedName("brndCpnAplyYn")
     public String brndCpnAplyYn;
 
-    @a_2
-    @c_2("glblCrcCd")
+    @Expose
+    @SerializedName("glblCrcCd")
     public String glblCrcCd;
 
-    @a_2
-    @c_2("crcAmt")
+    @Expose
+    @SerializedName("crcAmt")
     public BigDecimal crcAmt;
 
-    @a_2
-    @c_2("srpCrcCd")
+    @Expose
+    @SerializedName("srpCrcCd")
     public String srpCrcCd;
 
     /**
      * The four max-order-quantity limits are Strings. Convert them to numbers before comparing
      * them with a quantity.
      */
-    @a_2
-    @c_2("dprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("dprtDdStdMaxOrdQty")
     public String dprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("ordDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("ordDdStdMaxOrdQty")
     public String ordDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("brndDprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndDprtDdStdMaxOrdQty")
     public String brndDprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("brndOrdDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndOrdDdStdMaxOrdQty")
     public String brndOrdDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("lpntUseYn")
+    @Expose
+    @SerializedName("lpntUseYn")
     public String lpntUseYn;
 
-    @a_2
-    @c_2("lpntRsrvYn")
+    @Expose
+    @SerializedName("lpntRsrvYn")
     public String lpntRsrvYn;
 
-    @a_2
-    @c_2("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public String avgScr;
 
-    @a_2
-    @c_2("brndLogoInfo")
+    @Expose
+    @SerializedName("brndLogoInfo")
     public BrndLogoInfo brndLogoInfo;
 
-    @a_2
-    @c_2("brndDispShopInfo")
+    @Expose
+    @SerializedName("brndDispShopInfo")
     public BrndDispShopInfo brndDispShopInfo;
 }

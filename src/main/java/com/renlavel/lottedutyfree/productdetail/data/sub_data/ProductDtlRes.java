@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import q7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wrapped value is a Prd, not a ProductDtl.
  */
 public class ProductDtlRes {
-    @c_2("productDtlRes")
+    @SerializedName("productDtlRes")
     public Prd productDtlRes;
 }

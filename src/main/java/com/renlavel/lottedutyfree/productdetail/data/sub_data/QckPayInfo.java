@@ -2,13 +2,13 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QckPayInfo {
 
-    @a_2
-    @c_2("quickPayUseYn")
+    @Expose
+    @SerializedName("quickPayUseYn")
     public String quickPayUseYn;
     /**
      * Returns a boxed Boolean, but never null. A null value, or anything other than "Y" in any
@@ -18,24 +18,24 @@ public class QckPayInfo {
         return "Y".equalsIgnoreCase(quickPayUseYn);
     }
 
-    @a_2
-    @c_2("payKndCd")
+    @Expose
+    @SerializedName("payKndCd")
     public String payKndCd;
 
-    @a_2
-    @c_2("quickPayPubImgNm")
+    @Expose
+    @SerializedName("quickPayPubImgNm")
     public String quickPayPubImgNm;
 
-    @a_2
-    @c_2("quickPayPubClassNm")
+    @Expose
+    @SerializedName("quickPayPubClassNm")
     public String quickPayPubClassNm;
 
-    @a_2
-    @c_2("liquidityYn")
+    @Expose
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
-    @a_2
-    @c_2("exclBrndYn")
+    @Expose
+    @SerializedName("exclBrndYn")
     public String exclBrndYn;
     /**
      * Same rule as isQuickPayYn: only "Y", case-insensitive, is true.
@@ -44,6 +44,6 @@ public class QckPayInfo {
         return "Y".equalsIgnoreCase(exclBrndYn);
     }
 
-    @c_2("procRslt")
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
 }

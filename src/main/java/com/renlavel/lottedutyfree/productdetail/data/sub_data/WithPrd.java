@@ -5,103 +5,103 @@ import androidx.annotation.Nullable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import q7.a_2;
-import q7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WithPrd {
-    @a_2
-    @c_2("cmpsPrdNo")
+    @Expose
+    @SerializedName("cmpsPrdNo")
     public String cmpsPrdNo;
 
-    @a_2
-    @c_2("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
-    @a_2
-    @c_2("cmpsPrdNm")
+    @Expose
+    @SerializedName("cmpsPrdNm")
     public String cmpsPrdNm;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo;
 
-    @a_2
-    @c_2("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
 
-    @a_2
-    @c_2("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
 
-    @a_2
-    @c_2("erpPkgExclsvYn")
+    @Expose
+    @SerializedName("erpPkgExclsvYn")
     public String erpPkgExclsvYn;
 
-    @a_2
-    @c_2("mastPrdOptNo")
+    @Expose
+    @SerializedName("mastPrdOptNo")
     public String mastPrdOptNo;
 
-    @a_2
-    @c_2("cmpsPrdOpt")
+    @Expose
+    @SerializedName("cmpsPrdOpt")
     public List<CmpsPrdOpt> cmpsPrdOpt = null;
 
     /**
      * BigDecimal here, unlike the String saleUntPrc in ProductDtl.
      */
-    @a_2
-    @c_2("saleUntPrc")
+    @Expose
+    @SerializedName("saleUntPrc")
     public BigDecimal saleUntPrc;
 
-    @a_2
-    @c_2("aclPrdYn")
+    @Expose
+    @SerializedName("aclPrdYn")
     public String aclPrdYn;
 
-    @a_2
-    @c_2("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 
-    @a_2
-    @c_2("soYn")
+    @Expose
+    @SerializedName("soYn")
     public String soYn;
 
-    @a_2
-    @c_2("lrwdUseYn")
+    @Expose
+    @SerializedName("lrwdUseYn")
     public String lrwdUseYn;
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public String minBuyQty;
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
 
-    @a_2
-    @c_2("avgSrc")
+    @Expose
+    @SerializedName("avgSrc")
     public BigDecimal avgSrc;
 
-    @a_2
-    @c_2("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     public String prdOptYn;
 
-    @a_2
-    @c_2("prdOptTpSctCd1")
+    @Expose
+    @SerializedName("prdOptTpSctCd1")
     public String prdOptTpSctCd1;
 
-    @a_2
-    @c_2("prdOptTpSctCd2")
+    @Expose
+    @SerializedName("prdOptTpSctCd2")
     public String prdOptTpSctCd2;
 
-    @a_2
-    @c_2("prdOptGrpNm2")
+    @Expose
+    @SerializedName("prdOptGrpNm2")
     public String prdOptGrpNm2;
 
-    @a_2
-    @c_2("nrmCatNo")
+    @Expose
+    @SerializedName("nrmCatNo")
     public String nrmCatNo;
 
-    @a_2
-    @c_2("dscntPrcExpWyCd")
+    @Expose
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
 
     /**

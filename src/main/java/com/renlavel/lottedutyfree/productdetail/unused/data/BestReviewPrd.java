@@ -16,8 +16,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product data for the detail screen. It implements Serializable, so serializing an instance also
@@ -25,265 +25,265 @@ import p7.c_2;
  */
 public class BestReviewPrd implements Serializable {
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
 
-    @a_2
-    @c_2("allShopCnctSctCd")
+    @Expose
+    @SerializedName("allShopCnctSctCd")
     public String allShopCnctSctCd;
 
-    @a_2
-    @c_2("arndImgDispYn")
+    @Expose
+    @SerializedName("arndImgDispYn")
     public String arndImgDispYn;
 
-    @a_2
-    @c_2("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public int avgScr;
 
-    @a_2
-    @c_2("brndCpnAplyYn")
+    @Expose
+    @SerializedName("brndCpnAplyYn")
     public String brndCpnAplyYn;
 
-    @a_2
-    @c_2("brndDispShopInfo")
+    @Expose
+    @SerializedName("brndDispShopInfo")
     public BrndDispShopInfo brndDispShopInfo;
 
-    @a_2
-    @c_2("brndDprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndDprtDdStdMaxOrdQty")
     public String brndDprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("brndLogoInfo")
+    @Expose
+    @SerializedName("brndLogoInfo")
     public BrndLogoInfo brndLogoInfo;
 
-    @a_2
-    @c_2("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
 
-    @a_2
-    @c_2("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo;
 
-    @a_2
-    @c_2("brndOrdDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndOrdDdStdMaxOrdQty")
     public String brndOrdDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("brndcNm")
+    @Expose
+    @SerializedName("brndcNm")
     public String brndcNm;
 
-    @a_2
-    @c_2("cpnAplyYn")
+    @Expose
+    @SerializedName("cpnAplyYn")
     public String cpnAplyYn;
 
-    @a_2
-    @c_2("crcAmt")
+    @Expose
+    @SerializedName("crcAmt")
     public String crcAmt;
 
-    @a_2
-    @c_2("dispShopAllPathNm")
+    @Expose
+    @SerializedName("dispShopAllPathNm")
     public String dispShopAllPathNm;
 
-    @a_2
-    @c_2("dispShopAllPathNo")
+    @Expose
+    @SerializedName("dispShopAllPathNo")
     public String dispShopAllPathNo;
 
-    @a_2
-    @c_2("dispShopLrclNo")
+    @Expose
+    @SerializedName("dispShopLrclNo")
     public String dispShopLrclNo;
 
-    @a_2
-    @c_2("dispShopMdclNo")
+    @Expose
+    @SerializedName("dispShopMdclNo")
     public String dispShopMdclNo;
 
-    @a_2
-    @c_2("dispShopNo")
+    @Expose
+    @SerializedName("dispShopNo")
     public String dispShopNo;
 
-    @a_2
-    @c_2("dispShopSmclNo")
+    @Expose
+    @SerializedName("dispShopSmclNo")
     public String dispShopSmclNo;
 
-    @a_2
-    @c_2("dprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("dprtDdStdMaxOrdQty")
     public String dprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("dscntPrcExpWyCd")
+    @Expose
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
 
-    @a_2
-    @c_2("erpBrndcCd")
+    @Expose
+    @SerializedName("erpBrndcCd")
     public String erpBrndcCd;
 
-    @a_2
-    @c_2("erpLrclNo")
+    @Expose
+    @SerializedName("erpLrclNo")
     public String erpLrclNo;
 
-    @a_2
-    @c_2("erpMdclNo")
+    @Expose
+    @SerializedName("erpMdclNo")
     public String erpMdclNo;
 
-    @a_2
-    @c_2("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
 
-    @a_2
-    @c_2("erpRefNo")
+    @Expose
+    @SerializedName("erpRefNo")
     public String erpRefNo;
 
-    @a_2
-    @c_2("erpSmclNo")
+    @Expose
+    @SerializedName("erpSmclNo")
     public String erpSmclNo;
 
-    @a_2
-    @c_2("glblCrcCd")
+    @Expose
+    @SerializedName("glblCrcCd")
     public String glblCrcCd;
 
-    @a_2
-    @c_2("latlkPrdExclYn")
+    @Expose
+    @SerializedName("latlkPrdExclYn")
     public String latlkPrdExclYn;
 
-    @a_2
-    @c_2("lpntRsrvYn")
+    @Expose
+    @SerializedName("lpntRsrvYn")
     public String lpntRsrvYn;
 
-    @a_2
-    @c_2("lpntUseYn")
+    @Expose
+    @SerializedName("lpntUseYn")
     public String lpntUseYn;
 
-    @a_2
-    @c_2("lrwdGiveYn")
+    @Expose
+    @SerializedName("lrwdGiveYn")
     public String lrwdGiveYn;
 
-    @a_2
-    @c_2("lrwdUseYn")
+    @Expose
+    @SerializedName("lrwdUseYn")
     public String lrwdUseYn;
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public String minBuyQty;
 
-    @a_2
-    @c_2("modfcCatItemCd")
+    @Expose
+    @SerializedName("modfcCatItemCd")
     public String modfcCatItemCd;
 
-    @a_2
-    @c_2("modfcUseYn")
+    @Expose
+    @SerializedName("modfcUseYn")
     public String modfcUseYn;
 
-    @a_2
-    @c_2("nrmCatNo")
+    @Expose
+    @SerializedName("nrmCatNo")
     public String nrmCatNo;
 
-    @a_2
-    @c_2("ordDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("ordDdStdMaxOrdQty")
     public String ordDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
 
-    @a_2
-    @c_2("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
     /**
      * Kept private and read through getPrdOptNo and getPrdOptYn, which return "" instead of null.
      */
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     private String prdOptNo;
 
-    @a_2
-    @c_2("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     private String prdOptYn;
 
-    @a_2
-    @c_2("prdPdText")
+    @Expose
+    @SerializedName("prdPdText")
     public String prdPdText;
 
-    @a_2
-    @c_2("prdQnAYn")
+    @Expose
+    @SerializedName("prdQnAYn")
     public String prdQnAYn;
 
     /**
      * Count kept as text. getPrdQnaCnt parses it and setPrdQnaCnt writes it back as text.
      */
-    @a_2
-    @c_2("prdQnaCnt")
+    @Expose
+    @SerializedName("prdQnaCnt")
     private String prdQnaCnt;
 
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 
-    @a_2
-    @c_2("prdVideoUrl1")
+    @Expose
+    @SerializedName("prdVideoUrl1")
     public String prdVideoUrl1;
 
-    @a_2
-    @c_2("prdVideoUrl2")
+    @Expose
+    @SerializedName("prdVideoUrl2")
     public String prdVideoUrl2;
 
     /**
      * Count kept as text. getPrdAsCnt parses it and setPrdAsCnt writes it back as text.
      */
-    @a_2
-    @c_2("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     private String prdasCnt;
 
-    @a_2
-    @c_2("prdasYn")
+    @Expose
+    @SerializedName("prdasYn")
     public String prdasYn;
 
-    @a_2
-    @c_2("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
-    @a_2
-    @c_2("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 
-    @a_2
-    @c_2("saleUntPrc")
+    @Expose
+    @SerializedName("saleUntPrc")
     public BigDecimal saleUntPrc;
 
-    @a_2
-    @c_2("saleUntPrcGlbl")
+    @Expose
+    @SerializedName("saleUntPrcGlbl")
     public BigDecimal saleUntPrcGlbl;
 
-    @a_2
-    @c_2("selectPrdList")
+    @Expose
+    @SerializedName("selectPrdList")
     public List<WithPrd> selectPrdList = null;
 
-    @a_2
-    @c_2("srpCrcCd")
+    @Expose
+    @SerializedName("srpCrcCd")
     public String srpCrcCd;
 
-    @a_2
-    @c_2("svmnGiveYn")
+    @Expose
+    @SerializedName("svmnGiveYn")
     public String svmnGiveYn;
 
-    @a_2
-    @c_2("svmnUseYn")
+    @Expose
+    @SerializedName("svmnUseYn")
     public String svmnUseYn;
     
-    @a_2
-    @c_2("pkgPrdList")
+    @Expose
+    @SerializedName("pkgPrdList")
     public List<WithPrd> pkgPrdList = null;
     
-    @a_2
-    @c_2("addPrdList")
+    @Expose
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
     
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * 제품 상세 > 브랜드 로고 이미지 정보
@@ -12,28 +12,28 @@ public class BrndLogoInfo {
      * Brand logo image file parts. None of these fields has an initializer, so each one stays null
      * until it is set.
      */
-    @a_2
-    @c_2("brndImgTpCd")
+    @Expose
+    @SerializedName("brndImgTpCd")
     public String brndImgTpCd;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo;
 
-    @a_2
-    @c_2("imgAsstNm")
+    @Expose
+    @SerializedName("imgAsstNm")
     public String imgAsstNm;
 
-    @a_2
-    @c_2("imgFileNm")
+    @Expose
+    @SerializedName("imgFileNm")
     public String imgFileNm;
 
-    @a_2
-    @c_2("imgFilePathNm")
+    @Expose
+    @SerializedName("imgFilePathNm")
     public String imgFilePathNm;
 
-    @a_2
-    @c_2("imgSysFileNm")
+    @Expose
+    @SerializedName("imgSysFileNm")
     public String imgSysFileNm;
 
 }

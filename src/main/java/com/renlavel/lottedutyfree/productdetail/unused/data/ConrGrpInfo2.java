@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder whose getters return the stored value unchanged. A field that was never set comes
@@ -13,72 +13,72 @@ public class ConrGrpInfo2 {
      * Boxed Boolean, so it can be null. Unboxing a null into a boolean throws a
      * NullPointerException, so check it before using it in a condition.
      */
-    @c_2("baseDomain")
-    @a_2
+    @SerializedName("baseDomain")
+    @Expose
     private Boolean baseDomain;
 
-    @c_2("cntryCd")
-    @a_2
+    @SerializedName("cntryCd")
+    @Expose
     private String cntryCd;
 
     /**
      * The ten conrGrpNo slots are separate fields. Their declaration order, 1, 10, 2 and so on, is
      * textual and has no numeric meaning.
      */
-    @c_2("conrGrpNo1")
-    @a_2
+    @SerializedName("conrGrpNo1")
+    @Expose
     private String conrGrpNo1;
 
-    @c_2("conrGrpNo10")
-    @a_2
+    @SerializedName("conrGrpNo10")
+    @Expose
     private String conrGrpNo10;
 
-    @c_2("conrGrpNo2")
-    @a_2
+    @SerializedName("conrGrpNo2")
+    @Expose
     private String conrGrpNo2;
 
-    @c_2("conrGrpNo3")
-    @a_2
+    @SerializedName("conrGrpNo3")
+    @Expose
     private String conrGrpNo3;
 
-    @c_2("conrGrpNo4")
-    @a_2
+    @SerializedName("conrGrpNo4")
+    @Expose
     private String conrGrpNo4;
 
-    @c_2("conrGrpNo5")
-    @a_2
+    @SerializedName("conrGrpNo5")
+    @Expose
     private String conrGrpNo5;
 
-    @c_2("conrGrpNo6")
-    @a_2
+    @SerializedName("conrGrpNo6")
+    @Expose
     private String conrGrpNo6;
 
-    @c_2("conrGrpNo7")
-    @a_2
+    @SerializedName("conrGrpNo7")
+    @Expose
     private String conrGrpNo7;
 
-    @c_2("conrGrpNo8")
-    @a_2
+    @SerializedName("conrGrpNo8")
+    @Expose
     private String conrGrpNo8;
 
-    @c_2("conrGrpNo9")
-    @a_2
+    @SerializedName("conrGrpNo9")
+    @Expose
     private String conrGrpNo9;
 
-    @c_2("dvcCd")
-    @a_2
+    @SerializedName("dvcCd")
+    @Expose
     private String dvcCd;
 
-    @c_2("gateCntryCd")
-    @a_2
+    @SerializedName("gateCntryCd")
+    @Expose
     private String gateCntryCd;
 
-    @c_2("gateLangCd")
-    @a_2
+    @SerializedName("gateLangCd")
+    @Expose
     private String gateLangCd;
 
-    @c_2("langCd")
-    @a_2
+    @SerializedName("langCd")
+    @Expose
     private String langCd;
 
     /**

@@ -4,18 +4,18 @@ import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result status and departure list from one response.
  */
 public class DepartList {
-    @c_2("procRslt")
-    @a_2
+    @SerializedName("procRslt")
+    @Expose
     private ProcRslt procRslt;
-    @c_2("dprtInfoLst")
-    @a_2
+    @SerializedName("dprtInfoLst")
+    @Expose
     private List<DprtInfoExt> dprtInfoLst = null;
 
     /**

@@ -4,8 +4,8 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 
 import java.math.BigDecimal;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * 제품상세 > 회원등급 할인 정보
@@ -16,40 +16,40 @@ public class GrdDscntInfoList extends PrdDtlDscntInfo {
      * Adds point fields to PrdDtlDscntInfo. Amounts and rates are BigDecimal, so compare them with
      * compareTo, because equals also compares scale.
      */
-    @a_2
-    @c_2("addGsPntYn")
+    @Expose
+    @SerializedName("addGsPntYn")
     public String addGsPntYn;
 
-    @a_2
-    @c_2("addOcbPntYn")
+    @Expose
+    @SerializedName("addOcbPntYn")
     public String addOcbPntYn;
 
-    @a_2
-    @c_2("dscntMbrGrdSctCd")
+    @Expose
+    @SerializedName("dscntMbrGrdSctCd")
     public String dscntMbrGrdSctCd;
 
-    @a_2
-    @c_2("gsPntAmt")
+    @Expose
+    @SerializedName("gsPntAmt")
     public BigDecimal gsPntAmt;
 
-    @a_2
-    @c_2("gsPntRt")
+    @Expose
+    @SerializedName("gsPntRt")
     public BigDecimal gsPntRt;
 
-    @a_2
-    @c_2("ocbPntAmt")
+    @Expose
+    @SerializedName("ocbPntAmt")
     public BigDecimal ocbPntAmt;
 
-    @a_2
-    @c_2("ocbPntRt")
+    @Expose
+    @SerializedName("ocbPntRt")
     public BigDecimal ocbPntRt;
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
 }

@@ -1,21 +1,21 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three parts of one logo image file. Each getter returns the stored value, or null if it was
  * never set.
  */
 public class HeaderLogoImg {
-    @c_2("imgFileNm")
-    @a_2
+    @SerializedName("imgFileNm")
+    @Expose
     private String imgFileNm;
-    @c_2("imgFilePathNm")
-    @a_2
+    @SerializedName("imgFilePathNm")
+    @Expose
     private String imgFilePathNm;
-    @c_2("imgSysFileNm")
-    @a_2
+    @SerializedName("imgSysFileNm")
+    @Expose
     private String imgSysFileNm;
 
     /**

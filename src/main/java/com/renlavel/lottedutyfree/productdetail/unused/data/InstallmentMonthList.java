@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The month count is text and must be parsed before any arithmetic.
  */
 public class InstallmentMonthList {
 
-    @a_2
-    @c_2("instMmCnt")
+    @Expose
+    @SerializedName("instMmCnt")
     public String instMmCnt;
 
-    @a_2
-    @c_2("instSctCd")
+    @Expose
+    @SerializedName("instSctCd")
     public String instSctCd;
 
-    @a_2
-    @c_2("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
 
 }

@@ -2,30 +2,30 @@ package com.renlavel.lottedutyfree.productdetail.unused.data;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * minBuyAmt is text. installmentMonthList starts as null, so check it before iterating.
  */
 public class InstallmentSection {
-    @a_2
-    @c_2("instSctCd")
+    @Expose
+    @SerializedName("instSctCd")
     public String instSctCd;
 
-    @a_2
-    @c_2("instSctCdNm")
+    @Expose
+    @SerializedName("instSctCdNm")
     public String instSctCdNm;
 
-    @a_2
-    @c_2("minBuyAmt")
+    @Expose
+    @SerializedName("minBuyAmt")
     public String minBuyAmt;
 
-    @a_2
-    @c_2("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
 
-    @a_2
-    @c_2("installmentMonthList")
+    @Expose
+    @SerializedName("installmentMonthList")
     public List<InstallmentMonthList> installmentMonthList = null;
 }

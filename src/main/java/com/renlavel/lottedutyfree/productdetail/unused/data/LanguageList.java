@@ -5,19 +5,19 @@ import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result status and language list from one response.
  */
 public class LanguageList {
-    @a_2
-    @c_2("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     private ProcRslt procRslt;
 
-    @a_2
-    @c_2("langInfoLst")
+    @Expose
+    @SerializedName("langInfoLst")
     private List<LangInfo> langInfoLst = null;
 
     /**

@@ -2,15 +2,15 @@ package com.renlavel.lottedutyfree.productdetail.unused.data;
 
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.CommonInfo;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * CommonInfo plus conrGrpInfo2, which stays null until it is set.
  */
 public class MainInfo extends CommonInfo {
-    @c_2("conrGrpInfo2")
-    @a_2
+    @SerializedName("conrGrpInfo2")
+    @Expose
     private ConrGrpInfo2 conrGrpInfo2;
 
     public ConrGrpInfo2 getConrGrpInfo2() {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text for one language, keyed by langCd. nintClmDscntNo uses the same key name as in
@@ -9,40 +9,40 @@ import p7.c_2;
  */
 public class NintClaimDscntLangList {
 
-    @a_2
-    @c_2("attdCont")
+    @Expose
+    @SerializedName("attdCont")
     public String attdCont;
 
-    @a_2
-    @c_2("evtTgtDesc")
+    @Expose
+    @SerializedName("evtTgtDesc")
     public String evtTgtDesc;
 
-    @a_2
-    @c_2("exclTgtDesc")
+    @Expose
+    @SerializedName("exclTgtDesc")
     public String exclTgtDesc;
 
-    @a_2
-    @c_2("expNm")
+    @Expose
+    @SerializedName("expNm")
     public String expNm;
 
-    @a_2
-    @c_2("expTxtCont")
+    @Expose
+    @SerializedName("expTxtCont")
     public String expTxtCont;
 
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
 
-    @a_2
-    @c_2("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
 
-    @a_2
-    @c_2("ordAplyYn")
+    @Expose
+    @SerializedName("ordAplyYn")
     public String ordAplyYn;
 
-    @a_2
-    @c_2("prddtlAplyYn")
+    @Expose
+    @SerializedName("prddtlAplyYn")
     public String prddtlAplyYn;
 
 }

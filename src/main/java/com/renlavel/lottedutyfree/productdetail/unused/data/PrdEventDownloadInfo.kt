@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * procRsltCd may be null or empty; failCausDesc is never null.
  */
 data class PrdEventDownloadInfo(
-    @JsonKey("failCausDesc") var failCausDesc: String = "",
-    @JsonKey("procRsltCd") var procRsltCd: String? = ""
+    @SerializedName("failCausDesc") var failCausDesc: String = "",
+    @SerializedName("procRsltCd") var procRsltCd: String? = ""
 )

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * 제품 아이콘 정보
@@ -12,48 +12,48 @@ public class PrdIconInfo {
      * Every icon flag is a String, not a boolean, and may be null. Put the literal on the left in
      * comparisons, as in "Y".equals(bestYn), so a null flag reads as false.
      */
-    @a_2
-    @c_2("bestYn")
+    @Expose
+    @SerializedName("bestYn")
     public String bestYn;
 
-    @a_2
-    @c_2("bf3hrshpYn")
+    @Expose
+    @SerializedName("bf3hrshpYn")
     public String bf3hrshpYn;
 
-    @a_2
-    @c_2("cpnYn")
+    @Expose
+    @SerializedName("cpnYn")
     public String cpnYn;
 
-    @a_2
-    @c_2("dfsOnlyYn")
+    @Expose
+    @SerializedName("dfsOnlyYn")
     public String dfsOnlyYn;
 
-    @a_2
-    @c_2("gwpPrdYn")
+    @Expose
+    @SerializedName("gwpPrdYn")
     public String gwpPrdYn;
 
-    @a_2
-    @c_2("hotSaleYn")
+    @Expose
+    @SerializedName("hotSaleYn")
     public String hotSaleYn;
 
-    @a_2
-    @c_2("ltOnlyBrndYn")
+    @Expose
+    @SerializedName("ltOnlyBrndYn")
     public String ltOnlyBrndYn;
 
-    @a_2
-    @c_2("mblSpprYn")
+    @Expose
+    @SerializedName("mblSpprYn")
     public String mblSpprYn;
 
-    @a_2
-    @c_2("newprdYn")
+    @Expose
+    @SerializedName("newprdYn")
     public String newprdYn;
 
-    @a_2
-    @c_2("saleYn")
+    @Expose
+    @SerializedName("saleYn")
     public String saleYn;
 
-    @a_2
-    @c_2("svmnYn")
+    @Expose
+    @SerializedName("svmnYn")
     public String svmnYn;
 
 }

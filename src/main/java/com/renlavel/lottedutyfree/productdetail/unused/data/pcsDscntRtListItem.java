@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single dscntRt value as a String, so it is kept as received and never parsed as a
@@ -9,7 +9,7 @@ import p7.c_2;
  */
 public class pcsDscntRtListItem {
 
-    @a_2
-    @c_2("dscntRt")
+    @Expose
+    @SerializedName("dscntRt")
     public String dscntRt;
 }

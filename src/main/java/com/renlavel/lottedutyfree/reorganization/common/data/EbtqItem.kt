@@ -2,10 +2,10 @@ package com.renlavel.lottedutyfree.reorganization.common.data
 
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EbtqItem(
-    @c_2("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList: ArrayList<DispConrInfoRsltListItem> = arrayListOf()
 ) {
 

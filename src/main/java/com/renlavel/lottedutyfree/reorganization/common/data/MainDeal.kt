@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so MainDeal() yields an empty deal with blank image strings.
  */
-data class MainDeal(@c_2("dealPrdList") var dealPrdList: MainDealData = MainDealData(),
-                    @c_2("dispImgUrl") var dispImgUrl: String = "",
-                    @c_2("pImgUrl") var pImgUrl: String = "")
+data class MainDeal(@SerializedName("dealPrdList") var dealPrdList: MainDealData = MainDealData(),
+                    @SerializedName("dispImgUrl") var dispImgUrl: String = "",
+                    @SerializedName("pImgUrl") var pImgUrl: String = "")

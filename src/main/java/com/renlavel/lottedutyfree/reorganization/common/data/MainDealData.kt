@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vote and lottery lists can only change in place; buy and limited lists may be reassigned.
  * Refresh flags start false.
  */
 data class MainDealData(
-        @c_2("dealVoteList")
+        @SerializedName("dealVoteList")
         val dealVoteList:MutableList<MainDealItem> = mutableListOf(),
-        @c_2("dealBuyList")
+        @SerializedName("dealBuyList")
         var dealBuyList:MutableList<MainDealItem> = mutableListOf(),
-        @c_2("dealLimitedList")
+        @SerializedName("dealLimitedList")
         var dealLimitedList:MutableList<MainDealItem> = mutableListOf(),
-        @c_2("dealLotteryList")
+        @SerializedName("dealLotteryList")
         val dealLotteryList:MutableList<MainDealItem> = mutableListOf(),
         var refreshGroupBuy: Boolean = false,
         var refreshLottery: Boolean = false,

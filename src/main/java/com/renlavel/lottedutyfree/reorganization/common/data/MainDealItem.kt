@@ -18,190 +18,190 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import util.ViewUtils
 
 /**
- * Every parameter has a default, so a no-argument constructor exists. selected has no c_2 name and
+ * Every parameter has a default, so a no-argument constructor exists. selected has no SerializedName name and
  * is list-selection state only.
  */
 data class MainDealItem(
-    @field:a_2
-    @field:c_2("brndNmGlbl")
+    @field:Expose
+    @field:SerializedName("brndNmGlbl")
     var brndNmGlbl: String = "", // 브랜드명 영문
 
-    @field:a_2
-    @field:c_2("dscntAmt")
+    @field:Expose
+    @field:SerializedName("dscntAmt")
     var dscntAmt: BigDecimal? = null, // 할인금액
 
-    @field:a_2
-    @field:c_2("srpCrcCd")
+    @field:Expose
+    @field:SerializedName("srpCrcCd")
     var srpCrcCd: String = "", // SRP 통화 코드
 
-    @field:a_2
-    @field:c_2("nrmCatNo")
+    @field:Expose
+    @field:SerializedName("nrmCatNo")
     var nrmCatNo: String = "",
 
-    @field:a_2
-    @field:c_2("dscntAmtGlbl")
+    @field:Expose
+    @field:SerializedName("dscntAmtGlbl")
     var dscntAmtGlbl: BigDecimal? = null,
 
-    @field:a_2
-    @field:c_2("saleUntPrcGlbl")
+    @field:Expose
+    @field:SerializedName("saleUntPrcGlbl")
     var saleUntPrcGlbl: BigDecimal? = null,
 
-    @field:a_2
-    @field:c_2("brndNo")
+    @field:Expose
+    @field:SerializedName("brndNo")
     var brndNo: String = "", // 브랜드번호
 
-    @field:a_2
-    @field:c_2("prdTpSctCd")
+    @field:Expose
+    @field:SerializedName("prdTpSctCd")
     var prdTpSctCd: String = "", // 상품유형 코드
 
-    @field:a_2
-    @field:c_2("prdMastImg")
+    @field:Expose
+    @field:SerializedName("prdMastImg")
     var prdMastImg: PrdMastImg = PrdMastImg(), // 상품이미지
 
-    @field:a_2
-    @field:c_2("prdOptNo")
+    @field:Expose
+    @field:SerializedName("prdOptNo")
     var prdOptNo: String = "", // 상품옵션번호
 
-    @field:a_2
-    @field:c_2("brndLogoBtype")
+    @field:Expose
+    @field:SerializedName("brndLogoBtype")
     var brndLogoBtype: BrandLogoType? = null, // 브랜드로고 배경 유형코드
 
-    @field:a_2
-    @field:c_2("nondlvStdMaxOrdQty")
+    @field:Expose
+    @field:SerializedName("nondlvStdMaxOrdQty")
     var nondlvStdMaxOrdQty: String = "", // 비배송기준최대주문수량
 
-    @field:a_2
-    @field:c_2("prdNo")
+    @field:Expose
+    @field:SerializedName("prdNo")
     var prdNo: String = "", // 상품번호
 
-    @field:a_2
-    @field:c_2("ordDdStdMaxOrdQty")
+    @field:Expose
+    @field:SerializedName("ordDdStdMaxOrdQty")
     var ordDdStdMaxOrdQty: String = "", // 주문일기준 최대주문수량
 
-    @field:a_2
-    @field:c_2("prdOptYn")
+    @field:Expose
+    @field:SerializedName("prdOptYn")
     var prdOptYn: String = "", // 상품옵션여부
 
-    @field:a_2
-    @field:c_2("prdasCnt")
+    @field:Expose
+    @field:SerializedName("prdasCnt")
     var prdasCnt: String = "",
 
-    @field:a_2
-    @field:c_2("dscntRt")
+    @field:Expose
+    @field:SerializedName("dscntRt")
     var dscntRt: String = "",
 
-    @field:a_2
-    @field:c_2("erpBrndcCd")
+    @field:Expose
+    @field:SerializedName("erpBrndcCd")
     var erpBrndcCd: String = "", // erp 브랜드 코드
 
-    @field:a_2
-    @field:c_2("soYn")
+    @field:Expose
+    @field:SerializedName("soYn")
     var soYn: String = "", // 품절여부
 
-    @field:a_2
-    @field:c_2("avgSrc")
+    @field:Expose
+    @field:SerializedName("avgSrc")
     var avgSrc: Int = 0,
 
-    @field:a_2
-    @field:c_2("brndNm")
+    @field:Expose
+    @field:SerializedName("brndNm")
     var brndNm: String = "", // 브랜드명
 
-    @field:a_2
-    @field:c_2("dscntPrcExpWyCd")
+    @field:Expose
+    @field:SerializedName("dscntPrcExpWyCd")
     var dscntPrcExpWyCd: String = "", // 할인가격 노출방안 코드
 
-    @field:a_2
-    @field:c_2("prdTpFlg")
+    @field:Expose
+    @field:SerializedName("prdTpFlg")
     var prdTpFlg: PrdTpFlg? = null, // 상품유형플래그
 
-    @field:a_2
-    @field:c_2("rwhsgNtcYn")
+    @field:Expose
+    @field:SerializedName("rwhsgNtcYn")
     var rwhsgNtcYn: String = "",
 
-    @field:a_2
-    @field:c_2("dprtDdStdMaxOrdQty")
+    @field:Expose
+    @field:SerializedName("dprtDdStdMaxOrdQty")
     var dprtDdStdMaxOrdQty: String = "",
 
-    @field:a_2
-    @field:c_2("saleUntPrc")
+    @field:Expose
+    @field:SerializedName("saleUntPrc")
     var saleUntPrc: BigDecimal? = null, // 판매단가
 
-    @field:a_2
-    @field:c_2("prdNm")
+    @field:Expose
+    @field:SerializedName("prdNm")
     var prdNm: String = "", // 상품명
 
-    @field:a_2
-    @field:c_2("erpPrdNo")
+    @field:Expose
+    @field:SerializedName("erpPrdNo")
     var erpPrdNo: String = "", // Erp 상품번호
 
-    @field:a_2
-    @field:c_2("glblCrcCd")
+    @field:Expose
+    @field:SerializedName("glblCrcCd")
     var glblCrcCd: String = "", // 글로벌 통화코드
 
-    @field:a_2
-    @field:c_2("adltPrdYn")
+    @field:Expose
+    @field:SerializedName("adltPrdYn")
     var adltPrdYn: String = "", // 성인제품여부
 
-    @field:a_2
-    @field:c_2("minBuyQty")
+    @field:Expose
+    @field:SerializedName("minBuyQty")
     var minBuyQty: String = "", // 최소주문수량
 
-    @field:a_2
-    @field:c_2("sgtRt")
+    @field:Expose
+    @field:SerializedName("sgtRt")
     var sgtRt: String = "", // 투표율
 
-    @field:a_2
-    @field:c_2("diffDay")
+    @field:Expose
+    @field:SerializedName("diffDay")
     var diffDay: String = "",
 
-    @field:a_2
-    @field:c_2("limitedQty")
+    @field:Expose
+    @field:SerializedName("limitedQty")
     var limitedQty: String = "", // 정해진 수량
 
-    @field:a_2
-    @field:c_2("limitedCd")
+    @field:Expose
+    @field:SerializedName("limitedCd")
     var limitedCd: String = "", // 정해진 수량 구분(00:제한수량)
 
-    @field:a_2
-    @field:c_2("ancmDt")
+    @field:Expose
+    @field:SerializedName("ancmDt")
     var ancmDt: String = "", // 종료일자
 
-    @field:c_2("evtEndDtime")
+    @field:SerializedName("evtEndDtime")
     var evtEndDtime: String = "",  // 이벤트 종료일시
 
-    @field:c_2("saleAmtGlbl")
+    @field:SerializedName("saleAmtGlbl")
     var saleAmtGlbl: BigDecimal? = null,
 
-    @field:c_2("saleAmtLcl")
+    @field:SerializedName("saleAmtLcl")
     var saleAmtLcl: BigDecimal? = null, // 판매금액(현지)
 
-    @field:c_2("dscntAmtLcl")
+    @field:SerializedName("dscntAmtLcl")
     var dscntAmtLcl: BigDecimal? = null, // 할인금액(현지)
 
     var selected: Boolean = false,
 
-    @field:a_2
-    @field:c_2("appxFile")
+    @field:Expose
+    @field:SerializedName("appxFile")
     var appxFile: AppxFile = AppxFile(),
 
-    @field:a_2
-    @field:c_2("dealQty") // 구매수
+    @field:Expose
+    @field:SerializedName("dealQty") // 구매수
     var dealQty: String = "",
 
-    @field:a_2
-    @field:c_2("buyQtyExpYn")
+    @field:Expose
+    @field:SerializedName("buyQtyExpYn")
     var buyQtyExpYn: String = "",
 
-    @field:a_2
-    @field:c_2("evtStatCd")
+    @field:Expose
+    @field:SerializedName("evtStatCd")
     var evtStatCd: String = "",
 
-    @field:c_2("aclPrdYn")
+    @field:SerializedName("aclPrdYn")
     var aclPrdYn: String = ""
 
 

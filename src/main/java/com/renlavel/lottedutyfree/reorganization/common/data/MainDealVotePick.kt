@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the processing result, with no default, so it must be supplied.
  */
 data class MainDealVotePick(
-    @c_2("procRslt")
+    @SerializedName("procRslt")
     var procRslt: ProcRslt)

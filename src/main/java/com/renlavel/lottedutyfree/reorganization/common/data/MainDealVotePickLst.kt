@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so this builds with no arguments, holding a new ResDto.
  */
-data class MainDealVotePickLst(@c_2("dispImgUrl")
+data class MainDealVotePickLst(@SerializedName("dispImgUrl")
                                var dispImgUrl: String = "",
-                               @c_2("pImgUrl")
+                               @SerializedName("pImgUrl")
                                var pImgUrl: String = "",
-                               @c_2("resDTO")
+                               @SerializedName("resDTO")
                                var resDTO: ResDto = ResDto())

@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The product defaults to null, so callers must handle a missing product.
  */
 data class OptionClickPrdItem(
-    @c_2("prd")
+    @SerializedName("prd")
     val product : Product? = null
 )

@@ -7,14 +7,14 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstI
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the corner results for the overseas screen. Several methods below replace this list or
  * change the corners inside it, so the order of calls matters.
  */
 data class OverseasItem (
-    @JsonFieldName("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList: ArrayList<DispConrInfoRsltListItem> = arrayListOf()
 ) {
 

@@ -1,26 +1,26 @@
 package com.renlavel.lottedutyfree.reorganization.common.data
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every paging field defaults to 0, so an unfilled instance reports no more items.
  */
 data class PagingInfo(
-    @c_2("totPageCnt")
+    @SerializedName("totPageCnt")
     var totPageCnt : Int = 0,
-    @c_2("startPage")
+    @SerializedName("startPage")
     var startPage : Int = 0,
-    @c_2("endPage")
+    @SerializedName("endPage")
     var endPage : Int = 0,
-    @c_2("prevStartPage")
+    @SerializedName("prevStartPage")
     var prevStartPage : Int = 0,
-    @c_2("nextStartPage")
+    @SerializedName("nextStartPage")
     var nextStartPage : Int = 0,
-    @c_2("nextEndPage")
+    @SerializedName("nextEndPage")
     var nextEndPage : Int = 0,
-    @c_2("curPageNo")
+    @SerializedName("curPageNo")
     var curPageNo : Int = 0,
-    @c_2("totCnt")
+    @SerializedName("totCnt")
     var totCnt : Int = 0){
 
     /**

@@ -3,16 +3,16 @@ package com.renlavel.lottedutyfree.reorganization.common.data
 import android.content.Context
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class VoteDtlList(
-    @c_2("totalCount") var totalCount: String = "",
-    @c_2("prdVoteNm") var prdVoteNm: String = "",
-    @c_2("prdVoteNo") var prdVoteNo: String = "",
-    @c_2("sgtYn") var sgtYn: String = "",
-    @c_2("dealVotePrdList") var dealVotePrdList: ArrayList<MainDealItem> = ArrayList(),
-    @c_2("voteStrtDtime") var voteStrtDtime: String = "",
-    @c_2("voteEndDtime") var voteEndDtime: String = ""
+    @SerializedName("totalCount") var totalCount: String = "",
+    @SerializedName("prdVoteNm") var prdVoteNm: String = "",
+    @SerializedName("prdVoteNo") var prdVoteNo: String = "",
+    @SerializedName("sgtYn") var sgtYn: String = "",
+    @SerializedName("dealVotePrdList") var dealVotePrdList: ArrayList<MainDealItem> = ArrayList(),
+    @SerializedName("voteStrtDtime") var voteStrtDtime: String = "",
+    @SerializedName("voteEndDtime") var voteEndDtime: String = ""
 ) {
 
     /**

@@ -7,35 +7,35 @@ import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.PriceUtils
 import java.math.BigDecimal
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class AutoSearchPrd (
-        @JsonKey("brndNmGlbl")
+        @SerializedName("brndNmGlbl")
         var brndNmGlbl: String = "",
-        @JsonKey("prdNm")
+        @SerializedName("prdNm")
         var prdNm: String = "",
-        @JsonKey("dscntAmt")
+        @SerializedName("dscntAmt")
         var dscntAmt: BigDecimal?= null,
     //사진 소스
-        @JsonKey("prdMastImg")
+        @SerializedName("prdMastImg")
         var prdMastImg: PrdMastImg = PrdMastImg() ,
-        @JsonKey("prdNo")
+        @SerializedName("prdNo")
         var prdNo: String = "",
-        @JsonKey("prdOptNo")
+        @SerializedName("prdOptNo")
         var prdOptNo: String = "",
-        @JsonKey("adltPrdYn")
+        @SerializedName("adltPrdYn")
         var adltPrdYn: String = "",
-        @JsonKey("dispShopNo")
+        @SerializedName("dispShopNo")
         var dispShopNo: String = "",
-        @JsonKey("saleUntPrc")
+        @SerializedName("saleUntPrc")
         var saleUntPrc: BigDecimal? = null,
-        @JsonKey("brndLogoBtype")
+        @SerializedName("brndLogoBtype")
         var brndLogoBtype: BrndLogoBtype = BrndLogoBtype(),
-        @JsonKey("dscntPrcExpWyCd")
+        @SerializedName("dscntPrcExpWyCd")
         var dscntPrcExpWyCd : String = "",
-        @JsonKey("dscntRt")
+        @SerializedName("dscntRt")
         var dscntRt : String = "" ,
-        @JsonKey("aclPrdYn")
+        @SerializedName("aclPrdYn")
         var aclPrdYn : String = ""
 ){
     /**

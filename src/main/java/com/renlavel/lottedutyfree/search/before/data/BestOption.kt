@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both options default to "ALL" when constructed without arguments.
  */
 data class BestOption (
-        @JsonKey("ageOpt")
+        @SerializedName("ageOpt")
         var ageOpt: String = "ALL",
-        @JsonKey("genOpt")
+        @SerializedName("genOpt")
         var genOpt: String = "ALL"
 )

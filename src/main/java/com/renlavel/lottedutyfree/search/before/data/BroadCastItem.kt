@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import productview.ListViewTypeProvider
 
 /**
  * Every field has an empty default, so the item can be built with no arguments.
  */
 data class BroadCastItem(
-        @c_2("broadcastId") val broadcastId: String = "",
-        @c_2("broadcastName") val broadcastName: String = "",
-        @c_2("shortUrl") val playUrl: String = "",
-        @c_2("thumbnailUrl") val thumbnailUrl: String = "",
-        @c_2("curationInfo") val curationInfo: ArrayList<CurationInfo> = arrayListOf(),
-        @c_2("vodSctCd") val vodSctCd: String = "",
-        @c_2("vodSctNm") val vodSctNm: String = "",
-        @c_2("thumbnailList") val thumbnailList: ArrayList<Thumbnail> = arrayListOf()
+        @SerializedName("broadcastId") val broadcastId: String = "",
+        @SerializedName("broadcastName") val broadcastName: String = "",
+        @SerializedName("shortUrl") val playUrl: String = "",
+        @SerializedName("thumbnailUrl") val thumbnailUrl: String = "",
+        @SerializedName("curationInfo") val curationInfo: ArrayList<CurationInfo> = arrayListOf(),
+        @SerializedName("vodSctCd") val vodSctCd: String = "",
+        @SerializedName("vodSctNm") val vodSctNm: String = "",
+        @SerializedName("thumbnailList") val thumbnailList: ArrayList<Thumbnail> = arrayListOf()
 ) : ListViewTypeProvider {
 
         /**

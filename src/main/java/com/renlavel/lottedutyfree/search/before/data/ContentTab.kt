@@ -5,24 +5,24 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResult
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import productview.ListViewTypeProvider
 
 data class ContentTab(
-    @JsonKey("pagingInfo") var pagingInfo: PagingInfo = PagingInfo(),
-    @JsonKey("mgznList") val mgznList: ArrayList<MagazineItem> = arrayListOf(),//매거진
-    @JsonKey("recommMgznList") val recommMgznList: ArrayList<MagazineItem> = arrayListOf(),// 추천매거진
+    @SerializedName("pagingInfo") var pagingInfo: PagingInfo = PagingInfo(),
+    @SerializedName("mgznList") val mgznList: ArrayList<MagazineItem> = arrayListOf(),//매거진
+    @SerializedName("recommMgznList") val recommMgznList: ArrayList<MagazineItem> = arrayListOf(),// 추천매거진
 
-    @JsonKey("searchResult") var searchResult: SearchResult = SearchResult(),
+    @SerializedName("searchResult") var searchResult: SearchResult = SearchResult(),
 
-    @JsonKey("broadCastList") val broadCastList: ArrayList<BroadCastItem> = arrayListOf(),// 라이브
+    @SerializedName("broadCastList") val broadCastList: ArrayList<BroadCastItem> = arrayListOf(),// 라이브
 
-    @JsonKey("broadCastCnt") val broadCastCnt: Int = 0,// 라이브수
+    @SerializedName("broadCastCnt") val broadCastCnt: Int = 0,// 라이브수
 
-    @JsonKey("accessToken") val accessToken: String = "",
+    @SerializedName("accessToken") val accessToken: String = "",
 
-    @JsonKey("recentBroadCastCnt") val recommBroadCastListCnt: Int = 0,// 추천 라이브수
-    @JsonKey("recentBroadCastList") val recommBroadList: ArrayList<BroadCastItem> = arrayListOf(),// 추천 라이브
+    @SerializedName("recentBroadCastCnt") val recommBroadCastListCnt: Int = 0,// 추천 라이브수
+    @SerializedName("recentBroadCastList") val recommBroadList: ArrayList<BroadCastItem> = arrayListOf(),// 추천 라이브
 ) : ListViewTypeProvider {
     /**
      * This content uses a fixed view type of 0 and empty detail and id values.

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty, allowing construction with no arguments.
  */
 data class CurationInfo (
-        @c_2("curationId") val curationId: String = "",
-        @c_2("curationName") val curationName: String = ""
+        @SerializedName("curationId") val curationId: String = "",
+        @SerializedName("curationName") val curationName: String = ""
 )

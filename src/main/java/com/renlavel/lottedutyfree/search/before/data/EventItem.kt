@@ -8,28 +8,28 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EventItem (
-    @c_2("DISP_TIT") val dispTit: String = "",
-    @c_2("DISP_SUB_TIT") val dispSubTit: String = "",
-    @c_2("EVT_DISP_NO") var evtDispNo: String = "",
-    @c_2("EVT_MAIN_BRND_NM") var evtMainBrndNm: String = "",
-    @c_2("EVT_MAIN_BRND_SUB_NM") var evtMainBrndSubNm: String = "",
-    @c_2("EVT_MAIN_BRND_IMG") val evtMainBrndImg: String = "",
-    @c_2("EVT_MAIN_PRD_IMG") val evtMainPrdImg: String = "",
-    @c_2("BRND_IMG_TP_CD") val brndImgTpCd: String = "",
-    @c_2("EVT_MAIN_DISP_SCT_CD") val evtMainDispSctCd: String = "",
-    @c_2("EVT_MAIN_DISP_SCT_CD_NM") val evtMainDispSctCdNm: String = "",
-    @c_2("EVT_MAIN_DISP_TP_CD") var evtMainDispTpCd: String = "",
-    @c_2("DISP_STRT_DTIME") val dispStrtDtime: String = "",
-    @c_2("DISP_END_DTIME") val dispEndDtime: String = "",
-    @c_2("EVT_STRT_DTIME") val evtStrtDtime: String = "",
-    @c_2("EVT_END_DTIME") val evtEndDtime: String = "",
-    @c_2("EVENT_CD") val evtCd: String = "",
-    @c_2("EVT_CONN_SCT_CD") val evtConnSctCd: String = "",
-    @c_2("MO_IMG_FILE_NM1") val moImgFileNm1: String = "",
-    @c_2("CNCT_URL") val cnctUrl: String = ""
+    @SerializedName("DISP_TIT") val dispTit: String = "",
+    @SerializedName("DISP_SUB_TIT") val dispSubTit: String = "",
+    @SerializedName("EVT_DISP_NO") var evtDispNo: String = "",
+    @SerializedName("EVT_MAIN_BRND_NM") var evtMainBrndNm: String = "",
+    @SerializedName("EVT_MAIN_BRND_SUB_NM") var evtMainBrndSubNm: String = "",
+    @SerializedName("EVT_MAIN_BRND_IMG") val evtMainBrndImg: String = "",
+    @SerializedName("EVT_MAIN_PRD_IMG") val evtMainPrdImg: String = "",
+    @SerializedName("BRND_IMG_TP_CD") val brndImgTpCd: String = "",
+    @SerializedName("EVT_MAIN_DISP_SCT_CD") val evtMainDispSctCd: String = "",
+    @SerializedName("EVT_MAIN_DISP_SCT_CD_NM") val evtMainDispSctCdNm: String = "",
+    @SerializedName("EVT_MAIN_DISP_TP_CD") var evtMainDispTpCd: String = "",
+    @SerializedName("DISP_STRT_DTIME") val dispStrtDtime: String = "",
+    @SerializedName("DISP_END_DTIME") val dispEndDtime: String = "",
+    @SerializedName("EVT_STRT_DTIME") val evtStrtDtime: String = "",
+    @SerializedName("EVT_END_DTIME") val evtEndDtime: String = "",
+    @SerializedName("EVENT_CD") val evtCd: String = "",
+    @SerializedName("EVT_CONN_SCT_CD") val evtConnSctCd: String = "",
+    @SerializedName("MO_IMG_FILE_NM1") val moImgFileNm1: String = "",
+    @SerializedName("CNCT_URL") val cnctUrl: String = ""
 ){
 
     var isVisibleLine = false

@@ -5,21 +5,21 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResult
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has an empty default, so a missing key leaves an empty list, an empty string or a
  * fresh paging object rather than null.
  */
 data class EventTab(
-    @c_2("pagingInfo") var pagingInfo: PagingInfo = PagingInfo(),
-    @c_2("pagingInfo2") var pagingInfo2: PagingInfo = PagingInfo(),
-    @c_2("eventOnList") val eventOnList: ArrayList<EventItem> = ArrayList(),
-    @c_2("eventOffList") val eventOffList: ArrayList<EventItem> = ArrayList(),
-    @c_2("recommEvtList") val recommEvtList: ArrayList<EventItem> = ArrayList(),
-    @c_2("searchResult") var searchResult : SearchResult = SearchResult(),
-    @c_2("eventOnTitle") var eventOnTitle : String = "",
-    @c_2("eventOffTitle") var eventOffTitle : String = ""
+    @SerializedName("pagingInfo") var pagingInfo: PagingInfo = PagingInfo(),
+    @SerializedName("pagingInfo2") var pagingInfo2: PagingInfo = PagingInfo(),
+    @SerializedName("eventOnList") val eventOnList: ArrayList<EventItem> = ArrayList(),
+    @SerializedName("eventOffList") val eventOffList: ArrayList<EventItem> = ArrayList(),
+    @SerializedName("recommEvtList") val recommEvtList: ArrayList<EventItem> = ArrayList(),
+    @SerializedName("searchResult") var searchResult : SearchResult = SearchResult(),
+    @SerializedName("eventOnTitle") var eventOnTitle : String = "",
+    @SerializedName("eventOffTitle") var eventOffTitle : String = ""
 ) {
 
     /**

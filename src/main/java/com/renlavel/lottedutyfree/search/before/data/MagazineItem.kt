@@ -3,22 +3,22 @@ package com.renlavel.lottedutyfree.search.before.data
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import app.config.HomeInfoStore
-import p7.JsonKey
+import com.google.gson.annotations.SerializedName
 import productview.ListViewTypeProvider
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
 import wn.c_2
 
 data class MagazineItem (
-    @field:JsonKey("DISP_SHOP_NO")
+    @field:SerializedName("DISP_SHOP_NO")
     val dispShopNo  : String="",
-    @field:JsonKey("TEMA_TIT")
+    @field:SerializedName("TEMA_TIT")
     val temaTit  : String="", //제목
-    @field:JsonKey("TEMA_CONT")
+    @field:SerializedName("TEMA_CONT")
     val temaCont  : String="", //내용
-    @field:JsonKey("IMG_FILE_PATH_NM")
+    @field:SerializedName("IMG_FILE_PATH_NM")
     val imgFilePathNm  : String="",
-    @field:JsonKey("IMG_SYS_FILE_NM")
+    @field:SerializedName("IMG_SYS_FILE_NM")
     val imgSysFileNm  : String=""
 ):ListViewTypeProvider{
     /**

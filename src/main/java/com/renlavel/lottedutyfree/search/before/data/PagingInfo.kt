@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import p7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PagingInfo(
-    @field:JsonKey("totPageCnt")
+    @field:SerializedName("totPageCnt")
     var totPageCnt  : Int=0,
-    @field:JsonKey("startPage")
+    @field:SerializedName("startPage")
     var startPage  : Int=0,
-    @field:JsonKey("endPage")
+    @field:SerializedName("endPage")
     var endPage  : Int=0,
-    @field:JsonKey("prevStartPage")
+    @field:SerializedName("prevStartPage")
     var prevStartPage  : Int=0,
-    @field:JsonKey("nextStartPage")
+    @field:SerializedName("nextStartPage")
     var nextStartPage  : Int=0,
-    @field:JsonKey("nextEndPage")
+    @field:SerializedName("nextEndPage")
     var nextEndPage  : Int=0,
-    @field:JsonKey("curPageNo")
+    @field:SerializedName("curPageNo")
     var curPageNo  : Int=0,
-    @field:JsonKey("totCnt")
+    @field:SerializedName("totCnt")
     var totCnt  : Int=0
 ){
     /**

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import p7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other data classes here, product has no default value.
  */
 data class Product(
-    @field:JsonKey("product")
+    @field:SerializedName("product")
     val product : AutoSearchPrd
 )

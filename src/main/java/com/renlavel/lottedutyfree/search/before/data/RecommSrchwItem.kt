@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.search.before.data
 
 import android.content.Context
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
-import p7.JsonKey
+import com.google.gson.annotations.SerializedName
 import app.res.ResourceIds3
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -10,13 +10,13 @@ import java.util.Date
 import java.util.Locale
 
 data class RecommSrchwItem(
-    @field:JsonKey("searchWord")
+    @field:SerializedName("searchWord")
     val searchWord : String ="",
-    @field:JsonKey("fluctuation")
+    @field:SerializedName("fluctuation")
     val fluctuation  : Int =0,
-    @field:JsonKey("icon")
+    @field:SerializedName("icon")
     val icon  : String ="",
-    @field:JsonKey("searchDt")
+    @field:SerializedName("searchDt")
     val searchDt : String =""
 
 ): BeforeSearchItem {

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.search.before.data
 
-import p7.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted fields default to false and an empty URL.
  */
 data class Thumbnail (
-    @field:JsonKey("isRepresentative")
+    @field:SerializedName("isRepresentative")
     val isRepresentative  : Boolean = false,
-    @field:JsonKey("thumbnailUrl")
+    @field:SerializedName("thumbnailUrl")
     val thumbnailUrl  : String = ""
 
 )

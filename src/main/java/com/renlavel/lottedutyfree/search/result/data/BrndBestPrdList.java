@@ -12,8 +12,8 @@ import app.res.ResourceIds3;
 
 import java.math.BigDecimal;
 
-import p7.Expose;
-import p7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BrndBestPrdList {
 	@Expose

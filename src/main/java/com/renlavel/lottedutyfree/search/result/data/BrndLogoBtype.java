@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.search.result.data;
 
-import p7.Expose;
-import p7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging and search state for brand logos. BrndBestPrdList does not use this class; it refers to

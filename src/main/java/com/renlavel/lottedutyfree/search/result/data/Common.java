@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.search.result.data;
 
 import java.util.List;
 
-import p7.Expose;
-import p7.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Common {
 

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.search.result.data
 
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * getPoaList always returns at most five items, and the E0000 item is kept even when it sits
  * beyond the first five.
  */
 data class POADepth1(
-    @c_2("POADepth1")
+    @SerializedName("POADepth1")
     var pOADepth1: MutableList<PoaDepth> = mutableListOf()
 ) {
 

@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.search.result.data
 
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class POADepth2(
-    @c_2("POADepth2")
+    @SerializedName("POADepth2")
     var pOADepth2: ArrayList<PoaDepth> = ArrayList()
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.search.result.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds stay as text, and each defaults to an empty string.
  */
 data class Price(
-    @c_2("minPriceSearch")
+    @SerializedName("minPriceSearch")
     val minPriceSearch: String = "",
-    @c_2("maxPriceSearch")
+    @SerializedName("maxPriceSearch")
     val maxPriceSearch: String = ""
 )

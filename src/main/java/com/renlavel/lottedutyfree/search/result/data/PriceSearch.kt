@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.search.result.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * It defaults to an empty list, so price is never null when built with defaults.
  */
 data class PriceSearch(
-   @c_2("Price")
+   @SerializedName("Price")
    var price: ArrayList<Price> = ArrayList()
 )

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.search.result.data;
 
 import java.math.BigDecimal;
 
-import serialization.Expose;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one product row of a search response. No field is checked or given a default, so every
@@ -14,123 +14,123 @@ public class Product {
      * Fields ending in Yn are plain strings. Nothing here turns them into booleans, so callers
      * have to compare the text themselves.
      */
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     @Expose
     private String adltPrdYn;
-    @JsonKey("avgSrc")
+    @SerializedName("avgSrc")
     @Expose
     private String avgSrc;
-    @JsonKey("brndLogoBtype")
+    @SerializedName("brndLogoBtype")
     @Expose
     private BrndLogoBtype brndLogoBtype;
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     @Expose
     private String brndNm;
-    @JsonKey("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     @Expose
     private String brndNmGlbl;
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     @Expose
     private String brndNo;
     /**
      * This order-quantity limit, and the other MaxOrdQty fields and minBuyQty, arrive as text.
      * Callers must parse them and handle null or non-numeric values themselves.
      */
-    @JsonKey("dprtDdStdMaxOrdQty")
+    @SerializedName("dprtDdStdMaxOrdQty")
     @Expose
     private String dprtDdStdMaxOrdQty;
     /**
      * Amounts use BigDecimal so no binary rounding creeps in. BigDecimal.equals also compares
      * scale, so 1.0 and 1.00 are unequal; compare amounts with compareTo instead.
      */
-    @JsonKey("dscntAmt")
+    @SerializedName("dscntAmt")
     @Expose
     private BigDecimal dscntAmt;
     /**
      * This value sits beside dscntAmt, and the class has separate currency-code fields. Nothing
      * here converts one amount into the other or checks them against each other.
      */
-    @JsonKey("dscntAmtGlbl")
+    @SerializedName("dscntAmtGlbl")
     @Expose
     private BigDecimal dscntAmtGlbl;
-    @JsonKey("dscntPrcExpWyCd")
+    @SerializedName("dscntPrcExpWyCd")
     @Expose
     private String dscntPrcExpWyCd;
     /**
      * The rate is kept as text, unlike the BigDecimal amounts, so any arithmetic on it needs a
      * parse first.
      */
-    @JsonKey("dscntRt")
+    @SerializedName("dscntRt")
     @Expose
     private String dscntRt;
-    @JsonKey("erpBrndcCd")
+    @SerializedName("erpBrndcCd")
     @Expose
     private String erpBrndcCd;
-    @JsonKey("erpPrdNo")
+    @SerializedName("erpPrdNo")
     @Expose
     private String erpPrdNo;
-    @JsonKey("glblCrcCd")
+    @SerializedName("glblCrcCd")
     @Expose
     private String glblCrcCd;
-    @JsonKey("minBuyQty")
+    @SerializedName("minBuyQty")
     @Expose
     private String minBuyQty;
-    @JsonKey("nondlvStdMaxOrdQty")
+    @SerializedName("nondlvStdMaxOrdQty")
     @Expose
     private String nondlvStdMaxOrdQty;
-    @JsonKey("nrmCatNo")
+    @SerializedName("nrmCatNo")
     @Expose
     private String nrmCatNo;
-    @JsonKey("ordDdStdMaxOrdQty")
+    @SerializedName("ordDdStdMaxOrdQty")
     @Expose
     private String ordDdStdMaxOrdQty;
-    @JsonKey("prdMastImg")
+    @SerializedName("prdMastImg")
     @Expose
     private PrdMastImg prdMastImg;
-    @JsonKey("prdNm")
+    @SerializedName("prdNm")
     @Expose
     private String prdNm;
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     @Expose
     private String prdNo;
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     @Expose
     private String prdOptNo;
-    @JsonKey("prdOptYn")
+    @SerializedName("prdOptYn")
     @Expose
     private String prdOptYn;
-    @JsonKey("prdTpFlg")
+    @SerializedName("prdTpFlg")
     @Expose
     private PrdTpFlg prdTpFlg;
-    @JsonKey("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     @Expose
     private String prdTpSctCd;
     /**
      * The count is a string, so it must be parsed before it is added up or compared as a number.
      */
-    @JsonKey("prdasCnt")
+    @SerializedName("prdasCnt")
     @Expose
     private String prdasCnt;
-    @JsonKey("rwhsgNtcYn")
+    @SerializedName("rwhsgNtcYn")
     @Expose
     private String rwhsgNtcYn;
     /**
      * The same scale rule applies as for the discount amounts. Use compareTo, not equals, to
      * compare prices.
      */
-    @JsonKey("saleUntPrc")
+    @SerializedName("saleUntPrc")
     @Expose
     private BigDecimal saleUntPrc;
     /**
      * This value is held next to saleUntPrc. This class never derives one from the other.
      */
-    @JsonKey("saleUntPrcGlbl")
+    @SerializedName("saleUntPrcGlbl")
     @Expose
     private BigDecimal saleUntPrcGlbl;
-    @JsonKey("soYn")
+    @SerializedName("soYn")
     @Expose
     private String soYn;
-    @JsonKey("srpCrcCd")
+    @SerializedName("srpCrcCd")
     @Expose
     private String srpCrcCd;
 
@@ -388,16 +388,16 @@ public class Product {
      * Product and cannot be created without one.
      */
     public class PrdMastImg {
-        @JsonKey("adltPrdYn")
+        @SerializedName("adltPrdYn")
         @Expose
         private String adltPrdYn;
-        @JsonKey("prdImgFilePathNm")
+        @SerializedName("prdImgFilePathNm")
         @Expose
         private String prdImgFilePathNm;
-        @JsonKey("prdImgNm")
+        @SerializedName("prdImgNm")
         @Expose
         private String prdImgNm;
-        @JsonKey("prdOptNo")
+        @SerializedName("prdOptNo")
         @Expose
         private String prdOptNo;
 
@@ -448,37 +448,37 @@ public class Product {
      * non-static inner class and needs an enclosing Product.
      */
     public class PrdTpFlg {
-        @JsonKey("bestYn")
+        @SerializedName("bestYn")
         @Expose
         private String bestYn;
-        @JsonKey("bf3hrshpYn")
+        @SerializedName("bf3hrshpYn")
         @Expose
         private String bf3hrshpYn;
-        @JsonKey("cpnYn")
+        @SerializedName("cpnYn")
         @Expose
         private String cpnYn;
-        @JsonKey("dfsOnlyYn")
+        @SerializedName("dfsOnlyYn")
         @Expose
         private String dfsOnlyYn;
-        @JsonKey("gwpPrdYn")
+        @SerializedName("gwpPrdYn")
         @Expose
         private String gwpPrdYn;
-        @JsonKey("hotSaleYn")
+        @SerializedName("hotSaleYn")
         @Expose
         private String hotSaleYn;
-        @JsonKey("ltOnlyBrndYn")
+        @SerializedName("ltOnlyBrndYn")
         @Expose
         private String ltOnlyBrndYn;
-        @JsonKey("mblSpprYn")
+        @SerializedName("mblSpprYn")
         @Expose
         private String mblSpprYn;
-        @JsonKey("newprdYn")
+        @SerializedName("newprdYn")
         @Expose
         private String newprdYn;
-        @JsonKey("saleYn")
+        @SerializedName("saleYn")
         @Expose
         private String saleYn;
-        @JsonKey("svmnYn")
+        @SerializedName("svmnYn")
         @Expose
         private String svmnYn;
 

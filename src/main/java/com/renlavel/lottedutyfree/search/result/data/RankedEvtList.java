@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.search.result.data;
 
-import serialization.Expose;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranked event entry, made of the event's display data plus its rank and score.
  */
 public class RankedEvtList {
-    @JsonKey("productEventDisplay")
+    @SerializedName("productEventDisplay")
     @Expose
     private ProductEventDisplay productEventDisplay;
     /**
      * Rank and score stay strings. Sorting them as text puts "10" before "9", so parse them before
      * ordering or comparing.
      */
-    @JsonKey("rank")
+    @SerializedName("rank")
     @Expose
     private String rank;
-    @JsonKey("score")
+    @SerializedName("score")
     @Expose
     private String score;
 
@@ -57,56 +57,56 @@ public class RankedEvtList {
         /**
          * The banner fields are raw strings, and nothing here checks whether they are empty.
          */
-        @JsonKey("atpBnr")
+        @SerializedName("atpBnr")
         @Expose
         private String atpBnr;
-        @JsonKey("btpBnr")
+        @SerializedName("btpBnr")
         @Expose
         private String btpBnr;
-        @JsonKey("cntryCd")
+        @SerializedName("cntryCd")
         @Expose
         private String cntryCd;
-        @JsonKey("ctpBnr")
+        @SerializedName("ctpBnr")
         @Expose
         private String ctpBnr;
-        @JsonKey("dispSubTit")
+        @SerializedName("dispSubTit")
         @Expose
         private String dispSubTit;
-        @JsonKey("dispTit")
+        @SerializedName("dispTit")
         @Expose
         private String dispTit;
         /**
          * The display flag is plain text and is not turned into a boolean.
          */
-        @JsonKey("dispYn")
+        @SerializedName("dispYn")
         @Expose
         private String dispYn;
-        @JsonKey("dvcAplySctCd")
+        @SerializedName("dvcAplySctCd")
         @Expose
         private String dvcAplySctCd;
-        @JsonKey("evtDispCategoryText")
+        @SerializedName("evtDispCategoryText")
         @Expose
         private String evtDispCategoryText;
-        @JsonKey("evtDispNm")
+        @SerializedName("evtDispNm")
         @Expose
         private String evtDispNm;
-        @JsonKey("evtDispNo")
+        @SerializedName("evtDispNo")
         @Expose
         private String evtDispNo;
-        @JsonKey("evtDispStatCdNm")
+        @SerializedName("evtDispStatCdNm")
         @Expose
         private String evtDispStatCdNm;
         /**
          * Start and end times are unparsed strings. Nothing here checks their format or that the
          * start comes before the end.
          */
-        @JsonKey("evtEndDtime")
+        @SerializedName("evtEndDtime")
         @Expose
         private String evtEndDtime;
-        @JsonKey("evtStrtDtime")
+        @SerializedName("evtStrtDtime")
         @Expose
         private String evtStrtDtime;
-        @JsonKey("langCd")
+        @SerializedName("langCd")
         @Expose
         private String langCd;
 

@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.search.result.data;
 
-import serialization.Expose;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This pairs one Product with its rank and score, both kept as strings. Parse them before sorting
  * numerically.
  */
 public class RankedPrdList {
-    @JsonKey("product")
+    @SerializedName("product")
     @Expose
     private Product product;
-    @JsonKey("rank")
+    @SerializedName("rank")
     @Expose
     private String rank;
-    @JsonKey("score")
+    @SerializedName("score")
     @Expose
     private String score;
 

@@ -9,15 +9,15 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Category3;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.Expose;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the top of the result tree. Its JSON keys are capitalised ("Lotte", "Data",
  * "TotalCount") while the Java fields are not.
  */
 public class Result {
-    @JsonKey("Lotte")
+    @SerializedName("Lotte")
     @Expose
     private Lotte lotte;
 
@@ -34,7 +34,7 @@ public class Result {
         /**
          * The list starts null, so check it for null before iterating.
          */
-        @JsonKey("Data")
+        @SerializedName("Data")
         @Expose
         private List<Data> data = null;
 
@@ -53,7 +53,7 @@ public class Result {
      */
     public class PriceSearch {
 
-        @JsonKey("Price")
+        @SerializedName("Price")
         @Expose
         private List<Price> prices = null;
 
@@ -74,10 +74,10 @@ public class Result {
          * The price bounds arrive as strings. Parse them before comparing, because as text "900"
          * sorts after "1000".
          */
-        @JsonKey("maxPriceSearch")
+        @SerializedName("maxPriceSearch")
         @Expose
         private String maxPriceSearch;
-        @JsonKey("minPriceSearch")
+        @SerializedName("minPriceSearch")
         @Expose
         private String minPriceSearch;
 
@@ -106,13 +106,13 @@ public class Result {
         /**
          * The counts stay strings, so parse them before doing arithmetic.
          */
-        @JsonKey("TotalCount")
+        @SerializedName("TotalCount")
         @Expose
         private String totalCount;
-        @JsonKey("CollName")
+        @SerializedName("CollName")
         @Expose
         private String collName;
-        @JsonKey("Count")
+        @SerializedName("Count")
         @Expose
         private String count;
         /**
@@ -120,7 +120,7 @@ public class Result {
          * is given null.
          */
         @Expose
-        @JsonKey("Rows")
+        @SerializedName("Rows")
         private ArrayList<Row> rows = new ArrayList<Row>();
 
         public ArrayList<Row> getRows() {
@@ -132,22 +132,22 @@ public class Result {
         }
 
         @Expose
-        @JsonKey("PriceSearch")
+        @SerializedName("PriceSearch")
         private PriceSearch priceSearches;
 
-        @JsonKey("Category")
+        @SerializedName("Category")
         public Category category = new Category();
 
-        @JsonKey("Category2")
+        @SerializedName("Category2")
         public Category2 category2 = new Category2();
 
-        @JsonKey("Category3")
+        @SerializedName("Category3")
         public Category3 category3 = new Category3();
 
-        @JsonKey("Brand")
+        @SerializedName("Brand")
         public Brand brand = new Brand();
 
-        @JsonKey("BrandGLBL")
+        @SerializedName("BrandGLBL")
         public BrandGLBL brandGLBL = new BrandGLBL();
 
         public PriceSearch getPriceSearches() {

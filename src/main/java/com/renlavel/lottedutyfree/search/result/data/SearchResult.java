@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.search.result.data;
 
-import serialization.Expose;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 검색결과 RootModel
@@ -11,7 +11,7 @@ public class SearchResult {
      * The response nests everything under a "SearchResult" key, which is why there is this extra
      * level of wrapping.
      */
-    @JsonKey("SearchResult")
+    @SerializedName("SearchResult")
     @Expose
     private SearchResult_Detail searchResult;
 
@@ -29,15 +29,15 @@ public class SearchResult {
      * section is null until it is set.
      */
     public class SearchResult_Detail {
-        @JsonKey("Common")
+        @SerializedName("Common")
         @Expose
         private Common common;
 
-        @JsonKey("Condition")
+        @SerializedName("Condition")
         @Expose
         private Condition condition;
 
-        @JsonKey("Result")
+        @SerializedName("Result")
         @Expose
         private Result result;
 

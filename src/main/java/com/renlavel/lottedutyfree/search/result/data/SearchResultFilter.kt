@@ -10,57 +10,57 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemColor
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeSix
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 필터 데이터 바인딩 객체
  */
 data class SearchResultFilter(
-    @field:c_2("Category")
+    @field:SerializedName("Category")
     var category: Category? = null,
-    @field:c_2("Category2")
+    @field:SerializedName("Category2")
     var category2: Category2? = null,
-    @field:c_2("Category3")
+    @field:SerializedName("Category3")
     var category3: Category3? = null,
-    @field:c_2("Brand")
+    @field:SerializedName("Brand")
     var brand: Brand? = null,
-    @field:c_2("BrandGLBL")
+    @field:SerializedName("BrandGLBL")
     var brandGLBL: BrandGLBL? = null,
-    @field:c_2("PRC_RNG_CD")
+    @field:SerializedName("PRC_RNG_CD")
     var prcRngCDList: List<FilterItemTypeFive> = arrayListOf(),
-    @field:c_2("SVMN_USE_RT_RNG_CD")
+    @field:SerializedName("SVMN_USE_RT_RNG_CD")
     var svmnUseRtRgnCDList: List<FilterItemTypeSix> = arrayListOf(),
-    @field:c_2("FVR_COM_FLTR_CD")
+    @field:SerializedName("FVR_COM_FLTR_CD")
     var fvrComFltrCDList: List<FilterItemTypeFive> = arrayListOf(),
-    @field:c_2("DSCNT_RT_COM_FLTR_CD")
+    @field:SerializedName("DSCNT_RT_COM_FLTR_CD")
     var dscntComFltrCDList: List<FilterItemTypeFive> = arrayListOf(),
-    @field:c_2("PRD_ATTR_COM_FLTR_CD")
+    @field:SerializedName("PRD_ATTR_COM_FLTR_CD")
     var prdAttrComFltrCDList: List<FilterItemTypeFive> = arrayListOf(),
-    @field:c_2("CLOR_CD")
+    @field:SerializedName("CLOR_CD")
     var clorCd: List<FilterItemColor> = ArrayList(),
-    @field:c_2("SO_EXCL_CD")
+    @field:SerializedName("SO_EXCL_CD")
     var soExclCDList: List<FilterItemTypeSix> = arrayListOf(),
-    @field:c_2("CPN_APLY_YN")
+    @field:SerializedName("CPN_APLY_YN")
     var cpnAplyYNList: List<FilterItemTypeSix> = arrayListOf(),
-    @field:c_2("ProductOptAttr1")
+    @field:SerializedName("ProductOptAttr1")
     var poaDepths: POADepth1? = null,
-    @field:c_2("ProductOptAttr2")
+    @field:SerializedName("ProductOptAttr2")
     var poaDepths2: POADepth2? = null,
-    @field:c_2("PriceSearch")
+    @field:SerializedName("PriceSearch")
     var priceSearch: PriceSearch = PriceSearch(),
-    @field:c_2("comFltrExpYn01")
+    @field:SerializedName("comFltrExpYn01")
     var comFltrExpYn01: String? = "",
-    @field:c_2("comFltrExpYn02")
+    @field:SerializedName("comFltrExpYn02")
     var comFltrExpYn02: String? = "",
-    @field:c_2("comFltrExpYn03")
+    @field:SerializedName("comFltrExpYn03")
     var comFltrExpYn03: String? = "",
-    @field:c_2("comFltrExpYn05")
+    @field:SerializedName("comFltrExpYn05")
     var comFltrExpYn05: String? = "",
-    @field:c_2("comFltrExpYn06")
+    @field:SerializedName("comFltrExpYn06")
     var comFltrExpYn06: String? = "",
-    @field:c_2("comFltrExpYn08")
+    @field:SerializedName("comFltrExpYn08")
     var comFltrExpYn08: String? = "",
-    @field:c_2("comFltrExpYn10")
+    @field:SerializedName("comFltrExpYn10")
     var comFltrExpYn10: String? = "",
 ) {
     /**

@@ -16,44 +16,44 @@ import com.renlavel.lottedutyfree.subweb.SubWebActivity
 
 import app.res.ResourceIds3
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import app.link.UrlEvent
 
 data class SearchResultList(
-    @JsonKey("chanelShopNo")
+    @SerializedName("chanelShopNo")
     var chanelShopNo: String = "",
-    @JsonKey("onlGrdCd")
+    @SerializedName("onlGrdCd")
     var onlGrdCd: String = "",
 
-    @JsonKey("searchResult")
+    @SerializedName("searchResult")
     var searchResult: SearchResult? = null,
 
-    @JsonKey("pagingInfo")
+    @SerializedName("pagingInfo")
     var pagingInfo: PagingInfo? = null,
 
-    @JsonKey("searchFilter")
+    @SerializedName("searchFilter")
     var searchResultFilter: SearchResultFilter? = null,
 
-    @JsonKey("commonLocale")
+    @SerializedName("commonLocale")
     var commonLocale: CommonLocale? = null,
 
-    @JsonKey("regYn")
+    @SerializedName("regYn")
     var regYn: String = "",
 
-    @JsonKey("connectionWordList")
+    @SerializedName("connectionWordList")
     var connectionWordList: List<ConnectionWordList> = mutableListOf(),
 
-    @JsonKey("spell_YN")
+    @SerializedName("spell_YN")
     var spell_YN: String = "",
 
-    @JsonKey("dispShopInfo")
+    @SerializedName("dispShopInfo")
     var dispShopInfo: DispShopInfo = DispShopInfo(),
 
-    @JsonKey("recommMgznBanner")
+    @SerializedName("recommMgznBanner")
     var recommMgznBanner: MutableList<RecommMgznBanner>? = null,
 
-    @JsonKey("searchBrandBannerList")
+    @SerializedName("searchBrandBannerList")
     var searchBrandBannerList: MutableList<BrandList>? = null
 ) {
     /**
@@ -425,48 +425,48 @@ data class SearchResultList(
      * Being inner, it can only be created through a SearchResultList instance.
      */
     inner class PagingInfo {
-        @JsonKey("totCnt")
+        @SerializedName("totCnt")
         var totCnt: Int = 0
 
-        @JsonKey("curPageNo")
+        @SerializedName("curPageNo")
         var curPageNo: Int = 0
 
-        @JsonKey("cntPerPage")
+        @SerializedName("cntPerPage")
         var cntPerPage: Int = 0
 
-        @JsonKey("startPage")
+        @SerializedName("startPage")
         var startPage: Int = 0
 
-        @JsonKey("endPage")
+        @SerializedName("endPage")
         var endPage: Int = 0
 
-        @JsonKey("totPageCnt")
+        @SerializedName("totPageCnt")
         var totPageCnt: Int = 0
 
-        @JsonKey("prevStartPage")
+        @SerializedName("prevStartPage")
         var prevStartPage: Int = 0
 
-        @JsonKey("nextStartPage")
+        @SerializedName("nextStartPage")
         var nextStartPage: Int = 0
 
-        @JsonKey("nextEndPage")
+        @SerializedName("nextEndPage")
         var nextEndPage: Int = 0
 
-        @JsonKey("first")
+        @SerializedName("first")
         var first: Boolean? = null
 
-        @JsonKey("last")
+        @SerializedName("last")
         var last: Boolean? = null
 
-        @JsonKey("prev")
+        @SerializedName("prev")
         var prev: Boolean? = null
 
-        @JsonKey("next")
+        @SerializedName("next")
         var next: Boolean? = null
     }
 
     inner class CommonLocale {
-        @JsonKey("dprtCd")
+        @SerializedName("dprtCd")
         var dprtCd: String? = null
     }
 }

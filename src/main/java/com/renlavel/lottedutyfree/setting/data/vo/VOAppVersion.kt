@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.setting.data.vo
 
-import json.Expose
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only newVerVal, an empty string until assigned.
  */
 class VOAppVersion {
     @Expose
-    @JsonKey("newVerVal")
+    @SerializedName("newVerVal")
     @JvmField
     var newVerVal = ""
 }

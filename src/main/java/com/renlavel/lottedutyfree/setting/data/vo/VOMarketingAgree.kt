@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.setting.data.vo
 
-import json.Expose
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags start as empty strings, not a yes or no value.
  */
 class VOMarketingAgree {
     @Expose
-    @JsonKey("emailRcvYn")
+    @SerializedName("emailRcvYn")
     @JvmField
     var emailRcvYn = ""
 
     @Expose
-    @JsonKey("smsRcvYn")
+    @SerializedName("smsRcvYn")
     @JvmField
     var smsRcvYn = ""
 }

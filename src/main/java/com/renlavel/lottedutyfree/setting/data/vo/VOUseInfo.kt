@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.setting.data.vo
 
-import json.Expose
-import json.JsonKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single text field, an empty string until assigned.
  */
 class VOUseInfo {
     @Expose
-    @JsonKey("prdInfoUseGdnc")
+    @SerializedName("prdInfoUseGdnc")
     @JvmField
     var prdInfoUseGdnc = ""
 }

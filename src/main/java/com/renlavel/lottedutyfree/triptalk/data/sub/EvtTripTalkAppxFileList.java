@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,102 +13,102 @@ public class EvtTripTalkAppxFileList implements Serializable {
      * is declared, so adding or removing a member changes the computed one, and instances
      * serialized earlier then fail to read back with InvalidClassException.
      */
-    @c_2("apiErrCd")
-    @a_2
+    @SerializedName("apiErrCd")
+    @Expose
     private Object apiErrCd;
-    @c_2("appxFileNm")
-    @a_2
+    @SerializedName("appxFileNm")
+    @Expose
     private String appxFileNm;
     /**
      * Typed Object, so any value can be set here. Readers must check the runtime type before
      * casting, or they get a ClassCastException.
      */
-    @c_2("appxFileOrgResol")
-    @a_2
+    @SerializedName("appxFileOrgResol")
+    @Expose
     private Object appxFileOrgResol;
-    @c_2("appxFilePathNm")
-    @a_2
+    @SerializedName("appxFilePathNm")
+    @Expose
     private String appxFilePathNm; // 첨부파일경로명
-    @c_2("appxFileSysFileNm")
-    @a_2
+    @SerializedName("appxFileSysFileNm")
+    @Expose
     private String appxFileSysFileNm; // 첨부파일시스템파일명
-    @c_2("appxFileTpSct")
-    @a_2
+    @SerializedName("appxFileTpSct")
+    @Expose
     private String appxFileTpSct; // 첨부파일유형구분
-    @c_2("bbcAppxFileNo")
-    @a_2
+    @SerializedName("bbcAppxFileNo")
+    @Expose
     private String bbcAppxFileNo; // 게시물첨부파일번호
-    @c_2("bbcNo")
-    @a_2
+    @SerializedName("bbcNo")
+    @Expose
     private String bbcNo; // 게시물번호
     /**
      * The paging fields are boxed Integers and stay null until set. Unboxing a null one into an
      * int throws NullPointerException.
      */
-    @c_2("firstIndex")
-    @a_2
+    @SerializedName("firstIndex")
+    @Expose
     private Integer firstIndex;
-    @c_2("lastIndex")
-    @a_2
+    @SerializedName("lastIndex")
+    @Expose
     private Integer lastIndex;
-    @c_2("pageIndex")
-    @a_2
+    @SerializedName("pageIndex")
+    @Expose
     private Integer pageIndex;
-    @c_2("pageSize")
-    @a_2
+    @SerializedName("pageSize")
+    @Expose
     private Integer pageSize;
-    @c_2("pageUnit")
-    @a_2
+    @SerializedName("pageUnit")
+    @Expose
     private Integer pageUnit;
-    @c_2("recordCountPerPage")
-    @a_2
+    @SerializedName("recordCountPerPage")
+    @Expose
     private Integer recordCountPerPage;
-    @c_2("searchCondition")
-    @a_2
+    @SerializedName("searchCondition")
+    @Expose
     private String searchCondition;
-    @c_2("searchKeyword")
-    @a_2
+    @SerializedName("searchKeyword")
+    @Expose
     private String searchKeyword;
-    @c_2("sessionLoginId")
-    @a_2
+    @SerializedName("sessionLoginId")
+    @Expose
     private Object sessionLoginId;
-    @c_2("sessionUsrNo")
-    @a_2
+    @SerializedName("sessionUsrNo")
+    @Expose
     private Object sessionUsrNo;
-    @c_2("sysModDtime")
-    @a_2
+    @SerializedName("sysModDtime")
+    @Expose
     private Object sysModDtime;
-    @c_2("sysModrNo")
-    @a_2
+    @SerializedName("sysModrNo")
+    @Expose
     private Object sysModrNo;
-    @c_2("sysRegDtime")
-    @a_2
+    @SerializedName("sysRegDtime")
+    @Expose
     private String sysRegDtime;
-    @c_2("sysRegrNo")
-    @a_2
+    @SerializedName("sysRegrNo")
+    @Expose
     private String sysRegrNo;
     /**
      * Unlike trtAppxFileUrl and appxFilePathNm, which are String, this is Object. A caller that
      * needs text must cast it or call toString, and must handle null first.
      */
-    @c_2("thumbnailUrl")
-    @a_2
+    @SerializedName("thumbnailUrl")
+    @Expose
     private Object thumbnailUrl; // 썸네일 url
-    @c_2("totalCount")
-    @a_2
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
-    @c_2("trtAppxFileUrl")
-    @a_2
+    @SerializedName("trtAppxFileUrl")
+    @Expose
     private String trtAppxFileUrl;
-    @c_2("usrNo")
-    @a_2
+    @SerializedName("usrNo")
+    @Expose
     private Object usrNo;
     /**
      * Kept as a String, so checks on it are string comparisons. It is null when never set, so put
      * the constant on the left of equals to avoid a NullPointerException.
      */
-    @c_2("videoConvYn")
-    @a_2
+    @SerializedName("videoConvYn")
+    @Expose
     private String videoConvYn;
 
     /**

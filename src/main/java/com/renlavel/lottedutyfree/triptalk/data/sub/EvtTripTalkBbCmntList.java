@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the attachment model, this class does not implement Serializable, so passing an instance
@@ -9,80 +9,80 @@ import d.d.c.x.c_2;
  */
 public class EvtTripTalkBbCmntList {
 
-    @c_2("bbMbrMaskId")
-    @a_2
+    @SerializedName("bbMbrMaskId")
+    @Expose
     private String bbMbrMaskId;
-    @c_2("bbMbrNo")
-    @a_2
+    @SerializedName("bbMbrNo")
+    @Expose
     private String bbMbrNo;
-    @c_2("bbRegDtime")
-    @a_2
+    @SerializedName("bbRegDtime")
+    @Expose
     private String bbRegDtime;
-    @c_2("bbcCont")
-    @a_2
+    @SerializedName("bbcCont")
+    @Expose
     private String bbcCont;
-    @c_2("bbcNo")
-    @a_2
+    @SerializedName("bbcNo")
+    @Expose
     private String bbcNo;
 
     /**
      * The counts are kept as String. Converting one with Integer.parseInt throws
      * NumberFormatException on null, empty or non-numeric text.
      */
-    @c_2("childCnt")
-    @a_2
+    @SerializedName("childCnt")
+    @Expose
     private String childCnt; // 대댓글 수
 
-    @c_2("cmntBrndYn")
-    @a_2
+    @SerializedName("cmntBrndYn")
+    @Expose
     private String cmntBrndYn;
 
-    @c_2("cmntCnt")
-    @a_2
+    @SerializedName("cmntCnt")
+    @Expose
     private String cmntCnt; // 댓글 수
 
-    @c_2("cmntCont")
-    @a_2
+    @SerializedName("cmntCont")
+    @Expose
     private String cmntCont; // 댓글 내용
 
     /**
      * Display order is a String, so sorting on the raw value is lexicographic and "10" comes
      * before "9". Parse it before comparing numerically.
      */
-    @c_2("cmntDispSeq")
-    @a_2
+    @SerializedName("cmntDispSeq")
+    @Expose
     private String cmntDispSeq; // 댓글전시순서
 
     /**
      * Depth is also a String, so numeric comparisons need it parsed first.
      */
-    @c_2("cmntDpth")
-    @a_2
+    @SerializedName("cmntDpth")
+    @Expose
     private String cmntDpth; // 댓글 깊이
 
-    @c_2("cmntMastInflnrNm")
-    @a_2
+    @SerializedName("cmntMastInflnrNm")
+    @Expose
     private String cmntMastInflnrNm;
-    @c_2("cmntMbrMaskId")
-    @a_2
+    @SerializedName("cmntMbrMaskId")
+    @Expose
     private String cmntMbrMaskId; // 사용자id
-    @c_2("cmntMbrNo")
-    @a_2
+    @SerializedName("cmntMbrNo")
+    @Expose
     private String cmntMbrNo; // 회원번호
 
-    @c_2("cmntNo")
-    @a_2
+    @SerializedName("cmntNo")
+    @Expose
     private String cmntNo; // 댓글번호
 
-    @c_2("cmntRegDtime")
-    @a_2
+    @SerializedName("cmntRegDtime")
+    @Expose
     private String cmntRegDtime; // 댓글 등록 시간
-    @c_2("dclrYn")
-    @a_2
+    @SerializedName("dclrYn")
+    @Expose
     private String dclrYn;
 
-    @c_2("dispYn")
-    @a_2
+    @SerializedName("dispYn")
+    @Expose
     private String dispYn; // 전시여부구분값
 
     /**
@@ -90,31 +90,31 @@ public class EvtTripTalkBbCmntList {
      * "unset" apart from a real first position. Its key also uses an underscore, unlike the
      * camelCase keys around it.
      */
-    @c_2("select_pos")
-    @a_2
+    @SerializedName("select_pos")
+    @Expose
     private int selectPos = 0;
 
-    @c_2("hashTagCont")
-    @a_2
+    @SerializedName("hashTagCont")
+    @Expose
     private String hashTagCont;
 
-    @c_2("prtsBrndYn")
-    @a_2
+    @SerializedName("prtsBrndYn")
+    @Expose
     private String prtsBrndYn;
 
-    @c_2("prtsCmntMbrMaskId")
-    @a_2
+    @SerializedName("prtsCmntMbrMaskId")
+    @Expose
     private String prtsCmntMbrMaskId;
 
-    @c_2("prtsCmntMbrNo")
-    @a_2
+    @SerializedName("prtsCmntMbrNo")
+    @Expose
     private String prtsCmntMbrNo;
 
-    @c_2("prtsCmntNo")
-    @a_2
+    @SerializedName("prtsCmntNo")
+    @Expose
     private String prtsCmntNo;
-    @c_2("prtsMastInflnrNm")
-    @a_2
+    @SerializedName("prtsMastInflnrNm")
+    @Expose
     private String prtsMastInflnrNm;
 
     public String getBbMbrMaskId() {

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import com.renlavel.lottedutyfree.common.data.ProcRslt;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 // 트립톡 게시글 처리 완료시 결과를 담음
 public class EvtTripTalkBbCompleteData {
@@ -11,55 +11,55 @@ public class EvtTripTalkBbCompleteData {
      * The paging fields are boxed Integers that stay null until set, and unboxing a null one
      * throws NullPointerException. Like the comment list, this class is not Serializable.
      */
-    @c_2("firstIndex")
-    @a_2
+    @SerializedName("firstIndex")
+    @Expose
     private Integer firstIndex;
-    @c_2("lastIndex")
-    @a_2
+    @SerializedName("lastIndex")
+    @Expose
     private Integer lastIndex;
-    @c_2("pageIndex")
-    @a_2
+    @SerializedName("pageIndex")
+    @Expose
     private Integer pageIndex;
-    @c_2("pageSize")
-    @a_2
+    @SerializedName("pageSize")
+    @Expose
     private Integer pageSize;
-    @c_2("pageUnit")
-    @a_2
+    @SerializedName("pageUnit")
+    @Expose
     private Integer pageUnit;
     /**
      * Null until set, so callers check it before reading the processing result.
      */
-    @c_2("procRslt")
-    @a_2
+    @SerializedName("procRslt")
+    @Expose
     private ProcRslt procRslt;
-    @c_2("recordCountPerPage")
-    @a_2
+    @SerializedName("recordCountPerPage")
+    @Expose
     private Integer recordCountPerPage;
-    @c_2("searchCondition")
-    @a_2
+    @SerializedName("searchCondition")
+    @Expose
     private String searchCondition;
     /**
      * This is Object here but String in the attachment model, so values of the same name do not
      * share a type across the two classes. Cast with care.
      */
-    @c_2("searchKeyword")
-    @a_2
+    @SerializedName("searchKeyword")
+    @Expose
     private Object searchKeyword;
     /**
      * The session and user fields are Object, so any value can be set. Check the runtime type
      * before casting.
      */
-    @c_2("sessionLoginId")
-    @a_2
+    @SerializedName("sessionLoginId")
+    @Expose
     private Object sessionLoginId;
-    @c_2("sessionUsrNo")
-    @a_2
+    @SerializedName("sessionUsrNo")
+    @Expose
     private Object sessionUsrNo;
-    @c_2("totalCount")
-    @a_2
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
-    @c_2("usrNo")
-    @a_2
+    @SerializedName("usrNo")
+    @Expose
     private Object usrNo;
 
     public Integer getFirstIndex() {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,138 +16,138 @@ public class EvtTripTalkBbInfo {
      * Fields typed Object accept a value of any runtime type. Readers must test the type before
      * casting, because a wrong cast throws ClassCastException.
      */
-    @a_2
-    @c_2("bbCnt")
+    @Expose
+    @SerializedName("bbCnt")
     private Object bbCnt;
-    @a_2
-    @c_2("bbMbrMaskId")
+    @Expose
+    @SerializedName("bbMbrMaskId")
     private String bbMbrMaskId;
-    @a_2
-    @c_2("bbMbrNo")
+    @Expose
+    @SerializedName("bbMbrNo")
     private Object bbMbrNo;
-    @a_2
-    @c_2("bbRegDtime")
+    @Expose
+    @SerializedName("bbRegDtime")
     private Object bbRegDtime;
-    @a_2
-    @c_2("bbcCont")
+    @Expose
+    @SerializedName("bbcCont")
     private String bbcCont;
-    @a_2
-    @c_2("bbcNo")
+    @Expose
+    @SerializedName("bbcNo")
     private String bbcNo;
     /**
      * This count is kept as text, so numeric use needs parsing. Integer.parseInt throws
      * NumberFormatException when the text is null or not a number.
      */
-    @a_2
-    @c_2("cmntCnt")
+    @Expose
+    @SerializedName("cmntCnt")
     private String cmntCnt;
-    @a_2
-    @c_2("cmntCont")
+    @Expose
+    @SerializedName("cmntCont")
     private Object cmntCont;
-    @a_2
-    @c_2("cmntMbrMaskId")
+    @Expose
+    @SerializedName("cmntMbrMaskId")
     private Object cmntMbrMaskId;
-    @a_2
-    @c_2("cmntMbrNo")
+    @Expose
+    @SerializedName("cmntMbrNo")
     private Object cmntMbrNo;
-    @a_2
-    @c_2("cmntNo")
+    @Expose
+    @SerializedName("cmntNo")
     private Object cmntNo;
-    @a_2
-    @c_2("cmntRegDtime")
+    @Expose
+    @SerializedName("cmntRegDtime")
     private Object cmntRegDtime;
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     private Object cntryCd;
     /**
      * Starts as null, not as an empty list, so callers must check for null before iterating.
      */
-    @a_2
-    @c_2("evtTripTalkAppxFileList")
+    @Expose
+    @SerializedName("evtTripTalkAppxFileList")
     private List<EvtTripTalkAppxFileList> evtTripTalkAppxFileList = null;
     /**
      * The paging fields are Integer, not int. Unboxing one that is still null into an int throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     private Integer firstIndex;
-    @a_2
-    @c_2("hashTagCont")
+    @Expose
+    @SerializedName("hashTagCont")
     private String hashTagCont;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     private Object langCd;
-    @a_2
-    @c_2("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     private Integer lastIndex;
-    @a_2
-    @c_2("mbrNo")
+    @Expose
+    @SerializedName("mbrNo")
     private String mbrNo;
-    @a_2
-    @c_2("onlyImgYn")
+    @Expose
+    @SerializedName("onlyImgYn")
     private Object onlyImgYn;
-    @a_2
-    @c_2("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     private Integer pageIndex;
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private Integer pageSize;
-    @a_2
-    @c_2("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     private Integer pageUnit;
     /**
      * Like the comment count, this is text rather than a number and must be parsed before
      * arithmetic.
      */
-    @a_2
-    @c_2("recommCnt")
+    @Expose
+    @SerializedName("recommCnt")
     private String recommCnt;
     /**
      * Text flag, so compare it with equals rather than ==, which only checks identity.
      */
-    @a_2
-    @c_2("recommYn")
+    @Expose
+    @SerializedName("recommYn")
     private String recommYn;
-    @a_2
-    @c_2("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     private Integer recordCountPerPage;
-    @a_2
-    @c_2("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     private String searchCondition;
-    @a_2
-    @c_2("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     private String searchKeyword;
-    @a_2
-    @c_2("sessionLoginId")
+    @Expose
+    @SerializedName("sessionLoginId")
     private Object sessionLoginId;
-    @a_2
-    @c_2("sessionUsrNo")
+    @Expose
+    @SerializedName("sessionUsrNo")
     private Object sessionUsrNo;
-    @a_2
-    @c_2("sharePrmsYn")
+    @Expose
+    @SerializedName("sharePrmsYn")
     private String sharePrmsYn;
-    @a_2
-    @c_2("sysModDtime")
+    @Expose
+    @SerializedName("sysModDtime")
     private Object sysModDtime;
-    @a_2
-    @c_2("sysModrNo")
+    @Expose
+    @SerializedName("sysModrNo")
     private Object sysModrNo;
-    @a_2
-    @c_2("sysRegDtime")
+    @Expose
+    @SerializedName("sysRegDtime")
     private String sysRegDtime;
-    @a_2
-    @c_2("sysRegrNo")
+    @Expose
+    @SerializedName("sysRegrNo")
     private Object sysRegrNo;
     /**
      * Also an Integer, so it can be null when no total was supplied, which is different from a
      * total of zero.
      */
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private Integer totalCount;
-    @a_2
-    @c_2("usrNo")
+    @Expose
+    @SerializedName("usrNo")
     private Object usrNo;
 
     public Object getBbCnt() {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,260 +17,260 @@ public class EvtTripTalkBbList implements Serializable {
      * shape, so adding, removing or retyping members makes copies written before the change
      * unreadable.
      */
-    @c_2("baseDtime")
-    @a_2
+    @SerializedName("baseDtime")
+    @Expose
     private String baseDtime;
 
     /**
      * Counts and rank are kept as strings, so compare them only after parsing; a null or
      * non-numeric value makes Integer.parseInt throw.
      */
-    @c_2("recommCnt")
-    @a_2
+    @SerializedName("recommCnt")
+    @Expose
     private String recommCnt; //추천수
 
-    @c_2("recommYn")
-    @a_2
+    @SerializedName("recommYn")
+    @Expose
     private String recommYn; //내가 추천한 게시물인지 아닌지 Y/N
 
     /**
      * The paging fields are boxed Integers and stay null when not set; unboxing one into an int
      * throws NullPointerException.
      */
-    @c_2("recordCountPerPage")
-    @a_2
+    @SerializedName("recordCountPerPage")
+    @Expose
     private Integer recordCountPerPage;
 
-    @c_2("recommRnk")
-    @a_2
+    @SerializedName("recommRnk")
+    @Expose
     private String recommRnk;
 
-    @c_2("bbCnt")
-    @a_2
+    @SerializedName("bbCnt")
+    @Expose
     private String bbCnt;
 
-    @c_2("evtTripTalkPrdList")
-    @a_2
+    @SerializedName("evtTripTalkPrdList")
+    @Expose
     private List<EvtTripTalkPrdList> evtTripTalkPrdList;
 
-    @c_2("mbrMaskId")
-    @a_2
+    @SerializedName("mbrMaskId")
+    @Expose
     private String mbrMaskId; //등록 아이디
 
-    @c_2("apprGvbkCausCont")
-    @a_2
+    @SerializedName("apprGvbkCausCont")
+    @Expose
     private String apprGvbkCausCont;// 반려사유
 
-    @c_2("langCd")
-    @a_2
+    @SerializedName("langCd")
+    @Expose
     private String langCd;
 
-    @c_2("longitudeVal")
-    @a_2
+    @SerializedName("longitudeVal")
+    @Expose
     private String longitudeVal;
 
-    @c_2("latitudeVal")
-    @a_2
+    @SerializedName("latitudeVal")
+    @Expose
     private String latitudeVal;
 
-    @c_2("cityPosNo")
-    @a_2
+    @SerializedName("cityPosNo")
+    @Expose
     private String cityPosNo;
 
-    @c_2("pageIndex")
-    @a_2
+    @SerializedName("pageIndex")
+    @Expose
     private Integer pageIndex;
 
-    @c_2("pageSize")
-    @a_2
+    @SerializedName("pageSize")
+    @Expose
     private Integer pageSize;
 
-    @c_2("hashTagCont")
-    @a_2
+    @SerializedName("hashTagCont")
+    @Expose
     private String hashTagCont; //해시태그
 
-    @c_2("evtTripTalkAppxFileList")
-    @a_2
+    @SerializedName("evtTripTalkAppxFileList")
+    @Expose
     private List<EvtTripTalkAppxFileList> evtTripTalkAppxFileList;
 
-    @c_2("locationYn")
-    @a_2
+    @SerializedName("locationYn")
+    @Expose
     private String locationYn;
 
-    @c_2("bbRegDtime")
-    @a_2
+    @SerializedName("bbRegDtime")
+    @Expose
     private String bbRegDtime;
 
-    @c_2("mastInflnrNm")
-    @a_2
+    @SerializedName("mastInflnrNm")
+    @Expose
     private String mastInflnrNm;
 
-    @c_2("bbcApprStatCd")
-    @a_2
+    @SerializedName("bbcApprStatCd")
+    @Expose
     private String bbcApprStatCd;
 
-    @c_2("sysRegrNo")
-    @a_2
+    @SerializedName("sysRegrNo")
+    @Expose
     private String sysRegrNo;
 
     /**
      * Typed as Object, so this field can hold a string, number or other value; callers must check
      * the type before casting.
      */
-    @c_2("bbMbrNo")
-    @a_2
+    @SerializedName("bbMbrNo")
+    @Expose
     private Object bbMbrNo;
 
-    @c_2("cmntMbrNo")
-    @a_2
+    @SerializedName("cmntMbrNo")
+    @Expose
     private String cmntMbrNo;
 
-    @c_2("brndYn")
-    @a_2
+    @SerializedName("brndYn")
+    @Expose
     private String brndYn;
 
-    @c_2("cntryPosNo")
-    @a_2
+    @SerializedName("cntryPosNo")
+    @Expose
     private String cntryPosNo;
 
-    @c_2("mbrNo")
-    @a_2
+    @SerializedName("mbrNo")
+    @Expose
     private String mbrNo;
 
-    @c_2("cmntCont")
-    @a_2
+    @SerializedName("cmntCont")
+    @Expose
     private String cmntCont;
 
-    @c_2("pageUnit")
-    @a_2
+    @SerializedName("pageUnit")
+    @Expose
     private Integer pageUnit;
 
-    @c_2("lastIndex")
-    @a_2
+    @SerializedName("lastIndex")
+    @Expose
     private Integer lastIndex;
 
-    @c_2("bbcApprStatNm")
-    @a_2
+    @SerializedName("bbcApprStatNm")
+    @Expose
     private String bbcApprStatNm;
 
-    @c_2("firstIndex")
-    @a_2
+    @SerializedName("firstIndex")
+    @Expose
     private Integer firstIndex;
 
-    @c_2("onlyImgYn")
-    @a_2
+    @SerializedName("onlyImgYn")
+    @Expose
     private String onlyImgYn;
 
-    @c_2("trtPlcNmDtl")
-    @a_2
+    @SerializedName("trtPlcNmDtl")
+    @Expose
     private String trtPlcNmDtl; // 상세 위치
 
-    @c_2("searchCondition")
-    @a_2
+    @SerializedName("searchCondition")
+    @Expose
     private String searchCondition;
 
-    @c_2("sysModDtime")
-    @a_2
+    @SerializedName("sysModDtime")
+    @Expose
     private String sysModDtime;
 
-    @c_2("cntryCd")
-    @a_2
+    @SerializedName("cntryCd")
+    @Expose
     private String cntryCd;
 
-    @c_2("bbcNo")
-    @a_2
+    @SerializedName("bbcNo")
+    @Expose
     private String bbcNo; // 게시물고유번호
 
-    @c_2("sessionLoginId")
-    @a_2
+    @SerializedName("sessionLoginId")
+    @Expose
     private Object sessionLoginId;
 
-    @c_2("cmntNo")
-    @a_2
+    @SerializedName("cmntNo")
+    @Expose
     private String cmntNo;
 
-    @c_2("sndPlayPrmsYn")
-    @a_2
+    @SerializedName("sndPlayPrmsYn")
+    @Expose
     private String sndPlayPrmsYn;
 
-    @c_2("sessionUsrNo")
-    @a_2
+    @SerializedName("sessionUsrNo")
+    @Expose
     private Object sessionUsrNo;
 
-    @c_2("totalCount")
-    @a_2
+    @SerializedName("totalCount")
+    @Expose
     private Integer totalCount;
 
-    @c_2("dclrYn")
-    @a_2
+    @SerializedName("dclrYn")
+    @Expose
     private String dclrYn;
 
-    @c_2("cmntNtcDiv")
-    @a_2
+    @SerializedName("cmntNtcDiv")
+    @Expose
     private String cmntNtcDiv;
 
-    @c_2("bbcCont")
-    @a_2
+    @SerializedName("bbcCont")
+    @Expose
     private String bbcCont; // 게시물 내용
 
-    @c_2("rkgnHashtagCont")
-    @a_2
+    @SerializedName("rkgnHashtagCont")
+    @Expose
     private String rkgnHashtagCont;
 
-    @c_2("usrNo")
-    @a_2
+    @SerializedName("usrNo")
+    @Expose
     private Object usrNo;
 
-    @c_2("sharePrmsYn")
-    @a_2
+    @SerializedName("sharePrmsYn")
+    @Expose
     private String sharePrmsYn; // 공유 허용 여부 Y/N
 
-    @c_2("searchKeyword")
-    @a_2
+    @SerializedName("searchKeyword")
+    @Expose
     private String searchKeyword;
 
-    @c_2("sysRegDate")
-    @a_2
+    @SerializedName("sysRegDate")
+    @Expose
     private String sysRegDate;
 
-    @c_2("prdRegYn")
-    @a_2
+    @SerializedName("prdRegYn")
+    @Expose
     private String prdRegYn;
 
-    @c_2("bbcDelYn")
-    @a_2
+    @SerializedName("bbcDelYn")
+    @Expose
     private String bbcDelYn; // 삭제여부 Y/N
 
-    @c_2("bbMbrMaskId")
-    @a_2
+    @SerializedName("bbMbrMaskId")
+    @Expose
     private String bbMbrMaskId; // 등록자 아이디
 
-    @c_2("sysModrNo")
-    @a_2
+    @SerializedName("sysModrNo")
+    @Expose
     private String sysModrNo;
 
-    @c_2("cmntCnt")
-    @a_2
+    @SerializedName("cmntCnt")
+    @Expose
     private String cmntCnt; // 댓글 개수
 
-    @c_2("trtNtcNo")
-    @a_2
+    @SerializedName("trtNtcNo")
+    @Expose
     private String trtNtcNo;
 
-    @c_2("trtPlcNm")
-    @a_2
+    @SerializedName("trtPlcNm")
+    @Expose
     private String trtPlcNm;
 
-    @c_2("cmntRegDtime")
-    @a_2
+    @SerializedName("cmntRegDtime")
+    @Expose
     private String cmntRegDtime; // 댓글 등록 시간
 
-    @c_2("cmntMbrMaskId")
-    @a_2
+    @SerializedName("cmntMbrMaskId")
+    @Expose
     private String cmntMbrMaskId; // 댓글 작성자 아이디
 
-    @c_2("sysRegDtime")
-    @a_2
+    @SerializedName("sysRegDtime")
+    @Expose
     private String sysRegDtime;
 
     /**

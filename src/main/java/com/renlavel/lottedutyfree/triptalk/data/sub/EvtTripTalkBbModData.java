@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import android.text.TextUtils;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -19,68 +19,68 @@ public class EvtTripTalkBbModData {
          * "KR" and "KO" hold only until makeParam runs, since it assigns its arguments
          * unconditionally, null included.
          */
-        @a_2
-        @c_2("cntryCd")
+        @Expose
+        @SerializedName("cntryCd")
         private String cntryCd = "KR";
 
-        @a_2
-        @c_2("langCd")
+        @Expose
+        @SerializedName("langCd")
         private String langCd = "KO";
 
-        @a_2
-        @c_2("cntryPosNo")
+        @Expose
+        @SerializedName("cntryPosNo")
         String cntryPosNo;
 
-        @a_2
-        @c_2("cityPosNo")
+        @Expose
+        @SerializedName("cityPosNo")
         String cityPosNo;
 
-        @a_2
-        @c_2("bbcNo")
+        @Expose
+        @SerializedName("bbcNo")
         String bbcNo;
 
-        @a_2
-        @c_2("mbrNo")
+        @Expose
+        @SerializedName("mbrNo")
         private String mbrNo;
 
-        @a_2
-        @c_2("bbcCont")
+        @Expose
+        @SerializedName("bbcCont")
         String bbcCont;
 
-        @a_2
-        @c_2("hashTagCont")
+        @Expose
+        @SerializedName("hashTagCont")
         String hashTagCont;
 
-        @a_2
-        @c_2("sharePrmsYn")
+        @Expose
+        @SerializedName("sharePrmsYn")
         String sharePrmsYn;
 
-        @a_2
-        @c_2("sndPlayPrmsYn")
+        @Expose
+        @SerializedName("sndPlayPrmsYn")
         String sndPlayPrmsYn;
 
-        @a_2
-        @c_2("trtPlcNm")
+        @Expose
+        @SerializedName("trtPlcNm")
         String trtPlcNm;
 
-        @a_2
-        @c_2("trtPlcNmDtl")
+        @Expose
+        @SerializedName("trtPlcNmDtl")
         String trtPlcNmDtl;
 
-        @a_2
-        @c_2("latitudeVal")
+        @Expose
+        @SerializedName("latitudeVal")
         String latitudeVal;
 
-        @a_2
-        @c_2("longitudeVal")
+        @Expose
+        @SerializedName("longitudeVal")
         String longitudeVal;
 
-        @a_2
-        @c_2("prdNoList")
+        @Expose
+        @SerializedName("prdNoList")
         List<String> prdNoList;
 
-        @a_2
-        @c_2("apiVersion")
+        @Expose
+        @SerializedName("apiVersion")
         String apiVersion;
 
 

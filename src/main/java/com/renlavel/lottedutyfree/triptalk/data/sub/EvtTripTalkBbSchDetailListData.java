@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 import com.renlavel.lottedutyfree.common.data.PagingInfo;
 import com.renlavel.lottedutyfree.common.data.ProcRslt;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +18,8 @@ public class EvtTripTalkBbSchDetailListData {
      * Starts non-null, so the getter returns an object even when nothing has been filled in,
      * unless a null is later stored.
      */
-    @a_2
-    @c_2("evtTripTalkListRsltResDTO")
+    @Expose
+    @SerializedName("evtTripTalkListRsltResDTO")
     private EvtTripTalkListRsltResDTO evtTripTalkListRsltResDTO = new EvtTripTalkListRsltResDTO();
 
     public EvtTripTalkListRsltResDTO getEvtTripTalkListRsltResDTO() {
@@ -37,16 +37,16 @@ public class EvtTripTalkBbSchDetailListData {
          * Starts as an empty list rather than null, so callers can iterate it without a check
          * until a setter stores something else.
          */
-        @a_2
-        @c_2("evtTripTalkBbSchDetailList")
+        @Expose
+        @SerializedName("evtTripTalkBbSchDetailList")
         private List<EventTripTalkMyActivityList> eventTripTalkMyActivityList = new ArrayList<>();
 
-        @a_2
-        @c_2("pagingInfo")
+        @Expose
+        @SerializedName("pagingInfo")
         private PagingInfo pagingInfo = new PagingInfo();
 
-        @a_2
-        @c_2("procRslt")
+        @Expose
+        @SerializedName("procRslt")
         private ProcRslt procRslt = new ProcRslt();
 
         public List<EventTripTalkMyActivityList> getEventTripTalkMyActivityList() {

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import com.renlavel.lottedutyfree.common.data.PagingInfo;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EvtTripTalkBbSearchData {
 
@@ -13,36 +13,36 @@ public class EvtTripTalkBbSearchData {
      */
     private class EvtTripTalkBbSearch {
 
-        @a_2
-        @c_2("cntryCd")
+        @Expose
+        @SerializedName("cntryCd")
         private String cntryCd = "KR";
 
-        @a_2
-        @c_2("langCd")
+        @Expose
+        @SerializedName("langCd")
         private String langCd = "KO";
 
-        @a_2
-        @c_2("pagingInfo")
+        @Expose
+        @SerializedName("pagingInfo")
         private PagingInfo pagingInfo = new PagingInfo();
 
         /**
          * Defaults to an empty string, not null, but makeParam always overwrites it with the
          * argument, null included.
          */
-        @a_2
-        @c_2("schBbDiv")
+        @Expose
+        @SerializedName("schBbDiv")
         private String schBbDiv = "";
 
-        @a_2
-        @c_2("searchKeyword")
+        @Expose
+        @SerializedName("searchKeyword")
         private String searchKeyword;
 
-        @a_2
-        @c_2("schPlaceCont") // 주소 검색
+        @Expose
+        @SerializedName("schPlaceCont") // 주소 검색
         private String schPlaceCont;
 
-        @a_2
-        @c_2("schHashTagCont") // 해시태그 검색
+        @Expose
+        @SerializedName("schHashTagCont") // 해시태그 검색
         private String schHashTagCont;
 
         /**
@@ -50,12 +50,12 @@ public class EvtTripTalkBbSearchData {
          */
         private String mbrNo;
 
-        @a_2
-        @c_2("baseDtime")
+        @Expose
+        @SerializedName("baseDtime")
         private String baseDtime;
 
-        @a_2
-        @c_2("schBbcNo")
+        @Expose
+        @SerializedName("schBbcNo")
         private String schBbcNo;
     }
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request condition holder. Callers fill it only through makeParam, because the inner class and
@@ -14,56 +14,56 @@ public class EvtTripTalkListSrchCond {
 	public EvtTripTalkSrchCond evtTripTalkSrchCond = new EvtTripTalkSrchCond();
 
 	private class EvtTripTalkSrchCond {
-		@a_2
-		@c_2(value = "mbrNo")
+		@Expose
+		@SerializedName(value = "mbrNo")
 		private String mbrNo;
 
-		@a_2
-		@c_2(value = "langCd")
+		@Expose
+		@SerializedName(value = "langCd")
 		private String langCd = "KO";
 
-		@a_2
-		@c_2(value = "cntryCd")
+		@Expose
+		@SerializedName(value = "cntryCd")
 		private String cntryCd = "KR";
 
-		@a_2
-		@c_2(value = "pagingInfo")
+		@Expose
+		@SerializedName(value = "pagingInfo")
 		private pagingInfo pagingInfo = new pagingInfo();
 
-		@a_2
-		@c_2(value = "schBbDiv")
+		@Expose
+		@SerializedName(value = "schBbDiv")
 		private String schBbDiv = "";
 
-		@a_2
-		@c_2(value = "schHashTagCont")
+		@Expose
+		@SerializedName(value = "schHashTagCont")
 		private String schHashTagCont;
 
-		@a_2
-		@c_2(value = "schPlaceCont")
+		@Expose
+		@SerializedName(value = "schPlaceCont")
 		private String schPlaceCont;
 
-		@a_2
-		@c_2(value = "prdNo")
+		@Expose
+		@SerializedName(value = "prdNo")
 		private String prdNo;
 
-		@a_2
-		@c_2(value = "lastBbcNo")
+		@Expose
+		@SerializedName(value = "lastBbcNo")
 		private String lastBbcNo;
 
-		@a_2
-		@c_2(value = "searchSctYn")
+		@Expose
+		@SerializedName(value = "searchSctYn")
 		private String searchSctYn;
 
-		@a_2
-		@c_2(value = "lastInflnrBbcNo ")
+		@Expose
+		@SerializedName(value = "lastInflnrBbcNo ")
 		private String lastInflnrBbcNo;
 
-		@a_2
-		@c_2(value = "brndNo")
+		@Expose
+		@SerializedName(value = "brndNo")
 		private String brndNo;
 
-		@a_2
-		@c_2(value = "apiVersion")
+		@Expose
+		@SerializedName(value = "apiVersion")
 		private String apiVersion;
 
 	}

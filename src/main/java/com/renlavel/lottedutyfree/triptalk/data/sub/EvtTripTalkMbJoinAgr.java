@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,8 +9,8 @@ import java.io.Serializable;
  * Holds a single flag string, which stays null until the setter runs.
  */
 public class EvtTripTalkMbJoinAgr implements Serializable {
-	@a_2
-	@c_2(value = "clseAgrYn")
+	@Expose
+	@SerializedName(value = "clseAgrYn")
 	private String clseAgrYn;
 
 	public String getClseAgrYn() {

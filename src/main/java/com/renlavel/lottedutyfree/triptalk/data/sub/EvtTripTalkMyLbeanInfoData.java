@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ public class EvtTripTalkMyLbeanInfoData {
 
 	private class EvtTripTalkMyLbeanInfoSrchCond implements Serializable {
 
-		@a_2
-		@c_2(value = "mbrNo")
+		@Expose
+		@SerializedName(value = "mbrNo")
 		private String mbrNo;
 
-		@a_2
-		@c_2(value = "langCd")
+		@Expose
+		@SerializedName(value = "langCd")
 		private String langCd = "KO";
 
-		@a_2
-		@c_2(value = "cntryCd")
+		@Expose
+		@SerializedName(value = "cntryCd")
 		private String cntryCd = "KR";
 	}
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response row holder that keeps every value as a string, counts and dates included. Setters store
@@ -14,52 +14,52 @@ public class EvtTripTalkMyLbeanInfoList {
 	 * Parse this before comparing it with maxEventSbscCnt. As strings, "9" sorts after "10", so a
 	 * lexical check gives the wrong result.
 	 */
-	@a_2
-	@c_2(value="eventSbscCnt")
+	@Expose
+	@SerializedName(value="eventSbscCnt")
 	private String eventSbscCnt;
 
 	/**
 	 * Start and end dates are separate strings, and nothing here checks that the start comes
 	 * before the end.
 	 */
-	@a_2
-	@c_2(value="evtEndDt")
+	@Expose
+	@SerializedName(value="evtEndDt")
 	private String evtEndDt;
 
-	@a_2
-	@c_2(value="evtStrtDt")
+	@Expose
+	@SerializedName(value="evtStrtDt")
 	private String evtStrtDt;
 
-	@a_2
-	@c_2(value="evtSubTpCd")
+	@Expose
+	@SerializedName(value="evtSubTpCd")
 	private String evtSubTpCd;
 
-	@a_2
-	@c_2(value="evtTypeSct")
+	@Expose
+	@SerializedName(value="evtTypeSct")
 	private String evtTypeSct;
 
-	@a_2
-	@c_2(value="hashTag")
+	@Expose
+	@SerializedName(value="hashTag")
 	private String hashTag;
 
-	@a_2
-	@c_2(value="maxEventSbscCnt")
+	@Expose
+	@SerializedName(value="maxEventSbscCnt")
 	private String maxEventSbscCnt;
 
-	@a_2
-	@c_2(value="ofrNm")
+	@Expose
+	@SerializedName(value="ofrNm")
 	private String ofrNm;
 
-	@a_2
-	@c_2(value="ofrSupCntSct")
+	@Expose
+	@SerializedName(value="ofrSupCntSct")
 	private String ofrSupCntSct;
 
-	@a_2
-	@c_2(value="ofrVal")
+	@Expose
+	@SerializedName(value="ofrVal")
 	private String ofrVal;
 
-	@a_2
-	@c_2(value="usePsblLbean")
+	@Expose
+	@SerializedName(value="usePsblLbean")
 	private String usePsblLbean;
 
 	public String getEventSbscCnt() {

@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 import com.renlavel.lottedutyfree.common.data.PagingInfo;
 import com.renlavel.lottedutyfree.common.data.ProcRslt;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
  * Response wrapper whose result object is created at construction.
  */
 public class EvtTripTalkMyListData {
-    @a_2
-    @c_2(value = "evtTripTalkListRsltResDTO")
+    @Expose
+    @SerializedName(value = "evtTripTalkListRsltResDTO")
     private EvtTripTalkListRsltResDTO evtTripTalkListRsltResDTO = new EvtTripTalkListRsltResDTO();
 
     public EvtTripTalkListRsltResDTO getEvtTripTalkListRsltResDTO() {
@@ -30,20 +30,20 @@ public class EvtTripTalkMyListData {
          * Each member starts as an empty instance, so the getters return non-null until a setter
          * is passed null.
          */
-        @a_2
-        @c_2(value = "eventTripTalkMyActivity")
+        @Expose
+        @SerializedName(value = "eventTripTalkMyActivity")
         private EventTripTalkMyActivity eventTripTalkMyActivity = new EventTripTalkMyActivity();
 
-        @a_2
-        @c_2(value = "eventTripTalkMyActivityList")
+        @Expose
+        @SerializedName(value = "eventTripTalkMyActivityList")
         private List<EventTripTalkMyActivityList> eventTripTalkMyActivityList = new ArrayList<>();
 
-        @a_2
-        @c_2(value = "pagingInfo")
+        @Expose
+        @SerializedName(value = "pagingInfo")
         private PagingInfo pagingInfo = new PagingInfo();
 
-        @a_2
-        @c_2(value = "procRslt")
+        @Expose
+        @SerializedName(value = "procRslt")
         private ProcRslt procRslt = new ProcRslt();
 
         public EventTripTalkMyActivity getEventTripTalkMyActivity() {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  * Holds two independent flag strings; either may be null if it was never set.
  */
 public class EvtTripTalkNtc implements Serializable {
-	@a_2
-	@c_2(value = "recentRegCmntYn")
+	@Expose
+	@SerializedName(value = "recentRegCmntYn")
 	private String recentRegCmntYn;
 
-	@a_2
-	@c_2(value = "recentRegRecommYn")
+	@Expose
+	@SerializedName(value = "recentRegRecommYn")
 	private String recentRegRecommYn;
 
 	public String getRecentRegCmntYn() {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,12 +10,12 @@ import java.io.Serializable;
  */
 public class EvtTripTalkPlrtyPlcSumList implements Serializable {
 
-	@a_2
-	@c_2(value="trtPlcNm")
+	@Expose
+	@SerializedName(value="trtPlcNm")
 	private String trtPlcNm;
 
-	@a_2
-	@c_2(value="trtPlcNmDtl")
+	@Expose
+	@SerializedName(value="trtPlcNmDtl")
 	private String trtPlcNmDtl;
 
 	/**

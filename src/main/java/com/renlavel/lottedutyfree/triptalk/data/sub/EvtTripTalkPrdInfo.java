@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import d.d.c.x.a_2;
-import d.d.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,158 +10,158 @@ import java.io.Serializable;
  * before arithmetic or comparison. Setters store input unchanged and perform no checks.
  */
 public class EvtTripTalkPrdInfo implements Serializable {
-	@a_2
-	@c_2(value = "prdNm")
+	@Expose
+	@SerializedName(value = "prdNm")
 	private String prdNm;
 
-	@a_2
-	@c_2(value = "brndNm")
+	@Expose
+	@SerializedName(value = "brndNm")
 	private String brndNm;
 
-	@a_2
-	@c_2(value = "adltPrdYn")
+	@Expose
+	@SerializedName(value = "adltPrdYn")
 	private String adltPrdYn;
 
 	/**
 	 * srpCrcCd and glblCrcCd are separate fields; nothing here ties a currency code to the
 	 * matching price.
 	 */
-	@a_2
-	@c_2(value = "srpCrcCd")
+	@Expose
+	@SerializedName(value = "srpCrcCd")
 	private String srpCrcCd;
 
 	/**
 	 * The local and global price fields are independent strings, and updating one does not change
 	 * the other.
 	 */
-	@a_2
-	@c_2(value = "saleUntPrc")
+	@Expose
+	@SerializedName(value = "saleUntPrc")
 	private String saleUntPrc;
 
-	@a_2
-	@c_2(value = "saleUntPrcGlbl")
+	@Expose
+	@SerializedName(value = "saleUntPrcGlbl")
 	private String saleUntPrcGlbl;
 
 	/**
 	 * Discount amount and discount rate are stored separately; neither is derived from the other
 	 * or from the sale price.
 	 */
-	@a_2
-	@c_2(value = "dscntAmt")
+	@Expose
+	@SerializedName(value = "dscntAmt")
 	private String dscntAmt;
 
-	@a_2
-	@c_2(value = "dscntAmtGlbl")
+	@Expose
+	@SerializedName(value = "dscntAmtGlbl")
 	private String dscntAmtGlbl;
 
-	@a_2
-	@c_2(value = "dscntRt")
+	@Expose
+	@SerializedName(value = "dscntRt")
 	private String dscntRt;
 
-	@a_2
-	@c_2(value = "dscntPrcExpWyCd")
+	@Expose
+	@SerializedName(value = "dscntPrcExpWyCd")
 	private String dscntPrcExpWyCd;
 
-	@a_2
-	@c_2(value = "glblCrcCd")
+	@Expose
+	@SerializedName(value = "glblCrcCd")
 	private String glblCrcCd;
 
 	/**
 	 * These are three separate maximum quantities, and none is checked against minBuyQty here.
 	 * Compare them numerically, because as strings "10" sorts before "9".
 	 */
-	@a_2
-	@c_2(value = "ordDdStdMaxOrdQty")
+	@Expose
+	@SerializedName(value = "ordDdStdMaxOrdQty")
 	private String ordDdStdMaxOrdQty;
 
-	@a_2
-	@c_2(value = "dprtDdStdMaxOrdQty")
+	@Expose
+	@SerializedName(value = "dprtDdStdMaxOrdQty")
 	private String dprtDdStdMaxOrdQty;
 
-	@a_2
-	@c_2(value = "nondlvStdMaxOrdQty")
+	@Expose
+	@SerializedName(value = "nondlvStdMaxOrdQty")
 	private String nondlvStdMaxOrdQty;
 
 	/**
 	 * Object-typed fields have no default instance, so callers must null-check getBrndLogoBtype,
 	 * getPrdMastImg, getPrdTpFlg and getBrndLogoAtype.
 	 */
-	@a_2
-	@c_2(value = "brndLogoBtype")
+	@Expose
+	@SerializedName(value = "brndLogoBtype")
 	private BrndLogoBtype brndLogoBtype;
 
-	@a_2
-	@c_2(value = "prdMastImg")
+	@Expose
+	@SerializedName(value = "prdMastImg")
 	private PrdMastImg prdMastImg;
 
-	@a_2
-	@c_2(value = "prdOptNo")
+	@Expose
+	@SerializedName(value = "prdOptNo")
 	private String prdOptNo;
 
-	@a_2
-	@c_2(value = "prdTpSctCd")
+	@Expose
+	@SerializedName(value = "prdTpSctCd")
 	private String prdTpSctCd;
 
-	@a_2
-	@c_2(value = "brndNmGlbl")
+	@Expose
+	@SerializedName(value = "brndNmGlbl")
 	private String brndNmGlbl;
 
-	@a_2
-	@c_2(value = "prdNo")
+	@Expose
+	@SerializedName(value = "prdNo")
 	private String prdNo;
 
-	@a_2
-	@c_2(value = "prdTpFlg")
+	@Expose
+	@SerializedName(value = "prdTpFlg")
 	private PrdTpFlg prdTpFlg;
 
 	/**
 	 * A missing minBuyQty is null, not zero, so check for null before parsing.
 	 */
-	@a_2
-	@c_2(value = "minBuyQty")
+	@Expose
+	@SerializedName(value = "minBuyQty")
 	private String minBuyQty;
 
-	@a_2
-	@c_2(value = "erpPrdNo")
+	@Expose
+	@SerializedName(value = "erpPrdNo")
 	private String erpPrdNo;
 
-	@a_2
-	@c_2(value = "erpBrndcCd")
+	@Expose
+	@SerializedName(value = "erpBrndcCd")
 	private String erpBrndcCd;
 
-	@a_2
-	@c_2(value = "rwhsgNtcYn")
+	@Expose
+	@SerializedName(value = "rwhsgNtcYn")
 	private String rwhsgNtcYn;
 
-	@a_2
-	@c_2(value = "brndLogoAtype")
+	@Expose
+	@SerializedName(value = "brndLogoAtype")
 	private BrndLogoAtype brndLogoAtype;
 
-	@a_2
-	@c_2(value = "avgSrc")
+	@Expose
+	@SerializedName(value = "avgSrc")
 	private String avgSrc;
 
-	@a_2
-	@c_2(value = "brndNo")
+	@Expose
+	@SerializedName(value = "brndNo")
 	private String brndNo;
 
-	@a_2
-	@c_2(value = "soYn")
+	@Expose
+	@SerializedName(value = "soYn")
 	private String soYn;
 
-	@a_2
-	@c_2(value = "nrmCatNo")
+	@Expose
+	@SerializedName(value = "nrmCatNo")
 	private String nrmCatNo;
 
 	/**
 	 * prdasCnt and avgSrc are kept as received, so handle an empty or null value before parsing.
 	 */
-	@a_2
-	@c_2(value = "prdasCnt")
+	@Expose
+	@SerializedName(value = "prdasCnt")
 	private String prdasCnt;
 
-	@a_2
-	@c_2(value = "prdOptYn")
+	@Expose
+	@SerializedName(value = "prdOptYn")
 	private String prdOptYn;
 
 	/**

@@ -2,29 +2,29 @@ package com.renlavel.lottedutyfree.common.cart.data.request;
 
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CartBuyInfoRequest {
 
-	@JsonKey("cartBuyListInfo")
+	@SerializedName("cartBuyListInfo")
 	@Expose
 	public List<CartInfoItem> cartInfoList = null;
 
-	@JsonKey("qckPayKndCd")
+	@SerializedName("qckPayKndCd")
 	@Expose
 	public String qckPayKndCd = "";
 
-	@JsonKey("cartTpCd")
+	@SerializedName("cartTpCd")
 	@Expose
 	public String cartTpCd = "";
 
-	@JsonKey("dlvCntryCd")
+	@SerializedName("dlvCntryCd")
 	@Expose
 	public String dlvCntryCd = "";
 
 	/**
-	 * Carries no JsonKey or Expose, unlike the fields mapped to JSON keys.
+	 * Carries no SerializedName or Expose, unlike the fields mapped to JSON keys.
 	 */
 	public String payType = null;
 

@@ -2,53 +2,53 @@ package com.renlavel.lottedutyfree.common.cart.data.request;
 
 import java.math.BigDecimal;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CartInfoItem {
 
     @Expose
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     public String prdNo;
 
     @Expose
-    @JsonKey("prdNm")
+    @SerializedName("prdNm")
     public String prdNm;
 
     @Expose
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     public String brndNo;
 
     @Expose
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     public String brndNm;
 
     @Expose
-    @JsonKey("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 
     @Expose
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
     @Expose
-    @JsonKey("prdOptYn")
+    @SerializedName("prdOptYn")
     public String prdOptYn;
 
     @Expose
-    @JsonKey("prdOptNm")
+    @SerializedName("prdOptNm")
     public String prdOptNm;
 
     @Expose
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     public String dispShopNo;
 
     @Expose
-    @JsonKey("nrmCatNo")
+    @SerializedName("nrmCatNo")
     public String nrmCatNo;
 
     @Expose
-    @JsonKey("ordQty")
+    @SerializedName("ordQty")
     public String ordQty;
 
     /**
@@ -56,68 +56,68 @@ public class CartInfoItem {
      * BigDecimal. ordQty and dscntAmt are strings.
      */
     @Expose
-    @JsonKey("prcAmt")
+    @SerializedName("prcAmt")
     public Double prcAmt;
 
     /**
      * The field name differs from its key: origindDcntRt maps to "dscntRt".
      */
     @Expose
-    @JsonKey("dscntRt")
+    @SerializedName("dscntRt")
     public String origindDcntRt;
 
     @Expose
-    @JsonKey("dscntAmt")
+    @SerializedName("dscntAmt")
     public String dscntAmt;
 
     @Expose
-    @JsonKey("ordPrdKndCd")
+    @SerializedName("ordPrdKndCd")
     public String ordPrdKndCd;
 
     @Expose
-    @JsonKey("erpBrchNo")
+    @SerializedName("erpBrchNo")
     public String erpBrchNo;
 
     @Expose
-    @JsonKey("erpPrdNo")
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
 
     @Expose
-    @JsonKey("erpBrndCd")
+    @SerializedName("erpBrndCd")
     public String erpBrndCd;
 
     @Expose
-    @JsonKey("ospcStockGrpNo")
+    @SerializedName("ospcStockGrpNo")
     public String ospcStockGrpNo;
 
     @Expose
-    @JsonKey("pcsDscntSctCd")
+    @SerializedName("pcsDscntSctCd")
     public String pcsDscntSctCd;
 
     @Expose
-    @JsonKey("lDispShopNo")
+    @SerializedName("lDispShopNo")
     public String lDispShopNo;
 
     @Expose
-    @JsonKey("mDispShopNo")
+    @SerializedName("mDispShopNo")
     public String mDispShopNo;
 
     /**
      * The only field without Expose; it is left out wherever Expose filtering applies.
      */
-    @JsonKey("colorLensPrdYn")
+    @SerializedName("colorLensPrdYn")
     public Boolean colorLensPrdYn;
 
     @Expose
-    @JsonKey("gaSalePrice")
+    @SerializedName("gaSalePrice")
     public Double gaSalePrice;
 
     @Expose
-    @JsonKey("srpUntPrc")
+    @SerializedName("srpUntPrc")
     public BigDecimal srpUntPrc;
 
     @Expose
-    @JsonKey("srpDscntAmt")
+    @SerializedName("srpDscntAmt")
     public Double srpDscntAmt;
 
 }

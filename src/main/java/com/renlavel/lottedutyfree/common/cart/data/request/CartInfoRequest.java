@@ -2,20 +2,20 @@ package com.renlavel.lottedutyfree.common.cart.data.request;
 
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CartInfoRequest {
 
     /**
      * Same item type as CartBuyInfoRequest, but under the key "cartInfoList".
      */
-    @JsonKey("cartInfoList")
+    @SerializedName("cartInfoList")
     @Expose
     public List<CartInfoItem> cartInfoList = null;
 
 	@Expose
-	@JsonKey("cartTpCd")
+	@SerializedName("cartTpCd")
 	public String cartTpCd;
 
 }

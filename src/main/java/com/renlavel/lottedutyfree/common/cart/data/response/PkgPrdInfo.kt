@@ -1,16 +1,16 @@
 package com.renlavel.lottedutyfree.common.cart.data.response
 
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cart package response: the product list plus the processing result, both declared non-null.
  */
 data class PkgPrdInfo(
 
-        @field:JsonKey("gaPrdInfoList")
+        @field:SerializedName("gaPrdInfoList")
         var gaPrdInfoList: ArrayList<PkgPrdListItem>,
 
-        @field:JsonKey("procRslt")
+        @field:SerializedName("procRslt")
         var procRslt: ProcRslt
 )

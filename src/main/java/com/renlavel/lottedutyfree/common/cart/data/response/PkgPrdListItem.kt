@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.cart.data.response
 
 import java.math.BigDecimal
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three amounts are BigDecimal so decimal prices stay exact, e.g. 0.1 + 0.2 gives 0.3 rather
@@ -9,51 +9,51 @@ import json.JsonKey
  */
 data class PkgPrdListItem(
 
-        @field:JsonKey("prdNo")
+        @field:SerializedName("prdNo")
         var prdNo: String,
 
-        @field:JsonKey("brndNm")
+        @field:SerializedName("brndNm")
         var brndNm: String,
 
-        @field:JsonKey("prdNm")
+        @field:SerializedName("prdNm")
         var prdNm: String,
 
-        @field:JsonKey("allPathNm")
+        @field:SerializedName("allPathNm")
 		var allPathNm: String,
 
-        @field:JsonKey("prdTpSctCd")
+        @field:SerializedName("prdTpSctCd")
         var prdTpSctCd: String,
 
-        @field:JsonKey("allPathNo")
+        @field:SerializedName("allPathNo")
 		var allPathNo: String,
 
-	    @field:JsonKey("erpPrdNo")
+	    @field:SerializedName("erpPrdNo")
 		var erpPrdNo: String,
 
-	    @field:JsonKey("pdgoYn")
+	    @field:SerializedName("pdgoYn")
 		var pdgoYn: String,
 
-        @field:JsonKey("srpDscntAmt")
+        @field:SerializedName("srpDscntAmt")
         var srpDscntAmt: BigDecimal,
 
-	    @field:JsonKey("srpCrcCd")
+	    @field:SerializedName("srpCrcCd")
 		var srpCrcCd: String,
 
-        @field:JsonKey("prdOptNm")
+        @field:SerializedName("prdOptNm")
         var prdOptNm: String,
 
-        @field:JsonKey("prdOptYn")
+        @field:SerializedName("prdOptYn")
 		var prdOptYn: String,
 
-        @field:JsonKey("prdOptNo")
+        @field:SerializedName("prdOptNo")
         var prdOptNo: String,
 
-        @field:JsonKey("bzcondUntCd")
+        @field:SerializedName("bzcondUntCd")
         var bzcondUntCd: String,
 
-        @field:JsonKey("saleUntPrc")
+        @field:SerializedName("saleUntPrc")
         var saleUntPrc: BigDecimal,
 
-        @field:JsonKey("saleUntPrcGlbl")
+        @field:SerializedName("saleUntPrcGlbl")
         var saleUntPrcGlbl: BigDecimal
 )

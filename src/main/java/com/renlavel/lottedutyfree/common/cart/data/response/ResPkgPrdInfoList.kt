@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.common.cart.data.response
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps exactly one pkgPrdInfo, declared non-null in Kotlin.
  */
 data class ResPkgPrdInfoList(
-    @c_2("pkgPrdInfo")
+    @SerializedName("pkgPrdInfo")
     var pkgPrdInfo: PkgPrdInfo
 )

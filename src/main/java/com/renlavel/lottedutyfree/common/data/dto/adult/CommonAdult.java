@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.adult;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CommonAdult {
     @Expose @SerializedName("resultCd")

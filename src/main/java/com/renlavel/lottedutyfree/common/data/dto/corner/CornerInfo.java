@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.dto.corner;
 
 import androidx.annotation.Nullable;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CornerInfo {
     @Expose // 여행혜택 하단 어필배너

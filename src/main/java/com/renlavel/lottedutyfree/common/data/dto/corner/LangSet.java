@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.dto.corner;
 
 import com.renlavel.lottedutyfree.common.define.Language;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One CornerInfo per language key; any block absent from the JSON stays null.

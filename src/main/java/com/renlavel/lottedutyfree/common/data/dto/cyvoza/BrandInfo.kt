@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.common.data.dto.cyvoza
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With shopCnctSctCd "01" the brand link is built from dispShopNo; otherwise mvUrl is opened.
  */
 data class BrandInfo(
-        @c_2("dispShopNo") val dispShopNo: String = "",
-        @c_2("mvUrl") val mvUrl: String = "",
-        @c_2("brndNm") val brndNm: String = "",
-        @c_2("shopCnctSctCd") val shopCnctSctCd: String = "",
-        @c_2("scrnOpenTpCd") val scrnOpenTpCd: String = ""
+        @SerializedName("dispShopNo") val dispShopNo: String = "",
+        @SerializedName("mvUrl") val mvUrl: String = "",
+        @SerializedName("brndNm") val brndNm: String = "",
+        @SerializedName("shopCnctSctCd") val shopCnctSctCd: String = "",
+        @SerializedName("scrnOpenTpCd") val scrnOpenTpCd: String = ""
 )

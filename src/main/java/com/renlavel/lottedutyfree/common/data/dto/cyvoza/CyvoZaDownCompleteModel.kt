@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.common.data.dto.cyvoza
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a data class, so equality is by reference and there is no copy().
  */
 class CyvoZaDownCompleteModel(
-        @c_2("procRsltCd") var procRsltCd :String = "",
-        @c_2("failCausDesc") var failCausDesc :String = ""
+        @SerializedName("procRsltCd") var procRsltCd :String = "",
+        @SerializedName("failCausDesc") var failCausDesc :String = ""
 )

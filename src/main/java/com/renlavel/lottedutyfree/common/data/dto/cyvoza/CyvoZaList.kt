@@ -4,7 +4,7 @@ import android.content.Context
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -13,100 +13,100 @@ import java.util.Date
 import java.util.Locale
 
 data class CyvoZaList(
-    @field:c_2("ofrNo") var ofrNo: String = "",
+    @field:SerializedName("ofrNo") var ofrNo: String = "",
     //제목
-    @field:c_2("ofrNm")
+    @field:SerializedName("ofrNm")
     var ofrNm: String = "",
     //할인율혹은 포인트
-    @field:c_2("ofrVal")
+    @field:SerializedName("ofrVal")
     var ofrVal: String = "",
     //할인방법
-    @field:c_2("ofrValSctCd")
+    @field:SerializedName("ofrValSctCd")
     var ofrValSctCd: String = "",    //"01":%, "02":금액
     //혜택종류 ex) 임직원 할인봉, 적립금
-    @field:c_2("ofrTpCd")
+    @field:SerializedName("ofrTpCd")
     var ofrTpCd: String = "",
     //혜택종류 ex) 임직원 할인봉, 적립금
-    @field:c_2("ofrTpCdNm")
+    @field:SerializedName("ofrTpCdNm")
     var ofrTpCdNm: String = "",
     //혜택구분 ex) 할인정보, 회원등급
-    @field:c_2("ofrClfCd")
+    @field:SerializedName("ofrClfCd")
     var ofrClfCd: String = "",    //"01":할인정보, 02:회원등급
     //혜택구분 ex) 할인정보, 회원등급
-    @field:c_2("ofrClfCdNm")
+    @field:SerializedName("ofrClfCdNm")
     var ofrClfCdNm: String = "",
     //혜택대상 ex)브랜드번호, 카테고리번호
-    @field:c_2("ofrTgtNo")
+    @field:SerializedName("ofrTgtNo")
     var ofrTgtNo: String = "",
     //혜택종류상세 ex)임직원, 방문객
-    @field:c_2("ofrKndCd")
+    @field:SerializedName("ofrKndCd")
     var ofrKndCd: String = "",
 
-    @field:c_2("ofrGiveYn")
+    @field:SerializedName("ofrGiveYn")
     var ofrGiveYn: String = "",    // Y:지급함, N:지급안함
 
     //쿠폰내역
-    @field:c_2("ofrDesc")
+    @field:SerializedName("ofrDesc")
     var ofrDesc: String = "",
     //최소구매금액구분
-    @field:c_2("minBuyValSctCd")
+    @field:SerializedName("minBuyValSctCd")
     var minBuyValSctCd: String = "",
     //최소구매금액
-    @field:c_2("minBuyVal")
+    @field:SerializedName("minBuyVal")
     var minBuyVal: String = "",
     //최대할인금액
-    @field:c_2("maxOfrVal")
+    @field:SerializedName("maxOfrVal")
     var maxOfrVal: String = "",
     //사용가능기간
-    @field:c_2("useTerm")
+    @field:SerializedName("useTerm")
     var useTerm: String = "",
     //사용시작일
-    @field:c_2("usePsbStrtDt")
+    @field:SerializedName("usePsbStrtDt")
     var usePsbStrtDt: String = "",//"yyyy-MM-dd HH:mm:ss"
     //사용종료일
-    @field:c_2("usePsbEndDt")
+    @field:SerializedName("usePsbEndDt")
     var usePsbEndDt: String = "",
     //사용일시기준-값
-    @field:c_2("useExdtStdVal")
+    @field:SerializedName("useExdtStdVal")
     var useExdtStdVal: String = "",
     //사용일시기준-구분코드: 01-발급일자, 02-발급시간, 03-발급월간, 04-회차
-    @field:c_2("useExdtStdCd")
+    @field:SerializedName("useExdtStdCd")
     var useExdtStdCd: String = "",
     //사용기간 구분: 01-사용가능기간, 02-사용일시기준
-    @field:c_2("useTermLmtCd")
+    @field:SerializedName("useTermLmtCd")
     var useTermLmtCd: String = "",
 
     //임직원 할인쿠폰을 위해 필요한 파라미터
-    @field:c_2("evtFvrNo")
+    @field:SerializedName("evtFvrNo")
     var evtFvrNo: String = "",
 
-    @field:c_2("issuStrtDtime")
+    @field:SerializedName("issuStrtDtime")
     var issuStrtDtime: String = "",
-    @field:c_2("issuEndDtime")
+    @field:SerializedName("issuEndDtime")
     var issuEndDtime: String = "",
-    @field:c_2("useYn")
+    @field:SerializedName("useYn")
     var useYn: String = "",
 
     //브랜드쿠폰 관련 브랜드명
-    @field:c_2("brndNm")
+    @field:SerializedName("brndNm")
     var brndNm: String = "",
 
     //브랜드쿠폰 관련 카테고리명
-    @field:c_2("cateNm")
+    @field:SerializedName("cateNm")
     var cateNm: String = "",
 
     //특정결제쿠폰 : 결제수단 명
-    @field:c_2("payKndCdNm")
+    @field:SerializedName("payKndCdNm")
     var payKndCdNm: String = "",
 
     //특정결제쿠폰 : 카드회사 명
-    @field:c_2("cardcoCdNm")
+    @field:SerializedName("cardcoCdNm")
     var cardcoCdNm: String = "",
 
     //임직원 할인쿠폰을 위해 필요한 파라미터
-    @field:c_2("algnEntrNm") var algnEntrNm: String = "",
+    @field:SerializedName("algnEntrNm") var algnEntrNm: String = "",
 
-    @field:c_2("ofrDownPsbYn")
+    @field:SerializedName("ofrDownPsbYn")
     var ofrDownPsbYn: String = "",
 
 

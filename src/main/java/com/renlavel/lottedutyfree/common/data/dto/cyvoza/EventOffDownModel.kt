@@ -4,14 +4,14 @@ import android.content.Context
 import app.link.LinkMover
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EventOffDownModel(
-        @c_2("eventMainOfferList") var eventMainOfferList: ArrayList<CyvoZaList> = arrayListOf(),
-        @c_2("eventNoteInfo") var eventNoteInfo: EventNote = EventNote(),
-        @c_2("brandInfo") var brandInfo: BrandInfo? = null,
-        @c_2("prdNo") var prdNo: String = "",
-        @c_2("evtNoteCont") var evtNoteCont: String? = null
+        @SerializedName("eventMainOfferList") var eventMainOfferList: ArrayList<CyvoZaList> = arrayListOf(),
+        @SerializedName("eventNoteInfo") var eventNoteInfo: EventNote = EventNote(),
+        @SerializedName("brandInfo") var brandInfo: BrandInfo? = null,
+        @SerializedName("prdNo") var prdNo: String = "",
+        @SerializedName("evtNoteCont") var evtNoteCont: String? = null
 ) {
     /**
      * dispShopNo is a non-null String, so this is true whenever brandInfo exists, even with an

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommonImg(
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
-    @c_2("imgPath")
+    @SerializedName("imgPath")
     var imgPath: String = ""
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
 import com.renlavel.lottedutyfree.main.home.data.RecommendAiPrdInfo
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -10,23 +10,23 @@ import java.util.Locale
 import java.util.TimeZone
 
 data class DispConrContDevInfoItem(
-    @c_2("contsDesc")
+    @SerializedName("contsDesc")
     val contsDesc: String = "",
-    @c_2("dispStrtDtime")
+    @SerializedName("dispStrtDtime")
     val dispStrtDtime: String = "",
-    @c_2("dispEndDtime")
+    @SerializedName("dispEndDtime")
     val dispEndDtime: String = "",
-    @c_2("contsNm")
+    @SerializedName("contsNm")
     val contsNm: String = "",
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     val dispShopNo: String = "",
-    @c_2("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     val dispConrTmplNo: String = "",
-    @c_2("dispTmplNo")
+    @SerializedName("dispTmplNo")
     val dispTmplNo: String = "",
-    @c_2("dispConrContsNo")
+    @SerializedName("dispConrContsNo")
     val dispConrContsNo: String = "",
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     var expTrn: String = ""
 ) {
     /**

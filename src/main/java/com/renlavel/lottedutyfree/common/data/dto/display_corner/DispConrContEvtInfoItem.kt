@@ -1,21 +1,21 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * prioRnk is text, so comparing it directly puts "10" before "9".
  */
 data class DispConrContEvtInfoItem(
-    @c_2("dispStrtDtime")
+    @SerializedName("dispStrtDtime")
     val dispStrtDtime: String = "",
-    @c_2("dispEndDtime")
+    @SerializedName("dispEndDtime")
     val dispEndDtime: String = "",
-    @c_2("evtDispNm")
+    @SerializedName("evtDispNm")
     val evtDispNm: String = "",
-    @c_2("evtDispNo")
+    @SerializedName("evtDispNo")
     val evtDispNo: String = "",
-    @c_2("prioRnk")
+    @SerializedName("prioRnk")
     val prioRnk: String = "",
-    @c_2("atpBnr")
+    @SerializedName("atpBnr")
     val atpBnr: String = ""
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing JSON keys leave both fields as empty strings, never null.
  */
 data class DispConrContHtmlInfoItem(
-    @JsonKey("contsDesc") val contsDesc: String = "",
-    @JsonKey("contsCont") val contsCont: String = ""
+    @SerializedName("contsDesc") val contsDesc: String = "",
+    @SerializedName("contsCont") val contsCont: String = ""
 )

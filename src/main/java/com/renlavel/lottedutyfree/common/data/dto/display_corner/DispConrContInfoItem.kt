@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * contsTpCd selects which of the lists below carries the content.
@@ -31,56 +31,56 @@ class DispConrContInfoItem : Serializable{
     }
 
     @JvmField
-    @JsonKey("contsTpCd")
+    @SerializedName("contsTpCd")
     var contsTpCd: String? = null
 
     // 컨텐츠 이미지
     @JvmField
-    @JsonKey("dispConrContImgInfoList")
+    @SerializedName("dispConrContImgInfoList")
     var dispConrContImgInfoList: MutableList<DispConrContImgInfoItem> = mutableListOf()
 
     //컨텐츠 텍스트
     @JvmField
-    @JsonKey("dispConrContTxtInfoList")
+    @SerializedName("dispConrContTxtInfoList")
     var dispConrContTxtInfoList: List<DispConrContTxtInfoItem> = mutableListOf()
 
     //컨텐츠 브랜드
     @JvmField
-    @JsonKey("dispConrContBrndInfoList")
+    @SerializedName("dispConrContBrndInfoList")
     var dispConrContBrndInfoList: MutableList<DispConrContBrndInfoItem> = mutableListOf()
 
     //컨텐츠 상품
     @JvmField
-    @JsonKey("dispConrContPrdInfoList")
+    @SerializedName("dispConrContPrdInfoList")
     var dispConrContPrdInfoList: MutableList<DispConrContPrdInfoItem>? = mutableListOf()
 
     //컨텐츠 매거진
     @JvmField
-    @JsonKey("dispConrContMgznInfoList")
+    @SerializedName("dispConrContMgznInfoList")
     var dispConrContMgznInfoList: MutableList<DispConrContMgznInfoItem> = mutableListOf()
 
     //컨텐츠 비디오
     @JvmField
-    @JsonKey("dispConrContVideoInfoList")
+    @SerializedName("dispConrContVideoInfoList")
     var dispConrContVideoInfoList: MutableList<DispConrContVideoInfoItem>? = mutableListOf()
 
     @JvmField
-    @JsonKey("dispConrContPrdasInfoList")
+    @SerializedName("dispConrContPrdasInfoList")
     var dispConrContPrdasInfoList: MutableList<DispConrContPrdasInfoItem> = mutableListOf()
 
     //컨텐츠 개발
     @JvmField
-    @JsonKey("dispConrContDevInfoList")
+    @SerializedName("dispConrContDevInfoList")
     var dispConrContDevInfoList: MutableList<DispConrContDevInfoItem> = mutableListOf()
 
     //컨텐츠 Html
     @JvmField
-    @JsonKey("dispConrContHtmlInfoList")
+    @SerializedName("dispConrContHtmlInfoList")
     var dispConrContHtmlInfoList: MutableList<DispConrContHtmlInfoItem> = mutableListOf()
 
     //컨텐츠 이벤트
     @JvmField
-    @JsonKey("dispConrContEvtInfoList")
+    @SerializedName("dispConrContEvtInfoList")
     var dispConrContEvtInfoList: MutableList<DispConrContEvtInfoItem> = mutableListOf()
 
 

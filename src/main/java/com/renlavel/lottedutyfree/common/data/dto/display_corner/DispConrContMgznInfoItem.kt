@@ -1,42 +1,42 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
 import app.link.UrlEvent
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DispConrContMgznInfoItem(
     // 전시 매장 설명
-    @c_2("dispShopDesc")
+    @SerializedName("dispShopDesc")
     val dispShopDesc: String = "",
 
-    @c_2("mgznImg")
+    @SerializedName("mgznImg")
     val mgznImg: CommonImg = CommonImg(),
 
     //테마 제목
-    @c_2("temaTit")
+    @SerializedName("temaTit")
     val temaTit: String = "",
 
     //테마 태그
-    @c_2("temaTag")
+    @SerializedName("temaTag")
     val temaTag: String = "",
 
     //점수
-    @c_2("strgScr")
+    @SerializedName("strgScr")
     val strgScr: String = "",
 
     //트루썸 적립금
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     val expTrn: String = "",
 
     // 컨텐츠 링크 URL
-    @c_2("contsLnkUrl")
+    @SerializedName("contsLnkUrl")
     val contsLnkUrl: String = "",
 
     // 화면 오픈 코드
-    @c_2("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     val scrnOpenTpCd: String = "",
 
     // 매거진 코드
-    @c_2("dispTemaCatCd")
+    @SerializedName("dispTemaCatCd")
     val dispTemaCatCd: String = ""
 ) {
     val imgUrl: String

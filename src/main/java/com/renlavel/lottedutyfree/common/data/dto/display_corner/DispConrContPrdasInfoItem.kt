@@ -3,52 +3,52 @@ package com.renlavel.lottedutyfree.common.data.dto.display_corner
 import android.content.res.Resources
 import android.text.TextUtils
 import com.renlavel.lottedutyfree.common.util.CartUtils
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DispConrContPrdasInfoItem(
 
     // 상품후기 점수
-    @c_2("prdasScrNm")
+    @SerializedName("prdasScrNm")
     val prdasScrNm: String = "",
 
     // 상품후기내용
-    @c_2("prdasCont")
+    @SerializedName("prdasCont")
     val prdasCont: String = "",
 
     // 상품번호
-    @c_2("prdNo")
+    @SerializedName("prdNo")
     val prdNo: String = "",
 
     // 상품명
-    @c_2("prdNm")
+    @SerializedName("prdNm")
     val prdNm: String = "",
 
     // 상품 이미지 파일 경로
-    @c_2("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     val prdImgFilePathNm: String = "",
 
     // 상품 이미지
-    @c_2("prdImgNm")
+    @SerializedName("prdImgNm")
     val prdImgNm: String = "",
 
     // 브랜드 이미지 파일 경로
-    @c_2("brndImgFilePathNm")
+    @SerializedName("brndImgFilePathNm")
     val brndImgFilePathNm: String = "",
 
     // 브랜드 이미지
-    @c_2("brndImgSysFileNm")
+    @SerializedName("brndImgSysFileNm")
     val brndImgSysFileNm: String = "",
 
     // 트루썸 적립금
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     val expTrn: String = "",
 
     // 성인상품유무
-    @c_2("adltPrdYn")
+    @SerializedName("adltPrdYn")
     val adltPrdYn:String = "",
 
     // 브랜드명
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     val brndNm: String = "",
 ) {
     fun getReviewImgUrl(): String {

@@ -1,26 +1,26 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
 import app.link.UrlEvent
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DispConrContVideoInfoItem(
-    @JsonKey("contsSysFileNm")
+    @SerializedName("contsSysFileNm")
     val contsSysFileNm: String = "",
-    @JsonKey("contsFilePathNm")
+    @SerializedName("contsFilePathNm")
     val contsFilePathNm: String = "",
-    @JsonKey("videoThumbnailImgFullPath")
+    @SerializedName("videoThumbnailImgFullPath")
     val videoThumbnailImgFullPath: String = "",
-    @JsonKey("videoChocCd")
+    @SerializedName("videoChocCd")
     val videoChocCd: String = "",
-    @JsonKey("videoUrl")
+    @SerializedName("videoUrl")
     val videoUrl: String = "",
-    @JsonKey("contsTgtNo")
+    @SerializedName("contsTgtNo")
     val contsTgtNo: String = "",
-    @JsonKey("contsLnkUrl")
+    @SerializedName("contsLnkUrl")
     val contsLnkUrl: String = "",
-    @JsonKey("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     val scrnOpenTpCd: String = "",
-    @JsonKey("contsAsstNm")
+    @SerializedName("contsAsstNm")
     val contsAssNm: String = ""
     ) {
     /**

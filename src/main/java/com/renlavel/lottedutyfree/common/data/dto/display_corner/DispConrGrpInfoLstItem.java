@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
 
-import p7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,23 +31,23 @@ import java.util.List;
  * They return "" rather than null when nothing matches.
  */
 public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvider {
-    @c_2("dispConrDesc")
+    @SerializedName("dispConrDesc")
     public String dispConrDesc;
-    @c_2("conrId")
+    @SerializedName("conrId")
     public String conrId = "";
-    @c_2("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     public String dispConrTmplNo;
-    @c_2("dispConrNm")
+    @SerializedName("dispConrNm")
     public String dispConrNm;
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     public String dispShopNo;
-    @c_2("expTrn")
+    @SerializedName("expTrn")
     public String expTrn;
     public String mainTitle = "";
     public String welcomeBannerText1 = "";
     public String welcomeBannerText2 = "";
     public String welcomeBannerText3 = "";
-    @c_2("dispConrContInfoLst")
+    @SerializedName("dispConrContInfoLst")
     public List<DispConrContInfoItem> dispConrContInfoLst = new ArrayList<>();
     public int videoHeight = 0;
     public int textHeight = 0;

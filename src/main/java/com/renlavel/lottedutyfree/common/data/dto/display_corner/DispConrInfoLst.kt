@@ -1,20 +1,20 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults stand in for absent JSON keys: empty strings and a fresh TitImgInfo.
  */
 data class DispConrInfoLst(
-    @JsonKey("dispConrNm")
+    @SerializedName("dispConrNm")
     var dispConrNm: String = "",
 
-    @JsonKey("dispConrTmplNm")
+    @SerializedName("dispConrTmplNm")
     var dispConrTmplNm: String = "",
 
-    @JsonKey("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String = "",
 
-    @JsonKey("titImgInfo")
+    @SerializedName("titImgInfo")
     var titImgInfo: TitImgInfo = TitImgInfo()
 )

@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.common.data.dto.display_corner
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DispConrInfoRsltListItem(
-    @JsonKey("dispConrInfo")
+    @SerializedName("dispConrInfo")
     @JvmField
     var dispConrInfo: DispConrInfo = DispConrInfo()
 ) {

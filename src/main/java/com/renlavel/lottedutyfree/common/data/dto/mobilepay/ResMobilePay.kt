@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.mobilepay
 
 import com.renlavel.lottedutyfree.common.data.MobilePayItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * processedCnt is a String, not a number, so parse it before any arithmetic.
@@ -9,9 +9,9 @@ import p7.c_2
 data class ResMobilePay(
 
     // 모바일페이 가능상품 조회 응답데이터
-    @c_2("prdMblPayYnList") val prdMblPayYnList: ArrayList<MobilePayItem>,
-    @c_2("resultKey") val resultKey: String,
-    @c_2("procRsltCd") val procRsltCd: String, //처리코드
-    @c_2("procRsltMsg") val procRsltMsg: String, //처리결과 메시지
-    @c_2("processedCnt") val processedCnt: String //처리건수
+    @SerializedName("prdMblPayYnList") val prdMblPayYnList: ArrayList<MobilePayItem>,
+    @SerializedName("resultKey") val resultKey: String,
+    @SerializedName("procRsltCd") val procRsltCd: String, //처리코드
+    @SerializedName("procRsltMsg") val procRsltMsg: String, //처리결과 메시지
+    @SerializedName("processedCnt") val processedCnt: String //처리건수
 )

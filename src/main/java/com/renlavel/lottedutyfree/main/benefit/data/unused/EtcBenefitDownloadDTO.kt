@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.main.benefit.data.unused
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is bound to the JSON key of the same name.
  */
 data class EtcBenefitDownloadDTO (
-        @JsonKey("procRsltCd")
+        @SerializedName("procRsltCd")
         var procRsltCd: String,
-        @JsonKey("resultKey")
+        @SerializedName("resultKey")
         var resultKey: String,
-        @JsonKey("failCausDesc")
+        @SerializedName("failCausDesc")
         var failCausDesc: String)

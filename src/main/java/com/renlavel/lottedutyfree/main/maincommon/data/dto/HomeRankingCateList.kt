@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto
 
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bestCatCdList has no default, so every construction must pass it.
  */
 data class HomeRankingCateList (
-    @c_2("bestCatList")
+    @SerializedName("bestCatList")
     var bestCatList: List<BestCatItem> = arrayListOf(),
-    @c_2("bestCatCdList")
+    @SerializedName("bestCatCdList")
     var bestCatCdList: List<String>
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ldfLnkPrdInfo has no default and is non-null, so construction requires it.
  */
 data class LdfLnkPrd(
-    @c_2("ldfLnkPrdInfo")
+    @SerializedName("ldfLnkPrdInfo")
     val ldfLnkPrdInfo : LdfLnkPrdInfo
 )

@@ -2,12 +2,12 @@ package com.renlavel.lottedutyfree.main.sale.data.dto
 
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PridaNiaBrandList(
-        @JsonKey("pagingInfo")
+        @SerializedName("pagingInfo")
         var pagingInfo: Paging = Paging(),
-        @JsonKey("prdList")
+        @SerializedName("prdList")
         var prdList: List<Product> = arrayListOf(),
         var soldOutYn:Boolean=false
 )

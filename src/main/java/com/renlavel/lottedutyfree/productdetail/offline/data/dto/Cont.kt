@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields have no defaults, and the quantity is kept as a string.
  */
 data class Cont(
-    @JsonKey("aclqrPrdNo") var aclqrPrdNo: String,
-    @JsonKey("aclqrPrdOptNo") var aclqrPrdOptNo: String,
-    @JsonKey("aclqrRsvQty") var aclqrRsvQty: String
+    @SerializedName("aclqrPrdNo") var aclqrPrdNo: String,
+    @SerializedName("aclqrPrdOptNo") var aclqrPrdOptNo: String,
+    @SerializedName("aclqrRsvQty") var aclqrRsvQty: String
 )

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required strings and neither has a default.
  */
 data class EbtqAlcohol(
-    @JsonKey("svcNm") var svcNm: String,
-    @JsonKey("cont") var cont: String
+    @SerializedName("svcNm") var svcNm: String,
+    @SerializedName("cont") var cont: String
 )

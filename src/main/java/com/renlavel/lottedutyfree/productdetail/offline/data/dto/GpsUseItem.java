@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.productdetail.offline.data.dto;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start as empty strings rather than null, so reads need no null check.
  */
 public class GpsUseItem {
     @Expose
-    @JsonKey("resultGpsUseDtlCd")
+    @SerializedName("resultGpsUseDtlCd")
     public String resultGpsUseDtlCd = "";
     @Expose
-    @JsonKey("resultBrchCd")
+    @SerializedName("resultBrchCd")
     public String resultBrchCd = "";
     @Expose
-    @JsonKey("avaTimeYn")
+    @SerializedName("avaTimeYn")
     public String avaTimeYn = "";
     @Expose
-    @JsonKey("avaTime")
+    @SerializedName("avaTime")
     public String avaTime = "";
 }

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.define.DefineUrl
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -10,18 +10,18 @@ import java.net.URLEncoder
  * Every field defaults to an empty string, so a missing key gives "" and never null.
  */
 data class PrdBrchInfoItem(
-    @JsonKey("erpPrdNo") var erpPrdNo: String = "",
-    @JsonKey("erpBrchNo") var erpBrchNo: String = "",
-    @JsonKey("erpBrchNm") var erpBrchNm: String = "",
-    @JsonKey("oflStockStatCd") var oflStockStatCd: String = "",
-    @JsonKey("brndNo") var brndNo: String = "",
-    @JsonKey("imgFileNm") var imgFileNm: String = "",
-    @JsonKey("imgFilePathNm") var imgFilePathNm: String = "",
-    @JsonKey("imgSysFileNm") var imgSysFileNm: String = "",
-    @JsonKey("prdNo") var prdNo: String = "",
-    @JsonKey("prdOptNo") var prdOptNo: String = "",
-    @JsonKey("telNo") var telNo: String = "",
-    @JsonKey("oflStockQty") var oflStockQty: String = ""
+    @SerializedName("erpPrdNo") var erpPrdNo: String = "",
+    @SerializedName("erpBrchNo") var erpBrchNo: String = "",
+    @SerializedName("erpBrchNm") var erpBrchNm: String = "",
+    @SerializedName("oflStockStatCd") var oflStockStatCd: String = "",
+    @SerializedName("brndNo") var brndNo: String = "",
+    @SerializedName("imgFileNm") var imgFileNm: String = "",
+    @SerializedName("imgFilePathNm") var imgFilePathNm: String = "",
+    @SerializedName("imgSysFileNm") var imgSysFileNm: String = "",
+    @SerializedName("prdNo") var prdNo: String = "",
+    @SerializedName("prdOptNo") var prdOptNo: String = "",
+    @SerializedName("telNo") var telNo: String = "",
+    @SerializedName("oflStockQty") var oflStockQty: String = ""
 ) {
 
     fun getTelNoFormat() : String {

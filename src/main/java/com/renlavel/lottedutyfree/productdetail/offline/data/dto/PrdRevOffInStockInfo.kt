@@ -3,11 +3,11 @@ package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 import android.content.Context
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PrdRevOffInStockInfo(
-    @JsonKey("procRslt")var procRslt: ProcRslt? = null,
-    @JsonKey("res")var res: Res? = null
+    @SerializedName("procRslt")var procRslt: ProcRslt? = null,
+    @SerializedName("res")var res: Res? = null
 ) {
 
     /**

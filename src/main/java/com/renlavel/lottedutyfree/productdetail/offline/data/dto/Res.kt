@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * oflStockQty is text: compared against "0" and parsed as an integer.
  */
 data class Res (
-    @JsonKey("prdOptNo") var prdOptNo: String = "",
-    @JsonKey("oflStockQty") var oflStockQty: String = "",
-    @JsonKey("oflStockSoYn") var oflStockSoYn: String = ""
+    @SerializedName("prdOptNo") var prdOptNo: String = "",
+    @SerializedName("oflStockQty") var oflStockQty: String = "",
+    @SerializedName("oflStockSoYn") var oflStockSoYn: String = ""
 )

@@ -10,22 +10,22 @@ import com.renlavel.lottedutyfree.search.result.data.SmlrPrdList;
 
 import java.util.ArrayList;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDetailRecommInfoResponse {
 
     /* 함께구매하면 좋은상품 */
     @Expose
-    @JsonKey(value = "rankedPrdList")
+    @SerializedName(value = "rankedPrdList")
     public ArrayList<DispPlrtyPrdList> rankedPrdList = null;
     /* 같은 브랜드 상품 */
     @Expose
-    @JsonKey(value = "brndBestPrdList")
+    @SerializedName(value = "brndBestPrdList")
     public ArrayList<BrndBestPrdList> brndBestPrdList = null;
     /* 비슷한 상품 */
     @Expose
-    @JsonKey(value = "smlrPrdList")
+    @SerializedName(value = "smlrPrdList")
     public ArrayList<SmlrPrdList> smlrPrdList = null;
 
     /**

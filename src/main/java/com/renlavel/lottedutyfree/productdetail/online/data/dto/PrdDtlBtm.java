@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.online.data.dto;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are read-only except prdDesc, which callers may replace after parsing.
@@ -9,15 +9,15 @@ import json.JsonKey;
 public class PrdDtlBtm {
     /* 상품설명 */
     @Expose
-    @JsonKey(value = "prdDesc")
+    @SerializedName(value = "prdDesc")
     private String prdDesc;
     /* 상품설명내용유형코드 */
     @Expose
-    @JsonKey(value = "prdDescContsTpCd")
+    @SerializedName(value = "prdDescContsTpCd")
     private String prdDescContsTpCd;
     /* 모바일상품상세이미지여부(Y/N) */
     @Expose
-    @JsonKey(value = "mblPrddtlImgYn")
+    @SerializedName(value = "mblPrddtlImgYn")
     private String mblPrddtlImgYn;
 
     /**

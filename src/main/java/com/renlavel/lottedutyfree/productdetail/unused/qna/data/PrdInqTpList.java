@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One Q&A inquiry type entry. All codes, descriptions and the start time stay as raw Strings.
@@ -9,23 +9,23 @@ import p7.c_2;
 @Deprecated
 public class PrdInqTpList {
 
-    @a_2
-    @c_2("cdDesc")
+    @Expose
+    @SerializedName("cdDesc")
     public String cdDesc;
-    @a_2
-    @c_2("comCd")
+    @Expose
+    @SerializedName("comCd")
     public String comCd;
-    @a_2
-    @c_2("comCdTrns")
+    @Expose
+    @SerializedName("comCdTrns")
     public String comCdTrns;
-    @a_2
-    @c_2("comGrpCd")
+    @Expose
+    @SerializedName("comGrpCd")
     public String comGrpCd;
-    @a_2
-    @c_2("comGrpCdTrns")
+    @Expose
+    @SerializedName("comGrpCdTrns")
     public String comGrpCdTrns;
-    @a_2
-    @c_2("dtlAplyStrtDtime")
+    @Expose
+    @SerializedName("dtlAplyStrtDtime")
     public String dtlAplyStrtDtime;
 
 }

@@ -11,17 +11,17 @@ import app.res.ResourceIds3;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class PrdOptInfoList1 {
 
-    @c_2("prdChocOptList")
-    @a_2
+    @SerializedName("prdChocOptList")
+    @Expose
     public List<PrdChocOptItem> prdChocOptList = null;
-    @c_2("procRslt")
-    @a_2
+    @SerializedName("procRslt")
+    @Expose
     public ProcRslt procRslt;
 
     /**

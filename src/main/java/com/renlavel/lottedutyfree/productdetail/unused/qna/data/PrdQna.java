@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One Q&A entry. Flags, dates and numbers are all Strings as received.
@@ -11,92 +11,92 @@ import p7.c_2;
 @Deprecated
 public class PrdQna {
 
-    @a_2
-    @c_2("seq")
+    @Expose
+    @SerializedName("seq")
     public String seq;
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @a_2
-    @c_2("inqCont")
+    @Expose
+    @SerializedName("inqCont")
     public String inqCont;
-    @a_2
-    @c_2("delYn")
+    @Expose
+    @SerializedName("delYn")
     public String delYn;
-    @a_2
-    @c_2("loginId")
+    @Expose
+    @SerializedName("loginId")
     public String loginId;
-    @a_2
-    @c_2("prdOptGrpCd1")
+    @Expose
+    @SerializedName("prdOptGrpCd1")
     public String prdOptGrpCd1;
-    @a_2
-    @c_2("prdOptGrpCd2")
+    @Expose
+    @SerializedName("prdOptGrpCd2")
     public String prdOptGrpCd2;
-    @a_2
-    @c_2("openYn")
+    @Expose
+    @SerializedName("openYn")
     public String openYn;
-    @a_2
-    @c_2("prdInqTpNm")
+    @Expose
+    @SerializedName("prdInqTpNm")
     public String prdInqTpNm;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @a_2
-    @c_2("mbrNo")
+    @Expose
+    @SerializedName("mbrNo")
     public String mbrNo;
-    @a_2
-    @c_2("regDtime")
+    @Expose
+    @SerializedName("regDtime")
     public String regDtime;
-    @a_2
-    @c_2("prdInqProcStatCd")
+    @Expose
+    @SerializedName("prdInqProcStatCd")
     public String prdInqProcStatCd;
-    @a_2
-    @c_2("opt1ValNm")
+    @Expose
+    @SerializedName("opt1ValNm")
     public String opt1ValNm;
-    @a_2
-    @c_2("opt1Val")
+    @Expose
+    @SerializedName("opt1Val")
     public String opt1Val;
-    @a_2
-    @c_2("prdInqTpCd")
+    @Expose
+    @SerializedName("prdInqTpCd")
     public String prdInqTpCd;
-    @a_2
-    @c_2("emailNtcYn")
+    @Expose
+    @SerializedName("emailNtcYn")
     public String emailNtcYn;
-    @a_2
-    @c_2("prdInqNo")
+    @Expose
+    @SerializedName("prdInqNo")
     public String prdInqNo;
-    @a_2
-    @c_2("opt2ValNm")
+    @Expose
+    @SerializedName("opt2ValNm")
     public String opt2ValNm;
-    @a_2
-    @c_2("opt2Val")
+    @Expose
+    @SerializedName("opt2Val")
     public String opt2Val;
-    @a_2
-    @c_2("prdInqProcStatNm")
+    @Expose
+    @SerializedName("prdInqProcStatNm")
     public String prdInqProcStatNm;
     /**
      * This is the nested product summary, and it may be null when the response leaves it out.
      */
-    @a_2
-    @c_2("prdInfo")
+    @Expose
+    @SerializedName("prdInfo")
     public PrdInfo prdInfo;
-    @a_2
-    @c_2("cellNtcYn")
+    @Expose
+    @SerializedName("cellNtcYn")
     public String cellNtcYn;
-    @a_2
-    @c_2("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     public String dispYn;
-    @a_2
-    @c_2("prdOptGrpNm1")
+    @Expose
+    @SerializedName("prdOptGrpNm1")
     public String prdOptGrpNm1;
-    @a_2
-    @c_2("prdOptGrpNm2")
+    @Expose
+    @SerializedName("prdOptGrpNm2")
     public String prdOptGrpNm2;
     /**
      * Stays null when there are no answers, so callers must check it before iterating.
      */
-    @a_2
-    @c_2("prdQnaAnsInfoList")
+    @Expose
+    @SerializedName("prdQnaAnsInfoList")
     public List<PrdQnaAnsInfoList> prdQnaAnsInfoList = null;
 
 

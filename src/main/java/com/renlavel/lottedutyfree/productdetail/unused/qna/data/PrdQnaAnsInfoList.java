@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer row for a Q&A entry. Flags and codes stay as raw Strings.
@@ -9,22 +9,22 @@ import p7.c_2;
 @Deprecated
 public class PrdQnaAnsInfoList {
 
-    @a_2
-    @c_2("prdInqSctCd")
+    @Expose
+    @SerializedName("prdInqSctCd")
     public String prdInqSctCd;
-    @a_2
-    @c_2("hgrnkPrdInqNo")
+    @Expose
+    @SerializedName("hgrnkPrdInqNo")
     public String hgrnkPrdInqNo;
-    @a_2
-    @c_2("addAnsYn")
+    @Expose
+    @SerializedName("addAnsYn")
     public String addAnsYn;
-    @a_2
-    @c_2("ansCont")
+    @Expose
+    @SerializedName("ansCont")
     public String ansCont;
-    @a_2
-    @c_2("openYn")
+    @Expose
+    @SerializedName("openYn")
     public String openYn;
-    @a_2
-    @c_2("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     public String dispYn;
 }

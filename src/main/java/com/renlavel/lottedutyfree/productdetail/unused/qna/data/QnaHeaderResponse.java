@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header data for the Q&A screen.
@@ -11,32 +11,32 @@ import p7.c_2;
 @Deprecated
 public class QnaHeaderResponse {
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @a_2
-    @c_2("prdOptYnChk")
+    @Expose
+    @SerializedName("prdOptYnChk")
     public String prdOptYnChk;
     /**
      * Typed as Object, so callers must check its runtime type before using it.
      */
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public Object prdOptNo;
-    @a_2
-    @c_2("prdTpSctCdChk")
+    @Expose
+    @SerializedName("prdTpSctCdChk")
     public String prdTpSctCdChk;
     /**
      * This is a primitive int, unlike the String prdChocOptCnt in QnaResponse.
      */
-    @a_2
-    @c_2("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
-    @a_2
-    @c_2("prdInqTpList")
+    @Expose
+    @SerializedName("prdInqTpList")
     public List<PrdInqTpList> prdInqTpList = null;
-    @a_2
-    @c_2("prdOptInfoList1")
+    @Expose
+    @SerializedName("prdOptInfoList1")
     public PrdOptInfoList1 prdOptInfoList1;
 
 }

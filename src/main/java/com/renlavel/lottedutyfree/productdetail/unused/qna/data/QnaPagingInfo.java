@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
 import java.util.Objects;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging state for the Q&A list. Every field is boxed, so any of them can be null.
@@ -11,44 +11,44 @@ import p7.c_2;
 @Deprecated
 public class QnaPagingInfo {
 
-    @a_2
-    @c_2("curPageNo")
+    @Expose
+    @SerializedName("curPageNo")
     public Integer curPageNo;
-    @a_2
-    @c_2("first")
+    @Expose
+    @SerializedName("first")
     public Boolean first;
-    @a_2
-    @c_2("prevStartPage")
+    @Expose
+    @SerializedName("prevStartPage")
     public Integer prevStartPage;
-    @a_2
-    @c_2("totPageCnt")
+    @Expose
+    @SerializedName("totPageCnt")
     public Integer totPageCnt;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     public Boolean next;
-    @a_2
-    @c_2("nextStartPage")
+    @Expose
+    @SerializedName("nextStartPage")
     public Integer nextStartPage;
-    @a_2
-    @c_2("cntPerPage")
+    @Expose
+    @SerializedName("cntPerPage")
     public Integer cntPerPage;
-    @a_2
-    @c_2("prev")
+    @Expose
+    @SerializedName("prev")
     public Boolean prev;
-    @a_2
-    @c_2("startPage")
+    @Expose
+    @SerializedName("startPage")
     public Integer startPage;
-    @a_2
-    @c_2("endPage")
+    @Expose
+    @SerializedName("endPage")
     public Integer endPage;
-    @a_2
-    @c_2("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public Integer totCnt;
-    @a_2
-    @c_2("last")
+    @Expose
+    @SerializedName("last")
     public Boolean last;
-    @a_2
-    @c_2("nextEndPage")
+    @Expose
+    @SerializedName("nextEndPage")
     public Integer nextEndPage;
 
     /**

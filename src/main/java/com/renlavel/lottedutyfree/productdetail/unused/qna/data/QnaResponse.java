@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of Q&A results, with its search conditions and paging.
@@ -11,23 +11,23 @@ import p7.c_2;
 @Deprecated
 public class QnaResponse {
 
-    @a_2
-    @c_2("schQnaInfo")
+    @Expose
+    @SerializedName("schQnaInfo")
     public SchQnaInfo schQnaInfo;
     /**
      * This one is a String, while the field with the same name in QnaHeaderResponse is an int.
      */
-    @a_2
-    @c_2("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public String prdChocOptCnt;
-    @a_2
-    @c_2("prdQnaTotCnt")
+    @Expose
+    @SerializedName("prdQnaTotCnt")
     public int prdQnaTotCnt;
-    @a_2
-    @c_2("prdQnaList")
+    @Expose
+    @SerializedName("prdQnaList")
     public List<PrdQna> prdQnaList = null;
-    @a_2
-    @c_2("qnaPagingInfo")
+    @Expose
+    @SerializedName("qnaPagingInfo")
     public QnaPagingInfo qnaPagingInfo;
 
 }

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
 import com.renlavel.lottedutyfree.common.data.dto.PagingInfo;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search conditions echoed back with a Q&A page, including paging and language/country codes.
@@ -11,23 +11,23 @@ import p7.c_2;
 @Deprecated
 public class SchQnaInfo {
 
-    @a_2
-    @c_2("prdInqTpCd")
+    @Expose
+    @SerializedName("prdInqTpCd")
     public String prdInqTpCd;
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @a_2
-    @c_2("sortSeqSct")
+    @Expose
+    @SerializedName("sortSeqSct")
     public String sortSeqSct;
-    @a_2
-    @c_2("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public PagingInfo pagingInfo;
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
 
 }

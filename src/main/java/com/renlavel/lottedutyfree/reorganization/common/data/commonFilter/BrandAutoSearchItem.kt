@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.commonFilter
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrandAutoSearchItem(
-    @c_2("brndNo") val brndNo: String = "",
-    @c_2("brndNm") val brndNm: String = "",
-    @c_2("brndSubNm") val brndSubNm: String = "",
-    @c_2("isndChrCd") val isndChrCd: String = "",
-    @c_2("langIsndChrCd") val langIsndChrCd: String = "",
-    @c_2("checkYn") val checkYn: String = "",
+    @SerializedName("brndNo") val brndNo: String = "",
+    @SerializedName("brndNm") val brndNm: String = "",
+    @SerializedName("brndSubNm") val brndSubNm: String = "",
+    @SerializedName("isndChrCd") val isndChrCd: String = "",
+    @SerializedName("langIsndChrCd") val langIsndChrCd: String = "",
+    @SerializedName("checkYn") val checkYn: String = "",
 ) {
 
     var isTitle: Boolean = false

@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.passport
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Path and file name default to empty when the response omits them.
  */
 data class PassportResponse(
-    @JsonFieldName("resultCode") val resultCode: String,
-    @JsonFieldName("ocrMaskingPsptPathNm") val ocrMaskingPsptPathNm: String = "",
-    @JsonFieldName("ocrMaskingPsptFileNm") val ocrMaskingPsptFileNm: String = ""
+    @SerializedName("resultCode") val resultCode: String,
+    @SerializedName("ocrMaskingPsptPathNm") val ocrMaskingPsptPathNm: String = "",
+    @SerializedName("ocrMaskingPsptFileNm") val ocrMaskingPsptFileNm: String = ""
 )

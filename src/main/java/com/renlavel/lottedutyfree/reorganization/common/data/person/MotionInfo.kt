@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, giving a no-argument constructor; only ntcExpYn can change
@@ -8,14 +8,14 @@ import json.JsonFieldName
  */
 data class MotionInfo(
         // 공지타입코드
-        @JsonFieldName("ntcTpCd")
+        @SerializedName("ntcTpCd")
         val ntcTpCd: String = "",
 
         // 모션여부
-        @JsonFieldName("ntcExpYn")
+        @SerializedName("ntcExpYn")
         var ntcExpYn: String = "",
 
         // 모션또는 캐치프라이즈 텍스트
-        @JsonFieldName("motionTitle")
+        @SerializedName("motionTitle")
         val motionTitle: String = "",
 )

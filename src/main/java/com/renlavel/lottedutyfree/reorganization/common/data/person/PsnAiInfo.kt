@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is read-only and defaults to an empty string, giving a no-argument constructor.
@@ -8,15 +8,15 @@ import json.JsonFieldName
 data class PsnAiInfo(
 
         // 개인화추천AI유형코드
-        @JsonFieldName("psnRecommendAiTpCd")
+        @SerializedName("psnRecommendAiTpCd")
         val psnRecommendAiTpCd: String = "",
 
-        @JsonFieldName("noDataTitle1")
+        @SerializedName("noDataTitle1")
         val noDataTitle1: String = "",
 
-        @JsonFieldName("noDataTitle2")
+        @SerializedName("noDataTitle2")
         val noDataTitle2: String = "",
 
-        @JsonFieldName("noDataTitle3")
+        @SerializedName("noDataTitle3")
         val noDataTitle3: String = "",
 )

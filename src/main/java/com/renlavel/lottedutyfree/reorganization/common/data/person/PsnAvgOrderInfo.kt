@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
 import android.content.Context
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts come in mixed types: minOrderAmt, orderAmt and cartAmt are strings, avgOrderAmt an Int,
@@ -9,25 +9,25 @@ import json.JsonFieldName
  */
 data class PsnAvgOrderInfo(
     // 최소주문금액
-    @JsonFieldName("minOrderAmt")
+    @SerializedName("minOrderAmt")
     val minOrderAmt: String = "",
 
     // 고객 평균 주문 금액
-    @JsonFieldName("avgOrderAmt")
+    @SerializedName("avgOrderAmt")
     val avgOrderAmt: Int = 0,
 
     // 장바구니 예상금액
-    @JsonFieldName("sumCartAmt")
+    @SerializedName("sumCartAmt")
     val sumCartAmt: Float = 0f,
 
-    @JsonFieldName("moreOrderAmt")
+    @SerializedName("moreOrderAmt")
     val moreOrderAmt: Float = 0f,
 
-    @JsonFieldName("orderAmt")
+    @SerializedName("orderAmt")
     val orderAmt: String = "",
 
     // 장바구니 금액
-    @JsonFieldName("cartAmt")
+    @SerializedName("cartAmt")
     val cartAmt: String = "",
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
 import com.renlavel.lottedutyfree.DrawableIds
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default empty code falls to the else branch, so getPayImg returns -1.
  */
 data class PsnFavoritePaymentInfo(
-    @JsonFieldName("prfrPayKndCd") val prfrPayKndCd: String = ""
+    @SerializedName("prfrPayKndCd") val prfrPayKndCd: String = ""
 ) {
     /** Icon resource for the preferred payment kind code, or -1 if the code is unknown. */
     fun getPayImg(): Int {

@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first three fields carry a JSON name; selector, bestItem and itemWidth start at their
  * defaults.
  */
 data class BestCatItem(
-        @JsonFieldName("catNm")
+        @SerializedName("catNm")
         var catNm: String = "",
-        @JsonFieldName("catCd")
+        @SerializedName("catCd")
         var catCd: String = "",
-        @JsonFieldName("iconClsNm")
+        @SerializedName("iconClsNm")
         var iconClsNm: String = "",
         var selector: Boolean = false,
         var bestItem: List<Product> = mutableListOf(),

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
 import display.DispConrInfoRslt
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * dispConrInfoRsltList has no default and must always be passed; filterList falls back to
@@ -10,9 +10,9 @@ import json.JsonFieldName
  */
 data class BestData(
 
-    @JsonFieldName("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList: List<DispConrInfoRslt>,
 
-    @JsonFieldName("filterList")
+    @SerializedName("filterList")
     var filterList: FilterItemList = FilterItemList()
 )

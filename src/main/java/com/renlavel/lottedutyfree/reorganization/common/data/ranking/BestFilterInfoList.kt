@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every JSON-named field is a String defaulting to ""; selector has no JSON name and starts false.
  */
 data class BestFilterInfoList(
-        @JsonFieldName("recommRnkSn")
+        @SerializedName("recommRnkSn")
         var recommRnkSn: String = "",
-        @JsonFieldName("fltrSctCd")
+        @SerializedName("fltrSctCd")
         var fltrSctCd: String = "",
-        @JsonFieldName("fltrAttr")
+        @SerializedName("fltrAttr")
         var fltrAttr: String = "",
-        @JsonFieldName("fltrAttrVal")
+        @SerializedName("fltrAttrVal")
         var fltrAttrVal: String = "",
-        @JsonFieldName("fltrAttrValNm")
+        @SerializedName("fltrAttrValNm")
         var fltrAttrValNm: String = "",
-        @JsonFieldName("fltrAttrValKey")
+        @SerializedName("fltrAttrValKey")
         var fltrAttrValKey: String = "",
 
         var selector: Boolean = false

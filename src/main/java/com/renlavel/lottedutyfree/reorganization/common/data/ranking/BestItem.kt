@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * prdBestList has no default, so every BestItem needs a BestPrdList.
  */
 data class BestItem(
-        @JsonFieldName("srchSct")
+        @SerializedName("srchSct")
         var srchSct: String = "",
-        @JsonFieldName("bestStdCd")
+        @SerializedName("bestStdCd")
         var bestStdCd: String = "",
-        @JsonFieldName("srchSctNo")
+        @SerializedName("srchSctNo")
         var srchSctNo: String = "",
-        @JsonFieldName("prdBestList")
+        @SerializedName("prdBestList")
         var prdBestList: BestPrdList
 )

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bestCatCdList has no default, unlike bestCatList, so every construction must supply it.
  */
 data class HomeRankingCateList(
-    @c_2("bestCatList")
+    @SerializedName("bestCatList")
     var bestCatList: MutableList<BestCatItem> = mutableListOf(),
-    @c_2("bestCatCdList")
+    @SerializedName("bestCatCdList")
     var bestCatCdList: List<String>
 )

@@ -3,26 +3,26 @@ package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 import android.content.res.Resources
 import environment.AppEnvironment
 import navigation.ProductNavigator
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PrdRankingList(
-    @JsonFieldName("prdNo")
+    @SerializedName("prdNo")
     val prdNo: String = "",
-    @JsonFieldName("adltPrdYn")
+    @SerializedName("adltPrdYn")
     val adltPrdYn: String = "",
-    @JsonFieldName("prdExpPrioRnk")
+    @SerializedName("prdExpPrioRnk")
     val prdExpPrioRnk: String = "",
-    @JsonFieldName("prdNm")
+    @SerializedName("prdNm")
     val prdNm: String = "",
-    @JsonFieldName("brndNm")
+    @SerializedName("brndNm")
     val brndNm: String = "",
-    @JsonFieldName("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     val prdImgFilePathNm: String = "",
-    @JsonFieldName("prdImgNm")
+    @SerializedName("prdImgNm")
     val prdImgNm: String = "",
-    @JsonFieldName("prdasRankingList")
+    @SerializedName("prdasRankingList")
     val prdasRankingList: List<PrdasRankingList> = mutableListOf(),
-    @JsonFieldName("aclPrdYn")
+    @SerializedName("aclPrdYn")
     val aclPrdYn: String = ""
 )  {
     /**

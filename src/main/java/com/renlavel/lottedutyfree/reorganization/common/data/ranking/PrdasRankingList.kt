@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, so an instance can be built with no arguments.
  */
 data class PrdasRankingList(
 
-    @JsonFieldName("prdasRegNo")
+    @SerializedName("prdasRegNo")
     val prdasRegNo: String = "",
-    @JsonFieldName("prdasExpPrioRnk")
+    @SerializedName("prdasExpPrioRnk")
     val prdasExpPrioRnk: String = "",
-    @JsonFieldName("prdasCont")
+    @SerializedName("prdasCont")
     val prdasCont: String = "",
-    @JsonFieldName("prdasScrCd")
+    @SerializedName("prdasScrCd")
     val prdasScrCd: String = "",
-    @JsonFieldName("mskLoginId")
+    @SerializedName("mskLoginId")
     val mskLoginId: String = "",
-    @JsonFieldName("mbrNicknm")
+    @SerializedName("mbrNicknm")
     val mbrNicknm: String = ""
 )

@@ -2,15 +2,15 @@ package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.Paging
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * prdBestList is nullable with no default, so callers must pass it, possibly as null.
  */
 data class RankingBestListItem(
-    @JsonFieldName("pagingInfo")
+    @SerializedName("pagingInfo")
     var pagingInfo: Paging = Paging(),
-    @JsonFieldName("prdBestList")
+    @SerializedName("prdBestList")
     var prdBestList: MutableList<Product>?,
     var soYn:String = "",
 ) {

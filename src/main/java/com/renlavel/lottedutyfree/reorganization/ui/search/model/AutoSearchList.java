@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.search.model;
 
-import f.e.b.y.a;
-import f.e.b.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,47 +11,47 @@ import java.util.List;
  */
 public class AutoSearchList {
 
-    @a
-    @c("autoWordResult")
+    @Expose
+    @SerializedName("autoWordResult")
     private AutoWordResult autoWordResult;
 
-    @a
-    @c("autoWordBrandResult")
+    @Expose
+    @SerializedName("autoWordBrandResult")
     private AutoWordBrandResult autoWordBrandResult;
 
-    @a
-    @c("autoWordEventResult")
+    @Expose
+    @SerializedName("autoWordEventResult")
     private AutoWordEventResult autoWordEventResult;
 
-    @c("recentReSearchKeywordList")
+    @SerializedName("recentReSearchKeywordList")
     private ArrayList<RecentKeywordList> recentReSearchKeywordList;
 
-    @a
-    @c("baseUrl")
+    @Expose
+    @SerializedName("baseUrl")
     private String baseUrl;
 
-    @a
-    @c("pImgUrl")
+    @Expose
+    @SerializedName("pImgUrl")
     private String pImgUrl;
 
-    @a
-    @c("location")
+    @Expose
+    @SerializedName("location")
     private String location;
 
-    @a
-    @c("locationSecure")
+    @Expose
+    @SerializedName("locationSecure")
     private String locationSecure;
 
-    @a
-    @c("onlGrdCd")
+    @Expose
+    @SerializedName("onlGrdCd")
     private String onlGrdCd;
 
-    @a
-    @c("previewImgUrl")
+    @Expose
+    @SerializedName("previewImgUrl")
     private String previewImgUrl;
 
-    @a
-    @c("language")
+    @Expose
+    @SerializedName("language")
     private String language;
 
     public String sendKeyword = "";

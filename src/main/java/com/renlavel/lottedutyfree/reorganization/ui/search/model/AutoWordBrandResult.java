@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.reorganization.ui.search.model;
 
-import f.e.b.y.a;
-import f.e.b.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AutoWordBrandResult {
 
-    @a
-    @c("totalcount")
+    @Expose
+    @SerializedName("totalcount")
     private Integer totalcount;
 
-    @a
-    @c("items")
+    @Expose
+    @SerializedName("items")
     private List<AutoItem> items = null;
 
     /**

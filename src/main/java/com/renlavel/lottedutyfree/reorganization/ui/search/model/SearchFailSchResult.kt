@@ -21,132 +21,132 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
 import com.renlavel.lottedutyfree.util.StringUtils
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class SearchFailSchResult (
 
-    @JsonFieldName("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     var brndNmGlbl : String?,
 
-    @JsonFieldName("dscntAmt")
+    @SerializedName("dscntAmt")
     var dscntAmt : BigDecimal?,
 
-    @JsonFieldName("srpCrcCd")
+    @SerializedName("srpCrcCd")
     var srpCrcCd : String?,
 
-    @JsonFieldName("nrmCatNo")
+    @SerializedName("nrmCatNo")
     var nrmCatNo: String?,
 
-    @JsonFieldName("dscntAmtGlbl")
+    @SerializedName("dscntAmtGlbl")
     private var dscntAmtGlbl : BigDecimal?,
 
-    @JsonFieldName("saleUntPrcGlbl")
+    @SerializedName("saleUntPrcGlbl")
     var saleUntPrcGlbl : BigDecimal?,
 
-    @JsonFieldName("brndNo")
+    @SerializedName("brndNo")
     private var brndNo : String?,
 
-    @JsonFieldName("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     var prdTpSctCd : String?,
 
-    @JsonFieldName("prdMastImg")
+    @SerializedName("prdMastImg")
     var prdMastImg : PrdMastImg?,
 
-    @JsonFieldName("brndLogoAtype")
+    @SerializedName("brndLogoAtype")
     var brndLogoAtype : BrndLogoAtype,
 
-    @JsonFieldName("prdOptNo")
+    @SerializedName("prdOptNo")
     private var prdOptNo : String?,
 
-    @JsonFieldName("brndLogoBtype")
+    @SerializedName("brndLogoBtype")
     var brndLogoBtype: BrndLogoBtype,
 
-    @JsonFieldName("nondlvStdMaxOrdQty")
+    @SerializedName("nondlvStdMaxOrdQty")
     var nondlvStdMaxOrdQty : String?,
 
-    @JsonFieldName("prdNo")
+    @SerializedName("prdNo")
     private var prdNo : String?,
 
-    @JsonFieldName("prdOptNm")
+    @SerializedName("prdOptNm")
     var prdOptNm : String?,
 
-    @JsonFieldName("ordDdStdMaxOrdQty")
+    @SerializedName("ordDdStdMaxOrdQty")
     var ordDdStdMaxOrdQty : String?,
 
-    @JsonFieldName("prdOptYn")
+    @SerializedName("prdOptYn")
     var prdOptYn : String?,
 
-    @JsonFieldName("prdasCnt")
+    @SerializedName("prdasCnt")
     var prdasCnt : String?,
 
-    @JsonFieldName("dscntRt")
+    @SerializedName("dscntRt")
     var dscntRt : String?,
 
-    @JsonFieldName("erpBrndcCd")
+    @SerializedName("erpBrndcCd")
     var erpBrndcCd : String?,
 
-    @JsonFieldName("soYn")
+    @SerializedName("soYn")
     var soYn : String?,
 
-    @JsonFieldName("avgSrc")
+    @SerializedName("avgSrc")
     var avgSrc : String?,
 
-    @JsonFieldName("brndNm")
+    @SerializedName("brndNm")
     var brndNm : String?,
 
-    @JsonFieldName("dscntPrcExpWyCd")
+    @SerializedName("dscntPrcExpWyCd")
     private var dscntPrcExpWyCd : String?,
 
-    @JsonFieldName("prdTpFlg")
+    @SerializedName("prdTpFlg")
     var prdTpFlg : PrdTpFlg?,
 
-    @JsonFieldName("rwhsgNtcYn")
+    @SerializedName("rwhsgNtcYn")
     var rwhsgNtcYn : String?,
 
-    @JsonFieldName("dprtDdStdMaxOrdQty")
+    @SerializedName("dprtDdStdMaxOrdQty")
     var dprtDdStdMaxOrdQty : String?,
 
-    @JsonFieldName("saleUntPrc")
+    @SerializedName("saleUntPrc")
     var saleUntPrc : BigDecimal?,
 
-    @JsonFieldName("prdNm")
+    @SerializedName("prdNm")
     private var prdNm : String?,
 
-    @JsonFieldName("erpPrdNo")
+    @SerializedName("erpPrdNo")
     private var erpPrdNo : String?,
 
-    @JsonFieldName("glblCrcCd")
+    @SerializedName("glblCrcCd")
     var glblCrcCd : String?,
 
-    @JsonFieldName("adltPrdYn")
+    @SerializedName("adltPrdYn")
     var adltPrdYn : String?,
 
-    @JsonFieldName("minBuyQty")
+    @SerializedName("minBuyQty")
     var minBuyQty : String?,
 
-    @JsonFieldName("pcsDscntYn")
+    @SerializedName("pcsDscntYn")
     var pcsDscntYn : String?,
 
-    @JsonFieldName("brndNmGjjgYnlbl")
+    @SerializedName("brndNmGjjgYnlbl")
     var jjgYn : String?,
 
-    @JsonFieldName("rsvPrdTp")
+    @SerializedName("rsvPrdTp")
     var rsvPrdTp : String?,
 
-    @JsonFieldName("intrstYn")
+    @SerializedName("intrstYn")
     var intrstYn : String?,
 
-    @JsonFieldName("bf7ddshpUseYn")
+    @SerializedName("bf7ddshpUseYn")
     var bf7ddshpUseYn : String?,
 
-    @JsonFieldName("pdgoYn")
+    @SerializedName("pdgoYn")
     var pdgoYn : String?,
 
-    @JsonFieldName("oflExclsvPrdYn")
+    @SerializedName("oflExclsvPrdYn")
     var oflExclsvPrdYn : String?,
 
-    @JsonFieldName("aclPrdYn")
+    @SerializedName("aclPrdYn")
     var aclPrdYn: String
 ) : ProductItem2 {
     override fun clickProduct(resources: Resources) {

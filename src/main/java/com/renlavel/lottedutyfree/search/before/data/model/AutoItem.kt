@@ -7,7 +7,7 @@ import app.link.SearchInfo
 import app.link.UrlEvent
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import events.EventDispatcher
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import search.SearchAutoType
 import search.suggest.SearchSuggestViewModel
 
@@ -15,23 +15,23 @@ import search.suggest.SearchSuggestViewModel
  * Missing JSON keys leave these fields at their empty or zero defaults.
  */
 data class AutoItem(
-    @JsonKey("hkeyword")
+    @SerializedName("hkeyword")
     var hkeyword: String = "",
-    @JsonKey("keyword")
+    @SerializedName("keyword")
     var keyword: String = "",
-    @JsonKey("count")
+    @SerializedName("count")
     var count: Int = 0,
-    @JsonKey("type")
+    @SerializedName("type")
     var type: Int = 0,
-    @JsonKey("linkname")
+    @SerializedName("linkname")
     var linkname: String = "",
-    @JsonKey("linkurl")
+    @SerializedName("linkurl")
     var linkurl: String = "",
-    @JsonKey("spell_YN")
+    @SerializedName("spell_YN")
     var spell_YN: String = ""
 ) {
     /**
-     * Has no JsonKey, so it is not read from JSON and stays 0 until set; clickAutoItem switches on
+     * Has no SerializedName, so it is not read from JSON and stays 0 until set; clickAutoItem switches on
      * this, not on type.
      */
     var autoType = 0

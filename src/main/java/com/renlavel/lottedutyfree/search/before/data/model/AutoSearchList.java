@@ -5,8 +5,8 @@ import java.util.List;
 
 import search.SearchAutoType;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for search autocomplete. getAutoItemList turns its separate result groups into
@@ -14,37 +14,37 @@ import p7.c_2;
  */
 public class AutoSearchList {
 
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     private String location;
-    @a_2
-    @c_2("locationSecure")
+    @Expose
+    @SerializedName("locationSecure")
     private String locationSecure;
-    @a_2
-    @c_2("baseUrl")
+    @Expose
+    @SerializedName("baseUrl")
     private String baseUrl;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @a_2
-    @c_2("onlGrdCd")
+    @Expose
+    @SerializedName("onlGrdCd")
     private String onlGrdCd;
-    @a_2
-    @c_2("autoWordResult")
+    @Expose
+    @SerializedName("autoWordResult")
     private AutoWordResult autoWordResult;
-    @a_2
-    @c_2("autoWordBrandResult")
+    @Expose
+    @SerializedName("autoWordBrandResult")
     private AutoWordBrandResult autoWordBrandResult;
-    @a_2
-    @c_2("autoWordEventResult")
+    @Expose
+    @SerializedName("autoWordEventResult")
     private AutoWordEventResult autoWordEventResult;
-    @a_2
-    @c_2("pImgUrl")
+    @Expose
+    @SerializedName("pImgUrl")
     private String pImgUrl;
-    @a_2
-    @c_2("previewImgUrl")
+    @Expose
+    @SerializedName("previewImgUrl")
     private String previewImgUrl;
-    @c_2("recentReSearchKeywordList")
+    @SerializedName("recentReSearchKeywordList")
     private ArrayList<RecentKeywordList> recentReSearchKeywordList;
 
     public String sendKeyword ="";

@@ -4,15 +4,15 @@ import java.util.List;
 
 import search.SearchAutoType;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoWordResult {
-    @a_2
-    @c_2("totalcount")
+    @Expose
+    @SerializedName("totalcount")
     private Integer totalcount;
-    @a_2
-    @c_2("items")
+    @Expose
+    @SerializedName("items")
     private List<AutoItem> items = null;
 
     /**

@@ -3,13 +3,13 @@ package com.renlavel.lottedutyfree.search.before.data.model
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrandSearchTapProductAutoCmpl(
-	@field:c_2("brndGlbList") val brndGlbList: ArrayList<Depth> = arrayListOf(),
-	@field:c_2("brndGlbIsndList") val brndGlbIsndList : ArrayList<String> = arrayListOf(),
-	@field:c_2("brandList") val brandList: ArrayList<Depth> = arrayListOf(),
-	@field:c_2("brandIsndList") val brandIsndList : ArrayList<String> = arrayListOf()
+	@field:SerializedName("brndGlbList") val brndGlbList: ArrayList<Depth> = arrayListOf(),
+	@field:SerializedName("brndGlbIsndList") val brndGlbIsndList : ArrayList<String> = arrayListOf(),
+	@field:SerializedName("brandList") val brandList: ArrayList<Depth> = arrayListOf(),
+	@field:SerializedName("brandIsndList") val brandIsndList : ArrayList<String> = arrayListOf()
 ) {
 	val isHaveData: Boolean
 		get() = run {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.search.before.data.model
 
 import com.renlavel.lottedutyfree.search.before.data.BeforeSearchItem
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -9,13 +9,13 @@ import java.util.Locale
 
 class RecentKeywordList(
 
-        @c_2("no")
+        @SerializedName("no")
         var no: String = "",
-        @c_2("keyWord")
+        @SerializedName("keyWord")
         var keyWord: String = "",
-        @c_2("date")
+        @SerializedName("date")
         var date: String = "",
-        @c_2("expTrn")
+        @SerializedName("expTrn")
         var expTrn: String = ""
 ) : BeforeSearchItem {
         override fun returnItemType(): Int {

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.search.before.data.model
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type allows null even though the default is an empty list.
  */
 data class SearchFailSch(
 
-    @field:c_2("failSrchwRecommPrdList")
+    @field:SerializedName("failSrchwRecommPrdList")
     var searchFailSchResult: List<SearchFailSchResult>? = emptyList()
 
 )

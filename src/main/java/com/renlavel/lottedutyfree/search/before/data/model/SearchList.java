@@ -5,73 +5,73 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable so it can be passed between Android components. Only the string fields go into the
  * parcel. recentKeywordList is not written, so a copy rebuilt from a Parcel has it null.
  */
 public class SearchList implements Parcelable {
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     private String location;
-    @a_2
-    @c_2("locationSecure")
+    @Expose
+    @SerializedName("locationSecure")
     private String locationSecure;
-    @a_2
-    @c_2("baseUrl")
+    @Expose
+    @SerializedName("baseUrl")
     private String baseUrl;
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
-    @a_2
-    @c_2("recentKeywordList")
+    @Expose
+    @SerializedName("recentKeywordList")
     private List<RecentKeywordList> recentKeywordList = null;
-    @a_2
-    @c_2("pImgUrl")
+    @Expose
+    @SerializedName("pImgUrl")
     private String pImgUrl;
-    @a_2
-    @c_2("previewImgUrl")
+    @Expose
+    @SerializedName("previewImgUrl")
     private String previewImgUrl;
-    @a_2
-    @c_2("frontPcKoKrUrl")
+    @Expose
+    @SerializedName("frontPcKoKrUrl")
     private String frontPcKoKrUrl;
-    @a_2
-    @c_2("frontPcEnKrUrl")
+    @Expose
+    @SerializedName("frontPcEnKrUrl")
     private String frontPcEnKrUrl;
-    @a_2
-    @c_2("frontPcZhKrUrl")
+    @Expose
+    @SerializedName("frontPcZhKrUrl")
     private String frontPcZhKrUrl;
-    @a_2
-    @c_2("frontPcTwKrUrl")
+    @Expose
+    @SerializedName("frontPcTwKrUrl")
     private String frontPcTwKrUrl;
-    @a_2
-    @c_2("frontPcJaKrUrl")
+    @Expose
+    @SerializedName("frontPcJaKrUrl")
     private String frontPcJaKrUrl;
-    @a_2
-    @c_2("frontMoKoKrUrl")
+    @Expose
+    @SerializedName("frontMoKoKrUrl")
     private String frontMoKoKrUrl;
-    @a_2
-    @c_2("frontMoEnKrUrl")
+    @Expose
+    @SerializedName("frontMoEnKrUrl")
     private String frontMoEnKrUrl;
-    @a_2
-    @c_2("frontMoZhKrUrl")
+    @Expose
+    @SerializedName("frontMoZhKrUrl")
     private String frontMoZhKrUrl;
-    @a_2
-    @c_2("frontMoTwKrUrl")
+    @Expose
+    @SerializedName("frontMoTwKrUrl")
     private String frontMoTwKrUrl;
-    @a_2
-    @c_2("frontMoJaKrUrl")
+    @Expose
+    @SerializedName("frontMoJaKrUrl")
     private String frontMoJaKrUrl;
-    @a_2
-    @c_2("frontMoJaJpUrl")
+    @Expose
+    @SerializedName("frontMoJaJpUrl")
     private String frontMoJaJpUrl;
-    @a_2
-    @c_2("frontMoTwJpUrl")
+    @Expose
+    @SerializedName("frontMoTwJpUrl")
     private String frontMoTwJpUrl;
-    @a_2
-    @c_2("tabOrder")
+    @Expose
+    @SerializedName("tabOrder")
     private String tabOrder;
 
     /**

@@ -1,56 +1,56 @@
 package com.renlavel.lottedutyfree.search.before.data.model;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the store guide list, together with paging fields. All numbers are boxed Integer,
  * so a key missing from the response leaves null, not 0.
  */
 public class SpclOrdList {
-    @a_2
-    @c_2("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     private Integer pageIndex;
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     private Integer pageSize;
-    @a_2
-    @c_2("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     private Integer pageUnit;
-    @a_2
-    @c_2("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     private String searchCondition;
-    @a_2
-    @c_2("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     private String searchKeyword;
-    @a_2
-    @c_2("erpCatClfNm")
+    @Expose
+    @SerializedName("erpCatClfNm")
     private String erpCatClfNm;
-    @a_2
-    @c_2("brchNm")
+    @Expose
+    @SerializedName("brchNm")
     private String brchNm;
-    @a_2
-    @c_2("telNo")
+    @Expose
+    @SerializedName("telNo")
     private String telNo;
     /**
      * Unboxing a missing value into an int throws NullPointerException. Check firstIndex,
      * lastIndex and the other Integer fields for null before doing arithmetic with them.
      */
-    @a_2
-    @c_2("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     private Integer firstIndex;
-    @a_2
-    @c_2("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     private Integer lastIndex;
-    @a_2
-    @c_2("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     private Integer recordCountPerPage;
     /**
      * totalCount is kept exactly as received. Nothing here checks it against the number of entries
      * actually returned.
      */
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     private Integer totalCount;
 
     public String getBrchNm() {

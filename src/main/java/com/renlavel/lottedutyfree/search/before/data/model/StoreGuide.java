@@ -2,15 +2,15 @@ package com.renlavel.lottedutyfree.search.before.data.model;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around the store guide list.
  */
 public class StoreGuide {
-    @a_2
-    @c_2("spclOrdList")
+    @Expose
+    @SerializedName("spclOrdList")
     private List<SpclOrdList> spclOrdList = null;
 
     public List<SpclOrdList> getSpclOrdList() {

@@ -1,35 +1,35 @@
 package com.renlavel.lottedutyfree.search.result.ai.data
 
 import com.renlavel.lottedutyfree.search.result.data.Row
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AiSearchList(
 
     /**
      * 예시쿼리 리스트
      */
-    @c_2("EXAMPLE_QUERIES")
+    @SerializedName("EXAMPLE_QUERIES")
     var exampleQueries: List<String>? = null,
     /**
      * 애러 코드 ( 9000 : 가드레일 오류 )
      */
-    @c_2("STATUS_CODE")
+    @SerializedName("STATUS_CODE")
     var statusCode: String = "",
     /**
      * Ai search 한마디
      */
-    @c_2("RECOMMEND_SUMMARIES")
+    @SerializedName("RECOMMEND_SUMMARIES")
     var recommendSummaries: List<String>? = null,
     /**
      * recommend Keywords 리스트
      */
-    @c_2("RECOMMEND_QUERIES")
+    @SerializedName("RECOMMEND_QUERIES")
     var recommendQueries: List<String>? = null,
 
     /**
      * Ai search 결과 데이터
      */
-    @c_2("RESULT_PRD_LIST")
+    @SerializedName("RESULT_PRD_LIST")
     var resultPrdList: AiSearchResultPrdList? = null
 ) {
     val noResultPrdList: Boolean

@@ -1,16 +1,16 @@
 package com.renlavel.lottedutyfree.search.result.filter.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Brand(
     
-    @c_2("BrandCount1")
+    @SerializedName("BrandCount1")
     var brandCount1: String = "",
     
-    @c_2("BDepth1")
+    @SerializedName("BDepth1")
     var bDepth1: List<Depth> = arrayListOf(),
     
-    @c_2("BrandIsnd")
+    @SerializedName("BrandIsnd")
     var brandIsnd: List<Depth> = arrayListOf()
 ) {
     val selectBrandDispName: String

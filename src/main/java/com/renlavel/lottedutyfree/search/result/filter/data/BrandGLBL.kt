@@ -1,16 +1,16 @@
 package com.renlavel.lottedutyfree.search.result.filter.data
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrandGLBL (
     
-    @c_2("BrandGLBLCount")
+    @SerializedName("BrandGLBLCount")
     var brandGlblCount: String = "",
     
-    @c_2("BGDepth1")
+    @SerializedName("BGDepth1")
     var bgDepth: List<Depth> = arrayListOf(),
     
-    @c_2("BrandGLBLIsnd")
+    @SerializedName("BrandGLBLIsnd")
     var brandIsnd: List<Depth> = arrayListOf()
 ) {
     val selectBrandDispName: String

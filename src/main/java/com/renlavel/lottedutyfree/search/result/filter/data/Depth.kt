@@ -2,20 +2,20 @@ package com.renlavel.lottedutyfree.search.result.filter.data
 
 import android.content.Context
 import app.res.StringIds
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Depth(
     
-    @c_2("Name")
+    @SerializedName("Name")
     var name: String = "",
     
-    @c_2("DispName")
+    @SerializedName("DispName")
     var dispName: String = "",
     
-    @c_2("Isnd")
+    @SerializedName("Isnd")
     var Isnd: String = "",
     
-    @c_2("Count")
+    @SerializedName("Count")
     var count: String = ""
 ) {
     var preDepth: Depth? = null

@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.search.result.filter.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class FilterItemColor(
-    @JsonKey("rsv2Val")
+    @SerializedName("rsv2Val")
     var rsv2Val : String = "",
-    @JsonKey("comCdTrns")
+    @SerializedName("comCdTrns")
     var comCdTrns : String = "",
-    @JsonKey("rsv1Val")
+    @SerializedName("rsv1Val")
     var rsv1Val : String = "",
-    @JsonKey("comGrpCd")
+    @SerializedName("comGrpCd")
     var comGrpCd : String = "",
-    @JsonKey("cdDesc")
+    @SerializedName("cdDesc")
     var cdDesc : String = "",
-    @JsonKey("dtlAplyStrtDtime")
+    @SerializedName("dtlAplyStrtDtime")
     var dtlAplyStrtDtime : String = "",
-    @JsonKey("comCd")
+    @SerializedName("comCd")
     var comCd : String = "",
-    @JsonKey("comGrpCdTrns")
+    @SerializedName("comGrpCdTrns")
     var comGrpCdTrns : String = ""
 ){
     // colorName 은 "^" 로 구분되며 두 번째 값을 comCd 와 비교한다.

@@ -1,18 +1,18 @@
 package com.renlavel.lottedutyfree.search.result.filter.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class PoaDepth(
-    @JsonKey("Name")
+    @SerializedName("Name")
     val name: String = "",
 
-    @JsonKey("DispName")
+    @SerializedName("DispName")
     val dispName: String = "",
 
-    @JsonKey("Count")
+    @SerializedName("Count")
     val count: String = "",
 
-    @JsonKey("Division")
+    @SerializedName("Division")
     val division: String = ""
 ) {
 

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.account
 
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkAppxFileList
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,34 +11,34 @@ import java.io.Serializable
  * be Serializable too.
  */
 data class EventTripTalkMyActivityList(
-        @a_2
-        @c_2("bbcNo")
+        @Expose
+        @SerializedName("bbcNo")
         var bbcNo: String? = null,
-        @a_2
-        @c_2("evtTripTalkAppxFileList")
+        @Expose
+        @SerializedName("evtTripTalkAppxFileList")
         var evtTripTalkAppxFileList: List<EvtTripTalkAppxFileList>? = null,
-        @a_2
-        @c_2("cmntNo")
+        @Expose
+        @SerializedName("cmntNo")
         var cmntNo: String? = null,
-        @a_2
-        @c_2("baseDtime")
+        @Expose
+        @SerializedName("baseDtime")
         var baseDtime: String? = null,
-        @a_2
-        @c_2("dispYn")
+        @Expose
+        @SerializedName("dispYn")
         val dispYn: String? = null,
-        @a_2
-        @c_2("brndYn")
+        @Expose
+        @SerializedName("brndYn")
         var brndYn: String? = null,
-        @a_2
-        @c_2("mastInflnrNm")
+        @Expose
+        @SerializedName("mastInflnrNm")
         var mastInflnrNm: String? = null,
-        @a_2
-        @c_2("bbcApprStatCd")
+        @Expose
+        @SerializedName("bbcApprStatCd")
         val bbcApprStatCd: String? = null,
-        @a_2
-        @c_2("bbcApprStatNm")
+        @Expose
+        @SerializedName("bbcApprStatNm")
         val bbcApprStatNm: String? = null,
-        @a_2
-        @c_2("prdRegYn")
+        @Expose
+        @SerializedName("prdRegYn")
         var prdRegYn: String? = null
 ) : Serializable

@@ -3,13 +3,13 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.account
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkMyActivity
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.PagingInfo
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class EvtTripTalkMyListData {
 
-    @a_2
-    @c_2("evtTripTalkListRsltResDTO")
+    @Expose
+    @SerializedName("evtTripTalkListRsltResDTO")
     val evtTripTalkListRsltResDTO: EvtTripTalkListRsltResDTO = EvtTripTalkListRsltResDTO()
 
     /**
@@ -18,21 +18,21 @@ class EvtTripTalkMyListData {
      */
     inner class EvtTripTalkListRsltResDTO {
 
-        @a_2
-        @c_2("eventTripTalkMyActivityList")
+        @Expose
+        @SerializedName("eventTripTalkMyActivityList")
         var eventTripTalkMyActivityList: List<EventTripTalkMyActivityList>? = null
 
         // These three start as empty objects rather than null, unlike the list above.
-        @a_2
-        @c_2("eventTripTalkMyActivity")
+        @Expose
+        @SerializedName("eventTripTalkMyActivity")
         var eventTripTalkMyActivity: EventTripTalkMyActivity = EventTripTalkMyActivity()
 
-        @a_2
-        @c_2("pagingInfo")
+        @Expose
+        @SerializedName("pagingInfo")
         var pagingInfo: PagingInfo = PagingInfo()
 
-        @a_2
-        @c_2("procRslt")
+        @Expose
+        @SerializedName("procRslt")
         var procRslt: ProcRslt = ProcRslt()
     }
 }

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.comment
 
 import android.view.View
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class EvtTripTalkBbCmntList {
     /**
@@ -15,91 +15,91 @@ class EvtTripTalkBbCmntList {
      * Every keyed field, counts and flags included, is a nullable String defaulting to null, so
      * readers handle absence and parse numbers themselves.
      */
-    @a_2
-    @c_2("cmntNo")
+    @Expose
+    @SerializedName("cmntNo")
     var cmntNo: String? = null
-    @a_2
-    @c_2("cmntDpth")
+    @Expose
+    @SerializedName("cmntDpth")
     var cmntDpth: String? = null
-    @a_2
-    @c_2("cmntDispSeq")
+    @Expose
+    @SerializedName("cmntDispSeq")
     var cmntDispSeq: String? = null
-    @a_2
-    @c_2("cmntMbrMaskId")
+    @Expose
+    @SerializedName("cmntMbrMaskId")
     var cmntMbrMaskId: String? = null
-    @a_2
-    @c_2("cmntMbrNo")
+    @Expose
+    @SerializedName("cmntMbrNo")
     var cmntMbrNo: String? = null
-    @a_2
-    @c_2("cmntRegDtime")
+    @Expose
+    @SerializedName("cmntRegDtime")
     var cmntRegDtime: String? = null
-    @a_2
-    @c_2("cmntCont")
+    @Expose
+    @SerializedName("cmntCont")
     var cmntCont: String? = null
-    @a_2
-    @c_2("cmntCnt")
+    @Expose
+    @SerializedName("cmntCnt")
     var cmntCnt: String? = null
-    @a_2
-    @c_2("bbMbrNo")
+    @Expose
+    @SerializedName("bbMbrNo")
     var bbMbrNo: String? = null
-    @a_2
-    @c_2("bbMbrMaskId")
+    @Expose
+    @SerializedName("bbMbrMaskId")
     var bbMbrMaskId: String? = null
     /**
      * The only non-String field and the only snake_case key. It starts at 0 rather than null.
      */
-    @a_2
-    @c_2("select_pos")
+    @Expose
+    @SerializedName("select_pos")
     var selectPos = 0
-    @a_2
-    @c_2("prtsCmntMbrNo")
+    @Expose
+    @SerializedName("prtsCmntMbrNo")
     var prtsCmntMbrNo: String? = null
-    @a_2
-    @c_2("prtsCmntNo")
+    @Expose
+    @SerializedName("prtsCmntNo")
     var prtsCmntNo: String? = null
-    @a_2
-    @c_2("prtsCmntMbrMaskId")
+    @Expose
+    @SerializedName("prtsCmntMbrMaskId")
     var prtsCmntMbrMaskId: String? = null
-    @a_2
-    @c_2("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     var dispYn: String? = null
-    @a_2
-    @c_2("childCnt")
+    @Expose
+    @SerializedName("childCnt")
     var childCnt: String? = null
-    @a_2
-    @c_2("bbcNo")
+    @Expose
+    @SerializedName("bbcNo")
     var bbcNo: String? = null
-    @a_2
-    @c_2("hashTagCont")
+    @Expose
+    @SerializedName("hashTagCont")
     var hashTagCont: String? = null
-    @a_2
-    @c_2("cmntMastInflnrNm")
+    @Expose
+    @SerializedName("cmntMastInflnrNm")
     var cmntMastInflnrNm: String? = null
-    @a_2
-    @c_2("prflImgFilePathNm")
+    @Expose
+    @SerializedName("prflImgFilePathNm")
     var prflImgFilePathNm: String? = null
-    @a_2
-    @c_2("prflImgSysFileNm")
+    @Expose
+    @SerializedName("prflImgSysFileNm")
     var prflImgSysFileNm: String? = null
-    @a_2
-    @c_2("bbcCont")
+    @Expose
+    @SerializedName("bbcCont")
     var bbcCont: String? = null
-    @a_2
-    @c_2("bbRegDtime")
+    @Expose
+    @SerializedName("bbRegDtime")
     var bbRegDtime: String? = null
 
-    @a_2
-    @c_2("dclrYn")
+    @Expose
+    @SerializedName("dclrYn")
     var dclrYn: String? = null
 
-    @a_2
-    @c_2("prtsBrndYn")
+    @Expose
+    @SerializedName("prtsBrndYn")
     var prtsBrndYn: String? = null
-    @a_2
-    @c_2("prtsMastInflnrNm")
+    @Expose
+    @SerializedName("prtsMastInflnrNm")
     var prtsMastInflnrNm: String? = null
-    @a_2
-    @c_2("cmntBrndYn")
+    @Expose
+    @SerializedName("cmntBrndYn")
     var cmntBrndYn: String? = null
 
 

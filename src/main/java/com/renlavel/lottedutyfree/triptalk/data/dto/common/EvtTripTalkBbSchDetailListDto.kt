@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.common
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.account.EventTripTalkMyActivityList
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.PagingInfo
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class EvtTripTalkBbSchDetailListDto(
         var evtTripTalkListRsltResDTO: EvtTripTalkListRsltResDTO = EvtTripTalkListRsltResDTO()) {
@@ -14,19 +14,19 @@ data class EvtTripTalkBbSchDetailListDto(
      * no null fields.
      */
     class EvtTripTalkListRsltResDTO {
-        @a_2
-        @c_2("pagingInfo")
+        @Expose
+        @SerializedName("pagingInfo")
         var pagingInfo: PagingInfo = PagingInfo()
 
-        @a_2
-        @c_2("procRslt")
+        @Expose
+        @SerializedName("procRslt")
         var procRslt: ProcRslt = ProcRslt()
 
         /**
          * The property name differs from its key.
          */
-        @a_2
-        @c_2("evtTripTalkBbSchDetailList")
+        @Expose
+        @SerializedName("evtTripTalkBbSchDetailList")
         var eventTripTalkMyActivityList: List<EventTripTalkMyActivityList> = ArrayList()
     }
 }

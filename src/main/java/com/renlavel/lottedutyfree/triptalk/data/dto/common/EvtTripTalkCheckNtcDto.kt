@@ -4,12 +4,12 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 
 import java.util.ArrayList
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class EvtTripTalkCheckNtcDto(
 
-    @field:c_2(value = "evtTripTalkListRsltResDTO")
+    @field:SerializedName(value = "evtTripTalkListRsltResDTO")
     var evtTripTalkListRsltResDTO: EvtTripTalkListRsltResDto? = null
 ) {
 
@@ -19,18 +19,18 @@ data class EvtTripTalkCheckNtcDto(
      */
     class EvtTripTalkListRsltResDto {
 
-        @field:a_2
-        @field:c_2(value = "procRslt")
+        @field:Expose
+        @field:SerializedName(value = "procRslt")
         var procRslt: ProcRslt? = null
 
         /**
          * Starts as an empty EvtTripTalkNtc rather than null, so a read before any value is set
          * still finds an object.
          */
-        @field:c_2(value = "evtTripTalkNtc")
+        @field:SerializedName(value = "evtTripTalkNtc")
         var evtTripTalkNtc: EvtTripTalkNtc = EvtTripTalkNtc()
 
-        @field:c_2(value = "evtRnngKwdList")
+        @field:SerializedName(value = "evtRnngKwdList")
         var evtRnngKwdList: ArrayList<EvtRnngKwdList>? = null
     }
 
@@ -39,22 +39,22 @@ data class EvtTripTalkCheckNtcDto(
      */
     class EvtTripTalkNtc {
 
-        @field:c_2(value = "prflImgSysFileNm")
+        @field:SerializedName(value = "prflImgSysFileNm")
         var prflImgSysFileNm: String? = null
 
-        @field:c_2(value = "prflImgFilePathNm")
+        @field:SerializedName(value = "prflImgFilePathNm")
         var prflImgFilePathNm: String? = null
 
         /**
          * 최근 등록 댓글 유무 (Y, N)
          */
-        @field:c_2(value = "recentRegCmntYn")
+        @field:SerializedName(value = "recentRegCmntYn")
         var recentRegCmntYn: String? = null
 
         /**
          * 최근 등록 권장 유무 (Y, N)
          */
-        @field:c_2(value = "recentRegRecommYn")
+        @field:SerializedName(value = "recentRegRecommYn")
         var recentRegRecommYn: String? = null
     }
 
@@ -62,10 +62,10 @@ data class EvtTripTalkCheckNtcDto(
 
     class EvtRnngKwdList
     {
-        @field:c_2(value = "hashTag")
+        @field:SerializedName(value = "hashTag")
         var hashTag: String? = null
 
-        @field:c_2(value = "ofrVal")
+        @field:SerializedName(value = "ofrVal")
         var ofrVal: String? = null
     }
 

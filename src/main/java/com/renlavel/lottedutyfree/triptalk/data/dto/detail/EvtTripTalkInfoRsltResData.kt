@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.detail
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so this class can be built with no arguments.
  */
 data class EvtTripTalkInfoRsltResData (
-    @field:a_2
-    @field:c_2(value = "evtTripTalkInfoRsltResDTO")
+    @field:Expose
+    @field:SerializedName(value = "evtTripTalkInfoRsltResDTO")
     val evtTripTalkInfoRsltResDTO: EvtTripTalkInfoRsltResDTO? = null
 )

@@ -1,46 +1,46 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * @desc : 브랜드 로고 페이징 B타입
  */
 data class BrndLogoBtype(
-    @ExposedField
-    @JsonFieldName("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     var pageIndex : Int,
 
-    @ExposedField
-    @JsonFieldName("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     var pageUnit : Int,
 
-    @ExposedField
-    @JsonFieldName("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     var pageSize : Int,
 
-    @ExposedField
-    @JsonFieldName("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     var firstIndex : Int,
 
-    @ExposedField
-    @JsonFieldName("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     var lastIndex : Int,
 
-    @ExposedField
-    @JsonFieldName("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     var recordCountPerPage : Int,
 
-    @ExposedField
-    @JsonFieldName("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     var totalCount : Int,
 
-    @ExposedField
-    @JsonFieldName("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     var searchCondition : String,
 
-    @ExposedField
-    @JsonFieldName("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     var searchKeyword : String
 ) : Serializable

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -10,12 +10,12 @@ import java.util.ArrayList
  * @desc : 처리결과
  */
 open class CommonProcRslt(
-    @ExposedField
-    @JsonFieldName("processResultResDTO")
+    @Expose
+    @SerializedName("processResultResDTO")
     var procRslt: ProcRslt? = null,
 
-    @ExposedField
-    @JsonFieldName("evtOfferGiveResultList")
+    @Expose
+    @SerializedName("evtOfferGiveResultList")
     var evtOfferGiveResultList : ArrayList<EvtOfferGiveResultList>? = null
 ) {
 
@@ -24,36 +24,36 @@ open class CommonProcRslt(
      * key is absent, so readers must handle null.
      */
     class EvtOfferGiveResultList : Serializable {
-        @ExposedField
-        @JsonFieldName("evtSubTpCd")
+        @Expose
+        @SerializedName("evtSubTpCd")
         var evtSubTpCd : String? = null
 
-        @ExposedField
-        @JsonFieldName("evtSubTpNm")
+        @Expose
+        @SerializedName("evtSubTpNm")
         var evtSubTpNm : String? = null
 
         /**
          * Counts are kept as strings, so parse them before comparing and allow for null or
          * non-numeric text.
          */
-        @ExposedField
-        @JsonFieldName("maxEventSbscCnt")
+        @Expose
+        @SerializedName("maxEventSbscCnt")
         var maxEventSbscCnt : String? = null
 
-        @ExposedField
-        @JsonFieldName("ofrVal")
+        @Expose
+        @SerializedName("ofrVal")
         var ofrVal : String? = null
 
-        @ExposedField
-        @JsonFieldName("todayEventSbscCnt")
+        @Expose
+        @SerializedName("todayEventSbscCnt")
         var todayEventSbscCnt : String? = null
 
-        @ExposedField
-        @JsonFieldName("totalOfrVal")
+        @Expose
+        @SerializedName("totalOfrVal")
         var totalOfrVal : String? = null
 
-        @ExposedField
-        @JsonFieldName("usePsblLbean")
+        @Expose
+        @SerializedName("usePsblLbean")
         var usePsblLbean : String? = null
     }
 }

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * 트립톡 메인 광고 D모델
@@ -14,47 +14,47 @@ class EventTripTalkBannerList(
     /**
      * 트립톡 배너 번호
      */
-    @field:a_2
-    @field:c_2("trtBnrNo")
+    @field:Expose
+    @field:SerializedName("trtBnrNo")
     var trtBnrNo: String,
 
 
     /**
      * 우선 순위
      */
-    @field:a_2
-    @field:c_2("prioRnk")
+    @field:Expose
+    @field:SerializedName("prioRnk")
     var prioRnk: String,
 
 
     /**
      * 트립톡배너명
      */
-    @field:a_2
-    @field:c_2("trtBnrNm")
+    @field:Expose
+    @field:SerializedName("trtBnrNm")
     var trtBnrNm: String,
 
 
     /**
      * 전시여부
      */
-    @field:a_2
-    @field:c_2("dispYn")
+    @field:Expose
+    @field:SerializedName("dispYn")
     var dispYn: String,
 
 
     /**
      * 배너 이동 방식
      */
-    @field:a_2
-    @field:c_2("bnrMvWy")
+    @field:Expose
+    @field:SerializedName("bnrMvWy")
     var bnrMvWy: String,
 
 
     /**
      * 트립톡배너이미지목록
      */
-    @field:a_2
-    @field:c_2("eventTripTalkBannerImgList")
+    @field:Expose
+    @field:SerializedName("eventTripTalkBannerImgList")
     var eventTripTalkBannerList: List<EventTripTalkBannerImgList>
 ) : Serializable

@@ -1,39 +1,39 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String defaulting to null, so counts arrive as text and callers must
  * handle null or non-numeric values before use.
  */
 data class EventTripTalkMyActivity(
-        @c_2("recommCnt")
-        @a_2
+        @SerializedName("recommCnt")
+        @Expose
         var recommCnt: String? = null,
-        @c_2("cmntCnt")
-        @a_2
+        @SerializedName("cmntCnt")
+        @Expose
         var cmntCnt: String? = null,
-        @c_2("bbCnt")
-        @a_2
+        @SerializedName("bbCnt")
+        @Expose
         var bbCnt: String? = null,
-        @c_2("usePsblLbean")
-        @a_2
+        @SerializedName("usePsblLbean")
+        @Expose
         var usePsblLbean: String? = null,
-        @c_2("slftCont")
-        @a_2
+        @SerializedName("slftCont")
+        @Expose
         var slftCont: String? = null,
-        @c_2("prflImgFilePathNm")
-        @a_2
+        @SerializedName("prflImgFilePathNm")
+        @Expose
         var prflImgFilePathNm: String? = null,
-        @c_2("prflImgSysFileNm")
-        @a_2
+        @SerializedName("prflImgSysFileNm")
+        @Expose
         var prflImgSysFileNm: String? = null,
-        @c_2("mbrNicknm")
-        @a_2
+        @SerializedName("mbrNicknm")
+        @Expose
         var mbrNicknm: String? = null,
-        @c_2("bbMbrMaskId")
-        @a_2
+        @SerializedName("bbMbrMaskId")
+        @Expose
         var bbMbrMaskId: String? = null
 
 )

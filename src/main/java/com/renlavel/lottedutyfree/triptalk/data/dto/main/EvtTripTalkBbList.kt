@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance with no arguments is valid and
@@ -15,67 +15,67 @@ import q7.c_2
  * outside the class can read them.
  */
 data class EvtTripTalkBbList(
-        @a_2 @c_2("pageIndex") var pageIndex: Int? = null, @a_2 @c_2("pageUnit") var pageUnit: Int? = null, @a_2 @c_2("pageSize") var pageSize: Int? = null, @a_2 @c_2("firstIndex") var firstIndex: Int? = null, @a_2 @c_2("lastIndex") var lastIndex: Int? = null, @a_2 @c_2("recordCountPerPage") var recordCountPerPage: Int? = null, @a_2 @c_2("totalCount") var totalCount: Int? = null, @a_2 @c_2(
+        @Expose @SerializedName("pageIndex") var pageIndex: Int? = null, @Expose @SerializedName("pageUnit") var pageUnit: Int? = null, @Expose @SerializedName("pageSize") var pageSize: Int? = null, @Expose @SerializedName("firstIndex") var firstIndex: Int? = null, @Expose @SerializedName("lastIndex") var lastIndex: Int? = null, @Expose @SerializedName("recordCountPerPage") var recordCountPerPage: Int? = null, @Expose @SerializedName("totalCount") var totalCount: Int? = null, @Expose @SerializedName(
         "searchCondition"
-) var searchCondition: String? = null, @a_2 @c_2("searchKeyword") var searchKeyword: String? = null, @a_2 @c_2("usrNo") var usrNo: Any? = null, @a_2 @c_2(
+) var searchCondition: String? = null, @Expose @SerializedName("searchKeyword") var searchKeyword: String? = null, @Expose @SerializedName("usrNo") var usrNo: Any? = null, @Expose @SerializedName(
         "sessionLoginId"
-) var sessionLoginId: Any? = null, @a_2 @c_2("sessionUsrNo") var sessionUsrNo: Any? = null, @a_2 @c_2(
+) var sessionLoginId: Any? = null, @Expose @SerializedName("sessionUsrNo") var sessionUsrNo: Any? = null, @Expose @SerializedName(
         "bbcNo"
-) var bbcNo: String? = null, @a_2 @c_2("hashTagCont") var hashTagCont: String? = null, @a_2 @c_2(
+) var bbcNo: String? = null, @Expose @SerializedName("hashTagCont") var hashTagCont: String? = null, @Expose @SerializedName(
         "sharePrmsYn"
-) var sharePrmsYn: String? = null, @a_2 @c_2(
+) var sharePrmsYn: String? = null, @Expose @SerializedName(
         "evtTripTalkAppxFileList"
-) var evtTripTalkAppxFileList: ArrayList<EvtTripTalkAppxFileList>? = null, @a_2 @c_2(
+) var evtTripTalkAppxFileList: ArrayList<EvtTripTalkAppxFileList>? = null, @Expose @SerializedName(
         "mbrNo"
-) var mbrNo: String? = null, @a_2 @c_2("bbcCont") var bbcCont: String? = null, @a_2 @c_2(
+) var mbrNo: String? = null, @Expose @SerializedName("bbcCont") var bbcCont: String? = null, @Expose @SerializedName(
         "bbMbrNo"
 ) var bbMbrNo: Any? = null,
-@a_2 @c_2("bbMbrMaskId") var bbMbrMaskId: String? = null, @a_2 @c_2(
+@Expose @SerializedName("bbMbrMaskId") var bbMbrMaskId: String? = null, @Expose @SerializedName(
         "mbrMaskId"
-) val mbrMaskId: String? = null, @a_2 @c_2("recommCnt") var recommCnt: String? = null, @a_2 @c_2(
+) val mbrMaskId: String? = null, @Expose @SerializedName("recommCnt") var recommCnt: String? = null, @Expose @SerializedName(
         "recommYn"
-) var recommYn: String? = null, @a_2 @c_2("cmntCnt") var cmntCnt: String? = null, @a_2 @c_2(
+) var recommYn: String? = null, @Expose @SerializedName("cmntCnt") var cmntCnt: String? = null, @Expose @SerializedName(
         "cmntNo"
-) var cmntNo: String? = null, @a_2 @c_2("cmntMbrNo") var cmntMbrNo: String? = null,
-@a_2 @c_2("cmntMbrMaskId") var cmntMbrMaskId: String? = null, @a_2 @c_2("cmntCont") var cmntCont: String? = null, @a_2 @c_2(
+) var cmntNo: String? = null, @Expose @SerializedName("cmntMbrNo") var cmntMbrNo: String? = null,
+@Expose @SerializedName("cmntMbrMaskId") var cmntMbrMaskId: String? = null, @Expose @SerializedName("cmntCont") var cmntCont: String? = null, @Expose @SerializedName(
         "cmntRegDtime"
-) var cmntRegDtime: String? = null, @a_2 @c_2("bbRegDtime") private var bbRegDtime: String? = null, @a_2 @c_2(
+) var cmntRegDtime: String? = null, @Expose @SerializedName("bbRegDtime") private var bbRegDtime: String? = null, @Expose @SerializedName(
         "onlyImgYn"
-) private var onlyImgYn: String? = null, @a_2 @c_2("bbCnt") private var bbCnt: String? = null, @a_2 @c_2(
+) private var onlyImgYn: String? = null, @Expose @SerializedName("bbCnt") private var bbCnt: String? = null, @Expose @SerializedName(
         "cntryCd"
-) private var cntryCd: String? = null, @a_2 @c_2("langCd") private var langCd: String? = null, @a_2 @c_2(
+) private var cntryCd: String? = null, @Expose @SerializedName("langCd") private var langCd: String? = null, @Expose @SerializedName(
         "sysRegrNo"
-) private var sysRegrNo: String? = null, @a_2 @c_2("sysRegDate") val sysRegData: String? = null, @a_2 @c_2(
+) private var sysRegrNo: String? = null, @Expose @SerializedName("sysRegDate") val sysRegData: String? = null, @Expose @SerializedName(
         "sysRegDtime"
-) var sysRegDtime: String? = null, @a_2 @c_2(
+) var sysRegDtime: String? = null, @Expose @SerializedName(
         "sysModrNo"
-) private var sysModrNo: String? = null, @a_2 @c_2("sysModDtime") private var sysModDtime: String? = null, @a_2 @c_2(
+) private var sysModrNo: String? = null, @Expose @SerializedName("sysModDtime") private var sysModDtime: String? = null, @Expose @SerializedName(
         "baseDtime"
-) val baseDtime: String? = null, @a_2 @c_2("sndPlayPrmsYn") var sndPlayPrmsYn: String? = null, @a_2 @c_2(
+) val baseDtime: String? = null, @Expose @SerializedName("sndPlayPrmsYn") var sndPlayPrmsYn: String? = null, @Expose @SerializedName(
         "trtNtcNo"
-) val trtNtcNo: String? = null, @a_2 @c_2("trtPlcNm") var trtPlcNm: String? = null, @a_2 @c_2(
+) val trtNtcNo: String? = null, @Expose @SerializedName("trtPlcNm") var trtPlcNm: String? = null, @Expose @SerializedName(
         "trtPlcNmDtl"
-) var trtPlcNmDtl: String? = null, @a_2 @c_2("latitudeVal") val latitudeVal: String? = null, @a_2 @c_2(
+) var trtPlcNmDtl: String? = null, @Expose @SerializedName("latitudeVal") val latitudeVal: String? = null, @Expose @SerializedName(
         "longitudeVal"
-) val longitudeVal: String? = null, @a_2 @c_2("locationYn") var locationYn: String? = null, @a_2 @c_2(
+) val longitudeVal: String? = null, @Expose @SerializedName("locationYn") var locationYn: String? = null, @Expose @SerializedName(
         "dclrYn"
-) var dclrYn: String? = null, @a_2 @c_2("brndYn") var brndYn: String? = null, @a_2 @c_2(
+) var dclrYn: String? = null, @Expose @SerializedName("brndYn") var brndYn: String? = null, @Expose @SerializedName(
         "mastInflnrNm"
-) var mastInflnrNm: String? = null, @a_2 @c_2("bbcDelYn") var bbcDelYn: String? = null, @a_2 @c_2(
+) var mastInflnrNm: String? = null, @Expose @SerializedName("bbcDelYn") var bbcDelYn: String? = null, @Expose @SerializedName(
         "cmntNtcDiv"
-) var cmntNtcDiv: String? = null, @a_2 @c_2("recommRnk") var recommRnk: String? = null, @a_2 @c_2(
+) var cmntNtcDiv: String? = null, @Expose @SerializedName("recommRnk") var recommRnk: String? = null, @Expose @SerializedName(
         "bbcApprStatCd"
-) val bbcApprStatCd: String? = null, @a_2 @c_2(
+) val bbcApprStatCd: String? = null, @Expose @SerializedName(
         "bbcApprStatNm"
-) val bbcApprStatNm: String? = null, @a_2 @c_2(
+) val bbcApprStatNm: String? = null, @Expose @SerializedName(
         "apprGvbkCausCont"
-) val apprGvbkCausCont: String? = null, @a_2 @c_2("evtTripTalkPrdList") var evtTripTalkPrdList: ArrayList<EvtTripTalkPrdList>? = null, @a_2 @c_2(
+) val apprGvbkCausCont: String? = null, @Expose @SerializedName("evtTripTalkPrdList") var evtTripTalkPrdList: ArrayList<EvtTripTalkPrdList>? = null, @Expose @SerializedName(
         "prdRegYn"
-) var prdRegYn: String? = null, @a_2 @c_2(
+) var prdRegYn: String? = null, @Expose @SerializedName(
         "rkgnHashtagCont"
-) var rkgnHashtagCont: String? = null, @a_2 @c_2("cntryPosNo") var cntryPosNo: String? = null, @a_2 @c_2(
+) var rkgnHashtagCont: String? = null, @Expose @SerializedName("cntryPosNo") var cntryPosNo: String? = null, @Expose @SerializedName(
         "cityPosNo"
-) var cityPosNo: String? = null, @a_2 @c_2("rnngKwd") var rnngKwd: String? = null, @a_2 @c_2(
+) var cityPosNo: String? = null, @Expose @SerializedName("rnngKwd") var rnngKwd: String? = null, @Expose @SerializedName(
         "prflImgFilePathNm"
-) var prflImgFilePathNm: String? = null, @a_2 @c_2("prflImgSysFileNm") var prflImgSysFileNm: String? = null
+) var prflImgFilePathNm: String? = null, @Expose @SerializedName("prflImgSysFileNm") var prflImgSysFileNm: String? = null
 ) : Serializable

@@ -1,29 +1,29 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so every property type, including EvtTripTalkPrdInfo and
  * EvtTripTalkBrndInfo, must also be serializable, or writing an instance fails at runtime.
  */
 class EvtTripTalkBbSearchList(
-        @c_2("baseDtime")
-        @a_2 var baseDtime: String,
-        @c_2("trtPlcNm")
-        @a_2 var trtPlcNm: String,
-        @c_2("trtPlcNmDtl")
-        @a_2 var trtPlcNmDtl: String,
-        @c_2("hashTag")
-        @a_2 var hashTag: String,
-        @c_2("bbcNo")
-        @a_2 var bbcNo: String,
-        @c_2("mbrNo")
-        @a_2 var mbrNo: String,
-        @c_2("evtTripTalkPrdInfo")
-        @a_2 var evtTripTalkPrdInfo: EvtTripTalkPrdInfo,
-        @c_2("evtTripTalkBrndInfo")
-        @a_2 var evtTripTalkBrndInfo: EvtTripTalkBrndInfo
+        @SerializedName("baseDtime")
+        @Expose var baseDtime: String,
+        @SerializedName("trtPlcNm")
+        @Expose var trtPlcNm: String,
+        @SerializedName("trtPlcNmDtl")
+        @Expose var trtPlcNmDtl: String,
+        @SerializedName("hashTag")
+        @Expose var hashTag: String,
+        @SerializedName("bbcNo")
+        @Expose var bbcNo: String,
+        @SerializedName("mbrNo")
+        @Expose var mbrNo: String,
+        @SerializedName("evtTripTalkPrdInfo")
+        @Expose var evtTripTalkPrdInfo: EvtTripTalkPrdInfo,
+        @SerializedName("evtTripTalkBrndInfo")
+        @Expose var evtTripTalkBrndInfo: EvtTripTalkBrndInfo
 
 ) : Serializable

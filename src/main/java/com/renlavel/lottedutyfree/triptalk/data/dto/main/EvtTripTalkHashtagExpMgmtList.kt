@@ -2,109 +2,109 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
 
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /** 트립톡 */
 data class EvtTripTalkHashtagExpMgmtList(
     /** 페이지 Index */
-    @ExposedField
-    @JsonFieldName("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     var pageIndex: Int? = null,
 
     /** 페이지 단위 */
-    @ExposedField
-    @JsonFieldName("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     var pageUnit: Int? = null,
 
     /** 페이지 사이즈 */
-    @ExposedField
-    @JsonFieldName("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     var pageSize: Int? = null,
 
     /** 첫 페이지 Index */
-    @ExposedField
-    @JsonFieldName("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     var firstIndex: Int? = null,
 
     /** 마지막 페이지 Index */
-    @ExposedField
-    @JsonFieldName("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     var lastIndex: Int? = null,
 
     /** 페이지당 레코드 수 */
-    @ExposedField
-    @JsonFieldName("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     var recordCountPerPage: Int? = null,
 
     /** Total 카운트 */
-    @ExposedField
-    @JsonFieldName("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     var totalCount: Int? = null,
 
     /** 검색 조건 */
-    @ExposedField
-    @JsonFieldName("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     var searchCondition: String? = null,
 
     /** 검색 내용 */
-    @ExposedField
-    @JsonFieldName("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     var searchKeyword: String? = null,
 
     /** 회원번호 */
-    @ExposedField
-    @JsonFieldName("usrNo")
+    @Expose
+    @SerializedName("usrNo")
     var usrNo: Any? = null,
 
     /** 로그인 아이디 */
-    @ExposedField
-    @JsonFieldName("sessionLoginId")
+    @Expose
+    @SerializedName("sessionLoginId")
     var sessionLoginId: Any? = null,
 
     /** 세션 회원번호 */
-    @ExposedField
-    @JsonFieldName("sessionUsrNo")
+    @Expose
+    @SerializedName("sessionUsrNo")
     var sessionUsrNo: Any? = null,
 
     /** 전시 관리 번호 */
-    @ExposedField
-    @JsonFieldName("expMgmtNo")
+    @Expose
+    @SerializedName("expMgmtNo")
     var expMgmtNo: Any? = null,
 
     /** 해시태그 */
-    @ExposedField
-    @JsonFieldName("hashtag")
+    @Expose
+    @SerializedName("hashtag")
     var hashtag: String? = null,
 
     /** 해시태그 건수 */
-    @ExposedField
-    @JsonFieldName("hashTagCnt")
+    @Expose
+    @SerializedName("hashTagCnt")
     var hashTagCnt: Any? = null,
 
     /** 배치 등록일시 */
-    @ExposedField
-    @JsonFieldName("batchRegDtime")
+    @Expose
+    @SerializedName("batchRegDtime")
     var batchRegDtime: Any? = null,
 
     /** 시스템등록자번호 */
-    @ExposedField
-    @JsonFieldName("sysRegrNo")
+    @Expose
+    @SerializedName("sysRegrNo")
     var sysRegrNo: Any? = null,
 
     /** 시스템등록시간 */
-    @ExposedField
-    @JsonFieldName("sysRegDtime")
+    @Expose
+    @SerializedName("sysRegDtime")
     var sysRegDtime: Any? = null,
 
     /** 시스템수정자번호 */
-    @ExposedField
-    @JsonFieldName("sysModrNo")
+    @Expose
+    @SerializedName("sysModrNo")
     var sysModrNo: Any? = null,
 
     /** 시스템수정시간 */
-    @ExposedField
-    @JsonFieldName("sysModDtime")
+    @Expose
+    @SerializedName("sysModDtime")
     var sysModDtime: Any? = null,
 
     /** 목록 내 항목 위치 (직렬화 대상 아님) */

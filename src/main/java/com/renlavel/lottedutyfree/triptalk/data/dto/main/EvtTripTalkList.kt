@@ -1,21 +1,21 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property procRslt is bound to the JSON key "proRslt". Renaming the key would leave it
  * unfilled.
  */
 data class EvtTripTalkList (
-    @JsonFieldName("evtTripTalkBbList")
+    @SerializedName("evtTripTalkBbList")
     val evtTripTalkBbList: ArrayList<EvtTripTalkBbList>? = null,
 
-    @JsonFieldName("proRslt")
+    @SerializedName("proRslt")
     val procRslt : ProcRslt? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkListRsltResDTO")
+    @Expose
+    @SerializedName("evtTripTalkListRsltResDTO")
     val evtTripTalkDtoList: EvtTripTalkListRsltResDTO? = null,
 )

@@ -1,82 +1,82 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only eventTripTalkMyActivity has no default and is non-null, so every construction must supply
  * it. evtTripTalkPosList defaults to an empty list rather than null, so callers can iterate it
- * without a null check. The last four fields carry JsonFieldName but not ExposedField, unlike the
+ * without a null check. The last four fields carry SerializedName but not Expose, unlike the
  * rest.
  */
 data class EvtTripTalkListRsltResDTO(
 
-    @ExposedField
-    @JsonFieldName("evtRnngKwdList")
+    @Expose
+    @SerializedName("evtRnngKwdList")
     var evtRnngKwdList : ArrayList<EvtRnngKwdList>? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkBbList")
+    @Expose
+    @SerializedName("evtTripTalkBbList")
     var evtTripTalkBbList : List<EvtTripTalkBbList>? = null,
 
-    @ExposedField
-    @JsonFieldName("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     var pagingInfo : PagingInfo? = null,
 
-    @ExposedField
-    @JsonFieldName("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     var procRslt : ProcRslt? = null,
 
-    @ExposedField
-    @JsonFieldName("eventTripTalkMyActivity")
+    @Expose
+    @SerializedName("eventTripTalkMyActivity")
     val eventTripTalkMyActivity : EventTripTalkMyActivity,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkMbJoinAgr")
+    @Expose
+    @SerializedName("evtTripTalkMbJoinAgr")
     val evtTripTalkMbJoinAgr : EvtTripTalkMbJoinAgr? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkNtcList")
+    @Expose
+    @SerializedName("evtTripTalkNtcList")
     val evtTripTalkNtcList : List<EvtTripTalkBbList>? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkNtc")
+    @Expose
+    @SerializedName("evtTripTalkNtc")
     val evtTripTalkNtc : EvtTripTalkNtc? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkPlrtyPlcSumList")
+    @Expose
+    @SerializedName("evtTripTalkPlrtyPlcSumList")
     var evtTripTalkPlrtyPlcSumList : List<EvtTripTalkPlrtyPlcSumList>? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkSgstPrdList")
+    @Expose
+    @SerializedName("evtTripTalkSgstPrdList")
     var evtTripTalkSgstPrdList : List<EvtTripTalkSgstPrdList>? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkSgstBrndList")
+    @Expose
+    @SerializedName("evtTripTalkSgstBrndList")
     var evtTripTalkSgstBrndList : List<EvtTripTalkSgstBrndList>? = null,
 
-    @ExposedField
-    @JsonFieldName("evtTripTalkBbSearchList")
+    @Expose
+    @SerializedName("evtTripTalkBbSearchList")
     var evtTripTalkBbSearchList : List<EvtTripTalkBbSearchList>? = null,
 
-    @JsonFieldName("evtTripTalkMyLbeanInfoList")
+    @SerializedName("evtTripTalkMyLbeanInfoList")
     var evtTripTalkMyLbeanInfoList : List<EvtTripTalkMyLbeanInfoList>? = null,
 
-    @JsonFieldName("evtTrtBannerDisplayList")
+    @SerializedName("evtTrtBannerDisplayList")
     var evtTrtBannerDisplayList : List<EvtTripTalkMyLbeanInfoList>? = null,
 
-    @JsonFieldName("eventTripTalkBannerList")
+    @SerializedName("eventTripTalkBannerList")
     var eventTripTalkBannerList: List<EventTripTalkBannerList>? = null,
 
-    @JsonFieldName("evtTripTalkPosList")
+    @SerializedName("evtTripTalkPosList")
     var evtTripTalkPosList: List<EvtTripTalkPosList> = arrayListOf(),
 ) {
     class EvtRnngKwdList {
-        @JsonFieldName("hashTag")
+        @SerializedName("hashTag")
         var hashTag:String? = null
         /**
-         * Unlike hashTag, itemPos has no JsonFieldName and holds 0 until assigned.
+         * Unlike hashTag, itemPos has no SerializedName and holds 0 until assigned.
          */
         var itemPos : Int = 0
     }

@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import com.renlavel.lottedutyfree.triptalk.data.dto.common.EvtTripTalkListRsltResDto
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class EvtTripTalkMainListDto(
-    @JsonFieldName("evtTripTalkListRsltResDTO")
+    @SerializedName("evtTripTalkListRsltResDTO")
     var evtTripTalkListRsltResDTO: EvtTripTalkMainListRsltDTO? = null,
 ) {
 
@@ -13,20 +13,20 @@ data class EvtTripTalkMainListDto(
      * becoming an empty list.
      */
     class EvtTripTalkMainListRsltDTO : EvtTripTalkListRsltResDto() {
-        @JsonFieldName("eventTripTalkBannerList")
+        @SerializedName("eventTripTalkBannerList")
         var eventTripTalkBannerList: ArrayList<EventTripTalkBannerList>? = null
 
-        @JsonFieldName("pagingInfo")
+        @SerializedName("pagingInfo")
         var pagingInfo: PagingInfo? = null
             /**
              * The setter is private, so code outside this class can only read pagingInfo.
              */
             private set
 
-        @JsonFieldName("evtTripTalkBbList")
+        @SerializedName("evtTripTalkBbList")
         var evtTripTalkBbList: ArrayList<EvtTripTalkBbList>? = null
 
-        @JsonFieldName("evtTripTalkHashtagExpMgmtList")
+        @SerializedName("evtTripTalkHashtagExpMgmtList")
         var evtTripTalkHashtagExpMgmtList: ArrayList<EvtTripTalkHashtagExpMgmtList>? = null
 
     }

@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import com.renlavel.lottedutyfree.triptalk.data.dto.common.EvtTripTalkListRsltResDto
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class EvtTripTalkMainListNewDto(
-    @JsonFieldName("evtTripTalkListRsltResDTO")
+    @SerializedName("evtTripTalkListRsltResDTO")
     var evtTripTalkListRsltResDTO: EvtTripTalkMainListNewRsltDTO? = null,
 ) {
 
@@ -13,9 +13,9 @@ data class EvtTripTalkMainListNewDto(
      * banner and hashtag lists.
      */
     class EvtTripTalkMainListNewRsltDTO : EvtTripTalkListRsltResDto() {
-        @JsonFieldName("eventTripTalkBannerList")
+        @SerializedName("eventTripTalkBannerList")
         var eventTripTalkBannerList: ArrayList<EventTripTalkBannerList>? = null
-        @JsonFieldName("evtTripTalkHashtagExpMgmtList")
+        @SerializedName("evtTripTalkHashtagExpMgmtList")
         var evtTripTalkHashtagExpMgmtList: ArrayList<EvtTripTalkHashtagExpMgmtList>? = null
 
     }

@@ -1,44 +1,44 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * Counts and dates are Strings, so arithmetic or date comparison must parse them first. Each c_2
+ * Counts and dates are Strings, so arithmetic or date comparison must parse them first. Each SerializedName
  * key matches its property name; renaming a property leaves its key unchanged.
  */
 data class EvtTripTalkMyLbeanInfoList(
-    @field:a_2
-    @field:c_2("maxEventSbscCnt")
+    @field:Expose
+    @field:SerializedName("maxEventSbscCnt")
     var maxEventSbscCnt: String,
-    @field:a_2
-    @field:c_2("eventSbscCnt")
+    @field:Expose
+    @field:SerializedName("eventSbscCnt")
     var eventSbscCnt: String,
-    @field:a_2
-    @field:c_2("ofrSupCntSct")
+    @field:Expose
+    @field:SerializedName("ofrSupCntSct")
     var ofrSupCntSct: String,
-    @field:a_2
-    @field:c_2("evtSubTpCd")
+    @field:Expose
+    @field:SerializedName("evtSubTpCd")
     var evtSubTpCd: String,
-    @field:a_2
-    @field:c_2("usePsblLbean")
+    @field:Expose
+    @field:SerializedName("usePsblLbean")
     var usePsblLbean: String,
-    @field:a_2
-    @field:c_2("ofrVal")
+    @field:Expose
+    @field:SerializedName("ofrVal")
     var ofrVal: String,
-    @field:a_2
-    @field:c_2("ofrNm")
+    @field:Expose
+    @field:SerializedName("ofrNm")
     var ofrNm: String,
-    @field:a_2
-    @field:c_2("evtTypeSct")
+    @field:Expose
+    @field:SerializedName("evtTypeSct")
     var evtTypeSct: String,
-    @field:a_2
-    @field:c_2("evtStrtDt")
+    @field:Expose
+    @field:SerializedName("evtStrtDt")
     var evtStrtDt: String,
-    @field:a_2
-    @field:c_2("evtEndDt")
+    @field:Expose
+    @field:SerializedName("evtEndDt")
     var evtEndDt: String,
-    @field:a_2
-    @field:c_2("hashTag")
+    @field:Expose
+    @field:SerializedName("hashTag")
     var hashTag: String
 )

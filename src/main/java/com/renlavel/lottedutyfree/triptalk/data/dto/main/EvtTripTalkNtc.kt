@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are non-null Strings, so the whole object stays Serializable.
  */
 data class EvtTripTalkNtc(
-    @field:a_2
-    @field:c_2("recentRegCmntYn")
+    @field:Expose
+    @field:SerializedName("recentRegCmntYn")
     var recentRegCmntYn: String,
-    @field:a_2
-    @field:c_2("recentRegRecommYn")
+    @field:Expose
+    @field:SerializedName("recentRegRecommYn")
     var recentRegRecommYn: String
 ): Serializable

@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Not a data class, so equals and hashCode compare identity, not field values.
  */
 class EvtTripTalkPlrtyPlcSumList(
-    @field:a_2
-    @field:c_2("trtPlcNm")
+    @field:Expose
+    @field:SerializedName("trtPlcNm")
     var trtPlcNm: String,
-    @field:a_2
-    @field:c_2("trtPlcNmDtl")
+    @field:Expose
+    @field:SerializedName("trtPlcNmDtl")
     var trtPlcNmDtl: String,
 ): Serializable

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments. The
@@ -9,41 +9,41 @@ import q7.c_2
  * any arithmetic.
  */
 data class PagingInfo(
-    @a_2
-    @c_2("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     var pageIndex: Int? = null,
-    @a_2
-    @c_2("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     var pageUnit: Int? = null,
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     var pageSize: Int? = null,
-    @a_2
-    @c_2("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     var firstIndex: Int? = null,
-    @a_2
-    @c_2("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     var lastIndex: Int? = null,
-    @a_2
-    @c_2("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     var recordCountPerPage: Int? = null,
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     var totalCount: Int? = null,
-    @a_2
-    @c_2("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     var searchCondition: String? = null,
-    @a_2
-    @c_2("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     var searchKeyword: String? = null,
-    @a_2
-    @c_2("curPageNo")
+    @Expose
+    @SerializedName("curPageNo")
     var curPageNo: String? = null,
-    @a_2
-    @c_2("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     var totCnt: String? = null,
-    @a_2
-    @c_2("cntPerPage")
+    @Expose
+    @SerializedName("cntPerPage")
     var cntPerPage: String? = null
 ) {
 

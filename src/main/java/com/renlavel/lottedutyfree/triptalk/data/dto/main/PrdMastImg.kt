@@ -2,25 +2,25 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
 
-import q7.a_2
-import q7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null and have no defaults. Serializable allows Java serialization of
  * instances.
  */
 data class PrdMastImg(
-    @a_2
-    @c_2("prdImgFilePathNm")
+    @Expose
+    @SerializedName("prdImgFilePathNm")
     var prdImgFilePathNm: String,
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     var prdOptNo: String,
-    @a_2
-    @c_2("prdImgNm")
+    @Expose
+    @SerializedName("prdImgNm")
     var prdImgNm: String,
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     var adltPrdYn: String
 ) : Serializable {
 

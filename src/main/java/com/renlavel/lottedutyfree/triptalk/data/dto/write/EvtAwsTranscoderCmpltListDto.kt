@@ -3,12 +3,12 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.write
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class EvtAwsTranscoderCmpltListDto (
 
-    @field:JsonFieldName(value = "evtTripTalkListRsltResDTO")
+    @field:SerializedName(value = "evtTripTalkListRsltResDTO")
     var evtTripTalkListRsltResDTO: EvtTripTalkListRsltResDTO? = null,
 ) {
 
@@ -17,124 +17,124 @@ data class EvtAwsTranscoderCmpltListDto (
      */
     class EvtTripTalkListRsltResDTO {
 
-        @JsonFieldName("evtAwsTranscoderCmpltList")
+        @SerializedName("evtAwsTranscoderCmpltList")
         var evtAwsTranscoderCmpltList: List<EvtAwsTranscoderCmpltList>? = null
 
-        @ExposedField
-        @JsonFieldName("evtOfferGiveResultList")
+        @Expose
+        @SerializedName("evtOfferGiveResultList")
         var evtOfferGiveResultList: ArrayList<CommonProcRslt.EvtOfferGiveResultList>? = null
 
-        @JsonFieldName("procRslt")
+        @SerializedName("procRslt")
         var procRslt: ProcRslt? = null
 
     }
 
     class EvtAwsTranscoderCmpltList {
 
-        @ExposedField
-        @JsonFieldName("appxFileNm")
+        @Expose
+        @SerializedName("appxFileNm")
         var appxFileNm: String? = null
 
-        @ExposedField
-        @JsonFieldName("appxFilePathNm")
+        @Expose
+        @SerializedName("appxFilePathNm")
         var appxFilePathNm: String? = null
 
-        @ExposedField
-        @JsonFieldName("appxFileSysFileNm")
+        @Expose
+        @SerializedName("appxFileSysFileNm")
         var appxFileSysFileNm: String? = null
 
-        @ExposedField
-        @JsonFieldName("appxFileTpSct")
+        @Expose
+        @SerializedName("appxFileTpSct")
         var appxFileTpSct: String? = null
 
-        @ExposedField
-        @JsonFieldName("bbcAppxFileNo")
+        @Expose
+        @SerializedName("bbcAppxFileNo")
         var bbcAppxFileNo: String? = null
 
-        @ExposedField
-        @JsonFieldName("bbcNo")
+        @Expose
+        @SerializedName("bbcNo")
         var bbcNo: String? = null
 
         /**
          * Paging values stay null when absent and do not default to zero.
          */
-        @ExposedField
-        @JsonFieldName("firstIndex")
+        @Expose
+        @SerializedName("firstIndex")
         var firstIndex: Int? = null
 
-        @ExposedField
-        @JsonFieldName("lastIndex")
+        @Expose
+        @SerializedName("lastIndex")
         var lastIndex: Int? = null
 
-        @ExposedField
-        @JsonFieldName("pageIndex")
+        @Expose
+        @SerializedName("pageIndex")
         var pageIndex: Int? = null
 
-        @ExposedField
-        @JsonFieldName("pageSize")
+        @Expose
+        @SerializedName("pageSize")
         var pageSize: Int? = null
 
-        @ExposedField
-        @JsonFieldName("pageUnit")
+        @Expose
+        @SerializedName("pageUnit")
         var pageUnit: Int? = null
 
-        @ExposedField
-        @JsonFieldName("recordCountPerPage")
+        @Expose
+        @SerializedName("recordCountPerPage")
         var recordCountPerPage: Int? = null
 
-        @ExposedField
-        @JsonFieldName("searchCondition")
+        @Expose
+        @SerializedName("searchCondition")
         var searchCondition: String? = null
 
-        @ExposedField
-        @JsonFieldName("searchKeyword")
+        @Expose
+        @SerializedName("searchKeyword")
         var searchKeyword: String? = null
 
         /**
          * Any? accepts whatever JSON type arrives, so check the runtime type before casting.
          */
-        @ExposedField
-        @JsonFieldName("sessionLoginId")
+        @Expose
+        @SerializedName("sessionLoginId")
         var sessionLoginId: Any? = null
 
-        @ExposedField
-        @JsonFieldName("sessionUsrNo")
+        @Expose
+        @SerializedName("sessionUsrNo")
         var sessionUsrNo: Any? = null
 
-        @ExposedField
-        @JsonFieldName("sysModDtime")
+        @Expose
+        @SerializedName("sysModDtime")
         var sysModDtime: Any? = null
 
-        @ExposedField
-        @JsonFieldName("sysModrNo")
+        @Expose
+        @SerializedName("sysModrNo")
         var sysModrNo: Any? = null
 
-        @ExposedField
-        @JsonFieldName("sysRegDtime")
+        @Expose
+        @SerializedName("sysRegDtime")
         var sysRegDtime: String? = null
 
-        @ExposedField
-        @JsonFieldName("sysRegrNo")
+        @Expose
+        @SerializedName("sysRegrNo")
         var sysRegrNo: String? = null
 
-        @ExposedField
-        @JsonFieldName("thumbnailUrl")
+        @Expose
+        @SerializedName("thumbnailUrl")
         var thumbnailUrl: Any? = null
 
-        @ExposedField
-        @JsonFieldName("totalCount")
+        @Expose
+        @SerializedName("totalCount")
         var totalCount: Int? = null
 
-        @ExposedField
-        @JsonFieldName("trtAppxFileUrl")
+        @Expose
+        @SerializedName("trtAppxFileUrl")
         var trtAppxFileUrl: Any? = null
 
-        @ExposedField
-        @JsonFieldName("usrNo")
+        @Expose
+        @SerializedName("usrNo")
         var usrNo: Any? = null
 
-        @ExposedField
-        @JsonFieldName("videoConvYn")
+        @Expose
+        @SerializedName("videoConvYn")
         var videoConvYn: String? = null
     }
 }

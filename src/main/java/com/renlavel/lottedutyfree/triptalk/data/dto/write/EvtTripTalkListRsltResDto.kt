@@ -3,22 +3,22 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.write
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 
-import json.ExposedField
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class EvtTripTalkListRsltResDto (
 
-    @field:JsonFieldName(value = "evtTripTalkListRsltResDTO")
+    @field:SerializedName(value = "evtTripTalkListRsltResDTO")
     var evtTripTalkListRsltResDTO: EvtTripTalkMainListNewRsltDTO? = null,
 ) {
 
     class EvtTripTalkMainListNewRsltDTO {
 
-        @ExposedField
-        @JsonFieldName("evtOfferGiveResultList")
+        @Expose
+        @SerializedName("evtOfferGiveResultList")
         var evtOfferGiveResultList: ArrayList<CommonProcRslt.EvtOfferGiveResultList>? = null
 
-        @JsonFieldName("procRslt")
+        @SerializedName("procRslt")
         var procRslt: ProcRslt? = null
 
     }

@@ -3,25 +3,25 @@ package com.renlavel.lottedutyfree.common.app.base.data.dto;
 import java.io.Serializable;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric-looking values such as processedCnt are kept as strings.
  */
 public class ResConditionalPopupYn implements Serializable {
 
-	@Expose @JsonKey("popUpYn") public String popUpYn;
-	@Expose @JsonKey("failCausCd") public String failCausCd;
-	@Expose @JsonKey("failCausDesc") public String failCausDesc;	
-	@Expose @JsonKey("langCd") public String langCd;	
-	@Expose @JsonKey("cntryCd") public String cntryCd;
-	@Expose @JsonKey("messageArgs") public List<String> messageArgs = null;
-	@Expose @JsonKey("procRsltCd") public String procRsltCd;
-	@Expose @JsonKey("procRsltMsg") public String procRsltMsg;
-	@Expose @JsonKey("prdNoList") public List<String> prdNoList = null;
-	@Expose @JsonKey("resultKey") public String resultKey;
-	@Expose @JsonKey("processedCnt") public String processedCnt;
+	@Expose @SerializedName("popUpYn") public String popUpYn;
+	@Expose @SerializedName("failCausCd") public String failCausCd;
+	@Expose @SerializedName("failCausDesc") public String failCausDesc;	
+	@Expose @SerializedName("langCd") public String langCd;	
+	@Expose @SerializedName("cntryCd") public String cntryCd;
+	@Expose @SerializedName("messageArgs") public List<String> messageArgs = null;
+	@Expose @SerializedName("procRsltCd") public String procRsltCd;
+	@Expose @SerializedName("procRsltMsg") public String procRsltMsg;
+	@Expose @SerializedName("prdNoList") public List<String> prdNoList = null;
+	@Expose @SerializedName("resultKey") public String resultKey;
+	@Expose @SerializedName("processedCnt") public String processedCnt;
 
 	/**
 	 * Success means procRsltCd is exactly "0". A null or any other code counts as failure,

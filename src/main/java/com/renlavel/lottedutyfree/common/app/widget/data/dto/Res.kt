@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.common.app.widget.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body. The defaults give an empty list and empty strings for values that are not set.
  */
 data class Res (
-    @JsonKey("widgetOnline")
+    @SerializedName("widgetOnline")
     var widgetOnline: ArrayList<WidgetOnline> = arrayListOf(),
-    @JsonKey("returnMsg")
+    @SerializedName("returnMsg")
     var returnMsg: String = "",
-    @JsonKey("returnCode")
+    @SerializedName("returnCode")
     var returnCode: String = ""
 )

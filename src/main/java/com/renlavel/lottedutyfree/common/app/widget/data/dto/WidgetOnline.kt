@@ -1,24 +1,24 @@
 package com.renlavel.lottedutyfree.common.app.widget.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One widget entry. contsNm is the only nullable field, and every other field must be supplied on
  * construction.
  */
 data class WidgetOnline (
-    @JsonKey("dispTmplNo")
+    @SerializedName("dispTmplNo")
     var dispTmplNo: String,
-    @JsonKey("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String,
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String,
-    @JsonKey("dvcCd")
+    @SerializedName("dvcCd")
     var dvcCd: String,
-    @JsonKey("dispConrNm")
+    @SerializedName("dispConrNm")
     var dispConrNm: String,
-    @JsonKey("contsNm")
+    @SerializedName("contsNm")
     var contsNm: String? = "",
-    @JsonKey("contsLnkUrl")
+    @SerializedName("contsLnkUrl")
     var contsLnkUrl: String,
 )

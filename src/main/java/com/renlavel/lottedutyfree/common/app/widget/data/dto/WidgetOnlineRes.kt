@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.common.app.widget.data.dto
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper. The payload sits under the "res" key and has no default, so it must be
  * present.
  */
 data class WidgetOnlineRes (
-    @JsonKey("res")
+    @SerializedName("res")
     var res: Res
 )

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.common.data.dto.cart.request;
 
 import java.math.BigDecimal;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdOptPrcRequest {
 

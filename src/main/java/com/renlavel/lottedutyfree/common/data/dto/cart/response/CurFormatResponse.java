@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.cart.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are Object so any JSON type is accepted; callers must check the runtime type before

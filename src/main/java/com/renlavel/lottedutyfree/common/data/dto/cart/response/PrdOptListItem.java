@@ -6,8 +6,8 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdOptListItem {
 

@@ -4,14 +4,14 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsl
 
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MainPopupImageListInfo {
     /**
      * No initializer, so this stays null until it is set.
      */
-    @JsonKey("popupInfoRsltList")
+    @SerializedName("popupInfoRsltList")
     @Expose
     public List<DispConrInfoRsltListItem> popupInfoRsltList;
 

@@ -1,22 +1,22 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two parallel image sets, plain and logobType, each with a path, a system file name and a file
  * name.
  */
 class BradaRoBannerImg (
-    @JsonKey("imgFileNm")
+    @SerializedName("imgFileNm")
     var imgFileNm: String = "",
-    @JsonKey("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
-    @JsonKey("imgPath")
+    @SerializedName("imgPath")
     var imgPath: String = "",
-    @JsonKey("logobTypeImgPathNm")
+    @SerializedName("logobTypeImgPathNm")
     var logobTypeImgPathNm: String = "",
-    @JsonKey("logobTypeImgSysFileNm")
+    @SerializedName("logobTypeImgSysFileNm")
     var logobTypeImgSysFileNm: String = "",
-    @JsonKey("logobTypeImgFileNm")
+    @SerializedName("logobTypeImgFileNm")
     var logobTypeImgFileNm: String = ""
 )

@@ -14,101 +14,101 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import java.math.BigDecimal
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 import ui.product.ProductItem
 
 /**
  * 메인 핫딜 Banner
  */
 class BradaRoBannerList(
-    @c_2("bradaRoPrdList")
+    @SerializedName("bradaRoPrdList")
     var bradaRoPrdList:ArrayList<BradaRoPrdList> = arrayListOf(),
-    @c_2("sbstTxt")             // 대체텍스트
+    @SerializedName("sbstTxt")             // 대체텍스트
     var sbstTxt:String = "",
 
-    @c_2("dispShopNo")          // 전시매장번호
+    @SerializedName("dispShopNo")          // 전시매장번호
     var dispShopNo:String = "",
-    @c_2("bnrImg")              // 배너 이미지 정보
+    @SerializedName("bnrImg")              // 배너 이미지 정보
     var bnrImg:BradaRoBannerImg = BradaRoBannerImg(),
-    @c_2("brndNo")              // 브랜드 번호
+    @SerializedName("brndNo")              // 브랜드 번호
     var brndNo:String = "",
-    @c_2("brndNm")              // 브랜드명
+    @SerializedName("brndNm")              // 브랜드명
     var brndNm:String = "",
-    @c_2("brndNmGlbl")          // 글로벌 브랜드명
+    @SerializedName("brndNmGlbl")          // 글로벌 브랜드명
     var brndNmGlbl:String = "",
 
-    @c_2("dscntRt")             // 할인율
+    @SerializedName("dscntRt")             // 할인율
     var dscntRt:String = "",
 
-    @c_2("dscntAmt")            // 할인금액
+    @SerializedName("dscntAmt")            // 할인금액
     var dscntAmt:String = "",
-    @c_2("srpCrcCd")            // SRP 통화 코드
+    @SerializedName("srpCrcCd")            // SRP 통화 코드
     var srpCrcCd:String = "",
-    @c_2("nrmCatNo")            // 정상 전시 카테고리 번호
+    @SerializedName("nrmCatNo")            // 정상 전시 카테고리 번호
     var nrmCatNo:String = "",
-    @c_2("dscntAmtGlbl")        // 글로벌 할인 금액
+    @SerializedName("dscntAmtGlbl")        // 글로벌 할인 금액
     var dscntAmtGlbl:String = "",
-    @c_2("scrnOpenTpCd")        // 화면 오픈 유형 코드
+    @SerializedName("scrnOpenTpCd")        // 화면 오픈 유형 코드
     var scrnOpenTpCd:String = "",
-    @c_2("saleUntPrcGlbl")      // 글로벌 판매 단가
+    @SerializedName("saleUntPrcGlbl")      // 글로벌 판매 단가
     var saleUntPrcGlbl:String = "",
-    @c_2("prdTpSctCd")          // 상품 유형 구분 코드
+    @SerializedName("prdTpSctCd")          // 상품 유형 구분 코드
     var prdTpSctCd:String = "",
-    @c_2("prdOptNo")            // 상품 옵션 번호
+    @SerializedName("prdOptNo")            // 상품 옵션 번호
     var prdOptNo:String = "",
 
-    @c_2("nondlvStdMaxOrdQty")  // 비배송 기준 최대 주문 수량
+    @SerializedName("nondlvStdMaxOrdQty")  // 비배송 기준 최대 주문 수량
     var nondlvStdMaxOrdQty:String = "",
-    @c_2("prdNo")               // 상품 번호
+    @SerializedName("prdNo")               // 상품 번호
     var prdNo:String = "",
-    @c_2("shopCnctSctCd")       // 매장 연결 구분 코드
+    @SerializedName("shopCnctSctCd")       // 매장 연결 구분 코드
     var shopCnctSctCd:String = "",
-    @c_2("ordDdStdMaxOrdQty")   // 주문 일 기준 최대 주문 수량
+    @SerializedName("ordDdStdMaxOrdQty")   // 주문 일 기준 최대 주문 수량
     var ordDdStdMaxOrdQty:String = "",
-    @c_2("prdOptYn")            // 상품 옵션 여부
+    @SerializedName("prdOptYn")            // 상품 옵션 여부
     var prdOptYn:String = "",
-    @c_2("prdasCnt")            // 상품 평가 수
+    @SerializedName("prdasCnt")            // 상품 평가 수
     var prdasCnt:String = "",
-    @c_2("erpBrndcCd")          // ERP 브랜드 코드
+    @SerializedName("erpBrndcCd")          // ERP 브랜드 코드
     var erpBrndcCd:String = "",
-    @c_2("soYn")                // 판매 여부 (N이면 구매가능, Y이면 품절)
+    @SerializedName("soYn")                // 판매 여부 (N이면 구매가능, Y이면 품절)
     var soYn:String = "",
-    @c_2("avgSrc")              // 평균 평점
+    @SerializedName("avgSrc")              // 평균 평점
     var avgSrc:String = "",
-    @c_2("dscntPrcExpWyCd")    // 정보(할인) 가격 표기 방식
+    @SerializedName("dscntPrcExpWyCd")    // 정보(할인) 가격 표기 방식
     var dscntPrcExpWyCd:String = "",
-    @c_2("rwhsgNtcYn")  // 재입고 알림여부
+    @SerializedName("rwhsgNtcYn")  // 재입고 알림여부
     var rwhsgNtcYn:String = "",
-    @c_2("dprtDdStdMaxOrdQty")  // 출발일기준 최대 주문수량
+    @SerializedName("dprtDdStdMaxOrdQty")  // 출발일기준 최대 주문수량
     var dprtDdStdMaxOrdQty:String = "",
-    @c_2("saleUntPrc")          // 판매 단가
+    @SerializedName("saleUntPrc")          // 판매 단가
     var saleUntPrc:String = "",
-    @c_2("prdNm")               // 상품명
+    @SerializedName("prdNm")               // 상품명
     var prdNm:String = "",
-    @c_2("erpPrdNo")            // ERP 상품 번호
+    @SerializedName("erpPrdNo")            // ERP 상품 번호
     var erpPrdNo:String = "",
-    @c_2("glblCrcCd")           // 글로벌 통화 코드
+    @SerializedName("glblCrcCd")           // 글로벌 통화 코드
     var glblCrcCd:String = "",
-    @c_2("adltPrdYn")           // 홈페이지용 성인 인증 여부 코드
+    @SerializedName("adltPrdYn")           // 홈페이지용 성인 인증 여부 코드
     var adltPrdYn:String = "",
-    @c_2("minBuyQty")           // 최소 구매 수량
+    @SerializedName("minBuyQty")           // 최소 구매 수량
     var minBuyQty:String = "",
-    @c_2("pcsDscntYn")           // 무조건적 할인 적용 여부
+    @SerializedName("pcsDscntYn")           // 무조건적 할인 적용 여부
     var pcsDscntYn:String = "",
-    @c_2("dispConrInfo")        // 전시 조건 정보
+    @SerializedName("dispConrInfo")        // 전시 조건 정보
     var dispConrInfo:BradaRoConrInfo = BradaRoConrInfo(),
-    @c_2("jjgYn")                  // 장즈기 상품 여부
+    @SerializedName("jjgYn")                  // 장즈기 상품 여부
     var jjgYn:String = "",
 
-    @c_2("prdImgFilePathNm")    // 이미지
+    @SerializedName("prdImgFilePathNm")    // 이미지
     var prdImgFilePathNm:String = "",
-    @c_2("prdImgNm")            // 이미지
+    @SerializedName("prdImgNm")            // 이미지
     var prdImgNm:String = "",
-    @c_2("contsCnctUrl")
+    @SerializedName("contsCnctUrl")
     val contsCnctUrl:String = "",
-    @c_2("aclPrdYn")            // 면세ACL여부
+    @SerializedName("aclPrdYn")            // 면세ACL여부
     var aclPrdYn:String = "",
-    @c_2("bf7ddshpUseYn")       // 글로벌 판매구분
+    @SerializedName("bf7ddshpUseYn")       // 글로벌 판매구분
     var bf7ddshpUseYn: String = ""
 ):ProductItem {
 

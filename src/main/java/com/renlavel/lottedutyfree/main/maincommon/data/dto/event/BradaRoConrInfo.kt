@@ -4,16 +4,16 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BradaRoConrInfo(
-    @JsonKey("dispStrtDtime")
+    @SerializedName("dispStrtDtime")
     var dispStrtDtime: String = "",
-    @JsonKey("dispEndDtime")
+    @SerializedName("dispEndDtime")
     var dispEndDtime: String = "",
-    @JsonKey("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     var scrnOpenTpCd: String = "",
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String = ""
 )
 {

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -9,23 +9,23 @@ import java.util.Locale
 import java.util.TimeZone
 
 data class BradaRoList (
-        @JsonKey("bradaRoEndTime")
+        @SerializedName("bradaRoEndTime")
         var bradaRoEndTime       : String                               = "",          //타임세일종료일시
-        @JsonKey("expCnt")
+        @SerializedName("expCnt")
         var expCnt                : String                               = "",          //타임세일노출갯수
-        @JsonKey("bradaRoStartTime")
+        @SerializedName("bradaRoStartTime")
         var bradaRoStartTime     : String                               = "",          //타임세일시작일시
-        @JsonKey("bradaRoTit")
+        @SerializedName("bradaRoTit")
         var bradaRoTit           : String                               = "",
-        @JsonKey("prgsStatYn")
+        @SerializedName("prgsStatYn")
         var prgsStatYn            : String                               = "",
-        @JsonKey("banner")
+        @SerializedName("banner")
         var banner                : ArrayList<BradaRoBannerList>        = ArrayList(), //배너
-        @JsonKey("evtNoOpSaleList01")
+        @SerializedName("evtNoOpSaleList01")
         var evtNoOpSaleList01     : ArrayList<DispConrContPrdInfoItem>         = ArrayList(), //타임세일상품목록1
-        @JsonKey("evtNoOpSaleList02")
+        @SerializedName("evtNoOpSaleList02")
         var evtNoOpSaleList02     : ArrayList<DispConrContPrdInfoItem>         = ArrayList(), //타임세일상품목록2
-        @JsonKey("evtNoOpSaleList03")
+        @SerializedName("evtNoOpSaleList03")
         var evtNoOpSaleList03     : ArrayList<DispConrContPrdInfoItem>         = ArrayList()  //타임세일상품목록3
 ){
 

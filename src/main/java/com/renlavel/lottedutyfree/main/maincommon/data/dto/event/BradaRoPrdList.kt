@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to "", so a key missing from the response leaves an empty string, never
@@ -8,75 +8,75 @@ import json.JsonKey
  * parse them and handle "".
  */
 class BradaRoPrdList {
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     var prdNo: String = ""
 
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     var prdOptNo: String = ""
 
-    @JsonKey("cmpsPrdNm")
+    @SerializedName("cmpsPrdNm")
     var cmpsPrdNm: String = ""
 
-    @JsonKey("langCd")
+    @SerializedName("langCd")
     var langCd: String = ""
 
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String = ""
 
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     var brndNm: String = ""
 
-    @JsonKey("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     var brndNmGlbl: String = ""
 
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     var adltPrdYn: String = ""
 
-    @JsonKey("mastYn")
+    @SerializedName("mastYn")
     var mastYn: String = ""
 
-    @JsonKey("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     var prdTpSctCd: String = ""
 
-    @JsonKey("cntryCd")
+    @SerializedName("cntryCd")
     var cntryCd: String = ""
 
-    @JsonKey("erpPrdNo")
+    @SerializedName("erpPrdNo")
     var erpPrdNo: String = ""
 
-    @JsonKey("stockYyyy")
+    @SerializedName("stockYyyy")
     var stockYyyy: String = ""
 
-    @JsonKey("saleUntPrc")
+    @SerializedName("saleUntPrc")
     var saleUntPrc: String = ""
 
-    @JsonKey("dscntRt")
+    @SerializedName("dscntRt")
     var dscntRt: String = ""
 
-    @JsonKey("dscntAmt")
+    @SerializedName("dscntAmt")
     var dscntAmt: String = ""
 
-    @JsonKey("srpCrcCd")
+    @SerializedName("srpCrcCd")
     var srpCrcCd: String = ""
 
-    @JsonKey("imgSeq")
+    @SerializedName("imgSeq")
     var imgSeq: String = ""
 
-    @JsonKey("mastImgYn")
+    @SerializedName("mastImgYn")
     var mastImgYn: String = ""
 
-    @JsonKey("expTrn")
+    @SerializedName("expTrn")
     var expTrn: String = ""
 
-    @JsonKey("imgExpSctCd")
+    @SerializedName("imgExpSctCd")
     var imgExpSctCd: String = ""
 
-    @JsonKey("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     var prdImgFilePathNm: String = ""
 
-    @JsonKey("prdImgNm")
+    @SerializedName("prdImgNm")
     var prdImgNm: String = ""
 
-    @JsonKey("aclPrdYn")
+    @SerializedName("aclPrdYn")
     var aclPrdYn: String = ""
 }

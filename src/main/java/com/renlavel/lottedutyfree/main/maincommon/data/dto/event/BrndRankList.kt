@@ -1,27 +1,27 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
 import app.config.HomeInfoStore
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * selected and position have no key annotation and start at false and 0.
  */
 data class BrndRankList(
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String = "",
-    @c_2("brndNm")
+    @SerializedName("brndNm")
     var brndNm: String = "",
-    @c_2("baseBrndNm")
+    @SerializedName("baseBrndNm")
     var baseBrndNm: String = "",
-    @c_2("brndSubNm")
+    @SerializedName("brndSubNm")
     var brndSubNm: String = "",
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
-    @c_2("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String = "",
-    @c_2("dispShopNm")
+    @SerializedName("dispShopNm")
     var dispShopNm: String = "",
 
     var selected: Boolean = false,

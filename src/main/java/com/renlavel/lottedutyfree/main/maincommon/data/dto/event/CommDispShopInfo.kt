@@ -1,15 +1,15 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings when not passed.
  */
 data class CommDispShopInfo(
-    @c_2("prdUnitLstType")
+    @SerializedName("prdUnitLstType")
     var prdUnitLstType: String = "",
-    @c_2("prdUnitThmbType")
+    @SerializedName("prdUnitThmbType")
     var prdUnitThmbType: String = "",
-    @c_2("prdUnitBImgType")
+    @SerializedName("prdUnitBImgType")
     var prdUnitBImgType: String = ""
 )

@@ -21,7 +21,7 @@ import app.filter.FilterEventItem
 
 import app.lorvorio.CornerItem
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,225 +29,225 @@ import java.util.Locale
 
 data class EventBaseModel(
 
-    @JsonKey("brndRankList_prd")
+    @SerializedName("brndRankList_prd")
     var brndRankList_prd: ArrayList<FilterItemBrand> = ArrayList(),
 
-    @JsonKey("brndRankList")
+    @SerializedName("brndRankList")
     var brndRankList: ArrayList<BrndRankList> = ArrayList(),
 
     //브랜드 선택된 아이템
     var selectBrndItem: BrndRankList = BrndRankList(),
 
-    @JsonKey("evtMainDispTpCd")
+    @SerializedName("evtMainDispTpCd")
     var evtMainDispTpCd: String = "",
 
-    @JsonKey("count_P01")
+    @SerializedName("count_P01")
     var count_P01: Int = 0,
-    @JsonKey("count_P02")
+    @SerializedName("count_P02")
     var count_P02: Int = 0,
-    @JsonKey("count_P03")
+    @SerializedName("count_P03")
     var count_P03: Int = 0,
-    @JsonKey("count_P04")
+    @SerializedName("count_P04")
     var count_P04: Int = 0,
-    @JsonKey("count_P05")
+    @SerializedName("count_P05")
     var count_P05: Int = 0,
-    @JsonKey("count_P06")
+    @SerializedName("count_P06")
     var count_P06: Int = 0,
-    @JsonKey("count_P07")
+    @SerializedName("count_P07")
     var count_P07: Int = 0,
-    @JsonKey("count_P08")
+    @SerializedName("count_P08")
     var count_P08: Int = 0,
-    @JsonKey("count_P09")
+    @SerializedName("count_P09")
     var count_P09: Int = 0,
-    @JsonKey("count_P10")
+    @SerializedName("count_P10")
     var count_P10: Int = 0,
-    @JsonKey("count_P11")
+    @SerializedName("count_P11")
     var count_P11: Int = 0,
-    @JsonKey("count_P12")
+    @SerializedName("count_P12")
     var count_P12: Int = 0,
-    @JsonKey("count_P13")
+    @SerializedName("count_P13")
     var count_P13: Int = 0,
-    @JsonKey("count_P14")
+    @SerializedName("count_P14")
     var count_P14: Int = 0,
-    @JsonKey("count_P15")
+    @SerializedName("count_P15")
     var count_P15: Int = 0,
-    @JsonKey("count_P16")
+    @SerializedName("count_P16")
     var count_P16: Int = 0,
-    @JsonKey("count_P17")
+    @SerializedName("count_P17")
     var count_P17: Int = 0,
 
-    @JsonKey("menuCode")
+    @SerializedName("menuCode")
     var menuCode: String = "",
 
-    @JsonKey("evtSearchBrndTpCd")
+    @SerializedName("evtSearchBrndTpCd")
     var evtSearchBrndTpCd: String = "",
 
-    @JsonKey("evtSearchBrndTpCd_P07")
+    @SerializedName("evtSearchBrndTpCd_P07")
     var evtSearchBrndTpCd_P07: String = "",
 
-    @JsonKey("evtSearchBrndTpCd_prd")
+    @SerializedName("evtSearchBrndTpCd_prd")
     var evtSearchBrndTpCd_prd: String = "",
 
-    @JsonKey("onlineYn")
+    @SerializedName("onlineYn")
     var onlineYn: String = "",
 
-    @JsonKey("title_P01")
+    @SerializedName("title_P01")
     var title_P01: String = "",
-    @JsonKey("title_P02")
+    @SerializedName("title_P02")
     var title_P02: String = "",
-    @JsonKey("title_P03")
+    @SerializedName("title_P03")
     var title_P03: String = "",
-    @JsonKey("title_P04")
+    @SerializedName("title_P04")
     var title_P04: String = "",
-    @JsonKey("title_P05")
+    @SerializedName("title_P05")
     var title_P05: String = "",
-    @JsonKey("title_P06")
+    @SerializedName("title_P06")
     var title_P06: String = "",
-    @JsonKey("title_P07")
+    @SerializedName("title_P07")
     var title_P07: String = "",
-    @JsonKey("title_P08")
+    @SerializedName("title_P08")
     var title_P08: String = "",
-    @JsonKey("title_P09")
+    @SerializedName("title_P09")
     var title_P09: String = "",
-    @JsonKey("title_P10")
+    @SerializedName("title_P10")
     var title_P10: String = "",
-    @JsonKey("title_P11")
+    @SerializedName("title_P11")
     var title_P11: String = "",
-    @JsonKey("title_P12")
+    @SerializedName("title_P12")
     var title_P12: String = "",
-    @JsonKey("title_P13")
+    @SerializedName("title_P13")
     var title_P13: String = "",
-    @JsonKey("title_P14")
+    @SerializedName("title_P14")
     var title_P14: String = "",
-    @JsonKey("title_P15")
+    @SerializedName("title_P15")
     var title_P15: String = "",
-    @JsonKey("title_P16")
+    @SerializedName("title_P16")
     var title_P16: String = "",
-    @JsonKey("title_P17")
+    @SerializedName("title_P17")
     var title_P17: String = "",
 
-    @JsonKey("minDispEndDtime")
+    @SerializedName("minDispEndDtime")
     var minDispEndDtime: String = "",
 
-    @JsonKey("minBradaRoEndTime")
+    @SerializedName("minBradaRoEndTime")
     var minBradaRoEndTime: String = "",
 
-    @JsonKey("saleDispConrInfoRsltList")
+    @SerializedName("saleDispConrInfoRsltList")
     var saleDispConrInfoRsltList: MutableList<SaleDispConrInfoRsltList> = ArrayList(),
 
-    @JsonKey("eventMainConrNo")
+    @SerializedName("eventMainConrNo")
     var eventMainConrNo: EventMainConrNo = EventMainConrNo(),
 
-    @JsonKey("onSaleConrNo")
+    @SerializedName("onSaleConrNo")
     var onSaleConrNo: EventMainConrNo = EventMainConrNo(),
 
-    @JsonKey("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     var dispConrInfoRsltList: MutableList<DispConrInfoRsltListItem> = ArrayList(),
 
-    @JsonKey("bradaRoList")
+    @SerializedName("bradaRoList")
     var bradaRoList: BradaRoList = BradaRoList(),
 
-    @JsonKey("bradaRoYn")
+    @SerializedName("bradaRoYn")
     var bradaRoYn: String = "",
 
-    @JsonKey("hotSaleTodayYn")  // 핫세일 사용 여부
+    @SerializedName("hotSaleTodayYn")  // 핫세일 사용 여부
     var hotSaleTodayYn: String = "",
 
-    @JsonKey("hotSaleConrNo")
+    @SerializedName("hotSaleConrNo")
     var hotSaleConrNo: HotSaleConrNo = HotSaleConrNo(),
 
-    @JsonKey("title_P18")
+    @SerializedName("title_P18")
     var title_P18: String = "",
 
-    @JsonKey("title_P19")
+    @SerializedName("title_P19")
     var title_P19: String = "",
 
-    @JsonKey("title_P20")
+    @SerializedName("title_P20")
     var title_P20: String = "",
 
-    @JsonKey("evtPrdDsCntRngSvmnUseRt")
+    @SerializedName("evtPrdDsCntRngSvmnUseRt")
     var evtPrdDsCntRngSvmnUseRt: ArrayList<EvtPrdDsCntRngSvmnUseRt> = arrayListOf(),
 
-    @JsonKey("filterList")
+    @SerializedName("filterList")
     var filterList: FilterItemList = FilterItemList(),
 
-    @JsonKey("commDispShopInfo")
+    @SerializedName("commDispShopInfo")
     var commDispShopInfo: CommDispShopInfo = CommDispShopInfo(),
 
-    @JsonKey("dispShopInfo")
+    @SerializedName("dispShopInfo")
     var dispShopInfo: DispShopInfo = DispShopInfo(),
 
-    @JsonKey("evtMainDispBnrList_P01")
+    @SerializedName("evtMainDispBnrList_P01")
     val evtMainDispBnrList_P01: ArrayList<EventDataItem> = arrayListOf(),
 
 
-    @JsonKey("evtMainDispBnrList_P04")
+    @SerializedName("evtMainDispBnrList_P04")
     val evtMainDispBnrList_P04: ArrayList<EventDataItem> = arrayListOf(),
 
-    @JsonKey("evtMainDispList_P12")
+    @SerializedName("evtMainDispList_P12")
     val evtMainDispBnrList_P12: ArrayList<EventDataItem> = arrayListOf(),
 
 
-    @JsonKey("evtMainDispBnrList_P08")
+    @SerializedName("evtMainDispBnrList_P08")
     val evtMainDispBnrList_P08: ArrayList<EventDataItem> = arrayListOf(),
 
-    @JsonKey("title_GA_P01")
+    @SerializedName("title_GA_P01")
     val title_GA_P01: String = "",
 
-    @JsonKey("title_GA_P02")
+    @SerializedName("title_GA_P02")
     val title_GA_P02: String = "",
 
-    @JsonKey("title_GA_P03")
+    @SerializedName("title_GA_P03")
     val title_GA_P03: String = "",
 
-    @JsonKey("title_GA_P04")
+    @SerializedName("title_GA_P04")
     val title_GA_P04: String = "",
 
-    @JsonKey("title_GA_P05")
+    @SerializedName("title_GA_P05")
     val title_GA_P05: String = "",
 
-    @JsonKey("title_GA_P06")
+    @SerializedName("title_GA_P06")
     val title_GA_P06: String = "",
 
-    @JsonKey("title_GA_P07")
+    @SerializedName("title_GA_P07")
     val title_GA_P07: String = "",
 
-    @JsonKey("title_GA_P17")
+    @SerializedName("title_GA_P17")
     val title_GA_P17: String = "",
 
-    @JsonKey("title_GA_P08")
+    @SerializedName("title_GA_P08")
     val title_GA_P08: String = "",
 
-    @JsonKey("title_GA_P09")
+    @SerializedName("title_GA_P09")
     val title_GA_P09: String = "",
 
-    @JsonKey("title_GA_P12")
+    @SerializedName("title_GA_P12")
     val title_GA_P12: String = "",
 
-    @JsonKey("title_GA_P14")
+    @SerializedName("title_GA_P14")
     val title_GA_P14: String = "",
 
-    @JsonKey("title_GA_P16")
+    @SerializedName("title_GA_P16")
     val title_GA_P16: String = "",
 
-    @JsonKey("title_GA_P20")
+    @SerializedName("title_GA_P20")
     val title_GA_P20: String = "",
 
 
 
-    @JsonKey("brndRankList_P07")
+    @SerializedName("brndRankList_P07")
     var brndRankList_P07: ArrayList<BrndRankList> = arrayListOf(),
 
-    @JsonKey("dscntRtComFltrCd")
+    @SerializedName("dscntRtComFltrCd")
     var dscntRtComFltrCd: MutableList<FilterItemDiscount> = arrayListOf(),
 
-    @JsonKey("cstmzFvrListCnt")
+    @SerializedName("cstmzFvrListCnt")
     val cstmzFvrListCnt: String = "",
 
-    @JsonKey("bnfFilterList")
+    @SerializedName("bnfFilterList")
     var bnfFilterList: MutableList<BenefitCategoryFilterItem> = arrayListOf(),
 
-    @JsonKey("fvrSrchwInfo")
+    @SerializedName("fvrSrchwInfo")
     var fvrSrchwInfo: FvrSrchwInfo = FvrSrchwInfo(),
 
     var selectGivingBrndItem: BrndRankList = BrndRankList(),

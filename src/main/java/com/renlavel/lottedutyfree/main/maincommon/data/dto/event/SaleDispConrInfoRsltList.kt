@@ -1,37 +1,37 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string or an empty mutable list, so an instance built without
- * arguments holds no nulls. Each JsonKey name matches its property name.
+ * arguments holds no nulls. Each SerializedName name matches its property name.
  */
 class SaleDispConrInfoRsltList (
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     var dispShopNo: String = "",
-    @JsonKey("dispConrTmplNo")
+    @SerializedName("dispConrTmplNo")
     var dispConrTmplNo: String = "",
-    @JsonKey("expTrn")
+    @SerializedName("expTrn")
     var expTrn: String = "",
-    @JsonKey("lwstConrYn")
+    @SerializedName("lwstConrYn")
     var lwstConrYn: String = "",
-    @JsonKey("dispTmplNo")
+    @SerializedName("dispTmplNo")
     var dispTmplNo: String = "",
-    @JsonKey("dispConrNm")
+    @SerializedName("dispConrNm")
     var dispConrNm: String = "",
-    @JsonKey("conrHideYn")
+    @SerializedName("conrHideYn")
     var conrHideYn: String = "",
-    @JsonKey("subrConrExstYn")
+    @SerializedName("subrConrExstYn")
     var subrConrExstYn: String = "",
-    @JsonKey("clctvMgmtYn")
+    @SerializedName("clctvMgmtYn")
     var clctvMgmtYn: String = "",
-    @JsonKey("conrDpth")
+    @SerializedName("conrDpth")
     var conrDpth: String = "",
-    @JsonKey("conrTmplHtmlUrl")
+    @SerializedName("conrTmplHtmlUrl")
     var conrTmplHtmlUrl: String = "",
-    @JsonKey("conrId")
+    @SerializedName("conrId")
     var conrId: String = "",
-    @JsonKey("dispConrContInfoLst")
+    @SerializedName("dispConrContInfoLst")
     var dispConrContInfoLst: MutableList<DispConrContInfoItem> = mutableListOf()
 )

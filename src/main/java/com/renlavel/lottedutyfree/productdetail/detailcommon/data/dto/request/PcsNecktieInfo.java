@@ -2,14 +2,14 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request;
 
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 
-import p7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PcsNecktieInfo {
 
-    @c_2("prdDtlPromInfoListReq")
+    @SerializedName("prdDtlPromInfoListReq")
     public PrdDtlPromInfoListReq prdDtlPromInfoListReq;
 
-    @c_2("productDtlRes")
+    @SerializedName("productDtlRes")
     public Prd productDtlRes;
 
     /**

@@ -5,10 +5,10 @@ import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDtlPromInfoListReq {
-    @c_2("prdDtlPromInfoList")
+    @SerializedName("prdDtlPromInfoList")
     public List<PcsPrdDtlPromInfo> prdDtlPromInfoList;
 
     public PrdDtlPromInfoListReq() {

@@ -1,12 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TpSctCdRequest {
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BrndDispShopInfo {
 
@@ -13,28 +13,28 @@ public class BrndDispShopInfo {
     public static final int TYPE_NONE    =  2;
     public static final int TYPE_URL     =  3;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo;
 
-    @a_2
-    @c_2("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     public String dispYn;
 
-    @a_2
-    @c_2("dispShopNm")
+    @Expose
+    @SerializedName("dispShopNm")
     public String dispShopNm;
 
-    @a_2
-    @c_2("dispShopNo")
+    @Expose
+    @SerializedName("dispShopNo")
     public String dispShopNo;
 
-    @a_2
-    @c_2("scrnOpenTpCd")
+    @Expose
+    @SerializedName("scrnOpenTpCd")
     public String scrnOpenTpCd;
 
-    @a_2
-    @c_2("shopCnctSctCd")
+    @Expose
+    @SerializedName("shopCnctSctCd")
     public String shopCnctSctCd;
 
     /**

@@ -1,167 +1,167 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed type and starts null, so each getter can return null.
  */
 public class CommonInfo {
 
-    @c_2("baseDomain")
-    @a_2
+    @SerializedName("baseDomain")
+    @Expose
     private Boolean baseDomain;
 
-    @c_2("langCd")
-    @a_2
+    @SerializedName("langCd")
+    @Expose
     private String langCd;
 
-    @c_2("cntryCd")
-    @a_2
+    @SerializedName("cntryCd")
+    @Expose
     private String cntryCd;
 
-    @c_2("shopNo")
-    @a_2
+    @SerializedName("shopNo")
+    @Expose
     private String shopNo;
 
-    @c_2("dvcCd")
-    @a_2
+    @SerializedName("dvcCd")
+    @Expose
     private String dvcCd;
 
-    @c_2("brndNo")
-    @a_2
+    @SerializedName("brndNo")
+    @Expose
     private String brndNo;
 
-    @c_2("gateLangCd")
-    @a_2
+    @SerializedName("gateLangCd")
+    @Expose
     private String gateLangCd;
 
-    @c_2("gateCntryCd")
-    @a_2
+    @SerializedName("gateCntryCd")
+    @Expose
     private String gateCntryCd;
 
     /**
      * shopNo1 to shopNo5 and conrNo1 to conrNo25 are separate keys, not a list. Adding another
      * slot needs a new field, key and accessor pair.
      */
-    @c_2("shopNo1")
-    @a_2
+    @SerializedName("shopNo1")
+    @Expose
     private String shopNo1;
 
-    @c_2("shopNo2")
-    @a_2
+    @SerializedName("shopNo2")
+    @Expose
     private String shopNo2;
 
-    @c_2("shopNo3")
-    @a_2
+    @SerializedName("shopNo3")
+    @Expose
     private String shopNo3;
 
-    @c_2("shopNo4")
-    @a_2
+    @SerializedName("shopNo4")
+    @Expose
     private String shopNo4;
 
-    @c_2("shopNo5")
-    @a_2
+    @SerializedName("shopNo5")
+    @Expose
     private String shopNo5;
 
-    @c_2("conrNo1")
-    @a_2
+    @SerializedName("conrNo1")
+    @Expose
     private String conrNo1;
 
-    @c_2("conrNo2")
-    @a_2
+    @SerializedName("conrNo2")
+    @Expose
     private String conrNo2;
 
-    @c_2("conrNo3")
-    @a_2
+    @SerializedName("conrNo3")
+    @Expose
     private String conrNo3;
 
-    @c_2("conrNo4")
-    @a_2
+    @SerializedName("conrNo4")
+    @Expose
     private String conrNo4;
 
-    @c_2("conrNo5")
-    @a_2
+    @SerializedName("conrNo5")
+    @Expose
     private String conrNo5;
 
-    @c_2("conrNo6")
-    @a_2
+    @SerializedName("conrNo6")
+    @Expose
     private String conrNo6;
 
-    @c_2("conrNo7")
-    @a_2
+    @SerializedName("conrNo7")
+    @Expose
     private String conrNo7;
 
-    @c_2("conrNo8")
-    @a_2
+    @SerializedName("conrNo8")
+    @Expose
     private String conrNo8;
 
-    @c_2("conrNo9")
-    @a_2
+    @SerializedName("conrNo9")
+    @Expose
     private String conrNo9;
 
-    @c_2("conrNo10")
-    @a_2
+    @SerializedName("conrNo10")
+    @Expose
     private String conrNo10;
 
-    @c_2("conrNo11")
-    @a_2
+    @SerializedName("conrNo11")
+    @Expose
     private String conrNo11;
 
-    @c_2("conrNo12")
-    @a_2
+    @SerializedName("conrNo12")
+    @Expose
     private String conrNo12;
 
-    @c_2("conrNo13")
-    @a_2
+    @SerializedName("conrNo13")
+    @Expose
     private String conrNo13;
 
-    @c_2("conrNo14")
-    @a_2
+    @SerializedName("conrNo14")
+    @Expose
     private String conrNo14;
 
-    @c_2("conrNo15")
-    @a_2
+    @SerializedName("conrNo15")
+    @Expose
     private String conrNo15;
 
-    @c_2("conrNo16")
-    @a_2
+    @SerializedName("conrNo16")
+    @Expose
     private String conrNo16;
 
-    @c_2("conrNo17")
-    @a_2
+    @SerializedName("conrNo17")
+    @Expose
     private String conrNo17;
 
-    @c_2("conrNo18")
-    @a_2
+    @SerializedName("conrNo18")
+    @Expose
     private String conrNo18;
 
-    @c_2("conrNo19")
-    @a_2
+    @SerializedName("conrNo19")
+    @Expose
     private String conrNo19;
 
-    @c_2("conrNo20")
-    @a_2
+    @SerializedName("conrNo20")
+    @Expose
     private String conrNo20;
 
-    @c_2("conrNo21")
-    @a_2
+    @SerializedName("conrNo21")
+    @Expose
     private String conrNo21;
 
-    @c_2("conrNo22")
-    @a_2
+    @SerializedName("conrNo22")
+    @Expose
     private String conrNo22;
 
-    @c_2("conrNo23")
-    @a_2
+    @SerializedName("conrNo23")
+    @Expose
     private String conrNo23;
 
-    @c_2("conrNo24")
-    @a_2
+    @SerializedName("conrNo24")
+    @Expose
     private String conrNo24;
 
-    @c_2("conrNo25")
-    @a_2
+    @SerializedName("conrNo25")
+    @Expose
     private String conrNo25;
 
     public Boolean getBaseDomain() {

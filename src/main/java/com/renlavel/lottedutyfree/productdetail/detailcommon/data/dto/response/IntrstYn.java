@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IntrstYn {
-    @a_2
-    @c_2("intrstYn")
+    @Expose
+    @SerializedName("intrstYn")
     public String intrstYn;
 
-    @a_2
-    @c_2("intrstCnt")
+    @Expose
+    @SerializedName("intrstCnt")
     public int intrstCnt;
 }

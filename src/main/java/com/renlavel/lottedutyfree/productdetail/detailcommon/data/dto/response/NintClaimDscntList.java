@@ -5,60 +5,60 @@ import com.renlavel.lottedutyfree.productdetail.unused.data.NintClaimDscntLangLi
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NintClaimDscntList {
-    @a_2
-    @c_2("evtEndDtime")
+    @Expose
+    @SerializedName("evtEndDtime")
     public String evtEndDtime;
-    @a_2
-    @c_2("evtStrtDtime")
+    @Expose
+    @SerializedName("evtStrtDtime")
     public String evtStrtDtime;
     /**
-     * Unlike the other fields, minByInstMmCnt and maxByInstMmCnt have no a_2 annotation.
+     * Unlike the other fields, minByInstMmCnt and maxByInstMmCnt have no Expose annotation.
      */
-    @c_2("minByInstMmCnt")
+    @SerializedName("minByInstMmCnt")
     public String minByInstMmCnt;
-    @c_2("maxByInstMmCnt")
+    @SerializedName("maxByInstMmCnt")
     public String maxByInstMmCnt;
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @a_2
-    @c_2("cntryCdNm")
+    @Expose
+    @SerializedName("cntryCdNm")
     public String cntryCdNm;
-    @a_2
-    @c_2("crcCd")
+    @Expose
+    @SerializedName("crcCd")
     public String crcCd;
-    @a_2
-    @c_2("tit")
+    @Expose
+    @SerializedName("tit")
     public String tit;
-    @a_2
-    @c_2("useYn")
+    @Expose
+    @SerializedName("useYn")
     public String useYn;
-    @a_2
-    @c_2("nintClaimDscntLangList")
+    @Expose
+    @SerializedName("nintClaimDscntLangList")
     public List<NintClaimDscntLangList> nintClaimDscntLangList = null;
-    @a_2
-    @c_2("nintClmDscntNo")
+    @Expose
+    @SerializedName("nintClmDscntNo")
     public String nintClmDscntNo;
-    @a_2
-    @c_2("ordAplyText")
+    @Expose
+    @SerializedName("ordAplyText")
     public String ordAplyText;
-    @a_2
-    @c_2("cardcoCd")
+    @Expose
+    @SerializedName("cardcoCd")
     public String cardcoCd;
-    @a_2
-    @c_2("cardcoCdNm")
+    @Expose
+    @SerializedName("cardcoCdNm")
     public String cardcoCdNm;
-    @a_2
-    @c_2("nintClmSctCd")
+    @Expose
+    @SerializedName("nintClmSctCd")
     public String nintClmSctCd;
-    @a_2
-    @c_2("nintClmSctCdNm")
+    @Expose
+    @SerializedName("nintClmSctCdNm")
     public String nintClmSctCdNm;
-    @a_2
-    @c_2("installmentSection")
+    @Expose
+    @SerializedName("installmentSection")
     public List<InstallmentSection> installmentSection = null;
 }

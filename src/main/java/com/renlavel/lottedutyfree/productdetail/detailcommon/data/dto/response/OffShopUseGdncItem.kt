@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description     : 오프라인 매장 이용 안내문구
@@ -10,24 +10,24 @@ class OffShopUseGdncItem(
     /**
     * 내용 html
     */
-    @c_2("htmlCont")
+    @SerializedName("htmlCont")
     var htmlCont: String = "",
 
     /**
     * 이용안내 타입 코드
     */
-    @c_2("useGdncTpCd")
+    @SerializedName("useGdncTpCd")
     var useGdncTpCd: String = "",
 
     /**
     * 이용안내 설명
     */
-    @c_2("useGdncDesc")
+    @SerializedName("useGdncDesc")
     var useGdncDesc: String = "",
 
     /**
     * 이용안내 타입 명
     */
-    @c_2("useGdncTpNm")
+    @SerializedName("useGdncTpNm")
     var useGdncTpNm: String = ""
 )

@@ -5,7 +5,7 @@ import res.StockStateRes
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import java.net.URLEncoder
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 오프라인 매장 상품 판매 재고
@@ -15,68 +15,68 @@ data class OflShopInfoList (
     * 오프라인 매장명
     */
     @JvmField
-    @c_2("erpBrchNm")
+    @SerializedName("erpBrchNm")
     var erpBrchNm: String = "",
 
     /**
      * 오프라인 매장 전화번호
      */
-    @c_2("telNo")
+    @SerializedName("telNo")
     var telNo: String = "",
 
     /**
      * 오프라인 매장 재고상태
      */
-    @c_2("oflStockStatCd")
+    @SerializedName("oflStockStatCd")
     var oflStockStatCd: String = "",
 
     /**
      * 오프라인 매장 이미지 경로
      */
-    @c_2("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
 
     /**
      * 오프라인 매장 이미지 파일명
      */
-    @c_2("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
 
     /**
      * ERP 상품번호
      */
-    @c_2("erpPrdNo")
+    @SerializedName("erpPrdNo")
     var erpPrdNo: String = "",
 
     /**
      * ERP 지점번호
      */
     @JvmField
-    @c_2("erpBrchNo")
+    @SerializedName("erpBrchNo")
     var erpBrchNo: String = "",
 
     /**
      * 브랜드번호
      */
-    @c_2("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String = "",
 
     /**
      * 상품번호
      */
-    @c_2("prdNo")
+    @SerializedName("prdNo")
     var prdNo: String = "",
 
     /**
      * 상품 옵션 번호
      */
-    @c_2("prdOptNo")
+    @SerializedName("prdOptNo")
     var prdOptNo: String = "",
 
     /**
      * 오프라인 매장 재고수량
      */
-    @c_2("oflStockQty")
+    @SerializedName("oflStockQty")
     var oflStockQty: String = ""
 ) {
 

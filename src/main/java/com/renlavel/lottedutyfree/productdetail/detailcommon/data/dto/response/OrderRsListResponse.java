@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import p7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderRsListResponse {
-    @c_2("procRsltCd") public String procRsltCd;
-    @c_2("failCausCd") public String failCausCd;
-    @c_2("failCausDesc") public String failCausDesc;
+    @SerializedName("procRsltCd") public String procRsltCd;
+    @SerializedName("failCausCd") public String failCausCd;
+    @SerializedName("failCausDesc") public String failCausDesc;
 }

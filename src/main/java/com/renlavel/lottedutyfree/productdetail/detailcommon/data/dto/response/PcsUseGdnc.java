@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PcsUseGdnc {
-    @a_2
-    @c_2("htmlCont")
+    @Expose
+    @SerializedName("htmlCont")
     public String htmlCont;
 }

@@ -2,24 +2,24 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PkgPrdInfo {
 
-    @a_2
-    @c_2("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 
-    @a_2
-    @c_2("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 }

@@ -19,8 +19,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Prd {
 
@@ -38,363 +38,363 @@ public class Prd {
     public static final int PRD_TEMPORARILY_SOLD_OUT = 4; // 품절 상품 - 앞에해당하지 않는경우 (일시품절)
     public static final int PRD_CART_AND_BUY_ORDER = 6; // 바로 주문 or 장바구니 처리 상품
 
-    @a_2
-    @c_2("cpnAplyYn")
+    @Expose
+    @SerializedName("cpnAplyYn")
     public String cpnAplyYn;
 
-    @a_2
-    @c_2("brndCpnAplyYn")
+    @Expose
+    @SerializedName("brndCpnAplyYn")
     public String brndCpnAplyYn;
 
-    @a_2
-    @c_2("erpBrndcCd")
+    @Expose
+    @SerializedName("erpBrndcCd")
     public String erpBrndcCd;
 
-    @a_2
-    @c_2("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
 
-    @a_2
-    @c_2("erpRefNo")
+    @Expose
+    @SerializedName("erpRefNo")
     public String erpRefNo;
 
     /**
      * 상품유형구분코드
      * 02 패키지상품
      */
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
 
-    @a_2
-    @c_2("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
 
-    @a_2
-    @c_2("crcAmt")
+    @Expose
+    @SerializedName("crcAmt")
     public String crcAmt;
 
-    @a_2
-    @c_2("saleUntPrc")
+    @Expose
+    @SerializedName("saleUntPrc")
     public BigDecimal saleUntPrc;
 
-    @a_2
-    @c_2("saleUntPrcGlbl")
+    @Expose
+    @SerializedName("saleUntPrcGlbl")
     public BigDecimal saleUntPrcGlbl;
 
-    @a_2
-    @c_2("glblCrcCd")
+    @Expose
+    @SerializedName("glblCrcCd")
     public String glblCrcCd;
 
-    @a_2
-    @c_2("lpntRsrvYn")
+    @Expose
+    @SerializedName("lpntRsrvYn")
     public String lpntRsrvYn;
 
-    @a_2
-    @c_2("lpntUseYn")
+    @Expose
+    @SerializedName("lpntUseYn")
     public String lpntUseYn;
 
-    @a_2
-    @c_2("srpCrcCd")
+    @Expose
+    @SerializedName("srpCrcCd")
     public String srpCrcCd;
 
-    @a_2
-    @c_2("svmnUseYn")
+    @Expose
+    @SerializedName("svmnUseYn")
     public String svmnUseYn;
 
-    @a_2
-    @c_2("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
-    @a_2
-    @c_2("stockMgmtTpCd")
+    @Expose
+    @SerializedName("stockMgmtTpCd")
     public String stockMgmtTpCd;
 
-    @a_2
-    @c_2("staffGrdCd")
+    @Expose
+    @SerializedName("staffGrdCd")
     public String staffGrdCd;
 
-    @a_2
-    @c_2("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public int avgScr;
 
-    @a_2
-    @c_2("selectPrdList")
+    @Expose
+    @SerializedName("selectPrdList")
     public List<WithPrd> selectPrdList = null;
 
-    @a_2
-    @c_2("pkgPrdList")
+    @Expose
+    @SerializedName("pkgPrdList")
     public List<WithPrd> pkgPrdList = null;
 
-    @a_2
-    @c_2("brndNo")
+    @Expose
+    @SerializedName("brndNo")
     public String brndNo = "";
 
-    @a_2
-    @c_2("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm = "";
 
-    @a_2
-    @c_2("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
 
-    @a_2
-    @c_2("addPrdList")
+    @Expose
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
 
-    @a_2
-    @c_2("erpSmclNo")
+    @Expose
+    @SerializedName("erpSmclNo")
     public String erpSmclNo;
 
-    @a_2
-    @c_2("erpLrclNo")
+    @Expose
+    @SerializedName("erpLrclNo")
     public String erpLrclNo;
-    @a_2
-    @c_2("erpMdclNo")
+    @Expose
+    @SerializedName("erpMdclNo")
     public String erpMdclNo;
-    @a_2
-    @c_2("brndcNm")
+    @Expose
+    @SerializedName("brndcNm")
     public String brndcNm;
 
 
-    @a_2
-    @c_2("mblPayYn")
+    @Expose
+    @SerializedName("mblPayYn")
     public String mblPayYn;
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public String minBuyQty;
 
-    @a_2
-    @c_2("brndBestPrdList")
+    @Expose
+    @SerializedName("brndBestPrdList")
     public ArrayList<BrndBestPrdList> brndBestPrdList = null;
 
-    @a_2
-    @c_2("prdasYn")
+    @Expose
+    @SerializedName("prdasYn")
     public String prdasYn;
 
-    @a_2
-    @c_2("prdQnAYn")
+    @Expose
+    @SerializedName("prdQnAYn")
     public String prdQnAYn;
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn = "";
 
-    @a_2
-    @c_2("brndLogoInfo")
+    @Expose
+    @SerializedName("brndLogoInfo")
     public BrndLogoInfo brndLogoInfo;
 
 
-    @a_2
-    @c_2("colorLensPrdYn")
+    @Expose
+    @SerializedName("colorLensPrdYn")
     public String colorLensPrdYn;
 
-    @a_2
-    @c_2("rwhsgNtcYn")
+    @Expose
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
 
-    @a_2
-    @c_2("jjgYn")
+    @Expose
+    @SerializedName("jjgYn")
     public String jjgYn = "";
 
-    @a_2
-    @c_2("intrstBrndCnt")
+    @Expose
+    @SerializedName("intrstBrndCnt")
     public String intrstBrndCnt;
 
-    @a_2
-    @c_2("intrstBrndYn")
+    @Expose
+    @SerializedName("intrstBrndYn")
     public String intrstBrndYn;
 
-    @a_2
-    @c_2("bf7ddshpUseYn")
+    @Expose
+    @SerializedName("bf7ddshpUseYn")
     public String bf7ddshpUseYn = "";
 
-    @a_2
-    @c_2("nrmCatNo")
+    @Expose
+    @SerializedName("nrmCatNo")
     public String nrmCatNo;
 
-    @a_2
-    @c_2("dscntPrcExpWyCd")
+    @Expose
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
 
-    @a_2
-    @c_2("maxFvrPrcExpYn")
+    @Expose
+    @SerializedName("maxFvrPrcExpYn")
     public String maxFvrPrcExpYn;
 
-    @a_2
-    @c_2("svmnGiveYn")
+    @Expose
+    @SerializedName("svmnGiveYn")
     public String svmnGiveYn;          /* 적립금 유무 */
 
-    @a_2
-    @c_2("allShopCnctSctCd")
+    @Expose
+    @SerializedName("allShopCnctSctCd")
     public String allShopCnctSctCd;
 
-    @a_2
-    @c_2("brndDprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndDprtDdStdMaxOrdQty")
     public String brndDprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("lrwdGiveYn")
+    @Expose
+    @SerializedName("lrwdGiveYn")
     public String lrwdGiveYn;          /* 포인트 적립 유무  */
-    @a_2
-    @c_2("brndOrdDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("brndOrdDdStdMaxOrdQty")
     public String brndOrdDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("dprtDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("dprtDdStdMaxOrdQty")
     public String dprtDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("ordDdStdMaxOrdQty")
+    @Expose
+    @SerializedName("ordDdStdMaxOrdQty")
     public String ordDdStdMaxOrdQty;
 
-    @a_2
-    @c_2("expectedPrcBtn")
+    @Expose
+    @SerializedName("expectedPrcBtn")
     public String expectedPrcBtn;
 
-    @a_2
-    @c_2("ebtqYn")
+    @Expose
+    @SerializedName("ebtqYn")
     public String ebtqYn;
 
-    @a_2
-    @c_2("lrwdUseYn")
+    @Expose
+    @SerializedName("lrwdUseYn")
     public String lrwdUseYn;           /* 포인트 사용 유무 */
 
-    @a_2
-    @c_2("prdCdExpYn")
+    @Expose
+    @SerializedName("prdCdExpYn")
     public String prdCdExpYn;
 
-    @a_2
-    @c_2("ospcStockGrpNo")
+    @Expose
+    @SerializedName("ospcStockGrpNo")
     public String ospcStockGrpNo;
 
-    @a_2
-    @c_2("stockYm")
+    @Expose
+    @SerializedName("stockYm")
     public String stockYm;
 
-    @a_2
-    @c_2("erpPrdWgtVal")
+    @Expose
+    @SerializedName("erpPrdWgtVal")
     public String erpPrdWgtVal;
 
-    @a_2
-    @c_2("famlyMallOnlySaleYn")
+    @Expose
+    @SerializedName("famlyMallOnlySaleYn")
     public String famlyMallOnlySaleYn;
 
-    @a_2
-    @c_2("pdgoYn")
+    @Expose
+    @SerializedName("pdgoYn")
     public String pdgoYn;
 
-    @a_2
-    @c_2("vstRsvPsbStatCd")
+    @Expose
+    @SerializedName("vstRsvPsbStatCd")
     public String vstRsvPsbStatCd;
 
-    @a_2
-    @c_2("arndImgDispYn")
+    @Expose
+    @SerializedName("arndImgDispYn")
     public String arndImgDispYn;
 
-    @a_2
-    @c_2("prdPdText")
+    @Expose
+    @SerializedName("prdPdText")
     public String prdPdText;
 
-    @a_2
-    @c_2("dispShopNo")
+    @Expose
+    @SerializedName("dispShopNo")
     public String dispShopNo;
 
-    @a_2
-    @c_2("dispShopLrclNo")
+    @Expose
+    @SerializedName("dispShopLrclNo")
     public String dispShopLrclNo;
 
-    @a_2
-    @c_2("dispShopMdclNo")
+    @Expose
+    @SerializedName("dispShopMdclNo")
     public String dispShopMdclNo;
 
-    @a_2
-    @c_2("dispShopSmclNo")
+    @Expose
+    @SerializedName("dispShopSmclNo")
     public String dispShopSmclNo;
 
-    @a_2
-    @c_2("dispShopAllPathNo")
+    @Expose
+    @SerializedName("dispShopAllPathNo")
     public String dispShopAllPathNo;
 
-    @a_2
-    @c_2("dispShopAllPathNm")
+    @Expose
+    @SerializedName("dispShopAllPathNm")
     public String dispShopAllPathNm;
 
-    @a_2
-    @c_2("prdVideoUrl1")
+    @Expose
+    @SerializedName("prdVideoUrl1")
     public String prdVideoUrl1;
 
-    @a_2
-    @c_2("prdVideoUrl2")
+    @Expose
+    @SerializedName("prdVideoUrl2")
     public String prdVideoUrl2;
 
-    @a_2
-    @c_2("brndDispShopInfo")
+    @Expose
+    @SerializedName("brndDispShopInfo")
     public BrndDispShopInfo brndDispShopInfo;
 
-    @a_2
-    @c_2("prdQnaCnt")
+    @Expose
+    @SerializedName("prdQnaCnt")
     private String prdQnaCnt;
 
-    @a_2
-    @c_2("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     private String prdasCnt;
 
-    @a_2
-    @c_2("smlrPrdList")
+    @Expose
+    @SerializedName("smlrPrdList")
     public ArrayList<SmlrPrdList> smlrPrdList = null;
 
-    @a_2
-    @c_2("oflStockExpYn")
+    @Expose
+    @SerializedName("oflStockExpYn")
     public String oflStockExpYn = "";
 
-    @a_2
-    @c_2("oflShopInfoList")
+    @Expose
+    @SerializedName("oflShopInfoList")
     public ArrayList<OflShopInfoList> oflShopInfoList = new ArrayList<>();
 
-    @a_2
-    @c_2("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     private String prdOptYn;
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     private String prdOptNo;
 
-    @a_2
-    @c_2("prdChocOpt")
+    @Expose
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
 
-    @a_2
-    @c_2("lnpPsbStatCd")
+    @Expose
+    @SerializedName("lnpPsbStatCd")
     public String lnpPsbStatCd;
 
 
-    @a_2
-    @c_2("dtlPageChovrYn")
+    @Expose
+    @SerializedName("dtlPageChovrYn")
     public String dtlPageChovrYn;
 
-    @a_2
-    @c_2("prdAiSmryExpYn")
+    @Expose
+    @SerializedName("prdAiSmryExpYn")
     public String prdAiSmryExpYn;
 
-    @a_2
-    @c_2("prdBrchInfoList")
+    @Expose
+    @SerializedName("prdBrchInfoList")
     public ArrayList<PrdBrchInfoItem> prdBrchInfoList = new ArrayList<>();        /* 매장 재고 조회 */
 
-    @a_2
-    @c_2("aclCgrtPrdYn")
+    @Expose
+    @SerializedName("aclCgrtPrdYn")
     public String aclCgrtPrdYn;             /* ACL 인증 상품  여부 */
 
-    @a_2
-    @c_2("latlkPrdExclYn")
+    @Expose
+    @SerializedName("latlkPrdExclYn")
     public String latlkPrdExclYn;
 
-    @a_2
-    @c_2("parlImpYn")
+    @Expose
+    @SerializedName("parlImpYn")
     public String parlImpYn;
 
     public static boolean isGeneralPrd(String prdTpSctCd) {

@@ -4,107 +4,107 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product detail flags plus the nested prd, prdDtl and prdDtlProm objects. The "Yn" fields are
  * strings tested against "Y".
  */
 public class PrdDetailInfoAjax {
-    @a_2
-    @c_2("liquidityYn")
+    @Expose
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
-    @a_2
-    @c_2("pdgoYn")
+    @Expose
+    @SerializedName("pdgoYn")
     public String pdgoYn;
 
-    @a_2
-    @c_2("pcsUseGdnc")
+    @Expose
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc;
 
-    @a_2
-    @c_2("pkgBtnSoYn")
+    @Expose
+    @SerializedName("pkgBtnSoYn")
     public String pkgBtnSoYn;
 
-    @a_2
-    @c_2("optBtnSoYn")
+    @Expose
+    @SerializedName("optBtnSoYn")
     public String optBtnSoYn;
 
-    @a_2
-    @c_2("onOff")
+    @Expose
+    @SerializedName("onOff")
     public String onOff;
 
-    @a_2
-    @c_2("minQty")
+    @Expose
+    @SerializedName("minQty")
     public Integer minQty;
 
-    @a_2
-    @c_2("minBuyQty")
+    @Expose
+    @SerializedName("minBuyQty")
     public Integer minBuyQty;
 
-    @a_2
-    @c_2("adltPrdYn")
+    @Expose
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
 
-    @a_2
-    @c_2("intrstYn")
+    @Expose
+    @SerializedName("intrstYn")
     public String intrstYn;
 
-    @a_2
-    @c_2("qckPayInfo")
+    @Expose
+    @SerializedName("qckPayInfo")
     public QckPayInfo qckPayInfo;
 
-    @a_2
-    @c_2("prdInfoUseGdnc274")
+    @Expose
+    @SerializedName("prdInfoUseGdnc274")
     public PrdInfoUseGdnc prdInfoUseGdnc274;
 
-    @a_2
-    @c_2("selOptNms")
+    @Expose
+    @SerializedName("selOptNms")
     public String selOptNms;
 
-    @a_2
-    @c_2("selBrchNo")
+    @Expose
+    @SerializedName("selBrchNo")
     public String selBrchNo;
 
-    @a_2
-    @c_2("selBrchNm")
+    @Expose
+    @SerializedName("selBrchNm")
     public String selBrchNm;
 
-    @a_2
-    @c_2("pkgPrdList")
+    @Expose
+    @SerializedName("pkgPrdList")
     public List<PkgPrdInfo> pkgPrdList;
 
-    @a_2
-    @c_2("addPrdList")
+    @Expose
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
 
-    @a_2
-    @c_2("prdDtlProm")
+    @Expose
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlProm;
 
-    @a_2
-    @c_2("prdDtl")
+    @Expose
+    @SerializedName("prdDtl")
     public PrdDtl prdDtl;
 
-    @a_2
-    @c_2("prd")
+    @Expose
+    @SerializedName("prd")
     public Prd prd;
 
-    @a_2
-    @c_2("mbrNo")
+    @Expose
+    @SerializedName("mbrNo")
     public String mbrNo; //회원번호
 
     /**
      * for detail share sns
      */
-    @a_2
-    @c_2("sns_title")
+    @Expose
+    @SerializedName("sns_title")
 
     public String snsTitle;
-    @a_2
-    @c_2("sns_image")
+    @Expose
+    @SerializedName("sns_image")
     public String snsImage;
 
     /**

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable Strings; callers must parse the count themselves.
  */
 class PrdDetailInfoBrand {
-    @c_2("intrstBrndCnt")
+    @SerializedName("intrstBrndCnt")
     var intrstBrndCnt: String? = null
 
-    @c_2("intrstBrndYn")
+    @SerializedName("intrstBrndYn")
     var intrstBrndYn: String? = null
 }

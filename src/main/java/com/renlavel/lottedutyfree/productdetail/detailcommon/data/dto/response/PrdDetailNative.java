@@ -11,8 +11,8 @@ import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEve
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Native product detail response. The prd field read by isParlImp is inherited from ProductDetail,
@@ -20,119 +20,119 @@ import p7.c_2;
  */
 public class PrdDetailNative extends ProductDetail {
 
-    @a_2
-    @c_2("liquidityYn")
+    @Expose
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
-    @a_2
-    @c_2("maxBenefitSrpPrc")
+    @Expose
+    @SerializedName("maxBenefitSrpPrc")
     public String maxBenefitSrpPrc;
 
-    @a_2
-    @c_2("maxBenefitGlblPrc")
+    @Expose
+    @SerializedName("maxBenefitGlblPrc")
     public String maxBenefitGlblPrc;
 
-    @a_2
-    @c_2("maxBenefitOfrSum")
+    @Expose
+    @SerializedName("maxBenefitOfrSum")
     public String maxBenefitOfrSum;
 
     /**
      * Private and read only through isCateAlcoholYn.
      */
-    @a_2
-    @c_2("cateAlCoHolYn")
+    @Expose
+    @SerializedName("cateAlCoHolYn")
     private String cateAlCoHolYn; // 카테고리 주류 여부
 
     /**
      * Kept as the raw response string. Use alcoholMaxQty() for the numeric value.
      */
-    @a_2
-    @c_2("alCoHolMaxQty")
+    @Expose
+    @SerializedName("alCoHolMaxQty")
     private String alCoHolMaxQty; // 최대 주문가능 수량
 
-    @a_2
-    @c_2("prdInfoUseGdnc158")
+    @Expose
+    @SerializedName("prdInfoUseGdnc158")
     public m_2 prdInfoUseGdnc158;
 
-    @a_2
-    @c_2("prdInfoUseGdnc141")
+    @Expose
+    @SerializedName("prdInfoUseGdnc141")
     public PrdInfoUseGdnc prdInfoUseGdnc141;
 
-    @a_2
-    @c_2("prdInfoUseGdnc275")
+    @Expose
+    @SerializedName("prdInfoUseGdnc275")
     public PrdInfoUseGdnc prdInfoUseGdnc275;
 
-    @a_2
-    @c_2("prdInfoUseGdnc270")
+    @Expose
+    @SerializedName("prdInfoUseGdnc270")
     public PrdInfoUseGdnc prdInfoUseGdnc270;
 
-    @a_2
-    @c_2("prdInfoUseGdnc274")
+    @Expose
+    @SerializedName("prdInfoUseGdnc274")
     public PrdInfoUseGdnc prdInfoUseGdnc274;
 
-    @a_2
-    @c_2("prdInfoUseGdnc6")
+    @Expose
+    @SerializedName("prdInfoUseGdnc6")
     public PrdInfoUseGdnc prdInfoUseGdnc6;
 
-    @a_2
-    @c_2("prdInfoUseGdnc7")
+    @Expose
+    @SerializedName("prdInfoUseGdnc7")
     public PrdInfoUseGdnc prdInfoUseGdnc7;
 
-    @a_2
-    @c_2("prdInfoUseGdnc336")
+    @Expose
+    @SerializedName("prdInfoUseGdnc336")
     public PrdInfoUseGdnc prdInfoUseGdnc336;
 
     // PCS할인 코드 정보
-    @a_2
-    @c_2("pcsUseGdnc")
+    @Expose
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc;
 
     // 상품 Flag
-    @a_2
-    @c_2("prdDtlProm")
+    @Expose
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlProm;
 
-    @a_2
-    @c_2("svmnAplyExclInfo")
+    @Expose
+    @SerializedName("svmnAplyExclInfo")
     public SvmnAplyExclInfo svmnAplyExclInfo;
 
-    @a_2
-    @c_2("prdChocOpt2ListAll")
+    @Expose
+    @SerializedName("prdChocOpt2ListAll")
     public List<PrdChocOpt2ListAll> prdChocOpt2ListAll;
 
     /**
      * Private, so it is reached only through getBrandGwpEventList and setBrandGwpEventList. It
      * stays null until the response or a caller fills it.
      */
-    @a_2
-    @c_2("brandGwpEventList")
+    @Expose
+    @SerializedName("brandGwpEventList")
     private List<BrandGwpEventList> brandGwpEventList = null;
 
     //판매지역(배송/조회 가능 국가)
-    @a_2
-    @c_2("pdgoDlvCntryList")
+    @Expose
+    @SerializedName("pdgoDlvCntryList")
     public ArrayList<PdgoDlvCntry> pdgoDlvCntryList = new ArrayList<>();
 
-    @a_2
-    @c_2("cpnsComCodeList")
+    @Expose
+    @SerializedName("cpnsComCodeList")
     public List<CmCodeInfo> cpnsComCodeList;
 
     //글로벌 쇼핑관 상품 여부
-    @a_2
-    @c_2("ospcPrdYn")
+    @Expose
+    @SerializedName("ospcPrdYn")
     public String ospcPrdYn;
 
     //글로벌 쇼핑관 상품 행사 종료 여부
-    @a_2
+    @Expose
     public String ospcEvtExpiredYn;
 
     //글로벌 쇼핑관 재고 관리 그룹
-    @a_2
-    @c_2("ospcStockGrpNo")
+    @Expose
+    @SerializedName("ospcStockGrpNo")
     public String ospcStockGrpNo;
 
-    @a_2
-    @c_2("pdgoYn")
+    @Expose
+    @SerializedName("pdgoYn")
     public String pdgoYn;
 
     /**

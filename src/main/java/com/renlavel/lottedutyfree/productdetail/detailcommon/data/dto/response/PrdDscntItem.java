@@ -7,50 +7,50 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdDscntItem {
-	@a_2
-	@c_2("dscntItemNm")
+	@Expose
+	@SerializedName("dscntItemNm")
 	public String dscntItemNm;
 
-	@a_2
-	@c_2("dscntRt")
+	@Expose
+	@SerializedName("dscntRt")
 	public String dscntRt;
 
-	@a_2
-	@c_2("mdAddDscntAplyYn")
+	@Expose
+	@SerializedName("mdAddDscntAplyYn")
 	public String mdAddDscntAplyYn;
 
-	@a_2
-	@c_2("glblDscntAmt")
+	@Expose
+	@SerializedName("glblDscntAmt")
 	public BigDecimal glblDscntAmt;
 
-	@a_2
-	@c_2("srpDscntAmt")
+	@Expose
+	@SerializedName("srpDscntAmt")
 	public BigDecimal srpDscntAmt;
 
-	@a_2
-	@c_2("mbrGrdNm")
+	@Expose
+	@SerializedName("mbrGrdNm")
 	public String mbrGrdNm;
 
-	@a_2
-	@c_2("todySpprcYn")
+	@Expose
+	@SerializedName("todySpprcYn")
 	public String todySpprcYn; // 데일리최저가 여부
 
-	@a_2
-	@c_2("tmEvtYn")
+	@Expose
+	@SerializedName("tmEvtYn")
 	public String tmEvtYn; // 타임커머스 여부
 
-	@a_2
-	@c_2("evtEndDtime")
+	@Expose
+	@SerializedName("evtEndDtime")
 	public String evtEndDtime;
 
-	@a_2
+	@Expose
 	public boolean isPcs;
 
-	@a_2
+	@Expose
 	public String pcsDscntMsg;
 
 	/**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response
 
 import java.math.BigDecimal
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class also gets a no-argument constructor. Three event fields
@@ -9,36 +9,36 @@ import json.JsonKey
  * and 0.00 differ.
  */
 data class PrdDtlDscntItem (
-    @field:JsonKey("minBuyVal")
+    @field:SerializedName("minBuyVal")
     var minBuyVal: BigDecimal = BigDecimal(0),
-    @field:JsonKey("ofrVal")
+    @field:SerializedName("ofrVal")
     var ofrVal: BigDecimal = BigDecimal(0),
-    @field:JsonKey("ofrNo")
+    @field:SerializedName("ofrNo")
     var ofrNo: String = "",
-    @field:JsonKey("evtNo")
+    @field:SerializedName("evtNo")
     var evtNo: String? = "",
-    @field:JsonKey("evtSubTpCd")
+    @field:SerializedName("evtSubTpCd")
     var evtSubTpCd: String? = "",
-    @field:JsonKey("evtFvrNo")
+    @field:SerializedName("evtFvrNo")
     var evtFvrNo: String? = "",
-    @field:JsonKey("ofrNm")
+    @field:SerializedName("ofrNm")
     var ofrNm: String = "",
-    @field:JsonKey("minBuyValSctCd")
+    @field:SerializedName("minBuyValSctCd")
     var minBuyValSctCd: String = "",
-    @field:JsonKey("minBuyAmtCrcCd")
+    @field:SerializedName("minBuyAmtCrcCd")
     var minBuyAmtCrcCd: String = "",
-    @field:JsonKey("evtFvrExpOptVal")
+    @field:SerializedName("evtFvrExpOptVal")
     var evtFvrExpOptVal: String = "",
-    @field:JsonKey("payCardNm")
+    @field:SerializedName("payCardNm")
     var payCardNm: String = "",
-    @field:JsonKey("evtAdvTxtCont")
+    @field:SerializedName("evtAdvTxtCont")
     var evtAdvTxtCont: BigDecimal = BigDecimal(0),
-    @field:JsonKey("evtCnctUrl")
+    @field:SerializedName("evtCnctUrl")
     var evtCnctUrl: String = "",
-    @field:JsonKey("filePathNm")
+    @field:SerializedName("filePathNm")
     var filePathNm: String = "",
-    @field:JsonKey("sysFileNm")
+    @field:SerializedName("sysFileNm")
     var sysFileNm: String = "",
-    @field:JsonKey("fileNm")
+    @field:SerializedName("fileNm")
     var fileNm: String = ""
 )

@@ -10,8 +10,8 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.res
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built from either PrdDetailNative or PrdDetailInfoAjax. Fields are shared references to the
@@ -19,23 +19,23 @@ import json.JsonKey;
  */
 public class PrdDtlPromInfo {
     @Expose
-    @JsonKey("minBuyQty")
+    @SerializedName("minBuyQty")
     private int minBuyQty;
 
     @Expose
-    @JsonKey("minQty")
+    @SerializedName("minQty")
     private int minQty;
 
     @Expose
-    @JsonKey("optBtnSoYn")
+    @SerializedName("optBtnSoYn")
     private String optBtnSoYn;
 
     @Expose
-    @JsonKey("pkgBtnSoYn")
+    @SerializedName("pkgBtnSoYn")
     public String pkgBtnSoYn;
 
     @Expose
-    @JsonKey("selBrchNo")
+    @SerializedName("selBrchNo")
     public String selBrchNo;
 
     /*
@@ -47,67 +47,67 @@ public class PrdDtlPromInfo {
      * Every "Necktie" getter depends on it.
      */
     @Expose
-    @JsonKey("prdDtlPromInfoListList")
+    @SerializedName("prdDtlPromInfoListList")
     public PrdDtlPromInfoList prdDtlPromInfoList;
 
     @Expose
-    @JsonKey("liquidityYn")
+    @SerializedName("liquidityYn")
     public String liquidityYn;
     @Expose
-    @JsonKey("prdDtlProm")
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlProm;
     @Expose
-    @JsonKey("prdInfoUseGdnc6")
+    @SerializedName("prdInfoUseGdnc6")
     public PrdInfoUseGdnc prdInfoUseGdnc6;
     @Expose
-    @JsonKey("prdInfoUseGdnc7")
+    @SerializedName("prdInfoUseGdnc7")
     public PrdInfoUseGdnc prdInfoUseGdnc7;
     @Expose
-    @JsonKey("prdInfoUseGdnc141")
+    @SerializedName("prdInfoUseGdnc141")
     public PrdInfoUseGdnc prdInfoUseGdnc141;
 
     /*
     상품 옵션
      */
     @Expose
-    @JsonKey("prdChocOpt2ListAll")
+    @SerializedName("prdChocOpt2ListAll")
     public List<PrdChocOpt2ListAll> prdChocOpt2ListAll;
     @Expose
-    @JsonKey("prdInfoUseGdnc274")
+    @SerializedName("prdInfoUseGdnc274")
     public PrdInfoUseGdnc prdInfoUseGdnc274;
     @Expose
-    @JsonKey("prdInfoUseGdnc275")
+    @SerializedName("prdInfoUseGdnc275")
     public PrdInfoUseGdnc prdInfoUseGdnc275;
     @Expose
-    @JsonKey("cpnsComCodeList")
+    @SerializedName("cpnsComCodeList")
     public List<CmCodeInfo> cpnsComCodeList;
     @Expose
-    @JsonKey("maxBenefitSrpPrc")
+    @SerializedName("maxBenefitSrpPrc")
     public String maxBenefitSrpPrc;
     @Expose
-    @JsonKey("maxBenefitGlblPrc")
+    @SerializedName("maxBenefitGlblPrc")
     public String maxBenefitGlblPrc;
     /*
     혜택 합계
      */
     @Expose
-    @JsonKey("maxBenefitOfrSum")
+    @SerializedName("maxBenefitOfrSum")
     public String maxBenefitOfrSum;
     @Expose
-    @JsonKey("svmnAplyExclInfo")
+    @SerializedName("svmnAplyExclInfo")
     public SvmnAplyExclInfo svmnAplyExclInfo;
     @Expose
-    @JsonKey("prdInfoUseGdnc336")
+    @SerializedName("prdInfoUseGdnc336")
     public PrdInfoUseGdnc prdInfoUseGdnc336;
     // 구매 수량 지정시, 단가 변경되는 부분 안내문
     @Expose
-    @JsonKey("pcsUseGdnc")
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc;
     @Expose
-    @JsonKey("prdInfoUseGdnc270")
+    @SerializedName("prdInfoUseGdnc270")
     public PrdInfoUseGdnc prdInfoUseGdnc270;
     @Expose
-    @JsonKey("qckPayInfo")
+    @SerializedName("qckPayInfo")
     public QckPayInfo qckPayInfo;
 
     public PrdDtlPromInfo(PrdDetailNative prdDetail) {

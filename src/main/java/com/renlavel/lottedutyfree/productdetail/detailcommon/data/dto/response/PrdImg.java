@@ -6,33 +6,33 @@ import app.config.HomeInfoStore;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdImg implements Serializable {
     @Expose
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
     @Expose
-    @JsonKey("expTrn")
+    @SerializedName("expTrn")
     public String expTrn;
     @Expose
-    @JsonKey("imgExpSctCd")
+    @SerializedName("imgExpSctCd")
     public String imgExpSctCd;
     @Expose
-    @JsonKey("imgSeq")
+    @SerializedName("imgSeq")
     public String imgSeq;
     @Expose
-    @JsonKey("mastImgYn")
+    @SerializedName("mastImgYn")
     public String mastImgYn;
     @Expose
-    @JsonKey("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     public String prdImgFilePathNm;
     @Expose
-    @JsonKey("prdImgNm")
+    @SerializedName("prdImgNm")
     public String prdImgNm;
     @Expose
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
     /**

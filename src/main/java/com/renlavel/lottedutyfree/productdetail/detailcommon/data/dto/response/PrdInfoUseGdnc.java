@@ -2,14 +2,14 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for one HTML guidance fragment. PrdDtlPromInfo holds several, one per numbered key.
  */
 public class PrdInfoUseGdnc implements Serializable {
     @Expose
-    @JsonKey("htmlCont")
+    @SerializedName("htmlCont")
     public String htmlCont;
 }

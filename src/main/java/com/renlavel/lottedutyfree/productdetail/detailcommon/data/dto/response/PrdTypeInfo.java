@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdTypeInfo {
 
@@ -15,7 +15,7 @@ public class PrdTypeInfo {
 
 
     @Expose
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     private String prdNo;
 
 
@@ -24,22 +24,22 @@ public class PrdTypeInfo {
      * Stays 0 (UNDEFINED) when JSON omits gubunCode.
      */
     @Expose
-    @JsonKey("gubunCode")
+    @SerializedName("gubunCode")
     private int gubunCode = UNDEFINED;
 
     /*
     * 19세 성인 체크
     * */
     @Expose
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     private String adltPrdYn;
 
     @Expose
-    @JsonKey("ebtqYn")
+    @SerializedName("ebtqYn")
     private String ebtqYn;
 
     @Expose
-    @JsonKey("onlOnlySaleYn")
+    @SerializedName("onlOnlySaleYn")
     private String onlOnlySaleYn;
 
     /*
@@ -47,11 +47,11 @@ public class PrdTypeInfo {
     * STAFF_GRD_YN
     * */
     @Expose
-    @JsonKey("staffGrdYn")
+    @SerializedName("staffGrdYn")
     private String staffGrdYn;
 
     @Expose
-    @JsonKey("dtlPageChovrYn")
+    @SerializedName("dtlPageChovrYn")
     private String dtlPageChovrYn;
 
     /**

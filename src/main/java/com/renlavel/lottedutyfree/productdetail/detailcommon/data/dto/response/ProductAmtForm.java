@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price data for the product detail screen: the product row, the eligibility guide, one promotion
@@ -17,14 +17,14 @@ import json.JsonKey;
  * so callers must first confirm the data is present.
  */
 public class ProductAmtForm {
-    @JsonKey("prd")
+    @SerializedName("prd")
     public Prd prd; //상품 가격 관련 정보
-    @JsonKey("pcsUseGdnc")
+    @SerializedName("pcsUseGdnc")
     public PcsUseGdnc pcsUseGdnc; //상품가격정책자격정책안내 정보
-    @JsonKey("prdDtlProm")
+    @SerializedName("prdDtlProm")
     public PrdDtlProm prdDtlPromList; // 상품상세프로모션 정보
 
-    @JsonKey("prdDtlPromInfoList")
+    @SerializedName("prdDtlPromInfoList")
     public List<PrdDtlPromInfoList> prdDtlPromInfoList = new ArrayList<>();
 
     /**

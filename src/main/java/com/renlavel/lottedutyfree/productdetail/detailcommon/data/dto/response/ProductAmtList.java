@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the list of option-level amounts under the "ProductAmtList" key.
@@ -11,6 +11,6 @@ import json.JsonKey;
 public class ProductAmtList {
 
     @Expose
-    @JsonKey("ProductAmtList")
+    @SerializedName("ProductAmtList")
     public List<ProductAmtListData> productAmtList;
 }

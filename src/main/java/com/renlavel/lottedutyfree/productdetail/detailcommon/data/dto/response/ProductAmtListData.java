@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import java.math.BigDecimal;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One amount row. prcAmt and glblAmt come as strings, while srpAmt and crcAmt are BigDecimal.
@@ -11,23 +11,23 @@ import json.JsonKey;
 public class ProductAmtListData {
 
     @Expose
-    @JsonKey("srpAmt")
+    @SerializedName("srpAmt")
     public BigDecimal srpAmt;
 
     @Expose
-    @JsonKey("prcAmt")
+    @SerializedName("prcAmt")
     public String prcAmt;
 
     @Expose
-    @JsonKey("glblAmt")
+    @SerializedName("glblAmt")
     public String glblAmt;
 
     @Expose
-    @JsonKey("crcAmt")
+    @SerializedName("crcAmt")
     public BigDecimal crcAmt;
 
     @Expose
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
 
 }

@@ -20,8 +20,8 @@ import com.renlavel.lottedutyfree.productdetail.unused.data.MainInfo;
 import java.io.Serializable;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class ProductDetail implements Serializable {
@@ -33,300 +33,300 @@ public class ProductDetail implements Serializable {
     public static final String CARD_REWARD_POINT = "pbCardRewardPnt";
     public static final String CARD_LONG_TREM_INSTALLMENT = "pbCardLongtermIp";
 
-    @JsonKey("ebtqYn")
+    @SerializedName("ebtqYn")
     public String ebtqYn = "";
 
     @Expose
-    @JsonKey("onOff")
+    @SerializedName("onOff")
     private String onOff;
     @Expose
-    @JsonKey("location")
+    @SerializedName("location")
     private String location;
     @Expose
-    @JsonKey("locationSecure")
+    @SerializedName("locationSecure")
     private String locationSecure;
     @Expose
-    @JsonKey("baseUrl")
+    @SerializedName("baseUrl")
     private String baseUrl;
     @Expose
-    @JsonKey("baseDomain")
+    @SerializedName("baseDomain")
     private String baseDomain;
     @Expose
-    @JsonKey("shortcutIcon")
+    @SerializedName("shortcutIcon")
     private String shortcutIcon;
     @Expose
-    @JsonKey("sns_title")
+    @SerializedName("sns_title")
     private String snsTitle;
     @Expose
-    @JsonKey("sns_desc")
+    @SerializedName("sns_desc")
     private String snsDesc;
     @Expose
-    @JsonKey("sns_url")
+    @SerializedName("sns_url")
     private String snsUrl;
     @Expose
-    @JsonKey("sns_image")
+    @SerializedName("sns_image")
     private String snsImage;
     @Expose
-    @JsonKey("_categoryPathNo")
+    @SerializedName("_categoryPathNo")
     private String categoryPathNo;
     @Expose
-    @JsonKey("_categoryPathNm")
+    @SerializedName("_categoryPathNm")
     private String categoryPathNm;
     @Expose
-    @JsonKey("_prdNm")
+    @SerializedName("_prdNm")
     private String prdNm;
     @Expose
-    @JsonKey("_brandNm")
+    @SerializedName("_brandNm")
     private String brandNm;
     @Expose
-    @JsonKey("html_title")
+    @SerializedName("html_title")
     private String htmlTitle;
     /**
      * Primitive int, so it reads 0 rather than null when never assigned. The same applies to
      * minBuyQty.
      */
     @Expose
-    @JsonKey("minQty")
+    @SerializedName("minQty")
     private int minQty;
     @Expose
-    @JsonKey("minBuyQty")
+    @SerializedName("minBuyQty")
     private int minBuyQty;
     @Expose
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
     @Expose
-    @JsonKey("clientCountry")
+    @SerializedName("clientCountry")
     public String clientCountry;
     @Expose
-    @JsonKey("mbrNo")
+    @SerializedName("mbrNo")
     private String mbrNo;
     @Expose
-    @JsonKey("commonLocale")
+    @SerializedName("commonLocale")
     private CommonLocale commonLocale;
     @Expose
-    @JsonKey("headerLogoImg")
+    @SerializedName("headerLogoImg")
     private HeaderLogoImg headerLogoImg;
     @Expose
-    @JsonKey("departList")
+    @SerializedName("departList")
     private DepartList departList;
     @Expose
-    @JsonKey("cookieLangCd")
+    @SerializedName("cookieLangCd")
     private String cookieLangCd;
     @Expose
-    @JsonKey("cookieLangNm")
+    @SerializedName("cookieLangNm")
     private String cookieLangNm;
     @Expose
-    @JsonKey("cookieCntryCd")
+    @SerializedName("cookieCntryCd")
     private String cookieCntryCd;
     @Expose
-    @JsonKey("cookieCntryNm")
+    @SerializedName("cookieCntryNm")
     private String cookieCntryNm;
     @Expose
-    @JsonKey("cookieDispLangCd")
+    @SerializedName("cookieDispLangCd")
     private String cookieDispLangCd;
     @Expose
-    @JsonKey("cookieDprtCd")
+    @SerializedName("cookieDprtCd")
     private String cookieDprtCd;
     @Expose
-    @JsonKey("cookieDprtNm")
+    @SerializedName("cookieDprtNm")
     private String cookieDprtNm;
     @Expose
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
     @Expose
-    @JsonKey("loginYn")
+    @SerializedName("loginYn")
     private String loginYn;
     @Expose
-    @JsonKey("selBrchNm")
+    @SerializedName("selBrchNm")
     private String selBrchNm;
     @Expose
-    @JsonKey("selBrchNo")
+    @SerializedName("selBrchNo")
     private String selBrchNo;
     @Expose
-    @JsonKey("qckPayDispYn")
+    @SerializedName("qckPayDispYn")
     private String qckPayDispYn;
     @Expose
-    @JsonKey("languageList")
+    @SerializedName("languageList")
     private LanguageList languageList;
     @Expose
-    @JsonKey("mainInfo")
+    @SerializedName("mainInfo")
     private MainInfo mainInfo;
     @Expose
-    @JsonKey("prdSoYn")
+    @SerializedName("prdSoYn")
     protected String prdSoYn;
     @Expose
-    @JsonKey("pkgBtnSoYn")
+    @SerializedName("pkgBtnSoYn")
     protected String pkgBtnSoYn;
     @Expose
-    @JsonKey("optBtnSoYn")
+    @SerializedName("optBtnSoYn")
     protected String optBtnSoYn;
     @Expose
-    @JsonKey("recobellCuid")
+    @SerializedName("recobellCuid")
     private String recobellCuid;
     @Expose
-    @JsonKey("prdSoYnForDeal")
+    @SerializedName("prdSoYnForDeal")
     private String prdSoYnForDeal;
     @Expose
-    @JsonKey("language")
+    @SerializedName("language")
     private String language;
     @Expose
-    @JsonKey("previewImgUrl")
+    @SerializedName("previewImgUrl")
     private String previewImgUrl;
     @Expose
-    @JsonKey("pImgUrl")
+    @SerializedName("pImgUrl")
     private String pImgUrl;
     @Expose
-    @JsonKey("dispImgUrl")
+    @SerializedName("dispImgUrl")
     private String dispImgUrl;
     /**
      * 최종 수정일 업데이트 날짜 /현재날짜
      */
     @Expose
-    @JsonKey("staticDate")
+    @SerializedName("staticDate")
     private String staticDate;
     @Expose
-    @JsonKey("productInfo")
+    @SerializedName("productInfo")
     private CommonInfo productInfo;
     @Expose
-    @JsonKey("grdDscntExpYn")
+    @SerializedName("grdDscntExpYn")
     private String grdDscntExpYn;
     @Expose
-    @JsonKey("grdDscntInfoList")
+    @SerializedName("grdDscntInfoList")
     private List<GrdDscntInfoList> grdDscntInfoList;
     @Expose
-    @JsonKey("commonInfo")
+    @SerializedName("commonInfo")
     private CommonInfo commonInfo;
     @Expose
-    @JsonKey("jomaloneProductInfo")
+    @SerializedName("jomaloneProductInfo")
     private CommonInfo jomaloneProductInfo;
     @Expose
-    @JsonKey("esteeLauderProductInfo")
+    @SerializedName("esteeLauderProductInfo")
     private CommonInfo esteeLauderProductInfo;
     @Expose
-    @JsonKey("macProductInfo")
+    @SerializedName("macProductInfo")
     private CommonInfo macProductInfo;
     /**
      * 예상적립금
      */
     @Expose
-    @JsonKey("expectedPrcBtn")
+    @SerializedName("expectedPrcBtn")
     public String expectedPrcBtn;
     @Expose
-    @JsonKey("dispShopInfo")
+    @SerializedName("dispShopInfo")
     private DispShopInfo dispShopInfo;
     @Expose
-    @JsonKey("frontPcKoKrUrl")
+    @SerializedName("frontPcKoKrUrl")
     private String frontPcKoKrUrl;
     @Expose
-    @JsonKey("frontPcEnKrUrl")
+    @SerializedName("frontPcEnKrUrl")
     private String frontPcEnKrUrl;
     @Expose
-    @JsonKey("frontPcJaKrUrl")
+    @SerializedName("frontPcJaKrUrl")
     private String frontPcJaKrUrl;
     @Expose
-    @JsonKey("frontPcZhKrUrl")
+    @SerializedName("frontPcZhKrUrl")
     private String frontPcZhKrUrl;
     @Expose
-    @JsonKey("frontPcTwKrUrl")
+    @SerializedName("frontPcTwKrUrl")
     private String frontPcTwKrUrl;
     @Expose
-    @JsonKey("frontMoKoKrUrl")
+    @SerializedName("frontMoKoKrUrl")
     private String frontMoKoKrUrl;
     @Expose
-    @JsonKey("frontMoEnKrUrl")
+    @SerializedName("frontMoEnKrUrl")
     private String frontMoEnKrUrl;
     @Expose
-    @JsonKey("frontMoJaKrUrl")
+    @SerializedName("frontMoJaKrUrl")
     private String frontMoJaKrUrl;
     @Expose
-    @JsonKey("frontMoJaJpUrl")
+    @SerializedName("frontMoJaJpUrl")
     private String frontMoJaJpUrl;
     @Expose
-    @JsonKey("frontMoTwKrUrl")
+    @SerializedName("frontMoTwKrUrl")
     private String frontMoTwKrUrl;
     @Expose
-    @JsonKey("frontMoTwJpUrl")
+    @SerializedName("frontMoTwJpUrl")
     private String frontMoTwJpUrl;
     @Expose
-    @JsonKey("frontMoZhKrUrl")
+    @SerializedName("frontMoZhKrUrl")
     private String frontMoZhKrUrl;
     @Expose
-    @JsonKey("externalYn")
+    @SerializedName("externalYn")
     private String externalYn;
     @Expose
-    @JsonKey("LPOINT_URL")
+    @SerializedName("LPOINT_URL")
     private String lPOINTURL;
     @Expose
-    @JsonKey("LPOINT_SID")
+    @SerializedName("LPOINT_SID")
     private String lPOINTSID;
     @Expose
-    @JsonKey("pcsPrdOptList")
+    @SerializedName("pcsPrdOptList")
     private List<PcsPrdOptList> pcsPrdOptList;
     @Expose
-    @JsonKey("prd")
+    @SerializedName("prd")
     public Prd prd;
     @Expose
-    @JsonKey("prdDtl")
+    @SerializedName("prdDtl")
     public PrdDtl prdDtl;
     /* 매장 고지 사항*/
     @Expose
-    @JsonKey("offShopUseGdnc")
+    @SerializedName("offShopUseGdnc")
     public OffShopUseGdncItem offShopUseGdnc;
     /**
      * Three separate lists keyed by suffixes 1, 3 and 4. Each is null until it is filled.
      */
     @Expose
-    @JsonKey("nintClaimDscntList1")
+    @SerializedName("nintClaimDscntList1")
     public List<NintClaimDscntList> nintClaimDscntList1 = null;
     @Expose
-    @JsonKey("nintClaimDscntList3")
+    @SerializedName("nintClaimDscntList3")
     public List<NintClaimDscntList> nintClaimDscntList3 = null;
     @Expose
-    @JsonKey("nintClaimDscntList4")
+    @SerializedName("nintClaimDscntList4")
     public List<NintClaimDscntList> nintClaimDscntList4 = null;
     @Expose
-    @JsonKey("commDispConrInfoRsltList")
+    @SerializedName("commDispConrInfoRsltList")
     public List<CommDispConrInfoRsltListItem> commDispConrInfoRsltList;
     @Expose
-    @JsonKey("dispConrInfoRsltList")
+    @SerializedName("dispConrInfoRsltList")
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
     @Expose
-    @JsonKey("exchrtRate")
+    @SerializedName("exchrtRate")
     private ExchrtRate exchrtRate;
     @Expose
-    @JsonKey("ga")
+    @SerializedName("ga")
     private Ga ga;
     @Expose
-    @JsonKey("addPrdList")
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
     @Expose
-    @JsonKey("pcsDscntPrdInfoList")
+    @SerializedName("pcsDscntPrdInfoList")
     public List<Object> pcsDscntPrdInfoList;
-    @JsonKey("prdAiSmryInfo")
+    @SerializedName("prdAiSmryInfo")
     public PrdAiSmryInfo prdAiSmryInfo;
-    @JsonKey("prdInfoUseGdnc269")
+    @SerializedName("prdInfoUseGdnc269")
     public PrdInfoUseGdnc prdInfoUseGdnc269;
-    @JsonKey("prdInfoUseGdnc268")
+    @SerializedName("prdInfoUseGdnc268")
     public PrdInfoUseGdnc prdInfoUseGdnc268;
-    @JsonKey("prdInfoUseGdnc157")
+    @SerializedName("prdInfoUseGdnc157")
     public PrdInfoUseGdnc prdInfoUseGdnc157;
-    @JsonKey("prdInfoUseGdnc155")
+    @SerializedName("prdInfoUseGdnc155")
     public PrdInfoUseGdnc prdInfoUseGdnc155;
-    @JsonKey("prdInfoUseGdnc154")
+    @SerializedName("prdInfoUseGdnc154")
     public PrdInfoUseGdnc prdInfoUseGdnc154;
-    @JsonKey("prdInfoUseGdnc153")
+    @SerializedName("prdInfoUseGdnc153")
     public PrdInfoUseGdnc prdInfoUseGdnc153;
-    @JsonKey("prdInfoUseGdnc152")
+    @SerializedName("prdInfoUseGdnc152")
     public PrdInfoUseGdnc prdInfoUseGdnc152;
-    @JsonKey("prdInfoUseGdnc414")
+    @SerializedName("prdInfoUseGdnc414")
     public PrdInfoUseGdnc prdInfoUseGdnc414;
     @Expose
-    @JsonKey("pkgPrdList")
+    @SerializedName("pkgPrdList")
     public List<PkgPrdInfo> pkgPrdList;
-    @JsonKey("procRslt")
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
     @Expose
-    @JsonKey("qckPayInfo")
+    @SerializedName("qckPayInfo")
     public QckPayInfo qckPayInfo;
 
     /**

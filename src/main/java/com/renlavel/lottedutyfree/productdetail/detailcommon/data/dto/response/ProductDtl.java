@@ -6,8 +6,8 @@ import com.renlavel.lottedutyfree.productdetail.unused.data.BrndLogoInfo;
 import java.math.BigDecimal;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product detail fields. Yes/no flags are "Y"-style strings, and prices, counts and quantities are
@@ -16,191 +16,191 @@ import json.JsonKey;
 public class ProductDtl {
 
     @Expose
-    @JsonKey("erpLrclNo")
+    @SerializedName("erpLrclNo")
     public String erpLrclNo;
     @Expose
-    @JsonKey("erpMdclNo")
+    @SerializedName("erpMdclNo")
     public String erpMdclNo;
     @Expose
-    @JsonKey("erpSmclNo")
+    @SerializedName("erpSmclNo")
     public String erpSmclNo;
     /**
      * Same code name that ProductAmtForm switches on: "02" shows the regular price, and "01", "03"
      * or any other value show the discount amount.
      */
     @Expose
-    @JsonKey("dscntPrcExpWyCd")
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
     /**
      * A string here, while WithPrd keeps saleUntPrc as BigDecimal. Parse before doing any
      * arithmetic.
      */
     @Expose
-    @JsonKey("saleUntPrcGlbl")
+    @SerializedName("saleUntPrcGlbl")
     public String saleUntPrcGlbl;
     @Expose
-    @JsonKey("saleUntPrc")
+    @SerializedName("saleUntPrc")
     public String saleUntPrc;
     @Expose
-    @JsonKey("srpCrcCd")
+    @SerializedName("srpCrcCd")
     public String srpCrcCd;
     @Expose
-    @JsonKey("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
     @Expose
-    @JsonKey("crcAmt")
+    @SerializedName("crcAmt")
     public BigDecimal crcAmt;
     @Expose
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
     @Expose
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
     @Expose
-    @JsonKey("prdOptYn")
+    @SerializedName("prdOptYn")
     public String prdOptYn;
     /**
      * Score and counts arrive as text and may be null, so parse defensively.
      */
     @Expose
-    @JsonKey("avgScr")
+    @SerializedName("avgScr")
     public String avgScr;
     @Expose
-    @JsonKey("prdQnaCnt")
+    @SerializedName("prdQnaCnt")
     public String prdQnaCnt;
     @Expose
-    @JsonKey("prdasCnt")
+    @SerializedName("prdasCnt")
     public String prdasCnt;
     @Expose
-    @JsonKey("allShopCnctSctCd")
+    @SerializedName("allShopCnctSctCd")
     public String allShopCnctSctCd;
     @Expose
-    @JsonKey("lpntRsrvYn")
+    @SerializedName("lpntRsrvYn")
     public String lpntRsrvYn;
     @Expose
-    @JsonKey("lpntUseYn")
+    @SerializedName("lpntUseYn")
     public String lpntUseYn;
     @Expose
-    @JsonKey("svmnGiveYn")
+    @SerializedName("svmnGiveYn")
     public String svmnGiveYn;
     @Expose
-    @JsonKey("lrwdGiveYn")
+    @SerializedName("lrwdGiveYn")
     public String lrwdGiveYn;
     @Expose
-    @JsonKey("svmnUseYn")
+    @SerializedName("svmnUseYn")
     public String svmnUseYn;
     @Expose
-    @JsonKey("glblCrcCd")
+    @SerializedName("glblCrcCd")
     public String glblCrcCd;
     @Expose
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     public String brndNm;
     @Expose
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     public String brndNo;
     @Expose
-    @JsonKey("brndcNm")
+    @SerializedName("brndcNm")
     public String brndcNm;
     @Expose
-    @JsonKey("erpBrndcCd")
+    @SerializedName("erpBrndcCd")
     public String erpBrndcCd;
     @Expose
-    @JsonKey("erpPrdNo")
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
     @Expose
-    @JsonKey("erpRefNo")
+    @SerializedName("erpRefNo")
     public String erpRefNo;
     @Expose
-    @JsonKey("cpnAplyYn")
+    @SerializedName("cpnAplyYn")
     public String cpnAplyYn;
     @Expose
-    @JsonKey("minBuyQty")
+    @SerializedName("minBuyQty")
     public String minBuyQty;
     @Expose
-    @JsonKey("rwhsgNtcYn")
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
     @Expose
-    @JsonKey("dispShopNo")
+    @SerializedName("dispShopNo")
     public String dispShopNo;
     @Expose
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     public String prdNo;
     @Expose
-    @JsonKey("prdNm")
+    @SerializedName("prdNm")
     public String prdNm;
     @Expose
-    @JsonKey("brndCpnAplyYn")
+    @SerializedName("brndCpnAplyYn")
     public String brndCpnAplyYn;
     /**
      * ProductAmtForm gives type "04" a looser promotion null check on its Prd.
      */
     @Expose
-    @JsonKey("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
     @Expose
-    @JsonKey("dispShopLrclNo")
+    @SerializedName("dispShopLrclNo")
     public String dispShopLrclNo;
     @Expose
-    @JsonKey("dispShopMdclNo")
+    @SerializedName("dispShopMdclNo")
     public String dispShopMdclNo;
     @Expose
-    @JsonKey("dispShopSmclNo")
+    @SerializedName("dispShopSmclNo")
     public String dispShopSmclNo;
     @Expose
-    @JsonKey("dispShopAllPathNo")
+    @SerializedName("dispShopAllPathNo")
     public String dispShopAllPathNo;
     @Expose
-    @JsonKey("dispShopAllPathNm")
+    @SerializedName("dispShopAllPathNm")
     public String dispShopAllPathNm;
     @Expose
-    @JsonKey("prdasYn")
+    @SerializedName("prdasYn")
     public String prdasYn;
     /**
      * Order quantity limits are strings. Compare them numerically after parsing, not as text.
      */
     @Expose
-    @JsonKey("dprtDdStdMaxOrdQty")
+    @SerializedName("dprtDdStdMaxOrdQty")
     public String dprtDdStdMaxOrdQty;
     @Expose
-    @JsonKey("brndDprtDdStdMaxOrdQty")
+    @SerializedName("brndDprtDdStdMaxOrdQty")
     public String brndDprtDdStdMaxOrdQty;
     @Expose
-    @JsonKey("ordDdStdMaxOrdQty")
+    @SerializedName("ordDdStdMaxOrdQty")
     public String ordDdStdMaxOrdQty;
     @Expose
-    @JsonKey("brndOrdDdStdMaxOrdQty")
+    @SerializedName("brndOrdDdStdMaxOrdQty")
     public String brndOrdDdStdMaxOrdQty;
     /**
      * The lists default to null rather than empty, so iterate only after a null check.
      */
     @Expose
-    @JsonKey("prdImgList")
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
     @Expose
-    @JsonKey("selectPrdList")
+    @SerializedName("selectPrdList")
     public List<Object> selectPrdList = null;
     @Expose
-    @JsonKey("addPrdList")
+    @SerializedName("addPrdList")
     public List<WithPrd> addPrdList = null;
     @Expose
-    @JsonKey("prdQnAYn")
+    @SerializedName("prdQnAYn")
     public String prdQnAYn;
     @Expose
-    @JsonKey("prdVideoUrl1")
+    @SerializedName("prdVideoUrl1")
     public String prdVideoUrl1;
     @Expose
-    @JsonKey("prdVideoUrl2")
+    @SerializedName("prdVideoUrl2")
     public String prdVideoUrl2;
     @Expose
-    @JsonKey("brndDispShopInfo")
+    @SerializedName("brndDispShopInfo")
     public BrndDispShopInfo brndDispShopInfo;
     @Expose
-    @JsonKey("latlkPrdExclYn")
+    @SerializedName("latlkPrdExclYn")
     public String latlkPrdExclYn;
     @Expose
-    @JsonKey("prdChocOpt")
+    @SerializedName("prdChocOpt")
     public PrdChocOpt prdChocOpt;
     @Expose
-    @JsonKey("brndLogoInfo")
+    @SerializedName("brndLogoInfo")
     public BrndLogoInfo brndLogoInfo;
 }

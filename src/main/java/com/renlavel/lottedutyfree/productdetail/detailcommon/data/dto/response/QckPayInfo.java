@@ -2,30 +2,30 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class QckPayInfo {
 
     @Expose
-    @JsonKey("payKndCd")
+    @SerializedName("payKndCd")
     public String payKndCd;
-    @JsonKey("procRslt")
+    @SerializedName("procRslt")
     public ProcRslt procRslt; //응답 결과
     @Expose
-    @JsonKey("quickPayUseYn")
+    @SerializedName("quickPayUseYn")
     public String quickPayUseYn;
     @Expose
-    @JsonKey("exclBrndYn")
+    @SerializedName("exclBrndYn")
     public String exclBrndYn;
     @Expose
-    @JsonKey("quickPayPubClassNm")
+    @SerializedName("quickPayPubClassNm")
     public String quickPayPubClassNm;
     @Expose
-    @JsonKey("quickPayPubImgNm")
+    @SerializedName("quickPayPubImgNm")
     public String quickPayPubImgNm;
     @Expose
-    @JsonKey("liquidityYn")
+    @SerializedName("liquidityYn")
     public String liquidityYn;
 
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging fields are boxed Integer, so absent values stay null. Auto-unboxing them throws
@@ -9,70 +9,70 @@ import json.JsonKey;
  */
 public class TpSctCdResponse {
     @Expose
-    @JsonKey("firstIndex")
+    @SerializedName("firstIndex")
     public Integer firstIndex;
     @Expose
-    @JsonKey("lastIndex")
+    @SerializedName("lastIndex")
     public Integer lastIndex;
     @Expose
-    @JsonKey("pageUnit")
+    @SerializedName("pageUnit")
     public Integer pageUnit;
     @Expose
-    @JsonKey("pageSize")
+    @SerializedName("pageSize")
     public Integer pageSize;
     @Expose
-    @JsonKey("pageIndex")
+    @SerializedName("pageIndex")
     public Integer pageIndex;
     @Expose
-    @JsonKey("totalCount")
+    @SerializedName("totalCount")
     public Integer totalCount;
     @Expose
-    @JsonKey("recordCountPerPage")
+    @SerializedName("recordCountPerPage")
     public Integer recordCountPerPage;
 
     @Expose
-    @JsonKey("searchKeyword")
+    @SerializedName("searchKeyword")
     public String searchKeyword;
     @Expose
-    @JsonKey("prdNo")
+    @SerializedName("prdNo")
     public String prdNo;
     @Expose
-    @JsonKey("erpPrdNo")
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
     @Expose
-    @JsonKey("prdNm")
+    @SerializedName("prdNm")
     public String prdNm;
     @Expose
-    @JsonKey("usrNo")
+    @SerializedName("usrNo")
     public String usrNo;
     @Expose
-    @JsonKey("prdOptNo")
+    @SerializedName("prdOptNo")
     public String prdOptNo;
     @Expose
-    @JsonKey("prdOptNm")
+    @SerializedName("prdOptNm")
     public String prdOptNm;
     @Expose
-    @JsonKey("srpDscntAmt")
+    @SerializedName("srpDscntAmt")
     public String srpDscntAmt;
     @Expose
-    @JsonKey("prdTpSctCd")
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
     @Expose
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     public String brndNm;
     @Expose
-    @JsonKey("allPathNo")
+    @SerializedName("allPathNo")
     public String allPathNo;
     @Expose
-    @JsonKey("allPathNm")
+    @SerializedName("allPathNm")
     public String allPathNm;
     @Expose
-    @JsonKey("searchCondition")
+    @SerializedName("searchCondition")
     public String searchCondition;
     @Expose
-    @JsonKey("sessionUsrNo")
+    @SerializedName("sessionUsrNo")
     public String sessionUsrNo;
     @Expose
-    @JsonKey("sessionLoginId")
+    @SerializedName("sessionLoginId")
     public String sessionLoginId;
 }

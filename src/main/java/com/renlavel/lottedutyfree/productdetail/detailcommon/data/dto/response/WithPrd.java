@@ -7,84 +7,84 @@ import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 import java.math.BigDecimal;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A product offered alongside the main one, with its composite options and own price code.
  */
 public class WithPrd {
     @Expose
-    @JsonKey("nrmCatNo")
+    @SerializedName("nrmCatNo")
     public String nrmCatNo;
     @Expose
-    @JsonKey("cmpsPrdNo")
+    @SerializedName("cmpsPrdNo")
     public String cmpsPrdNo;
     @Expose
-    @JsonKey("cmpsPrdNm")
+    @SerializedName("cmpsPrdNm")
     public String cmpsPrdNm;
     @Expose
-    @JsonKey("soYn")
+    @SerializedName("soYn")
     public String soYn;
     @Expose
-    @JsonKey("prdOptYn")
+    @SerializedName("prdOptYn")
     public String prdOptYn;
     @Expose
-    @JsonKey("mastPrdOptNo")
+    @SerializedName("mastPrdOptNo")
     public String mastPrdOptNo;
     @Expose
-    @JsonKey("prdOptTpSctCd1")
+    @SerializedName("prdOptTpSctCd1")
     public String prdOptTpSctCd1;
     @Expose
-    @JsonKey("prdOptTpSctCd2")
+    @SerializedName("prdOptTpSctCd2")
     public String prdOptTpSctCd2;
     /**
      * BigDecimal here, unlike the string saleUntPrc in ProductDtl.
      */
     @Expose
-    @JsonKey("saleUntPrc")
+    @SerializedName("saleUntPrc")
     public BigDecimal saleUntPrc;
     @Expose
-    @JsonKey("minBuyQty")
+    @SerializedName("minBuyQty")
     public String minBuyQty;
     @Expose
-    @JsonKey("prdImgList")
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
     @Expose
-    @JsonKey("cmpsPrdOpt")
+    @SerializedName("cmpsPrdOpt")
     public List<CmpsPrdOpt> cmpsPrdOpt = null;
     @Expose
-    @JsonKey("avgSrc")
+    @SerializedName("avgSrc")
     public BigDecimal avgSrc;
     @Expose
-    @JsonKey("adltPrdYn")
+    @SerializedName("adltPrdYn")
     public String adltPrdYn;
     @Expose
-    @JsonKey("rwhsgNtcYn")
+    @SerializedName("rwhsgNtcYn")
     public String rwhsgNtcYn;
     @Expose
-    @JsonKey("dscntPrcExpWyCd")
+    @SerializedName("dscntPrcExpWyCd")
     public String dscntPrcExpWyCd;
     @Expose
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     public String brndNo;
     @Expose
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     public String brndNm;
     @Expose
-    @JsonKey("brndNmGlbl")
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
     @Expose
-    @JsonKey("prdOptGrpNm2")
+    @SerializedName("prdOptGrpNm2")
     public String prdOptGrpNm2;
     @Expose
-    @JsonKey("erpPkgExclsvYn")
+    @SerializedName("erpPkgExclsvYn")
     public String erpPkgExclsvYn;
     @Expose
-    @JsonKey("lrwdUseYn")
+    @SerializedName("lrwdUseYn")
     public String lrwdUseYn;
     @Expose
-    @JsonKey("aclPrdYn")
+    @SerializedName("aclPrdYn")
     public String aclPrdYn;
 
 

@@ -2,23 +2,23 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * snsInfoList starts null, so callers must check before iterating.
  */
 public class SnsInfo {
 
-    @a_2
-    @c_2("imgUrl")
+    @Expose
+    @SerializedName("imgUrl")
     public String imgUrl;
 
-    @a_2
-    @c_2("snsUrl")
+    @Expose
+    @SerializedName("snsUrl")
     public String snsUrl;
 
-    @a_2
-    @c_2("snsInfoList")
+    @Expose
+    @SerializedName("snsInfoList")
     public List<SnsInfoList> snsInfoList = null;
 }

@@ -1,56 +1,56 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SnsInfoList {
 
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
 
-    @a_2
-    @c_2("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
 
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
 
-    @a_2
-    @c_2("snsImgFileNm")
+    @Expose
+    @SerializedName("snsImgFileNm")
     public String snsImgFileNm;
 
-    @a_2
-    @c_2("snsImgFilePathNm")
+    @Expose
+    @SerializedName("snsImgFilePathNm")
     public String snsImgFilePathNm;
 
-    @a_2
-    @c_2("snsImgSysFileNm")
+    @Expose
+    @SerializedName("snsImgSysFileNm")
     public String snsImgSysFileNm;
 
-    @a_2
-    @c_2("snsNm")
+    @Expose
+    @SerializedName("snsNm")
     public String snsNm;
 
-    @a_2
-    @c_2("snsTpCd")
+    @Expose
+    @SerializedName("snsTpCd")
     public String snsTpCd;
 
-    @a_2
-    @c_2("snsUrlFull")
+    @Expose
+    @SerializedName("snsUrlFull")
     public String snsUrlFull;
 
-    @a_2
-    @c_2("snsUrlShort")
+    @Expose
+    @SerializedName("snsUrlShort")
     public String snsUrlShort;
 
-    @a_2
-    @c_2("sortTrn")
+    @Expose
+    @SerializedName("sortTrn")
     public String sortTrn;
 
-    @a_2
-    @c_2("useYn")
+    @Expose
+    @SerializedName("useYn")
     public String useYn;
 
     /**

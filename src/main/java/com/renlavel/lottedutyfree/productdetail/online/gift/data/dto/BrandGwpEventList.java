@@ -7,8 +7,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, and every nested type here also implements Serializable. A new field of a
@@ -18,128 +18,128 @@ public class BrandGwpEventList implements Serializable {
 
     /* 이벤트명 */
     @Expose
-    @JsonKey(value = "evtNm")
+    @SerializedName(value = "evtNm")
     private String evtNm;
     /* 이벤트사은품 속성내용 */
     @Expose
-    @JsonKey(value = "attdCont")
+    @SerializedName(value = "attdCont")
     private String attdCont;
     /* 이벤트 번호 */
     @Expose
-    @JsonKey(value = "evtNo")
+    @SerializedName(value = "evtNo")
     private String evtNo;
     /* 이벤트종류코드 */
     @Expose
-    @JsonKey(value = "evtSctCd")
+    @SerializedName(value = "evtSctCd")
     private String evtSctCd;
     /* 사은품 수량 */
     @Expose
-    @JsonKey(value = "fvrQty")
+    @SerializedName(value = "fvrQty")
     private int fvrQty;
     /* 최소상품구매수량 */
     @Expose
-    @JsonKey(value = "minBuyQty")
+    @SerializedName(value = "minBuyQty")
     private int minBuyQty;
     /**
      * Read through getEvtPrctnLmtCd, which returns "99" when the value is null.
      */
     @Expose
-    @JsonKey(value = "evtPrctnLmtCd")
+    @SerializedName(value = "evtPrctnLmtCd")
     private String evtPrctnLmtCd;
     /* 이벤트시작일시 */
     @Expose
-    @JsonKey(value = "evtStrtDtime")
+    @SerializedName(value = "evtStrtDtime")
     private String evtStrtDtime;
     /* 이벤트종료일시 */
     @Expose
-    @JsonKey(value = "evtEndDtime")
+    @SerializedName(value = "evtEndDtime")
     private String evtEndDtime;
     /* 사은품상품번호 */
     @Expose
-    @JsonKey(value = "gwpPrdNo")
+    @SerializedName(value = "gwpPrdNo")
     private String gwpPrdNo;
     /* 사은품상품명 */
     @Expose
-    @JsonKey(value = "gwpPrdNm")
+    @SerializedName(value = "gwpPrdNm")
     private String gwpPrdNm;
     /* 범위시작값 */
     @Expose
-    @JsonKey(value = "rngStrtVal")
+    @SerializedName(value = "rngStrtVal")
     private BigDecimal rngStrtVal;
     /* 범위종료값 */
     @Expose
-    @JsonKey(value = "rngEndVal")
+    @SerializedName(value = "rngEndVal")
     private String rngEndVal;
     /* 이벤트적용대상구분코드 */
     @Expose
-    @JsonKey(value = "evtAplyTgtSctCd")
+    @SerializedName(value = "evtAplyTgtSctCd")
     private String evtAplyTgtSctCd;
 
     /* 이벤트타겟적용구분코드 */
     @Expose
-    @JsonKey(value = "evtTgtAplySctCd")
+    @SerializedName(value = "evtTgtAplySctCd")
     private String evtTgtAplySctCd;
 
     /**
      * This getter has no null fallback, unlike the Yn and code getters that return "".
      */
     @Expose
-    @JsonKey(value = "gwpPrdSctCd")
+    @SerializedName(value = "gwpPrdSctCd")
     private String gwpPrdSctCd;
     @Expose
-    @JsonKey(value = "aplyTgtBrndDispYn")
+    @SerializedName(value = "aplyTgtBrndDispYn")
     private String aplyTgtBrndDispYn;
     @Expose
-    @JsonKey(value = "exclTgtBrndDispYn")
+    @SerializedName(value = "exclTgtBrndDispYn")
     private String exclTgtBrndDispYn;
     /**
      * When null, getTmEvtStrtHm returns tmEvtEndHm instead.
      */
     @Expose
-    @JsonKey(value = "tmEvtStrtHm")
+    @SerializedName(value = "tmEvtStrtHm")
     private String tmEvtStrtHm;
     /**
      * Exposed only as a boolean through isCustRcptChocYn.
      */
     @Expose
-    @JsonKey(value = "custRcptChocYn")
+    @SerializedName(value = "custRcptChocYn")
     private String custRcptChocYn;
     @Expose
-    @JsonKey(value = "tostkexhtYn")
+    @SerializedName(value = "tostkexhtYn")
     private String tostkexhtYn;
     @Expose
-    @JsonKey(value = "tmEvtEndHm")
+    @SerializedName(value = "tmEvtEndHm")
     private String tmEvtEndHm;
     @Expose
-    @JsonKey(value = "tmEvtYn")
+    @SerializedName(value = "tmEvtYn")
     private String tmEvtYn;
     @Expose
-    @JsonKey(value = "gwpPrdImage")
+    @SerializedName(value = "gwpPrdImage")
     private GwpPrdImage gwpPrdImage;
     /**
      * The list fields stay null until their getter first runs. Each getter then stores an empty
      * list in the field and returns it.
      */
     @Expose
-    @JsonKey(value = "birthYyyyList")
+    @SerializedName(value = "birthYyyyList")
     private List<EvtCondition> birthYyyyList = null;
     @Expose
-    @JsonKey(value = "eventSupplyTargetList")
+    @SerializedName(value = "eventSupplyTargetList")
     private List<EventSupplyTargetList> eventSupplyTargetList = null;
     @Expose
-    @JsonKey(value = "dvcList")
+    @SerializedName(value = "dvcList")
     private List<DvcList> dvcList = null;
     @Expose
-    @JsonKey(value = "genderList")
+    @SerializedName(value = "genderList")
     private List<EvtCondition> genderList = null;
     @Expose
-    @JsonKey(value = "eventExclusionTargetList")
+    @SerializedName(value = "eventExclusionTargetList")
     private List<EventSupplyTargetList> eventExclusionTargetList = null;
     @Expose
-    @JsonKey(value = "mbrGrdList")
+    @SerializedName(value = "mbrGrdList")
     private List<EvtCondition> mbrGrdList = null;
     @Expose
-    @JsonKey(value = "wdayList")
+    @SerializedName(value = "wdayList")
     private List<EvtCondition> wdayList = null;
 
     /**

@@ -6,8 +6,8 @@ import com.renlavel.lottedutyfree.productdetail.online.data.dto.PrdDtlBtm;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * rankedPrdList and prdDtlBtm are public fields that are read directly. The event list is reached
@@ -17,15 +17,15 @@ public class BrandGwpEventListResponse {
 
     /* 인기상품 */
     @Expose
-    @JsonKey(value = "rankedPrdList")
+    @SerializedName(value = "rankedPrdList")
     public ArrayList<DispPlrtyPrdList> rankedPrdList = null;
 
     @Expose
-    @JsonKey(value = "prdDtlBtm")
+    @SerializedName(value = "prdDtlBtm")
     public PrdDtlBtm prdDtlBtm;
 
     @Expose
-    @JsonKey(value = "brandGwpEventList")
+    @SerializedName(value = "brandGwpEventList")
     private List<BrandGwpEventList> brandGwpEventList = null;
 
     /**

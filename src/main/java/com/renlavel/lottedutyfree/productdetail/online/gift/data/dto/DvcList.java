@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same keys as EvtCondition but no evtCondMaxVal. Only getEvtCondVal guards against null
@@ -14,13 +14,13 @@ import json.JsonKey;
 public class DvcList implements Serializable {
 
     @Expose
-    @JsonKey(value = "evtSupCondCd")
+    @SerializedName(value = "evtSupCondCd")
     private String evtSupCondCd;
     @Expose
-    @JsonKey(value = "evtCondVal")
+    @SerializedName(value = "evtCondVal")
     private String evtCondVal;
     @Expose
-    @JsonKey(value = "aplySctCd")
+    @SerializedName(value = "aplySctCd")
     private String aplySctCd;
 
     public String getAplySctCd() {

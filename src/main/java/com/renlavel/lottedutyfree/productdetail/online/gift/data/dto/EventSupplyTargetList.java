@@ -4,26 +4,26 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventSupplyTargetList implements Serializable  {
 
     /* 이벤트대상번호 */
     @Expose
-    @JsonKey(value = "evtTgtNo")
+    @SerializedName(value = "evtTgtNo")
     private String evtTgtNo;
     /* 이벤트대상명 */
     @Expose
-    @JsonKey(value = "evtTgtNm")
+    @SerializedName(value = "evtTgtNm")
     private String evtTgtNm;
     /* 옵션명 */
     @Expose
-    @JsonKey(value = "optNm")
+    @SerializedName(value = "optNm")
     private String optNm;
     /* 이벤트브랜드명 */
     @Expose
-    @JsonKey(value = "brndNm")
+    @SerializedName(value = "brndNm")
     private String brndNm;
 
     /**

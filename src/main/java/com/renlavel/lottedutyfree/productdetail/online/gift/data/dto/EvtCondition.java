@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Element type of the birth year, gender, grade and weekday lists in BrandGwpEventList.
@@ -13,16 +13,16 @@ import json.JsonKey;
 public class EvtCondition implements Serializable {
 
     @Expose
-    @JsonKey(value = "evtSupCondCd")
+    @SerializedName(value = "evtSupCondCd")
     private String evtSupCondCd;
     @Expose
-    @JsonKey(value = "evtCondVal")
+    @SerializedName(value = "evtCondVal")
     private String evtCondVal;
     @Expose
-    @JsonKey(value = "aplySctCd")
+    @SerializedName(value = "aplySctCd")
     private String aplySctCd;
     @Expose
-    @JsonKey(value = "evtCondMaxVal")
+    @SerializedName(value = "evtCondMaxVal")
     private String evtCondMaxVal;
 
     /**

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.productdetail.online.gift.data.dto;
 
 import java.io.Serializable;
 
-import json.Expose;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No getter here has a null fallback. Any of the three names may be null when its key is absent,
@@ -13,15 +13,15 @@ public class GwpPrdImage implements Serializable {
 
     /* 이미지파일명 */
     @Expose
-    @JsonKey(value = "imgFileNm")
+    @SerializedName(value = "imgFileNm")
     private String imgFileNm;
     /* 이미지시스템파일명 */
     @Expose
-    @JsonKey(value = "imgSysFileNm")
+    @SerializedName(value = "imgSysFileNm")
     private String imgSysFileNm;
     /* 이미지파일경로명 */
     @Expose
-    @JsonKey(value = "imgFilePathNm")
+    @SerializedName(value = "imgFilePathNm")
     private String imgFilePathNm;
 
     public String getImgFileNm() {

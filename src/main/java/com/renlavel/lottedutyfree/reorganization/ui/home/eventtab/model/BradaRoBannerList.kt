@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.util.StringUtils
 import java.math.BigDecimal
 import navigation.LinkNavigator
 import navigation.OptionNoticeEvent
-import q7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner for a brand's time sale. The image, the adult flag and the product link come from the
@@ -22,92 +22,92 @@ import q7.c_2
  */
 class BradaRoBannerList(
 
-    @field:c_2("bradaRoPrdList")
+    @field:SerializedName("bradaRoPrdList")
     var bradaRoPrdList: ArrayList<BradaRoPrdList> = ArrayList(),
-    @field:c_2("sbstTxt")
+    @field:SerializedName("sbstTxt")
     var sbstTxt: String = "",
-    @field:c_2("dispShopNo")
+    @field:SerializedName("dispShopNo")
     var dispShopNo: String = "",
-    @field:c_2("bnrImg")
+    @field:SerializedName("bnrImg")
     var bnrImg: BradaRoBannerImg = BradaRoBannerImg(),
-    @field:c_2("brndNo")
+    @field:SerializedName("brndNo")
     var brndNo: String = "",
-    @field:c_2("brndNm")
+    @field:SerializedName("brndNm")
     var brndNm: String = "",
-    @field:c_2("brndNmGlbl")
+    @field:SerializedName("brndNmGlbl")
     var brndNmGlbl: String = "",
-    @field:c_2("dscntRt")
+    @field:SerializedName("dscntRt")
     var dscntRt: String = "",
-    @field:c_2("dscntAmt")
+    @field:SerializedName("dscntAmt")
     var dscntAmt: String = "",
-    @field:c_2("srpCrcCd")
+    @field:SerializedName("srpCrcCd")
     var srpCrcCd: String = "",
-    @field:c_2("nrmCatNo")
+    @field:SerializedName("nrmCatNo")
     var nrmCatNo: String = "",
-    @field:c_2("dscntAmtGlbl")
+    @field:SerializedName("dscntAmtGlbl")
     var dscntAmtGlbl: String = "",
-    @field:c_2("scrnOpenTpCd")
+    @field:SerializedName("scrnOpenTpCd")
     var scrnOpenTpCd: String = "",
-    @field:c_2("saleUntPrcGlbl")
+    @field:SerializedName("saleUntPrcGlbl")
     var saleUntPrcGlbl: String = "",
-    @field:c_2("prdTpSctCd")
+    @field:SerializedName("prdTpSctCd")
     var prdTpSctCd: String = "",
-    @field:c_2("prdOptNo")
+    @field:SerializedName("prdOptNo")
     var prdOptNo: String = "",
-    @field:c_2("nondlvStdMaxOrdQty")
+    @field:SerializedName("nondlvStdMaxOrdQty")
     var nondlvStdMaxOrdQty: String = "",
-    @field:c_2("prdNo")
+    @field:SerializedName("prdNo")
     var prdNo: String = "",
-    @field:c_2("shopCnctSctCd")
+    @field:SerializedName("shopCnctSctCd")
     var shopCnctSctCd: String = "",
-    @field:c_2("ordDdStdMaxOrdQty")
+    @field:SerializedName("ordDdStdMaxOrdQty")
     var ordDdStdMaxOrdQty: String = "",
-    @field:c_2("prdOptYn")
+    @field:SerializedName("prdOptYn")
     var prdOptYn: String = "",
-    @field:c_2("prdasCnt")
+    @field:SerializedName("prdasCnt")
     var prdasCnt: String = "",
-    @field:c_2("erpBrndcCd")
+    @field:SerializedName("erpBrndcCd")
     var erpBrndcCd: String = "",
-    @field:c_2("soYn")
+    @field:SerializedName("soYn")
     var soYn: String = "",
-    @field:c_2("avgSrc")
+    @field:SerializedName("avgSrc")
     var avgSrc: String = "",
-    @field:c_2("dscntPrcExpWyCd")
+    @field:SerializedName("dscntPrcExpWyCd")
     var dscntPrcExpWyCd: String = "",
-    @field:c_2("rwhsgNtcYn")
+    @field:SerializedName("rwhsgNtcYn")
     var rwhsgNtcYn: String = "",
-    @field:c_2("dprtDdStdMaxOrdQty")
+    @field:SerializedName("dprtDdStdMaxOrdQty")
     var dprtDdStdMaxOrdQty: String = "",
-    @field:c_2("saleUntPrc")
+    @field:SerializedName("saleUntPrc")
     var saleUntPrc: String = "",
-    @field:c_2("prdNm")
+    @field:SerializedName("prdNm")
     var prdNm: String = "",
-    @field:c_2("erpPrdNo")
+    @field:SerializedName("erpPrdNo")
     var erpPrdNo: String = "",
-    @field:c_2("glblCrcCd")
+    @field:SerializedName("glblCrcCd")
     var glblCrcCd: String = "",
-    @field:c_2("adltPrdYn")
+    @field:SerializedName("adltPrdYn")
     var adltPrdYn: String = "",
-    @field:c_2("minBuyQty")
+    @field:SerializedName("minBuyQty")
     var minBuyQty: String = "",
-    @field:c_2("pcsDscntYn")
+    @field:SerializedName("pcsDscntYn")
     var pcsDscntYn: String = "",
-    @field:c_2("dispConrInfo")
+    @field:SerializedName("dispConrInfo")
     var dispConrInfo: BradaRoConrInfo = BradaRoConrInfo(),
-    @field:c_2("jjgYn")
+    @field:SerializedName("jjgYn")
     var jjgYn: String = "",
-    @field:c_2("prdImgFilePathNm")
+    @field:SerializedName("prdImgFilePathNm")
     var prdImgFilePathNm: String = "",
-    @field:c_2("prdImgNm")
+    @field:SerializedName("prdImgNm")
     var prdImgNm: String = "",
 
-    @field:c_2("contsCnctUrl")
+    @field:SerializedName("contsCnctUrl")
     val contsCnctUrl: String = "",
-    @field:c_2("aclPrdYn")
+    @field:SerializedName("aclPrdYn")
     var aclPrdYn: String = "",
 
     /* 프리오더 표시용 */
-    @field:c_2("bf7ddshpUseYn")
+    @field:SerializedName("bf7ddshpUseYn")
     var bf7ddshpUseYn: String = ""
 
 

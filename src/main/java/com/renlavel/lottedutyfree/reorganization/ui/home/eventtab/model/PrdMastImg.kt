@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
-import e.e.b.y.c
+import com.google.gson.annotations.SerializedName
 
 data class PrdMastImg(
-    @c("prdImgFilePathNm")
+    @SerializedName("prdImgFilePathNm")
     var prdImgFilePathNm: String = "",
-    @c("prdOptNo")
+    @SerializedName("prdOptNo")
     var prdOptNo: String = "",
-    @c("prdImgNm")
+    @SerializedName("prdImgNm")
     var prdImgNm: String = "",
-    @c("adltPrdYn")
+    @SerializedName("adltPrdYn")
     var adltPrdYn: String = ""
 )

@@ -10,14 +10,14 @@ import app.res.ResourceIds3
 
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BrndRankList
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EventBrandSearchKeywordListModel(
-	@c_2("brndSearchKeyWord")
+	@SerializedName("brndSearchKeyWord")
 	var brndSearchKeyWord: String = "", 			// 이벤트 메인 검색어
-	@c_2("brndSearchList")
+	@SerializedName("brndSearchList")
 	var brndSearchList: ArrayList<BrndRankList> = ArrayList(), 	//브랜드 list
-	@c_2("brndSearchCount")
+	@SerializedName("brndSearchCount")
 	var brndSearchCount: Int = 0 					//이벤트 검색 브랜드 개수
 
 ) {

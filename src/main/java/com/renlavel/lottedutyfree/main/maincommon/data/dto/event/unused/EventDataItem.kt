@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CyvoZaModule
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,63 +23,63 @@ import java.util.Locale
  * 이벤트 데이터 아이템 (미사용)
  */
 data class EventDataItem(
-    @JsonKey("evtStrtDtime")
+    @SerializedName("evtStrtDtime")
     var evtStrtDtime: String = "",
-    @JsonKey("dispYn")
+    @SerializedName("dispYn")
     var dispYn: String = "",
-    @JsonKey("evtEndDtime")
+    @SerializedName("evtEndDtime")
     var evtEndDtime: String = "",
-    @JsonKey("langCd")
+    @SerializedName("langCd")
     var langCd: String = "",
-    @JsonKey("cntryCd")
+    @SerializedName("cntryCd")
     var cntryCd: String = "",
-    @JsonKey("prioRnk")
+    @SerializedName("prioRnk")
     var prioRnk: String = "",
-    @JsonKey("evtDispNm")
+    @SerializedName("evtDispNm")
     var evtDispNm: String = "", // 이벤트명
-    @JsonKey("dispTit")
+    @SerializedName("dispTit")
     var dispTit: String = "", // 이벤트 타이틀
-    @JsonKey("dispSubTit")
+    @SerializedName("dispSubTit")
     var dispSubTit: String = "", // 이벤트 서브 타이틀
-    @JsonKey("evtDispNo")
+    @SerializedName("evtDispNo")
     var evtDispNo: String = "", // 이벤트 전시번호
-    @JsonKey("evtMainExpYn")
+    @SerializedName("evtMainExpYn")
     var evtMainExpYn: String = "",
-    @JsonKey("evtMainConrTpCd")
+    @SerializedName("evtMainConrTpCd")
     var evtMainConrTpCd: String = "",
-    @JsonKey("evtMainDispTpCd")
+    @SerializedName("evtMainDispTpCd")
     var evtMainDispTpCd: String = "",
-    @JsonKey("evtConnSctCd")
+    @SerializedName("evtConnSctCd")
     var evtConnSctCd: String = "", // 이벤트연결구분 (01-event, 02-외부링크)
-    @JsonKey("scrnOpenTpCd")
+    @SerializedName("scrnOpenTpCd")
     var scrnOpenTpCd: String = "", // 화면오픈유형
-    @JsonKey("cnctUrl")
+    @SerializedName("cnctUrl")
     var cnctUrl: String = "", // 연결URL
-    @JsonKey("evtMainImg")
+    @SerializedName("evtMainImg")
     var evtMainImg: String = "", // 배너 이미지
-    @JsonKey("imgFilePathNm")
+    @SerializedName("imgFilePathNm")
     var imgFilePathNm: String = "",
-    @JsonKey("imgSysFileNm")
+    @SerializedName("imgSysFileNm")
     var imgSysFileNm: String = "",
-    @JsonKey("brndNo")
+    @SerializedName("brndNo")
     var brndNo: String = "",
-    @JsonKey("brndImgTpCd")
+    @SerializedName("brndImgTpCd")
     var brndImgTpCd: String = "",
-    @JsonKey("ofrGiveChkYn")
+    @SerializedName("ofrGiveChkYn")
     var ofrGiveChkYn: String = "",
-    @JsonKey("evtNo")
+    @SerializedName("evtNo")
     var evtNo: String = "", // 이벤트 번호
-    @JsonKey("brndNm")
+    @SerializedName("brndNm")
     var brndNm: String = "",
-    @JsonKey("brndSubNm")
+    @SerializedName("brndSubNm")
     var brndSubNm: String = "",
-    @JsonKey("ofrAllGiveYn")
+    @SerializedName("ofrAllGiveYn")
     var ofrAllGiveYn: String = "", // 일괄 다운로드 여부(Y/N)
     var module: CyvoZaModule = CyvoZaModule(),
-    @JsonKey("cardTpBnr")
+    @SerializedName("cardTpBnr")
     val cardTpBnr: String = "", // 고객 타입 이미지
 
-    @JsonKey("bkmkYn")
+    @SerializedName("bkmkYn")
     var bkmkYn: String = ""
 
 ) {

@@ -1,17 +1,17 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EventDataModel(
-	@c_2("evtMainDispList")
+	@SerializedName("evtMainDispList")
 	var evtMainDispList: ArrayList<EventDataItem> = ArrayList(),
-	@c_2("evtMainDispTpCd")
+	@SerializedName("evtMainDispTpCd")
 	var evtMainDispTpCd: String = "",
-	@c_2("pagingInfo")
+	@SerializedName("pagingInfo")
 	var pagingInfo: Paging = Paging(),
-	@c_2("evtMainDispList_P07")
+	@SerializedName("evtMainDispList_P07")
 	var evtMainDispList_P07: ArrayList<EventDataItem> = ArrayList(),
-	@c_2("pagingInfo_P07")
+	@SerializedName("pagingInfo_P07")
 	var pagingInfo_P07: Paging = Paging(),
 	var title: String = "",
 	var flag: Int = 0,

@@ -1,28 +1,28 @@
 package com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused
 
-import p7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0, so an instance can be built with no arguments.
  */
 data class Paging (
-    @c_2("totPageCnt")
+    @SerializedName("totPageCnt")
     var totPageCnt: Int = 0,
-    @c_2("startPage")
+    @SerializedName("startPage")
     var startPage: Int = 0,
-    @c_2("endPage")
+    @SerializedName("endPage")
     var endPage: Int = 0,
-    @c_2("prevStartPage")
+    @SerializedName("prevStartPage")
     var prevStartPage: Int = 0,
-    @c_2("nextStartPage")
+    @SerializedName("nextStartPage")
     var nextStartPage: Int = 0,
-    @c_2("nextEndPage")
+    @SerializedName("nextEndPage")
     var nextEndPage: Int = 0,
-    @c_2("cntPerPage")
+    @SerializedName("cntPerPage")
     var cntPerPage: Int = 0,
-    @c_2("curPageNo")
+    @SerializedName("curPageNo")
     var curPageNo: Int = 0,
-    @c_2("totCnt")
+    @SerializedName("totCnt")
     var totCnt: Int = 0
 ) {
     /**

@@ -13,123 +13,123 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품상세 > 리뷰 목록 정보
  */
 public class PrdAs implements Serializable {
-    @a_2
-    @c_2("seq")
+    @Expose
+    @SerializedName("seq")
     public String seq;
-    @a_2
-    @c_2("bestPrdasYn")
+    @Expose
+    @SerializedName("bestPrdasYn")
     public String bestPrdasYn;
-    @a_2
-    @c_2("trnsPrdasYn")
+    @Expose
+    @SerializedName("trnsPrdasYn")
     public String trnsPrdasYn;
-    @a_2
-    @c_2("prdasScrCd")
+    @Expose
+    @SerializedName("prdasScrCd")
     public String prdasScrCd;
-    @a_2
-    @c_2("titNm")
+    @Expose
+    @SerializedName("titNm")
     public String titNm;
-    @a_2
-    @c_2("appxFileYn")
+    @Expose
+    @SerializedName("appxFileYn")
     public String appxFileYn;
-    @a_2
-    @c_2("prdasSctCd")
+    @Expose
+    @SerializedName("prdasSctCd")
     public String prdasSctCd;
-    @a_2
-    @c_2("prdasRegNo")
+    @Expose
+    @SerializedName("prdasRegNo")
     public String prdasRegNo;
-    @a_2
-    @c_2("prdasCont")
+    @Expose
+    @SerializedName("prdasCont")
     public String prdasCont;
-    @a_2
-    @c_2("orgPrdasCont")
+    @Expose
+    @SerializedName("orgPrdasCont")
     public String orgPrdasCont;
-    @a_2
-    @c_2("autoHashtag")
+    @Expose
+    @SerializedName("autoHashtag")
     public String autoHashtag;
-    @a_2
-    @c_2("hashtag")
+    @Expose
+    @SerializedName("hashtag")
     public String hashtag;
-    @a_2
-    @c_2("prdasRecommYn")
+    @Expose
+    @SerializedName("prdasRecommYn")
     public String prdasRecommYn;
-    @a_2
-    @c_2("recommCnt")
+    @Expose
+    @SerializedName("recommCnt")
     public String recommCnt;
-    @a_2
-    @c_2("mbrNo")
+    @Expose
+    @SerializedName("mbrNo")
     public String mbrNo;
-    @a_2
-    @c_2("loginId")
+    @Expose
+    @SerializedName("loginId")
     public String loginId;
-    @a_2
-    @c_2("sysRegDtime")
+    @Expose
+    @SerializedName("sysRegDtime")
     public String sysRegDtime;
-    @a_2
-    @c_2("prdasAnsInfoList")
+    @Expose
+    @SerializedName("prdasAnsInfoList")
     public List<PrdasAnsInfoList> prdasAnsInfoList;
-    @a_2
-    @c_2("reviewImgs")
+    @Expose
+    @SerializedName("reviewImgs")
     public List<ReviewImg> reviewImgs = null;
-    @a_2
-    @c_2("ordYn")
+    @Expose
+    @SerializedName("ordYn")
     public String ordYn;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @a_2
-    @c_2("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
-    @a_2
-    @c_2("dispYn")
+    @Expose
+    @SerializedName("dispYn")
     public String dispYn;
-    @a_2
-    @c_2("delYn")
+    @Expose
+    @SerializedName("delYn")
     public String delYn;
-    @a_2
-    @c_2("dispCatId")
+    @Expose
+    @SerializedName("dispCatId")
     public String dispCatId;
 
-    @a_2
-    @c_2("prdOptGrpCd1")
+    @Expose
+    @SerializedName("prdOptGrpCd1")
     public String prdOptGrpCd1;
-    @a_2
-    @c_2("opt1Val")
+    @Expose
+    @SerializedName("opt1Val")
     public String opt1Val;
-    @a_2
-    @c_2("opt1ValNm")
+    @Expose
+    @SerializedName("opt1ValNm")
     public String opt1ValNm;
-    @a_2
-    @c_2("prdOptGrpCd2")
+    @Expose
+    @SerializedName("prdOptGrpCd2")
     public String prdOptGrpCd2;
-    @a_2
-    @c_2("prdOptGrpNm2")
+    @Expose
+    @SerializedName("prdOptGrpNm2")
     public String prdOptGrpNm2;
-    @a_2
-    @c_2("opt2Val")
+    @Expose
+    @SerializedName("opt2Val")
     public String opt2Val;
-    @a_2
-    @c_2("opt2ValNm")
+    @Expose
+    @SerializedName("opt2ValNm")
     public String opt2ValNm;
-    @a_2
-    @c_2("genSctNm")
+    @Expose
+    @SerializedName("genSctNm")
     public String genSctNm;
-    @a_2
-    @c_2("ageGrpNm")
+    @Expose
+    @SerializedName("ageGrpNm")
     public String ageGrpNm;
 
 
-    @a_2
-    @c_2("prdSimpleInfo")
+    @Expose
+    @SerializedName("prdSimpleInfo")
     public PrdSimpleInfo prdSimpleInfo;
 
     /**

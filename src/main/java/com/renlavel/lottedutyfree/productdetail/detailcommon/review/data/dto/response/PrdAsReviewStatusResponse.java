@@ -3,23 +3,23 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.re
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdAsReviewStatusResponse {
-    @a_2
-    @c_2("prdasStatsInfo")
+    @Expose
+    @SerializedName("prdasStatsInfo")
     public PrdasStatsInfo prdasStatsInfo;
-    @a_2
-    @c_2("survAnsInfoList")
+    @Expose
+    @SerializedName("survAnsInfoList")
     public List<SurvAnsInfoList> survAnsInfoList;
 
-    @a_2
-    @c_2("prdasAiSmryCont")
+    @Expose
+    @SerializedName("prdasAiSmryCont")
     public String prdasAiSmryCont; //리뷰 AI 컨텐츠
 
-    @a_2
-    @c_2("prdasAiSmryContToolTip")
+    @Expose
+    @SerializedName("prdasAiSmryContToolTip")
     public String prdasAiSmryContToolTip; //리뷰 AI 컨텐츠 툴 팁
 
     /**

@@ -5,17 +5,17 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.res
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Choice options of the product, together with the processing result of that lookup.
  */
 public class PrdOptInfoList1 {
-    @a_2
-    @c_2("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
-    @a_2
-    @c_2("prdChocOptList")
+    @Expose
+    @SerializedName("prdChocOptList")
     public List<PrdChocOptItem> prdChocOptList = null;
 }

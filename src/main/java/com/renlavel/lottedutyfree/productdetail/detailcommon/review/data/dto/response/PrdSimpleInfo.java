@@ -5,36 +5,36 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import java.io.Serializable;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 리뷰의 상품에서만 나오는 상품 간략 정보
  */
 public class PrdSimpleInfo implements Serializable {
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @a_2
-    @c_2("prdNm")
+    @Expose
+    @SerializedName("prdNm")
     public String prdNm;
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
-    @a_2
-    @c_2("prdOptYn")
+    @Expose
+    @SerializedName("prdOptYn")
     public String prdOptYn;
-    @a_2
-    @c_2("prdOptNo")
+    @Expose
+    @SerializedName("prdOptNo")
     public String prdOptNo;
-    @a_2
-    @c_2("brndNm")
+    @Expose
+    @SerializedName("brndNm")
     public String brndNm;
-    @a_2
-    @c_2("brndNmGlbl")
+    @Expose
+    @SerializedName("brndNmGlbl")
     public String brndNmGlbl;
-    @a_2
-    @c_2("prdImgList")
+    @Expose
+    @SerializedName("prdImgList")
     public List<PrdImg> prdImgList = null;
 
     /**

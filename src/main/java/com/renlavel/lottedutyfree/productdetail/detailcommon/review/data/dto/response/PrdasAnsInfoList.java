@@ -4,27 +4,27 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.io.Serializable;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdasAnsInfoList implements Serializable {
-    @a_2
-    @c_2("prdasSurvTmplNo")
+    @Expose
+    @SerializedName("prdasSurvTmplNo")
     public String prdasSurvTmplNo;
-    @a_2
-    @c_2("prdasAnsTmplSeq")
+    @Expose
+    @SerializedName("prdasAnsTmplSeq")
     public String prdasAnsTmplSeq;
-    @a_2
-    @c_2("survItemNm")
+    @Expose
+    @SerializedName("survItemNm")
     public String survItemNm;
-    @a_2
-    @c_2("ansItemNm")
+    @Expose
+    @SerializedName("ansItemNm")
     public String ansItemNm;
-    @a_2
-    @c_2("dispSurvItemNm")
+    @Expose
+    @SerializedName("dispSurvItemNm")
     public String dispSurvItemNm;
-    @a_2
-    @c_2("expPrioRnk")
+    @Expose
+    @SerializedName("expPrioRnk")
     public String expPrioRnk;
 
     /**

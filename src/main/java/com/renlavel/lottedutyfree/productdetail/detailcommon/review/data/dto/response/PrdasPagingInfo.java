@@ -1,50 +1,50 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품상세 > 리뷰 페이지 정보
  */
 public class PrdasPagingInfo {
-    @a_2
-    @c_2("curPageNo")
+    @Expose
+    @SerializedName("curPageNo")
     public long curPageNo;
-    @a_2
-    @c_2("cntPerPage")
+    @Expose
+    @SerializedName("cntPerPage")
     public long cntPerPage;
-    @a_2
-    @c_2("totPageCnt")
+    @Expose
+    @SerializedName("totPageCnt")
     public Integer totPageCnt;
-    @a_2
-    @c_2("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public int totCnt;
-    @a_2
-    @c_2("startPage")
+    @Expose
+    @SerializedName("startPage")
     public long startPage;
-    @a_2
-    @c_2("endPage")
+    @Expose
+    @SerializedName("endPage")
     public long endPage;
-    @a_2
-    @c_2("first")
+    @Expose
+    @SerializedName("first")
     public boolean first;
-    @a_2
-    @c_2("last")
+    @Expose
+    @SerializedName("last")
     public boolean last;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     public boolean next;
-    @a_2
-    @c_2("prev")
+    @Expose
+    @SerializedName("prev")
     public boolean prev;
-    @a_2
-    @c_2("nextStartPage")
+    @Expose
+    @SerializedName("nextStartPage")
     public long nextStartPage;
-    @a_2
-    @c_2("nextEndPage")
+    @Expose
+    @SerializedName("nextEndPage")
     public long nextEndPage;
-    @a_2
-    @c_2("prevStartPage")
+    @Expose
+    @SerializedName("prevStartPage")
     public long prevStartPage;
 
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품상세 > 리뷰 쿼리조건 정보
@@ -10,10 +10,10 @@ public class PrdasQryCond {
     /**
      * Product number and type code the review count was queried with.
      */
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
 }

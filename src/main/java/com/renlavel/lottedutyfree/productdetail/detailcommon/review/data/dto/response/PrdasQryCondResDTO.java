@@ -1,39 +1,39 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdasQryCondResDTO {
-    @a_2
-    @c_2("cntryCd")
+    @Expose
+    @SerializedName("cntryCd")
     public String cntryCd;
-    @a_2
-    @c_2("langCd")
+    @Expose
+    @SerializedName("langCd")
     public String langCd;
-    @a_2
-    @c_2("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
-    @a_2
-    @c_2("prdNo")
+    @Expose
+    @SerializedName("prdNo")
     public String prdNo;
-    @a_2
-    @c_2("prdTpSctCd")
+    @Expose
+    @SerializedName("prdTpSctCd")
     public String prdTpSctCd;
-    @a_2
-    @c_2("erpPrdNo")
+    @Expose
+    @SerializedName("erpPrdNo")
     public String erpPrdNo;
-    @a_2
-    @c_2("prdasSctCd")
+    @Expose
+    @SerializedName("prdasSctCd")
     public String prdasSctCd;
 
     /**
      * Sort order echoed with the query. pagingInfo uses the common PagingInfo type, not
      * PrdasPagingInfo.
      */
-    @a_2
-    @c_2("sortSeqTp")
+    @Expose
+    @SerializedName("sortSeqTp")
     public String sortSeqTp;
-    @a_2
-    @c_2("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public com.renlavel.lottedutyfree.common.data.dto.PagingInfo pagingInfo;
 }

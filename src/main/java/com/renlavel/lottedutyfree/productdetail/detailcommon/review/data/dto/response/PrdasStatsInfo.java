@@ -1,53 +1,53 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdasStatsInfo {
     /**
      * All fields are primitives, so they default to 0 and are never null. Age buckets run 00 to 04
      * and score buckets 01 to 05.
      */
-    @a_2
-    @c_2("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public float avgScr;
-    @a_2
-    @c_2("ageGrpSts01")
+    @Expose
+    @SerializedName("ageGrpSts01")
     public int ageGrpSts01;
-    @a_2
-    @c_2("ageGrpSts00")
+    @Expose
+    @SerializedName("ageGrpSts00")
     public int ageGrpSts00;
-    @a_2
-    @c_2("ageGrpSts02")
+    @Expose
+    @SerializedName("ageGrpSts02")
     public int ageGrpSts02;
-    @a_2
-    @c_2("ageGrpSts03")
+    @Expose
+    @SerializedName("ageGrpSts03")
     public int ageGrpSts03;
-    @a_2
-    @c_2("ageGrpSts04")
+    @Expose
+    @SerializedName("ageGrpSts04")
     public int ageGrpSts04;
-    @a_2
-    @c_2("genSctSts01")
+    @Expose
+    @SerializedName("genSctSts01")
     public int genSctSts01;
-    @a_2
-    @c_2("genSctSts02")
+    @Expose
+    @SerializedName("genSctSts02")
     public int genSctSts02;
-    @a_2
-    @c_2("prdasScrSts01")
+    @Expose
+    @SerializedName("prdasScrSts01")
     public int prdasScrSts01;
-    @a_2
-    @c_2("prdasScrSts02")
+    @Expose
+    @SerializedName("prdasScrSts02")
     public int prdasScrSts02;
-    @a_2
-    @c_2("prdasScrSts03")
+    @Expose
+    @SerializedName("prdasScrSts03")
     public int prdasScrSts03;
-    @a_2
-    @c_2("prdasScrSts04")
+    @Expose
+    @SerializedName("prdasScrSts04")
     public int prdasScrSts04;
-    @a_2
-    @c_2("prdasScrSts05")
+    @Expose
+    @SerializedName("prdasScrSts05")
     public int prdasScrSts05;
-    @a_2
-    @c_2("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public int totCnt;
 }

@@ -4,58 +4,58 @@ import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResPrdas {
-    @a_2
-    @c_2("procRslt")
+    @Expose
+    @SerializedName("procRslt")
     public ProcRslt procRslt;
-    @a_2
-    @c_2("prdDlvFinCnt")
+    @Expose
+    @SerializedName("prdDlvFinCnt")
     public String prdDlvFinCnt;
-    @a_2
-    @c_2("prdasRegCnt")
+    @Expose
+    @SerializedName("prdasRegCnt")
     public String prdasRegCnt;
-    @a_2
-    @c_2("prdasExpYn")
+    @Expose
+    @SerializedName("prdasExpYn")
     public String prdasExpYn;
-    @a_2
-    @c_2("strgExpYn")
+    @Expose
+    @SerializedName("strgExpYn")
     public String strgExpYn;
-    @a_2
-    @c_2("ordYn")
+    @Expose
+    @SerializedName("ordYn")
     public String ordYn;
-    @a_2
-    @c_2("nbuyrPrdasUseYn")
+    @Expose
+    @SerializedName("nbuyrPrdasUseYn")
     public String nbuyrPrdasUseYn;
-    @a_2
-    @c_2("buyrPrdasUseYn")
+    @Expose
+    @SerializedName("buyrPrdasUseYn")
     public String buyrPrdasUseYn;
     /**
      * These counts and avgScr are strings, unlike atchTotCnt, so parse them before doing
      * arithmetic.
      */
-    @a_2
-    @c_2("totCnt")
+    @Expose
+    @SerializedName("totCnt")
     public String totCnt;
-    @a_2
-    @c_2("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     public String prdasCnt;
-    @a_2
-    @c_2("avgScr")
+    @Expose
+    @SerializedName("avgScr")
     public String avgScr;
-    @a_2
-    @c_2("atchTotCnt")
+    @Expose
+    @SerializedName("atchTotCnt")
     public int atchTotCnt;
-    @a_2
-    @c_2("pagingInfo")
+    @Expose
+    @SerializedName("pagingInfo")
     public com.renlavel.lottedutyfree.common.data.dto.PagingInfo pagingInfo;
     /**
      * Initialized to null, so a response without entries can leave it null.
      */
-    @a_2
-    @c_2("prdas")
+    @Expose
+    @SerializedName("prdas")
     public List<PrdAs> prdas = null;
 
     /**

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts and the average score arrive as strings here. prdChocOptCnt is a primitive int and reads
@@ -9,36 +9,36 @@ import p7.c_2;
  */
 public class ReviewHeaderResponse {
     /** 리뷰수 */
-    @a_2
-    @c_2("prdasCnt")
+    @Expose
+    @SerializedName("prdasCnt")
     public String prdasCnt;
     /** 달성만족도 */
-    @a_2
-    @c_2("prdasAvgScr")
+    @Expose
+    @SerializedName("prdasAvgScr")
     public String prdasAvgScr;
     /** 리뷰건수쿼리조건 */
-    @a_2
-    @c_2("prdasQryCond")
+    @Expose
+    @SerializedName("prdasQryCond")
     public PrdasQryCond prdasQryCond;
-    @a_2
-    @c_2("dvcCd")
+    @Expose
+    @SerializedName("dvcCd")
     public String dvcCd;
-    @a_2
-    @c_2("prdOptInfoList1")
+    @Expose
+    @SerializedName("prdOptInfoList1")
     public PrdOptInfoList1 prdOptInfoList1;
-    @a_2
-    @c_2("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
-    @a_2
-    @c_2("orgPrdasCont")
+    @Expose
+    @SerializedName("orgPrdasCont")
     public String orgPrdasCont;
-    @a_2
-    @c_2("prdTpSctCdChk")
+    @Expose
+    @SerializedName("prdTpSctCdChk")
     public String prdTpSctCdChk;
-    @a_2
-    @c_2("prdOptYnChk")
+    @Expose
+    @SerializedName("prdOptYnChk")
     public String prdOptYnChk;
-    @a_2
-    @c_2("tranPrdasIncYn")
+    @Expose
+    @SerializedName("tranPrdasIncYn")
     public String tranPrdasIncYn;
 }

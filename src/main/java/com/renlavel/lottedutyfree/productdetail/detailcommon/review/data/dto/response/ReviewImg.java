@@ -6,8 +6,8 @@ import app.config.HomeInfoStore;
 
 import java.io.Serializable;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 상품상세 > 리뷰 본문 이미지 정보
@@ -17,53 +17,53 @@ public class ReviewImg implements Serializable {
      * Paging and search fields arrive with each attachment. URL building uses only the file and
      * path fields.
      */
-    @a_2
-    @c_2("pageIndex")
+    @Expose
+    @SerializedName("pageIndex")
     public long pageIndex;
-    @a_2
-    @c_2("pageUnit")
+    @Expose
+    @SerializedName("pageUnit")
     public long pageUnit;
-    @a_2
-    @c_2("pageSize")
+    @Expose
+    @SerializedName("pageSize")
     public long pageSize;
-    @a_2
-    @c_2("firstIndex")
+    @Expose
+    @SerializedName("firstIndex")
     public long firstIndex;
-    @a_2
-    @c_2("lastIndex")
+    @Expose
+    @SerializedName("lastIndex")
     public long lastIndex;
-    @a_2
-    @c_2("recordCountPerPage")
+    @Expose
+    @SerializedName("recordCountPerPage")
     public long recordCountPerPage;
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     public long totalCount;
-    @a_2
-    @c_2("searchKeyword")
+    @Expose
+    @SerializedName("searchKeyword")
     public String searchKeyword;
-    @a_2
-    @c_2("searchCondition")
+    @Expose
+    @SerializedName("searchCondition")
     public String searchCondition;
-    @a_2
-    @c_2("imgSysFileNm")
+    @Expose
+    @SerializedName("imgSysFileNm")
     public String imgSysFileNm;
-    @a_2
-    @c_2("imgFullPath")
+    @Expose
+    @SerializedName("imgFullPath")
     public String imgFullPath;
-    @a_2
-    @c_2("imgPath")
+    @Expose
+    @SerializedName("imgPath")
     public String imgPath;
-    @a_2
-    @c_2("appxFileSctCd")
+    @Expose
+    @SerializedName("appxFileSctCd")
     public String appxFileSctCd;
-    @a_2
-    @c_2("videoStatCd")
+    @Expose
+    @SerializedName("videoStatCd")
     public String videoStatCd;
-    @a_2
-    @c_2("videoMuteYn")
+    @Expose
+    @SerializedName("videoMuteYn")
     public String videoMuteYn;
-    @a_2
-    @c_2("videoFullPath")
+    @Expose
+    @SerializedName("videoFullPath")
     public String videoFullPath;        // 값이 있을 경우 fullpath 사용
 
     /**

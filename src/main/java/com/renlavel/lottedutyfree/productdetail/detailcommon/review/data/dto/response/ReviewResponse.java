@@ -10,8 +10,8 @@ import com.renlavel.lottedutyfree.productdetail.unused.data.MainInfo;
 
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for the review screen. Reviews come in three PrdAs lists: bestList, prdasList and
@@ -20,249 +20,249 @@ import p7.c_2;
  */
 public class ReviewResponse {
 
-    @a_2
-    @c_2("bestList")
+    @Expose
+    @SerializedName("bestList")
     public List<PrdAs> bestList = null;
 
-    @a_2
-    @c_2("commonInfo")
+    @Expose
+    @SerializedName("commonInfo")
     public CommonInfo commonInfo;
 
-    @a_2
-    @c_2("cookieCntryCd")
+    @Expose
+    @SerializedName("cookieCntryCd")
     public String cookieCntryCd;
 
-    @a_2
-    @c_2("cookieCntryNm")
+    @Expose
+    @SerializedName("cookieCntryNm")
     public String cookieCntryNm;
 
-    @a_2
-    @c_2("cookieDispLangCd")
+    @Expose
+    @SerializedName("cookieDispLangCd")
     public String cookieDispLangCd;
 
-    @a_2
-    @c_2("cookieDprtCd")
+    @Expose
+    @SerializedName("cookieDprtCd")
     public String cookieDprtCd;
 
-    @a_2
-    @c_2("cookieDprtNm")
+    @Expose
+    @SerializedName("cookieDprtNm")
     public String cookieDprtNm;
 
-    @a_2
-    @c_2("cookieLangCd")
+    @Expose
+    @SerializedName("cookieLangCd")
     public String cookieLangCd;
 
-    @a_2
-    @c_2("cookieLangNm")
+    @Expose
+    @SerializedName("cookieLangNm")
     public String cookieLangNm;
 
-    @a_2
-    @c_2("departList")
+    @Expose
+    @SerializedName("departList")
     public DepartList departList;
 
-    @a_2
-    @c_2("exchrtRate")
+    @Expose
+    @SerializedName("exchrtRate")
     public ExchrtRate exchrtRate;
 
-    @a_2
-    @c_2("externalYn")
+    @Expose
+    @SerializedName("externalYn")
     public String externalYn;
 
-    @a_2
-    @c_2("footerHtml")
+    @Expose
+    @SerializedName("footerHtml")
     public String footerHtml;
 
-    @a_2
-    @c_2("headerLogoImg")
+    @Expose
+    @SerializedName("headerLogoImg")
     public HeaderLogoImg headerLogoImg;
 
-    @a_2
-    @c_2("html_title")
+    @Expose
+    @SerializedName("html_title")
     public String htmlTitle;
 
-    @a_2
-    @c_2("language")
+    @Expose
+    @SerializedName("language")
     public String language;
 
-    @a_2
-    @c_2("languageList")
+    @Expose
+    @SerializedName("languageList")
     public LanguageList languageList;
 
     /**
      * loginYn, mbrNo and myMbrNo are typed Object, so callers must check the runtime type before
      * casting or comparing them.
      */
-    @a_2
-    @c_2("loginYn")
+    @Expose
+    @SerializedName("loginYn")
     public Object loginYn;
 
-    @a_2
-    @c_2("mainInfo")
+    @Expose
+    @SerializedName("mainInfo")
     public MainInfo mainInfo;
 
-    @a_2
-    @c_2("mbrNo")
+    @Expose
+    @SerializedName("mbrNo")
     public Object mbrNo;
 
-    @a_2
-    @c_2("myMbrNo")
+    @Expose
+    @SerializedName("myMbrNo")
     public Object myMbrNo;
 
-    @a_2
-    @c_2("prdOptYnChk")
+    @Expose
+    @SerializedName("prdOptYnChk")
     public String prdOptYnChk;
 
-    @a_2
-    @c_2("prdasList")
+    @Expose
+    @SerializedName("prdasList")
     public List<PrdAs> prdasList = null;
 
-    @a_2
-    @c_2("prdasQryCondResDTO")
+    @Expose
+    @SerializedName("prdasQryCondResDTO")
     public PrdasQryCondResDTO prdasQryCondResDTO;
 
-    @a_2
-    @c_2("resPrdas")
+    @Expose
+    @SerializedName("resPrdas")
     public ResPrdas resPrdas;
 
-    @a_2
-    @c_2("schPrdasInfo")
+    @Expose
+    @SerializedName("schPrdasInfo")
     public SchPrdasInfo schPrdasInfo;
 
-    @a_2
-    @c_2("staticDate")
+    @Expose
+    @SerializedName("staticDate")
     public String staticDate;
-    @a_2
-    @c_2("baseUrl")
+    @Expose
+    @SerializedName("baseUrl")
     public String baseUrl;
-    @a_2
-    @c_2("LPOINT_SID")
+    @Expose
+    @SerializedName("LPOINT_SID")
     public String lPOINTSID;
-    @a_2
-    @c_2("LPOINT_URL")
+    @Expose
+    @SerializedName("LPOINT_URL")
     public String lPOINTURL;
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     public String location;
-    @a_2
-    @c_2("locationSecure")
+    @Expose
+    @SerializedName("locationSecure")
     public String locationSecure;
-    @a_2
-    @c_2("sns_desc")
+    @Expose
+    @SerializedName("sns_desc")
     public String snsDesc;
-    @a_2
-    @c_2("sns_image")
+    @Expose
+    @SerializedName("sns_image")
     public String snsImage;
-    @a_2
-    @c_2("sns_title")
+    @Expose
+    @SerializedName("sns_title")
     public String snsTitle;
-    @a_2
-    @c_2("sns_url")
+    @Expose
+    @SerializedName("sns_url")
     public String snsUrl;
-    @a_2
-    @c_2("baseDomain")
+    @Expose
+    @SerializedName("baseDomain")
     public String baseDomain;
-    @a_2
-    @c_2("pImgUrl")
+    @Expose
+    @SerializedName("pImgUrl")
     public String pImgUrl;
-    @a_2
-    @c_2("dispImgUrl")
+    @Expose
+    @SerializedName("dispImgUrl")
     public String dispImgUrl;
-    @a_2
-    @c_2("previewImgUrl")
+    @Expose
+    @SerializedName("previewImgUrl")
     public String previewImgUrl;
-    @a_2
-    @c_2("commonLocale")
+    @Expose
+    @SerializedName("commonLocale")
     public CommonLocale commonLocale;
-    @a_2
-    @c_2("cntryCdChk")
+    @Expose
+    @SerializedName("cntryCdChk")
     public String cntryCdChk;
 
-    @a_2
-    @c_2("frontPcKoKrUrl")
+    @Expose
+    @SerializedName("frontPcKoKrUrl")
     public String frontPcKoKrUrl;
 
-    @a_2
-    @c_2("frontPcEnKrUrl")
+    @Expose
+    @SerializedName("frontPcEnKrUrl")
     public String frontPcEnKrUrl;
 
-    @a_2
-    @c_2("frontPcJaKrUrl")
+    @Expose
+    @SerializedName("frontPcJaKrUrl")
     public String frontPcJaKrUrl;
 
-    @a_2
-    @c_2("frontPcTwKrUrl")
+    @Expose
+    @SerializedName("frontPcTwKrUrl")
     public String frontPcTwKrUrl;
 
-    @a_2
-    @c_2("frontPcZhKrUrl")
+    @Expose
+    @SerializedName("frontPcZhKrUrl")
     public String frontPcZhKrUrl;
 
-    @a_2
-    @c_2("frontMoKoKrUrl")
+    @Expose
+    @SerializedName("frontMoKoKrUrl")
     public String frontMoKoKrUrl;
 
-    @a_2
-    @c_2("frontMoEnKrUrl")
+    @Expose
+    @SerializedName("frontMoEnKrUrl")
     public String frontMoEnKrUrl;
 
-    @a_2
-    @c_2("frontMoJaKrUrl")
+    @Expose
+    @SerializedName("frontMoJaKrUrl")
     public String frontMoJaKrUrl;
 
-    @a_2
-    @c_2("frontMoTwKrUrl")
+    @Expose
+    @SerializedName("frontMoTwKrUrl")
     public String frontMoTwKrUrl;
 
-    @a_2
-    @c_2("frontMoZhKrUrl")
+    @Expose
+    @SerializedName("frontMoZhKrUrl")
     public String frontMoZhKrUrl;
 
-    @a_2
-    @c_2("frontMoJaJpUrl")
+    @Expose
+    @SerializedName("frontMoJaJpUrl")
     public String frontMoJaJpUrl;
 
-    @a_2
-    @c_2("frontMoTwJpUrl")
+    @Expose
+    @SerializedName("frontMoTwJpUrl")
     public String frontMoTwJpUrl;
 
-    @a_2
-    @c_2("recobellCuid")
+    @Expose
+    @SerializedName("recobellCuid")
     public String recobellCuid;
 
     /**
      * This uses the review-specific PrdasPagingInfo type, unlike SchPrdasInfo.pagingInfo, which
      * uses the common PagingInfo.
      */
-    @a_2
-    @c_2("prdasPagingInfo")
+    @Expose
+    @SerializedName("prdasPagingInfo")
     public PrdasPagingInfo prdasPagingInfo;
 
-    @a_2
-    @c_2("userName")
+    @Expose
+    @SerializedName("userName")
     public String userName;
 
     /**
      * The three counts are primitive ints, so they read 0 when never assigned. A 0 cannot tell
      * "absent" from "none".
      */
-    @a_2
-    @c_2("prdasTotCnt")
+    @Expose
+    @SerializedName("prdasTotCnt")
     public int prdasTotCnt;
 
-    @a_2
-    @c_2("prdasNoFilterAtchTotCnt")
+    @Expose
+    @SerializedName("prdasNoFilterAtchTotCnt")
     public int prdasNoFilterAtchTotCnt;
 
-    @a_2
-    @c_2("prdChocOptCnt")
+    @Expose
+    @SerializedName("prdChocOptCnt")
     public int prdChocOptCnt;
 
-    @a_2
-    @c_2("shortcutIcon")
+    @Expose
+    @SerializedName("shortcutIcon")
     public String shortcutIcon;
 
-    @a_2
-    @c_2("prdasPvList")
+    @Expose
+    @SerializedName("prdasPvList")
     public List<PrdAs> prdasPvList;
     /**
      * True only for "Y" in either case. null, "N" or any other value gives false, because

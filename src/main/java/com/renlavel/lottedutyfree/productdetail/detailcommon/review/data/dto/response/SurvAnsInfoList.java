@@ -8,29 +8,29 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import p7.a_2;
-import p7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SurvAnsInfoList {
 
-    @a_2
-    @c_2("dispSurvItemNm")
+    @Expose
+    @SerializedName("dispSurvItemNm")
     public String dispSurvItemNm;
 
-    @a_2
-    @c_2("nrmCatAnsInfoList")
+    @Expose
+    @SerializedName("nrmCatAnsInfoList")
     public List<NrmCatAnsInfoList> nrmCatAnsInfoList;
 
-    @a_2
-    @c_2("prdasSurvTmplNo")
+    @Expose
+    @SerializedName("prdasSurvTmplNo")
     public String prdasSurvTmplNo;
 
-    @a_2
-    @c_2("survAnsTotCnt")
+    @Expose
+    @SerializedName("survAnsTotCnt")
     public String survAnsTotCnt;
 
-    @a_2
-    @c_2("survItemNm")
+    @Expose
+    @SerializedName("survItemNm")
     public String survItemNm;
 
     public String getDispSurvItemNm() {
@@ -119,28 +119,28 @@ public class SurvAnsInfoList {
 
     public class NrmCatAnsInfoList {
 
-        @a_2
-        @c_2("ansExpPrioRnk")
+        @Expose
+        @SerializedName("ansExpPrioRnk")
         public String ansExpPrioRnk;
 
-        @a_2
-        @c_2("ansItemNm")
+        @Expose
+        @SerializedName("ansItemNm")
         public String ansItemNm;
 
-        @a_2
-        @c_2("prdasAnsCnt")
+        @Expose
+        @SerializedName("prdasAnsCnt")
         public String prdasAnsCnt;
 
-        @a_2
-        @c_2("prdasAnsFstYn")
+        @Expose
+        @SerializedName("prdasAnsFstYn")
         public String prdasAnsFstYn;
 
-        @a_2
-        @c_2("prdasAnsRate")
+        @Expose
+        @SerializedName("prdasAnsRate")
         public String prdasAnsRate;
 
-        @a_2
-        @c_2("prdasAnsTmplSeq")
+        @Expose
+        @SerializedName("prdasAnsTmplSeq")
         public String prdasAnsTmlpSeq;
 
         public String getAnsItemNm() {
