@@ -25,7 +25,7 @@ import webclient.DialogWebChromeClient
 import app.binding.WebViewBinding3
 import app.model.MaxBenefitRefreshEvent
 import app.model.PageLink
-import wn.EventBus
+import org.greenrobot.eventbus.EventBus
 import analytics.AnalyticsWebInterface
 
 class HtmlPopupDialog(

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.MainViewPagerActivity
 
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PopupWebClient(private val mContext: Context, private val dialog: Dialog, private val popupUrl: String,
                      private var listener: UrlEventListener? = null) : WebViewClient() {
@@ -95,7 +95,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
             if (ospcStockGrpNo != null && ospcStockGrpNo.isNotEmpty()) {
                 eventParam.setOspcStockGrpNo(ospcStockGrpNo)
             }
-            c_2.c().l(eventParam)
+            EventBus.getDefault().post(eventParam)
         }
     }
 
@@ -128,7 +128,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
             if ("ConfigManager" == item.clas) {
                 if ("nativeBack" == item.method) {
                     if (item.paramsObj.optBoolean("refresh")) {
-                        c_2.c().l(NativeBackEvent())
+                        EventBus.getDefault().post(NativeBackEvent())
                     }
                     dialog.dismiss()
                 }
@@ -153,7 +153,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
 
                 if ("refreshMaxBenefitArea" == item.method) {
                     if (item.paramsObj != null) {
-                        c_2.c().l(MaxBenefitRefreshEvent())
+                        EventBus.getDefault().post(MaxBenefitRefreshEvent())
                     }
                 }
             }
@@ -168,7 +168,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
         } else if (url == popupUrl || url.contains("member/autoLogin")) {
             return false
         } else {
-            c_2.c().l(UrlEvent(url))
+            EventBus.getDefault().post(UrlEvent(url))
             return true
         }
         return true

@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductDetailViewModel(
     private val disposables: CompositeDisposable,
@@ -266,7 +266,7 @@ class ProductDetailViewModel(
                 if (it.procRsltCd == "0") {
                     if (ebtqAlcoholReserveEvent.goRsv) {
                         DurationSender.send("주류바로예약", pageUrl, logPageName);
-                        c_2.c().l(UrlEvent(DefineUrl.getEventUrl()));
+                        EventBus.getDefault().post(UrlEvent(DefineUrl.getEventUrl()));
                     } else {
                         DurationSender.send("주류예약담기",pageUrl,logPageName);
                         reserveDoneSubject.onNext(true);

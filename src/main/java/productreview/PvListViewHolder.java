@@ -27,7 +27,7 @@ import decoration.SpacingItemDecoration;
 
 import review2.CloseRequestEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header row with a count and a preview list; tapping the header posts a CloseRequestEvent.

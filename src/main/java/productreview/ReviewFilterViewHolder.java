@@ -49,7 +49,7 @@ import review2.ReviewQueryEvent;
 
 import reviewevent.FilterResetEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 리뷰 리스트 아래 실제 필터 내용

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import productreview.popup.BindingHolder
 import java.util.Locale
 import pf.AnchorHolder
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
     BindingAnimHolder<RatingReviewBinding>(binding) {
@@ -140,7 +140,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
         val x = location[0] + view.width / 2
         val y = location[1]
         val anchor = Point(x, y)
-        c_2.c().l(AnchorHolder(binding.binding.root, anchor))
+        EventBus.getDefault().post(AnchorHolder(binding.binding.root, anchor))
     }
 
     /**
@@ -187,7 +187,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
                 val callbackUrl = DefineUrl.getLoginUrlWithReturn(holder.binding.clTvWriteReviewContainer.context, returnUrl)
                 val loginEvent = UrlEvent(callbackUrl)
                 loginEvent.setRequestCode(1003)
-                c_2.c().l(loginEvent)
+                EventBus.getDefault().post(loginEvent)
             } else {
                 val prdasInfo: ReviewHeaderResponse = manager.reviewHeaderResponse
                 // When resPrdas is empty the click does nothing.
@@ -202,7 +202,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
                 val hasPurchased = "Y".equals(ordYn, ignoreCase = true)
                 // Non-buyers may write only when nbuyrPrdasUseYn is "Y".
                 if(!"Y".equals(resPrdas.nbuyrPrdasUseYn, ignoreCase = true) && !hasPurchased){
-                    c_2.c().l(LabeledValue(holder.itemView.context.getString(
+                    EventBus.getDefault().post(LabeledValue(holder.itemView.context.getString(
                         ResourceIds3.reviewWriteNotAllowed
                     )))
                     return
@@ -215,7 +215,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
 
                 // A buyer with 2 deliveries and 2 reviews has no review left to write.
                 if (dlvFinCount <= regCount && hasPurchased) {
-                    c_2.c().l(LabeledValue(holder.itemView.context.getString(
+                    EventBus.getDefault().post(LabeledValue(holder.itemView.context.getString(
                         ResourceIds3.reviewAllWritten
                     )))
                     return
@@ -225,7 +225,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
                     ) else holder.itemView.context.getString(
                         ResourceIds3.reviewLimitReached
                     )
-                    c_2.c().l(LabeledValue(message))
+                    EventBus.getDefault().post(LabeledValue(message))
                     return
                 }
                 val baseUrl = DefineUrl.getBaseUrlNoLang(holder.itemView.context, true)
@@ -248,7 +248,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
                     prdChocOpt.prdOptGrpNm1,
                     prdChocOpt.prdOptGrpNm2
                 )
-                c_2.c().l(UrlEvent(baseUrl + path))
+                EventBus.getDefault().post(UrlEvent(baseUrl + path))
 
                 // Tracked only after the review form URL has been posted.
                 LotteApplication.getInstance()

@@ -108,7 +108,7 @@ public class ReviewFilterPanel {
                     } else {
                         items.clear();
                         if (notifyOnClear) {
-                            wn.c_2.c().l(new ActivityHelper());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityHelper());
                         }
                     }
 
@@ -120,7 +120,7 @@ public class ReviewFilterPanel {
                     }
 
                     // Every removal posts the same shared options object, already mutated.
-                    wn.c_2.c().l(new FilterTabViewHolder(ReviewFilterPanel.this.options));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FilterTabViewHolder(ReviewFilterPanel.this.options));
                 }
             });
             ViewExtensionsKt.applyHoverEffect((ViewGroup) chipView, null, null);

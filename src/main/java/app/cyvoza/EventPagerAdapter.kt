@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import productview.CyvoZaCallback
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class EventPagerAdapter constructor(
     private val pager: ViewPager,
@@ -112,7 +112,7 @@ class EventPagerAdapter constructor(
                         AnalyticsEvent.SLIDE_POPUP_ALL_DOWNLOAD)
                 } else {
                     val url = DefineUrl.getBaseUrl(binding.root.context,false,true) + "/member/login"
-                    c_2.c().l(UrlEvent(url))
+                    EventBus.getDefault().post(UrlEvent(url))
                 }
 
             }

@@ -22,7 +22,7 @@ import analytics2.AnalyticsTracker
 import app.link.AdultCheckParams
 import app.link.LinkMover
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class HistoryItemViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(
@@ -198,7 +198,7 @@ class HistoryItemViewHolder(parent: ViewGroup) :
                         // Reached for 04, 05, 06, 13 and any unlisted code. Absolute http URLs
                         // pass through unchanged; a relative path such as "/a" is appended to the
                         // base URL without a language segment.
-                        c_2.c().l(UrlEvent(
+                        EventBus.getDefault().post(UrlEvent(
                             if (DefineUrl.isHttpUrl(historyData.mvUrl)) {
                                 historyData.mvUrl
                             } else {
@@ -228,7 +228,7 @@ class HistoryItemViewHolder(parent: ViewGroup) :
             val adultCheckParams = AdultCheckParams(prdNo, prdOptNo, adltPrdYn == "Y")
             adultCheckParams.setOnOff(onOff)
             if (goNextContentsPage) adultCheckParams.isAutoLaunch = true
-            c_2.c().l(adultCheckParams)
+            EventBus.getDefault().post(adultCheckParams)
         }
     }
 

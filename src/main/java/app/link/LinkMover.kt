@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import retrofit2.Call
 import retrofit2.Response
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class LinkMover {
     companion object {
@@ -656,7 +656,7 @@ abstract class LinkMover {
                 } else {
                     var returnUrl = DefineUrl.getBaseUrl(context, false, true) + "/member/login"
                     returnUrl = UrlUtils2.withQueryParam(returnUrl, "returnurl", rankingPageUrl)
-                    c_2.c().l(UrlEvent(returnUrl).apply { setRequestCode(11025) })
+                    EventBus.getDefault().post(UrlEvent(returnUrl).apply { setRequestCode(11025) })
                 }
             }
         }

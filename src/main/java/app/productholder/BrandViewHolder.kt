@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailInfoBrand
 import retrofit2.Call
 import retrofit2.Response
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds the product's brand block: logo, local and global names, interest count, and the interest
@@ -93,14 +93,14 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
         // Link type 0 and 3 open the shop's move URL, 1 opens the display shop
         when (shopType) {
             0 -> if (!TextUtils.isEmpty(shopInfo.mvUrl)) {
-                c_2.c().l(UrlEvent(shopInfo.mvUrl))
+                EventBus.getDefault().post(UrlEvent(shopInfo.mvUrl))
             }
 
-            1 -> c_2.c()
-                .l(BrandLinkEvent(shopInfo.dispShopNo))
+            1 -> EventBus.getDefault()
+                .post(BrandLinkEvent(shopInfo.dispShopNo))
 
-            3 -> c_2.c()
-                .l(UrlEvent(shopInfo.mvUrl))
+            3 -> EventBus.getDefault()
+                .post(UrlEvent(shopInfo.mvUrl))
         }
     }
 
@@ -248,7 +248,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
             // bound, no login is opened.
             val loginEvent = UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", buildPriceRefreshUrl(prd)))
             loginEvent.requestCode = 1003
-            c_2.c().l(loginEvent)
+            EventBus.getDefault().post(loginEvent)
         }
     }
 

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import java.util.Locale
 import app.link.BrandLinkEvent
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductDetailHeaderViewHolder(
     private val binding: ProductDetailHeaderBinding,
@@ -56,16 +56,16 @@ class ProductDetailHeaderViewHolder(
         when (shopSctCd) {
             // Codes other than 1, 0 and 3 do nothing on click.
             1 -> {
-                c_2.c().l(BrandLinkEvent(brndDispShopInfo.dispShopNo))
+                EventBus.getDefault().post(BrandLinkEvent(brndDispShopInfo.dispShopNo))
                 LotteApplication.getInstance().trackEvent("MO_\uc0c1\ud488\uc0c1\uc138", "\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30_\uc0c1\ub2e8", brndDispShopInfo.dispShopNm)
             }
             0 -> if (!TextUtils.isEmpty(brndDispShopInfo.mvUrl)) {
-                c_2.c().l(UrlEvent(brndDispShopInfo.mvUrl))
+                EventBus.getDefault().post(UrlEvent(brndDispShopInfo.mvUrl))
                 LotteApplication.getInstance().trackEvent("MO_\uc0c1\ud488\uc0c1\uc138", "\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30_\uc0c1\ub2e8", brndDispShopInfo.dispShopNm)
             }
             // Unlike code 0, code 3 posts mvUrl without checking whether it is empty.
             3 -> {
-                c_2.c().l(UrlEvent(brndDispShopInfo.mvUrl))
+                EventBus.getDefault().post(UrlEvent(brndDispShopInfo.mvUrl))
                 LotteApplication.getInstance().trackEvent("MO_\uc0c1\ud488\uc0c1\uc138", "\ube0c\ub79c\ub4dc\ubc14\ub85c\uac00\uae30_\uc0c1\ub2e8", brndDispShopInfo.dispShopNm)
             }
         }
@@ -162,7 +162,7 @@ class ProductDetailHeaderViewHolder(
         bindReviewScore(score)
         bindReviewCount(reviewCount)
         binding.clReview.setOnClickListener {
-            c_2.c().l(ShowReviewEvent())
+            EventBus.getDefault().post(ShowReviewEvent())
             LotteApplication.getInstance().trackEvent("MO_\uc0c1\ud488\uc0c1\uc138",
                 "\uc0c1\ud488\ud3c9 \ubc14\ub85c\uac00\uae30", "\uc0c1\ud488\ud3c9 \ubc14\ub85c\uac00\uae30")
         }
@@ -186,7 +186,7 @@ class ProductDetailHeaderViewHolder(
                 } else {
                     buildPrdQuery(prd)!!
                 }
-                c_2.c().l(ImageInfo(title, shareUrl, imageUrl, alcoholMessage))
+                EventBus.getDefault().post(ImageInfo(title, shareUrl, imageUrl, alcoholMessage))
                 LotteApplication.getInstance().trackEvent("MO_\uc0c1\ud488\uc0c1\uc138", "\uacf5\uc720\ud558\uae30", prdDetail.prdNm)
             }
             binding.clShare.applyHoverEffect()

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsPopupView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsWebViewTooltip
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PopupView
 import config.LogTags
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import listener.BannerClickListener
 import listener.OptionChangeListener
 import app.model.PageLink

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.ProductPagerIndicator
 import productdetail.adapter.ProductImageAdapter
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * [ViewHolder][RecyclerView.ViewHolder] for product information items in product detail.
@@ -198,7 +198,7 @@ class ProductInfoViewHolder(
                 fullURL.withQueryParam("prdNo", prd.prdNo).apply {
                     withQueryParam("prdOptNo", prd.prdOptNo).apply {
                         withQueryParam("arndImgDispYn", prd.arndImgDispYn).apply {
-                            c_2.c().l(PageLink(this))
+                            EventBus.getDefault().post(PageLink(this))
 
                             // Tracking is sent only when the ajax detail has a non-null selected
                             // option name.

@@ -30,7 +30,7 @@ import listener.OptionChangeListener
 import retrofit2.Call
 import retrofit2.Response
 import sm.e0_2
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.Locale
@@ -157,7 +157,7 @@ class TodayBenefitHolder(
 
         val urlEvent = UrlEvent(url)
         urlEvent.setRequestCode(1003)
-        c_2.c().l(urlEvent)
+        EventBus.getDefault().post(urlEvent)
     }
 
     private fun downloadBenefitOffer() {
@@ -315,7 +315,7 @@ class TodayBenefitHolder(
             try {
                 // Reading the body can throw IOException, which is logged. A NullPointerException
                 // is swallowed silently.
-                c_2.c().l(DebugFlags(response.string()))
+                EventBus.getDefault().post(DebugFlags(response.string()))
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (_: NullPointerException) { }

@@ -40,8 +40,8 @@ import app.binding.TwoLabelBinding
 
 import app.link.UrlEvent
 
-import wn.EventBus
-import wn.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import app.review2.AnsInfoAdapter
 import app.review2.ReviewImageVideoAdapter
 import review2.ReviewDeletedEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Response
 import java.util.ArrayList
@@ -127,7 +127,7 @@ class ReviewViewHolder(
                     product.prdChocOpt.prdOptGrpNm2,
                 ),
         )
-        c_2.c().l(utlEvent)
+        EventBus.getDefault().post(utlEvent)
     }
 
     private fun confirmDelete(it: PrdAs) {
@@ -160,7 +160,7 @@ class ReviewViewHolder(
                         // ReviewDeletedEvent is posted before the message on success only. The
                         // server failure text is shown if present, otherwise the default error
                         // string.
-                        c_2.c().l(ReviewDeletedEvent(true))
+                        EventBus.getDefault().post(ReviewDeletedEvent(true))
                         itemView.context.getString(ResourceIds3.reviewDeleteSuccess)
                     } else {
                         result.failCausDesc ?: itemView.context.getString(
@@ -168,7 +168,7 @@ class ReviewViewHolder(
                         )
                     }
 
-                    c_2.c().l(LabeledValue(message))
+                    EventBus.getDefault().post(LabeledValue(message))
                 }
 
                 override fun onError(
@@ -179,7 +179,7 @@ class ReviewViewHolder(
                     val isDebug = AppConstants.isDebugMode
 
                     val message = itemView.context.getString(ResourceIds3.reviewDeleteError)
-                    c_2.c().l(LabeledValue(message))
+                    EventBus.getDefault().post(LabeledValue(message))
                 }
             },
             itemView.context,
@@ -228,7 +228,7 @@ class ReviewViewHolder(
                     val isDebug = AppConstants.isDebugMode
 
                     val message = itemView.context.getString(ResourceIds3.reviewRecommendError)
-                    c_2.c().l(LabeledValue(message))
+                    EventBus.getDefault().post(LabeledValue(message))
                 }
             },
             itemView.context,
@@ -393,10 +393,10 @@ class ReviewViewHolder(
 
                     val event = UrlEvent(returnUrl)
                     event.setRequestCode(1003)
-                    c_2.c().l(event)
+                    EventBus.getDefault().post(event)
                 } else if (isMine) {
                     val message = itemView.context.getString(ResourceIds3.reviewRecommendSelf)
-                    c_2.c().l(LabeledValue(message))
+                    EventBus.getDefault().post(LabeledValue(message))
                 } else {
                     onRecommendClick(it)
                 }

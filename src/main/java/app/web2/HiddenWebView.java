@@ -35,7 +35,7 @@ import app.activitystack.ActivityLifecycleTracker;
 import app.config.LocaleManager;
 import app.config.UserAgentProvider;
 import app.data.DataManager;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model.FlagState;
 import app.model.JsDialogRequest;
 import app.model.PageLink;

@@ -388,7 +388,7 @@ public class SsoWebView extends LinearLayout {
 
                         // A popup with no "url" parameter is ignored.
                         if (!TextUtils.isEmpty(search)) {
-                            wn.c_2.c().l(new PageLink(search));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new PageLink(search));
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import app.config.UserAgentProvider
 import app.config.WebViewHelper
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class LottePageWebView : WebView {
     constructor(context: Context) : super(context)
@@ -66,7 +66,7 @@ class LottePageWebView : WebView {
             // base domain.
             if (url.contains("/customer/csContents?prmr=01&scnd=")) {
                 Logger.d("LDF_WEB", "shouldOverrideUrlLoading: $url", true)
-                c_2.c().l(UrlEvent(url))
+                EventBus.getDefault().post(UrlEvent(url))
                 return true
             }
             // Both spellings of the app scheme are accepted; any other URL is treated as an
@@ -77,7 +77,7 @@ class LottePageWebView : WebView {
                     Logger.d("LDF_WEB", "shouldOverrideUrlLoading: $url", true)
                     // Off-domain links and openURL use the two-argument UrlEvent, while loadURL
                     // and the help path use the one-argument form.
-                    c_2.c().l(UrlEvent(url, true))
+                    EventBus.getDefault().post(UrlEvent(url, true))
                     return true
                 }
                 return false
@@ -90,7 +90,7 @@ class LottePageWebView : WebView {
             // no class or method matches.
             if ("PopupManager" == item.clas && "showPopup" == item.method) {
                 val popupUrl = item.paramsObj.optString("url")
-                c_2.c().l(ShowPopupEvent(popupUrl))
+                EventBus.getDefault().post(ShowPopupEvent(popupUrl))
             }
             if ("ConfigManager" == item.clas) {
                 if ("loadURL" == item.method) {
@@ -98,18 +98,18 @@ class LottePageWebView : WebView {
                     // A missing "url" comes back from optString as an empty string and sends no
                     // event.
                     if (!TextUtils.isEmpty(loadUrl)) {
-                        c_2.c().l(UrlEvent(loadUrl))
+                        EventBus.getDefault().post(UrlEvent(loadUrl))
                     }
                 }
                 if ("openURL" == item.method) {
                     val openUrl = item.paramsObj.optString("url")
                     if (!TextUtils.isEmpty(openUrl)) {
-                        c_2.c().l(UrlEvent(openUrl, true))
+                        EventBus.getDefault().post(UrlEvent(openUrl, true))
                     }
                 }
                 // Only this method name is compared case-insensitively.
                 if ("sizeChangeGdncArea".equals(item.method, ignoreCase = true)) {
-                    c_2.c().l(PrdDetailGdncEvent())
+                    EventBus.getDefault().post(PrdDetailGdncEvent())
                 }
             }
             return true

@@ -20,7 +20,7 @@ import app.model.TextHolder;
 
 import app.link.UrlEvent;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows loading while a page loads and restarts a stuck load. App-scheme links and URLs outside
@@ -78,7 +78,7 @@ class PageWebViewClient extends WebViewClient {
         // URLs containing this path are posted as a UrlEvent and never load in this view.
         if (url.contains("/customer/csContents?prmr=01&scnd=")) {
             Logger.logDetail("APP_WEB", "shouldOverrideUrlLoading: " + url, true);
-            c_2.c().l(new UrlEvent(url));
+            EventBus.getDefault().post(new UrlEvent(url));
         } else if(url.contains("lottedfs://call") || url.contains("lotteDfs://call")) {
             UrlParseItem item = new UrlParseItem(url);
             Logger.logDetail("APP_WEB", "url: " + url +"\n│ class: " + item.getClas() + "\n│ method: " + item.getMethod(), true);
@@ -93,13 +93,13 @@ class PageWebViewClient extends WebViewClient {
                     if(!TextUtils.isEmpty(webViewUrl)){
                             if (!TextUtils.isEmpty(videoUrl)){
                                 String href = UrlUtils2.withQueryParam(webViewUrl, "videoUrl", videoUrl);
-                                c_2.c().l(new TextHolder(href));
+                                EventBus.getDefault().post(new TextHolder(href));
                                 if(href.contains("SnsVideoPopup")){
-                                    c_2.c().l(new SnsVideoTitleEvent(snsTitle));
+                                    EventBus.getDefault().post(new SnsVideoTitleEvent(snsTitle));
                                 }
                             } else {
                                 PageLink link = new PageLink(webViewUrl);
-                                c_2.c().l(link);
+                                EventBus.getDefault().post(link);
                             }
                     }
                 }
@@ -108,14 +108,14 @@ class PageWebViewClient extends WebViewClient {
                 if("loadURL".equals(item.getMethod())){
                     String nativeUrl = item.getParamsObj().optString("url");
                     if (!TextUtils.isEmpty(nativeUrl)) {
-                        c_2.c().l(new UrlEvent(nativeUrl));
+                        EventBus.getDefault().post(new UrlEvent(nativeUrl));
                     }
                 }
                 // Differs from loadURL only by the true flag on the UrlEvent.
                 if("openURL".equals(item.getMethod())){
                     String nativeUrl = item.getParamsObj().optString("url");
                     if (!TextUtils.isEmpty(nativeUrl)) {
-                        c_2.c().l(new UrlEvent(nativeUrl, true));
+                        EventBus.getDefault().post(new UrlEvent(nativeUrl, true));
                     }
                 }
                 // Method names from here on are matched ignoring case, unlike loadURL and openURL.
@@ -127,25 +127,25 @@ class PageWebViewClient extends WebViewClient {
                         webView.sizeLocked = true;
                         webView.requestWebSize();
                         String openState = item.getParamsObj().optString("openYn");
-                        c_2.c().l(new OpenInfoEvent(webView, "Y".equalsIgnoreCase(openState)));
+                        EventBus.getDefault().post(new OpenInfoEvent(webView, "Y".equalsIgnoreCase(openState)));
                     }
                 }
                 if("closePrdDetailInfo".equalsIgnoreCase(item.getMethod()) ){
-                    c_2.c().l(new ClosePrdEvent(webView, false));
+                    EventBus.getDefault().post(new ClosePrdEvent(webView, false));
                 }
                 if ("changePkgPrdInfo".equalsIgnoreCase(item.getMethod())) {
                     // optString gives "" for a missing key, so the event may carry an empty id.
                     String prodId = item.getParamsObj().optString("cmpsPrdNo");
-                    c_2.c().l(new CmpsPrdOpt2(prodId));
+                    EventBus.getDefault().post(new CmpsPrdOpt2(prodId));
                 }
                 if ("changePkgPrdOptInfo".equalsIgnoreCase(item.getMethod())) {
                     String prodId = item.getParamsObj().optString("cmpsPrdNo");
                     String optId = item.getParamsObj().optString("cmpsPrdOptNo");
-                    c_2.c().l(new CmpsPrdOpt2(prodId, optId));
+                    EventBus.getDefault().post(new CmpsPrdOpt2(prodId, optId));
                 }
             }
         } else if(!url.startsWith(langUrl) && !url.startsWith(baseUrl)) {
-            c_2.c().l(new UrlEvent(url, true));
+            EventBus.getDefault().post(new UrlEvent(url, true));
         } else {
             // URLs under langUrl or baseUrl load normally in this view.
             return false;

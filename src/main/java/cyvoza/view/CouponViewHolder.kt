@@ -17,7 +17,7 @@ import app.common.base.SectionViewHolder
 import app.link.UrlEvent
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 
@@ -141,7 +141,7 @@ class CouponViewHolder(
                     AnalyticsTracker.logEvent(AnalyticsEvent.SLIDE_POPUP_PLUS_BENEFIT, additionalLabel = "플러스혜택_${position + 1}", buttonName = statusTxt)
                 }
             } else {
-                c_2.c().l(UrlEvent(DefineUrl.getBaseUrl(itemView.context, false, true) + "/member/login"))
+                EventBus.getDefault().post(UrlEvent(DefineUrl.getBaseUrl(itemView.context, false, true) + "/member/login"))
             }
         }
     }

@@ -21,7 +21,7 @@ import app.res.StyleIds
 import app.binding.DetailScreenBinding
 import app.link.UrlEvent
 import app.bundle.setSingleClickListener
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 
@@ -115,7 +115,7 @@ class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDial
                 AnalyticsTracker.logEvent(AnalyticsEvent.SLIDE_POPUP_ALL_DOWNLOAD)
             } else {
                 context?.apply {
-                    c_2.c().l(UrlEvent(DefineUrl.getBaseUrl(this, false, true) + "/member/login"))
+                    EventBus.getDefault().post(UrlEvent(DefineUrl.getBaseUrl(this, false, true) + "/member/login"))
                 }
             }
         }

@@ -40,7 +40,7 @@ import productview.ProductView
 import res.R
 import retrofit2.Call
 import retrofit2.Response
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String = "") : ProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.product_detail_4, parent, false)) {
     private val binding: ProductDetailBinding4 = ProductDetailBinding4.bind(itemView)
@@ -351,7 +351,7 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
 
                 val urlEvent = UrlEvent(url)
                 urlEvent.setRequestCode(1003)
-                c_2.c().l(urlEvent)
+                EventBus.getDefault().post(urlEvent)
             }
         }
     }

@@ -37,7 +37,7 @@ import k0.a_2;
 import m0.j_2;
 import m0.q;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 상품 상세 > 상품 사진 + 동영상 PagerAdapter
@@ -261,7 +261,7 @@ public class ProductImageAdapter extends PagerAdapter {
                     String url = DefineUrl.getBaseUrlNoLang(binding.getRoot().getContext(), true)+"product/webViewSnsVideoPopup";
 
                     url = UrlUtils2.withQueryParam(url, "videoUrl", videoUrl);
-                    c_2.c().l(new TextHolder(url));
+                    EventBus.getDefault().post(new TextHolder(url));
                 }
             });
 

@@ -14,7 +14,7 @@ import app.bundle.parseRoundedDouble
 import app.bundle.removeAdultIcon
 import app.bundle.setMargins
 import app.binding.RatingItemBinding
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.imagetarget.DrawableImageViewTarget
 import app.imagetarget.ImageLoader
 import app.link.AdultCheckEvent

@@ -43,8 +43,8 @@ import review2.ReviewCountChangeEvent
 import reviewevent.ReviewFilterChangedEvent
 import reviewfilter.FilterItem
 import reviewfilter.FilterOptionProvider
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class ReviewFilterDialog : BottomSheetDialogFragment(){
     private val eventBus = EventBus.getDefault()

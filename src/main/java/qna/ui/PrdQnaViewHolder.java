@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaHeaderRespons
 import java.util.ArrayList;
 import java.util.List;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Q&A section of the product detail: write button, inquiry type and option filters, and a nested
@@ -133,7 +133,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
 
                     UrlEvent event = new UrlEvent(loginUrl);
                     event.setRequestCode(1003);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     // prd is set in bindData, so this click relies on a bind having run. Empty
                     // option group names are sent as empty parameters.
@@ -142,7 +142,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                             + "",
                             prd.prdNo, prd.getPrdOptNo(), prd.prdChocOpt.prdChocOptCnt, prd.getPrdOptNo(), !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm1) ? prd.prdChocOpt.prdOptGrpNm1 : "", !TextUtils.isEmpty(prd.prdChocOpt.prdOptGrpNm2) ? prd.prdChocOpt.prdOptGrpNm2 : "");
                     UrlEvent event = new UrlEvent(lRealUrl);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
 
                 }
                 // Tracked on both branches, logged in or not.
@@ -275,7 +275,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
 
                     updateOption1Text(chocOpt, selectedOptions.firstOption);
                     updateOption2Text(chocOpt, null);
-                    c_2.c().l(new Option1ChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new Option1ChangedEvent(selectedOptions));
                 }
                 dialog.dismiss();
             }
@@ -315,7 +315,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                     selectedOptions.secondOption = options.get(which);
 
                     updateOption2Text(chocOpt, selectedOptions.secondOption);
-                    c_2.c().l(new Option2ChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new Option2ChangedEvent(selectedOptions));
                 }
                 dialog.dismiss();
             }
@@ -351,7 +351,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                 if (which != selectedOption) {
                     selectedOptions.inqType = options.get(which);
                     binding.inquiryTypeButton.setText(selectedOptions.inqType.comCdTrns);
-                    c_2.c().l(new InquiryTypeChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new InquiryTypeChangedEvent(selectedOptions));
                 }
                 dialog.dismiss();
             }

@@ -33,7 +33,7 @@ import dialogs.MessageDialog
 import productview.ProductView
 import retrofit2.Call
 import retrofit2.Response
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductItemViewHolder(
     parent: ViewGroup,
@@ -364,7 +364,7 @@ class ProductItemViewHolder(
 
         binding.iconLike.setSingleClickListener({
             // Without a login, a UrlEvent for the login URL with request code 1003 is handed to
-            // c_2, and no wish request is sent.
+            // EventBus, and no wish request is sent.
             if (!LotteApplication.getInstance().isLoggedInFlag()) {
                 val url = UrlUtils2.withQueryParam(
                     DefineUrl.getLoginUrl(binding.iconLike.context),
@@ -373,7 +373,7 @@ class ProductItemViewHolder(
                 )
                 val event = UrlEvent(url)
                 event.requestCode = 1003
-                c_2.c().l(event)
+                EventBus.getDefault().post(event)
                 return@setSingleClickListener
             }
 

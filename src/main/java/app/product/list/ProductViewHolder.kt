@@ -114,13 +114,13 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
         if (searchUrl != null && !searchUrl.isEmpty()) {
             val urlWithReturn: String = UrlUtils2.withQueryParam(url, "returnurl", DefineUrl.getSearchUrl())
             val event: UrlEvent = UrlEvent(urlWithReturn)
-            wn.c_2.c().l(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         } else {
             if (isEmptyEvent) {
                 BeaconManager.setPendingUrl("/onSalePan/index")
             }
             val event: UrlEvent = UrlEvent(url)
-            wn.c_2.c().l(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
     }
 
@@ -229,7 +229,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                 BeaconManager.setPendingUrl("/onSalePan/index")
             }
             val entry: ProductEntry = ProductEntry(product)
-            wn.c_2.c().l(entry)
+            org.greenrobot.eventbus.EventBus.getDefault().post(entry)
         } else {
             showAdultAuth(data)
         }
@@ -401,7 +401,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                     }
                 } else {
                     val item: ProductItem = ProductItem(product)
-                    wn.c_2.c().l(item)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(item)
                 }
             } else {
                 showAdultAuth(data)
@@ -476,7 +476,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                 if (data.adultCode == 0) {
                     val product = toProduct(data)
                     val item: ProductSearchItem = ProductSearchItem(toProduct(product), false, "", "")
-                    wn.c_2.c().l(item)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(item)
                     fetchProductInfoForGa(product.prdNo, null, AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventAction(), "", product.gaPrice
                     )
                 } else {
@@ -554,9 +554,9 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
     private fun showAdultAuth(data: ProductView) {
         val basePoint = DefineUrl.getSearchUrl()
         if (basePoint != null && !basePoint.isEmpty()) {
-            wn.c_2.c().l(AdultCheckEvent.createWithUrl(data.adultCode, DefineUrl.getSearchUrl()))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AdultCheckEvent.createWithUrl(data.adultCode, DefineUrl.getSearchUrl()))
         } else {
-            wn.c_2.c().l(AdultCheckEvent.create(data.adultCode))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AdultCheckEvent.create(data.adultCode))
         }
     }
 

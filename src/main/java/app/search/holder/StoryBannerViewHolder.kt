@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import app.config.HomeInfoStore
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class StoryBannerViewHolder(
     private val binding: ListItemBinding,
@@ -66,7 +66,7 @@ class StoryBannerViewHolder(
                         }
                         // The path is relative and is appended to the language base URL below.
                         val url = "shopmain/magazine/detail?dispShopNo=" + storyBannerData.DISP_SHOP_NO
-                        c_2.c().l(UrlEvent(DefineUrl.getBaseUrlLang(null) + url))
+                        EventBus.getDefault().post(UrlEvent(DefineUrl.getBaseUrlLang(null) + url))
                     }
                     (itemView as ViewGroup).applyHoverEffect()
                 } else {

@@ -15,7 +15,7 @@ import app.binding.RelativeInfoBinding
 import app.link.UrlEvent
 import extensions.setSingleClickListener
 import res.R
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Settings row that shows the installed version, the update status and either a login or a logout
@@ -45,7 +45,7 @@ class AccountViewHolder(
         // The login URL is read on each tap rather than once at bind time.
         binding.btnLogin.setSingleClickListener {
             val loginUrl: String = DefineUrl.getLoginUrl(itemView.context)
-            c_2.c().l(UrlEvent(loginUrl))
+            EventBus.getDefault().post(UrlEvent(loginUrl))
         }
         binding.btnLogout.setSingleClickListener(LogoutClickListener)
     }

@@ -39,7 +39,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows a product's gift section. It lists the first two gifts, and a toggle row adds or removes
@@ -816,7 +816,7 @@ class GwpGiftViewHolder(
                     binding.sectionTwo.getChildAt(startIndex - 1).findViewById<View>(R.id.vBorder2).visibility = View.GONE
                 }
             }
-            c_2.c().l(GiftListToggleEvent())
+            EventBus.getDefault().post(GiftListToggleEvent())
         } else {
             binding.valueText.text = itemView.context.getString(R.string.txtUpDesc)
             binding.logo.setImageResource(R.drawable.com_icon_arrow_brand_up)
@@ -828,7 +828,7 @@ class GwpGiftViewHolder(
                 // at the recorded this.lastIndex, the item that was last before expanding.
                 addGiftItem(inflater, imageBaseUrl, giftList[i], addedViews, i, end, true)
             }
-            c_2.c().l(GiftListToggleEvent())
+            EventBus.getDefault().post(GiftListToggleEvent())
         }
     }
 

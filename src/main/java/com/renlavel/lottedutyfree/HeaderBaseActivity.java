@@ -237,10 +237,10 @@ public abstract class HeaderBaseActivity extends BaseActivity {
                                 if(TextUtils.isEmpty(prdOptNo)) {
                                     prdOptNo = "";
                                 }
-                                EventBus.c().l(new ProductDetail2(prdNo, prdOptNo, false));
+                                EventBus.getDefault().post(new ProductDetail2(prdNo, prdOptNo, false));
                             }
                         } else {
-                            EventBus.c().l(new QueryParam(searchAdv.getCnctUrl()));
+                            EventBus.getDefault().post(new QueryParam(searchAdv.getCnctUrl()));
                         }
                     }
 

@@ -66,7 +66,7 @@ import r9.ActivityTracker;
 
 import s9.PermissionRequest2;
 
-import xm.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zf.ThemeUtil;
 

@@ -183,15 +183,15 @@ public class BrandSearchFragment extends Fragment {
                 if (TextUtils.isEmpty(item.shopConnectType)) return;
 
                 if (item.shopConnectType.equalsIgnoreCase("03") && !TextUtils.isEmpty(item.videoUrl)) {
-                    EventBus.getDefault().l(new QueryParam(item.videoUrl));
+                    EventBus.getDefault().post(new QueryParam(item.videoUrl));
                 } else if (item.shopConnectType.equalsIgnoreCase("01")) {
-                    EventBus.getDefault().l(new NamedProduct(item.shopNo));
+                    EventBus.getDefault().post(new NamedProduct(item.shopNo));
                 }
 
                 // The Placeholder event follows any type-specific event, but only while the
                 // activity is not finishing.
                 if(!getActivity().isFinishing())
-                    EventBus.getDefault().l(new Placeholder());
+                    EventBus.getDefault().post(new Placeholder());
             }
         });
 

@@ -29,7 +29,7 @@ import service.LdfService;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.DealReloadEvent;
 
@@ -88,7 +88,7 @@ public class DealEventOrderController {
         builder.setMessage(message)
                 .setPositiveButton(context.getString(StringRes.confirm), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        c_2.c().l(new DealReloadEvent(true));
+                        EventBus.getDefault().post(new DealReloadEvent(true));
                     }
                 });
 
@@ -151,7 +151,7 @@ public class DealEventOrderController {
                 // instead of navigating.
                 if ("0".equalsIgnoreCase(response.procRsltCd)) { // 성공 코드: 0
                     String url = AppContextHolder.getOrderSuccessUrl(context);
-                    c_2.c().l(new CategoryLink(url));
+                    EventBus.getDefault().post(new CategoryLink(url));
                 } else {
                     showAlertDialog(response.failCausCd, response.failCausDesc);
                 }
@@ -174,7 +174,7 @@ public class DealEventOrderController {
                         // dialog.
                         public void onClick(DialogInterface dialog, int id) {
                             String url = AppContextHolder.getFailRedirectUrl(context);
-                            c_2.c().l(new CategoryLink(url));
+                            EventBus.getDefault().post(new CategoryLink(url));
                             dialog.dismiss();
                         }
                     })

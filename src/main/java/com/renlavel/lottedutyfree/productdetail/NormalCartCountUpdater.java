@@ -20,6 +20,6 @@ class NormalCartCountUpdater implements Runnable {
         this.clickListener.cartItem.ordQty = clickListener.holder.edCount.getText().toString();
 
         clickListener.holder.boxLayout.requestNormalItemPrice(clickListener.holder);
-        EventBus.getDefault().l(new PrdOptionBoxLayout.CartItemChangeEvent(PrdOptionBoxLayout.CartItemChangeEvent.ChangeType.NUMBER, clickListener.holder, count));
+        EventBus.getDefault().post(new PrdOptionBoxLayout.CartItemChangeEvent(PrdOptionBoxLayout.CartItemChangeEvent.ChangeType.NUMBER, clickListener.holder, count));
     }
 }

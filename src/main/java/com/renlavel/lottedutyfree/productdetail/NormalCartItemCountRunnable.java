@@ -24,6 +24,6 @@ class NormalCartItemCountRunnable implements Runnable {
         listener.item.ordQty = listener.holder.edCount.getText().toString();
         PrdOptionBoxLayout.NormalCartItemViewHolder holder = listener.holder;
         holder.layout.updateCartItem(holder);
-        EventBus.c().l(new PrdOptionBoxLayout.QuantityChangeEvent(PrdOptionBoxLayout.QuantityChangeEvent.QuantityChangeType.NUMBER, holder, count));
+        EventBus.getDefault().post(new PrdOptionBoxLayout.QuantityChangeEvent(PrdOptionBoxLayout.QuantityChangeEvent.QuantityChangeType.NUMBER, holder, count));
     }
 }

@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 import http.ResponseBody;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ShowPcsCartPopupOverlayEvent;
 import event.PointAnchorBelow;

@@ -55,7 +55,7 @@ import retrofit2.Response;
 
 import dialog.MessageDialog;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLongClickListener {
     public static final String TAG = "PrdActionBarLayout";

@@ -43,7 +43,7 @@ import m9.MessageEvent;
 
 import ne.PurchaseCheckUtil;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import za.LoginEvent;
 import za.BuyNowEvent;
@@ -283,7 +283,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         bindingOptionNormalList = bindingOptionNormal.optionNormalList;
         bindingOptionNormalSelector = bindingOptionNormal.optionNormalSelector;
         packageCountHandleContainer = bindingOptionBox.packageCountHandle;
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         isEnglish = LotteApplication.currentLanguage.isDebugEnabled();
         temporarilySoldOut = getContext().getString(StringRes.prd_temporarily_sold_out);
@@ -318,7 +318,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     // While the estimated-price button is enabled, cart and buy-now stop here with
                     // a message. Purchase only proceeds once it is disabled again.
                     if (isOnlyOtherPCSDiscount() && isEnabledEstimatedPriceBtn()) {
-                        c_2.c().l(new MessageEvent(getContext().getResources().getString(StringRes.check_estimated_price_msg)));
+                        EventBus.getDefault().post(new MessageEvent(getContext().getResources().getString(StringRes.check_estimated_price_msg)));
                         return;
                     }
 
@@ -335,7 +335,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         if (remainingQty <= 0) {
                             String message = getContext()
                                     .getString(StringRes.prd_cart_qty_required_msg);
-                            c_2.c().l(new MessageEvent(message));
+                            EventBus.getDefault().post(new MessageEvent(message));
                             return;
                         }
 
@@ -356,7 +356,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                                 item.erpBrchNo = getSelBrchNo2();
                             }
                         }
-                        c_2.c().l(cartInfoRequest);
+                        EventBus.getDefault().post(cartInfoRequest);
                     } else {
 
                         // With no deal controller, a deal product's click does nothing and shows
@@ -387,11 +387,11 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                                     if (getDealController().isLimitedCount(cartInfoItemList, StringUtils.parseInt(getDealInfo().maxGoalQty))) {
 
                                         String message = String.format(getContext().getString(StringRes.deal_max_goal_qty_msg), getDealInfo().maxGoalQty);
-                                        c_2.c().l(new MessageEvent(message));
+                                        EventBus.getDefault().post(new MessageEvent(message));
                                         return;
                                     }
                                 }
-                                c_2.c().l(cartInfoRequest);
+                                EventBus.getDefault().post(cartInfoRequest);
                             });
                         }
                     }
@@ -408,12 +408,12 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (remainingQty <= 0) {
                         String message = getContext()
                                 .getString(StringRes.prd_cart_qty_required_msg);
-                        c_2.c().l(new MessageEvent(message));
+                        EventBus.getDefault().post(new MessageEvent(message));
                         return;
                     }
 
                     requestLoginForPrdDetail(context);
-                    c_2.c().l(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                 }
             }
         });
@@ -444,13 +444,13 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (remainingQty <= 0) {
                         String message = getContext()
                                 .getString(StringRes.prd_buy_qty_required_msg);
-                        c_2.c().l(new MessageEvent(message));
+                        EventBus.getDefault().post(new MessageEvent(message));
                         return;
                     }
 
                     if (!LotteApplication.getInstance().isLoggedIn()) {
                         requestLoginForPrdDetail(context);
-                        c_2.c().l(new LoginEvent());
+                        EventBus.getDefault().post(new LoginEvent());
                         return;
                     }
 
@@ -473,7 +473,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     }
 
                     if (isOnlyOtherPCSDiscount() && isEnabledEstimatedPriceBtn()) {
-                        c_2.c().l(new MessageEvent(getContext().getResources().getString(StringRes.check_estimated_price_msg)));
+                        EventBus.getDefault().post(new MessageEvent(getContext().getResources().getString(StringRes.check_estimated_price_msg)));
                         return;
                     }
 
@@ -483,7 +483,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (remainingQty <= 0) {
                         String message = getContext()
                                 .getString(StringRes.prd_buy_qty_required_msg);
-                        c_2.c().l(new MessageEvent(message));
+                        EventBus.getDefault().post(new MessageEvent(message));
                         return;
                     }
 
@@ -512,7 +512,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     // Only cartTpCd "01" (sale type 1002) opens the shipping choice. An unset or
                     // other type posts the buy-now event directly.
                     if (TextUtils.isEmpty(cartInfoRequest.cartTpCd) || !cartInfoRequest.cartTpCd.equals("01")) {
-                        c_2.c().l(new BuyNowEvent(cartInfoRequest, false));
+                        EventBus.getDefault().post(new BuyNowEvent(cartInfoRequest, false));
                     } else {
                         showShipChoiceBottomSheet(cartInfoRequest);
                     }
@@ -540,13 +540,13 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                                 if (getDealController().isLimitedCount(cartInfoItemList, StringUtils.parseInt(getDealInfo().maxGoalQty))) {
 
                                     String message = String.format(getContext().getString(StringRes.deal_max_goal_qty_msg), getDealInfo().maxGoalQty);
-                                    c_2.c().l(new MessageEvent(message));
+                                    EventBus.getDefault().post(new MessageEvent(message));
                                     return;
                                 }
                             }
 
                             if (TextUtils.isEmpty(cartInfoRequest.cartTpCd) || !cartInfoRequest.cartTpCd.equals("01")) {
-                                c_2.c().l(new BuyNowEvent(cartInfoRequest, false));
+                                EventBus.getDefault().post(new BuyNowEvent(cartInfoRequest, false));
                             } else {
                                 showShipChoiceBottomSheet(cartInfoRequest);
                             }

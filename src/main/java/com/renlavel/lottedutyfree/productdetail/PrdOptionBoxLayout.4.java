@@ -48,7 +48,7 @@ import apierror.ApiErrorHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ShowErrorNoticeEvent;
 
@@ -194,7 +194,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             @Override
             public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response, Throwable t) {
                 if (!com.renlavel.lottedutyfree.common.ActivityResults.isErrorNoticeHidden) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                             new ShowErrorNoticeEvent(ApiErrorHandler.ErrorType.P08, ApiErrorHelper.getErrorMessage(response, t),
                                     call.request().j().t().toString(), ApiErrorHelper.getErrorCode(t)));
                 }
@@ -243,7 +243,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             @Override
             public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response, Throwable t) {
                 if (!com.renlavel.lottedutyfree.common.ActivityResults.isErrorNoticeHidden) {
-                    c_2.c().l(
+                    EventBus.getDefault().post(
                             new ShowErrorNoticeEvent(ApiErrorHandler.ErrorType.P08, ApiErrorHelper.getErrorMessage(response, t),
                                     call.request().j().t().toString(), ApiErrorHelper.getErrorCode(t)));
                 }
@@ -347,7 +347,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             CategoryLink loginLink = new CategoryLink(UrlParamUtil.addParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
             // REQ_CODE_CART_LOGIN lets the returning result be recognized as this cart login.
             loginLink.setRequestCode(REQ_CODE_CART_LOGIN);
-            c_2.c().l(loginLink);
+            EventBus.getDefault().post(loginLink);
         }
 
     }

@@ -65,7 +65,7 @@ import sheet.CountryBottomSheet;
 import viewutil.ImageUtil;
 import viewutil.ViewUtils;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 import events.BuyNowEvent;
 import events.PcsDiscountEvent;
 import events.ShipChoiceBuyEvent;
@@ -148,7 +148,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                 // request is built.
                 if (pcsSetCountAll(countAll) <= 0) {
                     String message = getContext().getString(StringRes.pcsCountEmpty);
-                    c_2.c().l(new MessageEvent(message));
+                    EventBus.getDefault().post(new MessageEvent(message));
                 } else {
                     final CartBuyInfoRequest buyNowInfoRequest = new CartBuyInfoRequest();
                     buyNowInfoRequest.cartInfoList = cartInfoItemList;
@@ -167,7 +167,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (prdMode == 1002) {
                         showShipChoiceBottomSheet(buyNowInfoRequest);
                     } else {
-                        c_2.c().l(new BuyNowEvent(buyNowInfoRequest, true));
+                        EventBus.getDefault().post(new BuyNowEvent(buyNowInfoRequest, true));
                     }
                 }
             }
@@ -414,12 +414,12 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (!TextUtils.isEmpty(textfromEdit)) cur = StringUtils.parseInt(textfromEdit);
                     if (cur < minBuyQty) {
                         String message = PrdOptionBoxLayout.getMinQtyMessage(PrdOptionBoxLayout.this, "" + minBuyQty);
-                        c_2.c().l(new MessageEvent(message));
+                        EventBus.getDefault().post(new MessageEvent(message));
                         editText.setText(tvCount.getText());
                         editText.clearFocus();
                     } else if (cur > minQty) {
                         String message = PrdOptionBoxLayout.getMaxQtyMessage(PrdOptionBoxLayout.this, "" + minQty);
-                        c_2.c().l(new MessageEvent(message));
+                        EventBus.getDefault().post(new MessageEvent(message));
                         editText.setText(tvCount.getText());
                         editText.clearFocus();
                     } else {
@@ -460,7 +460,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     if (!bottomSheet.isProcessing()) {
                         bottomSheet.setProcessing(true);
                         buyNowInfoRequest.dlvCntryCd = code;
-                        c_2.c().l(new ShipChoiceBuyEvent(buyNowInfoRequest, false, bottomSheet));
+                        EventBus.getDefault().post(new ShipChoiceBuyEvent(buyNowInfoRequest, false, bottomSheet));
                     }
                 }
             });
@@ -565,7 +565,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             }
         }
         if (!TextUtils.isEmpty(qty)) {
-            c_2.c().l(new PcsDiscountEvent(isPcs, qty));
+            EventBus.getDefault().post(new PcsDiscountEvent(isPcs, qty));
         }
     }
 

@@ -29,9 +29,9 @@ import network.RequestCanceler;
 
 import api.LdfService;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import xm.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.LoginEvent;
 import event.CmpsPrdOpt2;
@@ -104,7 +104,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
     /**
      * Declared with ThreadMode.MAIN because the handler changes views and the running totals.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeCartItem(final CartItemChangeEvent event) {
         NormalCartItemViewHolder viewHolder = event.cartItemViewHolder;
         CartInfoItem cartInfoItem = viewHolder.cartInfoItem;
@@ -177,7 +177,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         if(requestCanceler != null) {
             requestCanceler.cancel();
         }
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         // built, so the request carries the new option number.
                         item.prdOptNo = prdChocOptItem.prdOptNo;
 
-                        c_2.c().l(new CmpsPrdOpt2(prdChocOptItem.prdNo, prdChocOptItem.prdOptNo, true));
+                        EventBus.getDefault().post(new CmpsPrdOpt2(prdChocOptItem.prdNo, prdChocOptItem.prdOptNo, true));
                     }
                 }
                 // Collects option numbers from every "03" cart item, not only the ones matching
@@ -267,11 +267,11 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                 break;
             case 1:
                 requestLoginForPrdDetail(getContext());
-                c_2.c().l(new LoginEvent());
+                EventBus.getDefault().post(new LoginEvent());
                 return;
             case 2:
                 String url = AppContextHolder.toUrl(new LinkEvent(withPrd.cmpsPrdNo, withPrd.mastPrdOptNo, isAdultPrd, "Detail_top"));
-                c_2.c().l(new OptionNoticeEvent(2, url));
+                EventBus.getDefault().post(new OptionNoticeEvent(2, url));
                 return;
             case 3:
                 showAlert(getContext().getString(StringRes.ADULT_ONLY_MSG));
@@ -336,7 +336,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         item.ordQty = String.valueOf(ordQty + 1);
                         if (viewHolder != null) {
                             requestPrdOptPrc(viewHolder);
-                            c_2.c().l(new CartItemChangeEvent(
+                            EventBus.getDefault().post(new CartItemChangeEvent(
                                                                                       CartItemChangeEvent.Action.PLUS,
                                                                                       viewHolder
                             ));
@@ -389,7 +389,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                 isEpild = false;
         }
 
-        c_2.c().l(new PcsSelectionStateEvent(isEpild));
+        EventBus.getDefault().post(new PcsSelectionStateEvent(isEpild));
     }
 
 

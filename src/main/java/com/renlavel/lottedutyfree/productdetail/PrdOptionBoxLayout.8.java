@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import extensions.ViewExtensionsKt;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 import event.PrdOptNoChangeEvent;
 
 /**
@@ -351,7 +351,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             // The option number change is announced only when counts are shown and the
             // with-product flag is off.
             if(showCount && !getWithPrdFlag(PrdOptionBoxLayout.this)) {
-                c_2.c().l(new PrdOptNoChangeEvent(prd.getPrdOptNo()));
+                EventBus.getDefault().post(new PrdOptNoChangeEvent(prd.getPrdOptNo()));
             }
 
         }

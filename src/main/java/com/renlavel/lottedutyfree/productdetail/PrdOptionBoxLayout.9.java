@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import extension.ViewExtensionsKt;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 import event.CmpsPrdOpt2;
 import event.PrdOptNoChangeEvent;
 import event.ShowPackageEvent;
@@ -250,7 +250,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     // the new quantity.
                     cartInfoItem.ordQty = String.valueOf(crrOrdQty);
                     requestPrdOptPrc(NormalCartItemViewHolder.this);
-                    c_2.c().l(new CartItemChangeEvent(CartItemChangeEvent.Action.MINUS, NormalCartItemViewHolder.this));
+                    EventBus.getDefault().post(new CartItemChangeEvent(CartItemChangeEvent.Action.MINUS, NormalCartItemViewHolder.this));
                 }else{
                     alertMessage(getMinQtyMessage(PriceFormatter.formatNumber(minBuyQty)));
                 }
@@ -275,7 +275,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                         ++crrOrdQty;
                         cartInfoItem.ordQty = String.valueOf(crrOrdQty);
                         requestPrdOptPrc(NormalCartItemViewHolder.this);
-                        c_2.c().l(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
+                        EventBus.getDefault().post(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
                     }else{
                         alertMessage(getMaxQtyMessage(PriceFormatter.formatNumber(alcoholMaxQty)));
                     }
@@ -291,7 +291,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                             ++crrOrdQty;
                             cartInfoItem.ordQty = String.valueOf(crrOrdQty);
                             requestPrdOptPrc(NormalCartItemViewHolder.this);
-                            c_2.c().l(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
+                            EventBus.getDefault().post(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
                         }else{
                             alertMessage(getMaxQtyMessage(PriceFormatter.formatNumber(getDealMaxQty())));
                         }
@@ -303,7 +303,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                             ++crrOrdQty;
                             cartInfoItem.ordQty = String.valueOf(crrOrdQty);
                             requestPrdOptPrc(NormalCartItemViewHolder.this);
-                            c_2.c().l(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
+                            EventBus.getDefault().post(new CartItemChangeEvent(CartItemChangeEvent.Action.PLUS, NormalCartItemViewHolder.this));
                         }else{
                             alertMessage(getMaxQtyMessage(PriceFormatter.formatNumber(minQty)));
                         }
@@ -332,14 +332,14 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                     quickPayVisible();
                 }
 
-                c_2.c().l(new CartItemChangeEvent(CartItemChangeEvent.Action.DELETE, NormalCartItemViewHolder.this));
+                EventBus.getDefault().post(new CartItemChangeEvent(CartItemChangeEvent.Action.DELETE, NormalCartItemViewHolder.this));
             });
             ViewExtensionsKt.setupClickable(binding.deleteButton, null, null);
 
 
             //단품인경우, 옵션변경에 의한 수정으로 prdOptNo가 변경되는 상품
             if (isMakeSelectedCartItem && !withPrdFlag()) {
-                c_2.c().l(new PrdOptNoChangeEvent(prd.getPrdOptNo()));
+                EventBus.getDefault().post(new PrdOptNoChangeEvent(prd.getPrdOptNo()));
             }
         }
     }
@@ -381,7 +381,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
                 // Tapping the option button posts ShowPackageEvent so a listener can open the
                 // package option picker for this with-product.
                 binding.optionButton.setOnClickListener(v -> {
-                    c_2.c().l(new ShowPackageEvent(withPrd));
+                    EventBus.getDefault().post(new ShowPackageEvent(withPrd));
                 });
                 ViewExtensionsKt.setupClickable(binding.optionButton, null, null);
             }

@@ -47,7 +47,7 @@ import network.RequestCanceler;
 
 import api.LdfService;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectionManager.GeneralCallback, PrdOptionSelectionManager.PrdCallback {
     private OptionBoxBinding bindingOptionBox;
@@ -397,11 +397,11 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         // and the method returns true.
         for (PcsNormalCartItemViewHolder holder : pcsCartItemViewHolders) {
             if (PcsNormalCartItemViewHolder.getBinding(holder).changeButton.isEnabled()) {
-                c_2.c().l(new MessageEvent(getContext().getResources().getString(StringRes.pcsChangeRequired)));
+                EventBus.getDefault().post(new MessageEvent(getContext().getResources().getString(StringRes.pcsChangeRequired)));
                 return false;
             }
             if (isOnlyOtherPCSDiscount() && isEnabledEstimatedPriceBtn()) {
-                c_2.c().l(new MessageEvent(getContext().getResources().getString(StringRes.estimatedPriceRequired)));
+                EventBus.getDefault().post(new MessageEvent(getContext().getResources().getString(StringRes.estimatedPriceRequired)));
                 return false;
             }
         }

@@ -61,7 +61,7 @@ import retrofit2.Response;
 import wb.ViewHeightUtils;
 import wb.ViewUtils;
 
-import xm.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import za.ShowPackageEvent;
 
@@ -181,8 +181,8 @@ public class PrdOptionSelectionManager {
                 }
                 else {
                     // A failed result draws nothing. It posts the server's failCausDesc as a
-                    // MessageEvent through c_2.c().
-                    c_2.c().l(new MessageEvent(response.procRslt.failCausDesc));
+                    // MessageEvent through EventBus.c().
+                    EventBus.getDefault().post(new MessageEvent(response.procRslt.failCausDesc));
                 }
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ProductDetailLayoutBinding;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.BaseActivity3;

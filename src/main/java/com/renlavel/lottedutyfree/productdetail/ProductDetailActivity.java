@@ -468,7 +468,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         CartBuyInfoRequest nowCartInfoRequest = new CartBuyInfoRequest();
         ArrayList<CartInfoItem> cartInfoItems = getCartInfoItems(prd);
         nowCartInfoRequest.cartInfoList = cartInfoItems;
-        xm.c_2.c().l(nowCartInfoRequest);
+        org.greenrobot.eventbus.EventBus.getDefault().post(nowCartInfoRequest);
     }
 
     @NonNull

@@ -36,7 +36,7 @@ import app.res.ResourceIds2;
 
 import app.link.UrlEvent;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs one search from the launching intent, then either opens the result screen or forwards a
@@ -130,9 +130,9 @@ public class SearchInterceptActivity extends BaseActivity {
 
                                     if (!TextUtils.isEmpty(CNCT_URL)) {
                                         saveRecentSearch(searchKeyword);
-                                        // The URL goes to c_2 as a UrlEvent, and this screen
+                                        // The URL goes to EventBus as a UrlEvent, and this screen
                                         // closes.
-                                        c_2.c().l(new UrlEvent(CNCT_URL));
+                                        EventBus.getDefault().post(new UrlEvent(CNCT_URL));
                                         finish();
                                     }
                                 }

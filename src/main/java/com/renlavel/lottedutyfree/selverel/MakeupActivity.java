@@ -83,7 +83,7 @@ import event.PhotoSimulationEvent;
 
 import productinfo.ProductInfoController;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 모디페이스 메이크업 액티비티

@@ -48,7 +48,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
-import wn.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
 
@@ -448,7 +448,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
         binding.layoutTopViewCartContainer.applyHoverEffect()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(webViewReady: ToggleState?) {
         // An event arriving while the activity is finishing is ignored.
         if (isFinishing) {

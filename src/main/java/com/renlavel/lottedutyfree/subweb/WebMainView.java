@@ -850,7 +850,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                     param.setOspcStockGrpNo(ospcStockGrpNo);
                 }
 
-                wn.c_2.c().l(param);
+                org.greenrobot.eventbus.EventBus.getDefault().post(param);
             }
 
         }

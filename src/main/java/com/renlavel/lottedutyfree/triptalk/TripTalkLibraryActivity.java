@@ -69,7 +69,7 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
             finish();
             return;
         }
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         initWindow();
         setContentView(R.layout.activity_library);
@@ -82,7 +82,7 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

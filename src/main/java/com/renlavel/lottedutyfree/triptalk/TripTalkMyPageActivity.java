@@ -527,7 +527,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         languageCode = getLanguageCode().toUpperCase();
 
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // Order matters here. offsetChangeListener must exist before these two calls.
         // setupActionBar creates tripTalkPresenter, which attachScrollListeners reads later.
         setupOffsetListener();
@@ -618,7 +618,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
 
         unregisterTransferReceiver();
     }
@@ -746,7 +746,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

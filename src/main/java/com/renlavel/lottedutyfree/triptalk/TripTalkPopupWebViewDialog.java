@@ -231,7 +231,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
                     if ("showPopup".equals(p.getFunctionName())) {
                         String popupUrl = p.getParams().optString("url");
                         if (!TextUtils.isEmpty(popupUrl)) {
-                            EventBus.c().l(new WebViewEvent(popupUrl));
+                            EventBus.getDefault().post(new WebViewEvent(popupUrl));
                         }
                     }
                 }
@@ -254,7 +254,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
             }
 
             // Any other URL is not loaded here. It is posted as a UrlEvent and consumed.
-            EventBus.c().l(new UrlEvent(url));
+            EventBus.getDefault().post(new UrlEvent(url));
             return true;
         }
     }

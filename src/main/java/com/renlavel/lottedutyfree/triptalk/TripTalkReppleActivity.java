@@ -1299,7 +1299,7 @@ public class TripTalkReppleActivity extends BaseActivity2
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.text_back, R.id.text_add_repple})

@@ -42,7 +42,7 @@ import app.res.ResourceIds3
 import analytics2.AnalyticsTracker
 import app.link.SearchInfo
 import app.link.UrlEvent
-import wn.m_2
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 
 class HistoryActivity : LoginRefreshBaseActivity()  {
@@ -291,7 +291,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(toggleState: ToggleState?) {
         // The event can arrive while the activity is finishing. In that case the session request
         // is skipped.

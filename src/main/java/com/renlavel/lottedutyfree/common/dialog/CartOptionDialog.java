@@ -466,7 +466,7 @@ public class CartOptionDialog extends Dialog {
                         }
                         // The target URL is handed on through the EventBus, wrapped in a
                         // QueryParam.
-                        EventBus.c().l(new QueryParam(url));
+                        EventBus.getDefault().post(new QueryParam(url));
                     } else {
                         showAlert(procRslt.failCausDesc);
                     }

@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import app.model.PageLink;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoWebViewActivity extends AppCompatActivity {
 
@@ -219,7 +219,7 @@ public class VideoWebViewActivity extends AppCompatActivity {
                         if (!TextUtils.isEmpty(param)) {
                             // The url is handed on as a PageLink only when it is present and not
                             // empty.
-                            c_2.c().l(new PageLink(param));
+                            EventBus.getDefault().post(new PageLink(param));
                         }
                     }
                 }

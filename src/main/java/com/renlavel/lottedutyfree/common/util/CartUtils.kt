@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import app.link.AdultCheckEvent
 import app.link.AdultCheckParams
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 장바구니 담기 유틸
@@ -47,11 +47,11 @@ object CartUtils {
         if (adultCert != 0) {
             when (adultCert) {
                 3 -> {
-                    c_2.c().l(LabeledValue(resources.getString(ResourceIds3.adultCheckMessage)))
+                    EventBus.getDefault().post(LabeledValue(resources.getString(ResourceIds3.adultCheckMessage)))
                 }
                 else -> {
                     val prdUrl = buildPrdUrl(prdNo, prdOptNo, adultPrdYn, alsoBuy, isCartPopup, basicPrdNavData)
-                    c_2.c().l(AdultCheckEvent(adultCert, prdUrl))
+                    EventBus.getDefault().post(AdultCheckEvent(adultCert, prdUrl))
                 }
             }
         } else {
@@ -63,7 +63,7 @@ object CartUtils {
             params.isPaymentPopup = isPaymentPopup!!
             params.isLoggedIn = isLoggedIn
             params.setCartPopupState(if (isCartPopup) { "off" } else { "" })
-            c_2.c().l(params)
+            EventBus.getDefault().post(params)
         }
     }
 
@@ -84,10 +84,10 @@ object CartUtils {
         val adultCert: Int = AlcoholUtil.getAdultCertCode(isAdult)
         if (adultCert != 0) {
             if (adultCert == 3) {
-                c_2.c().l(LabeledValue(resources.getString(ResourceIds3.adultCheckMessage)))
+                EventBus.getDefault().post(LabeledValue(resources.getString(ResourceIds3.adultCheckMessage)))
             } else {
                 val prdUrl: String = buildPrdUrl(prdNo,selectedPrdOptNo,adultPrdYn,alsoBuy,false,basicPrdNavData)
-                c_2.c().l(AdultCheckEvent(adultCert, prdUrl))
+                EventBus.getDefault().post(AdultCheckEvent(adultCert, prdUrl))
             }
             return
         }
@@ -95,7 +95,7 @@ object CartUtils {
         if (!basicPrdNavData.isNullOrEmpty()) {
             params.setBasicPrdNavData(basicPrdNavData)
         }
-        c_2.c().l(params)
+        EventBus.getDefault().post(params)
     }
 
     private fun buildPrdUrl(

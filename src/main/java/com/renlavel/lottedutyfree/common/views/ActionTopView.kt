@@ -16,7 +16,7 @@ import f9.ActionTopStyleable
 import f9.Res
 import io.reactivex.disposables.CompositeDisposable
 import nb.ActionTopBinding
-import sn.EventBus
+import org.greenrobot.eventbus.EventBus
 import va.UrlEvent
 import wa.setHoverEffect
 import wa.setOnSingleClick

@@ -23,11 +23,11 @@ public class ProductEventPoster {
         // Status 0 posts a detail event and 3 posts the adult notice text. Every other status
         // posts a CartRequest carrying the status and a detail URL.
         if (status == 0) {
-            EventBus.getDefault().l(new ProductDetailEvent(productId, category, option, isAdultProduct));
+            EventBus.getDefault().post(new ProductDetailEvent(productId, category, option, isAdultProduct));
         } else if (status == 3) {
-            EventBus.getDefault().l(new CodeHolder(resources.getString(R.string.adult_product_notice)));
+            EventBus.getDefault().post(new CodeHolder(resources.getString(R.string.adult_product_notice)));
         } else {
-            EventBus.getDefault().l(new CartRequest(status, buildUrl(productId, category, adult, option)));
+            EventBus.getDefault().post(new CartRequest(status, buildUrl(productId, category, adult, option)));
         }
     }
 
@@ -41,11 +41,11 @@ public class ProductEventPoster {
         if (status == 0) {
             ProductDetailEvent item = new ProductDetailEvent(productId, category, option, isAdultProduct);
             item.visible = visibleFlag;
-            EventBus.getDefault().l(item);
+            EventBus.getDefault().post(item);
         } else if (status == 3) {
-            EventBus.getDefault().l(new CodeHolder(resources.getString(R.string.adult_product_notice)));
+            EventBus.getDefault().post(new CodeHolder(resources.getString(R.string.adult_product_notice)));
         } else {
-            EventBus.getDefault().l(new CartRequest(status, buildUrl(productId, category, adult, option)));
+            EventBus.getDefault().post(new CartRequest(status, buildUrl(productId, category, adult, option)));
         }
     }
 

@@ -20,7 +20,7 @@ import app.webview.UrlEventListener
 import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 옴니검색 음성인식 Dialog
@@ -184,7 +184,7 @@ class VoiceSearchDialog : ComponentDialog {
             destroyVoiceDialog(error == SpeechRecognizer.ERROR_CLIENT)
 
             val errorMessage = context.resources.getString(ResourceIds3.e_label_speak01) + " " + context.resources.getString(ResourceIds3.e_label_speak02)
-            c_2.c().l(ShowVoiceSearchAlertEvent(errorMessage))
+            EventBus.getDefault().post(ShowVoiceSearchAlertEvent(errorMessage))
         }
 
         override fun onResults(results: Bundle) {
@@ -224,7 +224,7 @@ class VoiceSearchDialog : ComponentDialog {
                 callbackListener?.onRequest(20009, matche)
                 destroyVoiceDialog()
             } else {
-                c_2.c().l(VoiceSearchKeyword(matche))
+                EventBus.getDefault().post(VoiceSearchKeyword(matche))
                 destroyVoiceDialog()
             }
         }

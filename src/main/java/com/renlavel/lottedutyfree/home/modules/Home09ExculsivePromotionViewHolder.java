@@ -52,7 +52,7 @@ public class Home09ExculsivePromotionViewHolder extends HomeTitleViewHolderBase 
     protected void onButtonClick(View view) {
         // The more button opens the goods-benefit page under the current server's base URL.
         String webUrl = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
-        EventBus.getDefault().l(new QueryParam(webUrl));
+        EventBus.getDefault().post(new QueryParam(webUrl));
         LotteApplication.getInstance().sendGaEvent("MO_메인_예시단독", "더보기", "더보기");
     }
 

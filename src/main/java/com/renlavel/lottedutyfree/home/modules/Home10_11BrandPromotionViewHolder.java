@@ -73,7 +73,7 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
     @Override
     protected void onButtonClick(View view) {
         String webUrl = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
-        EventBus.getDefault().l(new QueryParam(webUrl));
+        EventBus.getDefault().post(new QueryParam(webUrl));
         LotteApplication.getInstance().sendGaEvent("MO_메인_브랜드프로모션", "더보기", "더보기");
     }
 
@@ -115,7 +115,7 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
                     public void onClick(View v) {
                         String lnkUrl = bannerInfo.contsLnkUrl;
                         if (!TextUtils.isEmpty(lnkUrl)) {
-                            EventBus.getDefault().l(new QueryParam(lnkUrl));
+                            EventBus.getDefault().post(new QueryParam(lnkUrl));
                             LotteApplication.getInstance().sendGaEvent("MO_메인_브랜드프로모션", "브랜드프로모션", bannerInfo.contsAsstNm);
                         }
                     }

@@ -62,9 +62,9 @@ public class Home12MainEventBanner2ViewHolder extends HomeModuleViewHolder {
                     // "01" posts the plain QueryParam. Any other code posts it with the extra true
                     // flag.
                     if("01".equalsIgnoreCase(openType)) {
-                        EventBus.getDefault().l(new QueryParam(erpLinkUrl));
+                        EventBus.getDefault().post(new QueryParam(erpLinkUrl));
                     } else {
-                        EventBus.getDefault().l(new QueryParam(erpLinkUrl, true));
+                        EventBus.getDefault().post(new QueryParam(erpLinkUrl, true));
                     }
                     LotteApplication.getInstance().sendGaEvent("MO_메인_히든배너하단", "히든배너하단", bannerName);
                 }

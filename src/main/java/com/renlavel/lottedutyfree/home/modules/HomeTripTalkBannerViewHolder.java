@@ -128,7 +128,7 @@ public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
                 // Signed-out users go to the login page at the base URL plus "/member/login". No
                 // GA event is sent on this path.
                 String url1 = UrlConfig.getBaseUrl(view.getContext(), false, true) + "/member/login";
-                EventBus.getDefault().l(new UrlEvent(url1));
+                EventBus.getDefault().post(new UrlEvent(url1));
             }
         });
     }

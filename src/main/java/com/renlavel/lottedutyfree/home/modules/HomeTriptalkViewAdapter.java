@@ -101,7 +101,7 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LotteApplication.getInstance().sendGaEvent("MO_메인_트립톡배너", "트립톡 배너", "트립톡 배너");
             } else {
                 String url = UrlConfig.getBaseUrl(context, false, true) + "/member/login";
-                EventBus.getDefault().l(new UrlEvent(url));
+                EventBus.getDefault().post(new UrlEvent(url));
             }
         }
 

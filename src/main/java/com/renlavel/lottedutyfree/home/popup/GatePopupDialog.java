@@ -68,7 +68,7 @@ public class GatePopupDialog extends Dialog {
         popupChangeLanguageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.c().l(new QueryParam(ServerUrls.getBaseUrlWithSlash(getContext()) + "setting/language"));
+                EventBus.getDefault().post(new QueryParam(ServerUrls.getBaseUrlWithSlash(getContext()) + "setting/language"));
                 dismiss();
             }
         });
@@ -83,7 +83,7 @@ public class GatePopupDialog extends Dialog {
         // This also fires for the button dismissals above, so every close posts one DismissEvent.
         setOnDismissListener(new OnDismissListener() {
             public void onDismiss(DialogInterface dialog) {
-                EventBus.c().l(new DismissEvent());
+                EventBus.getDefault().post(new DismissEvent());
             }
         });
     }

@@ -153,7 +153,7 @@ public class MainPopupDialog extends Dialog {
                 if (viewpager != null) {
                     viewpager.c();
                 }
-                EventBus.getDefault().l(new DismissEvent());
+                EventBus.getDefault().post(new DismissEvent());
             }
         });
     }
@@ -236,7 +236,7 @@ public class MainPopupDialog extends Dialog {
             // A session that has benefits but does not report isLogin() still gets the logged-in
             // layout. Only the EmptyCartC step is skipped.
             if (session.isLogin()) {
-                EventBus.getDefault().l(new EmptyCartC());
+                EventBus.getDefault().post(new EmptyCartC());
             }
         } else {
             candyHolder.showNotLoggedInLayout();
@@ -371,7 +371,7 @@ public class MainPopupDialog extends Dialog {
         public void onClickCandyLayout() {
             CornerAnalytics.trackPickupBannerBottom();
             String url = ServerUrls.buildMyPageLoginUrl(getContext());
-            EventBus.getDefault().l(new QueryParam(url));
+            EventBus.getDefault().post(new QueryParam(url));
         }
 
         @OnClick(R.id.candy_not_login_layout)
@@ -380,10 +380,10 @@ public class MainPopupDialog extends Dialog {
             LoginSession session = LotteApplication.getInstance().getLoginSession();
             if (session != null && session.isLogin()) {
                 String url = ServerUrls.buildMyPageLoginUrl(getContext());
-                EventBus.getDefault().l(new QueryParam(url));
+                EventBus.getDefault().post(new QueryParam(url));
             } else {
                 String url = ServerUrls.buildLoginUrlWithReturn(getContext(), ServerUrls.buildMyPageUrl(getContext()));
-                EventBus.getDefault().l(new QueryParam(url));
+                EventBus.getDefault().post(new QueryParam(url));
             }
 
             dismiss();
@@ -430,9 +430,9 @@ public class MainPopupDialog extends Dialog {
                     // Open type "02" uses the two-argument QueryParam with true. Every other value
                     // uses the one-argument form.
                     if ("02".equalsIgnoreCase(item.scrnOpenTpCd)) {
-                        EventBus.getDefault().l(new QueryParam(item.contsLnkUrl, true));
+                        EventBus.getDefault().post(new QueryParam(item.contsLnkUrl, true));
                     } else {
-                        EventBus.getDefault().l(new QueryParam(item.contsLnkUrl));
+                        EventBus.getDefault().post(new QueryParam(item.contsLnkUrl));
                     }
                     CornerAnalytics.trackPickupBannerOn(item.contsAsstNm);
                     dismiss();

@@ -86,7 +86,7 @@ public class SettingLanguageViewHolder extends BaseSettingViewHolder implements 
         // handle it itself.
         String url = model.getLangCode();
         QueryParam rjs = new QueryParam(url);
-        EventBus.getDefault().l(rjs);
+        EventBus.getDefault().post(rjs);
     }
 
 }

@@ -146,7 +146,7 @@ public class SettingLoginViewHolder extends BaseSettingViewHolder implements Vie
         } else {
             String url = ServerUrls.buildMyPageLoginUrl(itemView.getContext());
             QueryParam rjs = new QueryParam(url);
-            EventBus.getDefault().l(rjs);
+            EventBus.getDefault().post(rjs);
         }
     }
 

@@ -60,7 +60,7 @@ public class GroupBuyInfoViewHolder extends BaseModuleViewHolder {
             public void onClick(View v) {
                 // The popup URL is the base URL followed by the webViewDealAlsBuyPopup path.
                 String contextPath = UrlBuilder.buildBaseUrl(root.getContext(), false, false);
-                EventBus.getDefault().l(new LabelPair(contextPath + "/product/webViewDealAlsBuyPopup"));
+                EventBus.getDefault().post(new LabelPair(contextPath + "/product/webViewDealAlsBuyPopup"));
             }
         });
 
@@ -76,7 +76,7 @@ public class GroupBuyInfoViewHolder extends BaseModuleViewHolder {
                 v.getLocationInWindow(location);
                 final Point suggestPoint = new Point(location[0] + tooltipIcon.getWidth() / 2,
                         location[1]);
-                EventBus.getDefault().l(new ShowTooltipEvent(tooltip.view, suggestPoint,
+                EventBus.getDefault().post(new ShowTooltipEvent(tooltip.view, suggestPoint,
                         8));
             }
         });

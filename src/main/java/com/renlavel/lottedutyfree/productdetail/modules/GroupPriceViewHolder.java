@@ -63,7 +63,7 @@ public class GroupPriceViewHolder extends BaseModuleViewHolder implements Bindab
                v.getLocationInWindow(location);
                final Point suggestPoint = new Point(location[0] + helpIcon.getWidth() / 2,
                        location[1]);
-               EventBus.getDefault().l(new ShowTooltipEvent(tooltip.view, suggestPoint,
+               EventBus.getDefault().post(new ShowTooltipEvent(tooltip.view, suggestPoint,
                        8));
             }
         });
@@ -78,7 +78,7 @@ public class GroupPriceViewHolder extends BaseModuleViewHolder implements Bindab
                 // is read at click time, so it reflects the last bind.
                 ResultEvent event = new ResultEvent(UriParamUtils.appendQueryParameter(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
                 event.setPosition(1003);
-                EventBus.getDefault().l(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

@@ -54,7 +54,7 @@ public class LotteryPriceViewHolder extends BaseModuleViewHolder implements Bind
                 // the last bind.
                 ResultEvent event = new ResultEvent(UriParamUtils.appendQueryParameter(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
                 event.setPosition(1003);
-                EventBus.getDefault().l(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

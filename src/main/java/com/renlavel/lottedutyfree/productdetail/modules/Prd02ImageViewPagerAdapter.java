@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.util.UrlParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.UrlEvent;
 import imageloader.ImageTarget;
 import imageloader.LifecycleScope;

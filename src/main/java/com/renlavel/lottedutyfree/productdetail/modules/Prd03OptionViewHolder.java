@@ -126,7 +126,7 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
                 // AmountChangedEvent is raised only when isPcsNullCheck is false. Errors are
                 // ignored, so a failed call raises nothing.
                 if (!value.isPcsNullCheck()) {
-                    kp.c_2.c().l(new AmountChangedEvent(true, "1"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AmountChangedEvent(true, "1"));
                 }
             }
 
@@ -150,7 +150,7 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
                 // Both a PCS result and a non-empty discount item list are needed. Otherwise no
                 // event fires, and the error path does nothing beyond reading Constants.DEBUG.
                 if (!value.isPcsNullCheck() && !value.isEmptyPrdDscntItemList()) {
-                    kp.c_2.c().l(new AmountChangedEvent(true, "1"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new AmountChangedEvent(true, "1"));
                 }
             }
 
@@ -277,7 +277,7 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
                     return;
                 }
             }
-            kp.c_2.c().l(new PcsOptionMismatchEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PcsOptionMismatchEvent());
         }
 
         private void hideImages() {
@@ -310,19 +310,19 @@ public class Prd03OptionViewHolder extends BaseViewHolder implements DetailBinda
                         return;
                     }
                     if (OptionItemViewHolder.this.position == 0) {
-                        kp.c_2.c().l(new OffShopOptionClickEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new OffShopOptionClickEvent());
                         // Tracking is skipped when the name is null, but the click event is still
                         // raised.
                         if (option.erpBrchNm != null) {
                             LotteApplication.getInstance().trackEvent("MO_상품상세", "옵션선택", Prd03OptionViewHolder.productName + "_" + option.erpBrchNm);
                         }
                     } else if (OptionItemViewHolder.this.position == 1) {
-                        kp.c_2.c().l(new FirstOptionClickEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstOptionClickEvent());
                         if (option.prdChocOptNm != null) {
                             LotteApplication.getInstance().trackEvent("MO_상품상세", "옵션선택", Prd03OptionViewHolder.productName + "_" + option.prdChocOptNm);
                         }
                     } else if (OptionItemViewHolder.this.position == 2) {
-                        kp.c_2.c().l(new SecondOptionClickEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SecondOptionClickEvent());
                         if (option.prdChocOptNm != null) {
                             LotteApplication.getInstance().trackEvent("MO_상품상세", "옵션선택", Prd03OptionViewHolder.productName + "_" + option.prdChocOptNm);
                         }

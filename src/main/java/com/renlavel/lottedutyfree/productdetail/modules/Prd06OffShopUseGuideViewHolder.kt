@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager
 import com.renlavel.lottedutyfree.reorganization.common.Analytics
 import com.renlavel.lottedutyfree.reorganization.common.ScreenType
 
-import kp.c_2
+import org.greenrobot.eventbus.EventBus
 
 import event.UrlEvent
 
@@ -27,7 +27,7 @@ class Prd06OffShopUseGuideViewHolder(view: View) : BaseViewHolder(view) {
         Analytics.sendEvent(ScreenType.MO_PRODUCT_DETAIL, item = "옴니상품_매장구매 이용안내", eventLabel = "매장구매 이용안내")
         
         // The guide URL is resolved from the item view's context at click time.
-        c_2.c().l(UrlEvent(AppContextProvider.getStoreGuideUrl(holder.itemView.context)))
+        EventBus.getDefault().post(UrlEvent(AppContextProvider.getStoreGuideUrl(holder.itemView.context)))
     }
     
     override fun bind(prdDetailDataManager: PrdDetailDataManager, payloads: List<Any>) {

@@ -57,7 +57,7 @@ public abstract class PrdBaseLoadMoreViewHolder extends BaseViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kp.c_2.c().l(getClickItem());
+                org.greenrobot.eventbus.EventBus.getDefault().post(getClickItem());
             }
         });
     }

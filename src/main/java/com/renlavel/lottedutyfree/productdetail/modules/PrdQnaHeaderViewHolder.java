@@ -147,7 +147,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                     String url = AppContextProvider.getLoginUrl(root.getContext(), getProductDetailUrl(product));
                     WebLinkEvent event = new WebLinkEvent(url);
                     event.setRequestCode(1003);
-                    kp.c_2.c().l(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     String localRprm = AppContextProvider.getBaseUrl(root.getContext(), true);
@@ -160,7 +160,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                             !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm1) ? product.prdChocOpt.prdOptGrpNm1 : "",
                             !TextUtils.isEmpty(product.prdChocOpt.prdOptGrpNm2) ? product.prdChocOpt.prdOptGrpNm2 : ""));
                     WebLinkEvent event = new WebLinkEvent(sb.toString());
-                    kp.c_2.c().l(event);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 }
 
                 // This is tracked on every tap, whether or not the user was logged in.
@@ -311,7 +311,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                 if (which != selectedIndex) {
                     selectedFilters.selectedInqType = items.get(which);
                     sortOption.setText(selectedFilters.selectedInqType.comCdTrns);
-                    kp.c_2.c().l(new QnaTypeChangedEvent(selectedFilters));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new QnaTypeChangedEvent(selectedFilters));
                 }
                 dialog.dismiss();
             }
@@ -349,7 +349,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                     // Resets the second label to its placeholder to match the cleared second
                     // option.
                     bindOption2nd(chocOpt, null);
-                    kp.c_2.c().l(new QnaOption1stChangedEvent(selectedFilters));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new QnaOption1stChangedEvent(selectedFilters));
                 }
                 dialog.dismiss();
             }
@@ -380,7 +380,7 @@ public class PrdQnaHeaderViewHolder extends BaseViewHolder {
                 if (which != selectedIndex) {
                     selectedFilters.selectedOption2nd = items.get(which);
                     bindOption2nd(chocOpt, selectedFilters.selectedOption2nd);
-                    kp.c_2.c().l(new QnaOption2ndChangedEvent(selectedFilters));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new QnaOption2ndChangedEvent(selectedFilters));
                 }
                 dialog.dismiss();
             }

@@ -9,7 +9,7 @@ import pcs.PcsDiscountEvent
 import retrofit2.Call
 import retrofit2.Response
 
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal class PcsDiscountCallback : DefaultCallback<ProductAmtForm>() {
     override fun onResponse(response: ProductAmtForm) {
@@ -26,7 +26,7 @@ internal class PcsDiscountCallback : DefaultCallback<ProductAmtForm>() {
      */
     private fun handleDiscount(data: ProductAmtForm) {
         if (!data.isPcsNullCheck && data.pcsDscntYn) {
-            c_2.c().l(PcsDiscountEvent(data.pcsDscntYn, "1"))
+            EventBus.getDefault().post(PcsDiscountEvent(data.pcsDscntYn, "1"))
         }
     }
 }

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptio
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfo
 import databinding.ProductDetailBinding
 import event.BranchSelectEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.Timer
 import productdetail.adapter.ProductDetailAdapter
 import app.model.ToggleState

@@ -39,7 +39,7 @@ import scrollutil.updateOverScrollMode
 import app.filter.model.ProductSection
 import app.sns.SnsShareDialog
 import productdetail.ProductDetailViewModel
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProductDetailOffActivity : LoginRefreshBaseActivity(), OptionView.ItemSelectListener,
     BasketCountPresenter.CountListener,
@@ -274,9 +274,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), OptionView.ItemSele
             // If an option number is present, it is posted as a PvListViewModel event. Otherwise
             // the group code, item code and input value are posted instead.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                c_2.c().l(PvListViewModel(optItem.prdOptNo))
+                EventBus.getDefault().post(PvListViewModel(optItem.prdOptNo))
             } else {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     OptionValueEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,
@@ -337,7 +337,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), OptionView.ItemSele
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
                 activity.binding.optionBox.addSelectedOption(optItem)
             } else {
-                c_2.c().l(
+                EventBus.getDefault().post(
                     OptionValueEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,

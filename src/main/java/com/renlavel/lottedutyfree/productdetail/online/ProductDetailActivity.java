@@ -145,8 +145,8 @@ import ui.decoration.TogetherBuyDecoration;
 
 import dialogs.MessageDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AnchorHolder;
 import events.ArrowAnchor;

@@ -24,7 +24,7 @@ import kf.ViewExtensionsKt;
 
 import p9.CategoryLink;
 
-import xm.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header whose button clicks go to a HeaderEventListener and also send an event labelled with
@@ -165,7 +165,7 @@ public class ProductHeaderToolBar extends ConstraintLayout implements View.OnCli
                     CategoryLink categoryLink = new CategoryLink(UrlParamUtil.addParam(storeCode, "returnurl",returnurl));
                     // Whoever handles the result must match this request code.
                     categoryLink.setRequestCode(1003);
-                    EventBus.c().l(categoryLink);
+                    EventBus.getDefault().post(categoryLink);
                 }
             } else if(v == closeButton) {
                 headerListener.onHomeHeaderEvent(HeaderEventListener.CLOSE_BUTTON_CLICK_EVENT);

@@ -208,7 +208,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
             case R.id.btn_cancel_selection:
             case R.id.dimmed_view:
             case R.id.iv_detail_search_close: {
-                EventBus.getDefault().l(new SearchConstants());
+                EventBus.getDefault().post(new SearchConstants());
                 dismiss();
             }
             break;

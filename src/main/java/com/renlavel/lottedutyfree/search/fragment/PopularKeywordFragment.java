@@ -91,7 +91,7 @@ public class PopularKeywordFragment extends Fragment {
             public void onKeywordClick(String keyword, View view) {
                 // The tapped keyword and its view are wrapped in a ClickTarget for the default
                 // EventBus.
-                EventBus.getDefault().l(new ClickTarget(keyword, view));
+                EventBus.getDefault().post(new ClickTarget(keyword, view));
 
             }
         });

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.GateCloseEvent;
 import events.GateErrorCloseEvent;

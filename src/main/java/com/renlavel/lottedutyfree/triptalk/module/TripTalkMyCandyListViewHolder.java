@@ -338,7 +338,7 @@ public class TripTalkMyCandyListViewHolder extends TriptalkBaseViewHolder {
                 String webUrl = UrlConfig.getWebUrl(v.getContext().getApplicationContext(), false, true);
                 webUrl += "/mypage/lbeanHstrList";
                 UrlEvent event = new UrlEvent(webUrl);
-                EventBus.getDefault().l(event);
+                EventBus.getDefault().post(event);
             }
         });
         // Always returns false, whether or not any section was shown.

@@ -46,7 +46,7 @@ public class TripTalkMypageEmptyViewHolder extends TriptalkBaseViewHolder {
         textAddBtn.setOnClickListener(new View.OnClickListener () {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().l(new SearchOpenEvent());
+                EventBus.getDefault().post(new SearchOpenEvent());
             }
         });
 

@@ -121,7 +121,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //삭제 작업 진행
-                EventBus.getDefault().l(new ReppleMenuEvent(item, position));
+                EventBus.getDefault().post(new ReppleMenuEvent(item, position));
             }
         });
 

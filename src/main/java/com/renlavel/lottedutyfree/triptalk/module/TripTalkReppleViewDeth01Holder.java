@@ -263,7 +263,7 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
                 int pos = o();
                 if (pos != RecyclerView.NO_POSITION) {
                     comment.setSelectPos(position);
-                    EventBus.getDefault().l(new CommentAddEvent(comment, pos, constraintLayout.getHeight()));
+                    EventBus.getDefault().post(new CommentAddEvent(comment, pos, constraintLayout.getHeight()));
                 }
             }
         });
@@ -274,7 +274,7 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
             public void onClick(View v) {
                 int pos = o();
                 if (pos != RecyclerView.NO_POSITION) {
-                    EventBus.getDefault().l(new ReppleMenuEvent(comment, pos, false, llMenuIcon, isMine));
+                    EventBus.getDefault().post(new ReppleMenuEvent(comment, pos, false, llMenuIcon, isMine));
                 }
             }
         });

@@ -187,7 +187,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
                     // Popup anchor y = menu top within the row + row top + button height + 3dp.
                     // Example: 40 + 200 + 24 + 6 (3dp at density 2) = 270 px.
                     float y = llMenuIcon.getTop() + rootView.getTop() + imageMenuBtn.getHeight() + DisplayUtil.dpToPx(rootView.getContext(), 3.0f);
-                    EventBus.c().l(new ReppleMenuEvent(currentItem, h, true, llMenuIcon, isMine, y));
+                    EventBus.getDefault().post(new ReppleMenuEvent(currentItem, h, true, llMenuIcon, isMine, y));
                 }
 
             }
@@ -204,7 +204,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
                     // posted.
                     currentItem.setSelectPos(pos);
 
-                    EventBus.c().l(new CommentAddEvent(currentItem, h, constraintLayout.getHeight()));
+                    EventBus.getDefault().post(new CommentAddEvent(currentItem, h, constraintLayout.getHeight()));
                 }
 
             }

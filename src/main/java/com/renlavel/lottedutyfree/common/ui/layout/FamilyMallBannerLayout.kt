@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Locale
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -162,7 +162,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
         val topContainer = binding.bannerContainer
         topContainer.setSingleClickListener {
             Logger.log("setFamilyMallLayout() onClick bannerContainer")
-            c_2.c().l(UrlEvent(response.cnctUrl))
+            EventBus.getDefault().post(UrlEvent(response.cnctUrl))
             AnalyticsTracker.trackClick(screenName, null, response.imgDesc, null)
         }
         topContainer.applyHoverEffect()

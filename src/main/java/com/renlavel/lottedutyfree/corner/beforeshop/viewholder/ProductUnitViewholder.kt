@@ -60,7 +60,7 @@ import extension.clearImage
 import extension.dp2px
 import extension.setImageSize
 
-import kp.c_2
+import org.greenrobot.eventbus.EventBus
 
 import mb.a_2
 import mb.e_2
@@ -1172,7 +1172,7 @@ class ProductUnitViewholder(
             val action: String = UrlParams.create(AppContextProvider.getActivity(context), "", "")
             val animatedEvent = LinkEvent(action)
             animatedEvent.setType(1003)
-            c_2.c().l(animatedEvent)
+            EventBus.getDefault().post(animatedEvent)
             return
         }
         val call: Call<IntrstAjaxResponse> =

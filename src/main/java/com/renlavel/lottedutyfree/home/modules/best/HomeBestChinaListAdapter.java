@@ -129,16 +129,16 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Any other code posts the URL only when it is non-empty; otherwise the tap
                     // does nothing.
                     if (1 == shopCnctSctCd) {
-                        EventBus.getDefault().l(new NamedProduct(brand.getDispShopNo()));
+                        EventBus.getDefault().post(new NamedProduct(brand.getDispShopNo()));
                         LotteApplication.getInstance().sendGaEvent(screenName, "인기브랜드", brand.getBrndNm());
 
                     } else if (3 == shopCnctSctCd) {
                         mvUrl = brand.getMvUrl();
-                        EventBus.getDefault().l(new QueryParam(mvUrl));
+                        EventBus.getDefault().post(new QueryParam(mvUrl));
                         LotteApplication.getInstance().sendGaEvent(screenName, "인기브랜드", brand.getBrndNm());
 
                     } else if (0 == shopCnctSctCd || !TextUtils.isEmpty(brand.getMvUrl())) {
-                        EventBus.getDefault().l(new QueryParam(brand.getMvUrl()));
+                        EventBus.getDefault().post(new QueryParam(brand.getMvUrl()));
                         LotteApplication.getInstance().sendGaEvent(screenName, "인기브랜드", brand.getBrndNm());
                     }
                 }
@@ -202,7 +202,7 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
                 ivBanner.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
-                        EventBus.getDefault().l(new QueryParam(firstBanner.getContsCnctUrl()));
+                        EventBus.getDefault().post(new QueryParam(firstBanner.getContsCnctUrl()));
                         LotteApplication.getInstance()
                                         .sendGaEvent(HomeBestChinaListAdapter.this.screenName, "이벤트_01", catName + "_" + firstBanner.getSbstTxt());
                     }

@@ -153,9 +153,9 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
                 // Code "01", in any case, posts the URL alone. Every other code passes true as the
                 // extra QueryParam argument.
                 if ("01".equalsIgnoreCase(item.scrnOpenTpCd)) {
-                    EventBus.c().l(new QueryParam(item.contsLnkUrl));
+                    EventBus.getDefault().post(new QueryParam(item.contsLnkUrl));
                 } else {
-                    EventBus.c().l(new QueryParam(item.contsLnkUrl, true));
+                    EventBus.getDefault().post(new QueryParam(item.contsLnkUrl, true));
                 }
                 // The label is sectionName, "_" and a two-digit 1-based position, e.g. position 2
                 // gives "banner_03". Locale.US keeps the digits ASCII.

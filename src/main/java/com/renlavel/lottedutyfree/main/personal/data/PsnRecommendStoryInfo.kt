@@ -51,7 +51,7 @@ data class PsnRecommendStoryInfo(
         if (dispShopNo.isEmpty()) return
         val sb: String = DefineUrl.getBaseUrlLang(null)
         val url: String = "shopmain/magazine/detail?dispShopNo=" + dispShopNo
-        wn.c_2.c().l(UrlEvent(sb + url))
+        org.greenrobot.eventbus.EventBus.getDefault().post(UrlEvent(sb + url))
 
     }
 }

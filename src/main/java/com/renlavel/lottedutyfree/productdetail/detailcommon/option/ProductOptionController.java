@@ -36,7 +36,7 @@ import app.model.LabeledValue;
 
 import cart.request.ProductCartHandler;
 import app.web2.HiddenWebView;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import res.Strings;
 
 /**

@@ -52,7 +52,7 @@ import retrofit2.Response;
 
 import sm.ResponseBody;
 
-import wn.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a PCS tooltip page in a WebView above an anchor point. The page reports its content height

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.util.DensityUtils;
 
 import app.link.UrlEvent;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wraps one inflated popup layout and keeps references to its text, close button, VIP button and
@@ -45,7 +45,7 @@ public class PopupView {
         // setOnPopupButtonClickListener replaces this listener.
         clVipBtn.setOnClickListener(v -> {
             String vipMemberRegUrl = DefineUrl.getBaseUrl(null, true, true) + "mypage/vipMemberRegForm";
-            c_2.c().l(new UrlEvent(vipMemberRegUrl));
+            EventBus.getDefault().post(new UrlEvent(vipMemberRegUrl));
         });
     }
 

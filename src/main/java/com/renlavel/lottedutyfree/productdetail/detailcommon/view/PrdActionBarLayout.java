@@ -45,7 +45,7 @@ import app.link.UrlEvent;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom action bar of the product detail screen. setPrdDetailManager chooses which buttons show
@@ -497,7 +497,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         // travels with the event.
         UrlEvent event = new UrlEvent(UrlUtils2.withQueryParam(redirectUrl, "returnurl", getPrdDetailReturnUrl(cartPrd)));
         event.setRequestCode(1003);
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public String getPrdDetailReturnUrl(Prd prd) {

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.common.util.UrlUtils2;
 
-import wn.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header bar for the product detail screen. Each tap is forwarded to the listener as one of the
@@ -150,7 +150,7 @@ public class ProductHeaderToolBar extends RelativeLayout implements View.OnClick
                         // login URL. On this path the listener is not called.
                         final UrlEvent urlEvent = new UrlEvent(UrlUtils2.withQueryParam(mUrlCartWebPage, "returnurl", mUrlWebPage));
                         urlEvent.setRequestCode(1003);
-                        c_2.c().l(urlEvent);
+                        EventBus.getDefault().post(urlEvent);
                     }
                 }
             }

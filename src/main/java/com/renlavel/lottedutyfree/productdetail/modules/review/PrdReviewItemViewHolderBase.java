@@ -69,7 +69,7 @@ import network.ServiceManager;
 import network.ApiRequest;
 import network.ApiCallback;
 
-import kp.c_2;
+import org.greenrobot.eventbus.EventBus;
 import api.AppService;
 
 import viewutil.ViewHelper;
@@ -247,7 +247,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                 prd.prdChocOpt.prdOptGrpNm2
         );
 
-        c_2.c().l(new WebPageEvent(url));
+        EventBus.getDefault().post(new WebPageEvent(url));
     }
 
     private void onShortContainerClickInit(View v) {
@@ -348,8 +348,8 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                 String message;
                 if (response.isSuccess()) {
                     message = itemView.getContext().getString(R.string.product_detail_review_hide_success);
-                    c_2.c().l(new RefreshReviewListEvent());
-                    c_2.c().l(new ReviewHiddenEvent());
+                    EventBus.getDefault().post(new RefreshReviewListEvent());
+                    EventBus.getDefault().post(new ReviewHiddenEvent());
                 } else {
                     message = response.failCausDesc;
                     if (message == null) {
@@ -357,7 +357,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                     }
 
                 }
-                c_2.c().l(new ToastEvent(message));
+                EventBus.getDefault().post(new ToastEvent(message));
             }
 
             @Override
@@ -366,7 +366,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                 }
 
                 String message = itemView.getContext().getString(R.string.product_detail_review_hide_fail);
-                c_2.c().l(new ToastEvent(message));
+                EventBus.getDefault().post(new ToastEvent(message));
             }
         }, itemView.getContext());
 
@@ -398,7 +398,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                 if (CommonFlags.isDebug) {
                 }
                 String message = itemView.getContext().getString(R.string.product_detail_review_recomm_fail);
-                c_2.c().l(new ToastEvent(message));
+                EventBus.getDefault().post(new ToastEvent(message));
             }
         }, itemView.getContext());
 
@@ -701,7 +701,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                         // confirm dialog.
                         if ("Y".equalsIgnoreCase(review.bestPrdasYn)) {
                             String toastMessage = itemView.getContext().getString(R.string.prd_detail_bestreview_delete_alert);
-                            c_2.c().l(new ToastEvent(toastMessage));
+                            EventBus.getDefault().post(new ToastEvent(toastMessage));
                         } else {
                             onHideClicked(review);
                         }
@@ -849,11 +849,11 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
                     String loginUrl = UrlParams.addParam(AppContextProvider.getLoginUrl(itemView.getContext()), "returnurl", getProductUrl(prd));
                     WebPageEvent event = new WebPageEvent(loginUrl);
                     event.setRequestCode(1003);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     if (sameUser) {
                         String toastMessage = itemView.getContext().getString(R.string.product_detail_review_own_posts);
-                        c_2.c().l(new ToastEvent(toastMessage));
+                        EventBus.getDefault().post(new ToastEvent(toastMessage));
                     } else {
                         onRecommendClicked(review);
                     }

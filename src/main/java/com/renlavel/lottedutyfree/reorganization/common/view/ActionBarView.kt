@@ -37,7 +37,7 @@ import links.CategoryLink
 import rxbus.RxEventBus
 import search.DialogFactory
 import util.clicks
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ActionBarView : ConstraintLayout {
 
@@ -138,7 +138,7 @@ class ActionBarView : ConstraintLayout {
             } else {
                 val shopUrl = AppContextHolder.getBaseUrl(it.context, false, true) + "/member/login"
                 CategoryLink(shopUrl).apply {
-                    c_2.c().l(this)
+                    EventBus.getDefault().post(this)
                 }
             }
         }

@@ -19,7 +19,7 @@ import event.CategoryLink
 import extension.preventDoubleClick
 import io.reactivex.disposables.CompositeDisposable
 import util.applyDoubleClickListener
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("unused")
 class ActionTopView @JvmOverloads constructor(
@@ -154,11 +154,11 @@ class ActionTopView @JvmOverloads constructor(
             val isLoggedIn = LotteApplication.instance.isLoggedIn
             val currentUrl = AppContextHolder.getCurrentUrl(context)
             if (isLoggedIn) {
-                c_2.c().l(CategoryLink(currentUrl))
+                EventBus.getDefault().post(CategoryLink(currentUrl))
             } else {
                 val loginUrl = AppContextHolder.getLoginUrl(context)
                 val linkLoginUri = UrlParamUtil.addParam(loginUrl, "returnurl", currentUrl)
-                c_2.c().l(CategoryLink(linkLoginUri))
+                EventBus.getDefault().post(CategoryLink(linkLoginUri))
             }
 
         }

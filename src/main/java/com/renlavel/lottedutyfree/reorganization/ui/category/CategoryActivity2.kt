@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.UrlParamUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import link.CategoryLink
 import shared.EventModelProvider

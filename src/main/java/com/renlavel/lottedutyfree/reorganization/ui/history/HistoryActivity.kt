@@ -32,7 +32,7 @@ import searchholder.SearchActionHolder
 import tracker.TrackerManager
 import scroll.ActionBarScrollListener
 import util.ViewUtils
-import xm.m_2
+import org.greenrobot.eventbus.Subscribe
 import event.HiddenWebViewEvent
 
 class HistoryActivity : BaseActivity3() {
@@ -76,7 +76,7 @@ class HistoryActivity : BaseActivity3() {
 		actionBarView.setLocaleText(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
 	}
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(b: HiddenWebViewEvent?) {
         // hidden web이 로딩완료 됨.
 

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
 
 import event.CategoryLink
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * setFamilyMallLayout()의 패밀리몰 배너 클릭 처리
@@ -24,7 +24,7 @@ internal class FamilyMallBannerClick(
     override fun invoke(view: View) {
         AppLogger.log("setFamilyMallLayout() onClick bannerContainer")
         // The banner's cnctUrl goes on as a CategoryLink before the click is tracked by imgDesc.
-        c_2.c().l(CategoryLink(info.cnctUrl))
+        EventBus.getDefault().post(CategoryLink(info.cnctUrl))
         with(AnalyticsTracker) {
             analyticsEvent.trackClick(label = info.imgDesc)
         }

@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
 import events.CategoryLink
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Opens the banner's cnctUrl link, then records the analytics event with the banner's imgDesc.
@@ -18,7 +18,7 @@ class FamilyMallBannerClickAction(
     override fun invoke(v: View) {
         AppLogger.debug("setFamilyMallLayout() onClick dummySpace")
         // The link is built from cnctUrl as given, with no check for null or empty values.
-        c_2.c().l(CategoryLink(info.cnctUrl))
+        EventBus.getDefault().post(CategoryLink(info.cnctUrl))
         AnalyticsTracker.track(event, imgDesc = info.imgDesc)
     }
 }

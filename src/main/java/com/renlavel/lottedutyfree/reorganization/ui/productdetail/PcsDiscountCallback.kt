@@ -5,14 +5,14 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm
 import pa.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 import za.PcsDiscountEvent
 
 class PcsDiscountCallback  : ApiCallback<ProductAmtForm>() {
     override fun onResponse(result: ProductAmtForm) {
         // The event is posted only when pcsDscntYn is true and isPcsNullCheck is false.
         if(!result.isPcsNullCheck&&result.pcsDscntYn) {
-            c_2.c().l(
+            EventBus.getDefault().post(
                 PcsDiscountEvent(
                     result.pcsDscntYn,
                     "1"

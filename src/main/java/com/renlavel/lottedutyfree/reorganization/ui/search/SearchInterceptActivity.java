@@ -143,7 +143,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
                                     String url = ((LinkInfo) prdInfoList.get(0)).getUrl();
                                     if (!TextUtils.isEmpty(url)) {
                                         SearchInterceptActivity.this.saveRecentKeyword(finalKeyWord);
-                                        eventbus.EventBus.getDefault().post(new CategoryLink(url));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new CategoryLink(url));
                                         SearchInterceptActivity.this.finish();
                                     }
                                 }

@@ -21,7 +21,7 @@ import event.MessageEvent
 import org.json.JSONObject
 import chrome.ChromeClientFactory
 import rxbus.RxEventBus
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 class VrWebViewActivity : BaseActivity2(R.layout.vr_web_view) ,
     ActivityListener {
@@ -106,7 +106,7 @@ class VrWebViewActivity : BaseActivity2(R.layout.vr_web_view) ,
     ) {
         when (eventId) {
             20016 -> {
-                c_2.c().l(MessageEvent(getString(R.string.lang_right_menu_lotte_home_intent_error)))
+                EventBus.getDefault().post(MessageEvent(getString(R.string.lang_right_menu_lotte_home_intent_error)))
             }
 
             11017 -> {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import productview.ListViewTypeProvider
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 data class MagazineItem (
     @field:SerializedName("DISP_SHOP_NO")
@@ -53,7 +53,7 @@ data class MagazineItem (
         else AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_CONTENT_STORY, label = temaTit)
         val path = "shopmain/magazine/detail?dispShopNo=$dispShopNo"
         val url = DefineUrl.getBaseUrlLang(null) + path
-        c_2.c().l(UrlEvent(url))
+        EventBus.getDefault().post(UrlEvent(url))
     }
 
     val imgUrl:String

@@ -170,13 +170,13 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
                             PrdDetailUrlParams params = new PrdDetailUrlParams(
                                     prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn));
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .l(params);
+                                    .post(params);
                         } else if (adultCode == 3) {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .l(new AdultNoticeEvent(resources.getString(R.string.adult_product_notice)));
+                                    .post(new AdultNoticeEvent(resources.getString(R.string.adult_product_notice)));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .l(new ProductActionEvent(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
+                                    .post(new ProductActionEvent(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public class TriptalkPlaceAllFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_triptalk_place_all_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -156,7 +156,7 @@ public class TriptalkPlaceAllFragment extends Fragment {
     @Override
     public void onDestroyView() {
         unbinder.unbind();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

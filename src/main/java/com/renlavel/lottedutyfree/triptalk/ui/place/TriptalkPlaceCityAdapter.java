@@ -78,7 +78,7 @@ public class TriptalkPlaceCityAdapter extends RecyclerView.Adapter<TriptalkPlace
                 info.placeNo = place.trtPosNo;
                 info.countryName = countryName;
                 info.countryNo = countryNo;
-                EventBus.getDefault().l(info);
+                EventBus.getDefault().post(info);
             });
 
             return false;

@@ -68,7 +68,7 @@ public class TriptalkPlaceContinentAdapter extends RecyclerView.Adapter<Triptalk
             final String countryName = place.trtPosNm;
             continentName.setText(countryName);
             itemView.setSelected(place.isSelected);
-            itemView.setOnClickListener(view -> EventBus.getDefault().l(place));
+            itemView.setOnClickListener(view -> EventBus.getDefault().post(place));
             return false;
         }
     }

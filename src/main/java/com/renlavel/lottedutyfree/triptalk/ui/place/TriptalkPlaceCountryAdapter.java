@@ -64,7 +64,7 @@ public class TriptalkPlaceCountryAdapter extends RecyclerView.Adapter<TriptalkPl
                 // Only expanding creates a CountrySelectEvent. Collapsing creates none. The
                 // position is the one captured at bind time.
                 if(evtTripTalkPosList.isSelected) {
-                    EventBus.c().l(new CountrySelectEvent(evtTripTalkPosList, position));
+                    EventBus.getDefault().post(new CountrySelectEvent(evtTripTalkPosList, position));
                 }
             });
             return false;

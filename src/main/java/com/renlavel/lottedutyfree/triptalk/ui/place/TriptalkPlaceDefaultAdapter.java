@@ -52,7 +52,7 @@ public class TriptalkPlaceDefaultAdapter extends RecyclerView.Adapter<TriptalkPl
                 data.placeNo = evtTripTalkPosList.trtPosNo;
                 data.countryName = evtTripTalkPosList.countryNm;
                 data.countryNo = evtTripTalkPosList.countryNo;
-                EventBus.c().l(data);
+                EventBus.getDefault().post(data);
             });
             return false;
         }

@@ -211,7 +211,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         }
 
         apiService = ServiceLocator.getInstance().create(ApiService.class);
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Both values are sent upper-cased in every search request.
         userId = getUserId().toUpperCase();
         siteCode = getSiteCode().toUpperCase();
@@ -224,7 +224,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -74,7 +74,7 @@ import viewutil.dpToPx
 import viewutil.setOnSingleClickListener
 import voice.VoiceKeyword
 import webview.HiddenWebViewEvent
-import xm.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
     private lateinit var subscriptionHelper: SubscriptionHelper
@@ -1222,7 +1222,7 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         setupStickyRecycler()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
         productActionHelper?.let { helper ->
             val product = event.getProduct()!!
@@ -1230,13 +1230,13 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun voiceSearch(keyword: VoiceKeyword) {
         RecentSearchUtil.saveKeyword(keyword.keyword)
         searchResultNewVm.search(keyword.keyword)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         productActionHelper?.let { helper ->
             val product = event.getProduct()!!
@@ -1252,12 +1252,12 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClick(event: RestockNotiEvent) {
         productActionHelper?.requestRestockNoti(event.getProduct())
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(event: HiddenWebViewEvent?) {
         // Skipped while finishing. Otherwise it records the status preference, requests a login
         // session and then repeats the search.

@@ -347,7 +347,7 @@ class BradaRoBannerList(
 
             LinkMover.move(context, url)
         } else {
-            wn.c_2.c().l(AdultCheckEvent(AlcoholUtil.getAdultCertCode(isAdult), url))
+            org.greenrobot.eventbus.EventBus.getDefault().post(AdultCheckEvent(AlcoholUtil.getAdultCertCode(isAdult), url))
         }
     }
 }

@@ -338,7 +338,7 @@ class BradaRoBannerList(
             val subLink = OptionNoticeEvent(AdultCheckUtil.checkAdult(isBradaRoAdult), linkUrl);
 
             //팝업 띄우기
-            xm.c_2.c().l(subLink)
+            org.greenrobot.eventbus.EventBus.getDefault().post(subLink)
         }
     }
 

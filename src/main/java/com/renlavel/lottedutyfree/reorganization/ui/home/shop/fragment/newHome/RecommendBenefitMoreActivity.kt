@@ -32,7 +32,7 @@ import product.ProductActionHandler
 import recommendgift.RecommendGiftAdapter
 import scroll.RecyclerScrollHelper
 import util.ViewUtils
-import xm.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class RecommendBenefitMoreActivity :
     BaseBindingActivity<ActivityRecommendGiftBinding>(ActivityRecommendGiftBinding::inflate) {
@@ -238,7 +238,7 @@ class RecommendBenefitMoreActivity :
         super.onResume()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
         // Does nothing before productHandler is set. A null event.product throws.
         productHandler?.let {
@@ -251,7 +251,7 @@ class RecommendBenefitMoreActivity :
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         productHandler?.let {
             it.reserve(
@@ -265,7 +265,7 @@ class RecommendBenefitMoreActivity :
 
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClick(event: RestockNotiEvent) {
         productHandler?.let {
             it.requestRestockNoti(event.product)

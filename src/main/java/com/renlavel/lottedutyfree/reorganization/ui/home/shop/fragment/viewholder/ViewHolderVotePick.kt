@@ -25,7 +25,7 @@ import java.util.ArrayList
 import java.util.Collections
 import event.CategoryLink
 import util.ViewUtils
-import xm.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Vote card for one deal vote. At most one deal can be picked, and the vote is posted only after
@@ -119,7 +119,7 @@ class ViewHolderVotePick(
                         AppContextHolder.getLoginUrl(itemView.context)
                     )
                     val link = CategoryLink(url)
-                    c_2.c().l(link)
+                    EventBus.getDefault().post(link)
                 }
             }
         }

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import network.ApiClientFactory
 import org.greenrobot.eventbus.ThreadMode
-import xm.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * BEST100
@@ -143,7 +143,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     /**
      * Cart click event from the event bus.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
         // Bus events that arrive before onCreate has built the handler are dropped.
         if (mActionHandler == null) {
@@ -160,7 +160,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     /**
      * Reserve click event from the event bus.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         // Bus events that arrive before onCreate has built the handler are dropped.
         if (mActionHandler == null) {
@@ -177,7 +177,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     /**
      * Restock notification click event from the event bus.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClick(restockNotiEvent: RestockNotiEvent) {
         // Bus events that arrive before onCreate has built the handler are dropped.
         if (mActionHandler == null) {
