@@ -1,7 +1,7 @@
 package com.viewpagerindicator;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.LinearLayout;
 
 import com.renlavel.lottedutyfree.R;

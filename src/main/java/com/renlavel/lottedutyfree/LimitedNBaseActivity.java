@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Subclasses register with LimitedNActivityMgr on create and leave on destroy. Creating one may

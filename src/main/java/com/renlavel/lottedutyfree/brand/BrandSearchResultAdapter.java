@@ -2,9 +2,9 @@ package com.renlavel.lottedutyfree.brand;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
-import android.support.v4.text.HtmlCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.category;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.network.api.LDFService;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
 

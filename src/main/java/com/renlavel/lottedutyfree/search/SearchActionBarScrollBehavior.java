@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search;
 
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.view.ViewTreeObserver;
 

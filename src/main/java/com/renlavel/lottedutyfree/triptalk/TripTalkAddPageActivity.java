@@ -11,8 +11,8 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -1040,7 +1040,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
     }
 
     private void showBackDialog(Context context) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+        new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setMessage(getString(R.string.triptalk_do_you_want_to_return_to_the_upload))
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
@@ -1053,7 +1053,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
     }
 
     private void showNotikDialog(Context context) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+        new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setMessage(getString(R.string.triptalk_max_text))
                 .setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
                     @Override

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Reports grid, hash tag and sort selections made on the trip talk main screen.

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.util;
 
 import android.content.Context;
-import android.support.annotation.RawRes;
+import androidx.annotation.RawRes;
 
 import com.google.gson.Gson;
 

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.util;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.category.adapter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.bumptech.glide.Glide;

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.common.controller;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.BaseActivity;

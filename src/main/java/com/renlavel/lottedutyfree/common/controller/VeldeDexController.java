@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.controller;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.BaseActivity;
 import com.renlavel.lottedutyfree.network.DataFetcher;

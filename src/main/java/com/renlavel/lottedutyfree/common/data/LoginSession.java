@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 

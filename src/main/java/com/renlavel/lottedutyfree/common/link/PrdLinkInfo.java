@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.link;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class PrdLinkInfo extends LinkInfoBase {
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.views;
 
-import android.support.v4.math.MathUtils;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import androidx.core.math.MathUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.corner.beforeshop;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.best;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;

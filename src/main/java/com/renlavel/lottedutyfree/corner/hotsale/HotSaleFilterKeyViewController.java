@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.hotsale;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.R;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.hotsale;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 import android.view.ViewGroup;
 

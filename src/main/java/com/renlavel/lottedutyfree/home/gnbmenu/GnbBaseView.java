@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.home.gnbmenu;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 
 import com.renlavel.lottedutyfree.home.data.HomeInfo;

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.home.popup;
 
 import android.os.Build;
 import android.os.Handler;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.controller.VeldeDexController;

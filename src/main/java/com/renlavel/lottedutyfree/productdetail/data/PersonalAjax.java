@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

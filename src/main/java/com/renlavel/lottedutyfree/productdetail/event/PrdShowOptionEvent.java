@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.event;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.event;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class ReloadDetailEvent {
 

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.model;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * One page of recommended products laid out as up to three rows; any row may be null.

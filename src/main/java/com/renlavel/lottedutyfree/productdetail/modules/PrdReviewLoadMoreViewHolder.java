@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 

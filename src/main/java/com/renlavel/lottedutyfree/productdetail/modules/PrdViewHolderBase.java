@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.R;

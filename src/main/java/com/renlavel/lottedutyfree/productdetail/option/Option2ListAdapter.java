@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.option;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;

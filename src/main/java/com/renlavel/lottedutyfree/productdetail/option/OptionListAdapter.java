@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.option;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;

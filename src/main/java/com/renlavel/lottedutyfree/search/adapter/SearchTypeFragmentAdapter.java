@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.search.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.renlavel.lottedutyfree.brand.BrandSearchFragment;
 import com.renlavel.lottedutyfree.search.fragment.PopularKeywordFragment;

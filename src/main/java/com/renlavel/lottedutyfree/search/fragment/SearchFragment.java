@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.search.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.search.adapter.SearchTypeRecyclerAdapter;
 import com.renlavel.lottedutyfree.search.model.SearchList;

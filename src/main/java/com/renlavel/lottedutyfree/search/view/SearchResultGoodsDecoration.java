@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.search.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPublicItem;

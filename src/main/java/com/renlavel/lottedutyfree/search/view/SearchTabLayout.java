@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.search.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;

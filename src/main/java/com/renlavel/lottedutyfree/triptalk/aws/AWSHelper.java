@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.triptalk.aws;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.amazonaws.HttpMethod;

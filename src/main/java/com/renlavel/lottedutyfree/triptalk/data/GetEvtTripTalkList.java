@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import javax.annotation.Nonnull;
 

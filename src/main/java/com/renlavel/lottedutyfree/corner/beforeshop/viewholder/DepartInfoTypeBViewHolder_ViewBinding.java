@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.viewholder;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewTreeObserver;
 import android.widget.HorizontalScrollView;
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.triptalk.file.config.Configurations;
 import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;

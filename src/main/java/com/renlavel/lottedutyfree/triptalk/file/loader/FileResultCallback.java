@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.file.loader;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 
