@@ -35,9 +35,9 @@ import com.renlavel.lottedutyfree.web.callback.BooleanCallback;
 import com.renlavel.lottedutyfree.pms.TmsManager;
 
 import d.c.b.o;
-import j.b_2;
-import j.d_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Calendar;
 
@@ -111,7 +111,7 @@ public class FirstCheckActivity extends AppCompatActivity {
         DataFetcher<AppVerInfo> appVerInfoDataFetcher = new DataFetcher<>
                 (mainApi.getAppVerInfo("01", appVer), new LoadingCallback<AppVerInfo>() {
                     @Override
-                    public void onError(b_2<AppVerInfo> call, l<AppVerInfo> response, Throwable error) {
+                    public void onError(Call<AppVerInfo> call, Response<AppVerInfo> response, Throwable error) {
                         // Clearing the info makes checkAppUpdate skip the update dialog.
                         appVerInfo = null;
                         FileLogger.logDebug(TAG, "AppVer onError");
@@ -128,7 +128,7 @@ public class FirstCheckActivity extends AppCompatActivity {
     }
 
     private void requestNotiAndSplash() {
-        b_2<NotiAndSplashInfo> call;
+        Call<NotiAndSplashInfo> call;
         if (AppConfig.devServer) {
             call = ApiClientFactory.getDevNoticeApiClient().d(IntroTimeApi.class)
                     .getDevNotiAndSplashInfo(System.currentTimeMillis());
@@ -136,11 +136,11 @@ public class FirstCheckActivity extends AppCompatActivity {
             call = ApiClientFactory.getNoticeApiClient().d(IntroTimeApi.class)
                     .getNotiAndSplashInfo(System.currentTimeMillis());
         }
-        call.Y(new d_2<NotiAndSplashInfo>() {
+        call.enqueue(new Callback<NotiAndSplashInfo>() {
             @Override
-            public void onResponse(b_2<NotiAndSplashInfo> call, l<NotiAndSplashInfo> response) {
-                if (response.e()) {
-                    NotiAndSplashInfo info = response.a();
+            public void onResponse(Call<NotiAndSplashInfo> call, Response<NotiAndSplashInfo> response) {
+                if (response.isSuccessful()) {
+                    NotiAndSplashInfo info = response.body();
                     // The in-duty-free flag changes only on a successful response. Error responses
                     // and failures below are just logged.
                     boolean isNofityOn = AppUtils.isNotiActive(info);
@@ -151,13 +151,13 @@ public class FirstCheckActivity extends AppCompatActivity {
                         aosInfo.getTwOpenTime();
                     }
                 } else {
-                    String fileLog = "NotiAndSplashInfo onResponse Error " + response.b()+" "+response.f();
+                    String fileLog = "NotiAndSplashInfo onResponse Error " + response.code()+" "+response.message();
                     FileLogger.logInfo(TAG, fileLog);
                 }
             }
 
             @Override
-            public void onFailure(b_2<NotiAndSplashInfo> call, Throwable t) {
+            public void onFailure(Call<NotiAndSplashInfo> call, Throwable t) {
                 String fileLog = "NotiAndSplashInfo onFailure "+t.getLocalizedMessage();
                 FileLogger.logInfo(TAG, fileLog);
             }
@@ -418,13 +418,13 @@ public class FirstCheckActivity extends AppCompatActivity {
 
         // The response is ignored either way, and the flow does not wait for it.
         commonApi.setMbrMblMachInfo(params)
-                .Y(new d_2<MbrMblInfoResponse>() {
+                .enqueue(new Callback<MbrMblInfoResponse>() {
                     @Override
-                    public void onResponse(b_2<MbrMblInfoResponse> call, l<MbrMblInfoResponse> response) {
+                    public void onResponse(Call<MbrMblInfoResponse> call, Response<MbrMblInfoResponse> response) {
                     }
 
                     @Override
-                    public void onFailure(b_2<MbrMblInfoResponse> call, Throwable t) {
+                    public void onFailure(Call<MbrMblInfoResponse> call, Throwable t) {
                     }
                 });
     }

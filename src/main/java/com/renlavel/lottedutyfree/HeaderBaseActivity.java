@@ -28,8 +28,8 @@ import com.renlavel.lottedutyfree.util.FileLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.b_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Base for screens that have the header toolbar, the gnb bar and the gnb popup. Subclasses call
@@ -137,8 +137,8 @@ public abstract class HeaderBaseActivity extends BaseActivity {
                     // On error searchAdv stays null, so the header search button opens plain
                     // search.
                     @Override
-                    public void onError(final b_2<HomeSearchAdv> call,
-                                        final l<HomeSearchAdv> response, final Throwable t) {
+                    public void onError(final Call<HomeSearchAdv> call,
+                                        final Response<HomeSearchAdv> response, final Throwable t) {
                         // do nothing
                     } // End onError
                 }, this);

@@ -27,8 +27,8 @@ import com.renlavel.lottedutyfree.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.b_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class BrandSearchFragment extends Fragment {
      * Runs the first load, which fills the header's spell grids and the default brand list.
      */
     private void loadBrands() {
-        b_2<BrandListBody> call = brandService.getCateBrndSearch();
+        Call<BrandListBody> call = brandService.getCateBrndSearch();
 
 
         LoadingDialog loader = new LoadingDialog(getContext());
@@ -115,7 +115,7 @@ public class BrandSearchFragment extends Fragment {
             }
 
             @Override
-            public void onError(b_2<BrandListBody> call, l<BrandListBody> response, Throwable t) {
+            public void onError(Call<BrandListBody> call, Response<BrandListBody> response, Throwable t) {
 
             }
 
@@ -143,7 +143,7 @@ public class BrandSearchFragment extends Fragment {
         LoadingDialog loader = new LoadingDialog(getContext());
         loader.setCancelable(false);
         loader.setUseBackDismiss(false);
-        b_2<BrandListBody> call = brandService.searchCateBrnd("", spellCode, code.code);
+        Call<BrandListBody> call = brandService.searchCateBrnd("", spellCode, code.code);
 
         DataFetcher<BrandListBody> fetcher = new DataFetcher<>(call, new LoadingCallback<BrandListBody>(loader) {
             @Override
@@ -155,7 +155,7 @@ public class BrandSearchFragment extends Fragment {
             }
 
             @Override
-            public void onError(b_2<BrandListBody> call, l<BrandListBody> response, Throwable t) {
+            public void onError(Call<BrandListBody> call, Response<BrandListBody> response, Throwable t) {
 
             }
         }, getActivity());

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import j.b_2;
+import retrofit2.Call;
 
 class BrandSearchLifecycleObserver implements LifecycleObserver {
 
-    b_2 call;
+    Call call;
 
     /**
      * Runs on ON_DESTROY. A null call means nothing was assigned, so nothing is cancelled.

@@ -16,7 +16,7 @@ public class CategoryLoader {
     private int retryCount = 0;
     private CategoryData data = null;
     private LoadCallback callback;
-    private k.b_2<CategoryData> currentCall;
+    private retrofit2.Call<CategoryData> currentCall;
 
     public CategoryLoader(ApiService api) {
         this.api = api;
@@ -27,25 +27,25 @@ public class CategoryLoader {
         currentCall = api.getCategoryList();
         this.state = 1;
 
-        currentCall.b0(new k.d_2<CategoryData>() {
+        currentCall.enqueue(new retrofit2.Callback<CategoryData>() {
             @Override
-            public void a(k.b_2<CategoryData> call, k.l<CategoryData> r) {
-                if (r.e()) {
+            public void onResponse(retrofit2.Call<CategoryData> call, retrofit2.Response<CategoryData> r) {
+                if (r.isSuccessful()) {
                     // data is assigned before the null check. A null body goes to handleFailure as
                     // a ResponseError, and the other branch goes as a ParseError, so both are
                     // retried.
-                    data = r.a();
+                    data = r.body();
                     if (data != null) {
                         handleSuccess(call, data);
                     } else {
-                        handleFailure(call, new ResponseError(r.g().toString()));
+                        handleFailure(call, new ResponseError(r.raw().toString()));
                     }
                 } else {
-                    handleFailure(call, new ParseError(r.g().toString()));
+                    handleFailure(call, new ParseError(r.raw().toString()));
                 }
             }
             @Override
-            public void b(k.b_2<CategoryData> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CategoryData> call, Throwable t) {
                 handleFailure(call, t);
             }
         });
@@ -58,7 +58,7 @@ public class CategoryLoader {
         retryCount = 0;
     }
 
-    private void handleSuccess(k.b_2<CategoryData> call, CategoryData data) {
+    private void handleSuccess(retrofit2.Call<CategoryData> call, CategoryData data) {
         state = 2;
         if (callback != null) {
             callback.onSuccess(call, data);
@@ -70,7 +70,7 @@ public class CategoryLoader {
      * Up to 3 retries, so 4 attempts in all. After the last failure state is 2 while data stays
      * null.
      */
-    private void handleFailure(k.b_2<CategoryData> call, Throwable t) {
+    private void handleFailure(retrofit2.Call<CategoryData> call, Throwable t) {
         if (retryCount < 3) {
             ++retryCount;
             load();
@@ -94,8 +94,8 @@ public class CategoryLoader {
     }
 
     public interface LoadCallback {
-        void onSuccess(k.b_2<CategoryData> call, CategoryData result);
-        void onError(k.b_2<CategoryData> call, Throwable t);
+        void onSuccess(retrofit2.Call<CategoryData> call, CategoryData result);
+        void onError(retrofit2.Call<CategoryData> call, Throwable t);
     }
 
     public CategoryData getData() {

@@ -79,7 +79,7 @@ import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
 import com.renlavel.lottedutyfree.web.headerbase.ProductActionPresenter;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
-import j.l;
+import retrofit2.Response;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -207,11 +207,11 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     private static final String[] CORNER_PATHS = {"/display/best", "/display/hotSale", "/display/event/goodsBenefit", "/display/event/customerBenefit", "/display/beforeShop/beforeShopMain"};
 
-    private void showApiError(PopupHelper.PageCode veldeDex, j.b_2<?> call, l<?> response, Throwable t) {
+    private void showApiError(PopupHelper.PageCode veldeDex, retrofit2.Call<?> call, Response<?> response, Throwable t) {
         // No popup is shown while offline. With a response present, its value is the status code.
         // Otherwise the throwable's type name stands in.
         if (!AppUtils.isNetworkConnected(this)) return;
-        String statusCode = response != null ? String.valueOf(response.b()) :
+        String statusCode = response != null ? String.valueOf(response.code()) :
                 ErrorMessages.typeNameOf(t);
         PopupHelper.showError(this, veldeDex, statusCode, call, t);
     }
@@ -421,7 +421,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             }
 
             @Override
-            public void onError(String code, l<?> response, Throwable throwable) {
+            public void onError(String code, Response<?> response, Throwable throwable) {
 
             }
         });
@@ -473,7 +473,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             }
 
             @Override
-            public void onError(String code, l<?> response, Throwable throwable) {
+            public void onError(String code, Response<?> response, Throwable throwable) {
 
             }
         });
@@ -696,7 +696,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 CornerManager.getInstance().removeKey(bestApiKey);
                 loadTask = new DataFetcher<>(apiService.getBest(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<Best> call, l<Best> response, Throwable t) {
+                    public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
                         showApiError(PopupHelper.PageCode.D01, call, response, t);
                     }
@@ -716,7 +716,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 loadTask = new DataFetcher<>(apiService.getHotSale(), new LoadingCallback<HotSale>(LoadingDialog.create(this)) {
 
                     @Override
-                    public void onError(j.b_2<HotSale> call, l<HotSale> response, Throwable t) {
+                    public void onError(retrofit2.Call<HotSale> call, Response<HotSale> response, Throwable t) {
                         callback.onError("D09", response, t);
                         showApiError(PopupHelper.PageCode.D09, call, response, t);
                     }
@@ -732,7 +732,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             case "/display/event/goodsBenefit":
                 loadTask = new DataFetcher<>(apiService.getGoodsBenefit(""), new LoadingCallback<GoodsBenefit>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<GoodsBenefit> call, l<GoodsBenefit> response, Throwable t) {
+                    public void onError(retrofit2.Call<GoodsBenefit> call, Response<GoodsBenefit> response, Throwable t) {
                         callback.onError("D16", response, t);
                         showApiError(PopupHelper.PageCode.D16, call, response, t);
                     }
@@ -749,7 +749,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 String tabComCd = getIntent().getStringExtra("tabComCd");
                 loadTask = new DataFetcher<>(apiService.getCustomerBenefit(tabComCd), new LoadingCallback<CustomerBenefit>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<CustomerBenefit> call, l<CustomerBenefit> response, Throwable t) {
+                    public void onError(retrofit2.Call<CustomerBenefit> call, Response<CustomerBenefit> response, Throwable t) {
                         callback.onError("D13", response, t);
                         showApiError(PopupHelper.PageCode.D13, call, response, t);
                     }
@@ -766,7 +766,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 AppUtils.saveString(getApplicationContext(), "nativeStatus", "D04");
                 loadTask = new DataFetcher<>(apiService.getBeforeShop(), new LoadingCallback<BeforeShop>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<BeforeShop> call, l<BeforeShop> response, Throwable t) {
+                    public void onError(retrofit2.Call<BeforeShop> call, Response<BeforeShop> response, Throwable t) {
                         callback.onError("D04", response, t);
                         showApiError(PopupHelper.PageCode.D04, call, response, t);
                     }
@@ -782,7 +782,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             default:
                 loadTask = new DataFetcher<>(apiService.getBest(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<Best> call, l<Best> response, Throwable t) {
+                    public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
                         showApiError(PopupHelper.PageCode.D01, call, response, t);
                     }
@@ -861,7 +861,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     interface CornerLoadCallback {
         void onSuccess(HomeInfo result);
 
-        void onError(String errorCode, l<?> response, Throwable throwable);
+        void onError(String errorCode, Response<?> response, Throwable throwable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1162,7 +1162,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             }
 
             @Override
-            public void onError(String code, l<?> response, Throwable throwable) {
+            public void onError(String code, Response<?> response, Throwable throwable) {
 
             }
         };

@@ -663,12 +663,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
     private void loadMainPopups(final boolean isPause) {
         if (popupApi != null) {
-            j.b_2<DisplayInfo> call = popupApi.getAppEnd();
-            call.Y(new j.d_2<DisplayInfo>() {
+            retrofit2.Call<DisplayInfo> call = popupApi.getAppEnd();
+            call.enqueue(new retrofit2.Callback<DisplayInfo>() {
                 @Override
-                public void onResponse(j.b_2<DisplayInfo> call, j.l<DisplayInfo> response) {
-                    if (response.e()) {
-                        DisplayInfo info = response.a();
+                public void onResponse(retrofit2.Call<DisplayInfo> call, retrofit2.Response<DisplayInfo> response) {
+                    if (response.isSuccessful()) {
+                        DisplayInfo info = response.body();
                         if (info != null && info.getAppCommon() != null && info.getDispConrInfoList() != null) {
                             buildPopupList(info, isPause);
                         } else {
@@ -686,7 +686,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 }
 
                 @Override
-                public void onFailure(j.b_2<DisplayInfo> call, Throwable t) {
+                public void onFailure(retrofit2.Call<DisplayInfo> call, Throwable t) {
                     if (AppConfig.locationEnabled) {
                         Toast.makeText(getApplicationContext(), "API Fail", Toast.LENGTH_SHORT)
                                 .show();
@@ -790,13 +790,13 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     }
 
     public void updateLanguageOnServer(String lang) {
-        mainApi.changeLang(lang).Y(new j.d_2<Void>() {
+        mainApi.changeLang(lang).enqueue(new retrofit2.Callback<Void>() {
             @Override
-            public void onResponse(j.b_2<Void> call, j.l<Void> response) {
+            public void onResponse(retrofit2.Call<Void> call, retrofit2.Response<Void> response) {
             }
 
             @Override
-            public void onFailure(j.b_2<Void> call, Throwable t) {
+            public void onFailure(retrofit2.Call<Void> call, Throwable t) {
                 // ignore
             }
         });
@@ -1093,7 +1093,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onError(j.b_2<AppVerInfo> call, j.l<AppVerInfo> response, Throwable t) {
+            public void onError(retrofit2.Call<AppVerInfo> call, retrofit2.Response<AppVerInfo> response, Throwable t) {
                 FileLogger.logError("", "", t);
                 stateManager.setUpdateStatus(HomeStatus.UpdateStatus.NoNeedToUpdate);
             }
@@ -1113,7 +1113,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
         final String country = getCountryCode();
         final String language = getLanguageCode();
-        final j.b_2<Integer> call = mainApi.getBasketCount(country.toUpperCase(), language
+        final retrofit2.Call<Integer> call = mainApi.getBasketCount(country.toUpperCase(), language
                 .toUpperCase());
         final LifecycleObserver observer = new LifecycleObserver() {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -1123,19 +1123,19 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 }
             }
         };
-        call.Y(new j.d_2<Integer>() {
+        call.enqueue(new retrofit2.Callback<Integer>() {
             @Override
-            public void onFailure(j.b_2<Integer> call, Throwable t) {
+            public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
                 FileLogger.logError("", "", t);
                 getLifecycle().removeObserver(observer);
             }
 
             @Override
-            public void onResponse(j.b_2<Integer> call, j.l<Integer> response) {
-                if (!response.e()) {
+            public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
+                if (!response.isSuccessful()) {
                     return;
                 }
-                Integer basketCount = response.a();
+                Integer basketCount = response.body();
                 if (basketCount == null) {
                     basketCount = 0;
                 }
@@ -1158,10 +1158,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (LotteApplication.getInstance().getLoginSession() != null) {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
         }
-        j.b_2<LoginSession> call = mainApi.getLoginSession();
-        call.Y(new j.d_2<LoginSession>() {
+        retrofit2.Call<LoginSession> call = mainApi.getLoginSession();
+        call.enqueue(new retrofit2.Callback<LoginSession>() {
             @Override
-            public void onFailure(j.b_2<LoginSession> call, Throwable t) {
+            public void onFailure(retrofit2.Call<LoginSession> call, Throwable t) {
 
                 FileLogger.logError("", "", t);
                 if (ssoToken != null && ssoPending == true) {
@@ -1170,11 +1170,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onResponse(j.b_2<LoginSession> call, j.l<LoginSession> response) {
+            public void onResponse(retrofit2.Call<LoginSession> call, retrofit2.Response<LoginSession> response) {
                 if (ssoToken != null && ssoPending == true) {
                     clearSsoSession();
                 }
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
                     if (loginRetryCount < 3) {
                         loginRetryCount++;
                         refreshLoginSession();
@@ -1187,7 +1187,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     }
                     return;
                 }
-                LoginSession result = response.a();
+                LoginSession result = response.body();
                 LotteApplication.getInstance().setLoginSession(result);
                 String savedMbrNo = LotteApplication.getInstance().getSavedMbrNo();
 
@@ -1197,7 +1197,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     LotteApplication.getInstance().getLoginSession().isNotShowName = true;
                     String strHeaders = "";
                     try {
-                        strHeaders = call.b().i().F().toString();
+                        strHeaders = call.request().url().url().toString();
                     } catch (Exception e) {
 
                     }
@@ -1235,15 +1235,15 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
     private void loadHomeInfo() {
         LotteApplication.renderTime = System.currentTimeMillis();
-        j.b_2<HomeInfo> call = mainApi.getMainInfo();
-        final String failedUrl = call.b().i().F().toString();
+        retrofit2.Call<HomeInfo> call = mainApi.getMainInfo();
+        final String failedUrl = call.request().url().url().toString();
         stateManager.setLoadState(HomeStatus.LoadState.None);
-        call.Y(new j.d_2<HomeInfo>() {
+        call.enqueue(new retrofit2.Callback<HomeInfo>() {
             @Override
-            public void onResponse(j.b_2<HomeInfo> call, j.l<HomeInfo> response) {
+            public void onResponse(retrofit2.Call<HomeInfo> call, retrofit2.Response<HomeInfo> response) {
                 LotteApplication.resumeTime = System.currentTimeMillis();
-                if (response.e()) {
-                    homeInfo = response.a();
+                if (response.isSuccessful()) {
+                    homeInfo = response.body();
                     if (homeInfo != null) {
                         if (refreshOnLogin) {
                             HomeInfoManager.getInstance().setHomeInfo(homeInfo);
@@ -1253,12 +1253,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                             onHomeInfoLoaded(homeInfo);
                         }
                     } else {
-                        String errorCode = String.valueOf(response.b());
+                        String errorCode = String.valueOf(response.code());
                         String errorDetail = ErrorMessages.emptyBodyMessage(response);
                         setLoadError(failedUrl, errorCode, errorDetail);
                     }
                 } else {
-                    String errorCode = String.valueOf(response.b());
+                    String errorCode = String.valueOf(response.code());
                     if (AppConfig.showIntro) {
                         String target = String.format(Locale.US, "%s/main.json", LotteApplication
                                 .language.toLowerCase());
@@ -1280,7 +1280,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onFailure(j.b_2<HomeInfo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeInfo> call, Throwable t) {
                 LotteApplication.resumeTime = System.currentTimeMillis();
                 dismissLoadingDialog();
                 String errorCode = ErrorMessages.typeNameOf(t);
@@ -1311,7 +1311,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     }
 
     private void loadNotiInfo() {
-        j.b_2<NotiAndSplashInfo> call = null;
+        retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
             call = ApiClientFactory.getDevNotiClient().d(IntroTimeApi.class).getSplashTimeCheck(System
                     .currentTimeMillis());
@@ -1320,12 +1320,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     .currentTimeMillis());
         }
 
-        call.Y(new j.d_2<NotiAndSplashInfo>() {
+        call.enqueue(new retrofit2.Callback<NotiAndSplashInfo>() {
             @Override
-            public void onResponse(j.b_2<NotiAndSplashInfo> call, j.l<NotiAndSplashInfo>
+            public void onResponse(retrofit2.Call<NotiAndSplashInfo> call, retrofit2.Response<NotiAndSplashInfo>
                     response) {
-                if (response.e()) {
-                    NotiAndSplashInfo result = response.a();
+                if (response.isSuccessful()) {
+                    NotiAndSplashInfo result = response.body();
                     boolean showNoti = false;
                     Noti noti = null;
                     if (result != null) {
@@ -1345,19 +1345,19 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onFailure(j.b_2<NotiAndSplashInfo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<NotiAndSplashInfo> call, Throwable t) {
             }
         });
     }
 
     private void loadSearchAdv() {
-        mainApi.getSchwndwAdvInfo().Y(new j.d_2<HomeSearchAdv>() {
+        mainApi.getSchwndwAdvInfo().enqueue(new retrofit2.Callback<HomeSearchAdv>() {
             @Override
-            public void onResponse(j.b_2<HomeSearchAdv> call, j.l<HomeSearchAdv> response) {
-                if (!response.e()) {
+            public void onResponse(retrofit2.Call<HomeSearchAdv> call, retrofit2.Response<HomeSearchAdv> response) {
+                if (!response.isSuccessful()) {
                     return;
                 }
-                HomeSearchAdv adv = response.a();
+                HomeSearchAdv adv = response.body();
                 if (adv != null) {
                     searchAdv = adv;
                     if (toolbar != null) {
@@ -1367,14 +1367,14 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onFailure(j.b_2<HomeSearchAdv> call, Throwable t) {
+            public void onFailure(retrofit2.Call<HomeSearchAdv> call, Throwable t) {
                 FileLogger.logError("", "", t);
             }
         });
     }
 
     private void loadSplashInfo() {
-        j.b_2<NotiAndSplashInfo> call = null;
+        retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
             call = ApiClientFactory.getDevSplashClient().d(IntroTimeApi.class).getSplashTimeCheck(System
                     .currentTimeMillis());
@@ -1383,9 +1383,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     .currentTimeMillis());
         }
         LotteApplication.splashApiRequestTime = System.currentTimeMillis();
-        call.Y(new j.d_2<NotiAndSplashInfo>() {
+        call.enqueue(new retrofit2.Callback<NotiAndSplashInfo>() {
             @Override
-            public void onFailure(j.b_2<NotiAndSplashInfo> call, Throwable t) {
+            public void onFailure(retrofit2.Call<NotiAndSplashInfo> call, Throwable t) {
                 LotteApplication.splashApiResponseTime = System.currentTimeMillis();
                 LotteApplication.getInstance().setNotiActive(false);
                 if (splashView != null) {
@@ -1399,11 +1399,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onResponse(j.b_2<NotiAndSplashInfo> call, j.l<NotiAndSplashInfo>
+            public void onResponse(retrofit2.Call<NotiAndSplashInfo> call, retrofit2.Response<NotiAndSplashInfo>
                     response) {
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     LotteApplication.splashApiResponseTime = System.currentTimeMillis();
-                    NotiAndSplashInfo info = response.a();
+                    NotiAndSplashInfo info = response.body();
                     try {
                         if (!TextUtils.isEmpty(info.getAosMinVer())) {
                             int min = Integer.parseInt(info.getAosMinVer());
@@ -1497,7 +1497,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
 
             @Override
-            public void onError(j.b_2<MbrNtcTntfInfoList> call, j.l<MbrNtcTntfInfoList>
+            public void onError(retrofit2.Call<MbrNtcTntfInfoList> call, retrofit2.Response<MbrNtcTntfInfoList>
                     response, Throwable t) {
             }
         }, this);

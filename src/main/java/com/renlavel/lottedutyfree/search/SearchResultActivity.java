@@ -111,7 +111,7 @@ import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
 import com.renlavel.lottedutyfree.util.UriUtils;
 
-import j.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -329,7 +329,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         apiService.getSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageIndex, searchParams.filterText, searchParams.tcatCd, searchParams.spellYn),
                         new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                             @Override
-                            public void onError(j.b_2<SearchData> call, l<SearchData> response, Throwable t) {
+                            public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                                 String errorMessage = ErrorMessages.describeError(response, t);
                                 PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S02, errorMessage, call, t);
                             }
@@ -443,7 +443,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                 searchParams.params.get("rt"), searchParams.spellYn
                         ), new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<SearchData> call, l<SearchData> response, Throwable t) {
+                    public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeError(response, t);
                         PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S03, errorMessage, call, t);
                     }

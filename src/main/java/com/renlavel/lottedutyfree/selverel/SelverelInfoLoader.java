@@ -14,8 +14,8 @@ import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
 import com.renlavel.lottedutyfree.util.PopupHelper;
 
-import j.b_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class SelverelInfoLoader {
             }
 
             @Override
-            public void onError(PopupHelper.PageCode pageCode, int count, b_2<?> request, l<?> call, Throwable error) {
+            public void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error) {
                 dismissLoading();
                 if(errorListener != null) {
                     errorListener.onError(pageCode, count, request, call, error);
@@ -78,7 +78,7 @@ public class SelverelInfoLoader {
             }
 
             @Override
-            public void onError(b_2<SelverelInfoResponse> requestCall, l<SelverelInfoResponse> errorResponse, Throwable thrown) {
+            public void onError(Call<SelverelInfoResponse> requestCall, Response<SelverelInfoResponse> errorResponse, Throwable thrown) {
                 callback.recordError(PopupHelper.PageCode.M01, requestCall, errorResponse, thrown);
             }
 
@@ -98,7 +98,7 @@ public class SelverelInfoLoader {
                     }
 
                     @Override
-                    public void onError(b_2<PrdDetailNative> requestCall, l<PrdDetailNative> errorResponse, Throwable thrown) {
+                    public void onError(Call<PrdDetailNative> requestCall, Response<PrdDetailNative> errorResponse, Throwable thrown) {
                         callback.recordError(PopupHelper.PageCode.P01_1, requestCall, errorResponse, thrown);
                     }
 
@@ -123,7 +123,7 @@ public class SelverelInfoLoader {
     }
 
     public interface ErrorListener {
-        void onError(PopupHelper.PageCode pageCode, int count, b_2<?> request, l<?> call, Throwable error);
+        void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
     }
 
     // Collects the results of both requests and reports once both have arrived.
@@ -135,8 +135,8 @@ public class SelverelInfoLoader {
          * Failed requests, calls and errors sit at the same index in these three lists. The list
          * size gives the error count.
          */
-        ArrayList<b_2<?>> pendingRequests = new ArrayList<>();
-        ArrayList<l<?>> pendingCalls = new ArrayList<>();
+        ArrayList<Call<?>> pendingRequests = new ArrayList<>();
+        ArrayList<Response<?>> pendingCalls = new ArrayList<>();
         ArrayList<Throwable> errors = new ArrayList<>();
         int completedCount = 0;
 
@@ -145,7 +145,7 @@ public class SelverelInfoLoader {
             onStepsFinished(completedCount);
         }
 
-        public void recordError(PopupHelper.PageCode pageCode, b_2<?> request, l<?> pendingCall, Throwable error) {
+        public void recordError(PopupHelper.PageCode pageCode, Call<?> request, Response<?> pendingCall, Throwable error) {
             pendingRequests.add(request);
             pendingCalls.add(pendingCall);
             errors.add(error);
@@ -170,6 +170,6 @@ public class SelverelInfoLoader {
 
         protected abstract void onBothLoaded(T result, R prd);
         abstract void onStepsFinished(int completedCount);
-        abstract void onError(PopupHelper.PageCode pageCode, int count, b_2<?> request, l<?> call, Throwable error);
+        abstract void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
     }
 }

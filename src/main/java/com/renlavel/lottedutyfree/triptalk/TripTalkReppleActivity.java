@@ -261,7 +261,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new ApiCallback<EvtTripTalkReppleListData>() {
             @Override
-            public void onFailure(k.b_2<EvtTripTalkReppleListData> call, k.l<EvtTripTalkReppleListData> response, Throwable t) {
+            public void onFailure(retrofit2.Call<EvtTripTalkReppleListData> call, retrofit2.Response<EvtTripTalkReppleListData> response, Throwable t) {
                 hideLoading();
                 hideBottomMarginLoading();
                 Logger.error(TAG, "requestGetEvtTripTalkBbCmntList onError response : " + response);
@@ -502,7 +502,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 parentCommentNo = "";
 
                 Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg onError response : " + response);
@@ -619,7 +619,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+            public void onFailure(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,
@@ -676,7 +676,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,

@@ -17,8 +17,8 @@ import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
 
-import j.b_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -230,7 +230,7 @@ public class MainPopupController extends BaseCartPresenter {
             }
 
             @Override
-            public void onError(b_2<MemberBenefit> call, l<MemberBenefit> response, Throwable throwable) {
+            public void onError(Call<MemberBenefit> call, Response<MemberBenefit> response, Throwable throwable) {
                 handler.removeCallbacksAndMessages(null);
                 callback.onBenefit(callback.confirmed, null);
             }

@@ -1,23 +1,23 @@
 package com.renlavel.lottedutyfree.net.error;
 
-import k.l;
+import retrofit2.Response;
 
 public class ErrorMessages {
     /**
      * Returns null instead of throwing, so a body that is missing or unreadable only drops the
      * extra line from the description.
      */
-    private static String readRawErrorBody(l<?> callResult) {
+    private static String readRawErrorBody(Response<?> callResult) {
         try {
-            return callResult.g().c().string();
+            return callResult.raw().body().string();
         } catch (Exception ignore) {
             return null;
         }
     }
 
-    private static String readErrorBody(l<?> callResult) {
+    private static String readErrorBody(Response<?> callResult) {
         try {
-            return callResult.d().string();
+            return callResult.errorBody().string();
         } catch (Exception ignore) {
             return null;
         }
@@ -47,18 +47,18 @@ public class ErrorMessages {
         return s.toString();
     }
 
-    public static String describeResponse(l<?> callResult) {
+    public static String describeResponse(Response<?> callResult) {
         String errorBody = readErrorBody(callResult);
         return callResult.toString() +
                 ((errorBody != null) ? "\n" + errorBody : "");
     }
 
-    public static String responseCode(l<?> callResult) {
-        return String.valueOf(callResult.b());
+    public static String responseCode(Response<?> callResult) {
+        return String.valueOf(callResult.code());
     }
 
 
-    public static String describeCallWithRaw(l<?> callResult) {
+    public static String describeCallWithRaw(Response<?> callResult) {
         String errorBody = readRawErrorBody(callResult);
         return callResult.toString() +
                 ((errorBody != null) ? "\n" + errorBody : "");
@@ -77,7 +77,7 @@ public class ErrorMessages {
      * A non-null response always wins, so only its code text is returned and the throwable is
      * ignored.
      */
-    public static String describeFailure(l<?> response, Throwable t)
+    public static String describeFailure(Response<?> response, Throwable t)
     {
         if (response != null)
         {
@@ -88,14 +88,14 @@ public class ErrorMessages {
             return simpleExceptionName(t);
         }
     }
-    public static <T> Throwable createHttpException(l<T> callResult) {
+    public static <T> Throwable createHttpException(Response<T> callResult) {
         return new ResponseError(describeCallWithRaw(callResult));
     }
 
-    public static <T> Throwable createErrorResponseException(l<T> callResult) {
+    public static <T> Throwable createErrorResponseException(Response<T> callResult) {
         // When d() is null, the message is just the call result's own text and no body read is
         // tried.
-        return ((callResult.d() != null)?
+        return ((callResult.errorBody() != null)?
                 new ErrorResponseException(describeResponse(callResult)) :
                 new ErrorResponseException(callResult.toString()));
     }

@@ -2,16 +2,16 @@ package com.renlavel.lottedutyfree.network.api;
 
 import com.renlavel.lottedutyfree.home.data.noti.NotiAndSplashInfo;
 
-import k.q.f_2;
-import k.q.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Both methods request the same file path and take a timestamp argument.
  */
 public interface SplashApi {
-    @f_2("app/dfsIntroTimeCheck.txt")
-    k.b_2<NotiAndSplashInfo> fetchIntroTime(@r("timestamp") long ts);
+    @GET("app/dfsIntroTimeCheck.txt")
+    retrofit2.Call<NotiAndSplashInfo> fetchIntroTime(@Query("timestamp") long ts);
 
-    @f_2("app/dfsIntroTimeCheck.txt")
-    k.b_2<NotiAndSplashInfo> fetchIntroTimeSecondary(@r("timestamp") long ts);
+    @GET("app/dfsIntroTimeCheck.txt")
+    retrofit2.Call<NotiAndSplashInfo> fetchIntroTimeSecondary(@Query("timestamp") long ts);
 }

@@ -46,8 +46,8 @@ import com.renlavel.lottedutyfree.web.event.ValueHolder;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.willy.ratingbar.BaseRatingBar;
 
-import j.b_2;
-import j.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,7 +316,7 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
                 new LoadingCallback<ProcRslt>() {
 
                     @Override
-                    public void onError(b_2<ProcRslt> call, l<ProcRslt> response, Throwable t) {
+                    public void onError(Call<ProcRslt> call, Response<ProcRslt> response, Throwable t) {
                         String message = itemView.getContext().getString(R.string.product_detail_review_hide_fail);
                         EventBus.getDefault().post(new ValueHolder(message));
                     }
@@ -352,7 +352,7 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
                 new LoadingCallback<ProcRslt>() {
 
                     @Override
-                    public void onError(b_2<ProcRslt> call, l<ProcRslt> response, Throwable t) {
+                    public void onError(Call<ProcRslt> call, Response<ProcRslt> response, Throwable t) {
                         String message = itemView.getContext().getString(R.string.product_detail_review_recomm_fail);
                         EventBus.getDefault().post(new ValueHolder(message));
                     }

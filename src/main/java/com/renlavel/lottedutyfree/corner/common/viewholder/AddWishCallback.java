@@ -12,8 +12,8 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.productdetail.util.ToastHelper;
 
-import o.d_2;
-import o.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the add-to-wishlist reply for one product and its list cell.
@@ -52,6 +52,6 @@ class AddWishCallback extends LoadingCallback<IntrstAjaxResponse> {
      * On error nothing is shown, and product.wish and the icon stay as they were.
      */
     @Override
-    public void onError(d_2<IntrstAjaxResponse> callback, t<IntrstAjaxResponse> response, Throwable t) {
+    public void onError(Call<IntrstAjaxResponse> callback, Response<IntrstAjaxResponse> response, Throwable t) {
     }
 }

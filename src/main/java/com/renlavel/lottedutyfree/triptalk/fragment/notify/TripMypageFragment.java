@@ -45,8 +45,8 @@ import com.renlavel.lottedutyfree.util.PrefsStore;
 
 import java.util.ArrayList;
 
-import k.b_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 트립토크 나의 활동
@@ -295,7 +295,7 @@ public class TripMypageFragment extends Fragment {
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>() {
             @Override
-            public void onError(b_2<EvtTripTalkMyListData> call, l<EvtTripTalkMyListData> response, Throwable t) {
+            public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
                 try {
                     // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기
@@ -529,7 +529,7 @@ public class TripMypageFragment extends Fragment {
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
         @Override
-        public void onError(b_2<EvtTripTalkMyListData> call, l<EvtTripTalkMyListData> response, Throwable t) {
+        public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
             try {
                 // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기

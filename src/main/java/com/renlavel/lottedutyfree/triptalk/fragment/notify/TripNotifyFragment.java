@@ -59,8 +59,8 @@ import java.util.Date;
 import java.util.List;
 
 import d.d.c.f_2;
-import k.b_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class TripNotifyFragment extends Fragment {
     private static final String TAG = BaseActivity.class.getSimpleName();
@@ -139,7 +139,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkInfoRsltResData> call, l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R04, message, call, t);
@@ -436,7 +436,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkList> call, l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore onError response : " + response);
                         if(recyclerRefreshLayout != null){
                             recyclerRefreshLayout.setRefreshing(false);
@@ -527,7 +527,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkList> call, l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList onError response : " + response);
                         hideBottomLoading();
                         if(recyclerRefreshLayout != null){

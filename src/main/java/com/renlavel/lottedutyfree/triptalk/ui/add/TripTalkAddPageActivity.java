@@ -326,7 +326,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                 apiService.completeTripTalkBoard(completeParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R02, errMsg, call, throwable);
                     }
@@ -388,7 +388,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                 apiService.registTripTalkBoard(regParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         textNextBtn.setEnabled(true);
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R01, errMsg, call, throwable);
@@ -452,7 +452,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                 apiService.deleteTripTalk(regParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R14, errMsg, call, throwable);
                     }

@@ -605,7 +605,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R04, description, call, t);
@@ -696,7 +696,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R04, description, call, t);
@@ -796,7 +796,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkBoard(setEvtTripTalkBbDel),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R13, description, call, t);
@@ -828,7 +828,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkRecommend(setEvtTripTalkBbcRecommDel),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R09, description, call, t);
@@ -885,7 +885,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R05_1, description, call, t);

@@ -674,7 +674,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),
                 new ApiCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<EvtTripTalkList> call, k.l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
                         String p = ErrorMessages.getMessage(response, t);
                         if (!isFinishing()) {
                             ErrorReporter.showError(TriptalkSearchActivity.this, ErrorReporter.AlertType.R20, p, call, t);
