@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
@@ -58,7 +58,7 @@ public class OrderCheckPresenter {
     private RequestCanceler requestCanceler = new RequestCanceler();
     private String orderNo;
     private String rwhsNtcNo;
-    private g_2 shipInfo;
+    private JsonArray shipInfo;
 
 
     public OrderCheckPresenter(Context context, String orderNo, String rwhsNtcNo) {

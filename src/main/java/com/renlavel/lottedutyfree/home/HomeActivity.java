@@ -1264,7 +1264,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                                 .language.toLowerCase());
                         String content = AppUtils.readAssetFile(LotteApplication.getInstance(),
                                 target);
-                        HomeInfo localInfo = new d.c.b.f_2().j(content, HomeInfo.class);
+                        HomeInfo localInfo = new com.google.gson.Gson().fromJson(content, HomeInfo.class);
                         if (localInfo != null) {
                             onHomeInfoLoaded(localInfo);
                         } else {
@@ -1288,13 +1288,13 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     String target = String.format(Locale.US, "%s/main.json", LotteApplication
                             .language.toLowerCase());
                     String content = AppUtils.readAssetFile(LotteApplication.getInstance(), target);
-                    HomeInfo localInfo = new d.c.b.f_2().j(content, HomeInfo.class);
+                    HomeInfo localInfo = new com.google.gson.Gson().fromJson(content, HomeInfo.class);
                     if (localInfo != null) {
                         onHomeInfoLoaded(localInfo);
                     } else {
                         String fallbackTarget = String.format(Locale.US, "zh/main.json");
                         String fallbackContent = AppUtils.readAssetFile(LotteApplication.getInstance(), fallbackTarget);
-                        HomeInfo fallbackInfo = new d.c.b.f_2().j(fallbackContent, HomeInfo.class);
+                        HomeInfo fallbackInfo = new com.google.gson.Gson().fromJson(fallbackContent, HomeInfo.class);
                         if (fallbackInfo != null) {
                             onHomeInfoLoaded(fallbackInfo);
                         } else {

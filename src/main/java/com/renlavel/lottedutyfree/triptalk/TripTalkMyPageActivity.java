@@ -436,8 +436,8 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         GetEvtTripTalkCheckNtc requestNtc = new GetEvtTripTalkCheckNtc();
         requestNtc.makeParam(mbrNo, countryCode, languageCode, startDateTime, endDateTime);
 
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.s(requestNtc).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.toJson(requestNtc).toString());
 
         ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new ApiCallback<EvtTripTalkList>() {
             @Override

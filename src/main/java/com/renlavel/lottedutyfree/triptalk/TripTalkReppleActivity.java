@@ -257,7 +257,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         GetEvtTripTalkBbCmntList evtTripTalkBbCmntList = new GetEvtTripTalkBbCmntList();
         evtTripTalkBbCmntList.makeParam(memberNo, eventBoard.getBbcNo(), intCmntNo, ""+pageNo, pageSize, deviceOs, deviceModel);
 
-        new d.d.c.f_2();
+        new com.google.gson.Gson();
 
         ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new ApiCallback<EvtTripTalkReppleListData>() {
             @Override
@@ -495,8 +495,8 @@ public class TripTalkReppleActivity extends BaseActivity2
         // The request takes parentCommentNo now. Clearing the field after this call does not
         // change what is sent.
         setEvtTripTalkBbCmntReg.makeParam(eventBoard.getBbcNo(),  memberNo, commentContent, deviceOs, deviceModel, parentCommentNo, parentMemberNo);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg ##### : " + gson.s(setEvtTripTalkBbCmntReg).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg ##### : " + gson.toJson(setEvtTripTalkBbCmntReg).toString());
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg prtsCmntNo : " + parentCommentNo);
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg  prtsCmntMbrNo : " + parentMemberNo);
 
@@ -615,7 +615,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(eventBoardNo, memberNo, deviceOs, deviceModel);
 
-        new d.d.c.f_2();
+        new com.google.gson.Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
@@ -671,8 +671,8 @@ public class TripTalkReppleActivity extends BaseActivity2
         SetEvtTripTalkBbCmntDel  setEvtTripTalkBbCmntDel = new SetEvtTripTalkBbCmntDel();
         setEvtTripTalkBbCmntDel.makeParam(evtTripTalkBbCmntList.getCmntNo(), memberNo);
 
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.s(setEvtTripTalkBbCmntDel).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.toJson(setEvtTripTalkBbCmntDel).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override

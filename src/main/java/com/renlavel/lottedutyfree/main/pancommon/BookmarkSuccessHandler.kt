@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
 import main.benefit.ui.BookmarkResultCallback
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.common.data.ViewLoading
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BookmarkDTO
 
 class BookmarkSuccessHandler(
   private val viewModel: PanViewModel,
-  private val req: m_2,
+  private val req: JsonObject,
   private val callback: BookmarkResultCallback?,
   private val position: Int,
   private val isChecked: Boolean,

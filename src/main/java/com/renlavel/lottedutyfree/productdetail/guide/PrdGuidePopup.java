@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.util.PriceFormatter;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.y.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class PrdGuidePopup extends DialogFragment {
     }
 
     private void makePriceData() {
-        Type listType = new a_2<List<PrdGuideData>>() {
+        Type listType = new TypeToken<List<PrdGuideData>>() {
         }.getType();
 
         guideDataArrayList = (ArrayList<PrdGuideData>) JsonUtil.loadFromRaw(getContext(), R.raw.prd_guide_price_cd, listType);

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.network;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
 import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
@@ -34,9 +34,9 @@ public class RetrofitClient {
      * Used as the converter Gson for the cached Retrofit; BigDecimalDeserializer turns empty JSON
      * strings into BigDecimal.ZERO.
      */
-    public Gson gsonBIgDecimal = new f_2()
-            .f(BigDecimal.class, new BigDecimalDeserializer())
-            .d();
+    public Gson gsonBIgDecimal = new GsonBuilder()
+            .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+            .create();
 
     /**
      * Shared instance returned by newInstance(), so its cached Retrofit and service are shared by
@@ -118,9 +118,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForDebugStatic() {
         final String baseUrl = "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         // TIMEOUT * 1000 = 15000 ms, the same 15 s as getOkHttp, because getSimpleOkHttp takes
         // milliseconds.
@@ -138,9 +138,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForLps() {
         final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -156,9 +156,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForLpsWithCookie() {
         final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -171,9 +171,9 @@ public class RetrofitClient {
 
     public synchronized static Retrofit getRetrofitForStatic() {
         final String baseUrl = DefineUrl.getStaticBaseUrl();
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

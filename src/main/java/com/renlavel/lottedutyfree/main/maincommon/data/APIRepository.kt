@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.maincommon.data
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
 import com.renlavel.lottedutyfree.common.data.LdfRankingPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
@@ -52,14 +52,14 @@ interface APIRepository {
     suspend fun getBenefitEventListAjax(param: PostBenefitEvtDspParameter):Any
 
     /**
-     * This and several calls below take m_2 rather than a typed body class, so the caller decides
+     * This and several calls below take JsonObject rather than a typed body class, so the caller decides
      * the fields sent.
      */
-    suspend fun setTodaysBenefitDownload(param: m_2):Any
+    suspend fun setTodaysBenefitDownload(param: JsonObject):Any
 
-    suspend fun setEvtProcInfo(param: m_2):Any
+    suspend fun setEvtProcInfo(param: JsonObject):Any
 
-    suspend fun setEvtBookMark(param: m_2):Any
+    suspend fun setEvtBookMark(param: JsonObject):Any
 
     suspend fun getHomeRecommendAiPrdListAjaxForApp(param: ReqPsnRecommendAiDTO):Any
 
@@ -67,7 +67,7 @@ interface APIRepository {
 
     suspend fun getBenefitDispalyListAjax(param: PostBenefitEvtDspParameter):Any
 
-    suspend fun getRnkFvrListForApp(param: m_2):Any
+    suspend fun getRnkFvrListForApp(param: JsonObject):Any
 
     suspend fun getBaseFvrListForApp(): Any
 
@@ -75,9 +75,9 @@ interface APIRepository {
 
     suspend fun getBnfEvtListForApp(param: ReqBenefitDetailPostBody): Any
 
-    suspend fun bannerListAreaForApp(param: m_2):Any
+    suspend fun bannerListAreaForApp(param: JsonObject):Any
 
-    suspend fun getBnfEvtFilterListForApp(param: m_2):Any
+    suspend fun getBnfEvtFilterListForApp(param: JsonObject):Any
 
     suspend fun newHomeRecommGift01ListAjax(prdStatCd:String, accessAreaCd:String) : Any
 

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.maincommon.data
 
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
 import com.renlavel.lottedutyfree.common.data.LdfRankingPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.main.sale.data.dto.EventPostApiBody
  */
 class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIRepository {
 
-    override suspend fun bannerListAreaForApp(body: m_2): Any {
+    override suspend fun bannerListAreaForApp(body: JsonObject): Any {
         return manager.getNewLDFService().bannerListAreaForApp(body)
     }
 
@@ -69,7 +69,7 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
         return manager.getNewLDFService().getBenefitEventListAjax(parameter)
     }
 
-    override suspend fun getBnfEvtFilterListForApp(body: m_2): Any {
+    override suspend fun getBnfEvtFilterListForApp(body: JsonObject): Any {
         return manager.getNewLDFService().getBnfEvtFilterListForApp(body)
     }
 
@@ -141,7 +141,7 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
         return manager.getNewLDFService().getRecommendStoryInfo()
     }
 
-    override suspend fun getRnkFvrListForApp(body: m_2): Any? {
+    override suspend fun getRnkFvrListForApp(body: JsonObject): Any? {
         return manager.getNewLDFService().getRnkFvrListForApp(body)
     }
 
@@ -249,11 +249,11 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
      * setEvtBookMark, setEvtProcInfo and setTodaysBenefitDownload send the request body untouched.
      * Nothing here validates it or retries on failure.
      */
-    override suspend fun setEvtBookMark(body: m_2): Any? {
+    override suspend fun setEvtBookMark(body: JsonObject): Any? {
         return manager.getNewLDFService().setEvtBookMark(body)
     }
 
-    override suspend fun setEvtProcInfo(body: m_2): Any? {
+    override suspend fun setEvtProcInfo(body: JsonObject): Any? {
         return manager.getNewLDFService().setEvtProcInfo(body)
     }
 
@@ -261,7 +261,7 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
         return manager.getNewLDFService().setRecentViewInfo(item)
     }
 
-    override suspend fun setTodaysBenefitDownload(body: m_2): Any? {
+    override suspend fun setTodaysBenefitDownload(body: JsonObject): Any? {
         return manager.getNewLDFService().setTodaysBenefitDownload(body)
     }
 

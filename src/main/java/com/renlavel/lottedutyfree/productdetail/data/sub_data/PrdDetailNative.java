@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.productdetail.data.gwp.BrandGwpEventList;
 import com.renlavel.lottedutyfree.util.StringUtils;
@@ -103,11 +103,11 @@ public class PrdDetailNative extends ProductDetail {
 	public PrdInfoUseGdnc prdInfoUseGdnc141;
 
 	/**
-	 * Unlike the other guide fields this one is typed m_2, not PrdInfoUseGdnc.
+	 * Unlike the other guide fields this one is typed JsonObject, not PrdInfoUseGdnc.
 	 */
 	@Expose
 	@SerializedName("prdInfoUseGdnc158")
-	public m_2 prdInfoUseGdnc158;
+	public JsonObject prdInfoUseGdnc158;
 
 	@Expose
 	@SerializedName("brandGwpEventList")

@@ -289,8 +289,8 @@ public class TripMypageFragment extends Fragment {
         loading = true;
         GetEvtTripTalkMyActivityList param = new GetEvtTripTalkMyActivityList();
         param.makeParam(memberNo, activityType, lastKey,""+pageNo, ""+pageSize, countryCode, languageCode, lastBaseDtime);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.s(param).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.toJson(param).toString());
 
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>() {
@@ -523,8 +523,8 @@ public class TripMypageFragment extends Fragment {
         loading = true;
         GetEvtTripTalkMyActivityList param = new GetEvtTripTalkMyActivityList();
         param.makeParam(memberNo, activityType, lastKey,""+pageNo, ""+pageSize, countryCode, languageCode, lastBaseDtime);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.s(param).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.toJson(param).toString());
 
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {

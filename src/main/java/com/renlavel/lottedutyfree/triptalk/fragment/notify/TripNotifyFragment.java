@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -106,8 +106,8 @@ public class TripNotifyFragment extends Fragment {
         GetEvtTripTalkInfo evtTripTalkInfo = new GetEvtTripTalkInfo();
         evtTripTalkInfo.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.s(evtTripTalkInfo).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.toJson(evtTripTalkInfo).toString());
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(evtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
 
@@ -422,8 +422,8 @@ public class TripNotifyFragment extends Fragment {
         param.makeParam(mbrNo, "" + pageNo, "" + pageSize
                 , countryCode, languageCode, lastTrtNtcNo, "" + listType);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestGetEvtTripTalkNtcListMore ##### : " + gson.s(param).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestGetEvtTripTalkNtcListMore ##### : " + gson.toJson(param).toString());
 
         isLoading = true;
 
@@ -512,8 +512,8 @@ public class TripNotifyFragment extends Fragment {
         param.makeParam(mbrNo, "" + pageNo, "" + pageSize
                 , countryCode, languageCode, lastTrtNtcNo, "" + listType);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestGetEvtTripTalkNtcList ##### : " + gson.s(param).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestGetEvtTripTalkNtcList ##### : " + gson.toJson(param).toString());
 
         isLoading = true;
 

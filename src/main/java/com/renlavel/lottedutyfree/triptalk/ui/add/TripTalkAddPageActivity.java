@@ -89,7 +89,7 @@ import com.renlavel.lottedutyfree.util.KeyboardHelper;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -319,8 +319,8 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
     }
 
     private void sendComplete(SetEvtTripTalkBbComplete completeParam) {
-        f_2 serializer = new f_2();
-        Logger.error(TAG, "SetEvtTripTalkBbComplete : " + serializer.s(completeParam).toString());
+        Gson serializer = new Gson();
+        Logger.error(TAG, "SetEvtTripTalkBbComplete : " + serializer.toJson(completeParam).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.completeTripTalkBoard(completeParam),

@@ -83,7 +83,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.Logger;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -599,8 +599,8 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void requestDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
-        f_2 converter = new f_2();
-        Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.s(getEvtTripTalkInfo).toString());
+        Gson converter = new Gson();
+        Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
@@ -691,7 +691,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void refreshDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
-        new f_2();
+        new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
@@ -879,8 +879,8 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void requestRecommend(final EvtTripTalkBbList mEvtTripTalkBbList, final int position) {
         SetEvtTripTalkBbcRecommReg setEvtTripTalkBbcRecommReg = new SetEvtTripTalkBbcRecommReg();
         setEvtTripTalkBbcRecommReg.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo, langCode, countryCode);
-        f_2 converter = new f_2();
-        Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.s(setEvtTripTalkBbcRecommReg).toString());
+        Gson converter = new Gson();
+        Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {

@@ -139,7 +139,7 @@ import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -443,7 +443,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         EvtTripTalkSrchCond dto = new EvtTripTalkSrchCond();
         dto.makeParam(mbrNo);
 
-        new f_2();
+        new Gson();
         ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
@@ -490,7 +490,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkDel dto = new SetEvtTripTalkDel();
         dto.makeParam(bbComplete.getBbcNo());
 
-        new f_2();
+        new Gson();
         ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
@@ -525,7 +525,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkMbJoinAgr dto = new SetEvtTripTalkMbJoinAgr();
         dto.makeParam(mbrNo, "Y");
 
-        new f_2();
+        new Gson();
         ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
@@ -573,7 +573,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         GetEvtTripTalkInfo dto = new GetEvtTripTalkInfo();
         dto.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
-        new f_2();
+        new Gson();
         ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
 
             @Override
@@ -686,7 +686,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                     countryCode, "Y", lastRecommRnk, brandBbcNo);
         }
 
-        new f_2();
+        new Gson();
         // Set before enqueueing so the scroll listener cannot start a paging request while the
         // first page is loading.
         isLoading = true;
@@ -823,7 +823,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                         languageCode, "N", lastRecommRnk, lastBrandBbcNo);
             }
 
-            new f_2();
+            new Gson();
             isLoading = true;
             // No loading dialog is used here; the bottom row's spinner shows progress instead.
             ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new ApiCallback<EvtTripTalkList>() {
@@ -928,7 +928,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         GetEvtAwsTranscoderCmpltList dto = new GetEvtAwsTranscoderCmpltList();
         dto.makeParam(mbrNo, bbComplete.getBbcNo(), countryCode, languageCode);
 
-        new f_2();
+        new Gson();
         // The post number and first poll time go into preferences so initMainView can resume
         // polling after the activity is recreated. Every path that ends the upload removes both
         // keys.
@@ -1180,7 +1180,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
         dto.makeParam(b.getBbcNo(), mbrNo, countryCode, languageCode);
 
-        new f_2();
+        new Gson();
         // Kept so that a code-4 response can remove this post through showRemovedItemDialog.
         recommBbcNo = b.getBbcNo();
         ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
@@ -2499,7 +2499,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         GetEvtTripTalkMainList dto = new GetEvtTripTalkMainList();
         dto.makeParam(mbrNo, languageCode, countryCode);
 
-        new f_2();
+        new Gson();
         ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override

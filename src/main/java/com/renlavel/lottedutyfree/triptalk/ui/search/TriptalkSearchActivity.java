@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -666,9 +666,9 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                 , pageStartBbcNo
         );
 
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
 
-        Logger.e(TAG, "triptalk/GetEvtTripTalkBbSearchList.json, : "+ gson.s(newsData).toString());
+        Logger.e(TAG, "triptalk/GetEvtTripTalkBbSearchList.json, : "+ gson.toJson(newsData).toString());
 
 
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),

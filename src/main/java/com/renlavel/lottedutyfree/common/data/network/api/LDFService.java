@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.network.api;
 
-import com.google.gson.g_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.app.base.data.dto.ResConditionalPopupYn;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest;
@@ -233,7 +233,7 @@ public interface LDFService {
 
     /* 네이티브 세션 정보 전송 */
     @POST("napp/echoSessInfo.json")
-    Call<NativeEchoSessionResponse> setNativeEchoSession(@Body m_2 tpSctCdRequest);
+    Call<NativeEchoSessionResponse> setNativeEchoSession(@Body JsonObject tpSctCdRequest);
 
     /* 장바구니 상품 등록 */
     @POST("display/registCartPrd.json")
@@ -393,7 +393,7 @@ public interface LDFService {
      * whole payload as the request body and has no query parameters.
      */
     @POST("display/SetOrderRsBf7ddshp.json")
-    Call<OrderRsCheckInfo> setOrderRsBf7ddShp(@Body g_2 activityHelper);
+    Call<OrderRsCheckInfo> setOrderRsBf7ddShp(@Body JsonArray activityHelper);
 
     /* 예약판매 확인 */
     @POST("display/GetOrderRsCheck.json")
@@ -465,14 +465,14 @@ public interface LDFService {
      * for it.
      */
     @POST("event/setEventDisplayExpOfferDownload.json")
-    Call<PrdEventDownloadInfo> setEventDisplayExpOfferDownload(@Body m_2 body);
+    Call<PrdEventDownloadInfo> setEventDisplayExpOfferDownload(@Body JsonObject body);
 
     /**
      * Uses the same MbrMblInfoResponse result as setMbrBmlMachInfo and setIntegrity, but a
      * different path. Callers tell the three calls apart by which method they invoke.
      */
     @POST("mypage/setMarketingApiPushApp.json")
-    Call<MbrMblInfoResponse> setMarketingApiPushApp(@Body m_2 mbrMblInfoRequest);
+    Call<MbrMblInfoResponse> setMarketingApiPushApp(@Body JsonObject mbrMblInfoRequest);
 
     /**
      * This is the only method that declares its Content-Type explicitly. Retrofit sends this
@@ -480,7 +480,7 @@ public interface LDFService {
      */
     @Headers("Content-Type: application/json")
     @POST("common/sub/setMbrMblMachInfo.json")
-    Call<MbrMblInfoResponse> setMbrBmlMachInfo(@Body m_2 mbrMblInfoRequest);
+    Call<MbrMblInfoResponse> setMbrBmlMachInfo(@Body JsonObject mbrMblInfoRequest);
 
     // 관심 등록/해제
     @GET("display/setIntrstAjax.json?tpCd=01")
@@ -531,14 +531,14 @@ public interface LDFService {
 
     /* 조건부 공지 호출용 */
     @POST("common/getConditionalPopupYn.json")
-    Call<ResConditionalPopupYn> getConditionalPopupYn(@Body m_2 popUpYn);
+    Call<ResConditionalPopupYn> getConditionalPopupYn(@Body JsonObject popUpYn);
 
     /**
      * Shares MbrMblInfoResponse with the two member-mobile calls. Only the path distinguishes the
      * server-side handling.
      */
     @POST("app/checkSigningKey.json")
-    Call<MbrMblInfoResponse> setIntegrity(@Body m_2 request);
+    Call<MbrMblInfoResponse> setIntegrity(@Body JsonObject request);
 
     /**
      * A single request covers many option numbers. The list is serialized as the body, and the

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.network.api
 
-import com.google.gson.g_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandAutoSearchList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandSearchList
 import com.renlavel.lottedutyfree.category.data.dto.CategoryNewItem
@@ -423,7 +423,7 @@ interface NewLDFService {
     fun getSearchInfo(@Query("loginYn") loginYn: String): Observable<SearchList>
 
     @POST("search/autoCompletePost.json")
-    fun getAutoListInfo(@Body requestBody: m_2): Observable<AutoSearchList>
+    fun getAutoListInfo(@Body requestBody: JsonObject): Observable<AutoSearchList>
 
     @GET("search/getFailSrchwPrdListAjax.json")
     fun getKeywordRecommendPrdList(@Query("failSrchw") failSrchw: String): Observable<SearchFailSch>
@@ -533,7 +533,7 @@ interface NewLDFService {
     fun getAddFvrListForApp(): Observable<ChoiceAddBenefitDTO>
 
     @POST("eventmain/getRnkFvrListForApp.json")
-    fun getRnkFvrListForApp(@Body requestBody: m_2): Observable<PopularBenefitDTO>
+    fun getRnkFvrListForApp(@Body requestBody: JsonObject): Observable<PopularBenefitDTO>
 
     @POST("eventmain/getBaseFvrListForApp.json")
     fun getBaseFvrListForApp(): Observable<BaseBenefitDTO>
@@ -554,19 +554,19 @@ interface NewLDFService {
     fun cstmzFvrConfLayerForApp(): Observable<CustomizedBenefitCompleteListDTO>
 
     @POST("event/setEvtProcInfo.json")
-    fun setEvtProcInfo(@Body requestBody:m_2): Observable<AttendantDTO>
+    fun setEvtProcInfo(@Body requestBody:JsonObject): Observable<AttendantDTO>
 
     @POST("eventmain/setEvtBookMark.json")
-    fun setEvtBookMark(@Body requestBody:m_2): Observable<BookmarkDTO>
+    fun setEvtBookMark(@Body requestBody:JsonObject): Observable<BookmarkDTO>
 
     @POST("eventmain/setTodaysBenefitDownload.json")
-    fun setTodaysBenefitDownload(@Body requestBody:m_2): Observable<TodayBenefitDownloadDTO>
+    fun setTodaysBenefitDownload(@Body requestBody:JsonObject): Observable<TodayBenefitDownloadDTO>
 
     @POST("eventmain/getBenefitDisplayTgtSctCdListAjax.json")
     fun getBenefitDisplayTgtSctCdListAjax(@Body requestBody: PostBenefitEvtDspParameter): Observable<BenefitFilterData>
 
     @POST("eventmain/getBnfEvtFilterListForApp.json")
-    fun getBnfEvtFilterListForApp(@Body requestBody: m_2): Observable<SearchBenefitConditionDTO>
+    fun getBnfEvtFilterListForApp(@Body requestBody: JsonObject): Observable<SearchBenefitConditionDTO>
 
     @POST("eventmain/getBenefitEventListAjax.json")
     fun getBenefitEventListAjax(@Body requestBody: PostBenefitEvtDspParameter): Observable<String>
@@ -576,7 +576,7 @@ interface NewLDFService {
 
 
     @POST("eventmain/bannerListAreaForApp.json")
-    fun bannerListAreaForApp(@Body requestBody:m_2): Observable<BannerListAreaForAppDTO>
+    fun bannerListAreaForApp(@Body requestBody:JsonObject): Observable<BannerListAreaForAppDTO>
 
     @POST("eventmain/getBnfEvtListForApp.json")
     fun getBnfEvtListForApp(@Body requestBody:ReqBenefitDetailPostBody): Observable<SearchBenefitResultDTO>
@@ -687,7 +687,7 @@ interface NewLDFService {
 
     // Beacon 오더
     @POST("common/getDlvplcTcktInfoBcYn")
-    fun getDlvplcTcktInfoBcYn(@Body requestBody: m_2): Observable<ResGetDlvplcTcktInfoBc>
+    fun getDlvplcTcktInfoBcYn(@Body requestBody: JsonObject): Observable<ResGetDlvplcTcktInfoBc>
 
     //상품 상세
     @GET("product/productDetailBtmInfoAjax.json?mblDvcSctCd=01&previewYn=&selRecommPrdYn=N")
@@ -790,7 +790,7 @@ interface NewLDFService {
 
     // 사용자 정보 갱신
     @POST("mypage/getUseInfo.json")
-    fun getUseInfo(@Body requestBody: m_2): Observable<VOUseInfo>
+    fun getUseInfo(@Body requestBody: JsonObject): Observable<VOUseInfo>
 
     /*APP 설정조회*/
     @GET("mypage/getSettingApp.json")
@@ -869,7 +869,7 @@ interface NewLDFService {
     fun getRecommendRanking(@Body requestBody: RankingPostApiBody): Observable<RecomRanking>
 
     @POST("display/SetOrderRsBf7ddshp.json")
-    fun setOrderRsBf7(@Body requestBody: g_2): Observable<OrderRsCheckInfo>
+    fun setOrderRsBf7(@Body requestBody: JsonArray): Observable<OrderRsCheckInfo>
 
     @GET("shopmain/rankingTrending/mainForApp.json")
     fun getRankingTrendMainData(): Observable<RankingTrendMain>
@@ -891,11 +891,11 @@ interface NewLDFService {
     fun getLdfPrdBestListAjax(@Body requestBody: LdfRankingPostApiBody): Observable<LdfLnkPrd>
 
     @POST("app/checkSigningKey.json")
-    fun setIntegrity(@Body requestBody: m_2): Observable<MbrMblInfoResponse>
+    fun setIntegrity(@Body requestBody: JsonObject): Observable<MbrMblInfoResponse>
 
     @Headers("Content-Type: application/json")
     @POST("common/sub/setMbrMblMachInfo.json")
-    fun setMbrBmlMachInfo(@Body requestBody: m_2): Observable<MbrMblInfoResponse>
+    fun setMbrBmlMachInfo(@Body requestBody: JsonObject): Observable<MbrMblInfoResponse>
 
 
     /**

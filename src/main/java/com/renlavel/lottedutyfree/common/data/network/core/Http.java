@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
@@ -50,9 +50,9 @@ public class Http {
      * getBaseUrl.
      */
     public synchronized static Retrofit getAppLpsRetrofit(){
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
 
@@ -114,9 +114,9 @@ public class Http {
 
         if (retrofit == null) {
 
-            final Gson gson = new f_2()
-                    .f(BigDecimal.class, new BigDecimalDeserializer())
-                    .d();
+            final Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                    .create();
 
             Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
 
@@ -145,9 +145,9 @@ public class Http {
 
         if (umsRetrofit == null) {
 
-            final Gson gson = new f_2()
-                    .f(BigDecimal.class, new BigDecimalDeserializer())
-                    .d();
+            final Gson gson = new GsonBuilder()
+                    .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                    .create();
 
             Retrofit.Builder  retrofitBuilder = new Retrofit.Builder();
 

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListAll;
@@ -52,7 +52,7 @@ public class PrdDetailNative extends ProductDetail {
 
     @Expose
     @SerializedName("prdInfoUseGdnc158")
-    public m_2 prdInfoUseGdnc158;
+    public JsonObject prdInfoUseGdnc158;
 
     @Expose
     @SerializedName("prdInfoUseGdnc141")
