@@ -53,7 +53,7 @@ public class KeywordSearchBridge implements HiddenWebView.OptionFoundListener {
         String safeProductNo = productNo == null ? null : productNo.replace("\\", "\\\\").replace("\"", "\\\"");
         // Example: product number a"b becomes "a\"b" inside the call. The serialized keyword list
         // is inserted as the first argument.
-        String queryObject = String.format("javascript:nativeSearchAutoKeyWord(%s, \"%s\")", gson.v(keywordList), safeProductNo);
+        String queryObject = String.format("javascript:nativeSearchAutoKeyWord(%s, \"%s\")", gson.toJson(keywordList), safeProductNo);
 
         this.listener = listener;
         if (webView != null) {

@@ -344,8 +344,8 @@ public class CartOptionDialog extends Dialog {
             for (CartInfoItem item : cartInfoItems) {
                 LotteApplication.getInstance().sendCartTmaAjax(new ScriptData(item.prdNo, item.prdOptNo));
             }
-            LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().s(cartInfoItems), "", prd.prdTpSctCd));
-            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().s(cartInfoItems)));
+            LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().toJson(cartInfoItems), "", prd.prdTpSctCd));
+            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
         }
     }
 
