@@ -29,7 +29,7 @@ import events.DebugFlags
 import listener.OptionChangeListener
 import retrofit2.Call
 import retrofit2.Response
-import sm.e0_2
+import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.math.BigDecimal
@@ -306,12 +306,12 @@ class TodayBenefitHolder(
     }
 
     /** Callback for the offer download request made in [app.productholder.TodayBenefitHolder.downloadBenefitOffer]. */
-    private class OfferDownloadCallback(dialog: LoadingDialog) : DefaultCallback<e0_2>(dialog) {
+    private class OfferDownloadCallback(dialog: LoadingDialog) : DefaultCallback<ResponseBody>(dialog) {
         /**
          * Errors get no handling beyond what DefaultCallback does.
          */
-        override fun onError(call: Call<e0_2>, response: Response<e0_2>?, err: Throwable) {}
-        override fun onResponse(response: e0_2) {
+        override fun onError(call: Call<ResponseBody>, response: Response<ResponseBody>?, err: Throwable) {}
+        override fun onResponse(response: ResponseBody) {
             try {
                 // Reading the body can throw IOException, which is logged. A NullPointerException
                 // is swallowed silently.

@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import sm.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one cached Retrofit and service for the main API, plus static factories that build a fresh
@@ -70,25 +70,25 @@ public class RetrofitClient {
      * Full client: TIMEOUT is given in seconds here, and the cookie interceptors are included,
      * unlike in getSimpleOkHttp.
      */
-    private static z_2 getOkHttp() {
-        final z_2.a_2 builder = new z_2()
-                .A();
+    private static OkHttpClient getOkHttp() {
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder();
 
-        builder.d(TIMEOUT, TimeUnit.SECONDS);
-        builder.J(TIMEOUT, TimeUnit.SECONDS);
-        builder.I(TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-        builder.a(new AddHeaderInterceptor());
-        builder.a(new HttpAppendCookieUserAgentInterceptor());
+        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
         // loggingInterceptor
-        builder.a(new LoggingInterceptor());
-        builder.a(new HttpSimpleLogInterceptor());
-        builder.a(new ReceivedCookiesInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.addInterceptor(new HttpSimpleLogInterceptor());
+        builder.addInterceptor(new ReceivedCookiesInterceptor());
 
-        builder.b(new StethoInterceptor());
+        builder.addNetworkInterceptor(new StethoInterceptor());
 
 
-        return builder.c();
+        return builder.build();
     }
 
     private Retrofit getRetrofit() {
@@ -202,21 +202,21 @@ public class RetrofitClient {
      * timeout is in milliseconds. Only header and logging interceptors are added, with no cookie
      * handling.
      */
-    private static z_2 getSimpleOkHttp(int timeout) {
-        final z_2.a_2 builder = new z_2()
-                .A();
+    private static OkHttpClient getSimpleOkHttp(int timeout) {
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder();
 
-        builder.d(timeout, TimeUnit.MILLISECONDS);
-        builder.J(timeout, TimeUnit.MILLISECONDS);
-        builder.I(timeout, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
 
-        builder.a(new AddHeaderInterceptor());
+        builder.addInterceptor(new AddHeaderInterceptor());
         // loggingInterceptor
-        builder.a(new LoggingInterceptor());
-        builder.a(new HttpSimpleLogInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.addInterceptor(new HttpSimpleLogInterceptor());
 
-        builder.b(new StethoInterceptor());
-        return builder.c();
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        return builder.build();
     }
 
 

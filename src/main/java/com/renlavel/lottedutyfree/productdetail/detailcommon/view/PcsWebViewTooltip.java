@@ -50,7 +50,7 @@ import tooltip.AnchorHolder;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import sm.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 

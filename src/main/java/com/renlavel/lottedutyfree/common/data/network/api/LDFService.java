@@ -73,7 +73,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import sm.e0_2;
+import okhttp3.ResponseBody;
 
 public interface LDFService {
 
@@ -351,7 +351,7 @@ public interface LDFService {
 
     /* 오늘의 혜택 다운로드 (웹뷰) */
     @GET("product/webViewTodaysBenefitOfferDownload")
-    Call<e0_2> getWebViewTodaysBenefitOfferDownload(@Query("prdNo") String prdNo,
+    Call<ResponseBody> getWebViewTodaysBenefitOfferDownload(@Query("prdNo") String prdNo,
                                                     @Query("prdOptNo") String prdOptNo,
                                                     @Query("selBrchNo") String selBrchNo,
                                                     @Query("onOff") String onOff,
@@ -359,7 +359,7 @@ public interface LDFService {
 
     /* 포인트 상세 팝업 (웹뷰) */
     @GET("product/webViewOwnPointDtlPopup")
-    Call<e0_2> getWebViewOwnPointDtlPopup(@Query("prdNo") String prdNo,
+    Call<ResponseBody> getWebViewOwnPointDtlPopup(@Query("prdNo") String prdNo,
                                           @Query("prdOptNo") String prdOptNo,
                                           @Query("selBrchNo") String selBrchNo,
                                           @Query("onOff") String onOff,
@@ -368,7 +368,7 @@ public interface LDFService {
 
     /* 상품 구성 및 할인 정보 툴팁 (웹뷰) */
     @POST("product/webViewExpDscntPcsInfoTooltip")
-    Call<e0_2> getWebViewExpDscntPcsInfoTooltip(@Query("tooltipFlag") String tooltipFlag,
+    Call<ResponseBody> getWebViewExpDscntPcsInfoTooltip(@Query("tooltipFlag") String tooltipFlag,
                                                 @Query("prdNo") String prdNo,
                                                 @Query("prdOptNo") String prdOptNo,
                                                 @Query("pcsDscntSctCd") String pcsDscntSctCd,

@@ -139,7 +139,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import sm.FooterBinding
+import okhttp3.MultipartBody
 
 /**
  * Each method maps to one endpoint. Paths without a leading slash resolve against the base URL, so
@@ -914,6 +914,6 @@ interface NewLDFService {
      */
     @Multipart
     @POST("passportOcr/sub/nfcImageUploadAppKmsByMultipart.json")
-    fun sendPassportInfo(@Part part : FooterBinding.UploadPart): Observable<PassportResponse>
+    fun sendPassportInfo(@Part part : MultipartBody.Part): Observable<PassportResponse>
 
 }

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
 import com.renlavel.lottedutyfree.external.ums.PushUtil;
 
-import fn.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import sm.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Static holders for Retrofit instances that all share one lazily built HTTP client.
@@ -36,7 +36,7 @@ public class Http {
     private static final int TIMEOUT_APP_CLOSE = 2;
     private static final int STATIC_TIMEOUT_MILLIS = 500;
 
-    private static z_2 okHttpClient;
+    private static OkHttpClient okHttpClient;
     private static Retrofit retrofit;
     private static Retrofit arRetrofit;
 
@@ -77,31 +77,31 @@ public class Http {
      * Built once and reused by every Retrofit here. The method is not synchronized itself but is
      * only reached from the synchronized static getters, which lock on Http.class.
      */
-    private static z_2 getOkHttp() {
+    private static OkHttpClient getOkHttp() {
 
         if (okHttpClient == null) {
 
-            final z_2.a_2 builder = new z_2()
-                    .A();
+            final OkHttpClient.Builder builder = new OkHttpClient()
+                    .newBuilder();
 
-            builder.d(TIMEOUT, TimeUnit.SECONDS);
-            builder.J(TIMEOUT, TimeUnit.SECONDS);
-            builder.I(TIMEOUT, TimeUnit.SECONDS);
+            builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+            builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+            builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-            builder.a(new AddHeaderInterceptor());
-            builder.a(new HttpAppendCookieUserAgentInterceptor());
+            builder.addInterceptor(new AddHeaderInterceptor());
+            builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
 
             // loggingInterceptor
-            builder.a(new LoggingInterceptor());
-            builder.a(new HttpSimpleLogInterceptor());
-            builder.a(new ReceivedCookiesInterceptor());
-            builder.b(new StethoInterceptor());
+            builder.addInterceptor(new LoggingInterceptor());
+            builder.addInterceptor(new HttpSimpleLogInterceptor());
+            builder.addInterceptor(new ReceivedCookiesInterceptor());
+            builder.addNetworkInterceptor(new StethoInterceptor());
 
-            a_2 loggingInterceptor = new a_2();
-            loggingInterceptor.c(a_2.a_3.NONE);
-            builder.b(loggingInterceptor);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            builder.addNetworkInterceptor(loggingInterceptor);
 
-            okHttpClient = builder.c();
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }
