@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renlavel.lottedutyfree.home.HomeHeaderToolBar;
@@ -19,10 +19,10 @@ public class HeaderBaseActivity_ViewBinding implements Unbinder {
   public HeaderBaseActivity_ViewBinding(HeaderBaseActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", HomeHeaderToolBar.class);
-    target.appbar = d_2.c(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.gnbView = d_2.e(source, R.id.layout_gnb, "field 'gnbView'", GnbView.class);
-    target.gnbPopupView = d_2.e(source, R.id.layout_gnb_popup, "field 'gnbPopupView'", GnbPopupView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", HomeHeaderToolBar.class);
+    target.appbar = Utils.findOptionalViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.gnbView = Utils.findRequiredViewAsType(source, R.id.layout_gnb, "field 'gnbView'", GnbView.class);
+    target.gnbPopupView = Utils.findRequiredViewAsType(source, R.id.layout_gnb_popup, "field 'gnbPopupView'", GnbPopupView.class);
   }
 
   @Override

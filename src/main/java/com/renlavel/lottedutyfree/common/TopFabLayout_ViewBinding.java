@@ -28,11 +28,11 @@ public class TopFabLayout_ViewBinding implements Unbinder {
     public TopFabLayout_ViewBinding(final TopFabLayout target, View source) {
         this.target = target;
 
-        target.fabTopContainer = Utils.d(source, R.id.fab_top_container, "field 'fabTopContainer'", ViewGroup.class);
-        target.fabTop = Utils.d(source, R.id.fab_top, "field 'fabTop'", ImageView.class);
-        target.fabArContainer = Utils.d(source, R.id.fab_ar_container, "field 'fabArContainer'", ViewGroup.class);
-        target.fabAr = Utils.d(source, R.id.fab_ar, "field 'fabAr'", ImageView.class);
-        target.fabContainer = Utils.d(source, R.id.fab_container, "field 'fabContainer'", LinearLayout.class);
+        target.fabTopContainer = Utils.findRequiredViewAsType(source, R.id.fab_top_container, "field 'fabTopContainer'", ViewGroup.class);
+        target.fabTop = Utils.findRequiredViewAsType(source, R.id.fab_top, "field 'fabTop'", ImageView.class);
+        target.fabArContainer = Utils.findRequiredViewAsType(source, R.id.fab_ar_container, "field 'fabArContainer'", ViewGroup.class);
+        target.fabAr = Utils.findRequiredViewAsType(source, R.id.fab_ar, "field 'fabAr'", ImageView.class);
+        target.fabContainer = Utils.findRequiredViewAsType(source, R.id.fab_container, "field 'fabContainer'", LinearLayout.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.fab_top_container_hover, "method 'onFabMenuClick'");

@@ -19,7 +19,7 @@ public class CornerFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up corner_recycler_view in source and casts it to BetterRecyclerView.
-    target.recyclerView = Utils.b(source, R.id.corner_recycler_view, "field 'recyclerView'", BetterRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.corner_recycler_view, "field 'recyclerView'", BetterRecyclerView.class);
   }
 
   @Override

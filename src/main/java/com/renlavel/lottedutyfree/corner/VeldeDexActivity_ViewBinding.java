@@ -22,13 +22,13 @@ public final class VeldeDexActivity_ViewBinding implements Unbinder {
     public VeldeDexActivity_ViewBinding(VeldeDexActivity target, View source) {
         this.target = target;
 
-        target.topFabLayout = Utils.b(source, R.id.fab_layout, "field 'topFabLayout'", TopFabLayout.class);
-        target.homeCoordinator = Utils.b(source, R.id.home_coordinator, "field 'homeCoordinator'", HomeCoordinatorLayout.class);
-        target.homeContainer = Utils.b(source, R.id.home_container, "field 'homeContainer'", ConstraintLayout.class);
-        target.drawer = Utils.b(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+        target.topFabLayout = Utils.findRequiredViewAsType(source, R.id.fab_layout, "field 'topFabLayout'", TopFabLayout.class);
+        target.homeCoordinator = Utils.findRequiredViewAsType(source, R.id.home_coordinator, "field 'homeCoordinator'", HomeCoordinatorLayout.class);
+        target.homeContainer = Utils.findRequiredViewAsType(source, R.id.home_container, "field 'homeContainer'", ConstraintLayout.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
         // Bound to fab_top_container, the same id that TopFabLayout binds as fabTopContainer.
-        target.top = Utils.b(source, R.id.fab_top_container, "field 'top'", ViewGroup.class);
-        target.actionTopSearchView = Utils.b(source, R.id.actionTopSearchView, "field 'actionTopSearchView'", ActionTopSearchView.class);
+        target.top = Utils.findRequiredViewAsType(source, R.id.fab_top_container, "field 'top'", ViewGroup.class);
+        target.actionTopSearchView = Utils.findRequiredViewAsType(source, R.id.actionTopSearchView, "field 'actionTopSearchView'", ActionTopSearchView.class);
         // findViewById returns null when the layout lacks these ids, so both filter fields may be
         // null and readers must check.
         target.filterKeyView = source.findViewById(R.id.filter_key_view);

@@ -31,7 +31,7 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
     // The view is also kept in a field so unbind can remove its listener after the target field
     // has been nulled.
     View view = Utils.findRequiredView(source, R.id.actionbarBack, "field 'actionbarBack' and method 'onLongClick'");
-    target.actionbarBack = Utils.b(view, R.id.actionbarBack, "field 'actionbarBack'", LinearLayout.class);
+    target.actionbarBack = Utils.castView(view, R.id.actionbarBack, "field 'actionbarBack'", LinearLayout.class);
     backView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.actionbarSearch, "field 'actionbarSearch' and method 'onLongClick'");
-    target.actionbarSearch = Utils.b(view, R.id.actionbarSearch, "field 'actionbarSearch'", LinearLayout.class);
+    target.actionbarSearch = Utils.castView(view, R.id.actionbarSearch, "field 'actionbarSearch'", LinearLayout.class);
     searchView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.actionbarHome, "field 'actionbarHome' and method 'onLongClick'");
-    target.actionbarHome = Utils.b(view, R.id.actionbarHome, "field 'actionbarHome'", LinearLayout.class);
+    target.actionbarHome = Utils.castView(view, R.id.actionbarHome, "field 'actionbarHome'", LinearLayout.class);
     homeView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.actionbarCart, "field 'actionbarCart' and method 'onLongClick'");
-    target.actionbarCart = Utils.b(view, R.id.actionbarCart, "field 'actionbarCart'", ConstraintLayout.class);
+    target.actionbarCart = Utils.castView(view, R.id.actionbarCart, "field 'actionbarCart'", ConstraintLayout.class);
     cartView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.actionbarMyMenu, "field 'actionbarMyMenu' and method 'onLongClick'");
-    target.actionbarMyMenu = Utils.b(view, R.id.actionbarMyMenu, "field 'actionbarMyMenu'", LinearLayout.class);
+    target.actionbarMyMenu = Utils.castView(view, R.id.actionbarMyMenu, "field 'actionbarMyMenu'", LinearLayout.class);
     myMenuView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -76,9 +76,9 @@ public class ActionBarLayout_ViewBinding implements Unbinder {
       }
     });
     // These three views get fields but no listener, so no view is kept for them.
-    target.actionbarHomeImg = Utils.e(source, R.id.actionbarHomeImg, "field 'actionbarHomeImg'", ImageView.class);
-    target.actionbarHomeText = Utils.e(source, R.id.actionbarHomeText, "field 'actionbarHomeText'", TextView.class);
-    target.shoppingBaseketNum = Utils.e(source, R.id.shopping_Baseket_num, "field 'shoppingBaseketNum'", TextView.class);
+    target.actionbarHomeImg = Utils.findRequiredViewAsType(source, R.id.actionbarHomeImg, "field 'actionbarHomeImg'", ImageView.class);
+    target.actionbarHomeText = Utils.findRequiredViewAsType(source, R.id.actionbarHomeText, "field 'actionbarHomeText'", TextView.class);
+    target.shoppingBaseketNum = Utils.findRequiredViewAsType(source, R.id.shopping_Baseket_num, "field 'shoppingBaseketNum'", TextView.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class PrdOptionBoxLayout$PackagePrdViewHolder_ViewBinding implements Unbi
     public PrdOptionBoxLayout$PackagePrdViewHolder_ViewBinding(PackagePrdViewHolder target, View source) {
         this.target = target;
 
-        target.tvBrndName = Utils.e(source, R.id.tvBrndName, "field 'tvBrndName'", TextView.class);
-        target.tvPrdName = Utils.e(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
-        target.tvOptionText = Utils.e(source, R.id.tvOptionText, "field 'tvOptionText'", TextView.class);
-        target.packagePrdOptContainer = Utils.e(source, R.id.packagePrdOptContainer, "field 'packagePrdOptContainer'", LinearLayout.class);
+        target.tvBrndName = Utils.findRequiredViewAsType(source, R.id.tvBrndName, "field 'tvBrndName'", TextView.class);
+        target.tvPrdName = Utils.findRequiredViewAsType(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
+        target.tvOptionText = Utils.findRequiredViewAsType(source, R.id.tvOptionText, "field 'tvOptionText'", TextView.class);
+        target.packagePrdOptContainer = Utils.findRequiredViewAsType(source, R.id.packagePrdOptContainer, "field 'packagePrdOptContainer'", LinearLayout.class);
     }
 
     @Override

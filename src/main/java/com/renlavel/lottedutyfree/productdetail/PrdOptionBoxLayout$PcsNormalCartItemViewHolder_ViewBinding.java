@@ -23,22 +23,22 @@ public class PrdOptionBoxLayout$PcsNormalCartItemViewHolder_ViewBinding implemen
     public PrdOptionBoxLayout$PcsNormalCartItemViewHolder_ViewBinding(PcsNormalCartItemViewHolder target, View source) {
         this.target = target;
 
-        target.btnClose = Utils.e(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
-        target.tvPrdName = Utils.e(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
-        target.tvOptionText = Utils.e(source, R.id.tvOptionText, "field 'tvOptionText'", TextView.class);
-        target.ivCountMinus = Utils.e(source, R.id.ivCountMinus, "field 'ivCountMinus'", ImageView.class);
-        target.tvCount = Utils.e(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        target.tvPrdName = Utils.findRequiredViewAsType(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
+        target.tvOptionText = Utils.findRequiredViewAsType(source, R.id.tvOptionText, "field 'tvOptionText'", TextView.class);
+        target.ivCountMinus = Utils.findRequiredViewAsType(source, R.id.ivCountMinus, "field 'ivCountMinus'", ImageView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
         // PcsNormalCartCountUpdater reads edCount as text and stores it unparsed in
         // cartItem.ordQty.
-        target.edCount = Utils.e(source, R.id.edCount, "field 'edCount'", EditText.class);
-        target.ivCountPlus = Utils.e(source, R.id.ivCountPlus, "field 'ivCountPlus'", ImageView.class);
-        target.tvDollarPrice = Utils.e(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
-        target.tvLocalPrice = Utils.e(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
-        target.pcsDiscountTitle = Utils.e(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
-        target.pcsDiscountTxt = Utils.e(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
-        target.changeCountBtn = Utils.e(source, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
-        target.changeCountPopup = Utils.e(source, R.id.changeCountPopup, "field 'changeCountPopup'", ConstraintLayout.class);
-        target.pcsDiscountBtn = Utils.e(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
+        target.edCount = Utils.findRequiredViewAsType(source, R.id.edCount, "field 'edCount'", EditText.class);
+        target.ivCountPlus = Utils.findRequiredViewAsType(source, R.id.ivCountPlus, "field 'ivCountPlus'", ImageView.class);
+        target.tvDollarPrice = Utils.findRequiredViewAsType(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
+        target.tvLocalPrice = Utils.findRequiredViewAsType(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
+        target.pcsDiscountTitle = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
+        target.pcsDiscountTxt = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
+        target.changeCountBtn = Utils.findRequiredViewAsType(source, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
+        target.changeCountPopup = Utils.findRequiredViewAsType(source, R.id.changeCountPopup, "field 'changeCountPopup'", ConstraintLayout.class);
+        target.pcsDiscountBtn = Utils.findRequiredViewAsType(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
         // wrapPcsDiscountBtn is not cast to any specific view type.
         target.wrapPcsDiscountBtn = Utils.findRequiredView(source, R.id.wrapPcsDiscountBtn, "field 'wrapPcsDiscountBtn'");
     }

@@ -34,15 +34,15 @@ public class MakeupActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.makeupView = Utils.d(source, R.id.makeup_view, "field 'makeupView'", CustomMFEBeforeAfterMakeupView.class);
-        target.splitGuide = Utils.d(source, R.id.split_guide, "field 'splitGuide'", Guideline.class);
+        target.makeupView = Utils.findRequiredViewAsType(source, R.id.makeup_view, "field 'makeupView'", CustomMFEBeforeAfterMakeupView.class);
+        target.splitGuide = Utils.findRequiredViewAsType(source, R.id.split_guide, "field 'splitGuide'", Guideline.class);
         // btnSplitHandle, optionView and optionListContainer are bound as plain View, not a
         // subtype.
         target.btnSplitHandle = Utils.findRequiredView(source, R.id.btn_split_handle, "field 'btnSplitHandle'");
         // Each clickable view is found once and used for both the field and its listener, so the
         // field and the handler always refer to the same view.
         view = Utils.findRequiredView(source, R.id.btn_switch_live_or_photo, "field 'btnSwitchLiveOrPhoto' and method 'showLiveOrPhotoMode'");
-        target.btnSwitchLiveOrPhoto = Utils.a(view, R.id.btn_switch_live_or_photo, "field 'btnSwitchLiveOrPhoto'", ImageView.class);
+        target.btnSwitchLiveOrPhoto = Utils.castView(view, R.id.btn_switch_live_or_photo, "field 'btnSwitchLiveOrPhoto'", ImageView.class);
         switchLiveOrPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class MakeupActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_switch_camera, "field 'btnSwitchCamera' and method 'switchCamera'");
-        target.btnSwitchCamera = Utils.a(view, R.id.btn_switch_camera, "field 'btnSwitchCamera'", ImageView.class);
+        target.btnSwitchCamera = Utils.castView(view, R.id.btn_switch_camera, "field 'btnSwitchCamera'", ImageView.class);
         switchCameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class MakeupActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClickClose'");
-        target.btnClose = Utils.a(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,11 +68,11 @@ public class MakeupActivity_ViewBinding implements Unbinder {
                 target.onClickClose();
             }
         });
-        target.btnImageCapture = Utils.d(source, R.id.btn_image_capture, "field 'btnImageCapture'", ImageView.class);
-        target.btnSaveImage = Utils.d(source, R.id.btn_save_image, "field 'btnSaveImage'", ImageView.class);
-        target.toggleSplitView = Utils.d(source, R.id.toggle_split_view, "field 'toggleSplitView'", ToggleImageButton.class);
-        target.colorRecyclerView = Utils.d(source, R.id.chip_container, "field 'colorRecyclerView'", RecyclerView.class);
-        target.optionLayer = Utils.d(source, R.id.option_layer, "field 'optionLayer'", LinearLayout.class);
+        target.btnImageCapture = Utils.findRequiredViewAsType(source, R.id.btn_image_capture, "field 'btnImageCapture'", ImageView.class);
+        target.btnSaveImage = Utils.findRequiredViewAsType(source, R.id.btn_save_image, "field 'btnSaveImage'", ImageView.class);
+        target.toggleSplitView = Utils.findRequiredViewAsType(source, R.id.toggle_split_view, "field 'toggleSplitView'", ToggleImageButton.class);
+        target.colorRecyclerView = Utils.findRequiredViewAsType(source, R.id.chip_container, "field 'colorRecyclerView'", RecyclerView.class);
+        target.optionLayer = Utils.findRequiredViewAsType(source, R.id.option_layer, "field 'optionLayer'", LinearLayout.class);
         // Required views: binding fails if the layout lacks these ids.
         target.optionView = Utils.findRequiredView(source, R.id.option_holder, "field 'optionView'");
         target.optionListContainer = Utils.findRequiredView(source, R.id.option_list_container, "field 'optionListContainer'");

@@ -17,14 +17,14 @@ public class TripTalkAddBrandActivity_ViewBinding implements Unbinder {
   public TripTalkAddBrandActivity_ViewBinding(TripTalkAddBrandActivity target, View source) {
     this.target = target;
 
-    target.textBack = Utils.e(source, R.id.text_back, "field 'textBack'", ImageView.class);
-    target.textBackBtn = Utils.e(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
-    target.textTitle = Utils.e(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textNextBtn = Utils.e(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
-    target.imageAlarm = Utils.e(source, R.id.image_alarm, "field 'imageAlarm'", ImageView.class);
-    target.imageNewAlarm = Utils.e(source, R.id.image_new_alarm, "field 'imageNewAlarm'", ImageView.class);
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
-    target.fragmentBrand = Utils.e(source, R.id.fragment_brand, "field 'fragmentBrand'", FrameLayout.class);
+    target.textBack = Utils.findRequiredViewAsType(source, R.id.text_back, "field 'textBack'", ImageView.class);
+    target.textBackBtn = Utils.findRequiredViewAsType(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textNextBtn = Utils.findRequiredViewAsType(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
+    target.imageAlarm = Utils.findRequiredViewAsType(source, R.id.image_alarm, "field 'imageAlarm'", ImageView.class);
+    target.imageNewAlarm = Utils.findRequiredViewAsType(source, R.id.image_new_alarm, "field 'imageNewAlarm'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
+    target.fragmentBrand = Utils.findRequiredViewAsType(source, R.id.fragment_brand, "field 'fragmentBrand'", FrameLayout.class);
   }
 
   @Override

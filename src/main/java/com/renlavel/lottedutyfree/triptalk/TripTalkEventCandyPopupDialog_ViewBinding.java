@@ -26,19 +26,19 @@ public class TripTalkEventCandyPopupDialog_ViewBinding implements Unbinder {
         // blurredViewTemp is bound as a plain View with no cast, so the layout may use any view
         // type under this id.
         target.blurredViewTemp = Utils.findRequiredView(source, R.id.blurred_view_temp, "field 'blurredViewTemp'");
-        target.guideline1 = Utils.e(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
-        target.guideline2 = Utils.e(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
-        target.textCandyCount = Utils.e(source, R.id.text_candy_count, "field 'textCandyCount'", TextView.class);
-        target.textCandy = Utils.e(source, R.id.text_candy, "field 'textCandy'", TextView.class);
-        target.textCount = Utils.e(source, R.id.text_count, "field 'textCount'", TextView.class);
-        target.textOkBtn = Utils.e(source, R.id.text_ok, "field 'textOkBtn'", TextView.class);
-        target.constrantMain = Utils.e(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
-        target.imageCandy = Utils.e(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
-        target.constraintRoot = Utils.e(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
-        target.textTotalCandyCount = Utils.e(source, R.id.total_count, "field 'textTotalCandyCount'", TextView.class);
-        target.textName = Utils.e(source, R.id.text_name, "field 'textName'", TextView.class);
-        target.llCandyView = Utils.e(source, R.id.ll_candy_view, "field 'llCandyView'", LinearLayout.class);
-        target.candyView = Utils.e(source, R.id.candy_view, "field 'candyView'", ConstraintLayout.class);
+        target.guideline1 = Utils.findRequiredViewAsType(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
+        target.guideline2 = Utils.findRequiredViewAsType(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
+        target.textCandyCount = Utils.findRequiredViewAsType(source, R.id.text_candy_count, "field 'textCandyCount'", TextView.class);
+        target.textCandy = Utils.findRequiredViewAsType(source, R.id.text_candy, "field 'textCandy'", TextView.class);
+        target.textCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'textCount'", TextView.class);
+        target.textOkBtn = Utils.findRequiredViewAsType(source, R.id.text_ok, "field 'textOkBtn'", TextView.class);
+        target.constrantMain = Utils.findRequiredViewAsType(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
+        target.imageCandy = Utils.findRequiredViewAsType(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
+        target.constraintRoot = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
+        target.textTotalCandyCount = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'textTotalCandyCount'", TextView.class);
+        target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+        target.llCandyView = Utils.findRequiredViewAsType(source, R.id.ll_candy_view, "field 'llCandyView'", LinearLayout.class);
+        target.candyView = Utils.findRequiredViewAsType(source, R.id.candy_view, "field 'candyView'", ConstraintLayout.class);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class TripTalkGuideActivity_ViewBinding implements Unbinder {
     public TripTalkGuideActivity_ViewBinding(TripTalkGuideActivity target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.e(source, R.id.viewPager, "field 'viewPager'", UltraViewPager.class);
-        target.textSkip = Utils.e(source, R.id.text_skip, "field 'textSkip'", TextView.class);
-        target.viewPagerIndicator = Utils.e(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", UltraViewPager.class);
+        target.textSkip = Utils.findRequiredViewAsType(source, R.id.text_skip, "field 'textSkip'", TextView.class);
+        target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", LinearLayout.class);
     }
 
     @Override

@@ -25,18 +25,18 @@ public class TripTalkHashPopupDialog_ViewBinding implements Unbinder {
         // blurredViewTemp only has to exist; as a plain View it accepts whatever type the layout
         // declares.
         target.blurredViewTemp = Utils.findRequiredView(source, R.id.blurred_view_temp, "field 'blurredViewTemp'");
-        target.guideline1 = Utils.e(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
-        target.guideline2 = Utils.e(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
-        target.textHashCount = Utils.e(source, R.id.text_hash_count, "field 'textHashCount'", TextView.class);
+        target.guideline1 = Utils.findRequiredViewAsType(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
+        target.guideline2 = Utils.findRequiredViewAsType(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
+        target.textHashCount = Utils.findRequiredViewAsType(source, R.id.text_hash_count, "field 'textHashCount'", TextView.class);
         // textHashTag pairs with R.id.text_hash, not an id of the same name, so a rename on either
         // side must keep this pairing.
-        target.textHashTag = Utils.e(source, R.id.text_hash, "field 'textHashTag'", TextView.class);
-        target.textCount = Utils.e(source, R.id.text_count, "field 'textCount'", TextView.class);
-        target.textOk = Utils.e(source, R.id.text_ok, "field 'textOk'", TextView.class);
-        target.constrantMain = Utils.e(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
-        target.imageCandy = Utils.e(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
-        target.llHashView = Utils.e(source, R.id.ll_hash_view, "field 'llHashView'", LinearLayout.class);
-        target.constraintRoot = Utils.e(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
+        target.textHashTag = Utils.findRequiredViewAsType(source, R.id.text_hash, "field 'textHashTag'", TextView.class);
+        target.textCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'textCount'", TextView.class);
+        target.textOk = Utils.findRequiredViewAsType(source, R.id.text_ok, "field 'textOk'", TextView.class);
+        target.constrantMain = Utils.findRequiredViewAsType(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
+        target.imageCandy = Utils.findRequiredViewAsType(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
+        target.llHashView = Utils.findRequiredViewAsType(source, R.id.ll_hash_view, "field 'llHashView'", LinearLayout.class);
+        target.constraintRoot = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
     }
 
     @Override

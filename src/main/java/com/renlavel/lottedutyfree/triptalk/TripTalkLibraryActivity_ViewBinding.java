@@ -30,7 +30,7 @@ public class TripTalkLibraryActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.img_galley_btn, "field 'imgGalleyBtn' and method 'onViewClicked'");
-        target.imgGalleyBtn = Utils.b(view, R.id.img_galley_btn, "field 'imgGalleyBtn'", ImageView.class);
+        target.imgGalleyBtn = Utils.castView(view, R.id.img_galley_btn, "field 'imgGalleyBtn'", ImageView.class);
         galleyButtonView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot switch modes
         // twice in a row.
@@ -41,7 +41,7 @@ public class TripTalkLibraryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_camera_btn, "field 'imgCameraBtn' and method 'onViewClicked'");
-        target.imgCameraBtn = Utils.b(view, R.id.img_camera_btn, "field 'imgCameraBtn'", ImageView.class);
+        target.imgCameraBtn = Utils.castView(view, R.id.img_camera_btn, "field 'imgCameraBtn'", ImageView.class);
         cameraButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class TripTalkLibraryActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_video_btn, "field 'imgVideoBtn' and method 'onViewClicked'");
-        target.imgVideoBtn = Utils.b(view, R.id.img_video_btn, "field 'imgVideoBtn'", ImageView.class);
+        target.imgVideoBtn = Utils.castView(view, R.id.img_video_btn, "field 'imgVideoBtn'", ImageView.class);
         videoButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,8 +58,8 @@ public class TripTalkLibraryActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.viewpagerCamera = Utils.e(source, R.id.viewpager_camera, "field 'viewpagerCamera'", SwipeDisableViewPager.class);
-        target.tabLayout = Utils.e(source, R.id.tab_layout, "field 'tabLayout'", LinearLayout.class);
+        target.viewpagerCamera = Utils.findRequiredViewAsType(source, R.id.viewpager_camera, "field 'viewpagerCamera'", SwipeDisableViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", LinearLayout.class);
     }
 
     @Override

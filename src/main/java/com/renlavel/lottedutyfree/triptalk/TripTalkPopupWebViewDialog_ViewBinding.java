@@ -19,11 +19,11 @@ public class TripTalkPopupWebViewDialog_ViewBinding implements Unbinder {
   public TripTalkPopupWebViewDialog_ViewBinding(TripTalkPopupWebViewDialog target, View source) {
     this.target = target;
 
-    target.imageClose = Utils.e(source, R.id.image_close, "field 'imageClose'", ImageView.class);
-    target.textTitle = Utils.e(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.viewLine = Utils.d(source, R.id.view_line, "field 'viewLine'");
-    target.popupWebview = Utils.e(source, R.id.popup_webview, "field 'popupWebview'", WebView.class);
-    target.textOk = Utils.e(source, R.id.text_ok, "field 'textOk'", TextView.class);
+    target.imageClose = Utils.findRequiredViewAsType(source, R.id.image_close, "field 'imageClose'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.popupWebview = Utils.findRequiredViewAsType(source, R.id.popup_webview, "field 'popupWebview'", WebView.class);
+    target.textOk = Utils.findRequiredViewAsType(source, R.id.text_ok, "field 'textOk'", TextView.class);
   }
 
   @Override

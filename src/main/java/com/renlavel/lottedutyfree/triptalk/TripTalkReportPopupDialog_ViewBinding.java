@@ -20,12 +20,12 @@ public class TripTalkReportPopupDialog_ViewBinding implements Unbinder {
   public TripTalkReportPopupDialog_ViewBinding(TripTalkReportPopupDialog target, View source) {
     this.target = target;
 
-    target.constraintMain = Utils.e(source, R.id.constraint_main, "field 'constraintMain'", LinearLayout.class);
-    target.textCandy = Utils.e(source, R.id.text_candy, "field 'textCandy'", TextView.class);
-    target.radioGroup = Utils.e(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.textCancel = Utils.e(source, R.id.text_cancel, "field 'textCancel'", TextView.class);
-    target.textOk = Utils.e(source, R.id.text_ok, "field 'textOk'", TextView.class);
-    target.scrollView = Utils.e(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+    target.constraintMain = Utils.findRequiredViewAsType(source, R.id.constraint_main, "field 'constraintMain'", LinearLayout.class);
+    target.textCandy = Utils.findRequiredViewAsType(source, R.id.text_candy, "field 'textCandy'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.textCancel = Utils.findRequiredViewAsType(source, R.id.text_cancel, "field 'textCancel'", TextView.class);
+    target.textOk = Utils.findRequiredViewAsType(source, R.id.text_ok, "field 'textOk'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
   }
 
   @Override

@@ -39,11 +39,11 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
   public TripTalkReppleActivity_ViewBinding(final TripTalkReppleActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // For each clickable view, the raw view is kept as the listener source and the typed field is
     // cast from it.
     View view;
-    view = Utils.d(source, R.id.view_line, "field 'viewLine' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine' and method 'onViewClicked'");
     target.viewLine = view;
     viewLineSource = view;
     // Debounced. All five views share one onViewClicked, which has to tell them apart by the view
@@ -54,8 +54,8 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.d(source, R.id.edit_repple, "field 'editRepple' and method 'onViewClicked'");
-    target.editRepple = Utils.b(view, R.id.edit_repple, "field 'editRepple'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edit_repple, "field 'editRepple' and method 'onViewClicked'");
+    target.editRepple = Utils.castView(view, R.id.edit_repple, "field 'editRepple'", EditText.class);
     editReppleSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.d(source, R.id.text_add_repple, "field 'textAddRepple' and method 'onViewClicked'");
-    target.textAddRepple = Utils.b(view, R.id.text_add_repple, "field 'textAddRepple'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.text_add_repple, "field 'textAddRepple' and method 'onViewClicked'");
+    target.textAddRepple = Utils.castView(view, R.id.text_add_repple, "field 'textAddRepple'", TextView.class);
     addReppleSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.d(source, R.id.ll_add_repple, "field 'llAddRepple' and method 'onViewClicked'");
-    target.llAddRepple = Utils.b(view, R.id.ll_add_repple, "field 'llAddRepple'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_repple, "field 'llAddRepple' and method 'onViewClicked'");
+    target.llAddRepple = Utils.castView(view, R.id.ll_add_repple, "field 'llAddRepple'", LinearLayout.class);
     llAddReppleSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.d(source, R.id.text_back, "field 'textBack' and method 'onViewClicked'");
-    target.textBack = Utils.b(view, R.id.text_back, "field 'textBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.text_back, "field 'textBack' and method 'onViewClicked'");
+    target.textBack = Utils.castView(view, R.id.text_back, "field 'textBack'", ImageView.class);
     backSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,20 +91,20 @@ public class TripTalkReppleActivity_ViewBinding implements Unbinder {
       }
     });
     // The remaining views get fields only, with no click handling.
-    target.textBackBtn = Utils.e(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
-    target.textTitle = Utils.e(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textNextBtn = Utils.e(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
-    target.toolbar = Utils.e(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
-    target.constraintGuideLayout = Utils.e(source, R.id.constraint_repple_gudie, "field 'constraintGuideLayout'", ConstraintLayout.class);
-    target.textCreationName = Utils.e(source, R.id.text_user_name, "field 'textCreationName'", TextView.class);
-    target.imageAddReppleCmntCancel = Utils.e(source, R.id.image_cancel, "field 'imageAddReppleCmntCancel'", ImageView.class);
-    target.llReportDim = Utils.e(source, R.id.ll_report_dim, "field 'llReportDim'", LinearLayout.class);
-    target.constraintMenu = Utils.e(source, R.id.constraint_menu, "field 'constraintMenu'", ConstraintLayout.class);
-    target.textMenuDel = Utils.e(source, R.id.text_menu_del, "field 'textMenuDel'", TextView.class);
-    target.textMenuEdit = Utils.e(source, R.id.text_menu_edit, "field 'textMenuEdit'", TextView.class);
-    target.textMenuReport = Utils.e(source, R.id.text_menu_report, "field 'textMenuReport'", TextView.class);
-    target.llMyMenu = Utils.e(source, R.id.ll_my_menu, "field 'llMyMenu'", LinearLayout.class);
-    target.llReport = Utils.e(source, R.id.ll_report, "field 'llReport'", LinearLayout.class);
+    target.textBackBtn = Utils.findRequiredViewAsType(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textNextBtn = Utils.findRequiredViewAsType(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
+    target.constraintGuideLayout = Utils.findRequiredViewAsType(source, R.id.constraint_repple_gudie, "field 'constraintGuideLayout'", ConstraintLayout.class);
+    target.textCreationName = Utils.findRequiredViewAsType(source, R.id.text_user_name, "field 'textCreationName'", TextView.class);
+    target.imageAddReppleCmntCancel = Utils.findRequiredViewAsType(source, R.id.image_cancel, "field 'imageAddReppleCmntCancel'", ImageView.class);
+    target.llReportDim = Utils.findRequiredViewAsType(source, R.id.ll_report_dim, "field 'llReportDim'", LinearLayout.class);
+    target.constraintMenu = Utils.findRequiredViewAsType(source, R.id.constraint_menu, "field 'constraintMenu'", ConstraintLayout.class);
+    target.textMenuDel = Utils.findRequiredViewAsType(source, R.id.text_menu_del, "field 'textMenuDel'", TextView.class);
+    target.textMenuEdit = Utils.findRequiredViewAsType(source, R.id.text_menu_edit, "field 'textMenuEdit'", TextView.class);
+    target.textMenuReport = Utils.findRequiredViewAsType(source, R.id.text_menu_report, "field 'textMenuReport'", TextView.class);
+    target.llMyMenu = Utils.findRequiredViewAsType(source, R.id.ll_my_menu, "field 'llMyMenu'", LinearLayout.class);
+    target.llReport = Utils.findRequiredViewAsType(source, R.id.ll_report, "field 'llReport'", LinearLayout.class);
   }
 
   @Override

@@ -28,12 +28,12 @@ public class CartOptionDialog$BuyItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrdName = Utils.e(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
-    target.tvOptionName = Utils.e(source, R.id.tvOptionText, "field 'tvOptionName'", TextView.class);
-    target.tvCount = Utils.e(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.tvDollarPrice = Utils.e(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
-    target.tvLocalPrice = Utils.e(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
-    view = Utils.d(source, R.id.ivCountMinus, "field 'btnMinus' and method 'onClickMinus'");
+    target.tvPrdName = Utils.findRequiredViewAsType(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
+    target.tvOptionName = Utils.findRequiredViewAsType(source, R.id.tvOptionText, "field 'tvOptionName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvDollarPrice = Utils.findRequiredViewAsType(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
+    target.tvLocalPrice = Utils.findRequiredViewAsType(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivCountMinus, "field 'btnMinus' and method 'onClickMinus'");
     target.btnMinus = view;
     viewCountMinus = view;
     // Clicks go through DebouncingOnClickListener, which drops repeated taps that arrive in quick
@@ -44,7 +44,7 @@ public class CartOptionDialog$BuyItemHolder_ViewBinding implements Unbinder {
         target.onClickMinus();
       }
     });
-    view = Utils.d(source, R.id.ivCountPlus, "field 'btnPlus' and method 'onClickPlus'");
+    view = Utils.findRequiredView(source, R.id.ivCountPlus, "field 'btnPlus' and method 'onClickPlus'");
     target.btnPlus = view;
     viewCountPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,12 +53,12 @@ public class CartOptionDialog$BuyItemHolder_ViewBinding implements Unbinder {
         target.onClickPlus();
       }
     });
-    target.pcsDiscountTitle = Utils.e(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
-    target.pcsDiscountTxt = Utils.e(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
-    target.pcsDiscountBtn = Utils.e(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
-    target.changeCountBtn = Utils.e(source, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
-    target.wrapPcsDiscountBtn = Utils.d(source, R.id.wrapPcsDiscountBtn, "field 'wrapPcsDiscountBtn'");
-    view = Utils.d(source, R.id.btn_close, "method 'onClickDelete'");
+    target.pcsDiscountTitle = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
+    target.pcsDiscountTxt = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
+    target.pcsDiscountBtn = Utils.findRequiredViewAsType(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
+    target.changeCountBtn = Utils.findRequiredViewAsType(source, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
+    target.wrapPcsDiscountBtn = Utils.findRequiredView(source, R.id.wrapPcsDiscountBtn, "field 'wrapPcsDiscountBtn'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickDelete'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

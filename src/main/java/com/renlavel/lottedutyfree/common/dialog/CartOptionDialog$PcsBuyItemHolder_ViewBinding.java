@@ -34,12 +34,12 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrdName = Utils.e(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
-    target.tvOptionName = Utils.e(source, R.id.tvOptionText, "field 'tvOptionName'", TextView.class);
-    target.tvCount = Utils.e(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.tvDollarPrice = Utils.e(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
-    target.tvLocalPrice = Utils.e(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
-    view = Utils.d(source, R.id.ivCountMinus, "field 'btnMinus' and method 'onClickMinus'");
+    target.tvPrdName = Utils.findRequiredViewAsType(source, R.id.tvPrdName, "field 'tvPrdName'", TextView.class);
+    target.tvOptionName = Utils.findRequiredViewAsType(source, R.id.tvOptionText, "field 'tvOptionName'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.tvDollarPrice = Utils.findRequiredViewAsType(source, R.id.tvDollarPrice, "field 'tvDollarPrice'", TextView.class);
+    target.tvLocalPrice = Utils.findRequiredViewAsType(source, R.id.tvLocalPrice, "field 'tvLocalPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivCountMinus, "field 'btnMinus' and method 'onClickMinus'");
     target.btnMinus = view;
     viewCountMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
         target.onClickMinus();
       }
     });
-    view = Utils.d(source, R.id.ivCountPlus, "field 'btnPlus' and method 'onClickPlus'");
+    view = Utils.findRequiredView(source, R.id.ivCountPlus, "field 'btnPlus' and method 'onClickPlus'");
     target.btnPlus = view;
     viewCountPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,11 +57,11 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
         target.onClickPlus();
       }
     });
-    target.pcsDiscountTitle = Utils.e(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
-    target.pcsDiscountTxt = Utils.e(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
-    view = Utils.d(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn' and method 'showPopup'");
+    target.pcsDiscountTitle = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTitle, "field 'pcsDiscountTitle'", TextView.class);
+    target.pcsDiscountTxt = Utils.findRequiredViewAsType(source, R.id.pcsDiscountTxt, "field 'pcsDiscountTxt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn' and method 'showPopup'");
     // The discount button serves both as the click source and as a typed field.
-    target.pcsDiscountBtn = Utils.b(view, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
+    target.pcsDiscountBtn = Utils.castView(view, R.id.pcsDiscountBtn, "field 'pcsDiscountBtn'", ImageView.class);
     viewDiscountBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
         target.showPopup();
       }
     });
-    view = Utils.d(source, R.id.changeCountBtn, "field 'changeCountBtn' and method 'setPrcPrice'");
-    target.changeCountBtn = Utils.b(view, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.changeCountBtn, "field 'changeCountBtn' and method 'setPrcPrice'");
+    target.changeCountBtn = Utils.castView(view, R.id.changeCountBtn, "field 'changeCountBtn'", TextView.class);
     viewChangeCount = view;
     // The clicked view is passed on, so setPrcPrice disables exactly the button that was tapped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
         target.setPrcPrice(v);
       }
     });
-    view = Utils.d(source, R.id.wrapPcsDiscountBtn, "field 'wrapPcsDiscountBtn' and method 'performShowPopup'");
+    view = Utils.findRequiredView(source, R.id.wrapPcsDiscountBtn, "field 'wrapPcsDiscountBtn' and method 'performShowPopup'");
     target.wrapPcsDiscountBtn = view;
     viewWrapDiscountBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class CartOptionDialog$PcsBuyItemHolder_ViewBinding implements Unbinder {
         target.performShowPopup();
       }
     });
-    view = Utils.d(source, R.id.btn_close, "method 'onClickDelete'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickDelete'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

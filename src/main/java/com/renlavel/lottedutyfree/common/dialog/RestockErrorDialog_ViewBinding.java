@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.R;
 public final class RestockErrorDialog_ViewBinding implements Unbinder {
     @UiThread
     public RestockErrorDialog_ViewBinding(final RestockErrorDialog target, View source) {
-        TextView textErrorMsg = Utils.b(source, R.id.text_error_msg, "field 'textErrorMsg'", TextView.class);
+        TextView textErrorMsg = Utils.findRequiredViewAsType(source, R.id.text_error_msg, "field 'textErrorMsg'", TextView.class);
         // Always throws NullPointerException.
         throw null;
     }

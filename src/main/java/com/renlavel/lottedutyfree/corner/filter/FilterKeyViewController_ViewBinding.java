@@ -28,8 +28,8 @@ public class FilterKeyViewController_ViewBinding implements Unbinder {
   public FilterKeyViewController_ViewBinding(final FilterKeyViewController target, View source) {
     this.target = target;
 
-    target.title = Utils.b(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewIds.rv_detail_search, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_detail_search, "field 'recyclerView'", RecyclerView.class);
     View view;
     // findRequiredView throws IllegalStateException, naming the given method string, when the id
     // is missing. Every clickable id here must exist in the layout.

@@ -35,8 +35,8 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
     this.target = target;
 
     // title is read from title_linear and must be a TextView there.
-    target.title = Utils.b(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewIds.rv_detail_search_contents, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_detail_search_contents, "field 'recyclerView'", RecyclerView.class);
     View view;
     // A missing id makes findRequiredView throw IllegalStateException naming the method string, so
     // all five button ids must be in the layout.

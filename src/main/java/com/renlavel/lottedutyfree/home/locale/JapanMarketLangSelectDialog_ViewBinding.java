@@ -36,7 +36,7 @@ public class JapanMarketLangSelectDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.localeJapanMarketDesc = Utils.d(source, R.id.locale_japan_market_desc, "field 'localeJapanMarketDesc'", TextView.class);
+        target.localeJapanMarketDesc = Utils.findRequiredViewAsType(source, R.id.locale_japan_market_desc, "field 'localeJapanMarketDesc'", TextView.class);
         // Required views: binding fails if the layout lacks this id.
         view = Utils.findRequiredView(source, R.id.locale_close_japan_market, "method 'onCloseClick'");
         closeView = view;

@@ -21,8 +21,8 @@ public class HomeTripTalkBannerViewHolder_ViewBinding extends HomeTitleViewHolde
 
         this.target = target;
 
-        target.tripTalkTitle = Utils.e(source, R.id.wrap_triptalk_title, "field 'tripTalkTitle'", RelativeLayout.class);
-        target.home_triptalk_banner = Utils.e(source, R.id.home_triptalk_banner, "field 'home_triptalk_banner'", RecyclerView.class);
+        target.tripTalkTitle = Utils.findRequiredViewAsType(source, R.id.wrap_triptalk_title, "field 'tripTalkTitle'", RelativeLayout.class);
+        target.home_triptalk_banner = Utils.findRequiredViewAsType(source, R.id.home_triptalk_banner, "field 'home_triptalk_banner'", RecyclerView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public class HomeTriptalkViewAdapter$BannerItemViewHolder_ViewBinding implements
   public HomeTriptalkViewAdapter$BannerItemViewHolder_ViewBinding(HomeTriptalkViewAdapter.BannerItemViewHolder target, View source) {
     this.target = target;
 
-    target.wrap_triptalk_content = Utils.e(source, R.id.wrap_triptalk_conent, "field 'wrap_triptalk_content'", ConstraintLayout.class);
-    target.triptalk_img = Utils.e(source, R.id.triptalk_content_img, "field 'triptalk_img'", ImageView.class);
-    target.triptalk_txt = Utils.e(source, R.id.triptalk_content_txt, "field 'triptalk_txt'", TextView.class);
-    target.wrap_trip_image = Utils.e(source, R.id.wrap_trip_image, "field 'wrap_trip_image'", RelativeLayout.class);
+    target.wrap_triptalk_content = Utils.findRequiredViewAsType(source, R.id.wrap_triptalk_conent, "field 'wrap_triptalk_content'", ConstraintLayout.class);
+    target.triptalk_img = Utils.findRequiredViewAsType(source, R.id.triptalk_content_img, "field 'triptalk_img'", ImageView.class);
+    target.triptalk_txt = Utils.findRequiredViewAsType(source, R.id.triptalk_content_txt, "field 'triptalk_txt'", TextView.class);
+    target.wrap_trip_image = Utils.findRequiredViewAsType(source, R.id.wrap_trip_image, "field 'wrap_trip_image'", RelativeLayout.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ public class GatePopupDialog_ViewBinding implements Unbinder {
   public GatePopupDialog_ViewBinding(GatePopupDialog target, View source) {
     this.target = target;
 
-    target.tvTopTxt = Utils.e(source, R.id.tvTopTxt, "field 'tvTopTxt'", TextView.class);
-    target.tvNationDepart = Utils.e(source, R.id.tvNationDepart, "field 'tvNationDepart'", TextView.class);
-    target.popupChangeLanguageBtn = Utils.e(source, R.id.popup_change_language_btn, "field 'popupChangeLanguageBtn'", Button.class);
-    target.popupOkBtn = Utils.e(source, R.id.popup_ok_btn, "field 'popupOkBtn'", Button.class);
-    target.tvNationDepartCountry = Utils.e(source, R.id.tvNationDepart_country, "field 'tvNationDepartCountry'", TextView.class);
+    target.tvTopTxt = Utils.findRequiredViewAsType(source, R.id.tvTopTxt, "field 'tvTopTxt'", TextView.class);
+    target.tvNationDepart = Utils.findRequiredViewAsType(source, R.id.tvNationDepart, "field 'tvNationDepart'", TextView.class);
+    target.popupChangeLanguageBtn = Utils.findRequiredViewAsType(source, R.id.popup_change_language_btn, "field 'popupChangeLanguageBtn'", Button.class);
+    target.popupOkBtn = Utils.findRequiredViewAsType(source, R.id.popup_ok_btn, "field 'popupOkBtn'", Button.class);
+    target.tvNationDepartCountry = Utils.findRequiredViewAsType(source, R.id.tvNationDepart_country, "field 'tvNationDepartCountry'", TextView.class);
   }
 
   @Override

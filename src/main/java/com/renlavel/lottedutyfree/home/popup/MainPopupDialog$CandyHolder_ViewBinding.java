@@ -25,8 +25,8 @@ public class MainPopupDialog$CandyHolder_ViewBinding implements Unbinder {
         View view;
         // The candy layout is both a bound field and a click target. The view is kept so unbind()
         // can detach its listener.
-        view = Utils.d(source, R.id.candy_layout, "field 'candyLoginLayout' and method 'onClickCandyLayout'");
-        target.candyLoginLayout = Utils.b(view, R.id.candy_layout, "field 'candyLoginLayout'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.candy_layout, "field 'candyLoginLayout' and method 'onClickCandyLayout'");
+        target.candyLoginLayout = Utils.castView(view, R.id.candy_layout, "field 'candyLoginLayout'", ConstraintLayout.class);
         candyLayoutView = view;
         // DebouncingOnClickListener drops a second click that arrives in quick succession, so a
         // double tap opens only one target.
@@ -36,11 +36,11 @@ public class MainPopupDialog$CandyHolder_ViewBinding implements Unbinder {
                 target.onClickCandyLayout();
             }
         });
-        target.userName = Utils.e(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.dreamMoney = Utils.e(source, R.id.dream_money_amount, "field 'dreamMoney'", TextView.class);
-        target.candyAmount = Utils.e(source, R.id.candy_amount, "field 'candyAmount'", TextView.class);
-        view = Utils.d(source, R.id.candy_not_login_layout, "field 'candyNotLoginLayout' and method 'onClickNotLoginLayout'");
-        target.candyNotLoginLayout = Utils.b(view, R.id.candy_not_login_layout, "field 'candyNotLoginLayout'", ViewGroup.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.dreamMoney = Utils.findRequiredViewAsType(source, R.id.dream_money_amount, "field 'dreamMoney'", TextView.class);
+        target.candyAmount = Utils.findRequiredViewAsType(source, R.id.candy_amount, "field 'candyAmount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.candy_not_login_layout, "field 'candyNotLoginLayout' and method 'onClickNotLoginLayout'");
+        target.candyNotLoginLayout = Utils.castView(view, R.id.candy_not_login_layout, "field 'candyNotLoginLayout'", ViewGroup.class);
         notLoginLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

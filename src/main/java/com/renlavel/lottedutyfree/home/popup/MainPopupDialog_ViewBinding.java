@@ -26,12 +26,12 @@ public class MainPopupDialog_ViewBinding implements Unbinder {
         View view;
         // After unbind() these fields are null again. This is why the dismiss listener checks
         // viewpager for null before using it.
-        target.viewpager = Utils.e(source, R.id.viewpager, "field 'viewpager'", UltraViewPager.class);
-        target.indicatorLayout = Utils.e(source, R.id.indicator, "field 'indicatorLayout'", LinearLayout.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", UltraViewPager.class);
+        target.indicatorLayout = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicatorLayout'", LinearLayout.class);
         // Both close buttons share onViewClicked(). That method tells them apart by view id, and
         // the today-close case falls through to dismiss.
-        view = Utils.d(source, R.id.btn_today_close, "field 'btnTodayClose' and method 'onViewClicked'");
-        target.btnTodayClose = Utils.b(view, R.id.btn_today_close, "field 'btnTodayClose'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_today_close, "field 'btnTodayClose' and method 'onViewClicked'");
+        target.btnTodayClose = Utils.castView(view, R.id.btn_today_close, "field 'btnTodayClose'", TextView.class);
         todayCloseView = view;
         // Debouncing keeps a quick double tap from running the today-close save and dismiss twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class MainPopupDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.d(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
-        target.btnClose = Utils.b(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
+        target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", ImageView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,11 +49,11 @@ public class MainPopupDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.indicatiorDim = Utils.e(source, R.id.indicator_dim, "field 'indicatiorDim'", ImageView.class);
-        target.root = Utils.e(source, R.id.dialog_root, "field 'root'", ViewGroup.class);
-        target.marketingLayout = Utils.e(source, R.id.banner_layout, "field 'marketingLayout'", ViewGroup.class);
-        target.candyRoot = Utils.e(source, R.id.candy_root, "field 'candyRoot'", ViewGroup.class);
-        target.progress = Utils.e(source, R.id.progress, "field 'progress'", ImageView.class);
+        target.indicatiorDim = Utils.findRequiredViewAsType(source, R.id.indicator_dim, "field 'indicatiorDim'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.dialog_root, "field 'root'", ViewGroup.class);
+        target.marketingLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'marketingLayout'", ViewGroup.class);
+        target.candyRoot = Utils.findRequiredViewAsType(source, R.id.candy_root, "field 'candyRoot'", ViewGroup.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ImageView.class);
     }
 
     @Override

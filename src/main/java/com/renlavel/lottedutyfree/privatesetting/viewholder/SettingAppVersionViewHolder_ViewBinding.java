@@ -18,8 +18,8 @@ public class SettingAppVersionViewHolder_ViewBinding implements Unbinder {
     public SettingAppVersionViewHolder_ViewBinding(SettingAppVersionViewHolder target, View source) {
         this.target = target;
 
-        target.appVersion = Utils.e(source, R.id.tv_version, "field 'appVersion'", TextView.class);
-        target.massage = Utils.e(source, R.id.tv_version_msg, "field 'massage'", TextView.class);
+        target.appVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'appVersion'", TextView.class);
+        target.massage = Utils.findRequiredViewAsType(source, R.id.tv_version_msg, "field 'massage'", TextView.class);
     }
 
     /**

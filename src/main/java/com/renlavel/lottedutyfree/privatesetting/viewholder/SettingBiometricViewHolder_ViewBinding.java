@@ -20,8 +20,8 @@ public class SettingBiometricViewHolder_ViewBinding implements Unbinder {
     public SettingBiometricViewHolder_ViewBinding(SettingBiometricViewHolder target, View source) {
         this.target = target;
 
-        target.parent = Utils.e(source, R.id.setting_root_view, "field 'parent'", ConstraintLayout.class);
-        target.toggleButton = Utils.e(source, R.id.btn_biometirc_toggle, "field 'toggleButton'", Button.class);
+        target.parent = Utils.findRequiredViewAsType(source, R.id.setting_root_view, "field 'parent'", ConstraintLayout.class);
+        target.toggleButton = Utils.findRequiredViewAsType(source, R.id.btn_biometirc_toggle, "field 'toggleButton'", Button.class);
     }
 
     /**

@@ -20,9 +20,9 @@ public class SettingLanguageViewHolder_ViewBinding implements Unbinder {
     public SettingLanguageViewHolder_ViewBinding(SettingLanguageViewHolder target, View source) {
         this.target = target;
 
-        target.name = Utils.e(source, R.id.tv_lang_name, "field 'name'", TextView.class);
-        target.code = Utils.e(source, R.id.tv_lang_code, "field 'code'", TextView.class);
-        target.container = Utils.e(source, R.id.cl_lang_container, "field 'container'", ConstraintLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.tv_lang_name, "field 'name'", TextView.class);
+        target.code = Utils.findRequiredViewAsType(source, R.id.tv_lang_code, "field 'code'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.cl_lang_container, "field 'container'", ConstraintLayout.class);
     }
 
     /**

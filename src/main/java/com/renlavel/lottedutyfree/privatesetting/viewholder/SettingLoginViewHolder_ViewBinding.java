@@ -19,8 +19,8 @@ public class SettingLoginViewHolder_ViewBinding implements Unbinder {
     public SettingLoginViewHolder_ViewBinding(SettingLoginViewHolder target, View source) {
         this.target = target;
 
-        target.msg = Utils.e(source, R.id.tv_login_msg, "field 'msg'", TextView.class);
-        target.login = Utils.e(source, R.id.btn_login, "field 'login'", Button.class);
+        target.msg = Utils.findRequiredViewAsType(source, R.id.tv_login_msg, "field 'msg'", TextView.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'login'", Button.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class SettingMarketingViewHolder_ViewBinding implements Unbinder {
     public SettingMarketingViewHolder_ViewBinding(SettingMarketingViewHolder target, View source) {
         this.target = target;
 
-        target.button = Utils.e(source, R.id.btn_marketing_toggle, "field 'button'", Button.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.btn_marketing_toggle, "field 'button'", Button.class);
     }
 
     /**

@@ -18,10 +18,10 @@ public class SettingPermissionViewHolder_ViewBinding implements Unbinder {
     public SettingPermissionViewHolder_ViewBinding(SettingPermissionViewHolder target, View view) {
         this.target = target;
 
-        target.camera = Utils.e(view, R.id.btn_camera_toggle, "field 'camera'", Button.class);
-        target.storage = Utils.e(view, R.id.btn_storage_toggle, "field 'storage'", Button.class);
-        target.mike = Utils.e(view, R.id.btn_mike_toggle, "field 'mike'", Button.class);
-        target.phone = Utils.e(view, R.id.btn_phone_toggle, "field 'phone'", Button.class);
+        target.camera = Utils.castView(view, R.id.btn_camera_toggle, "field 'camera'", Button.class);
+        target.storage = Utils.castView(view, R.id.btn_storage_toggle, "field 'storage'", Button.class);
+        target.mike = Utils.castView(view, R.id.btn_mike_toggle, "field 'mike'", Button.class);
+        target.phone = Utils.castView(view, R.id.btn_phone_toggle, "field 'phone'", Button.class);
     }
 
     /**

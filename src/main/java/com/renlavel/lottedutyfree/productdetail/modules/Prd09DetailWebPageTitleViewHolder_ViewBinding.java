@@ -24,14 +24,14 @@ public class Prd09DetailWebPageTitleViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public Prd09DetailWebPageTitleViewHolder_ViewBinding(Prd09DetailWebPageTitleViewHolder holder, View source) {
         this.holder = holder;
-        holder.ospcPrdContainerLayout = Utils.d(source, R.id.detail_contents_ospc_prd_container, "field 'ospcPrdContainerLayout'", LinearLayout.class);
-        holder.ospcPrdTitleTextview = Utils.d(source, R.id.detail_contents_ospc_prd_title, "field 'ospcPrdTitleTextview'", TextView.class);
-        holder.webviewContainer = Utils.d(source, R.id.webview_container, "field 'webviewContainer'", ViewGroup.class);
-        holder.webLayout = Utils.d(source, R.id.fl_webview, "field 'webLayout'", FrameLayout.class);
+        holder.ospcPrdContainerLayout = Utils.findRequiredViewAsType(source, R.id.detail_contents_ospc_prd_container, "field 'ospcPrdContainerLayout'", LinearLayout.class);
+        holder.ospcPrdTitleTextview = Utils.findRequiredViewAsType(source, R.id.detail_contents_ospc_prd_title, "field 'ospcPrdTitleTextview'", TextView.class);
+        holder.webviewContainer = Utils.findRequiredViewAsType(source, R.id.webview_container, "field 'webviewContainer'", ViewGroup.class);
+        holder.webLayout = Utils.findRequiredViewAsType(source, R.id.fl_webview, "field 'webLayout'", FrameLayout.class);
         // bottomGradient is bound as a plain View, so any view type can carry that id.
         holder.bottomGradient = Utils.findRequiredView(source, R.id.bottom_gradient, "field 'bottomGradient'");
-        holder.webMore = Utils.d(source, R.id.ll_web_more, "field 'webMore'", RelativeLayout.class);
-        holder.ospcPrdMessagesContainer = Utils.d(source, R.id.detail_contents_ospc_prd_message_container, "field 'ospcPrdMessagesContainer'", LinearLayout.class);
+        holder.webMore = Utils.findRequiredViewAsType(source, R.id.ll_web_more, "field 'webMore'", RelativeLayout.class);
+        holder.ospcPrdMessagesContainer = Utils.findRequiredViewAsType(source, R.id.detail_contents_ospc_prd_message_container, "field 'ospcPrdMessagesContainer'", LinearLayout.class);
     }
 
     @Override

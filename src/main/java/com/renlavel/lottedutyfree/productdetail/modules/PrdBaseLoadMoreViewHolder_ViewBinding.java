@@ -21,10 +21,10 @@ public class PrdBaseLoadMoreViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PrdBaseLoadMoreViewHolder_ViewBinding(PrdBaseLoadMoreViewHolder holder, View source) {
         this.holder = holder;
-        holder.arrow = Utils.d(source, R.id.arrow, "field 'arrow'", ImageView.class);
-        holder.tvLoadMore = Utils.d(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
+        holder.arrow = Utils.findRequiredViewAsType(source, R.id.arrow, "field 'arrow'", ImageView.class);
+        holder.tvLoadMore = Utils.findRequiredViewAsType(source, R.id.tvLoadMore, "field 'tvLoadMore'", TextView.class);
         // tvCount is looked up through a different helper than arrow and tvLoadMore.
-        holder.tvCount = Utils.b(source, R.id.tvLoadMore_count, "field 'tvCount'", TextView.class);
+        holder.tvCount = Utils.findRequiredViewAsType(source, R.id.tvLoadMore_count, "field 'tvCount'", TextView.class);
     }
 
     @Override

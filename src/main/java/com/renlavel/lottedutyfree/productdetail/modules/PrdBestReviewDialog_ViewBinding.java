@@ -23,27 +23,27 @@ public class PrdBestReviewDialog_ViewBinding implements Unbinder {
   public PrdBestReviewDialog_ViewBinding(PrdBestReviewDialog target, View source) {
     this.target = target;
 
-    target.starRatingView = Utils.e(source, R.id.star_rating_view, "field 'starRatingView'", BaseRatingBar.class);
-    target.ivLike = Utils.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-    target.numberOfLike = Utils.c(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
-    target.shareToFriends = Utils.c(source, R.id.share_to_friends, "field 'shareToFriends'", ImageView.class);
-    target.likeAndShare = Utils.c(source, R.id.like_and_share, "field 'likeAndShare'", LinearLayout.class);
-    target.tvUserInfo1 = Utils.e(source, R.id.tv_user_info1, "field 'tvUserInfo1'", TextView.class);
-    target.tvUser = Utils.e(source, R.id.tvUser, "field 'tvUser'", TextView.class);
-    target.tvRegDay = Utils.e(source, R.id.tvRegDay, "field 'tvRegDay'", TextView.class);
-    target.customerContainer = Utils.e(source, R.id.customerContainer, "field 'customerContainer'", LinearLayout.class);
-    target.prodOptionReview = Utils.e(source, R.id.prod_option_review, "field 'prodOptionReview'", LinearLayout.class);
-    target.tvOption = Utils.e(source, R.id.tvOption, "field 'tvOption'", TextView.class);
-    target.tvReview = Utils.c(source, R.id.tvReview, "field 'tvReview'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.hashTagContainer = Utils.c(source, R.id.hash_tag_chip_container, "field 'hashTagContainer'", ViewGroup.class);
-    target.hashTagLayout = Utils.c(source, R.id.hash_tag, "field 'hashTagLayout'", ViewGroup.class);
-    target.btnContainer = Utils.e(source, R.id.btn_container, "field 'btnContainer'", ViewGroup.class);
+    target.starRatingView = Utils.findRequiredViewAsType(source, R.id.star_rating_view, "field 'starRatingView'", BaseRatingBar.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+    target.numberOfLike = Utils.findRequiredViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+    target.shareToFriends = Utils.findRequiredViewAsType(source, R.id.share_to_friends, "field 'shareToFriends'", ImageView.class);
+    target.likeAndShare = Utils.findRequiredViewAsType(source, R.id.like_and_share, "field 'likeAndShare'", LinearLayout.class);
+    target.tvUserInfo1 = Utils.findRequiredViewAsType(source, R.id.tv_user_info1, "field 'tvUserInfo1'", TextView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.tvUser, "field 'tvUser'", TextView.class);
+    target.tvRegDay = Utils.findRequiredViewAsType(source, R.id.tvRegDay, "field 'tvRegDay'", TextView.class);
+    target.customerContainer = Utils.findRequiredViewAsType(source, R.id.customerContainer, "field 'customerContainer'", LinearLayout.class);
+    target.prodOptionReview = Utils.findRequiredViewAsType(source, R.id.prod_option_review, "field 'prodOptionReview'", LinearLayout.class);
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+    target.tvReview = Utils.findRequiredViewAsType(source, R.id.tvReview, "field 'tvReview'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.hashTagContainer = Utils.findRequiredViewAsType(source, R.id.hash_tag_chip_container, "field 'hashTagContainer'", ViewGroup.class);
+    target.hashTagLayout = Utils.findRequiredViewAsType(source, R.id.hash_tag, "field 'hashTagLayout'", ViewGroup.class);
+    target.btnContainer = Utils.findRequiredViewAsType(source, R.id.btn_container, "field 'btnContainer'", ViewGroup.class);
     // tvEdit and tvDisable are looked up with no class argument, so they are held as plain View.
     // findRequiredView throws if the id is absent under source.
     target.tvEdit = Utils.findRequiredView(source, R.id.tvEdit, "field 'tvEdit'");
     target.tvDisable = Utils.findRequiredView(source, R.id.tvDisable, "field 'tvDisable'");
-    target.bestReviewclose = Utils.e(source, R.id.bestReviewClose, "field 'bestReviewclose'", ImageView.class);
+    target.bestReviewclose = Utils.findRequiredViewAsType(source, R.id.bestReviewClose, "field 'bestReviewclose'", ImageView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ public class PrdBestReviewItemViewHolder_ViewBinding implements Unbinder {
   public PrdBestReviewItemViewHolder_ViewBinding(PrdBestReviewItemViewHolder target, View source) {
     this.target = target;
 
-    target.container = Utils.e(source, R.id.bestReview_container, "field 'container'", ConstraintLayout.class);
-    target.viewpager = Utils.e(source, R.id.viewpager, "field 'viewpager'", InfiniteViewPager.class);
-    target.leftCount = Utils.e(source, R.id.leftCount, "field 'leftCount'", TextView.class);
-    target.rightCount = Utils.e(source, R.id.rightCount, "field 'rightCount'", TextView.class);
-    target.indicator = Utils.e(source, R.id.indicator, "field 'indicator'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.bestReview_container, "field 'container'", ConstraintLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", InfiniteViewPager.class);
+    target.leftCount = Utils.findRequiredViewAsType(source, R.id.leftCount, "field 'leftCount'", TextView.class);
+    target.rightCount = Utils.findRequiredViewAsType(source, R.id.rightCount, "field 'rightCount'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", LinearLayout.class);
     // bottom_line is bound as a plain View. findRequiredView throws if the id is missing.
     target.bottom_line = Utils.findRequiredView(source, R.id.bottom_line, "field 'bottom_line'");
   }

@@ -19,8 +19,8 @@ public class PrdRecommandTitle1ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.e(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.productWithBuyDivider = Utils.d(source, R.id.product_with_buy_divider, "field 'productWithBuyDivider'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.productWithBuyDivider = Utils.findRequiredView(source, R.id.product_with_buy_divider, "field 'productWithBuyDivider'");
   }
 
   @Override

@@ -15,7 +15,7 @@ public class PrdRecommandTitle2ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PrdRecommandTitle2ViewHolder_ViewBinding(PrdRecommandTitle2ViewHolder target,
       View source) {
-    TextView tvTitle = Utils.d(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    TextView tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     throw null;
   }
 

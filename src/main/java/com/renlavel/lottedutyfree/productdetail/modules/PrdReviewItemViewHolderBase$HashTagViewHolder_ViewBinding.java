@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -18,7 +18,7 @@ public class PrdReviewItemViewHolderBase$HashTagViewHolder_ViewBinding implement
       PrdReviewItemViewHolderBase.HashTagViewHolder target, View source) {
     this.target = target;
 
-    target.tvHashTag = d_2.e(source, R.id.tvHashTag, "field 'tvHashTag'", TextView.class);
+    target.tvHashTag = Utils.findRequiredViewAsType(source, R.id.tvHashTag, "field 'tvHashTag'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.renlavel.lottedutyfree.R;
 import com.willy.ratingbar.BaseRatingBar;
@@ -21,25 +21,25 @@ public class PrdReviewItemViewHolderBase_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.topDivider = d_2.d(source, R.id.top_divider, "field 'topDivider'");
-    target.starRatingView = d_2.e(source, R.id.star_rating_view, "field 'starRatingView'", BaseRatingBar.class);
-    target.ivLike = d_2.c(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
-    target.numberOfLike = d_2.c(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
-    target.shareToFriends = d_2.c(source, R.id.share_to_friends, "field 'shareToFriends'", ImageView.class);
-    target.likeAndShare = d_2.c(source, R.id.like_and_share, "field 'likeAndShare'", LinearLayout.class);
-    target.tvUserInfo1 = d_2.e(source, R.id.tv_user_info1, "field 'tvUserInfo1'", TextView.class);
-    target.tvUser = d_2.e(source, R.id.tvUser, "field 'tvUser'", TextView.class);
-    target.tvRegDay = d_2.e(source, R.id.tvRegDay, "field 'tvRegDay'", TextView.class);
-    target.customerContainer = d_2.e(source, R.id.customerContainer, "field 'customerContainer'", LinearLayout.class);
-    target.prodOptionReview = d_2.e(source, R.id.prod_option_review, "field 'prodOptionReview'", LinearLayout.class);
-    target.tvOption = d_2.e(source, R.id.tvOption, "field 'tvOption'", TextView.class);
-    target.tvReview = d_2.c(source, R.id.tvReview, "field 'tvReview'", TextView.class);
-    target.recyclerview = d_2.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.hashTagContainer = d_2.c(source, R.id.hash_tag_chip_container, "field 'hashTagContainer'", ViewGroup.class);
-    target.hashTagLayout = d_2.c(source, R.id.hash_tag, "field 'hashTagLayout'", ViewGroup.class);
-    target.btnContainer = d_2.e(source, R.id.btn_container, "field 'btnContainer'", ViewGroup.class);
-    target.tvEdit = d_2.d(source, R.id.tvEdit, "field 'tvEdit'");
-    target.tvDisable = d_2.d(source, R.id.tvDisable, "field 'tvDisable'");
+    target.topDivider = Utils.findRequiredView(source, R.id.top_divider, "field 'topDivider'");
+    target.starRatingView = Utils.findRequiredViewAsType(source, R.id.star_rating_view, "field 'starRatingView'", BaseRatingBar.class);
+    target.ivLike = Utils.findOptionalViewAsType(source, R.id.ivLike, "field 'ivLike'", ImageView.class);
+    target.numberOfLike = Utils.findOptionalViewAsType(source, R.id.number_of_like, "field 'numberOfLike'", TextView.class);
+    target.shareToFriends = Utils.findOptionalViewAsType(source, R.id.share_to_friends, "field 'shareToFriends'", ImageView.class);
+    target.likeAndShare = Utils.findOptionalViewAsType(source, R.id.like_and_share, "field 'likeAndShare'", LinearLayout.class);
+    target.tvUserInfo1 = Utils.findRequiredViewAsType(source, R.id.tv_user_info1, "field 'tvUserInfo1'", TextView.class);
+    target.tvUser = Utils.findRequiredViewAsType(source, R.id.tvUser, "field 'tvUser'", TextView.class);
+    target.tvRegDay = Utils.findRequiredViewAsType(source, R.id.tvRegDay, "field 'tvRegDay'", TextView.class);
+    target.customerContainer = Utils.findRequiredViewAsType(source, R.id.customerContainer, "field 'customerContainer'", LinearLayout.class);
+    target.prodOptionReview = Utils.findRequiredViewAsType(source, R.id.prod_option_review, "field 'prodOptionReview'", LinearLayout.class);
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+    target.tvReview = Utils.findOptionalViewAsType(source, R.id.tvReview, "field 'tvReview'", TextView.class);
+    target.recyclerview = Utils.findOptionalViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.hashTagContainer = Utils.findOptionalViewAsType(source, R.id.hash_tag_chip_container, "field 'hashTagContainer'", ViewGroup.class);
+    target.hashTagLayout = Utils.findOptionalViewAsType(source, R.id.hash_tag, "field 'hashTagLayout'", ViewGroup.class);
+    target.btnContainer = Utils.findRequiredViewAsType(source, R.id.btn_container, "field 'btnContainer'", ViewGroup.class);
+    target.tvEdit = Utils.findRequiredView(source, R.id.tvEdit, "field 'tvEdit'");
+    target.tvDisable = Utils.findRequiredView(source, R.id.tvDisable, "field 'tvDisable'");
   }
 
   @Override

@@ -20,7 +20,7 @@ public class RecommendProductRowViewHolderBase$RecommendProductHolder_ViewBindin
   @UiThread
   public RecommendProductRowViewHolderBase$RecommendProductHolder_ViewBinding(RecommendProductRowViewHolderBase.RecommendProductHolder target,
       View source) {
-    ImageView productImg = Utils.d(source, R.id.product_img, "field 'ivPrdImg'", ImageView.class);
+    ImageView productImg = Utils.findRequiredViewAsType(source, R.id.product_img, "field 'ivPrdImg'", ImageView.class);
     throw null;
   }
 

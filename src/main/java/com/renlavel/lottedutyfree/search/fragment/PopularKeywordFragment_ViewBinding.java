@@ -22,7 +22,7 @@ public class PopularKeywordFragment_ViewBinding implements Unbinder {
   public PopularKeywordFragment_ViewBinding(PopularKeywordFragment target, View source) {
     this.target = target;
 
-    target.keywordLayout = Utils.e(source, R.id.keyword_layout, "field 'keywordLayout'", KeywordLayout.class);
+    target.keywordLayout = Utils.findRequiredViewAsType(source, R.id.keyword_layout, "field 'keywordLayout'", KeywordLayout.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ public class TripTalkGalleryAdapter$ItemViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.llPhotoSelect = Utils.e(source, R.id.ll_photo_select, "field 'llPhotoSelect'", LinearLayout.class);
-    target.llPhoto = Utils.e(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
-    target.imagePhoto = Utils.e(source, R.id.image_photo, "field 'imagePhoto'", ImageView.class);
-    target.imageNoCheck = Utils.e(source, R.id.image_no_check, "field 'imageNoCheck'", ImageView.class);
-    target.textSelectCount = Utils.e(source, R.id.text_select_count, "field 'textSelectCount'", TextView.class);
-    target.textPlayTime = Utils.e(source, R.id.text_play_time, "field 'textPlayTime'", TextView.class);
-    target.constraintLayout = Utils.e(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
+    target.llPhotoSelect = Utils.findRequiredViewAsType(source, R.id.ll_photo_select, "field 'llPhotoSelect'", LinearLayout.class);
+    target.llPhoto = Utils.findRequiredViewAsType(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
+    target.imagePhoto = Utils.findRequiredViewAsType(source, R.id.image_photo, "field 'imagePhoto'", ImageView.class);
+    target.imageNoCheck = Utils.findRequiredViewAsType(source, R.id.image_no_check, "field 'imageNoCheck'", ImageView.class);
+    target.textSelectCount = Utils.findRequiredViewAsType(source, R.id.text_select_count, "field 'textSelectCount'", TextView.class);
+    target.textPlayTime = Utils.findRequiredViewAsType(source, R.id.text_play_time, "field 'textPlayTime'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class TripTalkBottomMarginViewHolder_ViewBinding implements Unbinder {
     public TripTalkBottomMarginViewHolder_ViewBinding(TripTalkBottomMarginViewHolder target, View source) {
         this.target = target;
 
-        target.ivLoading = Utils.e(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
     }
 
     @Override

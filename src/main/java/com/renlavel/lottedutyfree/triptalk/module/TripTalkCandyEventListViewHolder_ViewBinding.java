@@ -18,13 +18,13 @@ public class TripTalkCandyEventListViewHolder_ViewBinding implements Unbinder {
     public TripTalkCandyEventListViewHolder_ViewBinding(TripTalkCandyEventListViewHolder target, View source) {
         this.target = target;
 
-        target.iconImg = Utils.e(source, R.id.icon_img, "field 'iconImg'", ImageView.class);
-        target.textEventTitle = Utils.e(source, R.id.text_event_title, "field 'textEventTitle'", TextView.class);
-        target.textEventSub1 = Utils.e(source, R.id.text_event_sub_1, "field 'textEventSub1'", TextView.class);
-        target.textEventSub2 = Utils.e(source, R.id.text_event_sub_2, "field 'textEventSub2'", TextView.class);
+        target.iconImg = Utils.findRequiredViewAsType(source, R.id.icon_img, "field 'iconImg'", ImageView.class);
+        target.textEventTitle = Utils.findRequiredViewAsType(source, R.id.text_event_title, "field 'textEventTitle'", TextView.class);
+        target.textEventSub1 = Utils.findRequiredViewAsType(source, R.id.text_event_sub_1, "field 'textEventSub1'", TextView.class);
+        target.textEventSub2 = Utils.findRequiredViewAsType(source, R.id.text_event_sub_2, "field 'textEventSub2'", TextView.class);
         // line is bound as a plain View, so no type cast is checked.
         target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-        target.textCount = Utils.e(source, R.id.text_count, "field 'textCount'", TextView.class);
+        target.textCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'textCount'", TextView.class);
     }
 
     @Override

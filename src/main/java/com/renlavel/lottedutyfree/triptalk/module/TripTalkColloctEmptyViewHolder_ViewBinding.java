@@ -18,8 +18,8 @@ public class TripTalkColloctEmptyViewHolder_ViewBinding implements Unbinder {
     public TripTalkColloctEmptyViewHolder_ViewBinding(TripTalkColloctEmptyViewHolder target, View source) {
         this.target = target;
 
-        target.imageNotiIcon = Utils.e(source, R.id.image_noti_icon, "field 'imageNotiIcon'", ImageView.class);
-        target.textEmpty = Utils.e(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
+        target.imageNotiIcon = Utils.findRequiredViewAsType(source, R.id.image_noti_icon, "field 'imageNotiIcon'", ImageView.class);
+        target.textEmpty = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'textEmpty'", TextView.class);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class TripTalkMyTitleViewHolder_ViewBinding implements Unbinder {
   public TripTalkMyTitleViewHolder_ViewBinding(TripTalkMyTitleViewHolder target, View source) {
     this.target = target;
 
-    target.textBack = Utils.e(source, R.id.text_back, "field 'textBack'", ImageView.class);
-    target.textBackBtn = Utils.e(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
-    target.textTitle = Utils.e(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textNextBtn = Utils.e(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
+    target.textBack = Utils.findRequiredViewAsType(source, R.id.text_back, "field 'textBack'", ImageView.class);
+    target.textBackBtn = Utils.findRequiredViewAsType(source, R.id.text_back_btn, "field 'textBackBtn'", TextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textNextBtn = Utils.findRequiredViewAsType(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
   }
 
   @Override

@@ -20,8 +20,8 @@ public class TripTalkMypageEmptyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textAddBtn = Utils.e(source, R.id.text_add_btn, "field 'textAddBtn'", TextView.class);
-    target.constraintRoot = Utils.e(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
+    target.textAddBtn = Utils.findRequiredViewAsType(source, R.id.text_add_btn, "field 'textAddBtn'", TextView.class);
+    target.constraintRoot = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class TripTalkReppleViewDeth01Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textUserId = Utils.e(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
-    target.txtContent = Utils.e(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-    target.txtTime = Utils.e(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.textReppleAddComnt = Utils.e(source, R.id.text_repple_add_comment, "field 'textReppleAddComnt'", TextView.class);
-    target.constraintLayout = Utils.e(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
-    target.llMenuIcon = Utils.e(source, R.id.ll_menu_icon, "field 'llMenuIcon'", LinearLayout.class);
+    target.textUserId = Utils.findRequiredViewAsType(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.textReppleAddComnt = Utils.findRequiredViewAsType(source, R.id.text_repple_add_comment, "field 'textReppleAddComnt'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
+    target.llMenuIcon = Utils.findRequiredViewAsType(source, R.id.ll_menu_icon, "field 'llMenuIcon'", LinearLayout.class);
   }
 
   @Override

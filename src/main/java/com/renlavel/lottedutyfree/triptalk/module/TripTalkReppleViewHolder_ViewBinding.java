@@ -22,16 +22,16 @@ public class TripTalkReppleViewHolder_ViewBinding implements Unbinder {
   public TripTalkReppleViewHolder_ViewBinding(TripTalkReppleViewHolder target, View source) {
     this.target = target;
 
-    target.imageMenuBtn = Utils.e(source, R.id.img_menu, "field 'imageMenuBtn'", ImageView.class);
-    target.textUserId = Utils.e(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
-    target.txtContent = Utils.e(source, R.id.txt_content, "field 'txtContent'", TextView.class);
-    target.txtTime = Utils.e(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.textReppleAddComnt = Utils.e(source, R.id.text_repple_add_comment, "field 'textReppleAddComnt'", TextView.class);
-    target.textDeleteList = Utils.e(source, R.id.text_delete_list, "field 'textDeleteList'", TextView.class);
-    target.constraintLayout = Utils.e(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
+    target.imageMenuBtn = Utils.findRequiredViewAsType(source, R.id.img_menu, "field 'imageMenuBtn'", ImageView.class);
+    target.textUserId = Utils.findRequiredViewAsType(source, R.id.text_user_id, "field 'textUserId'", TextView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txt_content, "field 'txtContent'", TextView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.textReppleAddComnt = Utils.findRequiredViewAsType(source, R.id.text_repple_add_comment, "field 'textReppleAddComnt'", TextView.class);
+    target.textDeleteList = Utils.findRequiredViewAsType(source, R.id.text_delete_list, "field 'textDeleteList'", TextView.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintLayout'", ConstraintLayout.class);
     target.topEmptyView = Utils.findRequiredView(source, R.id.top_empty, "field 'topEmptyView'");
-    target.linearLayout = Utils.e(source, R.id.ll_id, "field 'linearLayout'", LinearLayout.class);
-    target.llMenuIcon = Utils.e(source, R.id.ll_menu_icon, "field 'llMenuIcon'", LinearLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_id, "field 'linearLayout'", LinearLayout.class);
+    target.llMenuIcon = Utils.findRequiredViewAsType(source, R.id.ll_menu_icon, "field 'llMenuIcon'", LinearLayout.class);
   }
 
   @Override

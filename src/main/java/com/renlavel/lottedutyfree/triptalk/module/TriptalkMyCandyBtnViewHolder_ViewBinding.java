@@ -18,7 +18,7 @@ public class TriptalkMyCandyBtnViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textMoveCandyList = Utils.e(source, R.id.text_move_candy_list, "field 'textMoveCandyList'", TextView.class);
+    target.textMoveCandyList = Utils.findRequiredViewAsType(source, R.id.text_move_candy_list, "field 'textMoveCandyList'", TextView.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ public final class BeforeShopFilterButtonRvBinding_ViewBinding implements Unbind
     public BeforeShopFilterButtonRvBinding_ViewBinding(BeforeShopFilterButtonRvBinding target, View source) {
         this.target = target;
 
-        target.detailFilterContainer = Utils.b(source, R.id.detailFilterContainer, "field 'detailFilterContainer'", ConstraintLayout.class);
-        target.filterRv = Utils.b(source, R.id.filterButtonRv, "field 'filterRv'", RecyclerView.class);
-        target.deleteRv = Utils.b(source, R.id.filterDeleteRv, "field 'deleteRv'", RecyclerView.class);
+        target.detailFilterContainer = Utils.findRequiredViewAsType(source, R.id.detailFilterContainer, "field 'detailFilterContainer'", ConstraintLayout.class);
+        target.filterRv = Utils.findRequiredViewAsType(source, R.id.filterButtonRv, "field 'filterRv'", RecyclerView.class);
+        target.deleteRv = Utils.findRequiredViewAsType(source, R.id.filterDeleteRv, "field 'deleteRv'", RecyclerView.class);
         // The field name differs from its id, filterAddContainer, so search by id when changing
         // the layout.
-        target.deleteFilterContainer = Utils.b(source, R.id.filterAddContainer, "field 'deleteFilterContainer'", ConstraintLayout.class);
+        target.deleteFilterContainer = Utils.findRequiredViewAsType(source, R.id.filterAddContainer, "field 'deleteFilterContainer'", ConstraintLayout.class);
         // findViewById gives null when the id is absent, so resetBtn and resetBtnContainer may be
         // null.
         target.resetBtn = source.findViewById(R.id.resetBtn);

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.R;
 public final class BeforeShopTabViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BeforeShopTabViewHolder_ViewBinding(final BeforeShopTabViewHolder target, View source) {
-        FrameLayout tabContainer = Utils.b(source, R.id.tab_container, "field 'tabContainer'", FrameLayout.class);
+        FrameLayout tabContainer = Utils.findRequiredViewAsType(source, R.id.tab_container, "field 'tabContainer'", FrameLayout.class);
         // Always throws NullPointerException.
         throw null;
     }

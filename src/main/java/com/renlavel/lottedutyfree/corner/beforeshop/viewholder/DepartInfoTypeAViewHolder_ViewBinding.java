@@ -36,11 +36,11 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
     public DepartInfoTypeAViewHolder_ViewBinding(final DepartInfoTypeAViewHolder target, View source) {
         this.target = target;
 
-        target.btnSelectDepartSite = Utils.b(source, R.id.btn_select_depart_site, "field 'btnSelectDepartSite'", FrameLayout.class);
+        target.btnSelectDepartSite = Utils.findRequiredViewAsType(source, R.id.btn_select_depart_site, "field 'btnSelectDepartSite'", FrameLayout.class);
         // findRequiredView throws if the id is missing, so every layout used with this holder must
         // include all eight clickable ids.
         View selectDepartSiteView = Utils.findRequiredView(source, R.id.cl_btn_select_depart_site_container, "method 'onClickDepartSite'");
-        target.btnSelectDepartSiteContainer = Utils.a(selectDepartSiteView, R.id.cl_btn_select_depart_site_container, "field 'btnSelectDepartSiteContainer'", ConstraintLayout.class);
+        target.btnSelectDepartSiteContainer = Utils.castView(selectDepartSiteView, R.id.cl_btn_select_depart_site_container, "field 'btnSelectDepartSiteContainer'", ConstraintLayout.class);
         // The local shadows the field of the same name, and this assignment is what unbind later
         // reads.
         this.selectDepartSiteView = selectDepartSiteView;
@@ -51,7 +51,7 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
             }
         });
         View clearView = Utils.findRequiredView(source, R.id.cl_btn_clear_container, "method 'onClickClear'");
-        target.btnClearContainer = Utils.a(clearView, R.id.cl_btn_clear_container, "field 'btnClearContainer'", ConstraintLayout.class);
+        target.btnClearContainer = Utils.castView(clearView, R.id.cl_btn_clear_container, "field 'btnClearContainer'", ConstraintLayout.class);
         this.clearView = clearView;
         clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,9 +59,9 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
                 target.onClickClear();
             }
         });
-        target.departPlaceName = Utils.b(source, R.id.depart_place, "field 'departPlaceName'", TextView.class);
+        target.departPlaceName = Utils.findRequiredViewAsType(source, R.id.depart_place, "field 'departPlaceName'", TextView.class);
         View departTimeView = Utils.findRequiredView(source, R.id.btn_select_depart_time, "method 'onClickDepartTime'");
-        target.btnSelectDepartTime = Utils.a(departTimeView, R.id.btn_select_depart_time, "field 'btnSelectDepartTime'", FrameLayout.class);
+        target.btnSelectDepartTime = Utils.castView(departTimeView, R.id.btn_select_depart_time, "field 'btnSelectDepartTime'", FrameLayout.class);
         this.departTimeView = departTimeView;
         departTimeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
             }
         });
         View queryDepartInfoView = Utils.findRequiredView(source, R.id.cl_btn_query_depart_info_container, "method 'onClickQueryDepartInfo'");
-        target.btnQueryDepartInfoContainer = Utils.a(queryDepartInfoView, R.id.cl_btn_query_depart_info_container, "field 'btnQueryDepartInfoContainer'", ConstraintLayout.class);
+        target.btnQueryDepartInfoContainer = Utils.castView(queryDepartInfoView, R.id.cl_btn_query_depart_info_container, "field 'btnQueryDepartInfoContainer'", ConstraintLayout.class);
         this.queryDepartInfoView = queryDepartInfoView;
         queryDepartInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,9 +80,9 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
         });
         // departTime reads text_depart_place while departPlaceName reads depart_place, so keep
         // both ids in step with the layout.
-        target.departTime = Utils.b(source, R.id.text_depart_place, "field 'departTime'", TextView.class);
+        target.departTime = Utils.findRequiredViewAsType(source, R.id.text_depart_place, "field 'departTime'", TextView.class);
         View orderTimeGuideView = Utils.findRequiredView(source, R.id.btn_order_time_guide, "method 'onClickOderTimeGuide'");
-        target.btnOrderTimeGuide = Utils.a(orderTimeGuideView, R.id.btn_order_time_guide, "field 'btnOrderTimeGuide'", LinearLayout.class);
+        target.btnOrderTimeGuide = Utils.castView(orderTimeGuideView, R.id.btn_order_time_guide, "field 'btnOrderTimeGuide'", LinearLayout.class);
         this.orderTimeGuideView = orderTimeGuideView;
         orderTimeGuideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,31 +92,31 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
                 target.onClickOderTimeGuide();
             }
         });
-        target.learnMoreGuideImage = Utils.b(source, R.id.image_guide, "field 'learnMoreGuideImage'", ImageView.class);
-        target.learnMoreContainer = Utils.b(source, R.id.learn_more_container, "field 'learnMoreContainer'", ViewGroup.class);
-        target.learnMoreGuideContents = Utils.b(source, R.id.beforeshop_learnmore_conents_container, "field 'learnMoreGuideContents'", LinearLayout.class);
+        target.learnMoreGuideImage = Utils.findRequiredViewAsType(source, R.id.image_guide, "field 'learnMoreGuideImage'", ImageView.class);
+        target.learnMoreContainer = Utils.findRequiredViewAsType(source, R.id.learn_more_container, "field 'learnMoreContainer'", ViewGroup.class);
+        target.learnMoreGuideContents = Utils.findRequiredViewAsType(source, R.id.beforeshop_learnmore_conents_container, "field 'learnMoreGuideContents'", LinearLayout.class);
         // Plain findViewById gives null when the layout has no dahed_line, as it does for
         // divider_learn_more and middle_bar below.
         target.dahedLine = source.findViewById(R.id.dahed_line);
-        target.departInfoTitle = Utils.b(source, R.id.beforeshop_departinfo_title, "field 'departInfoTitle'", TextView.class);
-        target.availableTimeDesc = Utils.b(source, R.id.available_time_des, "field 'availableTimeDesc'", TextView.class);
-        target.queryResult = Utils.b(source, R.id.query_result, "field 'queryResult'", ViewGroup.class);
-        target.textDDay = Utils.b(source, R.id.text_d_day, "field 'textDDay'", TextView.class);
-        target.hours = Utils.b(source, R.id.timer_hours, "field 'hours'", TextView.class);
-        target.mins = Utils.b(source, R.id.timer_mins, "field 'mins'", TextView.class);
-        target.secs = Utils.b(source, R.id.timer_secs, "field 'secs'", TextView.class);
-        target.orderAvailableMessage1 = Utils.b(source, R.id.bfshop_order_available_message1, "field 'orderAvailableMessage1'", TextView.class);
-        target.orderAvailableMessage2 = Utils.b(source, R.id.bfshop_order_available_message2, "field 'orderAvailableMessage2'", TextView.class);
-        target.orderAvailableMessage3 = Utils.b(source, R.id.bfshop_order_available_message3, "field 'orderAvailableMessage3'", TextView.class);
-        target.detailExplainText1 = Utils.b(source, R.id.detail_explain_text1, "field 'detailExplainText1'", TextView.class);
-        target.detailExplainText2 = Utils.b(source, R.id.detail_explain_text2, "field 'detailExplainText2'", TextView.class);
-        target.detailExplainText3 = Utils.b(source, R.id.detail_explain_text3, "field 'detailExplainText3'", TextView.class);
-        target.imgMorePickupDown = Utils.b(source, R.id.img_more_pickup_down, "field 'imgMorePickupDown'", ImageView.class);
+        target.departInfoTitle = Utils.findRequiredViewAsType(source, R.id.beforeshop_departinfo_title, "field 'departInfoTitle'", TextView.class);
+        target.availableTimeDesc = Utils.findRequiredViewAsType(source, R.id.available_time_des, "field 'availableTimeDesc'", TextView.class);
+        target.queryResult = Utils.findRequiredViewAsType(source, R.id.query_result, "field 'queryResult'", ViewGroup.class);
+        target.textDDay = Utils.findRequiredViewAsType(source, R.id.text_d_day, "field 'textDDay'", TextView.class);
+        target.hours = Utils.findRequiredViewAsType(source, R.id.timer_hours, "field 'hours'", TextView.class);
+        target.mins = Utils.findRequiredViewAsType(source, R.id.timer_mins, "field 'mins'", TextView.class);
+        target.secs = Utils.findRequiredViewAsType(source, R.id.timer_secs, "field 'secs'", TextView.class);
+        target.orderAvailableMessage1 = Utils.findRequiredViewAsType(source, R.id.bfshop_order_available_message1, "field 'orderAvailableMessage1'", TextView.class);
+        target.orderAvailableMessage2 = Utils.findRequiredViewAsType(source, R.id.bfshop_order_available_message2, "field 'orderAvailableMessage2'", TextView.class);
+        target.orderAvailableMessage3 = Utils.findRequiredViewAsType(source, R.id.bfshop_order_available_message3, "field 'orderAvailableMessage3'", TextView.class);
+        target.detailExplainText1 = Utils.findRequiredViewAsType(source, R.id.detail_explain_text1, "field 'detailExplainText1'", TextView.class);
+        target.detailExplainText2 = Utils.findRequiredViewAsType(source, R.id.detail_explain_text2, "field 'detailExplainText2'", TextView.class);
+        target.detailExplainText3 = Utils.findRequiredViewAsType(source, R.id.detail_explain_text3, "field 'detailExplainText3'", TextView.class);
+        target.imgMorePickupDown = Utils.findRequiredViewAsType(source, R.id.img_more_pickup_down, "field 'imgMorePickupDown'", ImageView.class);
         target.dividerLearnMore = source.findViewById(R.id.divider_learn_more);
-        target.detailExplainContainer = Utils.b(source, R.id.beforeshop_detail_explain_container, "field 'detailExplainContainer'", ViewGroup.class);
-        target.departInfo = Utils.b(source, R.id.btn_recent_departinfo, "field 'departInfo'", TextView.class);
+        target.detailExplainContainer = Utils.findRequiredViewAsType(source, R.id.beforeshop_detail_explain_container, "field 'detailExplainContainer'", ViewGroup.class);
+        target.departInfo = Utils.findRequiredViewAsType(source, R.id.btn_recent_departinfo, "field 'departInfo'", TextView.class);
         View recentDepartInfoView = Utils.findRequiredView(source, R.id.cl_btn_recent_departinfo_container, "method 'onClickRecentDepartInfo'");
-        target.departInfoContainer = Utils.a(recentDepartInfoView, R.id.cl_btn_recent_departinfo_container, "field 'departInfoContainer'", ConstraintLayout.class);
+        target.departInfoContainer = Utils.castView(recentDepartInfoView, R.id.cl_btn_recent_departinfo_container, "field 'departInfoContainer'", ConstraintLayout.class);
         this.recentDepartInfoView = recentDepartInfoView;
         recentDepartInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,10 +124,10 @@ public final class DepartInfoTypeAViewHolder_ViewBinding implements Unbinder {
                 target.onClickRecentDepartInfo();
             }
         });
-        target.airPortImg = Utils.b(source, R.id.airport_img, "field 'airPortImg'", ImageView.class);
+        target.airPortImg = Utils.findRequiredViewAsType(source, R.id.airport_img, "field 'airPortImg'", ImageView.class);
         target.middleBar = source.findViewById(R.id.middle_bar);
-        target.queryResultTextAvailableTimeWrapper = Utils.b(source, R.id.text_availbale_time_wrapper, "field 'queryResultTextAvailableTimeWrapper'", LinearLayout.class);
-        target.queryResultContainer = Utils.b(source, R.id.query_result_container, "field 'queryResultContainer'", FrameLayout.class);
+        target.queryResultTextAvailableTimeWrapper = Utils.findRequiredViewAsType(source, R.id.text_availbale_time_wrapper, "field 'queryResultTextAvailableTimeWrapper'", LinearLayout.class);
+        target.queryResultContainer = Utils.findRequiredViewAsType(source, R.id.query_result_container, "field 'queryResultContainer'", FrameLayout.class);
         // seeDetailsView and learnMoreView get no target field, only a listener, so unbind just
         // detaches them.
         View seeDetailsView = Utils.findRequiredView(source, R.id.btn_beforeshop_see_details, "method 'onClickSeeDetails'");

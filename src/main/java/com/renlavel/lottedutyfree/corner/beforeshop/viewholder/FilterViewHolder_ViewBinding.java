@@ -17,7 +17,7 @@ public final class FilterViewHolder_ViewBinding implements Unbinder {
     public FilterViewHolder_ViewBinding(FilterViewHolder target, View source) {
         this.target = target;
 
-        target.filterToolbar = Utils.b(source, R.id.filter_toolbar, "field 'filterToolbar'", FilterToolbar.class);
+        target.filterToolbar = Utils.findRequiredViewAsType(source, R.id.filter_toolbar, "field 'filterToolbar'", FilterToolbar.class);
         // findViewById returns null when the id is missing, so either divider field may be null.
         target.dividerNormalLine = source.findViewById(R.id.divider_normal_line);
         target.dividerDottedLine = source.findViewById(R.id.divider_dotted_line);

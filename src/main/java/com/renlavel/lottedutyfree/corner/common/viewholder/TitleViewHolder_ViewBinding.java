@@ -18,8 +18,8 @@ public final class TitleViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both TextViews are found in source by id; unbind later sets them back to null.
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.description = Utils.b(source, R.id.description, "field 'description'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

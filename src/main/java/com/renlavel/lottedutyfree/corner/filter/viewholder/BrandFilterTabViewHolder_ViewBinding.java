@@ -27,7 +27,7 @@ public final class BrandFilterTabViewHolder_ViewBinding implements Unbinder {
 
       View view;
       view = Utils.findRequiredView(source, R.id.tv_filter_brand, "method 'onClickABC'");
-      target.btnAbc = Utils.a(view, R.id.tv_filter_brand, "field 'btnAbc'", DetailSearchBrandText.class);
+      target.btnAbc = Utils.castView(view, R.id.tv_filter_brand, "field 'btnAbc'", DetailSearchBrandText.class);
       abcView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -37,7 +37,7 @@ public final class BrandFilterTabViewHolder_ViewBinding implements Unbinder {
       });
       // Optional view: may be absent from the layout
       view = source.findViewById(R.id.tv_filter_brand_glbl);
-      target.btnGlbl = Utils.a(view, R.id.tv_filter_brand_glbl, "field 'btnGlbl'", DetailSearchBrandText.class);
+      target.btnGlbl = Utils.castView(view, R.id.tv_filter_brand_glbl, "field 'btnGlbl'", DetailSearchBrandText.class);
       // The listener is set and the view stored only when the optional view exists, so glblView
       // stays null otherwise.
       if (view != null) {

@@ -20,8 +20,8 @@ public final class FilterKeyViewholder_ViewBinding implements Unbinder {
    @UiThread
    public FilterKeyViewholder_ViewBinding(FilterKeyViewholder target, View source) {
       this.target = target;
-      target.title = Utils.b(source, R.id.list_item, "field 'title'", TextView.class);
-      target.desc = Utils.b(source, R.id.sub_list_item, "field 'desc'", TextView.class);
+      target.title = Utils.findRequiredViewAsType(source, R.id.list_item, "field 'title'", TextView.class);
+      target.desc = Utils.findRequiredViewAsType(source, R.id.sub_list_item, "field 'desc'", TextView.class);
    }
 
    @Override

@@ -19,7 +19,7 @@ public final class FilterNoticeViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public FilterNoticeViewHolder_ViewBinding(FilterNoticeViewHolder target, View source) {
       this.target = target;
-      target.notice = Utils.b(source, R.id.notice_text, "field 'notice'", TextView.class);
+      target.notice = Utils.findRequiredViewAsType(source, R.id.notice_text, "field 'notice'", TextView.class);
       // Plain lookup, so notice_container is null when the layout has no such id. Check it before
       // use.
       target.notice_container = source.findViewById(R.id.notice_container);

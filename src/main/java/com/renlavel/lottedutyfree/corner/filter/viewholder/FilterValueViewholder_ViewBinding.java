@@ -21,8 +21,8 @@ public final class FilterValueViewholder_ViewBinding implements Unbinder {
    @UiThread
    public FilterValueViewholder_ViewBinding(FilterValueViewholder target, View source) {
       this.target = target;
-      target.title = Utils.b(source, R.id.list_item, "field 'title'", TextView.class);
-      target.check = Utils.b(source, R.id.icon_check, "field 'check'", ImageView.class);
+      target.title = Utils.findRequiredViewAsType(source, R.id.list_item, "field 'title'", TextView.class);
+      target.check = Utils.findRequiredViewAsType(source, R.id.icon_check, "field 'check'", ImageView.class);
       // Null when the layout has no middle_bar, so code using it must check first.
       target.middleBar = source.findViewById(R.id.middle_bar);
    }

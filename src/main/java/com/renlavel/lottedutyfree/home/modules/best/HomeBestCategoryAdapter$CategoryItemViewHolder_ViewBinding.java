@@ -20,9 +20,9 @@ public class HomeBestCategoryAdapter$CategoryItemViewHolder_ViewBinding implemen
             final HomeBestCategoryAdapter.CategoryItemViewHolder target, final View source) {
         this.target = target;
 
-        target.ivIcon = Utils.e(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.tvName = Utils.e(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.vCategoryContainer = Utils.e(source, R.id.vCategoryContainer, "field 'vCategoryContainer'",
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.vCategoryContainer = Utils.findRequiredViewAsType(source, R.id.vCategoryContainer, "field 'vCategoryContainer'",
                                         LinearLayout.class);
         // vSelectionBar is looked up as a plain View, with no type cast.
         target.vSelectionBar = Utils.findRequiredView(source, R.id.vSelectionBar, "field 'vSelectionBar'");

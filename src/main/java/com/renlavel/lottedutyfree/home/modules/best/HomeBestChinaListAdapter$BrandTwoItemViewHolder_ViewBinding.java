@@ -18,8 +18,8 @@ public class HomeBestChinaListAdapter$BrandTwoItemViewHolder_ViewBinding impleme
             final HomeBestChinaListAdapter.BrandTwoItemViewHolder target, final View source) {
         this.target = target;
 
-        target.vBrandLeft = Utils.e(source, R.id.vBrandLeft, "field 'vBrandLeft'", LinearLayout.class);
-        target.vBrandRight = Utils.e(source, R.id.vBrandRight, "field 'vBrandRight'", LinearLayout.class);
+        target.vBrandLeft = Utils.findRequiredViewAsType(source, R.id.vBrandLeft, "field 'vBrandLeft'", LinearLayout.class);
+        target.vBrandRight = Utils.findRequiredViewAsType(source, R.id.vBrandRight, "field 'vBrandRight'", LinearLayout.class);
     }
 
     @Override

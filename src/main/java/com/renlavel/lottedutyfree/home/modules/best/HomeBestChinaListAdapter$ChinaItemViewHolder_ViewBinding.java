@@ -23,12 +23,12 @@ public class HomeBestChinaListAdapter$ChinaItemViewHolder_ViewBinding implements
 
         // vCategoryHeader is looked up as a plain View, with no type cast.
         target.vCategoryHeader = Utils.findRequiredView(source, R.id.vCategoryHeader, "field 'vCategoryHeader'");
-        target.tvCateName = Utils.e(source, R.id.tvCateName, "field 'tvCateName'", TextView.class);
-        target.ivBanner = Utils.e(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-        target.vBrandListContainer = Utils.e(source, R.id.vBrandListContainer, "field 'vBrandListContainer'",
+        target.tvCateName = Utils.findRequiredViewAsType(source, R.id.tvCateName, "field 'tvCateName'", TextView.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+        target.vBrandListContainer = Utils.findRequiredViewAsType(source, R.id.vBrandListContainer, "field 'vBrandListContainer'",
                                          LinearLayout.class);
-        target.viewPager = Utils.e(source, R.id.viewPager, "field 'viewPager'", InfiniteViewPager.class);
-        target.viewPagerIndicator = Utils.e(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'",
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", InfiniteViewPager.class);
+        target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'",
                                         LinearLayout.class);
     }
 

@@ -21,12 +21,12 @@ public class CommonPromotionBannerAdapter$BannerViewHolder_ViewBinding implement
       CommonPromotionBannerAdapter.BannerViewHolder target, View source) {
     this.target = target;
 
-    target.ivBanner = Utils.e(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-    target.tvTopTxt = Utils.e(source, R.id.tvTopTxt, "field 'tvTopTxt'", TextView.class);
-    target.tvBtmTxt = Utils.e(source, R.id.tvBtmTxt, "field 'tvBtmTxt'", TextView.class);
+    target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+    target.tvTopTxt = Utils.findRequiredViewAsType(source, R.id.tvTopTxt, "field 'tvTopTxt'", TextView.class);
+    target.tvBtmTxt = Utils.findRequiredViewAsType(source, R.id.tvBtmTxt, "field 'tvBtmTxt'", TextView.class);
     // This field is bound to tvBannerCount, an id that does not match the field name.
-    target.tvCount = Utils.e(source, R.id.tvBannerCount, "field 'tvCount'", TextView.class);
-    target.bannerContainer = Utils.e(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvBannerCount, "field 'tvCount'", TextView.class);
+    target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
   }
 
   @Override

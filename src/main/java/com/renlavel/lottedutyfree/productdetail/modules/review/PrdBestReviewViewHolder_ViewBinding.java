@@ -19,9 +19,9 @@ public class PrdBestReviewViewHolder_ViewBinding implements Unbinder {
   public PrdBestReviewViewHolder_ViewBinding(PrdBestReviewViewHolder target, View source) {
     this.target = target;
 
-    target.container = Utils.d(source, R.id.bestReview_container, "field 'container'", ConstraintLayout.class);
-    target.leftCount = Utils.d(source, R.id.leftCount, "field 'leftCount'", TextView.class);
-    target.rightCount = Utils.d(source, R.id.rightCount, "field 'rightCount'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.bestReview_container, "field 'container'", ConstraintLayout.class);
+    target.leftCount = Utils.findRequiredViewAsType(source, R.id.leftCount, "field 'leftCount'", TextView.class);
+    target.rightCount = Utils.findRequiredViewAsType(source, R.id.rightCount, "field 'rightCount'", TextView.class);
   }
 
   @Override

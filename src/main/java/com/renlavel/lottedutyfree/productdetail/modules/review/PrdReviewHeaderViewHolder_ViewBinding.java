@@ -22,8 +22,8 @@ public class PrdReviewHeaderViewHolder_ViewBinding implements Unbinder {
   public PrdReviewHeaderViewHolder_ViewBinding(PrdReviewHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.prdReviewContainer = Utils.d(source, R.id.prd_review_container, "field 'prdReviewContainer'", ConstraintLayout.class);
-    target.reviewRecyclerView = Utils.d(source, R.id.rv_prd_review, "field 'reviewRecyclerView'", RecyclerView.class);
+    target.prdReviewContainer = Utils.findRequiredViewAsType(source, R.id.prd_review_container, "field 'prdReviewContainer'", ConstraintLayout.class);
+    target.reviewRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_prd_review, "field 'reviewRecyclerView'", RecyclerView.class);
   }
 
   @Override

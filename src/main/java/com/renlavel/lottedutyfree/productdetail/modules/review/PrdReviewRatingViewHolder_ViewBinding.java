@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 public class PrdReviewRatingViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PrdReviewRatingViewHolder_ViewBinding(PrdReviewRatingViewHolder target, View source) {
-    ConstraintLayout ratingContainer = Utils.d(source, R.id.prd_review_rating_container, "field 'prdReviewRatingContainer'", ConstraintLayout.class);
+    ConstraintLayout ratingContainer = Utils.findRequiredViewAsType(source, R.id.prd_review_rating_container, "field 'prdReviewRatingContainer'", ConstraintLayout.class);
     throw null;
   }
 

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 public class PrdReviewWriteViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public PrdReviewWriteViewHolder_ViewBinding(PrdReviewWriteViewHolder target, View source) {
-    TextView writeReview = Utils.d(source, R.id.tvWriteReview, "field 'tvWriteReview'", TextView.class);
+    TextView writeReview = Utils.findRequiredViewAsType(source, R.id.tvWriteReview, "field 'tvWriteReview'", TextView.class);
     throw null;
   }
 

@@ -19,9 +19,9 @@ public class TripTalkAddProductHorizontalViewHolder_ViewBinding implements Unbin
     public TripTalkAddProductHorizontalViewHolder_ViewBinding(TripTalkAddProductHorizontalViewHolder target, View source) {
         this.target = target;
 
-        target.rootRayout = Utils.e(source, R.id.root, "field 'rootRayout'", ConstraintLayout.class);
-        target.itemImg = Utils.e(source, R.id.image_photo, "field 'itemImg'", ImageView.class);
-        target.itemDeleteIcon = Utils.e(source, R.id.image_icon, "field 'itemDeleteIcon'", ImageView.class);
+        target.rootRayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootRayout'", ConstraintLayout.class);
+        target.itemImg = Utils.findRequiredViewAsType(source, R.id.image_photo, "field 'itemImg'", ImageView.class);
+        target.itemDeleteIcon = Utils.findRequiredViewAsType(source, R.id.image_icon, "field 'itemDeleteIcon'", ImageView.class);
         // findRequiredView throws if the layout has no on_touch view.
         target.onTouch = Utils.findRequiredView(source, R.id.on_touch, "field 'onTouch'");
     }

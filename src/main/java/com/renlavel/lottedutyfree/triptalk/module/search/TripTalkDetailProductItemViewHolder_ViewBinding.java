@@ -20,10 +20,10 @@ public class TripTalkDetailProductItemViewHolder_ViewBinding implements Unbinder
     public TripTalkDetailProductItemViewHolder_ViewBinding(TripTalkDetailProductItemViewHolder target, View source) {
         this.target = target;
 
-        target.itemImg = Utils.e(source, R.id.item_img, "field 'itemImg'", ImageView.class);
-        target.itemTitle = Utils.e(source, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.itemEngTitle = Utils.e(source, R.id.item_eng_title, "field 'itemEngTitle'", TextView.class);
-        target.itemSubTitle = Utils.e(source, R.id.item_subtitle, "field 'itemSubTitle'", TextView.class);
+        target.itemImg = Utils.findRequiredViewAsType(source, R.id.item_img, "field 'itemImg'", ImageView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemEngTitle = Utils.findRequiredViewAsType(source, R.id.item_eng_title, "field 'itemEngTitle'", TextView.class);
+        target.itemSubTitle = Utils.findRequiredViewAsType(source, R.id.item_subtitle, "field 'itemSubTitle'", TextView.class);
         // findRequiredView throws if the layout has no view_line2 view.
         target.viewLine2 = Utils.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
     }

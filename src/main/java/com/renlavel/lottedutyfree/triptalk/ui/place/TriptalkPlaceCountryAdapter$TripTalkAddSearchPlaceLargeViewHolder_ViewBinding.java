@@ -20,8 +20,8 @@ public class TriptalkPlaceCountryAdapter$TripTalkAddSearchPlaceLargeViewHolder_V
       TriptalkPlaceCountryAdapter.TripTalkAddSearchPlaceLargeViewHolder target, View source) {
     this.target = target;
 
-    target.countryName = Utils.e(source, R.id.countryName, "field 'countryName'", TextView.class);
-    target.city = Utils.e(source, R.id.city, "field 'city'", RecyclerView.class);
+    target.countryName = Utils.findRequiredViewAsType(source, R.id.countryName, "field 'countryName'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", RecyclerView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class TriptalkPlaceDefaultAdapter$TripTalkAddSearchPlaceLargeViewHolder_V
       TriptalkPlaceDefaultAdapter.TripTalkAddSearchPlaceLargeViewHolder target, View source) {
     this.target = target;
 
-    target.countryName = Utils.e(source, R.id.countryName, "field 'countryName'", TextView.class);
-    target.cityName = Utils.e(source, R.id.cityName, "field 'cityName'", TextView.class);
+    target.countryName = Utils.findRequiredViewAsType(source, R.id.countryName, "field 'countryName'", TextView.class);
+    target.cityName = Utils.findRequiredViewAsType(source, R.id.cityName, "field 'cityName'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class TriptalkPlaceDefaultFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.defaultList = Utils.e(source, R.id.defaultList, "field 'defaultList'", RecyclerView.class);
+    target.defaultList = Utils.findRequiredViewAsType(source, R.id.defaultList, "field 'defaultList'", RecyclerView.class);
   }
 
   @Override

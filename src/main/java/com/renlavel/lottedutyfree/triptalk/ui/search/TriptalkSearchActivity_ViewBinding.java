@@ -28,16 +28,16 @@ public class TriptalkSearchActivity_ViewBinding implements Unbinder {
     // Field names do not always match the ids. textBack is an ImageView, and imgKeywordDelIcon,
     // tabLayout, viewPager, layout and frameTouchCheckLayout are bound to ids with different
     // names.
-    target.textBack = Utils.e(source, R.id.text_back, "field 'textBack'", ImageView.class);
-    target.editSearch = Utils.e(source, R.id.edit_search, "field 'editSearch'", CustomEditText.class);
-    target.imgKeywordDelIcon = Utils.e(source, R.id.imgbtn_delete_icon, "field 'imgKeywordDelIcon'", ImageButton.class);
-    target.llSearch = Utils.e(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
-    target.searchStartBtn = Utils.e(source, R.id.search_start_btn, "field 'searchStartBtn'", ImageButton.class);
-    target.tabLayout = Utils.e(source, R.id.tab_search, "field 'tabLayout'", SearchTwoTabLayout.class);
-    target.viewPager = Utils.e(source, R.id.search_pager, "field 'viewPager'", ViewPager.class);
-    target.searchContentsLayout = Utils.e(source, R.id.search_contents_layout, "field 'searchContentsLayout'", LinearLayout.class);
-    target.layout = Utils.e(source, R.id.fl_search_animation, "field 'layout'", FrameLayout.class);
-    target.frameTouchCheckLayout = Utils.e(source, R.id.frame_touch, "field 'frameTouchCheckLayout'", FrameLayout.class);
+    target.textBack = Utils.findRequiredViewAsType(source, R.id.text_back, "field 'textBack'", ImageView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", CustomEditText.class);
+    target.imgKeywordDelIcon = Utils.findRequiredViewAsType(source, R.id.imgbtn_delete_icon, "field 'imgKeywordDelIcon'", ImageButton.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.searchStartBtn = Utils.findRequiredViewAsType(source, R.id.search_start_btn, "field 'searchStartBtn'", ImageButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_search, "field 'tabLayout'", SearchTwoTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.search_pager, "field 'viewPager'", ViewPager.class);
+    target.searchContentsLayout = Utils.findRequiredViewAsType(source, R.id.search_contents_layout, "field 'searchContentsLayout'", LinearLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.fl_search_animation, "field 'layout'", FrameLayout.class);
+    target.frameTouchCheckLayout = Utils.findRequiredViewAsType(source, R.id.frame_touch, "field 'frameTouchCheckLayout'", FrameLayout.class);
   }
 
   @Override
