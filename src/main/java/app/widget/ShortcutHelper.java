@@ -8,7 +8,6 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.content.pm.i_2;
 
 import com.renlavel.lottedutyfree.common.app.widget.activity.ShortcutIntentActivity;
 
@@ -40,21 +39,21 @@ public abstract class ShortcutHelper {
         List<ShortcutInfo> list = new ArrayList<>();
         // Each shortcut has a fixed ID, so republishing replaces the existing entry instead of
         // adding a duplicate.
-        ShortcutInfo search = i_2.a(context, "search")
+        ShortcutInfo search = new ShortcutInfo.Builder(context, "search")
                 .setShortLabel(context.getString(Strings.shortcutSearch))
                 .setLongLabel(context.getString(Strings.shortcutSearch))
                 .setIcon(Icon.createWithResource(context, Drawables.icShortcutSearch)).setIntent(searchIntent).build();
         list.add(search);
 
-        ShortcutInfo cart = i_2.a(context, "cart").setShortLabel(context.getString(Strings.shortcutCart))
+        ShortcutInfo cart = new ShortcutInfo.Builder(context, "cart").setShortLabel(context.getString(Strings.shortcutCart))
                 .setLongLabel(context.getString(Strings.shortcutCart)).setIcon(Icon.createWithResource(context, Drawables.icShortcutCart)).setIntent(cartIntent).build();
         list.add(cart);
 
-        ShortcutInfo favorites = i_2.a(context, "favorites").setShortLabel(context.getString(Strings.shortcutFavorites))
+        ShortcutInfo favorites = new ShortcutInfo.Builder(context, "favorites").setShortLabel(context.getString(Strings.shortcutFavorites))
                 .setLongLabel(context.getString(Strings.shortcutFavorites)).setIcon(Icon.createWithResource(context, Drawables.icShortcutFavorites)).setIntent(favoritesIntent).build();
         list.add(favorites);
 
-        ShortcutInfo orderlist = i_2.a(context, "orderlist").setShortLabel(context.getString(Strings.shortcutOrderList))
+        ShortcutInfo orderlist = new ShortcutInfo.Builder(context, "orderlist").setShortLabel(context.getString(Strings.shortcutOrderList))
                 .setLongLabel(context.getString(Strings.shortcutOrderList)).setIcon(Icon.createWithResource(context, Drawables.icShortcutOrderList)).setIntent(orderlistIntent).build();
         list.add(orderlist);
 

@@ -379,7 +379,7 @@ public class FirstCheckActivity extends AppCompatActivity {
     }
 
     protected Spanned toSpanned(String msg) {
-        return b.h.k.b_2.a(msg, 0);
+        return androidx.core.text.HtmlCompat.fromHtml(msg, 0);
     }
 
     private void sendDeviceInfo(final String infoAgreeYn,

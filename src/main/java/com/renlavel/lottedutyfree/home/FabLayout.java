@@ -198,7 +198,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
 
             root.animate()
                     .translationYBy(-(root.getHeight() / 2))
-                    .setInterpolator(new b.l.a.a.c_2())
+                    .setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator())
                     .setStartDelay(base * (total - 1 - position))
                     .setDuration(150)
                     .start();

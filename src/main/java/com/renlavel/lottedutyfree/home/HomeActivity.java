@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.m.c0;
-import b.h.m.r;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -2438,10 +2438,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
         ButterKnife.bind(this);
 
-        b.h.m.u.v0(homeContainer, new r() {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(homeContainer, new OnApplyWindowInsetsListener() {
             @Override
-            public c0 a(View v, c0 insets) {
-                insetTop = insets.g();
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                insetTop = insets.getSystemWindowInsetTop();
                 topBannerView.setPadding(0, insetTop, 0, 0);
                 if (topBannerView.isHidden()) {
                     toolbar.applyStatusBarOffset(insetTop);

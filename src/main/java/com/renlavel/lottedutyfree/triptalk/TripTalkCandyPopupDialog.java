@@ -134,8 +134,8 @@ public class TripTalkCandyPopupDialog extends Dialog{
 	 * Runs on the UI thread once the entry animation ends.
 	 */
 	public void showCandyView(){
-		b.s.s constraintSet = new b.s.b_2() ;
-		constraintSet.A0(0);
+		androidx.transition.TransitionSet constraintSet = new androidx.transition.AutoTransition() ;
+		constraintSet.setOrdering(0);
 		b.s.q.a(constraintRoot, constraintSet);
 		candyView.setVisibility(View.VISIBLE);
 	}

@@ -6,14 +6,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.renlavel.lottedutyfree.R;
 
 /**
  * Loading dialog that shows only a progress bar, with no layout resource.
  */
-public class LoadingDialog2 extends i_2 {
+public class LoadingDialog2 extends AppCompatDialog {
 
 
 

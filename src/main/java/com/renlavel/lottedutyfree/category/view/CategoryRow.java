@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import b.h.m.u;
-import b.l.a.a.b_2;
+import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import com.linearlistview.LinearListView;
 import com.renlavel.lottedutyfree.R;
@@ -75,7 +75,7 @@ public class CategoryRow extends ConstraintLayout implements View.OnClickListene
         heightAnimator = ValueAnimator.ofInt(currentHeight, targetHeight)
                 .setDuration(250);
 
-        heightAnimator.setInterpolator(new b_2());
+        heightAnimator.setInterpolator(new FastOutSlowInInterpolator());
         heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -139,7 +139,7 @@ public class CategoryRow extends ConstraintLayout implements View.OnClickListene
 
         heightAnimator = ValueAnimator.ofInt(currentHeight, targetHeight)
                 .setDuration(duration);
-        heightAnimator.setInterpolator(new b_2());
+        heightAnimator.setInterpolator(new FastOutSlowInInterpolator());
         heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -245,7 +245,7 @@ public class CategoryRow extends ConstraintLayout implements View.OnClickListene
             try {
                 indicatorColor = Color.parseColor(item.iconRgbColor);
                 if (indicatorColor != Color.WHITE) {
-                    u.n0(indicator, ColorStateList.valueOf(indicatorColor));
+                    ViewCompat.setBackgroundTintList(indicator, ColorStateList.valueOf(indicatorColor));
                 }
             } catch (Exception e) {
 

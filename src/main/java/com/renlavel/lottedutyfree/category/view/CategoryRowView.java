@@ -251,7 +251,7 @@ public class CategoryRowView extends ConstraintLayout implements View.OnClickLis
 			heightAnimator.cancel();
 		}
 		heightAnimator = ValueAnimator.ofInt(height, hintHeight).setDuration(250);
-		heightAnimator.setInterpolator(new b.l.a.a.b_2());
+		heightAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 		heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
@@ -319,7 +319,7 @@ public class CategoryRowView extends ConstraintLayout implements View.OnClickLis
 		}
 
 		heightAnimator = ValueAnimator.ofInt(prevHeight, h).setDuration(duration);
-		heightAnimator.setInterpolator(new b.l.a.a.b_2());
+		heightAnimator.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 		heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {

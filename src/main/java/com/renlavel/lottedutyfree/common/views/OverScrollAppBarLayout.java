@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import b.l.a.a.a_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -218,7 +218,7 @@ public class OverScrollAppBarLayout extends AppBarLayout {
                 // happens while the bar is pulled past rest.
                 mBackToAnimator = ValueAnimator.ofInt(mAppBar.getBottom(), mMinY).setDuration(150);
                 mBackToAnimator.setEvaluator(mIntEvaluator);
-                mBackToAnimator.setInterpolator(new a_2());
+                mBackToAnimator.setInterpolator(new FastOutLinearInInterpolator());
                 mBackToAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animator) {

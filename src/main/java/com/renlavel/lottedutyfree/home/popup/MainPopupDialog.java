@@ -24,8 +24,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
-import b.r.q;
-import b.r.s;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -349,9 +349,9 @@ public class MainPopupDialog extends Dialog {
          * root.
          */
         public void showLoggedInLayout() {
-            s transition = new b.r.b_2();
-            transition.B0(0);
-            q.a(root, transition);
+            TransitionSet transition = new androidx.transition.AutoTransition();
+            transition.setOrdering(0);
+            TransitionManager.beginDelayedTransition(root, transition);
             root.setVisibility(View.VISIBLE);
 
             if (candyLoginLayout != null) candyLoginLayout.setVisibility(View.VISIBLE);
@@ -359,9 +359,9 @@ public class MainPopupDialog extends Dialog {
         }
 
         public void showNotLoggedInLayout() {
-            s transition = new b.r.b_2();
-            transition.B0(0);
-            q.a(root, transition);
+            TransitionSet transition = new androidx.transition.AutoTransition();
+            transition.setOrdering(0);
+            TransitionManager.beginDelayedTransition(root, transition);
             root.setVisibility(View.VISIBLE);
             if (candyNotLoginLayout != null) candyNotLoginLayout.setVisibility(View.VISIBLE);
             if (candyLoginLayout != null) candyLoginLayout.setVisibility(View.GONE);

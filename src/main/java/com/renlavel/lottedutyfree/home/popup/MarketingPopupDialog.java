@@ -45,7 +45,7 @@ public class MarketingPopupDialog extends Dialog {
                 }
             }
         });
-        ((TextView) findViewById(R.id.tv_push_title)).setText(b.h.k.b_2.a(getContext().getResources().getString(R.string.benefits_title), 0));
+        ((TextView) findViewById(R.id.tv_push_title)).setText(androidx.core.text.HtmlCompat.fromHtml(getContext().getResources().getString(R.string.benefits_title), 0));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,10 +42,10 @@ public class SettingPermissionViewHolder extends BaseSettingViewHolder implement
      * unselected.
      */
     private void updatePermissionState() {
-        camera.setSelected(a_2.a(itemView.getContext(), Manifest.permission.CAMERA) == 0);
-        storage.setSelected(a_2.a(itemView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0);
-        mike.setSelected(a_2.a(itemView.getContext(), Manifest.permission.RECORD_AUDIO) == 0);
-        phone.setSelected(a_2.a(itemView.getContext(), Manifest.permission.READ_PHONE_STATE) == 0);
+        camera.setSelected(ContextCompat.checkSelfPermission(itemView.getContext(), Manifest.permission.CAMERA) == 0);
+        storage.setSelected(ContextCompat.checkSelfPermission(itemView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0);
+        mike.setSelected(ContextCompat.checkSelfPermission(itemView.getContext(), Manifest.permission.RECORD_AUDIO) == 0);
+        phone.setSelected(ContextCompat.checkSelfPermission(itemView.getContext(), Manifest.permission.READ_PHONE_STATE) == 0);
     }
 
     private void setClickListeners() {

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b.r.q;
-import b.r.s;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -160,14 +160,14 @@ public class KeywordLayout extends LinearLayout {
      * null.
      */
     private void applyPattern(ArrayDeque<KeywordItem> keywords, ArrayList<Integer> pattern) {
-        s transitionSet = new s();
-        transitionSet.t0(new b.r.c_2());
-        transitionSet.z0(600);
-        transitionSet.y(R.id.leftNumber, true);
-        transitionSet.y(R.id.rightNumber, true);
-        transitionSet.y(R.id.leftText, true);
-        transitionSet.y(R.id.rightText, true);
-        q.a(this, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new androidx.transition.ChangeBounds());
+        transitionSet.setDuration(600);
+        transitionSet.excludeTarget(R.id.leftNumber, true);
+        transitionSet.excludeTarget(R.id.rightNumber, true);
+        transitionSet.excludeTarget(R.id.leftText, true);
+        transitionSet.excludeTarget(R.id.rightText, true);
+        TransitionManager.beginDelayedTransition(this, transitionSet);
         for (int i = 0; i < 3; i++) {
             if (pattern.get(i).equals(TYPE_SINGLE)) {
                 KeywordItem keyword = keywords.poll();

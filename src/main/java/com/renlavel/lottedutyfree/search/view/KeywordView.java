@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.constraintlayout.widget.b_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -80,23 +80,23 @@ public class KeywordView extends ConstraintLayout {
      * "left".
      */
     private void setFullWidth(String position) {
-        b_2 set = new b_2();
-        set.e(this);
-        set.c(spaceView.getId());
+        ConstraintSet set = new ConstraintSet();
+        set.clone(this);
+        set.clear(spaceView.getId());
         if ("right".equalsIgnoreCase(position)) {
-            set.c(leftContainer.getId());
-            set.i(leftContainer.getId(), leftContainer.getWidth());
-            set.g(spaceView.getId(), 2, 0, 1);
+            set.clear(leftContainer.getId());
+            set.constrainWidth(leftContainer.getId(), leftContainer.getWidth());
+            set.connect(spaceView.getId(), 2, 0, 1);
         } else {
-            set.c(rightContainer.getId());
-            set.k(rightContainer.getId(), rightContainer.getWidth());
-            set.j(rightContainer.getId(), rightContainer.getHeight());
-            set.g(rightContainer.getId(), 3, 0, 3);
-            set.g(rightContainer.getId(), 1, spaceView.getId(), 2);
-            set.k(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
-            set.g(spaceView.getId(), 1, 0, 2);
+            set.clear(rightContainer.getId());
+            set.constrainWidth(rightContainer.getId(), rightContainer.getWidth());
+            set.constrainHeight(rightContainer.getId(), rightContainer.getHeight());
+            set.connect(rightContainer.getId(), 3, 0, 3);
+            set.connect(rightContainer.getId(), 1, spaceView.getId(), 2);
+            set.constrainWidth(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
+            set.connect(spaceView.getId(), 1, 0, 2);
         }
-        set.a(this);
+        set.applyTo(this);
     }
 
     private void setLeft(KeywordLayout.KeywordItem item) {
@@ -158,19 +158,19 @@ public class KeywordView extends ConstraintLayout {
     }
 
     private void setWidthPercent(float percent) {
-        b_2 constraint = new b_2();
-        constraint.e(this);
-        constraint.c(spaceView.getId());
-        constraint.s(guideline.getId(), percent);
-        constraint.k(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
-        constraint.c(rightContainer.getId());
-        constraint.g(rightContainer.getId(), 1, spaceView.getId(), 2);
-        constraint.g(rightContainer.getId(), 2, 0, 2);
-        constraint.g(rightContainer.getId(), 3, 0, 3);
-        constraint.j(rightContainer.getId(), rightContainer.getHeight());
-        constraint.g(spaceView.getId(), 1, guideline.getId(), 1);
-        constraint.g(spaceView.getId(), 2, guideline.getId(), 2);
-        constraint.a(this);
+        ConstraintSet constraint = new ConstraintSet();
+        constraint.clone(this);
+        constraint.clear(spaceView.getId());
+        constraint.setGuidelinePercent(guideline.getId(), percent);
+        constraint.constrainWidth(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
+        constraint.clear(rightContainer.getId());
+        constraint.connect(rightContainer.getId(), 1, spaceView.getId(), 2);
+        constraint.connect(rightContainer.getId(), 2, 0, 2);
+        constraint.connect(rightContainer.getId(), 3, 0, 3);
+        constraint.constrainHeight(rightContainer.getId(), rightContainer.getHeight());
+        constraint.connect(spaceView.getId(), 1, guideline.getId(), 1);
+        constraint.connect(spaceView.getId(), 2, guideline.getId(), 2);
+        constraint.applyTo(this);
     }
 
     public View getLeftView() {
@@ -193,7 +193,7 @@ public class KeywordView extends ConstraintLayout {
         int total = left.getText().length() + right.getText().length();
         BigDecimal bigDecimal = BigDecimal.valueOf(((float) left.getText().length()/total));
         bigDecimal = bigDecimal.round(new MathContext(1, RoundingMode.HALF_EVEN));
-        setWidthPercent(b.h.h.a_2.a(bigDecimal.floatValue(), 0.3F, 0.7F));
+        setWidthPercent(androidx.core.math.MathUtils.clamp(bigDecimal.floatValue(), 0.3F, 0.7F));
     }
 
     /**

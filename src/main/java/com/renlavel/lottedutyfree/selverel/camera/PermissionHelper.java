@@ -45,7 +45,7 @@ public class PermissionHelper {
     public static int checkPermissionState(@NonNull Activity context, @NonNull String permission) {
 
         boolean requested = AppUtils.getDeviceInfoBoolean(context,permission,false);
-        boolean permissionGranted = androidx.core.content.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;// ==0 is PERMISSION_GRANTED
+        boolean permissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;// ==0 is PERMISSION_GRANTED
         boolean ratinaleOrDenied = ActivityCompat.shouldShowRequestPermissionRationale(context, permission);
 
         // 0: granted

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.l.a.a.c_2;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -295,7 +295,7 @@ public class TripTalkFabLayout extends ConstraintLayout implements ActionBarLayo
 
             iconContainer.animate().alpha(1.0f).setStartDelay((size - 1 - i) * 20).setDuration(150).start();
             // translationYBy is relative, so the setY above fixes the starting point.
-            container.animate().translationYBy(-container.getHeight() / 2).setInterpolator(new c_2())
+            container.animate().translationYBy(-container.getHeight() / 2).setInterpolator(new LinearOutSlowInInterpolator())
                     .setStartDelay((size - 1 - i) * 20).setDuration(150).start();
         }
 

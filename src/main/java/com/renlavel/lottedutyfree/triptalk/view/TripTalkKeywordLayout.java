@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import b.s.c_2;
-import b.s.q;
-import b.s.s;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -158,15 +158,15 @@ public class TripTalkKeywordLayout extends LinearLayout {
      */
     private void applyPattern(ArrayDeque<Keyword> keywords, ArrayList<Integer> rowTypePatten) {
 
-        s transitionSet = new s();
-        transitionSet.s0(new c_2()).y0(600L);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new ChangeBounds()).setDuration(600L);
 
-        transitionSet.x(R.id.leftNumber, true);
-        transitionSet.x(R.id.rightNumber, true);
-        transitionSet.x(R.id.leftText, true);
-        transitionSet.x(R.id.rightText, true);
+        transitionSet.excludeTarget(R.id.leftNumber, true);
+        transitionSet.excludeTarget(R.id.rightNumber, true);
+        transitionSet.excludeTarget(R.id.leftText, true);
+        transitionSet.excludeTarget(R.id.rightText, true);
 
-        q.a(this, transitionSet);
+        TransitionManager.beginDelayedTransition(this, transitionSet);
 
         // Rows take keywords from the front of the page in order: one for a single row, and left
         // then right for a double row. Once the deque is empty, poll returns null and a

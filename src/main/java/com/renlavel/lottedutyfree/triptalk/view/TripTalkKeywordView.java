@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Guideline;
 
-import b.h.h.a_2;
+import androidx.core.math.MathUtils;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkKeywordLayout.Keyword;
@@ -161,7 +161,7 @@ public class TripTalkKeywordView extends ConstraintLayout {
         // One significant digit: texts of 5 and 11 characters give 5/16 = 0.3125, rounded to 0.3.
         BigDecimal calculated = leftLength.round(new MathContext(1, RoundingMode.HALF_EVEN));
         // left share of the row, clamped to 30%..70%
-        setWidthPercent(a_2.a(calculated.floatValue(), 0.3f, 0.7f));
+        setWidthPercent(MathUtils.clamp(calculated.floatValue(), 0.3f, 0.7f));
 
     }
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import butterknife.BindView;
 
@@ -107,7 +107,7 @@ public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> 
     // Rebinds cells around the tap so visible cells redraw against the new currentIndex.
     adapter.notifyItemRangeChanged(position - 10, 20);
     postCategorySelected(index, model);
-    // Scrolls by the tapped cell's distance from the centered spot, with b_2 as the interpolator.
-    recyclerView.smoothScrollBy((int) (layoutManager.findViewByPosition(item.adapterPosition).getX() - (float) centerOffset), 0, new b_2());
+    // Scrolls by the tapped cell's distance from the centered spot, with FastOutSlowInInterpolator as the interpolator.
+    recyclerView.smoothScrollBy((int) (layoutManager.findViewByPosition(item.adapterPosition).getX() - (float) centerOffset), 0, new FastOutSlowInInterpolator());
   }
 }

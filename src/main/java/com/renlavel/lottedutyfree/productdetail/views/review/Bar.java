@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.m.u;
+import androidx.core.view.ViewCompat;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.Styleables;
@@ -119,7 +119,7 @@ public class Bar extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         
-        u.P(barFill);
+        ViewCompat.P(barFill);
         
         // Posting defers the resize until after this layout pass. The setLayoutParams it triggers
         // lays out again, but with unchanged bounds, so nothing is posted again.

@@ -2,12 +2,12 @@ package com.renlavel.lottedutyfree.triptalk.ui.place;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Every page's fragment is built from the single PlaceInfo passed in.
  */
-public class PlacePagerAdapter extends m {
+public class PlacePagerAdapter extends FragmentStatePagerAdapter {
 
     private PlaceInfo placeInfo;
 
@@ -17,13 +17,13 @@ public class PlacePagerAdapter extends m {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         // The position is ignored, so each call returns a new fragment for the same placeInfo.
         return TriptalkPlaceAllFragment.newInstance(placeInfo);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return 1;
     }
 }
