@@ -13,14 +13,14 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.activitystack.ActivityLifecycleTracker
 import app.res.ColorRes
 import app.res.DrawableRes2
-import b1.g_2
-import b1.h_2
-import c1.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import m0.q
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * 원형(Circular) 이미지를 동그랗게 그려서 로드
@@ -39,24 +39,24 @@ fun ImageView.loadCircular(url: String) {
     // Makes the drawable draw as a circle, using half of its shorter side as the radius.
     roundedDrawable.isCircular = true
 
-    imageView.s(url)
-        .a(h_2.y0())
-        .a(h_2.x0(roundedDrawable)
-            .c0(placeholder)
+    imageView.load(url)
+        .apply(RequestOptions.circleCropTransform())
+        .apply(RequestOptions.placeholderOf(roundedDrawable)
+            .error(placeholder)
         )
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadCircular.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadCircular.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -76,22 +76,22 @@ fun ImageView.loadHideOnError(url: String) {
     scaleType = ImageView.ScaleType.FIT_XY
     
     Glide.with(this)
-        .s(url)
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 // This function never sets the view back to visible, so once it is hidden it stays
                 // GONE for later calls on the same view.
                 this@loadHideOnError.visibility = ImageView.GONE
                 return true
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadHideOnError.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -105,21 +105,21 @@ fun ImageView.loadIfOnline(url: String) {
     scaleType = ImageView.ScaleType.FIT_XY
     
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadIfOnline.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadIfOnline.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -206,7 +206,7 @@ fun ImageView.addAdultIcon(level: Int?) { // 성인 아이콘 뱃지 추가
 
 //마스킹 이미지를 해당 이미지뷰에 적용시킴
 fun ImageView.applyAdultMask(){
-    Glide.with(this).r(DrawableRes2.adultMask).C0(ab.a_2(this))
+    Glide.with(this).load(DrawableRes2.adultMask).into(com.bumptech.glide.request.target.DrawableImageViewTarget(this))
 }
 fun ImageView.removeAdultIcon() {
     val parentLayout = this.parent
@@ -234,20 +234,20 @@ fun ImageView.loadOrHide(url: String) {
     // Set back to VISIBLE so a view hidden by an earlier blank url shows again.
     this.visibility = ImageView.VISIBLE
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadOrHide.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?, dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 // k switches the view to CENTER_CROP, while j leaves FIT_XY.
                 this@loadOrHide.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -257,11 +257,11 @@ fun ImageView.loadOrHide(url: String) {
 fun ImageView.loadFitWidthKeepRatio(url: String, parentWidthPx: Int  = (this.parent as? ViewGroup)?.width ?: resources.displayMetrics.widthPixels) {
     this.scaleType = ImageView.ScaleType.FIT_XY
     Glide.with(this)
-        .s(url)
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean) = false
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+        .load(url)
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean) = false
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 // Intrinsic sizes can be -1 for drawables without a size. Raising them to 1 keeps
                 // the division below from dividing by zero.
                 val intrinsicWidth = resource.intrinsicWidth.coerceAtLeast(1)
@@ -292,7 +292,7 @@ fun ImageView.loadFitWidthKeepRatio(url: String, parentWidthPx: Int  = (this.par
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -302,21 +302,21 @@ fun ImageView.loadCenterInside(url: String) {
     this.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderInside).b0(DrawableRes2.placeholderInside))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderInside).error(DrawableRes2.placeholderInside))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadCenterInside.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 return false
             }
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 // The view starts as CENTER_INSIDE, and k switches it to CENTER_CROP.
                 this@loadCenterInside.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -334,21 +334,21 @@ fun ImageView.loadWithPlaceholderCallback(url: String) {
     // The scale type is not set before the request, so the view keeps whatever it had until j or k
     // runs.
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadWithPlaceholderCallback.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadWithPlaceholderCallback.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        ?.C0(ab.a_2(this))
+        ?.into(com.bumptech.glide.request.target.DrawableImageViewTarget(this))
 }
 
 
@@ -360,21 +360,21 @@ fun ImageView.loadCropFit(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
 
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderInside).b0(DrawableRes2.placeholderInside))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderInside).error(DrawableRes2.placeholderInside))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadCropFit.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadCropFit.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -383,21 +383,21 @@ fun ImageView.loadCropFit(url: String) {
 fun ImageView.loadFitXyFill(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderInside).b0(DrawableRes2.placeholderInside))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderInside).error(DrawableRes2.placeholderInside))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadFitXyFill.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadFitXyFill.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -423,21 +423,21 @@ fun ImageView.loadCropAlt(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
     
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadCropAlt.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadCropAlt.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -459,20 +459,20 @@ fun ImageView.loadSizedOptional(url: String, width: Int? = null, height: Int? = 
     this.scaleType = ImageView.ScaleType.FIT_CENTER
     Glide.with(this)
         .s(resolvedUrl)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadSizedOptional.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadSizedOptional.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -482,21 +482,21 @@ fun ImageView.loadFitXyPlain(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
 
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderDefault).b0(DrawableRes2.placeholderDefault))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadFitXyPlain.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadFitXyPlain.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -531,9 +531,9 @@ fun ImageView.loadWithOptions(
     }
     
     Glide.with(this)
-        .s(url)
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 // 에러
                 backgroundContainer?.let {
                     // In j only true changes the colour. False keeps the loading colour.
@@ -545,8 +545,8 @@ fun ImageView.loadWithOptions(
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 // 성공 - 로딩 완료 처리
                 backgroundContainer?.let {
                     // With a non-null transparentBg, k always replaces the loading colour:
@@ -565,7 +565,7 @@ fun ImageView.loadWithOptions(
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -602,21 +602,21 @@ fun ImageView.loadFitCenterK(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
 
     Glide.with(this)
-        .s(url)
-        .a(h_2.w0(DrawableRes2.placeholderFitCenter).b0(DrawableRes2.placeholderFitCenter))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderFitCenter).error(DrawableRes2.placeholderFitCenter))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadFitCenterK.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadFitCenterK.scaleType = ImageView.ScaleType.FIT_CENTER
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }
 
 /**
@@ -640,22 +640,22 @@ fun ImageView.loadCircularFit(url: String) {
     roundedDrawable.isCircular = true
     
     Glide.with(this)
-        .s(url)
-        .a(h_2.t0())
-        .a(
-            h_2.x0(roundedDrawable)
-            .c0(roundedDrawable))
-        .H0(object : g_2<Drawable> {
-            override fun j(e: q?, model: Any?, target: i_2<Drawable>, flag: Boolean): Boolean {
+        .load(url)
+        .apply(RequestOptions.t0())
+        .apply(
+            RequestOptions.placeholderOf(roundedDrawable)
+            .error(roundedDrawable))
+        .listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
                 this@loadCircularFit.scaleType = ImageView.ScaleType.FIT_XY
                 return false
             }
 
-            override fun k(resource: Drawable, model: Any, target: i_2<Drawable>?,
-                           dataSource: k0.a_2, flag: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?,
+                           dataSource: com.bumptech.glide.load.DataSource, flag: Boolean): Boolean {
                 this@loadCircularFit.scaleType = ImageView.ScaleType.CENTER_CROP
                 return false
             }
         })
-        .F0(this)
+        .into(this)
 }

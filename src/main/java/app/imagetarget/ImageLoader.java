@@ -2,7 +2,7 @@ package app.imagetarget;
 
 import android.widget.ImageView;
 
-import b1.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.RequestManager;
 
@@ -14,11 +14,11 @@ public abstract class ImageLoader {
      * The three option objects are created lazily, once each, and then shared by every later load
      * of that size.
      */
-    public static h_2 normalOptions;
+    public static RequestOptions normalOptions;
 
-    public static h_2 largeOptions;
+    public static RequestOptions largeOptions;
 
-    public static h_2 smallOptions;
+    public static RequestOptions smallOptions;
 
     public enum ImageSize {
         SMALL("small"),
@@ -33,19 +33,19 @@ public abstract class ImageLoader {
 
     }
 
-    private static h_2 buildLargeOptions() {
+    private static RequestOptions buildLargeOptions() {
         // Each placeholder drawable is passed to both b0 and l, so both calls share one resource.
         if (largeOptions == null) {
-            largeOptions = new h_2()
+            largeOptions = new RequestOptions()
                     .b0(DrawableRes2.placeholderLarge).l(DrawableRes2.placeholderLarge);
         }
 
         return largeOptions;
     }
 
-    private static h_2 buildNormalOptions() {
+    private static RequestOptions buildNormalOptions() {
         if (normalOptions == null) {
-            normalOptions = new h_2()
+            normalOptions = new RequestOptions()
                     .b0(DrawableRes2.placeholderNormal).l(DrawableRes2.placeholderNormal);
 
         }
@@ -57,7 +57,7 @@ public abstract class ImageLoader {
      * SMALL is served by the default branch. A null size throws NullPointerException from the enum
      * switch.
      */
-    private static h_2 getOptions(ImageSize size) {
+    private static RequestOptions getOptions(ImageSize size) {
 
         switch (size) {
             case NORMAL:
@@ -69,9 +69,9 @@ public abstract class ImageLoader {
         }
     }
 
-    public static h_2 getSmallOptions() {
+    public static RequestOptions getSmallOptions() {
         if (smallOptions == null) {
-            smallOptions = new h_2()
+            smallOptions = new RequestOptions()
                     .b0(DrawableRes2.placeholderSmall).l(DrawableRes2.placeholderSmall);
         }
         return smallOptions;
@@ -91,7 +91,7 @@ public abstract class ImageLoader {
             return;
         }
 
-        h_2 options = getOptions(size);
+        RequestOptions options = getOptions(size);
 
         requestManager.load(url)
                 .a(options)
@@ -113,7 +113,7 @@ public abstract class ImageLoader {
             return;
         }
 
-        h_2 options = getOptions(size);
+        RequestOptions options = getOptions(size);
 
         requestManager.load(url)
                 .d()

@@ -4,10 +4,10 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c1.j_2;
-import d1.b_2;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class ImageViewTarget extends j_2 implements b_2.a_2 {
+public abstract class ImageViewTarget extends ViewTarget implements Transition.ViewAdapter {
     private Animatable animatable;
 
     public ImageViewTarget(ImageView view) {
@@ -40,7 +40,7 @@ public abstract class ImageViewTarget extends j_2 implements b_2.a_2 {
     }
 
     @Override
-    public void a(Object resource, b_2 animation) {
+    public void a(Object resource, Transition animation) {
         // When there is no animation, or its a() returns false, the resource is applied directly.
         // Otherwise only the animatable is tracked and started.
         if (animation == null || !animation.a(resource, this)) {

@@ -11,13 +11,13 @@ import app.bundle.applyHoverEffect
 import app.res.DimenResources
 import app.res.ResourceIdsExtra
 import app.share.ImageInfo
-import com.bumptech.glide.l_2
+import com.bumptech.glide.RequestManager
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfo
 
 class SnsShareDialog(
     private val activity: Activity,
-    private val glideRequests: l_2
+    private val glideRequests: RequestManager
 ) :
     ComponentDialog(activity, ResourceIdsExtra.ThemeDialogCommon) {
     private var contentView: SnsShareAdapter? = null

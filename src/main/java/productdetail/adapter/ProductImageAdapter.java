@@ -16,10 +16,10 @@ import app.binding.PhotoPageBinding;
 import app.model.TextHolder;
 import res.DrawableRes;
 
-import b1.g_2;
-import b1.h_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import c1.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k0.a_2;
-import m0.j_2;
-import m0.q;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -155,15 +155,15 @@ public class ProductImageAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(imageBaseUrl)) {
             // Every page, including the video thumbnail, loads an 800x800 resized variant.
             String fullPath = imageBaseUrl + img.prdImgFilePathNm + img.prdImgNm + "/dims/resize/800x800";
-            h_2 options = new h_2().l(DrawableRes.PLACEHOLDER);
+            RequestOptions options = new RequestOptions().l(DrawableRes.PLACEHOLDER);
 
             requestManager
                     .load(fullPath)
                     .a(options)
                     .c()
-                    .H0(new g_2<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean j(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             ConstraintSet set = new ConstraintSet();
                             set.clone(PageHolder.getBinding(holder).contentLayout);
                             set.applyTo(PageHolder.getBinding(holder).contentLayout);
@@ -175,12 +175,12 @@ public class ProductImageAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public boolean k(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .h(j_2.b)
-                    .C0(new PhotoImageTarget(PageHolder.getBinding(holder).photoView));
+                    .h(DiskCacheStrategy.b)
+                    .into(new PhotoImageTarget(PageHolder.getBinding(holder).photoView));
         } else { // 이미지 url 이 공백인 경우 이미지 없음 화면 표시
             Logger.log("instantiateItem", "showNoPrdImage 이미지 url이 빈값");
             showNoImage(holder);

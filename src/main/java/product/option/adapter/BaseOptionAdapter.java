@@ -2,7 +2,7 @@ package product.option.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
 
@@ -25,7 +25,7 @@ public abstract class BaseOptionAdapter extends RecyclerView.Adapter {
     protected List<PrdChocOptItem> visibleOptions = new ArrayList<>();
     protected String keyword = "";
     protected int viewType;
-    protected l_2 glideManager;
+    protected RequestManager glideManager;
 
     // 상품 없을 경우 콜백임
     private OnEmptyStateListener emptyListener;
@@ -42,7 +42,7 @@ public abstract class BaseOptionAdapter extends RecyclerView.Adapter {
         void onFilteredEmpty(boolean isEmpty);
     }
 
-    public BaseOptionAdapter(l_2 glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut) {
+    public BaseOptionAdapter(RequestManager glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut) {
         this(glideManager, product, options, hideSouldOut, null);
     }
 
@@ -50,7 +50,7 @@ public abstract class BaseOptionAdapter extends RecyclerView.Adapter {
      * The options are copied into the adapter's own lists, so later changes to the caller's list
      * are not seen. No empty listener is set yet, so no empty callback fires here.
      */
-    public BaseOptionAdapter(l_2 glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, OnHiddenCountListener listener) {
+    public BaseOptionAdapter(RequestManager glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, OnHiddenCountListener listener) {
         this.setHiddenCountListener(listener);
         this.glideManager = glideManager;
         allOptions.addAll(options);
@@ -63,7 +63,7 @@ public abstract class BaseOptionAdapter extends RecyclerView.Adapter {
      * emptyListener is assigned before updateVisibleOptions, so this constructor reports the
      * initial empty state.
      */
-    public BaseOptionAdapter(l_2 glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, OnHiddenCountListener listener, OnEmptyStateListener emptyStateListener) {
+    public BaseOptionAdapter(RequestManager glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, OnHiddenCountListener listener, OnEmptyStateListener emptyStateListener) {
         this.setHiddenCountListener(listener);
         this.glideManager = glideManager;
         allOptions.addAll(options);

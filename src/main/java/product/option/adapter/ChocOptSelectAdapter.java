@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
 
@@ -22,7 +22,7 @@ public class ChocOptSelectAdapter extends BaseOptionAdapter {
 
     private PrdChocOptItem selectedOption;
 
-    public ChocOptSelectAdapter(l_2 glideManager,
+    public ChocOptSelectAdapter(RequestManager glideManager,
                           Prd product,
                           PrdChocOptItem selectedOption,
                           List<PrdChocOptItem> options,

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
 
@@ -21,11 +21,11 @@ import java.util.List;
 public class OptionListAdapter extends BaseOptionAdapter {
     private boolean showDetail = false;
 
-    public OptionListAdapter(l_2 glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut) {
+    public OptionListAdapter(RequestManager glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut) {
         super(glideManager, product, options, hideSouldOut);
     }
 
-    public OptionListAdapter(l_2 glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, boolean showDetail) {
+    public OptionListAdapter(RequestManager glideManager, Prd product, List<PrdChocOptItem> options, boolean hideSouldOut, boolean showDetail) {
         super(glideManager, product, options, hideSouldOut);
         this.showDetail = showDetail;
     }

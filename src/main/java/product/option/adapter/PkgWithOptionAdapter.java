@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
@@ -26,7 +26,7 @@ public class PkgWithOptionAdapter extends BaseOptionAdapter {
     PkgPrdInfo pkgPrdInfo;
     Prd prd;
 
-    public PkgWithOptionAdapter(l_2 glideManager,
+    public PkgWithOptionAdapter(RequestManager glideManager,
                                 WithPrd withPrd,
                                 PkgPrdInfo pkgPrdInfo,
                                 List<PrdChocOptItem> options,

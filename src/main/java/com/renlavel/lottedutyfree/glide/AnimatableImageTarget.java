@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.c.a.s.i.i_2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * ImageView target that starts and stops Animatable resources.
  */
-public abstract class AnimatableImageTarget<Z> extends i_2<ImageView, Z> implements f.c.a.s.j.b.a {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements com.bumptech.glide.request.transition.Transition.ViewAdapter {
     /**
      * Set only while the current resource is Animatable, so the lifecycle callbacks can start and
      * stop it; otherwise null.

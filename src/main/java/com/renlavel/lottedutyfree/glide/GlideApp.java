@@ -14,17 +14,17 @@ public final class GlideApp {
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) f.c.a.e_2.t(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) f.c.a.e_2.v(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
-        return (GlideRequests) f.c.a.e_2.w(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 
 }

@@ -7,21 +7,21 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.l_2;
-import com.bumptech.glide.load.n.i_2;
-import com.bumptech.glide.load.p.c.k_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Options subclass whose overrides narrow the return type to GlideOptions, so chained calls keep
  * the helpers defined here. Each override casts the superclass result, so that result must itself
  * be a GlideOptions or the call throws ClassCastException.
  */
-public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
+public final class GlideOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions c(@NonNull f.c.a.s.e_2 other) {
+    public final GlideOptions c(@NonNull com.bumptech.glide.request.RequestOptions other) {
         return (GlideOptions) super.c(other);
     }
 
@@ -85,7 +85,7 @@ public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions l(@NonNull i_2 transformation) {
+    public final GlideOptions l(@NonNull DiskCacheStrategy transformation) {
         return (GlideOptions) super.l(transformation);
     }
 
@@ -99,7 +99,7 @@ public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions p(@NonNull k_2 strategy) {
+    public final GlideOptions p(@NonNull DownsampleStrategy strategy) {
         return (GlideOptions) super.p(strategy);
     }
 
@@ -165,7 +165,7 @@ public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions k0(@NonNull f.c.a.i_2 priority) {
+    public final GlideOptions k0(@NonNull com.bumptech.glide.Priority priority) {
         return (GlideOptions) super.k0(priority);
     }
 
@@ -173,7 +173,7 @@ public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
     @Override
     @NonNull
     public final <T> GlideOptions p0(
-            @NonNull h_2<T> option,
+            @NonNull Option<T> option,
             @NonNull T value) {
         return (GlideOptions) super.p0(option, value);
     }
@@ -206,7 +206,7 @@ public final class GlideOptions extends f.c.a.s.e_2 implements Cloneable {
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions w0(@NonNull l_2<Bitmap> transformation) {
+    public final GlideOptions w0(@NonNull Transformation<Bitmap> transformation) {
         return (GlideOptions) super.w0(transformation);
     }
 

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.load.n.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.c.a.k_2;
-import f.c.a.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * The suppression covers the casts of superclass results back to GlideRequest<TranscodeType>.
  */
 @SuppressWarnings("unchecked")
-public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    GlideRequest(@NonNull f.c.a.e_2 glide, @NonNull l_2 requestManager,
+    GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager,
                  @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -77,7 +77,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyTransform(@NonNull i_2 transform) {
+    public GlideRequest<TranscodeType> applyTransform(@NonNull DiskCacheStrategy transform) {
         f_4 = j() instanceof GlideOptions
                 ? ((GlideOptions) j()).l(transform)
                 : new GlideOptions().c(f_4).l(transform);
@@ -96,7 +96,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> r(@Nullable f.c.a.s.d_2<TranscodeType> requestListener) {
+    public GlideRequest<TranscodeType> r(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         return (GlideRequest<TranscodeType>) super.r(requestListener);
     }
 
@@ -129,7 +129,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> c(@Nullable f.c.a.s.d_2<TranscodeType> transitionOptions) {
+    public GlideRequest<TranscodeType> c(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
         super.c(transitionOptions);
         return (GlideRequest<TranscodeType>) this;
     }
@@ -137,7 +137,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> implements C
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> d(@NonNull f.c.a.s.e_2 requestOptions) {
+    public GlideRequest<TranscodeType> d(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         super.d(requestOptions);
         return (GlideRequest<TranscodeType>) this;
     }

@@ -13,12 +13,12 @@ public class ImageOptions {
      * Returns whatever builder.q returns, so a GlideOptions input yields a GlideOptions.
      */
     @NonNull
-    public static f.c.a.s.e_2 withNoImageTwo(f.c.a.s.e_2 builder) {
+    public static com.bumptech.glide.request.RequestOptions withNoImageTwo(com.bumptech.glide.request.RequestOptions builder) {
         return builder.q(R.drawable.no_img02);
     }
 
     @NonNull
-    public static f.c.a.s.e_2 withNoImageOne(f.c.a.s.e_2 builder) {
+    public static com.bumptech.glide.request.RequestOptions withNoImageOne(com.bumptech.glide.request.RequestOptions builder) {
         return builder.q(R.drawable.no_img01);
     }
 }

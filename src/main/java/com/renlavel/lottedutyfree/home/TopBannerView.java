@@ -128,9 +128,9 @@ public class TopBannerView extends ConstraintLayout implements HomeHeaderToolBar
     public void loadBannerImage(ImageRequestManager imageLoader, String imageUrl, String bgColor) {
         ImageRequestBuilder<Drawable> glideRequest = imageLoader.loadUrl(imageUrl);
         glideRequest.placeholder(Integer.MIN_VALUE);
-        glideRequest.into(new d.b.a.s.i.c_2(topBannerImage) {
+        glideRequest.into(new com.bumptech.glide.request.target.DrawableImageViewTarget(topBannerImage) {
             @Override
-            public void d(Drawable drawable, d.b.a.s.j.d_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 super.d(drawable, transition);
 
                 // The ratio is height over width. For example, a 720x180 image gives 0.25, applied

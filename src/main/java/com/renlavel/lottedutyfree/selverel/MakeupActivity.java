@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MakeupBinding;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.selverel.model.SelverelInfoResponse;
@@ -97,7 +97,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private int makeupMode = LIVE_MODE_ID;
     private CameraFacing cameraFacing = CameraFacing.FRONT;
     private ProductInfoController productInfoController;
-    private l_2 glideRequests;
+    private RequestManager glideRequests;
     private RequestCanceler disposables = new RequestCanceler();
     private SelverelRepository selverelRepository;
     private ViewVisibilityStore visibilityStore = new ViewVisibilityStore();

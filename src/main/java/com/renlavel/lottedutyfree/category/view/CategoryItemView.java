@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
 
-import d.b.a.s.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * One category tile, an icon plus a label, whose colors and icon switch with the selected state.
@@ -94,16 +94,16 @@ public class CategoryItemView extends LinearLayout {
      * The stored paths must be relative, since the URL is baseUrl with the path appended.
      */
     public void loadOffImage() {
-        d.b.a.e_2.u(this)
+        com.bumptech.glide.Glide.with(this)
                 .t(baseUrl + offImageUrl)
-                .c(e_2.r(R.drawable.no_img02))
+                .c(RequestOptions.r(R.drawable.no_img02))
                 .q(iconView);
     }
 
     public void loadOnImage() {
-        d.b.a.e_2.u(this)
+        com.bumptech.glide.Glide.with(this)
                 .t(baseUrl + onImageUrl)
-                .c(e_2.r(R.drawable.no_img02))
+                .c(RequestOptions.r(R.drawable.no_img02))
                 .q(iconView);
     }
 

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.common.glide;
 
-import z0.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members of its own; everything comes from a_2.
+ * Declares no members of its own; everything comes from AppGlideModule.
  */
-public final class LDFModule extends a_2 {}
+public final class LDFModule extends AppGlideModule {}

@@ -9,10 +9,10 @@ import java.security.MessageDigest
 
 import kotlin.math.abs
 
-import p0.d_2
-import v0.g_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class WhiteToTransparentTransformation(private val tolerance: Int = 20) : g_2() {
+class WhiteToTransparentTransformation(private val tolerance: Int = 20) : BitmapTransformation() {
 
     private val id = "com.renlavel.lottedutyfree.common.views.WhiteToTransparentTransformationWithTolerance"
 
@@ -58,7 +58,7 @@ class WhiteToTransparentTransformation(private val tolerance: Int = 20) : g_2() 
         return id.hashCode() + tolerance
     }
 
-    override fun transform(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return toTransform.replaceWhiteWithTransparent()
     }
 

@@ -96,7 +96,7 @@ public class Home12MainEventBanner2ViewHolder extends HomeModuleViewHolder {
             imageRequestBuilder.applyNoImage02();
             imageRequestBuilder.into(new ImageViewDrawableTarget(ivBanner) {
                 @Override
-                public void onResourceReady(Drawable drawable, d.b.a.s.j.d_2<? super Drawable> transition) {
+                public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);
 
                     // scale the banner height to keep the image's aspect ratio at the view's width

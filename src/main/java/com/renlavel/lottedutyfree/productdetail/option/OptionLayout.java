@@ -26,7 +26,7 @@ import navigation.ProductNavigator;
 import binding.OptionControllerBinding;
 import binding.OptionLayoutBinding;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.DrawableIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.ViewIds;
@@ -88,7 +88,7 @@ public class OptionLayout extends ConstraintLayout {
     private Option2Adapter option2Adapter;
 
     private OptionController optionController;
-    private l_2 glideRequests;
+    private RequestManager glideRequests;
     private String baseUrl;
     /**
      * Built with no looper argument, so it posts to the looper of the thread that constructs the
@@ -828,7 +828,7 @@ public class OptionLayout extends ConstraintLayout {
         optionController.setBaseUrl(baseUrl);
     }
 
-    public void setGlideRequests(l_2 glideRequests) {
+    public void setGlideRequests(RequestManager glideRequests) {
         this.glideRequests = glideRequests;
         optionController.setGlideRequests(glideRequests);
     }

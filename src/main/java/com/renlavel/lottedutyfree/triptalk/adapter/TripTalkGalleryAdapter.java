@@ -290,7 +290,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
 
         if (mediaItem.getWidth() == 3 || mediaItem.getWidth() == 1) {
             GlideRequestBuilder<Drawable> dBuilder = glideRequests.u(mediaItem.getPath());
-            dBuilder.H(com.bumptech.glide.load.q.c.k_2.c);
+            dBuilder.H(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c);
             dBuilder.M(R.drawable.img_loading);
             dBuilder.r(holder.imagePhoto);
 

@@ -815,9 +815,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                 final int finalKind = kind;
                 requestManager.g()
                         .v(finalUrl)
-                        .o(new d.b.a.s.i.f_2<Bitmap>() {
+                        .o(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void d(Bitmap resource, d.b.a.s.j.d_2<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                                 EventBus.getDefault().post(new TripTalkShareEvent(resource, finalUrl, boardData.getBbcNo(), false, finalKind));
                             }
                         });

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
@@ -237,7 +237,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                 // "a.jpg/dims/resize/360X360".
                 GlideRequestBuilder<Drawable> requestBuilder =
                         this.glideManager.load(fileList.getThumbnailUrl()+ "/dims/resize/360X360");
-                requestBuilder.diskCacheStrategy(k_2.c);
+                requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                 requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.into(new ImageViewTarget(photoImageView));
 
@@ -258,13 +258,13 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
 
                         GlideRequestBuilder<Drawable> requestBuilder =
                                 this.glideManager.load(fileList.getTrtAppxFileUrl());
-                         requestBuilder.diskCacheStrategy(k_2.c);
+                         requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                          requestBuilder.placeholder(R.drawable.img_loading);
                          requestBuilder.into(new ImageViewTarget(photoImageView));
                 } else {
                      GlideRequestBuilder<Drawable> requestBuilder =
                              this.glideManager.load(fileList.getTrtAppxFileUrl()+ "/dims/resize/360X360");
-                     requestBuilder.diskCacheStrategy(k_2.c);
+                     requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                      requestBuilder.placeholder(R.drawable.img_loading);
                      requestBuilder.into(new ImageViewTarget(photoImageView));
                 }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
@@ -261,7 +261,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             if (item.getAppxFileTpSct().equals("2")) {
                 GlideRequestBuilder<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(k_2.c);
+                requestBuilder.H(DownsampleStrategy.c);
                 requestBuilder.C();
 
                 requestBuilder.D();
@@ -271,7 +271,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
 
                 GlideRequestBuilder<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(k_2.c);
+                requestBuilder.H(DownsampleStrategy.c);
                 requestBuilder.C();
 
                 requestBuilder.D();

@@ -25,7 +25,7 @@ import app.binding.ListScreenBinding2;
 import app.option.ui.OptionViewBinder;
 import res.R;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
@@ -91,7 +91,7 @@ public class OptionLayout extends ConstraintLayout {
     private KeywordChangeListener keywordChangeListener;
     private LayoutEventListener layoutEventListener;
     private String baseUrl;
-    private l_2 glideRequests;
+    private RequestManager glideRequests;
 
     // State management
     private Handler handler = new Handler();
@@ -1051,7 +1051,7 @@ public class OptionLayout extends ConstraintLayout {
      * Adapters receive glideRequests at construction, so call this before any set*Data or show*
      * method.
      */
-    public void setGlideRequests(l_2 manager) {
+    public void setGlideRequests(RequestManager manager) {
         glideRequests = manager;
         optionManager.setImageManager(manager);
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.q.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
@@ -86,7 +86,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
             GlideRequestBuilder<Drawable> builder = glideManager
                     .load(url);
 
-            builder.downsample(k_2.c);
+            builder.downsample(DownsampleStrategy.c);
             builder.placeholder(R.drawable.img_loading);
             builder.into(new ImageViewTarget(imgPhoto));
             // GONE rather than INVISIBLE, so a hidden icon takes no layout space.

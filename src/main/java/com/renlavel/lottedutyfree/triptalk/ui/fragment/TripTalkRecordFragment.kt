@@ -28,7 +28,7 @@ import extensions.setClickListener
 import media.MediaFileHelper
 import player.PlayerView
 import preview.CameraPreviewView
-import v0.o
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import viewutil.ViewUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
