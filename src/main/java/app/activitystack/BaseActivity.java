@@ -10,7 +10,7 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class BaseActivity
         implements ActivityInjector, ActivityScope, ViewModelFactories.ActivityEntry,
-        dagger.hilt.android.internal.managers.f_2.a_2, RequestPermissionCallback {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, RequestPermissionCallback {
 
 
 

@@ -35,8 +35,7 @@ import com.renlavel.lottedutyfree.main.pancommon.FieldInjector;
 import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
 import com.renlavel.lottedutyfree.main.pancommon.g2_2;
 
-import dagger.hilt.android.internal.managers.c_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import factories.ViewModelFactories;
 import factories.ViewModelFactoriesHelper;
@@ -105,7 +104,7 @@ public abstract class ApplicationComponent {
         private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
             private final ApplicationComponentImpl applicationComponent;
 
-            private g_2 managerHolder;
+            private dagger.hilt.android.internal.managers.SavedStateHandleHolder managerHolder;
 
             private ActivityRetainedCBuilder(
                     ApplicationComponentImpl applicationComponent) {
@@ -114,7 +113,7 @@ public abstract class ApplicationComponent {
 
             @Override
             public ActivityRetainedCBuilder managerHolder(
-                    g_2 managerHolder) {
+                    dagger.hilt.android.internal.managers.SavedStateHandleHolder managerHolder) {
                 // Null is rejected when the value is set, so build() only has to check that the
                 // setter was called.
                 this.managerHolder = Preconditions.checkNotNull(managerHolder);
@@ -125,7 +124,7 @@ public abstract class ApplicationComponent {
             public BaseFragment build() {
                 // Throws if managerHolder was never set. A retained component cannot be created
                 // without it.
-                Preconditions.checkBuilderRequirement(managerHolder, g_2.class);
+                Preconditions.checkBuilderRequirement(managerHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
                 return new ActivityRetainedCImpl(applicationComponent, managerHolder);
             }
         }
@@ -248,13 +247,13 @@ public abstract class ApplicationComponent {
         }
 
         private ActivityRetainedCImpl(
-                ApplicationComponentImpl applicationComponent, g_2 managerHolder) {
+                ApplicationComponentImpl applicationComponent, dagger.hilt.android.internal.managers.SavedStateHandleHolder managerHolder) {
             this.applicationComponent = applicationComponent;
             initialize(managerHolder);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final g_2 managerHolder) {
+        private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder managerHolder) {
             // Id 0 is the lifecycle binding. DoubleCheck makes it one instance for this retained
             // scope.
             this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, selfImpl, 0));
@@ -277,7 +276,7 @@ public abstract class ApplicationComponent {
             @Override
             public Object get() {
                 if (id == 0) {
-                    return c_2.a();
+                    return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                 } else {
                     throw new AssertionError(id);

@@ -6,8 +6,8 @@ import app.activitystack.ApplicationCallback;
 import app.util.Identity;
 import app.util.Supplier;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import modules.ApplicationContextModule;
 
@@ -22,9 +22,9 @@ abstract class HiltBaseApplication extends Application implements
      * Supplier for the root component, handed to the holder below. get2() reaches the component
      * through that holder.
      */
-    private final d_2 componentManager =
-            new d_2(
-                    new e_2() {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         @Override
                         public Object get() {
                             return ApplicationComponent.builder()
@@ -33,7 +33,7 @@ abstract class HiltBaseApplication extends Application implements
                         }
                     });
 
-    public final d_2 componentManagerHolder() {
+    public final ApplicationComponentManager componentManagerHolder() {
         return componentManager;
     }
 
@@ -57,6 +57,6 @@ abstract class HiltBaseApplication extends Application implements
 
     @Override
     public Object get2() {
-        return componentManagerHolder().m();
+        return componentManagerHolder().generatedComponent();
     }
 }

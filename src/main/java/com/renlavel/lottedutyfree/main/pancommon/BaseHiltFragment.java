@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.pancommon;
 
-import app.util.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import jl.n_2;
 
-public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
+public abstract class BaseHiltFragment extends PanBaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -22,7 +22,7 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
      * volatile is required for the double-checked locking in obtainComponentManager. Without it
      * another thread could see a partly built object.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,8 +33,8 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
     private void initContextWrapper() {
         // Built once. Later calls keep the first wrapper even if the super context changes.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasHiltContext = vj.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
      * Created lazily, only once. The second null check inside the lock stops two threads from both
      * creating one.
      */
-    public final f_2 obtainComponentManager() {
+    public final FragmentComponentManager obtainComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -53,8 +53,8 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // 생성된 컴포넌트를 통해 필드 주입을 한 번만 수행합니다.
@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
             // The flag is set before the call. If addInjection throws, injection is not tried
             // again on a later attach.
             injected = true;
-            ((ComponentHolder) m()).addInjection((PanCommonFragment) ak.d_2.a(this));
+            ((ComponentHolder) generatedComponent()).addInjection((PanCommonFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
         ContextWrapper wrapper = contextWrapper;
         // This runs before initContextWrapper, so on a first attach wrapper is null and the check
         // passes.
-        ak.c_2.c(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
@@ -102,18 +102,18 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object m() {
-        return obtainComponentManager().m();
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned on every call, so each result is a new instance.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }
