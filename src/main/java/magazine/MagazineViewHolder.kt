@@ -8,7 +8,7 @@ import app.common.base.SectionViewHolder
 import bundle.loadCropAltSized
 import bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.e_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import app.binding.PlayerMediaBinding
@@ -116,9 +116,9 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
 
                         val actualPlayableUrl = data.getVideoUrl()
 
-                        e_2.r(itemView.context, actualPlayableUrl, actualPlayableUrl)
-                            .f { composition -> onLottieLoaded(this@MagazineViewHolder, composition) }
-                            .e { throwable -> onLottieFailed(this@MagazineViewHolder, throwable) }
+                        LottieCompositionFactory.fromUrl(itemView.context, actualPlayableUrl, actualPlayableUrl)
+                            .addListener { composition -> onLottieLoaded(this@MagazineViewHolder, composition) }
+                            .addFailureListener { throwable -> onLottieFailed(this@MagazineViewHolder, throwable) }
 
                         player?.setLottie(binding.lottieView, actualPlayableUrl!!)
                     }

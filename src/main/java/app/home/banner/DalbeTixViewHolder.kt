@@ -19,7 +19,7 @@ import app.data.BadgeAnimator
 import app.data.VideoPlayerHolder
 import productview.ViewStateController
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.e_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -124,11 +124,11 @@ class DalbeTixViewHolder constructor(
                         this.thumbnailUrl = thumbnailUrl
 
                         val videoUrl = banner.videoUrl
-                        e_2.r(itemView.context, videoUrl, videoUrl)
-                            .f {
+                        LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
+                            .addListener {
                                 onLottieLoaded(it)
                             }
-                            .e {
+                            .addFailureListener {
                                 onLottieFailed(it)
                             }
 

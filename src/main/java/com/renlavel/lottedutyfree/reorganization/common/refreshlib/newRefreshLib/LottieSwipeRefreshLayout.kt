@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.j_2
+import com.airbnb.lottie.LottieProperty
 import com.renlavel.lottedutyfree.StyleableIds
-import f0.c_2
+import com.airbnb.lottie.value.LottieValueCallback
 import viewutil.dpToPx
-import x.e_2
+import com.airbnb.lottie.model.KeyPath
 
 class LottieSwipeRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -90,11 +90,11 @@ class LottieSwipeRefreshLayout @JvmOverloads constructor(
      */
     fun setColorSchemeResources(colorRes: Int) {
         val simpleColorFilter = PorterDuffColorFilter(colorRes, PorterDuff.Mode.SRC_ATOP)
-        val customSimpleColorFilter = c_2(simpleColorFilter)
+        val customSimpleColorFilter = LottieValueCallback<android.graphics.ColorFilter>(simpleColorFilter)
 
-        lottieAnimationView.e(
-            e_2( "**"),
-            j_2.K,
+        lottieAnimationView.addValueCallback(
+            KeyPath( "**"),
+            LottieProperty.COLOR_FILTER,
             customSimpleColorFilter
         )
     }
