@@ -21,7 +21,7 @@ public final class DoubleCheck<T> implements Provider<T> {
         return p instanceof DoubleCheck ? p : new DoubleCheck(p);
     }
 
-    public static gk.a_2 lazy(gk.a_2 source) {
+    public static javax.inject.Provider lazy(javax.inject.Provider source) {
         return provider(ProviderFactory.asProvider(source));
     }
 

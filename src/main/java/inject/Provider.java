@@ -3,7 +3,7 @@ package inject;
 /**
  * Redeclares get() with the type parameter T as its return type.
  */
-public interface Provider<T> extends gk.a_2 {
+public interface Provider<T> extends javax.inject.Provider {
     @Override
     T get();
 }

@@ -1,7 +1,7 @@
 package inject;
 
 public abstract class ProviderFactory {
-    public static <T> Provider<T> asProvider(final gk.a_2 source) {
+    public static <T> Provider<T> asProvider(final javax.inject.Provider source) {
         Preconditions.checkNotNullInstance(source);
         // Each get() forwards to source without caching. The cast is unchecked.
         return new Provider<T>() {

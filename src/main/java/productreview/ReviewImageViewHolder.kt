@@ -13,16 +13,16 @@ import app.listener.BooleanListener
 import app.res.DrawableRes
 import app.res.ResourceIds
 import app.res.ResourceIds2
-import b1.RequestListener
-import b1.RequestOptions
-import c1.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.views.AdjustableAspectRatioShapeableImageView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
-import k0.DataSource
-import m0.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 /**
  * Shows one review image or video thumbnail and keeps the detail-page URL for that item.

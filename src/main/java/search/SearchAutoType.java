@@ -1,7 +1,7 @@
 package search;
 
-import dl.a_2;
-import dl.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SearchAutoType {
     SEARCH_AUTO_BRAND(1),
@@ -14,11 +14,11 @@ public enum SearchAutoType {
      */
     AUTO_MIDDLE_LINE(-1);
     
-    private static final a_2 entries;
+    private static final EnumEntries entries;
     private final int value;
 
     static {
-        entries = b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
     private SearchAutoType(int i) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.analytics.d_2;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
@@ -18,7 +18,7 @@ public class AnalyticsHelper { public static final String LOG_TAG = "j";
     /**
      * Taken at construction, so the application's onCreate must already have run.
      */
-    private com.google.android.gms.analytics.i_2 tracker = LotteApplication.getInstance().getTracker();
+    private com.google.android.gms.analytics.Tracker tracker = LotteApplication.getInstance().getTracker();
 
     private Context context;
     private AdIdTask adIdTask;
@@ -46,13 +46,13 @@ public class AnalyticsHelper { public static final String LOG_TAG = "j";
             tracker.T0(item.gaTitle);
 
             tracker.O0(
-                    new d_2()
-                            .f(item.gaCategory)                      // String | 상위 분류명 입력, 그룹핑으로 활용됨
-                            .e(item.gaAction)                        // String | 하위 분류명 입력
-                            .c(23, clientId)                                       // advertising id
-                            .c(24, limitAdTrackingFlag)                            // Limit Ad Tracking Flag
-                            .d(item.gaNonInterAction)              // 상호작용이 없으면 true
-                            .a());
+                    new EventBuilder()
+                            .setCategory(item.gaCategory)                      // String | 상위 분류명 입력, 그룹핑으로 활용됨
+                            .setAction(item.gaAction)                        // String | 하위 분류명 입력
+                            .setCustomDimension(23, clientId)                                       // advertising id
+                            .setCustomDimension(24, limitAdTrackingFlag)                            // Limit Ad Tracking Flag
+                            .setNonInteraction(item.gaNonInterAction)              // 상호작용이 없으면 true
+                            .build());
         }
     }
 

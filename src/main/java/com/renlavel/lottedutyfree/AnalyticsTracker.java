@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.i_2;
+import com.google.android.gms.analytics.HitBuilders.EventBuilder;
+import com.google.android.gms.analytics.Tracker;
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo;
 import com.renlavel.lottedutyfree.util.FileLogger;
 
@@ -18,7 +18,7 @@ public class AnalyticsTracker {
 
     private String adId;
     private String adTrackingAllowed;
-    private i_2 tracker;
+    private Tracker tracker;
     private AdIdTask adIdTask;
     private AdvertisingIdClient.Info adIdInfo;
     private Context context;
@@ -51,15 +51,15 @@ public class AnalyticsTracker {
      */
     protected void sendHit(GoogleAnalyticsInfo info) {
         if (info != null) {
-            this.tracker.Q0(info.gaPage);
-            this.tracker.S0(info.gaTitle);
-            this.tracker.N0((new d_2())
-                    .f(info.gaCategory)
-                    .e(info.gaAction)
-                    .c(23, this.adId)
-                    .c(24, this.adTrackingAllowed)
-                    .d(info.gaNonInterAction)
-                    .a());
+            this.tracker.setScreenName(info.gaPage);
+            this.tracker.setTitle(info.gaTitle);
+            this.tracker.send((new EventBuilder())
+                    .setCategory(info.gaCategory)
+                    .setAction(info.gaAction)
+                    .setCustomDimension(23, this.adId)
+                    .setCustomDimension(24, this.adTrackingAllowed)
+                    .setNonInteraction(info.gaNonInterAction)
+                    .build());
         }
     }
 

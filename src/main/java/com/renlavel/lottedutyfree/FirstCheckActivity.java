@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.callback.BooleanCallback;
 import com.renlavel.lottedutyfree.pms.TmsManager;
 
-import d.c.b.o;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -389,29 +389,29 @@ public class FirstCheckActivity extends AppCompatActivity {
             commonApi = ApiClientFactory.getMemberApiClient().d(MainApi.class);
         }
 
-        o params = null;
+        JsonObject params = null;
         try {
             PackageManager pm = getPackageManager();
             PackageInfo pi = pm.getPackageInfo(getPackageName(),
                     0);
-            params = new o();
+            params = new JsonObject();
 
-            params.r("udidVal", AppUtils.getDeviceUuid(this));
-            params.r("mblMachTpCd", LotteApplication
+            params.addProperty("udidVal", AppUtils.getDeviceUuid(this));
+            params.addProperty("mblMachTpCd", LotteApplication
                     .isMobileMachine() ? "01" : "02");
-            params.r("mblOsTpCd", "01");
-            params.r("mblOsVerNo", Build.VERSION.RELEASE);
-            params.r("mblAppVerNo", pi.versionName);
+            params.addProperty("mblOsTpCd", "01");
+            params.addProperty("mblOsVerNo", Build.VERSION.RELEASE);
+            params.addProperty("mblAppVerNo", pi.versionName);
             // This reads the stored value, which at this point is the one from before
             // submitAgreement writes "N".
-            params.r("posInfoAgrYn",
+            params.addProperty("posInfoAgrYn",
                     AppUtils.getDeviceInfoString(
                             this,
                             "deviceinfo_lpot"));
-            params.r("inforNtcRcvYn", infoAgreeYn);
-            params.r("advgNtcRcvYn", adAgreeYn);
-            params.r("mbrNo", "");
-            params.r("callCase", "1");
+            params.addProperty("inforNtcRcvYn", infoAgreeYn);
+            params.addProperty("advgNtcRcvYn", adAgreeYn);
+            params.addProperty("mbrNo", "");
+            params.addProperty("callCase", "1");
         } catch (Exception e) {
             FileLogger.logErrorToFile(TAG, "sendMbrMblMachInfo failed");
         }

@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 
-import d.c.b.o;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -161,10 +161,10 @@ public class IntroActivity extends AppCompatActivity {
             this.apiService = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
         }
 
-        o params = null;
+        JsonObject params = null;
         try {
-            params = new o();
-            params.r("signingKey",AppUtils.getAppSignatureHash(this));
+            params = new JsonObject();
+            params.addProperty("signingKey",AppUtils.getAppSignatureHash(this));
         }
         catch (Exception exception) {
             FileLogger.logError("", "", exception);
@@ -275,28 +275,28 @@ public class IntroActivity extends AppCompatActivity {
         }
 
         PackageInfo packageInfo = null;
-        o params = null;
+        JsonObject params = null;
         if(TextUtils.isEmpty(mkt_yn)) {
             mkt_yn = "N";
         }
 
         try {
             packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            params = new o();
-            params.r("udidVal", AppUtils.getDeviceUuid(this));
+            params = new JsonObject();
+            params.addProperty("udidVal", AppUtils.getDeviceUuid(this));
             String machType = "01";
             if (!LotteApplication.getServerLive()) {
                 machType = "02";
             }
-            params.r("mblMachTpCd", machType);
-            params.r("mblOsTpCd", "01");
-            params.r("mblOsVerNo", Build.VERSION.RELEASE);
-            params.r("mblAppVerNo", packageInfo.versionName);
-            params.r("posInfoAgrYn", AppUtils.getDeviceInfoString(this, "deviceinfo_lpot"));
-            params.r("inforNtcRcvYn", "Y");
-            params.r("advgNtcRcvYn", mkt_yn);
-            params.r("mbrNo", "");
-            params.r("callCase", "2");
+            params.addProperty("mblMachTpCd", machType);
+            params.addProperty("mblOsTpCd", "01");
+            params.addProperty("mblOsVerNo", Build.VERSION.RELEASE);
+            params.addProperty("mblAppVerNo", packageInfo.versionName);
+            params.addProperty("posInfoAgrYn", AppUtils.getDeviceInfoString(this, "deviceinfo_lpot"));
+            params.addProperty("inforNtcRcvYn", "Y");
+            params.addProperty("advgNtcRcvYn", mkt_yn);
+            params.addProperty("mbrNo", "");
+            params.addProperty("callCase", "2");
         }
         catch (Exception exception) {
             FileLogger.logError("", "", exception);

@@ -141,7 +141,7 @@ import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import d.c.b.o;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private HomeSearchAdv searchAdv;
     private SsoLoginView ssoWebView;
     private Trace homeTrace;
-    private o ssoParams = null;
+    private JsonObject ssoParams = null;
     private SsoToken ssoToken;
     private boolean ssoPending;
     private boolean ssoLoadComplete;
@@ -2538,11 +2538,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     String ataTargetUrl = ssoToken.ataTargetUrl;
 
                     try {
-                        ssoParams = new o();
-                        ssoParams.r("ataSsoTkn", ataSsoTkn);
-                        ssoParams.r("ataIsOwnLgn", ataIsOwnLgn);
-                        ssoParams.r("ataIsAutoLgn", ataIsAutoLgn);
-                        ssoParams.r("ataTargetUrl", ataTargetUrl);
+                        ssoParams = new JsonObject();
+                        ssoParams.addProperty("ataSsoTkn", ataSsoTkn);
+                        ssoParams.addProperty("ataIsOwnLgn", ataIsOwnLgn);
+                        ssoParams.addProperty("ataIsAutoLgn", ataIsAutoLgn);
+                        ssoParams.addProperty("ataTargetUrl", ataTargetUrl);
                     } catch (Exception e) {
                         FileLogger.logError("", "", e);
                     }

@@ -2,10 +2,10 @@ package com.renlavel.lottedutyfree.common.unused
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import gk.a_2
+import javax.inject.Provider
 
 class ViewModelFactory (
-    private val viewModels: Map<Class<out ViewModel>, a_2<ViewModel>>
+    private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>>
   )  : ViewModelProvider.Factory {
     /**
      * Lookup uses the exact requested class as the key, so subclasses are not matched.

@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import ki.d_2;
-import ki.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ri.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Purpose : UPNS 푸시 노티피케이션
@@ -313,9 +313,9 @@ public class UpnsNotifyHelper {
             imgUrl = imgUrl.replaceAll("\\\\", "/");
         }
 
-        final e_2 config = new e_2.b_2(ctx).t();
-        d_2.d().e(config);
-        d_2.d().h(imgUrl, new c_2() {
+        final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ctx).build();
+        ImageLoader.getInstance().init(config);
+        ImageLoader.getInstance().loadImage(imgUrl, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Posting happens only from onLoadingComplete, so no notification appears unless

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import pk.t0_2
+import kotlinx.coroutines.delay
 
 /**
  * 2초후에 mainViewPagerVm의 reload() 호출
  */
 suspend fun delayedRefresh(activity: MainViewPagerActivity) {
     // Waits two seconds first, then reloads the view model before the activity.
-    t0_2.b(2000L)
+    delay(2000L)
     activity.mainViewPagerVm.reload()
     activity.reloadInternal()
 }

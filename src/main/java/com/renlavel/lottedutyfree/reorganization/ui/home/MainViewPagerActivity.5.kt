@@ -28,8 +28,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import perf.TraceUtil
-import pk.d
-import pk.y0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import popup.GatePopup
 import popup.PopupListener
 import viewmodel.MainViewPagerViewModel
@@ -424,17 +424,17 @@ class MainViewPagerActivity : BaseMainActivity(), MainCallback, PopupListener {
         // skips that observer entirely.
         SplashRepository.getInstance().getSplashDao()?.let { dao ->
             dao.getImageList()?.observe(this, Observer { list ->
-                lifecycleScope.d(y0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     SplashRepository.getInstance().downloadImages(list)
                 }
             })
             dao.getInfoList()?.observe(this, Observer { _ ->
-                lifecycleScope.d(y0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     SplashRepository.getInstance().clearImages()
                 }
             })
             dao.getItemList()?.observe(this, Observer { list ->
-                lifecycleScope.d(y0_2.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     applySplashList(list)
                 }
             })

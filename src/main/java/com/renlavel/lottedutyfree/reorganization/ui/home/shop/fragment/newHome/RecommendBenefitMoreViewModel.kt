@@ -15,14 +15,14 @@ import livedata.ListSubject
 
 import network.subscribeWithDisposable
 
-import rl.b_2
+import io.reactivex.subjects.BehaviorSubject
 
 import api.ApiRepository
 
 import java.util.ArrayList
 
 class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : BaseViewModel() {
-    private val loadingSubject: b_2<Boolean> = b_2.Y()
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val recommGiftResult = ListSubject<RecommGift01PrdListDTO>()
     private val priceTagResult = ListSubject<ArrayList<PrcCdList>>()
 
@@ -30,7 +30,7 @@ class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : 
     var priceList = ""
     var cornerType: PrdCornerType = PrdCornerType.GRID
 
-    val loading: b_2<Boolean>
+    val loading: BehaviorSubject<Boolean>
         get() = loadingSubject
     val priceTagList: ListSubject<ArrayList<PrcCdList>>
         get() = priceTagResult
