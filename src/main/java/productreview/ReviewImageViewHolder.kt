@@ -97,8 +97,8 @@ class ReviewImageViewHolder(
                     Glide.with(itemView.context)
                         .load(reviewImg.imgUrl)
                         .i()
-                        .apply(RequestOptions.w0(DrawableRes.reviewImagePlaceholder).b0(DrawableRes.reviewImagePlaceholder))
-                        .H0(object : RequestListener<Drawable> {
+                        .apply(RequestOptions.placeholderOf(DrawableRes.reviewImagePlaceholder).error(DrawableRes.reviewImagePlaceholder))
+                        .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,

@@ -57,7 +57,7 @@ class MainPopupAdapter(private val items: List<DispConrContImgInfoItem>?, privat
         val item = items!![index]
 
         val src = item.getImgUrl(baseUrl)
-        Glide.with(viewHolder.itemView).load(src).apply(RequestOptions.w0(DrawableRes.img_not_exist_square).b0(DrawableRes.img_not_exist_square)).H0(object : RequestListener<Drawable> {
+        Glide.with(viewHolder.itemView).load(src).apply(RequestOptions.placeholderOf(DrawableRes.img_not_exist_square).error(DrawableRes.img_not_exist_square)).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // Returning false lets Glide show the error drawable.
                 return false
