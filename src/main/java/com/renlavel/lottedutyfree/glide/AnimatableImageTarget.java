@@ -109,7 +109,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
     @Override
     public void b(
             @NonNull Z resource,
-            @Nullable f.c.a.s.j.b<? super Z> glideAnimation) {
+            @Nullable com.bumptech.glide.request.transition.Transition<? super Z> glideAnimation) {
         // When glideAnimation is null or a(...) returns false, the resource is set directly;
         // otherwise only animation tracking is updated here.
         if (glideAnimation == null || !glideAnimation.a(resource, this)) {

@@ -136,7 +136,7 @@ public class TripTalkCandyPopupDialog extends Dialog{
 	public void showCandyView(){
 		androidx.transition.TransitionSet constraintSet = new androidx.transition.AutoTransition() ;
 		constraintSet.setOrdering(0);
-		b.s.q.a(constraintRoot, constraintSet);
+		androidx.transition.TransitionManager.beginDelayedTransition(constraintRoot, constraintSet);
 		candyView.setVisibility(View.VISIBLE);
 	}
 
