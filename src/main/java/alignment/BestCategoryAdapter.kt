@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import app.common.base.ViewBindingBase
-import bundle.setSingleClickListener
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.databinding.ViewholderHashtagItemF2f4f5Binding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 

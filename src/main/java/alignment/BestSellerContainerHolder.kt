@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bundle.attachEdgeScrollListener
+import app.bundle.attachEdgeScrollListener
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorCircleRv
 import app.binding.ScrollListBinding

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.EmptyBannerListener
-import bundle.applyHoverEffect
+import app.bundle.applyHoverEffect
 import bundle.loadFitWidthKeepRatioAuto
-import bundle.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.res.ResourceIds
 import app.res.ResourceIds2
 import analytics2.AnalyticsTracker

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
 
-import dialogs.LoadingDialog;
+import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import res.AppStrings;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandTitleBinding
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import viewmodel.FilterViewModel
 

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
-import bundle.applyHoverEffect
-import bundle.loadFitCenterKSized
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.loadFitCenterKSized
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.config.HomeInfoStore
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem

@@ -5,8 +5,8 @@ import app.analytics2.TrackingLabels
 import android.graphics.Typeface
 import android.view.View
 import app.common.base.SectionViewHolder
-import bundle.loadCropAltSized
-import bundle.setSingleClickListener
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem

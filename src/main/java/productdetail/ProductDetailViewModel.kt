@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.analytics2.DurationSender
 import app.error.ApiErrorInfo
-import app.event.BannerHideAnimatorListener
+import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
 import app.filter.model.ProductSection
 import app.link.AdultCheckParams
 import app.link.UrlEvent

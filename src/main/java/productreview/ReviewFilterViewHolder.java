@@ -47,7 +47,7 @@ import reviewfilter.ReviewFilterPanel;
 import review2.ReviewOptionPopUpEvent;
 import review2.ReviewQueryEvent;
 
-import reviewevent.FilterResetEvent;
+import com.renlavel.lottedutyfree.search.event.FilterResetEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShapeableGalleryBinding
 import extensions.applyTouchFeedback
 import extensions.dpToPxTruncated
-import extensions.loadIfOnlineSized
+import app.bundle.loadIfOnlineSized
 import app.listener.BooleanListener
 import app.res.ResourceIdsExtra
 import com.google.android.material.imageview.ShapeableImageView

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
 import extension.applyClickEffect
 import extension.dpToPxTruncated
-import extension.loadIfOnlineSized
+import app.bundle.loadIfOnlineSized
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream

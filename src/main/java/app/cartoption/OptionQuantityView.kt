@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import app.binding.ProfileCardBinding2
-import bundle.applyHoverEffect
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import app.res.ResourceIds3
 import cart.request.CartRequestManager
 import com.renlavel.lottedutyfree.common.app.LotteApplication

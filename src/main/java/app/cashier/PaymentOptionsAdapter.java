@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.PaymentCacheStore;
 import app.checkout.CheckoutResponse.PaymentOption;
-import app.checkout.CheckoutResponse.WalletLogo;
+import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm.WalletLogo;
 import app.flags.FlagResources;
 import app.image.ImageLoader;
 import app.payment.R;

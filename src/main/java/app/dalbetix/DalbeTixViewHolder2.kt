@@ -3,10 +3,10 @@ package app.dalbetix
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
-import bundle.applyHoverEffect
-import bundle.loadCropAltSized
-import bundle.setSingleClickListener
-import binding.MediaPlayerBinding
+import app.bundle.applyHoverEffect
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
+import app.binding.MediaPlayerBinding
 import app.common.base.SectionViewHolder
 import app.config.LnbEventBus
 import app.data.BadgeAnimator

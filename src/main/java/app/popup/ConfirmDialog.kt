@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.activity.ComponentDialog
 import androidx.core.text.HtmlCompat
 import app.binding.ConfirmDialogBinding
-import bundle.applyHoverEffect
+import app.bundle.applyHoverEffect
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import res.ResourceStrings
 import res.ResourceStyles

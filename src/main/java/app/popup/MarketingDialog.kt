@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.activity.ComponentDialog
 import androidx.core.text.HtmlCompat
 import app.binding.SummaryCardBinding
-import bundle.applyHoverEffect
+import app.bundle.applyHoverEffect
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import res.ResourceStrings
 

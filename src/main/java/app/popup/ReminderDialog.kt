@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.activity.ComponentDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
-import bundle.applyHoverEffect
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import app.res.ResourceIds

@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import binding.ProductDetailBinding
-import bundle.applyHoverEffect
+import app.bundle.applyHoverEffect
 import bundle.dpToPxTruncated
-import bundle.setClickableImageText
-import bundle.setMargins
-import bundle.setTrailingImageText
+import app.bundle.setClickableImageText
+import app.bundle.setMargins
+import app.bundle.setTrailingImageText
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo

@@ -13,7 +13,7 @@ import app.crypto.Md5Cipher;
 import app.log.DebugLog;
 import app.log.ErrorLog;
 import app.mqtt.MqttCallback;
-import app.mqtt.MqttConnection;
+import com.tms.sdk.push.mqtt.MqttManager.MqttConnection;
 import app.mqtt.MqttDeliveryToken;
 import app.mqtt.MqttMessage;
 import app.prefs.AppPrefs;

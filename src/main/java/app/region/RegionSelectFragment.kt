@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import com.renlavel.lottedutyfree.setting.data.LocaleDepartInfo
+import com.renlavel.lottedutyfree.home.locale.LocaleDepartInfo
 
 import app.config.HomeInfoStore
 import app.config.LocaleManager

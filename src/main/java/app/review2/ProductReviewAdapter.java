@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewQ
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ResPrdas;
 
-import productreview.ReviewViewHolder;
+import app.review.ReviewViewHolder;
 import productreview.PrdAsViewHolder;
 import productreview.ReviewMoreViewHolder;
 import productreview.ReviewWriteViewHolder;

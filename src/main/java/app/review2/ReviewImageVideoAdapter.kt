@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import productreview.ReviewImageViewHolder
 import productreview.ReviewVideoViewHolder
-import productreview.ReviewViewHolder
+import app.review.ReviewViewHolder
 
 class ReviewImageVideoAdapter constructor(
         private val reviewItem: PrdAs,

@@ -6,7 +6,7 @@ import app.listener.BooleanListener
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
 import productreview.ReviewImageViewHolder2
-import productreview.ReviewViewHolder
+import app.review.ReviewViewHolder
 import unnamed.ReviewImageViewHolder
 
 /**

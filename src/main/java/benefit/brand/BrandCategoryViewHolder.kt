@@ -7,8 +7,8 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BrndCateItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.binding.TitleContainerBinding
-import extensions.applyHoverEffect
-import extensions.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import app.filter.FilterEventItem
 import filter.FilterViewModel
 import res.R

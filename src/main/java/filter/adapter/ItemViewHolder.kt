@@ -3,7 +3,7 @@ package filter.adapter
 import android.os.Handler
 import android.os.Looper
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.filter.FilterEventItem
 import filter.FilterViewModel

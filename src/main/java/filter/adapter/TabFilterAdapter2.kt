@@ -3,7 +3,7 @@ package filter.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase

@@ -14,7 +14,7 @@ import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionCentered
 import com.renlavel.lottedutyfree.common.data.dto.Product
-import com.renlavel.lottedutyfree.common.decoration.GridSpacingDecoration
+import app.benefit.decoration.GridSpacingDecoration
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.htmlToSpannedDefault

@@ -11,12 +11,12 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoBannerList
 import databinding.ViewholderHomeTodayPriceBrandItemBinding
 import app.config.HomeInfoStore
-import extensions.addAdultIcon
-import extensions.applyHoverEffect
+import app.bundle.addAdultIcon
+import app.bundle.applyHoverEffect
 import extensions.loadSizedWithOptions
 import extensions.loadSizedWithScaleType
-import extensions.removeAdultIcon
-import extensions.setSingleClickListener
+import app.bundle.removeAdultIcon
+import app.bundle.setSingleClickListener
 import ui.product.ProductItem
 import app.res.ColorRes
 

@@ -27,12 +27,12 @@ import com.willy.ratingbar.BaseRatingBar
 import app.binding.ProductDetailBinding4
 import app.config.HomeInfoStore
 import dialogs.MessageDialog
-import extensions.addAdultIcon
-import extensions.applyHoverEffect
+import app.bundle.addAdultIcon
+import app.bundle.applyHoverEffect
 import extensions.dpToPxTruncated
 import extensions.loadSizedWithOptions
-import extensions.removeAdultIcon
-import extensions.setSingleClickListener
+import app.bundle.removeAdultIcon
+import app.bundle.setSingleClickListener
 import app.product.list.ProductViewHolder
 import holder.setMargins
 import app.link.UrlEvent

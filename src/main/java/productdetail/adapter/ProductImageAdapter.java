@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import imagetarget.PhotoImageTarget;
 import app.binding.PhotoPageBinding;
-import app.model.TextHolder;
+import com.renlavel.lottedutyfree.web.event.TextHolder;
 import res.DrawableRes;
 
 import com.bumptech.glide.request.RequestListener;

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductCardBinding
 import bundle.dpToPxTruncated
-import bundle.setMargins
-import bundle.setSingleClickListener
+import app.bundle.setMargins
+import app.bundle.setSingleClickListener
 import bus.EventDispatcher
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList
 import res.R

@@ -20,8 +20,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import app.res.ResourceIdsExtra
 import app.review2.PrdAsListAdapter
-import viewext.applyHoverEffect
-import viewext.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 
 class ProductReviewDialog : DialogFragment() {
     private val disposables = CompositeDisposable()

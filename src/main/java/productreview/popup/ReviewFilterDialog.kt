@@ -15,10 +15,10 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewutil.applyHoverEffect
+import app.bundle.applyHoverEffect
 import viewutil.dpToPxTruncated
 import viewutil.setMargins
-import viewutil.setSingleClickListener
+import app.bundle.setSingleClickListener
 import databinding.ReviewFilterDialogBinding
 import res.R
 import app.review2.OptionChoiceAdapter

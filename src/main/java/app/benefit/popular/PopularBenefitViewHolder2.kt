@@ -10,9 +10,9 @@ import app.common.base.SectionViewHolder
 import app.ranking.bestcat.BestCatAdapter
 import app.res.ResourceIds3
 import extensions.applyTouchFeedback
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 
 import analytics.AnalyticsEvent
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration

@@ -7,10 +7,10 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.common.base.SectionViewHolder
-import bundle.applyHoverEffect
+import app.bundle.applyHoverEffect
 import bundle.dpToPxTruncated
-import bundle.loadSizedOptional
-import bundle.setSingleClickListener
+import app.bundle.loadSizedOptional
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger

@@ -6,8 +6,8 @@ import android.view.View
 import app.common.base.SectionViewHolder
 import app.binding.MagazineCornerBinding
 import bundle.applyTouchFeedback
-import bundle.loadCropAltSized
-import bundle.setSingleClickListener
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo

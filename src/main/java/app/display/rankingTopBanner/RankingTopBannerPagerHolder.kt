@@ -3,7 +3,7 @@ package app.display.rankingTopBanner
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
-import com.renlavel.lottedutyfree.databinding.RecyclerListBinding
+import app.binding.RecyclerListBinding
 
 class RankingTopBannerPagerHolder(
     private val binding: RecyclerListBinding,

@@ -10,8 +10,8 @@ import app.activitystack.ActivityLifecycleTracker
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.binding.PlayerPagerBinding
-import bundle.applyHoverEffect
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import display.corner.BannerCollectDialogFragment
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo

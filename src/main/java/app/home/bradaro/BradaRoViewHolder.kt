@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import bundle.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import res.StringIds

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.main.ranking.view.PageDotIndicator
-import ext.attachEdgeScrollListener
+import app.bundle.attachEdgeScrollListener
 import ext.dpToPxTruncated
 import productview.ProductView
 import app.res.DrawableRes2

@@ -9,11 +9,11 @@ import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.binding.BestCategoryBinding
-import bundle.applyHoverEffect
-import bundle.attachSwipeGuardListener
+import app.bundle.applyHoverEffect
+import app.bundle.attachSwipeGuardListener
 import bundle.dpToPxTruncated
-import bundle.scrollToPositionInParent
-import bundle.setSingleClickListener
+import app.bundle.scrollToPositionInParent
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import app.ranking.adapter.BestPagerAdapter

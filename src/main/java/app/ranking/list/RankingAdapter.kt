@@ -2,7 +2,7 @@ package app.ranking.list
 
 import android.view.ViewGroup
 import app.binding.ViewholderShopRankingAjaxItemBinding
-import app.common.base.SectionAdapter
+import banner.SectionAdapter
 import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 

@@ -20,9 +20,9 @@ import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import app.binding.FilterPanelBinding
 import decoration.SpaceItemDecoration2
-import extension.applyHoverEffect
+import app.bundle.applyHoverEffect
 import extension.dpToPxTruncated
-import extension.setSingleClickListener
+import app.bundle.setSingleClickListener
 import filtermodel.FilterViewModel
 import filteroption.BrandFilterAdapter
 import filteroption.DepthFilterAdapter

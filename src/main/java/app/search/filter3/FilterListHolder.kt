@@ -5,7 +5,7 @@ import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
-import filteroption.CategoryFilterAdapter
+import filter.category.CategoryFilterAdapter
 import filtermodel.FilterViewModel
 import itemdecoration.SpaceItemDecoration2
 

@@ -3,7 +3,7 @@ package app.search.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuidelineTextBinding
-import bundle.setSingleClickListener
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.search.before.data.SearchResultType
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 

@@ -13,7 +13,7 @@ import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.binding.TabBarBinding
 import bundle.dpToPxTruncated
-import bundle.pxToDp
+import app.bundle.pxToDp
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger

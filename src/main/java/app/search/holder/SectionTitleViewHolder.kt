@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DividerBinding
 import bundle.dpToPxTruncated
-import bundle.setMargins
+import app.bundle.setMargins
 
 class SectionTitleViewHolder(
     private val binding: DividerBinding

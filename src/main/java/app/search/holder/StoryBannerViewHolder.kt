@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.binding.ListItemBinding
-import bundle.applyHoverEffect
-import bundle.loadCropAltSized
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import app.config.HomeInfoStore

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import app.binding.RelativeInfoBinding
 import app.link.UrlEvent
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import res.R
 import org.greenrobot.eventbus.EventBus
 

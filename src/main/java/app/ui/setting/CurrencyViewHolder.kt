@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import app.binding.DividerTextBinding
-import extensions.applyHoverEffect
-import extensions.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import app.data.DataManager
 import option.ItemType
 import regioninfo.ProductKeyParams.ItemModel

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.tablet.MainActivity;
-import com.renlavel.lottedutyfree.tablet.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.pms.TmsManager;

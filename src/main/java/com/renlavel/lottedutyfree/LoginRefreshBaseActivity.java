@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.pms.TmsSetting;

@@ -13,9 +13,9 @@ import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
 import com.renlavel.lottedutyfree.main.ranking.data.Trending
 import app.binding.DualListBinding
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
-import extensions.scrollToPositionInParent
+import app.bundle.scrollToPositionInParent
 
 /**
  * Section holder pairing a horizontal hashtag strip with a product list. Both adapters are created

@@ -10,9 +10,9 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import app.config.HomeInfoStore
 import databinding.ViewholderRankingRecommendTrendItemBinding
-import extensions.applyHoverEffect
+import app.bundle.applyHoverEffect
 import extensions.loadSizedWithOptions
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import productview.ProductView
 import app.res.ResourceIds3
 import app.analytics2.AnalyticsEvent2

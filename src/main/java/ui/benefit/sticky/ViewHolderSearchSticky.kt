@@ -9,10 +9,10 @@ import analytics2.AnalyticsTracker
 import event.AnalyticsEvent
 import app.binding.BenefitSearchStickyBinding
 import app.binding.SingleTextBinding4
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
-import extensions.scrollToPositionInParent
-import extensions.setSingleClickListener
+import app.bundle.scrollToPositionInParent
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
 import app.binding.TitleTextBinding
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.analytics2.AnalyticsEvent2
 
 /**

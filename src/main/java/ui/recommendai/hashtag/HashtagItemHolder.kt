@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
 import app.binding.TitleTextBinding
-import extensions.applyHoverEffect
+import app.bundle.applyHoverEffect
 
 class HashtagItemHolder(
     val binding: TitleTextBinding

@@ -10,9 +10,9 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import app.binding.InfiniteBannerBinding
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
-import extensions.scrollToPositionInParent
+import app.bundle.scrollToPositionInParent
 import app.ranking.bestcat.InfinitePagerAdapter
 import app.home.recommend.RecommendAiPagerAdapter
 

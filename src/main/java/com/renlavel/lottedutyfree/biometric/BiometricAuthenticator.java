@@ -11,7 +11,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.tablet.dialog.FingerprintDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.FingerprintDialog;
 
 import java.util.concurrent.Executor;
 

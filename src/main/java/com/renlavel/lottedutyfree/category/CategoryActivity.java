@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.category.adapter.OfficialStoreAdapter;
 import com.renlavel.lottedutyfree.category.adapter.SpecialBrandAdapter;
-import com.renlavel.lottedutyfree.category.model.CategoryItem;
+import app.category.CategoryItem;
 import com.renlavel.lottedutyfree.category.model.CategoryInfo;
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.category.model.ContentImage;

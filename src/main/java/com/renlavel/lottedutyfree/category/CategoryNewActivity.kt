@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.ViewScreen
 import ui.applyTouchEffect
-import ui.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.category.menu.CategoryMenuAdapter
 import app.config.LnbEventBus
 import base.BaseActivity

@@ -11,7 +11,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.common.viewholder.DividerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.GnbSpaceViewHolder;
-import com.renlavel.lottedutyfree.corner.common.viewholder.LoginFooterViewHolder;
+import com.renlavel.lottedutyfree.privatesetting.viewholder.LoginFooterViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.NoItemViewHolder;
 import com.renlavel.lottedutyfree.corner.hotsale.viewholder.HotSaleTodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;

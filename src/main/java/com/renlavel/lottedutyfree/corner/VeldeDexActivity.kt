@@ -32,11 +32,11 @@ import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
 import com.renlavel.lottedutyfree.util.UrlParamUtil
-import fragment.CornerFragment
+import com.renlavel.lottedutyfree.corner.CornerFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import productaction.ProductActionHandler
-import productevent.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import productevent.ReserveClickEvent
 import productevent.RestockNotiEvent
 import retrofit2.Call

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.config.AppConstants;
-import com.renlavel.lottedutyfree.tablet.dialog.FingerprintDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.FingerprintDialog;
 import com.renlavel.lottedutyfree.util.LogUtil;
 
 /**

@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.selverel.camera.PermissionHelper;
 import com.renlavel.lottedutyfree.privatesetting.adapter.SettingAdapter;
 import com.renlavel.lottedutyfree.privatesetting.presenter.SettingPresenter;
 import com.renlavel.lottedutyfree.privatesetting.scroll.SettingScrollListener;
-import com.renlavel.lottedutyfree.tablet.dialog.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;

@@ -34,7 +34,7 @@ import recycler.SettingAdapter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import setting.AppSetting
+import com.renlavel.lottedutyfree.setting.data.AppSetting
 import tms.MktResponse
 import viewmodel.PrivateSettingViewModel
 import viewmodel.PrivateSettingViewModel.MarketingAction

@@ -22,7 +22,7 @@ import navigation.CategoryLink;
 
 import network.ApiCall;
 import network.ApiCallback;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import service.LdfService;
 

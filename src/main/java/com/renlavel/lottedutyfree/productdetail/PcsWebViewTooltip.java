@@ -38,7 +38,7 @@ import java.util.List;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiClientFactory;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bb.AdvertisementHolder;
-import bb.BaseModuleViewHolder;
+import com.renlavel.lottedutyfree.home.modules.BaseModuleViewHolder;
 import bb.BrandShopHolder;
 import bb.DefaultModuleHolder;
 import bb.DividerHolder;
@@ -72,7 +72,7 @@ import oe.ProductDetailOffViewModel;
 import q9.RefreshListener;
 
 import u9.SimpleModuleAdapter;
-import u9.SimpleRecyclerViewHolder;
+import com.renlavel.lottedutyfree.common.viewholder.SimpleRecyclerViewHolder;
 
 import za.PcsDiscountEvent;
 

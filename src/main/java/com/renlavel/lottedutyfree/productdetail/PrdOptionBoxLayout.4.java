@@ -39,7 +39,7 @@ import link.CategoryLink;
 import network.ApiCall;
 import network.ApiCallback;
 
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 

@@ -58,7 +58,7 @@ import message.MessageEvent;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import precalc.PreCalcInfo;
+import com.renlavel.lottedutyfree.productdetail.precalc.PreCalcInfo;
 
 import sheet.CountryBottomSheet;
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 import extensions.ViewExtensionsKt;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 import model.CmpsPrdOpt2;

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import event.MessageEvent;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 

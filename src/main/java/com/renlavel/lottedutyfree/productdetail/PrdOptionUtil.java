@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail;
 
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdBrchInfoItem;
+import com.renlavel.lottedutyfree.productdetail.offline.data.dto.PrdBrchInfoItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.PcsPrdDtlPromInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.BaseActivity3;
-import com.renlavel.lottedutyfree.productdetail.data.buy_with_prd.TpSctCdResponse;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.data.gwp.BrandGwpEventListResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewResponse;

@@ -15,9 +15,9 @@ import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse
 import com.renlavel.lottedutyfree.common.data.sub_data.IntrstAjaxResponse;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.productdetail.data.buy_with_prd.PrdDetailRecommInfoResponse;
-import com.renlavel.lottedutyfree.productdetail.data.buy_with_prd.TpSctCdRequest;
-import com.renlavel.lottedutyfree.productdetail.data.buy_with_prd.TpSctCdResponse;
+import com.renlavel.lottedutyfree.productdetail.online.data.dto.PrdDetailRecommInfoResponse;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdAsReviewStatusResponse;
@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.util.PriceFormatter;
 import detaillistener.ProductDetailListener;
 
 import cartcount.CartCountObserver;
-import cartevent.CartClickEvent;
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import java.util.Locale;
 
 import countrysheet.CountryBottomSheet;
@@ -48,7 +48,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import events.RecommInfoLoadedEvent;
 import events.ReviewCountEvent;
-import events.SharePopupEvent;
+import com.renlavel.lottedutyfree.productdetail.event.SharePopupEvent;
 
 public class ProductDetailActivity extends BaseActivity3
         implements PrdOptionSelectionManager.GeneralCallback, CartCountObserver.GeneralCallback, ProductDetailListener, View.OnClickListener

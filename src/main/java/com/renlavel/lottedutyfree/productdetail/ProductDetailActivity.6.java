@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaPagingInfo;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdasPagingInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sns.SnsInfo;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OflShopInfoList;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2ListResponse;
@@ -74,8 +74,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import cartevent.CartClickEvent;
-import event.BackEvent;
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
+import com.renlavel.lottedutyfree.productdetail.event.BackEvent;
 import event.BuyNowEvent;
 import event.ChangeOption1Event;
 import event.HideReviewOptionEvent;
@@ -84,12 +84,12 @@ import event.MoveToGiftTopEvent;
 import event.MoveToReviewListEvent;
 import event.Option1ChangeEvent;
 import event.PcsDiscountEvent;
-import event.QnaOption1ChangeEvent;
-import event.QnaOption2ChangeEvent;
+import com.renlavel.lottedutyfree.productdetail.event.QnaOption1ChangeEvent;
+import com.renlavel.lottedutyfree.productdetail.event.QnaOption2ChangeEvent;
 import event.QnaTypeChangeEvent;
-import event.ReviewOption2ChangeEvent;
+import com.renlavel.lottedutyfree.productdetail.event.ReviewOption2ChangeEvent;
 import event.ReviewSortEvent;
-import event.SharePopupEvent;
+import com.renlavel.lottedutyfree.productdetail.event.SharePopupEvent;
 
 public class ProductDetailActivity extends BaseActivity3
         implements

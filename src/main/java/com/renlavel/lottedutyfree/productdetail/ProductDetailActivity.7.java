@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.ActivityResults;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoRequest;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PdgoDlvCntry;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PdgoDlvCntry;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.option.OptionLayerController;
@@ -49,7 +49,7 @@ import event.LoadMoreQnaEvent;
 import event.LoadMoreReviewEvent;
 import event.OverseasShipEvent;
 import event.PrdOptNoChangeEvent;
-import event.RefreshEvent;
+import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
 import event.ReloadDetailInfoEvent;
 import event.ReloadDtlPromEvent;
 import event.ReloadReviewEvent;
@@ -60,7 +60,7 @@ import event.WebviewCloseEvent;
 import listener.ProductDetailListener;
 
 import message.HiddenWebViewEvent;
-import message.LoadingEvent;
+import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import message.ReloadQnaEvent;
 
 import org.greenrobot.eventbus.EventBus;

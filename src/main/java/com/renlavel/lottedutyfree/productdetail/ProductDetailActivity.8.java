@@ -58,7 +58,7 @@ import events.ReloadTitleEvent;
 import events.ReviewListPopupEvent;
 import events.ReviewPopupEvent;
 import events.ReviewWebPopupEvent;
-import events.SharePopupEvent;
+import com.renlavel.lottedutyfree.productdetail.event.SharePopupEvent;
 import events.ShowErrorNoticeEvent;
 import events.ShowOption1ListEvent;
 import events.ShowOption2ListEvent;

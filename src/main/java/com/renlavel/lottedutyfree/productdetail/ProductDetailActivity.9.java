@@ -38,7 +38,7 @@ import java.util.TimerTask;
 import events.PrecalcResultEvent;
 import events.ProductReloadEvent;
 
-import precalc.PreCalcInfo;
+import com.renlavel.lottedutyfree.productdetail.precalc.PreCalcInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,8 +64,8 @@ import detailevent.ReviewEvent;
 import detailevent.ReviewListEvent;
 import detailevent.SnsVideoTitleEvent;
 import detailevent.TodayBenefitEvent;
-import detailevent.CountrySelectEvent;
-import detailevent.ZoomImageEvent;
+import com.renlavel.lottedutyfree.triptalk.ui.place.CountrySelectEvent;
+import com.renlavel.lottedutyfree.productdetail.event.ZoomImageEvent;
 
 /**
  * Product detail screen. Reacts to EventBus events posted on the main thread, places anchored

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.productdetail.data.review.ReviewResponse;
 
 import network.ApiCall;
 import network.ApiCallback;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail;
 
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
-import filter.SortOption;
+import com.renlavel.lottedutyfree.main.sale.data.SortOption;
 
 import java.util.ArrayList;
 import java.util.Collections;

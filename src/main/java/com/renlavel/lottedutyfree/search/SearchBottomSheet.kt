@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.common.util.KeyboardUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.SharedInstance
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
-import com.renlavel.lottedutyfree.external.speech.StoreGuideDialog
+import com.renlavel.lottedutyfree.search.popup.StoreGuideDialog
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
 import com.renlavel.lottedutyfree.main.MainViewPagerActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
@@ -55,9 +55,9 @@ import decoration.SpaceItemDecoration2
 import app.analytics2.AnalyticsEvent2
 import extensions.applyClickEffect
 import extensions.dpToPxTruncated
-import extensions.limitByteLength
-import extensions.setGradientBackground
-import extensions.setSingleClickListener
+import app.bundle.limitByteLength
+import app.bundle.setGradientBackground
+import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import loading.ProgressDialog

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.LookAdapter;
+import com.renlavel.lottedutyfree.selverel.LookAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 

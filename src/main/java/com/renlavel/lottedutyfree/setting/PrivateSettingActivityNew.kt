@@ -35,8 +35,8 @@ import com.renlavel.lottedutyfree.setting.SettingViewModel.RequestType
 import com.renlavel.lottedutyfree.setting.data.AppSetting
 import app.config.LnbEventBus
 import app.model.ToggleState
-import extension.applyHoverEffect
-import extension.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import java.util.Locale

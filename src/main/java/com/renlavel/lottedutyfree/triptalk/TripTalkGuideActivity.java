@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import viewpager.indicator.PagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 /**
  * Shows the guide pages in a pager with a page indicator; tapping Skip closes the screen.

@@ -37,7 +37,7 @@ import android.widget.Toast;
 import com.crashlytics.android.Crashlytics;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.home.data.close.CloseUrlInfo;
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo;
 import com.renlavel.lottedutyfree.home.data.noti.Noti;
 import com.renlavel.lottedutyfree.home.data.noti.NotiAndSplashInfo;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;

@@ -31,7 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.tms.sdk.push.mqtt.RestartReceiver;
 
-import push.PushManager;
+import app.push.PushManager;
 import app.popup.AppUtils;
 import app.popup.DateUtils;
 import lib.push.core.common.util.LogUtil;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.category.brandsearch
 
-import adapter.BrandCategoryAdapter
-import adapter.BrandListAdapter
+import brandfilter.BrandCategoryAdapter
+import brandfilter.BrandListAdapter
 import adapter.BrandTabAdapter
 import android.animation.ValueAnimator
 import android.graphics.Typeface
@@ -30,12 +30,12 @@ import com.renlavel.lottedutyfree.common.util.KeyboardUtils
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.databinding.ActivityBrandSearchBinding
 import decoration.SpaceItemDecoration2
-import extensions.applyHoverEffect
+import app.bundle.applyHoverEffect
 import extensions.dpToPxTruncated
-import extensions.setSingleClickListener
-import extensions.startApiTrace
-import extensions.stopTrace
-import extensions.updateOverScrollMode
+import app.bundle.setSingleClickListener
+import app.bundle.startApiTrace
+import app.bundle.stopTrace
+import app.bundle.updateOverScrollMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.res.AnimRes
 import app.res.ResourceIds3

@@ -28,8 +28,8 @@ import app.config.LnbEventBus
 import decoration.SpaceItemDecoration2
 import extensions.applyTouchEffect
 import extensions.dpToPxTruncated
-import extensions.setSingleClickListener
-import extensions.updateOverScrollMode
+import app.bundle.setSingleClickListener
+import app.bundle.updateOverScrollMode
 import app.history.model.BottomBarScrollListener
 import app.history.model.HistoryAdapter
 import app.history.model.HistoryViewModel

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.util.TraceLog;
 

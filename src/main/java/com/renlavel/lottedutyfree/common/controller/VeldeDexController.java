@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.BaseActivity;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;

@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.productdetail.data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
-import com.renlavel.lottedutyfree.search.resultmodel.Row;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 
 import java.math.BigDecimal;
 

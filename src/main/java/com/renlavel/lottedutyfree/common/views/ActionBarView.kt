@@ -32,7 +32,7 @@ import app.link.UrlEvent
 import startup.StartedActivity
 import app.analytics2.AnalyticsEvent2
 import viewext.applyClickEffect
-import viewext.setSingleClickListener
+import app.bundle.setSingleClickListener
 
 class ActionBarView : ConstraintLayout {
 

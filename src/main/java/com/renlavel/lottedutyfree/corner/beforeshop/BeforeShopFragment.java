@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.data.DepartInfo;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.RawResourceUtil;
 

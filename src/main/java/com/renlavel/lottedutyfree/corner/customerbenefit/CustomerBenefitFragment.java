@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitEv
 import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitTabMenuItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import java.util.List;
 

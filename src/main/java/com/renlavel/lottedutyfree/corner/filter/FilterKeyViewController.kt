@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyCategoryItem
 import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem
 import com.renlavel.lottedutyfree.util.RecyclerUtil
 import filtervalue.CategoryFilterValueViewController
-import filteradapter.FilterKeyAdapter
+import com.renlavel.lottedutyfree.corner.filter.FilterKeyAdapter
 
 /**
  * 필터 키(카테고리, 브랜드) 목록 화면 컨트롤러

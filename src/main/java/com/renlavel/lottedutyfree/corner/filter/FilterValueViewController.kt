@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem
 import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItem
 import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItemBase
 import com.renlavel.lottedutyfree.util.RecyclerUtil
-import filteradapter.FilterValueAdapter
+import com.renlavel.lottedutyfree.corner.filter.FilterValueAdapter
 
 /**
  * 선택한 필터 키의 값 목록 화면 컨트롤러

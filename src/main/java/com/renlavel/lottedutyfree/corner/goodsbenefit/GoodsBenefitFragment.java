@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsFilterItem;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsTabMenuItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
 import java.util.ArrayList;

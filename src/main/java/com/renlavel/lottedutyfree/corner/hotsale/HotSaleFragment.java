@@ -59,7 +59,7 @@ import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleBradaRoItem;
 import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleTodaySpecialItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.RawResourceUtil;
 
 import java.lang.reflect.Type;

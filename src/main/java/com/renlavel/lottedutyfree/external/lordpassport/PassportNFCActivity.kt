@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 import app.binding.LottieLoadingBinding
-import extensions.applyHoverEffect
-import extensions.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import com.gartador.cloud_arr.BasicNfcActivity
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.StringUtils

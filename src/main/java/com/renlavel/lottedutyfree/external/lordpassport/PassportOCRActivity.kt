@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
 import app.binding.CameraPreviewBinding
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.res.DimenResources
 import app.res.ResourceIds
 import com.gartador.cloud_arr.BascicPassportActivity

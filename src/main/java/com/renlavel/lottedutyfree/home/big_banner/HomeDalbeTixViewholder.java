@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.util.ListUtils;
 
 import image.loader.app.AppInitializer;
-import image.loader.app.ImageRequestManager;
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 
 import org.greenrobot.eventbus.EventBus;
 

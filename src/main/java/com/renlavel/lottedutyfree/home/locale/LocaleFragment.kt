@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.util.StringUtils
 import environment.AppEnvironment
 import event.CategoryLink
 import network.ApiClientFactory
-import network.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.home.HomeEventManager;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import java.util.List;

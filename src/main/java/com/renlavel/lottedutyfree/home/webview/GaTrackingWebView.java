@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.config.AppConstants;
 import com.renlavel.lottedutyfree.config.ServerUrls;
 import com.renlavel.lottedutyfree.config.UserAgentManager;
-import com.renlavel.lottedutyfree.data.ProductItem2;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.LogUtil;
 import com.renlavel.lottedutyfree.util.UrlQueryUtils;

@@ -8,8 +8,8 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.databinding.ActivityBeneftCustomizeBinding
-import extensions.applyHoverEffect
-import extensions.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 

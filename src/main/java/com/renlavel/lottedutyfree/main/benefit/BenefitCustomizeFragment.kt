@@ -35,10 +35,10 @@ import app.binding.SimpleTextBinding
 import app.binding.TwoTextBinding
 import app.config.HomeInfoStore
 import app.benefit.decoration.GridSpacingDecoration
-import extension.applyHoverEffect
-import extension.attachEdgeScrollListener
+import app.bundle.applyHoverEffect
+import app.bundle.attachEdgeScrollListener
 import extension.dpToPxTruncated
-import extension.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import viewholder.ProductHolderStub

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedComplet
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedCompleteItemCategoryBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedCompleteItemTitleBinding
 import extension.applyTouchFeedback
-import extension.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.common.base.ViewBindingBase
 import app.product.list.ProductViewHolder
 import res.StringIds

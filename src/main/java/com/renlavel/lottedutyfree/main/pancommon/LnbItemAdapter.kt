@@ -136,9 +136,9 @@ import todayprice.TodayPriceViewHolder
 import main.bestseller.hashtag.HomeBestSellerViewHolder
 import nowranking.NowRankingViewHolder
 import promotionbanner.PromotionBannerViewHolder
-import weeklybenefit.WeeklyBenefitViewHolder
+import main.home.ui.WeeklyBenefitViewHolder
 import exhibitionreview.HomeExhibitionReviewViewHolder
-import newbrand.NewBrandViewHolder
+import home.newbrand.NewBrandViewHolder
 import recommendai.RecommendAiViewHolder
 import benefitbanner.HomeBenefitBannerViewHolder
 import homebanner.RollingBannerViewHolder
@@ -155,7 +155,7 @@ import shopmagazine.ShopMagazineViewHolder
 import shopreview.ShopExhibitionReviewViewHolder
 import benefitbigbanner.BenefitDalbeTixViewHolder
 import benefitbasic.BaseBenefitViewHolder
-import benefitcustomized.CustomizedBenefitViewHolder
+import app.benefit.banner.CustomizedBenefitViewHolder
 import benefitchoice.ChoiceAddBenefitViewHolder
 import main.benefit.ui.PopularBenefitViewHolder
 import benefitsearchtitle.BenefitSearchTitleViewHolder
@@ -190,7 +190,7 @@ import rankingsticky.RankingStickyViewHolder
 import ranking.holder.RankingProductViewHolder
 import personalize.WelcomeBannerViewHolder
 import app.home.display.LikeCategoryViewHolder
-import personalize.CityProductViewHolder
+import app.home.display.CityProductViewHolder
 import personalize.PaymentEventViewHolder
 import personalize.AveragePurchaseViewHolder
 import personalize.AiProductViewHolder

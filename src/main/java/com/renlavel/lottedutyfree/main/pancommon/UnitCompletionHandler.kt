@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
-import tracing.stopTrace
+import app.bundle.stopTrace
 
 internal class UnitCompletionHandler(
     private val viewModel: PanViewModel2

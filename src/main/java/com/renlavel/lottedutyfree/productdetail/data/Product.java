@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.PrdTpFlg;
-import com.renlavel.lottedutyfree.search.resultmodel.BrndLogoBtype;
+import com.renlavel.lottedutyfree.search.result.data.BrndLogoBtype;
 
 import java.math.BigDecimal;
 

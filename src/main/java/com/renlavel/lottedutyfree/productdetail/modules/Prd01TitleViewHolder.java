@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;

@@ -15,7 +15,7 @@ import binder.DetailBindable;
 import bus.EventDispatcher;
 import butterknife.BindView;
 import events.UrlEvent;
-import indicator.PageIndicator;
+import decoration.PageIndicator;
 
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;

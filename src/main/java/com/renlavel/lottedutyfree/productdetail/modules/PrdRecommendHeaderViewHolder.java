@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.inneritems.RecommendAdapter;
+import productdetail.recommend.RecommendAdapter;
 
 import java.util.List;
 

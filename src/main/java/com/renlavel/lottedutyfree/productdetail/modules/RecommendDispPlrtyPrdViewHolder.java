@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.DispPlrtyPrdList;
 import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
-import com.renlavel.lottedutyfree.popup.event.ProductItem2;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailData;
 import com.renlavel.lottedutyfree.productdetail.adapter.PrdRecommendAdapter;
 import com.renlavel.lottedutyfree.productdetail.adapter.ViewItem;

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.locale.UrlBuilder;
 import com.renlavel.lottedutyfree.popup.event.CartRequest;
-import com.renlavel.lottedutyfree.popup.event.ProductItem2;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.popup.model.CodeHolder;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailData;
 import com.renlavel.lottedutyfree.productdetail.adapter.PrdRecommendAdapter;

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.activitystack.ActivityLifecycleTracker
-import app.dialog.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.permission.PermissionCallback
 import app.permission.PermissionHelper
 import app.setting.popup.LocationDialog

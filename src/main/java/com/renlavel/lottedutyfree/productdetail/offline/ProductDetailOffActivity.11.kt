@@ -33,9 +33,9 @@ import review.ReviewManager
 import banner.BannerClickListener
 import detailevent.ImageInfo
 import detailevent.OptionItemBase
-import detailevent.LoadingEvent
-import detailevent.RefreshEvent
-import detailevent.ReloadDetailEvent
+import com.renlavel.lottedutyfree.common.event.LoadingEvent
+import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent
+import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent
 import detailevent.ReloadDetailInfoEvent
 import detailevent.ReloadDtlPromEvent
 import detailevent.ReserveEbtqLoginEvent

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper
 import com.renlavel.lottedutyfree.common.util.UrlUtils2
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController
-import basket.CountListener
+import basket.BasketCountPresenter.CountListener
 import databinding.ActivityProductDetailOffBinding
 import data.json.OptionLayer
 import app.model.PageLink
@@ -23,13 +23,13 @@ import productdetail.option.OptionUtils
 import optionevent.BranchSelectEvent
 import optionevent.ChocOptSelectEvent
 import optionevent.ItemSelectEvent
-import optionevent.PrdShowOptionEvent
+import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import overlay.AnchorHolder
 import overlay.ArrowAnchor
-import overlay.ErrorNoticeEvent
+import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent
 import overlay.PcsPopupEvent
 import precalculator.PreCalculatorEvent
 import precalculator.PreCalculatorOptions

@@ -37,8 +37,8 @@ import detailevent.PopupHideEvent
 import optionevent.PrdOptionChangeEvent
 import branch.BranchChangeEvent
 import review2.ReviewSortEvent
-import review2.ReviewOption1ChangeEvent
-import review2.ReviewOption2ChangeEvent
+import com.renlavel.lottedutyfree.productdetail.event.ReviewOption1ChangeEvent
+import com.renlavel.lottedutyfree.productdetail.event.ReviewOption2ChangeEvent
 import qna.ui.QnaRepository
 import qna.QnaOption1Event
 import qna.QnaOption2Event

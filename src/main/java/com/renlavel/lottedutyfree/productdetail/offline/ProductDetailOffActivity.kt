@@ -35,7 +35,7 @@ import pvlist.PvListViewModel
 import qna.ui.QnaRepository
 import app.res.DrawableRes2
 import review.ReviewManager
-import scrollutil.updateOverScrollMode
+import app.bundle.updateOverScrollMode
 import app.filter.model.ProductSection
 import app.sns.SnsShareDialog
 import productdetail.ProductDetailViewModel

@@ -47,8 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.Option1Adapter;
-import adapter.PackageOptionAdapter;
+import com.renlavel.lottedutyfree.productdetail.option.Option1Adapter;
+import com.renlavel.lottedutyfree.productdetail.option.PackageOptionAdapter;
 
 import controller.OptionController;
 

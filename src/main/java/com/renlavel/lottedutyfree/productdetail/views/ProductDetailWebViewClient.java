@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.renlavel.lottedutyfree.bridge.BridgeCall;
-import com.renlavel.lottedutyfree.productdetail.model.TextHolder;
+import com.renlavel.lottedutyfree.web.event.TextHolder;
 import com.renlavel.lottedutyfree.productdetail.model.WebViewHolder;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.UriUtils;

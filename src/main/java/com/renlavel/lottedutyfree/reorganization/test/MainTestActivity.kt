@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.sharedstate.EventSubjects
 import com.renlavel.lottedutyfree.sharedstate.HomeDataCache
-import com.renlavel.lottedutyfree.sharedstate.HomeInfoManager
+import com.renlavel.lottedutyfree.home.HomeInfoManager
 import com.renlavel.lottedutyfree.home.locale.FullScreenDialogFragment
 import com.renlavel.lottedutyfree.home.locale.LocaleFragment
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity

@@ -2,9 +2,9 @@ package com.renlavel.lottedutyfree.reorganization2.dto
 
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.home.data.event.BenefitFilterItem
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemBrand
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
+import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterItem
+import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventBaseModel
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.AppLogger

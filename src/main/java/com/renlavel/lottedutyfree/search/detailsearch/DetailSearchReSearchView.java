@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,15 +24,15 @@ import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapp
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
 import com.renlavel.lottedutyfree.search.detailsearch.model.Category2;
-import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
-import com.renlavel.lottedutyfree.search.result.SearchFilter;
-import com.renlavel.lottedutyfree.search.filter.CategoryItem2;
+import com.renlavel.lottedutyfree.search.result.filter.data.SearchFilter;
+import com.renlavel.lottedutyfree.category.model.CategoryItem2;
 import com.renlavel.lottedutyfree.search.filter.DivisionItem;
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
-import com.renlavel.lottedutyfree.search.item.SearchParams;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.event.SearchParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;

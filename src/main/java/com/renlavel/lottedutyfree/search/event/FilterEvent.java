@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.event;
 
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 
 /**
  * A SearchEvent that carries one FilterChip, read through the field or getFilter.

@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.model.SpclOrdList;
+import com.renlavel.lottedutyfree.search.before.data.model.SpclOrdList;
 
 import java.util.List;
 

@@ -40,7 +40,7 @@ import listtype.ListType
 import productview.CyvoZaCallback
 import res.R
 import retrofit2.HttpException
-import stringext.truncateUtf8
+import app.bundle.truncateUtf8
 import app.link.SearchInfo
 
 /**

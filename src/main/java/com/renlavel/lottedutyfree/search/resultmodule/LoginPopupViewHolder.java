@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import com.renlavel.lottedutyfree.home.modules.FooterViewHolder;
+import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.util.UriUtils;

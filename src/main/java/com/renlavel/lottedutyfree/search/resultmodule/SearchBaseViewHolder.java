@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
-import com.renlavel.lottedutyfree.search.item.SearchParams;
+import com.renlavel.lottedutyfree.event.SearchParams;
 
 public abstract class SearchBaseViewHolder<T> extends RecyclerView.ViewHolder {
 

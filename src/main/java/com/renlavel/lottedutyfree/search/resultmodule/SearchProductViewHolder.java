@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
-import com.renlavel.lottedutyfree.corner.product.model.ProductOptionItem;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductOptionItem;
 import com.renlavel.lottedutyfree.corner.product.model.ProductSummaryItem;
 import com.renlavel.lottedutyfree.corner.product.model.SimpleProductItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
-import com.renlavel.lottedutyfree.search.params.SearchParams;
+import com.renlavel.lottedutyfree.event.SearchParams;
 
 /**
  * Base for search result rows. The adapter must call the setters before bind, because subclasses

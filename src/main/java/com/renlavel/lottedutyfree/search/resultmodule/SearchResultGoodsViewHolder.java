@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.resultmodel.Row;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.data.TitleHolder;
+import app.ui.holder.TitleHolder;
 import com.renlavel.lottedutyfree.search.result.SearchItem;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;
 

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.search.result.ProductItem2;
 import com.renlavel.lottedutyfree.search.result.RankedProduct;
-import com.renlavel.lottedutyfree.search.result.SearchResult;
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 import com.renlavel.lottedutyfree.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;

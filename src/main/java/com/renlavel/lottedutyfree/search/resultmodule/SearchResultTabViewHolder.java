@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
 import com.renlavel.lottedutyfree.search.data.CountItem;
-import com.renlavel.lottedutyfree.search.result.SearchCondition;
+import com.renlavel.lottedutyfree.brand.model.SearchCondition;
 import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
 import com.renlavel.lottedutyfree.search.view.BaseTabView;
 import com.renlavel.lottedutyfree.search.view.ThreeTabView;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.data.TitleHolder;
+import app.ui.holder.TitleHolder;
 import com.renlavel.lottedutyfree.search.result.SearchItem;
 import com.renlavel.lottedutyfree.search.result.SearchResult2;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;

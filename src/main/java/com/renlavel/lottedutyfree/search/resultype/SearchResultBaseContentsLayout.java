@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultype;
 
-import com.renlavel.lottedutyfree.search.resultmodel.Row;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 
 /**
  * Search result item that carries one Row, with the item type handed to the superclass.

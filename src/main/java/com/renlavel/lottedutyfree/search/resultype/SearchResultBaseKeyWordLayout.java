@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultype;
 
-import com.renlavel.lottedutyfree.search.resultmodel.ConnectionWordList;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 
 import java.util.List;
 

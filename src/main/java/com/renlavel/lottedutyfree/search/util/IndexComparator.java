@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.util;
 
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 
 import java.util.Comparator;
 

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renlavel.lottedutyfree.R;
 
-import pager.indicator.PagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 /**
  * Uses the trip-talk indicator size and spacing dimensions, applied after the superclass

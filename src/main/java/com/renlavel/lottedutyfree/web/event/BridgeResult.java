@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.web.event;
 
-import com.renlavel.lottedutyfree.util.PopupHelper.PageCode;
+import com.renlavel.lottedutyfree.util.PopupUtil.PageCode;
 
 /**
  * Plain result holder. Callers set the public fields directly, and any of them may be null.

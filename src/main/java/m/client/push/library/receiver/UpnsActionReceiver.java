@@ -14,7 +14,7 @@ import common.MessageInfo;
 import common.PushInfo;
 
 import service.PushService2;
-import service.ResultCallback2;
+import com.renlavel.lottedutyfree.corner.VeldeDexActivity.ResultCallback2;
 
 import util.AppPrefs;
 

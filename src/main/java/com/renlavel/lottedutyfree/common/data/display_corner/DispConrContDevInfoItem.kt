@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner
 
-import com.renlavel.lottedutyfree.reorganization2.dto.RecommendAiPrdInfo
+import com.renlavel.lottedutyfree.main.home.data.RecommendAiPrdInfo
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar

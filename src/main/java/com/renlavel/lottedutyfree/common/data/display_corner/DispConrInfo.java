@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.ListViewTypeResolver;
 import com.renlavel.lottedutyfree.common.ViewTypeFactory;
 import com.renlavel.lottedutyfree.reorganization.common.DispItem;
-import com.renlavel.lottedutyfree.reorganization.common.data.LdfLnkPrd;
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.LdfLnkPrd;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.data.sub_data;
 import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartInfo;
 import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList;
+import com.renlavel.lottedutyfree.common.filter.FilterItemList;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.sub_data;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OffShopUseGdncItem;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OffShopUseGdncItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsUseGdnc;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlProm;

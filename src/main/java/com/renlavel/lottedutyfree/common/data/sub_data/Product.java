@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
-import com.renlavel.lottedutyfree.reorganization.common.ProductItem2;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;

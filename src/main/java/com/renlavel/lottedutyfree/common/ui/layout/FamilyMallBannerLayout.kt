@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import bundle.applyHoverEffect
-import bundle.loadCropAltSized
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.loadCropAltSized
+import app.bundle.setSingleClickListener
 import app.binding.AspectImageGridBinding
 import app.config.HomeInfoStore
 import app.analytics2.AnalyticsEvent2

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics2.AnalyticsEvent2
 import app.binding.ImagePairRelativeBinding
-import bundle.applyHoverEffect
-import bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import app.config.LnbEventBus
 import app.data.DataManager
 import com.renlavel.lottedutyfree.common.app.LotteApplication

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
 
 import filter.FilterItem
 

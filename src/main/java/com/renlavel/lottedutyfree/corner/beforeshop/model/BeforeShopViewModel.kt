@@ -13,11 +13,11 @@ import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo
 import com.renlavel.lottedutyfree.corner.filter.model.BeforeShopPostApiBody
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterBrandSearchPostBody
+import app.lnb.BaseViewModel
+import com.renlavel.lottedutyfree.common.filter.FilterBrandSearchPostBody
 import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterDataType
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemCategory
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
+import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.MultiLangSupport
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventBaseModel
 import com.renlavel.lottedutyfree.util.ApiUtils
@@ -42,7 +42,7 @@ import api.ApiManager
 
 import query.FilterQuery
 
-import dialog.showAlertDialog
+import app.bundle.showAlertDialog
 import dialog.showConfirmDialog
 
 class BeforeShopViewModel(override val disposables: CompositeDisposable, private val context: Context) : BaseViewModel(), FilterViewContract {

@@ -22,8 +22,8 @@ import util.ViewUtil
 
 import filter.FilterState
 
-import adapter.FilterAdapter
-import adapter.FilterDeleteAdapter
+import com.renlavel.lottedutyfree.corner.filter.FilterAdapter
+import app.filter.ui.FilterDeleteAdapter
 
 /**
  * View holder for the sticky filter row: a list of filter choices, a list of selected filters with

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.item.FilterSortItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.product.model.CodeItem;
+import com.renlavel.lottedutyfree.corner.product.detail.CodeItem;
 import com.renlavel.lottedutyfree.corner.product.model.FilterItem2;
 import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;

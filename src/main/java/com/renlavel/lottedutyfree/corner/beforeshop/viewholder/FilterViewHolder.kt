@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip
 
 import event.ClearFilterEvent
-import event.LayoutChangeEvent
+import com.renlavel.lottedutyfree.corner.common.event.LayoutChangeEvent
 import event.RemoveFilterEvent
 import event.SortChangeEvent
 

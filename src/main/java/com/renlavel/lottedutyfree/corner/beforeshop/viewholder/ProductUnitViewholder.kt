@@ -50,7 +50,7 @@ import java.math.BigDecimal
 
 import api.AppService
 
-import config.ConfigManager
+import config2.ConfigManager
 
 import dialog.WishResultDialog
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.filter.Category;
 import com.renlavel.lottedutyfree.corner.common.viewholder.CategoryViewHolder;
-import com.renlavel.lottedutyfree.corner.best.payload.CategoryHolder;
+import filter.adapter.TabFilterAdapter.CategoryHolder;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.model.BrandModel;
+import com.renlavel.lottedutyfree.search.detailsearch.model.BrandModel;
 import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
 import com.renlavel.lottedutyfree.data.BestCateResult;

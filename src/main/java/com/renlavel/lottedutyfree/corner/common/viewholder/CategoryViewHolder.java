@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItemAdapter;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.hotsale.filter.CategoryHolder;
+import filter.adapter.TabFilterAdapter.CategoryHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.ItemClickSupport;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import butterknife.BindView
-import holder.BaseViewHolder
+import com.renlavel.lottedutyfree.web.holder.BaseViewHolder
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem
 import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
 import com.renlavel.lottedutyfree.common.data.sub_data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.sub_data.EventDisplayImage;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.customerbenefit.holder.StringHolder;
+import com.renlavel.lottedutyfree.web.event.StringHolder;
 import com.renlavel.lottedutyfree.corner.customerbenefit.item.EventDisplayItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;

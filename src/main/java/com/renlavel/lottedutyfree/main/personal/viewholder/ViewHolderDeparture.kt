@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DepartureBinding
-import bundle.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.home.display.DepartureProductAdapter

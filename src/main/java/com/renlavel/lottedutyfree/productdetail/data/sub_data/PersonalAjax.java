@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import display.DispConrInfoRslt;
+import com.renlavel.lottedutyfree.category.model.DispConrInfoRslt;
 
 import java.util.List;
 

@@ -74,7 +74,7 @@ import res.R;
 import app.binding.DetailSummaryBinding;
 import app.binding.ImageTextBinding2;
 import app.binding.ImageTextRowBinding;
-import binding.ListContainerBinding;
+import app.binding.ListContainerBinding;
 import binding.OptionButtonBinding;
 import app.binding.ProfileDetailBinding;
 import app.binding.ProfileRowBinding;
@@ -114,7 +114,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Jsoup;
 
-import event.ErrorNoticeEvent;
+import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import event.LoginFlowEvent;
 import event.PcsCalculatorEvent;
 import event.PcsDiscountEvent;
@@ -125,7 +125,7 @@ import productdetail.option.OptionUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import packageoption.PrdShowOptionEvent;
+import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
 import calc.PreCalculatorOptions;
 

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import viewholder.BaseViewHolder;
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder;
 
 import reviewadapter.AnswerAdapter;
 import reviewadapter.ImageAdapter;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.productdetail.modules.BaseModuleViewHolder;
+import com.renlavel.lottedutyfree.home.modules.BaseModuleViewHolder;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailData;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.B
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.Triplet;
+import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
 
 import java.io.Serializable;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.CategoryBinding
-import category.CategoryAdapter
+import app.category.menu.CategoryAdapter
 import category.CategoryViewModel
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.BaseActivity2

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchAc
 import com.renlavel.lottedutyfree.util.StringUtils
 import extensions.applyClickStyle
 import io.reactivex.android.schedulers.AndroidSchedulers
-import model.CategoryItem
+import com.renlavel.lottedutyfree.corner.common.model.CategoryItem
 import navigation.CategoryLink
 import navigation.LinkNavigator
 import util.onClick

@@ -25,12 +25,12 @@ import recycler.RecyclerScrollHelper
 import java.util.Locale
 import extensions.applyInsets
 import ar.ArItem
-import history.HistoryAdapter
-import history.HistoryViewModel
+import app.history.model.HistoryAdapter
+import app.history.model.HistoryViewModel
 import org.greenrobot.eventbus.ThreadMode
 import searchholder.SearchActionHolder
 import tracker.TrackerManager
-import scroll.ActionBarScrollListener
+import com.renlavel.lottedutyfree.corner.ActionBarScrollListener
 import util.ViewUtils
 import org.greenrobot.eventbus.Subscribe
 import event.HiddenWebViewEvent

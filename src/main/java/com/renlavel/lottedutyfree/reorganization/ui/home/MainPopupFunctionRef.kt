@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.home.data.app.MainPopupImageListInfo
+import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 
 /**
  * Wraps updateMainPopupDialog as a function so popup info reaches the activity.

@@ -43,7 +43,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 import ja.LoginSession
-import ja.SessionListener
+import com.renlavel.lottedutyfree.LoginAwareActivity.SessionListener
 
 import java.util.concurrent.TimeUnit
 

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
-import com.renlavel.lottedutyfree.home.data.app.MainPopupImageListInfo
+import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AppLogger
@@ -46,11 +46,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.ActivityListener
 import org.greenrobot.eventbus.EventBus
-import popup.ConfirmDialog
+import app.popup.ConfirmDialog
 import popup.ConfirmDialogListener
 import popup.MainBannerDialog
 import splash.PageState
-import sso.SsoWebView
+import app.webview2.SsoWebView
 import viewmodel.MainViewPagerVm
 
 class MainViewPagerActivity : BaseBindingActivity(), ActivityListener, VisibilityCallback {

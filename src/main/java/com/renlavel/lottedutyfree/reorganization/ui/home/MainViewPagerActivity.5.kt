@@ -16,9 +16,9 @@ import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
 import com.renlavel.lottedutyfree.util.LogUtil
-import config.ConfigManager
+import config2.ConfigManager
 import dialog.CommonDialog
-import dialog.WebPopupDialog
+import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
 import event.RxEventBus
 import helper.MainHelper

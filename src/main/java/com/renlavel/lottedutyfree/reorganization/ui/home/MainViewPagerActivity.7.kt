@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import bus.HomeInfoStore
+import app.config.HomeInfoStore
 import bus.RxEventBus
 import cache.AppEnvironment
 import cache.CacheStore
@@ -15,12 +15,12 @@ import com.renlavel.lottedutyfree.AppEventBus
 import com.renlavel.lottedutyfree.IntroVm
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
-import com.renlavel.lottedutyfree.home.data.notice.NoticeInfo
+import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.StringUtils
-import event.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

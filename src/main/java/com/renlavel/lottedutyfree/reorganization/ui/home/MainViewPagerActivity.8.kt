@@ -39,7 +39,7 @@ import productevent.ReserveClickEvent
 import productevent.RestockNotiEvent
 import screen.ScreenStateManager
 import service.LdfService
-import splash.SplashView
+import app.splash.SplashView
 import viewmodel.MainViewPagerVm
 import voice.VoiceSearchEvent
 

@@ -21,13 +21,13 @@ import com.renlavel.lottedutyfree.MainEventBus
 import com.renlavel.lottedutyfree.MainFragment
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
-import com.renlavel.lottedutyfree.home.data.app.MainPopupImageListInfo
+import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.util.AppLogger
 import appstate.AppEnvironment
 import appstate.CacheStore
-import dialog.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import display.ViewUtils
 import event.EventModelProvider
 import event.RxEventBus

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.home.data.notice.NoticeInfo
+import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 
 internal object SelectNoticeInfo : (Boolean, NoticeInfo) -> NoticeInfo {
 

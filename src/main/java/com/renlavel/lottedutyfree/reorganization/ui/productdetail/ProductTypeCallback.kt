@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.reorganization.ui.productdetail
 
-import com.renlavel.lottedutyfree.productdetail.data.buy_with_prd.TpSctCdResponse
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse
 import pa.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
-import y9.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 
 /**
  * 상품 유형 코드를 받아 상품에 설정한 뒤 상품을 표시한다.

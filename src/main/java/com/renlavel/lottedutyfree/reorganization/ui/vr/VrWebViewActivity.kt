@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivi
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ShareHelper
 import presenter.VrWebViewPresenter
-import webclient.VrWebViewClient
+import com.renlavel.lottedutyfree.reorganization.ui.vr.webclient.VrWebViewClient
 import event.MessageEvent
 import org.json.JSONObject
 import chrome.ChromeClientFactory

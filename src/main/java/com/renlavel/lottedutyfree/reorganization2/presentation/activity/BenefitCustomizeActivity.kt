@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization2.presentation.activity
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import benefit.BenefitCustomizeFragment
+import com.renlavel.lottedutyfree.main.benefit.BenefitCustomizeFragment
 import benefit.CompleteFragment
 import binding.ActivityBenefitCustomizeBinding
 import clickutil.setOnClickAction

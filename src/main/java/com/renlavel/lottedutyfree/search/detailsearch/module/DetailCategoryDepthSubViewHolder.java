@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.detailsearch.model.ProductFilter;
+import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
 import com.renlavel.lottedutyfree.util.AppUtils;
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
-import com.renlavel.lottedutyfree.search.detailsearch.listener.ContentsSelectedListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.ContentsSelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.listener.KeyboardListener;
 import com.renlavel.lottedutyfree.search.detailsearch.listener.SearchConstants;
 

@@ -10,10 +10,10 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultFive;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOption;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOptionDepth;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultSix;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.Depth;
+import com.renlavel.lottedutyfree.search.result.filter.data.Depth;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeFive;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeSix;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.PoaDepth;
+import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import binding.HeaderBinding
+import app.binding.HeaderBinding
 import binding.TripTalkGalleryBinding
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile

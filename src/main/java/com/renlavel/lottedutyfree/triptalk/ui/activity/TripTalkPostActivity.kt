@@ -56,12 +56,12 @@ import reportdialog.ReportBottomDialog
 import retrofit2.Call
 import retrofit2.Response
 import sharedialog.ShareDialog
-import sharemodel.SharePopupEvent
+import com.renlavel.lottedutyfree.productdetail.event.SharePopupEvent
 import triptalkext.formatCmntCnt
 import triptalkext.formatRecommCnt
 import triptalkext.getShareTitle
 import triptalkext.gone
-import triptalkext.showAlertDialog
+import app.bundle.showAlertDialog
 import triptalkext.visible
 import triptalkhelper.ReportSender
 import triptalkhelper.TripTalkNavigator

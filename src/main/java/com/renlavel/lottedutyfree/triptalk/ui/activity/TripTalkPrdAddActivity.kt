@@ -23,8 +23,8 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.prdadd.ParcelableRow
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.UrlParamUtil
 import databinding.ActivityTriptalkPrdAddBinding
-import databinding.HeaderBinding
-import decoration.SpaceItemDecoration
+import app.binding.HeaderBinding
+import com.renlavel.lottedutyfree.triptalk.ui.place.SpaceItemDecoration
 import helper.DialogHelper
 import helper.ViewUtils
 import helper.emptyText
@@ -36,7 +36,7 @@ import retrofit2.Call
 import retrofit2.Response
 import search.PrdInfo
 import search.SearchAction
-import search.SearchParams
+import com.renlavel.lottedutyfree.event.SearchParams
 import searchkey.SearchKeys
 import viewmodel.TripTalkPrdAddViewModel
 import viewtype.CommentViewType

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.TripTalkListAdapter
 
 import binding.ActivityTripTalkWriteBinding
-import binding.HeaderBinding
+import app.binding.HeaderBinding
 
 import click.setOnSingleClickListener
 

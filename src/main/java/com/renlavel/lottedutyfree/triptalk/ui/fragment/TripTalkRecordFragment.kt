@@ -14,7 +14,7 @@ import binding.FragmentTriptalkRecordBinding
 import camera.CameraBuilder
 import camera.CameraCallback
 import camera.CameraController
-import camera.CameraFacing
+import com.renlavel.lottedutyfree.selverel.MakeupActivity.CameraFacing
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkBannerPagerAdapter;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkBannerList;
+import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
 import com.tmall.ultraviewpager.UltraViewPager;

@@ -33,7 +33,7 @@ import uiutil.showConfirmDialog
 import triptalk.ReportSender
 import triptalk.TripTalkNavigator
 import network.ApiCallback
-import network.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import api.TripTalkApi
 import retrofit2.Call
 import retrofit2.Response

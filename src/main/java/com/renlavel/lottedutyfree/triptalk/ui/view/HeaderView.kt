@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import binding.HeaderBinding
+import app.binding.HeaderBinding
 import callback.HeaderCallback
 import com.renlavel.lottedutyfree.ColorResources
 import com.renlavel.lottedutyfree.StringRes

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import app.binding.DetailLayoutBinding
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.res.DrawableRes2
 import app.res.ResourceIds2
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.SeekBar
 import app.binding.ScreenContentLayoutBinding
-import extensions.setSingleClickListener
+import app.bundle.setSingleClickListener
 import app.res.DrawableRes2
 import app.res.ResourceIds2
 import app.widget.WidgetPrefs

@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaHeaderRespons
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaResponse;
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList;
 import com.renlavel.lottedutyfree.setting.data.AppSetting;
-import com.renlavel.lottedutyfree.setting.data.LocaleDepartInfo;
+import com.renlavel.lottedutyfree.home.locale.LocaleDepartInfo;
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 import com.renlavel.lottedutyfree.subweb.smilepay.SmilePaymentForm;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.Triplet;
+import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 import com.renlavel.lottedutyfree.search.result.data.BrndBestPrdList;
 import com.renlavel.lottedutyfree.search.result.data.SmlrPrdList;
 

@@ -8,10 +8,10 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
 import com.renlavel.lottedutyfree.reorganization.common.ListInterface
-import com.renlavel.lottedutyfree.reorganization.common.data.menu.PrdCateItem
+import com.renlavel.lottedutyfree.common.data.dto.PrdCateItem
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.DispShopInfo
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.CommDispShopInfo
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventDataItem
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 
 data class PersonInfo(
     @SerializedName("psnWelcomeBannerList")

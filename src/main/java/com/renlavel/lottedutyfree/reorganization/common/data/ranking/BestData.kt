@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
-import display.DispConrInfoRslt
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
+import com.renlavel.lottedutyfree.category.model.DispConrInfoRslt
 import com.google.gson.annotations.SerializedName
 
 /**

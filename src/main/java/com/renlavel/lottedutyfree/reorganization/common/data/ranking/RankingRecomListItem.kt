@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.Paging
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
 import com.google.gson.annotations.SerializedName
 
 data class RankingRecomListItem(

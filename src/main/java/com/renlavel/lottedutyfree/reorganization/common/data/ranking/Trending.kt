@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.common.data.sub_data.Product
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.Paging
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
 
 /**
  * All-default parameters give a no-arg constructor, so absent JSON fields keep these defaults.

@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.util.AppLogger
 import extension.ViewUtils
 import effect.TouchEffects
 
-import adapters.BrandListAdapter
+import brandfilter.BrandListAdapter
 import adapters.ResultAdapter
 import adapters.GroupAdapter
 
@@ -41,9 +41,9 @@ import model.GroupResult
 import model.GroupItem
 import model.ResultItem
 import model.BrandItem
-import model.SearchResult
+import com.renlavel.lottedutyfree.brand.model.SearchResult
 
-import viewmodel.BrandSearchViewModel
+import brandsearch.BrandSearchViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.OverseasRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
-import com.renlavel.lottedutyfree.reorganization.common.SpaceItemDecoration
+import com.renlavel.lottedutyfree.triptalk.ui.place.SpaceItemDecoration
 import ranking.ViewHolderOverseasRankingAdapter
 import util.ViewUtils
 

@@ -48,13 +48,13 @@ import ar.ArItem
 import bottomsheet.DialogFactory
 import bottomsheet.SubscriptionHelper
 import brand.AutoCmplItem
-import brand.BrandItem
-import databinding.SearchResultBinding
+import com.renlavel.lottedutyfree.brand.model.BrandItem
+import app.binding.SearchResultBinding
 import dialog.DialogHelper
-import event.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import event.ReserveClickEvent
 import event.RestockNotiEvent
-import eventsheet.SearchBottomSheet
+import com.renlavel.lottedutyfree.search.SearchBottomSheet
 import filterupgrade.BaseSearchResultAdapter
 import filterupgrade.SearchItemDecoration
 import filterupgrade.SearchResultCallback

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.renlavel.lottedutyfree.DimenIds
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.ViewIds
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.CyvoZaPostApiBody
+import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody
 import com.renlavel.lottedutyfree.util.AppLogger
 
 import recycler.RecyclerAdapter

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.reorganization.ui.search.model.SpclOrdList;
+import com.renlavel.lottedutyfree.search.before.data.model.SpclOrdList;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.analytics.AnalyticsEvent
 import com.renlavel.lottedutyfree.sharedstate.HomeDataCache
 import com.renlavel.lottedutyfree.common.analytics.util.sendGaEvent
 import com.renlavel.lottedutyfree.locale.UrlBuilder
-import com.renlavel.lottedutyfree.popup.event.ProductItem2
+import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2
 import com.renlavel.lottedutyfree.popup.event.ResultEvent
 import com.renlavel.lottedutyfree.productdetail.AdultProductCheckActivity
 import com.renlavel.lottedutyfree.reorganization.ui.liveCommerce.LiveFragment

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.Triplet;
+import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.offline.data.dto.PrdBrchInfoItem;

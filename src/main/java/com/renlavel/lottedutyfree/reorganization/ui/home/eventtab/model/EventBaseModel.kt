@@ -9,11 +9,11 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstI
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
 import com.renlavel.lottedutyfree.reorganization.common.data.MainDealItem
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemBrand
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemDiscount
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterItemList
+import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
+import com.renlavel.lottedutyfree.common.filter.FilterItemDiscount
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.DispShopInfo
-import com.renlavel.lottedutyfree.reorganization2.dto.BenefitCategoryFilterItem
+import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
 import com.renlavel.lottedutyfree.util.AppLogger
 import filter.FilterItem
 import com.google.gson.annotations.SerializedName

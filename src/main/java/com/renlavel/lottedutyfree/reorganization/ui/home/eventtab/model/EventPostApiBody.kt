@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.brandsearch.filter.FilterQueryOptions
+import app.filter.FilterQueryOptions
 
 data class EventPostApiBody(
     var evtMainDispTpCd: String = "",                           // 이벤트 메인 전시 구분 코드

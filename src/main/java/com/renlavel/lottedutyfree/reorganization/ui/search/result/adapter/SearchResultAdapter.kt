@@ -5,23 +5,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.jay.widget.StickyHeaders
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.analytics.ListViewTypeProvider
+import productview.ListViewTypeProvider
 import com.renlavel.lottedutyfree.core.analytics.util.dpToPx
 import com.renlavel.lottedutyfree.footer.FooterViewHolder
 import com.renlavel.lottedutyfree.footer.NoListViewHolder
 import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.BroadcastItem
-import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.ContentTab
+import com.renlavel.lottedutyfree.search.before.data.ContentTab
 import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.ListViewType
-import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.MagazineItem
-import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultViewModel
-import com.renlavel.lottedutyfree.reorganization.ui.search.result.viewholder.MagazineViewHolder
+import com.renlavel.lottedutyfree.search.before.data.MagazineItem
+import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
+import magazine.MagazineViewHolder
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.viewholder.VCommerceViewHolder
-import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.FilterHeaderViewHolder
+import app.filter.ui.FilterHeaderViewHolder
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.SearchOptionViewHolder
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.SearchRelatedViewHolder
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.SearchResultMoreViewHolder
-import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.SearchResultTabViewHolder
-import com.renlavel.lottedutyfree.reorganization.ui.search.result.more.SearchResultTitleViewHolder
+import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTabViewHolder
+import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTitleViewHolder
 import com.renlavel.lottedutyfree.util.HtmlUtil
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding4
-import extension.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extension.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.home.ranking.RankingThemeAdapter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitledListBinding
-import extension.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extension.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.lnb.LnbViewModel

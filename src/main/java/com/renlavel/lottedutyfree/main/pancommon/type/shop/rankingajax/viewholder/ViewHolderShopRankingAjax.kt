@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.htmlToSpannedDefault
 import com.renlavel.lottedutyfree.common.util.isTablet
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
 import app.ranking.list.RankingAdapter
 

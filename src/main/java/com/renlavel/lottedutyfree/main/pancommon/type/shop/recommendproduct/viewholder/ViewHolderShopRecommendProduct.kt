@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.isTablet
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
-import extensions.attachSwipeGuardListener
+import app.bundle.attachSwipeGuardListener
 import extensions.dpToPxTruncated
 import recommend.ProductAdapter
 

@@ -9,7 +9,7 @@ import adapter.BestMoreAdapter
 
 import api.LdfService
 
-import category.CategoryAdapter
+import app.category.menu.CategoryAdapter
 
 import com.google.firebase.perf.metrics.Trace
 import com.jay.widget.StickyHeadersGridLayoutManager
@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.util.isNearBottom
 
 import databinding.BestMoreBinding
 
-import events.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import events.ReserveClickEvent
 import events.RestockNotiEvent
 

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpac
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.DeviceUtils
-import event.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import event.ReserveClickEvent
 import event.RestockNotiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,10 +3,10 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 import androidx.lifecycle.viewModelScope
 
 import com.renlavel.lottedutyfree.common.PrdCornerType
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization2.dto.PrcCdList
+import app.lnb.BaseViewModel
+import com.renlavel.lottedutyfree.main.home.data.PrcCdList
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
-import com.renlavel.lottedutyfree.reorganization2.dto.RecommendGift01CatItem
+import com.renlavel.lottedutyfree.main.home.data.RecommendGift01CatItem
 import com.renlavel.lottedutyfree.util.DebugLog
 
 import kotlinx.coroutines.launch

@@ -38,7 +38,7 @@ import util.ViewUtils
 
 import rx.RxEventBus
 
-import events.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import events.ReserveClickEvent
 import events.RestockNotiEvent
 

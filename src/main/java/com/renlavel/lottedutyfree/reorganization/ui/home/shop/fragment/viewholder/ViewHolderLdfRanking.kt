@@ -12,7 +12,7 @@ import binding.LdfRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
+import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization.common.RankingItemDecoration
 import com.renlavel.lottedutyfree.reorganization.common.data.LnbTypes

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.LdfRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
+import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.StringUtils

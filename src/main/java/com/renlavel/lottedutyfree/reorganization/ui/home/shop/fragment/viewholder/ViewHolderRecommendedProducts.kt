@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.RecommendedProductsBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
+import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
 import com.renlavel.lottedutyfree.util.isTablet
 import corner.RecommendedProductsAdapter

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
+import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization.common.data.MainDealItem
 import com.renlavel.lottedutyfree.reorganization.common.data.MainDealVoteApiBody

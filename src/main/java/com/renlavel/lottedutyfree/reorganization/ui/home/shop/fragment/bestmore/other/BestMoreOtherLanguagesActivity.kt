@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
-import events.CartClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import events.ReserveClickEvent
 import events.RestockNotiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -20,16 +20,16 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.
 import com.renlavel.lottedutyfree.util.DeviceUtils
 import com.renlavel.lottedutyfree.util.StringUtils
 
-import filter.FilterDialog
+import app.filter.FilterDialog
 
-import ranking.RankingAdapter
+import app.ranking.list.RankingAdapter
 import ranking.SoldOutMoreViewModel
 
 import product.ProductActionHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import category.CategoryAdapter
+import app.category.menu.CategoryAdapter
 
 import scroll.RecyclerScrollHelper
 
