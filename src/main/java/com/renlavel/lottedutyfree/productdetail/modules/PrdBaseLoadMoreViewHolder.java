@@ -53,7 +53,7 @@ public abstract class PrdBaseLoadMoreViewHolder extends BaseViewHolder {
             resources = itemView.getContext().getResources();
         }
 
-        // A tap anywhere on the row passes the subclass's getClickItem() result to kp.c_2.c().l.
+        // A tap anywhere on the row passes the subclass's getClickItem() result to EventBus.getDefault().post.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
