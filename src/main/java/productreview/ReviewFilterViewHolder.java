@@ -47,9 +47,9 @@ import reviewfilter.ReviewFilterPanel;
 import review2.ReviewOptionPopUpEvent;
 import review2.ReviewQueryEvent;
 
-import reviewevent.FilterResetEvent;
+import com.renlavel.lottedutyfree.search.event.FilterResetEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 리뷰 리스트 아래 실제 필터 내용

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import com.renlavel.lottedutyfree.setting.data.LocaleDepartInfo
+import com.renlavel.lottedutyfree.home.locale.LocaleDepartInfo
 
 import app.config.HomeInfoStore
 import app.config.LocaleManager
@@ -40,8 +40,8 @@ import app.binding.TwoLabelBinding
 
 import app.link.UrlEvent
 
-import wn.EventBus
-import wn.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

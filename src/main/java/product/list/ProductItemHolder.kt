@@ -27,12 +27,12 @@ import com.willy.ratingbar.BaseRatingBar
 import app.binding.ProductDetailBinding4
 import app.config.HomeInfoStore
 import dialogs.MessageDialog
-import extensions.addAdultIcon
-import extensions.applyHoverEffect
+import app.bundle.addAdultIcon
+import app.bundle.applyHoverEffect
 import extensions.dpToPxTruncated
 import extensions.loadSizedWithOptions
-import extensions.removeAdultIcon
-import extensions.setSingleClickListener
+import app.bundle.removeAdultIcon
+import app.bundle.setSingleClickListener
 import app.product.list.ProductViewHolder
 import holder.setMargins
 import app.link.UrlEvent
@@ -40,7 +40,7 @@ import productview.ProductView
 import res.R
 import retrofit2.Call
 import retrofit2.Response
-import wn.c_2
+import org.greenrobot.eventbus.EventBus
 
 open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String = "") : ProductViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.product_detail_4, parent, false)) {
     private val binding: ProductDetailBinding4 = ProductDetailBinding4.bind(itemView)
@@ -351,7 +351,7 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
 
                 val urlEvent = UrlEvent(url)
                 urlEvent.setRequestCode(1003)
-                c_2.c().l(urlEvent)
+                EventBus.getDefault().post(urlEvent)
             }
         }
     }

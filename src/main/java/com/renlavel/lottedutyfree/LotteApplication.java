@@ -25,8 +25,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.sub_data.ScriptCriteoData;
-import com.renlavel.lottedutyfree.common.data.sub_data.ScriptCriteoSearch;
+import com.renlavel.lottedutyfree.common.scriptservice.ScriptCriteoData;
+import com.renlavel.lottedutyfree.common.scriptservice.ScriptCriteoSearch;
 import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.home.data.corner.LangSet;
@@ -66,7 +66,7 @@ import r9.ActivityTracker;
 
 import s9.PermissionRequest2;
 
-import xm.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import zf.ThemeUtil;
 

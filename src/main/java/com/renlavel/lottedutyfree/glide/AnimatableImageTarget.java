@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.c.a.s.i.i_2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * ImageView target that starts and stops Animatable resources.
  */
-public abstract class AnimatableImageTarget<Z> extends i_2<ImageView, Z> implements f.c.a.s.j.b.a {
+public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> implements com.bumptech.glide.request.transition.Transition.ViewAdapter {
     /**
      * Set only while the current resource is Animatable, so the lifecycle callbacks can start and
      * stop it; otherwise null.
@@ -109,7 +109,7 @@ public abstract class AnimatableImageTarget<Z> extends i_2<ImageView, Z> impleme
     @Override
     public void b(
             @NonNull Z resource,
-            @Nullable f.c.a.s.j.b<? super Z> glideAnimation) {
+            @Nullable com.bumptech.glide.request.transition.Transition<? super Z> glideAnimation) {
         // When glideAnimation is null or a(...) returns false, the resource is set directly;
         // otherwise only animation tracking is updated here.
         if (glideAnimation == null || !glideAnimation.a(resource, this)) {

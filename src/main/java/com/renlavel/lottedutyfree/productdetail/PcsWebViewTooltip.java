@@ -38,7 +38,7 @@ import java.util.List;
 import network.ApiCall;
 import network.ApiCallback;
 import network.ApiClientFactory;
-import network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
 
@@ -47,7 +47,7 @@ import retrofit2.Response;
 
 import http.ResponseBody;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ShowPcsCartPopupOverlayEvent;
 import event.PointAnchorBelow;

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerOffsetListener;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
-import com.renlavel.lottedutyfree.corner.model.event.CartClickEvent;
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.model.event.ReserveClickEvent;
 import com.renlavel.lottedutyfree.corner.model.event.RestockNotiClickEvent;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
@@ -49,13 +49,13 @@ import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.HomeNavigator;
 import com.renlavel.lottedutyfree.home.gnbmenu.event.CloseQuestionPopupEvent;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
-import com.renlavel.lottedutyfree.SessionCallback;
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity.SessionCallback;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.adapter.SearchResultAdapter;
 import com.renlavel.lottedutyfree.search.data.DetailSearchPopupEvent;
-import com.renlavel.lottedutyfree.search.data.DividerItem;
+import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
 import com.renlavel.lottedutyfree.search.data.HeaderItem;
 import com.renlavel.lottedutyfree.search.data.Keyword;
 import com.renlavel.lottedutyfree.search.data.Placeholder;
@@ -64,7 +64,7 @@ import com.renlavel.lottedutyfree.search.data.ResultWrapper;
 import com.renlavel.lottedutyfree.search.data.SearchManager;
 import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
 import com.renlavel.lottedutyfree.search.data.TextItem;
-import com.renlavel.lottedutyfree.search.data.TitleHolder;
+import app.ui.holder.TitleHolder;
 import com.renlavel.lottedutyfree.search.data.ViewTypeChangeEvent;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
 import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
@@ -83,25 +83,25 @@ import com.renlavel.lottedutyfree.search.item.HomeInfoItem;
 import com.renlavel.lottedutyfree.search.item.SearchConditionItem;
 import com.renlavel.lottedutyfree.search.item.SearchEventItem;
 import com.renlavel.lottedutyfree.search.item.SearchKeywordItem;
-import com.renlavel.lottedutyfree.search.item.SearchParams;
+import com.renlavel.lottedutyfree.event.SearchParams;
 import com.renlavel.lottedutyfree.search.item.SearchResultItem;
 import com.renlavel.lottedutyfree.search.item.SpellCheckItem;
 import com.renlavel.lottedutyfree.search.result.RankedEvent;
 import com.renlavel.lottedutyfree.search.result.RankedProduct;
-import com.renlavel.lottedutyfree.search.result.SearchCondition;
+import com.renlavel.lottedutyfree.brand.model.SearchCondition;
 import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
 import com.renlavel.lottedutyfree.search.result.SearchData;
 import com.renlavel.lottedutyfree.search.result.SearchDataHolder;
 import com.renlavel.lottedutyfree.search.result.SearchDocument;
 import com.renlavel.lottedutyfree.search.result.SearchItem;
 import com.renlavel.lottedutyfree.search.result.SearchKeywordResult;
-import com.renlavel.lottedutyfree.search.result.SearchResult;
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 import com.renlavel.lottedutyfree.search.result.SearchResultItemHolder;
-import com.renlavel.lottedutyfree.search.result.SearchResultBody;
+import com.renlavel.lottedutyfree.brand.model.SearchResultBody;
 import com.renlavel.lottedutyfree.search.result.CollectionData;
 import com.renlavel.lottedutyfree.search.result.PriceRange;
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
-import com.renlavel.lottedutyfree.search.filter.FilterGroup;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.view.BrandSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.EventSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.GoodsDividerDecoration;
@@ -111,7 +111,7 @@ import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
 import com.renlavel.lottedutyfree.util.UriUtils;
 
-import j.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -329,7 +329,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         apiService.getSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageIndex, searchParams.filterText, searchParams.tcatCd, searchParams.spellYn),
                         new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                             @Override
-                            public void onError(j.b_2<SearchData> call, l<SearchData> response, Throwable t) {
+                            public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                                 String errorMessage = ErrorMessages.describeError(response, t);
                                 PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S02, errorMessage, call, t);
                             }
@@ -443,7 +443,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                 searchParams.params.get("rt"), searchParams.spellYn
                         ), new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(j.b_2<SearchData> call, l<SearchData> response, Throwable t) {
+                    public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeError(response, t);
                         PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S03, errorMessage, call, t);
                     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MakeupBinding;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.selverel.model.SelverelInfoResponse;
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.LookAdapter;
+import com.renlavel.lottedutyfree.selverel.LookAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,7 +83,7 @@ import event.PhotoSimulationEvent;
 
 import productinfo.ProductInfoController;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 모디페이스 메이크업 액티비티
@@ -97,7 +97,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private int makeupMode = LIVE_MODE_ID;
     private CameraFacing cameraFacing = CameraFacing.FRONT;
     private ProductInfoController productInfoController;
-    private l_2 glideRequests;
+    private RequestManager glideRequests;
     private RequestCanceler disposables = new RequestCanceler();
     private SelverelRepository selverelRepository;
     private ViewVisibilityStore visibilityStore = new ViewVisibilityStore();

@@ -35,8 +35,8 @@ import com.renlavel.lottedutyfree.setting.SettingViewModel.RequestType
 import com.renlavel.lottedutyfree.setting.data.AppSetting
 import app.config.LnbEventBus
 import app.model.ToggleState
-import extension.applyHoverEffect
-import extension.setSingleClickListener
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 import java.util.Locale
@@ -48,7 +48,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
-import wn.m_2
+import org.greenrobot.eventbus.Subscribe
 
 class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
 
@@ -448,7 +448,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
         binding.layoutTopViewCartContainer.applyHoverEffect()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(webViewReady: ToggleState?) {
         // An event arriving while the activity is finishing is ignored.
         if (isFinishing) {

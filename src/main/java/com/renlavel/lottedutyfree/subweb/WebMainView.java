@@ -66,11 +66,11 @@ import analytics.AnalyticsWebInterface;
 import app.splash.BaseLayoutView;
 import beacon.BeaconMonitor;
 import beacon.BeaconPresenter;
-import biometric.BiometricAuthHelper;
+import com.renlavel.lottedutyfree.biometric.BiometricAuthHelper;
 import app.data.DataManager;
 import debug.HostChangeActivity;
 import dialog2.ClosableDialog;
-import dialog.CloseListener;
+import com.renlavel.lottedutyfree.CloseListener;
 import dialog2.WebViewDialog;
 import productview.LifecycleListener;
 import app.link.AdultCheckParams;
@@ -850,7 +850,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                     param.setOspcStockGrpNo(ospcStockGrpNo);
                 }
 
-                wn.c_2.c().l(param);
+                org.greenrobot.eventbus.EventBus.getDefault().post(param);
             }
 
         }

@@ -11,8 +11,8 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -47,7 +47,7 @@ import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
@@ -1040,7 +1040,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
     }
 
     private void showBackDialog(Context context) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+        new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setMessage(getString(R.string.triptalk_do_you_want_to_return_to_the_upload))
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
@@ -1053,7 +1053,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
     }
 
     private void showNotikDialog(Context context) {
-        new android.support.v7.app.AlertDialog.Builder(context)
+        new androidx.appcompat.app.AlertDialog.Builder(context)
                 .setMessage(getString(R.string.triptalk_max_text))
                 .setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
                     @Override

@@ -436,8 +436,8 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         GetEvtTripTalkCheckNtc requestNtc = new GetEvtTripTalkCheckNtc();
         requestNtc.makeParam(mbrNo, countryCode, languageCode, startDateTime, endDateTime);
 
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.s(requestNtc).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.toJson(requestNtc).toString());
 
         ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new ApiCallback<EvtTripTalkList>() {
             @Override
@@ -527,7 +527,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         languageCode = getLanguageCode().toUpperCase();
 
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         // Order matters here. offsetChangeListener must exist before these two calls.
         // setupActionBar creates tripTalkPresenter, which attachScrollListeners reads later.
         setupOffsetListener();
@@ -618,7 +618,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
 
         unregisterTransferReceiver();
     }
@@ -746,7 +746,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

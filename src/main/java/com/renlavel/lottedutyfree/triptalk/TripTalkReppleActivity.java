@@ -257,11 +257,11 @@ public class TripTalkReppleActivity extends BaseActivity2
         GetEvtTripTalkBbCmntList evtTripTalkBbCmntList = new GetEvtTripTalkBbCmntList();
         evtTripTalkBbCmntList.makeParam(memberNo, eventBoard.getBbcNo(), intCmntNo, ""+pageNo, pageSize, deviceOs, deviceModel);
 
-        new d.d.c.f_2();
+        new com.google.gson.Gson();
 
         ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new ApiCallback<EvtTripTalkReppleListData>() {
             @Override
-            public void onFailure(k.b_2<EvtTripTalkReppleListData> call, k.l<EvtTripTalkReppleListData> response, Throwable t) {
+            public void onFailure(retrofit2.Call<EvtTripTalkReppleListData> call, retrofit2.Response<EvtTripTalkReppleListData> response, Throwable t) {
                 hideLoading();
                 hideBottomMarginLoading();
                 Logger.error(TAG, "requestGetEvtTripTalkBbCmntList onError response : " + response);
@@ -495,14 +495,14 @@ public class TripTalkReppleActivity extends BaseActivity2
         // The request takes parentCommentNo now. Clearing the field after this call does not
         // change what is sent.
         setEvtTripTalkBbCmntReg.makeParam(eventBoard.getBbcNo(),  memberNo, commentContent, deviceOs, deviceModel, parentCommentNo, parentMemberNo);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg ##### : " + gson.s(setEvtTripTalkBbCmntReg).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg ##### : " + gson.toJson(setEvtTripTalkBbCmntReg).toString());
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg prtsCmntNo : " + parentCommentNo);
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg  prtsCmntMbrNo : " + parentMemberNo);
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 parentCommentNo = "";
 
                 Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg onError response : " + response);
@@ -615,11 +615,11 @@ public class TripTalkReppleActivity extends BaseActivity2
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(eventBoardNo, memberNo, deviceOs, deviceModel);
 
-        new d.d.c.f_2();
+        new com.google.gson.Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+            public void onFailure(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,
@@ -671,12 +671,12 @@ public class TripTalkReppleActivity extends BaseActivity2
         SetEvtTripTalkBbCmntDel  setEvtTripTalkBbCmntDel = new SetEvtTripTalkBbCmntDel();
         setEvtTripTalkBbCmntDel.makeParam(evtTripTalkBbCmntList.getCmntNo(), memberNo);
 
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.s(setEvtTripTalkBbCmntDel).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.toJson(setEvtTripTalkBbCmntDel).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,
@@ -1299,7 +1299,7 @@ public class TripTalkReppleActivity extends BaseActivity2
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.text_back, R.id.text_add_repple})

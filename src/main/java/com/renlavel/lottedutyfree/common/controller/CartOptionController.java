@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.common.controller;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.BaseActivity;
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.util.TraceLog;
 

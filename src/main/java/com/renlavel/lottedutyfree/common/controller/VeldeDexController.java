@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.common.controller;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.BaseActivity;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;

@@ -344,8 +344,8 @@ public class CartOptionDialog extends Dialog {
             for (CartInfoItem item : cartInfoItems) {
                 LotteApplication.getInstance().sendCartTmaAjax(new ScriptData(item.prdNo, item.prdOptNo));
             }
-            LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().s(cartInfoItems), "", prd.prdTpSctCd));
-            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().s(cartInfoItems)));
+            LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().toJson(cartInfoItems), "", prd.prdTpSctCd));
+            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
         }
     }
 
@@ -466,7 +466,7 @@ public class CartOptionDialog extends Dialog {
                         }
                         // The target URL is handed on through the EventBus, wrapped in a
                         // QueryParam.
-                        EventBus.c().l(new QueryParam(url));
+                        EventBus.getDefault().post(new QueryParam(url));
                     } else {
                         showAlert(procRslt.failCausDesc);
                     }

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.corner.best;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.google.gson.reflect.TypeToken;
@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.corner.common.model.NoListItem;
 import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.RawResourceUtil;
 
 import java.lang.reflect.Type;

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.corner.customerbenefit;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitEv
 import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitTabMenuItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.corner.goodsbenefit;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsFilterItem;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsTabMenuItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import com.renlavel.lottedutyfree.network.DefaultCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
 import java.util.ArrayList;

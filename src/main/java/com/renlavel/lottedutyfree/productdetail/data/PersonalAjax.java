@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.productdetail.model.RecommandProductPage;
-import com.renlavel.lottedutyfree.productdetail.model.Triplet;
+import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 
 import java.util.ArrayList;
 import java.util.List;

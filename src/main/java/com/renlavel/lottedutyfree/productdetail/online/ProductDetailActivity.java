@@ -145,21 +145,21 @@ import ui.decoration.TogetherBuyDecoration;
 
 import dialogs.MessageDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AnchorHolder;
 import events.ArrowAnchor;
-import events.ErrorNoticeEvent;
+import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;
 import events.LoadMoreEvent;
-import events.LoadingEvent;
+import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
 import events.PcsDiscountEvent;
 import events.PcsPopupEvent;
-import events.RefreshEvent;
-import events.ReloadDetailEvent;
+import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
+import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 import events.ReloadInfoAjaxEvent;
 import events.ReloadPromEvent;
 import events.ReviewListTopEvent;
@@ -182,7 +182,7 @@ import product.option.adapter.BaseOptionAdapter;
 import optionevent.ChocOptChangeEvent;
 import optionevent.ChocOptSelectEvent;
 import optionevent.ItemSelectEvent;
-import optionevent.PrdShowOptionEvent;
+import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
 import productdetail.option.OptionUtils;
 
@@ -203,7 +203,7 @@ import qna.ui.OptionSelectionA;
 import qna.ui.OptionSelectionB;
 import qna.ui.OptionSelectionC;
 import qna.ui.QnaEvent;
-import qna.QnaLoadMoreEvent;
+import com.renlavel.lottedutyfree.productdetail.event.QnaLoadMoreEvent;
 import qna.ui.QnaRefreshEvent;
 import qna.ui.QnaRepository;
 import qna.ui.QnaRequestParams;
@@ -224,7 +224,7 @@ import review2.ReviewCountChangeEvent;
 import reviewevent.ReviewDeletedEvent;
 import review2.ReviewEvent;
 import reviewevent.ReviewListPopupEvent;
-import reviewevent.ReviewLoadMoreEvent;
+import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent;
 import reviewevent.ReviewOption1Event;
 import reviewevent.ReviewOption2Event;
 import review2.ReviewOptionPopUpEvent;

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
-import com.renlavel.lottedutyfree.search.filter.FilterChip;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -208,7 +208,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
             case R.id.btn_cancel_selection:
             case R.id.dimmed_view:
             case R.id.iv_detail_search_close: {
-                EventBus.getDefault().l(new SearchConstants());
+                EventBus.getDefault().post(new SearchConstants());
                 dismiss();
             }
             break;

@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.search.resultmodule;
 
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.resultmodel.Row;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 
 import org.greenrobot.eventbus.EventBus;
 

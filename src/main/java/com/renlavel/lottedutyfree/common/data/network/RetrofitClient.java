@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.network;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
 import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
@@ -20,7 +20,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import sm.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one cached Retrofit and service for the main API, plus static factories that build a fresh
@@ -34,9 +34,9 @@ public class RetrofitClient {
      * Used as the converter Gson for the cached Retrofit; BigDecimalDeserializer turns empty JSON
      * strings into BigDecimal.ZERO.
      */
-    public Gson gsonBIgDecimal = new f_2()
-            .f(BigDecimal.class, new BigDecimalDeserializer())
-            .d();
+    public Gson gsonBIgDecimal = new GsonBuilder()
+            .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+            .create();
 
     /**
      * Shared instance returned by newInstance(), so its cached Retrofit and service are shared by
@@ -70,25 +70,25 @@ public class RetrofitClient {
      * Full client: TIMEOUT is given in seconds here, and the cookie interceptors are included,
      * unlike in getSimpleOkHttp.
      */
-    private static z_2 getOkHttp() {
-        final z_2.a_2 builder = new z_2()
-                .A();
+    private static OkHttpClient getOkHttp() {
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder();
 
-        builder.d(TIMEOUT, TimeUnit.SECONDS);
-        builder.J(TIMEOUT, TimeUnit.SECONDS);
-        builder.I(TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-        builder.a(new AddHeaderInterceptor());
-        builder.a(new HttpAppendCookieUserAgentInterceptor());
+        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
         // loggingInterceptor
-        builder.a(new LoggingInterceptor());
-        builder.a(new HttpSimpleLogInterceptor());
-        builder.a(new ReceivedCookiesInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.addInterceptor(new HttpSimpleLogInterceptor());
+        builder.addInterceptor(new ReceivedCookiesInterceptor());
 
-        builder.b(new StethoInterceptor());
+        builder.addNetworkInterceptor(new StethoInterceptor());
 
 
-        return builder.c();
+        return builder.build();
     }
 
     private Retrofit getRetrofit() {
@@ -118,9 +118,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForDebugStatic() {
         final String baseUrl = DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         // TIMEOUT * 1000 = 15000 ms, the same 15 s as getOkHttp, because getSimpleOkHttp takes
         // milliseconds.
@@ -138,9 +138,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForLps() {
         final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -156,9 +156,9 @@ public class RetrofitClient {
      */
     public synchronized static Retrofit getRetrofitForLpsWithCookie() {
         final String baseUrl = DefineUrl.getBaseUrl(null, true, true);
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -171,9 +171,9 @@ public class RetrofitClient {
 
     public synchronized static Retrofit getRetrofitForStatic() {
         final String baseUrl = DefineUrl.getStaticBaseUrl();
-        final Gson gson = new f_2()
-                .f(BigDecimal.class, new BigDecimalDeserializer())
-                .d();
+        final Gson gson = new GsonBuilder()
+                .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
+                .create();
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -202,21 +202,21 @@ public class RetrofitClient {
      * timeout is in milliseconds. Only header and logging interceptors are added, with no cookie
      * handling.
      */
-    private static z_2 getSimpleOkHttp(int timeout) {
-        final z_2.a_2 builder = new z_2()
-                .A();
+    private static OkHttpClient getSimpleOkHttp(int timeout) {
+        final OkHttpClient.Builder builder = new OkHttpClient()
+                .newBuilder();
 
-        builder.d(timeout, TimeUnit.MILLISECONDS);
-        builder.J(timeout, TimeUnit.MILLISECONDS);
-        builder.I(timeout, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
+        builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
 
-        builder.a(new AddHeaderInterceptor());
+        builder.addInterceptor(new AddHeaderInterceptor());
         // loggingInterceptor
-        builder.a(new LoggingInterceptor());
-        builder.a(new HttpSimpleLogInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.addInterceptor(new HttpSimpleLogInterceptor());
 
-        builder.b(new StethoInterceptor());
-        return builder.c();
+        builder.addNetworkInterceptor(new StethoInterceptor());
+        return builder.build();
     }
 
 

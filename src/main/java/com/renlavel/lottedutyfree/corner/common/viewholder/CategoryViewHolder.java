@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import butterknife.BindView;
 
@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItemAdapter;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.hotsale.filter.CategoryHolder;
+import filter.adapter.TabFilterAdapter.CategoryHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.ItemClickSupport;
 
@@ -107,7 +107,7 @@ public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> 
     // Rebinds cells around the tap so visible cells redraw against the new currentIndex.
     adapter.notifyItemRangeChanged(position - 10, 20);
     postCategorySelected(index, model);
-    // Scrolls by the tapped cell's distance from the centered spot, with b_2 as the interpolator.
-    recyclerView.smoothScrollBy((int) (layoutManager.findViewByPosition(item.adapterPosition).getX() - (float) centerOffset), 0, new b_2());
+    // Scrolls by the tapped cell's distance from the centered spot, with FastOutSlowInInterpolator as the interpolator.
+    recyclerView.smoothScrollBy((int) (layoutManager.findViewByPosition(item.adapterPosition).getX() - (float) centerOffset), 0, new FastOutSlowInInterpolator());
   }
 }

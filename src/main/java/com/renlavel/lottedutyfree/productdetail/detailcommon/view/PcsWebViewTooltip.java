@@ -50,9 +50,9 @@ import tooltip.AnchorHolder;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import sm.ResponseBody;
+import okhttp3.ResponseBody;
 
-import wn.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a PCS tooltip page in a WebView above an anchor point. The page reports its content height

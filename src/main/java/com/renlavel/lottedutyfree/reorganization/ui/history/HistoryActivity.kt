@@ -25,14 +25,14 @@ import recycler.RecyclerScrollHelper
 import java.util.Locale
 import extensions.applyInsets
 import ar.ArItem
-import history.HistoryAdapter
-import history.HistoryViewModel
+import app.history.model.HistoryAdapter
+import app.history.model.HistoryViewModel
 import org.greenrobot.eventbus.ThreadMode
 import searchholder.SearchActionHolder
 import tracker.TrackerManager
-import scroll.ActionBarScrollListener
+import com.renlavel.lottedutyfree.corner.ActionBarScrollListener
 import util.ViewUtils
-import xm.m_2
+import org.greenrobot.eventbus.Subscribe
 import event.HiddenWebViewEvent
 
 class HistoryActivity : BaseActivity3() {
@@ -76,7 +76,7 @@ class HistoryActivity : BaseActivity3() {
 		actionBarView.setLocaleText(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
 	}
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHiddenWebViewReady(b: HiddenWebViewEvent?) {
         // hidden web이 로딩완료 됨.
 

@@ -45,8 +45,8 @@ import com.renlavel.lottedutyfree.util.PrefsStore;
 
 import java.util.ArrayList;
 
-import k.b_2;
-import k.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 트립토크 나의 활동
@@ -289,13 +289,13 @@ public class TripMypageFragment extends Fragment {
         loading = true;
         GetEvtTripTalkMyActivityList param = new GetEvtTripTalkMyActivityList();
         param.makeParam(memberNo, activityType, lastKey,""+pageNo, ""+pageSize, countryCode, languageCode, lastBaseDtime);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.s(param).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.toJson(param).toString());
 
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>() {
             @Override
-            public void onError(b_2<EvtTripTalkMyListData> call, l<EvtTripTalkMyListData> response, Throwable t) {
+            public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
                 try {
                     // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기
@@ -523,13 +523,13 @@ public class TripMypageFragment extends Fragment {
         loading = true;
         GetEvtTripTalkMyActivityList param = new GetEvtTripTalkMyActivityList();
         param.makeParam(memberNo, activityType, lastKey,""+pageNo, ""+pageSize, countryCode, languageCode, lastBaseDtime);
-        d.d.c.f_2 gson = new d.d.c.f_2();
-        Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.s(param).toString());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.toJson(param).toString());
 
 
         ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
         @Override
-        public void onError(b_2<EvtTripTalkMyListData> call, l<EvtTripTalkMyListData> response, Throwable t) {
+        public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
             try {
                 // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기

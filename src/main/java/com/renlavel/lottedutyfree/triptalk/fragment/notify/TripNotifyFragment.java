@@ -58,9 +58,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import d.d.c.f_2;
-import k.b_2;
-import k.l;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class TripNotifyFragment extends Fragment {
     private static final String TAG = BaseActivity.class.getSimpleName();
@@ -106,8 +106,8 @@ public class TripNotifyFragment extends Fragment {
         GetEvtTripTalkInfo evtTripTalkInfo = new GetEvtTripTalkInfo();
         evtTripTalkInfo.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.s(evtTripTalkInfo).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.toJson(evtTripTalkInfo).toString());
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(evtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
 
@@ -139,7 +139,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkInfoRsltResData> call, l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R04, message, call, t);
@@ -422,8 +422,8 @@ public class TripNotifyFragment extends Fragment {
         param.makeParam(mbrNo, "" + pageNo, "" + pageSize
                 , countryCode, languageCode, lastTrtNtcNo, "" + listType);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestGetEvtTripTalkNtcListMore ##### : " + gson.s(param).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestGetEvtTripTalkNtcListMore ##### : " + gson.toJson(param).toString());
 
         isLoading = true;
 
@@ -436,7 +436,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkList> call, l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore onError response : " + response);
                         if(recyclerRefreshLayout != null){
                             recyclerRefreshLayout.setRefreshing(false);
@@ -512,8 +512,8 @@ public class TripNotifyFragment extends Fragment {
         param.makeParam(mbrNo, "" + pageNo, "" + pageSize
                 , countryCode, languageCode, lastTrtNtcNo, "" + listType);
 
-        f_2 gson = new f_2();
-        Logger.error(TAG, "requestGetEvtTripTalkNtcList ##### : " + gson.s(param).toString());
+        Gson gson = new Gson();
+        Logger.error(TAG, "requestGetEvtTripTalkNtcList ##### : " + gson.toJson(param).toString());
 
         isLoading = true;
 
@@ -527,7 +527,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(b_2<EvtTripTalkList> call, l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList onError response : " + response);
                         hideBottomLoading();
                         if(recyclerRefreshLayout != null){

@@ -89,7 +89,7 @@ import com.renlavel.lottedutyfree.util.KeyboardHelper;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -319,14 +319,14 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
     }
 
     private void sendComplete(SetEvtTripTalkBbComplete completeParam) {
-        f_2 serializer = new f_2();
-        Logger.error(TAG, "SetEvtTripTalkBbComplete : " + serializer.s(completeParam).toString());
+        Gson serializer = new Gson();
+        Logger.error(TAG, "SetEvtTripTalkBbComplete : " + serializer.toJson(completeParam).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.completeTripTalkBoard(completeParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R02, errMsg, call, throwable);
                     }
@@ -388,7 +388,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                 apiService.registTripTalkBoard(regParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         textNextBtn.setEnabled(true);
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R01, errMsg, call, throwable);
@@ -452,7 +452,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                 apiService.deleteTripTalk(regParam),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R14, errMsg, call, throwable);
                     }

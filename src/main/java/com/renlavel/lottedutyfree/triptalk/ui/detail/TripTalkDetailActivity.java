@@ -83,7 +83,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.Logger;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -599,13 +599,13 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void requestDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
-        f_2 converter = new f_2();
-        Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.s(getEvtTripTalkInfo).toString());
+        Gson converter = new Gson();
+        Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R04, description, call, t);
@@ -691,12 +691,12 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void refreshDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
         getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
-        new f_2();
+        new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
                 new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<EvtTripTalkInfoRsltResData> call, k.l<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R04, description, call, t);
@@ -796,7 +796,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkBoard(setEvtTripTalkBbDel),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R13, description, call, t);
@@ -828,7 +828,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkRecommend(setEvtTripTalkBbcRecommDel),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R09, description, call, t);
@@ -879,13 +879,13 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void requestRecommend(final EvtTripTalkBbList mEvtTripTalkBbList, final int position) {
         SetEvtTripTalkBbcRecommReg setEvtTripTalkBbcRecommReg = new SetEvtTripTalkBbcRecommReg();
         setEvtTripTalkBbcRecommReg.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo, langCode, countryCode);
-        f_2 converter = new f_2();
-        Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.s(setEvtTripTalkBbcRecommReg).toString());
+        Gson converter = new Gson();
+        Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
                 new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(k.b_2<CommonProcRslt> call, k.l<CommonProcRslt> response, Throwable t) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
                         String description = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkDetailActivity.this, ErrorReporter.AlertType.R05_1, description, call, t);

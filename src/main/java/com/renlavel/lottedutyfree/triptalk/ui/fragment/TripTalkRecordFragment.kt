@@ -14,7 +14,7 @@ import binding.FragmentTriptalkRecordBinding
 import camera.CameraBuilder
 import camera.CameraCallback
 import camera.CameraController
-import camera.CameraFacing
+import com.renlavel.lottedutyfree.selverel.MakeupActivity.CameraFacing
 import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -28,7 +28,7 @@ import extensions.setClickListener
 import media.MediaFileHelper
 import player.PlayerView
 import preview.CameraPreviewView
-import v0.o
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import viewutil.ViewUtils
 import java.io.ByteArrayOutputStream
 import java.io.File

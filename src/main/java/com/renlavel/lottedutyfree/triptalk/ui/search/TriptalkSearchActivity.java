@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
-import d.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         }
 
         apiService = ServiceLocator.getInstance().create(ApiService.class);
-        org.greenrobot.eventbus.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Both values are sent upper-cased in every search request.
         userId = getUserId().toUpperCase();
         siteCode = getSiteCode().toUpperCase();
@@ -224,7 +224,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -666,15 +666,15 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                 , pageStartBbcNo
         );
 
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
 
-        Logger.e(TAG, "triptalk/GetEvtTripTalkBbSearchList.json, : "+ gson.s(newsData).toString());
+        Logger.e(TAG, "triptalk/GetEvtTripTalkBbSearchList.json, : "+ gson.toJson(newsData).toString());
 
 
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),
                 new ApiCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
-                    public void onFailure(k.b_2<EvtTripTalkList> call, k.l<EvtTripTalkList> response, Throwable t) {
+                    public void onFailure(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
                         String p = ErrorMessages.getMessage(response, t);
                         if (!isFinishing()) {
                             ErrorReporter.showError(TriptalkSearchActivity.this, ErrorReporter.AlertType.R20, p, call, t);

@@ -3,10 +3,10 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 import androidx.lifecycle.viewModelScope
 
 import com.renlavel.lottedutyfree.common.PrdCornerType
-import com.renlavel.lottedutyfree.reorganization.common.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization2.dto.PrcCdList
+import app.lnb.BaseViewModel
+import com.renlavel.lottedutyfree.main.home.data.PrcCdList
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
-import com.renlavel.lottedutyfree.reorganization2.dto.RecommendGift01CatItem
+import com.renlavel.lottedutyfree.main.home.data.RecommendGift01CatItem
 import com.renlavel.lottedutyfree.util.DebugLog
 
 import kotlinx.coroutines.launch
@@ -15,14 +15,14 @@ import livedata.ListSubject
 
 import network.subscribeWithDisposable
 
-import rl.b_2
+import io.reactivex.subjects.BehaviorSubject
 
 import api.ApiRepository
 
 import java.util.ArrayList
 
 class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : BaseViewModel() {
-    private val loadingSubject: b_2<Boolean> = b_2.Y()
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private val recommGiftResult = ListSubject<RecommGift01PrdListDTO>()
     private val priceTagResult = ListSubject<ArrayList<PrcCdList>>()
 
@@ -30,7 +30,7 @@ class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : 
     var priceList = ""
     var cornerType: PrdCornerType = PrdCornerType.GRID
 
-    val loading: b_2<Boolean>
+    val loading: BehaviorSubject<Boolean>
         get() = loadingSubject
     val priceTagList: ListSubject<ArrayList<PrcCdList>>
         get() = priceTagResult
