@@ -1,0 +1,33 @@
+package app.analytics2;
+
+/**
+ * Analytics events logged by name (not click events; those are AnalyticsEvent2). The e-commerce events use
+ * the standard analytics event names; the passport scan tries use their own. eventAction and eventValue are
+ * the same name, as the callers log them in its place.
+ */
+public enum AnalyticsEvent {
+    EVENT_ADD_TO_WISHLIST("add_to_wishlist"),
+    EVENT_ADD_TO_CART("add_to_cart"),
+    EVENT_BEGIN_CHECKOUT("begin_checkout"),
+    EVENT_PRODUCT_VIEW_ITEM("view_item"),
+    EVENT_NFC_TRY("nfc_try"),
+    EVENT_OCR_TRY("ocr_try");
+
+    private final String eventName;
+
+    AnalyticsEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public String getEventAction() {
+        return eventName;
+    }
+
+    public String getEventValue() {
+        return eventName;
+    }
+}
