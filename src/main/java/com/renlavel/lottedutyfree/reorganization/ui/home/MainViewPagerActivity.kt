@@ -49,11 +49,132 @@ import viewmodel.MainViewPagerVm
 import widget.ActivityCallback
 import widget.BannerController
 import widget.CommonDialog
+import android.os.Build
+import android.webkit.CookieManager
+import androidx.appcompat.app.AlertDialog
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.NotificationManagerCompat
+import ag.IntroListener
+import com.renlavel.lottedutyfree.GlobalEvents
+import com.renlavel.lottedutyfree.R
+import com.renlavel.lottedutyfree.common.AppContextHolder
+import com.renlavel.lottedutyfree.common.PerfLogger
+import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
+import com.renlavel.lottedutyfree.util.ApiUtils
+import com.renlavel.lottedutyfree.util.AppPrefs
+import io.reactivex.Observable
+import ja.LoginSession
+import com.renlavel.lottedutyfree.LoginAwareActivity.SessionListener
+import java.util.concurrent.TimeUnit
+import ka.MainController
+import kotlinx.coroutines.Dispatchers
+import qc.MainPagerAdapter
+import s9.PermissionRequest
+import t9.NoticeDialog
+import xb.MainEventHub
+import xm.AppEventBus
+import zf.DialogButtonListener
+import zf.ExitDialog
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.ViewGroup
+import callback.VisibilityCallback
+import com.renlavel.lottedutyfree.AnalyticsSender
+import com.renlavel.lottedutyfree.common.AppState
+import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
+import com.renlavel.lottedutyfree.home.locale.LocaleManager
+import com.renlavel.lottedutyfree.util.StringUtils
+import dialog.StartupDialog
+import event.AppLoginEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import popup.ConfirmDialogListener
+import popup.MainBannerDialog
+import app.webview2.SsoWebView
+import android.app.Activity
+import com.bumptech.glide.Glide
+import com.renlavel.lottedutyfree.LaunchState
+import com.renlavel.lottedutyfree.ViewIds
+import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
+import event.MainEventListener
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import extension.preventDoubleClick
+import util.ImageLoader
+import util.setOnSafeClick
+import util.startSessionTrace
+import util.startTrace
+import androidx.lifecycle.Observer
+import callback.MainCallback
+import com.renlavel.lottedutyfree.AppStateManager
+import com.renlavel.lottedutyfree.IntroViewModel
+import com.renlavel.lottedutyfree.util.AlertUtil
+import com.renlavel.lottedutyfree.util.AppUtil
+import com.renlavel.lottedutyfree.util.LogUtil
+import config2.ConfigManager
+import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
+import event.MainState
+import helper.MainHelper
+import perf.TraceUtil
+import popup.GatePopup
+import popup.PopupListener
+import viewmodel.MainViewPagerViewModel
+import com.renlavel.lottedutyfree.LaunchIntentStore
+import com.renlavel.lottedutyfree.common.AppStartTracker
+import com.renlavel.lottedutyfree.util.LaunchUtil
+import dialog.LoadingProgressDialog
+import fragment.HomeFragment
+import navigation.MainNavigationListener
+import push.PushHelper
+import pushsdk.PushMessageHandler
+import org.json.JSONObject
+import app.config.HomeInfoStore
+import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
+import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
+import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
+import link.CategoryLink
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import web.WebDataManager
+import web.WebViewHelper
+import android.os.Message
+import api.ApiClient
+import appevent.HiddenWebViewEvent
+import appevent.LoginChangeEvent
+import com.google.firebase.perf.FirebasePerformance
+import com.renlavel.lottedutyfree.AppEventManager
+import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
+import com.renlavel.lottedutyfree.util.CommonUtil
+import gateevent.GatePopupDismissedEvent
+import gatepopup.GatePopupListener
+import homedata.HomeDataCache
+import popup.HomeLayerDialog
+import popup.HomePopupDialog
+import productevent.ReserveClickEvent
+import productevent.RestockNotiEvent
+import screen.ScreenStateManager
+import service.LdfService
+import app.splash.SplashView
+import voice.VoiceSearchEvent
 
 class MainViewPagerActivity :
     BaseActivity<MainViewPagerBinding>(MainViewPagerBinding::inflate),
     ActivityListener,
-    PopupGateListener {
+    PopupGateListener,
+    IntroListener,
+    SessionListener,
+    VisibilityCallback,
+    MainEventListener,
+    MainCallback,
+    PopupListener,
+    MainNavigationListener,
+    GatePopupListener {
     private val cacheStore = CacheStore()
     private val createSubject = PublishSubject.create<Any>()
 
@@ -358,6 +479,1955 @@ class MainViewPagerActivity :
         animator.start()
     }
 
+    private var introTrace: Trace? = null
+    private var splashTrace: Trace? = null
+    private var mainController: MainController? = null
+    private var lastIntent: Intent? = null
+    private var gnbTrace: Trace? = null
+    private var retryCount: Int = 0
+    private var homeInfoTrace: Trace? = null
+    private val splashDismissSubject: PublishSubject<Boolean>
+    private val introFinishedSubject: PublishSubject<Boolean>
+    private val homeLoadedSubject: PublishSubject<Boolean>
+    private var isHomeInfoLoaded: Boolean = false
+    private val pageOffset: Int
+    private var appBarHeight: Int = 0
+
+
+    private fun handleNewIntent(intent: Intent?) {
+        if (intent != null) {
+            val goToDeepLink = intent.getStringExtra("goToDeepLink")
+            AppLogger.debug("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink fromGoToDeepLink : $goToDeepLink")
+            // setIntent must come before processIntent so that getIntent() returns this intent and
+            // not the one that first created the activity.
+            setIntent(intent)
+            lastIntent = intent
+            processIntent()
+            // Only a case-insensitive "true" takes the delayed path. A missing extra (null) or any
+            // other value reloads home at once.
+            if ("true".equals(goToDeepLink, ignoreCase = true)) {
+                // Deep links opened from a new intent are handled after a short delay
+                lifecycleScope.launch(Dispatchers.Main) {
+                    try {
+                        // Runs in lifecycleScope, so the 3000 ms wait and the home reload are
+                        // cancelled if the activity is destroyed first.
+                        delay(3000L)
+                        AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 6666")
+                        mainViewPagerVm.loadHome(true)
+                    } catch (e: Exception) {
+                        AppLogger.error("AppsFlyerManager", "intent 지연 처리 시 오류 : " + e.message)
+                    }
+                }
+            } else {
+                AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 7777")
+                mainViewPagerVm.loadHome(true)
+            }
+        }
+    }
+
+    private fun showNetworkAlertDialog(message: String) {
+        AppLogger.verbose("showNetWorkAlertDialog() message = $message")
+        AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.home_network_fail)
+            .setPositiveButton(R.string.retry) { _, _ -> mainViewPagerVm.requestGnbNLnbList() }
+            .setNegativeButton(R.string.exit) { _, _ -> finish() }.show()
+    }
+
+    private fun applyHomeInfo(info: HomeInfo, moveToFirst: Boolean) {
+        if (moveToFirst) {
+            // The hub is reset before new data reaches the adapter, so the pager restarts from a
+            // cleared state when moving to the first page.
+            MainEventHub.reset()
+        }
+        val gnbNLnbList = info.gnbNLnbList
+        if (gnbNLnbList != null) {
+            (binding.mainViewPager.adapter as? MainPagerAdapter)?.setData(gnbNLnbList, info)
+            val gnbView = binding.gnbView
+            // Index 0 feeds the shop child count and index 1 the event child count. A shorter list
+            // gives 0 instead of throwing.
+            gnbView.setShopChild(gnbNLnbList.getOrNull(0)?.lnbList?.size ?: 0)
+            gnbView.setEventChild(gnbNLnbList.getOrNull(1)?.lnbList?.size ?: 0)
+            gnbView.setGnbIndicatorSelected(0)
+            gnbView.setGnbTitle(gnbNLnbList)
+        }
+        if (moveToFirst) {
+            binding.mainViewPager.setCurrentItem(0, false)
+        }
+        // skipHomePopup is one-shot. It suppresses onHomeUiLoaded once and is cleared, so the next
+        // load runs it.
+        if (MainEventHub.skipHomePopup) {
+            MainEventHub.skipHomePopup = false
+        } else {
+            onHomeUiLoaded()
+        }
+        // The trace is stopped even when gnbNLnbList is null and the pager is not updated.
+        homeInfoTrace?.stop()
+    }
+
+    private fun expandAppBar(appBarLayout: AppBarLayout) {
+        // Grows the app bar from 0 to appBarHeight over 300 ms. While appBarHeight is 0 the bar
+        // stays collapsed.
+        val animator = ValueAnimator.ofInt(0, appBarHeight)
+        animator.addUpdateListener { valueAnimator ->
+            val height = valueAnimator.animatedValue as Int
+            val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+            params.height = height
+            appBarLayout.layoutParams = params
+        }
+        animator.duration = 300L
+        animator.start()
+    }
+
+    private fun removeOverlay() {
+        // Removing the splash view happens at most once, but splashDismissSubject emits on every
+        // call.
+        if (splashView != null) {
+            splashView?.visibility = View.GONE
+            binding.rootContainer.removeView(splashView)
+            splashView = null
+        }
+        splashDismissSubject.onNext(true)
+        LotteApplication.getInstance().isNotifyEnabled = true
+    }
+
+    private fun startIntro() {
+        introVM.setListener(this)
+        introVM.start()
+    }
+
+    private fun showNetworkFailDialog() {
+        val dialog: Dialog =
+            ConfirmDialog(this, resources.getString(R.string.home_network_fail), resources.getString(R.string.exit),
+                object : DialogButtonListener {
+                    override fun onConfirm() {
+                        finish()
+                    }
+
+                    override fun onCancel() {
+                    }
+                })
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    private fun logoutAndClearSession() {
+        LoginSession.clear()
+        ExitDialog.setShowing(false)
+        LotteApplication.getInstance().destroyWebView()
+        val cookieManager: CookieManager = CookieManager.getInstance()
+        AppLogger.info(tag, "세션 쿠키 삭제")
+        val beforeLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+        AppLogger.debug(tag, "세션 MbrNo before $beforeLogout")
+        // The callback runs asynchronously and may log after restartApp and finish have already
+        // run.
+        cookieManager.removeSessionCookies { removed ->
+            AppLogger.debug(tag, "세션 쿠키 삭제 " + (if (removed) "완료" else "실패"))
+            val afterLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+            AppLogger.debug(tag, "세션 MbrNo after $afterLogout")
+        }
+        RxEventBus.clear()
+        Observable.timer(1L, TimeUnit.SECONDS)
+            .subscribe({ }, { })
+        AppPrefs.restartApp(this)
+        finish()
+    }
+
+    private fun requestHomeUiInfo() {
+        AppLogger.log("checkResHomeUiInfo() requestGnbNLnbList() 333")
+        mainViewPagerVm.requestGnbNLnbList()
+    }
+
+    private fun showNotiDialog() {
+        val notiLinkUrl: String = AppContextHolder.getNotiLinkUrl()
+        // finish() runs before the event is posted, so subscribers see it while this activity is
+        // finishing.
+        val dialog = NoticeDialog(this, notiLinkUrl, Runnable {
+            val eventBus = AppEventBus.getDefault()
+            finish()
+            eventBus.post(Unit)
+        })
+        confirmDialog = dialog
+        // Clears the reference on dismiss so a dismissed dialog is not kept alive by this
+        // activity.
+        dialog.setOnDismissListener { confirmDialog = null }
+        confirmDialog?.show()
+    }
+
+    private fun onSplashInfoReceived(info: SplashInfo) {
+        PerfLogger.begin()
+        AppLogger.debug(tag, "requestSplashInfoSuccess()")
+        val aosNew = info.aosNew
+        if (aosNew != null) {
+            val splashList = aosNew.splashList
+            if (splashList != null) {
+                // An empty splash list clears the stored splash data. A null list or a null aosNew
+                // leaves the stored data unchanged.
+                if (splashList.isEmpty()) {
+                    SplashRepository.getInstance().clear()
+                } else {
+                    SplashRepository.getInstance().update(info.aosNew)
+                }
+            }
+        }
+        val screen: TrackingScreen = TrackingScreen.VIEW_SPLASH
+        screen.screenName = AnalyticsTracker.screenPrefix + "스플래시"
+        screen.screenClass = MainViewPagerActivity::class.java.simpleName
+        AnalyticsTracker.logScreenView(screen)
+        PerfLogger.end()
+    }
+
+    private fun resetRetrofit() {
+        AppLogger.info(tag, "resetRetrofit()")
+        networkManager().reset()
+    }
+
+    // Retries the splash request a limited number of times before giving up
+    private fun retryIntro() {
+        // Allows three retries. Calls one to three raise retryCount to 1, 2 and 3; the fourth call
+        // resets it to 0 and shows the failure dialog instead of retrying.
+        if (retryCount < 3) {
+            retryCount++
+            if (AppPrefs.isNetworkConnected(this)) {
+                introVM.requestSplashInfo(this)
+            } else {
+                showNetworkDisconnectedDialog()
+            }
+        } else {
+            retryCount = 0
+            showNetworkFailDialog()
+        }
+    }
+
+    private fun requestNotificationPermission() {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. The request is made only on
+        // first run and only while notifications are disabled.
+        if (isFirstRun() && Build.VERSION.SDK_INT >= 33
+            && !NotificationManagerCompat.from(this).areNotificationsEnabled()
+        ) {
+            PermissionRequest.Builder().context(this).permissions("android.permission.POST_NOTIFICATIONS")
+                .enableRationale().listener(NotificationPermissionCallback()).build().request()
+        }
+    }
+
+    private fun showMessageDialog(message: String) {
+        val dialog = ExitDialog(this, ExitDialogCallback(message, this))
+        bannerController = dialog
+        dialog.setCancelable(false)
+        // The field is cleared on dismiss, so a later null check can tell whether a dialog is
+        // still showing.
+        bannerController?.setOnDismissListener { bannerController = null }
+        // Showing a dialog on a finishing activity can fail with a window token error, so it is
+        // shown only while the activity is not finishing.
+        if (!isFinishing) {
+            bannerController?.show()
+        }
+    }
+    private fun handleLaunchIntent() {
+        if (launchIntent != null) {
+            mainViewPagerVm.handleIntent(launchIntent!!)
+        }
+        // Both the stored intent and the activity intent are cleared so the same intent is never
+        // handled twice.
+        this.launchIntent = null
+        intent = null
+    }
+
+
+
+    private
+    fun showStartupDialog() {
+        val dialog = StartupDialog(
+            this,
+            object : StartupDialog.OnConfirmListener {
+                override fun onConfirm() {
+                    (viewBinding as MainViewPagerBinding).mainLayout.setVisibility(View.VISIBLE)
+                    StringUtils.applyActivityState(this@MainViewPagerActivity)
+                    dismissLoadingAndRefresh()
+                    showMainPopup(
+                        null,
+                        false
+                    )
+                }
+            })
+        // The dialog cannot be cancelled, so onConfirm is the only path to show the main layout.
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(false)
+        dialog.show()
+        gnbAdapter = dialog
+    }
+
+    private fun onDialogDismiss(dialog: DialogInterface) {
+        bannerController = null
+    }
+
+    private fun initAnalytics() {
+        // The launch event is sent once per process; the static flag stops later creations from
+        // sending it again.
+        if (!LotteApplication.isAppLaunchSent) {
+            mainFragment = AnalyticsSender(
+                this,
+                GoogleAnalyticsInfo(
+                    "/app/Home/Main",
+                    "홈-메인",
+                    "APP_실행",
+                    "세션시작",
+                    true
+                )
+            )
+            LotteApplication.isAppLaunchSent = true
+        }
+
+        // Analytics setup failures are only logged and never stop the activity.
+        try {
+            val bundle = Bundle()
+            analytics = FirebaseAnalytics.getInstance(this@MainViewPagerActivity)
+            if (analytics != null) {
+                analytics!!.setAnalyticsCollectionEnabled(true)
+                analytics!!.setDefaultEventParameters(bundle)
+            }
+        } catch (e: Exception) {
+            AppLogger.debug(tag, e.toString())
+        }
+
+    }
+
+    private fun changeLanguage(langCode: String, gnbUrl: String) {
+        // The code is upper-cased once, so the saved and applied language always match.
+        val convertedLang = langCode.uppercase()
+        mainViewPagerVm.saveLanguage(convertedLang)
+        LocaleManager.changeLanguage(this, convertedLang)
+        LocaleManager.restartApp(this, true, true, gnbUrl, false)
+        // Passing 0, 0 suppresses the transition animation for the restart.
+        overridePendingTransition(0, 0)
+    }
+
+    private fun subscribeIntroEvents() {
+        loadingDialog = LoadingDialog(this)
+        loadingDialog?.setCancelable(true)
+        disposables.add(introVM.versionCheck().subscribe({
+            firebaseTraceAppVer.stop()
+            // The version result is force-unwrapped here, so a null value throws and reaches the
+            // error callback.
+            handleDeepLink(it!!)
+        }, {
+            it.printStackTrace()
+        }))
+
+        disposables.add(
+            Observable.zip(
+                introVM.introCompleted(),
+                introVM.storeLoaded(),
+                BiFunction<Boolean, Boolean, Boolean> { ok, store  ->
+                    ok && store
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                onMainReady()
+            }, {
+                it.printStackTrace()
+            })
+        )
+        disposables.add(
+            Observable.zip(
+                introVM.introCompleted(),
+                introVM.cartLoaded(),
+                BiFunction<Boolean, Boolean, Boolean> { ok, cart  ->
+                    ok || cart
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe({
+                resumeHome()
+            }, {
+                it.printStackTrace()
+            })
+        )
+    }
+
+    private fun showContentView() {
+        (viewBinding as MainViewPagerBinding).overlayView?.setVisibility(View.VISIBLE)
+    }
+
+    private fun hideSplash() {
+        if (!splashHidden) return
+
+        splashView?.let { page ->
+            page.visibility = View.GONE
+            (viewBinding as MainViewPagerBinding).rootLayout.removeView(splashView)
+        }
+
+        createSubject.onNext(true)
+        LotteApplication.getInstance().notifyEnabled = true
+
+        (viewBinding as MainViewPagerBinding).mainLayout.refresh()
+    }
+
+    private fun checkAppLoginNeed() {
+        AppLogger.debug(
+            "shouldOverrideUrlLoading_isNeedAppLogin",
+            "checkAppLoginNeed() 히든웹뷰 자동로그인 체크"
+        )
+        checkAppLogin()
+    }
+
+    private fun updateSsoWebView(isAdd: Boolean) {
+        AppLogger.info("ssoWebViewAddOrRemove()" + " isAdd = $isAdd")
+        if (isAdd) { //웹뷰가 추가될 경우
+            // The web view is created and attached only once; later calls reuse it and just
+            // reload.
+            if (menuState == null) {
+                menuState = SsoWebView(this, this)
+                (viewBinding as MainViewPagerBinding).rootLayout.removeView(menuState)
+                (viewBinding as MainViewPagerBinding).rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            }
+            // The URL is the base web URL followed by the web view's own path.
+            menuState?.load(AppContextHolder.getWebUrl(this,false,true) + menuState?.path)
+        } else { //웹뷰가 제거된 경우
+            if (menuState != null) {
+                (viewBinding as MainViewPagerBinding).rootLayout?.removeView(menuState)
+                menuState = null
+            }
+        }
+    }
+
+    private fun checkAppLogin() {
+        if (LotteApplication.getInstance().isWebViewReady()) {
+            // AppLoginEvent is posted only when auto login is requested and the user is not
+            // already logged in.
+            if (LotteApplication.getInstance().webView.requestAutoLogin(this) && !LotteApplication.getInstance().isLoggedIn()) {
+                AppLogger.error(
+                    "shouldOverrideUrlLoading_isNeedAppLogin",
+                    "앱 실행 시 앱에서만 로그인 처리 추가"
+                )
+                EventBus.getDefault().post(AppLoginEvent(true))
+            }
+        } else {
+            // When the web view is not ready yet, this retries auto login once after 3.5 s, tied
+            // to the lifecycle so it is cancelled with the activity.
+            lifecycleScope.launch(Dispatchers.Main) {
+                try {
+                    delay(3500)
+                    if (!LotteApplication.getInstance().isWebViewReady()) {
+                        AppLogger.error(
+                            "shouldOverrideUrlLoading_isNeedAppLogin",
+                            "앱 실행 시 히든웹뷰 미완료 시 리로드 처리 추가"
+                        )
+                        LotteApplication.getInstance().webView.requestAutoLogin(
+                            this@MainViewPagerActivity
+                        )
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(
+                        "shouldOverrideUrlLoading_isNeedAppLogin",
+                        "e: " + e.message
+                    )
+                }
+            }
+
+        }
+    }
+
+    private fun resetAppFlags() {
+        // Resets the process-wide start, intro and popup flags together with AppState.
+        LotteApplication.isMainStarted = false
+        LotteApplication.isIntroShown = false
+        LotteApplication.isPopupChecked = false
+        AppState.reset()
+    }
+
+    private fun showPopupInfo(mainPopupInfo: MainPopupImageListInfo) {
+        showMainPopup(mainPopupInfo, true)
+    }
+
+    private fun clearCookies() {
+        LotteApplication.isCookieSynced = false
+
+        var cookieManager:CookieManager? = null
+        try {
+            // getInstance can throw, for example when no WebView is available; the null-safe calls
+            // below then skip the cookie steps.
+            cookieManager = CookieManager.getInstance()
+        }catch (e: Exception) {
+            AppLogger.print(e.toString())
+        }
+        cookieManager?.setAcceptCookie(true)
+        cookieManager?.removeSessionCookies { }
+
+        // A missing pref is read as empty, so the lang gate flag changes only when a URL was
+        // saved.
+        val strLangGateUrl = AppPrefs.getString(AppContextHolder.getContext(), "lang_gate") ?: ""
+        if (!TextUtils.isEmpty(strLangGateUrl)) {
+            LotteApplication.showLangGate = false
+        }
+    }
+
+    private fun startCommerceTimer() {
+        // Disposes any running timer first so repeated calls never leave two timers that would
+        // each trigger a reload.
+        commerceTimer?.dispose()
+
+        // The model is set only when absent, so an existing one is never replaced.
+        if (EventModelProvider.getModel() == null)
+            EventModelProvider.setModel(AppEnvironment.getInstance().getConfig())
+
+        // Ticks fire at 100, 300 and 500 ms, and take(3) completes after the third, so the reload
+        // runs once, about 500 ms after start, on the main thread.
+        commerceTimer = Observable.interval(100, 200, TimeUnit.MILLISECONDS)
+            .take(3)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { onTimerComplete(this) }
+            .subscribe({}, {})
+    }
+
+    private fun onTimerComplete(activity: MainViewPagerActivity) {
+        activity.mainViewPagerVm.reload("")
+    }
+
+    private fun restoreLnbIfIdle() {
+        // The position is restored only when the store menu is closed and changes are not blocked.
+        if (RxEventBus.isStoreMenuOpen().not() && blockLnbChange.not()) {
+            restoreLnbPosition()
+        }
+    }
+
+    private var isRotationEnabled = false
+
+
+    private fun resetAfterLanguageChange() {
+        launchIntent?.let { intent ->
+            if (intent.getBooleanExtra("langChange", false)) {
+                EventModelProvider.reset()
+            }
+        }
+
+        LaunchState().refresh()
+    }
+
+    private fun setFamilyMallLayout2(item: FamilyMallBannerInfo) {
+        AppLogger.debug("familymall", "setFamilyMallLayout()")
+        val appbarLayout: View = findViewById(ViewIds.familyMallContainer)
+        getBinding().run {
+            val param = familyMall.familyMallRoot.layoutParams.apply {
+                height = familyMallHeight
+            }
+            familyMall.familyMallRoot.layoutParams = param
+
+            //패밀리몰 제로체크
+            if (item.procRslt.processedCnt == "0") {
+                LotteApplication.getInstance().isCartLoaded = false
+                appbarLayout.visibility = View.GONE
+                return
+            }
+
+            // isCartLoaded mirrors whether the family mall banner is shown. Every branch below
+            // sets the two together.
+            if (mainViewPagerVm.isFamilyMallVisible()) {
+                LotteApplication.getInstance().isCartLoaded = true
+                appbarLayout.visibility = View.VISIBLE
+                animateAppBar(appBar)
+            } else {
+                LotteApplication.getInstance().isCartLoaded = false
+                appbarLayout.visibility = View.GONE
+                return
+            }
+
+            //배경
+            val baseUrl: String? =
+                AppEnvironment.getInstance().homeInfo.dispImgBaseUrl
+            AppLogger.debug("setFamilyMallLayout", "baseUrl : $baseUrl")
+            AppLogger.debug(
+                "setFamilyMallLayout",
+                "배경 이미지 full url : " + baseUrl + item.imgFilePathNm + item.imgSysFileNm
+            )
+            AppLogger.debug(
+                "setFamilyMallLayout",
+                "업체로고 url : " + baseUrl + item.logoFilePathNm + item.logoSysFileNm
+            )
+            // The 375x100 size matches the ratio used for familyMallHeight.
+            ImageLoader.loadImage(
+                familyMall.ivBackground,
+                baseUrl + item.imgFilePathNm + item.imgSysFileNm,
+                375,
+                100
+            )
+
+            //업체로고
+            //로고구분코드(01 : 로고, 그 외 : 텍스트)
+            if (item.logoSctCd == "01") {//로고
+
+                //로고 보기 여부
+                if (!LotteApplication.getInstance().getLoginSession()
+                        .isHideFamilyNoLogo && !item.logoFilePathNm.isNullOrEmpty() &&
+                    !item.logoSysFileNm.isNullOrEmpty()
+                ) {
+
+                    familyMall.icoAlliance.visibility = View.VISIBLE
+
+                    //업체로고
+                    Glide.with(this@MainViewPagerActivity)
+                        .load(baseUrl + item.logoFilePathNm + item.logoSysFileNm)
+                        .into(familyMall.icoAlliance)
+                } else {
+                    familyMall.icoX.visibility = View.GONE
+                }
+            } else {//텍스트
+                //로고 보기 여부
+                if (!LotteApplication.getInstance().getLoginSession()
+                        .isHideFamilyNoLogo && !item.logoTxtCont.isNullOrEmpty()
+                ) {
+                    familyMall.txtAlliance.visibility = View.VISIBLE
+                    //로고 텍스트
+                    familyMall.txtAlliance.text = item.logoTxtCont
+                } else {
+                    familyMall.icoX.visibility = View.GONE
+                }
+            }
+
+            //배경 클릭
+            val eventName = AnalyticsEvent.MC_MAIN_FAMILY_MALL
+            familyMall.clBannerContainer.setOnSafeClick(
+                FamilyMallBannerClick(
+                    item,
+                    eventName
+                )
+            )
+            // Applied after the click listener is set.
+            familyMall.clBannerContainer.preventDoubleClick()
+
+            //더미 영역 클릭
+            familyMall.dummySpace.setOnSafeClick(
+                FamilyMallBannerClickAction(
+                    item,
+                    eventName
+                )
+            )
+
+            //오늘하루닫기
+            familyMall.clTxtCloseTodayContainer.setOnSafeClick {
+                // Hides the banner for today and marks it invisible before collapsing the app bar
+                // by the banner root's current height.
+                mainViewPagerVm.hideFamilyMallToday()
+                mainViewPagerVm.setFamilyMallVisible(false)
+                LotteApplication.getInstance().isCartLoaded = false
+                onAppBarOffset(
+                    getBinding().appBar,
+                    getBinding().familyMall.familyMallRoot.height
+                )
+
+                AnalyticsTracker.sendClickEvent(
+                    eventName,
+                    null,
+                    "오늘하루닫기",
+                    "오늘하루닫기"
+                )
+            }
+            familyMall.clTxtCloseTodayContainer.preventDoubleClick()
+
+            //닫기
+            familyMall.closeContainer.setOnSafeClick {
+                // Acts as a toggle on the visibility flag. When visible it collapses by the banner
+                // height; otherwise it restores the app bar. The flag itself is not changed here.
+                if (mainViewPagerVm.isFamilyMallVisible()) {
+                    LotteApplication.getInstance().isCartLoaded = false
+                    onAppBarOffset(
+                        getBinding().appBar,
+                        getBinding().familyMall.familyMallRoot.height
+                    )
+                } else {
+                    LotteApplication.getInstance().isCartLoaded = true
+                    initAppBar(getBinding().appBar)
+                }
+
+                AnalyticsTracker.sendClickEvent(
+                    eventName,
+                    null,
+                    "닫기",
+                    "닫기"
+                )
+            }
+            familyMall.closeContainer.preventDoubleClick()
+        }
+    }
+
+    private fun getFamilyMallHeight(activity: Activity): Int {
+        val displayMetrics = activity.resources.displayMetrics
+        activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // Keeps the 375:100 ratio used for the background image load, e.g. 1080 px wide gives 1080
+        // * 100 / 375 = 288 px. Integer division drops the remainder.
+        val value = displayMetrics.widthPixels * 100 / 375
+        AppLogger.debug("familymall", "getFamilyMallHeight : $value")
+        return value
+    }
+
+    private fun applyLocaleToActionBar(intent: Intent) {
+        // The action bar locale is reloaded only when the intent marks the splash as skipped.
+        // Codes are upper-cased with the default locale.
+        if (intent.getBooleanExtra("goneSplash", false)) {
+            getBinding().actionBar.run {
+                val countryCode = this@MainViewPagerActivity.getCountryCode().uppercase(Locale.getDefault())
+                val languageCode = this@MainViewPagerActivity.getLanguageCode().uppercase(Locale.getDefault())
+                loadLocale(countryCode, languageCode)
+            }
+        }
+    }
+
+    private fun setupViewPager() {
+        familyMallHeight = getFamilyMallHeight(this)
+        getBinding().run {
+
+            viewPager.run {
+                // Keeps one page on each side in memory.
+                offscreenPageLimit = 1
+                adapter =
+                    MainPagerAdapter(supportFragmentManager, mainViewPagerVm)
+                // Reverse drawing order is true, so later pages draw beneath earlier ones while
+                // rotating.
+                setPageTransformer(true, pageTransformer)
+                addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                    override fun onPageScrolled(
+                        position: Int,
+                        positionOffset: Float,
+                        positionOffsetPixels: Int
+                    ) {
+                        super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+                        // Non-zero pixels mean the page is moving. The app bar is expanded without
+                        // animation so both pages start from the same header state.
+                        if (positionOffsetPixels != 0) {
+                            appBar.setExpanded(true, false)
+                            RxEventBus.expandSubject().onNext(true)
+                            RxEventBus.scrollSubject().onNext(true)
+                        }
+                    }
+
+                    override fun onPageSelected(position: Int) {
+                        RxEventBus.pageSelectedSubject().onNext(position)
+                        val homeInfo =
+                            AppEnvironment.getInstance().homeInfo
+                        if (homeInfo != null) {
+                            val eventGnbLnbList = homeInfo.eventGnbLnbList
+                            // The family mall banner shows only on page 1 when there is more than
+                            // one event GNB/LNB entry. In every other case it is hidden.
+                            if (eventGnbLnbList != null && eventGnbLnbList.size > 1) {
+                                this@MainViewPagerActivity.getFamilyMallView()?.run {
+                                    visibility =
+                                        if (position == 1) View.VISIBLE else View.GONE
+                                }
+                                return
+                            }
+                        }
+                        this@MainViewPagerActivity.getFamilyMallView()?.run {
+                            visibility = View.GONE
+                        }
+                    }
+                })
+            }
+        }
+
+        // Traces start only after the pager and adapter are in place.
+        appStartTrace = startTrace("/getgnbnlnblist", this@MainViewPagerActivity)
+        launchTrace = startSessionTrace("/member/sub/getloginsessajax", this@MainViewPagerActivity)
+    }
+
+    private fun handleIntent(intent: Intent) {
+        AppLogger.log("intent = $intent")
+        // blockLNBChange takes precedence. A language change in the same intent is ignored, and
+        // pending URLs and position restore are skipped.
+        if (intent.getBooleanExtra("blockLNBChange", false)) {
+            blockLnbChange = true
+            initMainLnbUrl = intent.getStringExtra("initMainLNBUrl")
+        } else if (!TextUtils.isEmpty(intent.getStringExtra("changeLangCode"))) { // 언어 변경
+            var changeLangCode = intent.getStringExtra("changeLangCode")
+            // getStringExtra is read again and may be null, so it defaults to "" for the non-null
+            // parameters of applyLanguageChange.
+            if (changeLangCode == null) {
+                changeLangCode = ""
+            }
+
+            var returnUrl = intent.getStringExtra("initMainReturnUrl")
+            if (returnUrl == null) {
+                returnUrl = ""
+            }
+
+            applyLanguageChange(changeLangCode, returnUrl)
+        } else {
+
+            val gnbLnbUrl: String? = LaunchState.instance.pendingUrl()
+
+            if (!gnbLnbUrl.isNullOrEmpty()) {
+                // The pending GNB/LNB move runs 2000 ms later, after the home screen has had time
+                // to load.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    moveToGnbLnbUrl(gnbLnbUrl)
+                }, 2000L)
+            }
+            val currentPos = mainViewPagerVm.getCurrentPosition()
+            if (currentPos is Int) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    val totalCount =
+                        EventModelProvider.homeInfo()?.gnbNLnbList?.getOrNull(
+                            0
+                        )?.lnbList?.size ?: 0
+
+                    // Adding a multiple of the LNB count leaves index modulo totalCount equal to
+                    // position, e.g. 5 tabs and position 2 give 2502. With no list the offset is
+                    // 0.
+                    val instance = totalCount * 500
+                    // Read again because the coroutine runs after the check above. If the position
+                    // is no longer an Int, nothing is posted.
+                    val position = mainViewPagerVm.getCurrentPosition() as? Int ?: return@launch
+                    val index = position + instance // 현재 index에 총페이지카운트 * 500 추가
+
+                    // Waits 500 ms before jumping so the pager can settle first.
+                    delay(500)
+
+                    RxEventBus.pagePositionSubject().onNext(index)
+
+                    // Cleared only after posting, so a later intent does not repeat the jump.
+                    mainViewPagerVm.resetPosition(null)
+                }
+            }
+        }
+    }    private var isSplashHidden = false
+    private var isDuplicateLogin = false
+    private var isLoginChecked = false
+    private var isMainLoaded = false
+    private var commonDialog: CommonDialog? = null
+    private var disposable: Disposable? = null
+    private var configManager: ConfigManager? = null
+    private val tagName = MainViewPagerActivity::class.java.simpleName
+    private val mainHelper = MainHelper()
+    private var eventSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val delayMs = 500L
+    private var pageIndex = 0
+
+
+    private fun mainObservable() {
+        // An empty error handler makes an error end this subscription silently, and later
+        // tab-index events are no longer received. The other empty handlers below behave the same
+        // way.
+        RxEventBus.tabIndexSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onConsumer) {
+        }.run {
+            disposables.add(this)
+        }
+        RxEventBus.gnbLnbGoIndicator().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() gnbLnbGoIndicator")
+            mainViewPagerVm.setGnbLnbIndicator(it.first)
+            // The current tab is refreshed only when the second value is exactly true; null or
+            // false only moves the indicator.
+            if (it.second == true) {
+                refreshCurrentTab()
+            }
+        }, {
+
+        }).run {
+            disposables.add(this)
+        }
+        RxEventBus.lnbGoVCommerce().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() lnbGoVCommerce")
+            mainViewPagerVm.goVCommerce(it)
+        }, {
+
+        }).run {
+            disposables.add(this)
+        }
+        RxEventBus.vLiveCollectRefresh().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() vLiveCollectRefresh")
+            mainViewPagerVm.refreshVLiveCollect(it)
+        }, {
+
+        }).run {
+            disposables.add(this)
+        }
+        RxEventBus.widgetEventTabMove().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() widgetEventTabMove")
+            if (it) showHomeContent()
+        }, {
+
+        }).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.popCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::popCloseDialog) {
+        }.run {
+            disposables.add(this)
+        }
+        // After an error, handleMainInfoError runs and no more main-info popups come through this
+        // subscription.
+        mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::callMainInfoPopUpAndLog) {
+            LogUtil.d(it?.toString())
+            handleMainInfoError()
+        }.run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.echoSessionSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() sendEchoSession")
+            onEchoSession(it.first, it.second, it.third)
+        }, {
+
+        }).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.loadingSubject().mergeWith(RxEventBus.loadingSubject()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // While the splash is visible, every loading signal hides the indicator, even
+                // true. Once the splash is gone, a false value hides it only until isSplashHidden
+                // is set.
+                if (splashView?.visibility == View.VISIBLE) {
+                    hideLoading()
+                } else if (it) {
+                    showLoadingFor()
+                } else if (!isSplashHidden) {
+                    hideLoading()
+                }
+            }, {
+            }).run {
+                disposables.add(this)
+            }
+        mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() gnbNLnbSubject")
+            LogUtil.debug("언어변경크래시", "gnbNLnbSubject ")
+            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            mainViewPagerVm.setLoading(false)
+            introSubject.onNext(true)
+            splashView?.setMainLoaded(true) // 메인 로딩 완료 설정
+        }, {
+            // An error still pushes introSubject, so the splash zips can finish even when the
+            // GNB/LNB load fails; the error also ends this subscription.
+            introSubject.onNext(true)
+            LogUtil.d(it?.toString())
+        }).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() gnbNLnbSubjectDraw")
+            val homeInfo = mainViewPagerVm.getHomeInfo()
+            // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
+            // draw finished either way.
+            homeInfo?.let {
+                onHomeInfoChanged(it, false)
+                MainState.setNeedRefresh(false)
+            }
+
+            mainViewPagerVm.onGnbNLnbDrawn()
+        }, {
+        }).run {
+            disposables.add(this)
+        }
+        // zip pairs the nth emission of each subject, so this fires once per round in which all
+        // three have emitted. The subjects are PublishSubjects and replay nothing, so these
+        // subscriptions must exist before any of them calls onNext, or that round never completes.
+        Observable.zip(createSubject, introSubject, noticeSubject)
+        { p1, p2, p3 ->
+            p1 && p2 && p3
+        }
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                {
+                    LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
+                    onIntroFinished()
+                    onFamilyMallReady()
+                    setSplashFinished(true)
+
+                    // Popup images are skipped on the first run, and onSplashFinished is skipped
+                    // when the view model reports a restored state.
+                    if (isFirstRun().not()) {
+                        onPopupImageList(null, false)
+                    }
+                    if (mainViewPagerVm.isRestored().not()) {
+                        onSplashFinished()
+
+                    }
+                }, {
+
+                }).run {
+                    disposables.add(this)
+                }
+
+        mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() appCloseDialog")
+            appCloseDialog()
+        }, {}).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.langChangedSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::langChangedSubjectDone) {
+        }.run {
+            disposables.add(this)
+        }
+        // Needs one emission from each of the four sources per round, so it runs once all four
+        // have emitted, whatever order they arrive in.
+        Observable.zip(introSubject, RxEventBus.loginResultReady(), RxEventBus.mainPopup(), createSubject,
+            { _, _, _, _ ->
+                true
+            })
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
+                LogUtil.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
+                TraceUtil.stopTrace(firebaseTraceLoginSession)
+                // Resume is delayed only after a duplicate login; otherwise this round only stops
+                // the login-session trace.
+                if (isDuplicateLogin) startDelayedResume()
+
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+        loginSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() mainPopupClose")
+            // Each pending popup opens once per loginSubject emission. The list is then cleared so
+            // the next emission does not open them again.
+            pendingPopupList.forEach { p ->
+                val popupUrl = p.popupUrl
+                val popupTitle = p.popupTitle
+                WebPopupDialog(this, popupUrl, popupTitle).show()
+            }
+            pendingPopupList.clear()
+        }, {
+        }).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            LogUtil.i("mainObservable() retryMainInfoAndAlert")
+            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
+        }, {
+        }).run {
+            disposables.add(this)
+        }
+        mainViewPagerVm.eventLinkSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEventLinkUrl) {
+        }.run {
+            disposables.add(this)
+        }
+        Observable.zip(createSubject, introSubject)
+        { p1, p2 ->
+            p1 && p2
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd")
+                // Only a lastIntent whose linkUrl contains the ticket-info path is handled here,
+                // and only when app config exists, is initialized and AppUtil reports available.
+                lastIntent?.let { intent ->
+                    val hasAppConfig = LotteApplication.getInstance().getAppConfig() != null
+                    val isInitialized = LotteApplication.getInstance().getAppConfig().isInitialized()
+                    val isAvailable = AppUtil.isAvailable()
+                    val isTicketLink = intent.getStringExtra("linkUrl")
+                        ?.contains("mypage/member/dlvplcTcktInfo?rtnTab=02") ?: false
+                    if (hasAppConfig && isInitialized && isAvailable && isTicketLink) {
+                        onPermissionGranted()
+                    }
+                }
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+        AppStateManager.observeLoginSession().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ session ->
+                LogUtil.i("mainObservable() observeLoginSession")
+                LogUtil.debug("딥링크테스트", "mainObservable() observeLoginSession")
+                // A session without mbrNo is ignored. Family info is requested only for family
+                // members.
+                session.mbrNo?.let { mbrNo ->
+                    setLoginMbrNo(mbrNo)
+                    if (LotteApplication.getInstance().getLoginSession().isFamily()) {
+                        mainViewPagerVm.requestFamilyInfo()
+                    }
+                }
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+        AppStateManager.observeFamilyMallBannerInfo().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info ->
+                LogUtil.i("mainObservable() observeFamilyMallBannerInfo")
+                onFamilyMallBanner(info)
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+
+        // combineLatest emits nothing until createSubject has emitted once. After that, every new
+        // UMS setting calls requestGetUmsAuth again with the latest value.
+        Observable.combineLatest(createSubject, mainViewPagerVm.umsSettingObserve())
+        { _: Boolean, umsSetting: String ->
+            umsSetting
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+            LogUtil.i("mainObservable() splashViewEnd, umsSettingObserve")
+            requestGetUmsAuth(it)
+        }, {
+        }).run {
+            disposables.add(this)
+        }
+        // This path asks for UMS auth only once the app has started and UMS is ready, so changes
+        // that arrive earlier are dropped here.
+        mainViewPagerVm.umsSettingObserve().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                   LogUtil.i("mainObservable() umsSettingObserve")
+                if (LotteApplication.isAppStarted && LotteApplication.getInstance().isUmsReady) {
+                       requestGetUmsAuth(it)
+                   }
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+        /**
+         * 스플래시 하고 최근 열린 intent 보내기
+         */
+        AppStateManager.observeNewMainBannerUIReady().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LogUtil.i("mainObservable() observeNewMainBannerUIReady")
+                lastIntent?.let {
+
+                    // The intent is handled early here only when it carries data, has the
+                    // goneSplash extra and the main webs were already fetched.
+                    if (it.dataString!=null&&it.dataString?.isNotEmpty() == true) {
+                        if (it.getBooleanExtra("goneSplash", false)&&AppStateManager.isMainWebsFetched()) {
+                            onPermissionGranted()
+                            LogUtil.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
+                            LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
+                            mainViewPagerVm.processIntentIfNeeded()
+                        }
+                    }
+                }
+                if (lastIntent != null) {
+                    handleLastIntent()
+                }
+                // The flag is set before the fetch is launched, so a second banner-ready emission
+                // does not fetch the main webs again.
+                if (AppStateManager.isMainWebsFetched().not()) {
+                    AppStateManager.setMainWebsFetched(true)
+                    lifecycleScope.d {
+                        fetchMainWebsAtOnce()
+                    }
+                }
+
+            }, {
+
+            }).run {
+                // Kept in the app-level container under this activity's hashCode, not in
+                // disposables, so its lifetime follows that key rather than this activity's list.
+                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+            }
+
+        /**
+         * 언어변경
+         */
+        AppStateManager.observeLangChanged().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                    LogUtil.i("mainObservable() observeLangChanged")
+                    setLangChanged()
+            }, {
+
+            }).run {
+                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+            }
+
+        AppStateManager.mainBottomPopupReady().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LogUtil.i("mainObservable() mainBottomPopupReady")
+                hideFamilyMall()
+                mainViewPagerVm.setBottomPopup(null)
+            }, {
+
+            }).run {
+                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+            }
+
+        // These LiveData observers are tied to this activity's lifecycle. A missing dao or list
+        // skips that observer entirely.
+        SplashRepository.getInstance().getSplashDao()?.let { dao ->
+            dao.getImageList()?.observe(this, Observer { list ->
+                lifecycleScope.launch(Dispatchers.IO) {
+                    SplashRepository.getInstance().downloadImages(list)
+                }
+            })
+            dao.getInfoList()?.observe(this, Observer { _ ->
+                lifecycleScope.launch(Dispatchers.IO) {
+                    SplashRepository.getInstance().clearImages()
+                }
+            })
+            dao.getItemList()?.observe(this, Observer { list ->
+                lifecycleScope.launch(Dispatchers.Main) {
+                    applySplashList(list)
+                }
+            })
+        }
+
+        // subscribeOn(io) affects only where the subscription is made; the refresh itself still
+        // runs on the main thread.
+        mainViewPagerVm.mainRefreshSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onMainContentRefresh()
+            }, {
+
+            }).run {
+                disposables.add(this)
+            }
+
+        /**
+         * 로그인
+         */
+        AppStateManager.observeLoginStateChanged(object : AppStateManager.LoginStateListener {
+            override fun onChanged(isLogin: Boolean) {
+                LogUtil.debug(tagName, "isLogin = $isLogin")
+                // Login changes are ignored while a popup is shown, so the screen does not react
+                // to them mid-popup.
+                if (isPopupShown) {
+                    return
+                }
+                onLoginStateChanged(isLogin)
+            }
+        })
+
+        RxEventBus.loginBannerSubject().observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onLoginBannerChanged) {
+            }.run {
+                disposables.add(this)
+            }
+
+
+        /**
+         * 가족몰배너
+         */
+        AppStateManager.familyMallBannerSubject().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LogUtil.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
+                // The stored banner is shown only for a logged-in user and only if one has been
+                // stored.
+                if (LotteApplication.getInstance().isLogin()) {
+                    LotteApplication.mallBannerInfo?.let {
+                        onFamilyMallBanner(it)
+                    }
+                }
+            }, {
+            }
+            ).run {
+                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+            }
+
+
+        /**
+         * 로그인 완료 후 처리
+         */
+        RxEventBus.loginResultReady()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                onPermissionGranted()
+                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
+                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
+                mainViewPagerVm.processIntentIfNeeded()
+            }, {
+
+            })
+            .run {
+                disposables.add(this)
+            }
+
+        noticeSubject.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                LogUtil.verbose("cookie_check", "++++++++++++++++++ hiddenWebViewReady")
+                // If config is not initialized, auto-login is "Y" or the user is logged in, a
+                // login may still be settling. The intent is then handled after 3000 ms, and only
+                // if still logged in. Otherwise it is handled at once.
+                if (!LotteApplication.getInstance().getAppConfig().isInitialized() || "Y".equals(LotteApplication.getInstance().getAutoLoginYn()) || LotteApplication.getInstance().isLogin()) {
+                    // 3초 뒤에도 로그인 상태이면 intent 처리
+                    val handler = Handler(Looper.getMainLooper())
+                    try {
+                        handler.postDelayed({
+                            if (LotteApplication.getInstance().isLogin()) {
+                                onPermissionGranted()
+                                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
+                                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
+                                mainViewPagerVm.processIntentIfNeeded()
+                            }
+                            // The handler is local to this emission, so this clears only its own
+                            // queue.
+                            handler.removeCallbacksAndMessages(null)
+                        }, 3000L)
+                    } catch (e: Exception) {
+                        LogUtil.e("cookie_check", e.message)
+                    }
+                } else {
+                    onPermissionGranted()
+                    LogUtil.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
+                    LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
+                    mainViewPagerVm.processIntentIfNeeded()
+                }
+            }, {
+
+            })
+            .run {
+                disposables.add(this)
+            }
+
+    }
+    private var ignorePageChange = false
+
+
+    private fun initViewModelAndServices() {
+        AppStartTracker.start()
+        LaunchIntentStore.save(intent)
+        introVM = IntroVm(disposables)
+        EventModelProvider.clear()
+        resetRetrofit2()
+    }
+    
+    private fun initIntentAndServices() {
+        // A copy is kept so the launch intent can be replaced without touching the activity's own
+        // intent.
+        launchIntent = Intent(intent)
+        initViewModelAndServices()
+        startIntroFlow()
+    }
+    
+    private fun checkIntroAndInit(): Boolean {
+        // true means the intro must run first, so none of the setup below happens.
+        if (introVM.checkIntroRequired(this)) return true
+        // The intent is replaced only when resolution returns one. A missing intent is resolved as
+        // an empty one.
+        IntroVm.resolveLaunchIntent(this, Intent(launchIntent ?: Intent()))?.let { launchIntent = it }
+        
+        JSONObject().apply {
+            put("CUSTOM_RECEIVER_SERVER_URL", PushHelper.getReceiverServerUrl())
+        }.let { PushMessageHandler.getInstance().setConfig(applicationContext, it) }
+
+        pageLoadTrace = ViewUtils.startTrace("/common/sub/getstmblappverapp", this)
+        createTrace = ViewUtils.startTrace("/app/checksigningkey", this)
+        LotteApplication.isAppLinkHandled = false
+        LaunchUtil.prepare(this)
+        
+        loadInitialData()
+        subscribeToIntro()
+        // Prerequisite checks run only once the application reports it is initialized.
+        if (LotteApplication.isInitialized) {
+            startPrerequisiteChecks()
+        }
+        return false
+    }
+    
+    
+    private fun handleNotificationClick() {
+        if (intent.action != "com.renlavel.lottedutyfree.notification.click.action") return
+        val url = intent.getStringExtra("linkUrl")
+        val msgType = intent.getStringExtra("type") ?: ""
+        // Only "push" messages that carry a non-empty link continue.
+        if (url == null || url.isEmpty() || msgType != "push") return
+        // A notice is emitted only after the intro has completed.
+        if (LotteApplication.getInstance().getIntroState() != null && LotteApplication.getInstance().getIntroState().isCompleted()) noticeSubject.onNext(true)
+    }
+
+    private fun moveToGnbLnb(moveToGnbLnbUrl: String) {
+        val firstGnb = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)
+        // Moves only when the first GNB has an LNB list and the user is logged in.
+        if (firstGnb?.lnbList != null && isLogin()) {
+            // LNB positions are offset by the LNB count * 500
+            val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+            val index = RxEventBus.getLnbIndex(moveToGnbLnbUrl)
+            AppLogger.debug("getLnbPosition", "moveToGnbLnbUrl : $moveToGnbLnbUrl, index : $index, half : $half")
+            RxEventBus.getLnbPositionSubject().onNext(index + half)
+        }
+    }
+
+    private fun scheduleLnbScroll(
+        initialDelay: Long = 100L,
+        period: Long = 300L
+    ) {
+        AppLogger.trace("")
+        val baseUrl = AppContextHolder.getWebBaseUrl(null, false)
+        // Part 0 is the URL that gets looked up. Part 1, the text after "#", travels with each
+        // move and is null when the URL has no "#".
+        val url = mainViewPagerVm.lnbMoveUrl.split("#")
+        // Throws if no web base URL is available.
+        val posData = if (mainViewPagerVm.lnbMoveUrl.contains(baseUrl!!)) {
+            EventModelProvider.getHomeInfo()?.getBaseUrlLnbPosition(url[0])
+        } else {
+            EventModelProvider.getHomeInfo()?.getLnbPosition(url[0])
+        } ?: return
+        // A first value of -1 means the URL matched no GNB, so nothing is scheduled.
+        if (posData.first == -1) return
+        val nextUrl = url.getOrNull(1)
+        // Any earlier schedule is disposed first so only one run sends moves. With the default
+        // delays the seven sends land at 100, 400, 700 … 1900 ms, and lnbMoveUrl is cleared only
+        // once all seven have gone out.
+        commerceTimer?.dispose()
+        val gnbIndex = posData.first
+        val lnbIndex = posData.second
+        // Re-sends the target position a few times while the LNB is being laid out
+        commerceTimer = Observable.interval(initialDelay, period, TimeUnit.MILLISECONDS)
+            .take(7)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { mainViewPagerVm.lnbMoveUrl = "" }
+            .subscribe({
+                RxEventBus.getLnbMoveSubject().onNext(Triple(gnbIndex, lnbIndex, nextUrl))
+            }, { it.printStackTrace() })
+    }
+
+    private fun finishIntroLoading() {
+        hideLoading()
+        loadingDialog?.dismiss()
+        AppStartTracker.finish()
+        // Only page 0 is notified, and only when it is a HomeFragment.
+        val adapter = getBinding().viewPager.adapter as? MainPagerAdapter
+        if (adapter != null) {
+            val item = adapter.getItem(0)
+            if (item is HomeFragment) {
+                item.onIntroFinished()
+            }
+        }
+    }
+
+    private fun hideOverlay() {
+        getBinding().overlayView?.visibility = View.GONE
+    }
+
+    private fun onIndicatorSelected(index: Int) {
+        AppLogger.info("indicatorSelected() index = $index")
+        if (index == 0) {
+            onHomeTabSelected()
+        } else if (index == 1) {
+            RxEventBus.getTabIndexSubject().onNext(0)
+        }
+        RxEventBus.getPageSelectedSubject().onNext(true)
+        getBinding().viewPager.postDelayed({
+            // ignorePageChange is lifted just for this programmatic switch and set again right
+            // after it.
+            ignorePageChange = false
+            getBinding().viewPager.setCurrentItem(index, false)
+            ignorePageChange = true
+        }, 200L)
+        RxEventBus.getPageChangedSubject().onNext(true)
+    }
+
+    private fun moveToInitialLnb() {
+        // One-shot guard: one call is skipped and the flag is reset, so the next call moves again.
+        if (lnbMoveStarted) {
+            lnbMoveStarted = false
+            return
+        }
+        // LNB positions are offset by the LNB count * 500
+        val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+        if (EventModelProvider.isPersonalizedHome() && LotteApplication.getInstance().hasMemberSession()) {
+            val personPosition = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
+            RxEventBus.getLnbPositionSubject().onNext(personPosition + half)
+        } else {
+            // A pending LNB position takes precedence over the default position.
+            if (mainViewPagerVm.pendingLnbPosition != null && (mainViewPagerVm.pendingLnbPosition as? Int) != null) {
+                return
+            }
+            if (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
+                // When the first GNB is flagged isFirstPerson, LNB 1 is selected instead of LNB 0.
+                RxEventBus.getLnbPositionSubject().onNext(half + 1)
+                return
+            }
+            RxEventBus.getLnbPositionSubject().onNext(half)
+        }
+    }    private val loginRequestMillis: Long
+
+    private fun subscribeToIntro() {
+        disposables.add(introVM.integrityResult()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                if (response) {
+                    firebaseTraceChkSignKey.stop()
+                    onMainContentRefresh()
+                    if (isFirstRun()) {
+                        AppLogger.debug("GETBASEURL = ${LotteApplication.getBaseUrl()}")
+                        reloadAfterSplash()
+                    } else {
+                        binding.actionBar.setVisibility(View.VISIBLE)
+                    }
+                    splashView?.setAppIntegrityResult(true)
+                } else {
+                    onIntroDenied()
+                }
+            }, { throwable ->
+                AppLogger.error(throwable?.toString())
+                // On an integrity error, the flow continues through the deferred setup instead of
+                // the denied path.
+                runDeferredSetup()
+            })
+        )
+
+        // zip pairs the nth version result with the nth notice result and emits only once both
+        // have arrived. The version value is dropped. An error from either source ends this
+        // subscription.
+        disposables.add(Observable.zip(introVM.appVersionResult(), introVM.noticeResult(),
+            BiFunction<Any, NoticeInfo, NoticeInfo> { _, notice -> notice })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                firebaseTraceAppVer.stop()
+                if (!isFirstRun()) {
+                    refreshGnbInfo()
+                }
+                splashView?.setAppUpdateAndnotiRequest(true)
+            }, { throwable -> throwable.printStackTrace() })
+        )
+    }
+
+    private fun startIntroFlow() {
+        if (!StringUtils.isNetworkConnected(this)) {
+            // Without a network connection the intro request is never sent.
+            advanceIntro()
+        } else {
+            isFirstRun()
+            // When a pending link is consumed, the intro request is skipped.
+            if (consumePendingLink()) {
+                return
+            }
+            introVM.requestIntro(this)
+        }
+    }
+
+    fun setOffsetChangeListener(listener: ActionBarLayoutBase.OffsetChangeListener) {
+        binding.actionBar.setOffsetChangeListener(listener)
+    }
+
+    fun setSplashFinished(isFromPush: Boolean) {
+        this.isFromPush = isFromPush
+    }
+
+    fun clearPendingLink() {
+        // A null link is checked as an empty string. The LNB lock and dismissedByPause are reset
+        // whatever the check returns.
+        val link = initMainLnbUrl ?: ""
+        if (!RxEventBus.containsLink(link)) {
+            blockLnbChange = false
+            initMainLnbUrl = null
+            restoreLnbPosition()
+        }
+
+        dismissedByPause = false
+        mainViewPagerVm.lnbLockSubject().onNext(false)
+    }
+
+    /**
+     * Clears every pending message on the handler first, so repeated calls never stack duplicate
+     * delayed messages.
+     */
+    fun startDelayedResume() {
+        dismissedByPause = true
+        mainViewPagerVm.lnbLockSubject().onNext(true)
+        restoreLnbPosition()
+        handler.removeCallbacksAndMessages(null)
+        handler.sendEmptyMessageDelayed(loginRequestCode, loginRequestMillis)
+        handler.sendEmptyMessageDelayed(tickIntervalMs, autoSlideMillis)
+    }
+
+    fun registerEventBus() {
+        // Guards against registering twice, which EventBus rejects with an exception.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onPopupDismissed(type: Int) {
+        // Only popup type 10005 triggers logout.
+        if (10005 == type) {
+            logoutAndClearSession()
+        }
+    }
+
+    override fun onGatePopupClosed() {
+        gatePopup = null
+        // The login pipeline is signalled only when no other popup is showing.
+        if (!isPopupShown) {
+            PopupGate.setDismissed(true)
+            loginSubject.onNext(true)
+        }
+    }
+
+    override fun onActivityCommand(type: Int, str1: Any?, cmd: Any?, url: Any?) {}
+
+    override fun onActivityEvent(type: Int, data: Any?) {
+        when (type) {
+            10001 -> {
+                cacheStore.setSplashClosed(true)
+
+                // Kotlin's toString on null data gives "null", which matches neither branch. The
+                // splash-closed flag is still set above.
+                if ("SplashView" == data.toString()) {
+                    // Bails out after the splash-closed flag is set, so the flag is kept even
+                    // while the app is finishing.
+                    if (LotteApplication.isAppFinishing) return
+                    if (mainViewPagerVm.isLoadingRequired()) {
+                        setSplashShown(true)
+                        showLoading()
+                    } else {
+                        setSplashShown(false)
+                    }
+
+                    AppLogger.info(tag, "SPLASH_CLOSE : SplashView")
+
+                    removeOverlay()
+                    binding.actionBar.reset()
+                } else if ("MainView" == data.toString()) {
+                    if (LotteApplication.isAppFinishing) return
+                    removeOverlay()
+                }
+            }
+
+            10005 -> {
+                onLinkEvent(CategoryLink(data.toString()))
+            }
+
+            10036 -> {
+                val query = mainViewPagerVm.ssoParams(data)
+                if (query.isNotEmpty()) {
+                    menuState?.loadUrl(
+                        String.format(
+                            "javascript:ssoSetParam(%s)", query))
+                }
+                if ("sso_loadComplete" == data.toString()) {
+                    hideLoading()
+                } else if ("sso_showNativeHome" == data.toString()) {
+                    hideLoading()
+                    mainViewPagerVm.showNativeHome()
+                }
+            }
+
+            14000 -> {
+                if ("SplashView" == data.toString()) {
+                    onSplashHidden()
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Codes 1021 and 1022 are handled whatever the result code. Code 1020 needs RESULT_OK and
+        // a true arService extra.
+        when {
+            1021 == requestCode -> hideLoading()
+
+            1022 == requestCode -> {
+                AppLogger.info("onActivityResult", "Define.URL_BENEFIT_FAVORITE")
+                AppEventBus.favoriteSubject().onNext(true)
+            }
+
+            resultCode == Activity.RESULT_OK && 1020 == requestCode -> {
+                if (data?.getBooleanExtra("arService", false) == true) {
+                    // Registers before handling the AR result, so CartClickEvent posts reach
+                    // onCartClickEvent.
+                    registerEventBus()
+                    mainViewPagerVm.handleArResult(data?.getStringExtra("prdNo"), data?.getStringExtra("prdOptNo"))
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back presses are ignored while the splash is visible. A null splashView counts as not
+        // visible. Super is not called, so back never finishes the activity by default.
+        if (splashView?.visibility != View.VISIBLE) {
+            mainViewPagerVm.handleBack(true)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCartClickEvent(event: CartClickEvent) {
+        // Does nothing when cardAdapter is null. A null product throws here.
+        cardAdapter?.addToCart(event.product!!, false, "", "")
+    }    private var pausedForPopup = false
+    private var homePopupDialog: HomePopupDialog? = null
+    private var homeLayerDialog: HomeLayerDialog? = null
+    private var waitingHiddenWebView = false
+    private val homeReadySubject: PublishSubject<Boolean> = PublishSubject.create()
+    private var gatePopupDismissSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private var uiEventSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        LogUtil.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
+        // Paired with unregister and clear in onDestroy.
+        HomeStateHolder.getInstance().register(this)
+        setSplashView2()
+        initIntentAndServices()
+        mainViewPagerVm = MainViewPagerVm(disposables, this@MainViewPagerActivity)
+        ldfService = ApiClient.getRetrofit().create(LdfService::class.java)
+        // Started before requestHomeUiInfo, so the trace covers the home request.
+        homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home")
+        homeTrace?.start()
+
+        requestHomeUiInfo()
+
+        resetAfterLanguageChange()
+
+        setupViewPager()
+
+        initSubscriptions()
+
+        if (!LotteApplication.getInstance().isLanguageChanged()) {
+            val homeData = HomeDataCache.homeData
+            // run returns Unit, which is non-null, so the fallback below runs only when the cache
+            // is empty. When the language changed, this whole block is skipped and readiness comes
+            // only from onHiddenWebViewReady.
+            val hidden = homeData
+                ?.run {
+                    homeReadySubject.onNext(true)
+                }
+
+            // Without cached home data, signal readiness unless the app still waits for it
+            hidden ?: run {
+                if (!CommonUtil.isLiteMode()) {
+                    homeReadySubject.onNext(true)
+                }
+            }
+        }
+
+        headerView = binding.headerView
+
+        LotteApplication.getInstance().checkLocaleChanged()
+
+        // setLocale takes language then country; setLanguageInfo in onResume takes country then
+        // language.
+        mainViewPagerVm.setLocale(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
+
+        initViews()
+        cardAdapter = ProductActionHandler(this, ldfService, "")
+
+        if (CommonUtil.isLiteMode()) MainEventHub.setFirstLoad(false)
+
+        gatePopup = null
+
+        pausedForPopup = false
+
+        launchIntent?.let {
+            handleIntent(it)
+            applyLocaleToActionBar(it)
+        }
+
+        handleNotificationClick()
+
+        getStatusNavigationBarHeight()
+
+        AppEventManager().syncLoginState()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGatePopupDismissed(event: GatePopupDismissedEvent?) {
+        gatePopupDismissSubject.onNext(true)
+    }
+
+    override fun onDestroy() {
+        // The key is this instance's hashCode as text.
+        LotteApplication.getInstance().removeActivity(hashCode().toString())
+        AppEventManager.setCurrentActivity(null)
+        super.onDestroy()
+
+        LogUtil.debug(tag, "onDestroy()")
+
+        // 메시지 큐 삭제
+        handler.removeCallbacksAndMessages(null)
+
+        umsUnregisterReceiver()
+
+        // Resets the companion flag read by isDuplicatedCall, so a later launch is not treated as
+        // a duplicate.
+        isRunning = false
+
+        AppEventManager.clear()
+
+        ScreenStateManager.getInstance().release()
+
+        HomeStateHolder.getInstance().unregister()
+        HomeStateHolder.getInstance().clear()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewEvent) {
+        mainViewPagerVm.setHiddenWebViewReady(true)
+        homeReadySubject.onNext(true)
+        splashView?.setHiddenReady(true)
+        // Set in onResume after a language change.
+        if (waitingHiddenWebView) {
+            waitingHiddenWebView = false
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginChanged(loginChange: LoginChangeEvent) {
+        LogUtil.info(tag, "isLogin // loginChange = ${loginChange.isLogin}")
+        updateLoginState(loginChange.isLogin)
+    }
+
+    /**
+     * ===================================================================================================
+     * LIFE CYCLE METHOD
+     * ===================================================================================================
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        LogUtil.debug(tag, "onNewIntent()")
+
+        // greenrobot EventBus throws if a subscriber registers twice, so registration is checked
+        // first.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
+        LogUtil.info(
+            "cookie_check",
+            "processIntentIfNeeded onNewIntent 처리 intent is null ? ${intent.let { it == null }}"
+        )
+        // AppsFlyer 딥링크 우선 처리
+        if (AppsFlyerManager.isAppsFlyerDeepLink(intent)) {
+            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
+            processIntent(intent)
+        } else {
+            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
+
+            mainViewPagerVm.updateIntent(intent)
+
+            LogUtil.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
+
+            mainViewPagerVm.processIntentIfNeeded(true)
+        }
+
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LogUtil.debug(tag, "onPause()")
+        mainViewPagerVm.setForegroundListener(null)
+        // The flag is set even when the popup is not yet added, so onResume still reloads it.
+        gatePopup?.let { pop ->
+            pausedForPopup = true
+            if (pop.isAdded) {
+                pop.dismiss()
+            }
+        }
+        umsUnregisterReceiver()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReserveClick(event: ReserveClickEvent) {
+        // A null product throws NullPointerException here; a null cardAdapter skips the call.
+        cardAdapter?.reserve(event.product!!, event.reserveType, event.position, event.source)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRestockNotiClick(event: RestockNotiEvent) {
+        cardAdapter?.requestRestockNotification(event.product)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LogUtil.debug(tag, "onResume()")
+
+        refreshOnResume()
+        // The action bar is updated only when the locale changed since the last check.
+        if (LotteApplication.getInstance().checkLocaleChanged()) {
+            binding.actionBarContainer.setLanguageInfo(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
+        }
+
+        // LNB
+        if (mainViewPagerVm.lnbCode.isNotEmpty()) {
+            scheduleLnbScroll()
+        }
+
+        // The flag is cleared below, so this runs once per language change. The tab goes back to 0
+        // unless keepCurrentTab is set.
+        if (LotteApplication.getInstance().isLanguageChanged()) {
+            if (!LotteApplication.getInstance().keepCurrentTab) {
+                MainEventHub.moveTabSubject.onNext(0)
+            }
+            MainEventHub.setFirstLoad(false)
+            LotteApplication.getInstance().setLanguageChanged(false)
+            // Cleared again once the hidden web view reports ready
+            waitingHiddenWebView = true
+            LotteApplication.getInstance().setAppRestarted(false)
+        }
+
+        if (isFromPush) {
+            trackScreenView()
+        }
+
+        if (mainViewPagerVm.buyRemainTime.isNotEmpty()) {
+            startBuyTimer()
+        }
+
+        if (mainViewPagerVm.commerceRemainTime.isNotEmpty()) {
+            // Existing timers are cleared first, so the commerce timer does not run twice after
+            // repeated resumes.
+            mainViewPagerVm.clearTimers()
+            startCommerceTimer()
+        }
+
+        if (mainViewPagerVm.pointRemainTime.isNotEmpty()) {
+            mainViewPagerVm.clearTimers()
+            // Emptying the value makes later resumes skip this block.
+            mainViewPagerVm.updatePointRemainTime("")
+        }
+
+        // The gate popup was dismissed by onPause, so ask the view model to bring it back
+        if (pausedForPopup) {
+            pausedForPopup = false
+            mainViewPagerVm.reloadPopup()
+        }
+
+        // Paired with the unregister in onPause and onDestroy.
+        umsRegisterReceiver()
+
+        ScreenStateManager.getInstance().resume()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        MainEventHub.windowFocusSubject.onNext(hasFocus)
+    }
+
+    inner class MainHandler(mainLooper: Looper) : Handler(mainLooper) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            val what = msg.what
+            // If both ids ever matched, the splash branch would win and the popup branch would
+            // never run.
+            if (what == splashWhat()) {
+                finishSplash()
+            } else if (what == popupWhat()) {
+                // The popup message clears both the popup and splash flags, drops any pending link
+                // URL and tells observers the popup is closed.
+                setIsPopupShown(false)
+                setIsSplashShown(false)
+                onPendingLinkUrl(null)
+                mainViewPagerVm.popupStateSubject.onNext(false)
+            }
+        }
+    }
+
+    fun setHomeOffsetChangeListener(listener: ActionBarLayoutBase.OffsetChangeListener) {
+        binding.actionBarContainer.setNewHomeOffsetChangeListener(listener)
+    }
+
+    @Suppress("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun voiceSearch(keyword: VoiceSearchEvent) {
+        CommonUtil.addRecentKeyword(keyword.keyword)
+        voiceSearchKeyword(keyword.keyword)
+    }
+
+    fun isHomeHeaderVisible() = binding.actionBarContainer.isHeaderVisible()
+
+    /**
+     * A null dialog counts as not showing.
+     */
+    fun isAnyDialogShowing(): Boolean =
+        homePopupDialog?.isShowing == true ||
+            homeLayerDialog?.isShowing == true ||
+            commonDialog?.isShowing == true
+
+
+
     companion object {
         @JvmStatic
         private var deepLinkPending = false
@@ -488,5 +2558,16 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun getPageLoadTrace(activity: MainViewPagerActivity): Trace? = activity.pageLoadTrace
+
+        var isForeground: Boolean = false
+
+        var isDuplicatedCall = false
+
+        /**
+         * Held in the companion, so the flag is shared by all instances in the process.
+         */
+        private var duplicatedCall = false
+
+        private var isRunning = false
     }
 }
