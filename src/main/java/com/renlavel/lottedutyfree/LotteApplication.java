@@ -17,10 +17,10 @@ import com.kakao.sdk.common.KakaoSdk;
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager;
 import com.renlavel.lottedutyfree.common.ActivityResults;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
-import com.renlavel.lottedutyfree.common.AppInitializer;
+import com.renlavel.lottedutyfree.common.util.ActionTimer;
 import com.renlavel.lottedutyfree.common.EnvironmentType;
 import com.renlavel.lottedutyfree.common.Language;
-import com.renlavel.lottedutyfree.common.ServerType;
+import com.renlavel.lottedutyfree.common.define.ServerEnv;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo;
@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.reorganization.ui.home.SplashRepository;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -59,8 +59,8 @@ import org.altbeacon.beacon.Region;
 
 import bf.SdkConfig;
 
-import p3.AppCache;
-import p3.SplashCache;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import r9.ActivityTracker;
 
@@ -188,8 +188,8 @@ public class LotteApplication extends BaseApplication {
     public static String cartPath = "cart";
     public static String searchPath = "search";
 
-    private static SplashCache cacheStore;
-    private static AppCache appCache;
+    private static GoogleAnalytics cacheStore;
+    private static Tracker appCache;
     public static boolean isForeground = true;
 
     /**
@@ -232,9 +232,9 @@ public class LotteApplication extends BaseApplication {
      */
     public static int getServerMode(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("LotteDutyFree", MODE_PRIVATE);
-        // The stored value is a ServerType ordinal. Without a saved value this returns the RELEASE
+        // The stored value is a ServerEnv ordinal. Without a saved value this returns the RELEASE
         // ordinal.
-        return preferences.getInt("server_mode", ServerType.RELEASE.ordinal());
+        return preferences.getInt("server_mode", ServerEnv.RELEASE.ordinal());
     }
 
     /**
@@ -286,7 +286,7 @@ public class LotteApplication extends BaseApplication {
     public static void saveServerMode(Context context, int selected) {
         SharedPreferences preferences = context.getSharedPreferences("LotteDutyFree", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // The value is stored as an ordinal. initSettings indexes ServerType.values() with it, so
+        // The value is stored as an ordinal. initSettings indexes ServerEnv.values() with it, so
         // a value outside that range fails at startup.
         editor.putInt("server_mode", selected);
         editor.apply();
@@ -325,7 +325,7 @@ public class LotteApplication extends BaseApplication {
 
             // customerId is read only here, so getWebUrl carries the cid captured when the view
             // was created. getAppCache needs cacheStore, which initDependencies sets up.
-            customerId = getInstance().getAppCache().getValue("&cid");
+            customerId = getInstance().getAppCache().get("&cid");
 
             webView.loadUrl(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl());
         }
@@ -433,7 +433,7 @@ public class LotteApplication extends BaseApplication {
         return userAgent;
     }
 
-    public String getDeviceId() {
+    public String getAppDeviceId() {
         // The device id is kept in sessionId, which setDeviceId also writes.
         return sessionId;
     }
@@ -571,11 +571,11 @@ public class LotteApplication extends BaseApplication {
         }
     }
 
-    public synchronized AppCache getAppCache() {
+    public synchronized Tracker getAppCache() {
         // The cache is taken lazily from cacheStore, which initDependencies creates in onCreate.
         // The method is synchronized so concurrent first callers share one instance.
         if (appCache == null) {
-            appCache = cacheStore.getCache(CacheConfig.DEFAULT);
+            appCache = cacheStore.newTracker(CacheConfig.DEFAULT);
         }
 
         return appCache;
@@ -738,7 +738,7 @@ public class LotteApplication extends BaseApplication {
 
         super.onCreate();
 
-        AppInitializer.INSTANCE.run();
+        ActionTimer.INSTANCE.markAppStart();
 
         SplashRepository.INSTANCE.init();
 
@@ -769,7 +769,7 @@ public class LotteApplication extends BaseApplication {
         isInitialized = true;
 
         try {
-            final String LATEST_ENV_KEY = AppContextHolder.serverType.getKey();
+            final String LATEST_ENV_KEY = AppContextHolder.serverType.getFileName();
             // A parse failure is logged and leaves langSet null.
             langSet = new Gson().fromJson(StringUtils.getCachedString(this, LATEST_ENV_KEY), LangSet.class);
         } catch (Exception e) {
@@ -817,7 +817,7 @@ public class LotteApplication extends BaseApplication {
             ActivityResults.logMode = ActivityResults.defaultLogMode;
 
             // 서버 분리 모드 저장
-            AppContextHolder.serverType = ServerType.values()[loadServerMode()];
+            AppContextHolder.serverType = ServerEnv.values()[loadServerMode()];
             ActivityResults.isProductionMode = !ActivityResults.isDebugMode;
         }
 
@@ -854,7 +854,7 @@ public class LotteApplication extends BaseApplication {
 
     public void initDependencies() {
         AnalyticsTracker.INSTANCE.init(this);
-        cacheStore = SplashCache.create(this);
+        cacheStore = GoogleAnalytics.getInstance(this);
     }
 
     @Override

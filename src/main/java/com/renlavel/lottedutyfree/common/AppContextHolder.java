@@ -1,0 +1,47 @@
+package com.renlavel.lottedutyfree.common;
+
+import android.content.Context;
+
+import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.common.define.ServerEnv;
+
+/**
+ * The server the app talks to and the base URL of its mobile web site.
+ */
+public final class AppContextHolder {
+    /** Chosen in LotteApplication.initSettings from the stored server mode. */
+    public static ServerEnv serverType = ServerEnv.RELEASE;
+
+    private AppContextHolder() {
+    }
+
+    /**
+     * The system property lotte.server.url (e.g. "http://127.0.0.1:8080/") sends every host to that
+     * server, the host name becoming the first path segment; null when it is not set.
+     */
+    public static String getServerUrl() {
+        return System.getProperty("lotte.server.url");
+    }
+
+    /**
+     * The mobile web site of the current language, e.g. "https://m.eng.lottedfs.com" (with the
+     * server prefix, and "lps." for the LPS host), without a trailing slash.
+     */
+    public static String getBaseUrl(Context context, boolean isLps) {
+        Language language = LotteApplication.currentLanguage == Language.NONE ? Language.ENGLISH : LotteApplication.currentLanguage;
+        String host = "m." + threeLetterCode(language) + "." + (isLps ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
+        if (getServerUrl() != null) {
+            return getServerUrl() + host;
+        }
+        return "https://" + serverType.getPrefix() + host;
+    }
+
+    private static String threeLetterCode(Language language) {
+        switch (language) {
+            case KOREA: return "kor";
+            case JAPAN: return "jpn";
+            case CHINA: return "chn";
+            default: return "eng";
+        }
+    }
+}

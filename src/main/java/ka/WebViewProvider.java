@@ -1,0 +1,22 @@
+package ka;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+/**
+ * The web view that sends the analytics scripts (prdDetailDuration, sendMobWishDefault), made on
+ * first use and shared after that.
+ */
+public final class WebViewProvider {
+    private static AppWebView webView;
+
+    private WebViewProvider() {
+    }
+
+    public static synchronized WebView get(Context context) {
+        if (webView == null) {
+            webView = new AppWebView(context.getApplicationContext());
+        }
+        return webView;
+    }
+}
