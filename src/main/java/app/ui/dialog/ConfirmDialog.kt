@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.res.ResourceIds
 import app.res.ResourceIds2
+import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 
 class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
 
@@ -21,6 +22,21 @@ class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
     private lateinit var mNegativeButton : Button
 
     companion object {}
+
+    /**
+     * A message with a confirm and a cancel button; each button tells the listener and closes the
+     * dialog.
+     */
+    constructor(context: Context, message: String?, confirmText: String, listener: DialogListener) : this(context, 2) {
+        setMessage(message)
+        setPositiveText(confirmText)
+        setPositiveClickListener { dismiss(); listener.onConfirm() }
+        setNegativeClickListener { dismiss(); listener.onCancel() }
+    }
+
+    fun setCancelButtonHidden(hidden: Boolean) {
+        mNegativeButton.visibility = if (hidden) View.GONE else View.VISIBLE
+    }
 
     init {
         // Views are looked up at construction, so the setters work right after the dialog is

@@ -180,8 +180,8 @@ public final class AppUtils {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    /** The app runs on phones and tablets alike. */
-    public static boolean checkDeviceSupported(Context c) { return true; }
+    /** The intro's device check: true when the device is rooted (the intro then refuses to start). */
+    public static boolean checkDeviceSupported(Context c) { return new RootDetector().isDeviceRooted(c); }
 
     public static void setTabletOrientation(Activity activity) {
         activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
