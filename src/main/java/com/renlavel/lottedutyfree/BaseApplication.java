@@ -2,6 +2,8 @@ package com.renlavel.lottedutyfree;
 
 import android.app.Application;
 
+import java.util.Locale;
+
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 
 /**
@@ -19,6 +21,116 @@ public abstract class BaseApplication extends Application {
     public static boolean needCookieReset = true;
     /** The language gate shows until a lang_gate cookie is found. */
     public static boolean showLangGate = true;
+
+    /** The code of the language the screens show ("ko", "en", "ja", "zh"...); the device's until one is chosen. */
+    public static String language = Locale.getDefault().getLanguage();
+
+    /** A forced or optional update was asked for in this run; the main screen then waits for it. */
+    public static boolean isUpdating = false;
+    /** Set while a debug build's web views are inspected from the desktop browser. */
+    public static boolean chromeDebugOn = false;
+
+    /** Start timings of this run (System.currentTimeMillis()), logged by the main screen. */
+    public static long startTime = 0L;
+    public static long splashApiRequestTime = 0L;
+    public static long splashApiResponseTime = 0L;
+    public static long splashShowTime = 0L;
+    public static long splashEndTime = 0L;
+    public static long renderTime = 0L;
+    public static long resumeTime = 0L;
+    public static long homeLoadedTime = 0L;
+
+    /** Ads may be shown (the main screen's setting). */
+    public boolean adsEnabled = false;
+
+    private boolean notiActive = false;
+    private boolean ssoEnabled = false;
+    private boolean marketingPopupHidden = false;
+    private boolean loginRefreshNeeded = false;
+    private boolean homeAlive = false;
+    private boolean forceLogout = false;
+    private boolean pushEnabled = false;
+    private boolean locationEnabled = false;
+    private boolean inDutyFree = false;
+
+    /** A notice (maintenance or announcement) is on screen; the main screen then holds its other popups. */
+    public boolean isNotiActive() {
+        return notiActive;
+    }
+
+    public void setNotiActive(boolean active) {
+        notiActive = active;
+    }
+
+    /** The start came with a single-sign-on token, so the login goes through the SSO page. */
+    public boolean isSsoEnabled() {
+        return ssoEnabled;
+    }
+
+    public void setSsoEnabled(boolean enabled) {
+        ssoEnabled = enabled;
+    }
+
+    public boolean isMarketingPopupHidden() {
+        return marketingPopupHidden;
+    }
+
+    public void setMarketingPopupHidden(boolean hidden) {
+        marketingPopupHidden = hidden;
+    }
+
+    /** A screen changed the login (e.g. the web login page): the main screen reloads the session when it is back. */
+    public boolean isLoginRefreshNeeded() {
+        return loginRefreshNeeded;
+    }
+
+    public void setLoginRefreshNeeded(boolean needed) {
+        loginRefreshNeeded = needed;
+    }
+
+    /** The main screen is resumed. */
+    public boolean isHomeAlive() {
+        return homeAlive;
+    }
+
+    public void setHomeAlive(boolean alive) {
+        homeAlive = alive;
+    }
+
+    /** The server ended the session (forced logout) in this run. */
+    public boolean isForceLogout() {
+        return forceLogout;
+    }
+
+    public void setForceLogout(boolean force) {
+        forceLogout = force;
+    }
+
+    /** The user's push and location agreements as the app settings hold them. */
+    public boolean isPushEnabled() {
+        return pushEnabled;
+    }
+
+    public void setPushEnabled(boolean enabled) {
+        pushEnabled = enabled;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public void setLocationEnabled(boolean enabled) {
+        locationEnabled = enabled;
+    }
+
+    /** The in-duty-free (store visit) notification agreement given on the first-run check. */
+    public boolean isInDutyFree() {
+        return inDutyFree;
+    }
+
+    public void setInDutyFree(boolean notifyOn) {
+        inDutyFree = notifyOn;
+    }
 
     /** True when the app talks to a live server (release or stage). */
     public static boolean getServerLive() {
