@@ -132,6 +132,11 @@ public abstract class BaseApplication extends Application {
         inDutyFree = notifyOn;
     }
 
+    /** A phone (not a tablet), as the resources of this device say. */
+    public static boolean isMobileMachine() {
+        return !LotteApplication.getInstance().getResources().getBoolean(R.bool.isTablet);
+    }
+
     /** True when the app talks to a live server (release or stage). */
     public static boolean getServerLive() {
         return AppContextHolder.serverType.isLive();

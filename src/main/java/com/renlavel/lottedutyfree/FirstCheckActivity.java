@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.callback.BooleanCallback;
@@ -107,7 +107,7 @@ public class FirstCheckActivity extends AppCompatActivity {
         } catch (PackageManager.NameNotFoundException e) {
             CrashLogger.logException(e);
         }
-        MainApi mainApi = ApiClientFactory.getApiClient().d(MainApi.class);
+        MainApi mainApi = ApiClientFactory.getApiClient().create(MainApi.class);
         DataFetcher<AppVerInfo> appVerInfoDataFetcher = new DataFetcher<>
                 (mainApi.getAppVerInfo("01", appVer), new LoadingCallback<AppVerInfo>() {
                     @Override
@@ -130,10 +130,10 @@ public class FirstCheckActivity extends AppCompatActivity {
     private void requestNotiAndSplash() {
         Call<NotiAndSplashInfo> call;
         if (AppConfig.devServer) {
-            call = ApiClientFactory.getDevNoticeApiClient().d(IntroTimeApi.class)
+            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class)
                     .getDevNotiAndSplashInfo(System.currentTimeMillis());
         } else {
-            call = ApiClientFactory.getNoticeApiClient().d(IntroTimeApi.class)
+            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class)
                     .getNotiAndSplashInfo(System.currentTimeMillis());
         }
         call.enqueue(new Callback<NotiAndSplashInfo>() {
@@ -386,7 +386,7 @@ public class FirstCheckActivity extends AppCompatActivity {
             final String adAgreeYn) {
         // The member API client is created lazily on first use and then reused.
         if (commonApi == null) {
-            commonApi = ApiClientFactory.getMemberApiClient().d(MainApi.class);
+            commonApi = ApiClientFactory.getMemberApiClient().create(MainApi.class);
         }
 
         JsonObject params = null;

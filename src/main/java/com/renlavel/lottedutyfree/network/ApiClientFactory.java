@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +20,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public final class ApiClientFactory {
     private static Retrofit retrofit;
+    private static Retrofit noticeRetrofit;
+    private static Retrofit devNoticeRetrofit;
 
     private ApiClientFactory() {
     }
@@ -42,8 +45,47 @@ public final class ApiClientFactory {
         return retrofit;
     }
 
+    /** The API client of the app's screens (same host as getCachedRetrofit). */
+    public static Retrofit getApiClient() {
+        return getCachedRetrofit();
+    }
+
+    /** The member API client (same host as getCachedRetrofit). */
+    public static Retrofit getMemberApiClient() {
+        return getCachedRetrofit();
+    }
+
+    /** The static host that serves the notice and splash files ("static" + the site's domain). */
+    public static synchronized Retrofit getNoticeApiClient() {
+        if (noticeRetrofit == null) {
+            noticeRetrofit = staticClient("");
+        }
+        return noticeRetrofit;
+    }
+
+    /** The development static host (the "dev." prefix). */
+    public static synchronized Retrofit getDevNoticeApiClient() {
+        if (devNoticeRetrofit == null) {
+            devNoticeRetrofit = staticClient("dev.");
+        }
+        return devNoticeRetrofit;
+    }
+
+    private static Retrofit staticClient(String envPrefix) {
+        String host = "static" + ServerUrls.getDomainSuffix();
+        String server = AppContextHolder.getServerUrl();
+        return new Retrofit.Builder()
+                .baseUrl(server != null ? server + host + "/" : "https://" + envPrefix + host + "/")
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .build();
+    }
+
     /** Forgets the Retrofit, e.g. after the language (and so the host) changed. */
     public static synchronized void reset() {
         retrofit = null;
+        noticeRetrofit = null;
+        devNoticeRetrofit = null;
     }
 }

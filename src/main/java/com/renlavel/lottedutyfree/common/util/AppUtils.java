@@ -180,6 +180,20 @@ public final class AppUtils {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    /**
+     * True while the notice of the start's notice file is in its display period (times as
+     * yyyyMMddHHmmss, compared with now).
+     */
+    public static boolean isNotiActive(com.renlavel.lottedutyfree.home.data.noti.NotiAndSplashInfo info) {
+        if (info == null || info.getNoti() == null) {
+            return false;
+        }
+        String now = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
+        String start = info.getNoti().getStartTime();
+        String end = info.getNoti().getEndTime();
+        return start != null && end != null && start.compareTo(now) <= 0 && now.compareTo(end) <= 0;
+    }
+
     /** The intro's device check: true when the device is rooted (the intro then refuses to start). */
     public static boolean checkDeviceSupported(Context c) { return new RootDetector().isDeviceRooted(c); }
 

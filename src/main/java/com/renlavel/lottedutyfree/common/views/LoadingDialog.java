@@ -16,6 +16,7 @@ import app.res.ResourceIdsExtra;
  * Loading indicator that blocks outside touches. show() always arms a 5 second auto-dismiss.
  */
 public class LoadingDialog extends Dialog {
+    private boolean useBackDismiss = true;
 
 /**
  * Milliseconds.
@@ -78,6 +79,18 @@ private final static int DISMISS_DELAY = 5000;
                         }
                     }
                 }, DISMISS_DELAY);
+        }
+    }
+
+    /** Whether Back closes the dialog (it is swallowed otherwise). */
+    public void setUseBackDismiss(boolean useBackDismiss) {
+        this.useBackDismiss = useBackDismiss;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (useBackDismiss) {
+            super.onBackPressed();
         }
     }
 
