@@ -1,5 +1,8 @@
 package com.renlavel.lottedutyfree.main.benefit.data
 
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
+import com.google.gson.annotations.SerializedName
+
 const val BENEFIT_EVENT_TAB = "event_tab"
 
 const val BENEFIT_BIG_BANNER = "big_banner"
@@ -69,3 +72,156 @@ const val CULTURE = "culture"
  * 결제수단
  */
 const val PAYMENT = "payment"
+
+/**
+ * Each list binds to one display-group key; the ON_ and OF_ keys with the same number go to
+ * separate lists but share one title. Any of them may be null when the key is absent.
+ */
+data class EventMainDisplayListMap(
+    @SerializedName(value = "ON_01")
+    val payment: List<EventDataItem>?,
+    @SerializedName(value = "ON_02")
+    val airLine: List<EventDataItem>?,
+    @SerializedName(value = "ON_03")
+    val travel: List<EventDataItem>?,
+    @SerializedName(value = "ON_04")
+    val agency: List<EventDataItem>?,
+    @SerializedName(value = "ON_05")
+    val culture: List<EventDataItem>?,
+    @SerializedName(value = "ON_06")
+    val etc: List<EventDataItem>?,
+    @SerializedName(value = "ON_07")
+    val benefits: List<EventDataItem>?,
+    @SerializedName(value = "ON_08")
+    val brandBenefits: List<EventDataItem>?,
+    @SerializedName(value = "OF_01")
+    val offPayment: List<EventDataItem>?,
+    @SerializedName(value = "OF_02")
+    val offAirLine: List<EventDataItem>?,
+    @SerializedName(value = "OF_03")
+    val offTravel: List<EventDataItem>?,
+    @SerializedName(value = "OF_04")
+    val offAgency: List<EventDataItem>?,
+    @SerializedName(value = "OF_05")
+    val offCulture: List<EventDataItem>?,
+    @SerializedName(value = "OF_06")
+    val offEtc: List<EventDataItem>?,
+    @SerializedName(value = "OF_07")
+    val offBenefits: List<EventDataItem>?,
+    @SerializedName(value = "OF_08")
+    val offBrandBenefits: List<EventDataItem>?,
+    @SerializedName(value = "brandEnFilterList")
+    val brandEnFilterList: List<BenefitBrandFilterItem>?,
+    @SerializedName(value = "brandFilterList")
+    val brandFilterList: List<BenefitBrandFilterItem>?
+) {
+    /**
+     * These titles are declared in the body, not the constructor, so equals, hashCode, copy and
+     * toString ignore them and a copy starts with empty titles.
+     */
+    var paymentTitle = ""
+    var airLineTitle = ""
+    var travelTitle = ""
+    var agencyTitle = ""
+    var cultureTitle = ""
+    var etcTitle = ""
+    var benefitsTitle = ""
+    var brandBenefitsTitle = ""
+    var brandSvmTitle = ""
+    /**
+     * 해당하는 key의 개수 리턴
+     */
+    fun getComCdListSize(evtMainDispTpCd: String?): Int {
+        // A null code matches nothing, so return 0 instead of counting.
+        if (evtMainDispTpCd == null) return 0
+        // Sums matches across all sixteen event lists, with a null list counting as 0; the brand
+        // filter lists are not counted.
+        return (payment?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (airLine?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (travel?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (agency?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (culture?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (etc?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (benefits?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (brandBenefits?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offPayment?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offAirLine?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offTravel?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offAgency?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offCulture?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offEtc?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offBenefits?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0) +
+            (offBrandBenefits?.count { evtMainDispTpCd == it.evtMainDispTpCd } ?: 0)
+    }
+    /**
+     * 필터에서 선택된 item을 EvtDspSctCdItem 형태로 반환
+     */
+    fun getSelectedEvtDspSctCdItem(): List<EvtDspSctCdItem> {
+        val selectedItem = mutableListOf<EvtDspSctCdItem>()
+        // Results follow brandFilterList order, and the result is empty when the list is null or
+        // nothing is selected.
+        brandFilterList?.forEach {
+            if (it.select) {
+                selectedItem.add(
+                    EvtDspSctCdItem(
+                        comCdTrns = it.getNm(""),
+                        itemNo = it.itemNo
+                    )
+                )
+            }
+        }
+        return selectedItem
+    }
+    /**
+     * 선택된 아이템들 API 요청용 목록 / 상단 표시되는 텍스트 return
+     */
+    fun getSelectedList(): Pair<List<String>, String> {
+        val list = mutableListOf<String>()
+        // Each selected name is followed by ", ", so brands A and B give "A, B, ", and no
+        // selection gives "".
+        var displayText = ""
+        brandFilterList?.forEach {
+            if (it.select) {
+                displayText += "${it.brndNm}, "
+                list.add(it.itemNo)
+            }
+        }
+        return Pair(list, displayText)
+    }
+
+    /**
+     * 선택된 필터의 셀랙트 값 Reset
+     */
+    fun resetSelectedFilter() {
+        // Only brandFilterList is cleared; the select flags in brandEnFilterList are left as they
+        // are.
+        brandFilterList?.forEach {
+            it.select = false
+        }
+    }
+
+    /**
+     * 코드별 타이틀 설정
+     */
+    fun setTitle(evtDspSctCd: EvtDspSctCd?) {
+        // When several entries map to one title, the last one wins. The _07 codes have no branch,
+        // so benefitsTitle is not changed here.
+        evtDspSctCd?.allianceTag?.forEach {
+            // An entry with a null comCd is skipped.
+            when(it.comCd ?: return@forEach) {
+                "OF_01", "ON_01" -> { paymentTitle = it.comCdTrns.orEmpty() }
+                "OF_02", "ON_02" -> { airLineTitle = it.comCdTrns.orEmpty() }
+                "OF_03", "ON_03" -> { travelTitle = it.comCdTrns.orEmpty() }
+                "OF_04", "ON_04" -> { agencyTitle = it.comCdTrns.orEmpty() }
+                "OF_05", "ON_05" -> { cultureTitle = it.comCdTrns.orEmpty() }
+                "OF_06", "ON_06" -> { etcTitle = it.comCdTrns.orEmpty() }
+            }
+        }
+        evtDspSctCd?.brandTag?.forEach {
+            when(it.comCd ?: return@forEach) {
+                "OF_08", "ON_08" -> { brandBenefitsTitle = it.comCdTrns.orEmpty() }
+                "ON_BRN_SVM" -> { brandSvmTitle = it.comCdTrns.orEmpty() }
+            }
+        }
+    }
+}
