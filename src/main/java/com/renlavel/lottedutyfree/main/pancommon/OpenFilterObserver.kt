@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
+import com.renlavel.lottedutyfree.common.filter.FilterDataType
+
 /**
  * Passes the filter event string through without checking it.
  */
@@ -8,5 +10,12 @@ internal class OpenFilterObserver(
 ) : (String) -> Unit {
     override fun invoke(event: String) {
         fragment.observeOpenFilter(event)
+    }
+
+    /**
+     * The requested filter type goes unchanged to observeObservableOpenFilter.
+     */
+    fun invoke(arg: FilterDataType) {
+        fragment.observeObservableOpenFilter(arg)
     }
 }

@@ -4,7 +4,7 @@ import com.renlavel.lottedutyfree.main.ranking.data.RankingReview
 import app.data.DataManager
 import app.lorvorio.CornerItem
 
-class RankingReviewObserver(private val viewModel: PanViewModel2) : (RankingReview) -> Unit {
+class RankingReviewObserver(private val viewModel: PanViewModel2, private val receiver: PanCommonFragment) : (RankingReview) -> Unit {
     override fun invoke(rankingReview: RankingReview) {
         onRankingReviewLoaded(rankingReview)
     }
@@ -30,5 +30,19 @@ class RankingReviewObserver(private val viewModel: PanViewModel2) : (RankingRevi
         }
         viewModel.rankingReview.value = rankingReview
         DataManager.rankingReview = rankingReview
+    }
+
+    /**
+     * Forwards ranking review data unchanged to the fragment's observeRankingReviewItems handler.
+     */
+    fun dispatchRankingReview(review: RankingReview) {
+        receiver.observeRankingReviewItems(review)
+    }
+
+    /**
+     * Element type is unchecked here; the list goes straight to observeRankingReviewMoreItems.
+     */
+    fun invoke(arg: List<*>) {
+        receiver.observeRankingReviewMoreItems(arg)
     }
 }

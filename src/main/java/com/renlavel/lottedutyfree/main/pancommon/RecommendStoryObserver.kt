@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.pancommon
 import com.renlavel.lottedutyfree.common.data.ViewLoading
 import com.renlavel.lottedutyfree.main.personal.data.PersonInfo
 
-class RecommendStoryObserver(private val viewModel: PanViewModel2) : (PersonInfo) -> Unit {
+class RecommendStoryObserver(private val viewModel: PanViewModel2, private val fragment: PanCommonFragment) : (PersonInfo) -> Unit {
     override fun invoke(personInfo: PersonInfo) {
         onRecommendStoryLoaded(personInfo)
     }
@@ -19,4 +19,9 @@ class RecommendStoryObserver(private val viewModel: PanViewModel2) : (PersonInfo
             viewModel.storyLoadedSubject.onNext(true)
         }
     }
+
+    /**
+     * Empty lists are forwarded too; no emptiness check happens before the call.
+     */
+    fun invoke(list: ArrayList<*>) = fragment.observePsnRecommendStory(list)
 }

@@ -7,9 +7,6 @@ internal class FunctionObserver<T>(
     private val function: (T?) -> Unit
 ) : Observer<T?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
-
     override fun onChanged(t: T?) {
         function.invoke(t)
     }
@@ -28,4 +25,7 @@ internal class FunctionObserver<T>(
         return functionDelegate.hashCode()
     }
 
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 }
