@@ -18,11 +18,79 @@ import recycler.RecyclerAdapter
 import kotlin.jvm.internal.Ref
 
 import model.EventDisplayItem
-import model.TabType
 
 import util.ViewUtils
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.google.firebase.perf.metrics.Trace
+import com.renlavel.lottedutyfree.BaseActivity3
+import com.renlavel.lottedutyfree.R
+import com.renlavel.lottedutyfree.common.ActionBarController
+import com.renlavel.lottedutyfree.common.AppConfig
+import com.renlavel.lottedutyfree.common.AppContextHolder
+import com.renlavel.lottedutyfree.common.LanguageType
+import com.renlavel.lottedutyfree.common.TopFabLayout
+import com.renlavel.lottedutyfree.common.views.LoadingDialog
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import com.renlavel.lottedutyfree.reorganization.common.ClickEvent
+import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode
+import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
+import com.renlavel.lottedutyfree.util.ApiErrorHandler
+import com.renlavel.lottedutyfree.util.RecentSearchUtil
+import com.renlavel.lottedutyfree.util.StringUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.Locale
+import org.greenrobot.eventbus.ThreadMode
+import api.LdfService
+import ar.ArItem
+import bottomsheet.DialogFactory
+import bottomsheet.SubscriptionHelper
+import brand.AutoCmplItem
+import com.renlavel.lottedutyfree.brand.model.BrandItem
+import app.binding.SearchResultBinding
+import dialog.DialogHelper
+import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
+import event.ReserveClickEvent
+import event.RestockNotiEvent
+import com.renlavel.lottedutyfree.search.SearchBottomSheet
+import filterupgrade.BaseSearchResultAdapter
+import filterupgrade.SearchItemDecoration
+import filterupgrade.SearchResultCallback
+import filterupgrade.StickyInfo
+import network.ApiClientFactory
+import newAdapter.SearchResultNewAdapter
+import perf.PerfTracer
+import popup.SearchActionHolder
+import product.ProductActionHandler
+import searchmodel.SearchAction
+import tab.TabType
+import tracker.TrackerManager
+import viewext.applyClickEffect
+import viewext.isEntireItemVisible
+import viewutil.convertDpToPx
+import viewutil.dpToPx
+import viewutil.setOnSingleClickListener
+import voice.VoiceKeyword
+import webview.HiddenWebViewEvent
+import org.greenrobot.eventbus.Subscribe
 
-class SearchResultNewUpgradeActivity {
+class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
     /**
      * Called once per item. It writes into the shared refs, so the caller can read the last
      * requested number and type.
@@ -239,6 +307,1202 @@ class SearchResultNewUpgradeActivity {
     public object ThrowableLogHandler9 : Function1<Throwable?, Unit> {
         override fun invoke(throwable: Throwable?) {
             AppLogger.log(throwable?.toString())
+        }
+    }
+
+    private lateinit var subscriptionHelper: SubscriptionHelper
+    private var productActionHelper: ProductActionHandler? = null
+
+    lateinit var searchResultNewVm: SearchResultVm
+    private lateinit var bottomSheet: SearchBottomSheet
+    private var stickyScrollHelper: ActionBarController? = null
+
+    private var searchRequested = false
+
+    private var ldfTrace: Trace? = null
+
+    private var tabScrollPending = false
+
+    private lateinit var binding: SearchResultBinding
+
+    companion object {
+        private const val TOP_SEARCH = "0"
+    }
+
+    /**
+     * Starts at -1, which never equals a tab ordinal.
+     */
+    private var lastTabIndex: Int? = -1
+    private var keyword = ""
+
+    /**
+     * The dialog cannot be dismissed by the user; only a false loading emission closes it.
+     */
+    private val loadingDialog by lazy {
+        LoadingDialog(this).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    /**
+     * 인텐트로 전달된 브랜드 번호에 해당하는 브랜드를 찾는다.
+     */
+    private fun findBrandFromIntent(): BrandItem? {
+        // A missing or empty extra gives no brand.
+        val dtlLkngBrndNo = intent.getStringExtra("dtlLkngBrndNo") ?: ""
+
+        if (dtlLkngBrndNo.isNotEmpty()) {
+            return findBrandByNo(dtlLkngBrndNo)
+        }
+
+        return null
+    }
+
+    /**
+     * Picks the Korean or global brand list by current language and returns the first brand whose
+     * number matches. It returns null when there is no config, the list is empty, or nothing
+     * matches.
+     */
+    private fun findBrandByNo(number: String): BrandItem? {
+        val data: SearchAction? = LotteApplication.getInstance().loginSession.sdkConfig
+
+        val brandList: List<BrandItem>? = if (data != null) {
+            if (LotteApplication.currentLanguage.isKorea()) {
+                data.getKoreanBrandList()
+            } else {
+                data.getGlobalBrandList()
+            }
+        } else {
+            ArrayList()
+        }
+
+        if (brandList.isNullOrEmpty().not()) {
+            for (brand in brandList!!) {
+                if (brand.getBrandNo() == number) return brand
+            }
+        }
+        return null
+    }
+
+    private fun showMessageDialog(message: String?) {
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(message)
+        builder.setPositiveButton("확인") { _, _ -> }
+        builder.show()
+    }
+
+    private fun handleSearchError(data: SearchAction, holder: SearchActionHolder) {
+        if (data.hasError()) {
+            if (data.needsRedirect()) {
+                data.redirect(this)
+            } else {
+                if (AppConfig.isLogEnabled) {
+                    TrackerManager.getInstance().log("search.json API")
+                }
+                holder.message = data.getErrorMessage()
+                holder.data = data
+                holder.show(this)
+            }
+        }
+        // Once the search button has been pressed, every error emission finishes the activity.
+        // This happens even when hasError() is false and nothing was shown.
+        if (searchRequested) {
+            finish()
+        }
+    }
+
+    private fun subscribeTrigger() {
+        disposables.add(
+            searchResultNewVm.searchResultSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (isReset, data) ->
+
+                    LotteApplication.currentCountry = data.getCountry()
+
+                    // Content, event and NONE moves reset top search to TOP_SEARCH and empty the
+                    // initial data list. The impression log further down then sends an empty list
+                    // for those tabs.
+                    when (data.checkMoveTab()) {
+                        TabType.CONTENT_TAB -> {
+                            data.setTopSearch(TOP_SEARCH)
+                            data.getInitDataList().clear()
+                        }
+
+                        TabType.EVENT_TAB -> {
+                            data.setTopSearch(TOP_SEARCH)
+                            data.getInitDataList().clear()
+                        }
+
+                        TabType.NONE -> {
+                            data.setTopSearch(TOP_SEARCH)
+                            data.getInitDataList().clear()
+                        }
+
+                        else -> {
+                        }
+                    }
+                    searchResultNewVm.setTotalCount(data.getTotalCount())
+                    searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+
+                    // A reset replaces the adapter with a fresh SearchResultNewAdapter, so the
+                    // hard cast below sees the new one. The default scrollAble = false adds no
+                    // second paging listener; the one added in setupClickListeners stays on the
+                    // RecyclerView.
+                    if (isReset) {
+                        setupResultRecycler()
+                    }
+
+                    val adapter = binding.searchResultRv.adapter as SearchResultNewAdapter
+                    if (isReset) {
+                        adapter.setUnitTypes(
+                            data.getDisplayInfo().prdUnitLstType,
+                            data.getDisplayInfo().prdUnitThmbType,
+                            data.getDisplayInfo().prdUnitBImgType
+                        )
+                    }
+
+                    adapter.setSearchData(
+                        data,
+                        isReset
+                    )
+
+                    updateTabUi(0)
+
+                    // Tab selection runs only for the first result after entry. A brand passed in
+                    // the intent clears this flag beforehand, so no tab is selected for that
+                    // entry.
+                    if (searchResultNewVm.isSearchFirstIn) {
+                        searchResultNewVm.isSearchFirstIn = false
+                        AppLogger.log("상품탭클릭 > tabSelected searchResultNewVm.isSearchFirstIn = false")
+                        AppLogger.debug("checkMoveTab", "data.checkMoveTab() : " + data.checkMoveTab())
+                        when (data.checkMoveTab()) {
+                            TabType.CONTENT_TAB -> {
+                                searchResultNewVm.selectTab(TabType.CONTENT_TAB.ordinal)
+                            }
+
+                            TabType.EVENT_TAB -> {
+                                searchResultNewVm.selectTab(TabType.EVENT_TAB.ordinal)
+                            }
+
+                            TabType.PRD_TAB -> {
+                                val selectTabIndex = intent.getIntExtra("selectTabIndex", -1)
+                                AppLogger.debug("selectTabIndex", "selectTabIndex : $selectTabIndex")
+
+                                // The requested tab index is used once. Writing -1 back stops a
+                                // later read from selecting it again.
+                                if (selectTabIndex != -1) {
+                                    intent.putExtra("selectTabIndex", -1) // 사용했으면 삭제
+                                    intent = intent
+                                    searchResultNewVm.selectTab(selectTabIndex)
+                                } else {
+                                    searchResultNewVm.selectTab(data.checkMoveTab().ordinal)
+                                }
+                            }
+
+                            else -> {
+
+                            }
+                        }
+
+                    }
+
+                    binding.stickyRv.adapter?.notifyDataSetChanged()
+
+                    if (isReset) {
+                        restoreScrollState()
+                    }
+
+                    CommonLogCode().sendImpressionLog(
+                        data.getInitDataList(),
+                        keyword = keyword
+                    )
+
+
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 검색결과 조회, $it")
+                })
+        )
+        disposables.add(
+            searchResultNewVm.contentTabResultSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (isReset, contentTabData) ->
+                    if (isReset) {
+                        setupResultRecycler()
+                        // The content tab total is totCnt plus the extra count, for example 12 + 3
+                        // gives "15". Here it is set after the recycler rebuild, and the content
+                        // tab's sticky layout does not depend on it.
+                        searchResultNewVm.setTotalCount(
+                            contentTabData.getContentResult().totCnt.plus(contentTabData.getExtraCount()).toString()
+                        )
+                        searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+                    }
+
+                    val adapter =
+                        binding.searchResultRv.adapter as? SearchResultNewAdapter
+                    adapter?.setContentTabData(contentTabData, isReset)
+                    updateTabUi(1)
+
+                    binding.stickyRv.adapter?.notifyDataSetChanged()
+
+                    if (isReset) {
+                        restoreScrollState()
+                    }
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 검색결과 조회, $it")
+                })
+        )
+        disposables.add(
+            searchResultNewVm.eventTabResultSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (isReset, eventTabData) ->
+                    if (isReset) {
+                        // The event tab total is the event count plus the exhibition count, for
+                        // example 5 + 2 gives "7". It is set before setupResultRecycler so that
+                        // buildStickyInfo sees the new total.
+                        searchResultNewVm.setTotalCount(
+                            eventTabData.getEventResult().totCnt.plus(eventTabData.getExhibitionResult().totCnt).toString()
+                        )
+                        searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+                    }
+                    if (isReset) {
+                        setupResultRecycler()
+                    }
+                    val adapter =
+                        binding.searchResultRv.adapter as? SearchResultNewAdapter
+                    adapter?.setEventTabData(eventTabData, isReset)
+                    updateTabUi(2)
+
+                    binding.stickyRv.adapter?.notifyDataSetChanged()
+
+                    if (isReset) {
+                        restoreScrollState()
+                    }
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 검색결과 조회, $it")
+                })
+        )
+        disposables.add(
+            searchResultNewVm.cartCheckSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val adapter = binding.searchResultRv.adapter as? SearchResultNewAdapter
+                    adapter?.refreshCartState()
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 장바구니 잔류상품체크, $it")
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.cartDialogSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (_, cartItemCount) ->
+                    if (::searchResultNewVm.isInitialized) {
+                        DialogHelper.newInstance(cartItemCount, searchResultNewVm)
+                            .show(this.supportFragmentManager, "dialog")
+                    }
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 장바구니-잔류상품유무 조회, $it")
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.loadingSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadingEvent ->
+                    if (loadingEvent) {
+                        loadingDialog.show()
+                    } else {
+                        // Dismissing only a shown dialog avoids acting on one that was never
+                        // shown.
+                        if (loadingDialog.isShowing) {
+                            loadingDialog.dismiss()
+                        }
+                    }
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 로딩, $it")
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.alertSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ alertMessage ->
+                    androidx.appcompat.app.AlertDialog.Builder(this)
+                        .setMessage(alertMessage)
+                        .setPositiveButton(
+                            getString(R.string.confirm),
+                            null
+                        )
+                        .create()
+                        .show()
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 얼럿, $it")
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.errorSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (data, holder) ->
+                    handleSearchError(data, holder)
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 에러-팝업, $it")
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.tooltipShowSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    showTooltip(it)
+                    // While a tooltip is shown, the first scroll of the result list emits a hide,
+                    // which clears this flag again.
+                    tabScrollPending = true
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 툴팁, $it")
+                })
+        )
+        disposables.add(
+            searchResultNewVm.tooltipHideSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    binding.tooltipContainer.removeAllViews()
+                    tabScrollPending = false
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 툴팁, $it")
+                })
+        )
+        disposables.add(
+            searchResultNewVm.eventCouponSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    bottomSheet = SearchBottomSheet(searchResultNewVm)
+                    bottomSheet.show(this.supportFragmentManager, bottomSheet.tag)
+                    searchResultNewVm.setEventItem(it)
+                }, {
+                    AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 이벤트 관련 처리, $it")
+                })
+        )
+
+        // These captured variables keep the last category and event names, so the offer-down
+        // subscriber can pass them to the bottom sheet.
+        var cureCateNm = ""
+        var eventNm = ""
+        disposables.add(
+            searchResultNewVm.eventCategorySubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (categoryName, eventName) ->
+                    cureCateNm = categoryName
+                    eventNm = eventName
+                }) { t: Throwable ->
+                    AppLogger.error(
+                        "EventTabFragment",
+                        "<EventTabFragment> [subscribeViewModel2] 에러 : $t"
+                    )
+                }
+        )
+        disposables.add(
+            searchResultNewVm.cyvoZaDownSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // This relies on an eventCouponSubject emission having assigned bottomSheet
+                    // before any offer-down emission.
+                    bottomSheet.setOfferDownInfo(it, cureCateNm, eventNm)
+                }) { t: Throwable ->
+                    AppLogger.error(
+                        "EventTabFragment",
+                        "<EventTabFragment> [subscribeViewModel2] 에러 : $t"
+                    )
+                }
+        )
+        disposables.add(
+            searchResultNewVm.cyvoZaDownCompleteSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    // A result code of "0" shows the success message; any other code shows the
+                    // server's failure description.
+                    if (it.procRsltCd == "0") {
+                        showMessageDialog(
+                            getString(R.string.event_offerdown_request_success_msg) ?: ""
+                        )
+                    } else {
+                        showMessageDialog(it.failCausDesc)
+                    }
+                }) { t: Throwable? ->
+                    AppLogger.error(
+                        "EventTabFragment",
+                        "<EventTabFragment> [subscribeViewModel2] 에러 : $t"
+                    )
+                }
+        )
+
+        disposables.add(
+            searchResultNewVm.eventNeedLoginSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val message = getString(R.string.event_offerdown_need_login_msg)
+                    showMessageDialog(message)
+                }, { e: Throwable ->
+                    AppLogger.error(
+                        "EventTabFragment",
+                        "<EventTabFragment> [subscribeViewModel2] 에러 : $e"
+                    )
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.apiErrorSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    ApiErrorHandler.handle(
+                        this@SearchResultNewUpgradeActivity,
+                        it.first,
+                        it.second,
+                        it.third
+                    )
+                }, {
+                    AppLogger.error(
+                        "SearchResultNewUpgradeActivity",
+                        "<SearchResultNewUpgradeActivity> [subscribeTrigger] 로그, $it"
+                    )
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.tabChangeSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    applyTabChange(it)
+                }, {
+                    AppLogger.error(
+                        "SearchResultNewUpgradeActivity",
+                        "<SearchResultNewUpgradeActivity> [subscribeTrigger] 탭 전환, $it"
+                    )
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.stickyResetSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ setupStickyRecycler() }, { e ->
+                    AppLogger.error(
+                        "SearchResultNewUpgradeActivity",
+                        "<SearchResultNewUpgradeActivity> [subscribeTrigger] 스크롤-탑, $e"
+                    )
+                })
+        )
+
+        disposables.add(
+            searchResultNewVm.cartRefreshSubject()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val adapter = binding.searchResultRv.adapter as? SearchResultNewAdapter
+                    adapter?.refreshCartItems()
+                }, { e ->
+                    AppLogger.error(
+                        "SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> [subscribeTrigger] 장바구니 재조회, $e"
+                    )
+                })
+        )
+    }
+
+    /**
+     * Sticky headers are created by the result adapter, so their view types and holders match the
+     * rows they mirror.
+     */
+    override fun createViewHolder(viewType: Int): RecyclerView.ViewHolder {
+        val adapter: BaseSearchResultAdapter = binding.searchResultRv.adapter as SearchResultNewAdapter
+        return adapter.createStickyViewHolder(binding.searchResultRv, viewType)
+    }
+
+    private fun setupResultRecycler(scrollAble: Boolean = false) {
+        val recyclerView: RecyclerView = binding.searchResultRv
+
+        val adapter = SearchResultNewAdapter(
+            searchResultNewVm,
+            callback = this@SearchResultNewUpgradeActivity
+        )
+
+        recyclerView.adapter = adapter
+
+        // This is a six-span grid and the adapter decides each item's width. A span size of 6
+        // fills a row, 3 puts two items on a row, and 2 puts three.
+        val manager = GridLayoutManager(recyclerView.context, 6)
+        manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                return adapter.getSpanSize(position)
+            }
+        }
+        recyclerView.layoutManager = manager
+
+        if (scrollAble) {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    //Scroll 특정 위치까지 도달시 다음페이지 데이터 만들기 위한 위치값 체크..
+                    if (StringUtils.isScrollNearEnd(recyclerView, 10)) {
+                        (recyclerView.adapter as? SearchResultNewAdapter)?.let { adapter ->
+                            if (adapter.hasNextPage()) {
+                                searchResultNewVm.loadNextPage()
+                            }
+                        }
+                    }
+
+                    if (tabScrollPending) {
+                        searchResultNewVm.tooltipHideSubject().onNext(true)
+                    }
+                }
+            })
+        }
+
+        for (i in 0 until binding.searchResultRv.itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(i)
+        }
+
+        // The decoration takes the sticky layout computed from the current view model state, so it
+        // is rebuilt with each adapter.
+        recyclerView.addItemDecoration(
+            SearchItemDecoration(
+                buildStickyInfo(),
+                this@SearchResultNewUpgradeActivity
+            )
+        )
+    }
+
+    private fun buildStickyInfo(): StickyInfo? {
+        val hasNotData = searchResultNewVm.searchData()?.getKeywordList().isNullOrEmpty() &&
+                searchResultNewVm.relatedKeyword().isEmpty()
+
+        val showSize = if (hasNotData) 0 else 1
+
+        val isSearchData = searchResultNewVm.searchData()?.getSearchDataList().isNullOrEmpty().not()
+        val uiTab = searchResultNewVm.searchData()?.getUiTab()
+
+        // toIntOrZero makes an empty or non-numeric total count as zero, so only selected filters
+        // can then keep the two-row layout.
+        val hasKeyword: Boolean =
+            StringUtils.toIntOrZero(searchResultNewVm.totalCount()) != 0 || searchResultNewVm.selectedFilters()
+                .isNotEmpty()
+
+        // For product, offline and event tabs: no results and no selected filters give one sticky
+        // row at index 1. Otherwise there are two rows at indexes 1 and 4. Across the four
+        // branches this reduces to INTERVAL when search data exists or uiTab is set, and
+        // CONSECUTIVE otherwise, whatever showSize is. The content tab always gets one row, and
+        // any other tab gets no sticky info.
+        return when (searchResultNewVm.currentTab()) {
+            TabType.PRD_TAB, TabType.OFFLINE_TAB, TabType.EVENT_TAB -> {
+                if (hasKeyword.not()) {
+                    StickyInfo(
+                        StickyInfo.Layout.ONE_ROW_NORMAL, 1
+                    )
+                } else if (showSize != 0 && (isSearchData || uiTab != null)) {
+                    StickyInfo(
+                        StickyInfo.Layout.TWO_ROW_INTERVAL, 1, 4
+                    )
+                } else if (showSize != 0) {
+                    StickyInfo(
+                        StickyInfo.Layout.TWO_ROW_CONSECUTIVE, 1, 4
+                    )
+                } else if (!isSearchData && uiTab == null) {
+                    StickyInfo(
+                        StickyInfo.Layout.TWO_ROW_CONSECUTIVE, 1, 4
+                    )
+                } else {
+                    StickyInfo(
+                        StickyInfo.Layout.TWO_ROW_INTERVAL, 1, 4
+                    )
+                }
+            }
+
+            TabType.CONTENT_TAB -> {
+                StickyInfo(
+                    StickyInfo.Layout.ONE_ROW_NORMAL, 1
+                )
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    /**
+     * Change animations on the result list are turned off around the sticky update and turned back
+     * on afterwards, so the rebinding it causes is not animated.
+     */
+    override fun updateStickyInfo(info: StickyInfo) {
+        if (binding.stickyRv.visibility == View.GONE) {
+            binding.stickyRv.visibility = View.VISIBLE
+        }
+        binding.stickyRv?.let { stickyRv ->
+            setItemAnimatorChanges(false)
+            val adapter = stickyRv.adapter as BaseSearchResultAdapter
+            adapter.applyStickyInfo(info)
+            setItemAnimatorChanges(true)
+        }
+    }
+
+    /**
+     * Only non-Korean languages set a display width. It is the screen width in dp minus 30,
+     * converted back to pixels: 1080 px at density 3 is 360 dp, 330 dp, and 990 px.
+     */
+    private fun updateDisplayWidth() {
+        if (LotteApplication.currentLanguage != LanguageType.KOREA) {
+            val displayMetrics = this.resources.displayMetrics
+            val dpi = displayMetrics.density
+            val screenWidthDp = (displayMetrics.widthPixels / dpi).toInt()
+
+            searchResultNewVm.setDisplayWidth(dpToPx(screenWidthDp - 30))
+        }
+    }
+
+    /**
+     * The result list keeps RecyclerView's default animator, a SimpleItemAnimator. The sticky list
+     * sets its animator to null and is not touched here.
+     */
+    private fun setItemAnimatorChanges(actBoolean: Boolean) {
+        when (searchResultNewVm.currentTab()) {
+            TabType.PRD_TAB, TabType.OFFLINE_TAB, TabType.CONTENT_TAB, TabType.EVENT_TAB -> {
+                (binding.searchResultRv.itemAnimator as SimpleItemAnimator)
+                    .supportsChangeAnimations = actBoolean
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun setupTopFab() {
+        // The controller exists only when the FAB view exists, and it receives the result list's
+        // scroll and fling events.
+        stickyScrollHelper = binding.topFab?.let {
+            ActionBarController(binding.actionBarView, it)
+        }
+        stickyScrollHelper?.getScrollDelegator()?.let {
+            binding.searchResultRv.addOnScrollListener(it)
+        }
+        binding.searchResultRv.onFlingListener = stickyScrollHelper?.getFlingDelegator()
+
+        binding.topFab!!.setFabMenuClickListener(
+            object : TopFabLayout.FabMenuListener {
+                override fun onClickAr(data: ArItem) {
+                }
+
+                override fun onClickTop() {
+                    binding.searchResultRv.scrollToPosition(0)
+                    binding.topFab!!.hide()
+                }
+            })
+    }
+
+    /**
+     * Any result of RESULT_OK marks a login as needed; onResume acts on it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK) {
+            setNeedLogin(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 복원된 경우 메인 화면으로 이동
+        if (savedInstanceState != null) {
+            val mainViewPagerActivityI = Intent(this, MainViewPagerActivity::class.java)
+            mainViewPagerActivityI.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(mainViewPagerActivityI)
+            finish()
+            return
+        }
+
+        binding = SearchResultBinding.inflate(layoutInflater)
+
+        // The trace starts here and is stopped at the end of setupClickListeners, so it covers
+        // inflation and recycler setup.
+        ldfTrace = PerfTracer.getInstance().newTrace("ldf_view_searchresult")
+        ldfTrace?.start()
+        setContentView(binding.root)
+
+        // The view model must exist before setupClickListeners, because updateDisplayWidth and
+        // setupResultRecycler read it there. subscribeTrigger must run before the onNext push
+        // further down, so that the first result reaches a subscriber.
+        searchResultNewVm = SearchResultVm(disposables, this@SearchResultNewUpgradeActivity)
+
+        subscriptionHelper = SubscriptionHelper(disposables, this)
+        setupClickListeners()
+
+        subscribeTrigger()
+
+        searchResultNewVm.setIntentData(intent)
+        searchResultNewVm.setKeyword(keyword)
+        searchResultNewVm.setSearchCategory(SearchResultVm.SearchCategory.BRAND_GLB)
+        val data: SearchAction? = LotteApplication.getInstance().loginSession.sdkConfig
+
+        // Without a config or a display link code, a search runs only when a search word came in;
+        // otherwise the activity closes.
+        if (data == null || TextUtils.isEmpty(data.getDisplayInfo().prdLkngWyCd)) {
+            if (searchResultNewVm.searchParam().searchWord != null) {
+                searchResultNewVm.requestSearch()
+            } else {
+                finish()
+                return
+            }
+        } else {
+            // A brand number from the intent switches the search type and registers the brand as
+            // selected and as a filter after the config data is applied.
+            val brand = findBrandFromIntent()
+
+            if (brand != null) {
+                searchResultNewVm.isSearchFirstIn = false
+            }
+
+            if (data.isKeywordSearch()) {
+                searchResultNewVm.applyKeyword(keyword)
+            }
+
+            searchResultNewVm.applySearchData(data)
+            searchResultNewVm.applyFilterData(data)
+            searchResultNewVm.searchParam().applyData(data)
+            searchResultNewVm.setSearchOption(data.getSearchOption())
+            // Pushes the config data as a reset result through the subscriber registered above,
+            // building the list without a network call.
+            searchResultNewVm.searchResultSubject().onNext(Pair(true, data))
+            searchResultNewVm.setFilterReset(false)
+            searchResultNewVm.setPrdLkngWyCd(data.getDisplayInfo().prdLkngWyCd)
+
+            if (brand != null) {
+                searchResultNewVm.searchParam()
+                    .setSearchType(6)
+
+                val vo = AutoCmplItem(
+                    brand.getBrandNo(),
+                    brand.getBrandName()
+                )
+
+                searchResultNewVm.addSelectedBrand(vo, true)
+                searchResultNewVm.addBrandFilter(vo, true)
+                searchResultNewVm.setSelectedBrand(vo)
+                searchResultNewVm.applyBrandFilter()
+            }
+        }
+
+        searchResultNewVm.loadInitialData()
+
+        // Keeps an existing service instance and creates one only when none is set.
+        ldfService = ldfService ?: ApiClientFactory.getRetrofit().create(LdfService::class.java)
+
+        productActionHelper = ProductActionHandler(this, ldfService, "")
+        AppContextHolder.setSearchWord(
+            this,
+            searchResultNewVm.searchParam().searchWord
+        )
+
+        searchResultNewVm.loadLocaleInfo(
+            getLanguageCode().uppercase(Locale.getDefault()),
+            getCountryCode().uppercase(Locale.getDefault())
+        )
+
+        DialogHelper.reset()
+    }
+
+    private fun setupStickyRecycler() {
+        binding.stickyRv.apply {
+            adapter = SearchResultNewAdapter(
+                searchResultNewVm,
+                buildStickyInfo(),
+                this@SearchResultNewUpgradeActivity
+            )
+            // With no animator, sticky rows change in place when notifyDataSetChanged runs after
+            // each result.
+            itemAnimator = null
+        }
+    }
+
+    override fun onDestroy() {
+        // Subscriptions are cleared before the base teardown, so no emission reaches the views
+        // afterwards.
+        disposables.clear()
+        super.onDestroy()
+
+        // Clears the search word stored for this screen in onCreate.
+        AppContextHolder.setSearchWord(
+            this,
+            ""
+        )
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // A pending login takes precedence, and a refresh waits for a later resume.
+        if (isNeedLogin()) {
+            LotteApplication.getInstance().setLoginStatus(false)
+        } else if (isNeedRefresh()) {
+            refreshSearch()
+        }
+
+        val tracker = AnalyticsTracker
+        val event: TrackingScreen = TrackingScreen.VIEW_SEARCH
+        event.setScreenName(tracker.getScreenPrefix() + "통합검색")
+        event.setClassName(SearchResultNewUpgradeActivity::class.java.simpleName)
+        tracker.logScreen(event)
+
+        AnalyticsEvent.SEARCH_RESULT_KEYWORD.apply {
+            this.setValue(searchResultNewVm.searchParam().searchWord)
+            tracker.logEvent(this)
+        }
+    }
+
+    private fun refreshSearch() {
+        val countryCode: String =
+            getCountryCode().uppercase(Locale.getDefault())
+        val languageCode: String =
+            getLanguageCode().uppercase(Locale.getDefault())
+        binding.actionBarView.loadLocale(countryCode, languageCode)
+
+        AppLogger.log("CHeckNoLIst refreshSearch")
+        searchResultNewVm.requestSearch()
+        // The refresh flag is cleared after the request is sent, so one resume triggers one
+        // search.
+        setNeedRefresh(false)
+    }
+
+    // 검색결과 목록의 노출 여부에 따라 안내 문구를 달리하여 툴팁을 띄운다.
+    private fun showTooltip(anchorView: View) {
+        // Removes any previous tooltip, so at most one is attached.
+        binding.tooltipContainer.removeAllViews()
+        val displayHeight: Int =
+            StringUtils.getScreenHeight(this, true)
+        val bottomSpace: Int = dpToPx(20)
+
+        // anchorView 위치 계산
+        val anchorLocation: Point = getLocationInWindow(anchorView)
+        // 툴팁의 중앙에 오도록 X 좌표 조정
+        anchorLocation.x = anchorLocation.x + anchorView.width / 2
+        // Y 좌표는 기본적으로 AnchorView 의 상단에 위치하도록 설정
+        anchorLocation.y = anchorLocation.y - dpToPx(7)
+
+        val tooltipView: View = LayoutInflater.from(this).inflate(R.layout.popup_s08, null)
+
+        val tvSearchGuideMsg: TextView = tooltipView.findViewById(R.id.tvSearchGuideMsg)
+        tvSearchGuideMsg.text = StringUtils.fromHtml(
+            getString(
+                if (binding.searchResultRv.isVisible) R.string.thumb_guide else R.string.thumb_guide2
+            )
+        )
+
+        val layoutParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+            this.resources
+                .getDimensionPixelSize(R.dimen.search_tooltip_width),
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        binding.tooltipContainer.addView(tooltipView, layoutParams)
+
+        // 툴팁이 생성된 후 위치 조정을 위해 리스너 추가
+        tooltipView.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // The listener removes itself, so the tooltip is positioned only on its first
+                    // layout, once its width and height are known.
+                    tooltipView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    tooltipView.x = (anchorLocation.x - tooltipView.width / 2).toFloat()
+                    // The tooltip sits above the anchor, but its bottom is kept 20 dp above the
+                    // screen bottom. With a 2000 px screen, 60 px spacing and a 120 px tooltip, y
+                    // is at most 1820.
+                    val maxY = displayHeight - bottomSpace - tooltipView.height
+                    tooltipView.y = minOf(anchorLocation.y - tooltipView.height, maxY).toFloat()
+                }
+            }
+        )
+
+        val ivCancel: ImageView = tooltipView.findViewById(R.id.ivCancel)
+        ivCancel.setOnSingleClickListener {
+            // Closing only hides the tooltip view; the next showTooltip removes it.
+            tooltipView.visibility = View.GONE
+        }
+    }
+
+    private fun getLocationInWindow(view: View): Point {
+        val location: IntArray = intArrayOf(0, 0)
+        view.getLocationInWindow(location)
+        return Point(location[0], location[1])
+    }
+
+    /**
+     * A saved top index of 0 just hides the sticky list. Otherwise the list jumps to the first or
+     * second sticky header and checks the result after a delay. Separately, the sticky list is
+     * hidden if the footer is fully visible.
+     */
+    private fun restoreScrollState() {
+        binding.apply {
+            val rv: RecyclerView = searchResultRv
+            val stickyRvAdapter: BaseSearchResultAdapter = stickyRv.adapter as BaseSearchResultAdapter
+
+            AppLogger.error(
+                "restoreRecyclerViewScrollState", "******************* setStickyRvVisible restore currentTabTopIndex = ${searchResultNewVm.currentTabTopIndex()} "
+            )
+
+            if (searchResultNewVm.currentTabTopIndex() != 0) {
+
+                fun restoreFirstStickyScroll(rv: RecyclerView, stickyInfo: StickyInfo) {
+                    val adapter_idx = rv.getChildAdapterPosition(rv.getChildAt(0))
+                    //first_sticky header show only
+                    if (adapter_idx != stickyInfo.firstStickyHeaderIndex) {
+                        stickyRv.visibility = View.GONE
+                        rv.smoothScrollToPosition(0)
+                        AppLogger.debug(
+                            "restoreRecyclerViewScrollState", "rv.scrolltoPosititon 0 topChildPosition = $adapter_idx"
+                        )
+                    } else {
+                        if (searchResultNewVm.searchData()?.getKeywordList().isNullOrEmpty().not()) {
+
+                            if (searchResultNewVm.relatedKeyword().isNotEmpty()) {
+                                rv.smoothScrollToPosition(0)
+                            } else {
+                                rv.scrollBy(0, dpToPx(-53))
+                            }
+                        }
+                    }
+                }
+
+                fun restoreSecondStickyScroll(rv: RecyclerView, stickyInfo: StickyInfo) {
+
+                    val adapter_idx = rv.getChildAdapterPosition(rv.getChildAt(0))
+
+                    AppLogger.debug(
+                        "restoreRecyclerViewScrollState", "setStickyRvVisible restore 검색 내용이 적다-> topChildPosition = $adapter_idx" + " stickyInfo.secondStickyHeaderIndex = ${stickyInfo.secondStickyHeaderIndex}"
+                    )
+
+                    if (adapter_idx != stickyInfo.secondStickyHeaderIndex) {
+                        // When the top child is not the second header, the sticky list shows once
+                        // the first header has been passed. A tab-filter layout keeps it visible
+                        // even before that.
+                        if (adapter_idx >= stickyInfo.firstStickyHeaderIndex) stickyRv.visibility = View.VISIBLE
+                        else if (searchResultNewVm.isTabFilterType()) {
+                            AppLogger.debug(
+                                "restoreRecyclerViewScrollState", "setStickyRvVisible restore -> 검색 내용이 적으나, 탭 필터의 형태임 -> stickyRv must visible"
+                            )
+                            stickyRv.visibility = View.VISIBLE
+                        } else stickyRv.visibility = View.GONE
+
+                    } else rv.scrollBy(0, convertDpToPx(-46))
+                }
+
+                stickyRvAdapter.getStickyInfo()?.let { stickyInfo ->
+
+                    AppLogger.info(
+                        "restoreRecyclerViewScrollState", "==== stickyInfo?.showSize = ${stickyInfo.showSize} firstStickyHeaderIndex = ${stickyInfo.firstStickyHeaderIndex} " + "secondStickyHeaderIndex = ${stickyInfo.secondStickyHeaderIndex} ===="
+                    )
+
+                    val topChildPosition = rv.getChildAdapterPosition(rv.getChildAt(0))
+                    AppLogger.debug(
+                        "restoreRecyclerViewScrollState", "currentTabTopItemViewIndex = ${searchResultNewVm.currentTabTopIndex()}, topChildPosition = $topChildPosition"
+                    )
+
+                    if (stickyInfo.showSize == 1) { //show first
+                        // It only restores when the saved position lies below the current top
+                        // child; a lower or equal index leaves the list where it is.
+                        if (searchResultNewVm.currentTabTopIndex() > topChildPosition) {
+                            rv.scrollToPosition(stickyInfo.firstStickyHeaderIndex)
+                            // The 100 ms delay lets the jump lay out, so that getChildAt(0)
+                            // reflects the new position.
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                restoreFirstStickyScroll(rv, stickyInfo)
+                            }, 100)
+                        }
+                    } else if (stickyInfo.showSize == 2 && searchResultNewVm.currentTabTopIndex() > topChildPosition) { //show first & second
+                        rv.scrollToPosition(stickyInfo.secondStickyHeaderIndex)
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            restoreSecondStickyScroll(rv, stickyInfo)
+                        }, 100)
+                    }
+                }
+
+                searchResultRv?.postDelayed({
+
+                    fun hideStickyAfterFooter(rv: RecyclerView) {
+                        val rvAdapter = rv.adapter as SearchResultNewAdapter
+
+                        // The footer is the last adapter item, for example index 40 when itemCount
+                        // is 41.
+                        val footerStartPosition: Int = rvAdapter.itemCount - 1 // 아이템 index 가 0부터 시작하므로 -1
+                        // The GridLayoutManager set in setupResultRecycler extends
+                        // LinearLayoutManager, so this cast holds.
+                        val layoutManager = rv.layoutManager as LinearLayoutManager
+                        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                        val isFooterShown = searchResultRv.isEntireItemVisible(footerStartPosition)
+
+                        AppLogger.debug(
+                            "restoreRecyclerViewScrollState", "******** footer 인덱스 $footerStartPosition, lastVisiblePosition $lastVisiblePosition"
+                        )
+                        AppLogger.debug(
+                            "restoreRecyclerViewScrollState", "******** footer 표시 여부 $isFooterShown"
+                        )
+
+
+                        // Hides the sticky list only when the footer is at or past the last
+                        // visible position and fully on screen.
+                        if (footerStartPosition >= lastVisiblePosition && isFooterShown) {
+                            stickyRv.visibility = View.GONE
+                        }
+                    }
+
+                    hideStickyAfterFooter(searchResultRv)
+
+                }, 200)
+
+            } else {
+                stickyRv.visibility = View.GONE
+            }
+
+        }
+
+    }
+
+    /**
+     * Stores the adapter position of the first visible child at the moment of a tab change;
+     * restoreScrollState compares against it.
+     */
+    private fun applyTabChange(tab: TabType) {
+        // 탭 전환 시점의 최상단 아이템 위치 저장
+        val snapChildView = binding.searchResultRv.getChildAdapterPosition(binding.searchResultRv.getChildAt(0))
+        searchResultNewVm.setCurrentTabTopIndex(snapChildView)
+    }
+
+    private fun updateTabUi(tabIndex: Int) {
+        if (tabIndex == 1) {
+            val displayTabTitle: String = resources.getString(R.string.display_tab_title)
+        }
+
+        if (binding.actionBarView.isOffset()) {
+            binding.actionBarView.show()
+        }
+
+        val tabType = searchResultNewVm.currentTab().ordinal
+        // lastTabIndex starts at -1, so the first update hides the FAB. It stays hidden after a
+        // tab change and shows again when the same tab reloads.
+        if (lastTabIndex == null || lastTabIndex != tabType) {
+            binding.topFab!!.hide()
+        } else {
+            binding.topFab!!.show()
+        }
+
+        lastTabIndex = searchResultNewVm.currentTab().ordinal
+    }
+
+    private fun setupClickListeners() {
+        updateDisplayWidth()
+
+        binding.clBackBtnContainer.setOnSingleClickListener {
+            AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_BACK)
+            finish()
+        }
+        binding.clBackBtnContainer.applyClickEffect()
+
+        // The keyword is read from the intent here, inside setupClickListeners. onCreate calls
+        // this before setKeyword(keyword), so moving either call changes what the view model
+        // receives.
+        keyword = intent.getStringExtra("keyWord") ?: ""
+
+        binding.searchText.text = keyword
+        binding.searchText.setOnSingleClickListener {
+            val searchBottomSheet = DialogFactory.newInstance()
+            searchBottomSheet.setSearchText(binding.searchText.text.toString())
+            searchBottomSheet.show(this@SearchResultNewUpgradeActivity.supportFragmentManager, "SearchBottomSheetFragment")
+        }
+
+        binding.clSearchBtnContainer.setOnSingleClickListener {
+            AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_SEARCH_BTN)
+            // Flags that an error result should close this screen.
+            searchRequested = true
+
+            RecentSearchUtil.saveKeyword(binding.searchText.text.toString())
+            searchResultNewVm.search(binding.searchText.text.toString())
+        }
+        binding.clSearchBtnContainer.applyClickEffect()
+
+        binding.clSearchBarcodeContainer.setOnSingleClickListener {
+            val QR_SEARCH_RC = 11002
+            checkPermission(QR_SEARCH_RC, Manifest.permission.CAMERA)
+        }
+        binding.clSearchBarcodeContainer.applyClickEffect()
+
+        if (LotteApplication.currentLanguage.isVoiceSearchHidden()) {
+            binding.clSearchVoiceContainer.visibility = View.GONE
+        }
+        binding.clSearchVoiceContainer.setOnSingleClickListener {
+            if (!LotteApplication.currentLanguage.isVoiceSearchRestricted()) {
+                val VOICE_SEARCH_RC = 11009
+                checkPermission(VOICE_SEARCH_RC, Manifest.permission.RECORD_AUDIO)
+            }
+        }
+        binding.clSearchVoiceContainer.applyClickEffect()
+
+        // The paging scroll listener is attached only here; later rebuilds reuse it.
+        setupResultRecycler(true)
+        setupTopFab()
+
+        // Stops the screen trace started in onCreate.
+        ldfTrace?.stop()
+
+
+        // The sticky list is built after the result recycler, because createViewHolder casts the
+        // result list's adapter.
+        setupStickyRecycler()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCartClickEvent(event: CartClickEvent) {
+        productActionHelper?.let { helper ->
+            val product = event.getProduct()!!
+            helper.addToCart(product, false, "", searchResultNewVm.searchParam().searchWord)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun voiceSearch(keyword: VoiceKeyword) {
+        RecentSearchUtil.saveKeyword(keyword.keyword)
+        searchResultNewVm.search(keyword.keyword)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReserveClick(event: ReserveClickEvent) {
+        productActionHelper?.let { helper ->
+            val product = event.getProduct()!!
+            val isNorMblGoodsDlvYn = event.isNorMblGoodsDlvYn()
+            val isTaxFreeSaleLmtGood = event.isTaxFreeSaleLmtGood()
+            val logAreaCode = event.getLogAreaCode()
+            helper.reserve(
+                product,
+                isNorMblGoodsDlvYn,
+                isTaxFreeSaleLmtGood,
+                logAreaCode,
+            )
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRestockNotiClick(event: RestockNotiEvent) {
+        productActionHelper?.requestRestockNoti(event.getProduct())
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHiddenWebViewReady(event: HiddenWebViewEvent?) {
+        // Skipped while finishing. Otherwise it records the status preference, requests a login
+        // session and then repeats the search.
+        if (!isFinishing) {
+            StringUtils.putPreference(
+                applicationContext,
+                "nativeStatus",
+                "S02"
+            )
+            requestLoginSession(LoadingDialog.create(this)) {
+                refreshSearch()
+            }
         }
     }
 }
