@@ -3,7 +3,7 @@
 kotlinc and javac both compile.  Usage: link-sources.py <basedir> <out-dir>
 build-list.txt: one path a line, relative to src/main/java (a file, or a folder taken whole);
 a line starting with '-' leaves that file or folder out again; '#' starts a comment.
-Slices `A.2.kt` ... `A.N.kt` are never compiled: their members belong in A."""
+Slices `A.2.kt` ... `A.N.kt` (and `.N.java`) are never compiled: their members belong in A."""
 import os, re, shutil, sys
 base, out = sys.argv[1], sys.argv[2]
 src = os.path.join(base, 'src/main/java')
@@ -28,7 +28,7 @@ for k in keep:
     else:
         cands = [os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(p) for f in fs]
     for rel in cands:
-        if rel.endswith(('.java', '.kt')) and not re.search(r'\.\d+\.kt$', rel) and not dropped(rel):
+        if rel.endswith(('.java', '.kt')) and not re.search(r'\.\d+\.(kt|java)$', rel) and not dropped(rel):
             link(src, rel); n += 1
 stubs = os.path.join(base, 'stubs')
 for sdk in sorted(os.listdir(stubs)) if os.path.isdir(stubs) else []:
