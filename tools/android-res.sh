@@ -12,6 +12,8 @@ GEN=$TARGET/generated-sources/r
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APK=$TARGET/resources.ap_
 CFG=$TARGET/test-classes/com/android/tools/test_config.properties
+# packages besides the manifest's whose R class the code imports or uses unqualified (same resources, one table)
+APP_R_PACKAGES="app app.res app.payment app.push app.feature.filters res resources com.torveto.lottepass persnmarket.lotuslibs"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -32,7 +34,7 @@ done
 
 app_pkg=$(grep -o 'package="[^"]*"' "$MANIFEST" | head -1 | cut -d'"' -f2)
 args=(-S "$RES")
-pkgs=()
+pkgs=($APP_R_PACKAGES)
 for d in "$AAR"/*/; do
   d=${d%/}
   # old com.android.support res clash with androidx attrs ("already defined with incompatible format"):
