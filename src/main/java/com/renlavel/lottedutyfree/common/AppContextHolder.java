@@ -24,16 +24,19 @@ public final class AppContextHolder {
     }
 
     /**
-     * The mobile web site of the current language, e.g. "https://m.eng.lottedfs.com" (with the
-     * server prefix, and "lps." for the LPS host), without a trailing slash.
+     * The mobile web site of the current language with its country path, e.g.
+     * "https://m.eng.lottedfs.com/kr" ("/kr/" when withSlash), on the server's environment prefix.
      */
-    public static String getBaseUrl(Context context, boolean isLps) {
+    public static String getBaseUrl(Context context, boolean withSlash) {
+        return getBaseUrl(context, withSlash, false);
+    }
+
+    /** As getBaseUrl(context, withSlash), on the LPS host ("m.eng.lps.lottedfs.com") when isFullDomain. */
+    public static String getBaseUrl(Context context, boolean withSlash, boolean isFullDomain) {
         Language language = LotteApplication.currentLanguage == Language.NONE ? Language.ENGLISH : LotteApplication.currentLanguage;
-        String host = "m." + threeLetterCode(language) + "." + (isLps ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
-        if (getServerUrl() != null) {
-            return getServerUrl() + host;
-        }
-        return "https://" + serverType.getPrefix() + host;
+        String host = "m." + threeLetterCode(language) + "." + (isFullDomain ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
+        String base = getServerUrl() != null ? getServerUrl() + host : "https://" + serverType.getPrefix() + host;
+        return base + "/kr" + (withSlash ? "/" : "");
     }
 
     private static String threeLetterCode(Language language) {

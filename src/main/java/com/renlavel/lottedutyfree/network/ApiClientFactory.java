@@ -15,8 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * The Retrofit of the app's API on the mobile web host of the current language (the stand-in
- * server when lotte.server.url is set). Built once and kept until reset().
+ * The Retrofit of the app's API on the mobile web (LPS) host of the current language with its
+ * country path (the stand-in server when lotte.server.url is set). Built once and kept until reset().
  */
 public final class ApiClientFactory {
     private static Retrofit retrofit;
@@ -34,7 +34,7 @@ public final class ApiClientFactory {
                     .writeTimeout(15, TimeUnit.SECONDS)
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(AppContextHolder.getBaseUrl(LotteApplication.getInstance(), false) + "/")
+                    .baseUrl(AppContextHolder.getBaseUrl(LotteApplication.getInstance(), true, true))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)

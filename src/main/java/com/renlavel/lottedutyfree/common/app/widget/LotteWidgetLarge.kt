@@ -9,7 +9,7 @@ import android.net.Uri
 import app.widget.WidgetPrefs
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.main.intro.IntroActivity
+import com.renlavel.lottedutyfree.IntroActivity
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import android.net.Uri
 import app.widget.WidgetPrefs
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.main.intro.IntroActivity
+import com.renlavel.lottedutyfree.IntroActivity
 
 /**
  * Home-screen widget provider. Settings calls here use true or the default as the last flag, where
