@@ -13,6 +13,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -36,6 +37,8 @@ final class StartSupport {
     /** Starts the stand-in server (lotte.server.url) and signs the installed package with CERTIFICATE. */
     static Application prepareApp() {
         LocalServer.start();
+        // a release-signed (not rooted) device for the intro's device check
+        ShadowBuild.setTags("release-keys");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(CERTIFICATE)};
