@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.remote;
 
 import com.google.gson.JsonObject;
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.home.data.app.AppVerInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 
@@ -21,6 +22,14 @@ public interface MainApi {
     /** The app version the store has for this OS ("01" = Android) compared with the one installed. */
     @GET("common/sub/getstMblAppVerApp.json")
     Call<AppVerInfo> getAppVerInfo(@Query("mblOsTpCd") String osType, @Query("appVer") String appVer);
+
+    /** One group of common codes in a language (langCd) and country (cntryCd). */
+    @GET("common/getCommonCodeList.json")
+    Call<CommonCode> getCommonCodeList(@Query("comnGrpCode") String group, @Query("langCd") String language, @Query("cntryCd") String country);
+
+    /** Tells the server the member and session the app holds (BaseActivity.handleEchoSession). */
+    @POST("napp/echoSessInfo.json")
+    Call<JsonObject> setNativeEchoSession(@Body JsonObject request);
 
     /** Registers the device (UUID, OS, app version, notice agreements) with the shop. */
     @POST("common/sub/setMbrMblMachInfo.json")
