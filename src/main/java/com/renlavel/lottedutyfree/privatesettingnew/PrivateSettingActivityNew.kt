@@ -300,7 +300,7 @@ class PrivateSettingActivityNew :
             StringUtils.setPreference(this@PrivateSettingActivityNew, "mkt_yn", mktYn)
             applyBackground()
         } else {
-            val deviceId = LotteApplication.getInstance().deviceId
+            val deviceId = LotteApplication.getInstance().appDeviceId
             val service: LdfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
             service.requestMkt(deviceId, "YOUR_APP_ID", mktYn)
                 .enqueue(object : Callback<MktResponse> {
