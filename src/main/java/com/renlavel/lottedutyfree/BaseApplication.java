@@ -5,6 +5,9 @@ import android.app.Application;
 import java.util.Locale;
 
 import com.renlavel.lottedutyfree.common.AppContextHolder;
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base of {@link LotteApplication}: the platform Application plus the start flags that the intro
@@ -24,6 +27,19 @@ public abstract class BaseApplication extends Application {
 
     /** The code of the language the screens show ("ko", "en", "ja", "zh"...); the device's until one is chosen. */
     public static String language = Locale.getDefault().getLanguage();
+
+    /** The language code the screens compare with ("ko", "en", "ja", "zh", "tw"), set with the language. */
+    public static String LANGUAGE_CODE = Locale.getDefault().getLanguage();
+    /** The language as the site's lang_mc cookie holds it (upper case). */
+    public static String languageCode = Locale.getDefault().getLanguage().toUpperCase(Locale.ROOT);
+    /** The country of the site (cntry_mc) and the currency prices show in (e.g. "USD"). */
+    public static String countryCode = "kr";
+    public static String currencyCode = "USD";
+    /** The currency the screens compare prices with (same value as currencyCode when set together). */
+    public static String accessToken = "USD";
+
+    /** The web pages open with a slide-in transition. */
+    public boolean useSlideTransition = true;
 
     /** A forced or optional update was asked for in this run; the main screen then waits for it. */
     public static boolean isUpdating = false;
@@ -130,6 +146,45 @@ public abstract class BaseApplication extends Application {
 
     public void setInDutyFree(boolean notifyOn) {
         inDutyFree = notifyOn;
+    }
+
+    /** The app talks to the production server. */
+    public static boolean isProductionServer() {
+        return AppContextHolder.serverType == com.renlavel.lottedutyfree.common.define.ServerEnv.RELEASE;
+    }
+
+    public static boolean isProductServer() {
+        return isProductionServer();
+    }
+
+    public boolean isLogin() {
+        return ((LotteApplication) this).isLoggedIn();
+    }
+
+    /** An analytics event: category (screen), action and label. */
+    public void sendGaEvent(String category, String action, String label) {
+        AnalyticsTracker.INSTANCE.sendEvent(category, action, label);
+    }
+
+    public void sendGAEvent(String category, String action, String label) {
+        sendGaEvent(category, action, label);
+    }
+
+    public void trackEvent(String category, String action, String label) {
+        sendGaEvent(category, action, label);
+    }
+
+    public void sendEvent(String category, String action, String label) {
+        sendGaEvent(category, action, label);
+    }
+
+    /** Keeps a subscription of the main screen (disposed with the screen's key). */
+    public void addMainDisposable(String key, Disposable disposable) {
+        ((LotteApplication) this).addDisposable2(key, disposable);
+    }
+
+    public void reloadWebViewWithLang(boolean withChangeLang) {
+        ((LotteApplication) this).reloadWebView(withChangeLang);
     }
 
     /** A phone (not a tablet), as the resources of this device say. */
