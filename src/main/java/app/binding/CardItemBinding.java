@@ -12,10 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIds;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import res.LayoutIds;
 
 /**
- * This binding has no inflate method. It only binds a view inflated elsewhere, whose root must be
- * a ConstraintLayout holding all nine children.
+ * The root must be a ConstraintLayout holding all nine children.
  */
 public final class CardItemBinding implements ViewBinding {
   @NonNull
@@ -143,4 +146,18 @@ public final class CardItemBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    /**
+     * When attachToParent is true, parent must be non-null.
+     */
+    @NonNull
+    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                          boolean attachToParent) {
+        // parent supplies the layout params even though the view is not attached here.
+        View root = inflater.inflate(LayoutIds.cardItem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }
