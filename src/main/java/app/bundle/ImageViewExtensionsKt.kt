@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package app.bundle
 
 import android.graphics.BitmapFactory

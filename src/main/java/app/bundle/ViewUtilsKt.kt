@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package app.bundle
 
 import android.content.Context
@@ -28,7 +31,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callback.TriFunction
+import app.function.TriFunction
 import app.config.LocaleManager
 import app.math.MathUtil
 import app.perf.PerfMonitor

@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import binding.ProductDetailBinding
 import app.bundle.applyHoverEffect
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText
 import app.bundle.setMargins
 import app.bundle.setTrailingImageText

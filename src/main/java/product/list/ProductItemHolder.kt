@@ -29,7 +29,7 @@ import app.config.HomeInfoStore
 import dialogs.MessageDialog
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import extensions.loadSizedWithOptions
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener

@@ -3,7 +3,7 @@ package app.common.base
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * ViewBinding 타입 홀더를 가지는 경우 위해서 상속 받을 아답터

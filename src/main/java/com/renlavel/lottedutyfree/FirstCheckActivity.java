@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.callback.BooleanCallback;

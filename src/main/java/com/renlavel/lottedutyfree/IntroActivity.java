@@ -23,7 +23,7 @@ import app.ui.dialog.ConfirmDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.pms.TmsManager;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;

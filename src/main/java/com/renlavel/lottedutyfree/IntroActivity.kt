@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.LanguageType
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class IntroActivity : AppCompatActivity() {
 

@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.reorganization.ui.home.SplashRepository;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import d9.AlipayRequest;
 

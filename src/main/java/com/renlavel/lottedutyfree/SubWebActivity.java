@@ -76,7 +76,7 @@ import com.renlavel.lottedutyfree.search.dialog.SpeechRecognitionDialog;
 import app.ui.dialog.ConfirmDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.tablet.webview.WebViewCallback;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.FileChooser;
 import com.renlavel.lottedutyfree.util.FileLogger;

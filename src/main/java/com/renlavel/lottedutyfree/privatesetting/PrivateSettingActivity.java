@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.privatesetting.presenter.SettingPresenter;
 import com.renlavel.lottedutyfree.privatesetting.scroll.SettingScrollListener;
 import app.ui.dialog.ConfirmDialog;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.HiddenWebViewReadyEvent;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import event.HiddenWebViewEvent
 import insets.applyInsets
 import network.ApiClientFactory

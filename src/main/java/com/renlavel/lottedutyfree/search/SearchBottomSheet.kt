@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import decoration.SpaceItemDecoration2
 import app.analytics2.AnalyticsEvent2
 import extensions.applyClickEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.limitByteLength
 import app.bundle.setGradientBackground
 import app.bundle.setSingleClickListener

@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.ParcelableRow;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;

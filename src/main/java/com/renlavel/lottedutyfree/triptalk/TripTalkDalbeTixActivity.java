@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkBannerPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerImgList;
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.List;

@@ -69,7 +69,7 @@ import com.renlavel.lottedutyfree.triptalk.view.TopOffsetListener;
 import com.renlavel.lottedutyfree.ui.header.OffsetBehavior;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.ArrayList;

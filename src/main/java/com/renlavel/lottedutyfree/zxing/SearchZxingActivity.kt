@@ -22,7 +22,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.Language
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import java.util.Locale
 

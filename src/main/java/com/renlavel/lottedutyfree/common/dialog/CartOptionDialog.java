@@ -72,7 +72,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.model.ViewAnchorExt;
 import com.renlavel.lottedutyfree.productdetail.model.ViewPosition;
 import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 import com.renlavel.lottedutyfree.util.UriUtils;

@@ -17,7 +17,7 @@ import f9.Res
 import io.reactivex.disposables.CompositeDisposable
 import nb.ActionTopBinding
 import org.greenrobot.eventbus.EventBus
-import va.UrlEvent
+import app.link.UrlEvent
 import wa.setHoverEffect
 import wa.setOnSingleClick
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.ViewIds
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 object FavoriteRemoveToastDialog {
     /**

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import viewext.ViewExtensionsKt;
 

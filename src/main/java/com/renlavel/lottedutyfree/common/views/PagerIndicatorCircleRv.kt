@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.res.DrawableRes2
 
 /**

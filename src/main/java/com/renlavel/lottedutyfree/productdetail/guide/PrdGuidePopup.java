@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.views.classification.PrdClassificationTab;
 import com.renlavel.lottedutyfree.util.JsonUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import com.google.gson.reflect.TypeToken;

@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.inneritems.InnerItem;
 import com.renlavel.lottedutyfree.productdetail.inneritems.QnaItems;
 import com.renlavel.lottedutyfree.util.NumberFormatUtil;
-import com.renlavel.lottedutyfree.util.StringUtil;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.DebugLog;
 
 import java.text.ParseException;
@@ -137,8 +137,8 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
         // The type label goes in brackets. The non-breaking space keeps it on the same line as the
         // first word of the question. Only chars 0 to qnaType.length() are coloured; for example,
         // "[Size]" colours chars 0 to 5.
-        String qnaType = String.format("[%s]", StringUtil.fromHtml(qna.prdInqTpNm));
-        final String title = qnaType + "\u00A0" + StringUtil.fromHtml(qna.inqCont);
+        String qnaType = String.format("[%s]", StringUtils.fromHtml(qna.prdInqTpNm));
+        final String title = qnaType + "\u00A0" + StringUtils.fromHtml(qna.inqCont);
         SpannableString text = NumberFormatUtil.applyColor(qnaType,
                 NumberFormatUtil.styleRange(title, 0, qnaType.length()), "#3c465f");
         tvQuestion.setText(text);
@@ -232,7 +232,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
         if (qna == null) {
             return;
         }
-        questionType.setText(String.format("[%s]", StringUtil.fromHtml(qna.prdInqTpNm)));
+        questionType.setText(String.format("[%s]", StringUtils.fromHtml(qna.prdInqTpNm)));
 
         tvQuestion.setText(NumberFormatUtil.formatText(qna.inqCont));
 
@@ -358,10 +358,10 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
         if ("Y".equalsIgnoreCase(prdOptYnChk)) {
             if ("01".equals(prdTpSctCdChk)) {
                 if (prdChocOptCnt == 1) {
-                    productOption.setText(StringUtil.fromHtml(qna.opt1ValNm));
+                    productOption.setText(StringUtils.fromHtml(qna.opt1ValNm));
                 } else if (prdChocOptCnt == 2) {
                     // Two options are joined with a slash, for example "Red" and "L" give "Red/L".
-                    productOption.setText(StringUtil.fromHtml(qna.opt1ValNm + "/" + qna.opt2ValNm));
+                    productOption.setText(StringUtils.fromHtml(qna.opt1ValNm + "/" + qna.opt2ValNm));
                 }
             }
         }

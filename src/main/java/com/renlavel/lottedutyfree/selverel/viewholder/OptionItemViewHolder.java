@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.productdetail.model.ProductOption;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * RecyclerView row that delegates drawing to an OptionViewHolder bound to the same item view.

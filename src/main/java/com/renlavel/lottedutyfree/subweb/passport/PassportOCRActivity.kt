@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.ActivityResults
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.util.AppPrefs
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.util.DimenUtil
 import util.ViewUtils
 

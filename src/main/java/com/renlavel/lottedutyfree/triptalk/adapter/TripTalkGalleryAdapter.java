@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.util.DurationFormatter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchHashTagVi
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceGoogleViewHoler;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceResultViewHoler;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceViewHoler;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

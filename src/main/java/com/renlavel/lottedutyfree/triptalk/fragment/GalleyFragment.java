@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoadCallback;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoader;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoList;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Shows one event's hashtag, participation count, condition text and validity period.

@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
 

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.event.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoList;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.p.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

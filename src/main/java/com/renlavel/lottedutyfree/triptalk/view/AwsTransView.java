@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkDel;
 import com.renlavel.lottedutyfree.triptalk.data.sub.evtTripTalkListRsltResDTO;
 import com.renlavel.lottedutyfree.triptalk.event.TransferCancelEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.BradaRoInterface;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.ViewTypeFactory;
 import com.renlavel.lottedutyfree.common.ServerUrlUtil;
 import com.renlavel.lottedutyfree.reorganization.common.DispItem;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

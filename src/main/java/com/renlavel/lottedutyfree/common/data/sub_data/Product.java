@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedA
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

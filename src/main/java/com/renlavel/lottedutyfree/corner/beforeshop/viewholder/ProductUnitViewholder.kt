@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedA
 import com.renlavel.lottedutyfree.reorganization.common.data.OptionClickPrdItem
 import com.renlavel.lottedutyfree.util.AdultUtil
 import com.renlavel.lottedutyfree.util.RatingUtil
-import com.renlavel.lottedutyfree.util.StringUtil
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.util.UrlParams
 import com.willy.ratingbar.BaseRatingBar
 
@@ -372,7 +372,7 @@ class ProductUnitViewholder(
         // turned on here, never hidden.
         if (this.makeReserveDim != null && this.makeReserveJjgBtn != null && this.makeReserveJjgBtnTitle != null) {
             // Only a minimum purchase quantity that converts to exactly 1 allows the jjg button.
-            val isSelectMinBuyQty = StringUtil.toInt(prd.minBuyQty) == 1
+            val isSelectMinBuyQty = StringUtils.toInt(prd.minBuyQty) == 1
             makeReserveDim?.visibility = if (prd.isLoaded) View.VISIBLE else View.GONE
             // This relies on the visibility set on the line above, so the two lines must stay in
             // this order.
@@ -613,7 +613,7 @@ class ProductUnitViewholder(
     /** Sets the product name into the brand explain text. */
     fun setProductName(prdNm: String?) {
         // commonBrandExplain must be bound in every layout that calls this.
-        commonBrandExplain!!.text = StringUtil.toDisplayText(prdNm)
+        commonBrandExplain!!.text = StringUtils.toDisplayText(prdNm)
     }
 
     /** Sets rating when a rating view is available. */
@@ -816,7 +816,7 @@ class ProductUnitViewholder(
      */
     fun setBrandName(brandName: String?, brdCd: String?) {
         // Only the brand name is shown; the second argument is not read.
-        brandNameText!!.setText(StringUtil.toDisplayText(brandName));
+        brandNameText!!.setText(StringUtils.toDisplayText(brandName));
     }
 
     /** Currently has no effect. */

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.PrdTpFlg
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import environment.AppEnvironment
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

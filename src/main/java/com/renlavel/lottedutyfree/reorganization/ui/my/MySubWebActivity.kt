@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.SubWebActivity
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class MySubWebActivity : SubWebActivity() {
 

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.productdetail.modules.BaseViewHolder
-import com.renlavel.lottedutyfree.util.StringUtil
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class ViewHolderPrdOverseasProductInfo(view: View) : BaseViewHolder(view) {
     @JvmField
@@ -46,7 +46,7 @@ class ViewHolderPrdOverseasProductInfo(view: View) : BaseViewHolder(view) {
                     // The first entry with code "01" and a non-empty translation wins, and null
                     // entries are skipped.
                     if (cmCodeInfo != null && "01" == cmCodeInfo.comCd && !cmCodeInfo.comCdTrns.isNullOrEmpty()) {
-                        txtOverseasProduct.text = StringUtil.toDisplayText(cmCodeInfo.comCdTrns)
+                        txtOverseasProduct.text = StringUtils.toDisplayText(cmCodeInfo.comCdTrns)
                         txtOverseasProduct.visibility = View.VISIBLE
                         return
                     }

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefsStore;
 
 import java.util.ArrayList;

@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkRefreshHeader;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.renlavel.lottedutyfree.util.PrefsStore;
 

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseFragment
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import extensions.toggle
 import navigator.TripTalkNavigator
 import adapter.TripTalkPagerAdapter

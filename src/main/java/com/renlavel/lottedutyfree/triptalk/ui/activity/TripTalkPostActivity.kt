@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import config.AppEnvironment
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -58,7 +58,7 @@ import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import dialog.TripTalkBottomSheet
 

@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
 import com.renlavel.lottedutyfree.upload.aws.AwsUploader;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.ErrorReporter.AlertType;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkMypageGridViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

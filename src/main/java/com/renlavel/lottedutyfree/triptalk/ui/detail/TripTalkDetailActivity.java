@@ -81,7 +81,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivit
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.gson.Gson;
 

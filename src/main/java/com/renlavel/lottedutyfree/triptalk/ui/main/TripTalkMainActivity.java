@@ -136,7 +136,7 @@ import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import com.google.gson.Gson;

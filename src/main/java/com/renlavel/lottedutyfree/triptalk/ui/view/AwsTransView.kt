@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.activity.TripTalkMainActivity
 import com.renlavel.lottedutyfree.triptalk.ui.activity.TripTalkPostActivity
 import com.renlavel.lottedutyfree.triptalk.ui.activity.TripTalkWriteActivity
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import uiutil.hide
 import uiutil.show
 import uiutil.showConfirmDialog

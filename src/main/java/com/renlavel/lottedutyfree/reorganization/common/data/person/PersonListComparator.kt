@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 object PersonListComparator : (DispConrInfoRsltListItem, DispConrInfoRsltListItem) -> Int {
     override fun invoke(o1: DispConrInfoRsltListItem, o2: DispConrInfoRsltListItem): Int {

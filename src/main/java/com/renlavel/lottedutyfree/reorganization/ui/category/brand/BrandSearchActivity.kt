@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.SpacingDecoration
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.DimenUtil
-import com.renlavel.lottedutyfree.util.KeyboardUtil
+import com.renlavel.lottedutyfree.common.util.KeyboardUtils
 import com.renlavel.lottedutyfree.util.AppLogger
 
 import extension.ViewUtils
@@ -200,7 +200,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
             })
 
             background.setOnTouchListener { v, _ ->
-                KeyboardUtil.hideKeyboard(v)
+                KeyboardUtils.hideKeyboard(v)
                 // Returns false so the touch still reaches other listeners after hiding the
                 // keyboard.
                 false

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.util.AdultFlagUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import org.greenrobot.eventbus.EventBus;
