@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
 
 import java.math.BigDecimal;

@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import java.util.ArrayList;

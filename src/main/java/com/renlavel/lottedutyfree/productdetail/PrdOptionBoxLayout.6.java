@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import java.util.ArrayList;
 import java.util.HashMap;

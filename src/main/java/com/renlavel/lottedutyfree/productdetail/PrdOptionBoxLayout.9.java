@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.OffShopLocationActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
 
 import listener.ProductDetailListener;

@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.productdetail.option.OptionLayerController;
 import com.renlavel.lottedutyfree.productdetail.views.ProductHeaderToolBar;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.BusHelper;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 
 import control.ViewControlEvent;
 

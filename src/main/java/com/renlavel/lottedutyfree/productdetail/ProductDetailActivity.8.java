@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.productdetail.option.OptionController;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
 
 import reviewpopup.ProductHelperUtil;

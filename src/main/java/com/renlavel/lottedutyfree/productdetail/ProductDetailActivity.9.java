@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.util.StringUtils;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
 
 import detail.ProductDetailListener;

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
-import com.renlavel.lottedutyfree.common.util.StringUtils
+import com.renlavel.lottedutyfree.util.StringUtils
 import bus.EventModelProvider
 import bus.RxEventBus
 import config.AppEnvironment

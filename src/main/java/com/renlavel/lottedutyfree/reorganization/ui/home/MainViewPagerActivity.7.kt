@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.common.util.StringUtils
+import com.renlavel.lottedutyfree.util.StringUtils
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.RecentSearchUtil
-import com.renlavel.lottedutyfree.common.util.StringUtils
+import com.renlavel.lottedutyfree.util.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
