@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper.TrackingPage
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdLoadMoreItem
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
@@ -81,7 +81,7 @@ class ProductDetailViewModel(
     }
 
     fun getPrdUrlWithFrom(prd: Prd): String {
-        return UrlUtils2.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
+        return UrlUtils.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
     }
 
     fun checkStockInfo(items: BannerHideAnimatorListener) {
@@ -284,10 +284,10 @@ class ProductDetailViewModel(
         var newUrl = url;
         // Null or empty values add no parameter.
         if (!TextUtils.isEmpty(prdOptNo)) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "prdOptNo", prdOptNo);
+            newUrl = UrlUtils.withQueryParam(newUrl, "prdOptNo", prdOptNo);
         }
         if (!TextUtils.isEmpty(adultYn)) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "adltPrdYn", adultYn);
+            newUrl = UrlUtils.withQueryParam(newUrl, "adltPrdYn", adultYn);
         }
         return newUrl;
     }
@@ -297,7 +297,7 @@ class ProductDetailViewModel(
         // This adds onOff=off for EBTQ products as well as off products, while offParam only
         // tracks isOffProduct.
         if (isEbtqProduct || isOffProduct) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "onOff", "off");
+            newUrl = UrlUtils.withQueryParam(newUrl, "onOff", "off");
         }
         return newUrl;
     }

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.main.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
@@ -424,7 +424,7 @@ abstract class LinkMover {
                         // recent-view page, under request code 1003.
                         var returnUrl = DefineUrl.getBaseUrl(context, false, true) + "/member/login"
                         val recentViewUrl = DefineUrl.getBaseUrl(context, false, false) + "/lps/product/recentView"
-                        returnUrl = UrlUtils2.withQueryParam(returnUrl, "returnurl", recentViewUrl)
+                        returnUrl = UrlUtils.withQueryParam(returnUrl, "returnurl", recentViewUrl)
                         openWebView(context, returnUrl, "01", listener, false, 1003)
                     }
                 }
@@ -655,7 +655,7 @@ abstract class LinkMover {
                     }
                 } else {
                     var returnUrl = DefineUrl.getBaseUrl(context, false, true) + "/member/login"
-                    returnUrl = UrlUtils2.withQueryParam(returnUrl, "returnurl", rankingPageUrl)
+                    returnUrl = UrlUtils.withQueryParam(returnUrl, "returnurl", rankingPageUrl)
                     EventBus.getDefault().post(UrlEvent(returnUrl).apply { setRequestCode(11025) })
                 }
             }

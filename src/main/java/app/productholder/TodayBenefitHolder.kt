@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
@@ -153,7 +153,7 @@ class TodayBenefitHolder(
         var url = DefineUrl.getLoginUrl(itemView.context)
         // After login, the user returns to the price-refresh URL of this product. Request code
         // 1003 lets the result be told apart.
-        url = UrlUtils2.withQueryParam(url, "returnurl", buildPriceRefreshUrl(product))
+        url = UrlUtils.withQueryParam(url, "returnurl", buildPriceRefreshUrl(product))
 
         val urlEvent = UrlEvent(url)
         urlEvent.setRequestCode(1003)

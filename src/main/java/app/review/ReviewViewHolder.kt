@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.define.DefineUrl
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs
@@ -77,7 +77,7 @@ class ReviewViewHolder(
      * brings the user back to this product.
      */
     private val fromUrl: String
-        get() = UrlUtils2.withQueryParam(productKey, "from", "prd_detail")
+        get() = UrlUtils.withQueryParam(productKey, "from", "prd_detail")
     private val productKey: String
         get() {
             return DefineUrl.getProductDetailUrl(
@@ -389,7 +389,7 @@ class ReviewViewHolder(
             View.OnClickListener { _ ->
                 if (!LotteApplication.getInstance().isLoggedInFlag()) {
                     val loginUrl = DefineUrl.getLoginUrl(itemView.context)
-                    val returnUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", fromUrl)
+                    val returnUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", fromUrl)
 
                     val event = UrlEvent(returnUrl)
                     event.setRequestCode(1003)

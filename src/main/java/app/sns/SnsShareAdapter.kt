@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.CrashReporter
 import com.renlavel.lottedutyfree.common.util.DensityUtils
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.util.WeChatShareUtil
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfo
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfoList
@@ -259,7 +259,7 @@ class SnsShareAdapter(
 
         val baseUrl = DefineUrl.getLangBaseUrl().replace("http://","")
         var prepareLongLinkUrl = getShareLongLinkUrl2(snsInfoItem)
-        prepareLongLinkUrl = UrlUtils2.appendQueryParameter(prepareLongLinkUrl, "previewYn", "Y")
+        prepareLongLinkUrl = UrlUtils.withQueryParam(prepareLongLinkUrl, "previewYn", "Y")
         // The link is encoded only after previewYn is added, so the flag travels inside the
         // encoded link.
         prepareLongLinkUrl = urlEncode(prepareLongLinkUrl)
@@ -290,8 +290,8 @@ class SnsShareAdapter(
     private fun shareToFacebook(snsInfoItem: SnsInfoList) {
         val base = "https://www.facebook.com/sharer/sharer.php"
 
-        var url = UrlUtils2.appendQueryParameter(base, "u", getShareLongLinkUrl2(snsInfoItem))
-        url = UrlUtils2.appendQueryParameter(url, "previewYn", "Y")
+        var url = UrlUtils.withQueryParam(base, "u", getShareLongLinkUrl2(snsInfoItem))
+        url = UrlUtils.withQueryParam(url, "previewYn", "Y")
 
         openUrl(url)
     }
@@ -317,8 +317,8 @@ class SnsShareAdapter(
 
         // previewYn is added to the shared link before it is nested, so it ends up inside the u
         // value.
-        var url =  UrlUtils2.appendQueryParameter(getShareLongLinkUrl2(snsInfoItem), "previewYn", "Y")
-        url = UrlUtils2.appendQueryParameter(base, "u", url)
+        var url =  UrlUtils.withQueryParam(getShareLongLinkUrl2(snsInfoItem), "previewYn", "Y")
+        url = UrlUtils.withQueryParam(base, "u", url)
         openUrl(url)
     }
 
@@ -326,10 +326,10 @@ class SnsShareAdapter(
     private fun shareToTwitter(snsInfoItem: SnsInfoList) {
         val base = "https://twitter.com/intent/tweet"
 
-        var url = UrlUtils2.appendQueryParameter(base,"text",getShareText())
+        var url = UrlUtils.withQueryParam(base,"text",getShareText())
         // This uses the short or SNS url, which can be empty, unlike the other targets, which use
         // the full link.
-        url = UrlUtils2.appendQueryParameter(url,"url",getShareLinkUrl2(snsInfoItem))
+        url = UrlUtils.withQueryParam(url,"url",getShareLinkUrl2(snsInfoItem))
         openUrl(url)
     }
 
@@ -337,7 +337,7 @@ class SnsShareAdapter(
     private fun shareToWhatsApp(snsInfoItem: SnsInfoList) {
         val base = "https://wa.me/?"
 
-        val url =  UrlUtils2.appendQueryParameter(base, "text", getShareLongLinkUrl2(snsInfoItem))
+        val url =  UrlUtils.withQueryParam(base, "text", getShareLongLinkUrl2(snsInfoItem))
         openUrl(url)
     }
 
@@ -358,13 +358,13 @@ class SnsShareAdapter(
         val limitSize = weiboTextLimit
 
         val shareLongLinkUrl = getShareLongLinkUrl2(snsInfoItem)
-        var shareUrl = UrlUtils2.appendQueryParameter(base, "url", shareLongLinkUrl)
+        var shareUrl = UrlUtils.withQueryParam(base, "url", shareLongLinkUrl)
         // The title budget is 280 bytes minus the whole sharer URL built so far, including the
         // link. A 120-byte URL leaves 160 bytes. A URL over 280 bytes leaves the text uncut.
         val textToShare = fitTextToLimit(limitSize, shareUrl, getShareText())
 
-        shareUrl = UrlUtils2.appendQueryParameter(shareUrl, "title", textToShare)
-        shareUrl = UrlUtils2.appendQueryParameter(shareUrl, "pic", imageUrl)
+        shareUrl = UrlUtils.withQueryParam(shareUrl, "title", textToShare)
+        shareUrl = UrlUtils.withQueryParam(shareUrl, "pic", imageUrl)
 
         openUrl(shareUrl)
     }
@@ -374,9 +374,9 @@ class SnsShareAdapter(
         val base = "http://share.v.t.qq.com/index.php?c=share&a=index"
 
         val link = getShareLongLinkUrl2(snsInfoItem)
-        var url = UrlUtils2.appendQueryParameter(base, "u", link)
-        url = UrlUtils2.appendQueryParameter(url, "title", getShareText())
-        url = UrlUtils2.appendQueryParameter(url, "pic", imageUrl)
+        var url = UrlUtils.withQueryParam(base, "u", link)
+        url = UrlUtils.withQueryParam(url, "title", getShareText())
+        url = UrlUtils.withQueryParam(url, "pic", imageUrl)
 
         openUrl(url)
     }
@@ -385,31 +385,31 @@ class SnsShareAdapter(
     private fun shareToQzone(snsInfoItem: SnsInfoList) {
         val base = "https://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey"
 
-        var url = UrlUtils2.appendQueryParameter(base, "url", getShareLongLinkUrl2(snsInfoItem))
+        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl2(snsInfoItem))
 
         // 텍스트 분할
         val textToShare = fitTextToLimit(qzoneTextLimit, "", getShareText())
 
-        url = UrlUtils2.appendQueryParameter(url, "title", textToShare)
-        url = UrlUtils2.appendQueryParameter(url, "pics", imageUrl)
-        url = UrlUtils2.appendQueryParameter(url, "summary", textToShare)
+        url = UrlUtils.withQueryParam(url, "title", textToShare)
+        url = UrlUtils.withQueryParam(url, "pics", imageUrl)
+        url = UrlUtils.withQueryParam(url, "summary", textToShare)
 
         openUrl(url)
     }
     // Share to Douban. 22
     private fun shareToDouban(snsInfoItem: SnsInfoList) {
         val base = "https://www.douban.com/share/service"
-        var url = UrlUtils2.appendQueryParameter(base, "href", getShareLongLinkUrl2(snsInfoItem))
-        url = UrlUtils2.appendQueryParameter(url, "image", imageUrl)
+        var url = UrlUtils.withQueryParam(base, "href", getShareLongLinkUrl2(snsInfoItem))
+        url = UrlUtils.withQueryParam(url, "image", imageUrl)
         openUrl(url)
     }
 
     // Share with Renren. 07
     private fun shareToRenren(snsInfoItem: SnsInfoList) {
         val base = "http://www.connect.renren.com/share/sharer"
-        var url = UrlUtils2.appendQueryParameter(base, "url", getShareLongLinkUrl2(snsInfoItem))
+        var url = UrlUtils.withQueryParam(base, "url", getShareLongLinkUrl2(snsInfoItem))
 
-        url = UrlUtils2.appendQueryParameter(url, "title", getShareText())
+        url = UrlUtils.withQueryParam(url, "title", getShareText())
         openUrl(url)
     }
 

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.util.CrashReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.net.URISyntaxException;
 
@@ -448,7 +448,7 @@ public class SchemeWebViewClient extends WebViewClient {
 
                     // The URL is loaded in this WebView rather than sent to an app. Returning true
                     // prevents a second load by the WebView.
-                    if (UrlUtils2.isHostContaining(url, "paypro") && url.contains("kakaopay") && url.contains("callBackUrl")) {
+                    if (UrlUtils.isHostContaining(url, "paypro") && url.contains("kakaopay") && url.contains("callBackUrl")) {
                         Logger.debug("LDF_WEB", "loadUrl: " + url, true);
                         view.loadUrl(url);
                         return true;

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import app.event.CmpsPrdOpt2;
@@ -92,7 +92,7 @@ class PageWebViewClient extends WebViewClient {
                     // parameter; otherwise the plain url is posted as a PageLink.
                     if(!TextUtils.isEmpty(webViewUrl)){
                             if (!TextUtils.isEmpty(videoUrl)){
-                                String href = UrlUtils2.withQueryParam(webViewUrl, "videoUrl", videoUrl);
+                                String href = UrlUtils.withQueryParam(webViewUrl, "videoUrl", videoUrl);
                                 EventBus.getDefault().post(new TextHolder(href));
                                 if(href.contains("SnsVideoPopup")){
                                     EventBus.getDefault().post(new SnsVideoTitleEvent(snsTitle));

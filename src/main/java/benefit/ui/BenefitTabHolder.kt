@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import app.binding.LnbTabBinding
 import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder

@@ -3,7 +3,7 @@ package brandsearch.banner
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import app.bundle.applyClickFeedback
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener

@@ -18,7 +18,7 @@ import app.link.UrlEvent
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import org.greenrobot.eventbus.EventBus
-import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.AnalyticsTracker
 
 class CouponViewHolder(

@@ -22,7 +22,7 @@ import app.binding.DetailScreenBinding
 import app.link.UrlEvent
 import app.bundle.setSingleClickListener
 import org.greenrobot.eventbus.EventBus
-import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import analytics2.AnalyticsTracker
 
 class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDialogFragment() {

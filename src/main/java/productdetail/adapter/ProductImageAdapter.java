@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdImg;
@@ -260,7 +260,7 @@ public class ProductImageAdapter extends PagerAdapter {
 
                     String url = DefineUrl.getBaseUrlNoLang(binding.getRoot().getContext(), true)+"product/webViewSnsVideoPopup";
 
-                    url = UrlUtils2.withQueryParam(url, "videoUrl", videoUrl);
+                    url = UrlUtils.withQueryParam(url, "videoUrl", videoUrl);
                     EventBus.getDefault().post(new TextHolder(url));
                 }
             });

@@ -1,7 +1,7 @@
 package app.home.display
 
 import android.view.View
-import app.analytics2.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics2.TrackingLabels
 import analytics2.AnalyticsTracker
 import app.binding.LikeCategoryPagerListBinding

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.RatingUtil
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.search.result.data.Row
 import dialogs.MessageDialog
@@ -366,7 +366,7 @@ class ProductItemViewHolder(
             // Without a login, a UrlEvent for the login URL with request code 1003 is handed to
             // EventBus, and no wish request is sent.
             if (!LotteApplication.getInstance().isLoggedInFlag()) {
-                val url = UrlUtils2.withQueryParam(
+                val url = UrlUtils.withQueryParam(
                     DefineUrl.getLoginUrl(binding.iconLike.context),
                     "",
                     ""

@@ -49,7 +49,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.FilterLayoutInflater
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse
 import com.renlavel.lottedutyfree.search.result.data.Row
@@ -112,7 +112,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
         val url: String = DefineUrl.getBaseUrl(itemView.context, false, true) + "/member/login"
         val searchUrl = DefineUrl.getSearchUrl()
         if (searchUrl != null && !searchUrl.isEmpty()) {
-            val urlWithReturn: String = UrlUtils2.withQueryParam(url, "returnurl", DefineUrl.getSearchUrl())
+            val urlWithReturn: String = UrlUtils.withQueryParam(url, "returnurl", DefineUrl.getSearchUrl())
             val event: UrlEvent = UrlEvent(urlWithReturn)
             org.greenrobot.eventbus.EventBus.getDefault().post(event)
         } else {

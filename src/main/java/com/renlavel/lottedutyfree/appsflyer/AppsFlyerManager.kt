@@ -14,7 +14,7 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.appsflyer.dto.ActionAddToCart
 import com.renlavel.lottedutyfree.appsflyer.dto.ActionInitiatedCheckout
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType
+import app.analytics2.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.util.AppLogger
@@ -335,12 +335,12 @@ object AppsFlyerManager {
         }
 
         // 장바구니 담기 또는 주문하기일때만 호출
-        if (eventName == AnalyticsEventType.EVENT_ADD_TO_CART.getEventName()) { // 장바구니 담기
+        if (eventName == AnalyticsEvent.EVENT_ADD_TO_CART.getEventName()) { // 장바구니 담기
             logEvent(
                 AppsFlyerEventNames.AF_ADD_TO_CART.getEventName(),
                 AppsFlyerBundleMaker.toJsonStringForDto(bundle, ActionAddToCart::class.java)
             )
-        } else if (eventName == AnalyticsEventType.EVENT_BEGIN_CHECKOUT.getEventName()) { // 주문하기
+        } else if (eventName == AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName()) { // 주문하기
             logEvent(
                 AppsFlyerEventNames.AF_INITIATED_CHECKOUT.getEventName(),
                 AppsFlyerBundleMaker.toJsonStringForDto(bundle, ActionInitiatedCheckout::class.java)

@@ -70,7 +70,7 @@ import com.renlavel.lottedutyfree.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.BridgeResult;
 import com.renlavel.lottedutyfree.web.event.EmptyModelC;
@@ -397,7 +397,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     // 전체 base URL
     private String buildFullUrl(String path) {
-        return UriUtils.appendQueryParam(ServerUrls.getBaseUrl(this, false) + path, "from", "display_corner");
+        return UrlUtils.withQueryParam(ServerUrls.getBaseUrl(this, false) + path, "from", "display_corner");
     }
 
     /**

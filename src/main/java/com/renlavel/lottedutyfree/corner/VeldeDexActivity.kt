@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.corner.CornerFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -349,7 +349,7 @@ class VeldeDexActivity : BaseActivity3() {
      * 유입 경로 파라미터(from=display_corner)를 붙인 URL 반환
      */
     private fun appendSourceParam(path: String): String {
-        return UrlParamUtil.appendQueryParameter(
+        return UrlUtils.withQueryParam(
             AppContextHolder.getBaseUrl(this, false) + path,
             "from",
             "display_corner"

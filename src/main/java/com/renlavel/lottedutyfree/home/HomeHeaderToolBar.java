@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -355,7 +355,7 @@ public class HomeHeaderToolBar extends Toolbar implements AppBarLayout.OnOffsetC
     public void requestLogin(View view) {
         String returnUrl = ServerUrls.buildCartUrl(view.getContext());
         String loginUrl = ServerUrls.buildLoginUrl(view.getContext());
-        QueryParam params = new QueryParam(UriUtils.appendQueryParam(loginUrl, "returnurl", returnUrl));
+        QueryParam params = new QueryParam(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
         EventBus.getDefault().post(params);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.SearchActivity;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -41,7 +41,7 @@ public abstract class HomeNavigator {
             EventBus.getDefault().post(new QueryParam(cartUrl));
         } else {
             String loginUrl = ServerUrls.buildLoginUrl(activity.getApplicationContext());
-            String returnUrl = UriUtils.appendQueryParam(loginUrl, "returnurl", cartUrl);
+            String returnUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", cartUrl);
             QueryParam params = new QueryParam(returnUrl);
             EventBus.getDefault().post(params);
         }

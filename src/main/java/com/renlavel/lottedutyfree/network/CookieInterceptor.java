@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.network;
 
 import android.webkit.CookieManager;
 
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.UserAgentManager;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 
@@ -26,13 +26,13 @@ public class CookieInterceptor implements Interceptor {
 
         Request.Builder builder = chain.request().newBuilder();
 
-        String baseUrl = ServerUrls.getLangOnlyBaseUrl();
+        String baseUrl = DefineUrl.getLangOnlyBaseUrl();
         String cookies = CookieManager.getInstance().getCookie(baseUrl);
         if (cookies != null) {
             builder.addHeader("Cookie", cookies);
         }
 
-        String domain = ServerUrls.COOKIE_DOMAIN_URL();
+        String domain = DefineUrl.COOKIE_DOMAIN_URL();
         CookieUtil.getCookie(domain, "JSESSIONID");
 
         // Removing first ensures exactly one User-Agent header is sent.

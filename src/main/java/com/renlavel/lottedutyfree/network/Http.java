@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSerializer;
 
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.tracking.ProductEvent;
 import com.renlavel.lottedutyfree.tracking.SearchEvent;
 import com.renlavel.lottedutyfree.tracking.TrackingEvent;
@@ -176,7 +176,7 @@ public class Http {
     public static synchronized Retrofit getChnInitService() {
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        String baseUrl = ServerUrls.getDefaultMainUrl();
+        String baseUrl = DefineUrl.getDefaultMainUrl();
 
         builder.baseUrl(baseUrl);
 
@@ -236,8 +236,8 @@ public class Http {
      */
     private static void updateBaseUrl() {
 
-        baseUrl = ServerUrls.getLangOnlyBaseUrl();
-        String countryCode = ServerUrls.countryCodeWithPathPrefix();
+        baseUrl = DefineUrl.getLangOnlyBaseUrl();
+        String countryCode = DefineUrl.countryCodeWithPathPrefix();
 
         baseUrl += countryCode + "/";
     }
@@ -245,8 +245,8 @@ public class Http {
 
     public static synchronized Retrofit getRetrofitForDebugStatic() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        String baseUrl = "https://" + ServerUrls.getDebugNotiHostPrefix() + "static" + ServerUrls.COOKIE_DOMAIN_URL() + "/";
-        if (com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() != null) baseUrl = com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() + "static" + ServerUrls.COOKIE_DOMAIN_URL() + "/";
+        String baseUrl = "https://" + DefineUrl.getDebugNotiHostPrefix() + "static" + DefineUrl.COOKIE_DOMAIN_URL() + "/";
+        if (com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() != null) baseUrl = com.renlavel.lottedutyfree.common.define.DefineUrl.getServerUrl() + "static" + DefineUrl.COOKIE_DOMAIN_URL() + "/";
 
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
@@ -298,7 +298,7 @@ public class Http {
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        String baseUrl = ServerUrls.getStaticHost();
+        String baseUrl = DefineUrl.getStaticHost();
 
         builder.baseUrl(baseUrl);
 
@@ -339,7 +339,7 @@ public class Http {
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        String baseUrl = ServerUrls.getStaticHost();
+        String baseUrl = DefineUrl.getStaticHost();
 
         builder.baseUrl(baseUrl);
 

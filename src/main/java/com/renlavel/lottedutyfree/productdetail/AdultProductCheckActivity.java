@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdTypeInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import link.LinkEvent;
 
@@ -266,8 +266,8 @@ public class AdultProductCheckActivity extends BaseActivity3 {
 
     private void gotoLoginPage() {
         // A caller-supplied from is kept. The marker is added only when absent.
-        if (TextUtils.isEmpty(UrlParamUtil.getParameter(prdUrl, "from"))) {
-            prdUrl = UrlParamUtil.addParameter(prdUrl, "from", "native_login");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_login");
         }
 
         String linkUrl = AppContextHolder.getLoginUrl(this, null, "Y", prdUrl);
@@ -277,13 +277,13 @@ public class AdultProductCheckActivity extends BaseActivity3 {
     }
 
     private void goAdultCertifyPage(String adultCertifyUrl) {
-        if (TextUtils.isEmpty(UrlParamUtil.getParameter(prdUrl, "from"))) {
-            prdUrl = UrlParamUtil.addParameter(prdUrl, "from", "native_adult_check");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_adult_check");
         }
 
         // The certify page gets the product URL, now carrying the from marker, as its return
         // address.
-        adultCertifyUrl = UrlParamUtil.addParameter(adultCertifyUrl, "returnurl", prdUrl);
+        adultCertifyUrl = UrlUtils.withQueryParam(adultCertifyUrl, "returnurl", prdUrl);
 
         Intent intent = new Intent(this, SubWebActivity.class);
         intent.putExtra("linkUrl", adultCertifyUrl);

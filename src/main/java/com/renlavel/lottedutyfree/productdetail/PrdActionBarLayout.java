@@ -31,8 +31,8 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder;
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import app.analytics2.AnalyticsEvent;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.Objects;
@@ -395,7 +395,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
                     if ("N".equalsIgnoreCase(intrstYn)) {
                         CommonEventCode value = CommonEventCode.Companion.of(prdDetailDataManager.getPrdDetail(), "관심상품");
                         Bundle bundle = BundleBuilder.INSTANCE.toBundle(value);
-                        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
+                        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
                     }
                 } else {
                     setLogin();
@@ -614,14 +614,14 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         String loginUrl = AppContextHolder.getBaseUrl(getContext(), false, true);
         String cartReturnUrl = loginUrl + "/member/login";
         String cartReturnUrlTarget = getPrdDetailReturnUrl(cartPrd);
-        CategoryLink event = new CategoryLink(UrlParamUtil.addParameter(cartReturnUrl, "returnurl", cartReturnUrlTarget));
+        CategoryLink event = new CategoryLink(UrlUtils.withQueryParam(cartReturnUrl, "returnurl", cartReturnUrlTarget));
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
     }
 
     public String getPrdDetailReturnUrl(Prd prd) {
         String prdReturnUrl = getPrdDetailUrl(prd);
-        return UrlParamUtil.addParameter(prdReturnUrl, "from", "prd_detail");
+        return UrlUtils.withQueryParam(prdReturnUrl, "from", "prd_detail");
     }
 
     @NonNull

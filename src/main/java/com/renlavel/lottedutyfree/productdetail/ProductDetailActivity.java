@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.productdetail.inneritems.ProductInnerItemsHelp
 import com.renlavel.lottedutyfree.productdetail.option.OptionAdapter;
 import com.renlavel.lottedutyfree.productdetail.option.OptionController;
 import com.renlavel.lottedutyfree.util.BusHelper;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import detaillistener.ProductDetailListener;
 
@@ -366,12 +366,12 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     }
 
     private String appendOspcStockGrpNo(String url, String optNo) {
-        return !TextUtils.isEmpty(optNo) ? UrlParamUtil.appendParam(url, "ospcStockGrpNo", optNo) : url;
+        return !TextUtils.isEmpty(optNo) ? UrlUtils.withQueryParam(url, "ospcStockGrpNo", optNo) : url;
     }
 
     private String appendOptNoAndAdltPrdYn(String url, String prdOptNo) {
-        if(!TextUtils.isEmpty(prdOptNo)) url = UrlParamUtil.appendParam(url, "prdOptNo", prdOptNo);
-        if(!TextUtils.isEmpty(adltPrdYn)) url = UrlParamUtil.appendParam(url, "adltPrdYn", adltPrdYn);
+        if(!TextUtils.isEmpty(prdOptNo)) url = UrlUtils.withQueryParam(url, "prdOptNo", prdOptNo);
+        if(!TextUtils.isEmpty(adltPrdYn)) url = UrlUtils.withQueryParam(url, "adltPrdYn", adltPrdYn);
         return url;
     }
 
@@ -381,8 +381,8 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      */
     private String appendFamilyInfo(String url, String lodfsLoginYN, String lodfsStaffGrdCd) {
         if (lodfsLoginYN.equalsIgnoreCase("Y"))
-            url = UrlParamUtil.appendParam(url, "lodfsLoginYN", lodfsLoginYN);
-        if (!TextUtils.isEmpty(lodfsStaffGrdCd)) url = UrlParamUtil.appendParam(url, "lodfsStaffGrdCd", lodfsStaffGrdCd);
+            url = UrlUtils.withQueryParam(url, "lodfsLoginYN", lodfsLoginYN);
+        if (!TextUtils.isEmpty(lodfsStaffGrdCd)) url = UrlUtils.withQueryParam(url, "lodfsStaffGrdCd", lodfsStaffGrdCd);
 
         return url;
     }

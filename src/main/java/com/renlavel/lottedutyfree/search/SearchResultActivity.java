@@ -109,7 +109,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import retrofit2.Response;
 
@@ -316,7 +316,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      */
     private String buildSearchUrl() {
         String url = ServerUrls.getBaseUrlWithSlash(getApplicationContext()) + "/search?comSearchWord=" + searchParams.searchWord;
-        return UriUtils.appendQueryParam(url, "from", "native_search");
+        return UrlUtils.withQueryParam(url, "from", "native_search");
     }
 
     /**

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.util.observeNonNull
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.databinding.ActivityPrivateSettingNewBinding
@@ -379,7 +379,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             UrlEvent(cartUrl)
         } else {
             val loginUrl = DefineUrl.getLoginUrl(this)
-            val returnParam = UrlUtils2.withQueryParam(loginUrl, "returnurl", cartUrl)
+            val returnParam = UrlUtils.withQueryParam(loginUrl, "returnurl", cartUrl)
             UrlEvent(returnParam)
         }
 

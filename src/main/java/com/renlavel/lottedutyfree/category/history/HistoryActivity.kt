@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.SharedInstance
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.common.views.TopFabLayout
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
@@ -338,7 +338,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
             val loginUrl = DefineUrl.getLoginUrl(this)
             // Otherwise the cart URL is carried as the returnurl parameter of the login URL, and
             // that login page is opened in its place.
-            val returnUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", baseCartUrl)
+            val returnUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", baseCartUrl)
             UrlEvent(returnUrl)
         }
 

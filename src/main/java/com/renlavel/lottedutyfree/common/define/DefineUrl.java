@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 
 import app.link.AdultCheckParams;
@@ -162,36 +162,36 @@ public abstract class DefineUrl {
         String productDetailUrl = sb.toString();
 
         if (!TextUtils.isEmpty(adultCheckParams.getPrdOptNo())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "prdOptNo", adultCheckParams.getPrdOptNo());
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "prdOptNo", adultCheckParams.getPrdOptNo());
         }
         if (!TextUtils.isEmpty(adultCheckParams.getDispShopNo1())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "dispShopNo1", adultCheckParams.getDispShopNo1());
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "dispShopNo1", adultCheckParams.getDispShopNo1());
         }
         if (!TextUtils.isEmpty(adultCheckParams.getDispShopNo2())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "dispShopNo2", adultCheckParams.getDispShopNo2());
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "dispShopNo2", adultCheckParams.getDispShopNo2());
         }
         if (!TextUtils.isEmpty(adultCheckParams.getDispShopNo3())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "dispShopNo3", adultCheckParams.getDispShopNo3());
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "dispShopNo3", adultCheckParams.getDispShopNo3());
         }
         if (adultCheckParams.isAdultPrdYn()) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "adltPrdYn", "Y");
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "adltPrdYn", "Y");
         }
         if (adultCheckParams.rvEvt) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "rvEvt", "Y");
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "rvEvt", "Y");
         }
         if (adultCheckParams.prdasExposureYn) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "prdasExposureYn", "Y");
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "prdasExposureYn", "Y");
         }
 
         if( "off".equals(adultCheckParams.getOnOff())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "onOff", "off");
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "onOff", "off");
         }
         else if( "on".equals(adultCheckParams.getOnOff())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "onOff", "on");
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "onOff", "on");
         }
 
         if (!TextUtils.isEmpty(adultCheckParams.getOspcStockGrpNo())) {
-            productDetailUrl = UrlUtils2.withQueryParam(productDetailUrl, "ospcStockGrpNo", adultCheckParams.getOspcStockGrpNo());
+            productDetailUrl = UrlUtils.withQueryParam(productDetailUrl, "ospcStockGrpNo", adultCheckParams.getOspcStockGrpNo());
         }
 
         // AdultCheckParams is passed where a LinkEvent is expected, so it must remain a LinkEvent.
@@ -444,9 +444,9 @@ public abstract class DefineUrl {
     public static void updateSearchUrl(Context context, String keyWord) {
         String searchWord = "comSearchWord" + "=" + keyWord;
         // Stored in a static that getSearchUrl returns. The keyword is concatenated unencoded,
-        // while "from" is added through UrlUtils2.
+        // while "from" is added through UrlUtils.
         searchUrl = getBaseUrlLang(context) + "/search?" + searchWord;
-        searchUrl = UrlUtils2.withQueryParam(searchUrl, "from", "native_search");
+        searchUrl = UrlUtils.withQueryParam(searchUrl, "from", "native_search");
     }
 
     public static String getResizedImageUrl(String orignalUrl, int width, int height) {
@@ -484,7 +484,7 @@ public abstract class DefineUrl {
         // rccode is added only when it is non-empty.
         if (!TextUtils.isEmpty(sRccode))
         {
-            ret = UrlUtils2.withQueryParam(ret, "rccode", sRccode);
+            ret = UrlUtils.withQueryParam(ret, "rccode", sRccode);
         }
         return ret;
     }

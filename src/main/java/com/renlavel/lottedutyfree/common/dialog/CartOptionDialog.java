@@ -75,7 +75,7 @@ import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.TextFormatter;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -459,7 +459,7 @@ public class CartOptionDialog extends Dialog {
                             url = ServerUrls.buildNewOrderUrl(CartOptionDialog.this.getContext());
                             //add payByAlipay flag to url
                             if (payByAlipay) {
-                                url = UriUtils.appendQueryParam(url, "aliquickyn", "Y");
+                                url = UrlUtils.withQueryParam(url, "aliquickyn", "Y");
                             }
                         } else {
                             url = ServerUrls.buildOrderListUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);

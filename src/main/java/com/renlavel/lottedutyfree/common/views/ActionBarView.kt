@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
 import com.renlavel.lottedutyfree.main.MainViewPagerActivity
 import app.config.LnbEventBus
@@ -151,7 +151,7 @@ class ActionBarView : ConstraintLayout {
         }
         else context.takeIf { it is Activity }?.let { c ->
             (c as Activity).apply {
-                UrlUtils2.withQueryParam(
+                UrlUtils.withQueryParam(
                     DefineUrl.getBaseUrl(context, false, true) + "/member/login",
                     "returnurl",
                     DefineUrl.getBaseUrl(context, false, false) + "/lps/product/recentView" + File.separator + CALL_BY_ACTION_BAR

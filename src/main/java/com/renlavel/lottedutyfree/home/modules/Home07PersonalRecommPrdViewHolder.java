@@ -20,7 +20,7 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.data.AppConfig;
 import com.renlavel.lottedutyfree.data.MemberSession;
 import com.renlavel.lottedutyfree.data.Product;
@@ -374,7 +374,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (isLogin()) {
             showSettingDialog(recommCode);
         } else {
-            String loginURL = ServerUrls.getBaseUrl(view.getContext(),true,true)+"member/login" ;
+            String loginURL = DefineUrl.getBaseUrl(view.getContext(),true,true)+"member/login" ;
             EventBus.getDefault().post(new LinkParams(loginURL));
         }
 

@@ -15,7 +15,7 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.callback.RefreshListener;
 import com.renlavel.lottedutyfree.display.content.DisplayContentHelper;
 import com.renlavel.lottedutyfree.display.content.Product;
@@ -208,7 +208,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
     @Override
     protected void onButtonClick(View view) {
 
-        String url = ServerUrls.getBaseUrlWithSlash(context) + moreUrlPath;
+        String url = DefineUrl.getBaseUrlWithSlash(context) + moreUrlPath;
         EventBus.getDefault().post(new LinkParams(url));
 
         LotteApplication.getInstance().sendGAEvent(EVENT_CATEGORY, "더보기", "더보기");

@@ -18,12 +18,12 @@ import android.webkit.WebViewClient;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.config.AppConstants;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.UserAgentManager;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.LogUtil;
-import com.renlavel.lottedutyfree.util.UrlQueryUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayDeque;
@@ -190,7 +190,7 @@ public class GaTrackingWebView extends WebView {
         String url = String.format("%s?cid=%s",
                 "/app/hiddenViewGaTraceScriptCode",
                 LotteApplication.getInstance().getDefaultTracker().get("&cid"));
-        loadUrl(ServerUrls.getBaseUrl(getContext(), false) + url);
+        loadUrl(DefineUrl.getBaseUrl(getContext(), false) + url);
     }
 
     public void loadGaWebviewProductDetail() {
@@ -403,15 +403,15 @@ public class GaTrackingWebView extends WebView {
     }
 
     private String buildGaUrl(String url) {
-        String _url = ServerUrls.getBaseUrl(getContext(), false) + url;
+        String _url = DefineUrl.getBaseUrl(getContext(), false) + url;
         // Product parameters are added only once per pending detail view. The flag is cleared
         // here, but productInfo is kept. gaEvtDispNo is always empty.
         if (productInfo != null && pendingProductDetail) {
-            _url = UrlQueryUtils.appendQueryParameter(_url, "gaPrdNo", productInfo.prdNo);
-            _url = UrlQueryUtils.appendQueryParameter(_url, "gaEvtDispNo", "");
-            _url = UrlQueryUtils.appendQueryParameter(_url, "gaDispShopInfo", productInfo.dispShopInfo);
-            _url = UrlQueryUtils.appendQueryParameter(_url, "gaBrndNo", productInfo.brndNo);
-            _url = UrlQueryUtils.appendQueryParameter(_url, "gaPrice", productInfo.productPrice);
+            _url = UrlUtils.withQueryParam(_url, "gaPrdNo", productInfo.prdNo);
+            _url = UrlUtils.withQueryParam(_url, "gaEvtDispNo", "");
+            _url = UrlUtils.withQueryParam(_url, "gaDispShopInfo", productInfo.dispShopInfo);
+            _url = UrlUtils.withQueryParam(_url, "gaBrndNo", productInfo.brndNo);
+            _url = UrlUtils.withQueryParam(_url, "gaPrice", productInfo.productPrice);
             pendingProductDetail = false;
         }
         return _url;

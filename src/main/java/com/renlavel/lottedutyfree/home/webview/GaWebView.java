@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.UserAgentHelper;
@@ -215,11 +215,11 @@ public class GaWebView extends WebView {
     private String appendGaParams(String path) {
         String url = ServerUrls.getBaseUrl(getContext(), false) + path;
         if (scriptData != null && pendingScript) {
-            url = UriUtils.appendQueryParam(url, "gaPrdNo", scriptData.prdNo);
-            url = UriUtils.appendQueryParam(url, "gaEvtDispNo", "");
-            url = UriUtils.appendQueryParam(url, "gaDispShopInfo", scriptData.dispShopInfo);
-            url = UriUtils.appendQueryParam(url, "gaBrndNo", scriptData.brndNo);
-            url = UriUtils.appendQueryParam(url, "gaPrice", scriptData.productPrice);
+            url = UrlUtils.withQueryParam(url, "gaPrdNo", scriptData.prdNo);
+            url = UrlUtils.withQueryParam(url, "gaEvtDispNo", "");
+            url = UrlUtils.withQueryParam(url, "gaDispShopInfo", scriptData.dispShopInfo);
+            url = UrlUtils.withQueryParam(url, "gaBrndNo", scriptData.brndNo);
+            url = UrlUtils.withQueryParam(url, "gaPrice", scriptData.productPrice);
             pendingScript = false;
         }
         return url;

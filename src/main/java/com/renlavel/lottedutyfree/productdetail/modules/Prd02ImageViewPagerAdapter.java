@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.AppContextProvider;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
-import com.renlavel.lottedutyfree.util.UrlParams;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class Prd02ImageViewPagerAdapter extends PagerAdapter {
                     }
 
                     String cjUrl = AppContextProvider.getBaseUrl(v.getContext(), true) + "product/webViewSnsVideoPopup";
-                    String fixedUrl = UrlParams.addParameter(cjUrl, "videoUrl", videoUrl);
+                    String fixedUrl = UrlUtils.withQueryParam(cjUrl, "videoUrl", videoUrl);
 
                     // The page does not open the URL itself. It posts a UrlEvent for a subscriber
                     // to handle.

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
-import com.renlavel.lottedutyfree.util.UrlParams;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class Prd02NameImageViewHolder extends BaseViewHolder implements DetailBi
             btn360.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = UrlParams.addParam(UrlParams.addParam(UrlParams.addParam(
+                    String url = UrlUtils.withQueryParam(UrlUtils.withQueryParam(UrlUtils.withQueryParam(
                             ServerUrl.getBaseUrl(btn360.getContext(), true) + "product/webViewWaveStudioPopup",
                             "prdNo", prd.prdNo),
                             "prdOptNo", prd.getPrdOptNo()),

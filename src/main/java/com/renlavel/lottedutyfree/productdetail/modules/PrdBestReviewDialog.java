@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.productdetail.fragment.ProductImageFragment;
 import com.renlavel.lottedutyfree.productdetail.popup.SharePopupDialog;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.ValueHolder;
@@ -151,7 +151,7 @@ public class PrdBestReviewDialog extends BaseActivity {
    */
   private String buildLoginReturnUrl(String prdNo, String prdOptNo) {
     String prdUrl = ServerUrls.buildProductDetailUrl(new ProductDetail2(prdNo, prdOptNo, false));
-    return UriUtils.appendQueryParam(prdUrl, "from", "prd_detail");
+    return UrlUtils.withQueryParam(prdUrl, "from", "prd_detail");
   }
 
   private void openEditReview() {
@@ -401,7 +401,7 @@ public class PrdBestReviewDialog extends BaseActivity {
         // with RESULT_OK.
         if (!LotteApplication.getInstance().isLoggedIn()) {
           String loginUrl = ServerUrls.buildLoginUrl(context);
-          loginUrl = UriUtils.appendQueryParam(loginUrl, "returnurl",
+          loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl",
                   buildLoginReturnUrl(prdNo, prdOptNo));
           QueryParam event = new QueryParam(loginUrl);
           event.setPosition(1003);

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.productdetail.model.StringListOption;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewImg;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.StringHolder;
 import com.squareup.picasso.Picasso;
@@ -215,7 +215,7 @@ public class PrdReviewImageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The popup URL is built when the click happens, using the clicked view's
                     // context. The video URL is passed as a query parameter.
                     String popupUrl = ServerUrls.getBaseUrl(view.getContext(), true) + "product/webViewReviewVideoPopup";
-                    String url = UriUtils.appendQueryParam(popupUrl, "videoUrl", videoDetailUrl);
+                    String url = UrlUtils.withQueryParam(popupUrl, "videoUrl", videoDetailUrl);
                     EventBus.getDefault().post(new StringHolder(url));
                 });
             }

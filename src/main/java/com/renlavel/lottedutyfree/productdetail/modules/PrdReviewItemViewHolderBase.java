@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.productdetail.model.ReviewQuery;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.ValueHolder;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -495,7 +495,7 @@ public abstract class PrdReviewItemViewHolderBase extends AbstractModuleViewHold
                         String loginUrl = ServerUrls.buildLoginUrl(itemView.getContext());
                         // A logged-out tap goes to login, with the product detail page passed as
                         // returnurl.
-                        QueryParam queryParam = new QueryParam(UriUtils.appendQueryParam(loginUrl, "returnurl", getPrdDetailUrl(prd)));
+                        QueryParam queryParam = new QueryParam(UrlUtils.withQueryParam(loginUrl, "returnurl", getPrdDetailUrl(prd)));
                         queryParam.setPosition(1003);
                         EventBus.getDefault().post(queryParam);
 

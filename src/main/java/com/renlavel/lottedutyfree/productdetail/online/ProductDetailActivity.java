@@ -64,7 +64,7 @@ import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.SlideAnimator;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.views.TopFabLayout;
@@ -564,10 +564,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // loginYn must be non-null. lodfsLoginYN is added only when it is "Y" in any letter case,
         // while a non-empty staff grade is always added.
         if (loginYn.equalsIgnoreCase("Y")) {
-            url = UrlUtils2.withQueryParam(url, "lodfsLoginYN", loginYn);
+            url = UrlUtils.withQueryParam(url, "lodfsLoginYN", loginYn);
         }
         if (!TextUtils.isEmpty(staffGrdCd)) {
-            url = UrlUtils2.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
+            url = UrlUtils.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
         }
         return url;
     }
@@ -597,10 +597,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // Empty or null values add no parameter. With neither an option number nor an adult flag,
         // the URL is returned unchanged.
         if (!TextUtils.isEmpty(optNo)) {
-            url = UrlUtils2.withQueryParam(url, "prdOptNo", optNo);
+            url = UrlUtils.withQueryParam(url, "prdOptNo", optNo);
         }
         if (!TextUtils.isEmpty(adultPrdYn)) {
-            url = UrlUtils2.withQueryParam(url, "adltPrdYn", adultPrdYn);
+            url = UrlUtils.withQueryParam(url, "adltPrdYn", adultPrdYn);
         }
         return url;
     }
@@ -631,7 +631,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     private String appendStockGrpNo(String url, String stockGrpNo) {
         if (!TextUtils.isEmpty(stockGrpNo)) {
-            url = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
+            url = UrlUtils.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
         }
         return url;
     }
@@ -1150,7 +1150,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         final String ret = DefineUrl.getProductUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
         // The restock URL is the product URL with from=restock_notify. The adult flag is true only
         // for "Y", in any letter case.
-        return UrlUtils2.withQueryParam(ret, "from", "restock_notify");
+        return UrlUtils.withQueryParam(ret, "from", "restock_notify");
     }
 
     private void loadRecommInfo(final String prdNo, final String prdOptNo) {
@@ -1624,7 +1624,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
                     else {
                         final String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
                         final String returnValue2 = DefineUrl.getMyPageUrl(getApplicationContext());
-                        final String argumentedUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", returnValue2);
+                        final String argumentedUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", returnValue2);
                         EventBus.getDefault().post(new UrlEvent(argumentedUrl));
                     }
                 }
@@ -1648,7 +1648,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     private void openLoginRedirect() {
         String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
         String afterLogin = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-        String fullLoginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLogin);
+        String fullLoginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLogin);
         UrlEvent event = new UrlEvent(fullLoginUrl);
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
@@ -1812,7 +1812,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             if (prd!= null && prd.isColorLensPrd()) {
                 String loginUrl = DefineUrl.getBaseUrl(this.getApplicationContext(), false, true) + "/member/login";
                 String afterLoginUrl = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 final UrlEvent event = new UrlEvent(loginUrl);
                 event.setRequestCode(1003);
                 EventBus.getDefault().post(event);
@@ -1821,9 +1821,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
                 String loginUrl = DefineUrl.getLoginUrl(this.getApplicationContext());
                 // The guest login is marked as an order login. Its return URL is the plain product
                 // URL without the adult flag.
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "orderYn", "Y");
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "orderYn", "Y");
                 final String afterLoginUrl = buildPrdUrlFromIds(prdNo, prdOptNo);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 EventBus.getDefault().post(this.createLoginRedirectEvent(loginUrl));
             }
         }
@@ -2156,7 +2156,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     public String buildLoginReturnUrl(final Prd product) {
         // from=prd_detail tells the caller of the login page to return to this product.
-        return UrlUtils2.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
+        return UrlUtils.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
     }
 
     public String buildPrdUrl(final Prd product) {
@@ -2831,7 +2831,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             final boolean ospcPrd = this.dataManager.isOspcPrd();
             String returnUrl = url;
             if (ospcPrd) {
-                returnUrl = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
+                returnUrl = UrlUtils.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
             }
             this.loadSnsInfo(returnUrl, imgInfo);
         }
@@ -3194,13 +3194,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             return;
         }
         String url  = DefineUrl.getBaseUrlNoLang(this, false)  + "/precal/calculatorApp";
-        url = UrlUtils2.withQueryParam(url, "prdNo", this.prdNo);
+        url = UrlUtils.withQueryParam(url, "prdNo", this.prdNo);
         final PreCalculatorOptions options = new PreCalculatorOptions();
         this.binding.optionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
         // Values from the option box win. An empty option number or quantity falls back to the
         // product's own values.
-        url = UrlUtils2.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
-        url = UrlUtils2.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
+        url = UrlUtils.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
+        url = UrlUtils.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
         final StringBuilder brands = new StringBuilder();
         final StringBuilder lrwdUseYnStr = new StringBuilder();
         // For type "02" the brand names and lrwdUseYn values of the package items are joined with
@@ -3228,8 +3228,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             brands.append(prd.brndNm != null ? prd.brndNm : "");
             lrwdUseYnStr.append(prd.lrwdUseYn != null ? prd.lrwdUseYn : "");
         }
-        url = UrlUtils2.withQueryParam(url, "brndNmList", brands.toString());
-        url = UrlUtils2.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
+        url = UrlUtils.withQueryParam(url, "brndNmList", brands.toString());
+        url = UrlUtils.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
 
         EventBus.getDefault().post(new PopupUrlEvent(url));
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.corner.AnalyticsEvents;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.productdetail.event.ShareContent;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.KakaoShare;
 import com.renlavel.lottedutyfree.util.LogUtil;
-import com.renlavel.lottedutyfree.util.UrlQueryUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.WeChatShare;
 import com.renlavel.lottedutyfree.util.ZaloShare;
@@ -231,8 +231,8 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
 
         // Here previewYn goes on the sharer URL. Mixi and KakaoStory put it on the product link
         // instead.
-        String url = UrlQueryUtils.appendQueryParameter(fbUrl, "u", linkUrl);
-        url = UrlQueryUtils.appendQueryParameter(url, "previewYn", "Y");
+        String url = UrlUtils.withQueryParam(fbUrl, "u", linkUrl);
+        url = UrlUtils.withQueryParam(url, "previewYn", "Y");
 
         openUrl(url);
     }
@@ -250,10 +250,10 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
             LogUtil.D(TAG, "exception =" + e.toString());
         }
 
-        String appCaption = ServerUrls.getLangOnlyBaseUrl().replace("http://", "");
+        String appCaption = DefineUrl.getLangOnlyBaseUrl().replace("http://", "");
         // previewYn is added before encoding, so the whole link, query included, is
         // percent-encoded once. If encoding fails, the text ends with an empty link.
-        String link = UrlQueryUtils.appendQueryParameter(linkUrl, "previewYn", "Y");
+        String link = UrlUtils.withQueryParam(linkUrl, "previewYn", "Y");
         link = encodeUrl(link);
         String text = getTitleText() + "\n" + link;
 
@@ -287,17 +287,17 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
 
         // previewYn is added to the product link first. That whole link then becomes the u
         // parameter.
-        String url = UrlQueryUtils.appendQueryParameter(linkUrl, "previewYn", "Y");
-        url = UrlQueryUtils.appendQueryParameter(DOMAIN_MIXI, "u", url);
+        String url = UrlUtils.withQueryParam(linkUrl, "previewYn", "Y");
+        url = UrlUtils.withQueryParam(DOMAIN_MIXI, "u", url);
         openUrl(url);
     }
 
     private void shareToQzone() {
         final String DOMAIN_QZONE = "https://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey";
 
-        String url = UrlQueryUtils.appendQueryParameter(DOMAIN_QZONE, "url", linkUrl);
-        url = UrlQueryUtils.appendQueryParameter(url, "title", getTitleText());
-        url = UrlQueryUtils.appendQueryParameter(url, "pics", imageUrl);
+        String url = UrlUtils.withQueryParam(DOMAIN_QZONE, "url", linkUrl);
+        url = UrlUtils.withQueryParam(url, "title", getTitleText());
+        url = UrlUtils.withQueryParam(url, "pics", imageUrl);
 
         openUrl(url);
     }
@@ -305,9 +305,9 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
     private void shareToTencentWeibo() {
         final String DOMAIN_TENCENT = "http://share.v.t.qq.com/index.php?c=share&a=index";
 
-        String url = UrlQueryUtils.appendQueryParameter(DOMAIN_TENCENT, "u", linkUrl);
-        url = UrlQueryUtils.appendQueryParameter(url, "title", getTitleText());
-        url = UrlQueryUtils.appendQueryParameter(url, "pic", imageUrl);
+        String url = UrlUtils.withQueryParam(DOMAIN_TENCENT, "u", linkUrl);
+        url = UrlUtils.withQueryParam(url, "title", getTitleText());
+        url = UrlUtils.withQueryParam(url, "pic", imageUrl);
 
         openUrl(url);
     }
@@ -315,8 +315,8 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
     private void shareToRenren() {
         final String DOMAIN_RENREN = "http://www.connect.renren.com/share/sharer";
 
-        String url = UrlQueryUtils.appendQueryParameter(DOMAIN_RENREN, "url", linkUrl);
-        url = UrlQueryUtils.appendQueryParameter(url, "title", getTitleText());
+        String url = UrlUtils.withQueryParam(DOMAIN_RENREN, "url", linkUrl);
+        url = UrlUtils.withQueryParam(url, "title", getTitleText());
 
         openUrl(url);
     }
@@ -347,9 +347,9 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
     private void shareToTwitter() {
         final String DOMAIN_TWITTER = "https://twitter.com/share";
 
-        String url = UrlQueryUtils.appendQueryParameter(DOMAIN_TWITTER, "text", getTitleText());
+        String url = UrlUtils.withQueryParam(DOMAIN_TWITTER, "text", getTitleText());
         // Twitter uses getShareUrl, unlike the other query-building shares.
-        url = UrlQueryUtils.appendQueryParameter(url, "url", getShareUrl());
+        url = UrlUtils.withQueryParam(url, "url", getShareUrl());
 
         openUrl(url);
     }
@@ -367,9 +367,9 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
     private void shareToWeibo() {
         final String DOMAIN_WEIBO = "http://service.weibo.com/share/share.php";
 
-        String url = UrlQueryUtils.appendQueryParameter(DOMAIN_WEIBO, "url", linkUrl);
-        url = UrlQueryUtils.appendQueryParameter(url, "title", getTitleText());
-        url = UrlQueryUtils.appendQueryParameter(url, "pic", imageUrl);
+        String url = UrlUtils.withQueryParam(DOMAIN_WEIBO, "url", linkUrl);
+        url = UrlUtils.withQueryParam(url, "title", getTitleText());
+        url = UrlUtils.withQueryParam(url, "pic", imageUrl);
 
         openUrl(url);
     }
@@ -378,7 +378,7 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
 	    final String DOMAIN_WHATSAPP = "https://wa.me/?";
 
 	    // WhatsApp receives only the link as its text, with no title.
-	    String url = UrlQueryUtils.appendQueryParameter(DOMAIN_WHATSAPP, "text", linkUrl);
+	    String url = UrlUtils.withQueryParam(DOMAIN_WHATSAPP, "text", linkUrl);
         openUrl(url);
     }
 

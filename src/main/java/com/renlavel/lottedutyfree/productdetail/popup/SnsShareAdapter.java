@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.KakaoLinkHelper;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.WeChatShareUtil;
 import com.renlavel.lottedutyfree.util.ZaloShareUtil;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -193,8 +193,8 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     }
 
     private void shareToDouban() {
-        String itemUrl = UriUtils.appendQueryParam("https://www.douban.com/share/service", "href", linkUrl);
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "image", imageUrl);
+        String itemUrl = UrlUtils.withQueryParam("https://www.douban.com/share/service", "href", linkUrl);
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "image", imageUrl);
 
         openUrl(itemUrl);
     }
@@ -210,10 +210,10 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     }
 
     private void shareToFacebook() {
-        String itemUrl = UriUtils.appendQueryParam("https://www.facebook.com/sharer/sharer.php", "u", linkUrl);
+        String itemUrl = UrlUtils.withQueryParam("https://www.facebook.com/sharer/sharer.php", "u", linkUrl);
         // previewYn=Y is added to the sharer URL here. Mixi and Kakao Story add it to linkUrl
         // itself instead.
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "previewYn", "Y");
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "previewYn", "Y");
 
         openUrl(itemUrl);
     }
@@ -235,7 +235,7 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
         }
 
         String url = ServerUrls.getMobileBaseUrl().replace("http://", "");
-        String encodedUrl = encodeUrl(UriUtils.appendQueryParam(linkUrl, "previewYn", "Y"));
+        String encodedUrl = encodeUrl(UrlUtils.withQueryParam(linkUrl, "previewYn", "Y"));
 
         KakaoLinkHelper.shareToKakaoStory(activity, getTitle() + "\n" + encodedUrl, post.toString(), url.toUpperCase());
     }
@@ -256,7 +256,7 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
 
     private void shareToMixi() {
         // previewYn is added to the product link, which is then passed as Mixi's u parameter.
-        String itemUrl = UriUtils.appendQueryParam("http://mixi.jp/share.pl?", "u", UriUtils.appendQueryParam(linkUrl, "previewYn", "Y"));
+        String itemUrl = UrlUtils.withQueryParam("http://mixi.jp/share.pl?", "u", UrlUtils.withQueryParam(linkUrl, "previewYn", "Y"));
 
         openUrl(itemUrl);
     }
@@ -274,31 +274,31 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     }
 
     private void shareToQzone() {
-        String baseUrl = UriUtils.appendQueryParam("https://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey", "url", linkUrl);
+        String baseUrl = UrlUtils.withQueryParam("https://sns.qzone.qq.com/cgi-bin/qzshare/cgi_qzshare_onekey", "url", linkUrl);
 
         // With an empty link, the full 200 bytes are available to the title.
         String text = limitText(200, "", getTitle());
-        baseUrl = UriUtils.appendQueryParam(baseUrl, "title", text);
-        baseUrl = UriUtils.appendQueryParam(baseUrl, "pics", imageUrl);
+        baseUrl = UrlUtils.withQueryParam(baseUrl, "title", text);
+        baseUrl = UrlUtils.withQueryParam(baseUrl, "pics", imageUrl);
 
         // The same cut title is sent as both title and summary.
-        baseUrl = UriUtils.appendQueryParam(baseUrl, "summary", text);
+        baseUrl = UrlUtils.withQueryParam(baseUrl, "summary", text);
 
         openUrl(baseUrl);
     }
 
     private void shareToTencentWeibo() {
 
-        String itemUrl = UriUtils.appendQueryParam("http://share.v.t.qq.com/index.php?c=share&a=index", "u", linkUrl);
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "title", getTitle());
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "pic", imageUrl);
+        String itemUrl = UrlUtils.withQueryParam("http://share.v.t.qq.com/index.php?c=share&a=index", "u", linkUrl);
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "title", getTitle());
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "pic", imageUrl);
 
         openUrl(itemUrl);
     }
 
     private void shareToRenren() {
-        String itemUrl = UriUtils.appendQueryParam("http://www.connect.renren.com/share/sharer", "url", linkUrl);
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "title", getTitle());
+        String itemUrl = UrlUtils.withQueryParam("http://www.connect.renren.com/share/sharer", "url", linkUrl);
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "title", getTitle());
 
         openUrl(itemUrl);
     }
@@ -324,9 +324,9 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
 
 
     private void shareToTwitter() {
-        String itemUrl = UriUtils.appendQueryParam("https://twitter.com/share", "text", getTitle());
+        String itemUrl = UrlUtils.withQueryParam("https://twitter.com/share", "text", getTitle());
         // Only Twitter takes getShareUrl here, so snsInfo.snsUrl wins over linkUrl.
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "url", getShareUrl());
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "url", getShareUrl());
 
         openUrl(itemUrl);
     }
@@ -354,18 +354,18 @@ public class SnsShareAdapter extends RecyclerView.Adapter<SnsShareAdapter.SnsVie
     }
 
     private void shareToWeibo() {
-        String itemUrl = UriUtils.appendQueryParam("http://service.weibo.com/share/share.php", "url", linkUrl);
+        String itemUrl = UrlUtils.withQueryParam("http://service.weibo.com/share/share.php", "url", linkUrl);
         // The title gets 280 bytes minus the bytes of the URL built so far. For example, a
         // 100-byte URL leaves 180 bytes. If the URL alone is over 280 bytes, the title is not cut.
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "title", limitText(280, itemUrl, getTitle()));
-        itemUrl = UriUtils.appendQueryParam(itemUrl, "pic", imageUrl);
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "title", limitText(280, itemUrl, getTitle()));
+        itemUrl = UrlUtils.withQueryParam(itemUrl, "pic", imageUrl);
 
         openUrl(itemUrl);
     }
 
     private void shareToWhatsApp() {
         // WhatsApp receives only linkUrl, with no title.
-        String itemUrl = UriUtils.appendQueryParam("https://wa.me/?", "text", linkUrl);
+        String itemUrl = UrlUtils.withQueryParam("https://wa.me/?", "text", linkUrl);
 
         openUrl(itemUrl);
     }

@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.bridge.BridgeCall;
 import com.renlavel.lottedutyfree.web.event.TextHolder;
 import com.renlavel.lottedutyfree.productdetail.model.WebViewHolder;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.event.FallbackText;
 import com.renlavel.lottedutyfree.web.event.StringHolder;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -100,7 +100,7 @@ class ProductDetailWebViewClient extends WebViewClient {
                     // as FallbackText.
                     if (!TextUtils.isEmpty(url2)) {
                         if (!TextUtils.isEmpty(videoUrl)) {
-                            url2 = UriUtils.appendQueryParam(url2, "videoUrl", videoUrl);
+                            url2 = UrlUtils.withQueryParam(url2, "videoUrl", videoUrl);
                             EventBus.getDefault().post(new StringHolder(url2));
                             if (url2.contains("SnsVideoPopup")) {
                                 EventBus.getDefault().post(new TextHolder(videoTitle));

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import kf.ViewExtensionsKt;
 
@@ -162,7 +162,7 @@ public class ProductHeaderToolBar extends ConstraintLayout implements View.OnCli
                     String storeCode = AppContextHolder.getLoginUrl(v.getContext());
                     String returnurl = AppContextHolder.getCartUrl(v.getContext());
                     // The login URL carries the cart URL as its returnurl parameter.
-                    CategoryLink categoryLink = new CategoryLink(UrlParamUtil.addParam(storeCode, "returnurl",returnurl));
+                    CategoryLink categoryLink = new CategoryLink(UrlUtils.withQueryParam(storeCode, "returnurl",returnurl));
                     // Whoever handles the result must match this request code.
                     categoryLink.setRequestCode(1003);
                     EventBus.getDefault().post(categoryLink);

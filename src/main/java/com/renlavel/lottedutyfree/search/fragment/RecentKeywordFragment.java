@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.search.listener.DeletedListener;
 import com.renlavel.lottedutyfree.search.model.RecentKeyword;
 import com.renlavel.lottedutyfree.search.model.SearchConfig;
@@ -152,6 +152,6 @@ public class RecentKeywordFragment extends BaseSearchFragment {
         }
         // An empty list still writes an empty value, so the cookie is overwritten rather than left
         // as before.
-        CookieUtil.saveCookie(ServerUrls.COOKIE_DOMAIN_URL(), "recentSearchKeyword", saveData);
+        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL(), "recentSearchKeyword", saveData);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.LinkParams;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder;
-import com.renlavel.lottedutyfree.util.UrlQueryUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,9 +34,9 @@ public class FooterViewHolder extends SearchResultViewHolder<HomeInfo> {
         return new FooterViewHolder(footerView);
     }
     public void footerLogin(){
-        String loginUrl= ServerUrls.getBaseUrl(itemView.getContext(), false, true) + "/member/login";
+        String loginUrl= DefineUrl.getBaseUrl(itemView.getContext(), false, true) + "/member/login";
         // The login link carries returnUrl as the returnurl query parameter.
-        LinkParams linkEvent=new LinkParams(UrlQueryUtils.appendQueryParameter(loginUrl, "returnurl", returnUrl));
+        LinkParams linkEvent=new LinkParams(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
         EventBus.getDefault().post(linkEvent);
     }
     public void hideSns(){

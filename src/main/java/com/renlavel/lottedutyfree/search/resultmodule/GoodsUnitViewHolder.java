@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.ProductData;
 import com.renlavel.lottedutyfree.event.CartParams;
 import com.renlavel.lottedutyfree.event.LinkParams;
@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.corner.list.ProductCardItem;
 import com.renlavel.lottedutyfree.corner.list.ProductGridItem;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
-import com.renlavel.lottedutyfree.util.UrlQueryUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -99,11 +99,11 @@ public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
                     }
                 } else {
                     if(adultType == 0){
-                        loginUrl = ServerUrls.getLoginUrl(v.getContext());
+                        loginUrl = DefineUrl.getLoginUrl(v.getContext());
                     } else {
-                        loginUrl = ServerUrls.getLoginUrl(v.getContext(), null, "Y", returnUrl);
+                        loginUrl = DefineUrl.getLoginUrl(v.getContext(), null, "Y", returnUrl);
                     }
-                    LinkParams linkParams = new LinkParams(UrlQueryUtils.appendQueryParameter(loginUrl, "returnurl", returnUrl));
+                    LinkParams linkParams = new LinkParams(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
                     EventBus.getDefault().post(linkParams);
                 }
             }
@@ -139,6 +139,6 @@ public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
         // adltPrdYn must not be null here. Only an exact "Y" counts, unlike the case-insensitive
         // check in the item click.
         boolean adultProduct = isAdult.equals("Y") ? true : false;
-        return ServerUrls.getPrdUrl(new ProductParams(prdNo, prdOptNo, adultProduct));
+        return DefineUrl.getPrdUrl(new ProductParams(prdNo, prdOptNo, adultProduct));
     }
 }

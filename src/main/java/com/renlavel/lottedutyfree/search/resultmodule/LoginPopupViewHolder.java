@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class LoginPopupViewHolder extends SearchBaseViewHolder<HomeInfo> {
 	public void goToLogin() {
 		// returnurl carries currentUrl, which stays null until setCurrentUrl runs.
 		String loginPath = ServerUrls.buildBaseUrl(itemView.getContext(), false, true) + "/member/login";
-		QueryParam param = new QueryParam(UriUtils.appendQueryParam(loginPath, "returnurl", currentUrl));
+		QueryParam param = new QueryParam(UrlUtils.withQueryParam(loginPath, "returnurl", currentUrl));
 		EventBus.getDefault().post(param);
 	}
 

@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -145,7 +145,7 @@ public class SearchProductViewHolder extends SearchBaseViewHolder<ProductItem3> 
         } else {
             loginReturnUrl = ServerUrls.buildOrderListUrl(context, null, "Y", currentUrl);
         }
-        QueryParam param = new QueryParam(UriUtils.appendQueryParam(loginReturnUrl, "returnurl", currentUrl));
+        QueryParam param = new QueryParam(UrlUtils.withQueryParam(loginReturnUrl, "returnurl", currentUrl));
         EventBus.getDefault().post(param);
      }
 
@@ -219,7 +219,7 @@ public class SearchProductViewHolder extends SearchBaseViewHolder<ProductItem3> 
 						} else {
 							loginReturnUrl = ServerUrls.buildOrderListUrl(v.getContext(), null, "Y", currentUrl);
 						}
-						QueryParam param = new QueryParam(UriUtils.appendQueryParam(loginReturnUrl, "returnurl", currentUrl));
+						QueryParam param = new QueryParam(UrlUtils.withQueryParam(loginReturnUrl, "returnurl", currentUrl));
 						EventBus.getDefault().post(param);
 
 					}

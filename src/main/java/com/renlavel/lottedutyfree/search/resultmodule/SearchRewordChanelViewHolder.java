@@ -21,7 +21,7 @@ import app.ui.holder.TitleHolder;
 import com.renlavel.lottedutyfree.search.result.SearchItem;
 import com.renlavel.lottedutyfree.search.result.SearchResult2;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.NamedProduct;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -133,45 +133,45 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 			chanelMoreParam = "";
 		}
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelSearchPath, "searchWord", searchConfig.searchWord);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "collection", "CHANEL");
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "startCount", "" + searchConfig.pageSize);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "listCount", "" + searchConfig.pageIndex);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "sort", searchConfig.filterText);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelSearchPath, "searchWord", searchConfig.searchWord);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "collection", "CHANEL");
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "startCount", "" + searchConfig.pageSize);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "listCount", "" + searchConfig.pageIndex);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "sort", searchConfig.filterText);
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "curPageNo", "" + searchConfig.page);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "tcatCD", searchConfig.tcatCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mcatCD", searchConfig.mcatCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "scatCD", searchConfig.scatCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "priceMin", searchConfig.priceMin);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "priceMax", searchConfig.priceMax);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "erpPrdGenVal_YN", searchConfig.erpPrdGenValYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "hsaleIcon_YN", searchConfig.hsaleIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "saleIcon_YN", searchConfig.saleIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "svmnIcon_YN", searchConfig.svmnIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "ltOnlyBrnd_YN", searchConfig.itOnlyBrndYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "onlOnlySale_YN", searchConfig.onIOnlySaleYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "dfsOnly_YN", searchConfig.dfsOnlyYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "newPrd_YN", searchConfig.newPrdYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "bestPrd_YN", searchConfig.bestPrdYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "curPageNo", "" + searchConfig.page);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "tcatCD", searchConfig.tcatCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "mcatCD", searchConfig.mcatCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "scatCD", searchConfig.scatCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "priceMin", searchConfig.priceMin);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "priceMax", searchConfig.priceMax);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "erpPrdGenVal_YN", searchConfig.erpPrdGenValYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "hsaleIcon_YN", searchConfig.hsaleIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "saleIcon_YN", searchConfig.saleIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "svmnIcon_YN", searchConfig.svmnIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "ltOnlyBrnd_YN", searchConfig.itOnlyBrndYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "onlOnlySale_YN", searchConfig.onIOnlySaleYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "dfsOnly_YN", searchConfig.dfsOnlyYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "newPrd_YN", searchConfig.newPrdYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "bestPrd_YN", searchConfig.bestPrdYn);
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "giftIcon_YN", searchConfig.giftIconYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "mblSpprcIcon_YN", searchConfig.mblSpprcIconYn);
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "bf3hrshpCD", searchConfig.bf3hrshpCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "so_YN", searchConfig.soYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "bf3hrshpCD", searchConfig.bf3hrshpCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "so_YN", searchConfig.soYn);
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "cpnIcon_YN", searchConfig.cpnAplyYn);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "cpnIcon_YN", searchConfig.cpnAplyYn);
 
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "svmnUseRt", searchConfig.svmnUseRt);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "prdOptItemCD", searchConfig.prdOptItemCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "flteCD", searchConfig.fIteCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "brndNo", searchConfig.brandNo);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "eventCd", searchConfig.eventCd);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "requery", searchConfig.requery);
-		chanelMoreParam = UriUtils.appendQueryParam(chanelMoreParam, "rt", searchConfig.rt);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "svmnUseRt", searchConfig.svmnUseRt);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "prdOptItemCD", searchConfig.prdOptItemCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "flteCD", searchConfig.fIteCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "brndNo", searchConfig.brandNo);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "eventCd", searchConfig.eventCd);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "requery", searchConfig.requery);
+		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "rt", searchConfig.rt);
 	}
 
 	private void bindRelationKeywords(List<SearchItem> keywordList) {

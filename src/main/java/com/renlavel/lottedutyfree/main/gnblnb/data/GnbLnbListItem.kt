@@ -4,7 +4,7 @@ import android.net.UrlQuerySanitizer
 import text.koreanCharWidth
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
@@ -216,8 +216,8 @@ data class GnbLnbListItem(
             return false
         }
 
-        val cleanUrl = UrlUtils2.stripQuery(url)
-        val cleanCnctUrl = UrlUtils2.stripQuery(cnctUrl)
+        val cleanUrl = UrlUtils.stripQuery(url)
+        val cleanCnctUrl = UrlUtils.stripQuery(cnctUrl)
 
         // Takes the last path segment, or the one before it when the path ends with "/":
         // "/shopmain/home/" gives "home", the same as "/x/home".

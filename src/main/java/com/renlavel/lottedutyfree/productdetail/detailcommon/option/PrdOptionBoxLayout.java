@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList;
@@ -519,7 +519,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		// Nothing is posted when no product has been bound yet. The return URL points back to this
 		// product with from=prd_detail.
 		if (prd != null) {
-			UrlEvent urlEvent = new UrlEvent(UrlUtils2.withQueryParam(loginUrl, "returnurl", buildPrdUrlWithFrom(prd)));
+			UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", buildPrdUrlWithFrom(prd)));
 			// The login page is opened with request code 1003.
 			urlEvent.setRequestCode(1003);
 			EventBus.getDefault().post(urlEvent);
@@ -2169,7 +2169,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 	}
 
 	public String buildPrdUrlWithFrom(Prd prd) {
-		return UrlUtils2.withQueryParam(buildPrdUrl(prd), "from", "prd_detail");
+		return UrlUtils.withQueryParam(buildPrdUrl(prd), "from", "prd_detail");
 	}
 
 	public void clearAllRows() {

@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
@@ -495,14 +495,14 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
 
         // The login page receives the product detail URL as "returnurl". The request code 1003
         // travels with the event.
-        UrlEvent event = new UrlEvent(UrlUtils2.withQueryParam(redirectUrl, "returnurl", getPrdDetailReturnUrl(cartPrd)));
+        UrlEvent event = new UrlEvent(UrlUtils.withQueryParam(redirectUrl, "returnurl", getPrdDetailReturnUrl(cartPrd)));
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
     }
 
     public String getPrdDetailReturnUrl(Prd prd) {
         // The detail URL gets "from=prd_detail" appended.
-        String returnUrl = UrlUtils2.withQueryParam(getPrdDetailUrl(prd), "from", "prd_detail");
+        String returnUrl = UrlUtils.withQueryParam(getPrdDetailUrl(prd), "from", "prd_detail");
 
         return returnUrl;
     }

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -148,7 +148,7 @@ public class ProductHeaderToolBar extends RelativeLayout implements View.OnClick
                         String mUrlWebPage = DefineUrl.getCartPageUrl(view.getContext());
                         // The cart page URL is passed as the returnurl query parameter of the
                         // login URL. On this path the listener is not called.
-                        final UrlEvent urlEvent = new UrlEvent(UrlUtils2.withQueryParam(mUrlCartWebPage, "returnurl", mUrlWebPage));
+                        final UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(mUrlCartWebPage, "returnurl", mUrlWebPage));
                         urlEvent.setRequestCode(1003);
                         EventBus.getDefault().post(urlEvent);
                     }

@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.inneritems.InnerItem;
 import com.renlavel.lottedutyfree.productdetail.inneritems.ReviewInnerItem;
 import com.renlavel.lottedutyfree.reorganization.common.ItemSpaceDecoration;
-import com.renlavel.lottedutyfree.util.UrlParams;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.DebugLog;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.willy.ratingbar.BaseRatingBar;
@@ -846,7 +846,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 if (!LotteApplication.getInstance().isLogin()) {
-                    String loginUrl = UrlParams.addParam(AppContextProvider.getLoginUrl(itemView.getContext()), "returnurl", getProductUrl(prd));
+                    String loginUrl = UrlUtils.withQueryParam(AppContextProvider.getLoginUrl(itemView.getContext()), "returnurl", getProductUrl(prd));
                     WebPageEvent event = new WebPageEvent(loginUrl);
                     event.setRequestCode(1003);
                     EventBus.getDefault().post(event);

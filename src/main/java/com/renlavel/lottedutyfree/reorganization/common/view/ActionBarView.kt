@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.my.MySubWebActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import effects.applyClickEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -236,7 +236,7 @@ class ActionBarView : ConstraintLayout {
             CategoryLink(linkUrl)
         } else {
             val returnUrl = AppContextHolder.getLoginUrl(context)
-            CategoryLink(UrlParamUtil.addParam(returnUrl, "returnurl", linkUrl))
+            CategoryLink(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
         }
 
         // Inside the cart screen the page is reloaded in place instead of stacking another copy;

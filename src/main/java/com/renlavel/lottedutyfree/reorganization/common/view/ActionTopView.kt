@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.StyleableIds
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import event.CategoryLink
 import extension.preventDoubleClick
 import io.reactivex.disposables.CompositeDisposable
@@ -157,7 +157,7 @@ class ActionTopView @JvmOverloads constructor(
                 EventBus.getDefault().post(CategoryLink(currentUrl))
             } else {
                 val loginUrl = AppContextHolder.getLoginUrl(context)
-                val linkLoginUri = UrlParamUtil.addParam(loginUrl, "returnurl", currentUrl)
+                val linkLoginUri = UrlUtils.withQueryParam(loginUrl, "returnurl", currentUrl)
                 EventBus.getDefault().post(CategoryLink(linkLoginUri))
             }
 

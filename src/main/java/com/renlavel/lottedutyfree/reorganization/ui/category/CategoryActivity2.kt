@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import link.CategoryLink
@@ -82,7 +82,7 @@ class CategoryActivity2: BaseActivity2(LayoutIds.categoryActivity) {
                         val returnUrl =
                             "${AppContextHolder.getServerUrl(this, false, false)}/lps/product/recentView"
 
-                        val categoryLink = CategoryLink(UrlParamUtil.appendParam(loginUrl, "returnurl", returnUrl))
+                        val categoryLink = CategoryLink(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl))
                         categoryLink.setRequestCode(1003)
                         EventBus.getDefault().post(categoryLink)
                     }

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.triptalk.data.base.BaseItem
 import com.renlavel.lottedutyfree.triptalk.data.dto.prdadd.ParcelableRow
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import databinding.ActivityTriptalkPrdAddBinding
 import app.binding.HeaderBinding
 import com.renlavel.lottedutyfree.triptalk.ui.place.SpaceItemDecoration
@@ -55,7 +55,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
      * of the search.
      */
     private var searchUrlProvider: () -> String = {
-        UrlParamUtil.appendQueryParameter(
+        UrlUtils.withQueryParam(
             AppContextHolder.serverUrl(applicationContext) + "/search?comSearchWord=" + binding.etPrdAddInput.text,
             "from", "native_search"
         )
