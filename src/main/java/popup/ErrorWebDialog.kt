@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.popup.webview.data.NativeErrorHistoryResponse
 import com.renlavel.lottedutyfree.common.util.LogUtils
@@ -314,7 +314,7 @@ class ErrorWebDialog(
     fun reportError(page: String?, call: Call<*>, error: Throwable?) {
         // Reports the URL of the failed request, not the page loaded in this dialog.
         val url: String? = call.request().url().uri().toString()
-        sendErrorReport(page, url, ErrorMessage.getDetailMessage(error))
+        sendErrorReport(page, url, ErrorMessages.describeThrowable(error))
     }
 
     /**

@@ -11,7 +11,7 @@ import app.link.AdultCheckParams
 import app.link.UrlEvent
 import app.progress.ProgressController
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper.TrackingPage
@@ -120,11 +120,11 @@ class ProductDetailViewModel(
             if (it is HttpException) {
                 // URL of the failed request, empty when unavailable
                 val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
-                val errorMessage: String = ErrorMessage.getThrowableMessage(it)
+                val errorMessage: String = ErrorMessages.simpleExceptionName(it)
                 errorSubject.onNext(
                     Pair(
                         TrackingPage.P08, ApiErrorInfo(
-                            errorMessage, httpCode, ErrorMessage.getDetailMessage(it)
+                            errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                         )
                     )
                 )
@@ -219,11 +219,11 @@ class ProductDetailViewModel(
                 if (it is HttpException) {
                     // URL of the failed request, empty when unavailable
                     val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
-                    val errorMessage = ErrorMessage.getThrowableMessage(it)
+                    val errorMessage = ErrorMessages.simpleExceptionName(it)
                     errorSubject.onNext(
                         Pair(
                             TrackingPage.P01, ApiErrorInfo(
-                                errorMessage, httpCode, ErrorMessage.getDetailMessage(it)
+                                errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                             )
                         )
                     )

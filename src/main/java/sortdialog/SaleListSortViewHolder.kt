@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -87,7 +87,7 @@ class SaleListSortViewHolder(
         val template = itemView.resources.getString(ResourceIds3.TOTAL_COUNT_FORMAT)
 
         binding.subtitleText.text = AppUtils.htmlToSpannedDefault(
-            PriceUtils.formatTemplate(template, PriceUtils.formatInteger(totalCount))
+            TextFormatUtils.formatTemplate(template, TextFormatUtils.formatInteger(totalCount))
         )
     }
 

@@ -17,7 +17,7 @@ import app.config.HomeInfoStore
 import app.res.ColorRes
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import ui.product.ProductItem
 
@@ -64,7 +64,7 @@ class BradaRoDiscountItemViewHolder(
         // DispConrContPrdInfoItem fills the two price fields from different sources: "$" plus
         // dscntAmt, and element 1 of getPriceSaleData. Any other item shows getPrice in both.
         if (data is DispConrContPrdInfoItem) {
-            strData = "$" + PriceUtils.formatAmount(data.dscntAmt)
+            strData = "$" + TextFormatUtils.formatAmount(data.dscntAmt)
             discountPrice = data.getPriceSaleData(itemView.context)[1]
 
         } else {

@@ -17,7 +17,7 @@ import app.config.HomeInfoStore
 import app.res.ColorRes
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import ui.product.ProductItem
 
@@ -60,7 +60,7 @@ class BradaRoItemViewHolder(
         // Only DispConrContPrdInfoItem shows its discount amount, prefixed with "$". Other items
         // use getPrice.
         binding.subText.text =
-            if (data is DispConrContPrdInfoItem) "$" + PriceUtils.formatAmount(data.dscntAmt) else data.getPrice(itemView.context)
+            if (data is DispConrContPrdInfoItem) "$" + TextFormatUtils.formatAmount(data.dscntAmt) else data.getPrice(itemView.context)
         binding.discountText.text = data.percentForSale
         binding.layoutBradaRoProductItem.setSingleClickListener {
             data.itemClick(itemView.context, true)

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
@@ -709,7 +709,7 @@ class HomeDeepLinkHandler(
                     val responseBodyResponse = throwable.response()
                     val requestUrl = responseBodyResponse?.raw()?.request()?.url()?.uri()?.toString() ?: ""
 
-                    errorSubject.onNext(ApiErrorInfo(ErrorMessage.getThrowableMessage(throwable), requestUrl, ErrorMessage.getDetailMessage(throwable)))
+                    errorSubject.onNext(ApiErrorInfo(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
                 }
                 loadingSubject.onNext(false)
 
@@ -893,9 +893,9 @@ class HomeDeepLinkHandler(
                 DataManager.itemList = homeInfo.originShopLnbList
                 homeInfoSubject.onNext(homeInfo)
                 homeLoadingSubject.onNext(false)
-            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessage.getNullBodyMessage(homeInfoResponse)))
+            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         } else {
-            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessage.getNullBodyMessage(homeInfoResponse)))
+            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         }
 
         loadingSubject.onNext(false)

@@ -11,7 +11,7 @@ import app.bundle.setSingleClickListener
 import app.history.model.HistoryViewModel
 import app.res.ResourceIds2
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class HistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
@@ -23,7 +23,7 @@ class HistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         val text = itemView.resources.getString(ResourceIds3.historyCount)
         // The count is formatted into the template, then parsed as HTML, so the string resource
         // can carry markup.
-        val formattedText = PriceUtils.formatTemplate(text, PriceUtils.formatInteger(searchEmpty))
+        val formattedText = TextFormatUtils.formatTemplate(text, TextFormatUtils.formatInteger(searchEmpty))
         binding.rightText.text = StringUtils.htmlToSpannedDefault(formattedText)
 
         with(binding) {

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.NintClaimDscntList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsMatchPrdOpt
@@ -379,11 +379,11 @@ class ProductDetailViewHolder(
                 // currency this becomes "$<rsrvAmt> (3% + 2%)".
                 if (isRsrv) {
                     if (isForeignCurrency) {
-                        rsrvAmountText += "$" + PriceUtils.formatAmount(prdDtlDscntInfo.rsrvAmt) + " ("
+                        rsrvAmountText += "$" + TextFormatUtils.formatAmount(prdDtlDscntInfo.rsrvAmt) + " ("
                     }
-                    rsrvAmountText += PriceUtils.formatAmount(rsrvRt) + "%"
+                    rsrvAmountText += TextFormatUtils.formatAmount(rsrvRt) + "%"
                     if ("Y".equals(prdDtlDscntInfo.addRsrvYn, ignoreCase = true) && isAddRsrv) {
-                        rsrvAmountText += " + " + PriceUtils.formatAmount(addRsrvRt) + "%"
+                        rsrvAmountText += " + " + TextFormatUtils.formatAmount(addRsrvRt) + "%"
                     }
                     if (isForeignCurrency) {
                         rsrvAmountText += ")"
@@ -392,9 +392,9 @@ class ProductDetailViewHolder(
                     binding.clOpenCoupon.visibility = View.GONE
                 } else {
                     if (isForeignCurrency) {
-                        rsrvAmountText += "$" + PriceUtils.formatAmount(prdDtlDscntInfo.rsrvAmt) + " ("
+                        rsrvAmountText += "$" + TextFormatUtils.formatAmount(prdDtlDscntInfo.rsrvAmt) + " ("
                     }
-                    rsrvAmountText += PriceUtils.formatAmount(addRsrvRt) + "%"
+                    rsrvAmountText += TextFormatUtils.formatAmount(addRsrvRt) + "%"
                     if (isForeignCurrency) {
                         rsrvAmountText += ")"
                     }
@@ -643,8 +643,8 @@ class ProductDetailViewHolder(
                 val modifyPrice = prdDtlDscntInfo.glblSvmnUseAmt.multiply(BigDecimal(0.05))
                 val maxCondition: BigDecimal = BigDecimal(200000)
                 when (modifyPrice >= maxCondition) {
-                    true -> PriceUtils.formatInteger(maxCondition.toInt()) + "원"
-                    false -> PriceUtils.formatInteger(modifyPrice.toInt()) + "원 (5%)"
+                    true -> TextFormatUtils.formatInteger(maxCondition.toInt()) + "원"
+                    false -> TextFormatUtils.formatInteger(modifyPrice.toInt()) + "원 (5%)"
                 }
             } else {
                 "5%"
@@ -875,9 +875,9 @@ class ProductDetailViewHolder(
             }
             // Example: lpntRt 1 and addLpntRt 0.5 gives "1% + 0.5%". In foreign currency the
             // amount comes first with the rates in brackets.
-            pointText += PriceUtils.formatAmount(prdDtlDscntInfo.lpntRt) + "%"
+            pointText += TextFormatUtils.formatAmount(prdDtlDscntInfo.lpntRt) + "%"
             if (isAddedLpnt) {
-                pointText += " + " + PriceUtils.formatAmount(prdDtlDscntInfo.addLpntRt) + "%"
+                pointText += " + " + TextFormatUtils.formatAmount(prdDtlDscntInfo.addLpntRt) + "%"
             }
             if (isForeignCurrency) {
                 pointText += ")"
@@ -942,7 +942,7 @@ class ProductDetailViewHolder(
         // Example: lrwdRt 2 and addLrwdRt 1 with addLrwdYn "Y" gives "2% + 1%". In foreign
         // currency it gives "<amount> (2% + 1%)".
         val rateWon = if (isForeignCurrency) formatAmount(prdDtlDscntInfo.lrwdAmt) + " (" else ""
-        val rageAmt = rateWon + PriceUtils.formatAmount(prdDtlDscntInfo.lrwdRt) + "%"
+        val rageAmt = rateWon + TextFormatUtils.formatAmount(prdDtlDscntInfo.lrwdRt) + "%"
         val rageAddAmt = prdDtlDscntInfo.addLrwdRt
         val addLrwdRt = when ("Y".equals(prdDtlDscntInfo.addLrwdYn, ignoreCase = true) && (rageAddAmt != null && rageAddAmt.toDouble() > 0)) {
             true -> " + ${PriceUtils.formatAmount(prdDtlDscntInfo.addLrwdRt)}%"
@@ -1063,7 +1063,7 @@ class ProductDetailViewHolder(
         get() = LotteApplication.getInstance().loginSession?.isLPointMbr ?: false
 
     private fun formatAmount(rsrvAmt: BigDecimal): String {
-        val formattedAmount = PriceUtils.formatAmount(rsrvAmt)
+        val formattedAmount = TextFormatUtils.formatAmount(rsrvAmt)
         val context = itemView.context
         return String.format("%s%s", formattedAmount, context.getString(R.string.dp_dollar))
     }

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import ui.product.ProductItem
 
@@ -162,8 +162,8 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
         }
 
         // 원화/달러금액. 판매단가
-        val price = PriceUtils.formatAmount(item.saleUntPrc)
-        var globalPrice = PriceUtils.formatCurrency(context, item.saleUntPrcGlbl)
+        val price = TextFormatUtils.formatAmount(item.saleUntPrc)
+        var globalPrice = TextFormatUtils.formatCurrency(context, item.saleUntPrcGlbl)
 
         // 두 조건이 모두 참이면 외화금액 없음
         if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {
@@ -173,8 +173,8 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
         }
 
         // 원화/달러금액. 할인금액
-        val discountAmount = PriceUtils.formatAmount(item.dscntAmt)
-        var discountGlobalPrice = (PriceUtils.formatCurrency(context, item.dscntAmtGlbl))
+        val discountAmount = TextFormatUtils.formatAmount(item.dscntAmt)
+        var discountGlobalPrice = (TextFormatUtils.formatCurrency(context, item.dscntAmtGlbl))
 
         // 두 조건이 모두 참이면 외화금액 없음
         if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
@@ -217,17 +217,17 @@ class RecommendAdapter(
      */
     private fun bindPrice(binding: RatingItemBinding, entityObj: Any?, defaultDscntPrcExpWyCd: String?) {
         val saleUntPrc = "$" + when (entityObj) {
-            is CmpsPrdOpt -> PriceUtils.formatAmount(entityObj.saleUntPrc)
-            is DispPlrtyPrdList -> PriceUtils.formatAmount(entityObj.saleUntPrc)
-            is BrndBestPrdList -> PriceUtils.formatAmount(entityObj.saleUntPrc)
-            is SmlrPrdList -> PriceUtils.formatAmount(entityObj.saleUntPrc)
+            is CmpsPrdOpt -> TextFormatUtils.formatAmount(entityObj.saleUntPrc)
+            is DispPlrtyPrdList -> TextFormatUtils.formatAmount(entityObj.saleUntPrc)
+            is BrndBestPrdList -> TextFormatUtils.formatAmount(entityObj.saleUntPrc)
+            is SmlrPrdList -> TextFormatUtils.formatAmount(entityObj.saleUntPrc)
             else -> "0"
         }
         val dscntAmt = "$" + when (entityObj) {
-            is CmpsPrdOpt -> PriceUtils.formatAmount(entityObj.dscntAmt)
-            is DispPlrtyPrdList -> PriceUtils.formatAmount(entityObj.dscntAmt)
-            is BrndBestPrdList -> PriceUtils.formatAmount(entityObj.dscntAmt)
-            is SmlrPrdList -> PriceUtils.formatAmount(entityObj.dscntAmt)
+            is CmpsPrdOpt -> TextFormatUtils.formatAmount(entityObj.dscntAmt)
+            is DispPlrtyPrdList -> TextFormatUtils.formatAmount(entityObj.dscntAmt)
+            is BrndBestPrdList -> TextFormatUtils.formatAmount(entityObj.dscntAmt)
+            is SmlrPrdList -> TextFormatUtils.formatAmount(entityObj.dscntAmt)
             else -> "0"
         }
         var dscntRt = when (entityObj) {

@@ -17,7 +17,7 @@ import app.res.ColorRes
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleManageSaleItemBinding
 import productview.Refreshable
@@ -55,7 +55,7 @@ class SaleManageItemViewHolder(
         // On sale, the main text is "$" plus the formatted discount amount; otherwise it is
         // getPrice().
         val discount =
-            if (isSale) "$" + PriceUtils.formatAmount((data as DispConrContPrdInfoItem).dscntAmt) else data.getPrice(itemView.context)
+            if (isSale) "$" + TextFormatUtils.formatAmount((data as DispConrContPrdInfoItem).dscntAmt) else data.getPrice(itemView.context)
         // The local-currency line uses the second element of getPriceSaleData for sale items.
         val eachPrice = if (isSale) {
             (data as DispConrContPrdInfoItem).getPriceSaleData(itemView.context)[1]

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.network;
 
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessageHelper;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.util.LogUtil;
 
 import retrofit2.Call;
@@ -76,10 +76,10 @@ public abstract class LoadingDialogCallback<T> extends BaseCallback<T> {
             if (response.body() != null) {
                 onResponse(response.body());
             } else {
-                onError(call, response, ErrorMessageHelper.makeNullBodyException(response));
+                onError(call, response, ErrorMessages.createHttpException(response));
             }
         } else {
-            onError(call, response, ErrorMessageHelper.makeUnsuccessfulException(response));
+            onError(call, response, ErrorMessages.createErrorResponseException(response));
         }
 
         dismissLoading();

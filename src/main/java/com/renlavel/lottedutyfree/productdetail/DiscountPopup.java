@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.productdetail.model.DiscountItem;
 import com.renlavel.lottedutyfree.productdetail.model.DiscountInfo;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -90,8 +90,8 @@ public class DiscountPopup {
             tvName02.setText(msg);
             tvRatio02.setText(formatDiscountRate(item02.dscntRt));
 
-            tvAddDollar.setText(String.format("$%s", TextFormatUtil.formatAmount(item02.srpDscntAmt)));
-            tvLocal.setText(String.format("%s", TextFormatUtil.formatPrice(context, item02.glblDscntAmt)));
+            tvAddDollar.setText(String.format("$%s", TextUtil.formatAmount(item02.srpDscntAmt)));
+            tvLocal.setText(String.format("%s", TextUtil.formatPrice(context, item02.glblDscntAmt)));
             tvLocal.setVisibility(isEn ? View.GONE : View.VISIBLE);
         }
     }

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.CrashReporter;
@@ -148,7 +148,7 @@ public class SearchInterceptActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Response response, Throwable throwable) {
-                String errorMessage = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMessage = ErrorMessages.describeFailure(response, throwable);
                 ErrorDialogHelper.showRetryDialog(SearchInterceptActivity.this, ErrorDialogHelper.TrackingPage.S02, errorMessage, call, throwable);
             }
 

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.util;
 
 import android.app.Activity;
 
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 
 import popup.ErrorWebDialog;
@@ -67,7 +67,7 @@ public abstract class ErrorDialogHelper {
         if (StringUtils.showNetworkDialogIfOffline(activity)) {
             return;
         }
-        String watchCode = ErrorMessage.getThrowableMessage(t);
+        String watchCode = ErrorMessages.simpleExceptionName(t);
         // The throwable's message, not watchPage, becomes the dialog's watch code; watchPage goes
         // into the report instead.
         showDialog(activity, page.getCode(), watchCode, dialog -> notifyError(page, watchPage, t, dialog));
@@ -99,6 +99,6 @@ public abstract class ErrorDialogHelper {
     }
 
     private static void notifyError(TrackingPage pageInfo, String watchPage, Throwable t, ErrorWebDialog dialog) {
-        dialog.sendErrorReport(pageInfo.getPageName(), watchPage, ErrorMessage.getDetailMessage(t));
+        dialog.sendErrorReport(pageInfo.getPageName(), watchPage, ErrorMessages.describeThrowable(t));
     }
 }

@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -523,7 +523,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
 
         private void setEngAmount(BigDecimal amount, String srpCrcCd) {
             if(amount != null) {
-                engAmount.setText(TextFormatUtil.formatAmount(amount));
+                engAmount.setText(TextUtil.formatAmount(amount));
             }
             else {
                 engAmount.setText("");
@@ -540,7 +540,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             }
 
             if(amount != null) {
-                localAmount.setText(TextFormatUtil.formatPrice(
+                localAmount.setText(TextUtil.formatPrice(
                         localAmount.getContext(), amount));
             }
             else {

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.util.UrlConfig;
 import com.renlavel.lottedutyfree.util.event.UrlEvent;
@@ -37,12 +37,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected List<DispConrGrpInfoLstItem> items;
-    private GlideRequestManager imageLoader;
+    private GlideRequests imageLoader;
 
     private String baseUrl;
     private Context context;
 
-    public HomeTriptalkViewAdapter(String baseUrl, List<DispConrGrpInfoLstItem> items, GlideRequestManager imageManager) {
+    public HomeTriptalkViewAdapter(String baseUrl, List<DispConrGrpInfoLstItem> items, GlideRequests imageManager) {
         this.baseUrl = baseUrl;
         this.items = items;
         this.imageLoader = imageManager;
@@ -155,7 +155,7 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(List<DispConrGrpInfoLstItem> items, String baseUrl, GlideRequestManager imageLoader, int itemPosition) {
+        public void bind(List<DispConrGrpInfoLstItem> items, String baseUrl, GlideRequests imageLoader, int itemPosition) {
             triptalk_txt.setText(items.get(itemPosition).getTripTalkTxt());
             String url = items.get(itemPosition).getTripTalkImg(baseUrl);
             imageLoader.load(url.equals("")?R.drawable.no_img03:url)

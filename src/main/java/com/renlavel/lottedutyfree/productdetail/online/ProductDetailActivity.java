@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity;
@@ -585,7 +585,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             @Override
             public void onError(final Call<PrdDetailInfoAjax> call, final Response<PrdDetailInfoAjax> response, final Throwable t) {
                 final boolean debug = AppConstants.isDebugBuild;
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P08, errorMessage, call, t);
             }
         }, this);
@@ -913,7 +913,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             public void onError(final Call<PrdDtlPromInfo> call, final Response<PrdDtlPromInfo> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("이미지 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P02, errorMessage, call, t);
             }
         }, this);
@@ -956,7 +956,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             public void onError(final Call<PrdDetailNative> call, final Response<PrdDetailNative> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("통합 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P01, errorMessage, call, t);
             }
         }, this);

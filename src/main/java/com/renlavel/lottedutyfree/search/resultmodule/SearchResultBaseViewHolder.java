@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.event.SearchParams;
 
 /**
@@ -20,7 +20,7 @@ public abstract class SearchResultBaseViewHolder<T> extends RecyclerView.ViewHol
     private View rootView;
     protected String returnUrl;
     protected String imageBaseUrl;
-    protected GlideRequestManager requestManager;
+    protected GlideRequests requestManager;
     protected SearchParams searchParams;
 
     /**
@@ -43,7 +43,7 @@ public abstract class SearchResultBaseViewHolder<T> extends RecyclerView.ViewHol
         this.imageBaseUrl = imageBaseUrl;
     }
 
-    public void setRequestManager(GlideRequestManager requestManager) {
+    public void setRequestManager(GlideRequests requestManager) {
         this.requestManager = requestManager;
     }
 

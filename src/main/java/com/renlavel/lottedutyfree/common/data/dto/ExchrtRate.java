@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.data.dto;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
-import com.renlavel.lottedutyfree.common.util.PriceUtils;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 
@@ -36,9 +36,9 @@ public class ExchrtRate {
                 // Symbol form: exchrtRsv1Val goes directly before an amount from
                 // formatAmountFixed. The USD test ignores case, so "usd" also takes the plain
                 // form. A null exchrtCrcCd takes this symbol form.
-                return stdRsv1Val + stdCrcUntCnt + "=" + exchrtRsv1Val + PriceUtils.formatAmountFixed(crcAmt);
+                return stdRsv1Val + stdCrcUntCnt + "=" + exchrtRsv1Val + TextFormatUtils.formatAmountFixed(crcAmt);
             }else{
-                return stdRsv1Val + stdCrcUntCnt + "=" + PriceUtils.formatPrice(context, crcAmt);
+                return stdRsv1Val + stdCrcUntCnt + "=" + TextFormatUtils.formatPrice(context, crcAmt);
             }
         } else {
             return "";

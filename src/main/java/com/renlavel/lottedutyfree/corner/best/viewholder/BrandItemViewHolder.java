@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 /**
  * One product row in a brand ranking: image, names, and a price pair chosen by the price display
@@ -81,15 +81,15 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
             dscntRt = "0";
         }
 
-        String formatAmount = TextFormatUtil.formatAmount(productItem.saleUntPrc);
-        String formatPrice = TextFormatUtil.formatPrice(context, productItem.saleUntPrcGlbl);
+        String formatAmount = TextUtil.formatAmount(productItem.saleUntPrc);
+        String formatPrice = TextUtil.formatPrice(context, productItem.saleUntPrcGlbl);
         // With English and USD, the local price line is left empty, so only the dollar amount
         // shows.
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
             formatPrice = "";
         }
-        String formatAmount2 = TextFormatUtil.formatAmount(productItem.dscntAmt);
-        String formatPrice2 = TextFormatUtil.formatPrice(context, productItem.dscntAmtGlbl);
+        String formatAmount2 = TextUtil.formatAmount(productItem.dscntAmt);
+        String formatPrice2 = TextUtil.formatPrice(context, productItem.dscntAmtGlbl);
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
             formatPrice2 = "";
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 
 /**
  * Category tab cell showing an icon and a name. The icon URL, weight and color switch with the
@@ -59,7 +59,7 @@ public class CornerCategoryViewHolder extends RecyclerView.ViewHolder {
         return new CornerCategoryViewHolder(view);
     }
 
-    public void bindItem(GlideRequestManager glide, boolean isSeleced, String categoryName, String urlSelected, String urlUnselect) {
+    public void bindItem(GlideRequests glide, boolean isSeleced, String categoryName, String urlSelected, String urlUnselect) {
 
         title.setText(categoryName);
 

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
@@ -126,16 +126,16 @@ class NewBrndPrd(
         }
         // BigDecimal(String) throws NumberFormatException on "" or non-numeric text, so saleUntPrc
         // must hold a number before this is called. The same applies to dscntAmt below.
-        val priceTx: String = PriceUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
-        var priceUsd: String? = PriceUtils.formatCurrency(context, saleUntPrcGlbl?.let { BigDecimal(it) }
+        val priceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
+        var priceUsd: String? = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         // The global price is blanked only when both the app config and the device type ask for
         // it. Either flag alone leaves it visible.
         if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
             priceUsd = ""
         }
-        val dscCntPriceTx: String = PriceUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
-        var dscCntPriceUsd: String? = PriceUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
+        val dscCntPriceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
+        var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
             dscCntPriceUsd = ""
@@ -186,7 +186,7 @@ class NewBrndPrd(
     }
 
     override val normalPriceNoneStrike: String
-        get() = "$" + PriceUtils.formatAmount(BigDecimal(saleUntPrc))
+        get() = "$" + TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
 
     override val discountVisibility: Boolean
         get() {
@@ -259,14 +259,14 @@ class NewBrndPrd(
         }
 
     val dscntPrice: String
-        get() = "$" + PriceUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
+        get() = "$" + TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
 
     override val normalPrice: Spanned
         get() {
-            val salePriceTx: String = PriceUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
+            val salePriceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
             // This uses the same amount and "$" prefix as normalPriceNoneStrike, but rendered
             // struck through.
-            val normalPrice: Spanned = PriceUtils.strikeThrough("$$salePriceTx", 0)
+            val normalPrice: Spanned = TextFormatUtils.strikeThrough("$$salePriceTx", 0)
             return normalPrice
         }
 

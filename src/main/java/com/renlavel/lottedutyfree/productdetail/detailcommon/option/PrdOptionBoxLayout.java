@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
@@ -1397,10 +1397,10 @@ public class PrdOptionBoxLayout extends FrameLayout
 			public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response,
 				Throwable t) {
 				if (!AppConstants.isAnalyticsEnabled) {
-					String errorMsg = ErrorMessage.getSimplifiedMessage(response, t);
+					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
 						errorMsg, call.request().j().t().toString(),
-						ErrorMessage.getDetailMessage(t)));
+						ErrorMessages.describeThrowable(t)));
 				}
 			}
 		}, getContext());
@@ -1436,10 +1436,10 @@ public class PrdOptionBoxLayout extends FrameLayout
 			public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response,
 				Throwable t) {
 				if (!AppConstants.isAnalyticsEnabled) {
-					String errorMsg = ErrorMessage.getSimplifiedMessage(response, t);
+					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
 						errorMsg, call.request().j().t().toString(),
-						ErrorMessage.getDetailMessage(t)));
+						ErrorMessages.describeThrowable(t)));
 				}
 			}
 		}, getContext());

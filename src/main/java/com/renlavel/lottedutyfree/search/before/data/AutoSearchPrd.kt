@@ -5,7 +5,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype
 import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import java.math.BigDecimal
 import com.google.gson.annotations.SerializedName
 
@@ -53,8 +53,8 @@ data class AutoSearchPrd (
         val newDscntRt: String = dscntRt
         // An empty rate counts as "0", so the sale unit price is shown.
         val newdscntRt = if(newDscntRt.isNullOrEmpty()) "0" else newDscntRt
-        val priceString = PriceUtils.formatAmount(saleUntPrc)
-        val priceString2 = PriceUtils.formatAmount(dscntAmt)
+        val priceString = TextFormatUtils.formatAmount(saleUntPrc)
+        val priceString2 = TextFormatUtils.formatAmount(dscntAmt)
         return if (dscntPrcExpWyCd == "01") {
             if (newdscntRt != "0")
             {

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
-import com.renlavel.lottedutyfree.common.util.PriceUtils;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
@@ -668,13 +668,13 @@ public class Row implements ProductView {
     @NonNull
     @Override
     public Spanned getNormalPrice() {
-        // The same "$" amount as getNormalPriceNoneStrike, wrapped by PriceUtils.strikeThrough.
-        return PriceUtils.strikeThrough("$" + PriceUtils.formatAmount(sALEUNTPRC), 0);
+        // The same "$" amount as getNormalPriceNoneStrike, wrapped by TextFormatUtils.strikeThrough.
+        return TextFormatUtils.strikeThrough("$" + TextFormatUtils.formatAmount(sALEUNTPRC), 0);
     }
 
     @Override
     public String getNormalPriceNoneStrike() {
-        return "$" + PriceUtils.formatAmount(sALEUNTPRC);
+        return "$" + TextFormatUtils.formatAmount(sALEUNTPRC);
     }
 
     @NotNull
@@ -698,16 +698,16 @@ public class Row implements ProductView {
         // "00" still select the grade price in branches 0 and 1.
         final String moDscnt = mODSCNTRT != null ? this.mODSCNTRT : "0";
 
-        String discountedPrice = PriceUtils.formatAmount(sALEUNTPRC);
+        String discountedPrice = TextFormatUtils.formatAmount(sALEUNTPRC);
 
-        String discountedPriceG = PriceUtils.formatCurrency(context, sALEUNTPRCGLBL);
+        String discountedPriceG = TextFormatUtils.formatCurrency(context, sALEUNTPRCGLBL);
         // Only the global-currency text is cleared when appConfig.getWebView() and
         // deviceType.isEnabled() are both true. The dollar amount in element 0 is kept either way.
         if (LotteApplication.appConfig.getWebView() && LotteApplication.deviceType.isEnabled()) {
             discountedPriceG = "";
         }
-        String moGrdAmt = PriceUtils.formatAmount(this.mOGRDAMT);
-        String moGrdAmtG = PriceUtils.formatCurrency(context, this.eXMOGRDAMT);
+        String moGrdAmt = TextFormatUtils.formatAmount(this.mOGRDAMT);
+        String moGrdAmtG = TextFormatUtils.formatCurrency(context, this.eXMOGRDAMT);
         if (LotteApplication.appConfig.getWebView() && LotteApplication.deviceType.isEnabled()) {
             moGrdAmtG = "";
         }

@@ -65,7 +65,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ApiResultCallback;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.search.item.SearchProduct;
 import com.renlavel.lottedutyfree.search.view.event.SearchOpenEvent;

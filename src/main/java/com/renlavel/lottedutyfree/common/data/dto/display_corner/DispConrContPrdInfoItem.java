@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
-import com.renlavel.lottedutyfree.common.util.PriceUtils;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 
@@ -441,7 +441,7 @@ public class DispConrContPrdInfoItem implements ProductItem {
      */
     public String getDscntAmtFormatTing() {
         if (dscntAmt != null) {
-            return "$" + PriceUtils.formatAmount(dscntAmt);
+            return "$" + TextFormatUtils.formatAmount(dscntAmt);
         }
         return "";
     }
@@ -459,11 +459,11 @@ public class DispConrContPrdInfoItem implements ProductItem {
 
     @NonNull
     public String getNormalPriceNoneStrike() {
-        return "$" + PriceUtils.formatAmount(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     public String getLdfRankingPrice() {
-        return PriceUtils.formatAmount(saleUntPrc);
+        return TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     /**
@@ -654,8 +654,8 @@ public class DispConrContPrdInfoItem implements ProductItem {
     @NotNull
     public String getPrice(@NotNull Context context) {
         boolean loginFlag = LotteApplication.getInstance().isLoggedInFlag();
-        String saleUntPrc = PriceUtils.formatAmount(this.saleUntPrc);
-        String discountPrice = PriceUtils.formatAmount(this.dscntAmt);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String discountPrice = TextFormatUtils.formatAmount(this.dscntAmt);
         // The rate is compared as text against "0", so only a null rate or exactly "0" counts as
         // no discount.
         String rate = this.dscntRt != null ? this.dscntRt : "0";
@@ -686,15 +686,15 @@ public class DispConrContPrdInfoItem implements ProductItem {
      */
     public String[] getPriceData(Context context) {
         boolean loginFlag = LotteApplication.getInstance().isLoggedInFlag();
-        String saleUntPrc = PriceUtils.formatAmount(this.saleUntPrc);
-        String saleUntPrcGlb = PriceUtils.formatCurrency(context, saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlb = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
         // The global amount is blanked only when the web view is active and the device type hides
         // global prices. The "$" amount is kept either way.
         if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
             saleUntPrcGlb = "";
         }
-        String discountPrice = PriceUtils.formatAmount(this.dscntAmt);
-        String discountPriceGlb = PriceUtils.formatCurrency(context, dscntAmtGlbl);
+        String discountPrice = TextFormatUtils.formatAmount(this.dscntAmt);
+        String discountPriceGlb = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
         if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
             discountPriceGlb = "";
         }
@@ -741,13 +741,13 @@ public class DispConrContPrdInfoItem implements ProductItem {
      */
     public String[] getPriceSaleData(Context context) {
         boolean loginFlag = LotteApplication.getInstance().isLoggedInFlag();
-        String saleUntPrc = PriceUtils.formatAmount(this.saleUntPrc);
-        String saleUntPrcGlb = PriceUtils.formatCurrency(context, saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlb = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
         if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
             saleUntPrcGlb = "";
         }
-        String discountPrice = PriceUtils.formatAmount(this.dscntAmt);
-        String discountPriceGlb = PriceUtils.formatCurrency(context, dscntAmtGlbl);
+        String discountPrice = TextFormatUtils.formatAmount(this.dscntAmt);
+        String discountPriceGlb = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
         if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
             discountPriceGlb = "";
         }
@@ -769,7 +769,7 @@ public class DispConrContPrdInfoItem implements ProductItem {
     @Override
     @NonNull
     public String getNomalPrice() {
-        return "$" + PriceUtils.formatAmount(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     /**
@@ -779,7 +779,7 @@ public class DispConrContPrdInfoItem implements ProductItem {
     @Override
     @NonNull
     public Spanned getNormalPrice() {
-        return PriceUtils.strikeThrough("$" + PriceUtils.formatAmount(saleUntPrc), 0);
+        return TextFormatUtils.strikeThrough("$" + TextFormatUtils.formatAmount(saleUntPrc), 0);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 
@@ -61,11 +61,11 @@ public abstract class DefaultCallback<T> extends CallbackAdapter<T> {
             if (response.body() != null) {
                 this.onResponse(response.body());
             } else {
-                final Throwable t = ErrorMessage.makeNullBodyException(response);
+                final Throwable t = ErrorMessages.createHttpException(response);
                 this.onError(call, response, t);
             }
         } else {
-            final Throwable t = ErrorMessage.makeUnsuccessfulException(response);
+            final Throwable t = ErrorMessages.createErrorResponseException(response);
             this.onError(call, response, t);
         }
 

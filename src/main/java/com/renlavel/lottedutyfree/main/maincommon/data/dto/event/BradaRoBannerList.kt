@@ -9,7 +9,7 @@ import app.link.AdultCheckEvent
 import app.link.LinkMover
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
@@ -236,7 +236,7 @@ class BradaRoBannerList(
         return try {
             // saleUntPrc must parse as a BigDecimal; empty or non-numeric text returns an empty
             // span instead of throwing.
-            PriceUtils.strikeThrough("$" + PriceUtils.formatAmount(BigDecimal(saleUntPrc)), 0)!!
+            TextFormatUtils.strikeThrough("$" + TextFormatUtils.formatAmount(BigDecimal(saleUntPrc)), 0)!!
         } catch (_: Exception) {
             SpannableString("")
         }
@@ -244,7 +244,7 @@ class BradaRoBannerList(
 
     override fun getNormalPriceNoneStrike(): String {
         return try {
-            "$" + PriceUtils.formatAmount(BigDecimal(saleUntPrc))
+            "$" + TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
         } catch (e: Exception) {
             ""
         }

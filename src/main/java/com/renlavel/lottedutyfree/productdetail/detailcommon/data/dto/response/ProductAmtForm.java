@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.common.data.dto.PrdDtlPromInfoList;
-import com.renlavel.lottedutyfree.common.util.PriceUtils;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -111,16 +111,16 @@ public class ProductAmtForm {
     }
 
     public String getNecktieGlbl(Context context, int i) {
-        return PriceUtils.formatCurrency(context, prdDtlPromInfoList.get(i).glblSvmnUseAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(i).glblSvmnUseAmt);
     }
 
     public String getSaleUntPrcGlbl(Context context) {
-        return PriceUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblDscntAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblDscntAmt);
     }
 
 
     public String getSvmnPrcGlbl(Context context) {
-        return PriceUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
     }
 
     public BigDecimal getSrpDscntAmt(int i) {
@@ -132,11 +132,11 @@ public class ProductAmtForm {
      * currency.
      */
     public String getSaleUntPrc() {
-        return String.format("$%s", PriceUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpDscntAmt));
+        return String.format("$%s", TextFormatUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpDscntAmt));
     }
 
     public String getSvmnPrc() {
-        return String.format("$%s", PriceUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt));
+        return String.format("$%s", TextFormatUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt));
     }
 
     public BigDecimal getSrpSvmnUseAmt(int i) {
@@ -153,7 +153,7 @@ public class ProductAmtForm {
     }
 
     /**
-     * Same branch selection as getNectTieglblAmt, formatted through PriceUtils.formatCurrency.
+     * Same branch selection as getNectTieglblAmt, formatted through TextFormatUtils.formatCurrency.
      */
     public String getNeckTiePriceGlbl(Context context, int i, boolean isUReal) {
 
@@ -161,25 +161,25 @@ public class ProductAmtForm {
             switch (this.prd.dscntPrcExpWyCd) {
                 case "01":
                 case "03":
-                    return PriceUtils.formatCurrency(context, this.prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+                    return TextFormatUtils.formatCurrency(context, this.prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
                 case "02":
-                    return PriceUtils.formatCurrency(context, this.prd.saleUntPrcGlbl);
+                    return TextFormatUtils.formatCurrency(context, this.prd.saleUntPrcGlbl);
             }
-            return PriceUtils.formatCurrency(context, this.prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+            return TextFormatUtils.formatCurrency(context, this.prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
         }
 
         switch (this.prd.dscntPrcExpWyCd) {
             case "01":
             case "03":
-                return PriceUtils.formatCurrency(context, this.prdDtlPromInfoList.get(i).glblDscntAmt);
+                return TextFormatUtils.formatCurrency(context, this.prdDtlPromInfoList.get(i).glblDscntAmt);
             case "02":
-                return PriceUtils.formatCurrency(context, this.prd.saleUntPrcGlbl);
+                return TextFormatUtils.formatCurrency(context, this.prd.saleUntPrcGlbl);
         }
-        return PriceUtils.formatCurrency(context, this.prdDtlPromInfoList.get(i).glblDscntAmt);
+        return TextFormatUtils.formatCurrency(context, this.prdDtlPromInfoList.get(i).glblDscntAmt);
     }
 
     public String getNecktieGlblList(Context context, int i) {
-        return PriceUtils.formatCurrency(context, prdDtlPromInfoList.get(i).glblDscntAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(i).glblDscntAmt);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ProductAmtForm {
     }
 
     public String getNormalSaleUntPrcGlbl(Context context) {
-        return PriceUtils.formatCurrency(context, prd.saleUntPrcGlbl);
+        return TextFormatUtils.formatCurrency(context, prd.saleUntPrcGlbl);
     }
 
     public String getNecktieDscntAmt(int i) {
@@ -265,7 +265,7 @@ public class ProductAmtForm {
 
     public String getNormarlPrice() {
 
-        return String.format("$%s", PriceUtils.formatAmount(prd.saleUntPrc));
+        return String.format("$%s", TextFormatUtils.formatAmount(prd.saleUntPrc));
 
     }
 
