@@ -13,9 +13,9 @@ import app.binding.CardItemBinding3
 import app.binding.HtmlDetailLayoutBinding
 import app.binding.SlotGridBinding
 import app.bundle.addAdultIcon
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
@@ -306,7 +306,7 @@ class FilterTabViewHolder(
 
         // 이미지 bind
         if (data.adultCode == 0) {
-            loadSizedWithOptions(
+            loadWithOptionsSized(
                 commonImg,
                 imageBaseUrl + data.imageUrl,
                 135,
@@ -315,7 +315,7 @@ class FilterTabViewHolder(
                 imgPlaceHolder
             )
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            loadSizedWithOptions(
+            loadWithOptionsSized(
                 commonImg,
                 imageBaseUrl + data.imageUrl,
                 135,
@@ -477,18 +477,18 @@ class FilterTabViewHolder(
             trackProductClick(itemListData[5], page * 6 + 6)
         }
 
-        binding.itemOne.root.applyPressEffect()
-        binding.itemTwo.root.applyPressEffect()
-        binding.itemThree.root.applyPressEffect()
-        binding.itemFour.root.applyPressEffect()
-        binding.itemFive.root.applyPressEffect()
-        binding.itemSix.root.applyPressEffect()
-        rowOne.llRelatedPrdBtnLeftContainer.applyPressEffect()
-        rowOne.llRelatedPrdBtnCenterContainer.applyPressEffect()
-        rowOne.llRelatedPrdBtnRightContainer.applyPressEffect()
-        rowTwo.llRelatedPrdBtnLeftContainer.applyPressEffect()
-        rowTwo.llRelatedPrdBtnCenterContainer.applyPressEffect()
-        rowTwo.llRelatedPrdBtnRightContainer.applyPressEffect()
+        binding.itemOne.root.applyHoverEffect()
+        binding.itemTwo.root.applyHoverEffect()
+        binding.itemThree.root.applyHoverEffect()
+        binding.itemFour.root.applyHoverEffect()
+        binding.itemFive.root.applyHoverEffect()
+        binding.itemSix.root.applyHoverEffect()
+        rowOne.llRelatedPrdBtnLeftContainer.applyHoverEffect()
+        rowOne.llRelatedPrdBtnCenterContainer.applyHoverEffect()
+        rowOne.llRelatedPrdBtnRightContainer.applyHoverEffect()
+        rowTwo.llRelatedPrdBtnLeftContainer.applyHoverEffect()
+        rowTwo.llRelatedPrdBtnCenterContainer.applyHoverEffect()
+        rowTwo.llRelatedPrdBtnRightContainer.applyHoverEffect()
 
         scheduleLayout()
     }

@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 import app.link.UrlEvent;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Checks whether a reservation order for orderNo and rwhsNtcNo can go ahead. On failure it maps
@@ -112,7 +112,7 @@ public class OrderCheckPresenter {
 
                         if (data.isSuccess()) {
                             String url = DefineUrl.getOrderResultUrl(context);
-                            MessageBus.getDefault().post(new UrlEvent(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                         } else {
                             String printErrorMsg = data.isEmptyFailCausCd();
                             String errorMessage = data.failCausDesc();
@@ -166,7 +166,7 @@ public class OrderCheckPresenter {
 
                         if (data.isSuccess()) {
                             String url = DefineUrl.getOrderResultUrl(context);
-                            MessageBus.getDefault().post(new UrlEvent(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                         } else {
                             String printErrorMsg = data.isEmptyFailCausCd();
                             String errorMessage = data.failCausDesc();
@@ -237,7 +237,7 @@ public class OrderCheckPresenter {
 
                         if (data.isSuccess()) {
                             String url = DefineUrl.getOrderResultUrl(context);
-                            MessageBus.getDefault().post(new UrlEvent(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                         } else {
                             showMessageDialog(data.getFailCausDesc(), codeSeventy);
                         }
@@ -302,11 +302,11 @@ public class OrderCheckPresenter {
         switch (codeSwitch) {
             case codeTen:
                 String loginUrl = DefineUrl.getLoginUrl(context);
-                MessageBus.getDefault().post(loginUrl);
+                EventBus.getDefault().post(loginUrl);
                 break;
             case codeSixty:
                 String memberUrl = DefineUrl.getPassportRegUrl(context);
-                MessageBus.getDefault().post(new UrlEvent(memberUrl));
+                EventBus.getDefault().post(new UrlEvent(memberUrl));
                 break;
             default:
                 dialog.dismiss();
@@ -320,18 +320,18 @@ public class OrderCheckPresenter {
         switch (codeSwitch) {
             case codeTen:
                 String loginUrl = DefineUrl.getLoginUrl(context);
-                MessageBus.getDefault().post(loginUrl);
+                EventBus.getDefault().post(loginUrl);
                 break;
             case codeThirty:
                 requestCancelRwhs();
                 break;
             case codeFifty:
                 String passwordUrl = DefineUrl.getPwdConfirmUrl(context);
-                MessageBus.getDefault().post(new UrlEvent(passwordUrl));
+                EventBus.getDefault().post(new UrlEvent(passwordUrl));
                 break;
             case codeSixty:
                 String memberUrl = DefineUrl.getPassportRegUrl(context);
-                MessageBus.getDefault().post(new UrlEvent(memberUrl));
+                EventBus.getDefault().post(new UrlEvent(memberUrl));
                 break;
         }
     }

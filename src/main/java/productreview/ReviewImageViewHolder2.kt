@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShapeableGalleryBinding
-import extensions.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.loadIfOnlineSized
 import app.listener.BooleanListener
@@ -307,12 +307,12 @@ class ReviewImageViewHolder2(
         binding.consLeft.setOnClickListener {
             listener.onResult(true)
         }
-        binding.consLeft.applyTouchFeedback()
+        binding.consLeft.applyHoverEffect()
 
         binding.consRight.setOnClickListener {
             listener.onResult(true)
         }
-        binding.consRight.applyTouchFeedback()
+        binding.consRight.applyHoverEffect()
     }
 
     fun bind(

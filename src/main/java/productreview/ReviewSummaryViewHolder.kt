@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingReviewBinding
-import app.bundle.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.link.UrlEvent
@@ -82,7 +82,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
     private fun bindWriteReview(manager: PrdDetailDataManager) {
         val prd = manager.prdDetail.prd
         binding.clTvWriteReviewContainer.setOnClickListener { view -> onWriteReviewClick(this, prd, manager, view) }
-        applyClickEffect(binding.clTvWriteReviewContainer)
+        applyHoverEffect(binding.clTvWriteReviewContainer)
     }
 
     private fun bindSurvey(manager: PrdDetailDataManager?) {

@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.activitystack.ActivityLifecycleTracker
 import app.binding.VideoCardBinding
-import app.bundle.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 import app.res.DrawableRes
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
@@ -76,7 +76,7 @@ class ReviewVideoViewHolder(
                 setPlayPauseVisible(!playerController.getIsPlaying())
             }
         }
-        binding.btnMute.setOnSingleClickListener {
+        binding.btnMute.setSingleClickListener {
             Logger.debug("review_video", "binding.btnMute.setOnSingleClickListener")
             controller?.let { playerController ->
                 val muted = playerController.toggleMute()

@@ -12,7 +12,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
-import extension.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.loadIfOnlineSized
 import java.io.FileNotFoundException
@@ -60,7 +60,7 @@ class ReviewImageViewHolder private constructor(
             binding.bottomLayout.setOnClickListener { onImageClick(it) }
         } else {
             binding.clImgContainer.setOnClickListener { onContainerClick(it) }
-            binding.clImgContainer.applyClickEffect()
+            binding.clImgContainer.applyHoverEffect()
         }
     }
 

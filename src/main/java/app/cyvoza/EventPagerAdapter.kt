@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import app.binding.ListLayoutBinding
 import app.binding.WebViewBinding
 import app.bundle.setSingleClickListener
@@ -109,7 +109,7 @@ class EventPagerAdapter constructor(
                     eventPageVm.onCyvoZaSubmit(offerModel.offerDownloadAllData, offerModel.offerList)
 
                     AnalyticsTracker.trackEvent(
-                        AnalyticsEvent.SLIDE_POPUP_ALL_DOWNLOAD)
+                        AnalyticsEvent2.SLIDE_POPUP_ALL_DOWNLOAD)
                 } else {
                     val url = DefineUrl.getBaseUrl(binding.root.context,false,true) + "/member/login"
                     EventBus.getDefault().post(UrlEvent(url))
@@ -156,7 +156,7 @@ class EventPagerAdapter constructor(
             override fun onPageSelected(position: Int) {
                 when(position) {
                     1 ->   AnalyticsTracker.trackEvent(
-                        AnalyticsEvent.SLIDE_POPUP_CAUTION)
+                        AnalyticsEvent2.SLIDE_POPUP_CAUTION)
 
                 }
 

@@ -11,7 +11,7 @@ import app.common.base.SectionViewHolder
 import app.config.LnbEventBus
 import app.data.BadgeAnimator
 import app.data.VideoPlayerHolder
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
@@ -146,7 +146,7 @@ class DalbeTixViewHolder2(
                 binding.bigImage.loadCropAltSized(item.eventDalbeTixImgUrl!!, imageWidth, imageHeight)
                 itemView.setSingleClickListener { _ ->
                     item.clickImgNew(itemView.context)
-                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER, category, action, label)
+                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER, category, action, label)
                 }
             }
 
@@ -160,7 +160,7 @@ class DalbeTixViewHolder2(
                 binding.bigImage.loadCropAltSized(item.magazineImgUrl!!, imageWidth, imageHeight)
                 itemView.setSingleClickListener {
                     item.clickMagazine()
-                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER, category, action, label)
+                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER, category, action, label)
                 }
             }
 
@@ -194,7 +194,7 @@ class DalbeTixViewHolder2(
                 }
                 itemView.setSingleClickListener { _ ->
                     item.clickVideoNew(itemView.context)
-                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER, category, action, label)
+                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER, category, action, label)
                 }
             }
         }

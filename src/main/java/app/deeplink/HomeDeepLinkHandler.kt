@@ -9,7 +9,7 @@ import app.config.HomeInfoStore
 import app.config.LnbEventBus
 import app.data.DataManager
 import app.error.ApiErrorInfo
-import app.event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.link.AdultCheckParams
 import app.link.LinkMover
 import app.link.UrlEvent
@@ -299,9 +299,9 @@ class HomeDeepLinkHandler(
                     context.registerEventBus()
                     val params = AdultCheckParams(prdNo!!, if (TextUtils.isEmpty(optNo)) "" else optNo!!, false)
                     params.setOnOff(onOff)
-                    AppEventBus.getDefault().post(params)
+                    EventBus.getDefault().post(params)
                 } else if (linkUrl.startsWith("http") || linkUrl.startsWith("https")) {
-                    AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                    EventBus.getDefault().post(UrlEvent(linkUrl))
                 }
                 return true
             }
@@ -322,7 +322,7 @@ class HomeDeepLinkHandler(
                 pendingIntent = null
                 return true
             } else {
-                AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                EventBus.getDefault().post(UrlEvent(linkUrl))
                 pendingIntent = null
                 return true
             }
@@ -351,7 +351,7 @@ class HomeDeepLinkHandler(
             if (!TextUtils.isEmpty(ssoData.targetUrl) && !AppUtils.isInStringArray(context, ssoData.targetUrl)) {
                 val linkUrl = ssoData.targetUrl
                 context.registerEventBus()
-                AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                EventBus.getDefault().post(UrlEvent(linkUrl))
             }
             // 계속 처리되지 않게 해당 데이터 지움.
             BeaconManager.storeIntent()
@@ -847,7 +847,7 @@ class HomeDeepLinkHandler(
             LotteApplication.waitingForLoginSession = false
         }
 
-        AppEventBus.getDefault().post(loginSession)
+        EventBus.getDefault().post(loginSession)
 
         AnalyticsTracker.setUserProperties()
 

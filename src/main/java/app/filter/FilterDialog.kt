@@ -15,11 +15,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import app.binding.TabPagerBinding
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.data.DataManager
 import app.res.R
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -104,7 +104,7 @@ class FilterDialog : BottomSheetDialogFragment() {
                 sendClickLog(PopupAction.POPUP_EXIT, null)
                 resetAndDismiss()
             }
-            binding.clCloseAreaContainer.applyPressEffect()
+            binding.clCloseAreaContainer.applyHoverEffect()
             binding.clResetTextContainer.setSingleClickListener {
                 // Selected shops live in the companion object, so reset has to clear them
                 // explicitly as well as the view model's filters.
@@ -117,7 +117,7 @@ class FilterDialog : BottomSheetDialogFragment() {
                 sendClickLog(PopupAction.POPUP_BUTTON, binding.emptyText.text.toString())
                 resetAndDismiss()
             }
-            binding.clTotalLayoutContainer.applyPressEffect()
+            binding.clTotalLayoutContainer.applyHoverEffect()
         }
 
         // Set update total count text
@@ -348,10 +348,10 @@ class FilterDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private fun toAnalyticsEvent(action: PopupAction): AnalyticsEvent = when (action) {
-        PopupAction.FILTER_CATEGORY -> AnalyticsEvent.EVENT_SALE_FILTER_POPUP_CATEGORY
-        PopupAction.POPUP_BUTTON -> AnalyticsEvent.EVENT_SALE_FILTER_POPUP_BUTTON
-        PopupAction.POPUP_EXIT -> AnalyticsEvent.EVENT_SALE_FILTER_POPUP_EXIT
+    private fun toAnalyticsEvent(action: PopupAction): AnalyticsEvent2 = when (action) {
+        PopupAction.FILTER_CATEGORY -> AnalyticsEvent2.EVENT_SALE_FILTER_POPUP_CATEGORY
+        PopupAction.POPUP_BUTTON -> AnalyticsEvent2.EVENT_SALE_FILTER_POPUP_BUTTON
+        PopupAction.POPUP_EXIT -> AnalyticsEvent2.EVENT_SALE_FILTER_POPUP_EXIT
     }
 
     private fun sendClickLog(action: PopupAction, label: String?) {

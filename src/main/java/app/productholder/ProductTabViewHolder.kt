@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
-import analyticsevent.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import app.binding.ProductTabBinding
 import app.detail.ProductTabCallback
 import app.filter.model.ProductSection
@@ -218,7 +218,7 @@ class ProductTabViewHolder(
     private fun trackTabClick(tabName: Int) {
         // The third label is the localised tab title, so its value depends on the app language.
         AnalyticsTracker.logTagEventWithLabels(
-            event = AnalyticsEvent.MO_PRODUCT_DETAIL,
+            event = AnalyticsEvent2.MO_PRODUCT_DETAIL,
             firstLabel = "MO_상품상세",
             secondLabel = "상품정보_탭",
             thirdLabel = itemView.context.getString(tabName)

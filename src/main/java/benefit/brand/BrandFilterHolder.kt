@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterPanelBinding
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -182,7 +182,7 @@ class BrandFilterHolder(
                 binding.searchText.setText("")
             }
 
-            binding.clSearchClearBtnContainer.applyPressEffect()
+            binding.clSearchClearBtnContainer.applyHoverEffect()
 
 
         }
@@ -274,12 +274,12 @@ class BrandFilterHolder(
             setBrandLanguage(false)
             bindTabBrands(filterList)
         }
-        binding.clBrandGlTabContainer.applyPressEffect()
+        binding.clBrandGlTabContainer.applyHoverEffect()
         binding.clBrandTabContainer.setSingleClickListener {
             setBrandLanguage(true)
             bindTabBrands(filterList)
         }
-        binding.clBrandTabContainer.applyPressEffect()
+        binding.clBrandTabContainer.applyHoverEffect()
     }
 
     private fun restoreScrollState() {

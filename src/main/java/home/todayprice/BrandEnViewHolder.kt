@@ -13,7 +13,7 @@ import databinding.ViewholderHomeTodayPriceBrandIsEnItemBinding
 import app.config.HomeInfoStore
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import extensions.loadSizedWithScaleType
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener

@@ -9,12 +9,12 @@ import app.binding.ListPanelBinding
 import app.common.base.SectionViewHolder
 import app.ranking.bestcat.BestCatAdapter
 import app.res.ResourceIds3
-import extensions.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.DensityUtils
@@ -101,15 +101,15 @@ class PopularBenefitViewHolder2(
         }
         binding.rightPanel.setSingleClickListener { toggleViewMore() }
 
-        binding.rightPanel.applyTouchFeedback()
-        binding.leftPanel.applyTouchFeedback()
+        binding.rightPanel.applyHoverEffect()
+        binding.leftPanel.applyHoverEffect()
     }
 
     private fun selectCategory(id: Int) {
         // The callback has already moved the selector, so this logs the newly chosen category.
         categories.firstOrNull { it.selector }?.let { selected ->
             AnalyticsTracker.logTagEventWithLabels(
-                AnalyticsEvent.MC_BENEFIT_POPULAR,
+                AnalyticsEvent2.MC_BENEFIT_POPULAR,
                 "MO_${panViewModel.userId}_인기혜택",
                 "필터",
                 selected.catNm
@@ -179,7 +179,7 @@ class PopularBenefitViewHolder2(
                     TimedMessageDialog.show(ctx, onShortcut = {
                         Logger.log("FavoriteAddToastDialog", "show")
                         AnalyticsTracker.logTagEventWithLabels(
-                            AnalyticsEvent.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
+                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
                             "MO_${panViewModel.userId}_즐겨찾기팝업",
                             "바로가기",
                             "바로가기"

@@ -2,7 +2,7 @@ package app.benefit.viewholder
 
 import app.activitystack.ActivityLifecycleTracker
 import app.activitystack.BeaconManager
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -84,7 +84,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                                 launchBenefitWeb()
                                 return@setSingleClickListener
                             }
-                            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER_BASIC,
+                            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                                 "MO_" + panViewModel.getPageName() + "_기본혜택",
                                 "바로받기",
                                 "오늘의혜택")
@@ -93,7 +93,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                     }
                     // Tapping the card opens its link whether or not the user is logged in.
                     todayBenefit.root.setSingleClickListener {
-                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER_BASIC,
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                             "MO_" + panViewModel.getPageName() + "_기본혜택",
                             category = "오늘의혜택")
                         ActivityLifecycleTracker.getInstance().resumedActivity?.let {
@@ -151,7 +151,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                                 panViewModel.attendCheckState().value = false
                                 return@setSingleClickListener
                             }
-                            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER_BASIC,
+                            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                                 "MO_" + panViewModel.getPageName() + "_기본혜택",
                                 "바로받기",
                                 "출석체크")
@@ -159,7 +159,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                         }
                     }
                     attendBenefit.root.setSingleClickListener {
-                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_BANNER_BASIC,
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                             "MO_" + panViewModel.getPageName() + "_기본혜택")
                         ActivityLifecycleTracker.getInstance().resumedActivity?.let {
                             LinkMover.moveToLink(it, attendEvt.evtDispNo, attendEvt.evtConnSctCd, attendEvt.cnctUrl, attendEvt.scrnOpenTpCd)

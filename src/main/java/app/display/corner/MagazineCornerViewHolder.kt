@@ -5,7 +5,7 @@ import app.analytics2.TrackingLabels
 import android.view.View
 import app.common.base.SectionViewHolder
 import app.binding.MagazineCornerBinding
-import bundle.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.loadCropAltSized
 import app.bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
@@ -161,7 +161,7 @@ class MagazineCornerViewHolder(
         binding.secondContentText.text = AppUtils.htmlToSpannedDefault(corner.magazineContent)
 
         // Touch effect
-        binding.clContentContainer.applyTouchFeedback()
+        binding.clContentContainer.applyHoverEffect()
     }
 
 

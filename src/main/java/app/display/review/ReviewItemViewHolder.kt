@@ -2,7 +2,7 @@ package app.display.review
 
 import android.view.View
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.StringUtils

@@ -11,7 +11,7 @@ import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import res.StringIds
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
@@ -82,7 +82,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                     // user, so it is not logged.
                     if (tabSelected) {
                         AnalyticsTracker.logTagEventWithLabels(
-                            event = AnalyticsEvent.MC_HOME_TODAY_SPECIAL_TAB,
+                            event = AnalyticsEvent2.MC_HOME_TODAY_SPECIAL_TAB,
                             data3 = tab?.text.toString()
                         )
                     }
@@ -236,7 +236,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
         }
 
         binding.conerTitleContainer.bindTitle(title, subTitle, isMore = true){
-            AnalyticsTracker.logTagEventWithLabels(event = AnalyticsEvent.MC_HOME_TODAY_SPECIAL_MORE)
+            AnalyticsTracker.logTagEventWithLabels(event = AnalyticsEvent2.MC_HOME_TODAY_SPECIAL_MORE)
             val url = DefineUrl.getBaseUrlLang(itemView.context) + "onSalePan/bradaRo"
             itemView.context.startActivity(Intent(itemView.context, SubWebActivity::class.java).apply {
                     putExtra("linkUrl", url)

@@ -12,7 +12,7 @@ import analytics2.AnalyticsTracker
 import app.binding.DualPanelBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.bundle.addAdultIcon
-import app.bundle.applyPressEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.applyHoverEffect
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.binding.ProductReviewBinding
@@ -274,32 +274,32 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
             // argument.
             handleProductClick(data, isCart, fromWhereType, position, false)
         }
-        binding.commonContainerPrdInfo.applyPressEffect()
+        binding.commonContainerPrdInfo.applyHoverEffect()
 
         binding.rlContainerCommonImg.setSingleClickListener {
             val fromWhereType = fromWhere.ifEmpty { "Grid" }
             handleProductClick(data, isCart, fromWhereType, position)
         }
-        binding.rlContainerCommonImg.applyPressEffect()
+        binding.rlContainerCommonImg.applyHoverEffect()
 
         // Cart container
         binding.clCommonCartContainer.setSingleClickListener {
             clickCart(data, fromWhere, position)
         }
-        binding.clCommonCartContainer.applyPressEffect()
+        binding.clCommonCartContainer.applyHoverEffect()
 
         // Restock button
         binding.clBtnRestockContainer.setSingleClickListener {
             handleRestock(data, fromWhere, position)
         }
-        binding.clBtnRestockContainer.applyPressEffect()
+        binding.clBtnRestockContainer.applyHoverEffect()
 
         // Reserve container
         binding.clMakeReserveContainer.setSingleClickListener {
             // The same dim is opened here with true and closed by the close button with false.
             toggleFunctionDim(data, binding.makeReserveDim, binding.clMakeReserveContainer, true)
         }
-        binding.clMakeReserveContainer.applyPressEffect()
+        binding.clMakeReserveContainer.applyHoverEffect()
 
         // Make-reserve dim controls
         binding.makeReserveDim.biggerSizeCloseBtn.setSingleClickListener {
@@ -318,25 +318,25 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         binding.clJjgBtnContainer.setSingleClickListener {
             handleJjgClick(data, fromWhere, position = position)
         }
-        binding.clJjgBtnContainer.applyPressEffect()
+        binding.clJjgBtnContainer.applyHoverEffect()
 
         // Pre-order button
         binding.clPreOrderContainer.setSingleClickListener {
             handlePreOrder(data, fromWhere)
         }
-        binding.clPreOrderContainer.applyPressEffect()
+        binding.clPreOrderContainer.applyHoverEffect()
 
         // Restock button
         binding.clRestockContainer.setSingleClickListener {
             clickOrderCheck(data, fromWhere, position)
         }
-        binding.clRestockContainer.applyPressEffect()
+        binding.clRestockContainer.applyHoverEffect()
 
         // Reservation button
         binding.clReservationContainer.setSingleClickListener {
             handleJjgClick(data, fromWhere, position = position)
         }
-        binding.clReservationContainer.applyPressEffect()
+        binding.clReservationContainer.applyHoverEffect()
     }
 
     private fun bindUnitStyle(

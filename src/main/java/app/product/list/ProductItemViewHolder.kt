@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.binding.ProductDetailBinding

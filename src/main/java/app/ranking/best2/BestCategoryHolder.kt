@@ -14,7 +14,7 @@ import app.binding.BannerListBinding
 import app.common.base.SectionViewHolder
 import app.ranking.best.BestProductPagerAdapter
 import app.ranking.best.CategoryTabAdapter
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl

@@ -17,7 +17,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import app.ranking.adapter.BestPagerAdapter
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl

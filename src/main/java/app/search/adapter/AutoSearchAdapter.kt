@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.util.ListEventHelper
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.search.before.data.AutoSearchListNew
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
-import analytics3.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import search.SearchAutoType
 import search.suggest.SearchSuggestViewModel
@@ -334,13 +334,13 @@ class AutoSearchAdapter(
             itemView.setSingleClickListener {
                 when (autoItem.autoType) {
                     SearchAutoType.SEARCH_AUTO_EVENT.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_EVENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
                     }
                     SearchAutoType.SEARCH_AUTO_BRAND.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_BRAND, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_BRAND, null, "", autoItem.keyword)
                     }
                     else -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_EVENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
                     }
                 }
                 // From here on, this activity's window is neither resized nor panned when the soft
@@ -392,13 +392,13 @@ class AutoSearchAdapter(
             itemView.setSingleClickListener {
                 when (autoItem.autoType) {
                     SearchAutoType.SEARCH_AUTO_RECENT.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_RECENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_RECENT, null, "", autoItem.keyword)
                     }
                     SearchAutoType.SEARCH_AUTO_GOODS.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_AUTO, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
                     }
                     else -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent.SEARCH_ING_AUTO, null, "", autoItem.keyword)
+                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.search.adapter
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -50,7 +50,7 @@ class RecentKeywordAdapter(
 
             itemView.setSingleClickListener {
                 AnalyticsTracker.sendEvent(
-                    event = AnalyticsEvent.SEARCH_PRE_RECENT,
+                    event = AnalyticsEvent2.SEARCH_PRE_RECENT,
                     trackerParam = "",
                     value = item.keyWord
                 )

@@ -1,6 +1,6 @@
 package app.search.adapter
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,7 +67,7 @@ class RecommendKeywordAdapter(
 
             view.popListContainer.setSingleClickListener {
                 AnalyticsTracker.sendEvent(
-                    event = AnalyticsEvent.SEARCH_PRE_POPULARITY,
+                    event = AnalyticsEvent2.SEARCH_PRE_POPULARITY,
                     trackerParam = "",
                     value = item.searchWordReplace
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
-import event.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import app.binding.BenefitSearchStickyBinding
 import app.binding.SingleTextBinding4
 import app.bundle.attachSwipeGuardListener
@@ -137,7 +137,7 @@ class ViewHolderSearchSticky(
     }
 
     private fun onCategoryClicked(position: Int) {
-        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_SEARCH,
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_SEARCH,
             "MO_${panViewModel.pageCode()}_전체혜택",
             "필터",
             items[position].comCdTrns)

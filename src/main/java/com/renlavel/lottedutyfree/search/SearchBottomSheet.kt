@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import decoration.SpaceItemDecoration2
 import app.analytics2.AnalyticsEvent2
-import extensions.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.limitByteLength
 import app.bundle.setGradientBackground
@@ -268,7 +268,7 @@ class SearchBottomSheet : DialogFragment() {
                 }
                 this@SearchBottomSheet.dismiss()
             }
-            clBackButton.applyClickEffect()
+            clBackButton.applyHoverEffect()
         }
     }
 
@@ -277,7 +277,7 @@ class SearchBottomSheet : DialogFragment() {
             clClearAiContainer.setSingleClickListener {
                 requireBinding().footerBinding.searchAiText.setText("")
             }
-            clClearAiContainer.applyClickEffect()
+            clClearAiContainer.applyHoverEffect()
 
             filterActions.root.setGradientBackground(8f)
 
@@ -335,7 +335,7 @@ class SearchBottomSheet : DialogFragment() {
             clSearchAiBtnContainer.setSingleClickListener {
                 performAiSearch("")
             }
-            clSearchAiBtnContainer.applyClickEffect()
+            clSearchAiBtnContainer.applyHoverEffect()
         }
     }
 
@@ -474,14 +474,14 @@ class SearchBottomSheet : DialogFragment() {
                 }
                 performSearch("")
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         requireBinding().clSearchClearBtnContainer.run {
             setSingleClickListener {
                 requireBinding().searchText.setText("")
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         val homeSearchAdv = DataManager.homeSearchAdv
@@ -550,7 +550,7 @@ class SearchBottomSheet : DialogFragment() {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BARCODE)
                 (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11002, Manifest.permission.CAMERA)
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         // When voice search is unavailable the button is hidden. The click handler checks again
@@ -570,7 +570,7 @@ class SearchBottomSheet : DialogFragment() {
                     (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO)
                 }
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         requireBinding().divider.setOnTouchListener { v, event ->

@@ -31,7 +31,7 @@ import java.io.File
 import app.link.UrlEvent
 import startup.StartedActivity
 import app.analytics2.AnalyticsEvent2
-import viewext.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 
 class ActionBarView : ConstraintLayout {
@@ -252,11 +252,11 @@ class ActionBarView : ConstraintLayout {
             clickMy()
         }
 
-        binding.categoryView.applyClickEffect()
-        binding.favoriteView.applyClickEffect()
-        binding.homeView.applyClickEffect()
-        binding.latelyView.applyClickEffect()
-        binding.myView.applyClickEffect()
+        binding.categoryView.applyHoverEffect()
+        binding.favoriteView.applyHoverEffect()
+        binding.homeView.applyHoverEffect()
+        binding.latelyView.applyHoverEffect()
+        binding.myView.applyHoverEffect()
     }
 
     private fun onLongClickStart(v: View?): Boolean {

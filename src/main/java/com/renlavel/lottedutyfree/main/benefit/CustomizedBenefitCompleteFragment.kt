@@ -11,7 +11,7 @@ import app.binding.FragmentCustomizeBenefitSettingCompleteBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedCompleteItemBannerBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedCompleteItemCategoryBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedCompleteItemTitleBinding
-import extension.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.common.base.ViewBindingBase
 import app.product.list.ProductViewHolder
@@ -47,12 +47,12 @@ class CustomizedBenefitCompleteFragment : BaseBindingFragment<FragmentCustomizeB
         binding.clTvModifyContainer.setSingleClickListener() {
             (requireActivity() as BenefitCustomizeActivity).onClickModify()
         }
-        binding.clTvModifyContainer.applyTouchFeedback()
+        binding.clTvModifyContainer.applyHoverEffect()
 
         binding.clTvConfirmContainer.setSingleClickListener() {
             (requireActivity() as BenefitCustomizeActivity).onClickConfirm()
         }
-        binding.clTvConfirmContainer.applyTouchFeedback()
+        binding.clTvConfirmContainer.applyHoverEffect()
     }
 
     class CompleteListAdapter(private val fragment: CustomizedBenefitCompleteFragment) : ViewBindingBase() {
@@ -230,7 +230,7 @@ class CustomizedBenefitCompleteFragment : BaseBindingFragment<FragmentCustomizeB
                     val intent = Intent(fragment.requireActivity(), PrivateSettingActivityNew::class.java)
                     fragment.requireActivity().startActivity(intent)
                 }
-                bannerBinding.clSettingNoticeAgree.applyTouchFeedback()
+                bannerBinding.clSettingNoticeAgree.applyHoverEffect()
             }
         }
     }

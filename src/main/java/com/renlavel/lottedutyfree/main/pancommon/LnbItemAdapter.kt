@@ -58,7 +58,7 @@ import homedata.HomeDataCache
 import intf.ItemClickListener
 import clickevent.ClickEventData
 import analytics2.AnalyticsTracker
-import trackingevent.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import dialog.WelcomeBannerFavoriteAddDialogHolder
 import ui.dialog.SimpleTimedMessageDialog
 import binding.HomeBigBannerBinding
@@ -1377,7 +1377,7 @@ class LnbItemAdapter(
                     WelcomeBannerFavoriteAddDialogHolder.show(context, onShortcut = {
                         Logger.d("FavoriteAddToastDialog", "show")
                         AnalyticsTracker.logTagEventWithLabels(
-                            AnalyticsEvent.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
+                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
                             "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
                             "바로가기",
                             "바로가기"

@@ -45,7 +45,7 @@ import network.ServiceCall;
 import network.ServiceCallback;
 import network.ServiceManager;
 import api.AppService;
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import events.QnaDeleteResultEvent;
 import events.QnaDeletedEvent;
 
@@ -408,7 +408,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
                 // QnaDeleteResultEvent carrying the message to show.
                 if (response.isSuccess()) {
                     msg = itemView.getContext().getString(R.string.product_detail_qna_delete_success);
-                    MessageBus.getDefault().post(new QnaDeletedEvent());
+                    EventBus.getDefault().post(new QnaDeletedEvent());
                 } else {
                     // Falls back to the generic error string when the server gives no failure
                     // cause.
@@ -418,7 +418,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
                     }
                 }
 
-                MessageBus.getDefault().post(new QnaDeleteResultEvent(msg));
+                EventBus.getDefault().post(new QnaDeleteResultEvent(msg));
             }
 
             @Override
@@ -429,7 +429,7 @@ public class PrdQnaItemViewHolder extends BindableViewHolder {
 
                 // Transport or HTTP errors always report the fixed delete-failure message.
                 String msg = itemView.getContext().getString(R.string.product_detail_qna_delete_fail);
-                MessageBus.getDefault().post(new QnaDeleteResultEvent(msg));
+                EventBus.getDefault().post(new QnaDeleteResultEvent(msg));
             }
         }, itemView.getContext());
 

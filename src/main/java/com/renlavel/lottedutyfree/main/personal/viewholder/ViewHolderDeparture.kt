@@ -14,7 +14,7 @@ import app.common.base.SectionViewHolder
 import app.home.display.DepartureProductAdapter
 import res.LayoutIds
 import res.StringIds
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import analytics2.AnalyticsTracker
@@ -127,7 +127,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 //oneday
                 if (tab != null && tab.position == 0) {
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.MC_PERSON_DEPARTURE_BEFORE_ONE)
+                    AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE)
                     oneDayItemList.getOrNull(0)?.let {
                         adapter.updateItems(
                             it,
@@ -138,7 +138,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
                     oneDayTab?.setTextColor(Color.parseColor("#000000"))
                 } else {
                     //oneweek
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.MC_PERSON_DEPARTURE_BEFORE_WEEK)
+                    AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK)
                     oneWeekItemList.getOrNull(0)?.let {
                         adapter.updateItems(
                             it,

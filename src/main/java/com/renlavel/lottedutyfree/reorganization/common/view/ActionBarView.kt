@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.my.MySubWebActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import effects.applyClickEffect
+import app.bundle.applyHoverEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -177,12 +177,12 @@ class ActionBarView : ConstraintLayout {
             requireBinding.myView.performClick()
         }
 
-        requireBinding.homeView.applyClickEffect()
-        requireBinding.categoryView.applyClickEffect()
-        requireBinding.historyView.applyClickEffect()
-        requireBinding.searchView.applyClickEffect()
-        requireBinding.cartView.applyClickEffect()
-        requireBinding.myView.applyClickEffect()
+        requireBinding.homeView.applyHoverEffect()
+        requireBinding.categoryView.applyHoverEffect()
+        requireBinding.historyView.applyHoverEffect()
+        requireBinding.searchView.applyHoverEffect()
+        requireBinding.cartView.applyHoverEffect()
+        requireBinding.myView.applyHoverEffect()
 
         requireBinding.searchAnimation.clicks {
             AppLogger.debug("click Search")

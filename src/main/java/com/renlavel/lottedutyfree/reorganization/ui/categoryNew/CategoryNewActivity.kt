@@ -6,7 +6,7 @@ import binding.ActivityCategoryNewBinding
 import categorylist.CategoryAdapter
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
@@ -90,14 +90,14 @@ class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBind
         binding.rv.adapter = adapter
 
         binding.clSettingAreaContainer.onClick {
-            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_SETTING)
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent2.CATEGORY_MAIN_SETTING)
             val intent = Intent(this, PrivateSettingActivityNew::class.java)
             startActivity(intent)
         }
         binding.clSettingAreaContainer.applyClickStyle()
 
         binding.clBackAreaContainer.onClick {
-            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_BACK)
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent2.CATEGORY_MAIN_BACK)
             finish()
         }
         binding.clBackAreaContainer.applyClickStyle()

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home
 import android.view.View
 
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
 
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class FamilyMallBannerClick(
     private val info: FamilyMallBannerInfo,
-    private val analyticsEvent: AnalyticsEvent
+    private val analyticsEvent: AnalyticsEvent2
 ) : (View) -> Unit {
 
     /**

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home
 
 import android.view.View
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
 import events.CategoryLink
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class FamilyMallBannerClickAction(
     private val info: FamilyMallBannerInfo,
-    private val event: AnalyticsEvent,
+    private val event: AnalyticsEvent2,
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         AppLogger.debug("setFamilyMallLayout() onClick dummySpace")

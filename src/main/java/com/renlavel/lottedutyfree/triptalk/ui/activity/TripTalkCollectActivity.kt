@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.databinding.TripTalkNaviBinding
 import extension.hide
 import fragment.TripTalkListFragment
 import navigation.TripTalkNavigator
-import util.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 import viewmodel.TripTalkCollectViewModel
 
 class TripTalkCollectActivity :
@@ -84,7 +84,7 @@ class TripTalkCollectActivity :
 
         supportFragmentManager.beginTransaction().add(ViewIds.fragmentContainer, listFragment!!).commit()
         // The button hides itself and only signals the scroll through viewModel.scrollToTop.
-        naviBinding.btnTop.setOnSingleClickListener {
+        naviBinding.btnTop.setSingleClickListener {
             it.hide()
             viewModel.scrollToTop.value = true
         }

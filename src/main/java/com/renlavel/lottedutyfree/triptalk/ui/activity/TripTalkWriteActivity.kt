@@ -33,7 +33,7 @@ import adapter.TripTalkListAdapter
 import binding.ActivityTripTalkWriteBinding
 import app.binding.HeaderBinding
 
-import click.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.google.gson.Gson
@@ -303,12 +303,12 @@ class TripTalkWriteActivity :
             }
         })
 
-        headerBinding.btnBack.setOnSingleClickListener {
+        headerBinding.btnBack.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_HEADER_BACK)
             onBackPressed()
         }
 
-        binding.btnUpload.setOnSingleClickListener {
+        binding.btnUpload.setSingleClickListener {
             val mediaList = viewModel.mediaList.value
             // At most 10 media items. A null list goes straight to the permission request.
             if (mediaList != null && mediaList.size == 10) {
@@ -379,7 +379,7 @@ class TripTalkWriteActivity :
         binding.etContents.setOnTouchListener { view, motionEvent -> onContentTouch(view, motionEvent) }
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { this.onLayoutChanged() }
 
-        binding.btnReward.setOnSingleClickListener {
+        binding.btnReward.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_WRITE_REWARD)
             if (rewardFragment == null) {
                 rewardFragment = TripTalkBottomSheet()
@@ -414,7 +414,7 @@ class TripTalkWriteActivity :
             })
         }
 
-        binding.tvComplete.setOnSingleClickListener {
+        binding.tvComplete.setSingleClickListener {
             if (viewModel.isModify.value == true) {
                 val message = getString(R.string.triptalk_modify_confirm)
                 showAlert(message, null, true, { _, _ -> checkUpload() })
@@ -423,7 +423,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadRefresh.setOnSingleClickListener {
+        binding.ivUploadRefresh.setSingleClickListener {
             if (!StringUtils.isNetworkConnected(context)) {
                 showAlert(getString(R.string.triptalk_network_error))
             } else {
@@ -437,7 +437,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadCancel.setOnSingleClickListener { showUploadCancelDialog() }
+        binding.ivUploadCancel.setSingleClickListener { showUploadCancelDialog() }
 
         a2(intent)
     }

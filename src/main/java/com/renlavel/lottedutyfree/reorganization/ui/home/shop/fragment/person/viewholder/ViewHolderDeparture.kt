@@ -12,7 +12,7 @@ import binding.DepartureBinding
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseViewHolder
 import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
@@ -111,14 +111,14 @@ class ViewHolderDeparture(
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab?.position == 0) {
-                    AnalyticsTracker.sendEvent(AnalyticsEvent.MC_PERSON_DEPARTURE_BEFORE_ONE)
+                    AnalyticsTracker.sendEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE)
                     oneDayChunk.getOrNull(0)?.let {
                         adapter.update(it, true)
                         binding.departRv.scrollToPosition(0)
                     }
                     oneDayTabView?.setTextColor(Color.parseColor("#000000"))
                 } else {
-                    AnalyticsTracker.sendEvent(AnalyticsEvent.MC_PERSON_DEPARTURE_BEFORE_WEEK)
+                    AnalyticsTracker.sendEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK)
                     oneWeekChunk.getOrNull(0)?.let {
                         adapter.update(it, false)
                         binding.departRv.scrollToPosition(0)
