@@ -2,7 +2,7 @@ package basket
 
 import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call

@@ -13,11 +13,11 @@ import android.view.Window
 import android.webkit.CookieManager
 import android.widget.Toast
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.popup.webview.data.NativeErrorHistoryResponse

@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog

@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.util.AppUtils

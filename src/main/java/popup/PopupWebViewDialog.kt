@@ -22,7 +22,7 @@ import app.config.WebViewHelper
 import app.res.ResourceIds
 import app.webview.UrlEventListener
 
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger

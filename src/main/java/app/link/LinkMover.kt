@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.data.dto.LangInfo
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.CookieUtil

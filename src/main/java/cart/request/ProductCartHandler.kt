@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.cart.data.response.ResPkgPrdInfoList
 import com.renlavel.lottedutyfree.common.cart.popup.data.CartOptionDialogData
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.data.dto.adult.CommonAdult
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http

@@ -19,7 +19,7 @@ import app.res.DrawableRes2;
 import app.res.ResourceIds3;
 
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;

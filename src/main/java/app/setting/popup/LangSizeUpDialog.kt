@@ -11,7 +11,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangSizeUpBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import com.renlavel.lottedutyfree.setting.adapter.SettingGridViewAdapter

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.pms.TmsPushManager;
@@ -106,7 +106,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
         }
         setLoading(false);
-        RetryingCall<MemberSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new LoadingDialogCallback<MemberSession>(loadingDialog) {
+        RetryingCall<MemberSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new DefaultCallback<MemberSession>(loadingDialog) {
             @Override
             public void onError(Call<MemberSession> call, Response<MemberSession> response, Throwable t) {
                 // The stored session is left unchanged on error.

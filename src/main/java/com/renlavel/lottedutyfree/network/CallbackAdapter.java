@@ -7,7 +7,7 @@ import retrofit2.Response;
 /**
  * Empty defaults let subclasses override only the callbacks they need.
  */
-public class CallbackAdapter<T> implements Callback<T> {
+public class CallbackAdapter<T> extends BaseCallback<T> {
 	public void onStartRequest() {
 
 	}

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;

@@ -87,10 +87,10 @@ import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActiv
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
-import com.renlavel.lottedutyfree.common.data.network.callback.CallbackAdapter;
+import com.renlavel.lottedutyfree.network.CallbackAdapter;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
 import com.renlavel.lottedutyfree.common.define.AppConstants;

@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.RecommResult;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
@@ -128,7 +128,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void requestRecommPopup() {
         Call<RecommResult> call = recommApi.recommendPopup();
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
                 recommCode = "01";
@@ -159,7 +159,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void saveRecommCode(final String recommCode) {
         Call<RecommResult> call = recommApi.setMbrPrdRecomm(recommCode);
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
             }
@@ -301,7 +301,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         }
 
         Call<AppConfig> orgCall = recommApi.getRecobell(recommCode);
-        recobellCall = new RetryingCall<>(orgCall, new LoadingDialogCallback<AppConfig>() {
+        recobellCall = new RetryingCall<>(orgCall, new DefaultCallback<AppConfig>() {
             @Override
             public void onError(Call<AppConfig> call, Response<AppConfig> response, Throwable t) {
             }

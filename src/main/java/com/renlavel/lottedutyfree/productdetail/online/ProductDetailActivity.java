@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;

@@ -8,11 +8,11 @@ import com.renlavel.lottedutyfree.common.data.network.RetrofitType.LPS
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.LPS_WITH_COOKIE
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.STATIC
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.STATIC_DEBUG
-import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer
-import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor
+import com.renlavel.lottedutyfree.network.BigDecimalDeserializer
+import com.renlavel.lottedutyfree.network.AcceptHeaderInterceptor
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor
-import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor
+import com.renlavel.lottedutyfree.network.SetCookieInterceptor
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor
 import com.renlavel.lottedutyfree.common.util.PreferenceUtil
@@ -67,8 +67,8 @@ class ManagerRetrofit {
         builder.writeTimeout(timeOut, TimeUnit.SECONDS)
         builder.readTimeout(timeOut, TimeUnit.SECONDS)
         // Application interceptors run in the order added and before network interceptors, so
-        // Stetho sees the request after AddHeaderInterceptor has changed it.
-        builder.addInterceptor(AddHeaderInterceptor())
+        // Stetho sees the request after AcceptHeaderInterceptor has changed it.
+        builder.addInterceptor(AcceptHeaderInterceptor())
         builder.addInterceptor(LoggingInterceptor())
         builder.addInterceptor(HttpSimpleLogInterceptor())
         builder.addNetworkInterceptor(StethoInterceptor())
@@ -76,7 +76,7 @@ class ManagerRetrofit {
         // them.
         if (retrofitType == BASE || retrofitType == LPS_WITH_COOKIE) {
             builder.addInterceptor(HttpAppendCookieUserAgentInterceptor())
-            builder.addInterceptor(ReceivedCookiesInterceptor())
+            builder.addInterceptor(SetCookieInterceptor())
         }
         val networkInterceptor = HttpLoggingInterceptor()
         val logLevel = HttpLoggingInterceptor.Level.BASIC

@@ -4,11 +4,11 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
-import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
+import com.renlavel.lottedutyfree.network.BigDecimalDeserializer;
+import com.renlavel.lottedutyfree.network.AcceptHeaderInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor;
+import com.renlavel.lottedutyfree.network.SetCookieInterceptor;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
 
@@ -78,12 +78,12 @@ public class RetrofitClient {
         builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new AcceptHeaderInterceptor());
         builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
         // loggingInterceptor
         builder.addInterceptor(new LoggingInterceptor());
         builder.addInterceptor(new HttpSimpleLogInterceptor());
-        builder.addInterceptor(new ReceivedCookiesInterceptor());
+        builder.addInterceptor(new SetCookieInterceptor());
 
         builder.addNetworkInterceptor(new StethoInterceptor());
 
@@ -210,7 +210,7 @@ public class RetrofitClient {
         builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
         builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
 
-        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new AcceptHeaderInterceptor());
         // loggingInterceptor
         builder.addInterceptor(new LoggingInterceptor());
         builder.addInterceptor(new HttpSimpleLogInterceptor());

@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.CartUtils;

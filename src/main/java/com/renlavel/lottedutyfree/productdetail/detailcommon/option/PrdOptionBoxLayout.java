@@ -35,10 +35,10 @@ import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatRespons
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.PrdOptListItem;
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.RrslResData;
 import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;

@@ -23,11 +23,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.math.MathUtils;
 
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;

@@ -25,7 +25,7 @@ import app.res.ResourceIds3;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;

@@ -18,7 +18,7 @@ import app.res.StringIds;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.adult.CommonAdult;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;

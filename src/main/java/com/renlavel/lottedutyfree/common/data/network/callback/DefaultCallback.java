@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
+import com.renlavel.lottedutyfree.network.CallbackAdapter;
 
 import retrofit2.Call;
 import retrofit2.Response;

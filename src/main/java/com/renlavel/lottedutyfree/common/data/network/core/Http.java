@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
+import com.renlavel.lottedutyfree.network.BigDecimalDeserializer;
+import com.renlavel.lottedutyfree.network.AcceptHeaderInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor;
+import com.renlavel.lottedutyfree.network.SetCookieInterceptor;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
 import com.renlavel.lottedutyfree.external.ums.PushUtil;
@@ -88,13 +88,13 @@ public class Http {
             builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
             builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-            builder.addInterceptor(new AddHeaderInterceptor());
+            builder.addInterceptor(new AcceptHeaderInterceptor());
             builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
 
             // loggingInterceptor
             builder.addInterceptor(new LoggingInterceptor());
             builder.addInterceptor(new HttpSimpleLogInterceptor());
-            builder.addInterceptor(new ReceivedCookiesInterceptor());
+            builder.addInterceptor(new SetCookieInterceptor());
             builder.addNetworkInterceptor(new StethoInterceptor());
 
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

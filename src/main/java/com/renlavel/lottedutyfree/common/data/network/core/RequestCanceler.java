@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.network.core;
 
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
-import com.renlavel.lottedutyfree.common.data.network.converter.BigDecimalDeserializer;
+import com.renlavel.lottedutyfree.network.BigDecimalDeserializer;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
