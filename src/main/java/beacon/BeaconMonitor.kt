@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.external.beacon.data.BeaconInfo
 import com.renlavel.lottedutyfree.external.beacon.data.BeaconsMinorInfo
 import com.renlavel.lottedutyfree.external.beacon.data.ResGetDlvplcTcktInfoBc
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

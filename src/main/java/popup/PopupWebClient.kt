@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 
 import org.greenrobot.eventbus.EventBus
 

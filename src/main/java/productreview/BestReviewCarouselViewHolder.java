@@ -11,7 +11,7 @@ import app.binding.ListScreenBinding3;
 import app.productholder.BasePrdDetailHolder;
 import app.res.DrawableRes2;
 import decoration.PageIndicator;
-import itemdecoration.SpacingItemDecoration;
+import com.renlavel.lottedutyfree.productdetail.popup.SpacingItemDecoration;
 
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;

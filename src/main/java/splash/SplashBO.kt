@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.util.CrashReporter
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.splash.data.AosNew
 import com.renlavel.lottedutyfree.splash.data.SplashImageData
 import com.renlavel.lottedutyfree.splash.data.SplashListItem

@@ -6,7 +6,7 @@ import android.view.animation.AnticipateOvershootInterpolator
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import app.binding.HomeSelectionTitleBinding
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 
 class TitleViewHolder(
     private val binding: HomeSelectionTitleBinding

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import beacon.BeaconMonitor;
 

@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.external.ums.UmsSetting
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.AppCloseInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.DispConrContInfoLst

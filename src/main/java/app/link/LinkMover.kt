@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity

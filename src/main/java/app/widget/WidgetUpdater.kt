@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.app.widget.data.dto.WidgetOnlineRes
 import com.renlavel.lottedutyfree.common.app.widget.data.network.WidgetRetrofitClient
 import com.renlavel.lottedutyfree.common.app.widget.service.WidgetRemoteViewService
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.random.Random

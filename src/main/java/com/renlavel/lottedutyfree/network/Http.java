@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer;
 
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.tracking.ProductEvent;
-import com.renlavel.lottedutyfree.tracking.SearchEvent;
+import com.renlavel.lottedutyfree.search.event.SearchEvent;
 import com.renlavel.lottedutyfree.tracking.TrackingEvent;
 import com.renlavel.lottedutyfree.tracking.ViewEvent;
 import com.renlavel.lottedutyfree.util.LogUtil;

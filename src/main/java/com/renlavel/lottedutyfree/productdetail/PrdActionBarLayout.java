@@ -41,7 +41,7 @@ import extensions.ViewExtensionsKt;
 
 import overseas.OverseasUtil;
 
-import events.LinkEvent;
+import app.link.LinkEvent;
 import events.CategoryLink;
 
 import api.ApiCall;

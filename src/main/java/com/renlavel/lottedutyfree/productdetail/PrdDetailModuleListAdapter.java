@@ -69,7 +69,7 @@ import ne.OverseasShipHolder;
 
 import oe.ProductDetailOffViewModel;
 
-import q9.RefreshListener;
+import com.renlavel.lottedutyfree.common.listener.RefreshListener;
 
 import u9.SimpleModuleAdapter;
 import com.renlavel.lottedutyfree.common.viewholder.SimpleRecyclerViewHolder;

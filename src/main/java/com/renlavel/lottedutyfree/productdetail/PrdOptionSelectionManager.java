@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
 
-import ea.ImageLoader;
+import app.image.ImageLoader;
 
 import i9.ProductActionHandler;
 

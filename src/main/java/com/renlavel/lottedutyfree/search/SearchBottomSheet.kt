@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.common.util.SharedInstance
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.search.popup.StoreGuideDialog
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
 import com.renlavel.lottedutyfree.search.before.data.model.SearchLoadingDismissEvent
 import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList

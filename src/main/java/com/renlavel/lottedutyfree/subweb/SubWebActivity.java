@@ -111,7 +111,7 @@ import com.renlavel.lottedutyfree.external.lordpassport.PassportOCRActivity;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchDialog;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchInterface;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailNative;
 import com.renlavel.lottedutyfree.productdetail.offline.LocationServiceController;
 import com.renlavel.lottedutyfree.search.SearchBottomSheet;

@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity;
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
 import com.renlavel.lottedutyfree.productdetail.offline.OfflineProductController;
-import com.renlavel.lottedutyfree.test.GPLogcatActivity;
+import com.renlavel.lottedutyfree.util.GPLogcatActivity;
 
 import analytics.AnalyticsWebInterface;
 import app.splash.BaseLayoutView;

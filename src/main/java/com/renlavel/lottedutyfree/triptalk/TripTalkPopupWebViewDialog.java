@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.web.CommonWebChromeClient;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import com.renlavel.lottedutyfree.web.UserAgentManager;
 import com.renlavel.lottedutyfree.web.WebViewConfigurator;
-import com.renlavel.lottedutyfree.web.navigation.UrlEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.web.popup.WebViewEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.push.Api;
 import app.device.DbKeyStore;
 import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -19,7 +19,7 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
             DebugLog.info("FCM OnMessageReceived From : " + message.getFrom());
             DebugLog.info("Message data payload: " + message.getData());
 
-            if(TmsSettings.getGCMProjectId(this).equals(message.getFrom())){
+            if(TMSUtil.getGCMProjectId(this).equals(message.getFrom())){
                 Intent resultIntent = new Intent(getApplicationContext(), PushReceiver.class);
                 resultIntent.setAction("com.google.android.fcm.intent.RECEIVE");
                 resultIntent.addCategory(getApplication().getPackageName());

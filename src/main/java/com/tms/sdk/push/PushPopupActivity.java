@@ -41,7 +41,7 @@ import app.device.DeviceUtils;
 import app.device.PopUpUtil;
 import app.device.StringUtil;
 import app.device.TmsProperties;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 import app.message.model.PushMessage;
 
 import java.util.Timer;
@@ -379,7 +379,7 @@ public class PushPopupActivity extends Activity implements Api {
                 if (("L".equals(h.msgType)) && content.startsWith("http")) {
                     f.loadUrl(content);
                 } else {
-                    String addscript = TmsSettings.getAddScript(b);
+                    String addscript = TMSUtil.getAddScript(b);
                     String html = removeTargetDensity(content + addscript);
                     f.loadDataWithBaseURL("tms://popup.example/", html, "text/html", "utf-8", null);
                 }

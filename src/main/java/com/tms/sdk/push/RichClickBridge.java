@@ -10,7 +10,7 @@ import app.api.ReadMsgRequest;
 import app.device.DateUtils;
 import app.device.DebugLog;
 import app.device.PrefsStore;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,19 +45,19 @@ public class RichClickBridge implements Api {
 
         // The click is stored before sending, so the list sent below includes it. The list is
         // emptied only when the server answers "000"; any other result leaves it in preferences.
-        TmsSettings.arrayToPrefs(context, "click_list", jo);
+        TMSUtil.arrayToPrefs(context, "click_list", jo);
 
-        DebugLog.d("clickList:" + TmsSettings.arrayFromPrefs(context, "click_list"));
+        DebugLog.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
 
         JSONArray readMsgIds = new JSONArray();
-        readMsgIds.put(TmsSettings.getReadParam(msgId));
+        readMsgIds.put(TMSUtil.getReadParam(msgId));
 
         // Read report for this one message only; its result is not handled because the callback is
         // null.
         new ReadMsgRequest(context).request(readMsgIds, null);
 
         // Send the stored clicks and clear them once the server accepts them
-        new ClickApi(context).request(TmsSettings.arrayFromPrefs(context, "click_list"),
+        new ClickApi(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
                 new ApiClient.ResponseCallback2() {
                     @Override
                     public void response(String resultCode, JSONObject json) {

@@ -28,7 +28,7 @@ import com.google.common.collect.ImmutableSet;
 import com.renlavel.lottedutyfree.common.data.network.NetworkModule_ProvideApiServiceFactory;
 import com.renlavel.lottedutyfree.common.data.network.NetworkModule_ProvideRetrofitFactory;
 import com.renlavel.lottedutyfree.common.data.network.NewLDFServiceManager;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.main.maincommon.data.APIRepositoryImpl;
 import com.renlavel.lottedutyfree.main.pancommon.BooleanFlags;
 import com.renlavel.lottedutyfree.main.pancommon.FieldInjector;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data;
 
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlProm;
 
 /**

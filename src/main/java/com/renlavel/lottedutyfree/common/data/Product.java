@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.data;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.productdetail.data.CmpsPrdOpt;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import app.config.LnbEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.define.Urls
 import com.renlavel.lottedutyfree.common.util.UrlBuilder
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import db.CartCountRepository
 import f9.ActionTopStyleable
 import f9.Res

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItemBase
 import com.renlavel.lottedutyfree.corner.filter.viewholder.BrandFilterTabViewHolder
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.RecyclerUtil
-import filteradapter.BrandFilterAdapter
+import com.renlavel.lottedutyfree.corner.filter.BrandFilterAdapter
 
 class BrandFilterValueViewController(context: Context, v: View) : FilterValueViewController(context, v),
     BrandFilterTabViewHolder.TabSelectionListener {

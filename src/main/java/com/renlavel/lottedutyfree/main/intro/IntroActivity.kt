@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import app.config.LocaleManager
 
 class IntroActivity : AppCompatActivity() {

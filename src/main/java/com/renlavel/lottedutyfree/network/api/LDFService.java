@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.home.locale.JapanLocaleInfo;
 import com.renlavel.lottedutyfree.home.locale.LocaleDepartInfo;
 import com.renlavel.lottedutyfree.productdetail.data.IntrstYn;
 import com.renlavel.lottedutyfree.productdetail.data.PersonalAjax;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDetailInfoAjax;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDetailNative;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import events.UrlEvent;
+import app.link.UrlEvent;
 import imageloader.ImageTarget;
 import imageloader.LifecycleScope;
 

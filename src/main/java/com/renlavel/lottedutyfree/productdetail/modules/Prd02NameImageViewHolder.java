@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binder.DetailBindable;
 import org.greenrobot.eventbus.EventBus;
 import butterknife.BindView;
-import events.UrlEvent;
+import app.link.UrlEvent;
 import decoration.PageIndicator;
 
 import com.antonyt.infiniteviewpager.InfiniteViewPager;

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.common.listener.RefreshListener;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.ProductDetailTimeReporter;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDscntItem;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlDscntInfo;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlPromInfo;

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.PrdOptionUtil;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.event.PrdOption1ChangeEvent;

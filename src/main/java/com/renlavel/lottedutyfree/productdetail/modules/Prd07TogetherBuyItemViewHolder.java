@@ -16,8 +16,8 @@ import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
-import com.renlavel.lottedutyfree.productdetail.data.PrdImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 import com.renlavel.lottedutyfree.util.TraceLog;
 

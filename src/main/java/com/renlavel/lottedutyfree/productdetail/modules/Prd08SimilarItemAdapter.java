@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.link.AdultEvent;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.productdetail.data.PrdImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.util.SizeUtil;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 
 import java.util.List;
 

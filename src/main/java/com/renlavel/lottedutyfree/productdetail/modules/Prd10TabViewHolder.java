@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.views.TabLayout;
 import com.renlavel.lottedutyfree.common.views.ThreeTabLayout;
 import com.renlavel.lottedutyfree.common.views.TwoTabLayout;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.event.PrdTabChange;
 import com.renlavel.lottedutyfree.util.TextUtil;
 

@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.common.viewholder.SimpleRecyclerViewHolder;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.util.TraceLog;
 import com.renlavel.lottedutyfree.util.UriUtil;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.option.viewholder.AbsOptionViewHolder;
 import com.renlavel.lottedutyfree.productdetail.option.viewholder.Option2ViewHolder;

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.productdetail.PrdOptionUtil;
 import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.productdetail.data.PkgPrdInfo;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.option.viewholder.AbsOptionViewHolder;
 import com.renlavel.lottedutyfree.productdetail.views.OptionViewHolder;

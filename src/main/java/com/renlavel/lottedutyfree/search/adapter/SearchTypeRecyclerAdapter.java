@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.search.eventlistener.DeletedEvent;
-import com.renlavel.lottedutyfree.search.model.RecentKeywordList;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.search.model.RecommSrchwList;
 import com.renlavel.lottedutyfree.search.module.RecentTypeHolder;
 import com.renlavel.lottedutyfree.search.module.RecommendTypeHolder;

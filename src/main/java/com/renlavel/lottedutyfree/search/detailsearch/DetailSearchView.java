@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallbac
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapper;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
-import com.renlavel.lottedutyfree.search.detailsearch.model.Category2;
+import com.renlavel.lottedutyfree.search.result.filter.data.Category2;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;

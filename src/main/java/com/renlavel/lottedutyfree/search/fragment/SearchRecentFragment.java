@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.search.adapter.SearchTypeRecyclerAdapter;
 import com.renlavel.lottedutyfree.search.eventlistener.DeletedEvent;
-import com.renlavel.lottedutyfree.search.model.RecentKeywordList;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.search.model.SearchList;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.search.adapter.SearchTypeRecyclerAdapter;
 import com.renlavel.lottedutyfree.search.eventlistener.DeletedEvent;
 import com.renlavel.lottedutyfree.search.eventlistener.SearchFinishEvent;
-import com.renlavel.lottedutyfree.search.model.RecentKeywordList;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.search.model.SearchList;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.link.SearchInfo;
-import com.renlavel.lottedutyfree.search.model.RecentKeywordList;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.util.TextUtil;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.core.UrlConfig;
-import com.renlavel.lottedutyfree.core.events.UrlEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterModule;
 import com.renlavel.lottedutyfree.util.UrlBuilder;

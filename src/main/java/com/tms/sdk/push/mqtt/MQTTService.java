@@ -10,7 +10,7 @@ import android.os.PowerManager;
 
 import app.push.Api;
 import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -56,7 +56,7 @@ public class MQTTService extends Service implements Api {
 		super.onCreate();
 
 		try {
-			serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+			serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 		} catch (URISyntaxException e) {
 			DebugLog.e(e.getMessage());
 		}
@@ -86,7 +86,7 @@ public class MQTTService extends Service implements Api {
 
 		try {
 			if (serverUri == null) {
-				serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+				serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 			}
 
 			// The results are unused. If serverUri is still null these calls throw, and the catch

@@ -10,7 +10,7 @@ import com.tms.sdk.push.PushReceiver;
 import app.device.DbKeyStore;
 import app.device.DebugLog;
 import app.device.PrefsStore;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -86,7 +86,7 @@ public class MqttManager {
     public void withInfo(String id, String prefix, String host, int port, int keepAliveInterval) {
         userId = id;
         serverUri = prefix + "://" + host + ":" + port;
-        appKey = TmsSettings.getApplicationKey(ctx);
+        appKey = TMSUtil.getApplicationKey(ctx);
 
         prefs = new PrefsStore(ctx);
 

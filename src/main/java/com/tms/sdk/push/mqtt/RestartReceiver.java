@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.push.Api;
 import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
 
@@ -33,7 +33,7 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
 
                 if ("MQTT.FORCE_START".equals(action)) {
                     try {
-                        String url = TmsSettings.getMQTTServerUrl(context);
+                        String url = TMSUtil.getMQTTServerUrl(context);
                         if (TextUtils.isEmpty(url)) {
                             DebugLog.w("url is empty");
                             return;
@@ -46,7 +46,7 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
                         // unchanged.
                         int port = serverUri.getPort();
 
-                        String userId = TmsSettings.getAppUserId(context);
+                        String userId = TMSUtil.getAppUserId(context);
                         // With no stored user id, no connection is attempted and nothing is
                         // logged.
                         if (!TextUtils.isEmpty(userId)) {

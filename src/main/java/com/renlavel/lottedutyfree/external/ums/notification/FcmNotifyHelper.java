@@ -21,7 +21,7 @@ import androidx.core.app.NotificationCompat;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.external.ums.db.DBUtils;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import app.res.MoreResourceIds;
 import app.res.ResourceIds3;

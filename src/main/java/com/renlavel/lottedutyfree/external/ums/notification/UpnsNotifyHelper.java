@@ -19,7 +19,7 @@ import android.view.View;
 import androidx.core.app.NotificationCompat;
 
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 import app.res.MoreResourceIds;
 import app.res.StringResourceIds;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.push.PushManager;
 
-import log.DebugLog;
+import com.renlavel.lottedutyfree.util.DebugLog;
 import log.ErrorLog;
 
 import com.renlavel.lottedutyfree.external.ums.notification.PushNotificationManager;

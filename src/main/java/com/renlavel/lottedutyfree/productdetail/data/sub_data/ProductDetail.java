@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.util.ApiUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import event.LinkEvent;
+import app.link.LinkEvent;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.productdetail.data.PkgPrdInfo;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.views.OptionViewHolder;

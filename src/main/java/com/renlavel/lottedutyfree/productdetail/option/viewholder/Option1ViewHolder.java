@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.productdetail.data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.PrdChocOptItem;
 

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.categoryNew
 import android.content.Intent
 import android.os.Bundle
 import binding.ActivityCategoryNewBinding
-import categorylist.CategoryAdapter
+import app.category.menu.CategoryAdapter
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
 import app.analytics2.AnalyticsEvent2

@@ -90,7 +90,7 @@ import product.PrdInfo
 import retrofit2.Call
 import retrofit2.Response
 
-import runtimepermission.PermissionListener
+import permission.PermissionListener
 import runtimepermission.PermissionRequest
 
 import upload.AwsUploader

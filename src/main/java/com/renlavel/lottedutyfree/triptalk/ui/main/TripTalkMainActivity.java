@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.core.ActivityStack;
+import com.renlavel.lottedutyfree.ActivityStack;
 import com.renlavel.lottedutyfree.core.tab.TabView;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.glide.GlideApp;

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils2;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.activitystack.BeaconManager;
-import app.base.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import app.bundle.ViewUtilsKt;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 
 public class ShortcutIntentActivity extends BaseActivity {
 

@@ -40,7 +40,7 @@ import adapters.GroupAdapter
 import model.GroupResult
 import model.GroupItem
 import model.ResultItem
-import model.BrandItem
+import com.renlavel.lottedutyfree.brand.model.BrandItem
 import com.renlavel.lottedutyfree.brand.model.SearchResult
 
 import brandsearch.BrandSearchViewModel

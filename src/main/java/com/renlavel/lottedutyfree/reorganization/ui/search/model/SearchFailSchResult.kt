@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.core.text.HtmlCompat
 import navigation.ProductNavigator
-import brand.BrndLogoBtype
+import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContTxtInfoItem
-import com.renlavel.lottedutyfree.home.data.close.DispConrContImgInfoItem
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem
 
 import com.google.gson.annotations.SerializedName
 

@@ -7,7 +7,7 @@ import com.jay.widget.StickyHeaders
 import com.renlavel.lottedutyfree.R
 import productview.ListViewTypeProvider
 import com.renlavel.lottedutyfree.core.analytics.util.dpToPx
-import com.renlavel.lottedutyfree.footer.FooterViewHolder
+import com.renlavel.lottedutyfree.search.resultmodule.FooterViewHolder
 import com.renlavel.lottedutyfree.footer.NoListViewHolder
 import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.BroadcastItem
 import com.renlavel.lottedutyfree.search.before.data.ContentTab

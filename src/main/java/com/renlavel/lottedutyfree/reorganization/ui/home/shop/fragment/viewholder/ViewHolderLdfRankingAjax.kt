@@ -12,7 +12,7 @@ import binding.LdfRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import app.lnb.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.util.isTablet
