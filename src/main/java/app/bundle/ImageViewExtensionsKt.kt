@@ -67,7 +67,7 @@ fun ImageView.loadCircular(url: String) {
 fun ImageView.loadCircularSized(url: String, width: Int, height: Int) {
     // The !! throws NullPointerException if addDimsPath returns null. The same holds for every
     // Sized variant below.
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCircular(resizedUrl)
 }
 
@@ -128,7 +128,7 @@ fun ImageView.loadIfOnline(url: String) {
  * 사용 가능한 상태에서만 (사이즈 지정)
  */
 fun ImageView.loadIfOnlineSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadIfOnline(resizedUrl)
 }
 
@@ -325,7 +325,7 @@ fun ImageView.loadCenterInside(url: String) {
  * CenterInside 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCenterInsideSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCenterInside(resizedUrl)
 }
 
@@ -406,7 +406,7 @@ fun ImageView.loadFitXyFill(url: String) {
  * CROP_FIT 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCropFitSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCropFit(resizedUrl)
 }
 
@@ -414,7 +414,7 @@ fun ImageView.loadCropFitSized(url: String, width: Int, height: Int) {
  * FIT_XY_FILL 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitXyFillSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitXyFill(resizedUrl)
 }
 
@@ -446,14 +446,14 @@ fun ImageView.loadCropAlt(url: String) {
  * 대체 이미지 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCropAltSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCropAlt(resizedUrl)
 }
 
 fun ImageView.loadSizedOptional(url: String, width: Int? = null, height: Int? = null) {
     // Both width and height must be given. If only one is given, the url is used unchanged.
     val resolvedUrl: String = if (width != null && height != null) {
-        DefineUrl.addDimsPath(url, width, height)
+        DefineUrl.getResizedImageUrl(url, width, height)
     } else {
         url
     }
@@ -505,7 +505,7 @@ fun ImageView.loadFitXyPlain(url: String) {
  * FIT_XY 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitXyPlainSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitXyPlain(resizedUrl)
 }
 
@@ -582,7 +582,7 @@ fun ImageView.loadWithOptionsSized(
     transparentBg: Boolean? = false,
     scaleTypeOnSuccess: ImageView.ScaleType? = ImageView.ScaleType.CENTER_CROP
 ) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadWithOptions(resizedUrl, backgroundContainer, hideOnLoad, transparentBg, scaleTypeOnSuccess)
 }
 
@@ -590,7 +590,7 @@ fun ImageView.loadWithOptionsSized(
  * 로딩 중 표시할 뷰만 지정하는 로드 (사이즈 지정)
  */
 fun ImageView.loadWithLoadingViewSized(url: String, width: Int, height: Int, hideOnLoad: ImageView?) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     // Uses the defaults: no background container, so no colour changes happen, and CENTER_CROP as
     // the final scale type.
     loadWithOptions(resizedUrl, hideOnLoad = hideOnLoad)
@@ -625,7 +625,7 @@ fun ImageView.loadFitCenterK(url: String) {
  * FIT_CENTER 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitCenterKSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitCenterK(resizedUrl)
 }
 

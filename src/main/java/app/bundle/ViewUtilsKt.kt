@@ -602,7 +602,7 @@ fun TextView.setTrailingImageText(trailingImg: Drawable, text: String) {
     this.text = spannableString
 }
 
-fun TextView.setClickableImageText(leadingImg: Drawable, text: String, clickEvent: TriFunction) {
+fun TextView.setClickableImageText(leadingImg: Drawable, text: String, clickEvent: TriFunction<View, Int, Int, Unit>) {
     val imageSpan = CenteredImageSpan(leadingImg)
     val drawable = imageSpan.drawable
     drawable.setBounds(

@@ -142,7 +142,7 @@ object LnbEventBus {
      * Does nothing while home info is not loaded.
      */
     fun reapplyLnbIndex() {
-        DataManager.getHomeInfo()?.let {
+        DataManager.homeInfo?.let {
             moveIndicator2(LnbEventBus.lnbIndex, it)
         }
     }
@@ -167,7 +167,7 @@ object LnbEventBus {
      */
     fun getLnbPosition(lnbUrl: String): Int {
         // Falls back to 0 when home info or the index is missing.
-        val homeInfo = DataManager.getHomeInfo()
+        val homeInfo = DataManager.homeInfo
         if (homeInfo != null) {
             val position = homeInfo.gnbNLnbList?.getOrNull(0)?.getIndexOfLNBUrl(lnbUrl)
             Logger.w("getLnbPosition", "1111 Return : $position")
@@ -182,7 +182,7 @@ object LnbEventBus {
      * applExpYn is not "Y", or isDefineUrlForElseWeb is false.
      */
     private fun matchLnbUrl(url: String): Boolean {
-        val homeInfo = DataManager.getHomeInfo()
+        val homeInfo = DataManager.homeInfo
 
         if (homeInfo == null) return false
         if (homeInfo.gnbNLnbList.isNullOrEmpty()) return false
@@ -207,7 +207,7 @@ object LnbEventBus {
         val separatedUrls = url.split("#")
         val eventType = separatedUrls.getOrNull(1)
 
-        val homeInfo = DataManager.getHomeInfo()
+        val homeInfo = DataManager.homeInfo
         // Only a definite false stops here. Missing home info falls through and returns false at
         // the end.
         if (homeInfo?.gnbNLnbList?.getOrNull(0)?.isLNBUrl(separatedUrls[0]) == false) {
@@ -275,7 +275,7 @@ object LnbEventBus {
     }
 
     fun changeLnbByUrl(url: String): Boolean {
-        val homeInfo = DataManager.getHomeInfo() ?: return false
+        val homeInfo = DataManager.homeInfo ?: return false
         for (lnbItem in homeInfo.originShopLnbList ?: return false) {
             Logger.i("isMoveLnb_\uccb4\ud06c", "changeLNB() url : $url, lnbItem.cnctUrl : ${lnbItem.cnctUrl}")
             // The reverse of moveLnbByUrl: here the tab's cnctUrl must contain the given url.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
 import com.renlavel.lottedutyfree.home.data.GaEventParams;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Singleton. The advertising id lookup and its single event run only on the first getInstance
@@ -34,7 +34,7 @@ public class AdTracker {
                     return params[0];
                 }
             } catch (Exception e) {
-                LogUtil.WW(AdTracker.TAG, "exception = " + e.toString());
+                Logger.w(AdTracker.TAG, "exception = " + e.toString());
             }
             return null;
         }

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.pms.TmsPushManager;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,7 +117,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
 
             @Override
             public void onResponse(MemberSession body) {
-                LogUtil.E(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
+                Logger.e(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
                 LotteApplication.getInstance().setLoginSession(body);
                 String hiddenViewMbrNo = LotteApplication.getInstance().getHiddenViewMbrNo();
                 // When logged in and the stored hidden-view member number differs from the
@@ -129,7 +129,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
                     try {
                         url = LoginAwareActivity.this.apiService.getLoginSession().request().url().uri().toString();
                     } catch (Exception e) {
-                        LogUtil.D(LoginAwareActivity.TAG2, "Exception : " + e.toString());
+                        Logger.d(LoginAwareActivity.TAG2, "Exception : " + e.toString());
                     }
                     LoginAwareActivity.this.sendNativeStatus(LotteApplication.getInstance().isForceLogout(), "02", url);
                 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.config.AppConstants;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.FingerprintDialog;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Small helper class to manage text around fingerprint authentication UI.
@@ -40,7 +40,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        LogUtil.WW(tag, "onAuthenticationError errorCode : " + errMsgId + " ," + "errString : " + errString + ", mFailedCnt : " + failedCount);
+        Logger.w(tag, "onAuthenticationError errorCode : " + errMsgId + " ," + "errString : " + errString + ", mFailedCnt : " + failedCount);
 
         if(AppConstants.ISDEBUG)
             Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
@@ -66,7 +66,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         // Each rejected finger adds one. The fifth rejection (count 5) calls onFailed, and earlier
         // ones only change the title to the retry text.
         failedCount++;
-        LogUtil.WW(tag, "onAuthenticationFailed !!! , mFaileCnt : " + failedCount);
+        Logger.w(tag, "onAuthenticationFailed !!! , mFaileCnt : " + failedCount);
 
         if(AppConstants.ISDEBUG)
             Toast.makeText(context, "실패", Toast.LENGTH_SHORT).show();
@@ -79,7 +79,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-        LogUtil.WW(tag, "onAuthenticationHelp helpCode : " + helpMsgId + ", helpString : " + helpString);
+        Logger.w(tag, "onAuthenticationHelp helpCode : " + helpMsgId + ", helpString : " + helpString);
         if(AppConstants.ISDEBUG)
             Toast.makeText(context, helpString, Toast.LENGTH_SHORT).show();
     }
@@ -89,7 +89,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         callback.onAuthenticated();
         if(AppConstants.ISDEBUG)
             Toast.makeText(context, "성공", Toast.LENGTH_SHORT).show();
-        LogUtil.WW(tag, "onAuthenticationSucceeded !!!!");
+        Logger.w(tag, "onAuthenticationSucceeded !!!!");
     }
 
     /**

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.network;
 import android.webkit.CookieManager;
 
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.config.UserAgentManager;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 
 import okhttp3.Interceptor;
@@ -33,11 +33,11 @@ public class CookieInterceptor implements Interceptor {
         }
 
         String domain = DefineUrl.COOKIE_DOMAIN_URL();
-        CookieUtil.getCookie(domain, "JSESSIONID");
+        CookieUtil.getCookieValue(domain, "JSESSIONID");
 
         // Removing first ensures exactly one User-Agent header is sent.
         builder.removeHeader("User-Agent");
-        builder.addHeader("User-Agent", UserAgentManager.getInstance().getUserAgent());
+        builder.addHeader("User-Agent", UserAgentProvider.getInstance().getUserAgent());
 
 
 

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.tracking.ProductEvent;
 import com.renlavel.lottedutyfree.search.event.SearchEvent;
 import com.renlavel.lottedutyfree.tracking.TrackingEvent;
 import com.renlavel.lottedutyfree.tracking.ViewEvent;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -396,7 +396,7 @@ public class Http {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                 @Override
                 public void log(String message) {
-                    LogUtil.E(HttpLoggingInterceptor.class.getSimpleName(), message);
+                    Logger.e(HttpLoggingInterceptor.class.getSimpleName(), message);
                 }
             });
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);

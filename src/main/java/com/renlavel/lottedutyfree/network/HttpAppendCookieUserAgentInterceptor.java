@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.network;
 import android.webkit.CookieManager;
 
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
@@ -35,14 +35,14 @@ public class HttpAppendCookieUserAgentInterceptor implements Interceptor {
 
 		String domain = DefineUrl.COOKIE_DOMAIN_URL();
 		// Used only for the log line below.
-		String jSessionId = CookieUtil.getCookie(domain, "JSESSIONID");
+		String jSessionId = CookieUtil.getCookieValue(domain, "JSESSIONID");
 		// 세션 값 자체는 로그에 남기지 않고 존재 여부만 남긴다.
 		TraceLog.E(TAG,"세션 JSESSIONID request " + (jSessionId != null));
 
 		// Removing then adding keeps exactly one User-Agent. OkHttp adds its default only when
 		// none is set.
 		builder.removeHeader("User-Agent");
-		builder.addHeader("User-Agent", UserAgentManager.getInstance().getUserAgent());
+		builder.addHeader("User-Agent", UserAgentProvider.getInstance().getUserAgent());
 
 		return chain.proceed(builder.build());
 	}

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.network;
 
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ public abstract class LoadingDialogCallback<T> extends BaseCallback<T> {
             loadingDialog.dismiss();
             }
         }catch (Exception e){
-            LogUtil.E("", "", e);
+            Logger.e("", "", e);
         }
     }
 

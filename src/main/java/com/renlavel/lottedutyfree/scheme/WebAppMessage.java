@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class WebAppMessage {
         paramsObj = new JSONObject();
 
         String logData ="Web -> App : " + data;
-        LogUtil.WW(tag,  logData);
+        Logger.w(tag,  logData);
 
         Uri mUri = Uri.parse(data);
 

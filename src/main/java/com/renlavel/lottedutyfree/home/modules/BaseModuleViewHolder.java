@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Base for home modules. It binds annotated views on the item view and shows or hides the optional
@@ -45,7 +45,7 @@ public abstract class BaseModuleViewHolder extends RecyclerView.ViewHolder {
         if (moduleRootView != null) {
             moduleRootView.setVisibility(View.VISIBLE);
         } else {
-            LogUtil.D(tag, "add vModuleRoot at layout: " + layoutType);
+            Logger.d(tag, "add vModuleRoot at layout: " + layoutType);
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseModuleViewHolder extends RecyclerView.ViewHolder {
         if (moduleRootView != null) {
             moduleRootView.setVisibility(View.GONE);
         } else {
-            LogUtil.D(tag, "add vModuleRoot at layout: " + layoutType);
+            Logger.d(tag, "add vModuleRoot at layout: " + layoutType);
         }
     }
 

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.home.data.SaleSection;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import indicator.DefaultBlackIndicator;
 import indicator.ViewPagerIndicator;
@@ -99,7 +99,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
         // Appended to the base URL with slash, e.g. base + "display/hotSale".
         moreUrlPath = "display/hotSale";
 
-        LogUtil.D(TAG, "Corner No:" + cornerNo);
+        Logger.d(TAG, "Corner No:" + cornerNo);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
         todayApiService.getTodayInfo().enqueue(new Callback<SaleSection>() {
             @Override
             public void onFailure(Call<SaleSection> call, Throwable t) {
-                LogUtil.D(TAG, "todayRequest onFailure : " + t.getMessage());
+                Logger.d(TAG, "todayRequest onFailure : " + t.getMessage());
                 // A retry is re-enqueued rather than retried in a loop. With three retries that
                 // makes four attempts, then the module hides.
                 if (retryCount < 3) {
@@ -167,7 +167,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
                     SaleSection.DispConrContInfoLst dispConrContInfo = todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst().get(0);
                     List<Product> prodList = dispConrContInfo.dispConrContPrdInfoList;
                     if (prodList != null) {
-                        LogUtil.D(TAG, "Home08TodaySpecialViewHolder getTodaySpecialData onResponse");
+                        Logger.d(TAG, "Home08TodaySpecialViewHolder getTodaySpecialData onResponse");
                         if (todaySpecialAdapter == null || infinitePagerAdapter == null) {
                             setupViewPager(prodList);
                         } else {
@@ -188,7 +188,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
      * when there is more than one real page, and it is sized to that count.
      */
     private void setupViewPager(List<Product> todayspecial) {
-        LogUtil.D(TAG, "Home08TodaySpecialViewHolder initTodaySpecial");
+        Logger.d(TAG, "Home08TodaySpecialViewHolder initTodaySpecial");
         todaySpecialAdapter = new TodaySpecialAdapter(context, todayspecial, dispImgBaseUrl, this.glideRequestManager);
         infinitePagerAdapter = new InfinitePagerAdapter(todaySpecialAdapter);
         viewPager.setAdapter(infinitePagerAdapter);

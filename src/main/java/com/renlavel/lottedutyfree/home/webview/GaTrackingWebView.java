@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.UserAgentManager;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.net.URLEncoder;
@@ -277,7 +277,7 @@ public class GaTrackingWebView extends WebView {
                 loadUrl(String.format("javascript:wptg_tagscript_item_native('%s', '%s')", escapeJs(command.prdNo), URLEncoder.encode(command.prdNm, "UTF-8")));
             }
         } catch (Exception ex) {
-            LogUtil.WW(logTag, "Exception = " + ex.toString());
+            Logger.w(logTag, "Exception = " + ex.toString());
         }
     }
 

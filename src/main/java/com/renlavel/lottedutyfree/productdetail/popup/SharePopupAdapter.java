@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.productdetail.snsinfo.SnsShareItem;
 import com.renlavel.lottedutyfree.productdetail.event.ShareContent;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.KakaoShare;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.WeChatShare;
@@ -247,7 +247,7 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
             sendurl.put("imageurl", url);
             sendurl.put("desc", shareData.getDesc());
         } catch (Exception e) {
-            LogUtil.D(TAG, "exception =" + e.toString());
+            Logger.d(TAG, "exception =" + e.toString());
         }
 
         String appCaption = DefineUrl.getLangOnlyBaseUrl().replace("http://", "");
@@ -360,7 +360,7 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
         try {
             wechatHelper.sendWeChat(activity, getTitleText(), imageUrl, linkUrl, shareData.getDesc());
         } catch (Exception e) {
-            LogUtil.D(TAG, "exception = " + e.toString());
+            Logger.d(TAG, "exception = " + e.toString());
         }
 	}
 

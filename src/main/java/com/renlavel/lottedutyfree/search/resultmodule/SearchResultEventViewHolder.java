@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -115,7 +115,7 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<ProductI
         try { // keeps the part before the first whitespace; failures leave the value as it was
             s = s.split("\\s")[0];
         } catch (Exception e) {
-            LogUtil.D(TAG,"exception ="+e.toString());
+            Logger.d(TAG,"exception ="+e.toString());
         }
         return s;
     }

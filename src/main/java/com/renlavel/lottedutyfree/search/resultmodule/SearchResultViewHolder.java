@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.adapter.SearchRequest;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Base for search result rows. Base URL, image loader, return URL and query arrive through setters
@@ -73,7 +73,7 @@ public abstract class SearchResultViewHolder<T> extends RecyclerView.ViewHolder 
         if (moduleRootView != null)
             moduleRootView.setVisibility(View.GONE);
         else
-            LogUtil.D(TAG, "add vModuleRoot at layout: " + layoutName);
+            Logger.d(TAG, "add vModuleRoot at layout: " + layoutName);
 
 
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * 카메라 event handler
@@ -71,7 +71,7 @@ public class CameraHandler extends Handler {
                     this.removeMessages(MSG_START);
                 }catch (Exception e)
                 {
-                    LogUtil.E("","",e);
+                    Logger.e("","",e);
                 }
                 // After this, every message is ignored because each case checks listener for null.
                 listener = null;

@@ -32,7 +32,7 @@ import com.amazonaws.services.sns.model.SubscribeRequest;
 import com.amazonaws.services.sns.model.SubscribeResult;
 import com.amazonaws.services.sns.model.UnsubscribeRequest;
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
 import java.net.URL;
@@ -246,7 +246,7 @@ public class AwsStorageHelper {
      */
     public void uploadResume() {
         if (transferUtility != null) {
-            LogUtil.WW("S3Helper", "onResume : uploadResume ");
+            Logger.w("S3Helper", "onResume : uploadResume ");
 
             transferUtility.resumeAllWithType(TransferType.UPLOAD);
         }

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkViewType;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkDetailProductListViewHolder;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         try {
             return displayItems.get(position).getItemViewType();
         }catch(Exception e) {
-            LogUtil.WW(TAG, e.toString());
+            Logger.w(TAG, e.toString());
         }
 
         return 0;
@@ -415,7 +415,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                     addItems.add(pItem);
                     temp_statusDatas2.add(statusData);
-                    LogUtil.WW("TripTalkMainRecyclerAdapter", "tripData.getBrndYn() : "+tripData.getBrndYn());
+                    Logger.w("TripTalkMainRecyclerAdapter", "tripData.getBrndYn() : "+tripData.getBrndYn());
                 }
             }
             displayItems.addAll(addPosition, items);
@@ -481,7 +481,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 return (EvtTripTalkBbList)displayItems.get(postion).getData();
             }
         }catch (Exception exception){
-            LogUtil.D(TAG,exception.toString());
+            Logger.d(TAG,exception.toString());
         }
 
 
@@ -657,13 +657,13 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         int setpostion = 1;
         isTransFer = true;
 
-        LogUtil.D(TAG, "transFerAddView isMainBannerAdd: "+isMainBannerAdd);
+        Logger.d(TAG, "transFerAddView isMainBannerAdd: "+isMainBannerAdd);
 
         if(isMainBannerAdd){
             setpostion =  2;
         }
 
-        LogUtil.D(TAG, "transFerAddView isMainBannerAdd: position "+setpostion);
+        Logger.d(TAG, "transFerAddView isMainBannerAdd: position "+setpostion);
 
         if(displayItems.get(setpostion).getItemViewType() !=  118) {
             TripTalkItem item = new TripTalkItem(118);
@@ -692,7 +692,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public boolean isStickyHeader(int position) {
         if(getItemViewType(position) == 118) {
-            LogUtil.D(TAG, "TripTalkMainActivity ITEM_TREANSFER : 118"+"     : "+position);
+            Logger.d(TAG, "TripTalkMainActivity ITEM_TREANSFER : 118"+"     : "+position);
             return true;
         }
         return false;
@@ -740,7 +740,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         allStatusDataList.get(position).setIsExpand(isOpen);
         notifyItemChanged(position);
 
-        LogUtil.WW("TripTalkMainRecyclerAdapter", "Arrow Event : position : " + position+"    open or close : "+(isOpen?"open":"close"));
+        Logger.w("TripTalkMainRecyclerAdapter", "Arrow Event : position : " + position+"    open or close : "+(isOpen?"open":"close"));
     }
 
 
