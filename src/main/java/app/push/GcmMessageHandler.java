@@ -19,7 +19,7 @@ import app.crypto.Md5Cipher;
 import app.service.PushClient;
 import app.service.PushService;
 import app.util.DebugLog;
-import app.util.ErrorLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import app.util.FeatureFlags;
 
 import m.client.push.library.receiver.UpnsActionReceiver;
@@ -43,7 +43,7 @@ public class GcmMessageHandler
     
     public void restartService(Context context, Intent service)
     {
-        ErrorLog.error(" app is kill");
+        Logger.error(" app is kill");
         service.setComponent(new ComponentName(context.getPackageName(), PushService.class.getName()));
         context.startService(service);
     }
@@ -83,7 +83,7 @@ public class GcmMessageHandler
             }
             catch (Exception e)
             {
-                ErrorLog.error("messsge is null");
+                Logger.error("messsge is null");
             }
             String dataJson = remoteMessage.getData().get("message");
             try
@@ -158,11 +158,11 @@ public class GcmMessageHandler
                     {
                         if (payload.contains("DOZ_DUMMY"))
                         {
-                            ErrorLog.info("UPNS START : true");
+                            Logger.info("UPNS START : true");
                             AppPrefs.putBoolean("UPNS_STOP", false, context);
                             if (AppPrefs.isDummySeqnoSaved(context, seqno))
                             {
-                                ErrorLog.info("UPNS is already received ");
+                                Logger.info("UPNS is already received ");
                             }
                             else
                             {
@@ -194,7 +194,7 @@ public class GcmMessageHandler
                                         DebugLog.info("GCM IntentService", "[IntentService] DOZE NOTIFICATION CANCEL");
                                         
                                         boolean isReconnect = AppPrefs.getBoolean("KEY_IS_DOZEMODE_DELAY_CONNECTION", context, true);
-                                        ErrorLog.info("doze delay :" + isReconnect);
+                                        Logger.info("doze delay :" + isReconnect);
                                         if (isReconnect)
                                         {
                                             try
@@ -275,22 +275,22 @@ public class GcmMessageHandler
                                     String encodeAlert = new String(Md5Cipher.encryptString(alert, iv));
                                     joAps.put("alert", encodeAlert);
                                     jo.put("aps", joAps.toString());
-                                    ErrorLog.verbose(encodeAlert);
+                                    Logger.verbose(encodeAlert);
                                 }
                                 catch (Exception e)
                                 {
-                                    ErrorLog.error("[IntentService] alert decrypt error");
+                                    Logger.error("[IntentService] alert decrypt error");
                                 }
                                 try
                                 {
                                     String encodeExt = new String(Md5Cipher.encryptString(ext, iv));
                                     joMps.put("ext", encodeExt);
                                     jo.put("mps", joMps.toString());
-                                    ErrorLog.verbose(encodeExt);
+                                    Logger.verbose(encodeExt);
                                 }
                                 catch (Exception e)
                                 {
-                                    ErrorLog.error("[IntentService] ext decrypt error");
+                                    Logger.error("[IntentService] ext decrypt error");
                                 }
                             }
                             else if (enc.equals("PVK"))
@@ -303,22 +303,22 @@ public class GcmMessageHandler
                                     String encodeAlert = new String(Md5Cipher.encryptString(alert, iv));
                                     joAps.put("alert", encodeAlert);
                                     jo.put("aps", joAps.toString());
-                                    ErrorLog.verbose(encodeAlert);
+                                    Logger.verbose(encodeAlert);
                                 }
                                 catch (Exception e)
                                 {
-                                    ErrorLog.error("[IntentService] alert decrypt error");
+                                    Logger.error("[IntentService] alert decrypt error");
                                 }
                                 try
                                 {
                                     String encodeExt = new String(Md5Cipher.encryptString(ext, iv));
                                     joMps.put("ext", encodeExt);
                                     jo.put("mps", joMps.toString());
-                                    ErrorLog.verbose(encodeExt);
+                                    Logger.verbose(encodeExt);
                                 }
                                 catch (Exception e)
                                 {
-                                    ErrorLog.error("[IntentService] ext decrypt error");
+                                    Logger.error("[IntentService] ext decrypt error");
                                 }
                             }
                             

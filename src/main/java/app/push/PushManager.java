@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import core.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import core.FeatureFlags;
 import core.MessageInfo;
 
@@ -44,14 +44,14 @@ public class PushManager {
      */
     private void initPushConfigInfo(Context context, JSONObject jSONObject) {
         if (jSONObject != null) {
-            DebugLog.info("SERVER_INFO [PARAMS]", jSONObject.toString());
+            Logger.info("SERVER_INFO [PARAMS]", jSONObject.toString());
             try {
                 String string = jSONObject.has("CUSTOM_RECEIVER_SERVER_URL") ? jSONObject.getString("CUSTOM_RECEIVER_SERVER_URL") : "";
                 String upnsUrl = jSONObject.has("CUSTOM_UPNS_SERVER_URL") ? jSONObject.getString("CUSTOM_UPNS_SERVER_URL") : "";
                 AppPrefs.putString("CUSTOM_RECEIVER_SERVER_URL", string, context);
                 AppPrefs.putString("CUSTOM_UPNS_SERVER_URL", upnsUrl, context);
                 if (TextUtils.isEmpty(string)) {
-                    DebugLog.info("SERVER_INFO", "UPMC CUSTOM URL is NULL");
+                    Logger.info("SERVER_INFO", "UPMC CUSTOM URL is NULL");
                 } else {
                     // Adds a trailing slash, so "a/b" becomes "a/b/". An existing slash is kept as
                     // is.
@@ -62,22 +62,22 @@ public class PushManager {
                     // The receiver URL is applied and saved as RECEIVER_SERVER_URL only when a
                     // config exists.
                     if (config != null) {
-                        DebugLog.info("SERVER_INFO", "UPMC SET [" + string + "]");
+                        Logger.info("SERVER_INFO", "UPMC SET [" + string + "]");
                         config.setReceiverServerUrl(string);
                         AppPrefs.putString("RECEIVER_SERVER_URL", string, context);
                     }
                 }
             } catch (JSONException e) {
                 // A JSONException skips the rest of this block, but the dump below still runs.
-                DebugLog.error("PushHandler", "[initPushConfigInfo] Check user settings.");
+                Logger.error("PushHandler", "[initPushConfigInfo] Check user settings.");
             }
         }
         try {
             if (jSONObject != null) {
                 // toString(2) pretty-prints with an indent of two spaces.
-                DebugLog.info("custom setting info", jSONObject.toString(2));
+                Logger.info("custom setting info", jSONObject.toString(2));
             } else {
-                DebugLog.info("custom setting info", "null");
+                Logger.info("custom setting info", "null");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class PushManager {
     public void initPushServer(Context context, JSONObject jSONObject) {
         initPushConfigInfo(context, jSONObject);
         if (this.initialized) {
-            DebugLog.debug(TAG, "[initPushServer] Already Registered.");
+            Logger.debug(TAG, "[initPushServer] Already Registered.");
             return;
         }
         // getPushClient runs initialize(), which sets initialized before the custom settings are
@@ -180,7 +180,7 @@ public class PushManager {
      */
     public void registerServiceAndUser(Context context, String str, String str2) {
         if (!AppPrefs.isNetworkConnected(context)) {
-            DebugLog.error(TAG, "[registerServiceAndUser] network is not connected.");
+            Logger.error(TAG, "[registerServiceAndUser] network is not connected.");
             return;
         }
         if (!this.initialized) {
@@ -191,14 +191,14 @@ public class PushManager {
 
     public void registerUserWithSettings(Context context, JSONObject jSONObject) {
         if (!AppPrefs.isNetworkConnected(context)) {
-            DebugLog.error(TAG, "[registerServiceAndUser] network is not connected.");
+            Logger.error(TAG, "[registerServiceAndUser] network is not connected.");
             return;
         }
         try {
             if (jSONObject != null) {
-                DebugLog.info("custom setting info", jSONObject.toString(2));
+                Logger.info("custom setting info", jSONObject.toString(2));
             } else {
-                DebugLog.info("custom setting info", "null");
+                Logger.info("custom setting info", "null");
             }
         } catch (JSONException e) {
             e.printStackTrace();

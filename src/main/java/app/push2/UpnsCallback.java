@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import app.crypto.Md5Cipher;
-import app.log.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import app.log.ErrorLog;
 import app.mqtt.MqttCallback;
 import com.tms.sdk.push.mqtt.MqttManager.MqttConnection;
@@ -39,16 +39,16 @@ public class UpnsCallback implements MqttCallback {
 
     @Override
     public void connectionLost(Throwable cause) {
-        DebugLog.debug(TAG, "[UPNSCallback] connectionLost:: 서버 연결 끊김 (1.클라이언트 네트웍이 끊겼을경우, 2.서버가 죽었을경우 ");
+        Logger.debug(TAG, "[UPNSCallback] connectionLost:: 서버 연결 끊김 (1.클라이언트 네트웍이 끊겼을경우, 2.서버가 죽었을경우 ");
         PushService2.getInstance().stopConnection();
 
         if (null != PushService2.getInstance().asyncTask)
-            DebugLog.info(TAG, "[UPNSCallback] connectionLost:: 테스크 상태: " + PushService2.getInstance().asyncTask.getStatus());
+            Logger.info(TAG, "[UPNSCallback] connectionLost:: 테스크 상태: " + PushService2.getInstance().asyncTask.getStatus());
 
         if (null != PushService2.getInstance().asyncTask && PushService2.getInstance().asyncTask.getStatus() == AsyncTask.Status.RUNNING) {
             // a connection task is already running
         } else {
-            DebugLog.info(TAG, "[UPNSCallback] connectionLost:: UPNSService Reconnect");
+            Logger.info(TAG, "[UPNSCallback] connectionLost:: UPNSService Reconnect");
             PushService2.getInstance().reconnect(context);
         }
 
@@ -56,7 +56,7 @@ public class UpnsCallback implements MqttCallback {
 
     @Override
     public void deliveryComplete(MqttDeliveryToken token) {
-        DebugLog.info(TAG, "[UPNSCallback] deliveryComplete!");
+        Logger.info(TAG, "[UPNSCallback] deliveryComplete!");
     }
 
     @Override
@@ -114,17 +114,17 @@ public class UpnsCallback implements MqttCallback {
 
     @Override
     public void pingResponse() {
-        DebugLog.info(TAG, "[UPNSCallback] pingResponse!");
+        Logger.info(TAG, "[UPNSCallback] pingResponse!");
         lastActivityTime = System.currentTimeMillis();
     }
 
     private void handleSystemMessage(String msg) {
         if (TextUtils.isEmpty(msg)) {
-            DebugLog.warn(TAG, "action is null.");
+            Logger.warn(TAG, "action is null.");
             return;
         }
         if (msg.startsWith("#SYSMSG_01")) { //Reset...
-            DebugLog.warn(TAG, "action: " + msg);
+            Logger.warn(TAG, "action: " + msg);
             PushService2.getInstance().reset(context);
         } else if (msg.startsWith("#SYSMSG_04")) { // notification for UPNS url updating
             try {
@@ -142,13 +142,13 @@ public class UpnsCallback implements MqttCallback {
                     PushService2.getInstance().sendRefresh(context, "CHANGED_UPNS_URL", null);
 
                 } else {
-                    DebugLog.warn(TAG, "#SYSMSG PARAMS ERROR: " + msg);
+                    Logger.warn(TAG, "#SYSMSG PARAMS ERROR: " + msg);
                 }
             } catch (Exception e) {
-                DebugLog.warn(TAG, "#SYSMSG PARAMS ERROR: " + e.getLocalizedMessage());
+                Logger.warn(TAG, "#SYSMSG PARAMS ERROR: " + e.getLocalizedMessage());
             }
         } else {
-            DebugLog.warn(TAG, "Undefined action: " + msg);
+            Logger.warn(TAG, "Undefined action: " + msg);
         }
     }
 
@@ -180,7 +180,7 @@ public class UpnsCallback implements MqttCallback {
                 String pushString;
                 try {
                     pushString = new String(Md5Cipher.encryptString(body.getString("MESSAGE"), pushsessionid));
-                    DebugLog.debug("MQTT", "pushString: " + pushString);
+                    Logger.debug("MQTT", "pushString: " + pushString);
                 } catch (Exception e) {
                     pushString = body.getString("MESSAGE");
                     e.printStackTrace();
@@ -190,7 +190,7 @@ public class UpnsCallback implements MqttCallback {
                 String ext;
                 try {
                     ext = new String(Md5Cipher.encryptString(body.getString("EXT"), pushsessionid));
-                    DebugLog.debug("MQTT", "ext: " + ext);
+                    Logger.debug("MQTT", "ext: " + ext);
                 } catch (Exception e) {
                     ext = body.getString("EXT");
                     e.printStackTrace();
@@ -203,7 +203,7 @@ public class UpnsCallback implements MqttCallback {
             intent.putExtra("JSON", body.toString());
             intent.putExtra("JSON_DECRYPT", AppPrefs.decryptJson(body.toString()));
             AppPrefs.sendLocalBroadcast(context, ".UPNS_MESSAGE_ARRIVED", intent);
-            DebugLog.info(TAG, "[UPNSCallback] sendBroadcast");
+            Logger.info(TAG, "[UPNSCallback] sendBroadcast");
             lastActivityTime = System.currentTimeMillis();
 
             PushService2.getInstance().setForegroundMode(false, context);

@@ -16,7 +16,7 @@ import app.bundle.dpToPxRounded
 import app.bundle.dpToPxTruncated
 import app.bundle.loadOrHide
 import app.bundle.setSingleClickListener
-import app.display.DisplayItem
+import com.renlavel.lottedutyfree.category.data.dto.PrdCate
 import app.link.UrlEvent
 import app.res.ColorRes
 import app.res.DrawableRes2
@@ -41,23 +41,23 @@ class CategoryAdapter(
         /**
          * Rows are matched by shopNo. A row counts as changed only when its isOpen flag differs.
          */
-        private val diffCallback: DiffUtil.ItemCallback<DisplayItem> =
-            object : DiffUtil.ItemCallback<DisplayItem>() {
+        private val diffCallback: DiffUtil.ItemCallback<PrdCate> =
+            object : DiffUtil.ItemCallback<PrdCate>() {
                 override fun areItemsTheSame(
-                    oldItem: DisplayItem,
-                    newItem: DisplayItem,
+                    oldItem: PrdCate,
+                    newItem: PrdCate,
                 ): Boolean = oldItem.shopNo == newItem.shopNo
 
                 override fun areContentsTheSame(
-                    oldItem: DisplayItem,
-                    newItem: DisplayItem,
+                    oldItem: PrdCate,
+                    newItem: PrdCate,
                 ): Boolean =
                     oldItem.shopNo == newItem.shopNo &&
                         oldItem.isOpen == newItem.isOpen
             }
     }
 
-    private var items = mutableListOf<DisplayItem>()
+    private var items = mutableListOf<PrdCate>()
     private val typeCate = 1
     private val typeBrand = 2
     private var shopNos = mutableListOf<String>()
@@ -65,14 +65,14 @@ class CategoryAdapter(
     private val allProductName = langSupport.getAllProduct()
 
     // items 변경사항 비교하여 변경 시만 업데이트
-    private val differ = AsyncListDiffer<DisplayItem>(this, diffCallback)
+    private val differ = AsyncListDiffer<PrdCate>(this, diffCallback)
 
     /**
      * Takes effect only while the differ's list is empty, so later calls are ignored and shopNos
      * is recorded once.
      */
     fun setCategoryData(
-        cateItem: List<DisplayItem>,
+        cateItem: List<PrdCate>,
         list: List<CateSub>?,
     ) {
         val isEmpty = differ.currentList.isNullOrEmpty()
@@ -104,7 +104,7 @@ class CategoryAdapter(
         private val openIcon = binding.openIcon
         private val cateImg = binding.cateImg
 
-        fun bind(item: DisplayItem) {
+        fun bind(item: PrdCate) {
 
             brandName.text = item.brandName
             // Two-line names get 4dp of vertical padding so the taller text still fits the row.
@@ -152,7 +152,7 @@ class CategoryAdapter(
             }
         }
 
-        fun bindClick(item: DisplayItem) {
+        fun bindClick(item: PrdCate) {
             itemView.setOnClickListener {
                 if (item is PrdCate && item.brandName != "dummy") {
                     // A category with no children navigates straight away instead of expanding.
@@ -180,7 +180,7 @@ class CategoryAdapter(
     inner class BrandViewHolder(
         private val binding: FrameTextBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: DisplayItem) {
+        fun bind(item: PrdCate) {
             if (item.brandName == "dummy") {
                 applyItemPadding(binding.twoWrapper, item, adapterPosition)
                 binding.titleText.visibility = View.INVISIBLE
@@ -199,7 +199,7 @@ class CategoryAdapter(
     }
 
     private fun toggleExpand(
-        item: DisplayItem,
+        item: PrdCate,
         selectedIndex: Int,
     ) {
         // Works on a copy, because the differ's current list is read-only.
@@ -268,9 +268,9 @@ class CategoryAdapter(
      * Marks every expanded depth-1 PrdCate in the list as collapsed, in place. Returns their
      * children so the caller can remove them.
      */
-    private fun collapseChildren(list: MutableList<DisplayItem>): List<DisplayItem> {
+    private fun collapseChildren(list: MutableList<PrdCate>): List<PrdCate> {
         var index = 0
-        val openSubCateList = mutableListOf<DisplayItem>()
+        val openSubCateList = mutableListOf<PrdCate>()
         list.forEach { item ->
             if (item is PrdCate) {
                 if (item.isExpaned && item.treDpth == "1") {
@@ -338,7 +338,7 @@ class CategoryAdapter(
             CateViewHolder(binding)
         }
 
-    private fun makeItemLink(item: DisplayItem) =
+    private fun makeItemLink(item: PrdCate) =
         when (item) {
             // 2depth 카테고리 클릭
             is PrdCate -> {
@@ -438,7 +438,7 @@ class CategoryAdapter(
     // 직접 계산 필요
     private fun applyItemPadding(
         view: View,
-        item: DisplayItem,
+        item: PrdCate,
         position: Int,
     ) {
         // Padding relies on children starting at an even index, which toggleExpand guarantees, so
@@ -485,7 +485,7 @@ class CategoryAdapter(
         }
     }
 
-    private fun submitItems(itemList: List<DisplayItem>) {
+    private fun submitItems(itemList: List<PrdCate>) {
         // AsyncListDiffer ignores a submit of the same list instance, so a new list is always
         // passed.
         val list = itemList.toMutableList()

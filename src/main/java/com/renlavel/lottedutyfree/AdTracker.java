@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.Tracker;
-import com.renlavel.lottedutyfree.home.data.GaEventParams;
+import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
@@ -23,9 +23,9 @@ public class AdTracker {
     private Tracker tracker = LotteApplication.getInstance().getDefaultTracker();
     private String trackingFlag = "N";
 
-    class AdIdFetchTask extends AsyncTask<GaEventParams, Void, GaEventParams> {
+    class AdIdFetchTask extends AsyncTask<GoogleAnalyticsInfo, Void, GoogleAnalyticsInfo> {
         @Override
-        protected GaEventParams doInBackground(GaEventParams... params) {
+        protected GoogleAnalyticsInfo doInBackground(GoogleAnalyticsInfo... params) {
             try {
                 AdTracker.this.adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AdTracker.this.context);
                 if (!(AdTracker.this.adInfo == null || AdTracker.this.adInfo.isLimitAdTrackingEnabled())) {
@@ -40,29 +40,29 @@ public class AdTracker {
         }
 
         @Override
-        protected void onPostExecute(GaEventParams gaEventParams) {
+        protected void onPostExecute(GoogleAnalyticsInfo gaEventParams) {
             AdTracker.this.sendGaPage(gaEventParams);
         }
     }
 
-    private AdTracker(Context context2, GaEventParams params) {
+    private AdTracker(Context context2, GoogleAnalyticsInfo params) {
         initSettings(context2, params);
     }
 
-    public static AdTracker getInstance(Context context2, GaEventParams gaEventParams) {
+    public static AdTracker getInstance(Context context2, GoogleAnalyticsInfo gaEventParams) {
         if (instance == null) {
             instance = new AdTracker(context2, gaEventParams);
         }
         return instance;
     }
 
-    public void initSettings(Context context2, GaEventParams gaEventParams) {
+    public void initSettings(Context context2, GoogleAnalyticsInfo gaEventParams) {
         this.context = context2;
         this.adIdTask = new AdIdFetchTask();
-        this.adIdTask.execute(new GaEventParams[]{gaEventParams});
+        this.adIdTask.execute(new GoogleAnalyticsInfo[]{gaEventParams});
     }
 
-    protected void sendGaPage(GaEventParams gaEventParams) {
+    protected void sendGaPage(GoogleAnalyticsInfo gaEventParams) {
         if (gaEventParams != null) {
             this.tracker.setPage(gaEventParams.gaPage);
             this.tracker.setTitle(gaEventParams.gaTitle);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
@@ -41,7 +41,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
     private boolean refreshed = false;
 
     public interface SessionListener {
-        void onSessionChanged(MemberSession memberSession);
+        void onSessionChanged(LoginSession memberSession);
     }
 
     protected void setLoading(boolean loading2) {
@@ -106,9 +106,9 @@ public abstract class LoginAwareActivity extends StackedActivity {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
         }
         setLoading(false);
-        RetryingCall<MemberSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new DefaultCallback<MemberSession>(loadingDialog) {
+        RetryingCall<LoginSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new DefaultCallback<LoginSession>(loadingDialog) {
             @Override
-            public void onError(Call<MemberSession> call, Response<MemberSession> response, Throwable t) {
+            public void onError(Call<LoginSession> call, Response<LoginSession> response, Throwable t) {
                 // The stored session is left unchanged on error.
                 if (listener != null) {
                     listener.onSessionChanged(null);
@@ -116,7 +116,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
             }
 
             @Override
-            public void onResponse(MemberSession body) {
+            public void onResponse(LoginSession body) {
                 Logger.e(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
                 LotteApplication.getInstance().setLoginSession(body);
                 String hiddenViewMbrNo = LotteApplication.getInstance().getHiddenViewMbrNo();
@@ -185,7 +185,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * The listener gets the session whether or not the main info loads. On failure or a non-2xx
      * response the old home info stays.
      */
-    private void fetchMainInfo(final SessionListener listener, final MemberSession body) {
+    private void fetchMainInfo(final SessionListener listener, final LoginSession body) {
         this.apiService.getMainInfo().enqueue(new Callback<HomeInfo>() {
             @Override
             public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {

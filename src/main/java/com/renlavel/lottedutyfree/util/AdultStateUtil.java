@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.util;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
 /**
  * 로그인한 유저의 성인 인증 상태를 정의한다
@@ -19,7 +19,7 @@ public class AdultStateUtil {
         // With the check unused the code is always 0, whatever the login state. A null session
         // counts as logged out.
         if (isUsed) {
-            MemberSession loginSession = LotteApplication.getInstance().getLoginSession();
+            LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
             if (loginSession != null && loginSession.isLogin()) {
                 // Birth date is tested before certification, so a non-adult by birth date gets 3
                 // even if certified.

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.push.Api;
 import app.device.DbKeyStore;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -16,8 +16,8 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
     @Override
     public void onMessageReceived(RemoteMessage message) {
         try{
-            DebugLog.info("FCM OnMessageReceived From : " + message.getFrom());
-            DebugLog.info("Message data payload: " + message.getData());
+            Logger.info("FCM OnMessageReceived From : " + message.getFrom());
+            Logger.info("Message data payload: " + message.getData());
 
             if(TMSUtil.getGCMProjectId(this).equals(message.getFrom())){
                 Intent resultIntent = new Intent(getApplicationContext(), PushReceiver.class);
@@ -27,7 +27,7 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
                 resultIntent.putExtra("message_id", message.getMessageId());
                 sendBroadcast(resultIntent);
             }else{
-                DebugLog.error("No Match SenderID");
+                Logger.error("No Match SenderID");
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -36,7 +36,7 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
 
     @Override
     public void onMessageSent(String msgId) {
-        DebugLog.error("onMessageSent() " + msgId);
+        Logger.error("onMessageSent() " + msgId);
         super.onMessageSent(msgId);
     }
 
@@ -44,12 +44,12 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
     public void onNewToken(String token) {
         super.onNewToken(token);
         DbKeyStore.setDBKey(getApplicationContext(), "registration_id", token);
-        DebugLog.info("onNewToken, registration ID = " + token);
+        Logger.info("onNewToken, registration ID = " + token);
     }
 
     @Override
     public void onSendError(String msgId, Exception e) {
-        DebugLog.error("onSendError() " + msgId +", "+ e.toString());
+        Logger.error("onSendError() " + msgId +", "+ e.toString());
         super.onSendError(msgId, e);
     }
 }

@@ -34,7 +34,7 @@ import com.tms.sdk.push.mqtt.RestartReceiver;
 import app.push.PushManager;
 import app.popup.AppUtils;
 import app.popup.DateUtils;
-import lib.push.core.common.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import lib.push.core.common.util.OsUtils;
 import app.popup.PrefsHelper;
 import lib.push.core.common.util.SdkProperties;
@@ -77,9 +77,9 @@ public class PushReceiver extends BroadcastReceiver {
         boolean isEnableVibe = "Y".equals(SettingStore.getSetting(context, "vibe_flag"));
         boolean isGroup = "Y".equals(SdkProperties.getProperty(context, "noti_group_flag"));
         boolean isPlaySound = "Y".equals(SettingStore.getSetting(context, "ring_flag"));
-        LogUtil.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + SettingStore.getSetting(context, "ring_flag") + " isEnableVibe " + SettingStore.getSetting(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
+        Logger.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + SettingStore.getSetting(context, "ring_flag") + " isEnableVibe " + SettingStore.getSetting(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
         if (mChannel == null) {
-            LogUtil.debug("notification initialized");
+            Logger.debug("notification initialized");
             CharSequence name = AppUtils.getAppName(context);
             mChannel = new NotificationChannel(channel, name, NotificationManager.IMPORTANCE_HIGH);
             mChannel.setShowBadge(isShowBadge);
@@ -96,18 +96,18 @@ public class PushReceiver extends BroadcastReceiver {
                     int notiSound = AppUtils.getNotiSoundRes(context);
                     if (notiSound > 0) {
                         uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound);
-                        LogUtil.debug("notiSound " + notiSound + " uri " + uri.toString());
+                        Logger.debug("notiSound " + notiSound + " uri " + uri.toString());
                     } else {
                         throw new Exception("default ringtone is set");
                     }
                 } catch (Exception e) {
                     uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                    LogUtil.error(e.getMessage());
+                    Logger.error(e.getMessage());
                 }
                 mChannel.setSound(uri, new AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .build());
-                LogUtil.debug("setChannelSound ring with initialize notichannel");
+                Logger.debug("setChannelSound ring with initialize notichannel");
             } else {
                 mChannel.setSound(null, null);
             }
@@ -118,7 +118,7 @@ public class PushReceiver extends BroadcastReceiver {
 
             notificationManager.createNotificationChannel(mChannel);
         } else {
-            LogUtil.debug("notification is exist");
+            Logger.debug("notification is exist");
         }
         return channel;
     }
@@ -133,14 +133,14 @@ public class PushReceiver extends BroadcastReceiver {
                 throw new Exception("wrong os version");
             }
             String imgUrl = extras.getString("notiImg");
-            LogUtil.info("notiImg:" + imgUrl);
+            Logger.info("notiImg:" + imgUrl);
             if (imgUrl != null && !"".equals(imgUrl) && imgUrl.indexOf("http") != -1) {
                 return true;
             } else {
                 throw new Exception("no image type");
             }
         } catch (Exception e) {
-            LogUtil.error("isImagePush:" + e.getMessage());
+            Logger.error("isImagePush:" + e.getMessage());
             return false;
         }
     }
@@ -180,7 +180,7 @@ public class PushReceiver extends BroadcastReceiver {
             ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(10).get(0);
             topPackageName = foregroundTaskInfo.topActivity.getPackageName();
         }
-        LogUtil.error("TOP Activity : " + topPackageName);
+        Logger.error("TOP Activity : " + topPackageName);
 
         // 메시지 팝업이 보여지고 있는지 체크
         boolean isPopupShowing = "Y".equals(SdkProperties.getProperty(context, "push_popup_showing_flag"));
@@ -235,7 +235,7 @@ public class PushReceiver extends BroadcastReceiver {
         PushData pushData = new PushData(extras);
 
         if (pushData.hasMissingFields()) {
-            LogUtil.info("msgId or notiTitle or notiMsg or msgType is null");
+            Logger.info("msgId or notiTitle or notiMsg or msgType is null");
             if ("Y".equals(AppUtils.getRegistrationId(context))) {
                 Intent forceStartIntent = new Intent(context, RestartReceiver.class);
                 forceStartIntent.setAction("MQTT.FORCE_START");
@@ -245,10 +245,10 @@ public class PushReceiver extends BroadcastReceiver {
             return;
         }
 
-        LogUtil.info("" + pushData.toString());
+        Logger.info("" + pushData.toString());
 
         if (pushData.existsInDb(context)) {
-            LogUtil.debug("pushmsg is exist");
+            Logger.debug("pushmsg is exist");
         } else {
             pushData.saveToDb(context);
         }
@@ -280,7 +280,7 @@ public class PushReceiver extends BroadcastReceiver {
             context.sendBroadcast(i);
         }
 
-        LogUtil.info("NOTI FLAG : " + SettingStore.getSetting(context, "noti_flag"));
+        Logger.info("NOTI FLAG : " + SettingStore.getSetting(context, "noti_flag"));
         if (!"Y".equals(SettingStore.getSetting(context, "noti_flag")) && !StringUtils.isEmpty(SettingStore.getSetting(context, "noti_flag"))) {
             return;
         }
@@ -325,14 +325,14 @@ public class PushReceiver extends BroadcastReceiver {
                     isDoNotDisturbTime = false;
                 }
 
-                LogUtil.info(
+                Logger.info(
                         "doNotDisturbTime = " + doNotDisturbTime + " parsed->" + begin_hour + ":" + begin_minute + "~" + end_hour + ":" + end_minute
                                 + " currentTime" + current_hour + ":" + current_minute);
             } catch (Exception e) {
-                LogUtil.error(e.getMessage());
+                Logger.error(e.getMessage());
             }
 
-            LogUtil.info(isDoNotDisturbTime == true ? "DoNotDisturbTime Y" : "DoNotDisturbTime N");
+            Logger.info(isDoNotDisturbTime == true ? "DoNotDisturbTime Y" : "DoNotDisturbTime N");
 
             if (isDoNotDisturbTime == false) {
                 // 스크린 온
@@ -347,10 +347,10 @@ public class PushReceiver extends BroadcastReceiver {
                     }
                 }
 
-                LogUtil.info("version code :" + android.os.Build.VERSION.SDK_INT);
+                Logger.info("version code :" + android.os.Build.VERSION.SDK_INT);
                 showNotification(context, extras);
 
-                LogUtil.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
+                Logger.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
                 if ("Y".equals(SettingStore.getSetting(context, "alert_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "alert_flag"))) {
                     showPopup(context, extras);
                 }
@@ -368,10 +368,10 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             }
 
-            LogUtil.info("version code :" + Build.VERSION.SDK_INT);
+            Logger.info("version code :" + Build.VERSION.SDK_INT);
             showNotification(context, extras);
 
-            LogUtil.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
+            Logger.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
             if ("Y".equals(SettingStore.getSetting(context, "alert_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "alert_flag"))) {
                 showPopup(context, extras);
             }
@@ -384,7 +384,7 @@ public class PushReceiver extends BroadcastReceiver {
         String secondTime = AppUtils.getSecondTime(context);
 
         boolean allowTime = true;
-        LogUtil.info("Allowed Time Flag : " + AppUtils.isAllowed(context));
+        Logger.info("Allowed Time Flag : " + AppUtils.isAllowed(context));
         if (AppUtils.isAllowed(context) && !StringUtils.isEmpty(firstTime) && !StringUtils.isEmpty(secondTime)) {
             allowTime = DateUtils.isWithinRange(firstTime, secondTime);
         }
@@ -401,7 +401,7 @@ public class PushReceiver extends BroadcastReceiver {
                     imageLoader.get(url, new ImageLoader.ImageListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            LogUtil.error("onErrorResponse:" + error.getMessage());
+                            Logger.error("onErrorResponse:" + error.getMessage());
                             pushImageLoaded = false;
                             processMessage(context, intent);
                         }
@@ -409,16 +409,16 @@ public class PushReceiver extends BroadcastReceiver {
                         @Override
                         public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                             if (response == null) {
-                                LogUtil.error("response is null");
+                                Logger.error("response is null");
                                 return;
                             }
                             if (response.c() == null) {
-                                LogUtil.error("bitmap is null");
+                                Logger.error("bitmap is null");
                                 return;
                             }
                             pushImageLoaded = true;
                             pushImage = response.c();
-                            LogUtil.info("imageWidth:" + pushImage.getWidth());
+                            Logger.info("imageWidth:" + pushImage.getWidth());
                             processMessage(context, intent);
 
                         }
@@ -435,8 +435,8 @@ public class PushReceiver extends BroadcastReceiver {
     }
 
     private synchronized void showNotification(Context context, Bundle extras) {
-        LogUtil.info("showNotification");
-        LogUtil.info("Push Image State ->" + pushImageLoaded);
+        Logger.info("showNotification");
+        Logger.info("Push Image State ->" + pushImageLoaded);
         if (pushImageLoaded) {
             showImageNotification(context, extras);
         } else {
@@ -446,7 +446,7 @@ public class PushReceiver extends BroadcastReceiver {
 
     @SuppressLint("NewApi")
     private synchronized void showImageNotification(Context context, Bundle extras) {
-        LogUtil.info("showNotificationImageStyle");
+        Logger.info("showNotificationImageStyle");
 
         PushData pushData = new PushData(extras);
         int id = nextNotificationId();
@@ -485,17 +485,17 @@ public class PushReceiver extends BroadcastReceiver {
             if (ringFlag || StringUtils.isEmpty(SettingStore.getSetting(context, "ring_flag"))) {
                 try {
                     int notiSound = AppUtils.getNotiSoundRes(context);
-                    LogUtil.debug("notiSound : " + notiSound);
+                    Logger.debug("notiSound : " + notiSound);
                     if (notiSound > 0) {
                         builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound));
                     } else {
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     }
                 } catch (Exception e) {
-                    LogUtil.error(e.getMessage());
+                    Logger.error(e.getMessage());
                 }
             } else {
-                LogUtil.debug("ring flag N");
+                Logger.debug("ring flag N");
             }
         }
 
@@ -513,12 +513,12 @@ public class PushReceiver extends BroadcastReceiver {
         } else {
             smallIcon = AppUtils.getLargeIconRes(context);
         }
-        LogUtil.info("small icon :" + smallIcon);
+        Logger.info("small icon :" + smallIcon);
         if (smallIcon > 0) {
             builder.setSmallIcon(smallIcon);
         }
 
-        LogUtil.info("large icon :" + largeIcon);
+        Logger.info("large icon :" + largeIcon);
         if (largeIcon > 0) {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         }
@@ -530,7 +530,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
         if (pushImage == null) {
-            LogUtil.error("mPushImage is null");
+            Logger.error("mPushImage is null");
         }
         builder.setStyle(new Notification.BigPictureStyle(builder).bigPicture(pushImage).setBigContentTitle(title).setSummaryText(pushData.notiMsg));
 
@@ -550,7 +550,7 @@ public class PushReceiver extends BroadcastReceiver {
 
     @SuppressLint("InlinedApi")
     private synchronized void showTextNotification(Context context, Bundle extras) {
-        LogUtil.info("showNotificationTextStyle");
+        Logger.info("showNotificationTextStyle");
 
         PushData pushData = new PushData(extras);
         int id = nextNotificationId();
@@ -605,26 +605,26 @@ public class PushReceiver extends BroadcastReceiver {
             if (ringFlag || StringUtils.isEmpty(SettingStore.getSetting(context, "ring_flag"))) {
                 try {
                     int notiSound = AppUtils.getNotiSoundRes(context);
-                    LogUtil.debug("notiSound : " + notiSound);
+                    Logger.debug("notiSound : " + notiSound);
                     if (notiSound > 0) {
                         builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound));
                     } else {
                         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     }
                 } catch (Exception e) {
-                    LogUtil.error(e.getMessage());
+                    Logger.error(e.getMessage());
                 }
             } else {
-                LogUtil.debug("ring flag N");
+                Logger.debug("ring flag N");
             }
         }
 
-        LogUtil.info("small icon :" + smallIcon);
+        Logger.info("small icon :" + smallIcon);
         if (smallIcon > 0) {
             builder.v(smallIcon);
         }
 
-        LogUtil.info("large icon :" + largeIcon);
+        Logger.info("large icon :" + largeIcon);
         if (largeIcon > 0) {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         }
@@ -636,7 +636,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
 
-        LogUtil.info("BIG_TEXT MODE : " + SdkProperties.getProperty(context, "big_text_mode"));
+        Logger.info("BIG_TEXT MODE : " + SdkProperties.getProperty(context, "big_text_mode"));
         if ("Y".equals(SdkProperties.getProperty(context, "big_text_mode"))) {
             NotificationCompat.BigTextStyle bst = new NotificationCompat.BigTextStyle(builder);
             bst.h(pushData.notiTitle);
@@ -678,10 +678,10 @@ public class PushReceiver extends BroadcastReceiver {
                 try {
                     popupActivity = Class.forName(customPopupActivity);
                 } catch (ClassNotFoundException e) {
-                    LogUtil.error(e.getMessage());
+                    Logger.error(e.getMessage());
                     popupActivity = PushPopupActivity.class;
                 }
-                LogUtil.info("pushPopupActivity :" + customPopupActivity);
+                Logger.info("pushPopupActivity :" + customPopupActivity);
 
                 Intent intent = new Intent(context, popupActivity);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
@@ -715,7 +715,7 @@ public class PushReceiver extends BroadcastReceiver {
     @Override
     public synchronized void onReceive(Context context, Intent intent) {
 
-        LogUtil.info("onReceive() -> " + intent.toString());
+        Logger.info("onReceive() -> " + intent.toString());
         new PrefsHelper(context);
 
         try {
@@ -754,10 +754,10 @@ public class PushReceiver extends BroadcastReceiver {
         }
 
         if (intent.getAction().equals("org.mosquitto.android.mqtt.MSGRECVD")) {
-            LogUtil.info("onReceive:receive from private server");
+            Logger.info("onReceive:receive from private server");
             handleReceivedPush(context, intent);
         } else if (intent.getAction().equals("com.google.android.fcm.intent.RECEIVE")) {
-            LogUtil.info("onReceive:receive from FCM");
+            Logger.info("onReceive:receive from FCM");
             handleReceivedPush(context, intent);
         }
     }

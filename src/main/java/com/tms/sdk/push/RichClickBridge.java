@@ -8,7 +8,7 @@ import api.ApiClient;
 import app.api.ClickApi;
 import app.api.ReadMsgRequest;
 import app.device.DateUtils;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import app.device.PrefsStore;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -25,7 +25,7 @@ public class RichClickBridge implements Api {
 
     @JavascriptInterface
     public void addRichClick(String msgId, String linkSeq, String linkUrl, String msgPushType) {
-        DebugLog.i("call onRichClick");
+        Logger.i("call onRichClick");
 
         // If a put fails, the exception is printed and the partly filled object is still stored
         // and sent below.
@@ -40,14 +40,14 @@ public class RichClickBridge implements Api {
             e.printStackTrace();
         }
 
-        DebugLog.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
+        Logger.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
                 msgPushType));
 
         // The click is stored before sending, so the list sent below includes it. The list is
         // emptied only when the server answers "000"; any other result leaves it in preferences.
         TMSUtil.arrayToPrefs(context, "click_list", jo);
 
-        DebugLog.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
+        Logger.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
 
         JSONArray readMsgIds = new JSONArray();
         readMsgIds.put(TMSUtil.getReadParam(msgId));
@@ -70,7 +70,7 @@ public class RichClickBridge implements Api {
 
     @JavascriptInterface
     public boolean isReplaceLink() {
-        DebugLog.i("call isReplaceLink");
+        Logger.i("call isReplaceLink");
         return true;
     }
 }

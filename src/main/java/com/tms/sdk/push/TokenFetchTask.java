@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.device.DbKeyStore;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -57,7 +57,7 @@ public class TokenFetchTask extends AsyncTask<String, TokenFetchTask.TokenResult
 			token = FirebaseInstanceId.getInstance().getToken(sender, "FCM");
 		} catch (Exception e) {
 			errorMsg = e.getMessage();
-            DebugLog.error(e.getMessage());
+            Logger.error(e.getMessage());
 		}
 
 		if(token != null) {

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.data.AppConfig;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.data.Product;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
@@ -243,7 +243,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (tvOneLine != null) {
 
             String userName = "";
-            MemberSession session = LotteApplication.getInstance().getLoginSession();
+            LoginSession session = LotteApplication.getInstance().getLoginSession();
             if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && !session.isNotShowName) {
                 userName = session.getMbrNm();
             } else if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && session.isNotShowName) {
@@ -315,7 +315,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     }
 
     private boolean isLogin() {
-        MemberSession memberSession = LotteApplication.getInstance().getLoginSession();
+        LoginSession memberSession = LotteApplication.getInstance().getLoginSession();
         return memberSession != null? memberSession.isLogin() : false;
     }
 

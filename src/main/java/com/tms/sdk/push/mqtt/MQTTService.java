@@ -9,7 +9,7 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import app.push.Api;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
@@ -52,13 +52,13 @@ public class MQTTService extends Service implements Api {
 
 	@Override
 	public void onCreate() {
-		DebugLog.d("onCreate()");
+		Logger.d("onCreate()");
 		super.onCreate();
 
 		try {
 			serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 		} catch (URISyntaxException e) {
-			DebugLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 	}
 
@@ -76,13 +76,13 @@ public class MQTTService extends Service implements Api {
 		} catch (Exception e) {
 		}
 
-		DebugLog.i("onDestroy()");
+		Logger.i("onDestroy()");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DebugLog.d("onStartCommand()");
-		DebugLog.d("startId: " + startId);
+		Logger.d("onStartCommand()");
+		Logger.d("startId: " + startId);
 
 		try {
 			if (serverUri == null) {
@@ -97,7 +97,7 @@ public class MQTTService extends Service implements Api {
 
 			if (intent != null) {
 				String receivedAction = intent.getStringExtra(INTENT_ACTION);
-				DebugLog.i("receivedAction : " + receivedAction);
+				Logger.i("receivedAction : " + receivedAction);
 
 				if ("MQTT.START".equals(receivedAction) || "MQTT.FORCE_START".equals(receivedAction)) {
 					PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -111,7 +111,7 @@ public class MQTTService extends Service implements Api {
 				}
 			}
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 
 		// The system does not recreate the service after killing it.

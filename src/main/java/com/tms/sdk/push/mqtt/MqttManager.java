@@ -8,7 +8,7 @@ import android.os.Message;
 import com.tms.sdk.push.PushReceiver;
 
 import app.device.DbKeyStore;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import app.device.PrefsStore;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -96,7 +96,7 @@ public class MqttManager {
             child.createClient(serverUri);
         } else {
             if (child.protocol == null) {
-                DebugLog.w("The protocol already created is empty.");
+                Logger.w("The protocol already created is empty.");
                 child.closeClient();
                 child = null;
                 return;
@@ -174,7 +174,7 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ beforeStopAfterRun ]] isConnect: "+isConnect);
+                Logger.i("[[ beforeStopAfterRun ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
@@ -183,18 +183,18 @@ public class MqttManager {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ beforeStopAfterRun, onSuccess ]] ");
+                                Logger.d("[[ beforeStopAfterRun, onSuccess ]] ");
 
                                 connect();
                             }
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ beforeStopAfterRun, onFailure ]] " + exception);
+                                Logger.d("[[ beforeStopAfterRun, onFailure ]] " + exception);
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -212,20 +212,20 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ close ]] isConnect: "+isConnect);
+                Logger.i("[[ close ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ close, onSuccess ]] ");
+                                Logger.d("[[ close, onSuccess ]] ");
                                 try {
                                     client.close();
 
-                                    DebugLog.i("[[ close, isConnect ]] " + client.isConnected());
+                                    Logger.i("[[ close, isConnect ]] " + client.isConnected());
                                 } catch (MqttException e) {
-                                    DebugLog.w("Client is not close: " + e.getMessage());
+                                    Logger.w("Client is not close: " + e.getMessage());
                                 } finally {
                                     // Cleared even when close throws, so the next connect builds a
                                     // fresh client.
@@ -239,17 +239,17 @@ public class MqttManager {
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ close, onFailure ]] ");
+                                Logger.d("[[ close, onFailure ]] ");
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
                 }
             } else {
-                DebugLog.w("[[ disconnect ]] client is null");
+                Logger.w("[[ disconnect ]] client is null");
             }
         }
 
@@ -260,14 +260,14 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ close ]] isConnect: "+isConnect);
+                Logger.i("[[ close ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ close, onSuccess ]] ");
+                                Logger.d("[[ close, onSuccess ]] ");
                                 try {
                                     client.close();
                                 } catch (MqttException e) {
@@ -279,17 +279,17 @@ public class MqttManager {
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ close, onFailure ]] ");
+                                Logger.d("[[ close, onFailure ]] ");
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
                 }
             } else {
-                DebugLog.w("[[ forceClose ]] client is null");
+                Logger.w("[[ forceClose ]] client is null");
             }
         }
 
@@ -307,9 +307,9 @@ public class MqttManager {
                 client.setCallback(mqttCallback);
                 client.connect(connectOptions, userId, actionListener);
             } catch(MqttSecurityException e) {
-                DebugLog.e("[[ start ]] "+e.getMessage());
+                Logger.e("[[ start ]] "+e.getMessage());
             } catch(MqttException e) {
-                DebugLog.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                Logger.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -317,7 +317,7 @@ public class MqttManager {
             try {
                 this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.w.a_2());
             } catch(MqttException e) {
-                DebugLog.e(d_2.getMessageByResponseCode(e.toString()));
+                Logger.e(d_2.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -333,7 +333,7 @@ public class MqttManager {
 
                     connectOptions.setSocketFactory(SslUtils.getSSLSocketFactory(new ByteArrayInputStream(sslKey.getBytes()), serialNumber));
                 } catch(Exception e) {
-                    DebugLog.e("[[ ConnectInfo ]] "+e.getMessage());
+                    Logger.e("[[ ConnectInfo ]] "+e.getMessage());
                     return;
                 }
             }
@@ -361,16 +361,16 @@ public class MqttManager {
                         listener.onConnect(child);
                     }
                 } catch(MqttException e) {
-                    DebugLog.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                    Logger.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
                 }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if(exception != null) {
-                    DebugLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
+                    Logger.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
                 } else {
-                    DebugLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
+                    Logger.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
                 }
 
                 try {
@@ -378,7 +378,7 @@ public class MqttManager {
                     Thread.sleep(2000);
                 } catch(Exception e) {}
 
-                DebugLog.d("[[ onFailure ]] currentCnt("+currentCnt+")");
+                Logger.d("[[ onFailure ]] currentCnt("+currentCnt+")");
                 // Both branches close the client without reconnecting; currentCnt just alternates
                 // between 1 and 0 across failures.
                 if(1 > currentCnt) {
@@ -386,14 +386,14 @@ public class MqttManager {
                     try {
                         closeClient();
                     } catch(Exception e) {
-                        DebugLog.w("[[ onFailure ]] retryConnect: "+e.getMessage());
+                        Logger.w("[[ onFailure ]] retryConnect: "+e.getMessage());
                     }
                 } else {
                     try {
                         currentCnt = 0;
                         closeClient();
                     } catch(Exception e) {
-                        DebugLog.w(e.getMessage());
+                        Logger.w(e.getMessage());
                     }
                 }
             }
@@ -405,21 +405,21 @@ public class MqttManager {
             public void connectionLost(Throwable cause) {
                 // A lost connection is only logged; nothing here reconnects.
                 if(cause != null) {
-                    DebugLog.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
+                    Logger.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
                 } else {
-                    DebugLog.w("[[ connectionLost ]]");
+                    Logger.w("[[ connectionLost ]]");
                 }
             }
 
             @Override
             public void messageArrived(final String topic, final MqttMessage message) {
                 if(message == null) {
-                    DebugLog.w("[[ messageArrived ]] message is empty");
+                    Logger.w("[[ messageArrived ]] message is empty");
                     return;
                 }
 
                 if(message.getPayload() == null) {
-                    DebugLog.w("[[ messageArrived ]] message payload is empty");
+                    Logger.w("[[ messageArrived ]] message payload is empty");
                     return;
                 }
 

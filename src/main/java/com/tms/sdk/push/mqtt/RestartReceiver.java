@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.push.Api;
-import app.device.DebugLog;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
@@ -35,7 +35,7 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
                     try {
                         String url = TMSUtil.getMQTTServerUrl(context);
                         if (TextUtils.isEmpty(url)) {
-                            DebugLog.w("url is empty");
+                            Logger.w("url is empty");
                             return;
                         }
 
@@ -66,22 +66,22 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
 
                                     @Override
                                     public void onFinish() {
-                                        DebugLog.d("[ Binder finish ]");
+                                        Logger.d("[ Binder finish ]");
                                     }
                                 });
                             }
                         }
                     } catch (Exception e) {
-                        DebugLog.e("Receiver error(mqtt) " + e.getMessage());
+                        Logger.e("Receiver error(mqtt) " + e.getMessage());
                     }
                 } else {
-                    DebugLog.w("[ RestartReceiver ] not support action: " + action);
+                    Logger.w("[ RestartReceiver ] not support action: " + action);
                 }
             } else {
-                DebugLog.w("[ RestartReceiver ] intent action is empty");
+                Logger.w("[ RestartReceiver ] intent action is empty");
             }
         } else {
-            DebugLog.w("[ RestartReceiver ] intent is null");
+            Logger.w("[ RestartReceiver ] intent is null");
         }
     }
 }

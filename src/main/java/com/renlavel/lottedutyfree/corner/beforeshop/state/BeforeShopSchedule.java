@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
 import com.renlavel.lottedutyfree.order.model.departure.DepartDateTime;
 import com.renlavel.lottedutyfree.order.model.departure.DepartPlaceTime;
 import com.renlavel.lottedutyfree.order.model.departure.OrderAvailability;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
 
     public int viewType = TYPE_BEFORE_QUERY;
 
-    public MemberSession session;
+    public LoginSession session;
 
     public Calendar calendar;
 

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.search.resultmodule.FooterViewHolder
 import com.renlavel.lottedutyfree.footer.NoListViewHolder
 import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.BroadcastItem
 import com.renlavel.lottedutyfree.search.before.data.ContentTab
-import com.renlavel.lottedutyfree.reorganization.common.data.autosearch.ListViewType
+import com.renlavel.lottedutyfree.search.before.data.SearchResultType
 import com.renlavel.lottedutyfree.search.before.data.MagazineItem
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import magazine.MagazineViewHolder
@@ -41,12 +41,12 @@ class SearchResultAdapter(
 
     private fun addTitleWithCount(title: String, count: Int) =
             items.add(MagazineItem(title = "$title($count)").apply {
-                type = ListViewType.TITLE
+                type = SearchResultType.TITLE
             })
 
     private fun addTitle(title: String, selected: Boolean) =
             items.add(MagazineItem(title = title).apply {
-                type = ListViewType.TITLE
+                type = SearchResultType.TITLE
                 isSelected = selected
             })
 
@@ -56,35 +56,35 @@ class SearchResultAdapter(
      */
     private fun addLiveMoreButton() =
             items.filter {
-                it.listViewType == ListViewType.V_LIVE.num
+                it.listViewType == SearchResultType.V_LIVE.num
             }.let {
                 val size = it.size
-                addMoreButton(contentTab?.isBroadCastCountBelow(size) ?: false, ListViewType.MORE_LIVE)
+                addMoreButton(contentTab?.isBroadCastCountBelow(size) ?: false, SearchResultType.MORE_LIVE)
             }
 
     private fun addBroadcastTitleWithCount(title: String, count: Int) =
             items.add(BroadcastItem(displayName = "$title($count)").apply {
-                viewType = ListViewType.TITLE
+                viewType = SearchResultType.TITLE
             })
 
     private fun addBroadcastTitle(title: String, checked: Boolean) =
             items.add(BroadcastItem(displayName = title).apply {
-                viewType = ListViewType.TITLE
+                viewType = SearchResultType.TITLE
                 isChecked = checked
             })
 
     private fun addMagazineMoreButton() =
             items.filter {
-                it.listViewType == ListViewType.MAGAZINE.num
+                it.listViewType == SearchResultType.MAGAZINE.num
             }.let {
-                addMoreItem(contentTab?.pagingInfo?.isMore(it.size) ?: false, ListViewType.MORE)
+                addMoreItem(contentTab?.pagingInfo?.isMore(it.size) ?: false, SearchResultType.MORE)
             }
 
     /**
      * Magazine "more" rows are MagazineItem and live "more" rows are BroadcastItem.
      * onBindViewHolder relies on these classes to tell whether a button follows a row.
      */
-    private fun addMoreItem(flag: Boolean, listViewType: ListViewType) =
+    private fun addMoreItem(flag: Boolean, listViewType: SearchResultType) =
             if (flag) {
                 items.add(MagazineItem().apply {
                     type = listViewType
@@ -94,7 +94,7 @@ class SearchResultAdapter(
             }
 
     private fun addNoListItem() = items.add(MagazineItem().apply {
-        type = ListViewType.NO_LIST
+        type = SearchResultType.NO_LIST
     })
 
     /**
@@ -142,7 +142,7 @@ class SearchResultAdapter(
         }
     }
 
-    private fun addMoreButton(flag: Boolean, listViewType: ListViewType) =
+    private fun addMoreButton(flag: Boolean, listViewType: SearchResultType) =
             if (flag) {
                 items.add(BroadcastItem().apply {
                     viewType = listViewType
@@ -218,12 +218,12 @@ class SearchResultAdapter(
         } else if (holder is MagazineViewHolder) {
             // A row counts as last when a MORE button follows it or when it sits just above the
             // footer (itemCount - 2).
-            val hasButton = (items.getOrNull(position - headerCount + 1) as? MagazineItem)?.type == ListViewType.MORE
+            val hasButton = (items.getOrNull(position - headerCount + 1) as? MagazineItem)?.type == SearchResultType.MORE
             (items.getOrNull(position - headerCount) as? MagazineItem)?.also {
                 holder.bind(it, isLastItem = hasButton || position == itemCount - 2, hasMagazine = hasMagazine)
             }
         } else if (holder is VCommerceViewHolder) {
-            val hasButton = (items.getOrNull(position - headerCount + 1) as? BroadcastItem)?.viewType == ListViewType.MORE_LIVE
+            val hasButton = (items.getOrNull(position - headerCount + 1) as? BroadcastItem)?.viewType == SearchResultType.MORE_LIVE
             (items.getOrNull(position - headerCount) as? BroadcastItem)?.also {
                 holder.bind(it, isLastItem = hasButton || position == itemCount - 2, hasLive = hasLive)
             }
@@ -242,7 +242,7 @@ class SearchResultAdapter(
             // Counts MAGAZINE rows across all items, including recommended ones.
             if (items.getOrNull(position - headerCount) is MagazineItem) {
                 val magazineSize = items.filter {
-                    it.listViewType == ListViewType.MAGAZINE.num
+                    it.listViewType == SearchResultType.MAGAZINE.num
                 }.let {
                     it.size
                 }
@@ -272,7 +272,7 @@ class SearchResultAdapter(
     }
 
     /**
-     * Header types 0–3 are matched before any ListViewType number. Any type not listed falls
+     * Header types 0–3 are matched before any SearchResultType number. Any type not listed falls
      * through to MagazineViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
@@ -284,17 +284,17 @@ class SearchResultAdapter(
 
         3 -> SearchOptionViewHolder(parent, searchResultVm)
 
-        ListViewType.TITLE.num -> {
+        SearchResultType.TITLE.num -> {
             SearchResultTitleViewHolder(parent)
         }
-        ListViewType.MORE.num, ListViewType.MORE_LIVE.num -> {
+        SearchResultType.MORE.num, SearchResultType.MORE_LIVE.num -> {
             SearchResultMoreViewHolder(parent, searchResultVm)
         }
-        ListViewType.NO_LIST.num -> NoListViewHolder(parent)
+        SearchResultType.NO_LIST.num -> NoListViewHolder(parent)
         999999 -> {
             FooterViewHolder(parent)
         }
-        ListViewType.V_LIVE.num -> {
+        SearchResultType.V_LIVE.num -> {
             VCommerceViewHolder(parent)
         }
         else -> {
