@@ -1,5 +1,6 @@
 package productdetail
 
+import com.renlavel.lottedutyfree.productdetail.offline.data.dto.EbtqAlcohol
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package productreview;
 
+import app.review.ReviewViewHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

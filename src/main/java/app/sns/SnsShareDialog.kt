@@ -1,5 +1,6 @@
 package app.sns
 
+import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
 import android.app.Activity
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,7 @@
 package app.util3
 
+import app.search.filter3.BrandSearchHolder
+
 object InstanceUtil {
     /**
      * Ignores the receiver and returns whatever ProductKeyParams.getInstance() gives.

@@ -1,5 +1,6 @@
 package benefit.brand
 
+import com.renlavel.lottedutyfree.corner.product.detail.BrandFilterItem
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,5 +1,6 @@
 package display.corner
 
+import com.renlavel.lottedutyfree.triptalk.ui.search.brand.GridSpacingItemDecoration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package display.popup
 
+import popup.MainPopupViewModel
 import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable

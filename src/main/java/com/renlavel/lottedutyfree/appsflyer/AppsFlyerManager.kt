@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.appsflyer
 
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerEventNames
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerBundleMaker
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

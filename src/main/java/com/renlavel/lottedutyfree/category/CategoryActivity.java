@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.category;
 
+import com.renlavel.lottedutyfree.corner.filter.model.CategoryFilters;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.main
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.splash.roomdb.splash.SplashEntityItem
 import splash.SplashBO

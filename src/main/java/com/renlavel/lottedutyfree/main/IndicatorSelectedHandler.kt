@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.main
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
+
 /**
  * Forwards the index to the activity unchanged; no range check is made here.
  */

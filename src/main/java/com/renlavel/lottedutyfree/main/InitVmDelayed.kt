@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.main
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import kotlinx.coroutines.delay
 
 internal suspend fun initVmDelayed(activity: MainViewPagerActivity) {

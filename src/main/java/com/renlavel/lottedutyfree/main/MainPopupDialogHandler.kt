@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.main
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 
 /**

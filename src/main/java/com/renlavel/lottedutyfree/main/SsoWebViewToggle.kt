@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.main
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
+
 /**
  * Holds the activity for as long as this handler lives and forwards the flag unchanged.
  */

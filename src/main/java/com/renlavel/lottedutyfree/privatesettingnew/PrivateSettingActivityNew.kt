@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import event.HiddenWebViewEvent
 import insets.applyInsets
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import push.BackgroundHelper
@@ -301,7 +301,7 @@ class PrivateSettingActivityNew :
             applyBackground()
         } else {
             val deviceId = LotteApplication.getInstance().deviceId
-            val service: LdfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+            val service: LdfService = Http.getRetrofit().create(LdfService::class.java)
             service.requestMkt(deviceId, "YOUR_APP_ID", mktYn)
                 .enqueue(object : Callback<MktResponse> {
                     override fun onFailure(call: Call<MktResponse>, t: Throwable) {

@@ -31,7 +31,7 @@ import link.LinkEvent;
 
 import api.ApiCall;
 import api.ApiCallback;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
 
@@ -349,7 +349,7 @@ public class AdultProductCheckActivity extends BaseActivity3 {
         // The service is created here if it is not set yet, because this can run before anything
         // else builds it.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
         }
 
         ApiCall<CommonAdult> apiCall = new ApiCall<>(

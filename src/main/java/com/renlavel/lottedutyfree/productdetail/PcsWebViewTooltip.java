@@ -37,7 +37,7 @@ import java.util.List;
 
 import network.ApiCall;
 import network.ApiCallback;
-import network.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
@@ -440,7 +440,7 @@ public class PcsWebViewTooltip {
             return;
         }
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
         }
         setJavaScriptEnable();
         OmniPrdDtlPromInfoListReqDTO omniPrdDtlPromInfoListReqDTO = new OmniPrdDtlPromInfoListReqDTO();

@@ -46,7 +46,7 @@ import events.CategoryLink;
 
 import api.ApiCall;
 import api.ApiCallback;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
 
@@ -410,7 +410,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
      * dialog shows. On a network error nothing changes.
      */
     private void requestSetIntrstAjax(final PrdDetailDataManager prdDetailDataManager, final View ivHeart, final boolean isAdd) {
-        final LdfService service = ApiClientFactory.getRetrofit().create(LdfService.class);
+        final LdfService service = Http.getRetrofit().create(LdfService.class);
         Call<IntrstAjaxResponse> call =
                 service.setIntrstAjax(prdDetailDataManager.getPrdDetail().prd.prdNo, isAdd ? "add" : "del");
 

@@ -61,7 +61,7 @@ import com.renlavel.lottedutyfree.selverel.LookAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import api.RequestCanceler;
 
 import service.ProductService;
@@ -1310,7 +1310,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                             binding.liveCaptureButton,
                             this.findViewById(ViewIds.bottomControls) );
 
-        ProductService apiService = ApiClientFactory.getRetrofit().create(ProductService.class);
+        ProductService apiService = Http.getRetrofit().create(ProductService.class);
         selverelRepository = new SelverelRepository(apiService, disposables);
         selverelRepository.loadProductInfo(this,
                 prdNo,

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.util;
 
+import com.renlavel.lottedutyfree.common.util.Logger;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -219,7 +220,7 @@ public class FileChooserHelper {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.D(TAG, e.getMessage());
+                Logger.d(TAG, e.getMessage());
             }
         }).start();
     }
@@ -413,7 +414,7 @@ public class FileChooserHelper {
                 filePathCallbackLollipop = null;
             }
         } catch (IOException e) {
-            LogUtil.D(TAG, "exception =" + e.toString());
+            Logger.d(TAG, "exception =" + e.toString());
             if (null != filePathCallbackLollipop) {
                 filePathCallbackLollipop.onReceiveValue(null);
                 filePathCallbackLollipop = null;

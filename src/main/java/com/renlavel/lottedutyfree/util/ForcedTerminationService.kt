@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.util
 
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.util;
 
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

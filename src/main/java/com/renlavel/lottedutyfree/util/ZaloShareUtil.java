@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.util;
 
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;

@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import environment.AppEnvironment
 import event.CategoryLink
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -150,7 +150,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         }
 
         duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
-        ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LdfService::class.java)
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.util.Locale;
 
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import api.ApiManager;
 
 import event.EventModelProvider;
@@ -194,7 +194,7 @@ public class LocaleManager {
         LotteApplication.getInstance().reloadWebView(langChange);
 
         if(langChange) {
-            ApiClientFactory.reset();
+            Http.resetRetrofit();
             ApiManager.getInstance().reset();
             AppEvents.INSTANCE.getLanguageChangeSubject().onNext(true);
         }
@@ -234,7 +234,7 @@ public class LocaleManager {
         // API clients are reset only on a language change, and listeners are told through the
         // language-change subject.
         if(isLangChanged) {
-            ApiClientFactory.reset();
+            Http.resetRetrofit();
             ApiManager.getInstance().reset();
             AppEvents.INSTANCE.getLanguageChangeSubject().onNext(true);
         }

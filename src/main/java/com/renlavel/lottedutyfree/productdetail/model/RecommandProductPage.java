@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.model;
 
+import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 import androidx.annotation.Nullable;
 
 /**

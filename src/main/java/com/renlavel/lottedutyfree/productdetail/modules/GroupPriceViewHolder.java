@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import com.renlavel.lottedutyfree.home.modules.BaseModuleViewHolder;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import app.home.benefitbanner.BannerItemViewHolder;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.PrdReviewItem;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import androidx.annotation.NonNull;

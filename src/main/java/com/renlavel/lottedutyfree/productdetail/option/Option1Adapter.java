@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.option;
 
+import product.option.adapter.BaseOptionAdapter;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.option;
 
+import product.option.adapter.BaseOptionAdapter;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.home.data.RecommendGift01CatItem
+import com.renlavel.lottedutyfree.main.home.data.PrcCdList
 import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.common.ViewTypeFactory
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.home.data.RecommendGift02CatItem
+import com.renlavel.lottedutyfree.main.home.data.PrcCdList
 import com.renlavel.lottedutyfree.common.ViewTypeFactory
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.sub_data.Product

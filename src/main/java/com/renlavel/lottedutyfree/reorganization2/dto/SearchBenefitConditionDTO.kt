@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.benefit.data.BrndCateItem
+import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterItem

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.benefit.data.PopularBenefit
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.home.data.event.PagingInfo
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.benefit.data.TodayFvrEvt
+import com.renlavel.lottedutyfree.main.benefit.data.EtcBnrEvtListItem
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.model;
 
+import com.renlavel.lottedutyfree.search.before.data.model.SpclOrdList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

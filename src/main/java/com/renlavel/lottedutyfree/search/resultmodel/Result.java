@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultmodel;
 
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.search.resultmodel;
 
+import com.renlavel.lottedutyfree.search.result.data.RankedPrdList;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

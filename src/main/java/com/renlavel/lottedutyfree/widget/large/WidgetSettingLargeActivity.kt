@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.widget.large
 
+import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.widget.medium
 
+import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetMedium
 import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContVideoInfoItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;

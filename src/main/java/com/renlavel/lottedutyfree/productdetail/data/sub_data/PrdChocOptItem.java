@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.offline.data.dto.PrdBrchInfoItem;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;

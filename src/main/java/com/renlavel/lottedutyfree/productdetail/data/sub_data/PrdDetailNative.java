@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.SvmnAplyExclInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PdgoDlvCntry;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlMaxBenefitList;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlDscntItem;
 import java.math.BigDecimal;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OffShopUseGdncItem;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

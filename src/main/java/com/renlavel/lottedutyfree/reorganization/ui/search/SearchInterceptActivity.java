@@ -34,7 +34,7 @@ import event.CategoryLink;
 
 import api.ApiCall;
 import api.ApiCallback;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 
 import errors.ApiErrorHelper;
 
@@ -65,7 +65,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
             setContentView(LayoutIds.activity_search_intercept);
             // Created once and reused by later instances.
             if (ldfService == null) {
-                ldfService = ApiClientFactory.getRetrofit().create(service.LdfService.class);
+                ldfService = Http.getRetrofit().create(service.LdfService.class);
             }
 
             getExtra();

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultmodel.filter;
 
+import com.renlavel.lottedutyfree.search.result.filter.data.Depth;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
+import com.renlavel.lottedutyfree.triptalk.data.EvtAwsTranscoderCmpltListData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

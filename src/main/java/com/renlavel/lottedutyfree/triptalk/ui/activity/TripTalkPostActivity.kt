@@ -50,7 +50,7 @@ import listener.PostActionListener
 import listener.ReportDialogListener
 import network.ApiCall
 import network.ApiCallback
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import product.PrdInfo
 import reportdialog.ReportBottomDialog
 import retrofit2.Call
@@ -319,7 +319,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
     private fun requestSnsInfo(shortAliasUrl: String) {
         // The service is created lazily on first share and then reused.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(
+            ldfService = Http.getRetrofit().create(
                 LdfService::class.java
             )
         }

@@ -1,5 +1,8 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.commonFilter
 
+import com.renlavel.lottedutyfree.common.filter.FilterListDataType
+import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
+
 data class CommonFilterItem (
     var type : FilterListDataType? = null,
     var item : Any? = null,

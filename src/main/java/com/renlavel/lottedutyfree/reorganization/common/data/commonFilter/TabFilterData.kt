@@ -1,5 +1,9 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.commonFilter
 
+import com.renlavel.lottedutyfree.common.filter.FilterItemList
+import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
+import com.renlavel.lottedutyfree.common.filter.FilterDataType
+
 /**
  * itemData starts empty, categoryItem and brandItem start null, and filterData is never null.
  */

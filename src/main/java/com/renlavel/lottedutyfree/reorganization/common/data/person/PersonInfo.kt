@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.person
 
+import com.renlavel.lottedutyfree.main.personal.data.PsnDepartBeforeInfo
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContDevInfoItem

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
+import com.renlavel.lottedutyfree.main.ranking.unused.data.BestPrdList
 import com.google.gson.annotations.SerializedName
 
 /**

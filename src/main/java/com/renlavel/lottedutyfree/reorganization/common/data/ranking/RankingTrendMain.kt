@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
+import com.renlavel.lottedutyfree.category.model.DispConrInfoRslt
 import android.content.Context
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.data.sub_data.Product

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoPrdList
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoConrInfo
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableString

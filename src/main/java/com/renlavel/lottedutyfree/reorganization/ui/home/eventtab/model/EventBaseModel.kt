@@ -1,5 +1,9 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.SaleDispConrInfoRsltList
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.FvrSrchwInfo
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventMainConrNo
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 import android.content.Context
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.ItemViewType

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaList
+import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.main.sale.data.dto.SaleListData
 import app.filter.FilterQueryOptions
 
 data class EventPostApiBody(

@@ -44,7 +44,7 @@ import io.reactivex.functions.BiFunction
 
 import kotlin.math.abs
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -287,7 +287,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         viewModel.setCategoryNo(intent.getStringExtra("categoryNo")?:"-1")
         // An existing service instance is reused, and one is created only when none is set.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+            ldfService = Http.getRetrofit().create(LdfService::class.java)
         }
         productActionHandler = ProductActionHandler(this, ldfService, "")
         mAdapter = BestMoreAdapter(viewModel)

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 
+import app.lorvorio.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager

@@ -30,7 +30,7 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import api.LdfService
 
@@ -186,7 +186,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
         // Both must exist before setupRecyclerView, which reads these lateinit fields.
         mAdapter = RecomRankingAdapter(viewModel)
         // Builds the service only when none is set yet.
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(
+        if (ldfService == null) ldfService = Http.getRetrofit().create(
             LdfService::class.java
         )
         productActionPresenter = ProductActionHandler(this, ldfService, "")

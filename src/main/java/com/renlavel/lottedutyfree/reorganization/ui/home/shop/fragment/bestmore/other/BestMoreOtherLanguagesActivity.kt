@@ -16,7 +16,7 @@ import events.ReserveClickEvent
 import events.RestockNotiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -43,7 +43,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
-        ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LdfService::class.java)
         mActionHandler = ProductActionHandler(this, ldfService, "")
 
         setupViews()

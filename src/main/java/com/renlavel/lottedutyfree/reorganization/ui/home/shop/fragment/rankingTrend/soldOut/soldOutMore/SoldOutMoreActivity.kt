@@ -36,7 +36,7 @@ import scroll.RecyclerScrollHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import api.LdfService
 
@@ -79,8 +79,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 viewModel.setCategoryNo(it)
             }
         }
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
         restockNotifier = ProductActionHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
