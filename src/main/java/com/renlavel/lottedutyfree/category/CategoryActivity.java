@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -113,7 +113,7 @@ public class CategoryActivity extends BaseActivity2 {
 
             @Override
             public void onError(Call<CategoryResponse> call, Throwable t) {
-                PopupHelper.showError(CategoryActivity.this, PopupHelper.PageCode.T01, ErrorMessages.typeNameOf(t), call, t);
+                PopupHelper.showError(CategoryActivity.this, PopupHelper.PageCode.T01, ErrorMessages.simpleExceptionName(t), call, t);
                 dialog.dismiss();
             }
         });

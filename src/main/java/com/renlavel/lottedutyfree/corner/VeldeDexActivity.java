@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
@@ -212,7 +212,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
         // Otherwise the throwable's type name stands in.
         if (!AppUtils.isNetworkConnected(this)) return;
         String statusCode = response != null ? String.valueOf(response.code()) :
-                ErrorMessages.typeNameOf(t);
+                ErrorMessages.simpleExceptionName(t);
         PopupHelper.showError(this, veldeDex, statusCode, call, t);
     }
 

@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 import android.widget.Toast;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.AppConstants;
+import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.FingerprintDialog;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -42,7 +42,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         Logger.w(tag, "onAuthenticationError errorCode : " + errMsgId + " ," + "errString : " + errString + ", mFailedCnt : " + failedCount);
 
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
 
         // Lockout forces the count to 5 so later checks treat the session as exhausted. The dialog
@@ -68,7 +68,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         failedCount++;
         Logger.w(tag, "onAuthenticationFailed !!! , mFaileCnt : " + failedCount);
 
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, "실패", Toast.LENGTH_SHORT).show();
 
         if(this.failedCount > 4)
@@ -80,14 +80,14 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
         Logger.w(tag, "onAuthenticationHelp helpCode : " + helpMsgId + ", helpString : " + helpString);
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, helpString, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         callback.onAuthenticated();
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, "성공", Toast.LENGTH_SHORT).show();
         Logger.w(tag, "onAuthenticationSucceeded !!!!");
     }

@@ -111,7 +111,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.IntroTimeApi;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.tablet.ui.SplashView;
@@ -1254,7 +1254,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         }
                     } else {
                         String errorCode = String.valueOf(response.code());
-                        String errorDetail = ErrorMessages.emptyBodyMessage(response);
+                        String errorDetail = ErrorMessages.describeCallWithRaw(response);
                         setLoadError(failedUrl, errorCode, errorDetail);
                     }
                 } else {
@@ -1268,11 +1268,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         if (localInfo != null) {
                             onHomeInfoLoaded(localInfo);
                         } else {
-                            String errorDetail = ErrorMessages.errorBodyMessage(response);
+                            String errorDetail = ErrorMessages.describeResponse(response);
                             setLoadError(failedUrl, errorCode, errorDetail);
                         }
                     } else {
-                        String errorDetail = ErrorMessages.errorBodyMessage(response);
+                        String errorDetail = ErrorMessages.describeResponse(response);
                         setLoadError(failedUrl, errorCode, errorDetail);
                     }
                 }
@@ -1283,7 +1283,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             public void onFailure(retrofit2.Call<HomeInfo> call, Throwable t) {
                 LotteApplication.resumeTime = System.currentTimeMillis();
                 dismissLoadingDialog();
-                String errorCode = ErrorMessages.typeNameOf(t);
+                String errorCode = ErrorMessages.simpleExceptionName(t);
                 if (AppConfig.showIntro) {
                     String target = String.format(Locale.US, "%s/main.json", LotteApplication
                             .language.toLowerCase());
@@ -1298,12 +1298,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         if (fallbackInfo != null) {
                             onHomeInfoLoaded(fallbackInfo);
                         } else {
-                            String errorDetail = ErrorMessages.stackTraceToString(t);
+                            String errorDetail = ErrorMessages.describeThrowable(t);
                             setLoadError(failedUrl, errorCode, errorDetail);
                         }
                     }
                 } else {
-                    String errorDetail = ErrorMessages.stackTraceToString(t);
+                    String errorDetail = ErrorMessages.describeThrowable(t);
                     setLoadError(failedUrl, errorCode, errorDetail);
                 }
             }

@@ -67,7 +67,7 @@ import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.adapter.SearchHeaderAdapter;
 import com.renlavel.lottedutyfree.search.adapter.SearchTabPagerAdapter;
 import com.renlavel.lottedutyfree.search.data.Placeholder;
@@ -845,7 +845,7 @@ public class SearchActivity extends BaseActivity
 
                     @Override
                     public void onError(Call<SearchConfigResult> call, Response<SearchConfigResult> response, Throwable t) {
-                        String message = ErrorMessages.describeError(response, t);
+                        String message = ErrorMessages.describeFailure(response, t);
                         PopupHelper.showError(SearchActivity.this, PopupHelper.PageCode.S01, message, call, t);
                     }
                 },
@@ -1123,7 +1123,7 @@ public class SearchActivity extends BaseActivity
 
                             @Override
                             public void onError(Call<SearchData> call, Response<SearchData> response, Throwable t) {
-                                String message = ErrorMessages.describeError(response, t);
+                                String message = ErrorMessages.describeFailure(response, t);
                                 PopupHelper.showError(SearchActivity.this, PopupHelper.PageCode.S02, message, call, t);
                             }
 

@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.LoginRefreshBaseActivity.SessionCallback;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.adapter.SearchResultAdapter;
 import com.renlavel.lottedutyfree.search.data.DetailSearchPopupEvent;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
@@ -330,7 +330,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                             @Override
                             public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
-                                String errorMessage = ErrorMessages.describeError(response, t);
+                                String errorMessage = ErrorMessages.describeFailure(response, t);
                                 PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S02, errorMessage, call, t);
                             }
 
@@ -444,7 +444,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         ), new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
-                        String errorMessage = ErrorMessages.describeError(response, t);
+                        String errorMessage = ErrorMessages.describeFailure(response, t);
                         PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S03, errorMessage, call, t);
                     }
 

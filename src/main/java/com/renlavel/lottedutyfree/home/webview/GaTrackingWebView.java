@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.config.AppConstants;
+import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.UserAgentManager;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
@@ -331,7 +331,7 @@ public class GaTrackingWebView extends WebView {
         //Android 4.4 이상, WebView Remote Debugging 허용
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This flag is static and applies to every WebView in the process.
-            WebView.setWebContentsDebuggingEnabled(AppConstants.CHROME_DEBUG);
+            WebView.setWebContentsDebuggingEnabled(Define.CHROME_DEBUG);
         }
 
         WebSettings settings = getSettings();

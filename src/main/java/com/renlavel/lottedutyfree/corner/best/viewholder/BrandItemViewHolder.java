@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.corner.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
-import com.renlavel.lottedutyfree.corner.productclick.ProductClickHelper;
+import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.data.BestCateResult;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
@@ -62,7 +62,7 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
         ProductImage prdMastImg = productItem.prdMastImg;
         String url = label + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
 
-        ProductClickHelper.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
+        ProductUtil.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
 
         // The rank number and its spacer are hidden in this list.
         holder.ivNum.setVisibility(View.GONE);
@@ -130,9 +130,9 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
             @Override
             public void onClick(View view) {
                 // The product event is posted first, then the click is handed to
-                // ProductClickHelper with the adult flag.
+                // ProductUtil with the adult flag.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ProductModel(productItem));
-                ProductClickHelper.clickProduct(itemView.getResources(), productItem.prdNo, null, productItem.adltPrdYn);
+                ProductUtil.clickProduct(itemView.getResources(), productItem.prdNo, null, productItem.adltPrdYn);
             }
         });
     }
