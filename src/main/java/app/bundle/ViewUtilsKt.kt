@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.function.TriFunction
 import app.config.LocaleManager
-import app.math.MathUtil
-import app.perf.PerfMonitor
+import kotlin.math.roundToInt
+import com.google.firebase.perf.FirebasePerformance
 import app.res.DrawableRes2
 import app.res.ResourceIds3
 
@@ -404,7 +404,7 @@ fun String.startApiTrace(context: Context): Trace {
     val url = (baseUrl + this).split("//")
     val endPoint = url[url.size - 1]
     val apiPerformanceAnlytics: Trace =
-        PerfMonitor.getInstance()
+        FirebasePerformance.getInstance()
             .newTrace("ldf_api_new_" + endPoint)
     apiPerformanceAnlytics.start()
     return apiPerformanceAnlytics
@@ -416,7 +416,7 @@ fun String.startLnbTrace(context: Context) : Trace {
     val url = (baseUrl + this).split("//")
     val endPoint = url[url.size - 1]
     val lnbPerformanceAnlytics: Trace =
-        PerfMonitor.getInstance()
+        FirebasePerformance.getInstance()
             .newTrace("ldf_lnb_" + endPoint)
     lnbPerformanceAnlytics.start()
     return lnbPerformanceAnlytics
@@ -433,15 +433,13 @@ fun Int.toPxTruncatedDp(): Int {
 }
 
 /**
- * Unlike toPxTruncatedDp, the converted value goes through MathUtil.roundToInt instead of being
+ * Unlike toPxTruncatedDp, the converted value goes through roundToInt instead of being
  * truncated.
  */
 fun Int.toPxPreciseDp(): Int {
-    return MathUtil.roundToInt(
-        TypedValue.applyDimension(
+    return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics
-        )
-    )
+        ).roundToInt()
 }
 
 fun getStoreIndex(input: String): String {

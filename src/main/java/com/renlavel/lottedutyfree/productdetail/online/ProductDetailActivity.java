@@ -186,7 +186,7 @@ import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
 import productdetail.option.OptionUtils;
 
-import perf.PerfMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import popup.HtmlPopupDialog;
 
@@ -2432,7 +2432,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             this.prdOptNo = "";
         }
 
-        this.loadTrace = PerfMonitor.getInstance().newTrace("ldf_view_productdetail");
+        this.loadTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail");
         this.loadTrace.putAttribute("prdNo", this.prdNo);
         this.loadTrace.start();
         this.adultPrdYn = this.getIntent().getStringExtra("adltPrdYn");
