@@ -992,7 +992,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
     private boolean isHiddenActionUrl(WebView webView) {
         Logger.info("isUrlForHiddenActionbar", "webView.getUrl() : "+webView.getUrl());
 
-        String headerUrl = UrlUtils.Companion.sha256OrNull(webView.getUrl());
+        String headerUrl = UrlUtils.sha256OrNull(webView.getUrl());
         if(actionbarStopUrl.containsKey(headerUrl)) {
             return true;
         } else {
@@ -2858,7 +2858,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
         try {
             String url = lastUrl = item.getParamsObj().getString("url");
-            actionbarStopUrl.put(UrlUtils.Companion.sha256OrNull(url), lastUrl);
+            actionbarStopUrl.put(UrlUtils.sha256OrNull(url), lastUrl);
         } catch (JSONException e) {
             Logger.warn("e = " +e);
         }
@@ -2994,7 +2994,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
         try {
             String removeActionUrl = item.getParamsObj().getString("url");
-            actionbarStopUrl.remove(UrlUtils.Companion.sha256OrNull(removeActionUrl));
+            actionbarStopUrl.remove(UrlUtils.sha256OrNull(removeActionUrl));
         } catch (JSONException e) {
             Logger.warn("e = " +e);
         }

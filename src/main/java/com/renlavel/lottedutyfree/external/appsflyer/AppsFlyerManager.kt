@@ -134,25 +134,25 @@ object AppsFlyerManager {
     private fun getAppsFlyerDeepLinkFroRawLinkData(link: String): String? {
 
         // DEEP LINK VALUE:
-        var deepLinkId = UrlUtils.instance.getFirstParam(
+        var deepLinkId = UrlUtils.getFirstParam(
             "deep_link_value",
-            UrlUtils.instance.parseQuery(link)
+            UrlUtils.parseQuery(link)
         )
         if (deepLinkId?.isNotEmpty() == true) {
             return deepLinkId
         }
         // AF_ANDROID_URL=
-        deepLinkId = UrlUtils.instance.getFirstParam(
+        deepLinkId = UrlUtils.getFirstParam(
             "af_android_url",
-            UrlUtils.instance.parseQuery(link)
+            UrlUtils.parseQuery(link)
         )
         if (deepLinkId?.isNotEmpty() == true) {
             return deepLinkId
         }
         // AF_DP=
-        deepLinkId = UrlUtils.instance.getFirstParam(
+        deepLinkId = UrlUtils.getFirstParam(
             "af_dp",
-            UrlUtils.instance.parseQuery(link)
+            UrlUtils.parseQuery(link)
         )
         if (deepLinkId?.isNotEmpty() == true) {
             return deepLinkId
@@ -492,9 +492,9 @@ object AppsFlyerManager {
             try {
                 val mainObj = JSONObject(dataString)
                 val link = mainObj.optString("link")
-                val deepLink = UrlUtils.instance.getFirstParam(
+                val deepLink = UrlUtils.getFirstParam(
                     "af_deeplink",
-                    UrlUtils.instance.parseQuery(link)
+                    UrlUtils.parseQuery(link)
                 )
                 // Boolean.TRUE.toString() is "true".
                 if (java.lang.Boolean.TRUE.toString()
@@ -507,9 +507,9 @@ object AppsFlyerManager {
                     return true
                 }
             } catch (e: JSONException) {
-                val deepLink = UrlUtils.instance.getFirstParam(
+                val deepLink = UrlUtils.getFirstParam(
                     "af_deeplink",
-                    UrlUtils.instance.parseQuery(dataString)
+                    UrlUtils.parseQuery(dataString)
                 )
                 if (java.lang.Boolean.TRUE.toString()
                         .equals(deepLink, ignoreCase = true)) {
