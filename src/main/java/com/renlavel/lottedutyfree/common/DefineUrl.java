@@ -259,7 +259,7 @@ public class DefineUrl {
         TraceLog.D("DefineUrl", "app update url " + url);
         // Overwrites LANGUAGE_CODE unconditionally. Order: the lang_mc cookie, then the saved
         // device language, then the default locale string (e.g. "en_US", which ends up as EN).
-        LotteApplication.LANGUAGE_CODE = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
+        LotteApplication.LANGUAGE_CODE = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
 
         if (TextUtils.isEmpty(LotteApplication.LANGUAGE_CODE)) {
             LotteApplication.LANGUAGE_CODE = Util.getDeviceData(context, "deviceinfo_language");
@@ -290,7 +290,7 @@ public class DefineUrl {
      * Re-reads the language before building the host, so the host and the appLang value agree.
      */
     public static String getNewAppUpdate(Context context) {
-        LotteApplication.LANGUAGE_CODE = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
+        LotteApplication.LANGUAGE_CODE = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
 
         if (LotteApplication.LANGUAGE_CODE == null || LotteApplication.LANGUAGE_CODE.equals("")) {
             LotteApplication.LANGUAGE_CODE = Util.getDeviceData(context, "deviceinfo_language");
@@ -360,7 +360,7 @@ public class DefineUrl {
     }
 
     public static String countryCode() {
-        String mCntry = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "cntry_mc");
+        String mCntry = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "cntry_mc");
         TraceLog.WW("DefineUrl", "cntry_mc:" + mCntry);
 
         if (TextUtils.isEmpty(mCntry)) {
@@ -383,7 +383,7 @@ public class DefineUrl {
     public static void setLanguageCodeFromCookieOrLocaleIfNeeded() {
         if (TextUtils.isEmpty(LotteApplication.LANGUAGE_CODE)) {
 
-            final String lang_mc = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
+            final String lang_mc = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
             TraceLog.WW("DefineUrl", "lang_mc:" + lang_mc + ", LANGUAGE_CODE:" + LotteApplication.LANGUAGE_CODE);
 
             if (!TextUtils.isEmpty(lang_mc)) {

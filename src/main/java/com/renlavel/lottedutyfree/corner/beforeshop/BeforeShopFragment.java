@@ -231,7 +231,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
 
         // Cookie key per country, e.g. country "kr" gives "dprt.KR".
         String key = "dprt.".concat(country);
-        String defaultPlaceCodeFromCookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), key);
+        String defaultPlaceCodeFromCookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), key);
 
         // Deep-link arguments win over session and cookie, but only when both code and date are
         // present. An unknown code falls back to the default site with a cleared calendar.

@@ -303,9 +303,9 @@ public class LdfsHiddenWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             TraceLog.D(TAG, "onPageStarted  :: " + url);
-            String sessionCookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsAutoLoginMbrNo");
+            String sessionCookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsAutoLoginMbrNo");
             TraceLog.E(TAG, "세션 MbrNo Hidden PageStarted " + sessionCookie);
-            String jSessionCookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "JSESSIONID");
+            String jSessionCookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "JSESSIONID");
             TraceLog.E(TAG, "세션 JSESSIONID Hidden PageFinished " + !TextUtils.isEmpty(jSessionCookie));
             super.onPageStarted(view, url, favicon);
         }
@@ -316,9 +316,9 @@ public class LdfsHiddenWebView extends WebView {
             if (Define.ISDEBUG)
                 Toast.makeText(getContext(), "hiddenView onPageFinished " + url, Toast.LENGTH_SHORT).show();
 
-            String sessionCookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsAutoLoginMbrNo");
+            String sessionCookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsAutoLoginMbrNo");
             TraceLog.E(TAG, "세션 MbrNo Hidden PageFinished " + sessionCookie);
-            String jSessionCookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "JSESSIONID");
+            String jSessionCookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "JSESSIONID");
             TraceLog.E(TAG, "세션 JSESSIONID Hidden PageFinished " + !TextUtils.isEmpty(jSessionCookie));
             super.onPageFinished(view, url);
         }

@@ -152,6 +152,6 @@ public class RecentKeywordFragment extends BaseSearchFragment {
         }
         // An empty list still writes an empty value, so the cookie is overwritten rather than left
         // as before.
-        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL(), "recentSearchKeyword", saveData);
+        CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL(), "recentSearchKeyword", saveData);
     }
 }

@@ -155,7 +155,7 @@ public class SearchRecentFragment extends SearchFragment {
             valueRecent = encoderRecent(valueRecent);
         }
 
-        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL(), RECENT_KEY, valueRecent);
+        CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL(), RECENT_KEY, valueRecent);
     }
 
     /**

@@ -203,7 +203,7 @@ public class SearchTypeFragment extends Fragment implements View.OnClickListener
             }
             newCookieStr = encoderRecent(sb.toString());
         }
-        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL, RECENT_KEY, newCookieStr);
+        CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL, RECENT_KEY, newCookieStr);
     }
 
     /**

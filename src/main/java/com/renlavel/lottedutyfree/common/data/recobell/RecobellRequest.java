@@ -141,7 +141,7 @@ public class RecobellRequest {
         // through unchanged.
         String value = "";
         try {
-            value = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), PCID_KEY);
+            value = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), PCID_KEY);
         } catch (Exception e) {
             value = "";
         }
@@ -152,7 +152,7 @@ public class RecobellRequest {
     private String checkSsid() {
         String value ="";
         try {
-            value = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), SSID_KEY);
+            value = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), SSID_KEY);
         } catch (Exception e) {
             value = "";
         }
@@ -161,6 +161,6 @@ public class RecobellRequest {
 
     // save ssid cookie to cookie
     private void saveSsid(String value) {
-        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL(), SSID_KEY, value);
+        CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL(), SSID_KEY, value);
     }
 }

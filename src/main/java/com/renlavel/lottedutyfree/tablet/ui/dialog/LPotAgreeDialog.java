@@ -84,7 +84,7 @@ public class LPotAgreeDialog extends Dialog implements View.OnClickListener {
         mWebView = findViewById(R.id.banner_webview);
         webViewSetting(mWebView);
 
-        String cookie = CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
+        String cookie = CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lang_mc");
 
         TraceLog.WW(TAG,cookie);
 
