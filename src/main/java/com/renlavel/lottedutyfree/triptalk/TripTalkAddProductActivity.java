@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -691,7 +691,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private String buildSearchUrl() {
-        String url = UrlBuilder.addQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
+        String url = UrlUtils.withQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
         return url;
     }
 

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.events.ShowTooltipEvent;
 import com.renlavel.lottedutyfree.productdetail.util.TooltipPopup;
 import com.renlavel.lottedutyfree.util.TextFormatter;
-import com.renlavel.lottedutyfree.util.UriParamUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class GroupPriceViewHolder extends BaseModuleViewHolder implements Bindab
                 String loginUrl = UrlBuilder.loginUrl(root.getContext());
                 // The login URL carries this product's URL as the returnurl query parameter. prd
                 // is read at click time, so it reflects the last bind.
-                ResultEvent event = new ResultEvent(UriParamUtils.appendQueryParameter(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
+                ResultEvent event = new ResultEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
                 event.setPosition(1003);
                 EventBus.getDefault().post(event);
             }

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.productdetail.PrdDetailData;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.DealInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.util.TextFormatter;
-import com.renlavel.lottedutyfree.util.UriParamUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class LotteryPriceViewHolder extends BaseModuleViewHolder implements Bind
                 String loginUrl = UrlBuilder.loginUrl(root.getContext());
                 // The product URL is passed as the returnurl query parameter, using the prd from
                 // the last bind.
-                ResultEvent event = new ResultEvent(UriParamUtils.appendQueryParameter(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
+                ResultEvent event = new ResultEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", getPrdUrlWithSource(prd)));
                 event.setPosition(1003);
                 EventBus.getDefault().post(event);
             }

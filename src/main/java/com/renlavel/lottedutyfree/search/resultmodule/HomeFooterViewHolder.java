@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.core.UrlConfig;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterModule;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,7 @@ public class HomeFooterViewHolder extends SearchResultBaseViewHolder<HomeInfo> {
         String url = UrlConfig.getDomainUrl(itemView.getContext(), false, true) + "/member/login";
         // returnUrl comes from setReturnUrl and reaches the login page as the "returnurl"
         // parameter.
-        UrlEvent urlEvent = new UrlEvent(UrlBuilder.addParam(url,"returnurl", returnUrl));
+        UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(url,"returnurl", returnUrl));
         EventBus.getDefault().post(urlEvent);
     }
 

@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeModule;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import app.link.UrlEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
      */
     public static String buildDisplayUrl(Context context, String uri){
         String displayUserUrl = UrlConfig.getBaseUrl(context, false) + uri;
-        return UrlBuilder.appendParam(displayUserUrl, "from", "display_corner");
+        return UrlUtils.withQueryParam(displayUserUrl, "from", "display_corner");
     }
 
     public static FooterViewHolder create(ViewGroup parent, String cornerType) {
@@ -96,7 +96,7 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
         }
 
         // returnurl is appended even when redirectUrl is still empty.
-        urlKey = UrlBuilder.appendParam(urlKey, "returnurl",redirectUrl);
+        urlKey = UrlUtils.withQueryParam(urlKey, "returnurl",redirectUrl);
         UrlEvent loginUrlEvent = new UrlEvent(urlKey);
         EventBus.getDefault().post(loginUrlEvent);
     }

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.corner.product.event.ProductCartEvent;
 import com.renlavel.lottedutyfree.corner.product.event.ProductRestockEvent;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import com.renlavel.lottedutyfree.web.event.ProductActionEvent;
 import app.link.UrlEvent;
@@ -48,7 +48,7 @@ public class ProductViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
      */
     public static String buildDisplayUrl(Context context, String uri) {
         String displayUserUrl = UrlConfig.getBaseUrl(context, false) + uri;
-        return UrlBuilder.appendParam(displayUserUrl, "from", "display_corner");
+        return UrlUtils.withQueryParam(displayUserUrl, "from", "display_corner");
     }
 
     /**
@@ -131,7 +131,7 @@ public class ProductViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
                         }
 
                         // Both logged-out branches then get returnurl set to the category page.
-                        UrlEvent urlEvent = new UrlEvent(UrlBuilder.appendParam(loginUrl, "returnurl", getCategoryUrl(itemView.getContext(), productItem.isHotSale, productItem.isBeforeShop)));
+                        UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", getCategoryUrl(itemView.getContext(), productItem.isHotSale, productItem.isBeforeShop)));
                         EventBus.getDefault().post(urlEvent);
                     }
 
