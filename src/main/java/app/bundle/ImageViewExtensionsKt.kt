@@ -460,7 +460,7 @@ fun ImageView.loadSizedOptional(url: String, width: Int? = null, height: Int? = 
 
     this.scaleType = ImageView.ScaleType.FIT_CENTER
     Glide.with(this)
-        .s(resolvedUrl)
+        .load(resolvedUrl)
         .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
@@ -636,14 +636,14 @@ fun ImageView.loadCircularFit(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
     
     // decodeResource returns null for resources it cannot decode as a bitmap. The same rounded
-    // drawable is then passed to both x0 and c0.
+    // drawable is then passed to both placeholderOf and error.
     val src = BitmapFactory.decodeResource(context.resources, DrawableRes2.placeholderDefault) // 플레이스홀더
     val roundedDrawable = RoundedBitmapDrawableFactory.create(context.resources, src)
     roundedDrawable.isCircular = true
     
     Glide.with(this)
         .load(url)
-        .apply(RequestOptions.t0())
+        .apply(RequestOptions.circleCropTransform())
         .apply(
             RequestOptions.placeholderOf(roundedDrawable)
             .error(roundedDrawable))

@@ -35,7 +35,7 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         if (animatable != null) {
             animatable.stop();
         }
@@ -63,19 +63,25 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
     protected abstract void setResource(@Nullable Z resource);
 
     protected void setBackground2(Drawable drawable) {
-        ((ImageView) b).setBackground(drawable);
+        ((ImageView) view).setBackground(drawable);
     }
 
     public void setDrawable(Drawable drawable) {
-        ((ImageView) b).setImageDrawable(drawable);
+        ((ImageView) view).setImageDrawable(drawable);
+    }
+
+    @Nullable
+    @Override
+    public Drawable getCurrentDrawable() {
+        return view.getDrawable();
     }
 
     /**
      * Clears the resource and background, then shows the placeholder as the image drawable.
      */
     @Override
-    public void f(@Nullable Drawable placeholder) {
-        super.f(placeholder);
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         setResourceAndReset(null);
         setDrawable(placeholder);
     }
@@ -85,8 +91,8 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
      * itself is cleared to null.
      */
     @Override
-    public void d(@Nullable Drawable errorDrawable) {
-        super.d(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         setResourceAndReset(null);
         setBackground2(errorDrawable);
 
@@ -97,8 +103,8 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
      * only nulls it without stopping.
      */
     @Override
-    public void h(@Nullable Drawable placeholder) {
-        super.h(placeholder);
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        super.onLoadCleared(placeholder);
         if (animatable != null) {
             animatable.stop();
         }
@@ -107,12 +113,12 @@ public abstract class AnimatableImageTarget<Z> extends ViewTarget<ImageView, Z> 
     }
 
     @Override
-    public void b(
+    public void onResourceReady(
             @NonNull Z resource,
             @Nullable com.bumptech.glide.request.transition.Transition<? super Z> glideAnimation) {
-        // When glideAnimation is null or a(...) returns false, the resource is set directly;
+        // When glideAnimation is null or transition(...) returns false, the resource is set directly;
         // otherwise only animation tracking is updated here.
-        if (glideAnimation == null || !glideAnimation.a(resource, this)) {
+        if (glideAnimation == null || !glideAnimation.transition(resource, this)) {
             setResourceAndReset(resource);
         } else {
             startIfAnimatable(resource);

@@ -15,6 +15,6 @@ public class DrawableImageTarget extends AnimatableImageTarget<Drawable> {
      */
     @Override
     protected void setResource(@Nullable Drawable resource) {
-        b.setImageDrawable(resource);
+        view.setImageDrawable(resource);
     }
 }

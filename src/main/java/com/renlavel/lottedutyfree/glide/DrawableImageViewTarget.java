@@ -12,6 +12,6 @@ public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
     @Override
     protected void setResource(Drawable resource) {
         // The base class passes null here when the image is cleared, which blanks the view.
-        b.setImageDrawable(resource);
+        view.setImageDrawable(resource);
     }
 }

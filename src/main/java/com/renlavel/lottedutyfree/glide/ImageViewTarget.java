@@ -9,7 +9,8 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * c, h and j show their drawable as the image, while e puts its drawable on the background.
+ * setDrawable, onLoadFailed and onLoadCleared show their drawable as the image, while onLoadStarted puts its
+ * drawable on the background.
  * Resources that are Animatable are started.
  */
 public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
@@ -20,28 +21,28 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
-    public void c(Drawable placeholder) {
-        ((ImageView) b).setImageDrawable(placeholder);
+    public void setDrawable(Drawable placeholder) {
+        ((ImageView) view).setImageDrawable(placeholder);
     }
 
     @Override
-    public void h(Drawable errorDrawable) {
-        super.h(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // updateResource(null) also clears the background through setPlaceholder(null), so nothing
-        // set by e stays behind the error drawable.
+        // set by onLoadStarted stays behind the error drawable.
         updateResource(null);
-        c(errorDrawable);
+        setDrawable(errorDrawable);
     }
 
     @Override
-    public void j(Drawable placeholder) {
-        super.j(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
         // Stops any running animation before updateResource drops the reference.
         if (animatable != null) {
             animatable.stop();
         }
         updateResource(null);
-        c(placeholder);
+        setDrawable(placeholder);
     }
 
     private void updateResource(Z resource) {
@@ -51,8 +52,8 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
-    public void e(Drawable placeholder) {
-        super.e(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         updateResource(null);
         // Must come after updateResource, which clears the background; in the reverse order the
         // placeholder would be wiped.
@@ -60,7 +61,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     protected void setPlaceholder(Drawable placeholder) {
-        final View v = b;
+        final View v = view;
         v.setBackground(placeholder);
     }
 
@@ -85,22 +86,22 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         if (animatable != null) {
             animatable.start();
         }
     }
 
     @Override
-    public void f() {
+    public void onStop() {
         if (animatable != null) {
             animatable.stop();
         }
     }
 
     @Override
-    public Drawable g() {
-        return ((ImageView)b).getDrawable();
+    public Drawable getCurrentDrawable() {
+        return ((ImageView)view).getDrawable();
     }
 
     /**
