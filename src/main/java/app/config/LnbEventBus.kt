@@ -189,7 +189,7 @@ object LnbEventBus {
 
         val lnbItemList = homeInfo.gnbNLnbList[0].lnbList ?: return false
         val lnbItem = lnbItemList.firstOrNull { it.cnctUrl.let { link -> url.indexOf(link) } >= 0 }
-        if (lnbItem?.applExpYn != "Y" || lnbItem?.isDefineUrlForElseWeb == false) return false
+        if (lnbItem?.applExpYn != "Y" || lnbItem?.isDefineUrlForElseWeb() == false) return false
         val index = lnbItemList.indexOf(lnbItem)
         moveIndicator2(index, homeInfo)
         return true
@@ -227,7 +227,7 @@ object LnbEventBus {
                             // fire.
                             val segmentedValues = extractEvtView(url)
                             segmentedValues?.also {
-                                DataManager.setStringState(it)
+                                DataManager.stringState = it
                             }
 
                             moveIndicator2(realIndex, homeInfo)
