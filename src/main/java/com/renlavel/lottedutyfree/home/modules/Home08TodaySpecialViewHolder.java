@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.callback.RefreshListener;
 import com.renlavel.lottedutyfree.display.content.DisplayContentHelper;
-import com.renlavel.lottedutyfree.display.content.Product;
+import com.renlavel.lottedutyfree.common.data.dto.Product;
 import com.renlavel.lottedutyfree.event.LinkParams;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.SaleSection;

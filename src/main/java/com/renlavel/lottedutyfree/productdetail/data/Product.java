@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.PrdMastImg;
-import com.renlavel.lottedutyfree.common.data.PrdTpFlg;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.search.result.data.BrndLogoBtype;
 
 import java.math.BigDecimal;
