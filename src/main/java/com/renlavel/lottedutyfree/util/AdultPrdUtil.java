@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.util;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
 /*
 * 성인인증 상품 판단 util
