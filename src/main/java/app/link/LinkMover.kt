@@ -123,7 +123,7 @@ abstract class LinkMover {
                         if (adultState != 0) {
                             if (adultState != 3) {
                                 // 성인 인증 확인 화면으로 이동
-                                val webUrl = DefineUrl.getPrdUrl(productKey)
+                                val webUrl = DefineUrl.getProductDetailUrl(productKey)
                                 AdultProductCheckActivity.startWithFrom(context, webUrl, "")
 
                                 if (listener != null) {
@@ -159,7 +159,7 @@ abstract class LinkMover {
                     }
                 } else {
                     // 웹페이지로 열기
-                    val webUrl = DefineUrl.getPrdUrl(productKey)
+                    val webUrl = DefineUrl.getProductDetailUrl(productKey)
                     openWebView(context, webUrl, "01", listener, newTask)
                 }
             }
@@ -486,7 +486,7 @@ abstract class LinkMover {
         }
 
         private fun openMainActivity(context: Context, url: String, listener: MoveListener? = null) {
-            val absoluteUrl: String = DefineUrl.toAbsoluteUrl(url)
+            val absoluteUrl: String = DefineUrl.getAbsoluteUrl(url)
 
             // The LNB move is posted in both branches. Outside the main screen, CLEAR_TOP then
             // brings the main screen back to the front.
@@ -516,7 +516,7 @@ abstract class LinkMover {
             var url = url
             // Relative paths are made absolute before either the browser or the web view sees
             // them.
-            url = DefineUrl.toAbsoluteUrl(url)
+            url = DefineUrl.getAbsoluteUrl(url)
             LogUtils.debug(tag, "goWebView() : $url")
 
             // "02" hands the url to an outside app via ACTION_VIEW. Every other type code uses
@@ -601,7 +601,7 @@ abstract class LinkMover {
                             return true
                         }
                     }
-                    if (DefineUrl.toAbsoluteUrl(item.cnctUrl) == url) {
+                    if (DefineUrl.getAbsoluteUrl(item.cnctUrl) == url) {
                         LogUtils.debug("isMoveLnb_체크", "isGnb() - return true : lnbUrl == url")
                         return true
                     }

@@ -114,7 +114,7 @@ object CartUtils {
             params.setBasicPrdNavData(basicPrdNavData)
         }
         params.setCartPopupState(if (isCartPopup) "off" else "")
-        return DefineUrl.getPrdUrl(params)
+        return DefineUrl.getProductDetailUrl(params)
     }
 
     /**

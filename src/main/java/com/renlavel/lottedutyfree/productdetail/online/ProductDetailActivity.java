@@ -1147,7 +1147,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private String buildRestockUrl(final String prdNo, final String prdOptNo, final String adultPrdYn) {
-        final String ret = DefineUrl.getProductUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
+        final String ret = DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
         // The restock URL is the product URL with from=restock_notify. The adult flag is true only
         // for "Y", in any letter case.
         return UrlUtils.withQueryParam(ret, "from", "restock_notify");
@@ -1217,7 +1217,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private String buildPrdUrlFromIds(final String prdNo, final String opId) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(prdNo, opId, false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, opId, false));
     }
 
     private void loadReviewList() {
@@ -2160,7 +2160,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     public String buildPrdUrl(final Prd product) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
     }
 
     @Override
