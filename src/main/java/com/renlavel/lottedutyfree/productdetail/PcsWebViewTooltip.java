@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import network.ApiCall;
 import network.ApiCallback;
-import network.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
@@ -440,7 +440,7 @@ public class PcsWebViewTooltip {
             return;
         }
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
         }
         setJavaScriptEnable();
         OmniPrdDtlPromInfoListReqDTO omniPrdDtlPromInfoListReqDTO = new OmniPrdDtlPromInfoListReqDTO();

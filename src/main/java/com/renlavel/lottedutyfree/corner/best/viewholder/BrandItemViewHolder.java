@@ -17,13 +17,13 @@ import com.renlavel.lottedutyfree.corner.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
-import com.renlavel.lottedutyfree.corner.productclick.ProductClickHelper;
+import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.data.BestCateResult;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.util.AppUtils;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 /**
  * One product row in a brand ranking: image, names, and a price pair chosen by the price display
@@ -62,7 +62,7 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
         ProductImage prdMastImg = productItem.prdMastImg;
         String url = label + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
 
-        ProductClickHelper.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
+        ProductUtil.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
 
         // The rank number and its spacer are hidden in this list.
         holder.ivNum.setVisibility(View.GONE);
@@ -81,15 +81,15 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
             dscntRt = "0";
         }
 
-        String formatAmount = TextFormatUtil.formatAmount(productItem.saleUntPrc);
-        String formatPrice = TextFormatUtil.formatPrice(context, productItem.saleUntPrcGlbl);
+        String formatAmount = TextUtil.formatAmount(productItem.saleUntPrc);
+        String formatPrice = TextUtil.formatPrice(context, productItem.saleUntPrcGlbl);
         // With English and USD, the local price line is left empty, so only the dollar amount
         // shows.
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
             formatPrice = "";
         }
-        String formatAmount2 = TextFormatUtil.formatAmount(productItem.dscntAmt);
-        String formatPrice2 = TextFormatUtil.formatPrice(context, productItem.dscntAmtGlbl);
+        String formatAmount2 = TextUtil.formatAmount(productItem.dscntAmt);
+        String formatPrice2 = TextUtil.formatPrice(context, productItem.dscntAmtGlbl);
         if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
             formatPrice2 = "";
         }
@@ -130,9 +130,9 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
             @Override
             public void onClick(View view) {
                 // The product event is posted first, then the click is handed to
-                // ProductClickHelper with the adult flag.
+                // ProductUtil with the adult flag.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ProductModel(productItem));
-                ProductClickHelper.clickProduct(itemView.getResources(), productItem.prdNo, null, productItem.adltPrdYn);
+                ProductUtil.clickProduct(itemView.getResources(), productItem.prdNo, null, productItem.adltPrdYn);
             }
         });
     }

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import config.AppEnvironment
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -50,7 +50,7 @@ import listener.PostActionListener
 import listener.ReportDialogListener
 import network.ApiCall
 import network.ApiCallback
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import product.PrdInfo
 import reportdialog.ReportBottomDialog
 import retrofit2.Call
@@ -319,7 +319,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
     private fun requestSnsInfo(shortAliasUrl: String) {
         // The service is created lazily on first share and then reused.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(
+            ldfService = Http.getRetrofit().create(
                 LdfService::class.java
             )
         }

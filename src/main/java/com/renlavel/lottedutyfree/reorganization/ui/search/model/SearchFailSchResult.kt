@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.core.text.HtmlCompat
 import navigation.ProductNavigator
-import brand.BrndLogoBtype
+import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg
@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedA
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 
+import app.lorvorio.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +21,7 @@ import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import event.ReserveClickEvent
 import event.RestockNotiEvent

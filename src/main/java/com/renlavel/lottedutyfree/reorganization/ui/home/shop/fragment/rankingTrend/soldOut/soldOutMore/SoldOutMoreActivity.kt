@@ -17,8 +17,8 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreFragment
-import com.renlavel.lottedutyfree.util.DeviceUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import app.filter.FilterDialog
 
@@ -36,7 +36,7 @@ import scroll.RecyclerScrollHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import api.LdfService
 
@@ -79,8 +79,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 viewModel.setCategoryNo(it)
             }
         }
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
         restockNotifier = ProductActionHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
