@@ -39,7 +39,7 @@ class LnbUrlLoader : BaseInfoLoader {
                 Logger.debug(tag, "initBaseInfo() lnb.cnctUrl : $lnb")
 
                 // The trace is started against the currently resumed activity.
-                panViewModel.setLnbTrace(startLnbTrace(lnb.cnctUrl, current))
+                panViewModel.setLnbTrace(lnb.cnctUrl.startLnbTrace(current))
 
                 // 저장된 메뉴 목록이 없으면 api 로 요청한다.
                 val menuList = DataManager.getLnbMenuMap()[lnb.cnctUrl]

@@ -9,6 +9,6 @@ internal class UnitCompletionHandler(
      * The emitted value carries no data; each emission just stops the view model's trace.
      */
     override fun invoke(value: Unit) {
-        viewModel.trace.stopTrace()
+        stopTrace(viewModel.trace)
     }
 }

@@ -67,7 +67,7 @@ data class GnbLnbListItem(
         return DefineUrl.getBaseUrlNoLang(null, false) + cnctUrl;
     }
 
-    fun getCncFullUrl(): String {
+    val cncFullUrl: String get() {
         val baseUrl = DefineUrl.getBaseUrlNoLang(null, false)
         val targetUrl = cnctUrl.replace("main?", "mainForApp.json?")
         // getBaseUrlNoLang must return non-null here or this throws; the base is prepended only
@@ -121,7 +121,7 @@ data class GnbLnbListItem(
         }
     }
 
-    fun getLnbTypes(): LnbTypes? = LnbTypes.values().getOrNull(getLnbType())
+    val lnbTypes: LnbTypes? get() = LnbTypes.values().getOrNull(getLnbType())
 
     fun is19Icon(): Boolean = "Y" == ageCertDispYn
 
