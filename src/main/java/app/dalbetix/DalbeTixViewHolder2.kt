@@ -190,7 +190,7 @@ class DalbeTixViewHolder2(
                         itemView.context, videoType, item, videoThumbnailUrl, imageWidth, imageHeight, true
                     )
 
-                    LnbEventBus.wishEvents.onNext(true)
+                    LnbEventBus.getWishEvents().onNext(true)
                 }
                 itemView.setSingleClickListener { _ ->
                     item.clickVideoNew(itemView.context)

@@ -32,7 +32,7 @@ class EventLoader : BaseInfoLoader {
     override fun initBaseInfo(param: String?) {
         Logger.debug(tag, "initBaseInfo() param : $param")
 
-        val popupEvent = DataManager.getPopupEvent()
+        val popupEvent = DataManager.popupEvent
         if (popupEvent == null) {
 
             // Only the exact string "true" sets the flag; null or anything else passes false.

@@ -26,7 +26,7 @@ class HomeLoader : BaseInfoLoader {
         Logger.debug(tag, "initBaseInfo() param : $param")
 
         // 저장된 데이터가 있으면 사용하고, 없으면 api 를 호출한다.
-        val homeData = DataManager.getNewHomeData()
+        val homeData = DataManager.newHomeData
         // Cached home data is applied directly; the api is called only when DataManager holds
         // none.
         homeData?.let {

@@ -42,7 +42,7 @@ class LnbUrlLoader : BaseInfoLoader {
                 panViewModel.setLnbTrace(lnb.cnctUrl.startLnbTrace(current))
 
                 // 저장된 메뉴 목록이 없으면 api 로 요청한다.
-                val menuList = DataManager.getLnbMenuMap()[lnb.cnctUrl]
+                val menuList = DataManager.lnbMenuMap[lnb.cnctUrl]
                 // The cache is keyed by cnctUrl but the request uses cncFullUrl; an empty cached
                 // list counts as missing.
                 if (menuList.isNullOrEmpty()) {

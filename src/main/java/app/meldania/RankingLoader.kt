@@ -60,7 +60,7 @@ class RankingLoader : BaseInfoLoader {
             panViewModel.getTrendingSubject().onNext(it)
         }
 
-        DataManager.getRankingReview()?.let {
+        DataManager.rankingReview?.let {
             panViewModel.getRankingReviewData().value = it
         }
     }

@@ -101,7 +101,7 @@ class TrendBannerViewHolder (
                         binding.lottieView.visibility = View.GONE
                         videoPlayer?.applyVideoState(itemView.context, videoType, groupInfoItem, thumbnailUrl, 375, 440, true)
                         
-                        LnbEventBus.wishEvents.onNext(true)
+                        LnbEventBus.getWishEvents().onNext(true)
                     }
 
                     itemView.setSingleClickListener { _ ->

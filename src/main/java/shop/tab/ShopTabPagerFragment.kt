@@ -38,7 +38,7 @@ import app.config.LnbEventBus
 import app.data.DataManager
 import res.R
 import analytics2.AnalyticsTracker
-import base.BaseFragment
+import app.fragment.BaseFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -103,7 +103,7 @@ class ShopTabPagerFragment : BaseFragment() {
                 // modulo lnbList.size. With 3 tabs, position 7 maps to tab 1. An empty list would
                 // divide by zero here, which the early return in onViewCreated prevents.
                 val index = position % lnbList.size
-                LnbEventBus.lnbIndexEvents.onNext(index)
+                LnbEventBus.getLnbIndexEvents().onNext(index)
                 (binding!!.tabLayout.getTabAt(index))?.select()
 
                 val adapter = b.contentPager.adapter
@@ -179,7 +179,7 @@ class ShopTabPagerFragment : BaseFragment() {
             if (idx >= 0) binding?.tabLayout?.getTabAt(idx)?.select()
             // Resets the stream to false, so a later true passes distinctUntilChanged and can
             // trigger the move again.
-            LnbEventBus.noticeEvents.onNext(false)
+            LnbEventBus.getNoticeEvents().onNext(false)
         }
     }
 
@@ -264,7 +264,7 @@ class ShopTabPagerFragment : BaseFragment() {
             if (offset < 0) {
                 if (abs(offset) > binding!!.searchBarLayout.height / 2) {
                     Logger.debugTagged(TAG, "searchScrollState, hide header container")
-                    if (LnbEventBus.lnbReadyFlag) {
+                    if (LnbEventBus.getLnbReadyFlag()) {
                         animateHeaderVisibility(false)
                     }
                     return
@@ -272,7 +272,7 @@ class ShopTabPagerFragment : BaseFragment() {
             }
 
             Logger.debugTagged(TAG, "searchScrollState, show header container")
-            if (LnbEventBus.lnbReadyFlag) {
+            if (LnbEventBus.getLnbReadyFlag()) {
                 animateHeaderVisibility(true)
             }
         }
@@ -405,7 +405,7 @@ class ShopTabPagerFragment : BaseFragment() {
                     // it just sets moveFlag back to true.
                     if (flag) {
                         flag = false
-                        LnbEventBus.moveFlag = true
+                        LnbEventBus.getMoveFlag() = true
                         Logger.debug("GA태깅 > reselect 막음")
                     } else {
                         LnbEventBus.run {
@@ -591,7 +591,7 @@ class ShopTabPagerFragment : BaseFragment() {
         disposables.add(
             ob.subscribe(
                 {
-                    LnbEventBus.pagerResetState.onNext(it)
+                    LnbEventBus.getPagerResetState().onNext(it)
                 },
                 {
                     AppLog.logError("ShopTabPagerFragment", "", it)

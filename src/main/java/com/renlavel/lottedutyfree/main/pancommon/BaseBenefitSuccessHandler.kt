@@ -8,7 +8,7 @@ class BaseBenefitSuccessHandler(
 ) : Function1<BaseBenefitDTO, Unit> {
     override fun invoke(dto: BaseBenefitDTO) {
         // Cached in DataManager before the state is published to observers.
-        DataManager.setBaseBenefit(dto)
+        DataManager.baseBenefit = dto
         viewModel.baseBenefitState.value = dto
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import jl.n_2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class BaseHiltFragment extends PanBaseFragment implements GeneratedComponentManager {
 
@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment extends PanBaseFragment implements Genera
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    BaseHiltFragment(n_2 firstItemBinder) {
+    BaseHiltFragment(Function3 firstItemBinder) {
         super(firstItemBinder);
     }
 

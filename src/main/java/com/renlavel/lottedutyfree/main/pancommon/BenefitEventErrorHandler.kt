@@ -7,6 +7,6 @@ object BenefitEventErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable): Unit {
         AppLog.logError("","",throwable)
         // Emits false as on success, so listeners see it either way.
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

@@ -76,6 +76,6 @@ class BenefitEventObserver(
         }
         // Published only after paging and tags are adjusted.
         viewModel.benefitEventList.value = list
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

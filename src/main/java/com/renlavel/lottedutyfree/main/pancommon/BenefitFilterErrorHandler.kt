@@ -7,6 +7,6 @@ object BenefitFilterErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable): Unit {
         AppLog.logError("","",throwable)
         // Emits false as the success path does, so listeners get the event either way.
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

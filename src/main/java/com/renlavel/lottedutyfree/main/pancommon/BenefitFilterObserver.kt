@@ -11,6 +11,6 @@ class BenefitFilterObserver(private val viewModel: PanViewModel2) : (BenefitFilt
     fun onBenefitFilterLoaded(benefitFilterData: BenefitFilterData): Unit {
         viewModel.applyBenefitFilter(benefitFilterData)
         // Emits false after the filter is applied. The error handler emits the same value.
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

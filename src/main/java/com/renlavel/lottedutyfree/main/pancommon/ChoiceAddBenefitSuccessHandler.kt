@@ -9,7 +9,7 @@ class ChoiceAddBenefitSuccessHandler(
     override fun invoke(dto: ChoiceAddBenefitDTO) {
         // Cached in DataManager before publishing, so observers reading DataManager see the new
         // dto.
-        DataManager.setChoiceAddBenefit(dto)
+        DataManager.choiceAddBenefit = dto
         viewModel.choiceAddBenefitState.value = dto
     }
 }

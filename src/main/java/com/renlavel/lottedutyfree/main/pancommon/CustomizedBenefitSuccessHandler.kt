@@ -13,7 +13,7 @@ class CustomizedBenefitSuccessHandler(
         val copy = result.copy(
             cstmzFvrList = result.cstmzFvrList?.let { ArrayList(it) }
         )
-        DataManager.setCustomizedBenefitList(copy)
+        DataManager.customizedBenefitList = copy
         result.addTotalAndFavoriteCategory()
         // Selection follows the condition's current cstmzFvrSctCd.
         result.updatedSelect(viewModel.customizedCondition.cstmzFvrSctCd)

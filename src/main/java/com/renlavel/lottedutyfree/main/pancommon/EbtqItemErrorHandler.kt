@@ -12,7 +12,7 @@ internal class EbtqItemErrorHandler(
         // Loading is cleared on failure too, so the indicator does not outlive a failed request.
         viewModel.loadingState.setValue(ViewLoading(false))
         if (resetScroll) {
-            LnbEventBus.scrollEvents.onNext(false)
+            LnbEventBus.getScrollEvents().onNext(false)
         }
         AppLog.logError("", "", throwable)
     }

@@ -15,7 +15,7 @@ internal class EbtqItemLoadedHandler(
     override fun invoke(item: EbtqItem) {
         viewModel.loadingState.setValue(ViewLoading(false))
         if (resetScroll) {
-            LnbEventBus.scrollEvents.onNext(false)
+            LnbEventBus.getScrollEvents().onNext(false)
         }
         item.introConrItemCheck
         viewModel.ebtqItem.setValue(item)

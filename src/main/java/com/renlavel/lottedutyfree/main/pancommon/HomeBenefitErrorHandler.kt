@@ -6,7 +6,7 @@ import app.config.LnbEventBus
 object HomeBenefitErrorHandler : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // The scroll event is emitted on failure too, as on success.
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
         AppLog.logError("", "", throwable)
     }
 }

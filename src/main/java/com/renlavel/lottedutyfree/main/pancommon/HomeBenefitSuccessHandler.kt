@@ -12,6 +12,6 @@ class HomeBenefitSuccessHandler(
         data.weeklyIndex = weeklyIndex
         viewModel.cacheHomeBenefit(data)
         viewModel.homeBenefitState.value = data
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

@@ -7,6 +7,6 @@ internal object HomeDataErrorHandler : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // homeData is not updated, but the scroll event is still emitted.
         AppLog.logError("", "", e)
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

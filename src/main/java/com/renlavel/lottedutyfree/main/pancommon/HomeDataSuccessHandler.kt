@@ -9,7 +9,7 @@ internal class HomeDataSuccessHandler(
 ) : (NewHomeData) -> Unit {
     override fun invoke(home: NewHomeData) {
         // Stored globally first, then each section whose flag is set starts its own load.
-        DataManager.setNewHomeData(home)
+        DataManager.newHomeData = home
 
         if (home.homeTodayPrice()) {
             viewModel.loadTodayPrice()
@@ -47,6 +47,6 @@ internal class HomeDataSuccessHandler(
         // applyHomeData runs before homeData is published, and the scroll event comes last.
         viewModel.applyHomeData(home)
         viewModel.homeData.setValue(home)
-        LnbEventBus.scrollEvents.onNext(false)
+        LnbEventBus.getScrollEvents().onNext(false)
     }
 }

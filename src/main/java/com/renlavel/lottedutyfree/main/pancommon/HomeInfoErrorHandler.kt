@@ -26,7 +26,7 @@ class HomeInfoErrorHandler(
         AppLog.logError("", "", throwable)
         viewModel.loadingState.value = ViewLoading(false)
         if (updateLnb) {
-            LnbEventBus.scrollEvents.onNext(false)
+            LnbEventBus.getScrollEvents().onNext(false)
         }
     }
 }

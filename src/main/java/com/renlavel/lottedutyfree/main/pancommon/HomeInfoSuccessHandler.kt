@@ -11,10 +11,10 @@ class HomeInfoSuccessHandler(
     override fun invoke(info: HomeInfo) {
         viewModel.applyHomeInfo(info)
         viewModel.loadingState.value = ViewLoading(false)
-        // Emits false on LnbEventBus.scrollEvents only when updateLnb is set, as
+        // Emits false on LnbEventBus.getScrollEvents() only when updateLnb is set, as
         // HomeInfoErrorHandler does.
         if (updateLnb) {
-            LnbEventBus.scrollEvents.onNext(false)
+            LnbEventBus.getScrollEvents().onNext(false)
         }
     }
 }

@@ -118,15 +118,15 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
                 // scrolling up); at the bottom, shopEvents fires on every callback.
                 if (recyclerView.canScrollVertically(1)) {
                     if (abs(dy) > 5) {
-                        LnbEventBus.benefitEvents.onNext(dy < 0)
+                        LnbEventBus.getBenefitEvents().onNext(dy < 0)
                     }
                 } else {
-                    LnbEventBus.shopEvents.onNext(true)
+                    LnbEventBus.getShopEvents().onNext(true)
                 }
                 LnbEventBus.apply {
-                    if (isLnbReadyFlag) {
+                    if (getLnbReadyFlag()) {
                         // Category events carry the raw dy only once the LNB is ready.
-                        categoryEvents.onNext(dy)
+                        getCategoryEvents().onNext(dy)
                     }
                     // The pager flag is true only while the list sits at its top.
                     setPagerFlag(!recyclerView.canScrollVertically(-1))
@@ -141,7 +141,7 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Every scroll state change is forwarded unfiltered.
-                LnbEventBus.brandEvents.onNext(newState)
+                LnbEventBus.getBrandEvents().onNext(newState)
             }
         })
     }
@@ -167,16 +167,16 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
         // Example: oldScrollY 120 and scrollY 100 give delta -20, so benefitEvents receives true.
         val delta = scrollY - oldScrollY
         if (abs(delta) > 5) {
-            LnbEventBus.benefitEvents.onNext(delta < 0)
+            LnbEventBus.getBenefitEvents().onNext(delta < 0)
         }
         // At the bottom edge this sends true as well, even right after the delta check sent false.
         if (!view.canScrollVertically(1)) {
-            LnbEventBus.benefitEvents.onNext(true)
+            LnbEventBus.getBenefitEvents().onNext(true)
         }
 
         LnbEventBus.apply {
-            if (isLnbReadyFlag) {
-                categoryEvents.onNext(delta)
+            if (getLnbReadyFlag()) {
+                getCategoryEvents().onNext(delta)
             }
             setPagerFlag(!view.canScrollVertically(-1))
         }

@@ -178,7 +178,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val trendMain = MutableLiveData<RankingTrendMain>()
     val trendingEvents: BehaviorSubject<Trending> = BehaviorSubject.create()
     val rankingReview = MutableLiveData<RankingReview>()
-    val categoryPrdList = MutableLiveData<MutableList<PrdRankingList>>()
+    val categoryPrdList = MutableLiveData<List<PrdRankingList>>()
     val recomBestList = MutableLiveData<Any?>()
     private var selectedCategoryName: String = ""
     private var categoryTagPosition = Pair(0, 0)
@@ -208,6 +208,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val searchBenefitConditionState = MutableLiveData<SearchBenefitConditionDTO>()
     val searchBenefitResultState = MutableLiveData<SearchBenefitResultDTO>()
     val searchBenefitResult: MutableLiveData<SearchBenefitResultDTO> get() = searchBenefitResultState
+    val benefitSearchResult: MutableLiveData<SearchBenefitResultDTO> get() = searchBenefitResultState
     val brandFilterState: MutableLiveData<SearchBenefitResultDTO> get() = searchBenefitResultState
     var benefitEventCount = 0
     var firstBenefitSearchResultCnt: String? = null
@@ -296,7 +297,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     /** Sold-out flag of the sale brand list. */
     class PridaNiaFilter {
-        var soldOut: String = "N"
+        var soldOut: Boolean = false
     }
 
     /** Sort choices of the sale list and the one picked. */
@@ -662,6 +663,11 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
             pageIndex = if (append) it.bnfEvtList.size else 0
             SearchBenefitResultSuccessHandler(this, scope.RequestScope(), append).invoke(it)
         }, SearchBenefitResultErrorHandler(this)::invoke)
+    }
+
+    /** Next page of the list the tab shows (benefit search list on the benefit tab). */
+    fun loadMore() {
+        if (lnbType == LnbTypes.EVENT_BENEFIT) requestBnfEvtList(true)
     }
 
     fun onSearchResultLoaded() {

@@ -7,7 +7,7 @@ class PopularBenefitSuccessHandler(private val viewModel: PanViewModel) {
 
   fun handleSuccess(it: PopularBenefitDTO) {
     // Stored before publishing, so observers reading DataManager already see the new value.
-    DataManager.setPopularBenefit(it)
+    DataManager.popularBenefit = it
     viewModel.popularBenefitLiveData.value = it
   }
 }

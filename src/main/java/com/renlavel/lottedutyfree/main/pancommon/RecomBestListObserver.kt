@@ -11,6 +11,6 @@ class RecomBestListObserver(private val viewModel: PanViewModel2) : (RecomRankin
     fun onRecomRankingLoaded(recomRanking: RecomRanking): Unit {
         viewModel.recomBestList.value = recomRanking.recomBestList
         // Caches the whole ranking in DataManager only after the list is published to observers.
-        DataManager.setRecomRanking(recomRanking)
+        DataManager.recomRanking = recomRanking
     }
 }

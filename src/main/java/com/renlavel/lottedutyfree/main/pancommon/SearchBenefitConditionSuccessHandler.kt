@@ -8,7 +8,7 @@ class SearchBenefitConditionSuccessHandler(
 ) : Function1<SearchBenefitConditionDTO, Unit> {
     override fun invoke(dto: SearchBenefitConditionDTO) {
         // Cached in DataManager first, so it is already set before observers run.
-        DataManager.setSearchBenefitCondition(dto)
+        DataManager.searchBenefitCondition = dto
         viewModel.searchBenefitConditionState.value = dto
     }
 }

@@ -12,6 +12,6 @@ class TrendingSuccessHandler(
         // Emitted before DataManager.setTrending, so synchronous subscribers do not see it cached
         // yet.
         viewModel.trendingEvents.onNext(trending)
-        DataManager.setTrending(trending)
+        DataManager.trending = trending
     }
 }

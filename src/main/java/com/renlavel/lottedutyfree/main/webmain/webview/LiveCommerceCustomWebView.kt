@@ -125,7 +125,7 @@ class LiveCommerceCustomWebView(context: Context, attrs: AttributeSet) :
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
 
         if (scrollY == 0 && clampedY) {
-            LnbEventBus.reviewEvents.onNext(true)
+            LnbEventBus.getReviewEvents().onNext(true)
         }
     }
 
