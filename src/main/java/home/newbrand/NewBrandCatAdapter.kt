@@ -9,7 +9,7 @@ import app.bundle.setSingleClickListener
 import app.binding.ViewholderHomeNewBrandHashtagBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.home.data.NewBrandCatItem
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Adapter for the category chips; a tap reports the chip's index and on-screen width through

@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
 import app.analytics2.AnalyticsEvent2
 import app.activitystack.BeaconManager
-import display.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.binding.MainHeaderBinding
 import app.config.LnbEventBus
 import app.data.DataManager

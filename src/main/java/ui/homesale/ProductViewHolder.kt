@@ -16,7 +16,7 @@ import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.AdultImageUtil
-import app.config.DataManager
+import app.data.DataManager
 import analytics2.AnalyticsTracker
 
 class ProductViewHolder(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.bundle.attachSwipeGuardListener
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import res.StringIds
 import analytics.AnalyticsEvent

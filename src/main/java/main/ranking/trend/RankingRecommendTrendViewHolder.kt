@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
 import com.renlavel.lottedutyfree.main.ranking.data.Trending
 import app.binding.DualListBinding
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 
 /**

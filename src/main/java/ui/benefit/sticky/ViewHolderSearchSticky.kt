@@ -10,7 +10,7 @@ import event.AnalyticsEvent
 import app.binding.BenefitSearchStickyBinding
 import app.binding.SingleTextBinding4
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import functions.TriFunction
+import app.function.TriFunction
 
 class ViewHolderSearchSticky(
     private val binding : BenefitSearchStickyBinding,

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import app.binding.InfiniteBannerBinding
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.ranking.bestcat.InfinitePagerAdapter
 import app.home.recommend.RecommendAiPagerAdapter

@@ -15,7 +15,7 @@ import butterknife.OnLongClick;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class ActionBarLayout extends ActionBarLayoutBase {
 

@@ -120,7 +120,7 @@ import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.tablet.webview.WebViewCallback;
 import com.renlavel.lottedutyfree.util.AppSettingActivity;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.home.HomeActivity;
 import com.renlavel.lottedutyfree.ActivityStackManager;
 import com.renlavel.lottedutyfree.core.UrlConfig;
 import com.renlavel.lottedutyfree.util.PrefsStore;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.Locale;

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.CrcInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.util.ApiUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import environment.AppEnvironment
 import event.CategoryLink
 import network.ApiClientFactory

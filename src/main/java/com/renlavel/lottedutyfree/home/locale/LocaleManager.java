@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.CrcCode;
 import com.renlavel.lottedutyfree.common.LanguageCode;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.util.ApiUtils;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.util.Locale;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Placeholder view sized to 90% of the screen height.

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.util.UrlConfig;
-import com.renlavel.lottedutyfree.util.event.UrlEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstI
 import com.renlavel.lottedutyfree.glide.GlideRequestManager;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.util.UrlConfig;
-import com.renlavel.lottedutyfree.util.event.UrlEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
 import java.util.List;

@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 import com.renlavel.lottedutyfree.web.ServerUrls;

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import com.renlavel.lottedutyfree.util.DensityUtils;
+import com.renlavel.lottedutyfree.common.util.DensityUtils;
 
 public class RoundedWebView extends WebView {
 	private Context context;

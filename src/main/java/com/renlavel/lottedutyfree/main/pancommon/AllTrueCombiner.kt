@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
-import function.TriFunction
+import app.function.TriFunction
 
 internal object AllTrueCombiner : TriFunction<Boolean, Boolean, Boolean, Boolean> {
     /**

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo
 import com.renlavel.lottedutyfree.corner.filter.model.BeforeShopPostApiBody
 import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.common.filter.FilterBrandSearchPostBody
-import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.FilterDataType
+import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.MultiLangSupport

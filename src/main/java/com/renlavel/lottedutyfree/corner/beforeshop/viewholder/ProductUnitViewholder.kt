@@ -54,7 +54,7 @@ import config2.ConfigManager
 
 import dialog.WishResultDialog
 
-import event.LinkEvent
+import app.link.LinkEvent
 
 import extension.clearImage
 import extension.dp2px

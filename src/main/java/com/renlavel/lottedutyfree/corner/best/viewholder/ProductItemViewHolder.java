@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.corner.best.payload.ProductRef;
 import com.renlavel.lottedutyfree.corner.best.model.ProductPositionItem;
 import com.renlavel.lottedutyfree.corner.product.ProductViewHelper;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.util.UrlBuilder;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import com.renlavel.lottedutyfree.web.event.ProductActionEvent;
-import com.renlavel.lottedutyfree.web.event.UrlEvent;
+import app.link.UrlEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

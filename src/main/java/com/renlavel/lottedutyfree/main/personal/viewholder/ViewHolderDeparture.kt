@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DepartureBinding
 import app.bundle.attachSwipeGuardListener
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.home.display.DepartureProductAdapter
 import res.LayoutIds

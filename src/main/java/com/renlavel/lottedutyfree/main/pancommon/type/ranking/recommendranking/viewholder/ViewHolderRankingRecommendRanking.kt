@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextRecyclerBinding
 import app.bundle.attachSwipeGuardListener
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import main.ranking.RecommendRankingAdapter

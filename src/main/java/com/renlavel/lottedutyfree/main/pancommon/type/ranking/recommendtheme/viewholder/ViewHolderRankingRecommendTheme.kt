@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListScreenBinding4
 import app.bundle.attachSwipeGuardListener
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.home.ranking.RankingThemeAdapter
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitledListBinding
 import app.bundle.attachSwipeGuardListener
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.util.htmlToSpannedDefault
 import com.renlavel.lottedutyfree.common.util.isTablet
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.ranking.list.RankingAdapter
 
 class ViewHolderShopRankingAjax(

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.isTablet
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import recommend.ProductAdapter
 
 class ViewHolderShopRecommendProduct(
