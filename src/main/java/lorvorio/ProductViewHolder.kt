@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ProductItemBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.holder.BaseViewHolder
@@ -84,7 +84,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // Code 0 loads the image as is. Otherwise alcohol products load it with an adult icon, and
         // other products hide the image and show the imgAdult placeholder on grey.
         if (adultCertCode == 0) {
-            loadSizedWithOptions(
+            loadWithOptionsSized(
                 binding.commonImg,
                 data.prdMastImgUrl,
                 250,
@@ -94,7 +94,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                loadSizedWithOptions(
+                loadWithOptionsSized(
                     binding.commonImg,
                     data.prdMastImgUrl,
                     250,

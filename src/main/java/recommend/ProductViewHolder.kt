@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -92,7 +92,7 @@ class ProductViewHolder(
         
         when {
             adultCertCode == 0 -> {
-                binding.imageView.loadSizedWithOptions(
+                binding.imageView.loadWithOptionsSized(
                     productCode!!,
                     250,
                     250,
@@ -101,7 +101,7 @@ class ProductViewHolder(
                 )
             }
             AlcoholUtil.isAlcoholProduct(data) -> {
-                binding.imageView.loadSizedWithOptions(
+                binding.imageView.loadWithOptionsSized(
                     productCode!!,
                     250,
                     250,

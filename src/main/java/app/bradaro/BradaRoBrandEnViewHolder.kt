@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
-import app.bundle.loadSizedWithOptionsDefaults
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -50,23 +49,21 @@ class BradaRoBrandEnViewHolder(
             // an adult icon on top, and other items swap it for the adult layout.
             if (result == 0) {
                 val imagePathUrl = dispImgBaseUrl + imagePath
-                threeImageLayout.loadSizedWithOptionsDefaults(
-                    imageUrl = imagePathUrl,
-                    widthDp = 150,
-                    heightDp = 150,
-                    targetContainer = layoutFour,
-                    progressBar = iconFour,
-                    showPlaceholder = true
+                threeImageLayout.loadWithOptionsSized(
+                    url = imagePathUrl,
+                    width = 150,
+                    height = 150,
+                    backgroundContainer = layoutFour,
+                    hideOnLoad = iconFour,
                 )
             } else if (AlcoholUtil.isAlcoholProduct(data)) {
                 val imagePathUrl = dispImgBaseUrl + imagePath
-                threeImageLayout.loadSizedWithOptionsDefaults(
-                    imageUrl = imagePathUrl,
-                    widthDp = 150,
-                    heightDp = 150,
-                    targetContainer = layoutFour,
-                    progressBar = iconFour,
-                    showPlaceholder = true
+                threeImageLayout.loadWithOptionsSized(
+                    url = imagePathUrl,
+                    width = 150,
+                    height = 150,
+                    backgroundContainer = layoutFour,
+                    hideOnLoad = iconFour,
                 )
                 threeImageLayout.addAdultIcon(150)
             } else {
@@ -78,14 +75,13 @@ class BradaRoBrandEnViewHolder(
             val logoImageUrl = dispImgBaseUrl + logoImagePath
             val logoView = imgBradaRoBrandItemLogo
 
-            logoView.loadSizedWithOptions(
-                imageUrl = logoImageUrl,
-                widthDp = 120,
-                heightDp = 40,
-                container = layoutThree,
-                progressBar = iconTwo,
-                showPlaceholder = true,
-                scaleType = ImageView.ScaleType.FIT_CENTER
+            logoView.loadWithOptionsSized(
+                url = logoImageUrl,
+                width = 120,
+                height = 40,
+                backgroundContainer = layoutThree,
+                hideOnLoad = iconTwo,
+                scaleTypeOnSuccess = ImageView.ScaleType.FIT_CENTER
             )
 
             val name = data.brandName

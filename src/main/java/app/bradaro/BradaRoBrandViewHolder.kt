@@ -4,8 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
-import app.bundle.loadSizedWithOptionsDefaults
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -50,23 +49,21 @@ class BradaRoBrandViewHolder(
             // icon overlay, and all other items hide it behind the adult layout.
             if (result == 0) {
                 val imagePathUrl = dispImgBaseUrl + imagePath
-                sixImageLayout.loadSizedWithOptionsDefaults(
-                    imageUrl = imagePathUrl,
-                    widthDp = 150,
-                    heightDp = 150,
-                    targetContainer = rowFour,
-                    progressBar = iconEnd,
-                    showPlaceholder = true
+                sixImageLayout.loadWithOptionsSized(
+                    url = imagePathUrl,
+                    width = 150,
+                    height = 150,
+                    backgroundContainer = rowFour,
+                    hideOnLoad = iconEnd,
                 )
             } else if (AlcoholUtil.isAlcoholProduct(data)) {
                 val imagePathUrl = dispImgBaseUrl + imagePath
-                sixImageLayout.loadSizedWithOptionsDefaults(
-                    imageUrl = imagePathUrl,
-                    widthDp = 150,
-                    heightDp = 150,
-                    targetContainer = rowFour,
-                    progressBar = iconEnd,
-                    showPlaceholder = true
+                sixImageLayout.loadWithOptionsSized(
+                    url = imagePathUrl,
+                    width = 150,
+                    height = 150,
+                    backgroundContainer = rowFour,
+                    hideOnLoad = iconEnd,
                 )
                 sixImageLayout.addAdultIcon(150)
             } else {
@@ -79,14 +76,13 @@ class BradaRoBrandViewHolder(
             val logoImageUrl = dispImgBaseUrl + logoImagePath
             val logoView = imgBradaRoBrandItemLogo
 
-            logoView.loadSizedWithOptions(
-                imageUrl = logoImageUrl,
-                widthDp = 120,
-                heightDp = 40,
-                container = rowThree,
-                progressBar = iconCenter,
-                showPlaceholder = true,
-                scaleType = ImageView.ScaleType.FIT_CENTER
+            logoView.loadWithOptionsSized(
+                url = logoImageUrl,
+                width = 120,
+                height = 40,
+                backgroundContainer = rowThree,
+                hideOnLoad = iconCenter,
+                scaleTypeOnSuccess = ImageView.ScaleType.FIT_CENTER
             )
 
             val name = data.brandName

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.binding.ItemSummaryBinding
@@ -42,9 +42,9 @@ class BradaRoDiscountItemViewHolder(
         // For a non-zero cert code, alcohol items keep the image with an adult badge. Other adult
         // items swap it for the adult placeholder layout.
         if (certCode == 0) {
-            binding.imgBradaRoProductItemThumbnail.loadSizedWithOptions(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
+            binding.imgBradaRoProductItemThumbnail.loadWithOptionsSized(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            binding.imgBradaRoProductItemThumbnail.loadSizedWithOptions(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
+            binding.imgBradaRoProductItemThumbnail.loadWithOptionsSized(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
             binding.imgBradaRoProductItemThumbnail.addAdultIcon(150)
         } else {
             binding.thumbnailFrame.setBackgroundColor(itemView.context.getColor(ColorRes.adultThumbnailBackground))

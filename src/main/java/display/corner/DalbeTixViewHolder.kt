@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.analytics2.AnalyticsEvent2
 import app.binding.DispConrBannerBinding
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithPlaceholder
+import app.bundle.loadWithLoadingViewSized
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
@@ -102,7 +102,7 @@ class DalbeTixViewHolder(
                 "07" -> {
                     binding.thumbnailViewPlaceHolder.visibility = View.GONE
                     binding.bigImagePlaceHolder.visibility = View.VISIBLE
-                    loadSizedWithPlaceholder(
+                    loadWithLoadingViewSized(
                         binding.bigImage,
                         it.eventDalbeTixImgUrl,
                         imageWidth, imageHeight, binding.bigImageLoadingView
@@ -124,7 +124,7 @@ class DalbeTixViewHolder(
                 "09" -> {
                     binding.thumbnailViewPlaceHolder.visibility = View.GONE
                     binding.bigImagePlaceHolder.visibility = View.VISIBLE
-                    loadSizedWithPlaceholder(
+                    loadWithLoadingViewSized(
                         binding.bigImage,
                         it.magazineImgUrl,
                         imageWidth, imageHeight, binding.bigImageLoadingView
@@ -145,7 +145,7 @@ class DalbeTixViewHolder(
                     // exactly one of the two is visible.
                     binding.thumbnailViewPlaceHolder.visibility = View.VISIBLE
                     binding.bigImagePlaceHolder.visibility = View.GONE
-                    loadSizedWithPlaceholder(
+                    loadWithLoadingViewSized(
                         binding.thumbnailView,
                         it.videoThumbnailUrl,
                         imageWidth, imageHeight, binding.thumbnailLoadingView

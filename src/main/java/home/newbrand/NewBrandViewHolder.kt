@@ -15,7 +15,7 @@ import app.binding.ProductInfoBinding3
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.loadCropAltSized
-import app.bundle.loadSizedWithPlaceholder
+import app.bundle.loadWithLoadingViewSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
@@ -114,7 +114,7 @@ class NewBrandViewHolder(
         // get the adult icon overlay, and any other adult product has its image replaced by
         // imgAdult.
         if (newBrndPrd.adultCode == 0) {
-            container.ivNewBrndPrd.loadSizedWithPlaceholder(
+            container.ivNewBrndPrd.loadWithLoadingViewSized(
                 dispImgBaseUrl + newBrndPrd.imageUrl,
                 90,
                 90,
@@ -124,7 +124,7 @@ class NewBrandViewHolder(
             val isAdultProduct = AlcoholUtil.isAlcoholProduct(newBrndPrd)
 
             if (isAdultProduct) {
-                container.ivNewBrndPrd.loadSizedWithPlaceholder(
+                container.ivNewBrndPrd.loadWithLoadingViewSized(
                     dispImgBaseUrl + newBrndPrd.imageUrl,
                     90,
                     90,
@@ -233,11 +233,11 @@ class NewBrandViewHolder(
         }
 
         banner?.bannerImageUrl?.let {
-            binding.ivNewBrandBanner.loadSizedWithPlaceholder(it, 320, 215, binding.avatarImage)
+            binding.ivNewBrandBanner.loadWithLoadingViewSized(it, 320, 215, binding.avatarImage)
         }
 
         banner?.logoImageUrl?.let {
-            binding.ivNewBrandLogo.loadSizedWithPlaceholder(it, 148, 40, binding.badgeImage)
+            binding.ivNewBrandLogo.loadWithLoadingViewSized(it, 148, 40, binding.badgeImage)
         }
 
         binding.clBannerLogoContainer.setSingleClickListener {

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import app.binding.ProductInfoBinding5
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
@@ -94,9 +94,9 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
         // adultCode 0 loads normally. Alcohol products load with the adult icon on top. Other
         // adult products show a banner on a background instead of the image.
         if (data.adultCode == 0) {
-            binding.logoImage.loadSizedWithOptions(productImageUrl, 150, 150, binding.centerLayout, binding.badgeImage)
+            binding.logoImage.loadWithOptionsSized(productImageUrl, 150, 150, binding.centerLayout, binding.badgeImage)
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            binding.logoImage.loadSizedWithOptions(productImageUrl, 150, 150, binding.centerLayout, binding.badgeImage)
+            binding.logoImage.loadWithOptionsSized(productImageUrl, 150, 150, binding.centerLayout, binding.badgeImage)
             binding.logoImage.addAdultIcon(150)
         } else {
             binding.centerLayout.setBackgroundColor(itemView.context.getColor(ColorRes.adultImageBackground))

@@ -13,8 +13,7 @@ import databinding.ViewholderHomeTodayPriceBrandIsEnItemBinding
 import app.config.HomeInfoStore
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.loadSizedWithOptions
-import extensions.loadSizedWithScaleType
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import ui.product.ProductItem
@@ -40,7 +39,7 @@ class BrandEnViewHolder(private val binding: ViewholderHomeTodayPriceBrandIsEnIt
             // 0: the thumbnail can be shown without restriction
             when (AlcoholUtil.getAdultCertCode(data.adultYn == "Y")) {
                 0 -> {
-                    imgTodayPriceBrandItemThumbnail.loadSizedWithOptions(
+                    imgTodayPriceBrandItemThumbnail.loadWithOptionsSized(
                         imageBaseUrl + imageUrl,
                         150,
                         150,
@@ -53,7 +52,7 @@ class BrandEnViewHolder(private val binding: ViewholderHomeTodayPriceBrandIsEnIt
                     // Alcohol products still show the image, marked with the adult icon. Other
                     // restricted items hide the thumbnail behind the adult layout.
                     if (AlcoholUtil.isAlcoholProduct(data)) {
-                        imgTodayPriceBrandItemThumbnail.loadSizedWithOptions(
+                        imgTodayPriceBrandItemThumbnail.loadWithOptionsSized(
                             imageBaseUrl + imageUrl,
                             150,
                             150,
@@ -73,7 +72,7 @@ class BrandEnViewHolder(private val binding: ViewholderHomeTodayPriceBrandIsEnIt
 
             val logoImagePath = data.logoImagePath
 
-            imgTodayPriceBrandItemLogo.loadSizedWithScaleType(
+            imgTodayPriceBrandItemLogo.loadWithOptionsSized(
                 imageBaseUrl + logoImagePath,
                 120,
                 32,

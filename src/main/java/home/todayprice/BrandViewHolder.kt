@@ -13,8 +13,7 @@ import databinding.ViewholderHomeTodayPriceBrandItemBinding
 import app.config.HomeInfoStore
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.loadSizedWithOptions
-import extensions.loadSizedWithScaleType
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import ui.product.ProductItem
@@ -40,7 +39,7 @@ class BrandViewHolder(private val binding: ViewholderHomeTodayPriceBrandItemBind
             // 0: the thumbnail can be shown without restriction
             when (AlcoholUtil.getAdultCertCode(data.adultYn == "Y")) {
                 0 -> {
-                    imgTodayPriceBrandItemThumbnail.loadSizedWithOptions(
+                    imgTodayPriceBrandItemThumbnail.loadWithOptionsSized(
                         imageBaseUrl + imageUrl,
                         150,
                         150,
@@ -53,7 +52,7 @@ class BrandViewHolder(private val binding: ViewholderHomeTodayPriceBrandItemBind
                     // Restricted alcohol products keep their image with an adult icon drawn over
                     // it. Any other restricted item swaps the thumbnail for the adult layout.
                     if (AlcoholUtil.isAlcoholProduct(data)) {
-                        imgTodayPriceBrandItemThumbnail.loadSizedWithOptions(
+                        imgTodayPriceBrandItemThumbnail.loadWithOptionsSized(
                             imageBaseUrl + imageUrl,
                             150,
                             150,
@@ -73,7 +72,7 @@ class BrandViewHolder(private val binding: ViewholderHomeTodayPriceBrandItemBind
 
             val logoImagePath = data.logoImagePath
 
-            imgTodayPriceBrandItemLogo.loadSizedWithScaleType(
+            imgTodayPriceBrandItemLogo.loadWithOptionsSized(
                 imageBaseUrl + logoImagePath,
                 120,
                 32,

@@ -12,7 +12,7 @@ import app.analytics2.TrackingLabels
 import app.binding.GridItemBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyPressEffect
-import app.bundle.loadSizedWithOptionsDefaults
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -76,7 +76,7 @@ class TodayPriceGridViewHolder(private val binding: GridItemBinding, koreanMenuN
         if (AlcoholUtil.getAdultCertCode(isAdult) == 0) { //// 성인인증안함: 상품이미지 표시
             // imagePath is relative, so the display image base is prepended before loading.
             imageUrl = dispImgBaseUrl + imageUrl
-            binding.imgTodayPriceProductItemThumbnail.loadSizedWithOptionsDefaults(imageUrl, 150, 150, binding.secondRow, binding.imageLoadingView)
+            binding.imgTodayPriceProductItemThumbnail.loadWithOptionsSized(imageUrl, 150, 150, binding.secondRow, binding.imageLoadingView)
         } else {  //// 성인인증함
 
             // With a nonzero cert code, alcohol products keep their image plus a badge sized 150.
@@ -84,7 +84,7 @@ class TodayPriceGridViewHolder(private val binding: GridItemBinding, koreanMenuN
             if (AlcoholUtil.isAlcoholProduct(data)) {   //// 주류상품이면 상품이미지 표시
                 LogUtils.log("isAlcohol", "true")
                 imageUrl = dispImgBaseUrl + imageUrl
-                binding.imgTodayPriceProductItemThumbnail.loadSizedWithOptionsDefaults(imageUrl, 150, 150, binding.secondRow, binding.imageLoadingView)
+                binding.imgTodayPriceProductItemThumbnail.loadWithOptionsSized(imageUrl, 150, 150, binding.secondRow, binding.imageLoadingView)
                 binding.imgTodayPriceProductItemThumbnail.addAdultIcon( 150)
             } else {
                 LogUtils.log("isAlcohol", "false")

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.binding.ItemLabelBinding
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.config.HomeInfoStore
@@ -34,11 +34,11 @@ class RecommendRankingViewHolder(
             // already join correctly as given.
             val imageUrl = HomeInfoStore.instance.homeInfo.dispImgBaseUrl + data.imgFilePathFullNm
 
-            iconView.loadSizedWithOptions(
-                imageUrl = imageUrl,
+            iconView.loadWithOptionsSized(
+                url = imageUrl,
                 targetWidthDp = 226,
                 targetHeightDp = 250,
-                container = infoContainer,
+                backgroundContainer = infoContainer,
                 overlay = overlayView
             )
 

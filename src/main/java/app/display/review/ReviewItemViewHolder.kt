@@ -2,7 +2,7 @@ package app.display.review
 
 import android.view.View
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.StringUtils
@@ -45,7 +45,7 @@ class ReviewItemViewHolder(
 
             val imgUrl = data.getReviewImg(isMagazine)
             // The image is requested at 345 by 270.
-            image.loadSizedWithOptions(
+            image.loadWithOptionsSized(
                 imgUrl,
                 345,
                 270,

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -73,9 +73,9 @@ class RankingThemeViewHolder(
 
             //19금
             if (AlcoholUtil.getAdultCertCode("Y".equals(data.adultYn, ignoreCase = true)) == 0) {
-                commonImg.loadSizedWithOptions(data.prdMastImgUrl, 250, 250, firstRow, thumbImage)
+                commonImg.loadWithOptionsSized(data.prdMastImgUrl, 250, 250, firstRow, thumbImage)
             } else if (AlcoholUtil.isAlcoholProduct(data)) {
-                commonImg.loadSizedWithOptions(data.prdMastImgUrl, 250, 250, firstRow, thumbImage)
+                commonImg.loadWithOptionsSized(data.prdMastImgUrl, 250, 250, firstRow, thumbImage)
                 commonImg.addAdultIcon(250)
             } else {
                 firstRow.setBackgroundColor(itemView.context.getColor(persnmarket.lotuslibs.R.color.adult_image_background))

@@ -12,7 +12,7 @@ import analytics2.AnalyticsTracker
 import app.binding.DualPanelBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
@@ -101,7 +101,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
         // anything else behind the adult placeholder.
         when (product.adultCode) {
             0 -> {
-                commonImg.loadSizedWithOptions(
+                commonImg.loadWithOptionsSized(
                     dispImgBaseUrl + product.imageUrl,
                     135,
                     135, rlContainerCommonImg, imgPlaceHolder
@@ -110,7 +110,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
 
             else -> {
                 if (AlcoholUtil.isAlcoholProduct(product)) {
-                    commonImg.loadSizedWithOptions(
+                    commonImg.loadWithOptionsSized(
                         dispImgBaseUrl + product.imageUrl,
                         135,
                         135, rlContainerCommonImg, imgPlaceHolder

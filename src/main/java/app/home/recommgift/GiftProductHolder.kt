@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsEvent2
 import app.binding.DetailPanelBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
@@ -44,11 +44,11 @@ class GiftProductHolder(private val binding: DetailPanelBinding) : ProductViewHo
         // products hide it and show the adult placeholder on a tinted background.
         if (data.adultCode == 0) {
             val imageUrl = imageBaseUrl + data.imageUrl
-            binding.commonImg.loadSizedWithOptions(imageUrl,
+            binding.commonImg.loadWithOptionsSized(imageUrl,
                                               150, 150, binding.sectionLayoutTwo, binding.badgeIcon)
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
             val imageUrl = imageBaseUrl + data.imageUrl
-            binding.commonImg.loadSizedWithOptions(imageUrl,
+            binding.commonImg.loadWithOptionsSized(imageUrl,
                                               150, 150, binding.sectionLayoutTwo, binding.badgeIcon)
             binding.commonImg.addAdultIcon(150)
         } else {

@@ -8,7 +8,7 @@ import analytics2.AnalyticsTracker
 import app.analytics2.ClickLogHelper
 import app.bundle.addAdultIcon
 import app.bundle.applyTouchFeedback
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -107,7 +107,7 @@ class SaleManageItemViewHolder(
         // 19금 여부 체크
         val adultYn = ("Y" == data.adultYn)
         if (data.adultYn == "N") {
-            binding.pridaNiaImg.loadSizedWithOptions(
+            binding.pridaNiaImg.loadWithOptionsSized(
                 dispImgBaseUrl + imagePath,
                 150,
                 150,
@@ -117,7 +117,7 @@ class SaleManageItemViewHolder(
         } else {
             // Code 0 shows the image without a badge.
             if (AlcoholUtil.getAdultCertCode(adultYn) == 0) {
-                binding.pridaNiaImg.loadSizedWithOptions(
+                binding.pridaNiaImg.loadWithOptionsSized(
                     dispImgBaseUrl + imagePath,
                     150,
                     150,
@@ -128,7 +128,7 @@ class SaleManageItemViewHolder(
 
                 // Alcohol products still show their image, with the adult badge added on top.
                 if (AlcoholUtil.isAlcoholProduct(data)) {
-                    binding.pridaNiaImg.loadSizedWithOptions(
+                    binding.pridaNiaImg.loadWithOptionsSized(
                         dispImgBaseUrl + imagePath,
                         150,
                         150,

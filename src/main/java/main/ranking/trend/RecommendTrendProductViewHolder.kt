@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import app.config.HomeInfoStore
 import databinding.ViewholderRankingRecommendTrendItemBinding
 import app.bundle.applyHoverEffect
-import extensions.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.setSingleClickListener
 import productview.ProductView
 import app.res.ResourceIds3
@@ -80,7 +80,7 @@ class RecommendTrendProductViewHolder(
         // data.imageUrl is relative and is appended to the display base URL.
         val imageUrl = imageBaseUrl + data.imageUrl
 
-        binding.imageView.loadSizedWithOptions(
+        binding.imageView.loadWithOptionsSized(
             url = imageUrl,
             width = 135,
             height = 135,
