@@ -1,6 +1,5 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
-import apierror.ApiErrorInfo
 import com.renlavel.lottedutyfree.common.data.ViewLoading
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper
@@ -17,7 +16,7 @@ class HomeInfoErrorHandler(
             // Every link in this chain may be null, and any null gives the fallback URL instead of
             // throwing.
             val url = throwable.response()?.raw()?.request()?.url()?.uri()?.toString() ?: ""
-            viewModel.apiErrorState.value = ApiErrorInfo(
+            viewModel.apiErrorState.value = Triple(
                 ErrorDialogHelper.TrackingPage.G01,
                 url,
                 throwable

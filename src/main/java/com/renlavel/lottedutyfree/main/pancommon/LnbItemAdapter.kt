@@ -54,7 +54,7 @@ import app.common.base.ViewBindingBase
 import viewholderbase.ReleasableViewHolder
 import app.lorvorio.CornerItem
 import bus.RxBus
-import homedata.HomeDataCache
+import app.data.DataManager
 import intf.ItemClickListener
 import clickevent.ClickEventData
 import analytics2.AnalyticsTracker
@@ -893,7 +893,7 @@ class LnbItemAdapter(
                     holder.showEmpty(null)
                     return
                 }
-                HomeDataCache.getNewHomeData()?.let { homeData ->
+                DataManager.newHomeData?.let { homeData ->
                     if (!panViewModel.recommendAiList.value.isNullOrEmpty()) {
                         holder.bind(
                             panViewModel.recommendAiInfo,
@@ -904,7 +904,7 @@ class LnbItemAdapter(
             }
 
             is HomeBenefitBannerViewHolder -> {
-                HomeDataCache.getNewHomeData()?.let { homeData ->
+                DataManager.newHomeData?.let { homeData ->
                     if (homeData.benefitBannerList.isNullOrEmpty()) {
                         holder.showEmpty(null)
                         return
@@ -914,7 +914,7 @@ class LnbItemAdapter(
             }
 
             is RollingBannerViewHolder -> {
-                HomeDataCache.getNewHomeData()?.let { homeData ->
+                DataManager.newHomeData?.let { homeData ->
                     if (homeData.rollingBannerList.isNullOrEmpty()) {
                         holder.showEmpty(null)
                         return
@@ -924,7 +924,7 @@ class LnbItemAdapter(
             }
 
             is LotteOnlyBrandViewHolder -> {
-                HomeDataCache.getNewHomeData()?.let { homeData ->
+                DataManager.newHomeData?.let { homeData ->
                     val cornerType = CornerType.HOME_LOTTE_ONLY_BRAND
                     val groupList = homeData.getDispConrGrpInfoList(cornerType.cornerIds[0])
                     // Emptiness is checked before filtering, so a list with no usable groups still
@@ -941,7 +941,7 @@ class LnbItemAdapter(
             else -> {
                 when (holder) {
                     is RecommendGift01ViewHolder -> {
-                        HomeDataCache.getNewHomeData()?.let { homeData ->
+                        DataManager.newHomeData?.let { homeData ->
                             holder.bind(homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_GIFT_01.cornerIds[0]))
                         }
                     }

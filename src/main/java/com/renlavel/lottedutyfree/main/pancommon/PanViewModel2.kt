@@ -106,7 +106,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     // ---- loading and errors
     val loadingState = MutableLiveData<ViewLoading>()
     val loading: MutableLiveData<ViewLoading> get() = loadingState
-    val apiErrorState = MutableLiveData<Any>()
+    val apiErrorState = MutableLiveData<Triple<*, *, *>>()
     val rankingReviewLoading = MutableLiveData<Boolean>()
     val ajaxRetryIndex = MutableLiveData<Int>()
     var trace: Trace? = null
