@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.display.content.DisplayImage;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 
@@ -119,12 +119,12 @@ public class BenefitBannerAdapter extends PagerAdapter {
                 return;
             }
 
-            // Code "01" posts the one-argument LinkParams. Any other non-empty code passes true as
+            // Code "01" posts the one-argument UrlEvent. Any other non-empty code passes true as
             // well.
             if ("01".equalsIgnoreCase(banner.scrnOpenTpCd)) {
-                EventBus.getDefault().post(new LinkParams(banner.contsLnkUrl));
+                EventBus.getDefault().post(new UrlEvent(banner.contsLnkUrl));
             } else {
-                EventBus.getDefault().post(new LinkParams(banner.contsLnkUrl, true));
+                EventBus.getDefault().post(new UrlEvent(banner.contsLnkUrl, true));
             }
 
             lastTitle = banner.contsAsstNm;

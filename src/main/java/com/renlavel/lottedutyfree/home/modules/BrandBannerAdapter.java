@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.display.content.Brand;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 
@@ -137,7 +137,7 @@ public class BrandBannerAdapter extends PagerAdapter {
         public void onClick(View v) {
             // Every click posts the brand's link. It then sends a fixed-category event whose
             // action ends in the two-digit 1-based index.
-            EventBus.getDefault().post(new LinkParams(brand.contsCnctUrl));
+            EventBus.getDefault().post(new UrlEvent(brand.contsCnctUrl));
             lastTitle = brand.brndNmGlbl;
             LotteApplication.getInstance().sendGAEvent("MO_메인_템플릿관",
                     "템플릿관_" + String.format(Locale.US, "%02d", position + 1), lastTitle);

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.data.MemberSession;
 import com.renlavel.lottedutyfree.data.Product;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
@@ -375,7 +375,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             showSettingDialog(recommCode);
         } else {
             String loginURL = ServerUrls.getBaseUrl(view.getContext(),true,true)+"member/login" ;
-            EventBus.getDefault().post(new LinkParams(loginURL));
+            EventBus.getDefault().post(new UrlEvent(loginURL));
         }
 
         LotteApplication.getInstance().sendGAEvent(

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.config.ServerUrls;
 import com.renlavel.lottedutyfree.config.callback.RefreshListener;
 import com.renlavel.lottedutyfree.display.content.DisplayContentHelper;
 import com.renlavel.lottedutyfree.display.content.Product;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.SaleSection;
 import com.renlavel.lottedutyfree.network.Http;
@@ -209,7 +209,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
     protected void onButtonClick(View view) {
 
         String url = ServerUrls.getBaseUrlWithSlash(context) + moreUrlPath;
-        EventBus.getDefault().post(new LinkParams(url));
+        EventBus.getDefault().post(new UrlEvent(url));
 
         LotteApplication.getInstance().sendGAEvent(EVENT_CATEGORY, "더보기", "더보기");
     }
