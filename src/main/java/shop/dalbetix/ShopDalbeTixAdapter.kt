@@ -3,9 +3,10 @@ package shop.dalbetix
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
+import app.home.banner.DalbeTixInflater
+import app.home.banner.DalbeTixViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.databinding.ViewholderShopDalbeTixItemBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
 /**
@@ -36,7 +37,7 @@ class ShopDalbeTixAdapter(
         // Maps a repeated adapter position back to a real item. With 5 items, position 2503 gives
         // index 3. Not reached with an empty list, because the count is 0 then.
         val itemPos = position % items.size
-        holder.bindItem(items.getOrNull(itemPos), itemPos)
+        holder.bind(items.getOrNull(itemPos), itemPos)
         holdersByPosition[itemPos] = holder
     }
 
@@ -56,7 +57,7 @@ class ShopDalbeTixAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalbeTixViewHolder {
-        return DalbeTixViewHolder(inflateBinding(parent, ViewholderShopDalbeTixItemBinding::inflate), panViewModel)
+        return DalbeTixViewHolder(parent.inflateBinding(DalbeTixInflater), panViewModel, items.size)
     }
 
     fun setItems(data: List<DispConrGrpInfoLstItem>) {

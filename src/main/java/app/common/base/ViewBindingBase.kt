@@ -15,5 +15,14 @@ open abstract class ViewBindingBase: RecycleAwareAdapter() {
     fun ViewGroup.inflateBinding2(bindingInflater: TriFunction<LayoutInflater, ViewGroup, Boolean, ViewBinding>) =
         bindingInflater.invoke(LayoutInflater.from(context), this, false)
 
+    /**
+     * 홀더용 바인딩 생성 (parent 에는 attach 하지 않음). 바인딩 타입을 그대로 돌려준다.
+     */
+    fun <T : ViewBinding> inflateBinding(parent: ViewGroup, bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T): T =
+        bindingInflater.invoke(LayoutInflater.from(parent.context), parent, false)
+
+    fun <T : ViewBinding> ViewGroup.inflateBinding(bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T): T =
+        bindingInflater.invoke(LayoutInflater.from(context), this, false)
+
 
 }

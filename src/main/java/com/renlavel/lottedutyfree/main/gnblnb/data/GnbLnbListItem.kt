@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree.main.gnblnb.data
 
 import android.net.UrlQuerySanitizer
-import text.koreanCharWidth
+import app.bundle.getTextWidth
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
@@ -162,7 +162,7 @@ data class GnbLnbListItem(
 
     // 그라데이션 적용 대상 인지 아닌지 판단
     fun isGradient(): Boolean {
-        val targetWidth = koreanCharWidth(menuNm)
+        val targetWidth = menuNm.getTextWidth()
         return menuNm.length > targetWidth
     }
 
@@ -216,8 +216,8 @@ data class GnbLnbListItem(
             return false
         }
 
-        val cleanUrl = UrlUtils2.stripQuery(url)
-        val cleanCnctUrl = UrlUtils2.stripQuery(cnctUrl)
+        val cleanUrl = UrlUtils.stripQuery(url)
+        val cleanCnctUrl = UrlUtils.stripQuery(cnctUrl)
 
         // Takes the last path segment, or the one before it when the path ends with "/":
         // "/shopmain/home/" gives "home", the same as "/x/home".
