@@ -34,7 +34,7 @@ data class GnbLnbListItem(
     fun checkMainUrl(url: String): Boolean {
         if (lnbList.size > 0) {
             for (me in lnbList) {
-                if (DefineUrl.toAbsoluteUrl(me.cnctUrl) == url)
+                if (DefineUrl.getAbsoluteUrl(me.cnctUrl) == url)
                     return true
             }
         }

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrd
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.htmlToSpannedDefault
-import com.renlavel.lottedutyfree.common.util.isTablet
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
@@ -41,7 +41,7 @@ class ViewHolderShopRankingAjax(
             override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                 // On a 1000 px wide list a card is 280 px on a tablet and 700 px on a phone.
                 // Tablets resize even a single card.
-                if (itemView.context.isTablet()) {
+                if (DeviceUtils.isTablet(itemView.context)) {
                     lp?.width = (width * 0.28).toInt()
                 } else if (itemCount != 1) {
                     lp?.width = (width * 0.70).toInt()
@@ -90,7 +90,7 @@ class ViewHolderShopRankingAjax(
         val screenWidth = displayMetrics.widthPixels.toDouble()
         var padding = (0.15 * screenWidth).toInt()
 
-        if (itemView.context.isTablet()) {
+        if (DeviceUtils.isTablet(itemView.context)) {
             padding = (0.08 * screenWidth).toInt()
         }
 

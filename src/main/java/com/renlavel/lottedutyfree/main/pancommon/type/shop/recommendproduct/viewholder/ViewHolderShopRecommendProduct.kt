@@ -10,7 +10,7 @@ import app.binding.ListPanelBinding3
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
-import com.renlavel.lottedutyfree.common.util.isTablet
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
@@ -33,7 +33,7 @@ class ViewHolderShopRecommendProduct(
             // A single item keeps its own width; otherwise width is a fraction of the list width
             override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
                 if (itemCount != 1) {
-                    if (itemView.context.isTablet()) {
+                    if (DeviceUtils.isTablet(itemView.context)) {
                         lp?.width = (width * 0.28).toInt()
                     } else {
                         lp?.width = (width * 0.70).toInt()
@@ -67,7 +67,7 @@ class ViewHolderShopRecommendProduct(
         val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        return if (itemView.context.isTablet()) {
+        return if (DeviceUtils.isTablet(itemView.context)) {
             ((0.08) * displayMetrics.widthPixels).toInt()
         } else {
             ((0.15) * displayMetrics.widthPixels).toInt()
