@@ -46,6 +46,11 @@ public final class GradeBannerBinding implements ViewBinding {
   }
 
   @NonNull
+  public static GradeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static GradeBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false builds layout params for parent's type without attaching.
