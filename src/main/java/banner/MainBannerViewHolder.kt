@@ -65,7 +65,7 @@ class MainBannerViewHolder(
             binding.exoPlayerView.visibility = View.GONE
             binding.thumbnailView.visibility = View.GONE
             // An image banner must carry bannerImgUrl; a null here throws.
-            loadCropFitSized(binding.imageView, data.bannerImgUrl!!,375,120)
+            binding.imageView.loadCropFitSized(data.bannerImgUrl!!,375,120)
             itemView.setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_MAIN_HIDDEN_BANNER, customerAction, customerDescription, data.contsAssNm
@@ -83,7 +83,7 @@ class MainBannerViewHolder(
             if (videoType == "04") {
                 binding.exoPlayerView.visibility = View.INVISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
-                loadCropFitSized(binding.lottiethumbnailView, thumbnailUrl,375,120)
+                binding.lottiethumbnailView.loadCropFitSized(thumbnailUrl,375,120)
                 this.thumbnailUrl = thumbnailUrl
                 val lottieUrl = data.videoUrl
                 // The URL also serves as the cache key. On success the thumbnail is swapped for

@@ -48,7 +48,7 @@ class SubBannerViewHolder(
             binding.exoPlayerView.visibility = View.GONE
             binding.thumbnailView.visibility = View.GONE
             // An image banner must carry bannerImgUrl; a null here throws.
-            loadCropFitSized(binding.imageView, data.bannerImgUrl!!,375,120)
+            binding.imageView.loadCropFitSized(data.bannerImgUrl!!,375,120)
             itemView.setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_MAIN_HIDDEN_BANNER, customerAction, customerDescription, data.contsAssNm

@@ -32,15 +32,15 @@ public final class ViewholderHomeTodayPriceBrandIsEnItemBinding implements ViewB
   public final TextView labelTwo;
 
   @NonNull
-  public final View layoutTodayPriceBrandItem;
+  public final FrameLayout layoutTodayPriceBrandItem;
 
   @NonNull
   public final View layoutTodayPriceBrandItemAdult;
 
   @NonNull
-  public final View row4;
+  public final FrameLayout row4;
 
-  private ViewholderHomeTodayPriceBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgTodayPriceBrandItemLogo, @NonNull ImageView imgTodayPriceBrandItemThumbnail, @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull View layoutTodayPriceBrandItem, @NonNull View layoutTodayPriceBrandItemAdult, @NonNull View row4) {
+  private ViewholderHomeTodayPriceBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgTodayPriceBrandItemLogo, @NonNull ImageView imgTodayPriceBrandItemThumbnail, @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull FrameLayout layoutTodayPriceBrandItem, @NonNull View layoutTodayPriceBrandItemAdult, @NonNull FrameLayout row4) {
     this.rootView = rootView;
     this.imgTodayPriceBrandItemLogo = imgTodayPriceBrandItemLogo;
     this.imgTodayPriceBrandItemThumbnail = imgTodayPriceBrandItemThumbnail;
@@ -102,7 +102,7 @@ public final class ViewholderHomeTodayPriceBrandIsEnItemBinding implements ViewB
       }
 
       id = R.id.layoutTodayPriceBrandItem;
-      View layoutTodayPriceBrandItem = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutTodayPriceBrandItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutTodayPriceBrandItem == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ViewholderHomeTodayPriceBrandIsEnItemBinding implements ViewB
       }
 
       id = R.id.row4;
-      View row4 = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout row4 = ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }

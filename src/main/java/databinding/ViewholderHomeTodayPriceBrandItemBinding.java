@@ -32,15 +32,15 @@ public final class ViewholderHomeTodayPriceBrandItemBinding implements ViewBindi
   public final ImageView imgTodayPriceBrandItemThumbnail;
 
   @NonNull
-  public final View layoutTodayPriceBrandItem;
+  public final FrameLayout layoutTodayPriceBrandItem;
 
   @NonNull
   public final View layoutTodayPriceBrandItemAdult;
 
   @NonNull
-  public final View thumbnailBackground;
+  public final FrameLayout thumbnailBackground;
 
-  private ViewholderHomeTodayPriceBrandItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandNameLabel, @NonNull TextView discountLabel, @NonNull ImageView imgTodayPriceBrandItemLogo, @NonNull ImageView imgTodayPriceBrandItemThumbnail, @NonNull View layoutTodayPriceBrandItem, @NonNull View layoutTodayPriceBrandItemAdult, @NonNull View thumbnailBackground) {
+  private ViewholderHomeTodayPriceBrandItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandNameLabel, @NonNull TextView discountLabel, @NonNull ImageView imgTodayPriceBrandItemLogo, @NonNull ImageView imgTodayPriceBrandItemThumbnail, @NonNull FrameLayout layoutTodayPriceBrandItem, @NonNull View layoutTodayPriceBrandItemAdult, @NonNull FrameLayout thumbnailBackground) {
     this.rootView = rootView;
     this.brandNameLabel = brandNameLabel;
     this.discountLabel = discountLabel;
@@ -102,7 +102,7 @@ public final class ViewholderHomeTodayPriceBrandItemBinding implements ViewBindi
       }
 
       id = R.id.layoutTodayPriceBrandItem;
-      View layoutTodayPriceBrandItem = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutTodayPriceBrandItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutTodayPriceBrandItem == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ViewholderHomeTodayPriceBrandItemBinding implements ViewBindi
       }
 
       id = R.id.thumbnailBackground;
-      View thumbnailBackground = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout thumbnailBackground = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailBackground == null) {
         break missingId;
       }

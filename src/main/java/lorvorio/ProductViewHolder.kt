@@ -84,9 +84,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // Code 0 loads the image as is. Otherwise alcohol products load it with an adult icon, and
         // other products hide the image and show the imgAdult placeholder on grey.
         if (adultCertCode == 0) {
-            loadWithOptionsSized(
-                binding.commonImg,
-                data.prdMastImgUrl,
+            binding.commonImg.loadWithOptionsSized(data.prdMastImgUrl,
                 250,
                 250,
                 binding.imgContainer,
@@ -94,15 +92,13 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                loadWithOptionsSized(
-                    binding.commonImg,
-                    data.prdMastImgUrl,
+                binding.commonImg.loadWithOptionsSized(data.prdMastImgUrl,
                     250,
                     250,
                     binding.imgContainer,
                     binding.imgPlaceholder
                 )
-                addAdultIcon(binding.commonImg, 250)
+                binding.commonImg.addAdultIcon(250)
             } else {
                 binding.imgContainer.setBackgroundColor(itemView.context.getColor(R.color.color_e0e0e0))
                 binding.commonImg.visibility = View.GONE

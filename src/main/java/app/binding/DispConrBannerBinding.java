@@ -23,7 +23,7 @@ public final class DispConrBannerBinding implements ViewBinding {
   public final ImageView bigImage;
 
   @NonNull
-  public final View bigImageLoadingView;
+  public final ImageView bigImageLoadingView;
 
   @NonNull
   public final FrameLayout bigImagePlaceHolder;
@@ -35,15 +35,15 @@ public final class DispConrBannerBinding implements ViewBinding {
   public final TextView bigTitle;
 
   @NonNull
-  public final View thumbnailLoadingView;
+  public final ImageView thumbnailLoadingView;
 
   @NonNull
-  public final View thumbnailView;
+  public final ImageView thumbnailView;
 
   @NonNull
   public final FrameLayout thumbnailViewPlaceHolder;
 
-  private DispConrBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView bigImage, @NonNull View bigImageLoadingView, @NonNull FrameLayout bigImagePlaceHolder, @NonNull TextView bigSubTitle, @NonNull TextView bigTitle, @NonNull View thumbnailLoadingView, @NonNull View thumbnailView, @NonNull FrameLayout thumbnailViewPlaceHolder) {
+  private DispConrBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView bigImage, @NonNull ImageView bigImageLoadingView, @NonNull FrameLayout bigImagePlaceHolder, @NonNull TextView bigSubTitle, @NonNull TextView bigTitle, @NonNull ImageView thumbnailLoadingView, @NonNull ImageView thumbnailView, @NonNull FrameLayout thumbnailViewPlaceHolder) {
     this.rootView = rootView;
     this.bigImage = bigImage;
     this.bigImageLoadingView = bigImageLoadingView;
@@ -88,7 +88,7 @@ public final class DispConrBannerBinding implements ViewBinding {
       }
 
       id = R.id.bigImageLoadingView;
-      View bigImageLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ImageView bigImageLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (bigImageLoadingView == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class DispConrBannerBinding implements ViewBinding {
       }
 
       id = R.id.thumbnailLoadingView;
-      View thumbnailLoadingView = ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailLoadingView == null) {
         break missingId;
       }
 
       id = R.id.thumbnailView;
-      View thumbnailView = ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }

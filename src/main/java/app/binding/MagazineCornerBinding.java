@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -38,7 +39,7 @@ public final class MagazineCornerBinding implements ViewBinding {
   public final TextView firstTitleText;
 
   @NonNull
-  public final View imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final LottieAnimationView lottieContainer;
@@ -70,7 +71,7 @@ public final class MagazineCornerBinding implements ViewBinding {
   @NonNull
   public final View youtubeView;
 
-  private MagazineCornerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clContentContainer, @NonNull LottieAnimationView containerLottieText, @NonNull TextView containerVideoText, @NonNull View exoPlayerView, @NonNull TextView firstContentText, @NonNull TextView firstTitleText, @NonNull View imageView, @NonNull LottieAnimationView lottieContainer, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView lottiethumbnailView, @NonNull TextView mainTitle, @NonNull TextView secondContentText, @NonNull TextView secondTitleText, @NonNull View thumbnailView, @NonNull FrameLayout videoContainer, @NonNull View webPlayerView, @NonNull View youtubeView) {
+  private MagazineCornerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clContentContainer, @NonNull LottieAnimationView containerLottieText, @NonNull TextView containerVideoText, @NonNull View exoPlayerView, @NonNull TextView firstContentText, @NonNull TextView firstTitleText, @NonNull ImageView imageView, @NonNull LottieAnimationView lottieContainer, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView lottiethumbnailView, @NonNull TextView mainTitle, @NonNull TextView secondContentText, @NonNull TextView secondTitleText, @NonNull View thumbnailView, @NonNull FrameLayout videoContainer, @NonNull View webPlayerView, @NonNull View youtubeView) {
     this.rootView = rootView;
     this.clContentContainer = clContentContainer;
     this.containerLottieText = containerLottieText;
@@ -154,7 +155,7 @@ public final class MagazineCornerBinding implements ViewBinding {
       }
 
       id = R.id.imageView;
-      View imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

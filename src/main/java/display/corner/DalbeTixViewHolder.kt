@@ -102,9 +102,7 @@ class DalbeTixViewHolder(
                 "07" -> {
                     binding.thumbnailViewPlaceHolder.visibility = View.GONE
                     binding.bigImagePlaceHolder.visibility = View.VISIBLE
-                    loadWithLoadingViewSized(
-                        binding.bigImage,
-                        it.eventDalbeTixImgUrl,
+                    binding.bigImage.loadWithLoadingViewSized(it.eventDalbeTixImgUrl,
                         imageWidth, imageHeight, binding.bigImageLoadingView
                     )
                     // The event is logged before navigating. eventValue is 1-based: position 0
@@ -124,9 +122,7 @@ class DalbeTixViewHolder(
                 "09" -> {
                     binding.thumbnailViewPlaceHolder.visibility = View.GONE
                     binding.bigImagePlaceHolder.visibility = View.VISIBLE
-                    loadWithLoadingViewSized(
-                        binding.bigImage,
-                        it.magazineImgUrl,
+                    binding.bigImage.loadWithLoadingViewSized(it.magazineImgUrl,
                         imageWidth, imageHeight, binding.bigImageLoadingView
                     )
                     itemView.setSingleClickListener { _ ->
@@ -145,9 +141,7 @@ class DalbeTixViewHolder(
                     // exactly one of the two is visible.
                     binding.thumbnailViewPlaceHolder.visibility = View.VISIBLE
                     binding.bigImagePlaceHolder.visibility = View.GONE
-                    loadWithLoadingViewSized(
-                        binding.thumbnailView,
-                        it.videoThumbnailUrl,
+                    binding.thumbnailView.loadWithLoadingViewSized(it.videoThumbnailUrl,
                         imageWidth, imageHeight, binding.thumbnailLoadingView
                     )
                     itemView.setSingleClickListener { _ ->

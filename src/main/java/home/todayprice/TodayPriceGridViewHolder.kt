@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.binding.GridItemBinding
 import app.bundle.addAdultIcon
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
@@ -145,7 +145,7 @@ class TodayPriceGridViewHolder(private val binding: GridItemBinding, koreanMenuN
                 value = data.prdName)
         }
 
-        binding.layoutTodayPriceProductItem.applyPressEffect()
+        binding.layoutTodayPriceProductItem.applyHoverEffect()
     }
 
     /**

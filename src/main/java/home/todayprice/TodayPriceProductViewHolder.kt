@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.binding.PriceBinding
 import app.bundle.addAdultIcon
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
@@ -144,7 +144,7 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
                 value = product.prdName)
         }
 
-        binding.layoutTodayPriceProductItem.applyPressEffect()
+        binding.layoutTodayPriceProductItem.applyHoverEffect()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.analytics2.TrackingLabels
 import android.view.View
 import app.common.base.SectionViewHolder
 import app.binding.MagazineCornerBinding
-import bundle.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.loadCropAltSized
 import app.bundle.setSingleClickListener
 import com.airbnb.lottie.LottieComposition
@@ -87,8 +87,7 @@ class MagazineCornerViewHolder(
                     binding.containerLottieText.visibility = View.VISIBLE
                     binding.containerVideoText.visibility = View.GONE
 
-                    loadCropAltSized(
-                        view = binding.lottiethumbnailView,
+                    binding.lottiethumbnailView.loadCropAltSized(
                         url = videoThumbnailUrl,
                         width = 375,
                         height = 390
@@ -97,9 +96,9 @@ class MagazineCornerViewHolder(
                     // stopped animation.
                     thumbnailUrl = videoThumbnailUrl
                     val videoUrl = corner.videoUrl
-                    LottieCompositionFactory.r(itemView.context, videoUrl, videoUrl)
-                        .f { showLottie(it) }
-                        .e { showThumbnail(it) }
+                    LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
+                        .addListener { showLottie(it) }
+                        .addFailureListener { showThumbnail(it) }
                     videoPlayer?.setLottie(binding.lottieView, videoUrl)
                 } else {
                     binding.videoContainer.visibility = View.VISIBLE
@@ -127,7 +126,7 @@ class MagazineCornerViewHolder(
                 binding.exoPlayerView.visibility = View.GONE
                 binding.thumbnailView.visibility = View.GONE
                 val url = corner.magazineNormalImgUrl
-                loadCropAltSized(binding.imageView, url, 375, 340)
+                binding.imageView.loadCropAltSized(url, 375, 340)
                 binding.clContentContainer.setSingleClickListener {
                     AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_MAIN_STORY, sectionTitle, dispConrNmAnalytics, magazineTitle
@@ -141,7 +140,7 @@ class MagazineCornerViewHolder(
                 binding.webPlayerView.visibility = View.GONE
                 binding.exoPlayerView.visibility = View.GONE
                 val url = corner.magazineImgUrl
-                loadCropAltSized(binding.imageView, url, 375, 340)
+                binding.imageView.loadCropAltSized(url, 375, 340)
                 binding.clContentContainer.setSingleClickListener {
                     AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_MAIN_STORY, sectionTitle, dispConrNmAnalytics, magazineTitle
@@ -161,7 +160,7 @@ class MagazineCornerViewHolder(
         binding.secondContentText.text = AppUtils.htmlToSpannedDefault(corner.magazineContent)
 
         // Touch effect
-        binding.clContentContainer.applyTouchFeedback()
+        binding.clContentContainer.applyHoverEffect()
     }
 
 
@@ -170,7 +169,7 @@ class MagazineCornerViewHolder(
         binding.lottiethumbnailView.visibility = View.INVISIBLE
         binding.lottieView.visibility = View.VISIBLE
         binding.lottieView.setComposition(composition)
-        binding.lottieView.p()
+        binding.lottieView.playAnimation()
     }
 
     /**
@@ -189,12 +188,12 @@ class MagazineCornerViewHolder(
         if ("10" == magazineType) {
             if (View.VISIBLE == binding.lottieView.visibility) {
                 if (loader) {
-                    if (!binding.lottieView.n()) {
+                    if (!binding.lottieView.isAnimating) {
                         binding.lottiethumbnailView.visibility = View.INVISIBLE
-                        binding.lottieView.p()
+                        binding.lottieView.playAnimation()
                     }
                 } else {
-                    binding.lottieView.o()
+                    binding.lottieView.pauseAnimation()
                     // Without a thumbnail, the animation is rewound to its start so a frame still
                     // shows. Otherwise the thumbnail is laid over it.
                     if (thumbnailUrl.isEmpty()) {
@@ -221,7 +220,7 @@ class MagazineCornerViewHolder(
      */
     override fun clear() {
         if (View.VISIBLE == binding.lottieView.visibility) {
-            binding.lottieView.f()
+            binding.lottieView.cancelAnimation()
         }
         if (View.VISIBLE == binding.videoContainer.visibility) {
             videoPlayer?.onHostPause()
@@ -230,7 +229,7 @@ class MagazineCornerViewHolder(
 
     override fun update() {
         if (View.VISIBLE == binding.lottieView.visibility) {
-            binding.lottieView.f()
+            binding.lottieView.cancelAnimation()
         }
         if (View.VISIBLE == binding.videoContainer.visibility) {
             videoPlayer?.releaseExoPlayer()

@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.applyHoverEffect
-import app.bundle.loadWithDefaults
+import app.bundle.loadWithOptions
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem
@@ -38,10 +38,10 @@ class OnlyLotteBrandHolder(
         // The background and logo are each loaded only when their URL is non-empty; an empty URL
         // skips the load call.
         if (bgImgUrl!!.isNotEmpty())
-            binding.ivOnlyLotteBrand.loadWithDefaults(bgImgUrl, default = binding.ivOnlyLotteBrandBg)
+            binding.ivOnlyLotteBrand.loadWithOptions(bgImgUrl, hideOnLoad = binding.ivOnlyLotteBrandBg)
 
         if (logoImgUrl!!.isNotEmpty())
-            binding.ivOnlyLotteBrandLogo.loadWithDefaults(logoImgUrl, default = binding.ivOnlyLotteBrandLogoBg)
+            binding.ivOnlyLotteBrandLogo.loadWithOptions(logoImgUrl, hideOnLoad = binding.ivOnlyLotteBrandLogoBg)
 
 
         // brandNm is null when no content item is brand type. The text is then set to null, which

@@ -21,9 +21,7 @@ class BannerItemViewHolder(private val binding: ViewholderHomeBenefitBannerItemB
     fun bind(position: Int, banner: DispConrContImgInfoItem) {
         // The !! below throws if the base image URL is null.
         val baseImgUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
-        loadFitCenterKSized(
-            binding.imgHomeBenefitBannerItem,
-            banner.getImgUrl(baseImgUrl!!),
+        binding.imgHomeBenefitBannerItem.loadFitCenterKSized(banner.getImgUrl(baseImgUrl!!),
             360,115
         )
         Logger.log("BannerViewHolder","url : ${banner.getImgUrl(baseImgUrl)}")

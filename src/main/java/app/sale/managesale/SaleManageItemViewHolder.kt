@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.analytics2.ClickLogHelper
 import app.bundle.addAdultIcon
-import app.bundle.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
@@ -94,7 +94,7 @@ class SaleManageItemViewHolder(
             )
 
         }
-        binding.pridaNiaContainer.applyTouchFeedback()
+        binding.pridaNiaContainer.applyHoverEffect()
 
         // 품절 이미지
         binding.soldOutGroup.visibility = if (data.soldOutCheckNew) View.VISIBLE else View.GONE

@@ -7,7 +7,7 @@ import analytics2.AnalyticsTracker
 import app.binding.GuidedListBinding2
 import app.common.base.SectionViewHolder
 import app.decor.GridSpacingDecoration
-import app.bundle.applyTouchFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
@@ -58,7 +58,7 @@ class SaleManageSectionViewHolder(
             itemView.context.startActivity(saleIntent)
 
         }
-        binding.clSaleMoreBtnContainer.applyTouchFeedback()
+        binding.clSaleMoreBtnContainer.applyHoverEffect()
 
         val itemList = ArrayList<ProductItem>()
 

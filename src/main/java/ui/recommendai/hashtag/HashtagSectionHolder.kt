@@ -42,8 +42,7 @@ class HashtagSectionHolder(
             // to tag 1.
             adapter.selectItem(position % getAdapterItemCount())
             val itemWidth = (binding.recyclerView.adapter as HashtagAdapter).getItemWidth(position % getAdapterItemCount())
-            scrollToPositionInParent(
-                binding.recyclerView, position % getAdapterItemCount(), screenWidth, itemWidth)
+            binding.recyclerView.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
             // Stores the raw, unwrapped page position.
             pagerState?.setCurrentPosition(position)
             bindDescription(position % getAdapterItemCount())

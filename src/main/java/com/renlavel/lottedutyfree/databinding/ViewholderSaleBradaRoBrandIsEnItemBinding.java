@@ -19,7 +19,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
   private final FrameLayout rootView;
 
   @NonNull
-  public final View layoutBradaRoBrandItem;
+  public final FrameLayout layoutBradaRoBrandItem;
 
   @NonNull
   public final View layoutFour;
@@ -30,7 +30,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
   @NonNull
   public final TextView textTwo;
 
-  private ViewholderSaleBradaRoBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull View layoutBradaRoBrandItem, @NonNull View layoutFour, @NonNull TextView textOne, @NonNull TextView textTwo) {
+  private ViewholderSaleBradaRoBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View layoutFour, @NonNull TextView textOne, @NonNull TextView textTwo) {
     this.rootView = rootView;
     this.layoutBradaRoBrandItem = layoutBradaRoBrandItem;
     this.layoutFour = layoutFour;
@@ -65,7 +65,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.layoutBradaRoBrandItem;
-      View layoutBradaRoBrandItem = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutBradaRoBrandItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutBradaRoBrandItem == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
   private final FrameLayout rootView;
 
   @NonNull
-  public final View layoutBradaRoBrandItem;
+  public final FrameLayout layoutBradaRoBrandItem;
 
   @NonNull
   public final View rowFour;
@@ -30,7 +30,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
   @NonNull
   public final TextView titleText;
 
-  private ViewholderSaleBradaRoBrandItemBinding(@NonNull FrameLayout rootView, @NonNull View layoutBradaRoBrandItem, @NonNull View rowFour, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private ViewholderSaleBradaRoBrandItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View rowFour, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.layoutBradaRoBrandItem = layoutBradaRoBrandItem;
     this.rowFour = rowFour;
@@ -65,7 +65,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.layoutBradaRoBrandItem;
-      View layoutBradaRoBrandItem = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutBradaRoBrandItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutBradaRoBrandItem == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
   public final TextView eventItemNomalPrice;
 
   @NonNull
-  public final View imageBackground;
+  public final FrameLayout imageBackground;
 
   @NonNull
   public final ImageView imageSlot;
@@ -59,7 +59,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
   @NonNull
   public final Group soldOutGroup;
 
-  private ViewholderSaleManageSaleItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandText, @NonNull View commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView eventItemNomalPrice, @NonNull View imageBackground, @NonNull ImageView imageSlot, @NonNull ImageView imgAdult, @NonNull TextView percentText, @NonNull TextView prdNameText, @NonNull TextView priceText, @NonNull FrameLayout pridaNiaContainer, @NonNull ImageView pridaNiaImg, @NonNull Group soldOutGroup) {
+  private ViewholderSaleManageSaleItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandText, @NonNull View commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView eventItemNomalPrice, @NonNull FrameLayout imageBackground, @NonNull ImageView imageSlot, @NonNull ImageView imgAdult, @NonNull TextView percentText, @NonNull TextView prdNameText, @NonNull TextView priceText, @NonNull FrameLayout pridaNiaContainer, @NonNull ImageView pridaNiaImg, @NonNull Group soldOutGroup) {
     this.rootView = rootView;
     this.brandText = brandText;
     this.commonImgDummy = commonImgDummy;
@@ -127,7 +127,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
       }
 
       id = R.id.imageBackground;
-      View imageBackground = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout imageBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
