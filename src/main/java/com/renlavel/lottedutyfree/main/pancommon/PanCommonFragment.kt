@@ -329,8 +329,11 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
         Logger.d("PanCommonFragment", "observePushAgreeN() $agreed")
     }
 
+    /** A tapped weekly benefit day (its index in item) reloads that day's list through the home loader. */
     fun observeClickEvent(item: ClickItem) {
-        Logger.d("PanCommonFragment", "observeClickEvent() ${item.type}")
+        if (item.item is Int) {
+            benefitQueryHandler.execute(app.meldania.BaseInfoLoader.UseCase.GET_WEEKLY_BENEFIT_LIST, item)
+        }
     }
 
     fun usedContextViewModel(item: ContextFunctionItem) {

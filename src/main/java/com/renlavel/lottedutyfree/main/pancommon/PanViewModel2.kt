@@ -70,6 +70,12 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
+import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
+import clickevent.ClickEventData
+import intf.ItemClickListener
+import app.display.click.ClickItem
+import com.renlavel.lottedutyfree.main.benefit.data.EventMainDisplayListMap
 import main.benefit.ui.BookmarkResultCallback
 import org.json.JSONObject
 
@@ -83,7 +89,7 @@ typealias PanViewModel = PanViewModel2
  * corner view holders observe. Names that callers spell two ways (loading/loadingState,
  * manageSale01/homeManageSale01, ...) are the same data.
  */
-open class PanViewModel2(private val repository: APIRepository) : PanBaseViewModel(), FilterViewModel {
+open class PanViewModel2(private val repository: APIRepository) : PanBaseViewModel(), FilterViewModel, ItemClickListener {
 
     /** A LiveData list that callers also append to one item at a time. */
     class ListLiveData<T> : MutableLiveData<MutableList<T>>() {
@@ -776,6 +782,81 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         evtDspParameter.filterYn = if (evtDspParameter.evtDispNoList.isNotEmpty()) "Y" else "N"
         if (evtDspParameter.evtDispNoList.isNotEmpty()) requestBenefitEvents(evtDspParameter)
         data.resetSelectedFilter()
+    }
+
+    /** Filters the benefit list by the event numbers picked in the filter sheet (type picks the tags). */
+    fun applyEventFilter(data: BenefitFilterData, type: String) {
+        val eventFilter = data.getSelectedList()
+        evtDspParameter.evtDispNoList.apply {
+            clear()
+            addAll(eventFilter.first)
+        }
+        evtDspSctCd?.run {
+            filterCheckList = ArrayList()
+            filterCheckList?.addAll(data.getSelectedEvtDspSctCdItem(type))
+            resetTagSelected()
+        }
+        evtDspParameter.evtDispTpCd = evtDspParameter.originalEvtDispTpCd
+        if (evtDspParameter.evtDispNoList.isNotEmpty()) {
+            evtDspParameter.filterYn = "Y"
+            requestBenefitEvents(evtDspParameter)
+        } else {
+            evtDspParameter.filterYn = "N"
+        }
+        data.resetSelectedFilter()
+    }
+
+    /** Filters the benefit list by the brands picked in the filter sheet. */
+    fun applyBrandFilter(model: EventMainDisplayListMap?) {
+        val data = model ?: return
+        val brandFilter = data.selectedList
+        evtDspParameter.brndNoList.apply {
+            clear()
+            addAll(brandFilter.first)
+        }
+        evtDspSctCd?.run {
+            filterCheckList = ArrayList()
+            filterCheckList?.addAll(data.selectedEvtDspSctCdItem)
+            resetTagSelected()
+        }
+        evtDspParameter.evtDispTpCd = evtDspParameter.originalEvtDispTpCd
+        if (evtDspParameter.brndNoList.isNotEmpty()) {
+            evtDspParameter.filterYn = "Y"
+            requestBenefitEvents(evtDspParameter)
+        } else {
+            evtDspParameter.filterYn = "N"
+        }
+        data.resetSelectedFilter()
+    }
+
+    /** On-line ("ON") or off-line ("OF") benefits, as the tab shows them. */
+    var benefitDspType: String = "ON"
+
+    val benefitEventDataSubject: PublishSubject<EventDataItem> = PublishSubject.create()
+
+    fun getBenefitDspType(): String = benefitDspType
+
+    fun getBenefitRequestParam(): PostBenefitEvtDspParameter = evtDspParameter
+
+    fun publishBenefitEventData(data: EventDataItem) {
+        benefitEventDataSubject.onNext(data)
+    }
+
+    /** Records a viewed benefit in the recent-view list; nothing is sent while logged out. */
+    fun sendBenefitRecentView(item: RecentSetItem) {
+        if (!isLoggedIn()) return
+        viewModelScope.launch {
+            try {
+                repository.setRecentViewInfo(item)
+            } catch (e: Exception) {
+                Logger.e(e.toString())
+            }
+        }
+    }
+
+    /** A weekly benefit day was tapped: the tab's loader reads that day's list (see PanCommonFragment). */
+    override fun onItemClick(data: ClickEventData) {
+        onProductClick(ClickItem(item = data.position, isLoading = data.isMove))
     }
 
     private fun requestBenefitEvents(param: PostBenefitEvtDspParameter) {
