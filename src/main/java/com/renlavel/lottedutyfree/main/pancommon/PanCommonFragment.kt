@@ -139,7 +139,7 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
         vm.categoryPrdList.observe(owner) { observeRankingReviewMoreItems(it) }
         vm.saleBrandState.observe(owner) { observePridaNiaSearchList(it) }
         vm.ebtqItem.observe(owner) { observeEbtqIntro(it) }
-        vm.liveData.observe(owner) { it?.let { item -> observeClickEvent(item) } }
+        vm.liveData.observe(owner) { (it as? ClickItem)?.let { item -> observeClickEvent(item) } }
         vm.contextFunctionListener = { usedContextViewModel(it) }
     }
 
