@@ -17,7 +17,7 @@ internal class EbtqItemLoadedHandler(
         if (resetScroll) {
             LnbEventBus.getScrollEvents().onNext(false)
         }
-        item.introConrItemCheck
+        item.getIntroConrItemCheck()
         viewModel.ebtqItem.setValue(item)
     }
 }

@@ -9,7 +9,7 @@ class HomeBenefitSuccessHandler(
 ) : Function1<HomeBenefitData, Unit> {
     override fun invoke(data: HomeBenefitData) {
         // Stamps the requesting weeklyIndex onto the data before it is cached and published.
-        data.weeklyIndex = weeklyIndex
+        data.setWeeklyIndex(weeklyIndex)
         viewModel.cacheHomeBenefit(data)
         viewModel.homeBenefitState.value = data
         LnbEventBus.getScrollEvents().onNext(false)

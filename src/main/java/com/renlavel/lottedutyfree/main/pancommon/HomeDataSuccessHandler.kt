@@ -36,7 +36,7 @@ internal class HomeDataSuccessHandler(
         }
 
         // One load per sale corner; an empty list starts none.
-        for (saleCorner in home.homeManageSaleCornerList) {
+        for (saleCorner in home.getHomeManageSaleCornerList()) {
             viewModel.loadSaleCorner(saleCorner)
         }
 

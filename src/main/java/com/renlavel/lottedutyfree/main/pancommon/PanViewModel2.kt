@@ -809,14 +809,14 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     /** Filters the benefit list by the brands picked in the filter sheet. */
     fun applyBrandFilter(model: EventMainDisplayListMap?) {
         val data = model ?: return
-        val brandFilter = data.selectedList
+        val brandFilter = data.getSelectedList()
         evtDspParameter.brndNoList.apply {
             clear()
             addAll(brandFilter.first)
         }
         evtDspSctCd?.run {
             filterCheckList = ArrayList()
-            filterCheckList?.addAll(data.selectedEvtDspSctCdItem)
+            filterCheckList?.addAll(data.getSelectedEvtDspSctCdItem())
             resetTagSelected()
         }
         evtDspParameter.evtDispTpCd = evtDspParameter.originalEvtDispTpCd

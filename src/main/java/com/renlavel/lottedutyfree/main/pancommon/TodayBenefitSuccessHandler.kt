@@ -16,11 +16,11 @@ internal class TodayBenefitSuccessHandler(
             // TodayFvrEvt sets reqType 0 and EtcBnrEvtListItem sets 1. With null or any other type
             // the response is left untouched but still published.
             if (benefit is TodayFvrEvt) {
-                item.setReqType(0)
-                item.setTodayFvrEvt(benefit)
+                item.reqType = 0
+                item.todayFvrEvt = benefit
             } else if (benefit is EtcBnrEvtListItem) {
-                item.setReqType(1)
-                item.setEtcBnrEvt(benefit)
+                item.reqType = 1
+                item.etcBnrEvt = benefit
             }
         }
         viewModel.todayBenefit.setValue(item)
