@@ -13,7 +13,7 @@ import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.common.base.SectionViewHolder
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.DeviceUtils

@@ -13,7 +13,7 @@ import app.binding.InfiniteBannerBinding
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import app.home.recommend.RecommendAiPagerAdapter
 
 class HashtagSectionHolder(

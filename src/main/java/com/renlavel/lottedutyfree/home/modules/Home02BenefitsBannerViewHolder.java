@@ -22,8 +22,8 @@ import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import app.ui.indicator.BannerBlackIndicator;
-import app.ui.indicator.BannerWhiteIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.BannerWhitePagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class Home02BenefitsBannerViewHolder extends HomeModuleViewHolder{
     BenefitsMarketingViewHolder benefitsMarketingHolder;
     UltraViewPager benefitsBannerPager;
     UltraViewPager marketingBannerPager;
-    ViewPagerIndicator pageIndicator;
+    PagerIndicator pageIndicator;
 
     private Context context;
 
@@ -137,9 +137,9 @@ public class Home02BenefitsBannerViewHolder extends HomeModuleViewHolder{
                         // With one page there is no infinite loop and no indicator.
                         if (adapter.getCount() > 1) {
                             benefitsBannerPager.setInfiniteLoop(true);
-                            pageIndicator = new BannerWhiteIndicator(context, benefitsBannerPager.getViewPager(), benefitsHolder.benefitsBannerViewPagerIndicator, R.drawable.marketing_tripplus_viewpager_indicator_banner_white);
-                            pageIndicator.setPageCount(adapter.getCount());
-                            pageIndicator.refresh();
+                            pageIndicator = new BannerWhitePagerIndicator(context, benefitsBannerPager.getViewPager(), benefitsHolder.benefitsBannerViewPagerIndicator, R.drawable.marketing_tripplus_viewpager_indicator_banner_white);
+                            pageIndicator.setInitPage(adapter.getCount());
+                            pageIndicator.show();
                         }
                     } else {
                         hideModule("02 혜택/마케팅 배너");
@@ -173,8 +173,8 @@ public class Home02BenefitsBannerViewHolder extends HomeModuleViewHolder{
                                 marketingBannerPager.setAutoScroll(4000);
                             }
                             pageIndicator = new BannerBlackIndicator(context, marketingBannerPager.getViewPager(), benefitsMarketingHolder.benefitsBannerViewPagerIndicator, R.drawable.marketing_tripplus_viewpager_indicator_banner_black);
-                            pageIndicator.setPageCount(adapter.getCount());
-                            pageIndicator.refresh();
+                            pageIndicator.setInitPage(adapter.getCount());
+                            pageIndicator.show();
                         }
                     } else {
                         hideModule("02 혜택/마케팅 배너");

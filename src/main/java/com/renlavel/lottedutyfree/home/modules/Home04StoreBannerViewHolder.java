@@ -18,8 +18,8 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import app.ui.indicator.BannerWhiteIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.BannerWhitePagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.List;
 
@@ -106,9 +106,9 @@ public class Home04StoreBannerViewHolder extends HomeModuleViewHolder {
                 viewPager.setInfiniteLoop(true);
 
                 // The indicator gets the same page count that decides whether this block runs.
-                ViewPagerIndicator viewPagerIndicator = new BannerWhiteIndicator(context, viewPager.getViewPager(), pagerIndicator, R.drawable.storebanner_indicator_banner);
-                viewPagerIndicator.setPageCount(adapter.d());
-                viewPagerIndicator.refresh();
+                PagerIndicator viewPagerIndicator = new BannerWhitePagerIndicator(context, viewPager.getViewPager(), pagerIndicator, R.drawable.storebanner_indicator_banner);
+                viewPagerIndicator.setInitPage(adapter.d());
+                viewPagerIndicator.show();
             }
         } else {
             hideModule("04 공식 스토어 배너");

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo;
@@ -52,7 +52,7 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
     @BindView(R.id.wrap_next_home_time_sale) ConstraintLayout wrapNextHomeBradaRo;
     @BindView(R.id.time_standard) TextView timeStandard;
     @BindView(R.id.next_home_time_sale_time) TextView nextHometimeSaletime;
-    private ViewPagerIndicator pageIndicator;
+    private PagerIndicator pageIndicator;
     private Handler handler;
     /**
      * The countdown text is refreshed about three times a second, so the shown seconds trail the
@@ -201,12 +201,12 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
                 startCountdown();
                 BradaRoBannerAdapter adapter = new BradaRoBannerAdapter(bradaRo, dispImgBaseUrl,imageLoader);
                 viewpager.setAdapter(new InfinitePagerAdapter(adapter));
-                pageIndicator = new DefaultBlackIndicator(itemView.getContext(), viewpager, indicator, R.drawable.viewpager_indicator_default_black);
+                pageIndicator = new DefaultBlackPagerIndicator(itemView.getContext(), viewpager, indicator, R.drawable.viewpager_indicator_default_black);
 
                 // The page indicator is only given a count when there is more than one banner.
                 if (adapter.getCount() > 1) {
-                    pageIndicator.setPageCount(adapter.getCount());
-                    pageIndicator.refresh();
+                    pageIndicator.setInitPage(adapter.getCount());
+                    pageIndicator.show();
                 }
             } else if ("N".equalsIgnoreCase(progressStatus)) {
                 // The next-sale row is only shown when a start time is present. Otherwise the

@@ -41,8 +41,8 @@ import com.renlavel.lottedutyfree.util.TextFormatUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import indicator.DefaultBlackIndicator;
-import indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -339,7 +339,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     {
         PersonalRecommPagerAdapter pagerAdapter = new PersonalRecommPagerAdapter(item);
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
-        ViewPagerIndicator viewPagerIndicator2 = new DefaultBlackIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
+        PagerIndicator viewPagerIndicator2 = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
                 R.drawable.viewpager_indicator_default_black);
         viewPagerIndicator2.clearIndicator();
         viewPagerIndicator2.setInitPage(pagerAdapter.getCount());

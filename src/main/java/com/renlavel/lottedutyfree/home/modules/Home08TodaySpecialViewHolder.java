@@ -27,8 +27,8 @@ import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.LogUtil;
 
-import indicator.DefaultBlackIndicator;
-import indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -193,7 +193,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
         infinitePagerAdapter = new InfinitePagerAdapter(todaySpecialAdapter);
         viewPager.setAdapter(infinitePagerAdapter);
         if (infinitePagerAdapter.getRealCount() > 1) {
-            ViewPagerIndicator indicatorPager = new DefaultBlackIndicator(context, viewPager, indicator, R.drawable.viewpager_indicator_default_black);
+            PagerIndicator indicatorPager = new DefaultBlackPagerIndicator(context, viewPager, indicator, R.drawable.viewpager_indicator_default_black);
             indicatorPager.setInitPage(infinitePagerAdapter.getRealCount());
             indicatorPager.show();
         }

@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -121,15 +121,15 @@ public class HomeRecentPrdViewHolder extends HomeListPayloadViewHolder {
         // The inner adapter is wrapped so the pages loop.
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
 
-        ViewPagerIndicator indicator = new DefaultBlackIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
-        indicator.detach();
-        indicator.setPageCount(pagerAdapter.getCount());
+        PagerIndicator indicator = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
+        indicator.clearIndicator();
+        indicator.setInitPage(pagerAdapter.getCount());
         // Zero pages hides the module. Indicator dots are refreshed only when there are two or
         // more pages.
         if (pagerAdapter.getCount() == 0) {
             hideModule(null);
         } else if (pagerAdapter.getCount() > 1) {
-            indicator.refresh();
+            indicator.show();
         }
     }
 

@@ -51,8 +51,8 @@ import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.ui.indicator.BannerWhiteIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.BannerWhitePagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -130,17 +130,17 @@ public class MainPopupDialog extends Dialog {
         viewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         viewpager.setAdapter(pagerAdapter);
         // indicator를 표시하는 view 객체를 만든다
-        ViewPagerIndicator indicator = new BannerWhiteIndicator(getContext(), viewpager.getViewPager(), indicatorLayout);
+        PagerIndicator indicator = new BannerWhitePagerIndicator(getContext(), viewpager.getViewPager(), indicatorLayout);
         // The page count comes from the adapter, which reports 0 when bannerItems is null, so a
         // null list gives an empty pager rather than an exception.
-        indicator.setPageCount(pagerAdapter.getCount());
+        indicator.setInitPage(pagerAdapter.getCount());
 
         // With a single banner there is nothing to swipe to. Looping, the dim behind the indicator
         // and auto-scroll in show() are all gated on having more than one page.
         if (pagerAdapter.getCount() > 1) {
             indicatiorDim.setVisibility(View.VISIBLE);
             viewpager.setInfiniteLoop(true);
-            indicator.refresh();
+            indicator.show();
         } else {
             indicatiorDim.setVisibility(View.GONE);
         }

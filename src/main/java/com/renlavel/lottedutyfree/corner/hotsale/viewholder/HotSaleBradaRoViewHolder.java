@@ -21,8 +21,8 @@ import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
 import com.renlavel.lottedutyfree.home.modules.BradaRoBannerAdapter;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 
 	private Handler handler;
 	private BradaRo bradaRo;
-	private ViewPagerIndicator indicatorHelper;
+	private PagerIndicator indicatorHelper;
 	/**
 	 * Tick period in ms. It is under a second so the seconds field updates without visible skips.
 	 */
@@ -131,13 +131,13 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 			viewpager.setAdapter(new InfinitePagerAdapter(adapter));
 
 			// Indicator
-			indicatorHelper = new DefaultBlackIndicator(itemView.getContext(), viewpager, indicator
+			indicatorHelper = new DefaultBlackPagerIndicator(itemView.getContext(), viewpager, indicator
 					, R.drawable.viewpager_indicator_default_black);
 			// The indicator is always built, but it only gets a page count when there is more than
 			// one banner.
 			if (adapter.getCount() > 1) {
-				indicatorHelper.setPageCount(adapter.getCount());
-				indicatorHelper.refresh();
+				indicatorHelper.setInitPage(adapter.getCount());
+				indicatorHelper.show();
 			}
 		}
 	}

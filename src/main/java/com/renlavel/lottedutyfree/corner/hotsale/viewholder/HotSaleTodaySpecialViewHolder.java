@@ -19,8 +19,8 @@ import com.renlavel.lottedutyfree.corner.hotsale.TodaySpecialPagerAdapter;
 import com.renlavel.lottedutyfree.corner.hotsale.model.DisplayProductListItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.Calendar;
 import java.util.List;
@@ -61,10 +61,10 @@ public class HotSaleTodaySpecialViewHolder<T extends HomeInfo> extends OneTimeCo
 		adapter = new TodaySpecialPagerAdapter(context, items, tag, requestManager);
 		viewPager.setAdapter(new InfinitePagerAdapter(adapter));
 		if (adapter.getCount() > 1) {
-			ViewPagerIndicator indicatorHelper = new DefaultBlackIndicator(context, viewPager, indicator
+			PagerIndicator indicatorHelper = new DefaultBlackPagerIndicator(context, viewPager, indicator
 					, R.drawable.viewpager_indicator_default_black);
-			indicatorHelper.setPageCount(adapter.getCount());
-			indicatorHelper.refresh();
+			indicatorHelper.setInitPage(adapter.getCount());
+			indicatorHelper.show();
 		}
 	}
 

@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.home.data.best.BnrImg;
 import com.renlavel.lottedutyfree.home.data.best.ChinaBestPrdGroupInfo;
 import com.renlavel.lottedutyfree.home.data.best.ChinaBestPrdResponseInfo;
 
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.List;
 
@@ -217,14 +217,14 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
             final InfinitePagerAdapter infiniteViewPagerAdapter = new InfinitePagerAdapter(adapter);
             viewPager.setAdapter(infiniteViewPagerAdapter);
 
-            final ViewPagerIndicator indicator = new DefaultBlackIndicator(itemView.getContext(), viewPager, viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
+            final PagerIndicator indicator = new DefaultBlackPagerIndicator(itemView.getContext(), viewPager, viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
             // Indicator dots appear only for more than one page; otherwise the indicator is
             // detached.
             if (adapter.getCount() > 1) {
-                indicator.setPageCount(adapter.getCount());
-                indicator.refresh();
+                indicator.setInitPage(adapter.getCount());
+                indicator.show();
             } else {
-                indicator.detach();
+                indicator.clearIndicator();
             }
         }
     }
