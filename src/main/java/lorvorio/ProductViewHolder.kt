@@ -102,7 +102,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
                     binding.imgContainer,
                     binding.imgPlaceholder
                 )
-                addAdultIcon(binding.commonImg, 250)
+                binding.commonImg.addAdultIcon(250)
             } else {
                 binding.imgContainer.setBackgroundColor(itemView.context.getColor(R.color.color_e0e0e0))
                 binding.commonImg.visibility = View.GONE

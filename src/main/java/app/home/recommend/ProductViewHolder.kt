@@ -101,7 +101,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
         // anything else behind the adult placeholder.
         when (product.adultCode) {
             0 -> {
-                commonImg.loadSizedWithOptions(
+                commonImg.loadWithOptionsSized(
                     dispImgBaseUrl + product.imageUrl,
                     135,
                     135, rlContainerCommonImg, imgPlaceHolder
@@ -110,7 +110,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
 
             else -> {
                 if (AlcoholUtil.isAlcoholProduct(product)) {
-                    commonImg.loadSizedWithOptions(
+                    commonImg.loadWithOptionsSized(
                         dispImgBaseUrl + product.imageUrl,
                         135,
                         135, rlContainerCommonImg, imgPlaceHolder

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.data.Product;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
@@ -41,8 +41,8 @@ import com.renlavel.lottedutyfree.util.TextUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import indicator.DefaultBlackIndicator;
-import indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -339,7 +339,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     {
         PersonalRecommPagerAdapter pagerAdapter = new PersonalRecommPagerAdapter(item);
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
-        ViewPagerIndicator viewPagerIndicator2 = new DefaultBlackIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
+        PagerIndicator viewPagerIndicator2 = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
                 R.drawable.viewpager_indicator_default_black);
         viewPagerIndicator2.clearIndicator();
         viewPagerIndicator2.setInitPage(pagerAdapter.getCount());

@@ -15,9 +15,9 @@ internal class EbtqItemLoadedHandler(
     override fun invoke(item: EbtqItem) {
         viewModel.loadingState.setValue(ViewLoading(false))
         if (resetScroll) {
-            LnbEventBus.scrollEvents.onNext(false)
+            LnbEventBus.getScrollEvents().onNext(false)
         }
-        item.introConrItemCheck
+        item.getIntroConrItemCheck()
         viewModel.ebtqItem.setValue(item)
     }
 }
