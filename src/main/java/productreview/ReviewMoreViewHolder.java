@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import app.binding.ItemMoreBinding;
 import app.productholder.PrdOptionViewHolder2;
 
-import optionitem.OptionItemBase;
+import option.OptionItemBase;
 import review2.ReviewOptionItem;
 
 /**

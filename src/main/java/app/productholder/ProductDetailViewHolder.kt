@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PopupView
 import config.LogTags
 import org.greenrobot.eventbus.EventBus
 import listener.BannerClickListener
-import listener.OptionChangeListener
+import app.listener.OptionChangeListener
 import app.model.PageLink
 import popup.AnchorHolder
 import popup.PcsPopupEvent

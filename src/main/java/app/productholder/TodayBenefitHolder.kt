@@ -26,7 +26,7 @@ import app.bundle.setSingleClickListener
 import app.link.UrlEvent
 import databinding.TodayBenefitBinding
 import events.DebugFlags
-import listener.OptionChangeListener
+import app.listener.OptionChangeListener
 import retrofit2.Call
 import retrofit2.Response
 import okhttp3.ResponseBody

@@ -22,7 +22,7 @@ import productdetail.info.PrdRecommendHeaderViewHolder
 import productdetail.info.StockChangeViewHolder
 import productdetail.info.StoreUsageGuideViewHolder
 import productdetail.listener.BannerClickListener
-import productdetail.listener.OptionChangeListener
+import app.listener.OptionChangeListener
 import productview.Refreshable
 
 /**

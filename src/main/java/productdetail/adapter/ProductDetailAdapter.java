@@ -47,7 +47,7 @@ import productview.Refreshable;
 import qna.ui.PrdQnaViewHolder;
 import listener.AdapterListener;
 import listener.BannerClickListener;
-import listener.OptionChangeListener;
+import app.listener.OptionChangeListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;

@@ -11,7 +11,7 @@ import bus.EventDispatcher
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import event.PrdInfoEvent
-import listeners.OptionChangeListener
+import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
 
 class DetailInfoWebViewHolder(private val binding: DetailInfoBinding) : BindingAnimHolder(binding), OptionChangeListener {

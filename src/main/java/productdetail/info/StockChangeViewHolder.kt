@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import listeners.BannerClickListener
-import listeners.OptionChangeListener
+import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
 import res.R
 

@@ -1,0 +1,52 @@
+package app.productholder;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
+
+import java.util.List;
+
+/**
+ * Base of the product detail rows: a holder built from a view binding and bound from the detail
+ * data manager. {@code bound} lets a row skip a repeat bind without payloads; reset,
+ * resetBoundState and unbind clear it so the next bind draws the row in full.
+ */
+public abstract class BindingAnimHolder<T extends ViewBinding> extends RecyclerView.ViewHolder
+        implements GlideViewHolder {
+
+    protected boolean bound = false;
+
+    public BindingAnimHolder(@NonNull T binding) {
+        super(binding.getRoot());
+    }
+
+    public abstract void bindData(PrdDetailDataManager dataManager, List<Object> payloads);
+
+    public void reset() {
+        bound = false;
+    }
+
+    public void resetBoundState() {
+        bound = false;
+    }
+
+    public void unbind() {
+        bound = false;
+    }
+
+    /**
+     * A changed option invalidates what the row drew, so every bound state is cleared.
+     */
+    public void onOptionChanged() {
+        reset();
+        resetBoundState();
+        unbind();
+    }
+
+    @Override
+    public void clearBinding2() {
+        bound = false;
+    }
+}
