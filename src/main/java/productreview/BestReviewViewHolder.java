@@ -26,7 +26,7 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.Objects;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import review2.ReviewSelectEvent;
 
 /**
@@ -58,7 +58,7 @@ class BestReviewViewHolder extends RecyclerView.ViewHolder {
         // position is read when the tap happens, so it reflects the most recent bind rather than
         // construction.
         container.setOnClickListener(v -> {
-            EventDispatcher.getDefault().post(new ReviewSelectEvent(true, position));
+            EventBus.getDefault().post(new ReviewSelectEvent(true, position));
             LotteApplication.getInstance().trackEvent(
                     "MO_상품상세",
                     emptyLabel,

@@ -21,7 +21,7 @@ import app.link.UrlEvent;
 import app.model.LabeledValue;
 import app.productholder.BindingAnimHolder;
 import app.res.ResourceIds3;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holder for the write-review link. A tap leads to login, the review form, or a message.
@@ -43,7 +43,7 @@ public class ReviewWriteViewHolder extends BindingAnimHolder {
 
                     UrlEvent redirect = new UrlEvent(url);
                     redirect.setRequestCode(1003);
-                    EventDispatcher.getDefault().post(redirect);
+                    EventBus.getDefault().post(redirect);
                 } else {
                     // A logged-in tap before bindData has run does nothing.
                     if((dataManager == null) || (product == null)) {
@@ -75,7 +75,7 @@ public class ReviewWriteViewHolder extends BindingAnimHolder {
                         // already-written message.
                         if(deliveryCount <= finishedCount && isBought) {
                             String errorMessage = itemView.getContext().getString(ResourceIds3.reviewAlreadyWritten);
-                            EventDispatcher.getDefault().post(new LabeledValue(errorMessage));
+                            EventBus.getDefault().post(new LabeledValue(errorMessage));
                             return;
                         }
 
@@ -91,7 +91,7 @@ public class ReviewWriteViewHolder extends BindingAnimHolder {
                                             "&prdDlvFinCnt=%s&ordYn=%s&prdSimpleInfo.prdOptNo=%s&prdChocOptCnt=%s&dvcCd=%s&prdOptYnChk=%s&sortSeqSct=01&regPrdOptGrpNm1=%s&regPrdOptGrpNm2=%s",
                                     product.prdNo, product.getPrdOptNo(), product.erpPrdNo, product.prdTpSctCd, prdas.prdasRegCnt, prdas.prdDlvFinCnt, prdas.ordYn,
                                     product.getPrdOptNo(), product.prdChocOpt.prdChocOptCnt, entry.dvcCd, entry.prdOptYnChk, product.prdChocOpt.prdOptGrpNm1, product.prdChocOpt.prdOptGrpNm2);
-                            EventDispatcher.getDefault().post(new UrlEvent(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                         } else {
                             String message;
                             // Reached only by a non-buyer who already has a review. With any
@@ -103,11 +103,11 @@ public class ReviewWriteViewHolder extends BindingAnimHolder {
                                 message = itemView.getContext().getString(ResourceIds3.reviewLimitExceeded);
                             }
 
-                            EventDispatcher.getDefault().post(new LabeledValue(message));
+                            EventBus.getDefault().post(new LabeledValue(message));
                         }
                     } else {
                         String errorMessage = itemView.getContext().getString(ResourceIds3.reviewBuyersOnly);
-                        EventDispatcher.getDefault().post(new LabeledValue(errorMessage));
+                        EventBus.getDefault().post(new LabeledValue(errorMessage));
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.bundle.ViewExtensionsKt;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import review2.CloseRequestEvent;
 import review2.ReviewSelectEvent;
 
@@ -41,10 +41,10 @@ public class VideoReviewViewHolder extends RecyclerView.ViewHolder {
         // expanded and position are read when the tap happens, so they reflect the latest bind.
         itemView.setOnClickListener((v) -> {
             if (expanded) {
-                EventDispatcher.getDefault().post(new CloseRequestEvent());
+                EventBus.getDefault().post(new CloseRequestEvent());
             } else {
                 // Posts false with the tile index. The best-review card posts true.
-                EventDispatcher.getDefault().post(new ReviewSelectEvent(false, position));
+                EventBus.getDefault().post(new ReviewSelectEvent(false, position));
             }
 
             LotteApplication.getInstance().trackEvent(

@@ -31,7 +31,7 @@ import analytics2.AnalyticsTracker
 import analytics2.EcommerceItemBundles
 import analytics2.ProductItemGaInfo
 import app.link.UrlEvent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import price.ApiErrorInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -247,7 +247,7 @@ class CartRequestManager(
                             } else {
                                 url = DefineUrl.getOrderUrl(context, "Y", null, returnUrl)
                             }
-                            EventDispatcher.getDefault().post(UrlEvent(url))
+                            EventBus.getDefault().post(UrlEvent(url))
                         } else {
                             showFailDialog(rslt.failCausDesc)
                         }
@@ -530,7 +530,7 @@ class CartRequestManager(
                         // The order result URL is posted before orderCheckedSubject fires.
                         if (checkResult.isSuccess) {
                             val url = DefineUrl.getOrderResultUrl(context)
-                            EventDispatcher.getDefault().post(UrlEvent(url))
+                            EventBus.getDefault().post(UrlEvent(url))
                             orderCheckedSubject.onNext(true)
                         } else {
                             val code = checkResult.isEmptyFailCausCd()
@@ -610,10 +610,10 @@ class CartRequestManager(
             .setPositiveButton(StringIds.confirm) { dialog, which ->
                 if (action == ACTION_SUBMIT) {
                     val loginUrl = DefineUrl.getLoginUrl(context)
-                    EventDispatcher.getDefault().post(loginUrl)
+                    EventBus.getDefault().post(loginUrl)
                 } else if (action == ACTION_LOGIN) {
                     val smsUrl = DefineUrl.getPassportRegUrl(context)
-                    EventDispatcher.getDefault().post(UrlEvent(smsUrl))
+                    EventBus.getDefault().post(UrlEvent(smsUrl))
                 } else {
                     dialog.dismiss()
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import binding.DetailInfoBinding
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import event.PrdInfoEvent
@@ -42,7 +42,7 @@ class DetailInfoWebViewHolder(private val binding: DetailInfoBinding) : BindingA
         val brndNo = prdDetailDataManager.prdDetail?.prd?.brndNo
         // This is posted on every bind that gets past the guard. The numbers are null when the
         // detail or product is missing.
-        EventDispatcher.getDefault().post(PrdInfoEvent(prdNo, brndNo))
+        EventBus.getDefault().post(PrdInfoEvent(prdNo, brndNo))
     }
 
     override fun unbind() {

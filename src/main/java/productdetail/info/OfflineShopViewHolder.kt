@@ -12,7 +12,7 @@ import app.binding.ProductCardBinding
 import bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList
 import res.R
 import productdetail.ProductDetailViewModel
@@ -57,8 +57,8 @@ class OfflineShopViewHolder(parent: ViewGroup, val callback: ProductDetailViewMo
                     0
                 )
                 binding.tvLocation.setSingleClickListener {
-                    // callback이 있으면 reserveSubject로, 없으면 EventDispatcher로 전달
-                    callback?.reserveSubject?.onNext(oflShopInfoList) ?: EventDispatcher.getDefault().post(oflShopInfoList)
+                    // callback이 있으면 reserveSubject로, 없으면 EventBus로 전달
+                    callback?.reserveSubject?.onNext(oflShopInfoList) ?: EventBus.getDefault().post(oflShopInfoList)
                 }
             } else {
                 binding.tvLocation.visibility = View.GONE

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.binding.IconLabelBinding
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import app.model.PageLink
@@ -28,7 +28,7 @@ class StoreUsageGuideViewHolder(private val binding: IconLabelBinding): BindingA
         AnalyticsTracker.logClickEvent(AnalyticsEvent2.MO_PRODUCT_DETAIL, action = "옴니상품_매장구매 이용안내", label = "매장구매 이용안내")
         // The guide page is requested as a PageLink on the event bus. Whoever handles that event
         // does the navigation.
-        EventDispatcher.getDefault().post(
+        EventBus.getDefault().post(
             PageLink(
                 DefineUrl.getStoreHowToUsePopupUrl(itemView.context)
             )

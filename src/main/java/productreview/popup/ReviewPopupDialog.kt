@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs
 import decoration.PageIndicator
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import review2.CloseRequestEvent
@@ -78,7 +78,7 @@ class ReviewPopupDialog : DialogFragment() {
         } else {
             requiredBinding.clIvPnMViewerContainer.visibility = View.VISIBLE
             requiredBinding.clIvPnMViewerContainer.setSingleClickListener {
-                EventDispatcher.getInstance().post(CloseRequestEvent())
+                EventBus.getDefault().post(CloseRequestEvent())
             }
             requiredBinding.clIvPnMViewerContainer.applyFeedback()
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binder.DetailBindable;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import butterknife.BindView;
 import events.UrlEvent;
 import decoration.PageIndicator;
@@ -137,7 +137,7 @@ public class Prd02NameImageViewHolder extends BaseViewHolder implements DetailBi
                             "prdOptNo", prd.getPrdOptNo()),
                             "arndImgDispYn", prd.getArndImgDispYn());
 
-                    EventDispatcher.getDefault().post(new UrlEvent(url));
+                    EventBus.getDefault().post(new UrlEvent(url));
 
                     if (!url.isEmpty()) {
                         String selOptNms = "";

@@ -163,7 +163,7 @@ import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 import events.ReloadInfoAjaxEvent;
 import events.ReloadPromEvent;
 import events.ReviewListTopEvent;
-import events.ShowReviewEvent;
+import app.event.ShowReviewEvent;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsEvent2;

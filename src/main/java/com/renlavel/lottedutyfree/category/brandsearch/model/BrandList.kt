@@ -14,7 +14,7 @@ import app.link.UrlEvent
 
 import com.google.gson.annotations.SerializedName
 
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every field defaults to an empty string, so the empty checks below stand for absent values.
@@ -53,11 +53,11 @@ data class BrandList(
         // other code, or an empty target field, posts nothing.
         if(shopCnctSctCd.equals("03", ignoreCase = true)) {
             if(mvUrl.isNotEmpty()) {
-                EventDispatcher.getDefault().post(UrlEvent(mvUrl))
+                EventBus.getDefault().post(UrlEvent(mvUrl))
             }
         } else if(shopCnctSctCd.equals("01", ignoreCase = true)) {
             if(dispShopNo.isNotEmpty()) {
-                EventDispatcher.getDefault().post(BrandLinkEvent(dispShopNo))
+                EventBus.getDefault().post(BrandLinkEvent(dispShopNo))
             }
         }
     }

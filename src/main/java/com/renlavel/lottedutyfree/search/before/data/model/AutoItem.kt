@@ -6,7 +6,7 @@ import app.link.EventLinkEvent
 import app.link.SearchInfo
 import app.link.UrlEvent
 import com.renlavel.lottedutyfree.common.define.DefineUrl
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.annotations.SerializedName
 import search.SearchAutoType
 import search.suggest.SearchSuggestViewModel
@@ -57,7 +57,7 @@ data class AutoItem(
             "02" -> {
                 (getSpecialOrderUrl())
                     .let {
-                        EventDispatcher.getDefault().post(UrlEvent(it))
+                        EventBus.getDefault().post(UrlEvent(it))
                         searchBottomSheetViewModel.keywordSubject.onNext(true)
                     }
             }
@@ -79,14 +79,14 @@ data class AutoItem(
                     // A shop starting with "03" but with an empty url falls through to the final
                     // brand link.
                     if (shop1.startsWith("03", true) && url.isNotEmpty()) {
-                        EventDispatcher.getDefault().post(UrlEvent(url))
+                        EventBus.getDefault().post(UrlEvent(url))
                     } else if (shop1.startsWith("01", ignoreCase = true)) {
                         val arg =
                             if (!TextUtils.isEmpty(linkInfo.getOrNull(7) ?: "")) (linkInfo.getOrNull(
                                 7
                             ) ?: "").trim { it <= ' ' } else linkInfo.getOrNull(7) ?: ""
 
-                        EventDispatcher.getDefault().post(
+                        EventBus.getDefault().post(
                             BrandLinkEvent(
                                 arg
                             )
@@ -96,7 +96,7 @@ data class AutoItem(
                             if (!TextUtils.isEmpty(linkInfo.getOrNull(7) ?: "")) (linkInfo.getOrNull(
                                 7
                             ) ?: "").trim { it <= ' ' } else linkInfo.getOrNull(7) ?: ""
-                        EventDispatcher.getDefault().post(BrandLinkEvent(arg))
+                        EventBus.getDefault().post(BrandLinkEvent(arg))
                     }
 
                     searchBottomSheetViewModel.keywordSubject.onNext(true)
@@ -117,14 +117,14 @@ data class AutoItem(
 
         // Any eventcode other than "01" or "03" posts nothing.
         if ("01" == eventcode) {
-            EventDispatcher.getDefault().post(EventLinkEvent(linktype))
+            EventBus.getDefault().post(EventLinkEvent(linktype))
             searchBottomSheetViewModel.keywordSubject.onNext(true)
         } else if ("03" == eventcode) {
             if ("01" == eventurl1) {
-                EventDispatcher.getDefault().post(UrlEvent(eventurl2))
+                EventBus.getDefault().post(UrlEvent(eventurl2))
                 searchBottomSheetViewModel.keywordSubject.onNext(true)
             } else {
-                EventDispatcher.getDefault().post(UrlEvent(eventurl2, true))
+                EventBus.getDefault().post(UrlEvent(eventurl2, true))
                 searchBottomSheetViewModel.keywordSubject.onNext(true)
             }
         }

@@ -1,0 +1,7 @@
+package qna.ui;
+
+/**
+ * Asks the detail screen to show its Q&A section.
+ */
+public class QnaEvent {
+}
