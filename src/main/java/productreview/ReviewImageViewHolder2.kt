@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ShapeableGalleryBinding
 import extensions.applyTouchFeedback
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.loadIfOnlineSized
 import app.listener.BooleanListener
 import app.res.ResourceIdsExtra

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
 import extension.applyClickEffect
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.loadIfOnlineSized
 import java.io.FileNotFoundException
 import java.io.IOException

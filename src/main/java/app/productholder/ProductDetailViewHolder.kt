@@ -18,7 +18,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import binding.ProductDetailBinding
 import app.bundle.applyHoverEffect
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText
 import app.bundle.setMargins
 import app.bundle.setTrailingImageText
@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsWebViewTool
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PopupView
 import config.LogTags
 import org.greenrobot.eventbus.EventBus
-import listener.BannerClickListener
+import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.model.PageLink
 import popup.AnchorHolder

@@ -14,7 +14,7 @@ import app.bundle.applyPressEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
-import app.decoration.SpaceItemDecoration2
+import decoration.SpaceItemDecoration2
 import app.filter.FilterViewModel
 import app.lnb.LnbViewModel
 import brandfilter.BrandInitialAdapter

@@ -1,7 +1,7 @@
 package benefit.ui
 
 import androidx.core.view.isVisible
-import app.decoration.SpaceItemDecoration2
+import decoration.SpaceItemDecoration2
 import app.bundle.dpToPxTruncated
 import app.binding.ListGuidelinesBinding
 import app.common.base.SectionViewHolder

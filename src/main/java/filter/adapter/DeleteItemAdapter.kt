@@ -8,7 +8,7 @@ import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
 import filter.FilterViewModel
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Adapter for the chips of selected filter items. Each chip removes its own item when clicked.

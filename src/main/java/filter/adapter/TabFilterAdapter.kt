@@ -28,7 +28,7 @@ import app.filter.category.FilterCategoryPanel
 import app.filter.option.CommonFilterOptionAdapter
 import app.search.price.PriceFilterViewHolder
 import util.dpToPx
-import util.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 
 /**
  * Outer list of filter sections. Each TabFilterData row gets a holder chosen by its

@@ -13,7 +13,7 @@ import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.common.filter.TabFilterData
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Adapter for the filter tab buttons. It holds one button per TabFilterData and sends clicks to

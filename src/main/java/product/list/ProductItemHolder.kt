@@ -29,12 +29,12 @@ import app.config.HomeInfoStore
 import dialogs.MessageDialog
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import extensions.loadSizedWithOptions
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.product.list.ProductViewHolder
-import holder.setMargins
+import app.product.list.setMargins
 import app.link.UrlEvent
 import productview.ProductView
 import res.R

@@ -21,7 +21,7 @@ import productdetail.info.PrdInfoViewHolder
 import productdetail.info.PrdRecommendHeaderViewHolder
 import productdetail.info.StockChangeViewHolder
 import productdetail.info.StoreUsageGuideViewHolder
-import productdetail.listener.BannerClickListener
+import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import productview.Refreshable
 

@@ -46,7 +46,7 @@ import productreview.ReviewListViewHolder;
 import productview.Refreshable;
 import qna.ui.PrdQnaViewHolder;
 import listener.AdapterListener;
-import listener.BannerClickListener;
+import app.listener.BannerClickListener;
 import app.listener.OptionChangeListener;
 
 import io.reactivex.disposables.CompositeDisposable;

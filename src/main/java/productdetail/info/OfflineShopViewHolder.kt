@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductCardBinding
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
 import org.greenrobot.eventbus.EventBus

@@ -7,7 +7,7 @@ import productdetail.adapter.PrdDetailAdapter
 import app.binding.RecyclerBinding2
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem
-import listeners.BannerClickListener
+import app.listener.BannerClickListener
 import app.productholder.BindingAnimHolder
 import productdetail.ProductDetailViewModel
 

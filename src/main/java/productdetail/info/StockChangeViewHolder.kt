@@ -9,7 +9,7 @@ import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
-import listeners.BannerClickListener
+import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
 import res.R

@@ -22,7 +22,7 @@ import app.link.AdultCheckParams
 import app.model.LabeledValue
 import app.res.DrawableRes2
 import app.res.StringRes2
-import app.util.SizeUtil
+import com.renlavel.lottedutyfree.util.SizeUtil
 import com.bumptech.glide.RequestManager
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList

@@ -16,7 +16,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.applyHoverEffect
-import viewutil.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import viewutil.setMargins
 import app.bundle.setSingleClickListener
 import databinding.ReviewFilterDialogBinding

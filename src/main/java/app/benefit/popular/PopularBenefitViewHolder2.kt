@@ -11,7 +11,7 @@ import app.ranking.bestcat.BestCatAdapter
 import app.res.ResourceIds3
 import extensions.applyTouchFeedback
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 
 import analytics.AnalyticsEvent

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.common.base.SectionViewHolder
 import app.bundle.applyHoverEffect
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.loadSizedOptional
 import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.app.LotteApplication

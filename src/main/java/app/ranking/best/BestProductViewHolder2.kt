@@ -14,7 +14,7 @@ import app.config.HomeInfoStore
 import app.bundle.addAdultIcon
 import app.bundle.applyAdultMask
 import app.bundle.applyHoverEffect
-import ext.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.loadCropAltSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.main.ranking.view.PageDotIndicator
 import app.bundle.attachEdgeScrollListener
-import ext.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import productview.ProductView
 import app.res.DrawableRes2
 import app.binding.HeaderPanelBinding

@@ -11,7 +11,7 @@ import app.analytics2.TrackingLabels
 import app.binding.BestCategoryBinding
 import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder

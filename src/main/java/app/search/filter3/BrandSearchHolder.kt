@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import app.binding.FilterPanelBinding
 import decoration.SpaceItemDecoration2
 import app.bundle.applyHoverEffect
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import filtermodel.FilterViewModel
 import filteroption.BrandFilterAdapter

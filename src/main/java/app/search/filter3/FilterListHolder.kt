@@ -7,7 +7,7 @@ import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import filter.category.CategoryFilterAdapter
 import filtermodel.FilterViewModel
-import itemdecoration.SpaceItemDecoration2
+import decoration.SpaceItemDecoration2
 
 class FilterListHolder(private val binding: GuidelineListBinding,
                        private val searchViewModel: SearchResultViewModel,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuidelineListBinding
 import app.app.bundle.dpToPx
-import app.app.bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.data.DataManager
 import app.res.ResourceIds3

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.binding.TabBarBinding
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.pxToDp
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.app.LotteApplication

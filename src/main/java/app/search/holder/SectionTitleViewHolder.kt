@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DividerBinding
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 
 class SectionTitleViewHolder(

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.appsflyer.dto.ActionAddToCart
 import com.renlavel.lottedutyfree.appsflyer.dto.ActionInitiatedCheckout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.SpanUtils
 

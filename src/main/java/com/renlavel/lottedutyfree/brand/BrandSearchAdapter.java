@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.brand.model.CommonHeader;
 import com.renlavel.lottedutyfree.brand.model.SearchCondition;
 import com.renlavel.lottedutyfree.brand.model.SearchResponse;
 import com.renlavel.lottedutyfree.brand.view.CheckedTextView;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.DealEvtDdayResponse;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsListResponse;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.SetOrderRsListRequest;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.List;
 

@@ -26,9 +26,9 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
-import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.io.IOException;

@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder;
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.Objects;
 

@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlProm;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.math.BigDecimal;

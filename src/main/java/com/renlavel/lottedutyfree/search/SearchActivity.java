@@ -86,7 +86,7 @@ import com.renlavel.lottedutyfree.search.speech.SpeechPlaceholder;
 import com.renlavel.lottedutyfree.search.view.BaseTabView;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.search.view.SearchFourTabLayout;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;

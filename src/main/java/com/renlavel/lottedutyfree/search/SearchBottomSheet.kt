@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.common.util.SharedInstance
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.search.popup.StoreGuideDialog
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
 import com.renlavel.lottedutyfree.search.before.data.model.SearchLoadingDismissEvent
 import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList
@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import decoration.SpaceItemDecoration2
 import app.analytics2.AnalyticsEvent2
 import extensions.applyClickEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.limitByteLength
 import app.bundle.setGradientBackground
 import app.bundle.setSingleClickListener

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.CrashReporter;
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.search.result.SearchResultNewUpgradeActivity;
 import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.search.result.data.SearchResult;

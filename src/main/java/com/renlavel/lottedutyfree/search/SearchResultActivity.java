@@ -105,7 +105,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.view.BrandSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.EventSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.GoodsDividerDecoration;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;

@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.databinding.ActivityBrandSearchBinding
 import decoration.SpaceItemDecoration2
 import app.bundle.applyHoverEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.bundle.startApiTrace
 import app.bundle.stopTrace

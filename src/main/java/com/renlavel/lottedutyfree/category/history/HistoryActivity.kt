@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import app.config.LnbEventBus
 import decoration.SpaceItemDecoration2
 import extensions.applyTouchEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.bundle.updateOverScrollMode
 import app.history.model.BottomBarScrollListener

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.external.appsflyer.data.ActionInitiatedCheckout
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 
 import app.activitystack.ActivityLifecycleTracker

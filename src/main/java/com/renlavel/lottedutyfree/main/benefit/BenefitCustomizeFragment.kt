@@ -37,7 +37,7 @@ import app.config.HomeInfoStore
 import app.benefit.decoration.GridSpacingDecoration
 import app.bundle.applyHoverEffect
 import app.bundle.attachEdgeScrollListener
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.benefit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedSettingItemCategoryBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Factory for the category row binding; the parent may be null and attachToParent is passed

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.benefit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.lottedutyfree.databinding.FragmentCustomizeBenefitSettingBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Binding factory matching the (inflater, parent, attachToParent) signature; the three arguments

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.benefit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.lottedutyfree.databinding.ViewholderHashtagItemGrayBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Same factory for the gray hashtag item; p3 is attachToParent and is passed through unchanged.

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.benefit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedSettingItemOptionBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Factory for the option row binding; the arguments go unchanged to the generated inflate.

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.benefit
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCustomizedSettingItemTitleBinding
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Factory for the title row binding; its arguments are the inflater, the parent and

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.reorganization.common.ScreenType
 
 import org.greenrobot.eventbus.EventBus
 
-import event.UrlEvent
+import app.link.UrlEvent
 
 class Prd06OffShopUseGuideViewHolder(view: View) : BaseViewHolder(view) {
     @BindView(R.id.view)

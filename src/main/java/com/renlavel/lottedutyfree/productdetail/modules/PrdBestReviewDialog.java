@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.productdetail.model.ReviewQuery;
 import com.renlavel.lottedutyfree.productdetail.model.StringListOption;
 import com.renlavel.lottedutyfree.productdetail.fragment.ProductImageFragment;
 import com.renlavel.lottedutyfree.productdetail.popup.SharePopupDialog;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.UriUtils;
 import com.renlavel.lottedutyfree.web.AppConfig;

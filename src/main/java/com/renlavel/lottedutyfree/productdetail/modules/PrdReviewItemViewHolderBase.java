@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.model.ReviewFilterParams;
 import com.renlavel.lottedutyfree.productdetail.model.ReviewQuery;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.UriUtils;

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import app.binding.OffShopLocationBinding
 import app.config.UserAgentProvider
 import app.config.WebViewHelper

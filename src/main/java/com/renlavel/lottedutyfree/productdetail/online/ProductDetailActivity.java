@@ -68,7 +68,7 @@ import com.renlavel.lottedutyfree.common.util.UrlUtils2;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.views.TopFabLayout;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdLoadMoreItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.PcsNecktieInfo;
@@ -132,7 +132,7 @@ import basket.SoldOutReservation;
 
 import app.binding.ProductDetailBinding6;
 
-import callback.BannerClickListener;
+import app.listener.BannerClickListener;
 import callback.ListResultCallback;
 
 import cart.request.ProductCartHandler;

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.BusHelper;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.KakaoShare;
 import com.renlavel.lottedutyfree.util.LogUtil;
 import com.renlavel.lottedutyfree.util.UrlQueryUtils;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.WeChatShare;
 import com.renlavel.lottedutyfree.util.ZaloShare;
 

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.productdetail.data.sns.SnsInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sns.SnsInfoList;
 import com.renlavel.lottedutyfree.productdetail.model.ReviewFilterParams;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.KakaoLinkHelper;

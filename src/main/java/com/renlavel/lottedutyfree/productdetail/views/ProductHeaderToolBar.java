@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.UrlParamUtil;
 
 import kf.ViewExtensionsKt;

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2
 import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import navigation.ProductNavigator

@@ -47,7 +47,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
 import com.renlavel.lottedutyfree.search.detailsearch.view.DetailSearchBrandText;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import androidx.core.math.MathUtils
 import androidx.core.view.isVisible
 
-import display.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.res.DimenResources
 import app.res.ResourceIds
 

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.event.BrandShopParams;
 import com.renlavel.lottedutyfree.event.LinkParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

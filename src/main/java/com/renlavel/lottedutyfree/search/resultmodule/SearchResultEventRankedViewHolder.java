@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.RankedEvent;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import indicator.DefaultBlackIndicator;

@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.search.result.ProductItem2;
 import com.renlavel.lottedutyfree.search.result.RankedProduct;
 import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 import com.renlavel.lottedutyfree.util.TextFormatter;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import app.ui.indicator.DefaultBlackIndicator;

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
 import com.renlavel.lottedutyfree.search.view.BaseTabView;
 import com.renlavel.lottedutyfree.search.view.ThreeTabView;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

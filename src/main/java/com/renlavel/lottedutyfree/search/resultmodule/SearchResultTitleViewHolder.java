@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.data.BackClickEvent;
 import com.renlavel.lottedutyfree.search.result.SearchItem;
 import com.renlavel.lottedutyfree.search.result.SearchWrapper;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.data.LabelItem;
 import com.renlavel.lottedutyfree.search.result.SearchData;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

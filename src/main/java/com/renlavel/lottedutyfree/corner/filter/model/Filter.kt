@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.filter.model
 
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class Filter(key: String, name:String?, value: String) {
     @JvmField

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.filter.model;
 
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class FilterOption {
 

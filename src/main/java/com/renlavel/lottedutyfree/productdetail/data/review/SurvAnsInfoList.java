@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

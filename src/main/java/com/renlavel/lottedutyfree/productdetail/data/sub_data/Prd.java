@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.productdetail.generic.Triple;
 import com.renlavel.lottedutyfree.productdetail.generic.TripleNode;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

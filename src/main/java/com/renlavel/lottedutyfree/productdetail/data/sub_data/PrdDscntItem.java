@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.util.PriceFormatter;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
 

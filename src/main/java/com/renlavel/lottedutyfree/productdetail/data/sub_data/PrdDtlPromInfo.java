@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdDtlPromInfoList;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

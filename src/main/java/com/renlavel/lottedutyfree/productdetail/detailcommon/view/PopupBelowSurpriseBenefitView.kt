@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import res.LayoutIds
 import app.res.ResourceIds
 

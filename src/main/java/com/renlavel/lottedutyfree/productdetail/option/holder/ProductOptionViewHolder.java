@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.model.Product;
 import com.renlavel.lottedutyfree.productdetail.model.ChocOptionInfo;
 import com.renlavel.lottedutyfree.productdetail.model.ProductOption;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class ProductOptionViewHolder extends BaseOptionViewHolder {
 

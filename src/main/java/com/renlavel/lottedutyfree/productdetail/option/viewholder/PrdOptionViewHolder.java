@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class PrdOptionViewHolder extends BaseOptionViewHolder {
 

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.cart
 
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.SubWebActivity
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 class CartSubWebActivity : SubWebActivity() {
     private var isEnterAnim = true

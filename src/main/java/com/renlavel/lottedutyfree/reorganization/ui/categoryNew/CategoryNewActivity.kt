@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import extensions.applyClickStyle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem

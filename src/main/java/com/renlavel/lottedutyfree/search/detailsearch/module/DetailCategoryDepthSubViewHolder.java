@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Row for a sub-category. It can only be selected, and it sends its code under "scatCD" with the

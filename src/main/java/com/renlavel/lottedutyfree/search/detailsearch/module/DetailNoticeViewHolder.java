@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class DetailNoticeViewHolder extends BaseBindableViewHolder {
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 public class DetailOptionViewHolder extends BaseBindableViewHolder<SubCategory> {
 

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.DetailSearchContentsView;
 import com.renlavel.lottedutyfree.search.detailsearch.model.PagedStrings;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 
 import java.math.BigDecimal;

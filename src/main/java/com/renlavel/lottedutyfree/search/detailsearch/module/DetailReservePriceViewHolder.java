@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Single-line toggle row for the "svmnUseRt" filter. Each tap flips the check mark and reports the

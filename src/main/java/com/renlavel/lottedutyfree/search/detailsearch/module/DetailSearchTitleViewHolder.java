@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Header row in the detail search list. A tap forwards the entry's position, title and payload,

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Toggle row for the "so_YN" filter. When checked it sends "Y" with the category name; when

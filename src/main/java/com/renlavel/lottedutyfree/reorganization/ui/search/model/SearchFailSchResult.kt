@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedA
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 

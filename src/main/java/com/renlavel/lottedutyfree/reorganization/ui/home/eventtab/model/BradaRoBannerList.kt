@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import java.math.BigDecimal
 import navigation.LinkNavigator
 import navigation.OptionNoticeEvent

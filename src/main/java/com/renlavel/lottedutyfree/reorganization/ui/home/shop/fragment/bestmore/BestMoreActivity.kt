@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestData
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.util.isNearBottom
 
 import databinding.BestMoreBinding

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import app.lnb.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization.common.RankingItemDecoration
 import com.renlavel.lottedutyfree.reorganization.common.data.LnbTypes
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel

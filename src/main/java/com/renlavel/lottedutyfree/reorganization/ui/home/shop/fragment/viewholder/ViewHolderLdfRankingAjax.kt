@@ -12,9 +12,9 @@ import binding.LdfRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import app.lnb.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.util.isTablet
 import corner.DispShopRequest
 import corner.LdfRankingAdapter

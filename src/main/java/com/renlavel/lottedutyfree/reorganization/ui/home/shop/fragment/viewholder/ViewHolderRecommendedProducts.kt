@@ -11,7 +11,7 @@ import binding.RecommendedProductsBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import app.lnb.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.util.isTablet
 import corner.RecommendedProductsAdapter
 import util.dpToPx

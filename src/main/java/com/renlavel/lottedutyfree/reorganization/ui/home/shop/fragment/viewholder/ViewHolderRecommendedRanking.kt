@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.RecommendedRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import corner.RecommendedRankingAdapter
 import util.dpToPx
 import util.setupRecyclerView

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import app.lnb.BaseViewModel
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.reorganization.common.data.MainDealItem
 import com.renlavel.lottedutyfree.reorganization.common.data.MainDealVoteApiBody
 import com.renlavel.lottedutyfree.reorganization.common.data.VoteDtlList

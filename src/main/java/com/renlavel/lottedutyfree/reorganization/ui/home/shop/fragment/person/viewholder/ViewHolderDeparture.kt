@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseViewHolder
-import com.renlavel.lottedutyfree.reorganization.common.HorizontalDecoration
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import util.ViewUtils
 
 class ViewHolderDeparture(

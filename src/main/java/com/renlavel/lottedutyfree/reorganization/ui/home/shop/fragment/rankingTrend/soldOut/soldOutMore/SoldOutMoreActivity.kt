@@ -17,8 +17,8 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreFragment
-import com.renlavel.lottedutyfree.util.DeviceUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import app.filter.FilterDialog
 
