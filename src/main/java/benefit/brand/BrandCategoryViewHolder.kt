@@ -10,7 +10,7 @@ import app.binding.TitleContainerBinding
 import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import res.R
 import filter.adapter.TabFilterAdapter
 

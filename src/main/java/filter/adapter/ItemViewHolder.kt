@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import res.R
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.define.CornerType

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandSearchBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterSearchPriceBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.filter.category.FilterCategoryPanel
 import app.filter.option.CommonFilterOptionAdapter

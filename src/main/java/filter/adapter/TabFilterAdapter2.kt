@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.FilterItemList

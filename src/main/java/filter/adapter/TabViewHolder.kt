@@ -3,7 +3,7 @@ package filter.adapter
 import androidx.core.view.isVisible
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
 import app.common.base.SectionViewHolder
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.TabFilterData
 

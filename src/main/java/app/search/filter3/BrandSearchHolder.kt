@@ -23,7 +23,7 @@ import decoration.SpaceItemDecoration2
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import filtermodel.FilterViewModel
+import app.filter.FilterViewModel
 import filteroption.BrandFilterAdapter
 import filteroption.DepthFilterAdapter
 import io.reactivex.Observable

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.filter.FilterEventItem
 import app.filter.FilterQueryOptions
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
