@@ -89,7 +89,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.PrdOptionBoxLayout;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
@@ -271,7 +271,7 @@ import kotlin.Unit;
  * Online product detail screen. It loads the product, promotions, reviews and QnA, drives the
  * option box and overlays, and reacts to bus events posted by its rows and popups.
  */
-public class ProductDetailActivity extends LoginRefreshBaseActivity implements OptionView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
+public class ProductDetailActivity extends LoginRefreshBaseActivity implements CmpsPrdListView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
     private static final String TAG3 = "ProductDetailActivity";
     public static int pcsOverlayY;
     private ProductDetailBinding6 binding;
@@ -293,7 +293,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     private String dispShopNo3;
     private String prdTpSctCd;
     private String ospcStockGrpNo;
-    private OptionView optionPopup;
+    private CmpsPrdListView optionPopup;
     private ProductCartHandler cartHandler;
     private OptionLayer scrollDelegator;
     private SnsShareDialog shareDialog;
@@ -2506,7 +2506,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
         this.cartHandler.setCountListener(this);
-        this.optionPopup = new OptionView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
+        this.optionPopup = new CmpsPrdListView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
         this.binding.optionBox.setLDFService(this.ldfService);
         this.binding.optionBox.setRequestCanceler(this.requestCanceler);
         this.binding.optionBox.setFragmentManager(this.getSupportFragmentManager());
@@ -2847,7 +2847,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption1List(final ItemSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2868,7 +2868,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption2List(final ChocOptSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2892,7 +2892,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         if (withPrd != null) {
             final List<CmpsPrdOpt> cmpsPrdOpt = withPrd.cmpsPrdOpt;
             if (cmpsPrdOpt != null && cmpsPrdOpt.size() > 0) {
-                this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+                this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
                     @Override
                     public void onItemSelected(final PrdChocOptItem opt) {
                         // Offline-exclusive component options are ignored. A selection with an

@@ -140,6 +140,14 @@ public class CmpsPrdListView {
         hideContainer();
     }
 
+    /**
+     * 추가상품 목록: drawn like the package items (same rows and tap checks), each tap handed to
+     * clickListener.
+     */
+    public void showAddProducts(List<WithPrd> list, final PackageItemClickListener clickListener) {
+        bindPackageItems(list, clickListener);
+    }
+
     static class PackageItemViewHolder {
         private ProductInfoBinding binding;
 
