@@ -45,7 +45,7 @@ import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.model.PageLink
 import popup.AnchorHolder
-import popup.PcsPopupEvent
+import pcs.PcsPopupEvent
 import res.R
 import java.math.BigDecimal
 

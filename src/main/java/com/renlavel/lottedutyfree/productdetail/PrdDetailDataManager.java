@@ -57,7 +57,7 @@ import pa.ApiCall;
 import pa.RequestCanceler;
 
 import za.CmpsPrdOpt2;
-import za.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 
 public class PrdDetailDataManager {
 

@@ -74,7 +74,7 @@ import q9.RefreshListener;
 import u9.SimpleModuleAdapter;
 import com.renlavel.lottedutyfree.common.viewholder.SimpleRecyclerViewHolder;
 
-import za.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 
 public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements StickyHeaders, StickyHeaders.ViewSetup,  StickyHeaderCallback {
     private static final String TAG = PrdDetailModuleListAdapter.class.getSimpleName();

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import info.OpenInfoEvent
+import app.event.OpenInfoEvent
 
 internal class ScrollOnPreDrawListener(
     private val event: OpenInfoEvent,

@@ -156,8 +156,8 @@ import events.ImageInfo;
 import events.LoadMoreEvent;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
-import events.PcsDiscountEvent;
-import events.PcsPopupEvent;
+import pcs.PcsDiscountEvent;
+import pcs.PcsPopupEvent;
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 import events.ReloadInfoAjaxEvent;
@@ -243,7 +243,7 @@ import app.notice.MessageDialogFragment;
 
 import webinfo.ClosePrdEvent;
 import webinfo.CmpsPrdOpt2;
-import webinfo.OpenInfoEvent;
+import app.event.OpenInfoEvent;
 import webinfo.PrdDetailGdncEvent;
 import webinfo.SnsVideoTitleEvent;
 import webinfo.WebInfoEvent;
@@ -2203,7 +2203,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPcsDiscount(final PcsDiscountEvent event) {
-        this.detailAdapter.applyPcsDiscount(event);
+        this.detailAdapter.setPcsDiscountRate(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

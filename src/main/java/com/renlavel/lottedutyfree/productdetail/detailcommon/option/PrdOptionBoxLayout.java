@@ -117,7 +117,7 @@ import org.jsoup.Jsoup;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import event.LoginFlowEvent;
 import event.PcsCalculatorEvent;
-import event.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 import event.PrdOptSelectEvent;
 
 import productdetail.option.OptionUtils;

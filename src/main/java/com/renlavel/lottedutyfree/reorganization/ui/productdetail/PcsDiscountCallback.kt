@@ -6,7 +6,7 @@ import pa.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
 import org.greenrobot.eventbus.EventBus
-import za.PcsDiscountEvent
+import pcs.PcsDiscountEvent
 
 class PcsDiscountCallback  : ApiCallback<ProductAmtForm>() {
     override fun onResponse(result: ProductAmtForm) {

@@ -1,0 +1,7 @@
+package popupevent;
+
+/**
+ * Posted when the review filter dialog closes.
+ */
+public class FilterDismissEvent {
+}
