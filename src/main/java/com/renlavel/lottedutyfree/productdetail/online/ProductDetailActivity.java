@@ -133,7 +133,7 @@ import basket.SoldOutReservation;
 import app.binding.ProductDetailBinding6;
 
 import app.listener.BannerClickListener;
-import callback.ListResultCallback;
+import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 
 import cart.request.ProductCartHandler;
 
@@ -711,7 +711,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadQnaPage() {
-        this.qnaManager.loadNextPage(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadNextPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 if (value.prdQnaList != null) {
@@ -750,7 +750,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadReviewPage() {
-        this.reviewManager.loadNextPage(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadNextPage(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 if (value.prdasList != null) {
@@ -978,7 +978,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadQnaHeader(final String prdNo, final String prdOptYn, final String prdTpSctCd, final int optTotalCnt) {
-        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ListResultCallback<QnaHeaderResponse>() {
+        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ResultCallback<QnaHeaderResponse>() {
             @Override
             public void onResult(final QnaHeaderResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaHeaderResponse(response);
@@ -1029,7 +1029,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadList(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1198,7 +1198,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadReviewHeader(final String prdNo, final int totalCount, final int avgScr, final String prdOptYn, final String prdTpSctCd, final String prdAsCnt) {
-        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ListResultCallback<ReviewHeaderResponse>() {
+        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ResultCallback<ReviewHeaderResponse>() {
             @Override
             public void onResult(final ReviewHeaderResponse response) {
                 // The header must be stored before setup, which reads its device code and option
@@ -1222,7 +1222,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void loadReviewList() {
         this.reviewManager.getParams().setCurPageNo(1L);
-        this.reviewManager.loadList(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadList(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse reviewResponse) {
                 // The paging info must be present. The count event is posted before the new list
@@ -1248,7 +1248,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadReviewStatus(final String prdNo) {
-        this.reviewManager.loadStatus(prdNo, new ListResultCallback<PrdAsReviewStatusResponse>() {
+        this.reviewManager.loadStatus(prdNo, new ResultCallback<PrdAsReviewStatusResponse>() {
             @Override
             public void onResult(final PrdAsReviewStatusResponse statusResponse) {
                 ProductDetailActivity.this.dataManager.setPrdReviewData(statusResponse);
@@ -1260,7 +1260,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadQnaSummary() {
-        this.qnaManager.loadSummary(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadSummary(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(value);
@@ -1298,7 +1298,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadReviewSummary() {
-        this.reviewManager.loadSummary(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadSummary(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 ProductDetailActivity.this.dataManager.setReview(value);
@@ -2017,7 +2017,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setup(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+            qnaManager.loadList(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2320,7 +2320,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // header response must already be loaded.
         this.qnaManager.getParams().setFirstOption(firstOption, headerResponse.prdChocOptCnt);
         this.requestQnaList();
-        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaPrdOpt2List(response.prdChocOptList);
@@ -2373,7 +2373,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     public void onChangeReviewOption1(final ReviewOption1Event event) {
         final int optTotalCnt = this.dataManager.getPrdDetail().prd.prdChocOpt.prdChocOptCnt;
         final PrdChocOptItem option1 = event.option;
-        this.optionManager.loadReviewOption2List(option1, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadReviewOption2List(option1, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setReviewPrdOpt2List(response.prdChocOptList);
