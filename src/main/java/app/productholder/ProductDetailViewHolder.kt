@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import binding.ProductDetailBinding
+import app.binding.ProductDetailBinding
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText

@@ -6,7 +6,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import binding.OffShopLocationBinding
+import app.binding.OffShopLocationBinding
 import com.renlavel.lottedutyfree.BaseActivity
 import com.renlavel.lottedutyfree.common.AppConfig
 import com.renlavel.lottedutyfree.common.WebViewSettings

@@ -1,0 +1,78 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Holds the views of R.layout.best_more_other_language.
+ */
+public final class BestMoreOtherLanguageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout fabLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private BestMoreOtherLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.fabLayout = fabLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BestMoreOtherLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BestMoreOtherLanguageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.best_more_other_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BestMoreOtherLanguageBinding bind(@NonNull View rootView) {
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.fabLayout;
+      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new BestMoreOtherLanguageBinding((ConstraintLayout) rootView, fabLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

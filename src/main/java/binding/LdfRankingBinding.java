@@ -1,0 +1,89 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Holds the views of R.layout.ldf_ranking_view.
+ */
+public final class LdfRankingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rankingRv;
+
+  @NonNull
+  public final TextView rankingTitle;
+
+  @NonNull
+  public final TextView rankingType;
+
+  private LdfRankingBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rankingRv, @NonNull TextView rankingTitle, @NonNull TextView rankingType) {
+    this.rootView = rootView;
+    this.rankingRv = rankingRv;
+    this.rankingTitle = rankingTitle;
+    this.rankingType = rankingType;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LdfRankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LdfRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ldf_ranking_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LdfRankingBinding bind(@NonNull View rootView) {
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rankingRv;
+      RecyclerView rankingRv = ViewBindings.findChildViewById(rootView, id);
+      if (rankingRv == null) {
+        break missingId;
+      }
+
+      id = R.id.rankingTitle;
+      TextView rankingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rankingTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.rankingType;
+      TextView rankingType = ViewBindings.findChildViewById(rootView, id);
+      if (rankingType == null) {
+        break missingId;
+      }
+
+      return new LdfRankingBinding((ConstraintLayout) rootView, rankingRv, rankingTitle, rankingType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

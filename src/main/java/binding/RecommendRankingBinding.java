@@ -1,0 +1,98 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Holds the views of R.layout.recommend_ranking.
+ */
+public final class RecommendRankingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout actionBarView;
+
+  @NonNull
+  public final ConstraintLayout fabLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View titleBar;
+
+  private RecommendRankingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull View titleBar) {
+    this.rootView = rootView;
+    this.actionBarView = actionBarView;
+    this.fabLayout = fabLayout;
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RecommendRankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecommendRankingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.recommend_ranking, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecommendRankingBinding bind(@NonNull View rootView) {
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.actionBarView;
+      ConstraintLayout actionBarView = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.fabLayout;
+      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new RecommendRankingBinding((ConstraintLayout) rootView, actionBarView, fabLayout, recyclerView, titleBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
