@@ -1,0 +1,53 @@
+package com.renlavel.lottedutyfree.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Holds the views of R.layout.viewholder_benefit_bubble_item.
+ */
+public final class ViewholderBenefitBubbleItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private ViewholderBenefitBubbleItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewholderBenefitBubbleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewholderBenefitBubbleItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.viewholder_benefit_bubble_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewholderBenefitBubbleItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ViewholderBenefitBubbleItemBinding((ConstraintLayout) rootView);
+  }
+}
