@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.external.speech
 
+import com.renlavel.lottedutyfree.common.event.ShowVoiceSearchAlertEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

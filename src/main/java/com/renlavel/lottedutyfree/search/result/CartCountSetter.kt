@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.search.result
 
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
+
 internal class CartCountSetter(
     private val receiver: SearchResultNewUpgradeActivity,
 ) : (Int) -> Unit {

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.result
 
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody
 import com.renlavel.lottedutyfree.search.before.data.EventItem
 

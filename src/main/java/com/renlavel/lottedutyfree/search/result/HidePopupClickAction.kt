@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.result
 
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import android.view.View
 
 internal class HidePopupClickAction(

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.result
 
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import android.graphics.Point
 import android.view.View
 import android.view.ViewTreeObserver

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.productdetail
 
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse
 import pa.ApiCallback
 import retrofit2.Call

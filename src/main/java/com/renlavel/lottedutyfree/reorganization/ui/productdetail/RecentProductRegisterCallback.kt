@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.productdetail
 
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.common.ActivityResults
 import com.renlavel.lottedutyfree.common.data.sub_data.IntrstAjaxResponse
 import com.renlavel.lottedutyfree.util.AppLogger

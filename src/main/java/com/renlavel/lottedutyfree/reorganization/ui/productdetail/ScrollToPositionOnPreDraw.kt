@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.productdetail
 
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import android.view.ViewTreeObserver
 import za.ViewAnchor
 
