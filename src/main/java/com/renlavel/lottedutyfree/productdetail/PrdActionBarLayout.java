@@ -53,7 +53,7 @@ import service.LdfService;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
