@@ -29,7 +29,7 @@ import pf.AnchorHolder
 import org.greenrobot.eventbus.EventBus
 
 class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
-    BindingAnimHolder<RatingReviewBinding>(binding) {
+    BindingAnimHolder(binding) {
     private var surveyAdapter: SurvAnsAdapter? = null
     private fun bindAiSummary(manager: PrdDetailDataManager?) {
         val data = manager?.prdReviewData

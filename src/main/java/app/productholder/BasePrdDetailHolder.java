@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * A detail row that binds one entry of a list by its index (the item's subIndex).
  */
-public abstract class BasePrdDetailHolder<T extends ViewBinding> extends BindingAnimHolder<T> {
+public abstract class BasePrdDetailHolder extends BindingAnimHolder {
 
-    public BasePrdDetailHolder(@NonNull T binding) {
+    public BasePrdDetailHolder(@NonNull ViewBinding binding) {
         super(binding);
     }
 

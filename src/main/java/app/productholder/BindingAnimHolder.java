@@ -13,12 +13,12 @@ import java.util.List;
  * data manager. {@code bound} lets a row skip a repeat bind without payloads; reset,
  * resetBoundState and unbind clear it so the next bind draws the row in full.
  */
-public abstract class BindingAnimHolder<T extends ViewBinding> extends RecyclerView.ViewHolder
+public abstract class BindingAnimHolder extends RecyclerView.ViewHolder
         implements GlideViewHolder {
 
     protected boolean bound = false;
 
-    public BindingAnimHolder(@NonNull T binding) {
+    public BindingAnimHolder(@NonNull ViewBinding binding) {
         super(binding.getRoot());
     }
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
  * toggle that needs a login.
  */
 class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val listener: BannerClickListener?) :
-    BindingAnimHolder<ItemBrandBinding?>(binding) {
+    BindingAnimHolder(binding) {
     val binding: ItemBrandBinding = binding
 
     private val tag: String = BrandViewHolder::class.java.getSimpleName()

@@ -17,7 +17,7 @@ import app.binding.SimpleLabelBinding2;
  * Row for a view type the detail adapters do not know: it shows the inflated layout and binds
  * nothing.
  */
-public class PrdEmptyViewHolder extends BindingAnimHolder<ViewBinding> {
+public class PrdEmptyViewHolder extends BindingAnimHolder {
 
     public PrdEmptyViewHolder(@NonNull ViewBinding binding) {
         super(binding);

@@ -17,12 +17,12 @@ import option.OptionItemBase;
  * "More"/"less" row of the detail lists. A tap posts the item that the subclass creates;
  * optionEnabled is true while the bound item is the "more" type.
  */
-public abstract class PrdOptionViewHolder2<T extends ViewBinding> extends BindingAnimHolder<T> {
+public abstract class PrdOptionViewHolder2 extends BindingAnimHolder {
 
     protected PrdItem detailData;
     protected boolean optionEnabled = true;
 
-    public PrdOptionViewHolder2(@NonNull T binding) {
+    public PrdOptionViewHolder2(@NonNull ViewBinding binding) {
         super(binding);
         itemView.setOnClickListener(v -> EventBus.getDefault().post(createOptionItem()));
     }

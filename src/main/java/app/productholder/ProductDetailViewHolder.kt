@@ -53,7 +53,7 @@ class ProductDetailViewHolder(
     private val binding: ProductDetailBinding,
     private val pageType: Int,
     private val navigator: BannerClickListener?
-) : BindingAnimHolder<ProductDetailBinding>(binding), OptionChangeListener {
+) : BindingAnimHolder(binding), OptionChangeListener {
 
     private var prd: Prd? = null
 

@@ -41,7 +41,7 @@ import java.util.Locale
 class TodayBenefitHolder(
     private val binding: TodayBenefitBinding,
     private val viewType: Int
-) : BindingAnimHolder<TodayBenefitBinding>(binding), OptionChangeListener {
+) : BindingAnimHolder(binding), OptionChangeListener {
 
     private var product: Prd? = null
     private var dataManager: PrdDetailDataManager? = null
