@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.util.UrlParamUtil;
 import detaillistener.ProductDetailListener;
 
 import cartoption.CartCountObserver;
-import cartoption.ProductActionHandler;
+import cart.request.ProductCartHandler;
 import io.reactivex.subjects.PublishSubject;
 
 import java.math.BigDecimal;
@@ -98,7 +98,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private ViewConfiguration viewConfiguration;
     private LinearLayoutManager linearLayoutManager;
     private PrdActionBarScrollBehavior prdActionBarScrollBehavior;
-    private ProductActionHandler cartOptionController;
+    private ProductCartHandler cartOptionController;
     private ImageChooserHelper imageChooserHelper = new ImageChooserHelper(this::qnaImageAddedCallback);
     private PermissionHelper permissionHelper = new PermissionHelper();
     private List<PcsPrdOptList> pcsList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         return activity.brndcNm;
     }
 
-    static ProductActionHandler accessCartOptionController(ProductDetailActivity activity) {
+    static ProductCartHandler accessCartOptionController(ProductDetailActivity activity) {
         return activity.cartOptionController;
     }
 

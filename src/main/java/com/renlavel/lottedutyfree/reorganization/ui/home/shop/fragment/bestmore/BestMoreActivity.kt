@@ -49,7 +49,7 @@ import network.ApiClientFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import productaction.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import rxbus.RxEventBus
 
@@ -67,7 +67,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
     }
 
     var filterDialog: FilterDialog? = null
-    private var productActionHandler: ProductActionHandler? = null
+    private var productActionHandler: ProductCartHandler? = null
     private lateinit var firebaseTrace: Trace
     private var scrollDelegate: ActionBarController? = null
 
@@ -289,7 +289,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         if (ldfService == null) {
             ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
         }
-        productActionHandler = ProductActionHandler(this, ldfService, "")
+        productActionHandler = ProductCartHandler(this, ldfService, "")
         mAdapter = BestMoreAdapter(viewModel)
         // This must run last, because setupRecyclerViews reads the lateinit viewModel and
         // mAdapter.

@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ApiClientFactory
 import org.greenrobot.eventbus.ThreadMode
 import pricefilter.PriceFilterHolder
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 import recommendgift.RecommendGiftAdapter
 import scroll.RecyclerScrollHelper
 import util.ViewUtils
@@ -39,7 +39,7 @@ class RecommendBenefitMoreActivity :
 
     private val viewModel by viewModels<RecommendBenefitViewModel>()
     private lateinit var conrListAdapter: RecommendGiftAdapter
-    private var productHandler: ProductActionHandler? = null
+    private var productHandler: ProductCartHandler? = null
 
     private val categoryAdapter: CategoryAdapter2 = CategoryAdapter2(ConfigHolder.config()) {
         viewModel.selectCategory(it.first, it.second)
@@ -219,7 +219,7 @@ class RecommendBenefitMoreActivity :
         if (ldfService == null)
             ldfService = ApiClientFactory.instance().create(LdfService::class.java)
 
-        productHandler = ProductActionHandler(
+        productHandler = ProductCartHandler(
             this,
             ldfService,
             ""

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.util.checkScrollThreshold
 import ranking.RankingRecomViewModel
 import ranking.RecomRankingAdapter
 
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -46,7 +46,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
 
     private lateinit var viewModel: RankingRecomViewModel
     private lateinit var mAdapter: RecomRankingAdapter
-    private var productActionPresenter: ProductActionHandler? = null
+    private var productActionPresenter: ProductCartHandler? = null
     private lateinit var firebaseTrace: Trace
 
     private fun setupRecyclerView(){
@@ -189,7 +189,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
         if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(
             LdfService::class.java
         )
-        productActionPresenter = ProductActionHandler(this, ldfService, "")
+        productActionPresenter = ProductCartHandler(this, ldfService, "")
         setupRecyclerView()
     }
 

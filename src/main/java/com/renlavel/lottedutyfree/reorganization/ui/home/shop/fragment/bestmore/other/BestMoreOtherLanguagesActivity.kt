@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other
 
-import action.ProductActionHandler
+import cart.request.ProductCartHandler
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import api.LdfService
@@ -34,7 +34,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     private var scrollListener: ActionBarController? = null
 
     //담기,예약 핸들러.
-    private var mActionHandler: ProductActionHandler? = null
+    private var mActionHandler: ProductCartHandler? = null
 
     /**
      * The view model and action handler must exist before setupViews, which reads the lateinit
@@ -44,7 +44,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
         ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
-        mActionHandler = ProductActionHandler(this, ldfService, "")
+        mActionHandler = ProductCartHandler(this, ldfService, "")
 
         setupViews()
     }

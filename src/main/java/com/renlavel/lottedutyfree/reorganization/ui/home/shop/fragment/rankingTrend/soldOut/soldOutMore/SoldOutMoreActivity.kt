@@ -25,7 +25,7 @@ import app.filter.FilterDialog
 import app.ranking.list.RankingAdapter
 import ranking.SoldOutMoreViewModel
 
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -54,7 +54,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     private lateinit var mAdapter: RankingAdapter
     var filterDialog: FilterDialog? = null
         private set
-    private var restockNotifier: ProductActionHandler? = null
+    private var restockNotifier: ProductCartHandler? = null
     private var scrollHelper: ActionBarController? = null
     private var layoutManager: StickyHeadersLinearLayoutManager<RankingAdapter>? = null
     private val categoryAdapter: CategoryAdapter
@@ -82,7 +82,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
         if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
         if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
-        restockNotifier = ProductActionHandler(this, ldfService, "")
+        restockNotifier = ProductCartHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
         filterDialog = FilterDialog.newInstance(viewModel)
         mAdapter = RankingAdapter(viewModel)
