@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse
 import productreview.popup.BindingHolder
 import java.util.Locale
-import pf.AnchorHolder
+import anchor.AnchorHolder
 import org.greenrobot.eventbus.EventBus
 
 class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :

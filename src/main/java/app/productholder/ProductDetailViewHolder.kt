@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.model.PageLink
-import popup.AnchorHolder
+import anchor.AnchorHolder
 import pcs.PcsPopupEvent
 import res.R
 import java.math.BigDecimal

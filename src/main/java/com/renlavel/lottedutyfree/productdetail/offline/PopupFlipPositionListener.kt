@@ -7,7 +7,7 @@ import androidx.core.math.MathUtils
 
 import app.res.ResourceIds
 
-import pcs.AnchorHolder
+import anchor.AnchorHolder
 
 class PopupFlipPositionListener(
     private val popup: View,

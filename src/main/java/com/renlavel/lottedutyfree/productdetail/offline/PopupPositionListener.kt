@@ -7,7 +7,7 @@ import androidx.core.math.MathUtils
 
 import app.res.ResourceIds
 
-import pcs.ArrowAnchor
+import anchor.ArrowAnchor
 
 internal class PopupPositionListener(
     private val popup: View,

@@ -148,8 +148,8 @@ import dialogs.MessageDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.AnchorHolder;
-import events.ArrowAnchor;
+import anchor.AnchorHolder;
+import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;

@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import tooltip.AnchorHolder;
+import anchor.AnchorHolder;
 
 import retrofit2.Call;
 import retrofit2.Response;
