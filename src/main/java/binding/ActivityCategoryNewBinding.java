@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -18,8 +20,20 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout clBackAreaContainer;
+
+  @NonNull
+  public final ConstraintLayout clSettingAreaContainer;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBackAreaContainer, @NonNull ConstraintLayout clSettingAreaContainer, @NonNull RecyclerView rv) {
     this.rootView = rootView;
+    this.clBackAreaContainer = clBackAreaContainer;
+    this.clSettingAreaContainer = clSettingAreaContainer;
+    this.rv = rv;
   }
 
   @Override
@@ -45,9 +59,30 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCategoryNewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.clBackAreaContainer;
+      ConstraintLayout clBackAreaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clBackAreaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clSettingAreaContainer;
+      ConstraintLayout clSettingAreaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clSettingAreaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      return new ActivityCategoryNewBinding((ConstraintLayout) rootView, clBackAreaContainer, clSettingAreaContainer, rv);
     }
-    return new ActivityCategoryNewBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -18,8 +20,24 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityRecommendGiftBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView categoryRv;
+
+  @NonNull
+  public final RecyclerView conrListRv;
+
+  @NonNull
+  public final RecyclerView priceFilterRv;
+
+  @NonNull
+  public final ConstraintLayout titleBar;
+
+  private ActivityRecommendGiftBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView categoryRv, @NonNull RecyclerView conrListRv, @NonNull RecyclerView priceFilterRv, @NonNull ConstraintLayout titleBar) {
     this.rootView = rootView;
+    this.categoryRv = categoryRv;
+    this.conrListRv = conrListRv;
+    this.priceFilterRv = priceFilterRv;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -45,9 +63,36 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
 
   @NonNull
   public static ActivityRecommendGiftBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.categoryRv;
+      RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRv == null) {
+        break missingId;
+      }
+
+      id = R.id.conrListRv;
+      RecyclerView conrListRv = ViewBindings.findChildViewById(rootView, id);
+      if (conrListRv == null) {
+        break missingId;
+      }
+
+      id = R.id.priceFilterRv;
+      RecyclerView priceFilterRv = ViewBindings.findChildViewById(rootView, id);
+      if (priceFilterRv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new ActivityRecommendGiftBinding((ConstraintLayout) rootView, categoryRv, conrListRv, priceFilterRv, titleBar);
     }
-    return new ActivityRecommendGiftBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -18,8 +20,28 @@ public final class BestMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private BestMoreBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout actionBarView;
+
+  @NonNull
+  public final RecyclerView categoryRv;
+
+  @NonNull
+  public final ConstraintLayout fabLayout;
+
+  @NonNull
+  public final RecyclerView rankingRv;
+
+  @NonNull
+  public final ConstraintLayout titleBar;
+
+  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull RecyclerView categoryRv, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView rankingRv, @NonNull ConstraintLayout titleBar) {
     this.rootView = rootView;
+    this.actionBarView = actionBarView;
+    this.categoryRv = categoryRv;
+    this.fabLayout = fabLayout;
+    this.rankingRv = rankingRv;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -45,9 +67,42 @@ public final class BestMoreBinding implements ViewBinding {
 
   @NonNull
   public static BestMoreBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.actionBarView;
+      ConstraintLayout actionBarView = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryRv;
+      RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRv == null) {
+        break missingId;
+      }
+
+      id = R.id.fabLayout;
+      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rankingRv;
+      RecyclerView rankingRv = ViewBindings.findChildViewById(rootView, id);
+      if (rankingRv == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      return new BestMoreBinding((ConstraintLayout) rootView, actionBarView, categoryRv, fabLayout, rankingRv, titleBar);
     }
-    return new BestMoreBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,11 +3,13 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -18,8 +20,12 @@ public final class SimpleTextItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private SimpleTextItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView messageText;
+
+  private SimpleTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText) {
     this.rootView = rootView;
+    this.messageText = messageText;
   }
 
   @Override
@@ -45,9 +51,18 @@ public final class SimpleTextItemBinding implements ViewBinding {
 
   @NonNull
   public static SimpleTextItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new SimpleTextItemBinding((ConstraintLayout) rootView, messageText);
     }
-    return new SimpleTextItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,11 +3,13 @@ package com.renlavel.lottedutyfree.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -18,8 +20,16 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView layoutTopViewCartCount;
+
+  @NonNull
+  public final TextView textTopViewCartCount;
+
+  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView layoutTopViewCartCount, @NonNull TextView textTopViewCartCount) {
     this.rootView = rootView;
+    this.layoutTopViewCartCount = layoutTopViewCartCount;
+    this.textTopViewCartCount = textTopViewCartCount;
   }
 
   @Override
@@ -45,9 +55,24 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCategoryNewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.layoutTopViewCartCount;
+      TextView layoutTopViewCartCount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewCartCount == null) {
+        break missingId;
+      }
+
+      id = R.id.textTopViewCartCount;
+      TextView textTopViewCartCount = ViewBindings.findChildViewById(rootView, id);
+      if (textTopViewCartCount == null) {
+        break missingId;
+      }
+
+      return new ActivityCategoryNewBinding((ConstraintLayout) rootView, layoutTopViewCartCount, textTopViewCartCount);
     }
-    return new ActivityCategoryNewBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
