@@ -29,10 +29,25 @@ public final class CategoryItemBinding implements ViewBinding {
   public final ConstraintLayout clSelectAllContainer;
 
   @NonNull
+  public final ConstraintLayout clTvNextContainer;
+
+  @NonNull
+  public final ConstraintLayout clTvPrevContainer;
+
+  @NonNull
+  public final ConstraintLayout clTvRegisterContainer;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
   public final View content;
 
   @NonNull
   public final TextView countText;
+
+  @NonNull
+  public final ImageView ivBenefit;
 
   @NonNull
   public final ImageView ivSelectAll;
@@ -47,7 +62,16 @@ public final class CategoryItemBinding implements ViewBinding {
   public final TextView primaryView;
 
   @NonNull
+  public final RecyclerView rvCategory;
+
+  @NonNull
   public final TextView secondaryView;
+
+  @NonNull
+  public final ConstraintLayout tabLayout;
+
+  @NonNull
+  public final TextView tvBenefitName;
 
   @NonNull
   public final TextView tvCategoryName;
@@ -55,17 +79,25 @@ public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectAll;
 
-  private CategoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout categoryContainer, @NonNull ConstraintLayout clSelectAllContainer, @NonNull View content, @NonNull TextView countText, @NonNull ImageView ivSelectAll, @NonNull View message, @NonNull RecyclerView primaryList, @NonNull TextView primaryView, @NonNull TextView secondaryView, @NonNull TextView tvCategoryName, @NonNull TextView tvSelectAll) {
+  private CategoryItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout categoryContainer, @NonNull ConstraintLayout clSelectAllContainer, @NonNull ConstraintLayout clTvNextContainer, @NonNull ConstraintLayout clTvPrevContainer, @NonNull ConstraintLayout clTvRegisterContainer, @NonNull ConstraintLayout container, @NonNull View content, @NonNull TextView countText, @NonNull ImageView ivBenefit, @NonNull ImageView ivSelectAll, @NonNull View message, @NonNull RecyclerView primaryList, @NonNull TextView primaryView, @NonNull RecyclerView rvCategory, @NonNull TextView secondaryView, @NonNull ConstraintLayout tabLayout, @NonNull TextView tvBenefitName, @NonNull TextView tvCategoryName, @NonNull TextView tvSelectAll) {
     this.rootView = rootView;
     this.categoryContainer = categoryContainer;
     this.clSelectAllContainer = clSelectAllContainer;
+    this.clTvNextContainer = clTvNextContainer;
+    this.clTvPrevContainer = clTvPrevContainer;
+    this.clTvRegisterContainer = clTvRegisterContainer;
+    this.container = container;
     this.content = content;
     this.countText = countText;
+    this.ivBenefit = ivBenefit;
     this.ivSelectAll = ivSelectAll;
     this.message = message;
     this.primaryList = primaryList;
     this.primaryView = primaryView;
+    this.rvCategory = rvCategory;
     this.secondaryView = secondaryView;
+    this.tabLayout = tabLayout;
+    this.tvBenefitName = tvBenefitName;
     this.tvCategoryName = tvCategoryName;
     this.tvSelectAll = tvSelectAll;
   }
@@ -108,6 +140,30 @@ public final class CategoryItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.clTvNextContainer;
+      ConstraintLayout clTvNextContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clTvNextContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clTvPrevContainer;
+      ConstraintLayout clTvPrevContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clTvPrevContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clTvRegisterContainer;
+      ConstraintLayout clTvRegisterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clTvRegisterContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
@@ -117,6 +173,12 @@ public final class CategoryItemBinding implements ViewBinding {
       id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBenefit;
+      ImageView ivBenefit = ViewBindings.findChildViewById(rootView, id);
+      if (ivBenefit == null) {
         break missingId;
       }
 
@@ -144,9 +206,27 @@ public final class CategoryItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvCategory;
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
       id = R.id.secondaryView;
       TextView secondaryView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBenefitName;
+      TextView tvBenefitName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBenefitName == null) {
         break missingId;
       }
 
@@ -162,7 +242,7 @@ public final class CategoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CategoryItemBinding((ConstraintLayout) rootView, categoryContainer, clSelectAllContainer, content, countText, ivSelectAll, message, primaryList, primaryView, secondaryView, tvCategoryName, tvSelectAll);
+      return new CategoryItemBinding((ConstraintLayout) rootView, categoryContainer, clSelectAllContainer, clTvNextContainer, clTvPrevContainer, clTvRegisterContainer, container, content, countText, ivBenefit, ivSelectAll, message, primaryList, primaryView, rvCategory, secondaryView, tabLayout, tvBenefitName, tvCategoryName, tvSelectAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
