@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import binding.ProductDetailBinding
+import app.binding.ProductDetailBinding
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText
@@ -41,11 +41,11 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsWebViewTool
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PopupView
 import config.LogTags
 import org.greenrobot.eventbus.EventBus
-import listener.BannerClickListener
-import listener.OptionChangeListener
+import app.listener.BannerClickListener
+import app.listener.OptionChangeListener
 import app.model.PageLink
-import popup.AnchorHolder
-import popup.PcsPopupEvent
+import anchor.AnchorHolder
+import pcs.PcsPopupEvent
 import res.R
 import java.math.BigDecimal
 
@@ -53,7 +53,7 @@ class ProductDetailViewHolder(
     private val binding: ProductDetailBinding,
     private val pageType: Int,
     private val navigator: BannerClickListener?
-) : BindingAnimHolder<ProductDetailBinding>(binding), OptionChangeListener {
+) : BindingAnimHolder(binding), OptionChangeListener {
 
     private var prd: Prd? = null
 

@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import detaillistener.ProductDetailListener;
 
 import cartoption.CartCountObserver;
-import cartoption.ProductActionHandler;
+import cart.request.ProductCartHandler;
 import io.reactivex.subjects.PublishSubject;
 
 import java.math.BigDecimal;
@@ -366,7 +366,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         return activity.brndcNm;
     }
 
-    static ProductActionHandler accessCartOptionController(ProductDetailActivity activity) {
+    static ProductCartHandler accessCartOptionController(ProductDetailActivity activity) {
         return activity.cartOptionController;
     }
 

@@ -89,7 +89,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.PrdOptionBoxLayout;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
@@ -132,8 +132,8 @@ import basket.SoldOutReservation;
 
 import app.binding.ProductDetailBinding6;
 
-import callback.BannerClickListener;
-import callback.ListResultCallback;
+import app.listener.BannerClickListener;
+import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 
 import cart.request.ProductCartHandler;
 
@@ -148,22 +148,22 @@ import dialogs.MessageDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.AnchorHolder;
-import events.ArrowAnchor;
+import anchor.AnchorHolder;
+import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;
 import events.LoadMoreEvent;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
-import events.PcsDiscountEvent;
-import events.PcsPopupEvent;
+import pcs.PcsDiscountEvent;
+import pcs.PcsPopupEvent;
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 import events.ReloadInfoAjaxEvent;
 import events.ReloadPromEvent;
 import events.ReviewListTopEvent;
-import events.ShowReviewEvent;
+import app.event.ShowReviewEvent;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsEvent2;
@@ -243,7 +243,7 @@ import app.notice.MessageDialogFragment;
 
 import webinfo.ClosePrdEvent;
 import webinfo.CmpsPrdOpt2;
-import webinfo.OpenInfoEvent;
+import app.event.OpenInfoEvent;
 import webinfo.PrdDetailGdncEvent;
 import webinfo.SnsVideoTitleEvent;
 import webinfo.WebInfoEvent;
@@ -271,7 +271,7 @@ import kotlin.Unit;
  * Online product detail screen. It loads the product, promotions, reviews and QnA, drives the
  * option box and overlays, and reacts to bus events posted by its rows and popups.
  */
-public class ProductDetailActivity extends LoginRefreshBaseActivity implements OptionView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
+public class ProductDetailActivity extends LoginRefreshBaseActivity implements CmpsPrdListView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
     private static final String TAG3 = "ProductDetailActivity";
     public static int pcsOverlayY;
     private ProductDetailBinding6 binding;
@@ -293,7 +293,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     private String dispShopNo3;
     private String prdTpSctCd;
     private String ospcStockGrpNo;
-    private OptionView optionPopup;
+    private CmpsPrdListView optionPopup;
     private ProductCartHandler cartHandler;
     private OptionLayer scrollDelegator;
     private SnsShareDialog shareDialog;
@@ -711,7 +711,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaPage() {
-        this.qnaManager.loadNextPage(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadNextPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 if (value.prdQnaList != null) {
@@ -750,7 +750,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewPage() {
-        this.reviewManager.loadNextPage(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadNextPage(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 if (value.prdasList != null) {
@@ -978,7 +978,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaHeader(final String prdNo, final String prdOptYn, final String prdTpSctCd, final int optTotalCnt) {
-        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ListResultCallback<QnaHeaderResponse>() {
+        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ResultCallback<QnaHeaderResponse>() {
             @Override
             public void onResult(final QnaHeaderResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaHeaderResponse(response);
@@ -1029,7 +1029,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadList(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1198,7 +1198,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewHeader(final String prdNo, final int totalCount, final int avgScr, final String prdOptYn, final String prdTpSctCd, final String prdAsCnt) {
-        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ListResultCallback<ReviewHeaderResponse>() {
+        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ResultCallback<ReviewHeaderResponse>() {
             @Override
             public void onResult(final ReviewHeaderResponse response) {
                 // The header must be stored before setup, which reads its device code and option
@@ -1222,7 +1222,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     private void loadReviewList() {
         this.reviewManager.getParams().setCurPageNo(1L);
-        this.reviewManager.loadList(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadList(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse reviewResponse) {
                 // The paging info must be present. The count event is posted before the new list
@@ -1248,7 +1248,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewStatus(final String prdNo) {
-        this.reviewManager.loadStatus(prdNo, new ListResultCallback<PrdAsReviewStatusResponse>() {
+        this.reviewManager.loadStatus(prdNo, new ResultCallback<PrdAsReviewStatusResponse>() {
             @Override
             public void onResult(final PrdAsReviewStatusResponse statusResponse) {
                 ProductDetailActivity.this.dataManager.setPrdReviewData(statusResponse);
@@ -1260,7 +1260,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaSummary() {
-        this.qnaManager.loadSummary(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadSummary(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(value);
@@ -1298,7 +1298,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewSummary() {
-        this.reviewManager.loadSummary(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadSummary(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 ProductDetailActivity.this.dataManager.setReview(value);
@@ -2017,7 +2017,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setup(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+            qnaManager.loadList(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2203,7 +2203,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPcsDiscount(final PcsDiscountEvent event) {
-        this.detailAdapter.applyPcsDiscount(event);
+        this.detailAdapter.setPcsDiscountRate(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2320,7 +2320,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // header response must already be loaded.
         this.qnaManager.getParams().setFirstOption(firstOption, headerResponse.prdChocOptCnt);
         this.requestQnaList();
-        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaPrdOpt2List(response.prdChocOptList);
@@ -2373,7 +2373,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     public void onChangeReviewOption1(final ReviewOption1Event event) {
         final int optTotalCnt = this.dataManager.getPrdDetail().prd.prdChocOpt.prdChocOptCnt;
         final PrdChocOptItem option1 = event.option;
-        this.optionManager.loadReviewOption2List(option1, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadReviewOption2List(option1, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setReviewPrdOpt2List(response.prdChocOptList);
@@ -2506,7 +2506,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
         this.cartHandler.setCountListener(this);
-        this.optionPopup = new OptionView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
+        this.optionPopup = new CmpsPrdListView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
         this.binding.optionBox.setLDFService(this.ldfService);
         this.binding.optionBox.setRequestCanceler(this.requestCanceler);
         this.binding.optionBox.setFragmentManager(this.getSupportFragmentManager());
@@ -2847,7 +2847,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption1List(final ItemSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2868,7 +2868,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption2List(final ChocOptSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2892,7 +2892,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         if (withPrd != null) {
             final List<CmpsPrdOpt> cmpsPrdOpt = withPrd.cmpsPrdOpt;
             if (cmpsPrdOpt != null && cmpsPrdOpt.size() > 0) {
-                this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+                this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
                     @Override
                     public void onItemSelected(final PrdChocOptItem opt) {
                         // Offline-exclusive component options are ignored. A selection with an
