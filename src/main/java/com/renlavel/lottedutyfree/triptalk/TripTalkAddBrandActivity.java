@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.brand.BrandFragment;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Hosts BrandFragment in R.id.fragment_brand; the back icon and the back key both report

@@ -31,12 +31,12 @@ import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.item.EmptyViewItem;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.search.item.ProductViewItem;
@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.ParcelableRow;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.UrlBuilder;
 
 import java.io.UnsupportedEncodingException;
@@ -183,7 +183,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private void setUpViews() {
-        glideManager = GlideHelper.create(this);
+        glideManager = GlideApp.with(this);
         // The layout must be set before ButterKnife.bind, or the bound views would not exist.
         setContentView(R.layout.activity_triptalk_addproduct);
         ButterKnife.bind(this);

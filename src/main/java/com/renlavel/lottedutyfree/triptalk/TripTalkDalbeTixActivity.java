@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkBannerPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerImgList;
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class TripTalkDalbeTixActivity extends BaseActivity2{
 	Button              btnClose;
 
 
-	protected GlideRequestManager imageRequestManager;
+	protected GlideRequests imageRequestManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class TripTalkDalbeTixActivity extends BaseActivity2{
 
 		setContentView(R.layout.activity_triptalk_dalbetix);
 		ButterKnife.bind(this);
-		imageRequestManager = GlideHelper.with(this);
+		imageRequestManager = GlideApp.with(this);
 
 
 		if (getIntent()!= null){

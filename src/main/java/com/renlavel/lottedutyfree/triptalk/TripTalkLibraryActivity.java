@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.triptalk.fragment.CamCoderFragment;
 import com.renlavel.lottedutyfree.triptalk.fragment.GalleyFragment;
 import com.renlavel.lottedutyfree.triptalk.pager.FragmentListAdapter;
 import com.renlavel.lottedutyfree.triptalk.view.SwipeDisableViewPager;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

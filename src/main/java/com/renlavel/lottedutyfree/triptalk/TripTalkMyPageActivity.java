@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ResponseCallback;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.basket.BasketCallback;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
@@ -67,9 +67,9 @@ import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripMypageFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.TopOffsetListener;
 import com.renlavel.lottedutyfree.ui.header.OffsetBehavior;
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
             intent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(intent, reqCode);
         } catch (ActivityNotFoundException ex) {
-            ErrorLogger.log(ex);
+            Logger.log(ex);
             Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
             startActivityForResult(intent, reqCode);
         }

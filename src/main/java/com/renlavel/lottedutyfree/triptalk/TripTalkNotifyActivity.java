@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 

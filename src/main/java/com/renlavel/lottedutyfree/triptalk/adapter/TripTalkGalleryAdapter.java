@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.config.AppConfig;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.util.DurationFormatter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
      */
     private ArrayList<MediaItem> selectedItems = new ArrayList<>();
     private Context context;
-    private GlideRequestManager glideRequests;
+    private GlideRequests glideRequests;
     /**
      * Only ever 0 or 1 in this class. It is set on a category-3 pick and cleared when that pick is
      * removed or refused.
@@ -69,7 +69,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
      */
     private int itemHeight = 0;
 
-    public TripTalkGalleryAdapter(Activity context, int displayMetricsWidth, GlideRequestManager glideRequests, TextView confirmButton) {
+    public TripTalkGalleryAdapter(Activity context, int displayMetricsWidth, GlideRequests glideRequests, TextView confirmButton) {
         this.context = context;
         this.glideRequests = glideRequests;
         this.confirmButton = confirmButton;
@@ -289,7 +289,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
         }
 
         if (mediaItem.getWidth() == 3 || mediaItem.getWidth() == 1) {
-            GlideRequestBuilder<Drawable> dBuilder = glideRequests.u(mediaItem.getPath());
+            GlideRequest<Drawable> dBuilder = glideRequests.u(mediaItem.getPath());
             dBuilder.H(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c);
             dBuilder.M(R.drawable.img_loading);
             dBuilder.r(holder.imagePhoto);

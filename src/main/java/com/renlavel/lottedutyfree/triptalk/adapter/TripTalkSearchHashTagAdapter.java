@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -24,7 +24,7 @@ public class TripTalkSearchHashTagAdapter extends RecyclerView.Adapter<RecyclerV
     private ArrayList<MediaState> moduleList = new ArrayList<MediaState>();
     private ArrayList<String> searchKeywords = new ArrayList<>();
 
-    public TripTalkSearchHashTagAdapter(Context context, GlideRequestManager glideManager, int itemSpace){
+    public TripTalkSearchHashTagAdapter(Context context, GlideRequests glideManager, int itemSpace){
 
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;
@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchHashTagVi
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceGoogleViewHoler;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceResultViewHoler;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchPlaceViewHoler;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      * onCreateViewHolder return null.
      */
     private String logTag = TripTalkSearchResultAdapter.class.getSimpleName();
-    private final GlideRequestManager glideManager;
+    private final GlideRequests glideManager;
     private ArrayList<MediaState> moduleList = new ArrayList<MediaState>();
     private ArrayList<String> searchKeywords = new ArrayList<>();
     private boolean isEmptyResult = false;
@@ -40,7 +40,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Only the Glide manager is kept. It is handed to the bottom margin holder on every bind.
      */
-    public TripTalkSearchResultAdapter(Context context, GlideRequestManager glideManager, int itemSpace){
+    public TripTalkSearchResultAdapter(Context context, GlideRequests glideManager, int itemSpace){
         this.glideManager = glideManager;
     }
 

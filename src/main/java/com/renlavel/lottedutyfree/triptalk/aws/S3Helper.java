@@ -17,7 +17,7 @@ import com.amazonaws.services.s3.util.Mimetypes;
 import com.amazonaws.services.sns.AmazonSNSAsyncClient;
 import com.amazonaws.services.sns.AmazonSNSClient;
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
 

@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.triptalk.camera.preview.CameraPreview;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.FourColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.FourColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoadCallback;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoader;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GalleyFragment extends Fragment {
         new ArrayList<>();
     }
 
-    protected GlideRequestManager glideRequests;
+    protected GlideRequests glideRequests;
 
     private void setupRecyclerView() {
 
@@ -269,7 +269,7 @@ public class GalleyFragment extends Fragment {
         Bundle bundle = getArguments();
 
 
-        glideRequests = GlideHelper.with(this);
+        glideRequests = GlideApp.with(this);
 
     }
 

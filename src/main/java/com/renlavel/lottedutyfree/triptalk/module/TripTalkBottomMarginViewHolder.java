@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 
 /**
@@ -24,7 +24,7 @@ public class TripTalkBottomMarginViewHolder extends TriptalkBaseViewHolder {
     @BindView(R.id.iv_loading)
     ImageView ivLoading;
 
-    private GlideRequestManager imageManager;
+    private GlideRequests imageManager;
 
 
     public TripTalkBottomMarginViewHolder(View view) {
@@ -51,7 +51,7 @@ public class TripTalkBottomMarginViewHolder extends TriptalkBaseViewHolder {
 
     }
 
-    public void setImageManager(GlideRequestManager manager) {
+    public void setImageManager(GlideRequests manager) {
         this.imageManager = manager;
     }
 
@@ -61,7 +61,7 @@ public class TripTalkBottomMarginViewHolder extends TriptalkBaseViewHolder {
     public void showLoading() {
         ivLoading.setVisibility(View.VISIBLE);
 
-        GlideRequestBuilder<Drawable>requestBuilder = imageManager.load(R.drawable.loading);
+        GlideRequest<Drawable>requestBuilder = imageManager.load(R.drawable.loading);
         // Loads the loading drawable without Glide's transition animation.
         requestBuilder.dontAnimate();
         requestBuilder.into(new ImageViewTarget(ivLoading));

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoList;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Shows one event's hashtag, participation count, condition text and validity period.
@@ -170,7 +170,7 @@ public class TripTalkCandyEventListViewHolder extends TriptalkBaseViewHolder {
         return false;
     }
 
-    public void setImageManager(GlideRequestManager manager) {
+    public void setImageManager(GlideRequests manager) {
 
     }
 

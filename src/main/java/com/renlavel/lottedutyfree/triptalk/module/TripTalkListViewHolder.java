@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAppxPagerAdapter;
@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -131,7 +131,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
     @BindView(R.id.text_disapproved_info)
     TextView textDisapprovedInfo;
 
-    protected GlideRequestManager requestManager;
+    protected GlideRequests requestManager;
     protected int currentPage = 0;
 
     private TripTalkAppxPagerAdapter pagerAdapter;
@@ -617,7 +617,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         bottomLineHidden = hidden;
     }
 
-    public void setRequestManager(GlideRequestManager requestManager) {
+    public void setRequestManager(GlideRequests requestManager) {
         this.requestManager = requestManager;
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkCandyEventAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoList;
 
@@ -28,7 +28,7 @@ public class TripTalkMyCandyHashEventViewHolder extends TriptalkBaseViewHolder {
     private LinearLayoutManager layoutManager;
     private TripTalkCandyEventAdapter adapter;
     private ArrayList<EvtTripTalkMyLbeanInfoList> hashEventList;
-    private GlideRequestManager requestManager;
+    private GlideRequests requestManager;
 
     public TripTalkMyCandyHashEventViewHolder(View itemView) {
             super(itemView);
@@ -61,7 +61,7 @@ public class TripTalkMyCandyHashEventViewHolder extends TriptalkBaseViewHolder {
             return false;
     }
 
-    public void setRequestManager(GlideRequestManager requestManager) {
+    public void setRequestManager(GlideRequests requestManager) {
             this.requestManager = requestManager;
     }
 }

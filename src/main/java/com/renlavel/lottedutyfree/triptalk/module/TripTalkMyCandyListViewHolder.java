@@ -24,10 +24,10 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.UrlConfig;
 import com.renlavel.lottedutyfree.common.event.UrlEvent;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoList;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public class TripTalkMyCandyListViewHolder extends TriptalkBaseViewHolder {
         return false;
     }
 
-    public void setRequestOptions(GlideRequestManager glideRequestManager) {
+    public void setRequestOptions(GlideRequests glideRequestManager) {
 
     }
 }

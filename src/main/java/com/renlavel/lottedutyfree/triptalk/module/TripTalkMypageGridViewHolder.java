@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.p.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,7 +72,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
      * Set through setRequestManagerAndContext before binding. bindData loads images through it
      * whenever the item has attachments, and the click handlers use the context field.
      */
-    protected GlideRequestManager glideManager;
+    protected GlideRequests glideManager;
     /**
      * Replaced on every bind. The click listeners read this field when tapped, so they act on the
      * latest bound item.
@@ -235,7 +235,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
 
                 // For example, a thumbnail URL "a.jpg" is requested as
                 // "a.jpg/dims/resize/360X360".
-                GlideRequestBuilder<Drawable> requestBuilder =
+                GlideRequest<Drawable> requestBuilder =
                         this.glideManager.load(fileList.getThumbnailUrl()+ "/dims/resize/360X360");
                 requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                 requestBuilder.placeholder(R.drawable.img_loading);
@@ -256,13 +256,13 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                  if (!TextUtils.isEmpty(fileList.getTrtAppxFileUrl())
                         && fileList.getTrtAppxFileUrl().toUpperCase().contains("GIF")) {
 
-                        GlideRequestBuilder<Drawable> requestBuilder =
+                        GlideRequest<Drawable> requestBuilder =
                                 this.glideManager.load(fileList.getTrtAppxFileUrl());
                          requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                          requestBuilder.placeholder(R.drawable.img_loading);
                          requestBuilder.into(new ImageViewTarget(photoImageView));
                 } else {
-                     GlideRequestBuilder<Drawable> requestBuilder =
+                     GlideRequest<Drawable> requestBuilder =
                              this.glideManager.load(fileList.getTrtAppxFileUrl()+ "/dims/resize/360X360");
                      requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                      requestBuilder.placeholder(R.drawable.img_loading);
@@ -352,7 +352,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
     /**
      * Must be called before bindData. Until then the Glide manager and the context are null.
      */
-    public void setRequestManagerAndContext(GlideRequestManager glideRequestManager, Context context) {
+    public void setRequestManagerAndContext(GlideRequests glideRequestManager, Context context) {
         this.glideManager = glideRequestManager;
         this.context = context;
     }

@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
     @BindView
     ConstraintLayout constraintLayoutRoot;
 
-    private GlideRequestManager glideRequests;
+    private GlideRequests glideRequests;
 
     private Context context;
 
@@ -259,7 +259,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             // resize suffix.
             EvtTripTalkAppxFileList item = eventItem.getEvtTripTalkAppxFileList().get(0);
             if (item.getAppxFileTpSct().equals("2")) {
-                GlideRequestBuilder<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
+                GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
                 requestBuilder.H(DownsampleStrategy.c);
                 requestBuilder.C();
@@ -269,7 +269,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                 requestBuilder.into(imagePhoto);
             } else {
 
-                GlideRequestBuilder<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
+                GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
                 requestBuilder.H(DownsampleStrategy.c);
                 requestBuilder.C();
@@ -360,7 +360,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
      * Must be called before bindData; context is used for dp conversion, strings and starting
      * activities.
      */
-    public void setup(GlideRequestManager glideRequests, Context context) {
+    public void setup(GlideRequests glideRequests, Context context) {
 
         this.glideRequests = glideRequests;
         this.context = context;

@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.triptalk.event.CommentAddEvent;
 import com.renlavel.lottedutyfree.triptalk.event.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.text.ParseException;

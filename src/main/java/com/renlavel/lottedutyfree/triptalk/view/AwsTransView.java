@@ -20,10 +20,10 @@ import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageLoadingTarget;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkDel;
 import com.renlavel.lottedutyfree.triptalk.data.sub.evtTripTalkListRsltResDTO;
 import com.renlavel.lottedutyfree.triptalk.event.TransferCancelEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.List;
@@ -302,8 +302,8 @@ public class AwsTransView extends ConstraintLayout {
      * Starts the loading animation in imageLoading and stores the listener used for reset, retry
      * and error callbacks.
      */
-    public void setupWithAdapter(GlideRequestManager glideRequestManager, TransferListener2 adapter) {
-        GlideRequestBuilder<Drawable> requestBuilder = glideRequestManager.load(R.drawable.loading);
+    public void setupWithAdapter(GlideRequests glideRequestManager, TransferListener2 adapter) {
+        GlideRequest<Drawable> requestBuilder = glideRequestManager.load(R.drawable.loading);
         requestBuilder.applyDefaultOptions();
         requestBuilder.placeholder(R.drawable.img_loading);
 

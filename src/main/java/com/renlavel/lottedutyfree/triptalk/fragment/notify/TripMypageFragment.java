@@ -21,14 +21,14 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefsStore;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class TripMypageFragment extends Fragment {
 
     private TripTalkMypageAdapter adapter;
     protected ApiService apiService;
-    protected GlideRequestManager imageLoader;
+    protected GlideRequests imageLoader;
 
     @BindView(R.id.rv_triptalk_my)
     RecyclerView recyclerView;
@@ -253,7 +253,7 @@ public class TripMypageFragment extends Fragment {
      * setupRecyclerView.
      */
     private void initViews() {
-        imageLoader = GlideHelper.get(getContext());
+        imageLoader = GlideApp.with(getContext());
 
 
         adapter = new TripTalkMypageAdapter(getContext(), imageLoader);

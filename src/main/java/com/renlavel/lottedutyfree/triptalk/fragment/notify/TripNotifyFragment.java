@@ -26,14 +26,14 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkRefreshHeader;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.renlavel.lottedutyfree.util.PrefsStore;
 
@@ -85,7 +85,7 @@ public class TripNotifyFragment extends Fragment {
 
     private TripTalkNotiAdapter adapter;
     protected final DisposableBag requestManager = new DisposableBag();
-    protected GlideRequestManager glideRequestManager;
+    protected GlideRequests glideRequestManager;
     private String bbcNo;
     private int selectedPosition = 0;
 
@@ -151,7 +151,7 @@ public class TripNotifyFragment extends Fragment {
         apiRequest.execute();
     }
     private void setupRecyclerView() {
-        glideRequestManager = GlideHelper.with(this);
+        glideRequestManager = GlideApp.with(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 

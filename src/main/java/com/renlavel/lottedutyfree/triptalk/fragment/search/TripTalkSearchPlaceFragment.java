@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkSearchResultAdapter;
 import com.renlavel.lottedutyfree.triptalk.api.googleplace.GooglePlaceResponse;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkAddSearchPlaceActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,7 +53,7 @@ public class TripTalkSearchPlaceFragment extends Fragment {
 
     private TripTalkSearchResultAdapter defaultAdapter;
     private TripTalkSearchResultAdapter searchResultAdapter;
-    protected GlideRequestManager requestManager;
+    protected GlideRequests requestManager;
     private final String tag = TripTalkSearchPlaceFragment.class.getSimpleName();
 
     private boolean isLoadingMore = false;
@@ -133,7 +133,7 @@ public class TripTalkSearchPlaceFragment extends Fragment {
     private void setupDefaultList() {
         rvPlaceDefaut.setVisibility(View.VISIBLE);
         rvPlaceSearchResult.setVisibility(View.GONE);
-        requestManager = GlideHelper.getRequestManager(getActivity());
+        requestManager = GlideApp.with(getActivity());
         rvPlaceDefaut.setItemAnimator(new DefaultItemAnimator());
         rvPlaceDefaut.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         defaultAdapter = new TripTalkSearchResultAdapter(getActivity(), requestManager,TripTalkConstants.VIEW_TYPE_1011);
@@ -142,7 +142,7 @@ public class TripTalkSearchPlaceFragment extends Fragment {
 
     //검색 결과 리스트 구성
     private void setupSearchResultList() {
-        requestManager = GlideHelper.getRequestManager(getActivity());
+        requestManager = GlideApp.with(getActivity());
         rvPlaceSearchResult.setItemAnimator(new DefaultItemAnimator());
         rvPlaceSearchResult.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         searchResultAdapter = new TripTalkSearchResultAdapter(getActivity(), requestManager,TripTalkConstants.VIEW_TYPE_1012);
@@ -207,7 +207,7 @@ public class TripTalkSearchPlaceFragment extends Fragment {
             Logger.e(tag ,"requestGetGootlePlaceSearch response onGooglePlaceDataChange : 2222222 ");
 
             rvPlaceSearchResult.setVisibility(View.VISIBLE);
-            requestManager = GlideHelper.getRequestManager(getActivity());
+            requestManager = GlideApp.with(getActivity());
             // isMore appends a page to the current places. Otherwise the list is replaced.
             if(isMore) {
                 searchResultAdapter.addGooglePlaces(googlePlaceResult);

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkSearchHashTagAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
@@ -45,7 +45,7 @@ public class TripTalkTagKeywordFragment extends Fragment {
     TripTalkKeywordLayout keywordLayout;
 
     private TripTalkSearchHashTagAdapter tagAdapter;
-    protected GlideRequestManager requestManager;
+    protected GlideRequests requestManager;
     private List<EvtTripTalkHashtagExpMgmtList> hashtags = new ArrayList<>();
 
     public TripTalkTagKeywordFragment() {}
@@ -104,7 +104,7 @@ public class TripTalkTagKeywordFragment extends Fragment {
 
     private void setupTagResultList() {
         // The adapter created here uses view type 1013. updateSearchMode recreates it with 1014.
-        requestManager = GlideHelper.getRequestManager(getActivity());
+        requestManager = GlideApp.with(getActivity());
         recyclerViewTagResult.setItemAnimator(new DefaultItemAnimator());
         recyclerViewTagResult.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         tagAdapter = new TripTalkSearchHashTagAdapter(getActivity(), requestManager, TripTalkConstants.VIEW_TYPE_1013);

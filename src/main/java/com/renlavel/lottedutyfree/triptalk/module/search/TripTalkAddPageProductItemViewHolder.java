@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Thumbnail cell for one product on the trip-talk add page. A tap is reported by position to the
@@ -77,7 +77,7 @@ public class TripTalkAddPageProductItemViewHolder extends SearchResultBaseViewHo
         Logger.e("TripTalkAddProductItemViewHolder", "Product imagUrl : " +imageUrl +
                 "  Product name : "+product.brndNmGlbl + "  product nameEn : " + product.brndNm +  "   product prdNm : " +product.prdNm);
 
-        GlideRequestBuilder<Drawable> builder = requestManager.load(imageUrl);
+        GlideRequest<Drawable> builder = requestManager.load(imageUrl);
         builder.dontAnimate();
         builder.into(new ImageViewTarget(itemImg));
 

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
 import com.renlavel.lottedutyfree.util.AdultFlagUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Thumbnail cell in the horizontal list of products being added. Adult products get a placeholder
@@ -90,7 +90,7 @@ public class TripTalkAddProductHorizontalViewHolder extends SearchResultBaseView
             Logger.e("TripTalkAddProductHorizontalViewHolder", "Product imagUrl : " + imageUrl +
                     "  Product name : " + product.brndNmGlbl + "  product nameEn : " + product.brndNm + "   product prdNm : " + product.prdNm);
 
-            GlideRequestBuilder<Drawable> builder = requestManager.load(imageUrl);
+            GlideRequest<Drawable> builder = requestManager.load(imageUrl);
             builder.dontAnimate();
             builder.into(new ImageViewTarget(itemImg));
 

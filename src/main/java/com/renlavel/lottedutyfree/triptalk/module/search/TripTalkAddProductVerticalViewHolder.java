@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.url.UrlConfig;
 import com.renlavel.lottedutyfree.url.event.PrdDetailUrlParams;
@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductVerticalAdapter;
 import com.renlavel.lottedutyfree.util.AdultFlagUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 /**
@@ -125,7 +125,7 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
             Logger.e("TripTalkAddProductVerticalViewHolder", "Product imagUrl : " + imageUrl +
                     "  Product name : " + product.brndNmGlbl + "  product nameEn : " + product.brndNm + "   product prdNm : " + product.prdNm);
 
-            GlideRequestBuilder<Drawable> builder = requestManager.load(imageUrl);
+            GlideRequest<Drawable> builder = requestManager.load(imageUrl);
             builder.dontAnimate();
             builder.into(new ImageViewTarget(itemImg));
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.url.UrlConfig;
@@ -104,7 +104,7 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
             // This holder takes the base from HomeInfoHolder, not imageBaseUrl. The parts are
             // joined with no separator: "img/" + "prd/" + "1.jpg" gives "img/prd/1.jpg".
             String imageUrl = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + searchProduct.getImagePath() + searchProduct.getImageName();
-            GlideRequestBuilder<Drawable> builder = requestManager.load(imageUrl);
+            GlideRequest<Drawable> builder = requestManager.load(imageUrl);
             builder.dontAnimate();
             builder.into(new ImageViewTarget(itemImg));
 

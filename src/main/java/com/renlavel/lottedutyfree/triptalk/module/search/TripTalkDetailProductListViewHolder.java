@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
@@ -60,7 +60,7 @@ public class TripTalkDetailProductListViewHolder extends TriptalkBaseViewHolder 
     @BindView(R.id.toggle_layout)
     LinearLayout toggleLayout;
 
-    private GlideRequestManager glideRequests;
+    private GlideRequests glideRequests;
 
     /**
      * Swapped out by setStatusData. If that is never called, this default instance holds the
@@ -158,7 +158,7 @@ public class TripTalkDetailProductListViewHolder extends TriptalkBaseViewHolder 
         this.listStatus = data;
     }
 
-    public void setDependencies(GlideRequestManager glideRequests, Context mContext) {
+    public void setDependencies(GlideRequests glideRequests, Context mContext) {
         this.glideRequests = glideRequests;
         context = mContext;
     }

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import display.CountFormatter
 import helper.ReportSender
 import kotlin.jvm.internal.Lambda
@@ -95,7 +95,7 @@ internal class LikeClickListener(private val list: EvtTripTalkBbList?, private v
 
                 // A failed request is only logged; the like state and count stay unchanged.
                 override fun onError(call: Call<CommonProcRslt>, response: Response<CommonProcRslt>?, t: Throwable) {
-                    ErrorLogger.logError(activity.logTag, "requestgetSetEvtTripTalkBbDel onError response : $response")
+                    Logger.logError(activity.logTag, "requestgetSetEvtTripTalkBbDel onError response : $response")
                 }
             }
         )

@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.triptalk.data.base.BaseItem
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import ig.showAlert
 import pa.ApiCallback
 import retrofit2.Call
@@ -80,6 +80,6 @@ class LikeUpdateCallback(
     }
 
     override fun onError(call: Call<CommonProcRslt>, response: Response<CommonProcRslt>?, t: Throwable) {
-        ErrorLogger.log(activity.TAG, "requestgetSetEvtTripTalkBbDel onError response : $response")
+        Logger.log(activity.TAG, "requestgetSetEvtTripTalkBbDel onError response : $response")
     }
 }

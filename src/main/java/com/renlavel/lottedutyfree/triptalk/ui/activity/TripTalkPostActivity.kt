@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.detail.EvtTripTalkInfoRsltRe
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
 import com.renlavel.lottedutyfree.util.StringUtils
 import config.AppEnvironment
@@ -377,7 +377,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
                         // On a network error the post passed in the intent stays on screen, and
                         // its content is still truncated once the alert is dismissed.
-                        ErrorLogger.error(TAG, "requestTripTalkDatail onError response : $response")
+                        Logger.error(TAG, "requestTripTalkDatail onError response : $response")
                         this@TripTalkPostActivity.showAlertDialog(
                             getString(R.string.triptalk_detail_error),
                             positiveListener = { dialog, _ ->
@@ -533,7 +533,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                     activityContext
                 )
             } catch (e: Exception) {
-                ErrorLogger.error(TAG, e.toString())
+                Logger.error(TAG, e.toString())
             }
 
             binding.tvDate.text = data ?: mDate?.let { SimpleDateFormat("yyyy.MM.dd").format(it) }
@@ -802,7 +802,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             requestCanceler,
             object : ApiCallback<CommonProcRslt>() {
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                    ErrorLogger.error(TAG, "request getSetEvtTripTalkBbDel onError response : $response")
+                    Logger.error(TAG, "request getSetEvtTripTalkBbDel onError response : $response")
                     this@TripTalkPostActivity.showAlertDialog(
                         getString(R.string.triptalk_delete_fail),
                         positiveListener = { dialog, _ -> dialog.dismiss() }

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dao.search.EvtTripTalkBbSearchDa
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkList
 import com.renlavel.lottedutyfree.triptalk.ui.fragment.TripTalkSearchFragment
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import helper.DialogHelper
 import navigation.TripTalkNavigator
 import retrofit2.Call
@@ -235,7 +235,7 @@ class TripTalkSearchActivity : TripTalkBaseActivity<ActivityTriptalkSearchBindin
                             }
                         }
                     } else {
-                        ErrorLogger.w(TAG, "requestSearchList fail >> ${response.evtTripTalkDtoList?.procRslt?.procRsltMsg}")
+                        Logger.w(TAG, "requestSearchList fail >> ${response.evtTripTalkDtoList?.procRslt?.procRsltMsg}")
 
                         // A failed request without hash or keyword empties both tabs; a failed BN
                         // search changes neither.
@@ -251,7 +251,7 @@ class TripTalkSearchActivity : TripTalkBaseActivity<ActivityTriptalkSearchBindin
                 }
 
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                    ErrorLogger.e(TAG, "requestSearchList onError response : $response")
+                    Logger.e(TAG, "requestSearchList onError response : $response")
                     // Any transport error empties both tabs, whatever the type.
                     fragments.forEach { (it as TripTalkSearchFragment).showEmpty() }
                 }

@@ -56,7 +56,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.prdadd.ParcelableRow
 import com.renlavel.lottedutyfree.triptalk.data.dto.write.EvtTripTalkListRsltResDto
 import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
 import com.renlavel.lottedutyfree.util.StringUtils
 
@@ -408,7 +408,7 @@ class TripTalkWriteActivity :
                 }
 
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                    ErrorLogger.error(TAG, "requestTripTalkDetail onError response : $response")
+                    Logger.error(TAG, "requestTripTalkDetail onError response : $response")
                     hideKeywords()
                 }
             })
@@ -764,7 +764,7 @@ class TripTalkWriteActivity :
                         target = mediaFile.file!!
                     } catch (e: Exception) {
                         uploadError()
-                        ErrorLogger.error(TAG, e.toString())
+                        Logger.error(TAG, e.toString())
                         return
                     }
                 }
@@ -834,7 +834,7 @@ class TripTalkWriteActivity :
                             }
                         })
                 } catch (e: Exception) {
-                    ErrorLogger.error(TAG, e.toString())
+                    Logger.error(TAG, e.toString())
                     uploadError()
                 }
             }
@@ -861,7 +861,7 @@ class TripTalkWriteActivity :
     }
 
     fun uploadError() {
-        ErrorLogger.error(TAG, "uploadError")
+        Logger.error(TAG, "uploadError")
         uploadStarted = false
         // The error state keeps the popup and shows the retry button.
         binding.uploadPopup.visible()
@@ -1212,7 +1212,7 @@ class TripTalkWriteActivity :
                 ) {
 
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestUpload onError response : $response"
                         )
@@ -1300,7 +1300,7 @@ class TripTalkWriteActivity :
                         response: Response<*>?,
                         t: Throwable
                     ) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestUploadComplete onError response : $response"
                         )
@@ -1453,7 +1453,7 @@ class TripTalkWriteActivity :
                     }
 
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestTripTalkDatail onError response : $response"
                         )

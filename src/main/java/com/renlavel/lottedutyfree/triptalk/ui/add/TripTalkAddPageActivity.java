@@ -53,12 +53,12 @@ import com.renlavel.lottedutyfree.app.UrlConfig;
 import com.renlavel.lottedutyfree.app.event.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkHashPopupDialog;
@@ -86,7 +86,7 @@ import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.KeyboardHelper;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import com.google.gson.Gson;
@@ -928,7 +928,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         }
 
         // glideManager must be set before setupItemList, which passes it to the product adapter.
-        glideManager = GlideHelper.getManager(this);
+        glideManager = GlideApp.with(this);
         setupItemList();
 
         TriptalkAddPageImgAdapter imgAdapter = new TriptalkAddPageImgAdapter(glideManager);

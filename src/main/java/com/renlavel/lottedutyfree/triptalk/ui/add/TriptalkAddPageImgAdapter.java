@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddPageImgAdapter.TripTalkAddPageImgViewHolder> {
 
     private ArrayList<MediaItem> items = new ArrayList<MediaItem>();
-    private GlideRequestManager glideManager;
+    private GlideRequests glideManager;
 
-    public TriptalkAddPageImgAdapter(GlideRequestManager glideManager) {
+    public TriptalkAddPageImgAdapter(GlideRequests glideManager) {
         this.glideManager = glideManager;
     }
 
@@ -64,7 +64,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
     }
 
     static class TripTalkAddPageImgViewHolder extends RecyclerView.ViewHolder {
-        private GlideRequestManager glideManager;
+        private GlideRequests glideManager;
 
         @BindView(R.id.image_photo)
         ImageView imgPhoto;
@@ -83,7 +83,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
          * until the image arrives.
          */
         public void bindImage(String url, boolean isVideo) {
-            GlideRequestBuilder<Drawable> builder = glideManager
+            GlideRequest<Drawable> builder = glideManager
                     .load(url);
 
             builder.downsample(DownsampleStrategy.c);
@@ -94,7 +94,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
 
         }
 
-        public void setGlideManager(GlideRequestManager glideManager) {
+        public void setGlideManager(GlideRequests glideManager) {
             this.glideManager = glideManager;
         }
     }

@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ResponseCallback;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
 import com.renlavel.lottedutyfree.upload.aws.AwsUploader;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.ErrorReporter.AlertType;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.ArrayList;
@@ -683,7 +683,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         apiService = ServiceLocator.getInstance().getService(ApiService.class);
-        glideManager = GlideHelper.getRequestManager(this);
+        glideManager = GlideApp.with(this);
         LoginSession session = LotteApplication.getInstance().getLoginSession();
 
         String hashTag = getIntent().getStringExtra("hashTag");

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkMypageGridViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,12 +27,12 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private List<EventTripTalkMyActivityList> items = new ArrayList<>();
     private Context context;
-    private GlideRequestManager glideManager;
+    private GlideRequests glideManager;
     private ArrayList<MediaState> viewItems;
     private boolean emptyState = false;
     private boolean editing = false;
 
-    public TripTalkCollectAdapter(Context context, GlideRequestManager manager) {
+    public TripTalkCollectAdapter(Context context, GlideRequests manager) {
         new TripTalkListStatusData();
         this.context = context;
         this.glideManager = manager;

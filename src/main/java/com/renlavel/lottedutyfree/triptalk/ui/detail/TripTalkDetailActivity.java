@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarCallback;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
@@ -81,7 +81,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivit
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.gson.Gson;
 
@@ -285,7 +285,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     private void initViews() {
-        requestManager = GlideHelper.with(this);
+        requestManager = GlideApp.with(this);
         if (isMyPost == true) {
             textTitle.setText(getString(R.string.triptalk_my_posts));
         } else {

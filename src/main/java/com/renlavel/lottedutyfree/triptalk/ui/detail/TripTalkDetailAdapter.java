@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkDetailProductListViewHolder;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaders {
     private static final String TAG = "a";
 
-    private GlideRequestManager glideRequests;
+    private GlideRequests glideRequests;
 
     private ArrayList<MediaState> items;
     TripTalkListViewHolder listHolder;
@@ -36,7 +36,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public TripTalkDetailAdapter(
             Context context,
-             GlideRequestManager glideRequests,
+             GlideRequests glideRequests,
             String mbrNo,
             BetterRecyclerView recyclerView
     ) {

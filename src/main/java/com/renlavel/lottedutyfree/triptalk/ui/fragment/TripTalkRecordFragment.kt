@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.reorganization.common.BaseFragment
 import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile
 import com.renlavel.lottedutyfree.triptalk.ui.activity.TripTalkGalleryActivity
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import extensions.setClickListener
 import media.MediaFileHelper
 import player.PlayerView
@@ -199,7 +199,7 @@ class TripTalkRecordFragment : BaseFragment<FragmentTriptalkRecordBinding>(
 
                 override fun onError(e: Exception)
                 {
-                  ErrorLogger.error(tag, "onError() > ${e.message}")
+                  Logger.error(tag, "onError() > ${e.message}")
                 }
               })
               .setPreviewSize(720, 1280)
@@ -427,7 +427,7 @@ class TripTalkRecordFragment : BaseFragment<FragmentTriptalkRecordBinding>(
               saved = true
             } catch (e: IOException)
             {
-              ErrorLogger.error(tag, "exception =$e")
+              Logger.error(tag, "exception =$e")
             } finally
             {
               try

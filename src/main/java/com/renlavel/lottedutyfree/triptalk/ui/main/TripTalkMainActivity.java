@@ -65,7 +65,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ApiResultCallback;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.search.item.SearchProduct;
 import com.renlavel.lottedutyfree.search.view.event.SearchOpenEvent;
@@ -134,9 +134,9 @@ import com.renlavel.lottedutyfree.triptalk.view.CustomSwipeToRefresh;
 import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import com.google.gson.Gson;
@@ -2698,7 +2698,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             localIntent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(localIntent, requestCode);
         } catch (ActivityNotFoundException e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
 
             startActivityForResult(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"), requestCode);
         }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkBannerPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
@@ -39,7 +39,7 @@ public class TripTalkMainBannerViewHolder extends TriptalkBaseViewHolder {
 
     private TripTalkBannerPagerAdapter adapter;
 
-    protected GlideRequestManager glideManager;
+    protected GlideRequests glideManager;
 
     private List<EventTripTalkBannerList> banners = new ArrayList<>();
 
@@ -92,7 +92,7 @@ public class TripTalkMainBannerViewHolder extends TriptalkBaseViewHolder {
     /**
      * Must be set before bindData.
      */
-    public void setGlideManager(GlideRequestManager manager){
+    public void setGlideManager(GlideRequests manager){
         this.glideManager = manager;
     }
 }

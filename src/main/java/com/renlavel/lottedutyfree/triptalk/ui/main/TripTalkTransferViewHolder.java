@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.event.TransferCancelEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
@@ -32,7 +32,7 @@ public class TripTalkTransferViewHolder extends TriptalkBaseViewHolder {
     @BindView(R.id.image_transfer_cancel)
     ImageView imageTransferCancel;
 
-    private GlideRequestManager glideManager;
+    private GlideRequests glideManager;
 
     public TripTalkTransferViewHolder(final View itemView) {
         super(itemView);
@@ -49,7 +49,7 @@ public class TripTalkTransferViewHolder extends TriptalkBaseViewHolder {
     @Override
     public boolean bindData(final Object object, int gridType) {
         //이미지로딩바
-        GlideRequestBuilder<Drawable> requestBuilder = glideManager.load(R.drawable.loading);
+        GlideRequest<Drawable> requestBuilder = glideManager.load(R.drawable.loading);
         // Transitions are disabled and img_loading is shown until the loading drawable is ready.
         requestBuilder.dontAnimate();
         requestBuilder.placeholder(R.drawable.img_loading);
@@ -72,7 +72,7 @@ public class TripTalkTransferViewHolder extends TriptalkBaseViewHolder {
     /**
      * Must be set before bindData.
      */
-    public void setGlideManager(GlideRequestManager manager) {
+    public void setGlideManager(GlideRequests manager) {
         this.glideManager = manager;
     }
 }

@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
 import com.renlavel.lottedutyfree.triptalk.util.ViewUtils;
 import com.renlavel.lottedutyfree.triptalk.view.SwipeDisableViewPager;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.triptalk.common.LinearLayoutManagerWithSmoothScroller;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPosList;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -168,7 +168,7 @@ public class TriptalkPlaceAllFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        GlideHelper.with(activity);
+        GlideApp.with(activity);
 
         continent.setAdapter(continentAdapter);
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.events.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Finishes a keyword animation. It drops the overlay, writes the keyword with the cursor at the

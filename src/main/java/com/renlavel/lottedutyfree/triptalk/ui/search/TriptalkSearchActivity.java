@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ServiceLocator;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
@@ -61,9 +61,9 @@ import com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProdu
 import com.renlavel.lottedutyfree.triptalk.view.SearchTwoTabLayout;
 import com.renlavel.lottedutyfree.triptalk.view.TabBarLayout;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import com.google.gson.Gson;
@@ -675,7 +675,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                 new ApiCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
                     public void onFailure(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
-                        String p = ErrorMessages.getMessage(response, t);
+                        String p = ErrorMessages.describeFailure(response, t);
                         if (!isFinishing()) {
                             ErrorReporter.showError(TriptalkSearchActivity.this, ErrorReporter.AlertType.R20, p, call, t);
                         }
@@ -939,7 +939,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
             try {
                 editSearch.setCursorVisible(visible);
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Logger.log(e);
             }
         }
     }

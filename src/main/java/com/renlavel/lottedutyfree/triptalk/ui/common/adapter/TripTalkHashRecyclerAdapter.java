@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSgstPrdList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.ListViewType;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TriptalkEmpty;
@@ -17,9 +17,9 @@ import java.util.List;
 
 public class TripTalkSearchProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private ArrayList<ListViewType> items = new ArrayList<>();
-	private final GlideRequestManager requestManager;
+	private final GlideRequests requestManager;
 
-	public TripTalkSearchProductAdapter(GlideRequestManager requestManager) {
+	public TripTalkSearchProductAdapter(GlideRequests requestManager) {
 		this.requestManager = requestManager;
 	}
 

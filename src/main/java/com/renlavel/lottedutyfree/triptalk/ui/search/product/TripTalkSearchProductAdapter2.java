@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdInfo;
@@ -20,11 +20,11 @@ import java.util.List;
  * list, the empty state and the bottom spacer share one RecyclerView.
  */
 public class TripTalkSearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final GlideRequestManager glideRequests;
+    private final GlideRequests glideRequests;
     private ArrayList<MediaState> items = new ArrayList<>();
 
 
-    public TripTalkSearchProductAdapter2(GlideRequestManager glideRequests) {
+    public TripTalkSearchProductAdapter2(GlideRequests glideRequests) {
         this.glideRequests = glideRequests;
     }
 

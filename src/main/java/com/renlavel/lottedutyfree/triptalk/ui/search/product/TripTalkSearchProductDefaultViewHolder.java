@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSgstPrdList;
@@ -33,7 +33,7 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 	@BindView(R.id.item_title) TextView itemTitle;
 	@BindView(R.id.item_title_en) TextView itemTitleEn;
 	@BindView(R.id.item_subtitle) TextView itemSubtitle;
-	private GlideRequestManager requestManager;
+	private GlideRequests requestManager;
 
 	private View rootView;
 
@@ -76,7 +76,7 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 				// Base URL plus the product image path, e.g. "B/" and "p/1.jpg" give "B/p/1.jpg".
 				// requestManager must already be set.
 				String url = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + product.prdMastImg.getImgUrl();
-				GlideRequestBuilder<Drawable> request = requestManager.load(url);
+				GlideRequest<Drawable> request = requestManager.load(url);
 				request.applyDefaultOptions();
 				request.into(new ImageViewTarget(itemImg));
 			} else {
@@ -104,7 +104,7 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 		return false;
 	}
 
-	public void setRequestManager(GlideRequestManager requestManager) {
+	public void setRequestManager(GlideRequests requestManager) {
 		this.requestManager = requestManager;
 	}
 }

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdInfo;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSgstPrdList;
@@ -41,7 +41,7 @@ public class TripTalkSearchProductFragment extends Fragment {
 	@BindView(R.id.rv_place_searchdefault) RecyclerView rvPlaceDefaut;
 	@BindView(R.id.constraint_root) ConstraintLayout constraintLayout;
 
-	protected GlideRequestManager requestManager;
+	protected GlideRequests requestManager;
 	private Unbinder unbinder;
 
 	private List<EvtTripTalkPrdInfo> productList = new ArrayList<>();
@@ -119,7 +119,7 @@ public class TripTalkSearchProductFragment extends Fragment {
 		unbinder = ButterKnife.bind(this, rootView);
 		// Must run before the two setup calls, which hand this manager to their adapters when
 		// constructing them.
-		requestManager = GlideHelper.with(getActivity());
+		requestManager = GlideApp.with(getActivity());
 		setupDefaultList();
 		setupResultList();
 		// Returning false consumes no touch, so normal touch handling continues.

@@ -16,15 +16,15 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.glide.GlideRequestBuilder;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequest;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.util.AdultFlagUtil;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +40,7 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 	TextView itemTitleEn;
 	@BindView(R.id.item_subtitle)
 	TextView itemSubtitle;
-	private GlideRequestManager requestManager;
+	private GlideRequests requestManager;
 	private Product product;
 	private View rootView;
 
@@ -86,7 +86,7 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 				String url = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + searchProduct.getImgPath() + searchProduct.getImgFileName();
 				Logger.e("TripTalkSearchProductResultViewHolder", "Product imagUrl : " + url + "  Product name : " + product.brndNmGlbl
 						+ "  product nameEn : " + product.brndNm + "   product prdNm : " + product.prdNm);
-				GlideRequestBuilder<Drawable> request = requestManager.load(url);
+				GlideRequest<Drawable> request = requestManager.load(url);
 				request.applyDefaultOptions();
 				request.into(new ImageViewTarget(itemImg));
 			} else {
@@ -116,7 +116,7 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 	/**
 	 * Must be set before bindData, which loads images through it.
 	 */
-	public void setRequestManager(GlideRequestManager requestManager) {
+	public void setRequestManager(GlideRequests requestManager) {
 		this.requestManager = requestManager;
 	}
 }
