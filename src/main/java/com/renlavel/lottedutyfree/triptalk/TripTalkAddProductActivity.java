@@ -32,9 +32,9 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.item.EmptyViewItem;
@@ -131,7 +131,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
         selectedRows = getIntent().getParcelableArrayListExtra(TripTalkConstants.KEY_ITEM_PRODUCT_LIST);
         Logger.debug(TAG, "addItemList.size() : " + selectedRows.size());
 
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -519,15 +519,15 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                         searchParams.extras.get("rt"),
                         searchParams.sectionCode,
                         "Y"), new
-                ApiCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
+                LoadingDialogCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
                     @Override
-                    public void onFailure(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
+                    public void onError(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkAddProductActivity.this, ErrorReporter.AlertType.S03, message, call, t);
                     }
 
                     @Override
-                    public void onSuccess(SearchResponse searchResponse) {
+                    public void onResponse(SearchResponse searchResponse) {
 
                         // A body whose header type is "URL" changes neither list. totalCount is
                         // read only on a fresh search, and paging is bounded by it.

@@ -27,9 +27,9 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
@@ -123,7 +123,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         // Must follow setContentView because binding looks views up in the inflated layout. Every
         // bound field is null until this runs.
         ButterKnife.bind(this);
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         textTitle.setText(getString(R.string.triptalk_mycandy_title));
         textNextBtn.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList ##### : " + gson.toJson(evtTriptalkMyLbeanInfoData));
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(
                 apiService.getTripTalkMyLbeanList(evtTriptalkMyLbeanInfoData),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call,
+                    public void onError(Call<EvtTripTalkList> call,
                                           Response<EvtTripTalkList> response,
                                           Throwable t) {
 
@@ -221,7 +221,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList evtTriptalkList) {
+                    public void onResponse(EvtTripTalkList evtTriptalkList) {
 
                         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList response : " + evtTriptalkList);
 

@@ -43,10 +43,10 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarListener;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ResponseCallback;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.BaseCallback;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.basket.BasketCallback;
@@ -55,9 +55,9 @@ import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripMypagePagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivity;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkNtc;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkCheckNtc;
@@ -393,7 +393,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
                 }
             }
         };
-        ApiRequest<Integer> api = new ApiRequest<>(call, new ResponseCallback<Integer>() {
+        ApiRequest<Integer> api = new ApiRequest<>(call, new BaseCallback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> r) {
                 if (!r.e()) {
@@ -439,14 +439,14 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.toJson(requestNtc).toString());
 
-        ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new ApiCallback<EvtTripTalkList>() {
+        ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new LoadingDialogCallback<EvtTripTalkList>() {
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> r, Throwable t) { //개발자에러
                 Logger.e(TAG, "requestGtEvtTripTalkCheckNtc onError response : " + r);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkList response) { //통신 요청 성공
+            public void onResponse(EvtTripTalkList response) { //통신 요청 성공
                 Logger.e(TAG, "requestGtEvtTripTalkCheckNtc response : " + response);
                 if (response != null) {
                     if (response.getEvtTripTalkDtoList() != null && response.getEvtTripTalkDtoList().getProcRslt() != null) {
@@ -542,7 +542,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         Logger.i(TAG, "세션 MbrNo Home " + mbrNo);
 
         // Must be assigned before onResume, where loadBasketCount and loadNewAlarm use it.
-        apiService = ServiceLocator.getInstance().createService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         // Only the labels and currentTab are set here, because the pager is not yet attached.
         selectTab(listTabIndex, false);
@@ -695,7 +695,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
         SetEvtTripTalkBbDel deleteInfo = new SetEvtTripTalkBbDel();
         deleteInfo.makeParam(item.getBbcNo(), mbrNo);
 
-        ApiRequest<CommonProcRslt> api = new ApiRequest<>(apiService.setEvtTripTalkBbDel(deleteInfo), new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkMyPageActivity.this)) {
+        ApiRequest<CommonProcRslt> api = new ApiRequest<>(apiService.setEvtTripTalkBbDel(deleteInfo), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkMyPageActivity.this)) {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> r, Throwable t) { //개발자에러
                 Logger.e(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + r);
@@ -704,7 +704,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
             }
 
             @Override
-            public void onSuccess(CommonProcRslt response) { //통신 요청 성공
+            public void onResponse(CommonProcRslt response) { //통신 요청 성공
                 Logger.e(TAG, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + response.getProcRslt().procRsltCd);
                 String resultCd = response.getProcRslt().procRsltCd; // 0: 성공
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {

@@ -31,9 +31,9 @@ import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
@@ -173,7 +173,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
                 }
             };
 
-            final ApiRequest<Integer> request = new ApiRequest<>(call, new ApiCallback<Integer>() {
+            final ApiRequest<Integer> request = new ApiRequest<>(call, new LoadingDialogCallback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     if (response.isSuccessful()) {
@@ -374,7 +374,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
         setContentView(R.layout.triptalk_noti_activity);
         ButterKnife.bind(this);
 
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         // This must be created before bindOffsetListener and setupActionBar, which both read it.
         offsetListener = new FabScrollController(top);

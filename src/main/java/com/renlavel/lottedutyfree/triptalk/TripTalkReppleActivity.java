@@ -34,12 +34,12 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbCmntList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -259,9 +259,9 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         new com.google.gson.Gson();
 
-        ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new ApiCallback<EvtTripTalkReppleListData>() {
+        ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new LoadingDialogCallback<EvtTripTalkReppleListData>() {
             @Override
-            public void onFailure(retrofit2.Call<EvtTripTalkReppleListData> call, retrofit2.Response<EvtTripTalkReppleListData> response, Throwable t) {
+            public void onError(retrofit2.Call<EvtTripTalkReppleListData> call, retrofit2.Response<EvtTripTalkReppleListData> response, Throwable t) {
                 hideLoading();
                 hideBottomMarginLoading();
                 Logger.error(TAG, "requestGetEvtTripTalkBbCmntList onError response : " + response);
@@ -275,7 +275,7 @@ public class TripTalkReppleActivity extends BaseActivity2
             }
 
             @Override
-            public void onSuccess(EvtTripTalkReppleListData newData) {
+            public void onResponse(EvtTripTalkReppleListData newData) {
                 hideLoading();
                 hideBottomMarginLoading();
 
@@ -500,9 +500,9 @@ public class TripTalkReppleActivity extends BaseActivity2
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg prtsCmntNo : " + parentCommentNo);
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg  prtsCmntMbrNo : " + parentMemberNo);
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
+            public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 parentCommentNo = "";
 
                 Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg onError response : " + response);
@@ -515,7 +515,7 @@ public class TripTalkReppleActivity extends BaseActivity2
             }
 
             @Override
-            public void onSuccess(CommonProcRslt rs) {
+            public void onResponse(CommonProcRslt rs) {
                 Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg response : " + rs.getProcRslt().procRsltCd);
 
                 if(rs!=null && rs.getProcRslt()!=null && rs.getProcRslt().procRsltCd!=null && rs.getProcRslt().procRsltCd.equals("0")) {
@@ -617,9 +617,9 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         new com.google.gson.Gson();
 
-        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
+            public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,
@@ -630,7 +630,7 @@ public class TripTalkReppleActivity extends BaseActivity2
             }
 
             @Override
-            public void onSuccess(EvtTripTalkInfoRsltResData newData) {
+            public void onResponse(EvtTripTalkInfoRsltResData newData) {
                 if(newData != null && newData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null && (newData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null) &&(newData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("0"))) {
                     if(newData.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo() != null) {
                         eventBoard = newData.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo();
@@ -674,9 +674,9 @@ public class TripTalkReppleActivity extends BaseActivity2
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.toJson(setEvtTripTalkBbCmntDel).toString());
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
+            public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel onError response : " + response);
                 String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.report(TripTalkReppleActivity.this,
@@ -687,7 +687,7 @@ public class TripTalkReppleActivity extends BaseActivity2
             }
 
             @Override
-            public void onSuccess(CommonProcRslt rs) {
+            public void onResponse(CommonProcRslt rs) {
                 Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel response procRsltCd : " + rs.getProcRslt().procRsltCd);
 
                 String procRsltCd = rs.getProcRslt().procRsltCd;
@@ -1104,7 +1104,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         }
 
         // Must be set before requestEventInfo below uses it.
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

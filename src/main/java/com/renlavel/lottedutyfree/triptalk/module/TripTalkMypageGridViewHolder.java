@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.p.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;

@@ -25,13 +25,13 @@ import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageLoadingTarget;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtAwsTranscoderCmpltList;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EvtAwsTranscoderCmpltList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtAwsTranscoderCmpltList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbComplete;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkDel;
@@ -215,9 +215,9 @@ public class AwsTransView extends ConstraintLayout {
         // Worked out again on every poll before the request is sent; hasConvertedVideo may also
         // set it from an "F" entry.
         encodingFailed = TripTalkMainActivity.isStaleUpload(transferId);
-        ApiRequest<evtTripTalkListRsltResDTO> transcoderApiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(getEvtAwsTranscoderCmpltList), new ApiCallback<evtTripTalkListRsltResDTO>() {
+        ApiRequest<evtTripTalkListRsltResDTO> transcoderApiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(getEvtAwsTranscoderCmpltList), new LoadingDialogCallback<evtTripTalkListRsltResDTO>() {
             @Override
-            public void onSuccess(evtTripTalkListRsltResDTO data) {
+            public void onResponse(evtTripTalkListRsltResDTO data) {
 
                 // Codes: "0" inspects the transcoder list, "3" restarts the transfer, anything
                 // else polls again.
@@ -252,7 +252,7 @@ public class AwsTransView extends ConstraintLayout {
             }
 
             @Override
-            public void onFailure(Call<evtTripTalkListRsltResDTO> call, Response<evtTripTalkListRsltResDTO> response, Throwable t) {
+            public void onError(Call<evtTripTalkListRsltResDTO> call, Response<evtTripTalkListRsltResDTO> response, Throwable t) {
                 requesting = false;
                 // On a request failure the transfer is restarted only if it is already marked
                 // failed. Otherwise it polls again in 10 s.
@@ -276,9 +276,9 @@ public class AwsTransView extends ConstraintLayout {
         setEvtTripTalkDel.makeParam(bbComplete.getBbcNo());
         // On result "0", bbComplete is replaced, so later calls do not reuse the deleted post's
         // number. The view is then hidden. Failures go to the listener with a readable message.
-        ApiRequest<CommonProcRslt> delTripTalkApiRequest = new ApiRequest<>(apiService.deleteTripTalk(setEvtTripTalkDel), new ApiCallback<CommonProcRslt>(LoadingDialog.create(getContext())) {
+        ApiRequest<CommonProcRslt> delTripTalkApiRequest = new ApiRequest<>(apiService.deleteTripTalk(setEvtTripTalkDel), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(getContext())) {
             @Override
-            public void onSuccess(CommonProcRslt data) {
+            public void onResponse(CommonProcRslt data) {
 
                 if (data.getProcRslt() != null && data.getProcRslt().procRsltCd != null && data.getProcRslt().procRsltCd.equals("0")) {
                     bbComplete = new SetEvtTripTalkBbComplete();
@@ -287,7 +287,7 @@ public class AwsTransView extends ConstraintLayout {
             }
 
             @Override
-            public void onFailure(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
+            public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 String message = ErrorMessages.describeFailure(response, t);
                 if (adapter != null) {
                     adapter.onTransferError(message, call, t);

@@ -23,10 +23,10 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
@@ -34,8 +34,8 @@ import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMypageAdapter;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivity;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -293,7 +293,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>() {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>() {
             @Override
             public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
@@ -312,7 +312,7 @@ public class TripMypageFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(EvtTripTalkMyListData response) {
+            public void onResponse(EvtTripTalkMyListData response) {
 
                 try {
                     // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기
@@ -431,7 +431,7 @@ public class TripMypageFragment extends Fragment {
         languageCode = getLanguageCode().toUpperCase();
         countryCode = getCountryCode().toUpperCase();
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
         @Override
         public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
@@ -545,7 +545,7 @@ public class TripMypageFragment extends Fragment {
         }
 
         @Override
-        public void onSuccess(EvtTripTalkMyListData response) {
+        public void onResponse(EvtTripTalkMyListData response) {
 
             try {
                 // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기

@@ -28,10 +28,10 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
@@ -109,10 +109,10 @@ public class TripNotifyFragment extends Fragment {
         Gson gson = new Gson();
         Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.toJson(evtTripTalkInfo).toString());
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(evtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData o) {
+                    public void onResponse(EvtTripTalkInfoRsltResData o) {
                         Logger.error(TAG, "requestTripTalkList response : " + o);
                         // Result code "4" means the post could not be loaded; the dialog's confirm
                         // button then removes that notice from this list. Any other outcome,
@@ -139,7 +139,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R04, message, call, t);
@@ -428,15 +428,15 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new ApiCallback<EvtTripTalkList>() {
+                new LoadingDialogCallback<EvtTripTalkList>() {
                     @Override
-                    public void onSuccess(EvtTripTalkList o) {
+                    public void onResponse(EvtTripTalkList o) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore response : " + o);
                         handleListResponse(o, true);
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore onError response : " + response);
                         if(recyclerRefreshLayout != null){
                             recyclerRefreshLayout.setRefreshing(false);
@@ -518,16 +518,16 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
 
                     @Override
-                    public void onSuccess(EvtTripTalkList o) {
+                    public void onResponse(EvtTripTalkList o) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList response : " + o);
                         handleListResponse(o, false);
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList onError response : " + response);
                         hideBottomLoading();
                         if(recyclerRefreshLayout != null){
@@ -562,7 +562,7 @@ public class TripNotifyFragment extends Fragment {
         languageCode = getLanguageCode().toUpperCase();
         countryCode = getCountryCode().toUpperCase();
 
-        apiService = ServiceLocator.getInstance().get(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
     }
 

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkSearchResultAdapter;
-import com.renlavel.lottedutyfree.triptalk.api.googleplace.GooglePlaceResponse;
+import com.renlavel.lottedutyfree.triptalk.google.place.GooglePlaceResponse;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.triptalk.location.place.TripTalkGooglePlace;
+import com.renlavel.lottedutyfree.triptalk.google.place.TripTalkGooglePlace;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 
 import org.greenrobot.eventbus.EventBus;

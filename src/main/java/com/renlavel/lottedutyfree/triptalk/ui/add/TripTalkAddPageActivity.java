@@ -54,9 +54,9 @@ import com.renlavel.lottedutyfree.app.event.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
@@ -65,7 +65,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkHashPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkHashTagHelper;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.ParcelableRow;
@@ -324,15 +324,15 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.completeTripTalkBoard(completeParam),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
-                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R02, errMsg, call, throwable);
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt result) {
+                    public void onResponse(CommonProcRslt result) {
                         // Only code "0" leads to the collection screen. CLEAR_TOP|SINGLE_TOP
                         // reuses an existing instance below this one, and this activity finishes.
                         // Any other code offers an alert whose button deletes the registered post.
@@ -386,9 +386,9 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         }
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.registTripTalkBoard(regParam),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         textNextBtn.setEnabled(true);
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R01, errMsg, call, throwable);
@@ -398,7 +398,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                     // becomes part of every upload path and of the completion and delete calls, so
                     // it must be stored before the first uploadMedia.
                     @Override
-                    public void onSuccess(CommonProcRslt result) {
+                    public void onResponse(CommonProcRslt result) {
                         if (result.getProcRslt() != null && result.getProcRslt().procRsltCd != null
                                 && result.getProcRslt().procRsltCd.equals("0")) {
                             resultKey = result.getProcRslt().resultKey;
@@ -450,15 +450,15 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         regParam.makeParam(resultKey);
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.deleteTripTalk(regParam),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
-                    public void onFailure(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
+                    public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
                         ErrorReporter.report(TripTalkAddPageActivity.this, ErrorReporter.AlertType.R14, errMsg, call, throwable);
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt result) {
+                    public void onResponse(CommonProcRslt result) {
                         if (result != null && result.getProcRslt() != null && result.getProcRslt().procRsltCd != null) {
                             result.getProcRslt().procRsltCd.equals("0");
                         }
@@ -1271,10 +1271,10 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         uploadManager = new S3Helper(this);
 
 
-        mallCode = getMallCode();
-        siteCode = getSiteCode();
+        mallCode = getCountryCode();
+        siteCode = getLanguageCode();
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         if (loginSession != null) memberNo = loginSession.getMbrNo();
         // Must run after siteCode is assigned above. Also, buildRegParam and uploadMedia read
         // s3Path only later, so that upload paths are complete.

@@ -39,10 +39,10 @@ import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ResponseCallback;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.BaseCallback;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
@@ -51,8 +51,8 @@ import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSchDetailListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkListSrchCond;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbDel;
@@ -295,7 +295,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
             }
         };
 
-        ApiRequest<Integer> request = new ApiRequest<>(basketCount, new ResponseCallback<Integer>() {
+        ApiRequest<Integer> request = new ApiRequest<>(basketCount, new BaseCallback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if(!response.isSuccessful()) return;
@@ -328,16 +328,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "Y", "", brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new ApiCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
+            public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R21, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkBbSchDetailListData responseData) {
+            public void onResponse(EvtTripTalkBbSchDetailListData responseData) {
                 loading = false;
                 if (responseData.getEvtTripTalkListRsltResDTO() == null || responseData.getEvtTripTalkListRsltResDTO().getProcRslt() == null) {
                     if(!isFinishing()) showToast(getString(R.string.triptalk_search_failed));
@@ -402,16 +402,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "N", brandCursor, brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new ApiCallback<EvtTripTalkBbSchDetailListData>(){
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(){
             @Override
-            public void onFailure(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
+            public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R21, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkBbSchDetailListData responseData) {
+            public void onResponse(EvtTripTalkBbSchDetailListData responseData) {
                 loading = false;
                 if (responseData.getEvtTripTalkListRsltResDTO() == null || responseData.getEvtTripTalkListRsltResDTO().getProcRslt() == null){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_recomment_setting_failed));
@@ -461,15 +461,15 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         SetEvtTripTalkBbDel setEvtTripTalkBbDel = new SetEvtTripTalkBbDel();
         setEvtTripTalkBbDel.makeParam(data.getBbcNo(),memberNo);
         Call<CommonProcRslt> call = apiService.deleteTripTalkBoard(setEvtTripTalkBbDel);
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)){
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)){
             @Override
-            public void onFailure(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable error) {
+            public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable error) {
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R13, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(CommonProcRslt data) {
+            public void onResponse(CommonProcRslt data) {
                 String procRsltCd = data.getProcRslt().procRsltCd;
                 if(TextUtils.isEmpty(procRsltCd) || !procRsltCd.equals("0")){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_comment_delete_failed));
@@ -682,7 +682,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         setContentView(R.layout.activity_triptalk_callect);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         glideManager = GlideApp.with(this);
         LoginSession session = LotteApplication.getInstance().getLoginSession();
 

@@ -39,9 +39,9 @@ import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarCallback;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
@@ -59,7 +59,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdList;
@@ -301,7 +301,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         // The list stays hidden until a response with code "0" and a post body makes it visible;
         // onResume uses that visibility to tell whether the first load has finished.
         mRecyclerView.setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -612,7 +612,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
+                    public void onResponse(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
                         Logger.error(logTag, "requestTripTalkList response : " + evtTripTalkInfoRsltData);
                         if (evtTripTalkInfoRsltData != null && evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null &&
@@ -694,7 +694,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -703,7 +703,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
+                    public void onResponse(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
                         if (evtTripTalkInfoRsltData != null && evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("0")) {
@@ -794,7 +794,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbDel.makeParam(mEvtTripTalkBbList.getBbcNo(), mEvtTripTalkBbList.getMbrNo());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkBoard(setEvtTripTalkBbDel),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -803,7 +803,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt commonProcRslt) {
+                    public void onResponse(CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             changeData.isDeleteList = true;
@@ -826,7 +826,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbcRecommDel.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo);
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkRecommend(setEvtTripTalkBbcRecommDel),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -835,7 +835,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt commonProcRslt) {
+                    public void onResponse(CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             // An empty or missing count is read as 0, and the count never goes
@@ -883,7 +883,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
@@ -892,7 +892,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(final CommonProcRslt commonProcRslt) {
+                    public void onResponse(final CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             // The local count and flag are updated only when the post already

@@ -43,9 +43,9 @@ import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.data.SearchProduct;
@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkHashPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkHashTagHelper;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbModData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
@@ -203,14 +203,14 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         new S3Helper(this);
 
-        userCode = getUserCode().toUpperCase();
-        deviceType = getDeviceType().toUpperCase();
+        userCode = getCountryCode().toUpperCase();
+        deviceType = getLanguageCode().toUpperCase();
 
         textTitle.setText(R.string.triptalk_eidt_title);
 
         LoginSession sess = LotteApplication.getInstance().getLoginSession();
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         if (sess != null) {
             mbrNo = sess.getMbrNo();
@@ -855,17 +855,17 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
                 prdNos,
                 selectedPlace.countryNo, selectedPlace.placeNo, "V3");
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.modifyTripTalkBoard(data), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)){
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.modifyTripTalkBoard(data), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)){
 
             @Override
-            public void onFailure(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
+            public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 if (!isFinishing()) {
                     showMessageDialog(getString(R.string.triptalk_eidt_upload_fail));
                 }
             }
 
             @Override
-            public void onSuccess(CommonProcRslt data) {
+            public void onResponse(CommonProcRslt data) {
                 // procRsltCd "0" means success. The post id is broadcast under "1000" so other
                 // screens can reload it, then the closing alert is shown. Code "1" shows the
                 // server's failCausDesc; anything else shows the generic failure.
@@ -1017,15 +1017,15 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         info.makeParam(evtTripTalkId, mbrNo, userCode, deviceType);
 
-        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(info), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(info), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
+            public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 String message = ErrorMessages.describeFailure(response, t);
                 ErrorReporter.showError(TripTalkDetailEditPageActivity.this, ErrorReporter.AlertType.R04, message, call, t);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkInfoRsltResData data) {
+            public void onResponse(EvtTripTalkInfoRsltResData data) {
                 // procRsltCd "0" is required; any other code shows an alert that closes the
                 // screen. A success without post info closes the screen.
                 if (data != null && data.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null

@@ -60,10 +60,10 @@ import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ApiResultCallback;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
@@ -91,8 +91,8 @@ import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtAwsTranscoderCmpltList;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EvtAwsTranscoderCmpltList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -328,7 +328,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         CornerEventTracker.sendEvent("트립톡");
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
         ActivityStack.getInstance().add(this);
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         mainContext = this;
         setContentView(R.layout.activity_triptalk);
         ButterKnife.bind(this);
@@ -444,7 +444,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -454,7 +454,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkList responseData) {
+            public void onResponse(EvtTripTalkList responseData) {
                 if (responseData != null) {
                     // The main view or the agreement popup appears only for result code "0" with a
                     // non-empty close-agreement value. Any other response leaves the screen
@@ -491,7 +491,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(bbComplete.getBbcNo());
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -500,7 +500,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 if (responseData != null) {
                     if (responseData.getProcRslt() != null &&
                             responseData.getProcRslt().procRsltCd != null &&
@@ -526,7 +526,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo, "Y");
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -535,7 +535,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 if (responseData != null &&
                         responseData.getProcRslt() != null &&
                         responseData.getProcRslt().procRsltCd != null &&
@@ -574,7 +574,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
@@ -582,7 +582,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkInfoRsltResData responseData) {
+            public void onResponse(EvtTripTalkInfoRsltResData responseData) {
                 if (responseData != null && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null
                         && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null
                         && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("0")
@@ -691,7 +691,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         // first page is loading.
         isLoading = true;
         ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
                     @Override
                     public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -708,7 +708,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList responseData) {
+                    public void onResponse(EvtTripTalkList responseData) {
                         try {
                             hideBottomLoading();
                         } catch (Exception e) {
@@ -826,7 +826,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             new Gson();
             isLoading = true;
             // No loading dialog is used here; the bottom row's spinner shows progress instead.
-            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new ApiCallback<EvtTripTalkList>() {
+            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new LoadingDialogCallback<EvtTripTalkList>() {
 
                 @Override
                 public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -847,7 +847,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                 }
 
                 @Override
-                public void onSuccess(EvtTripTalkList responseData) {
+                public void onResponse(EvtTripTalkList responseData) {
                     try {
                         hideBottomLoading();
                     } catch (Exception e) {
@@ -953,7 +953,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
         // This query has no loading dialog, so the ten-second background polling does not block
         // the screen.
-        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new ApiCallback<evtTripTalkListRsltResDTO>() {
+        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new LoadingDialogCallback<evtTripTalkListRsltResDTO>() {
 
             @Override
             public void onError(Call<evtTripTalkListRsltResDTO> call, Response<evtTripTalkListRsltResDTO> response, Throwable t) {
@@ -982,7 +982,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(evtTripTalkListRsltResDTO responseData) {
+            public void onResponse(evtTripTalkListRsltResDTO responseData) {
                 String resultCd = responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd;
                 isTranscoderRequesting = false;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
@@ -1072,7 +1072,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkBbDel dto = new SetEvtTripTalkBbDel();
         dto.makeParam(b.getBbcNo(), b.getMbrNo());
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1082,7 +1082,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
 
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
@@ -1123,7 +1123,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkBbcRecommDel dto = new SetEvtTripTalkBbcRecommDel();
         dto.makeParam(b.getBbcNo(), mbrNo);
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1133,7 +1133,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     int recommCnt = 0;
@@ -1183,7 +1183,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         new Gson();
         // Kept so that a code-4 response can remove this post through showRemovedItemDialog.
         recommBbcNo = b.getBbcNo();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1192,7 +1192,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     // The local count and flag change only when the post already had a recommend
@@ -2500,7 +2500,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo, languageCode, countryCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -2512,7 +2512,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkList responseData) {
+            public void onResponse(EvtTripTalkList responseData) {
                 if (responseData != null) {
                     if (responseData.getEvtTripTalkDtoList() != null && responseData.getEvtTripTalkDtoList().getProcRslt() != null &&
                             !TextUtils.isEmpty(responseData.getEvtTripTalkDtoList().getProcRslt().procRsltCd) &&

@@ -30,14 +30,14 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.event.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.api.model.GooglePlaceResponse;
+import com.renlavel.lottedutyfree.triptalk.google.place.GooglePlaceResponse;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
@@ -97,7 +97,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
             return;
         }
 
-        tripTalkApi = ServiceLocator.getInstance().create(ApiService.class);
+        tripTalkApi = Http.getRetrofitTripTalk().create(ApiService.class);
 
         EventBus.getDefault().register(this);
 
@@ -245,9 +245,9 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         } else {
             isPaging = true;
         }
-        ApiRequest<GooglePlaceResponse> request = new ApiRequest<>(tripTalkApi.searchPlaces(query, nextPageToken), new ApiCallback<GooglePlaceResponse>() {
+        ApiRequest<GooglePlaceResponse> request = new ApiRequest<>(tripTalkApi.searchPlaces(query, nextPageToken), new LoadingDialogCallback<GooglePlaceResponse>() {
             @Override
-            public void onFailure(Call<GooglePlaceResponse> call, Response<GooglePlaceResponse> response, Throwable t) {
+            public void onError(Call<GooglePlaceResponse> call, Response<GooglePlaceResponse> response, Throwable t) {
 
                 if (searchPlaceFragment != null && !isFinishing()) {
                     searchPlaceFragment.hideBottomLoading();
@@ -277,7 +277,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onSuccess(GooglePlaceResponse result) {
+            public void onResponse(GooglePlaceResponse result) {
                 if (searchPlaceFragment != null && !isFinishing()) {
                     searchPlaceFragment.hideBottomLoading();
                 }

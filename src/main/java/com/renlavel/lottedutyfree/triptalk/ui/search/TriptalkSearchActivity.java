@@ -39,9 +39,9 @@ import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.events.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
@@ -210,11 +210,11 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
             return;
         }
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Both values are sent upper-cased in every search request.
-        userId = getUserId().toUpperCase();
-        siteCode = getSiteCode().toUpperCase();
+        userId = getCountryCode().toUpperCase();
+        siteCode = getLanguageCode().toUpperCase();
         initViews();
         // All saved texts are still empty here, so a successful response fills the default
         // hashtag, place and product lists.
@@ -672,9 +672,9 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
 
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
-                    public void onFailure(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
+                    public void onError(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
                         String p = ErrorMessages.describeFailure(response, t);
                         if (!isFinishing()) {
                             ErrorReporter.showError(TriptalkSearchActivity.this, ErrorReporter.AlertType.R20, p, call, t);
@@ -684,7 +684,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList data) {
+                    public void onResponse(EvtTripTalkList data) {
 
                         // Only a result code of exactly "0" counts as success. A null response, a
                         // null list or any other code shows the empty-result alert, and confirming

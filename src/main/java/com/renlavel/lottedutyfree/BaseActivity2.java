@@ -1,0 +1,67 @@
+package com.renlavel.lottedutyfree;
+
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
+import com.renlavel.lottedutyfree.network.ApiRequest;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * BaseActivity for the screens that send ApiRequests: the requests handed to addRequest are
+ * cancelled when the activity is destroyed, and messages go through BaseActivity's alert.
+ */
+public abstract class BaseActivity2 extends BaseActivity {
+
+    private final List<ApiRequest<?>> requests = new ArrayList<>();
+
+    public BaseActivity2() {
+        super();
+    }
+
+    public BaseActivity2(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /** Drops finished requests first; a request already kept is not added twice. */
+    public void addRequest(ApiRequest<?> request) {
+        Iterator<ApiRequest<?>> it = requests.iterator();
+        while (it.hasNext()) {
+            if (it.next().isFinish()) {
+                it.remove();
+            }
+        }
+        if (!requests.contains(request)) {
+            requests.add(request);
+        }
+    }
+
+    public void executeRequest(ApiRequest<?> request) {
+        addRequest(request);
+    }
+
+    public void addApiRequest(ApiRequest<?> request) {
+        addRequest(request);
+    }
+
+    public void showMessage(String message) {
+        showAlert(message);
+    }
+
+    public void showMessageDialog(String message) {
+        showAlert(message);
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialogs();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (ApiRequest<?> request : requests) {
+            request.cancel();
+        }
+        requests.clear();
+    }
+}
