@@ -839,7 +839,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                     String description = ErrorMessages.describeFailure(response, t);
                     ErrorReporter.AlertType alertType = ErrorReporter.AlertType.R03;
                     ErrorReporter.showAlert(TripTalkMainActivity.this, alertType, description, popup -> {
-                        popup.setErrorInfo(alertType.getCode(), call, t);
+                        popup.sendErrorMessage(alertType.getCode(), call, t);
                         // isLoading stays true until the alert callback runs, so scrolling to the
                         // bottom cannot start another request before then.
                         isLoading = false;

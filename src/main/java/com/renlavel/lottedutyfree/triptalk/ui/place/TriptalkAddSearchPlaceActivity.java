@@ -270,7 +270,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
                 String msg = ErrorMessages.describeFailure(response, t);
                 AlertType alert = AlertType.R23;
                 ErrorReporter.showAlert(TriptalkAddSearchPlaceActivity.this, alert, msg, (context) -> {
-                    context.handleError(alert.getCode(), call, t);
+                    context.sendErrorMessage(alert.getCode(), call, t);
                     isSearching = false;
                 });
 
