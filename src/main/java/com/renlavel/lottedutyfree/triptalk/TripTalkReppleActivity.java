@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.triptalk.callback.Callback;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.event.CommentAddEvent;
 import com.renlavel.lottedutyfree.triptalk.event.ReppleMenuEvent;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
@@ -160,7 +160,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         int headerCount = 0;
         int commentPosition = headerCount;
 
-        for(MediaState baseModel : this.commentAdapter.getModuleList())
+        for(TripTalkBaseItem baseModel : this.commentAdapter.getModuleList())
         {
             // 106: comment row
             if(baseModel.getType() == 106)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchEmptyViewHolder;
@@ -21,7 +21,7 @@ import java.util.List;
  * Triptalk 검색결과 Adapter
  */
 public class TripTalkSearchHashTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ArrayList<MediaState> moduleList = new ArrayList<MediaState>();
+    private ArrayList<TripTalkBaseItem> moduleList = new ArrayList<TripTalkBaseItem>();
     private ArrayList<String> searchKeywords = new ArrayList<>();
 
     public TripTalkSearchHashTagAdapter(Context context, GlideRequests glideManager, int itemSpace){
@@ -44,11 +44,11 @@ public class TripTalkSearchHashTagAdapter extends RecyclerView.Adapter<RecyclerV
 
 
         if(hashtagList == null) {
-            MediaState emptyView = new MediaState(116);
+            TripTalkBaseItem emptyView = new TripTalkBaseItem(116);
             moduleList.add(emptyView);
         }else {
             for (EvtTripTalkBbSearchList it: hashtagList) {
-                MediaState e = new MediaState(1006);
+                TripTalkBaseItem e = new TripTalkBaseItem(1006);
                 e.setData(it);
                 moduleList.add(e);
             }

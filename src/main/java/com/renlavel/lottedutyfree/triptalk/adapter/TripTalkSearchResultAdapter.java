@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;
 import com.renlavel.lottedutyfree.triptalk.google.place.GooglePlaceResponse;
@@ -33,7 +33,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private String logTag = TripTalkSearchResultAdapter.class.getSimpleName();
     private final GlideRequests glideManager;
-    private ArrayList<MediaState> moduleList = new ArrayList<MediaState>();
+    private ArrayList<TripTalkBaseItem> moduleList = new ArrayList<TripTalkBaseItem>();
     private ArrayList<String> searchKeywords = new ArrayList<>();
     private boolean isEmptyResult = false;
 
@@ -62,9 +62,9 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
         // On an empty list insertPos is -1 and addAll throws IndexOutOfBoundsException.
         int insertPos = moduleList.size() -1 ; // insert before the last (bottom margin) item
         if (null != response){
-            ArrayList<MediaState> addList = new ArrayList<>();
+            ArrayList<TripTalkBaseItem> addList = new ArrayList<>();
             for (TripTalkGooglePlace place: response.getPlaces()) {
-                MediaState e = new MediaState(1009);
+                TripTalkBaseItem e = new TripTalkBaseItem(1009);
                 e.setData(place);
                 addList.add(e);
             }
@@ -90,15 +90,15 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         if(placeSummaryLists == null) {
-            MediaState emptyView = new MediaState(116);
+            TripTalkBaseItem emptyView = new TripTalkBaseItem(116);
             moduleList.add(emptyView);
         }else {
             for (EvtTripTalkPlrtyPlcSumList it: placeSummaryLists) {
-                MediaState e = new MediaState(1007);
+                TripTalkBaseItem e = new TripTalkBaseItem(1007);
                 e.setData(it);
                 moduleList.add(e);
             }
-            MediaState e = new MediaState(117);
+            TripTalkBaseItem e = new TripTalkBaseItem(117);
             moduleList.add(e);
         }
         notifyDataSetChanged();
@@ -117,17 +117,17 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if(places == null) {
             isEmptyResult = true;
-            MediaState emptyView = new MediaState(116);
+            TripTalkBaseItem emptyView = new TripTalkBaseItem(116);
             moduleList.add(emptyView);
         }else {
             Logger.e(logTag, "requestGetGootlePlaceSearch response setGooglePlaceData : 3333 ");
             for (TripTalkGooglePlace it: places.getPlaces()) {
-                MediaState e = new MediaState(1009);
+                TripTalkBaseItem e = new TripTalkBaseItem(1009);
                 e.setData(it);
                 moduleList.add(e);
                 Logger.e(logTag, "requestGetGootlePlaceSearch response setGooglePlaceData : 444444 ");
             }
-            MediaState e = new MediaState(117);
+            TripTalkBaseItem e = new TripTalkBaseItem(117);
             moduleList.add(e);
         }
         Logger.d(logTag,  "TriptalkSearchResultAdapter setGooglePlaceData  moduleList "+moduleList.size() );
@@ -147,15 +147,15 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
         if(bbSearchLists == null) {
-            MediaState emptyView = new MediaState(116);
+            TripTalkBaseItem emptyView = new TripTalkBaseItem(116);
             moduleList.add(emptyView);
         }else {
             for (EvtTripTalkBbSearchList it: bbSearchLists) {
-                MediaState e = new MediaState(1008);
+                TripTalkBaseItem e = new TripTalkBaseItem(1008);
                 e.setData(it);
                 moduleList.add(e);
             }
-            MediaState e = new MediaState(117);
+            TripTalkBaseItem e = new TripTalkBaseItem(117);
             moduleList.add(e);
         }
         notifyDataSetChanged();

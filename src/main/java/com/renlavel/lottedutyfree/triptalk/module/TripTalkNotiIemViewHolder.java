@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
@@ -91,7 +91,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
 
     }
 
-    private MediaState itemWrapper;
+    private TripTalkBaseItem itemWrapper;
     /**
      * Parses "yyyy.MM.dd HH:mm:ss" into relative text. Returns null when parsing fails or the time
      * is past the cutoff in formatRelativeTime.
@@ -119,7 +119,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
     public boolean bindData(Object data, int position) {
         if (data != null) {
 
-            this.itemWrapper = (MediaState) data;
+            this.itemWrapper = (TripTalkBaseItem) data;
             this.eventItem = (EvtTripTalkBbList) itemWrapper.getData();
             // Enabled rows get a 28dp spacer and the rest get 4dp; only the layout params height
             // is changed.

@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMypageAdapter;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
@@ -471,7 +471,7 @@ public class TripMypageFragment extends Fragment {
 
         // Iterates over a copy, so removeItem does not disturb the loop. The index counts every
         // row, including rows of other view types, so it stays equal to the adapter position.
-        for (MediaState item : new ArrayList<MediaState>(adapter.getItems())) { // 복사된 목록 사용
+        for (TripTalkBaseItem item : new ArrayList<TripTalkBaseItem>(adapter.getItems())) { // 복사된 목록 사용
             if (item.getViewType() == 103) {
                 EventTripTalkMyActivityList activeData = (EventTripTalkMyActivityList) item.getData();
                 Logger.debug(logTag, "deleteList TRIP_TALK_MY_PAGE getBbcNo: " + ((EventTripTalkMyActivityList) item.getData()).getBbcNo());

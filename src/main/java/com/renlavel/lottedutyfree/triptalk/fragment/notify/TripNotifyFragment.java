@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -295,10 +295,10 @@ public class TripNotifyFragment extends Fragment {
      * cleared.
      */
     private void removeEmptyHeader() {
-        ArrayList<MediaState> temp = adapter.getItems();
+        ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
         int countryCount = 0;
-        for(MediaState item : adapter.getItems()) {
+        for(TripTalkBaseItem item : adapter.getItems()) {
             if (item.getType() == 1004) {
                 countryCount++;
             }
@@ -463,14 +463,14 @@ public class TripNotifyFragment extends Fragment {
         // With one item or fewer there is nothing to remove, and the positional reads below are
         // avoided.
         if(adapter != null && adapter.getItemCount() > 1) {
-            ArrayList<MediaState> temp = adapter.getItems();
+            ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
             String bbcName = temp.get(selectedPosition).getName();
             int countryCount = 0;
 
             // Counts the 1004 rows whose name matches the selected row. A count of 1 means no
             // other entry uses that header.
-            for (MediaState item : temp) {
+            for (TripTalkBaseItem item : temp) {
                 if (item.getType() == 1004) {
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  mModuleList.indexOf(item) : " + temp.indexOf(item));
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  item.getBbcNo() : " + item.getSubtitle());

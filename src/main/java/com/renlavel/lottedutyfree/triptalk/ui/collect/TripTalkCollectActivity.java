@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSchDetailListData;
@@ -266,8 +266,8 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         // header and footer rows included, so it stays equal to the adapter index. Only the first
         // match is removed, and only rows of type 103, whose data is cast to
         // EventTripTalkMyActivityList, are compared.
-        ArrayList<MediaState> items = new ArrayList<>(adapter.getViewItems());
-        for(MediaState item : items){
+        ArrayList<TripTalkBaseItem> items = new ArrayList<>(adapter.getViewItems());
+        for(TripTalkBaseItem item : items){
             if(item.getType() == 103){
                 EventTripTalkMyActivityList listItem = (EventTripTalkMyActivityList) item.getData();
                 if(listItem.getBbcNo().equals(bbcNo)){

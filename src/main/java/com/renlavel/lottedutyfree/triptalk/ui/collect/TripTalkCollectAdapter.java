@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -28,7 +28,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<EventTripTalkMyActivityList> items = new ArrayList<>();
     private Context context;
     private GlideRequests glideManager;
-    private ArrayList<MediaState> viewItems;
+    private ArrayList<TripTalkBaseItem> viewItems;
     private boolean emptyState = false;
     private boolean editing = false;
 
@@ -50,10 +50,10 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items;
         // new grid items go in front of the trailing bottom-margin item
         int startpos = viewItems.size() - 1;
-        ArrayList<MediaState> formatList = new ArrayList<>();
+        ArrayList<TripTalkBaseItem> formatList = new ArrayList<>();
         if (items != null && items.size() > 0) {
             for (EventTripTalkMyActivityList item : items) {
-                MediaState mediaState = new MediaState(103);
+                TripTalkBaseItem mediaState = new TripTalkBaseItem(103);
                 mediaState.setData(item);
                 formatList.add(mediaState);
             }
@@ -73,7 +73,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewItems.remove(position);
         notifyItemRemoved(position);
         int gridCount = 0;
-        for (MediaState state : viewItems) {
+        for (TripTalkBaseItem state : viewItems) {
             if (state.getType() == 103) {
                 gridCount++;
             }
@@ -94,7 +94,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Returns the live list, so callers' changes bypass this adapter's notify calls.
      */
-    public ArrayList<MediaState> getViewItems() {
+    public ArrayList<TripTalkBaseItem> getViewItems() {
         return viewItems;
     }
 
@@ -138,7 +138,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 && viewItems.get(0).getType() == 116
         ) {
 
-            MediaState mediaState = new MediaState(116);
+            TripTalkBaseItem mediaState = new TripTalkBaseItem(116);
             viewItems.add(mediaState);
             return;
         }
@@ -146,20 +146,20 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items;
         viewItems.clear();
         if (this.items == null) {
-            MediaState mediaState = new MediaState(116);
+            TripTalkBaseItem mediaState = new TripTalkBaseItem(116);
             viewItems.add(mediaState);
         } else {
             if (items != null && this.items.size() == 0) {
-                MediaState mediaState = new MediaState(116);
+                TripTalkBaseItem mediaState = new TripTalkBaseItem(116);
                 viewItems.add(mediaState);
             } else {
 
                 for (EventTripTalkMyActivityList item : this.items) {
-                    MediaState mediaState = new MediaState(103);
+                    TripTalkBaseItem mediaState = new TripTalkBaseItem(103);
                     mediaState.setData(item);
                     viewItems.add(mediaState);
                 }
-                MediaState mediaState = new MediaState(117);
+                TripTalkBaseItem mediaState = new TripTalkBaseItem(117);
                 viewItems.add(mediaState);
             }
 

@@ -57,7 +57,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
@@ -161,7 +161,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
      */
     private File studioIconFile;
     private Handler handler = new Handler();
-    private MediaState listEvent = new MediaState(1105);
+    private TripTalkBaseItem listEvent = new TripTalkBaseItem(1105);
 
     private void setupActionBar() {
 
@@ -215,7 +215,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // With no item animator, repeated updateItems calls redraw rows without change animations.
         mRecyclerView.setItemAnimator(null);
 
-        // One MediaState of type 1105 is reused for the post; each update replaces its data.
+        // One TripTalkBaseItem of type 1105 is reused for the post; each update replaces its data.
         // Products use a separate type 1106.
         listEvent.setData(postInfo);
         adapter.updateItems(listEvent);
@@ -1057,7 +1057,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                 product.adltPrdYn = obj.getAdltPrdYn();
                 products.add(product);
             }
-            MediaState mEvent = new MediaState(1106);
+            TripTalkBaseItem mEvent = new TripTalkBaseItem(1106);
             mEvent.setData(products);
             adapter.updateItems(mEvent);
         }

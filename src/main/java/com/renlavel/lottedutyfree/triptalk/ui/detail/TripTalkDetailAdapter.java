@@ -10,7 +10,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
@@ -27,7 +27,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private GlideRequests glideRequests;
 
-    private ArrayList<MediaState> items;
+    private ArrayList<TripTalkBaseItem> items;
     TripTalkListViewHolder listHolder;
     private BetterRecyclerView recyclerView;
     private boolean hasExtraItem = false;
@@ -47,14 +47,14 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         statusData.setMbrNo(mbrNo);
         this.recyclerView = recyclerView;
 
-        items = new ArrayList<MediaState>();
+        items = new ArrayList<TripTalkBaseItem>();
     }
 
-    public void updateItems(MediaState state) {
+    public void updateItems(TripTalkBaseItem state) {
         if (state != null) {
             // The old items are copied before clearing so that rows can be carried over into the
             // new list.
-            ArrayList<MediaState> previousState = new ArrayList<>();
+            ArrayList<TripTalkBaseItem> previousState = new ArrayList<>();
             previousState.addAll(items);
             items.clear();
 

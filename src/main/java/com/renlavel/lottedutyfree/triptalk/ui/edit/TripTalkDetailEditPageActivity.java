@@ -687,15 +687,15 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
             for (EvtTripTalkPrdList product : productList) {
                 SearchProduct searchProduct = new SearchProduct();
 
-                searchProduct.brandName = product.getBrndNm();
-                searchProduct.brandNameGlobal = product.getBrndNmGlbl();
-                searchProduct.imagePath = product.getPrdMastImg().getPrdImgFilePathNm();
-                searchProduct.imageName = product.getPrdMastImg().getPrdImgNm();
-                searchProduct.productName = product.getPrdNm();
-                searchProduct.brandNo = product.getBrndNo();
-                searchProduct.productNo = product.getPrdNo();
-                searchProduct.extraText = "";
-                searchProduct.adultProductYn = product.getAdltPrdYn();
+                searchProduct.brndNm = product.getBrndNm();
+                searchProduct.brndNmGlbl = product.getBrndNmGlbl();
+                searchProduct.prdImgFilePathNm = product.getPrdMastImg().getPrdImgFilePathNm();
+                searchProduct.prdImgNm = product.getPrdMastImg().getPrdImgNm();
+                searchProduct.prdNm = product.getPrdNm();
+                searchProduct.brndNo = product.getBrndNo();
+                searchProduct.prdNo = product.getPrdNo();
+                searchProduct.displayText = "";
+                searchProduct.adltPrdYn = product.getAdltPrdYn();
 
                 list.add(searchProduct);
             }

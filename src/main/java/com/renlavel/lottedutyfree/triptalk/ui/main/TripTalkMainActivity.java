@@ -89,7 +89,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EvtAwsTranscoderCmpltList;
@@ -1499,7 +1499,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
         // index counts every row, not only videos, so it matches adapter positions and
         // playPosition.
-        for (MediaState mediaDto : adapter.getItems()) {
+        for (TripTalkBaseItem mediaDto : adapter.getItems()) {
             if (104 == mediaDto.getViewType()) {
                 if (index != playPosition) {
                     if (adapter.getPlayerHolder(index).getExoPlayerView() != null) {
@@ -1999,7 +1999,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         updateIndex = 0;
 
         if (!TextUtils.isEmpty(brdNo) && adapter.getItems() != null && adapter.getItems().size() > 0) {
-            for (MediaState mediaState : adapter.getItems()) {
+            for (TripTalkBaseItem mediaState : adapter.getItems()) {
                 EvtTripTalkBbList bbDatas = (EvtTripTalkBbList) mediaState.getData();
                 if (bbDatas != null && bbDatas.getBbcNo() != null && !TextUtils.isEmpty(bbDatas.getBbcNo())) {
                     String aBbcNo = bbDatas.getBbcNo();
@@ -2035,7 +2035,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     public void updateDetailData(String str) {
         if (!TextUtils.isEmpty(str) && adapter.getItems() != null && adapter.getItems().size() > 0) {
             int index = 0;
-            for (MediaState mediaDto : adapter.getItems()) {
+            for (TripTalkBaseItem mediaDto : adapter.getItems()) {
                 // Only post rows (102, 103, 104) are compared, but index counts every row so it
                 // stays an adapter position.
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
@@ -2067,8 +2067,8 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         int index = 0;
         // The scan runs over a copy so that removing from the adapter does not disturb the loop.
         // Only the first match is removed.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getItems());
-        for (MediaState mediaDto : bList) {
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
+        for (TripTalkBaseItem mediaDto : bList) {
             if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                 if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                     if (adapter.isGridMode()) {
@@ -2105,10 +2105,10 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         int index = 0;
         // This returns -1 when nothing matches or when a row's data cannot be read, for example on
         // a null post number.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getDetailItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getDetailItems());
         int detailIndex = -1;
         try {
-            for (MediaState mediaDto : bList) {
+            for (TripTalkBaseItem mediaDto : bList) {
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                     if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                         detailIndex = index;
@@ -2133,10 +2133,10 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     public int findItemIndex(String bbNo) {
         int index = 0;
         // This works like findDetailIndex but searches the main list.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
         int detailIndex = -1;
         try {
-            for (MediaState mediaDto : bList) {
+            for (TripTalkBaseItem mediaDto : bList) {
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                     if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                         detailIndex = index;
@@ -2768,7 +2768,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             intent.putExtra(TripTalkConstants.KEY_MY_CONTENT, true);
         }
 
-        MediaState mediaState = adapter.getItems().get(position);
+        TripTalkBaseItem mediaState = adapter.getItems().get(position);
         if (mediaState.getData() != null) {
             EvtTripTalkBbList aBbList = (EvtTripTalkBbList) mediaState.getData();
             intent.putExtra("1001", aBbList);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdInfo;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchEmptyViewHolder;
@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds one flat list of MediaState rows; each row's type picks the view holder, so the product
+ * Holds one flat list of TripTalkBaseItem rows; each row's type picks the view holder, so the product
  * list, the empty state and the bottom spacer share one RecyclerView.
  */
 public class TripTalkSearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final GlideRequests glideRequests;
-    private ArrayList<MediaState> items = new ArrayList<>();
+    private ArrayList<TripTalkBaseItem> items = new ArrayList<>();
 
 
     public TripTalkSearchProductAdapter2(GlideRequests glideRequests) {
@@ -44,7 +44,7 @@ public class TripTalkSearchProductAdapter2 extends RecyclerView.Adapter<Recycler
             prod.prdNm = input.getPrdNm();
             prod.brndNo = input.getBrndNo();
             prod.prdNo = input.getPrdNo();
-            prod.extraText = "";
+            prod.displayText = "";
             prod.adltPrdYn = input.getAdltPrdYn();
             models.add(prod);
         }
@@ -62,16 +62,16 @@ public class TripTalkSearchProductAdapter2 extends RecyclerView.Adapter<Recycler
             ArrayList<SearchProduct> prods = toProductModels(product);
 
             for (SearchProduct itm : prods) {
-                MediaState item = new MediaState(1107);
+                TripTalkBaseItem item = new TripTalkBaseItem(1107);
                 item.setData(itm);
                 items.add(item);
             }
             // One bottom-margin row always follows the products, so 3 products give 4 rows.
-            MediaState item = new MediaState(117);
+            TripTalkBaseItem item = new TripTalkBaseItem(117);
             items.add(item);
 
         } else {
-            MediaState item = new MediaState(116);
+            TripTalkBaseItem item = new TripTalkBaseItem(116);
             items.add(item);
         }
 

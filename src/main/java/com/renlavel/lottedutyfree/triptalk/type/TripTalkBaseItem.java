@@ -1,0 +1,36 @@
+package com.renlavel.lottedutyfree.triptalk.type;
+
+import com.renlavel.lottedutyfree.triptalk.module.TripTalkPublicItem;
+
+/**
+ * One row of a trip talk list: its view type (a TripTalkPublicItem id) and the data the row shows.
+ */
+public class TripTalkBaseItem implements TripTalkPublicItem {
+
+    private final int itemViewType;
+    private Object data;
+
+    public TripTalkBaseItem(int itemViewType) {
+        this.itemViewType = itemViewType;
+    }
+
+    public int getItemViewType() {
+        return itemViewType;
+    }
+
+    public int getType() {
+        return itemViewType;
+    }
+
+    public int getViewType() {
+        return itemViewType;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}
