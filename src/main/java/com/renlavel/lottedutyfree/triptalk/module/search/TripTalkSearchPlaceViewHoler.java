@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.event.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;

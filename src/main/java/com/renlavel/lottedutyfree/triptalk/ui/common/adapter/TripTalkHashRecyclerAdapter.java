@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.event.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
