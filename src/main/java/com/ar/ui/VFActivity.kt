@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.ar.ui.vf.VFFragmentArgs
 import com.ar.ui.vf.nav.VFNavItem
-import com.renlavel.lottedutyfree.BaseActivity
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.R
 
 /**

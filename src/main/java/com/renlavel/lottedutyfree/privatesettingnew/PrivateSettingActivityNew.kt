@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.BaseActivity
+import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.util.StringUtils

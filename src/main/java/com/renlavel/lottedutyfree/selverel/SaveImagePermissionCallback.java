@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.selverel;
 
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.selverel.permission.MakeupPermissionHelper;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.crashlytics.android.Crashlytics;
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;

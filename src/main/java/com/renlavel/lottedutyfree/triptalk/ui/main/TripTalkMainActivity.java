@@ -44,7 +44,7 @@ import butterknife.OnClick;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.jay.widget.StickyHeadersGridLayoutManager;
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
