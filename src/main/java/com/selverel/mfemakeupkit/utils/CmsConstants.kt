@@ -1,13 +1,13 @@
 package com.selverel.mfemakeupkit.utils
 
 object CmsConstants {
+    const val VERSION = "v3.2"
+
     /**
      * VERSION is a compile-time const, so this template resolves to "CMS version mismatch!
-     * Expected v3.2" even though it is declared below.
+     * Expected v3.2".
      */
     private const val VERSION_MISMATCH_MESSAGE = "CMS version mismatch! Expected $VERSION"
-
-    const val VERSION = "v3.2"
 
     // Param Keys
     private const val PLACEMENT_KEY = "placement"

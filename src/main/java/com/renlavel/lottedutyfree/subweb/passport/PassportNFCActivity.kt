@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import binding.PassportNfcBinding
+import app.binding.PassportNfcBinding
 import com.gartador.cloud_arr.BasicNfcActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs

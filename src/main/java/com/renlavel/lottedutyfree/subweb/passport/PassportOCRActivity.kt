@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
-import binding.PassportOcrBinding
+import app.binding.PassportOcrBinding
 import com.gartador.cloud_arr.BascicPassportActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.R

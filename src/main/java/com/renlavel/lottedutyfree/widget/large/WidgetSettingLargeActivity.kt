@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.SeekBar
-import binding.WidgetSettingLargeBinding
+import app.binding.WidgetSettingLargeBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.LayoutIds

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import binding.WidgetSettingMediumBinding
+import app.binding.WidgetSettingMediumBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.LayoutIds

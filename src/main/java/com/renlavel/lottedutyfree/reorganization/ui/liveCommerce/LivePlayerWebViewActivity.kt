@@ -15,7 +15,7 @@ import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import binding.LivePlayerBinding
+import app.binding.LivePlayerBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppConfig

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import bridge.ActivityListener
-import databinding.VrWebViewBinding
+import app.binding.VrWebViewBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppConfig

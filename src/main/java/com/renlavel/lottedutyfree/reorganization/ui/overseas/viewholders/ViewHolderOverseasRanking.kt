@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.OverseasRankingBinding
+import app.binding.OverseasRankingBinding
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.triptalk.ui.place.SpaceItemDecoration
