@@ -14,7 +14,7 @@ import app.setting.type.ListType
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
-import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangBinding
+import app.binding.FragmentSettingBottomPopLangBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import com.renlavel.lottedutyfree.setting.adapter.SettingGridViewAdapter
 import regioninfo.SettingData.ItemModel

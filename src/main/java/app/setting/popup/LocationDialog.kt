@@ -10,7 +10,7 @@ import app.bundle.setSingleClickListener
 import app.res.AnimRes
 import app.res.StringIds
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLocationBinding
+import app.binding.FragmentSettingBottomPopLocationBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 class LocationDialog internal constructor() : BindingSheetFragment<FragmentSettingBottomPopLocationBinding>(FragmentSettingBottomPopLocationBinding::inflate) {

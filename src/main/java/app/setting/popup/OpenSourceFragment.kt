@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.bundle.setSingleClickListener
-import com.renlavel.lottedutyfree.databinding.FragmentBottomPopOpenSourceBinding
+import app.binding.FragmentBottomPopOpenSourceBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 class OpenSourceFragment : BindingSheetFragment<FragmentBottomPopOpenSourceBinding>(FragmentBottomPopOpenSourceBinding::inflate) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.common.util.AppUtils
-import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopSmartTransferBinding
+import app.binding.FragmentSettingBottomPopSmartTransferBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 class SmartTransferFragment : BindingSheetFragment<FragmentSettingBottomPopSmartTransferBinding>(FragmentSettingBottomPopSmartTransferBinding::inflate) {

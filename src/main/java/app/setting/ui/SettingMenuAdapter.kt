@@ -14,13 +14,13 @@ import app.ui.setting.PlainHolder
 import app.ui.setting.SettingItemHolder
 import app.ui.setting.TagHolder
 import app.ui.setting.ToggleSettingHolder
-import com.renlavel.lottedutyfree.databinding.ViewholderPrivateSettingTypeCateBinding
+import app.binding.CaptionBinding
 import app.binding.ViewholderPrivateSettingTypeCateDetailArrowBinding
 import app.binding.ViewholderPrivateSettingTypeDividerBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
+import app.binding.BannerBinding
 import app.binding.ViewholderPrivateSettingTypeMenuNameToggleBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderPrivateSettingTypeThinDividerBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderPrivateSettingTypeVersionInfoLoginLogoutBinding
+import app.binding.RelativeRootBinding
+import app.binding.RelativeInfoBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import regioninfo.MenuBuilder
 
@@ -83,8 +83,8 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        ViewholderPrivateSettingTypeCateBinding::inflate
-                    ) as ViewholderPrivateSettingTypeCateBinding
+                        CaptionBinding::inflate
+                    ) as CaptionBinding
                 return TagHolder(binding)
             }
             ItemType.TYPE_MENU_NAME_TOGGLE.ordinal -> {
@@ -99,8 +99,8 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding::inflate
-                    ) as ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
+                        BannerBinding::inflate
+                    ) as BannerBinding
                 return SettingItemHolder(binding, viewModel)
             }
             ItemType.TYPE_CATE_DETAIL_ARROW.ordinal -> {
@@ -115,8 +115,8 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        ViewholderPrivateSettingTypeVersionInfoLoginLogoutBinding::inflate
-                    ) as ViewholderPrivateSettingTypeVersionInfoLoginLogoutBinding
+                        RelativeInfoBinding::inflate
+                    ) as RelativeInfoBinding
                 return AccountViewHolder(binding, viewModel)
             }
             ItemType.TYPE_DIVIDER.ordinal -> {
@@ -131,16 +131,16 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        ViewholderPrivateSettingTypeThinDividerBinding::inflate
-                    ) as ViewholderPrivateSettingTypeThinDividerBinding
+                        RelativeRootBinding::inflate
+                    ) as RelativeRootBinding
                 return PlainHolder(binding)
             }
             else -> {
                 val binding =
                     inflateBinding(
                         parent,
-                        ViewholderPrivateSettingTypeCateBinding::inflate
-                    ) as ViewholderPrivateSettingTypeCateBinding
+                        CaptionBinding::inflate
+                    ) as CaptionBinding
                 return TagHolder(binding)
             }
         }

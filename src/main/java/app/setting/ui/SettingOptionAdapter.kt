@@ -6,8 +6,8 @@ import app.common.base.ViewBindingBase
 import app.setting.model.ItemType
 import app.ui.setting.CurrencyViewHolder
 import app.ui.setting.TitleViewHolder
-import com.renlavel.lottedutyfree.databinding.ViewholderSettingOptionItemBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderSettingOptionTitleBinding
+import app.binding.DividerTextBinding
+import app.binding.LabelBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 class SettingOptionAdapter(private val items: List<ItemModel>, private val viewModel: SettingViewModel) :
@@ -61,9 +61,9 @@ class SettingOptionAdapter(private val items: List<ItemModel>, private val viewM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ItemType.TITLE.ordinal) {
-            return TitleViewHolder(inflateBinding(parent, ViewholderSettingOptionTitleBinding::inflate))
+            return TitleViewHolder(inflateBinding(parent, LabelBinding::inflate))
         } else
-            return CurrencyViewHolder(inflateBinding(parent, ViewholderSettingOptionItemBinding::inflate), this, viewModel)
+            return CurrencyViewHolder(inflateBinding(parent, DividerTextBinding::inflate), this, viewModel)
     }
 
     override fun onBindViewHolder(
