@@ -11,8 +11,8 @@ import com.renlavel.lottedutyfree.common.data.dto.LangInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.CookieUtil
-import regioninfo.RegionItems.ItemModel
-import regionsetting.ItemType
+import app.setting.model.ItemModel
+import app.setting.model.ItemType
 
 /**
  * 홈 정보와 쿠키에서 언어/통화/출발지 정보를 읽고, 그 목록 아이템들을 구성하는 보조 기능

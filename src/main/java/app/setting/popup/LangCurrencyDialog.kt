@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import app.setting.type.ItemType
-import app.setting.type.ListType
+import app.setting.model.ItemType
+import app.setting.model.ListType
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
 import app.binding.FragmentSettingBottomPopLangBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
-import com.renlavel.lottedutyfree.setting.adapter.SettingGridViewAdapter
-import regioninfo.SettingData.ItemModel
+import app.setting.ui.SettingOptionAdapter
+import app.setting.model.ItemModel
 
 /**
  * Grid of language items followed by currency items. Selections reach the view model's live values
@@ -28,7 +28,7 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
     private lateinit var dataList: ArrayList<ItemModel>
     private lateinit var viewModel: SettingViewModel
     private lateinit var apiService: LDFService
-    private lateinit var adapter: SettingGridViewAdapter
+    private lateinit var adapter: SettingOptionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
     private fun setupRecycler() {
         (binding as FragmentSettingBottomPopLangBinding).itemList?.apply {
 
-            this.adapter = SettingGridViewAdapter(dataList, viewModel)
+            this.adapter = SettingOptionAdapter(dataList, viewModel)
                 .also { this@LangCurrencyDialog.adapter = it }
 
             // Six spans per row. Each item's spanSize decides its width.
@@ -73,7 +73,7 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val item = ((binding as FragmentSettingBottomPopLangBinding).itemList
-                        .adapter as SettingGridViewAdapter)
+                        .adapter as SettingOptionAdapter)
                         .getItem(position)
                     return item.spanSize
                 }
@@ -133,7 +133,7 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
             val currentItem = list[position]
 
             // Titles get no offsets.
-            if (currentItem.itemType == ItemType.TITLE) {
+            if (currentItem.type == ItemType.TITLE) {
                 return
             }
 
@@ -163,7 +163,7 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
         val precedingItems = items.subList(0, position)
 
         val lastTitleIndex = precedingItems
-            .indexOf(precedingItems.lastOrNull { it.itemType == ItemType.TITLE })
+            .indexOf(precedingItems.lastOrNull { it.type == ItemType.TITLE })
 
         // Example: with titles at 0 and 5, position 8 gives (8 - 5 - 1) % 3 = 2, the third column.
         // With no earlier title, indexOf(null) is -1, so the result is position % spanCount.

@@ -14,11 +14,11 @@ import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
 import app.binding.FragmentSettingBottomPopLangSizeUpBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
-import com.renlavel.lottedutyfree.setting.adapter.SettingGridViewAdapter
+import app.setting.ui.SettingOptionAdapter
 import retrofit2.Retrofit
-import settingmodel.SettingOption.ItemModel
-import settingtype.ItemType
-import settingtype.ListType
+import app.setting.model.ItemModel
+import app.setting.model.ItemType
+import app.setting.model.ListType
 
 /**
  * 언어/통화 변경 BottomSheet
@@ -28,7 +28,7 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
     private lateinit var viewModel : SettingViewModel
     private lateinit var dataList: ArrayList<ItemModel>
 
-    private var adapter :  SettingGridViewAdapter? = null
+    private var adapter :  SettingOptionAdapter? = null
     private var ldfService : LDFService? = null
 
     private val requestCanceler = RequestCanceler()
@@ -48,7 +48,7 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
 
     private fun setupAdapter() {
         binding.recyclerView?.let { rv ->
-            adapter = SettingGridViewAdapter(dataList, viewModel)
+            adapter = SettingOptionAdapter(dataList, viewModel)
             rv.adapter = adapter
             setupGridLayout()
             updateDecorations(ListType.LANG_AND_CUR,dataList)
@@ -61,7 +61,7 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
                 // Each item supplies its own span width out of 6, so titles and cells share the
                 // same grid.
                 override fun getSpanSize(position: Int): Int =
-                    (binding.recyclerView.adapter as SettingGridViewAdapter).getItem(position).spanSize()
+                    (binding.recyclerView.adapter as SettingOptionAdapter).getItem(position).spanSize
             }
         }
 
@@ -85,7 +85,7 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
         // each section. With a title at 0, position 4 gives (4 - 0 - 1) % 3 = 0. With no earlier
         // title, lastIndexOf(null) returns -1 and the result is position % numberOfColumn.
         val subList = list.subList(0, position)
-        return (position - subList.lastIndexOf(subList.findLast { it.type() == ItemType.TITLE }) - 1 ) % numberOfColumn
+        return (position - subList.lastIndexOf(subList.findLast { it.type == ItemType.TITLE }) - 1 ) % numberOfColumn
 
     }
 
@@ -157,7 +157,7 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
         ) {
             val position = parent.getChildAdapterPosition(view)
             // TITLE rows get no offset and are not counted as cells.
-            if(list[position].type() != ItemType.TITLE){
+            if(list[position].type != ItemType.TITLE){
                 // Three columns here against a 6-span grid, which holds only while non-title items
                 // take 2 spans each. Column 0 pads right, column 2 pads left and the middle column
                 // pads both sides. That gives 5dp between cells and flush outer edges.

@@ -39,7 +39,7 @@ class SettingMenuAdapter(
      * rebinding it.
      */
     fun notifyMenuChanged(menuName: String) {
-        menuItems.firstOrNull { it.menuName == menuName }?.let {
+        menuItems.firstOrNull { it.text == menuName }?.let {
             notifyItemChanged(menuItems.indexOf(it), menuName)
         }
     }
@@ -160,7 +160,7 @@ class SettingMenuAdapter(
             payloads.forEach {
                 when (it) {
                     is String -> {
-                        menuItems.firstOrNull { menu -> menu.menuName == it }?.let { data ->
+                        menuItems.firstOrNull { menu -> menu.text == it }?.let { data ->
                             when (holder) {
                                 is ToggleSettingHolder -> holder.refresh(data)
                                 is SettingItemHolder -> holder.refreshSubtitle(data)

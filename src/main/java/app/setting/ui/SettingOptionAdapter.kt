@@ -3,6 +3,7 @@ package app.setting.ui
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
+import app.setting.model.ItemModel
 import app.setting.model.ItemType
 import app.ui.setting.CurrencyViewHolder
 import app.ui.setting.TitleViewHolder

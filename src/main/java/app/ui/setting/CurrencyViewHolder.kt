@@ -10,8 +10,8 @@ import app.binding.DividerTextBinding
 import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.data.DataManager
-import option.ItemType
-import regioninfo.ProductKeyParams.ItemModel
+import app.setting.model.ItemType
+import app.setting.model.ItemModel
 
 /**
  * One selectable option row for a language, currency or departure choice. Each type reads its own

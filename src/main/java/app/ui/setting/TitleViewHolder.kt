@@ -2,7 +2,7 @@ package app.ui.setting
 
 import app.common.base.SectionViewHolder
 import app.binding.LabelBinding
-import regioninfo.ProductKeyParams.ItemModel
+import app.setting.model.ItemModel
 
 /**
  * Section header row. It shows only the item's title.
