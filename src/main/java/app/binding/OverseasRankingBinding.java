@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,20 @@ public final class OverseasRankingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvRanking;
 
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private OverseasRankingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvRanking) {
+      @NonNull RecyclerView rvRanking,
+      @NonNull TextView tvSubTitle,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.rvRanking = rvRanking;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -61,7 +72,19 @@ public final class OverseasRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OverseasRankingBinding((ConstraintLayout) rootView, rvRanking);
+      id = R.id.tv_sub_title;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new OverseasRankingBinding((ConstraintLayout) rootView, rvRanking, tvSubTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,10 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final View blackBtn;
+  public final TextView backLabel;
+
+  @NonNull
+  public final TextView blackBtn;
 
   @NonNull
   public final ImageView brightnessIcon;
@@ -68,18 +71,25 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
   public final View previewBackground;
 
   @NonNull
+  public final TextView saveBtn;
+
+  @NonNull
   public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final TextView transparencyLabel;
 
   @NonNull
-  public final View whiteBtn;
+  public final TextView whiteBtn;
 
   private WidgetSettingLargeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backBtnArea,
       @NonNull ImageView backIcon,
-      @NonNull View blackBtn,
+      @NonNull TextView backLabel,
+      @NonNull TextView blackBtn,
       @NonNull ImageView brightnessIcon,
       @NonNull TextView brightnessLabel,
       @NonNull ImageView darkIcon,
@@ -92,12 +102,15 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
       @NonNull TextView opacityLabel,
       @NonNull TextView percentText,
       @NonNull View previewBackground,
+      @NonNull TextView saveBtn,
       @NonNull SeekBar seekBar,
+      @NonNull TextView titleText,
       @NonNull TextView transparencyLabel,
-      @NonNull View whiteBtn) {
+      @NonNull TextView whiteBtn) {
     this.rootView = rootView;
     this.backBtnArea = backBtnArea;
     this.backIcon = backIcon;
+    this.backLabel = backLabel;
     this.blackBtn = blackBtn;
     this.brightnessIcon = brightnessIcon;
     this.brightnessLabel = brightnessLabel;
@@ -111,7 +124,9 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
     this.opacityLabel = opacityLabel;
     this.percentText = percentText;
     this.previewBackground = previewBackground;
+    this.saveBtn = saveBtn;
     this.seekBar = seekBar;
+    this.titleText = titleText;
     this.transparencyLabel = transparencyLabel;
     this.whiteBtn = whiteBtn;
   }
@@ -154,8 +169,14 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.back_label;
+      TextView backLabel = ViewBindings.findChildViewById(rootView, id);
+      if (backLabel == null) {
+        break missingId;
+      }
+
       id = R.id.black_btn;
-      View blackBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView blackBtn = ViewBindings.findChildViewById(rootView, id);
       if (blackBtn == null) {
         break missingId;
       }
@@ -232,9 +253,21 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.save_btn;
+      TextView saveBtn = ViewBindings.findChildViewById(rootView, id);
+      if (saveBtn == null) {
+        break missingId;
+      }
+
       id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -245,12 +278,12 @@ public final class WidgetSettingLargeBinding implements ViewBinding {
       }
 
       id = R.id.white_btn;
-      View whiteBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView whiteBtn = ViewBindings.findChildViewById(rootView, id);
       if (whiteBtn == null) {
         break missingId;
       }
 
-      return new WidgetSettingLargeBinding((ConstraintLayout) rootView, backBtnArea, backIcon, blackBtn, brightnessIcon, brightnessLabel, darkIcon, darkLabel, divider, hintIcon, hintLabel, lightLabel, opacityIcon, opacityLabel, percentText, previewBackground, seekBar, transparencyLabel, whiteBtn);
+      return new WidgetSettingLargeBinding((ConstraintLayout) rootView, backBtnArea, backIcon, backLabel, blackBtn, brightnessIcon, brightnessLabel, darkIcon, darkLabel, divider, hintIcon, hintLabel, lightLabel, opacityIcon, opacityLabel, percentText, previewBackground, saveBtn, seekBar, titleText, transparencyLabel, whiteBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
