@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.LogUtil;
 
 import app.api.ReadMsgRequest;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 import app.message.model.PushMessage;
 
 import org.json.JSONArray;
@@ -111,7 +111,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
             // was parsed or the launch went through.
             JSONArray msgIdArr = new JSONArray();
 
-            msgIdArr.put(TmsSettings.getReadParam(KEY_MSG_ID));
+            msgIdArr.put(TMSUtil.getReadParam(KEY_MSG_ID));
 
             ReadMsgRequest readMsgRequest= new ReadMsgRequest(context);
 

@@ -3,9 +3,9 @@ package com.tms.sdk.push;
 import android.content.Intent;
 
 import app.push.Api;
-import app.device.DbKeyStore;
-import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.TMSUtil;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -16,10 +16,10 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
     @Override
     public void onMessageReceived(RemoteMessage message) {
         try{
-            DebugLog.info("FCM OnMessageReceived From : " + message.getFrom());
-            DebugLog.info("Message data payload: " + message.getData());
+            CLog.info("FCM OnMessageReceived From : " + message.getFrom());
+            CLog.info("Message data payload: " + message.getData());
 
-            if(TmsSettings.getGCMProjectId(this).equals(message.getFrom())){
+            if(TMSUtil.getGCMProjectId(this).equals(message.getFrom())){
                 Intent resultIntent = new Intent(getApplicationContext(), PushReceiver.class);
                 resultIntent.setAction("com.google.android.fcm.intent.RECEIVE");
                 resultIntent.addCategory(getApplication().getPackageName());
@@ -27,7 +27,7 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
                 resultIntent.putExtra("message_id", message.getMessageId());
                 sendBroadcast(resultIntent);
             }else{
-                DebugLog.error("No Match SenderID");
+                CLog.error("No Match SenderID");
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -36,20 +36,20 @@ public class FCMPushService extends FirebaseMessagingService implements Api{
 
     @Override
     public void onMessageSent(String msgId) {
-        DebugLog.error("onMessageSent() " + msgId);
+        CLog.error("onMessageSent() " + msgId);
         super.onMessageSent(msgId);
     }
 
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        DbKeyStore.setDBKey(getApplicationContext(), "registration_id", token);
-        DebugLog.info("onNewToken, registration ID = " + token);
+        DataKeyUtil.setDBKey(getApplicationContext(), "registration_id", token);
+        CLog.info("onNewToken, registration ID = " + token);
     }
 
     @Override
     public void onSendError(String msgId, Exception e) {
-        DebugLog.error("onSendError() " + msgId +", "+ e.toString());
+        CLog.error("onSendError() " + msgId +", "+ e.toString());
         super.onSendError(msgId, e);
     }
 }

@@ -36,12 +36,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.push.Api;
-import app.device.DebugLog;
+import com.tms.sdk.common.util.CLog;
 import app.device.DeviceUtils;
 import app.device.PopUpUtil;
-import app.device.StringUtil;
+import com.tms.sdk.common.util.StringUtil;
 import app.device.TmsProperties;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.TMSUtil;
 import app.message.model.PushMessage;
 
 import java.util.Timer;
@@ -144,7 +144,7 @@ public class PushPopupActivity extends Activity implements Api {
      */
     public void settingPopupUI(Intent intent) {
         h = new PushMessage(intent.getExtras());
-        DebugLog.info(h + "");
+        CLog.info(h + "");
         p.setMsgId(h.msgId);
 
         if (p.getXmlAndDefaultFlag()) {
@@ -244,7 +244,7 @@ public class PushPopupActivity extends Activity implements Api {
      * 텍스트로 처리된 팝업 내용 레이아웃 정의
      */
     private View createTextPopup(String msgType) {
-        DebugLog.info("getTextPopup");
+        CLog.info("getTextPopup");
         LinearLayout textLayout = new LinearLayout(b);
         e = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         e.weight = 1;
@@ -276,7 +276,7 @@ public class PushPopupActivity extends Activity implements Api {
      * xml로 처리된 Rich 팝업 설정
      */
     private void setupRichPopup(View view, final String message) {
-        DebugLog.info("getXMLRichPopup");
+        CLog.info("getXMLRichPopup");
         ProgressBar pb = (ProgressBar) p.getSerachView(view, 4, "ContentProgressBar");
         f = (WebView) p.getSerachView(view, 3, "ContentWebView");
         setupWebView(pb, message);
@@ -300,7 +300,7 @@ public class PushPopupActivity extends Activity implements Api {
      * xml로 처리된 텍스트 팝업 설정
      */
     private void setupTextPopup(View view, String msgType) {
-        DebugLog.info("getXMLTextPopup");
+        CLog.info("getXMLTextPopup");
 
         g = (TextView) p.getSerachView(view, 1, "ContentTextView");
         g.setText(msgType);
@@ -351,7 +351,7 @@ public class PushPopupActivity extends Activity implements Api {
         f.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                DebugLog.error("webViewClient:url=" + url);
+                CLog.error("webViewClient:url=" + url);
                 if (url.startsWith("tms:")) {
                     // tms: 스킴은 웹뷰에서 열지 않는다
                     return true;
@@ -379,7 +379,7 @@ public class PushPopupActivity extends Activity implements Api {
                 if (("L".equals(h.msgType)) && content.startsWith("http")) {
                     f.loadUrl(content);
                 } else {
-                    String addscript = TmsSettings.getAddScript(b);
+                    String addscript = TMSUtil.getAddScript(b);
                     String html = removeTargetDensity(content + addscript);
                     f.loadDataWithBaseURL("tms://popup.example/", html, "text/html", "utf-8", null);
                 }
@@ -398,7 +398,7 @@ public class PushPopupActivity extends Activity implements Api {
                     ((WebView) v).setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                            DebugLog.error("webViewClient:url=" + url);
+                            CLog.error("webViewClient:url=" + url);
                             p.setWebLinkUrl(url);
                             p.getRichLinkTouchListener().onTouch();
 
@@ -428,7 +428,7 @@ public class PushPopupActivity extends Activity implements Api {
      * 기본 rich 팝업 설정
      */
     private View createRichPopup(String richUrl) {
-        DebugLog.info("getRichPopup");
+        CLog.info("getRichPopup");
         e = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
 
         e.weight = 1;
@@ -571,7 +571,7 @@ public class PushPopupActivity extends Activity implements Api {
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 public void run() {
-                    DebugLog.error("Push Popup Receiver!!!");
+                    CLog.error("Push Popup Receiver!!!");
                     if ("T".equals(h.msgType)) {
                         g.setText(h.notiMsg);
                     } else if ("H".equals(h.msgType) || "L".equals(h.msgType)) {

@@ -7,10 +7,10 @@ import app.push.Api;
 import api.ApiClient;
 import app.api.ClickApi;
 import app.api.ReadMsgRequest;
-import app.device.DateUtils;
-import app.device.DebugLog;
-import app.device.PrefsStore;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.DateUtil;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.Prefs;
+import com.tms.sdk.common.util.TMSUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class RichClickBridge implements Api {
 
     @JavascriptInterface
     public void addRichClick(String msgId, String linkSeq, String linkUrl, String msgPushType) {
-        DebugLog.i("call onRichClick");
+        CLog.i("call onRichClick");
 
         // If a put fails, the exception is printed and the partly filled object is still stored
         // and sent below.
@@ -35,34 +35,34 @@ public class RichClickBridge implements Api {
             jo.put("linkSeq", linkSeq);
             jo.put("linkUrl", linkUrl);
             jo.put("msgPushType", msgPushType);
-            jo.put("workday", DateUtils.getAsiaNowDate());
+            jo.put("workday", DateUtil.getAsiaNowDate());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        DebugLog.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
+        CLog.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
                 msgPushType));
 
         // The click is stored before sending, so the list sent below includes it. The list is
         // emptied only when the server answers "000"; any other result leaves it in preferences.
-        TmsSettings.arrayToPrefs(context, "click_list", jo);
+        TMSUtil.arrayToPrefs(context, "click_list", jo);
 
-        DebugLog.d("clickList:" + TmsSettings.arrayFromPrefs(context, "click_list"));
+        CLog.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
 
         JSONArray readMsgIds = new JSONArray();
-        readMsgIds.put(TmsSettings.getReadParam(msgId));
+        readMsgIds.put(TMSUtil.getReadParam(msgId));
 
         // Read report for this one message only; its result is not handled because the callback is
         // null.
         new ReadMsgRequest(context).request(readMsgIds, null);
 
         // Send the stored clicks and clear them once the server accepts them
-        new ClickApi(context).request(TmsSettings.arrayFromPrefs(context, "click_list"),
+        new ClickApi(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
                 new ApiClient.ResponseCallback2() {
                     @Override
                     public void response(String resultCode, JSONObject json) {
                         if ("000".equals(resultCode)) {
-                            new PrefsStore(context).putString("click_list", "");
+                            new Prefs(context).putString("click_list", "");
                         }
                     }
                 });
@@ -70,7 +70,7 @@ public class RichClickBridge implements Api {
 
     @JavascriptInterface
     public boolean isReplaceLink() {
-        DebugLog.i("call isReplaceLink");
+        CLog.i("call isReplaceLink");
         return true;
     }
 }

@@ -3,8 +3,8 @@ package com.tms.sdk.push;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.device.DbKeyStore;
-import app.device.DebugLog;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.CLog;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -57,13 +57,13 @@ public class TokenFetchTask extends AsyncTask<String, TokenFetchTask.TokenResult
 			token = FirebaseInstanceId.getInstance().getToken(sender, "FCM");
 		} catch (Exception e) {
 			errorMsg = e.getMessage();
-            DebugLog.error(e.getMessage());
+            CLog.error(e.getMessage());
 		}
 
 		if(token != null) {
 			result.setSuccess(true);
 			result.setMessage(token);
-			DbKeyStore.setDBKey(context, "registration_id", token);
+			DataKeyUtil.setDBKey(context, "registration_id", token);
 		} else {
 			result.setSuccess(false);
 			result.setMessage(errorMsg);

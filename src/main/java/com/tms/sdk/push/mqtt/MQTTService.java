@@ -9,8 +9,8 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import app.push.Api;
-import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -52,13 +52,13 @@ public class MQTTService extends Service implements Api {
 
 	@Override
 	public void onCreate() {
-		DebugLog.d("onCreate()");
+		CLog.d("onCreate()");
 		super.onCreate();
 
 		try {
-			serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+			serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 		} catch (URISyntaxException e) {
-			DebugLog.e(e.getMessage());
+			CLog.e(e.getMessage());
 		}
 	}
 
@@ -76,17 +76,17 @@ public class MQTTService extends Service implements Api {
 		} catch (Exception e) {
 		}
 
-		DebugLog.i("onDestroy()");
+		CLog.i("onDestroy()");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DebugLog.d("onStartCommand()");
-		DebugLog.d("startId: " + startId);
+		CLog.d("onStartCommand()");
+		CLog.d("startId: " + startId);
 
 		try {
 			if (serverUri == null) {
-				serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+				serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 			}
 
 			// The results are unused. If serverUri is still null these calls throw, and the catch
@@ -97,7 +97,7 @@ public class MQTTService extends Service implements Api {
 
 			if (intent != null) {
 				String receivedAction = intent.getStringExtra(INTENT_ACTION);
-				DebugLog.i("receivedAction : " + receivedAction);
+				CLog.i("receivedAction : " + receivedAction);
 
 				if ("MQTT.START".equals(receivedAction) || "MQTT.FORCE_START".equals(receivedAction)) {
 					PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -111,7 +111,7 @@ public class MQTTService extends Service implements Api {
 				}
 			}
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			CLog.e(e.getMessage());
 		}
 
 		// The system does not recreate the service after killing it.

@@ -7,10 +7,10 @@ import android.os.Message;
 
 import com.tms.sdk.push.PushReceiver;
 
-import app.device.DbKeyStore;
-import app.device.DebugLog;
-import app.device.PrefsStore;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.Prefs;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -43,7 +43,7 @@ public class MqttManager {
     public static final String ACTION_RECEIVED_MSG = "org.mosquitto.android.mqtt.MSGRECVD",
             KEY_MSG = "org.mosquitto.android.mqtt.MSG";
 
-    private PrefsStore prefs;
+    private Prefs prefs;
 
     public Context ctx;
 
@@ -86,9 +86,9 @@ public class MqttManager {
     public void withInfo(String id, String prefix, String host, int port, int keepAliveInterval) {
         userId = id;
         serverUri = prefix + "://" + host + ":" + port;
-        appKey = TmsSettings.getApplicationKey(ctx);
+        appKey = TMSUtil.getApplicationKey(ctx);
 
-        prefs = new PrefsStore(ctx);
+        prefs = new Prefs(ctx);
 
         if(child == null) {
             child = new MqttConnection(ctx, prefix, serverUri, keepAliveInterval);
@@ -96,7 +96,7 @@ public class MqttManager {
             child.createClient(serverUri);
         } else {
             if (child.protocol == null) {
-                DebugLog.w("The protocol already created is empty.");
+                CLog.w("The protocol already created is empty.");
                 child.closeClient();
                 child = null;
                 return;
@@ -174,7 +174,7 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ beforeStopAfterRun ]] isConnect: "+isConnect);
+                CLog.i("[[ beforeStopAfterRun ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
@@ -183,18 +183,18 @@ public class MqttManager {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ beforeStopAfterRun, onSuccess ]] ");
+                                CLog.d("[[ beforeStopAfterRun, onSuccess ]] ");
 
                                 connect();
                             }
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ beforeStopAfterRun, onFailure ]] " + exception);
+                                CLog.d("[[ beforeStopAfterRun, onFailure ]] " + exception);
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -212,20 +212,20 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ close ]] isConnect: "+isConnect);
+                CLog.i("[[ close ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ close, onSuccess ]] ");
+                                CLog.d("[[ close, onSuccess ]] ");
                                 try {
                                     client.close();
 
-                                    DebugLog.i("[[ close, isConnect ]] " + client.isConnected());
+                                    CLog.i("[[ close, isConnect ]] " + client.isConnected());
                                 } catch (MqttException e) {
-                                    DebugLog.w("Client is not close: " + e.getMessage());
+                                    CLog.w("Client is not close: " + e.getMessage());
                                 } finally {
                                     // Cleared even when close throws, so the next connect builds a
                                     // fresh client.
@@ -239,17 +239,17 @@ public class MqttManager {
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ close, onFailure ]] ");
+                                CLog.d("[[ close, onFailure ]] ");
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
                 }
             } else {
-                DebugLog.w("[[ disconnect ]] client is null");
+                CLog.w("[[ disconnect ]] client is null");
             }
         }
 
@@ -260,14 +260,14 @@ public class MqttManager {
             if(client != null) {
                 boolean isConnect = client.isConnected();
 
-                DebugLog.i("[[ close ]] isConnect: "+isConnect);
+                CLog.i("[[ close ]] isConnect: "+isConnect);
 
                 if (isConnect) {
                     try {
                         client.disconnect(0, userId, new IMqttActionListener() {
                             @Override
                             public void onSuccess(IMqttToken asyncActionToken) {
-                                DebugLog.d("[[ close, onSuccess ]] ");
+                                CLog.d("[[ close, onSuccess ]] ");
                                 try {
                                     client.close();
                                 } catch (MqttException e) {
@@ -279,17 +279,17 @@ public class MqttManager {
 
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-                                DebugLog.d("[[ close, onFailure ]] ");
+                                CLog.d("[[ close, onFailure ]] ");
                             }
                         });
                     } catch (MqttException e) {
-                        DebugLog.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
                 }
             } else {
-                DebugLog.w("[[ forceClose ]] client is null");
+                CLog.w("[[ forceClose ]] client is null");
             }
         }
 
@@ -307,9 +307,9 @@ public class MqttManager {
                 client.setCallback(mqttCallback);
                 client.connect(connectOptions, userId, actionListener);
             } catch(MqttSecurityException e) {
-                DebugLog.e("[[ start ]] "+e.getMessage());
+                CLog.e("[[ start ]] "+e.getMessage());
             } catch(MqttException e) {
-                DebugLog.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                CLog.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -317,7 +317,7 @@ public class MqttManager {
             try {
                 this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.w.a_2());
             } catch(MqttException e) {
-                DebugLog.e(d_2.getMessageByResponseCode(e.toString()));
+                CLog.e(d_2.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -328,12 +328,12 @@ public class MqttManager {
             // returns with the remaining options unset.
             if("ssl".equals(this.protocol)) {
                 try {
-                    String sslKey = DbKeyStore.getDBKey(context, "ssl_sign_key"),
-                        serialNumber = DbKeyStore.getDBKey(context, "ssl_sign_pass");
+                    String sslKey = DataKeyUtil.getDBKey(context, "ssl_sign_key"),
+                        serialNumber = DataKeyUtil.getDBKey(context, "ssl_sign_pass");
 
                     connectOptions.setSocketFactory(SslUtils.getSSLSocketFactory(new ByteArrayInputStream(sslKey.getBytes()), serialNumber));
                 } catch(Exception e) {
-                    DebugLog.e("[[ ConnectInfo ]] "+e.getMessage());
+                    CLog.e("[[ ConnectInfo ]] "+e.getMessage());
                     return;
                 }
             }
@@ -361,16 +361,16 @@ public class MqttManager {
                         listener.onConnect(child);
                     }
                 } catch(MqttException e) {
-                    DebugLog.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                    CLog.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
                 }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if(exception != null) {
-                    DebugLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
+                    CLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
                 } else {
-                    DebugLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
+                    CLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
                 }
 
                 try {
@@ -378,7 +378,7 @@ public class MqttManager {
                     Thread.sleep(2000);
                 } catch(Exception e) {}
 
-                DebugLog.d("[[ onFailure ]] currentCnt("+currentCnt+")");
+                CLog.d("[[ onFailure ]] currentCnt("+currentCnt+")");
                 // Both branches close the client without reconnecting; currentCnt just alternates
                 // between 1 and 0 across failures.
                 if(1 > currentCnt) {
@@ -386,14 +386,14 @@ public class MqttManager {
                     try {
                         closeClient();
                     } catch(Exception e) {
-                        DebugLog.w("[[ onFailure ]] retryConnect: "+e.getMessage());
+                        CLog.w("[[ onFailure ]] retryConnect: "+e.getMessage());
                     }
                 } else {
                     try {
                         currentCnt = 0;
                         closeClient();
                     } catch(Exception e) {
-                        DebugLog.w(e.getMessage());
+                        CLog.w(e.getMessage());
                     }
                 }
             }
@@ -405,21 +405,21 @@ public class MqttManager {
             public void connectionLost(Throwable cause) {
                 // A lost connection is only logged; nothing here reconnects.
                 if(cause != null) {
-                    DebugLog.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
+                    CLog.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
                 } else {
-                    DebugLog.w("[[ connectionLost ]]");
+                    CLog.w("[[ connectionLost ]]");
                 }
             }
 
             @Override
             public void messageArrived(final String topic, final MqttMessage message) {
                 if(message == null) {
-                    DebugLog.w("[[ messageArrived ]] message is empty");
+                    CLog.w("[[ messageArrived ]] message is empty");
                     return;
                 }
 
                 if(message.getPayload() == null) {
-                    DebugLog.w("[[ messageArrived ]] message payload is empty");
+                    CLog.w("[[ messageArrived ]] message payload is empty");
                     return;
                 }
 

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.push.Api;
-import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.tms.sdk.common.util.CLog;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
 
@@ -33,9 +33,9 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
 
                 if ("MQTT.FORCE_START".equals(action)) {
                     try {
-                        String url = TmsSettings.getMQTTServerUrl(context);
+                        String url = TMSUtil.getMQTTServerUrl(context);
                         if (TextUtils.isEmpty(url)) {
-                            DebugLog.w("url is empty");
+                            CLog.w("url is empty");
                             return;
                         }
 
@@ -46,7 +46,7 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
                         // unchanged.
                         int port = serverUri.getPort();
 
-                        String userId = TmsSettings.getAppUserId(context);
+                        String userId = TMSUtil.getAppUserId(context);
                         // With no stored user id, no connection is attempted and nothing is
                         // logged.
                         if (!TextUtils.isEmpty(userId)) {
@@ -66,22 +66,22 @@ public class RestartReceiver extends BroadcastReceiver implements Api {
 
                                     @Override
                                     public void onFinish() {
-                                        DebugLog.d("[ Binder finish ]");
+                                        CLog.d("[ Binder finish ]");
                                     }
                                 });
                             }
                         }
                     } catch (Exception e) {
-                        DebugLog.e("Receiver error(mqtt) " + e.getMessage());
+                        CLog.e("Receiver error(mqtt) " + e.getMessage());
                     }
                 } else {
-                    DebugLog.w("[ RestartReceiver ] not support action: " + action);
+                    CLog.w("[ RestartReceiver ] not support action: " + action);
                 }
             } else {
-                DebugLog.w("[ RestartReceiver ] intent action is empty");
+                CLog.w("[ RestartReceiver ] intent action is empty");
             }
         } else {
-            DebugLog.w("[ RestartReceiver ] intent is null");
+            CLog.w("[ RestartReceiver ] intent is null");
         }
     }
 }
