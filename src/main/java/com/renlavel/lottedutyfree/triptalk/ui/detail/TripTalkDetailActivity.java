@@ -69,11 +69,11 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbcRecommReg;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.event.EditModeEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ListMenuEvent;
-import com.renlavel.lottedutyfree.triptalk.event.RecommSelectEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ReportEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ReppleSelectEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ShareEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkMenuEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecommEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkReportEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRippleEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkShareEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
@@ -145,14 +145,14 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private String commentCount = "";
     private String recommCount = "";
 
-    private ListMenuEvent selectedMenuEvent;
+    private TripTalkMenuEvent selectedMenuEvent;
     private TripTalkCandyPopupDialog candyPopup;
     private TripTalkReportPopupDialog reportPopup;
 
     private EvtTripTalkBbList postInfo = new EvtTripTalkBbList();
     private boolean hasEventCandy = false;
     private TripTalkShareHelper sharePopup;
-    private ShareEvent shareEvent;
+    private TripTalkShareEvent shareEvent;
     private TripTalkReportHelper presenter2 =
             new TripTalkReportHelper(this); private TripTalkScrollListener listDelegator;
     private S3Helper uploader;
@@ -1064,7 +1064,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListMenuSelect(ListMenuEvent event) {
+    public void onListMenuSelect(TripTalkMenuEvent event) {
         // A second menu event while the menu is open is ignored, and the first selected post is
         // kept.
         if (llMenuLayout.getVisibility() == View.GONE) {
@@ -1092,7 +1092,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareSelect(ShareEvent event) {
+    public void onShareSelect(TripTalkShareEvent event) {
         // The share event is kept because the permission result later decides between video upload
         // and image share from it.
         shareEvent = event;
@@ -1111,7 +1111,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
      * for this post.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareSelect(ReportEvent event) {
+    public void onShareSelect(TripTalkReportEvent event) {
         if (event != null) {
             presenter2.requestReport(bbcNo, "", memberNo, event.getReasonCode(), "B",
                     new Callback() {
@@ -1126,7 +1126,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListRecommSelect(RecommSelectEvent event) {
+    public void onListRecommSelect(TripTalkRecommEvent event) {
         // The event's flag picks between adding and removing the recommendation for the post it
         // carries.
         if (event.isRecommend()) {
@@ -1139,7 +1139,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReppleSelect(ReppleSelectEvent event) {
+    public void onReppleSelect(TripTalkRippleEvent event) {
         Intent intent = new Intent(getApplicationContext(), TripTalkReppleActivity.class);
         EvtTripTalkBbList selectedPost = (EvtTripTalkBbList) event.getData();
         intent.putExtra("Data", selectedPost);
@@ -1153,7 +1153,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11011) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // shareEvent and sharePopup come from onShareSelect, so a ShareEvent must arrive
+                // shareEvent and sharePopup come from onShareSelect, so a TripTalkShareEvent must arrive
                 // before this permission result. A video already downloaded once is shared from
                 // the cached file.
                 if (shareEvent.isVideo()) {
@@ -1217,7 +1217,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             public void onConfirm(int index) {
                 // Report reasons go out as two digits, e.g. index 3 becomes "03".
                 String reportCode = String.format("%02d", index);
-                EventBus.getDefault().post(new ReportEvent(postInfo, reportCode, index));
+                EventBus.getDefault().post(new TripTalkReportEvent(postInfo, reportCode, index));
             }
 
             @Override

@@ -114,11 +114,11 @@ import com.renlavel.lottedutyfree.triptalk.event.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TransferCancelEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkExpandEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkListMenuEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecommEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecyclePositionEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkScrollEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkReportEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkReppleEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRippleEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkShareEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkTopLayoutEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -259,7 +259,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     private TripTalkScrollListener scrollListener;
     private FabScrollController fabScrollController;
     public TripTalkMainAdapter adapter;
-    private TripTalkListMenuEvent menuEvent;
+    private TripTalkMenuEvent menuEvent;
     private EvtTripTalkBbList selectedItem;
     private boolean isMyItem = false;
     public boolean isUploading = false;
@@ -2880,7 +2880,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRecyclePostionMove(TripTalkRecyclePositionEvent event) {
+    public void onRecyclePostionMove(TripTalkScrollEvent event) {
         mRecyclerView.scrollToPosition(event.getPosition());
     }
 
@@ -2913,7 +2913,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListMenuSelect(TripTalkListMenuEvent event) { //게시물 신고 삭제 메뉴 event
+    public void onListMenuSelect(TripTalkMenuEvent event) { //게시물 신고 삭제 메뉴 event
 
         // An event that arrives while the menu is open is ignored.
         if (llMenuLayout.getVisibility() == View.GONE) {
@@ -3026,7 +3026,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReppleSelect(TripTalkReppleEvent event) {
+    public void onReppleSelect(TripTalkRippleEvent event) {
         /*트립톡 댓글 Position*/
         changeData.selectPos = event.getPosition();
         Intent intent = new Intent(getApplicationContext(), TripTalkReppleActivity.class);
