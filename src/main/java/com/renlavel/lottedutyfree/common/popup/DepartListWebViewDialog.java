@@ -20,8 +20,8 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
-import com.renlavel.lottedutyfree.common.WebViewSettingsManager;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
@@ -81,8 +81,7 @@ public class DepartListWebViewDialog extends Dialog {
 
         mWebView = (WebView) findViewById(R.id.popup_webview);
 
-        String userAgent = UserAgentManager.getInstance().getUserAgent()
-                + UserAgentManager.getInstance().getUserAgentExtra();
+        String userAgent = UserAgentProvider.getInstance().getUserAgent();
         Log.d(TAG, "UserAgent:" + userAgent);
         mWebView.getSettings().setUserAgentString(userAgent);
 
@@ -103,7 +102,7 @@ public class DepartListWebViewDialog extends Dialog {
             }
         }));
 
-        WebViewSettingsManager.setDefaultWebViewSettings(mWebView);
+        WebViewHelper.configure(mWebView);
 
         mWebView.loadUrl(popupUrl);
     }

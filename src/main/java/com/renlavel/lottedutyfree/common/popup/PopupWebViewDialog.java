@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
-import com.renlavel.lottedutyfree.common.WebViewSettingsManager;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
@@ -181,8 +181,7 @@ public class PopupWebViewDialog extends Dialog {
             }
         }
 
-        String userAgent = UserAgentManager.getInstance().getUserAgent()
-                + UserAgentManager.getInstance().getUserAgentExtra();
+        String userAgent = UserAgentProvider.getInstance().getUserAgent();
         mWebView.getSettings().setUserAgentString(userAgent);
         TraceLog.D(TAG, "USer AGENT : " + mWebView.getSettings().getUserAgentString());
         if (Build.VERSION.SDK_INT >= 21) {
@@ -200,7 +199,7 @@ public class PopupWebViewDialog extends Dialog {
             }
         }));
 
-        WebViewSettingsManager.setDefaultWebViewSettings(mWebView);
+        WebViewHelper.configure(mWebView);
 
         if (Define.ISDEBUG) {
             Toast.makeText(mContext, popupUrl, Toast.LENGTH_SHORT).show();

@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
-import com.renlavel.lottedutyfree.common.WebViewSettingsManager;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
@@ -158,7 +158,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
         inqueryDialogReceiveNumber = (TextView) findViewById(R.id.inquery_dialog_receive_number);
         btnFinishError = (Button) findViewById(R.id.tv_error_finish);
 
-        String userAgent = UserAgentManager.getInstance().getUserAgent() + UserAgentManager.getInstance().getUserAgentExtra();
+        String userAgent = UserAgentProvider.getInstance().getUserAgent();
         mWebView.getSettings().setUserAgentString(userAgent);
         TraceLog.D(TAG, "USer AGENT : " + mWebView.getSettings().getUserAgentString());
         // setAcceptThirdPartyCookies exists only from API 21.
@@ -175,7 +175,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
                 hideLoading();
             }
         }));
-        WebViewSettingsManager.setDefaultWebViewSettings(mWebView);
+        WebViewHelper.configure(mWebView);
 
 
         if (Define.ISDEBUG) {

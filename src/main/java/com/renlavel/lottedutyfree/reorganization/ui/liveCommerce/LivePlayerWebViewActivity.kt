@@ -18,8 +18,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.LivePlayerBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.AppConfig
-import com.renlavel.lottedutyfree.common.WebViewSettings
+import app.config.UserAgentProvider
+import app.config.WebViewHelper
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivity
 import com.renlavel.lottedutyfree.util.AppLogger
@@ -46,11 +46,11 @@ class LivePlayerWebViewActivity : BaseActivity2(R.layout.activity_live_player_we
     private fun initWebView() {
         webView = WebView(this)
         binding.webViewContainer.addView(webView)
-        WebViewSettings.configure(webView)
+        WebViewHelper.configure(webView)
 
         val chromeClient = ChromeClientFactory(this, this);
         webView?.webChromeClient = chromeClient.ChromeClient()
-        val customUserAgent = AppConfig.getInstance().getUserAgent();
+        val customUserAgent = UserAgentProvider.getInstance().getUserAgent();
         webView?.settings?.userAgentString = customUserAgent
 
 

@@ -8,8 +8,8 @@ import bridge.ActivityListener
 import app.binding.VrWebViewBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.AppConfig
-import com.renlavel.lottedutyfree.common.WebViewSettings
+import app.config.UserAgentProvider
+import app.config.WebViewHelper
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivity
@@ -33,10 +33,10 @@ class VrWebViewActivity : BaseActivity2(R.layout.vr_web_view) ,
 
     private fun setupWebView() {
         with(this.binding.vrWebView) {
-            WebViewSettings.applyDefaultSettings(this)
+            WebViewHelper.configure(this)
             webChromeClient = ChromeClientFactory(this@VrWebViewActivity, this@VrWebViewActivity).ChromeClient()
 
-            val userAgent = AppConfig.getInstance().getUserAgent()
+            val userAgent = UserAgentProvider.getInstance().getUserAgent()
             settings?.userAgentString = userAgent
 
             // 쿠키 만들기
