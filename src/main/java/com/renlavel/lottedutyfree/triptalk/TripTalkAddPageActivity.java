@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkViewPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.aws.AWSHelper;
 import com.renlavel.lottedutyfree.triptalk.aws.TransferListenerWrapper;
@@ -841,7 +841,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             @Override
             public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable error) {
                 TraceLog.WW(TAG,"requestSetEvtTripTalkBvReg onError response : " + response);
-                String msg = ErrorMessage.getSimplifiedMessage(response, error);
+                String msg = ErrorMessages.describeFailure(response, error);
                 errorNoticeDialog("R01", msg)
                     .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                         @Override
@@ -933,7 +933,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             @Override
             public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable error) {
                 TraceLog.WW(TAG,"requestSetEvtTripTalkDel onError response : " + response);
-                String msg = ErrorMessage.getSimplifiedMessage(response, error);
+                String msg = ErrorMessages.describeFailure(response, error);
                 errorNoticeDialog("R14", msg)
                     .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                         @Override
@@ -1089,7 +1089,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             @Override
             public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable error) {
                 TraceLog.WW(TAG,"SetEvtTripTalkBbComplete onError response : " + response);
-                String msg = ErrorMessage.getSimplifiedMessage(response, error);
+                String msg = ErrorMessages.describeFailure(response, error);
                 errorNoticeDialog("R02", msg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override

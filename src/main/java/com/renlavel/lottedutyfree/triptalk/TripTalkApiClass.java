@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.network.api.LDFService;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommReg;
@@ -66,7 +66,7 @@ public class TripTalkApiClass {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
-                String body = ErrorMessage.getSimplifiedMessage(response, t);
+                String body = ErrorMessages.describeFailure(response, t);
                 // errorNoticeDialog has already shown the popup by the time it returns. The
                 // send-error handler is attached afterwards and only acts once the user taps it.
                 PopupWebViewDialog dig = errorNoticeDialog("R08", body);

@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.popup.baiduspeech.BaiduPermission;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
@@ -274,7 +274,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 TraceLog.WW(TAG, "requestTripTalkDatail onError response : " + response);
 
-                String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                String errorMessage = ErrorMessages.describeFailure(response, t);
 
                 errorNoticeDialog("R04", errorMessage).setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                     @Override
@@ -351,7 +351,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + response);
-                String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                String errorMessage = ErrorMessages.describeFailure(response, t);
                 errorNoticeDialog("R13", errorMessage).setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                     @Override
                     public void onClickSendError(PopupWebViewDialog dlg) {
@@ -426,7 +426,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
 
-                String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                String errorMessage = ErrorMessages.describeFailure(response, t);
 
                 errorNoticeDialog("R05", errorMessage).setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                     @Override
@@ -479,7 +479,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + response);
-                String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                String errorMessage = ErrorMessages.describeFailure(response, t);
                 errorNoticeDialog("R09", errorMessage).setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                     @Override
                     public void onClickSendError(PopupWebViewDialog dlg) {

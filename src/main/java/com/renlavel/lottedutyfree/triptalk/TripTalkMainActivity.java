@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.productdetail.data.sns.SnsInfo;
 import com.renlavel.lottedutyfree.search.event.GnbOffsetListener;
 import com.renlavel.lottedutyfree.search.popup.baiduspeech.BaiduPermission;
@@ -813,7 +813,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                     TraceLog.WW(TAG, e.toString());
                 }
                 TraceLog.WW(TAG, "requestTripTalkList onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R03", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -958,7 +958,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                     TraceLog.WW(TAG, e.toString());
                 }
 
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R03", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -1371,7 +1371,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
                 TraceLog.WW(TAG, "SetEvtTripTalkBbComplete onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R02", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -1577,7 +1577,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R13", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -1628,7 +1628,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         DataFetcher<CommonProcRslt> dataFetcher = new DataFetcher<>(ldfService.setEvtTripTalkBbcRecommReg(setEvtTripTalkBbcRecommReg), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(TripTalkMainActivity.this)) {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R08", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -1693,7 +1693,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
                 TraceLog.WW(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R09", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -2216,7 +2216,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
                 TraceLog.WW(TAG, "requestSetEvtTripTalkDel onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R14", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -2471,7 +2471,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable throwable) {
                 TraceLog.WW(TAG, "requestGetEvtTripTalkMbJoinAgr onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R16", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override
@@ -2519,7 +2519,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable throwable) {
                 TraceLog.WW(TAG, "requestGetEvtTripTalkMbJoinAgr onError response : " + response);
-                String errorMsg = ErrorMessage.getSimplifiedMessage(response, throwable);
+                String errorMsg = ErrorMessages.describeFailure(response, throwable);
                 errorNoticeDialog("R17", errorMsg)
                         .setOnClickSendError(new PopupWebViewDialog.OnClickSendError() {
                             @Override

@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.network.api.NativeErrorHistoryResponse;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.util.TraceLog;
 import com.renlavel.lottedutyfree.util.Util;
 
@@ -361,7 +361,7 @@ public class PopupWebViewDialog extends Dialog {
         // The failing request's URL becomes callUrl, and the throwable is reduced to its detail
         // message.
         String callUrl = call.request().url().uri().toString();
-        sendErrorMessage(pageName, callUrl, ErrorMessage.getDetailMessage(t));
+        sendErrorMessage(pageName, callUrl, ErrorMessages.describeThrowable(t));
     }
 
     public void sendErrorMessage(String pageName, Call<?> call, String errorMessage) {

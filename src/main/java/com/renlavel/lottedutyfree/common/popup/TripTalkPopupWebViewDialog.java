@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.network.api.NativeErrorHistoryResponse;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.util.TraceLog;
 import com.renlavel.lottedutyfree.util.Util;
 
@@ -344,7 +344,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
      * The reported URL is the one the failed Retrofit call requested.
      */
     public void sendErrorMessage(String pageName, Call<?> call, Throwable t) {
-        sendErrorMessage(pageName, call.request().url().uri().toString(), ErrorMessage.getDetailMessage(t));
+        sendErrorMessage(pageName, call.request().url().uri().toString(), ErrorMessages.describeThrowable(t));
 
     }
 
