@@ -3,11 +3,13 @@ package com.renlavel.lottedutyfree.triptalk.type;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkPublicItem;
 
 /**
- * One row of a trip talk list: its view type (a TripTalkPublicItem id) and the data the row shows.
+ * One row of a trip talk list: its view type (a TripTalkPublicItem id), the grid spans it takes and
+ * the data the row shows.
  */
 public class TripTalkBaseItem implements TripTalkPublicItem {
 
-    private final int itemViewType;
+    private int itemViewType;
+    private int spanCount = 1;
     private Object data;
 
     public TripTalkBaseItem(int itemViewType) {
@@ -16,6 +18,18 @@ public class TripTalkBaseItem implements TripTalkPublicItem {
 
     public int getItemViewType() {
         return itemViewType;
+    }
+
+    public void setItemViewType(int itemViewType) {
+        this.itemViewType = itemViewType;
+    }
+
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
     }
 
     public int getType() {

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
-import com.renlavel.lottedutyfree.triptalk.item.TripTalkItem;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Keeps two row lists: allItems holds every row, including product rows (1106), while displayItems
  * holds only what is shown. statusDataList and allStatusDataList must stay index-aligned with
- * them, since binding and getmListStatusData read status by the same position. TripTalkItem
+ * them, since binding and getmListStatusData read status by the same position. TripTalkBaseItem
  * objects are shared between both lists, so changing a row's type changes it in both.
  */
 public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements  StickyHeaders, TripTalkViewType {
@@ -40,8 +40,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private static final String TAG = "a";
 
-    private ArrayList<TripTalkItem> displayItems = new ArrayList<>();
-    private ArrayList<TripTalkItem> allItems = new ArrayList<>();
+    private ArrayList<TripTalkBaseItem> displayItems = new ArrayList<>();
+    private ArrayList<TripTalkBaseItem> allItems = new ArrayList<>();
     private Context context;
 
     private GlideRequests glideManager;
@@ -94,7 +94,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // These codes must match the types set on TripTalkItem; an unlisted code leaves holder
+        // These codes must match the types set on TripTalkBaseItem; an unlisted code leaves holder
         // null.
         switch (viewType) {
             case 100:
@@ -224,11 +224,11 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * Adds only to displayItems; the status lists and allItems are left as they are, and nothing
      * is notified.
      */
-    public void initModule(TripTalkItem item){
+    public void initModule(TripTalkBaseItem item){
         displayItems.add(item);
     }
 
-    public void addModule(int positon, TripTalkItem item){
+    public void addModule(int positon, TripTalkBaseItem item){
         displayItems.add(positon, item);
     }
 
@@ -242,28 +242,28 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // All header rows share this one status object; only post and product rows get their own.
         TripTalkListStatusData statusData = new TripTalkListStatusData();
         displayItems.size();
-        displayItems = new ArrayList<TripTalkItem>();
-        allItems = new ArrayList<TripTalkItem>();
+        displayItems = new ArrayList<TripTalkBaseItem>();
+        allItems = new ArrayList<TripTalkBaseItem>();
 
         statusDataList = new ArrayList<TripTalkListStatusData>();
         allStatusDataList =  new ArrayList<TripTalkListStatusData>();
 
         if(result.getEventTripTalkBannerList() != null  && result.getEventTripTalkBannerList().size() > 0){
             isMainBannerAdd = true;
-            TripTalkItem mainBanner  = new TripTalkItem(1104);
+            TripTalkBaseItem mainBanner  = new TripTalkBaseItem(1104);
             mainBanner.setData(result.getEventTripTalkBannerList());
             displayItems.add(mainBanner);
             statusDataList.add(statusData);
         }
 
         // sort 버튼
-        TripTalkItem sortItem = new TripTalkItem(101);
+        TripTalkBaseItem sortItem = new TripTalkBaseItem(101);
         displayItems.add(sortItem);
 
         statusDataList.add(statusData);
 
         if(isTransFer) {
-            TripTalkItem item  = new TripTalkItem(118);
+            TripTalkBaseItem item  = new TripTalkBaseItem(118);
             displayItems.add(item);
             statusDataList.add(statusData);
         }
@@ -280,16 +280,16 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             // for every post.
             int firstGridPos = 1;
             for (EvtTripTalkBbList tripData : listResult.getEvtTripTalkBbList()) {
-                TripTalkItem item;
+                TripTalkBaseItem item;
 
                 if (gridType) {
                     if (firstGridPos != 0) {
-                        item = new TripTalkItem(102);
+                        item = new TripTalkBaseItem(102);
                         firstGridPos = 0;
                     } else
-                        item = new TripTalkItem(103);
+                        item = new TripTalkBaseItem(103);
                 } else
-                    item = new TripTalkItem(104);
+                    item = new TripTalkBaseItem(104);
 
                 item.setData(tripData);
 
@@ -305,7 +305,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // allItems, but shown only in list mode. BrndYn "N" switches the label to the
                 // shopping text.
                 if (!TextUtils.isEmpty(tripData.getPrdRegYn()) && tripData.getPrdRegYn().equals("Y")) {
-                    TripTalkItem pItem = new TripTalkItem(1106);
+                    TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
                     pItem.setData(evtPrdListToRow(tripData));
                     statusData = new TripTalkListStatusData();
                     statusData.setStrExpandString(context.getString(R.string.triptalk_recommend_item_text));
@@ -324,7 +324,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // The bottom margin row is added only when there are at least two posts.
             if (listResult.getEvtTripTalkBbList().size()  >= 2){
-                TripTalkItem bottomItem = new TripTalkItem(117);
+                TripTalkBaseItem bottomItem = new TripTalkBaseItem(117);
                 TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
 
                 displayItems.add(bottomItem);
@@ -334,7 +334,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 allStatusDataList.add(tmpStatusData);
             }
         } else {
-            TripTalkItem item = new TripTalkItem(116);
+            TripTalkBaseItem item = new TripTalkBaseItem(116);
             TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
 
             displayItems.add(item);
@@ -373,21 +373,21 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         listResult = result;
 
-        ArrayList<TripTalkItem> items = new ArrayList<TripTalkItem>();
+        ArrayList<TripTalkBaseItem> items = new ArrayList<TripTalkBaseItem>();
         List<TripTalkListStatusData> temp_statusDatas = new ArrayList<TripTalkListStatusData>();
 
-        ArrayList<TripTalkItem>  addItems =  new ArrayList<TripTalkItem>();
+        ArrayList<TripTalkBaseItem>  addItems =  new ArrayList<TripTalkBaseItem>();
         List<TripTalkListStatusData> temp_statusDatas2 = new ArrayList<TripTalkListStatusData>();
 
 
         if(listResult != null && listResult.getEvtTripTalkBbList() != null) {
             for (EvtTripTalkBbList tripData : result.getEvtTripTalkBbList()) {
-                TripTalkItem item;
+                TripTalkBaseItem item;
 
                 if (gridType) {
-                    item = new TripTalkItem(103);
+                    item = new TripTalkBaseItem(103);
                 } else
-                    item = new TripTalkItem(104);
+                    item = new TripTalkBaseItem(104);
 
                 statusData = new TripTalkListStatusData();
                 item.setData(tripData);
@@ -402,7 +402,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 if (!TextUtils.isEmpty(tripData.getPrdRegYn()) && tripData.getPrdRegYn().equals("Y")) {
 
-                    TripTalkItem pItem = new TripTalkItem(1106);
+                    TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
                     pItem.setData(evtPrdListToRow(tripData));
                     statusData = new TripTalkListStatusData();
                     statusData.setStrExpandString(context.getString(R.string.triptalk_recommend_item_text));
@@ -462,11 +462,11 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Returns the adapter's own list, not a copy.
      */
-    public ArrayList<TripTalkItem> getData(){
+    public ArrayList<TripTalkBaseItem> getData(){
         return displayItems;
     }
 
-    public ArrayList<TripTalkItem> getAllData(){
+    public ArrayList<TripTalkBaseItem> getAllData(){
         return allItems;
     }
 
@@ -525,7 +525,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * picks the shopping label.
      */
     public void insItemProductList(ArrayList<ProductItem> productItems, int position, String mbrNo,boolean brandCheck){
-        TripTalkItem pItem = new TripTalkItem(1106);
+        TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
         pItem.setData(productItems);
 
         TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
@@ -546,7 +546,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * aligned.
      */
     public void insItemAllProductList(ArrayList<ProductItem> productItems, int position, String mbrNo,boolean brandCheck){
-        TripTalkItem pItem = new TripTalkItem(1106);
+        TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
         pItem.setData(productItems);
 
         TripTalkListStatusData tmpStatusData = new TripTalkListStatusData();
@@ -599,7 +599,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         }
 
         for(int i = 0 ; i < displayItems.size(); i++) {
-            TripTalkItem item = displayItems.get(i);
+            TripTalkBaseItem item = displayItems.get(i);
 
             // Only rows that are 104 get converted to 102. A row already 103 just takes spanCount
             // and spanSize, so grid mode keeps a single 102 with a span of 3.
@@ -666,7 +666,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         LogUtil.D(TAG, "transFerAddView isMainBannerAdd: position "+setpostion);
 
         if(displayItems.get(setpostion).getItemViewType() !=  118) {
-            TripTalkItem item = new TripTalkItem(118);
+            TripTalkBaseItem item = new TripTalkBaseItem(118);
             displayItems.add(setpostion, item);
             notifyItemInserted(setpostion);
         }
@@ -765,7 +765,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public int getITEM_LIST_startPos(){
         int position = 0;
-        for (TripTalkItem tmp : displayItems){
+        for (TripTalkBaseItem tmp : displayItems){
             if(tmp.getItemViewType() == 104)
                 return position;
 
