@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMyCandyAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Screen listing the member's candy entries. The list is requested once in onCreate and handed to
  * TripTalkMyCandyAdapter.
  */
-public class TripTalkMyCandyPageActivity extends BaseActivity2 implements BasketCallback {
+public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount {
     private final String logTag = TripTalkMyCandyPageActivity.class.getSimpleName();
 
     @BindView(R.id.text_back)
@@ -341,4 +341,10 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         }
     }
 
+    @Override
+    public void onRefreshBasketCount(int count) {
+        if (actionBar != null) {
+            actionBar.setBasketNumber(count);
+        }
+    }
 }

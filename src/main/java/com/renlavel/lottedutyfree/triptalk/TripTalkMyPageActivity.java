@@ -49,7 +49,7 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.basket.BasketCallback;
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallback, OffsetBehavior.OnOffsetChangedListener {
+public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, OffsetBehavior.OnOffsetChangedListener {
 
     private final String TAG = TripTalkMyPageActivity.class.getSimpleName();
 
@@ -932,7 +932,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements BasketCallb
     }
 
     @Override
-    public void setBasketCount(int cnt) {
+    public void onRefreshBasketCount(int cnt) {
         if (actionBar != null) {
             actionBar.setBasketNumber(cnt);
         }

@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class TripTalkCollectActivity extends BaseActivity2 implements BasketCallback, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
+public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
 
     @BindView AwsTransView awsTransView;
     @BindView ImageView imgAddBtn;
@@ -631,7 +631,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
     }
 
     @Override
-    public void setBasketCount(int count) {
+    public void onRefreshBasketCount(int count) {
         if(actionBar != null) actionBar.setBasketNumber(count);
     }
 

@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.network.ApiResultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.search.item.SearchProduct;
 import com.renlavel.lottedutyfree.search.view.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
@@ -159,7 +159,7 @@ import retrofit2.Response;
 /**
  * 트립톡 메인 Activity.
  */
-public class TripTalkMainActivity extends BaseActivity implements BasketCallback,
+public class TripTalkMainActivity extends BaseActivity implements VeldeDexController.OnRefreshBasketCount,
         TabView.TabSelectListener, TripTalkItemListener {
     private static final String TAG = TripTalkMainActivity.class.getSimpleName();
 
@@ -302,7 +302,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Override
-    public void updateBasketCount(int count) {
+    public void onRefreshBasketCount(int count) {
         ActionBarLayout actionBar = this.actionBar;
         if (actionBar != null) {
             actionBar.setBasketNumber(count);
