@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMyCandyAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -101,7 +101,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
 
     private LinearLayoutManager layoutManager;
     private TripTalkScrollListener delegator;
-    private FabScrollController offsetListener;
+    private TripTalkTopButton offsetListener;
 
     private String startDate;
     private String endDate;
@@ -131,7 +131,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
 
         // Needs the bound fab container, so it comes after binding. It must also exist before
         // initOffsetListener and initActionBar, which both use it.
-        offsetListener = new FabScrollController(top);
+        offsetListener = new TripTalkTopButton(top);
 
         textBack.setOnClickListener(new ThrottledClickListener() {
             @Override

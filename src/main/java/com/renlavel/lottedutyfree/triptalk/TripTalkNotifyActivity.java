@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
     @BindView(R.id.viewpager)
     ViewPager viewPager;
 
-    private FabScrollController offsetListener;
+    private TripTalkTopButton offsetListener;
     private TripTalkScrollDelegator scrollFlingDelegator;
     private TripTalkFragmentPagerAdapter pagerAdapter;
     private ArrayList<String> tabKeys;
@@ -377,7 +377,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
         apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         // This must be created before bindOffsetListener and setupActionBar, which both read it.
-        offsetListener = new FabScrollController(top);
+        offsetListener = new TripTalkTopButton(top);
         setupViews();
         //offset listener 등록
         //offset에 따른 상단, 하단 바 제어를 위한 offset listener 및 하단 바의 up,down hdie 한 상태에서 scroll 처리하기 위한 이벤트 delegator

@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.FourColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.FourColumnDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGalleryAdapter;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.config.MediaPickerConfig;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaFolder;
@@ -87,7 +87,7 @@ public class GalleyFragment extends Fragment {
      */
     public static int headerWidth;
     public static int itemSize = 0;
-    private TripTalkScrollListener scrollHelper;
+    private TripTalkActionBarScrollBehavior scrollHelper;
 
     public GalleyFragment() {
         new ArrayList<>();
@@ -201,7 +201,7 @@ public class GalleyFragment extends Fragment {
     }
 
     private void setupScrollHelper() {
-        scrollHelper = new TripTalkScrollListener(imageTopShadow);
+        scrollHelper = new TripTalkActionBarScrollBehavior(imageTopShadow);
         recyclerView.addOnScrollListener(scrollHelper.getScrollDelegator());
         recyclerView.setOnFlingListener(scrollHelper.getFlingDelegator());
     }

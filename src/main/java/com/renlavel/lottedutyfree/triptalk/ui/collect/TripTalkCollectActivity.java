@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
@@ -62,7 +62,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.AwsTransView;
 import com.renlavel.lottedutyfree.triptalk.view.CustomSwipeToRefresh;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.upload.aws.AwsUploader;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.ErrorReporter.AlertType;
@@ -153,9 +153,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
     private TripTalkCollectAdapter adapter;
 
-    private FabScrollController offsetHelper;
+    private TripTalkTopButton offsetHelper;
 
-    private TripTalkScrollListener shadowHelper;
+    private TripTalkActionBarScrollBehavior shadowHelper;
 
     private void returnToMain(){
         Intent intent = new Intent(getApplicationContext(), TripTalkMainActivity.class);
@@ -568,7 +568,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     }
     private void setupActionBar() {
 
-        shadowHelper = new TripTalkScrollListener(actionBar, imageTopShadow, offsetHelper);
+        shadowHelper = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetHelper);
 
         ActionBarHandler actionHandler = new ActionBarHandler() {
             @Override
@@ -769,7 +769,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         countryCode = getCountryCode().toUpperCase();
         langCode = getLangCode().toUpperCase();
         // offsetHelper must exist before setupOffsetListener and setupActionBar, which pass it on.
-        offsetHelper = new FabScrollController(top);
+        offsetHelper = new TripTalkTopButton(top);
         textBackBtn.setVisibility(View.GONE);
         textNextBtn.setVisibility(View.GONE);
         setupOffsetListener();

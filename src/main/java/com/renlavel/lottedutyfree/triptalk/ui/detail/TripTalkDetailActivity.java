@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
@@ -154,7 +154,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private TripTalkShareHelper sharePopup;
     private TripTalkShareEvent shareEvent;
     private TripTalkReportHelper presenter2 =
-            new TripTalkReportHelper(this); private TripTalkScrollListener listDelegator;
+            new TripTalkReportHelper(this); private TripTalkActionBarScrollBehavior listDelegator;
     private S3Helper uploader;
     /**
      * Holds the downloaded share video for reuse within this visit.
@@ -166,7 +166,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private void setupActionBar() {
 
         // Must exist before attachScrollListeners runs, which reads it in the delayed task.
-        listDelegator = new TripTalkScrollListener(actionBar, null);
+        listDelegator = new TripTalkActionBarScrollBehavior(actionBar, null);
 
         ActionBarCallback actionListener = new ActionBarCallback() {
             @Override

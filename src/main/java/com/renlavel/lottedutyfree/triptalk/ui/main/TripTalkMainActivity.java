@@ -83,7 +83,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkPopupWebViewDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.TripTalkSectionDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
@@ -131,7 +131,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.PlaceSearchManager;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.search.TriptalkSearchActivity;
 import com.renlavel.lottedutyfree.triptalk.view.CustomSwipeToRefresh;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -256,8 +256,8 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
 
     private String countryCode;
     private String languageCode;
-    private TripTalkScrollListener scrollListener;
-    private FabScrollController fabScrollController;
+    private TripTalkActionBarScrollBehavior scrollListener;
+    private TripTalkTopButton fabScrollController;
     public TripTalkMainAdapter adapter;
     private TripTalkMenuEvent menuEvent;
     private EvtTripTalkBbList selectedItem;
@@ -1538,7 +1538,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
     private void initActionBar() {
         // The scroll listener takes the FAB controller, so this must run after initMainView has
         // created it.
-        scrollListener = new TripTalkScrollListener(actionBar, imageTopShadow, fabScrollController);
+        scrollListener = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, fabScrollController);
         final ActionBarHandler actionHandler = new ActionBarHandler() {
             @Override
             public void onAction(Activity activity, int actionType) {
@@ -2177,7 +2177,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
      */
     private void initMainView() {
         top.setVisibility(View.VISIBLE);
-        fabScrollController = new FabScrollController(top);
+        fabScrollController = new TripTalkTopButton(top);
         actionBar.initTripTalkMode();
 
         // The FAB controller must exist before the next two calls, which hand it to the action bar
