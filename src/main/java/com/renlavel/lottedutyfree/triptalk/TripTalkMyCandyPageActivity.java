@@ -100,7 +100,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
     private TripTalkMyCandyAdapter myCandyAdapter;
 
     private LinearLayoutManager layoutManager;
-    private TripTalkScrollListener delegator;
+    private TripTalkActionBarScrollBehavior delegator;
     private TripTalkTopButton offsetListener;
 
     private String startDate;
@@ -273,7 +273,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
 
     private void initActionBar() {
         // Built from the same offsetListener that initOffsetListener registers on the action bar.
-        delegator = new TripTalkScrollListener(actionBar, imageTopShadow, offsetListener);
+        delegator = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetListener);
 
         ActionBarMenuCallback callback = new ActionBarMenuCallback() {
             @Override
