@@ -9,7 +9,7 @@ import app.binding.PassportNfcBinding
 import com.gartador.cloud_arr.BasicNfcActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
-import dialog.PassportErrorDialog
+import util.nfc.NfcErrorPopupDialog
 import util.ViewUtils
 
 /**
@@ -18,7 +18,7 @@ import util.ViewUtils
 class PassportNFCActivity : BasicNfcActivity(), DialogInterface.OnDismissListener {
     
     lateinit var binding: PassportNfcBinding
-    private var errorDialog: PassportErrorDialog? = null
+    private var errorDialog: NfcErrorPopupDialog? = null
     private var scanning = false
     private var errorCode = 0
 
@@ -93,7 +93,7 @@ class PassportNFCActivity : BasicNfcActivity(), DialogInterface.OnDismissListene
                     // scanning already stopped.
                     if (null != errorDialog && errorDialog!!.isShowing) return
 
-                    errorDialog = PassportErrorDialog(this, errorCode)
+                    errorDialog = NfcErrorPopupDialog(this, errorCode)
                     errorDialog!!.setOnDismissListener(this)
                     errorDialog!!.show()
                     return
