@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.util.CrashReporter;
 import com.renlavel.lottedutyfree.common.util.LogUtils;
 
 import app.config.UserAgentProvider;
-import logging.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import analytics2.AnalyticsTracker;
 
 import java.util.ArrayDeque;
@@ -77,7 +77,7 @@ public class AnalyticsWebView extends WebView {
             public boolean handleMessage(Message msg) {
                 // Each flush message takes at most one event; poll() returns null when the queue
                 // is empty.
-                ErrorLogger.log(pendingEvents.poll());
+                Logger.log(pendingEvents.poll());
                 handleEvent(null);
                 return true;
             }

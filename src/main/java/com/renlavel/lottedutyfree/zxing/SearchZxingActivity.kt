@@ -20,7 +20,7 @@ import binding.ActivitySearchZxingBinding
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.Language
+import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.StringUtils
 
@@ -75,7 +75,7 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
         val langCode = StringUtils.getPref(context, "deviceinfo_language")!!
 
         if (langCode.isNotEmpty()) {
-            LotteApplication.currentLanguage = Language.fromCode(langCode)
+            LotteApplication.currentLanguage = Language.fromLangCode(langCode)
         } else {
             StringUtils.ensureDefaults()
             StringUtils.setPref(
