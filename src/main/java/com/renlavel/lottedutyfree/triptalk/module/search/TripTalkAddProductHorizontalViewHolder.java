@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
@@ -129,7 +129,7 @@ public class TripTalkAddProductHorizontalViewHolder extends SearchResultBaseView
             isAdultProduct = false;
         }
 
-        return AdultFlagUtil.getFlag(isAdultProduct);
+        return AdultPrdUtil.getAdultStateCode(isAdultProduct);
     }
 
     public void setItemClickListener(TripTalkAddProductHorizontalAdapter.OnItemClickListener itemClickListener) {

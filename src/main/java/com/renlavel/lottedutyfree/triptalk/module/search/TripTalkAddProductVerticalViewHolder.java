@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.url.notice.AdultNoticeEvent;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductVerticalAdapter;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -195,7 +195,7 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
             isAdultProduct = false;
         }
 
-        return AdultFlagUtil.getFlag(isAdultProduct);
+        return AdultPrdUtil.getAdultStateCode(isAdultProduct);
     }
 
     /**

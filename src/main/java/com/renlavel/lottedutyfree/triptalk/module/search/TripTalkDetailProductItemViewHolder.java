@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.url.event.ProductActionEvent;
 import com.renlavel.lottedutyfree.url.notice.AdultNoticeEvent;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 /**
@@ -162,7 +162,7 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
             isAdultProduct = false;
         }
 
-        return AdultFlagUtil.getFlag(isAdultProduct);
+        return AdultPrdUtil.getAdultStateCode(isAdultProduct);
     }
 
     /**

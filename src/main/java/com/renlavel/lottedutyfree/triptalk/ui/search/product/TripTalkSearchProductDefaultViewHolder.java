@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSgstPrdList;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,12 +44,12 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 	private int parseAdultFlag(String adltPrdYn) {
 		if (!TextUtils.isEmpty(adltPrdYn)) {
 			if (adltPrdYn.equals("Y")) {
-				return AdultFlagUtil.getAdultFlag(true);
+				return AdultPrdUtil.getAdultStateCode(true);
 			} else {
-				return AdultFlagUtil.getAdultFlag(false);
+				return AdultPrdUtil.getAdultStateCode(false);
 			}
 		}
-		return AdultFlagUtil.getAdultFlag(false);
+		return AdultPrdUtil.getAdultStateCode(false);
 	}
 
 	public TripTalkSearchProductDefaultViewHolder(View rootView) {

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -51,12 +51,12 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 	private int parseAdultFlag(String adltPrdYn) {
 		if (!TextUtils.isEmpty(adltPrdYn)) {
 			if (adltPrdYn.equals("Y")) {
-				return AdultFlagUtil.getAdultFlag(true);
+				return AdultPrdUtil.getAdultStateCode(true);
 			} else {
-				return AdultFlagUtil.getAdultFlag(false);
+				return AdultPrdUtil.getAdultStateCode(false);
 			}
 		}
-		return AdultFlagUtil.getAdultFlag(false);
+		return AdultPrdUtil.getAdultStateCode(false);
 	}
 
 	public TripTalkSearchProductResultViewHolder(View rootView) {
