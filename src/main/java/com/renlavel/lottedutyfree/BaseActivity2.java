@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.network.ApiRequest;
+import com.renlavel.lottedutyfree.network.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,6 +15,9 @@ import java.util.List;
 public abstract class BaseActivity2 extends BaseActivity {
 
     private final List<ApiRequest<?>> requests = new ArrayList<>();
+
+    /** The trip talk service; each screen creates it in onCreate. */
+    protected ApiService apiService;
 
     public BaseActivity2() {
         super();

@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.data.SearchProduct;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkHashPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
