@@ -2,7 +2,7 @@ package com.tms.sdk.push;
 
 import android.content.Intent;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import com.tms.sdk.common.util.DataKeyUtil;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.TMSUtil;
@@ -12,7 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 
-public class FCMPushService extends FirebaseMessagingService implements Api{
+public class FCMPushService extends FirebaseMessagingService implements ITMSConsts{
     @Override
     public void onMessageReceived(RemoteMessage message) {
         try{

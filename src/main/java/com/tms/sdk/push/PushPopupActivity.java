@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import com.tms.sdk.common.util.CLog;
 import app.device.DeviceUtils;
 import app.device.PopUpUtil;
@@ -50,7 +50,7 @@ import java.util.TimerTask;
 /**
  * 푸쉬 팝업 화면을 위한  엑티비티 클래스
  */
-public class PushPopupActivity extends Activity implements Api {
+public class PushPopupActivity extends Activity implements ITMSConsts {
     private static Activity instance = null;
     private LayoutInflater a = null;
     private Context b = null;

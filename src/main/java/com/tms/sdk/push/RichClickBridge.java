@@ -3,7 +3,7 @@ package com.tms.sdk.push;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import api.ApiClient;
 import app.api.ClickApi;
 import app.api.ReadMsgRequest;
@@ -15,7 +15,7 @@ import com.tms.sdk.common.util.TMSUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RichClickBridge implements Api {
+public class RichClickBridge implements ITMSConsts {
 
     private final Context context;
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -19,7 +19,7 @@ import java.net.URISyntaxException;
  * Used only to hold a wake lock for a while after a start request. onBind returns null, so the
  * service cannot be bound.
  */
-public class MQTTService extends Service implements Api {
+public class MQTTService extends Service implements ITMSConsts {
 	public static final String INTENT_ACTION = "intentAction";
 
 	private URI serverUri;

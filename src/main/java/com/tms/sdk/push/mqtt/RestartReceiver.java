@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -17,7 +17,7 @@ import java.net.URI;
  * Handles only "MQTT.FORCE_START". It connects for the stored user and schedules a close about a
  * minute after connecting.
  */
-public class RestartReceiver extends BroadcastReceiver implements Api {
+public class RestartReceiver extends BroadcastReceiver implements ITMSConsts {
 
     /**
      * 60,000 ms. closeToAfterMillisecond adds 5,000, so the close runs 65 s after connecting.
