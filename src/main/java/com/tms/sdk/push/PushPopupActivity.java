@@ -39,7 +39,7 @@ import app.push.Api;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import app.device.DeviceUtils;
 import app.device.PopUpUtil;
-import app.device.StringUtil;
+import com.tms.sdk.common.util.StringUtil;
 import app.device.TmsProperties;
 import com.tms.sdk.common.util.TMSUtil;
 import app.message.model.PushMessage;
@@ -50,7 +50,7 @@ import java.util.TimerTask;
 /**
  * 푸쉬 팝업 화면을 위한  엑티비티 클래스
  */
-public class PushPopupActivity extends Activity implements Api {
+public class PushPopupActivity extends Activity implements ITMSConsts {
     private static Activity instance = null;
     private LayoutInflater a = null;
     private Context b = null;

@@ -63,7 +63,7 @@ public class TokenFetchTask extends AsyncTask<String, TokenFetchTask.TokenResult
 		if(token != null) {
 			result.setSuccess(true);
 			result.setMessage(token);
-			DbKeyStore.setDBKey(context, "registration_id", token);
+			DataKeyUtil.setDBKey(context, "registration_id", token);
 		} else {
 			result.setSuccess(false);
 			result.setMessage(errorMsg);

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
@@ -31,12 +31,12 @@ import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -109,10 +109,10 @@ public class TripNotifyFragment extends Fragment {
         Gson gson = new Gson();
         Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.toJson(evtTripTalkInfo).toString());
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(evtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData o) {
+                    public void onResponse(EvtTripTalkInfoRsltResData o) {
                         Logger.error(TAG, "requestTripTalkList response : " + o);
                         // Result code "4" means the post could not be loaded; the dialog's confirm
                         // button then removes that notice from this list. Any other outcome,
@@ -139,7 +139,7 @@ public class TripNotifyFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(getActivity(), ErrorReporter.AlertType.R04, message, call, t);
@@ -295,10 +295,10 @@ public class TripNotifyFragment extends Fragment {
      * cleared.
      */
     private void removeEmptyHeader() {
-        ArrayList<MediaState> temp = adapter.getItems();
+        ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
         int countryCount = 0;
-        for(MediaState item : adapter.getItems()) {
+        for(TripTalkBaseItem item : adapter.getItems()) {
             if (item.getType() == 1004) {
                 countryCount++;
             }
@@ -428,15 +428,15 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new ApiCallback<EvtTripTalkList>() {
+                new LoadingDialogCallback<EvtTripTalkList>() {
                     @Override
-                    public void onSuccess(EvtTripTalkList o) {
+                    public void onResponse(EvtTripTalkList o) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore response : " + o);
                         handleListResponse(o, true);
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore onError response : " + response);
                         if(recyclerRefreshLayout != null){
                             recyclerRefreshLayout.setRefreshing(false);
@@ -463,14 +463,14 @@ public class TripNotifyFragment extends Fragment {
         // With one item or fewer there is nothing to remove, and the positional reads below are
         // avoided.
         if(adapter != null && adapter.getItemCount() > 1) {
-            ArrayList<MediaState> temp = adapter.getItems();
+            ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
             String bbcName = temp.get(selectedPosition).getName();
             int countryCount = 0;
 
             // Counts the 1004 rows whose name matches the selected row. A count of 1 means no
             // other entry uses that header.
-            for (MediaState item : temp) {
+            for (TripTalkBaseItem item : temp) {
                 if (item.getType() == 1004) {
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  mModuleList.indexOf(item) : " + temp.indexOf(item));
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  item.getBbcNo() : " + item.getSubtitle());
@@ -518,16 +518,16 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
 
                     @Override
-                    public void onSuccess(EvtTripTalkList o) {
+                    public void onResponse(EvtTripTalkList o) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList response : " + o);
                         handleListResponse(o, false);
                     }
 
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
+                    public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcList onError response : " + response);
                         hideBottomLoading();
                         if(recyclerRefreshLayout != null){
@@ -562,7 +562,7 @@ public class TripNotifyFragment extends Fragment {
         languageCode = getLanguageCode().toUpperCase();
         countryCode = getCountryCode().toUpperCase();
 
-        apiService = ServiceLocator.getInstance().get(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
     }
 

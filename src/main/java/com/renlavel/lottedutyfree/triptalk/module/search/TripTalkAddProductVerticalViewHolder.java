@@ -195,7 +195,7 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
             isAdultProduct = false;
         }
 
-        return AdultFlagUtil.getFlag(isAdultProduct);
+        return AdultPrdUtil.getAdultStateCode(isAdultProduct);
     }
 
     /**

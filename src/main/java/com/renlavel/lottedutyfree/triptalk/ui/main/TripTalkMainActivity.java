@@ -44,7 +44,7 @@ import butterknife.OnClick;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.jay.widget.StickyHeadersGridLayoutManager;
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
@@ -60,10 +60,10 @@ import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ApiResultCallback;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
@@ -83,16 +83,16 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkPopupWebViewDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.TripTalkSectionDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtAwsTranscoderCmpltList;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EvtAwsTranscoderCmpltList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -114,11 +114,11 @@ import com.renlavel.lottedutyfree.triptalk.event.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TransferCancelEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkExpandEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkListMenuEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecommEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecyclePositionEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkScrollEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkReportEvent;
-import com.renlavel.lottedutyfree.triptalk.event.TripTalkReppleEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRippleEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkShareEvent;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkTopLayoutEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -131,10 +131,10 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.PlaceSearchManager;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.search.TriptalkSearchActivity;
 import com.renlavel.lottedutyfree.triptalk.view.CustomSwipeToRefresh;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
@@ -159,7 +159,7 @@ import retrofit2.Response;
 /**
  * 트립톡 메인 Activity.
  */
-public class TripTalkMainActivity extends BaseActivity implements BasketCallback,
+public class TripTalkMainActivity extends BaseActivity implements VeldeDexController.OnRefreshBasketCount,
         TabView.TabSelectListener, TripTalkItemListener {
     private static final String TAG = TripTalkMainActivity.class.getSimpleName();
 
@@ -256,10 +256,10 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
     private String countryCode;
     private String languageCode;
-    private TripTalkScrollListener scrollListener;
-    private FabScrollController fabScrollController;
+    private TripTalkActionBarScrollBehavior scrollListener;
+    private TripTalkTopButton fabScrollController;
     public TripTalkMainAdapter adapter;
-    private TripTalkListMenuEvent menuEvent;
+    private TripTalkMenuEvent menuEvent;
     private EvtTripTalkBbList selectedItem;
     private boolean isMyItem = false;
     public boolean isUploading = false;
@@ -302,7 +302,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Override
-    public void updateBasketCount(int count) {
+    public void onRefreshBasketCount(int count) {
         ActionBarLayout actionBar = this.actionBar;
         if (actionBar != null) {
             actionBar.setBasketNumber(count);
@@ -328,7 +328,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         CornerEventTracker.sendEvent("트립톡");
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
         ActivityStack.getInstance().add(this);
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         mainContext = this;
         setContentView(R.layout.activity_triptalk);
         ButterKnife.bind(this);
@@ -444,7 +444,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -454,7 +454,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkList responseData) {
+            public void onResponse(EvtTripTalkList responseData) {
                 if (responseData != null) {
                     // The main view or the agreement popup appears only for result code "0" with a
                     // non-empty close-agreement value. Any other response leaves the screen
@@ -491,7 +491,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(bbComplete.getBbcNo());
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -500,7 +500,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 if (responseData != null) {
                     if (responseData.getProcRslt() != null &&
                             responseData.getProcRslt().procRsltCd != null &&
@@ -526,7 +526,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo, "Y");
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -535,7 +535,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 if (responseData != null &&
                         responseData.getProcRslt() != null &&
                         responseData.getProcRslt().procRsltCd != null &&
@@ -574,7 +574,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
@@ -582,7 +582,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkInfoRsltResData responseData) {
+            public void onResponse(EvtTripTalkInfoRsltResData responseData) {
                 if (responseData != null && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null
                         && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null
                         && responseData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("0")
@@ -691,7 +691,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         // first page is loading.
         isLoading = true;
         ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
                     @Override
                     public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -708,7 +708,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList responseData) {
+                    public void onResponse(EvtTripTalkList responseData) {
                         try {
                             hideBottomLoading();
                         } catch (Exception e) {
@@ -826,7 +826,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             new Gson();
             isLoading = true;
             // No loading dialog is used here; the bottom row's spinner shows progress instead.
-            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new ApiCallback<EvtTripTalkList>() {
+            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new LoadingDialogCallback<EvtTripTalkList>() {
 
                 @Override
                 public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -839,7 +839,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                     String description = ErrorMessages.describeFailure(response, t);
                     ErrorReporter.AlertType alertType = ErrorReporter.AlertType.R03;
                     ErrorReporter.showAlert(TripTalkMainActivity.this, alertType, description, popup -> {
-                        popup.setErrorInfo(alertType.getCode(), call, t);
+                        popup.sendErrorMessage(alertType.getCode(), call, t);
                         // isLoading stays true until the alert callback runs, so scrolling to the
                         // bottom cannot start another request before then.
                         isLoading = false;
@@ -847,7 +847,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
                 }
 
                 @Override
-                public void onSuccess(EvtTripTalkList responseData) {
+                public void onResponse(EvtTripTalkList responseData) {
                     try {
                         hideBottomLoading();
                     } catch (Exception e) {
@@ -953,7 +953,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
         // This query has no loading dialog, so the ten-second background polling does not block
         // the screen.
-        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new ApiCallback<evtTripTalkListRsltResDTO>() {
+        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new LoadingDialogCallback<evtTripTalkListRsltResDTO>() {
 
             @Override
             public void onError(Call<evtTripTalkListRsltResDTO> call, Response<evtTripTalkListRsltResDTO> response, Throwable t) {
@@ -982,7 +982,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(evtTripTalkListRsltResDTO responseData) {
+            public void onResponse(evtTripTalkListRsltResDTO responseData) {
                 String resultCd = responseData.getEvtTripTalkListRsltResDTO().getProcRslt().procRsltCd;
                 isTranscoderRequesting = false;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
@@ -1072,7 +1072,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkBbDel dto = new SetEvtTripTalkBbDel();
         dto.makeParam(b.getBbcNo(), b.getMbrNo());
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1082,7 +1082,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
 
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
@@ -1123,7 +1123,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         SetEvtTripTalkBbcRecommDel dto = new SetEvtTripTalkBbcRecommDel();
         dto.makeParam(b.getBbcNo(), mbrNo);
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1133,7 +1133,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     int recommCnt = 0;
@@ -1183,7 +1183,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         new Gson();
         // Kept so that a code-4 response can remove this post through showRemovedItemDialog.
         recommBbcNo = b.getBbcNo();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1192,7 +1192,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(CommonProcRslt responseData) {
+            public void onResponse(CommonProcRslt responseData) {
                 String resultCd = responseData.getProcRslt().procRsltCd;
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     // The local count and flag change only when the post already had a recommend
@@ -1499,7 +1499,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
 
         // index counts every row, not only videos, so it matches adapter positions and
         // playPosition.
-        for (MediaState mediaDto : adapter.getItems()) {
+        for (TripTalkBaseItem mediaDto : adapter.getItems()) {
             if (104 == mediaDto.getViewType()) {
                 if (index != playPosition) {
                     if (adapter.getPlayerHolder(index).getExoPlayerView() != null) {
@@ -1538,7 +1538,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     private void initActionBar() {
         // The scroll listener takes the FAB controller, so this must run after initMainView has
         // created it.
-        scrollListener = new TripTalkScrollListener(actionBar, imageTopShadow, fabScrollController);
+        scrollListener = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, fabScrollController);
         final ActionBarHandler actionHandler = new ActionBarHandler() {
             @Override
             public void onAction(Activity activity, int actionType) {
@@ -1999,7 +1999,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         updateIndex = 0;
 
         if (!TextUtils.isEmpty(brdNo) && adapter.getItems() != null && adapter.getItems().size() > 0) {
-            for (MediaState mediaState : adapter.getItems()) {
+            for (TripTalkBaseItem mediaState : adapter.getItems()) {
                 EvtTripTalkBbList bbDatas = (EvtTripTalkBbList) mediaState.getData();
                 if (bbDatas != null && bbDatas.getBbcNo() != null && !TextUtils.isEmpty(bbDatas.getBbcNo())) {
                     String aBbcNo = bbDatas.getBbcNo();
@@ -2035,7 +2035,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     public void updateDetailData(String str) {
         if (!TextUtils.isEmpty(str) && adapter.getItems() != null && adapter.getItems().size() > 0) {
             int index = 0;
-            for (MediaState mediaDto : adapter.getItems()) {
+            for (TripTalkBaseItem mediaDto : adapter.getItems()) {
                 // Only post rows (102, 103, 104) are compared, but index counts every row so it
                 // stays an adapter position.
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
@@ -2067,8 +2067,8 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         int index = 0;
         // The scan runs over a copy so that removing from the adapter does not disturb the loop.
         // Only the first match is removed.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getItems());
-        for (MediaState mediaDto : bList) {
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
+        for (TripTalkBaseItem mediaDto : bList) {
             if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                 if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                     if (adapter.isGridMode()) {
@@ -2105,10 +2105,10 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         int index = 0;
         // This returns -1 when nothing matches or when a row's data cannot be read, for example on
         // a null post number.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getDetailItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getDetailItems());
         int detailIndex = -1;
         try {
-            for (MediaState mediaDto : bList) {
+            for (TripTalkBaseItem mediaDto : bList) {
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                     if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                         detailIndex = index;
@@ -2133,10 +2133,10 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     public int findItemIndex(String bbNo) {
         int index = 0;
         // This works like findDetailIndex but searches the main list.
-        ArrayList<MediaState> bList = new ArrayList<>(adapter.getItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
         int detailIndex = -1;
         try {
-            for (MediaState mediaDto : bList) {
+            for (TripTalkBaseItem mediaDto : bList) {
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                     if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
                         detailIndex = index;
@@ -2177,7 +2177,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
      */
     private void initMainView() {
         top.setVisibility(View.VISIBLE);
-        fabScrollController = new FabScrollController(top);
+        fabScrollController = new TripTalkTopButton(top);
         actionBar.initTripTalkMode();
 
         // The FAB controller must exist before the next two calls, which hand it to the action bar
@@ -2500,7 +2500,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
         dto.makeParam(mbrNo, languageCode, countryCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -2512,7 +2512,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             }
 
             @Override
-            public void onSuccess(EvtTripTalkList responseData) {
+            public void onResponse(EvtTripTalkList responseData) {
                 if (responseData != null) {
                     if (responseData.getEvtTripTalkDtoList() != null && responseData.getEvtTripTalkDtoList().getProcRslt() != null &&
                             !TextUtils.isEmpty(responseData.getEvtTripTalkDtoList().getProcRslt().procRsltCd) &&
@@ -2698,7 +2698,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             localIntent.setData(Uri.parse("package:" + getPackageName()));
             startActivityForResult(localIntent, requestCode);
         } catch (ActivityNotFoundException e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
 
             startActivityForResult(new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"), requestCode);
         }
@@ -2768,7 +2768,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
             intent.putExtra(TripTalkConstants.KEY_MY_CONTENT, true);
         }
 
-        MediaState mediaState = adapter.getItems().get(position);
+        TripTalkBaseItem mediaState = adapter.getItems().get(position);
         if (mediaState.getData() != null) {
             EvtTripTalkBbList aBbList = (EvtTripTalkBbList) mediaState.getData();
             intent.putExtra("1001", aBbList);
@@ -2880,7 +2880,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRecyclePostionMove(TripTalkRecyclePositionEvent event) {
+    public void onRecyclePostionMove(TripTalkScrollEvent event) {
         mRecyclerView.scrollToPosition(event.getPosition());
     }
 
@@ -2913,7 +2913,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListMenuSelect(TripTalkListMenuEvent event) { //게시물 신고 삭제 메뉴 event
+    public void onListMenuSelect(TripTalkMenuEvent event) { //게시물 신고 삭제 메뉴 event
 
         // An event that arrives while the menu is open is ignored.
         if (llMenuLayout.getVisibility() == View.GONE) {
@@ -3026,7 +3026,7 @@ public class TripTalkMainActivity extends BaseActivity implements BasketCallback
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReppleSelect(TripTalkReppleEvent event) {
+    public void onReppleSelect(TripTalkRippleEvent event) {
         /*트립톡 댓글 Position*/
         changeData.selectPos = event.getPosition();
         Intent intent = new Intent(getApplicationContext(), TripTalkReppleActivity.class);

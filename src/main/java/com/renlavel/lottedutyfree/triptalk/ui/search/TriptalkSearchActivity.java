@@ -38,12 +38,12 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.events.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
@@ -61,7 +61,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProdu
 import com.renlavel.lottedutyfree.triptalk.view.SearchTwoTabLayout;
 import com.renlavel.lottedutyfree.triptalk.view.TabBarLayout;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
@@ -210,11 +210,11 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
             return;
         }
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Both values are sent upper-cased in every search request.
-        userId = getUserId().toUpperCase();
-        siteCode = getSiteCode().toUpperCase();
+        userId = getCountryCode().toUpperCase();
+        siteCode = getLanguageCode().toUpperCase();
         initViews();
         // All saved texts are still empty here, so a successful response fills the default
         // hashtag, place and product lists.
@@ -672,10 +672,10 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
 
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
-                    public void onFailure(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
-                        String p = ErrorMessages.getMessage(response, t);
+                    public void onError(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
+                        String p = ErrorMessages.describeFailure(response, t);
                         if (!isFinishing()) {
                             ErrorReporter.showError(TriptalkSearchActivity.this, ErrorReporter.AlertType.R20, p, call, t);
                         }
@@ -684,7 +684,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList data) {
+                    public void onResponse(EvtTripTalkList data) {
 
                         // Only a result code of exactly "0" counts as success. A null response, a
                         // null list or any other code shows the empty-result alert, and confirming
@@ -939,7 +939,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
             try {
                 editSearch.setCursorVisible(visible);
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Logger.log(e);
             }
         }
     }
