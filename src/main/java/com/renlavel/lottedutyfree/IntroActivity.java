@@ -127,7 +127,7 @@ public class IntroActivity extends AppCompatActivity {
     }
 
     private boolean isLoggedOut() {
-        return !LotteApplication.getInstance().isLoading();
+        return !LotteApplication.getInstance().isLoggedIn();
     }
 
     @Override
