@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
-import com.renlavel.lottedutyfree.common.ga.data.GoogleAnalyticsInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo;
 import com.renlavel.lottedutyfree.common.util.LogUtils;
 
 import java.util.Map;

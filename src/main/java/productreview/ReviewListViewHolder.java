@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasStatsInfo;
+import com.renlavel.lottedutyfree.productdetail.data.review.PrdasStatsInfo;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;

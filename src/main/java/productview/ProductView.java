@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.text.Spanned;
 
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import app.bundle.setSingleClickListener
 import app.binding.OptionBinding
 import app.common.base.SectionViewHolder
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import app.res.ResourceIds2;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.view.OptionSingleChoiceItem;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
-import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AppUtils;

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.Pc
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductAmtForm
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem
 import res.StringIds
 import app.cartoption.CartOptionView
 import app.analytics2.AnalyticsEvent

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import java.util.ArrayList;
 import java.util.List;

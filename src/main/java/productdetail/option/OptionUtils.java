@@ -1,7 +1,7 @@
 package productdetail.option;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.offline.data.dto.PrdBrchInfoItem;
 
 import java.util.Iterator;

@@ -30,8 +30,8 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewQueryOptions
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse

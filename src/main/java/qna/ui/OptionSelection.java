@@ -1,7 +1,7 @@
 package qna.ui;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
-import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdInqTpList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 
 /**
  * Chosen inquiry type plus first and second option. Fields not set stay null.

@@ -25,9 +25,9 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
-import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdInqTpList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaHeaderResponse;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package qna.ui;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 /**
  * Request parameters for the Q&A list. Product, sort and start index are fixed once built. The

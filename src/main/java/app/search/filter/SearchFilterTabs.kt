@@ -6,7 +6,7 @@ import app.category.CategoryType
 import app.res.ResourceIds3
 import app.search.filter.SearchFilterTabs.TabType.*
 import com.renlavel.lottedutyfree.common.app.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import app.option.ui.BaseOptionHolder;
 import app.option.ui.SimpleOptionHolder;

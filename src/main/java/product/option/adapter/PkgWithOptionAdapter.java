@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import app.option.ui.BaseOptionHolder;
 import app.option.ui.PackageOptionHolder;

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.data.adult.CommonAdult;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdTypeInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;

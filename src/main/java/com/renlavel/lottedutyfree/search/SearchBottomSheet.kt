@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.CookieUtil

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
 import com.renlavel.lottedutyfree.common.data.dto.DepartInfo
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
-import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.DefineUrl

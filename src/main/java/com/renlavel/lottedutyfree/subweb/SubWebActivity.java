@@ -86,7 +86,7 @@ import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
-import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse;
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;

@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.triptalk.data.GetEvtTripTalkInfo;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommReg;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkChangeData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.event.ListRecommEvent;
 import com.renlavel.lottedutyfree.triptalk.event.ListRemoveEvent;
 import com.renlavel.lottedutyfree.triptalk.event.RepplePageGoEvent;

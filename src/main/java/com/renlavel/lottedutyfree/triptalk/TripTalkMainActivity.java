@@ -85,7 +85,7 @@ import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommReg;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkMbJoinAgr;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkChangeData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.evtTripTalkListRsltResDTO;
 import com.renlavel.lottedutyfree.triptalk.event.HashTagSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.event.ListRecommEvent;

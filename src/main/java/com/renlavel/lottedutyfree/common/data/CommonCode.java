@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.common.data;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 public class CommonCode {
     /**

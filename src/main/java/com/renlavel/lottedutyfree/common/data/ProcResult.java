@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.common.data;
 
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
+
 /**
  * Declares nothing of its own; all fields and isSuccess come from ProcRslt.
  */

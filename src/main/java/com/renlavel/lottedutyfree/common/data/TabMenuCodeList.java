@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 /**
  * Registered in NullUtil, which treats a null or empty cmCodeInfoLst as having no content.

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Best;
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.benefit
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 
 /**
  * Forwards each update result to the fragment, holding it strongly meanwhile.

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.main.pancommon
 
 import com.google.gson.reflect.TypeToken
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 
 /**
  * Gson 역직렬화용 CmCodeInfo 목록 타입

@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
 
 public class MainInfo extends CommonInfo {
 

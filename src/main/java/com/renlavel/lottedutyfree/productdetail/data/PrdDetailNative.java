@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.productdetail.data.gwp.BrandGwpEventList;
+import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.Ga;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.home.data.CommonLocale;
@@ -13,6 +13,10 @@ import com.renlavel.lottedutyfree.home.data.ExchrtRate;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbList;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.DepartList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.HeaderLogoImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.LanguageList;
 
 /**
  * Gson-mapped product detail response. Each field takes the JSON key named in its SerializedName,

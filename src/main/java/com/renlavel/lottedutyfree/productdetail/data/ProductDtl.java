@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.BrndLogoInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.BrndDispShopInfo;
 
 public class ProductDtl {
 

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CmpsPrdOpt;
 
 /**
  * Gson model of a product listed together with the current one. avgSrc is parsed as a BigDecimal,

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
-import com.renlavel.lottedutyfree.productdetail.data.CommonInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
 import com.renlavel.lottedutyfree.productdetail.data.ProductDetail;
 
 import java.util.List;

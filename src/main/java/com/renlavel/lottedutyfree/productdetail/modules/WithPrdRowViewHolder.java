@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailModuleListAdapter;
-import com.renlavel.lottedutyfree.productdetail.data.CmpsPrdOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CmpsPrdOpt;
 import com.renlavel.lottedutyfree.productdetail.data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 import com.renlavel.lottedutyfree.util.AdultPrdUtil;

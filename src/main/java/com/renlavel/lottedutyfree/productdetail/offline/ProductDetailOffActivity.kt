@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfo
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.GestureDetectView
 import app.binding.ProductDetailBinding7
@@ -85,7 +85,7 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.util.DeviceInfoUtils
 import com.renlavel.lottedutyfree.main.MainViewPagerActivity
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
 import dialog.CloseDialogFragment

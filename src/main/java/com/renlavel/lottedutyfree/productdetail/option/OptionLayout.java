@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.DrawableIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.common.views.ToggleImageView;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.JjgDialog;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsCheckInfo;
+import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;

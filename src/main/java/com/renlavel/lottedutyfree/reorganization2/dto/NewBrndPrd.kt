@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2
-import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
 import com.renlavel.lottedutyfree.util.StringUtils

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTitleViewHolde
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultViewHolderBase;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchRewordChanelViewHolder;
 import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseItem;
-import com.renlavel.lottedutyfree.search.resultype.SearchResultQuery;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultQuery;
 
 import java.util.ArrayList;
 

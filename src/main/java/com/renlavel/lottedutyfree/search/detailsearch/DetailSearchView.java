@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
-import com.renlavel.lottedutyfree.search.result.filter.data.SearchFilter;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.category.model.CategoryItem2;
 import com.renlavel.lottedutyfree.search.filter.DivisionItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;

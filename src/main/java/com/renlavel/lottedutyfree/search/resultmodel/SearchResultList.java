@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 
 /**
  * Gson model of the search result response. Keys missing from the JSON leave object and String

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.search.resultmodel;
 
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
+
 /**
  * 검색결과 - 탭별 결과 아이템 설정
  */

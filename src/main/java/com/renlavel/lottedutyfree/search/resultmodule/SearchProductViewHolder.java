@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.corner.product.model.ProductSummaryItem;
 import com.renlavel.lottedutyfree.corner.product.model.SimpleProductItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsCheckInfo;
+import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.search.result.ProductItem3;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.ValueHolder;

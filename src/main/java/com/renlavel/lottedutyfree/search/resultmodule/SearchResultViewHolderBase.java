@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.search.resultype.SearchResultQuery;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultQuery;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
 public abstract class SearchResultViewHolderBase<T> extends RecyclerView.ViewHolder implements SearchResultPublicItem {

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.triptalk.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 /**
  * Reads its single result from the JSON key "processResultResDTO", not from the field name. When

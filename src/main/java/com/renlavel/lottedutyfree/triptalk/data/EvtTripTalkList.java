@@ -2,9 +2,10 @@ package com.renlavel.lottedutyfree.triptalk.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkNtc;
 
 /**
  * Trip Talk List 정보

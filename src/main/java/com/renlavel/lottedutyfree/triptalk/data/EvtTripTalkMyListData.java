@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.triptalk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.PagingInfo;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.ArrayList;
 import java.util.List;

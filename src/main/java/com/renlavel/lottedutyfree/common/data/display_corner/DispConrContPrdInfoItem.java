@@ -10,7 +10,7 @@ import android.text.Spanned;
 import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.BradaRoInterface;

@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.common.data.dto;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 /**
  * Banner data with public fields that callers read directly. There are no accessors or checks, so

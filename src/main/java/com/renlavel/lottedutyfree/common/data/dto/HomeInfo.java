@@ -22,6 +22,7 @@ import kotlin.Pair;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.home.data.sub_data.RecentRelatedPrdList;
 
 public class HomeInfo {
 

@@ -24,8 +24,8 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 import com.renlavel.lottedutyfree.search.result.data.Row;
 
@@ -41,6 +41,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 
 public class Product implements ProductView, Cloneable {
     public String prdCategoryName;

@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.common.data.sub_data;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlProm;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 
 public class CartLayerPop {
 

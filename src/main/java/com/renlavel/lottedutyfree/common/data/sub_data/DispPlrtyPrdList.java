@@ -9,6 +9,7 @@ import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.util.StringUtils;
 
 import java.math.BigDecimal;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 
 /**
  * Product entry read from JSON with Gson. Y/N fields stay raw strings, and the is* methods turn

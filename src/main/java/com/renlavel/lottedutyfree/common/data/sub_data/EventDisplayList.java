@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 
 public class EventDisplayList {
     public EvtDispList evtDispList;     //전시 정보 리스트

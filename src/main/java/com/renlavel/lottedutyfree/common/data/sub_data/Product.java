@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
-import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody;
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
@@ -39,6 +39,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 
 /**
  * List and card model of a product, built from detail, composite, search or display-corner data.

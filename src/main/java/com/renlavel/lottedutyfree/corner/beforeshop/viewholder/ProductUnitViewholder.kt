@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.reorganization.common.UnitProduct
 import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionModel
-import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.reorganization.common.data.OptionClickPrdItem
 import com.renlavel.lottedutyfree.util.AdultUtil
 import com.renlavel.lottedutyfree.util.RatingUtil

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.best.event;
 
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 /**
  * Carries the three filter selections in stdCd, genCd, ageCd order, matching the constructor.

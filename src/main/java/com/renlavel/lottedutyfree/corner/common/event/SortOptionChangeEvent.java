@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.event;
 
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 public class SortOptionChangeEvent extends FilterToolbarEvent {
     public CmCodeInfo option;

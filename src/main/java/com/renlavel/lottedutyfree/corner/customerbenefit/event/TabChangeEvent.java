@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.customerbenefit.event;
 
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 /**
  * EventBus message posted when the user picks a tab.

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.customerbenefit.model;
 
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.corner.CornerItem;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.goodsbenefit.event;
 
-import com.renlavel.lottedutyfree.common.data.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 /**
  * Event payload carrying the CmCodeInfo of a tab.

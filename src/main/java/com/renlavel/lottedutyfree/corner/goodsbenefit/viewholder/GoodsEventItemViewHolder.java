@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.sub_data.EventDisplayCont;
-import com.renlavel.lottedutyfree.common.data.sub_data.EventDisplayImage;
+import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
+import com.renlavel.lottedutyfree.common.data.EventDisplayImage;
 import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.listing.event.KeyHolder;

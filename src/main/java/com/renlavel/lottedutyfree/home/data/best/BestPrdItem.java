@@ -2,10 +2,11 @@ package com.renlavel.lottedutyfree.home.data.best;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 
 import java.math.BigDecimal;
+import com.renlavel.lottedutyfree.triptalk.data.sub.PrdTpFlg;
 
 /**
  * One product in a best-seller list. Any key missing from the reply leaves its field null,

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.util.PriceUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
 import com.google.gson.annotations.SerializedName
 import productview.ProductView
 import java.math.BigDecimal

@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.main.intro.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.home.data.app.StMblAppVerInfo;
 
 public class AppVerInfo {
     @Expose

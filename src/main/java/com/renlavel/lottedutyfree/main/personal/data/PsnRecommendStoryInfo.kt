@@ -5,6 +5,7 @@ import app.config.HomeInfoStore
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import app.link.UrlEvent
+import com.renlavel.lottedutyfree.home.data.best.BnrImg
 
 data class PsnRecommendStoryInfo(
     @SerializedName("dispShopNo")

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main.sale.data
 
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 
 data class SortOption(var sortOptions: List<CmCodeInfo> = mutableListOf(),
                       var selected: CmCodeInfo = CmCodeInfo()) {

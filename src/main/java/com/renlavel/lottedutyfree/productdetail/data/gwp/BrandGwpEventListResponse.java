@@ -8,6 +8,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
 
 /**
  * The event list is returned as received and may be null, unlike the lists inside each event.

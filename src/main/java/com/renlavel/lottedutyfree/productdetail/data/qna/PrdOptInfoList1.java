@@ -5,7 +5,7 @@ import android.content.Context;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
-import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody;
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.review
 
 import com.google.gson.annotations.SerializedName
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo
 
 class PrdasPvListResponse(
     @SerializedName("prdasPvToCnt")

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDscntItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse;
 import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
-import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdInqTpList;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdQna;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaPagingInfo;

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 
 import app.imagetarget.ImageLoader;

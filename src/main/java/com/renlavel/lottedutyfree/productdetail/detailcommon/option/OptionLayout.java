@@ -26,7 +26,7 @@ import app.option.ui.OptionViewBinder;
 import res.R;
 
 import com.bumptech.glide.RequestManager;
-import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
@@ -36,8 +36,8 @@ import com.renlavel.lottedutyfree.common.views.ToggleImageView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import product.option.adapter.BaseOptionAdapter;
 import product.option.adapter.ChocOptSelectAdapter;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bumptech.glide.RequestManager;
-import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -17,11 +17,11 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailNative;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.request.PrdChocOpt2Request;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2Request;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2AjaxResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
 import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -18,6 +18,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.BrndLogoInfo;
 
 /**
  * Product data for the detail screen. It implements Serializable, so serializing an instance also

@@ -1,9 +1,10 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.CommonInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.ConrGrpInfo2;
 
 /**
  * CommonInfo plus conrGrpInfo2, which stays null until it is set.

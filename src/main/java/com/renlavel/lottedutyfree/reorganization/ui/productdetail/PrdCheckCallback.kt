@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsCheckInfo
+import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import pa.ApiCallback
 import retrofit2.Call

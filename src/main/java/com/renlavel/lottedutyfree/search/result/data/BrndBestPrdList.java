@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.search.result.data;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.PriceUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
 import app.config.LocaleManager;
 

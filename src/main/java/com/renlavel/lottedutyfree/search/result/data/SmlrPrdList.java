@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
-import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 public class EvtTripTalkInfoRsltResData {
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 
 public class EvtTripTalkPrdList implements Serializable {
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import com.renlavel.lottedutyfree.common.data.PagingInfo;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

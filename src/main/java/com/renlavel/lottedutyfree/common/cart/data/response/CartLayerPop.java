@@ -1,9 +1,10 @@
 package com.renlavel.lottedutyfree.common.cart.data.response;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlProm;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 
 /**
  * Response for the cart layer popup. prd and prdDtlProm have no SerializedName, so Gson binds them

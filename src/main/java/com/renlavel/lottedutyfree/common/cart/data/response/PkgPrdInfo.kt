@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.cart.data.response
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.cart.data.response;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 public class PrdRwhsgNtcRegYnInfoResponse {
     public PrdRwhsgNtcRegYnInfo reqPrdRwhsgNtcRegYnInfo;

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.dto.commoncode;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 public class CommonCode {
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
-import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Iterator;
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.filter.Category;
 
 /**
  * 필터 관련 dto 클래스

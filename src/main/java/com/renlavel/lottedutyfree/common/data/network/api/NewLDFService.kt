@@ -18,9 +18,9 @@ import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
-import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.common.data.dto.adult.CommonAdult
 import com.renlavel.lottedutyfree.common.data.dto.cart.request.OmniPrdDtlPromInfoListRequest
 import com.renlavel.lottedutyfree.common.data.dto.cart.request.PrdOptPrcRequest
@@ -115,7 +115,7 @@ import com.renlavel.lottedutyfree.search.before.data.EventTab
 import com.renlavel.lottedutyfree.search.before.data.model.AutoSearchList
 import com.renlavel.lottedutyfree.search.before.data.model.BrandSearchTapProductAutoCmpl
 import com.renlavel.lottedutyfree.search.before.data.model.SearchFailSch
-import com.renlavel.lottedutyfree.search.before.data.model.SearchList
+import com.renlavel.lottedutyfree.search.model.SearchList
 import com.renlavel.lottedutyfree.search.before.data.model.StoreGuide
 import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList

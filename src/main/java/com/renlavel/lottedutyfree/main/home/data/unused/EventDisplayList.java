@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.main.home.data.unused;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 
 public class EventDisplayList {
     public EvtDispList evtDispList;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

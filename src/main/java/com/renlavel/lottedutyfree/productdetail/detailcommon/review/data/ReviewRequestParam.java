@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 /**
  * Request values for one page of reviews. The product number, type, counts, option count, device

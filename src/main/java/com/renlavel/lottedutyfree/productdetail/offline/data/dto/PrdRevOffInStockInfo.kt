@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.offline.data.dto
 
 import android.content.Context
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.google.gson.annotations.SerializedName
 
 data class PrdRevOffInStockInfo(

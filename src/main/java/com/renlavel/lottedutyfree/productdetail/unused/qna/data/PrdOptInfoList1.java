@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import app.res.ResourceIds3;
 

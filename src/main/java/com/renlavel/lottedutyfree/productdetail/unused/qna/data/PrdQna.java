@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInfo;
 
 /**
  * One Q&A entry. Flags, dates and numbers are all Strings as received.

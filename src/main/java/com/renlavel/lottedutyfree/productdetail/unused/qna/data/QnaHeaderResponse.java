@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 
 /**
  * Header data for the Q&A screen.

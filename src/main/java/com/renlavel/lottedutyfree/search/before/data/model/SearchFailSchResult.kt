@@ -10,14 +10,14 @@ import app.config.LocaleManager
 import res.StringIds
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
-import com.renlavel.lottedutyfree.common.data.dto.PrdMastImg
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
 import com.renlavel.lottedutyfree.search.result.data.BrndLogoBtype
 import com.google.gson.annotations.SerializedName
 import productview.ProductView

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
 import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.offline.data.dto.PrdBrchInfoItem;
-import com.renlavel.lottedutyfree.productdetail.unused.data.BrndLogoInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.BrndLogoInfo;
 import com.renlavel.lottedutyfree.search.result.data.BrndBestPrdList;
 import com.renlavel.lottedutyfree.search.result.data.SmlrPrdList;
 

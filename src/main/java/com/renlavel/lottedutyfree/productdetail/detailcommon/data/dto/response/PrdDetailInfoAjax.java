@@ -6,6 +6,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 
 /**
  * Product detail flags plus the nested prd, prdDtl and prdDtlProm objects. The "Yn" fields are

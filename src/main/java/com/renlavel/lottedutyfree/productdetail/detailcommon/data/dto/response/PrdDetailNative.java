@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListAll;
 import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;

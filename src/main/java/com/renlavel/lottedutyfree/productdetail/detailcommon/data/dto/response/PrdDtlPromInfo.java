@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.dto.PrdDtlPromInfoList;
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListAll;
 
@@ -12,6 +12,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 
 /**
  * Built from either PrdDetailNative or PrdDetailInfoAjax. Fields are shared references to the

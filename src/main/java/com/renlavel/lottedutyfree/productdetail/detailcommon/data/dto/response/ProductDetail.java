@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.renlavel.lottedutyfree.common.data.dto.ExchrtRate;
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
 import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
-import com.renlavel.lottedutyfree.productdetail.unused.data.DepartList;
-import com.renlavel.lottedutyfree.productdetail.unused.data.GrdDscntInfoList;
-import com.renlavel.lottedutyfree.productdetail.unused.data.HeaderLogoImg;
-import com.renlavel.lottedutyfree.productdetail.unused.data.LanguageList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.DepartList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.GrdDscntInfoList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.HeaderLogoImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.LanguageList;
 import com.renlavel.lottedutyfree.productdetail.unused.data.MainInfo;
 
 import java.io.Serializable;
@@ -22,6 +22,9 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 
 @SuppressWarnings("unused")
 public class ProductDetail implements Serializable {

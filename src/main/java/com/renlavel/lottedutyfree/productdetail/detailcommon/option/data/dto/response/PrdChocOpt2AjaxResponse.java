@@ -4,6 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 /**
  * No list here has a default value, so each one is null when its key is missing from the JSON.

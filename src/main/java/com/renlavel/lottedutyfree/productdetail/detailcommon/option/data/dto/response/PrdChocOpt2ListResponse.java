@@ -1,11 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response;
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 public class PrdChocOpt2ListResponse {
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.review.PrdasStatsInfo;
 
 public class PrdAsReviewStatusResponse {
     @Expose

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;
 

@@ -2,16 +2,17 @@ package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.re
 
 import com.renlavel.lottedutyfree.common.data.dto.ExchrtRate;
 import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.CommonInfo;
-import com.renlavel.lottedutyfree.productdetail.unused.data.DepartList;
-import com.renlavel.lottedutyfree.productdetail.unused.data.HeaderLogoImg;
-import com.renlavel.lottedutyfree.productdetail.unused.data.LanguageList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CommonInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.DepartList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.HeaderLogoImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.LanguageList;
 import com.renlavel.lottedutyfree.productdetail.unused.data.MainInfo;
 
 import java.util.List;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.renlavel.lottedutyfree.productdetail.data.review.PrdasQryCondResDTO;
 
 /**
  * Response for the review screen. Reviews come in three PrdAs lists: bestList, prdasList and
