@@ -17,7 +17,7 @@ import app.res.ResourceIds2
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetMedium
 import com.renlavel.lottedutyfree.common.app.widget.activity.WidgetSettingLargeActivity
-import com.renlavel.lottedutyfree.common.app.widget.activity.WidgetSettingMediumActivity
+import com.renlavel.lottedutyfree.widget.medium.WidgetSettingMediumActivity
 import com.renlavel.lottedutyfree.common.app.widget.data.dto.WidgetOnlineRes
 import com.renlavel.lottedutyfree.common.app.widget.data.network.WidgetRetrofitClient
 import com.renlavel.lottedutyfree.common.app.widget.service.WidgetRemoteViewService

@@ -11,7 +11,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.setting.type.ItemType
 import app.setting.type.ListType
-import com.renlavel.lottedutyfree.common.data.network.api.LDFService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
 import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangBinding

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import com.renlavel.lottedutyfree.common.data.network.api.LDFService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
 import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangSizeUpBinding

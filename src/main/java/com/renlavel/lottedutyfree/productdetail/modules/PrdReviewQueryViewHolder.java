@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.view.OptionSingleChoiceItem;
 
 /**
  * View holder for the review query bar. It holds the recent/recommended sort buttons, the

@@ -5,7 +5,7 @@ import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterItem
 import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventBaseModel
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.AppLogger
 import eventprovider.EventModelProvider

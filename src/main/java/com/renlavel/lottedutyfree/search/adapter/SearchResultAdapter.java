@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.search.resultmodule.SearchResultFooterViewHold
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultGoodsViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultKeyWordViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPersonalViewHolder;
-import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPublicItem;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTabViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTitleViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultViewHolderBase;

@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
-import com.renlavel.lottedutyfree.search.detailsearch.view.DetailSearchBrandText;
+import com.renlavel.lottedutyfree.corner.filter.view.DetailSearchBrandText;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.util.AppUtils;
 

@@ -10,6 +10,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.result.data.SearchResultQuery;
 import com.renlavel.lottedutyfree.util.TraceLog;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 
 public abstract class SearchResultViewHolderBase<T> extends RecyclerView.ViewHolder implements SearchResultPublicItem {
 

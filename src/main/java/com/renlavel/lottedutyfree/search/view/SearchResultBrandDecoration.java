@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPublicItem;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 
 public class SearchResultBrandDecoration extends RecyclerView.ItemDecoration implements SearchResultPublicItem {
     private final int startIndex = 2;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPublicItem;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 
 /**
  * Spaces type 109 items. Each gets offSet below, and the item at position 3 gets offsetTop above.

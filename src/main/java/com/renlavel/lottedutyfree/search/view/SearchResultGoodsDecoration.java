@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPublicItem;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 
 public class SearchResultGoodsDecoration extends DividerItemDecoration implements SearchResultPublicItem {
 

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.Filter
 import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.reorganization.common.data.commonFilter.MultiLangSupport
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventBaseModel
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.util.AppLogger
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.detailsearch.view.DetailSearchBrandText;
+import com.renlavel.lottedutyfree.corner.filter.view.DetailSearchBrandText;
 
 /**
  * Two-tab switch for the brand list: tab 0 is btnGlbl and tab 1 is btnAbc. btnGlbl may be absent
