@@ -75,7 +75,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.Pc
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.IntrstYn;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdAiSmryInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailInfoAjax;
@@ -86,15 +86,15 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.PrdOptionBoxLayout;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewRequestParam;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
