@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.binding.ItemSummaryBinding
@@ -17,7 +17,7 @@ import app.config.HomeInfoStore
 import app.res.ColorRes
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import ui.product.ProductItem
 
@@ -42,9 +42,9 @@ class BradaRoDiscountItemViewHolder(
         // For a non-zero cert code, alcohol items keep the image with an adult badge. Other adult
         // items swap it for the adult placeholder layout.
         if (certCode == 0) {
-            binding.imgBradaRoProductItemThumbnail.loadSizedWithOptions(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
+            binding.imgBradaRoProductItemThumbnail.loadWithOptionsSized(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            binding.imgBradaRoProductItemThumbnail.loadSizedWithOptions(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
+            binding.imgBradaRoProductItemThumbnail.loadWithOptionsSized(imageBaseUrl + imagePath, 150, 150, binding.thumbnailFrame, binding.badgeView)
             binding.imgBradaRoProductItemThumbnail.addAdultIcon(150)
         } else {
             binding.thumbnailFrame.setBackgroundColor(itemView.context.getColor(ColorRes.adultThumbnailBackground))
@@ -64,7 +64,7 @@ class BradaRoDiscountItemViewHolder(
         // DispConrContPrdInfoItem fills the two price fields from different sources: "$" plus
         // dscntAmt, and element 1 of getPriceSaleData. Any other item shows getPrice in both.
         if (data is DispConrContPrdInfoItem) {
-            strData = "$" + PriceUtils.formatAmount(data.dscntAmt)
+            strData = "$" + TextFormatUtils.formatAmount(data.dscntAmt)
             discountPrice = data.getPriceSaleData(itemView.context)[1]
 
         } else {

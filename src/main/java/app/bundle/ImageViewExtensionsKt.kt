@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package app.bundle
 
 import android.graphics.BitmapFactory
@@ -65,7 +67,7 @@ fun ImageView.loadCircular(url: String) {
 fun ImageView.loadCircularSized(url: String, width: Int, height: Int) {
     // The !! throws NullPointerException if addDimsPath returns null. The same holds for every
     // Sized variant below.
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCircular(resizedUrl)
 }
 
@@ -126,7 +128,7 @@ fun ImageView.loadIfOnline(url: String) {
  * 사용 가능한 상태에서만 (사이즈 지정)
  */
 fun ImageView.loadIfOnlineSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadIfOnline(resizedUrl)
 }
 
@@ -323,7 +325,7 @@ fun ImageView.loadCenterInside(url: String) {
  * CenterInside 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCenterInsideSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCenterInside(resizedUrl)
 }
 
@@ -404,7 +406,7 @@ fun ImageView.loadFitXyFill(url: String) {
  * CROP_FIT 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCropFitSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCropFit(resizedUrl)
 }
 
@@ -412,7 +414,7 @@ fun ImageView.loadCropFitSized(url: String, width: Int, height: Int) {
  * FIT_XY_FILL 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitXyFillSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitXyFill(resizedUrl)
 }
 
@@ -444,21 +446,21 @@ fun ImageView.loadCropAlt(url: String) {
  * 대체 이미지 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadCropAltSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadCropAlt(resizedUrl)
 }
 
 fun ImageView.loadSizedOptional(url: String, width: Int? = null, height: Int? = null) {
     // Both width and height must be given. If only one is given, the url is used unchanged.
     val resolvedUrl: String = if (width != null && height != null) {
-        DefineUrl.addDimsPath(url, width, height)
+        DefineUrl.getResizedImageUrl(url, width, height)
     } else {
         url
     }
 
     this.scaleType = ImageView.ScaleType.FIT_CENTER
     Glide.with(this)
-        .s(resolvedUrl)
+        .load(resolvedUrl)
         .apply(RequestOptions.placeholderOf(DrawableRes2.placeholderDefault).error(DrawableRes2.placeholderDefault))
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, flag: Boolean): Boolean {
@@ -503,7 +505,7 @@ fun ImageView.loadFitXyPlain(url: String) {
  * FIT_XY 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitXyPlainSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitXyPlain(resizedUrl)
 }
 
@@ -580,7 +582,7 @@ fun ImageView.loadWithOptionsSized(
     transparentBg: Boolean? = false,
     scaleTypeOnSuccess: ImageView.ScaleType? = ImageView.ScaleType.CENTER_CROP
 ) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadWithOptions(resizedUrl, backgroundContainer, hideOnLoad, transparentBg, scaleTypeOnSuccess)
 }
 
@@ -588,7 +590,7 @@ fun ImageView.loadWithOptionsSized(
  * 로딩 중 표시할 뷰만 지정하는 로드 (사이즈 지정)
  */
 fun ImageView.loadWithLoadingViewSized(url: String, width: Int, height: Int, hideOnLoad: ImageView?) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     // Uses the defaults: no background container, so no colour changes happen, and CENTER_CROP as
     // the final scale type.
     loadWithOptions(resizedUrl, hideOnLoad = hideOnLoad)
@@ -623,7 +625,7 @@ fun ImageView.loadFitCenterK(url: String) {
  * FIT_CENTER 로드 (사이즈 지정 + 폴백)
  */
 fun ImageView.loadFitCenterKSized(url: String, width: Int, height: Int) {
-    val resizedUrl = DefineUrl.addDimsPath(url, width, height)!!
+    val resizedUrl = DefineUrl.getResizedImageUrl(url, width, height)!!
     loadFitCenterK(resizedUrl)
 }
 
@@ -634,14 +636,14 @@ fun ImageView.loadCircularFit(url: String) {
     this.scaleType = ImageView.ScaleType.FIT_XY
     
     // decodeResource returns null for resources it cannot decode as a bitmap. The same rounded
-    // drawable is then passed to both x0 and c0.
+    // drawable is then passed to both placeholderOf and error.
     val src = BitmapFactory.decodeResource(context.resources, DrawableRes2.placeholderDefault) // 플레이스홀더
     val roundedDrawable = RoundedBitmapDrawableFactory.create(context.resources, src)
     roundedDrawable.isCircular = true
     
     Glide.with(this)
         .load(url)
-        .apply(RequestOptions.t0())
+        .apply(RequestOptions.circleCropTransform())
         .apply(
             RequestOptions.placeholderOf(roundedDrawable)
             .error(roundedDrawable))

@@ -22,13 +22,13 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandSearchBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterSearchPriceBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.filter.category.FilterCategoryPanel
 import app.filter.option.CommonFilterOptionAdapter
 import app.search.price.PriceFilterViewHolder
 import util.dpToPx
-import util.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 
 /**
  * Outer list of filter sections. Each TabFilterData row gets a holder chosen by its

@@ -21,9 +21,9 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import app.binding.FilterPanelBinding
 import decoration.SpaceItemDecoration2
 import app.bundle.applyHoverEffect
-import extension.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import filtermodel.FilterViewModel
+import app.filter.FilterViewModel
 import filteroption.BrandFilterAdapter
 import filteroption.DepthFilterAdapter
 import io.reactivex.Observable

@@ -19,13 +19,13 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.BaseActivity
+import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import event.HiddenWebViewEvent
 import insets.applyInsets
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import push.BackgroundHelper
@@ -301,7 +301,7 @@ class PrivateSettingActivityNew :
             applyBackground()
         } else {
             val deviceId = LotteApplication.getInstance().appDeviceId
-            val service: LdfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+            val service: LdfService = Http.getRetrofit().create(LdfService::class.java)
             service.requestMkt(deviceId, "YOUR_APP_ID", mktYn)
                 .enqueue(object : Callback<MktResponse> {
                     override fun onFailure(call: Call<MktResponse>, t: Throwable) {

@@ -31,9 +31,9 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder;
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import app.analytics2.AnalyticsEvent;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.Objects;
 
@@ -41,19 +41,19 @@ import extensions.ViewExtensionsKt;
 
 import overseas.OverseasUtil;
 
-import events.LinkEvent;
+import app.link.LinkEvent;
 import events.CategoryLink;
 
 import api.ApiCall;
 import api.ApiCallback;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.MessageDialog;
+import dialogs.MessageDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -395,7 +395,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
                     if ("N".equalsIgnoreCase(intrstYn)) {
                         CommonEventCode value = CommonEventCode.Companion.of(prdDetailDataManager.getPrdDetail(), "관심상품");
                         Bundle bundle = BundleBuilder.INSTANCE.toBundle(value);
-                        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
+                        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
                     }
                 } else {
                     setLogin();
@@ -410,7 +410,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
      * dialog shows. On a network error nothing changes.
      */
     private void requestSetIntrstAjax(final PrdDetailDataManager prdDetailDataManager, final View ivHeart, final boolean isAdd) {
-        final LdfService service = ApiClientFactory.getRetrofit().create(LdfService.class);
+        final LdfService service = Http.getRetrofit().create(LdfService.class);
         Call<IntrstAjaxResponse> call =
                 service.setIntrstAjax(prdDetailDataManager.getPrdDetail().prd.prdNo, isAdd ? "add" : "del");
 
@@ -614,14 +614,14 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         String loginUrl = AppContextHolder.getBaseUrl(getContext(), false, true);
         String cartReturnUrl = loginUrl + "/member/login";
         String cartReturnUrlTarget = getPrdDetailReturnUrl(cartPrd);
-        CategoryLink event = new CategoryLink(UrlParamUtil.addParameter(cartReturnUrl, "returnurl", cartReturnUrlTarget));
+        CategoryLink event = new CategoryLink(UrlUtils.withQueryParam(cartReturnUrl, "returnurl", cartReturnUrlTarget));
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
     }
 
     public String getPrdDetailReturnUrl(Prd prd) {
         String prdReturnUrl = getPrdDetailUrl(prd);
-        return UrlParamUtil.addParameter(prdReturnUrl, "from", "prd_detail");
+        return UrlUtils.withQueryParam(prdReturnUrl, "from", "prd_detail");
     }
 
     @NonNull

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.common.DomainProvider;
 import com.renlavel.lottedutyfree.common.data.sub_data.DispPlrtyPrdList;
-import com.renlavel.lottedutyfree.productdetail.data.gwp.BrandGwpEventList;
+import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
 import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 import com.renlavel.lottedutyfree.productdetail.data.qna.PrdQna;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.data.qna.QnaPagingInfo;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdAs;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdAsReviewStatusResponse;
-import com.renlavel.lottedutyfree.productdetail.data.review.PrdasPagingInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdasPvListResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.ResPrdas;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewHeaderResponse;
@@ -57,7 +57,7 @@ import pa.ApiCall;
 import pa.RequestCanceler;
 
 import za.CmpsPrdOpt2;
-import za.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 
 public class PrdDetailDataManager {
 

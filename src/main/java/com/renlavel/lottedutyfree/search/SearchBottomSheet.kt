@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CmCodeInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.CookieUtil
@@ -45,7 +45,7 @@ import com.renlavel.lottedutyfree.common.util.SharedInstance
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.search.popup.StoreGuideDialog
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
 import com.renlavel.lottedutyfree.search.before.data.model.SearchLoadingDismissEvent
 import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList
@@ -53,8 +53,8 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import decoration.SpaceItemDecoration2
 import app.analytics2.AnalyticsEvent2
-import extensions.applyClickEffect
-import extensions.dpToPxTruncated
+import app.bundle.applyHoverEffect
+import app.bundle.dpToPxTruncated
 import app.bundle.limitByteLength
 import app.bundle.setGradientBackground
 import app.bundle.setSingleClickListener
@@ -268,7 +268,7 @@ class SearchBottomSheet : DialogFragment() {
                 }
                 this@SearchBottomSheet.dismiss()
             }
-            clBackButton.applyClickEffect()
+            clBackButton.applyHoverEffect()
         }
     }
 
@@ -277,7 +277,7 @@ class SearchBottomSheet : DialogFragment() {
             clClearAiContainer.setSingleClickListener {
                 requireBinding().footerBinding.searchAiText.setText("")
             }
-            clClearAiContainer.applyClickEffect()
+            clClearAiContainer.applyHoverEffect()
 
             filterActions.root.setGradientBackground(8f)
 
@@ -335,7 +335,7 @@ class SearchBottomSheet : DialogFragment() {
             clSearchAiBtnContainer.setSingleClickListener {
                 performAiSearch("")
             }
-            clSearchAiBtnContainer.applyClickEffect()
+            clSearchAiBtnContainer.applyHoverEffect()
         }
     }
 
@@ -474,14 +474,14 @@ class SearchBottomSheet : DialogFragment() {
                 }
                 performSearch("")
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         requireBinding().clSearchClearBtnContainer.run {
             setSingleClickListener {
                 requireBinding().searchText.setText("")
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         val homeSearchAdv = DataManager.homeSearchAdv
@@ -550,7 +550,7 @@ class SearchBottomSheet : DialogFragment() {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BARCODE)
                 (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11002, Manifest.permission.CAMERA)
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         // When voice search is unavailable the button is hidden. The click handler checks again
@@ -570,7 +570,7 @@ class SearchBottomSheet : DialogFragment() {
                     (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO)
                 }
             }
-            applyClickEffect()
+            applyHoverEffect()
         }
 
         requireBinding().divider.setOnTouchListener { v, event ->

@@ -31,12 +31,12 @@ import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.item.EmptyViewItem;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.search.item.ProductViewItem;
@@ -52,8 +52,8 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.ParcelableRow;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.Logger;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
         selectedRows = getIntent().getParcelableArrayListExtra(TripTalkConstants.KEY_ITEM_PRODUCT_LIST);
         Logger.debug(TAG, "addItemList.size() : " + selectedRows.size());
 
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -183,7 +183,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private void setUpViews() {
-        glideManager = GlideHelper.create(this);
+        glideManager = GlideApp.with(this);
         // The layout must be set before ButterKnife.bind, or the bound views would not exist.
         setContentView(R.layout.activity_triptalk_addproduct);
         ButterKnife.bind(this);
@@ -519,15 +519,15 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                         searchParams.extras.get("rt"),
                         searchParams.sectionCode,
                         "Y"), new
-                ApiCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
+                LoadingDialogCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
                     @Override
-                    public void onFailure(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
+                    public void onError(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
                         String message = ErrorMessages.describeFailure(response, t);
                         ErrorReporter.report(TripTalkAddProductActivity.this, ErrorReporter.AlertType.S03, message, call, t);
                     }
 
                     @Override
-                    public void onSuccess(SearchResponse searchResponse) {
+                    public void onResponse(SearchResponse searchResponse) {
 
                         // A body whose header type is "URL" changes neither list. totalCount is
                         // read only on a fresh search, and paging is bounded by it.
@@ -691,7 +691,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private String buildSearchUrl() {
-        String url = UrlBuilder.addQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
+        String url = UrlUtils.withQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
         return url;
     }
 

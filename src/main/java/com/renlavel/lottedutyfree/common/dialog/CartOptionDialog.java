@@ -42,8 +42,8 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoRequest;
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CurFormatResponse;
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.PrdOptPrcRequest;
+import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatResponse;
+import com.renlavel.lottedutyfree.common.data.dto.cart.request.PrdOptPrcRequest;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse;
 import com.renlavel.lottedutyfree.common.data.sub_data.BuyOptionInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
@@ -72,10 +72,10 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.model.ViewAnchorExt;
 import com.renlavel.lottedutyfree.productdetail.model.ViewPosition;
 import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.TextFormatter;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -459,7 +459,7 @@ public class CartOptionDialog extends Dialog {
                             url = ServerUrls.buildNewOrderUrl(CartOptionDialog.this.getContext());
                             //add payByAlipay flag to url
                             if (payByAlipay) {
-                                url = UriUtils.appendQueryParam(url, "aliquickyn", "Y");
+                                url = UrlUtils.withQueryParam(url, "aliquickyn", "Y");
                             }
                         } else {
                             url = ServerUrls.buildOrderListUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);

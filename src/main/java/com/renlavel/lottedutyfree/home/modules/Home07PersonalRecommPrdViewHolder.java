@@ -20,29 +20,29 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.data.AppConfig;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.data.Product;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
 import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.RecommResult;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import indicator.DefaultBlackIndicator;
-import indicator.ViewPagerIndicator;
+import com.viewpagerindicator.DefaultBlackPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -128,7 +128,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void requestRecommPopup() {
         Call<RecommResult> call = recommApi.recommendPopup();
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
                 recommCode = "01";
@@ -159,7 +159,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void saveRecommCode(final String recommCode) {
         Call<RecommResult> call = recommApi.setMbrPrdRecomm(recommCode);
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
             }
@@ -243,7 +243,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (tvOneLine != null) {
 
             String userName = "";
-            MemberSession session = LotteApplication.getInstance().getLoginSession();
+            LoginSession session = LotteApplication.getInstance().getLoginSession();
             if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && !session.isNotShowName) {
                 userName = session.getMbrNm();
             } else if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && session.isNotShowName) {
@@ -301,7 +301,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         }
 
         Call<AppConfig> orgCall = recommApi.getRecobell(recommCode);
-        recobellCall = new RetryingCall<>(orgCall, new LoadingDialogCallback<AppConfig>() {
+        recobellCall = new RetryingCall<>(orgCall, new DefaultCallback<AppConfig>() {
             @Override
             public void onError(Call<AppConfig> call, Response<AppConfig> response, Throwable t) {
             }
@@ -315,7 +315,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     }
 
     private boolean isLogin() {
-        MemberSession memberSession = LotteApplication.getInstance().getLoginSession();
+        LoginSession memberSession = LotteApplication.getInstance().getLoginSession();
         return memberSession != null? memberSession.isLogin() : false;
     }
 
@@ -339,7 +339,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     {
         PersonalRecommPagerAdapter pagerAdapter = new PersonalRecommPagerAdapter(item);
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
-        ViewPagerIndicator viewPagerIndicator2 = new DefaultBlackIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
+        PagerIndicator viewPagerIndicator2 = new DefaultBlackPagerIndicator(viewPagerIndicator.getContext(), viewPager, viewPagerIndicator,
                 R.drawable.viewpager_indicator_default_black);
         viewPagerIndicator2.clearIndicator();
         viewPagerIndicator2.setInitPage(pagerAdapter.getCount());
@@ -374,7 +374,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (isLogin()) {
             showSettingDialog(recommCode);
         } else {
-            String loginURL = ServerUrls.getBaseUrl(view.getContext(),true,true)+"member/login" ;
+            String loginURL = DefineUrl.getBaseUrl(view.getContext(),true,true)+"member/login" ;
             EventBus.getDefault().post(new LinkParams(loginURL));
         }
 
@@ -523,7 +523,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
 
         private void setEngAmount(BigDecimal amount, String srpCrcCd) {
             if(amount != null) {
-                engAmount.setText(TextFormatUtil.formatAmount(amount));
+                engAmount.setText(TextUtil.formatAmount(amount));
             }
             else {
                 engAmount.setText("");
@@ -540,7 +540,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             }
 
             if(amount != null) {
-                localAmount.setText(TextFormatUtil.formatPrice(
+                localAmount.setText(TextUtil.formatPrice(
                         localAmount.getContext(), amount));
             }
             else {

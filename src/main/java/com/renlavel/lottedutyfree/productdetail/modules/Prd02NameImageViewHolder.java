@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binder.DetailBindable;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import butterknife.BindView;
-import events.UrlEvent;
+import app.link.UrlEvent;
 import decoration.PageIndicator;
 
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
-import com.renlavel.lottedutyfree.util.UrlParams;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.util.List;
 
@@ -131,13 +131,13 @@ public class Prd02NameImageViewHolder extends BaseViewHolder implements DetailBi
             btn360.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = UrlParams.addParam(UrlParams.addParam(UrlParams.addParam(
+                    String url = UrlUtils.withQueryParam(UrlUtils.withQueryParam(UrlUtils.withQueryParam(
                             ServerUrl.getBaseUrl(btn360.getContext(), true) + "product/webViewWaveStudioPopup",
                             "prdNo", prd.prdNo),
                             "prdOptNo", prd.getPrdOptNo()),
                             "arndImgDispYn", prd.getArndImgDispYn());
 
-                    EventDispatcher.getDefault().post(new UrlEvent(url));
+                    EventBus.getDefault().post(new UrlEvent(url));
 
                     if (!url.isEmpty()) {
                         String selOptNms = "";

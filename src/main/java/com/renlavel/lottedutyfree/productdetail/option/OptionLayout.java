@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.option;
 
+import product.option.adapter.BaseOptionAdapter;
 import android.content.Context;
 import android.os.Handler;
 import android.text.Editable;
@@ -31,7 +32,7 @@ import com.renlavel.lottedutyfree.DrawableIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.common.views.ToggleImageView;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
@@ -40,7 +41,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.BusHelper;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

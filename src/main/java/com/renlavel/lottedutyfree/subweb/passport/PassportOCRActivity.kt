@@ -6,14 +6,14 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
-import binding.PassportOcrBinding
+import app.binding.PassportOcrBinding
 import com.gartador.cloud_arr.BascicPassportActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.ActivityResults
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.util.AppPrefs
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.util.DimenUtil
 import util.ViewUtils
 

@@ -27,11 +27,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.FourColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.FourColumnDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGalleryAdapter;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.config.MediaPickerConfig;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaFolder;
@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoadCallback;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoader;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,13 +87,13 @@ public class GalleyFragment extends Fragment {
      */
     public static int headerWidth;
     public static int itemSize = 0;
-    private TripTalkScrollListener scrollHelper;
+    private TripTalkActionBarScrollBehavior scrollHelper;
 
     public GalleyFragment() {
         new ArrayList<>();
     }
 
-    protected GlideRequestManager glideRequests;
+    protected GlideRequests glideRequests;
 
     private void setupRecyclerView() {
 
@@ -201,7 +201,7 @@ public class GalleyFragment extends Fragment {
     }
 
     private void setupScrollHelper() {
-        scrollHelper = new TripTalkScrollListener(imageTopShadow);
+        scrollHelper = new TripTalkActionBarScrollBehavior(imageTopShadow);
         recyclerView.addOnScrollListener(scrollHelper.getScrollDelegator());
         recyclerView.setOnFlingListener(scrollHelper.getFlingDelegator());
     }
@@ -269,7 +269,7 @@ public class GalleyFragment extends Fragment {
         Bundle bundle = getArguments();
 
 
-        glideRequests = GlideHelper.with(this);
+        glideRequests = GlideApp.with(this);
 
     }
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OffShopUseGdncItem;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import com.renlavel.lottedutyfree.util.ApiUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import event.LinkEvent;
+import app.link.LinkEvent;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,9 +1,11 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
+import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 
 public class EvtTripTalkPrdList implements Serializable {
 

@@ -21,26 +21,26 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.network.ApiCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMypageAdapter;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivity;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefsStore;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class TripMypageFragment extends Fragment {
 
     private TripTalkMypageAdapter adapter;
     protected ApiService apiService;
-    protected GlideRequestManager imageLoader;
+    protected GlideRequests imageLoader;
 
     @BindView(R.id.rv_triptalk_my)
     RecyclerView recyclerView;
@@ -253,7 +253,7 @@ public class TripMypageFragment extends Fragment {
      * setupRecyclerView.
      */
     private void initViews() {
-        imageLoader = GlideHelper.get(getContext());
+        imageLoader = GlideApp.with(getContext());
 
 
         adapter = new TripTalkMypageAdapter(getContext(), imageLoader);
@@ -293,7 +293,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>() {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>() {
             @Override
             public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
@@ -312,7 +312,7 @@ public class TripMypageFragment extends Fragment {
             }
 
             @Override
-            public void onSuccess(EvtTripTalkMyListData response) {
+            public void onResponse(EvtTripTalkMyListData response) {
 
                 try {
                     // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기
@@ -431,7 +431,7 @@ public class TripMypageFragment extends Fragment {
         languageCode = getLanguageCode().toUpperCase();
         countryCode = getCountryCode().toUpperCase();
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
     }
 
     @Override
@@ -471,7 +471,7 @@ public class TripMypageFragment extends Fragment {
 
         // Iterates over a copy, so removeItem does not disturb the loop. The index counts every
         // row, including rows of other view types, so it stays equal to the adapter position.
-        for (MediaState item : new ArrayList<MediaState>(adapter.getItems())) { // 복사된 목록 사용
+        for (TripTalkBaseItem item : new ArrayList<TripTalkBaseItem>(adapter.getItems())) { // 복사된 목록 사용
             if (item.getViewType() == 103) {
                 EventTripTalkMyActivityList activeData = (EventTripTalkMyActivityList) item.getData();
                 Logger.debug(logTag, "deleteList TRIP_TALK_MY_PAGE getBbcNo: " + ((EventTripTalkMyActivityList) item.getData()).getBbcNo());
@@ -527,7 +527,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new ApiCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
         @Override
         public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
@@ -545,7 +545,7 @@ public class TripMypageFragment extends Fragment {
         }
 
         @Override
-        public void onSuccess(EvtTripTalkMyListData response) {
+        public void onResponse(EvtTripTalkMyListData response) {
 
             try {
                 // 마지막 뷰의 태그 붙여보고 있는 인터페이스 이용하기

@@ -35,15 +35,15 @@ import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarCallback;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
@@ -54,12 +54,12 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.callback.Callback;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdList;
@@ -69,11 +69,11 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbcRecommReg;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.event.EditModeEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ListMenuEvent;
-import com.renlavel.lottedutyfree.triptalk.event.RecommSelectEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ReportEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ReppleSelectEvent;
-import com.renlavel.lottedutyfree.triptalk.event.ShareEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkMenuEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRecommEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkReportEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkRippleEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkShareEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
@@ -81,7 +81,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivit
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.gson.Gson;
 
@@ -145,28 +145,28 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     private String commentCount = "";
     private String recommCount = "";
 
-    private ListMenuEvent selectedMenuEvent;
+    private TripTalkMenuEvent selectedMenuEvent;
     private TripTalkCandyPopupDialog candyPopup;
     private TripTalkReportPopupDialog reportPopup;
 
     private EvtTripTalkBbList postInfo = new EvtTripTalkBbList();
     private boolean hasEventCandy = false;
     private TripTalkShareHelper sharePopup;
-    private ShareEvent shareEvent;
+    private TripTalkShareEvent shareEvent;
     private TripTalkReportHelper presenter2 =
-            new TripTalkReportHelper(this); private TripTalkScrollListener listDelegator;
+            new TripTalkReportHelper(this); private TripTalkActionBarScrollBehavior listDelegator;
     private S3Helper uploader;
     /**
      * Holds the downloaded share video for reuse within this visit.
      */
     private File studioIconFile;
     private Handler handler = new Handler();
-    private MediaState listEvent = new MediaState(1105);
+    private TripTalkBaseItem listEvent = new TripTalkBaseItem(1105);
 
     private void setupActionBar() {
 
         // Must exist before attachScrollListeners runs, which reads it in the delayed task.
-        listDelegator = new TripTalkScrollListener(actionBar, null);
+        listDelegator = new TripTalkActionBarScrollBehavior(actionBar, null);
 
         ActionBarCallback actionListener = new ActionBarCallback() {
             @Override
@@ -215,7 +215,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // With no item animator, repeated updateItems calls redraw rows without change animations.
         mRecyclerView.setItemAnimator(null);
 
-        // One MediaState of type 1105 is reused for the post; each update replaces its data.
+        // One TripTalkBaseItem of type 1105 is reused for the post; each update replaces its data.
         // Products use a separate type 1106.
         listEvent.setData(postInfo);
         adapter.updateItems(listEvent);
@@ -285,7 +285,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     private void initViews() {
-        requestManager = GlideHelper.with(this);
+        requestManager = GlideApp.with(this);
         if (isMyPost == true) {
             textTitle.setText(getString(R.string.triptalk_my_posts));
         } else {
@@ -301,7 +301,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         // The list stays hidden until a response with code "0" and a post body makes it visible;
         // onResume uses that visibility to tell whether the first load has finished.
         mRecyclerView.setVisibility(View.GONE);
@@ -603,7 +603,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -612,7 +612,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
+                    public void onResponse(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
                         Logger.error(logTag, "requestTripTalkList response : " + evtTripTalkInfoRsltData);
                         if (evtTripTalkInfoRsltData != null && evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null &&
@@ -694,7 +694,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new ApiCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -703,7 +703,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
+                    public void onResponse(EvtTripTalkInfoRsltResData evtTripTalkInfoRsltData) {
                         if (evtTripTalkInfoRsltData != null && evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt() != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd != null &&
                                 evtTripTalkInfoRsltData.getEvtTripTalkInfoRsltResDTO().getProcRslt().procRsltCd.equals("0")) {
@@ -794,7 +794,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbDel.makeParam(mEvtTripTalkBbList.getBbcNo(), mEvtTripTalkBbList.getMbrNo());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkBoard(setEvtTripTalkBbDel),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -803,7 +803,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt commonProcRslt) {
+                    public void onResponse(CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             changeData.isDeleteList = true;
@@ -826,7 +826,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbcRecommDel.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo);
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkRecommend(setEvtTripTalkBbcRecommDel),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -835,7 +835,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(CommonProcRslt commonProcRslt) {
+                    public void onResponse(CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             // An empty or missing count is read as 0, and the count never goes
@@ -883,7 +883,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
-                new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);
@@ -892,7 +892,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onSuccess(final CommonProcRslt commonProcRslt) {
+                    public void onResponse(final CommonProcRslt commonProcRslt) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg response procRsltCd : " + commonProcRslt.getProcRslt().procRsltCd);
                         if (!TextUtils.isEmpty(commonProcRslt.getProcRslt().procRsltCd) && commonProcRslt.getProcRslt().procRsltCd.equals("0")) {
                             // The local count and flag are updated only when the post already
@@ -1057,14 +1057,14 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                 product.adltPrdYn = obj.getAdltPrdYn();
                 products.add(product);
             }
-            MediaState mEvent = new MediaState(1106);
+            TripTalkBaseItem mEvent = new TripTalkBaseItem(1106);
             mEvent.setData(products);
             adapter.updateItems(mEvent);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListMenuSelect(ListMenuEvent event) {
+    public void onListMenuSelect(TripTalkMenuEvent event) {
         // A second menu event while the menu is open is ignored, and the first selected post is
         // kept.
         if (llMenuLayout.getVisibility() == View.GONE) {
@@ -1092,7 +1092,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareSelect(ShareEvent event) {
+    public void onShareSelect(TripTalkShareEvent event) {
         // The share event is kept because the permission result later decides between video upload
         // and image share from it.
         shareEvent = event;
@@ -1111,7 +1111,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
      * for this post.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShareSelect(ReportEvent event) {
+    public void onShareSelect(TripTalkReportEvent event) {
         if (event != null) {
             presenter2.requestReport(bbcNo, "", memberNo, event.getReasonCode(), "B",
                     new Callback() {
@@ -1126,7 +1126,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onListRecommSelect(RecommSelectEvent event) {
+    public void onListRecommSelect(TripTalkRecommEvent event) {
         // The event's flag picks between adding and removing the recommendation for the post it
         // carries.
         if (event.isRecommend()) {
@@ -1139,7 +1139,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReppleSelect(ReppleSelectEvent event) {
+    public void onReppleSelect(TripTalkRippleEvent event) {
         Intent intent = new Intent(getApplicationContext(), TripTalkReppleActivity.class);
         EvtTripTalkBbList selectedPost = (EvtTripTalkBbList) event.getData();
         intent.putExtra("Data", selectedPost);
@@ -1153,7 +1153,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 11011) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // shareEvent and sharePopup come from onShareSelect, so a ShareEvent must arrive
+                // shareEvent and sharePopup come from onShareSelect, so a TripTalkShareEvent must arrive
                 // before this permission result. A video already downloaded once is shared from
                 // the cached file.
                 if (shareEvent.isVideo()) {
@@ -1217,7 +1217,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             public void onConfirm(int index) {
                 // Report reasons go out as two digits, e.g. index 3 becomes "03".
                 String reportCode = String.format("%02d", index);
-                EventBus.getDefault().post(new ReportEvent(postInfo, reportCode, index));
+                EventBus.getDefault().post(new TripTalkReportEvent(postInfo, reportCode, index));
             }
 
             @Override

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestData
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.util.isNearBottom
 
 import databinding.BestMoreBinding
@@ -44,12 +44,12 @@ import io.reactivex.functions.BiFunction
 
 import kotlin.math.abs
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import productaction.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import rxbus.RxEventBus
 
@@ -67,7 +67,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
     }
 
     var filterDialog: FilterDialog? = null
-    private var productActionHandler: ProductActionHandler? = null
+    private var productActionHandler: ProductCartHandler? = null
     private lateinit var firebaseTrace: Trace
     private var scrollDelegate: ActionBarController? = null
 
@@ -287,9 +287,9 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         viewModel.setCategoryNo(intent.getStringExtra("categoryNo")?:"-1")
         // An existing service instance is reused, and one is created only when none is set.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+            ldfService = Http.getRetrofit().create(LdfService::class.java)
         }
-        productActionHandler = ProductActionHandler(this, ldfService, "")
+        productActionHandler = ProductCartHandler(this, ldfService, "")
         mAdapter = BestMoreAdapter(viewModel)
         // This must run last, because setupRecyclerViews reads the lateinit viewModel and
         // mAdapter.

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.util.checkScrollThreshold
 import ranking.RankingRecomViewModel
 import ranking.RecomRankingAdapter
 
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -30,7 +30,7 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import api.LdfService
 
@@ -46,7 +46,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
 
     private lateinit var viewModel: RankingRecomViewModel
     private lateinit var mAdapter: RecomRankingAdapter
-    private var productActionPresenter: ProductActionHandler? = null
+    private var productActionPresenter: ProductCartHandler? = null
     private lateinit var firebaseTrace: Trace
 
     private fun setupRecyclerView(){
@@ -186,10 +186,10 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
         // Both must exist before setupRecyclerView, which reads these lateinit fields.
         mAdapter = RecomRankingAdapter(viewModel)
         // Builds the service only when none is set yet.
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(
+        if (ldfService == null) ldfService = Http.getRetrofit().create(
             LdfService::class.java
         )
-        productActionPresenter = ProductActionHandler(this, ldfService, "")
+        productActionPresenter = ProductCartHandler(this, ldfService, "")
         setupRecyclerView()
     }
 

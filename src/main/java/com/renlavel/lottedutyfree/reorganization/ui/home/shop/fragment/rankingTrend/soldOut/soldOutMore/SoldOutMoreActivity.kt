@@ -17,15 +17,15 @@ import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreFragment
-import com.renlavel.lottedutyfree.util.DeviceUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import app.filter.FilterDialog
 
 import app.ranking.list.RankingAdapter
 import ranking.SoldOutMoreViewModel
 
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -36,7 +36,7 @@ import scroll.RecyclerScrollHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 
 import api.LdfService
 
@@ -54,7 +54,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     private lateinit var mAdapter: RankingAdapter
     var filterDialog: FilterDialog? = null
         private set
-    private var restockNotifier: ProductActionHandler? = null
+    private var restockNotifier: ProductCartHandler? = null
     private var scrollHelper: ActionBarController? = null
     private var layoutManager: StickyHeadersLinearLayoutManager<RankingAdapter>? = null
     private val categoryAdapter: CategoryAdapter
@@ -79,10 +79,10 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 viewModel.setCategoryNo(it)
             }
         }
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
-        if (ldfService == null) ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
-        restockNotifier = ProductActionHandler(this, ldfService, "")
+        restockNotifier = ProductCartHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
         filterDialog = FilterDialog.newInstance(viewModel)
         mAdapter = RankingAdapter(viewModel)
