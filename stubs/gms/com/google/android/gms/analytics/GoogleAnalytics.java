@@ -19,4 +19,9 @@ public final class GoogleAnalytics {
     public Tracker newTracker(String trackingId) {
         return new Tracker(trackingId);
     }
+
+    /** A tracker from an XML configuration resource (its id stands for the tracking id here). */
+    public Tracker newTracker(int configResId) {
+        return new Tracker("config:" + configResId);
+    }
 }

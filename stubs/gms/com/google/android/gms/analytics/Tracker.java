@@ -13,7 +13,17 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    public void setPage(String page) {
+    /** Hit fields; "&cid" (the client id) is made once per tracker, as the real SDK keeps one per install. */
+    private final Map<String, String> fields = new java.util.HashMap<>();
+
+    public String get(String key) {
+        if ("&cid".equals(key) && !fields.containsKey(key)) {
+            fields.put(key, java.util.UUID.randomUUID().toString());
+        }
+        return fields.get(key);
+    }
+
+        public void setPage(String page) {
         this.page = page;
     }
 
