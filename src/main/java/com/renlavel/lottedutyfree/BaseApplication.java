@@ -38,6 +38,20 @@ public abstract class BaseApplication extends Application {
     /** The currency the screens compare prices with (same value as currencyCode when set together). */
     public static String accessToken = "USD";
 
+    /** When the app last went to the background (System.currentTimeMillis()). */
+    public static long pauseTime = 0L;
+    /** The app is closing (back from the main screen); late callbacks then do nothing. */
+    public static boolean isAppFinishing = false;
+    /** The app-launch event was sent in this run. */
+    public static boolean isAppLaunchSent = false;
+    /** The server announced maintenance. */
+    public static boolean isMaintenance = false;
+    /** The network answered in this run. */
+    public static boolean networkReady = false;
+    /** First-run prompts still to show: the L.POINT location agreement and the permission guide. */
+    public static boolean ISFIRSTLOPT = true;
+    public static boolean ISPERMISSIONFIRST = true;
+
     /** The web pages open with a slide-in transition. */
     public boolean useSlideTransition = true;
 
@@ -185,6 +199,35 @@ public abstract class BaseApplication extends Application {
 
     public void reloadWebViewWithLang(boolean withChangeLang) {
         ((LotteApplication) this).reloadWebView(withChangeLang);
+    }
+
+    public boolean isLoggedInState() {
+        return ((LotteApplication) this).isLoggedIn();
+    }
+
+    public void sendTrackingEvent(String category, String action, String label) {
+        sendGaEvent(category, action, label);
+    }
+
+    /** The analytics tracker (its "&cid" is the client id the web pages get). */
+    public com.google.android.gms.analytics.Tracker getDefaultTracker() {
+        return ((LotteApplication) this).getAppCache();
+    }
+
+    public com.google.android.gms.analytics.Tracker getAnalyticsTracker() {
+        return getDefaultTracker();
+    }
+
+    public void reloadPage(boolean withChangeLang) {
+        ((LotteApplication) this).reloadWebView(withChangeLang);
+    }
+
+    public void clearApplicationCache(java.io.File dir) {
+        ((LotteApplication) this).clearCacheDir(dir);
+    }
+
+    public static boolean getIsMobile() {
+        return isMobileMachine();
     }
 
     /** A phone (not a tablet), as the resources of this device say. */
