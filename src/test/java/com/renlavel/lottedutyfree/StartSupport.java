@@ -37,12 +37,25 @@ final class StartSupport {
     /** Starts the stand-in server (lotte.server.url) and signs the installed package with CERTIFICATE. */
     static Application prepareApp() {
         LocalServer.start();
+        forgetApiClients();
         // a release-signed (not rooted) device for the intro's device check
         ShadowBuild.setTags("release-keys");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(CERTIFICATE)};
         return app;
+    }
+
+    /**
+     * The app keeps its Retrofit clients (and so the server's address) for the process; a test
+     * that moved the server makes the next one build them again.
+     */
+    static void forgetApiClients() {
+        try {
+            Class.forName("com.renlavel.lottedutyfree.network.ApiClientFactory").getMethod("reset").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("the app's ApiClientFactory is not in the build", e);
+        }
     }
 
     /** The key an app signed with CERTIFICATE sends: SHA-256 of the certificate, Base64. */
