@@ -21,7 +21,7 @@ import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import app.product.list.ProductViewHolder
 import app.res.ColorRes
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.main.home.data.BestRelatedPrdList
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2

@@ -16,7 +16,7 @@ import app.bundle.applyHoverEffect
 import app.config.HomeInfoStore
 import app.product.list.ProductViewHolder
 import app.res.ResourceIds
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.databinding.ViewholderBestsellerRelatedPrdContainerBinding
 import productview.ProductView

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 import app.analytics2.ViewScreen
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager

@@ -21,7 +21,7 @@ import app.res.ResourceIds3
 import beaconlib.ReviewAnswerAdapter
 
 import com.google.gson.JsonObject
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.ServerEnv

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandAutoSearchList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandSearchCategoryList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandSearchList
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.util.Logger
 import io.reactivex.Observable

@@ -12,7 +12,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.util.LogUtils

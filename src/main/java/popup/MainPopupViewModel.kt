@@ -2,7 +2,7 @@ package popup
 
 import android.content.Context
 import android.os.Handler
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem

@@ -19,7 +19,7 @@ import app.res.DrawableRes2;
 import app.res.ResourceIds;
 import app.res.ResourceIds3;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs;
 import com.willy.ratingbar.BaseRatingBar;

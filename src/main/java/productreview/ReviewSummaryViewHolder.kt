@@ -16,7 +16,7 @@ import app.model.LabeledValue
 import app.productholder.BindingAnimHolder
 import app.res.ResourceIds3
 import app.review2.SurvAnsAdapter
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.RatingUtil
 import com.renlavel.lottedutyfree.common.util.StringUtils

@@ -4,7 +4,7 @@ import app.activitystack.ActivityLifecycleTracker
 import app.config.HomeInfoStore
 import app.config.LocaleManager
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
 import com.renlavel.lottedutyfree.common.data.dto.DepartInfo
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lnb.LnbViewModel
 import app.res.DrawableRes
 import app.splash.SplashView
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CrashReporter
 import com.renlavel.lottedutyfree.common.util.DeviceUtils

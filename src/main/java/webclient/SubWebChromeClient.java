@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import app.activitystack.ActivityLifecycleTracker;
 import app.res.ResourceIds;
 import app.webview.UrlEventListener;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;

@@ -1,6 +1,6 @@
 package app.activitystack;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 
 /**
  * Implementers receive the LotteApplication instance through onApplicationReady.

@@ -3,7 +3,7 @@ package app.activitystack
 import android.content.Intent
 import android.text.TextUtils
 import beacon.BeaconMonitor
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient

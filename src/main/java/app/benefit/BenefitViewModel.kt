@@ -9,7 +9,7 @@ import analytics2.AnalyticsTracker
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.category.history.data.RecentCallBackItem
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownCompleteModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody

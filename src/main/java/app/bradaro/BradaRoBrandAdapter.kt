@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.search.filter.SearchFilterTabs
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoBrandIsEnItemBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoBrandItemBinding
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoList

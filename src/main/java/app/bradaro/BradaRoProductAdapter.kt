@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.search.filter.SearchFilterTabs
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoProductIsEnItemBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoProductItemBinding
 import ui.product.ProductItem

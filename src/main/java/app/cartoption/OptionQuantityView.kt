@@ -12,7 +12,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.res.ResourceIds3
 import cart.request.CartRequestManager
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.popup.data.BuyOptionInfo
 import com.renlavel.lottedutyfree.common.data.dto.cart.request.PrdOptPrcRequest
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatResponse

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.activitystack.BeaconManager;
 import app.data.DataManager;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
 import com.renlavel.lottedutyfree.common.define.Currency2;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.CrashReporter;
 import com.renlavel.lottedutyfree.common.util.LogUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;

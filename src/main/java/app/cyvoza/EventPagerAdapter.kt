@@ -15,7 +15,7 @@ import app.binding.ListLayoutBinding
 import app.binding.WebViewBinding
 import app.bundle.setSingleClickListener
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import productview.CyvoZaCallback

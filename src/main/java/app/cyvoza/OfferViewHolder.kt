@@ -15,7 +15,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.link.UrlEvent
 import app.res.ResourceIds2
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaList
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.StringUtils

@@ -2,7 +2,7 @@ package app.data
 
 import android.annotation.SuppressLint
 import app.config.HomeInfoStore
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv
 import com.renlavel.lottedutyfree.common.define.DefineUrl

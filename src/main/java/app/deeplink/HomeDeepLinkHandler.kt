@@ -18,7 +18,7 @@ import analytics2.AnalyticsTracker
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo

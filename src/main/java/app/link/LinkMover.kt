@@ -11,7 +11,7 @@ import app.data.DataManager
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.category.CategoryNewActivity
 import com.renlavel.lottedutyfree.category.history.HistoryActivity
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.network.DataFetcher

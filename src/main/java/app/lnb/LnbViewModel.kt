@@ -3,7 +3,7 @@ package app.lnb
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
 import app.display.click.ClickItem
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
 import com.renlavel.lottedutyfree.common.util.SingleEventLiveData

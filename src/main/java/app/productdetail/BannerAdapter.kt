@@ -8,7 +8,7 @@ import app.bundle.loadFitXyPlainSized
 import app.bundle.setSingleClickListener
 import app.bundle.showOverlayGroup
 import app.listener.BannerClickListener
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail

@@ -13,7 +13,7 @@ import dialogs.MessageDialog
 import app.link.BrandLinkEvent
 import app.link.UrlEvent
 import app.listener.BannerClickListener
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse
 import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService

@@ -15,7 +15,7 @@ import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.res.DrawableRes
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.RatingUtil
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils

@@ -22,7 +22,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText
 import app.bundle.setMargins
 import app.bundle.setTrailingImageText
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl

@@ -9,7 +9,7 @@ import app.binding.ProductInfoBinding
 import app.detail.BindingHolder
 import app.model.PageLink
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.withQueryParam
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager

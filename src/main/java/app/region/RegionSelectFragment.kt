@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
 import com.renlavel.lottedutyfree.common.data.dto.DepartInfo
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo

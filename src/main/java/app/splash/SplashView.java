@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.res.LayoutResIds;
 import app.res.ResourceIds;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.ServerEnv;
 import com.renlavel.lottedutyfree.common.util.AppUtils;

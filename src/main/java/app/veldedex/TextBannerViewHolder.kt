@@ -10,7 +10,7 @@ import app.activitystack.BeaconManager
 import app.binding.TabPagerBinding3
 import app.common.base.SectionViewHolder
 import app.indicator.DotIndicator
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.util.Logger

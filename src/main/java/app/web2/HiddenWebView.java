@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
 import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.common.define.AppConstants;

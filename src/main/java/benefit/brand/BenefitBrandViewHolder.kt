@@ -17,7 +17,7 @@ import app.lnb.LnbViewModel
 import brandfilter.BrandCategoryAdapter
 import brandfilter.BrandInitialAdapter
 import brandfilter.BrandListAdapter
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.Language

@@ -11,7 +11,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import analytics2.AnalyticsTracker
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.ChoiceAddBenefit

@@ -11,7 +11,7 @@ import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.res.R
 import com.google.android.material.tabs.TabLayout
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 
 class BenefitTabHolder(
     private val binding: LnbTabBinding,

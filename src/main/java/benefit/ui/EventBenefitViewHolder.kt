@@ -10,7 +10,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.main.benefit.data.COMCD_BENEFIT
 import com.renlavel.lottedutyfree.main.benefit.data.COMCD_BRAND_BENEFIT
 import com.renlavel.lottedutyfree.main.benefit.data.COMCD_NORMAL_BENEFIT

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.data.request.CartBuyInfoRequest
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest

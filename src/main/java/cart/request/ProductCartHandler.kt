@@ -10,7 +10,7 @@ import app.model.PopupInfo
 import app.res.ResourceIds
 import basket.BasketCountPresenter
 import basket.OrderCheckPresenter
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest

@@ -21,7 +21,7 @@ import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import app.product.list.showDiscountRate
 import analytics2.AnalyticsTracker
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil

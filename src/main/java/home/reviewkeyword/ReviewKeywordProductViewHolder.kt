@@ -14,7 +14,7 @@ import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import app.res.ColorRes
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 

@@ -3,7 +3,7 @@ package home.todayprice
 import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import databinding.ViewholderHomeTodayPriceProductIsEnItemBinding
 import databinding.ViewholderHomeTodayPriceProductItemBinding
 import ui.product.ProductItem

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;

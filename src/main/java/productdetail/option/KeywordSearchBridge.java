@@ -3,7 +3,7 @@ package productdetail.option;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 

@@ -24,7 +24,7 @@ import app.res.DrawableRes2
 import app.res.StringRes2
 import com.renlavel.lottedutyfree.util.SizeUtil
 import com.bumptech.glide.RequestManager
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil

@@ -25,7 +25,7 @@ import app.review2.OptionChoiceAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd

@@ -20,7 +20,7 @@ import app.link.UrlEvent;
 import app.productholder.BindingAnimHolder;
 import app.res.ResourceIds3;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;

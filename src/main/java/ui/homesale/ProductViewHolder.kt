@@ -13,7 +13,7 @@ import app.common.holder.BaseViewHolder
 import productview.ProductView
 import app.res.ColorIds
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.AdultImageUtil
 import app.data.DataManager

@@ -17,7 +17,7 @@ import app.binding.NoDataItemBenefitBinding
 import app.common.base.SectionViewHolder
 import app.res.DrawableRes2
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2

@@ -20,7 +20,7 @@ import app.res.DrawableRes2
 import app.res.ResourceIds3
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl

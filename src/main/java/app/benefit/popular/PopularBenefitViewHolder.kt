@@ -13,7 +13,7 @@ import app.bundle.loadSizedOptional
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.main.benefit.data.PopularBenefit
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2

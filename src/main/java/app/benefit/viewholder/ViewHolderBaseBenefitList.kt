@@ -11,7 +11,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.loadSizedOptional
 import app.bundle.setSingleClickListener
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorCircleRv

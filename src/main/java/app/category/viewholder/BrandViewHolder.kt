@@ -14,7 +14,7 @@ import app.common.decoration.SpacingDecoration
 import app.res.R
 import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.category.data.dto.CommDispCate
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 
 class BrandViewHolder(

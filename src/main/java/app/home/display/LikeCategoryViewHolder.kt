@@ -14,7 +14,7 @@ import app.data.DataManager
 import app.home.animation.HomeAnimations
 import app.lnb.LnbViewModel
 import app.res.DrawableRes2
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.PrdCateItem
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.util.AppUtils

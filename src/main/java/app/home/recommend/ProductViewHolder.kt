@@ -17,7 +17,7 @@ import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import app.res.ColorRes
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.main.home.data.RecommPrd
 

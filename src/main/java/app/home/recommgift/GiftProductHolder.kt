@@ -15,7 +15,7 @@ import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import app.product.list.ProductViewHolder
 import analytics2.AnalyticsTracker
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import app.res.ColorRes
 import productview.ProductView

@@ -16,7 +16,7 @@ import app.bundle.setSingleClickListener
 import app.binding.ProductReviewBinding
 import app.config.HomeInfoStore
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.RatingUtil

@@ -18,7 +18,7 @@ import app.binding.ProductDetailBinding
 import app.config.HomeInfoStore
 import app.link.UrlEvent
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse
 import com.renlavel.lottedutyfree.network.DataFetcher

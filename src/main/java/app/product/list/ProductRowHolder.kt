@@ -15,7 +15,7 @@ import productview.ProductView
 import app.res.ColorRes
 import app.res.ResourceIds2
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.RatingUtil
 import com.renlavel.lottedutyfree.search.result.data.Row

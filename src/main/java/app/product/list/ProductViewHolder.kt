@@ -36,7 +36,7 @@ import analytics2.AnalyticsTracker
 import analytics2.EcommerceItemBundles
 import analytics2.ProductItemGaInfo
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListPanelBinding2
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import productview.ProductView
 import app.bundle.attachEdgeScrollListener
 import app.bundle.dpToPxTruncated

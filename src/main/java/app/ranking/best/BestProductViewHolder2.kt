@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import analytics2.AnalyticsTracker
 import app.common.base.SectionViewHolder
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.PriceVisibility

@@ -18,7 +18,7 @@ import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import app.ranking.adapter.BestPagerAdapter
 import com.antonyt.infiniteviewpager.InfinitePagerAdapter
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.DeviceUtils

@@ -14,7 +14,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.config.HomeInfoStore
 import app.res.ColorRes
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils

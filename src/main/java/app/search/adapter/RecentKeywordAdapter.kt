@@ -13,7 +13,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.dpToPxRounded
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList
 import search.suggest.SearchSuggestViewModel
 import analytics2.AnalyticsTracker

@@ -5,7 +5,7 @@ import app.category.CategoryItem
 import app.category.CategoryType
 import app.res.ResourceIds3
 import app.search.filter.SearchFilterTabs.TabType.*
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SectionViewHolder
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.util.KeyboardUtils
 import com.renlavel.lottedutyfree.common.util.LogUtils

@@ -15,7 +15,7 @@ import app.binding.TabBarBinding
 import app.bundle.dpToPxTruncated
 import app.bundle.pxToDp
 import com.google.android.material.tabs.TabLayout
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import app.res.ColorRes

@@ -11,7 +11,7 @@ import app.bundle.setSingleClickListener
 import app.binding.ResultSortBinding
 import app.res.R
 import analytics2.AnalyticsTracker
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab

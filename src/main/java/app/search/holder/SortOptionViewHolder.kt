@@ -15,7 +15,7 @@ import app.res.DimenResources
 import app.res.DrawableRes2
 import app.res.ResourceIds2
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab

@@ -10,8 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import app.res.ResourceIds
-import app.res.ResourceIds2
+import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 
 class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
@@ -47,7 +46,7 @@ class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
     private fun setupViews(type: Int) {
         // Must precede setContentView; requesting a window feature after content is set throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(ResourceIds2.confirmDialog)
+        setContentView(R.layout.confirm_dialog)
 
         window?.apply {
             // Full width, centered, with a transparent window background so only the layout's own
@@ -57,10 +56,10 @@ class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
             setGravity(Gravity.CENTER)
         }
 
-        titleView = findViewById(ResourceIds.confirmTitle)
-        mMessageTextView = findViewById(ResourceIds.confirmMessage)
-        mPositiveButton = findViewById(ResourceIds.confirmPositiveButton)
-        mNegativeButton = findViewById(ResourceIds.confirmNegativeButton)
+        titleView = findViewById(R.id.confirmTitle)
+        mMessageTextView = findViewById(R.id.confirmMessage)
+        mPositiveButton = findViewById(R.id.confirmPositiveButton)
+        mNegativeButton = findViewById(R.id.confirmNegativeButton)
         // Type 1 shows only the positive button.
         if (type == 1) {
             mNegativeButton.visibility = View.GONE

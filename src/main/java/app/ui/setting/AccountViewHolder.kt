@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import app.activitystack.ActivityLifecycleTracker
 import app.common.base.SectionViewHolder
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.setting.SettingViewModel

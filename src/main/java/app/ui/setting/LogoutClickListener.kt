@@ -1,7 +1,7 @@
 package app.ui.setting
 
 import android.view.View
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import app.config.LnbEventBus
 
 /**

@@ -10,7 +10,7 @@ import app.res.ResourceIds3
 import app.setting.popup.LangCurrencyDialog
 import app.setting.popup.LangSizeUpDialog
 import app.setting.popup.NoticeDialog
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import com.renlavel.lottedutyfree.subweb.SubWebActivity

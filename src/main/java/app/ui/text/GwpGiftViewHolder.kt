@@ -22,7 +22,7 @@ import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
 import app.res.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.util.AppUtils

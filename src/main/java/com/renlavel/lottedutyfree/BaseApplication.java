@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree;
 
-import android.app.Application;
 
 import java.util.Locale;
 
 import com.renlavel.lottedutyfree.common.AppContextHolder;
+import com.renlavel.lottedutyfree.common.app.HiltBaseApplication;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 
 import io.reactivex.disposables.Disposable;
@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
  * Base of {@link LotteApplication}: the platform Application plus the start flags that the intro
  * screen sets on the application while it routes the first screen.
  */
-public abstract class BaseApplication extends Application {
+public abstract class BaseApplication extends HiltBaseApplication {
     /** Set by the intro for a first run (before the first-run check screen), cleared on the way home. */
     public static boolean firstRun = false;
     public static boolean firstRunSetup = false;

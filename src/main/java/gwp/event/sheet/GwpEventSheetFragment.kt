@@ -29,7 +29,7 @@ import com.google.android.material.R as MaterialR
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils

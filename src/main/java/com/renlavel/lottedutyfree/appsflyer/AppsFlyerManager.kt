@@ -20,7 +20,7 @@ import app.analytics2.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.SpanUtils
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 
 import extensions.toMap
 
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import tracking.ActivityTracker
+import r9.ActivityTracker
 
 object AppsFlyerManager {
     private val TAG = "AppsFlyerManager"
@@ -73,8 +73,8 @@ object AppsFlyerManager {
 
             // The customer user id is set only when login info exists and reports a logged-in
             // member.
-            if (LotteApplication.getInstance().getLoginInfo() != null && LotteApplication.getInstance().getLoginInfo().isLogin) {
-                setCustomerUserId(LotteApplication.getInstance().getLoginInfo().mbrNo)
+            if (LotteApplication.getInstance().getLoginSession() != null && LotteApplication.getInstance().getLoginSession().isLogin) {
+                setCustomerUserId(LotteApplication.getInstance().getLoginSession().mbrNo)
             }
         }
     }
@@ -90,9 +90,9 @@ object AppsFlyerManager {
         // falls back to reading the raw string.
         return try { // 1 순위 데이터 체크
             val deepLinkObj = JSONObject(deepLink)
-            val afDeeplink = SpanUtils.getParameter(
+            val afDeeplink = UrlUtils.getFirstParam(
                 "af_deeplink",
-                SpanUtils.parseLink(deepLinkObj.optString("link"))
+                UrlUtils.parseQuery(deepLinkObj.optString("link"))
             )
             // The comparison ignores case, so "TRUE" also marks an AppsFlyer deep link.
             if (afDeeplink.equals("true", true)) {
@@ -101,9 +101,9 @@ object AppsFlyerManager {
             }
             false
         } catch (jsonException: JSONException) { // 2 순위 데이터 체크
-            val afDeeplink = SpanUtils.getParameter(
+            val afDeeplink = UrlUtils.getFirstParam(
                 "af_deeplink",
-                SpanUtils.parseLink(deepLink)
+                UrlUtils.parseQuery(deepLink)
             )
             if (afDeeplink.equals("true", true)) {
                 AppLogger.debug("AppsFlyerManager", "af_deeplink : $afDeeplink")
@@ -161,15 +161,15 @@ object AppsFlyerManager {
      */
     private fun getAppsFlyerDeepLinkFroRawLinkData(rawLink: String): String? {
         // 1 순위 데이터 체크
-        var deepLink = SpanUtils.getParameter("deep_link_value", SpanUtils.parseLink(rawLink))
+        var deepLink = UrlUtils.getFirstParam("deep_link_value", UrlUtils.parseQuery(rawLink))
         if (!deepLink.isNullOrEmpty()) {
             return deepLink
         }
         // 2 순위 데이터 체크
-        deepLink = SpanUtils.getParameter("af_android_url", SpanUtils.parseLink(rawLink))
+        deepLink = UrlUtils.getFirstParam("af_android_url", UrlUtils.parseQuery(rawLink))
         if (deepLink.isNullOrEmpty()) {
             // 3 순위 데이터 체크
-            deepLink = SpanUtils.getParameter("af_dp", SpanUtils.parseLink(rawLink))
+            deepLink = UrlUtils.getFirstParam("af_dp", UrlUtils.parseQuery(rawLink))
             if (deepLink.isNullOrEmpty()) {
                 return null
             }
@@ -329,7 +329,7 @@ object AppsFlyerManager {
      * apps flyer 로그
      */
     fun logEvent(eventName: String, bundle: Bundle) {
-        val topActivity = ActivityTracker.getInstance().topActivity
+        val topActivity = ActivityTracker.getInstance().resumedActivity
 
         // 상품상세에서는 AppsFlyerLogEvent 를 남기지 않음
         if (topActivity is ProductDetailOffActivity) {
@@ -339,12 +339,12 @@ object AppsFlyerManager {
         // 장바구니 담기 또는 주문하기일때만 호출
         if (eventName == AnalyticsEvent.EVENT_ADD_TO_CART.getEventName()) { // 장바구니 담기
             logEvent(
-                AppsFlyerEventNames.AF_ADD_TO_CART.getEventName(),
+                AppsFlyerEventNames.AF_ADD_TO_CART.eventName,
                 AppsFlyerBundleMaker.toJsonStringForDto(bundle, ActionAddToCart::class.java)
             )
         } else if (eventName == AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName()) { // 주문하기
             logEvent(
-                AppsFlyerEventNames.AF_INITIATED_CHECKOUT.getEventName(),
+                AppsFlyerEventNames.AF_INITIATED_CHECKOUT.eventName,
                 AppsFlyerBundleMaker.toJsonStringForDto(bundle, ActionInitiatedCheckout::class.java)
             )
         }

@@ -16,7 +16,7 @@ import app.link.UrlEvent
 import res.R
 import com.renlavel.lottedutyfree.category.brandsearch.BrandSearchActivity
 import com.renlavel.lottedutyfree.category.data.dto.CategoryNewItem
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.define.DefineUrl

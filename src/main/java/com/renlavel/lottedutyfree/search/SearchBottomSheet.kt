@@ -31,7 +31,7 @@ import app.search.adapter.AutoSearchAdapter
 import app.search.adapter.TextListAdapter
 import app.binding.SearchBinding
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;

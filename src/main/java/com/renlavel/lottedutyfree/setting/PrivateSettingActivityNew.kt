@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.setting.ui.SettingMenuAdapter
 import app.analytics2.ViewScreen
 import app.lorvorio.BaseBindingActivity
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
 import com.renlavel.lottedutyfree.common.data.dto.DepartInfo

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import app.activitystack.ActivityLifecycleTracker
 import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
 import com.renlavel.lottedutyfree.common.data.dto.DepartInfo

@@ -81,7 +81,7 @@ import com.kakao.sdk.user.UserApiClient;
 import com.kakao.sdk.user.model.User;
 import com.renlavel.lottedutyfree.category.CategoryNewActivity;
 import com.renlavel.lottedutyfree.category.history.HistoryActivity;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.category.brandsearch.model.BrandIsndList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandSearchCategoryList
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandSearchList
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.common.util.DensityUtils

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.ViewScreen
 import app.binding.ActionBarListBinding
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient

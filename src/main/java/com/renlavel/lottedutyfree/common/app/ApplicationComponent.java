@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
+import com.renlavel.lottedutyfree.LotteApplication;
 import app.activitystack.BaseActivity;
 import app.activitystack.BaseDialogFragment;
 import app.activitystack.BaseFragment;

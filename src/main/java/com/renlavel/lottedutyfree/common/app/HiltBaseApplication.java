@@ -2,6 +2,8 @@ package com.renlavel.lottedutyfree.common.app;
 
 import android.app.Application;
 
+import com.renlavel.lottedutyfree.LotteApplication;
+
 import app.activitystack.ApplicationCallback;
 import app.util.Identity;
 import app.util.Supplier;
@@ -15,7 +17,7 @@ import modules.ApplicationContextModule;
  * Application base that owns the root component and runs the ready callback once, before the
  * platform onCreate.
  */
-abstract class HiltBaseApplication extends Application implements
+public abstract class HiltBaseApplication extends Application implements
         Supplier {
     private boolean injected;
     /**

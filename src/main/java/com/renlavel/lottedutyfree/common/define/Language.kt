@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.define
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import java.util.Locale
 
 /**

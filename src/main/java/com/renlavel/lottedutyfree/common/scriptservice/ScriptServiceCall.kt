@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.scriptservice
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.data.dto.Product

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.util;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 

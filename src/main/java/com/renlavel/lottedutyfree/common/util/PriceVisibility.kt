@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.util
 import android.view.View
 import android.widget.TextView
 import app.product.list.showDiscountRate
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 
 /**
  * 가격 노출 코드에 따른 UI 가시성 처리

@@ -14,7 +14,7 @@ import android.text.style.UnderlineSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 
 import app.config.LocaleManager;
 import app.res.ResourceIds3;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.Urls
 import com.renlavel.lottedutyfree.common.util.UrlBuilder
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity

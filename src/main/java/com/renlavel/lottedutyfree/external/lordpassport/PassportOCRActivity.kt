@@ -11,7 +11,7 @@ import app.bundle.setSingleClickListener
 import app.res.DimenResources
 import app.res.ResourceIds
 import com.gartador.cloud_arr.BascicPassportActivity
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.common.util.DensityUtils

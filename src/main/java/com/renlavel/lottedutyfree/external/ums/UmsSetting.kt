@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.push.PushManager
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.ServerEnv
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import prefs.AppPrefs

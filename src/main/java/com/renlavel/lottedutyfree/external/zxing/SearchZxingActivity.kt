@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.CompoundButton
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import app.analytics2.AnalyticsEvent2

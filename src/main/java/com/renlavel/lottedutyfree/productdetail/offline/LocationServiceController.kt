@@ -36,7 +36,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay

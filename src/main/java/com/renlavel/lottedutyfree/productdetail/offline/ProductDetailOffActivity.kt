@@ -13,7 +13,7 @@ import basket.BasketCountPresenter
 import cart.request.ProductCartHandler
 import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptData
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver

@@ -31,7 +31,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.category.history.data.RecentCallBackItem;
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;

@@ -12,7 +12,7 @@ import app.bundle.dpToPxTruncated
 import app.res.DimenResources
 import app.res.ResourceIds
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.views.CommonActionBarScrollBehavior
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 

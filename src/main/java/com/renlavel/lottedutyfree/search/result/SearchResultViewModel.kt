@@ -8,7 +8,7 @@ import apierror.ApiErrorInfo
 import app.analytics2.AnalyticsEvent2
 import app.search.filter.CategorySearchFilters
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.dto;
 
 import android.content.Context;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
 
 import productview.ProductView;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.network
 
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.GsonBuilder
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.BASE
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.LPS
 import com.renlavel.lottedutyfree.common.data.network.RetrofitType.LPS_WITH_COOKIE

@@ -14,7 +14,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.config.LnbEventBus
 import app.data.DataManager
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils

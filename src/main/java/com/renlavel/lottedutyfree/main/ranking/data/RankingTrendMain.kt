@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.main.ranking.data
 import android.content.Context
 import app.lorvorio.CornerItem
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest;

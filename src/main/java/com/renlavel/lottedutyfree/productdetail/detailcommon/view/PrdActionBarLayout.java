@@ -23,7 +23,7 @@ import app.bundle.ViewExtensionsKt;
 import app.config.LocaleManager;
 import app.res.ResourceIds3;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;

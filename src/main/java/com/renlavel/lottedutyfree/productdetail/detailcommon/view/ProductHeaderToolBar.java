@@ -17,7 +17,7 @@ import app.link.UrlEvent;
 import app.bundle.ViewExtensionsKt;
 import res.R;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;

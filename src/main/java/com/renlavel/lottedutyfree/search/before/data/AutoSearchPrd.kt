@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.search.before.data
 
 import app.config.HomeInfoStore
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil

@@ -13,7 +13,7 @@ import productview.ProductView;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;

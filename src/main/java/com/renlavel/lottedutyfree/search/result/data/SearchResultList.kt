@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandList
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.main.ranking.data.DispShopInfo
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth

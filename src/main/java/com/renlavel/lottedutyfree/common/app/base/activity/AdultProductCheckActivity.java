@@ -15,7 +15,7 @@ import app.link.AdultCheckParams;
 import app.res.LayoutIds;
 import app.res.StringIds;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.adult.CommonAdult;
 import com.renlavel.lottedutyfree.network.DataFetcher;

@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.data.dto.ResConditionalPopupYn;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest;

@@ -15,7 +15,7 @@ import app.activitystack.BeaconManager;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import app.bundle.ViewUtilsKt;
 
-import com.renlavel.lottedutyfree.common.app.LotteApplication;
+import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;

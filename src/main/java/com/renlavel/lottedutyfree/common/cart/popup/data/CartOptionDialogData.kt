@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.cart.popup.data
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.data.response.CartLayerPop
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.common.util.StringUtils

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.data.dto.cyvoza
 
 import android.content.Context
 import app.res.ResourceIds3
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.google.gson.annotations.SerializedName
 import java.text.NumberFormat

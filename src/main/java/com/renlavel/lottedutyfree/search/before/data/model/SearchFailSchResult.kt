@@ -8,7 +8,7 @@ import android.util.Pair
 import androidx.core.text.HtmlCompat
 import app.config.LocaleManager
 import res.StringIds
-import com.renlavel.lottedutyfree.common.app.LotteApplication
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg
