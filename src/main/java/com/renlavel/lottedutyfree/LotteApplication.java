@@ -70,6 +70,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import zf.ThemeUtil;
 
+import com.renlavel.lottedutyfree.common.define.Currency2;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultDataManager;
+
 /**
  * Application
  */
@@ -917,5 +920,126 @@ public class LotteApplication extends BaseApplication {
     private void initAppsFlyer() {
         AppsFlyerManager appsFlyerManager = AppsFlyerManager.INSTANCE;
         appsFlyerManager.init(this);
+    }
+
+    //
+    // Members under the names that the screens written against the common.app copy of this
+    // class read (that copy is left out; its callers point here).
+    //
+    public static boolean debugFlagO;
+    public static String serverUrlPrefix;
+    public static String currentUrlSuffix = "";
+    public static boolean isDevMode = false;
+    public static String deviceLanguageTag;
+    public static Currency2 deviceType = Currency2.NONE;
+    public static boolean isLoadingFlagI = false;
+    public static float scaleFactor = 0f;
+    public static boolean isWebReadyFlag = false;
+    public static String detailPageKey = "detail";
+    public static String cartPageKey = "cart";
+    public static String searchPageKey = "search";
+    public boolean isFlagM = false;
+    public boolean isFlagQ = false;
+    public boolean isFlagW = false;
+    public boolean isFlagY = false;
+    public boolean isFlagZ = false;
+    private Boolean isFlagH = false;
+    private boolean isMainReady;
+    private String pageTitle = "";
+    private String pageSubTitle;
+    private String cartInfo;
+    private String lastLoadedUrl;
+    private String changeLangSuffix;
+    private SearchResultDataManager searchResultDataManager;
+
+    public boolean isLoggedInFlag() {
+        return isLoggedIn();
+    }
+
+    public boolean isWebLoadedFlag() {
+        return isWebLoaded();
+    }
+
+    public boolean isMainReadyFlag() {
+        return isMainReady;
+    }
+
+    public void setMainReady(boolean isMainReady) {
+        this.isMainReady = isMainReady;
+    }
+
+    public boolean isWebViewActive() {
+        return isWebViewReady();
+    }
+
+    public boolean isPsptKorean() {
+        return isPsptMember();
+    }
+
+    public void setLoginSession(LoginSession loginSession) {
+        onLoginSession(loginSession);
+    }
+
+    public void callCriteoData(String log, ScriptCriteoData vo, String commKey) {
+        callCriteoScript(log, vo, commKey);
+    }
+
+    public void callCriteoSearch(String log, ScriptCriteoSearch vo, String commKey) {
+        callCriteoSearchScript(log, vo, commKey);
+    }
+
+    public String getPageTitle() {
+        return pageTitle;
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
+    }
+
+    public String getPageSubTitle() {
+        return pageSubTitle;
+    }
+
+    public void setPageSubTitle(String pageSubTitle) {
+        this.pageSubTitle = pageSubTitle;
+    }
+
+    public String getCartInfo() {
+        return cartInfo;
+    }
+
+    public void setCartInfo(String cartInfo) {
+        this.cartInfo = cartInfo;
+    }
+
+    public Boolean getFlagH() {
+        return isFlagH;
+    }
+
+    public void setFlagH(Boolean isFlagH) {
+        this.isFlagH = isFlagH;
+    }
+
+    public String getLastLoadedUrl() {
+        return lastLoadedUrl;
+    }
+
+    public void setLastLoadedUrl(String lastLoadedUrl) {
+        this.lastLoadedUrl = lastLoadedUrl;
+    }
+
+    public String getChangeLangSuffix() {
+        return changeLangSuffix;
+    }
+
+    public void setChangeLangSuffix(String suffix) {
+        this.changeLangSuffix = suffix;
+    }
+
+    public SearchResultDataManager getSearchResultDataManager() {
+        if (searchResultDataManager == null) {
+            searchResultDataManager = SearchResultDataManager.getInstance();
+        }
+        return searchResultDataManager;
     }
 }
