@@ -92,7 +92,7 @@ class ProductViewHolder(
         
         when {
             adultCertCode == 0 -> {
-                binding.imageView.loadSizedWithOptions(
+                binding.imageView.loadWithOptionsSized(
                     productCode!!,
                     250,
                     250,
@@ -101,7 +101,7 @@ class ProductViewHolder(
                 )
             }
             AlcoholUtil.isAlcoholProduct(data) -> {
-                binding.imageView.loadSizedWithOptions(
+                binding.imageView.loadWithOptionsSized(
                     productCode!!,
                     250,
                     250,

@@ -26,7 +26,7 @@ import app.bundle.setSingleClickListener
 import app.link.UrlEvent
 import databinding.TodayBenefitBinding
 import events.DebugFlags
-import listener.OptionChangeListener
+import app.listener.OptionChangeListener
 import retrofit2.Call
 import retrofit2.Response
 import okhttp3.ResponseBody
@@ -41,7 +41,7 @@ import java.util.Locale
 class TodayBenefitHolder(
     private val binding: TodayBenefitBinding,
     private val viewType: Int
-) : BindingAnimHolder<TodayBenefitBinding>(binding), OptionChangeListener {
+) : BindingAnimHolder(binding), OptionChangeListener {
 
     private var product: Prd? = null
     private var dataManager: PrdDetailDataManager? = null

@@ -34,7 +34,7 @@ import extensions.loadSizedWithOptions
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.product.list.ProductViewHolder
-import holder.setMargins
+import app.product.list.setMargins
 import app.link.UrlEvent
 import productview.ProductView
 import res.R

@@ -45,7 +45,7 @@ class ReviewItemViewHolder(
 
             val imgUrl = data.getReviewImg(isMagazine)
             // The image is requested at 345 by 270.
-            image.loadSizedWithOptions(
+            image.loadWithOptionsSized(
                 imgUrl,
                 345,
                 270,

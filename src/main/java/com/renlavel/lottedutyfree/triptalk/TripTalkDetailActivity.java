@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.BaseActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.triptalk.data.GetEvtTripTalkInfo;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommReg;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkChangeData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkChangeData;
 import com.renlavel.lottedutyfree.triptalk.event.ListRecommEvent;
 import com.renlavel.lottedutyfree.triptalk.event.ListRemoveEvent;
 import com.renlavel.lottedutyfree.triptalk.event.RepplePageGoEvent;

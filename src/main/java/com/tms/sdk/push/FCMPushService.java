@@ -12,7 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
 
-public class FCMPushService extends FirebaseMessagingService implements Api{
+public class FCMPushService extends FirebaseMessagingService implements ITMSConsts{
     @Override
     public void onMessageReceived(RemoteMessage message) {
         try{

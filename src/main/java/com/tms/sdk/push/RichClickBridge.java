@@ -3,7 +3,7 @@ package com.tms.sdk.push;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
-import app.push.Api;
+import com.tms.sdk.ITMSConsts;
 import api.ApiClient;
 import app.api.ClickApi;
 import app.api.ReadMsgRequest;
@@ -15,7 +15,7 @@ import com.tms.sdk.common.util.TMSUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RichClickBridge implements Api {
+public class RichClickBridge implements ITMSConsts {
 
     private final Context context;
 
@@ -35,7 +35,7 @@ public class RichClickBridge implements Api {
             jo.put("linkSeq", linkSeq);
             jo.put("linkUrl", linkUrl);
             jo.put("msgPushType", msgPushType);
-            jo.put("workday", DateUtils.getAsiaNowDate());
+            jo.put("workday", DateUtil.getAsiaNowDate());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class RichClickBridge implements Api {
                     @Override
                     public void response(String resultCode, JSONObject json) {
                         if ("000".equals(resultCode)) {
-                            new PrefsStore(context).putString("click_list", "");
+                            new Prefs(context).putString("click_list", "");
                         }
                     }
                 });

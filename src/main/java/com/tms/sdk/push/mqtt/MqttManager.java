@@ -43,7 +43,7 @@ public class MqttManager {
     public static final String ACTION_RECEIVED_MSG = "org.mosquitto.android.mqtt.MSGRECVD",
             KEY_MSG = "org.mosquitto.android.mqtt.MSG";
 
-    private PrefsStore prefs;
+    private Prefs prefs;
 
     public Context ctx;
 
@@ -88,7 +88,7 @@ public class MqttManager {
         serverUri = prefix + "://" + host + ":" + port;
         appKey = TMSUtil.getApplicationKey(ctx);
 
-        prefs = new PrefsStore(ctx);
+        prefs = new Prefs(ctx);
 
         if(child == null) {
             child = new MqttConnection(ctx, prefix, serverUri, keepAliveInterval);
@@ -328,8 +328,8 @@ public class MqttManager {
             // returns with the remaining options unset.
             if("ssl".equals(this.protocol)) {
                 try {
-                    String sslKey = DbKeyStore.getDBKey(context, "ssl_sign_key"),
-                        serialNumber = DbKeyStore.getDBKey(context, "ssl_sign_pass");
+                    String sslKey = DataKeyUtil.getDBKey(context, "ssl_sign_key"),
+                        serialNumber = DataKeyUtil.getDBKey(context, "ssl_sign_pass");
 
                     connectOptions.setSocketFactory(SslUtils.getSSLSocketFactory(new ByteArrayInputStream(sslKey.getBytes()), serialNumber));
                 } catch(Exception e) {

@@ -17,7 +17,7 @@ import java.net.URI;
  * Handles only "MQTT.FORCE_START". It connects for the stored user and schedules a close about a
  * minute after connecting.
  */
-public class RestartReceiver extends BroadcastReceiver implements Api {
+public class RestartReceiver extends BroadcastReceiver implements ITMSConsts {
 
     /**
      * 60,000 ms. closeToAfterMillisecond adds 5,000, so the close runs 65 s after connecting.

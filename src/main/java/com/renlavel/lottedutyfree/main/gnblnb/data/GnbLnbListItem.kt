@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.main.gnblnb.data
 
 import android.net.UrlQuerySanitizer
-import text.koreanCharWidth
+import app.bundle.getTextWidth
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
@@ -34,7 +34,7 @@ data class GnbLnbListItem(
     fun checkMainUrl(url: String): Boolean {
         if (lnbList.size > 0) {
             for (me in lnbList) {
-                if (DefineUrl.toAbsoluteUrl(me.cnctUrl) == url)
+                if (DefineUrl.getAbsoluteUrl(me.cnctUrl) == url)
                     return true
             }
         }
@@ -67,7 +67,7 @@ data class GnbLnbListItem(
         return DefineUrl.getBaseUrlNoLang(null, false) + cnctUrl;
     }
 
-    fun getCncFullUrl(): String {
+    val cncFullUrl: String get() {
         val baseUrl = DefineUrl.getBaseUrlNoLang(null, false)
         val targetUrl = cnctUrl.replace("main?", "mainForApp.json?")
         // getBaseUrlNoLang must return non-null here or this throws; the base is prepended only
@@ -121,7 +121,7 @@ data class GnbLnbListItem(
         }
     }
 
-    fun getLnbTypes(): LnbTypes? = LnbTypes.values().getOrNull(getLnbType())
+    val lnbTypes: LnbTypes? get() = LnbTypes.values().getOrNull(getLnbType())
 
     fun is19Icon(): Boolean = "Y" == ageCertDispYn
 
@@ -162,7 +162,7 @@ data class GnbLnbListItem(
 
     // 그라데이션 적용 대상 인지 아닌지 판단
     fun isGradient(): Boolean {
-        val targetWidth = koreanCharWidth(menuNm)
+        val targetWidth = menuNm.getTextWidth()
         return menuNm.length > targetWidth
     }
 

@@ -129,7 +129,7 @@ public class TripTalkAddProductHorizontalViewHolder extends SearchResultBaseView
             isAdultProduct = false;
         }
 
-        return AdultFlagUtil.getFlag(isAdultProduct);
+        return AdultPrdUtil.getAdultStateCode(isAdultProduct);
     }
 
     public void setItemClickListener(TripTalkAddProductHorizontalAdapter.OnItemClickListener itemClickListener) {

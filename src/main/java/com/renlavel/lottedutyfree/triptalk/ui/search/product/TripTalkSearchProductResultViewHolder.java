@@ -51,12 +51,12 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 	private int parseAdultFlag(String adltPrdYn) {
 		if (!TextUtils.isEmpty(adltPrdYn)) {
 			if (adltPrdYn.equals("Y")) {
-				return AdultFlagUtil.getAdultFlag(true);
+				return AdultPrdUtil.getAdultStateCode(true);
 			} else {
-				return AdultFlagUtil.getAdultFlag(false);
+				return AdultPrdUtil.getAdultStateCode(false);
 			}
 		}
-		return AdultFlagUtil.getAdultFlag(false);
+		return AdultPrdUtil.getAdultStateCode(false);
 	}
 
 	public TripTalkSearchProductResultViewHolder(View rootView) {
