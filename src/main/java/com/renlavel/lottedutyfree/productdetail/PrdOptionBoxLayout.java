@@ -77,7 +77,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailInfoAjax;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
 import link.CategoryLink;
 import network.ApiCall;
@@ -1858,7 +1858,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         // Nothing happens unless cartLoginCheckPrd is set. The return URL points back to that
         // product's detail page.
         if (cartLoginCheckPrd != null) {
-            CategoryLink loginLink = new CategoryLink(UrlParamUtil.addParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
+            CategoryLink loginLink = new CategoryLink(UrlUtils.withQueryParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
             // REQ_CODE_CART_LOGIN lets the returning result be recognized as this cart login.
             loginLink.setRequestCode(REQ_CODE_CART_LOGIN);
             EventBus.getDefault().post(loginLink);
@@ -2537,7 +2537,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
      * The detail URL with "from" set to "prd_detail".
      */
     public String getPrdDetailReturnUrl(Prd prd) {
-        return UrlParamUtil.addParam(getPrdDetailUrl(prd), "from", "prd_detail");
+        return UrlUtils.withQueryParam(getPrdDetailUrl(prd), "from", "prd_detail");
     }
 
     @NonNull

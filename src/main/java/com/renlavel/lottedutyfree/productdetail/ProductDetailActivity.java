@@ -78,7 +78,6 @@ import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewResponse;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType;
 import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder;
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode;
@@ -88,7 +87,7 @@ import link.CategoryLink;
 import link.LinkEvent;
 import dialog.CartResultDialog;
 import event.ShowReviewEvent;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import recent.RecentViewResponse;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -174,11 +173,11 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.OffShopLocationActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import link.LinkNavigator;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import service.LdfService;
 import retrofit2.Callback;
 import com.renlavel.lottedutyfree.productdetail.event.BackEvent;
@@ -894,7 +893,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         // here afterwards.
         CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
         link.setType(1003);
-        EventDispatcher.getDefault().post(link);
+        EventBus.getDefault().post(link);
     }
 
     @NonNull
@@ -953,7 +952,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if (LotteApplication.getInstance().isLoggedIn()) {
             String urlString = prdDetailDataManager.isOverseas() ? AppContextHolder.getOverseasOrderUrl(getApplicationContext())
                     : AppContextHolder.getOrderUrl(getApplicationContext());
-            EventDispatcher.getDefault().post(new CategoryLink(urlString));
+            EventBus.getDefault().post(new CategoryLink(urlString));
         } else {
             Prd prd = prdDetailDataManager.getPrdDetail().prd;
             if (prd != null && prd.isColorLensPrd()) {
@@ -961,21 +960,21 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl",
                         getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
                 link.setType(1003);
-                EventDispatcher.getDefault().post(link);
+                EventBus.getDefault().post(link);
             } else {
                 String urlString = UrlParamUtil.addParam(UrlParamUtil.addParam(AppContextHolder.getLoginBaseUrl(getApplicationContext()), "orderYn", "Y"), "returnurl",
                         getPrdDetailUrl(prdNo, prdOptNo));
-                EventDispatcher.getDefault().post(makeLoginUrlLink(urlString));
+                EventBus.getDefault().post(makeLoginUrlLink(urlString));
             }
         }
         // The checkout event is sent after the navigation has been posted, on every branch.
-        requestItemOptionCategorySendGa(request.cartInfoList, AnalyticsEventType.EVENT_BEGIN_CHECKOUT.getName(), request.payType, isQuickPay);
+        requestItemOptionCategorySendGa(request.cartInfoList, app.analytics2.AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName(), request.payType, isQuickPay);
     }
 
     private void onSuccessRegisterCart(CartInfoRequest request) {
         hideOptionBox();
         if (request.cartInfoList != null && request.cartInfoList.size() > 0) {
-            requestItemOptionCategorySendGa(request.cartInfoList, AnalyticsEventType.EVENT_ADD_TO_CART.getName(), null, false);
+            requestItemOptionCategorySendGa(request.cartInfoList, app.analytics2.AnalyticsEvent.EVENT_ADD_TO_CART.getEventName(), null, false);
         }
         // A single cart line that matches the current option fires the cart script. Any other
         // option, or several lines, goes to sendTmaOptData instead.
@@ -1026,7 +1025,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         }
 
         CommonEventCode info = CommonEventCode.factory.create(prdDetailDataManager.getPrdDetail(), "재입고알림");
-        EventTracker.instance.trackEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getName(), BundleBuilder.instance.build(info));
+        EventTracker.instance.trackEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), BundleBuilder.instance.build(info));
     }
 
     private void onPrdDetailReady(Boolean aBoolean) throws Exception {
@@ -1733,7 +1732,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                     return;
                 }
 
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
+                EventBus.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
 
             }
         }, this);
@@ -1762,7 +1761,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 }
 
                 // This path always posts quantity "1", while the necktie path posts prd.minBuyQty.
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
+                EventBus.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
 
             }
         }, this);
@@ -2259,7 +2258,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         CommonEventCode eventCode = CommonEventCode.Companion.create(prdDetailDataManager.getPrdDetail(), null);
         Bundle bundle = BundleBuilder.INSTANCE.toBundle(eventCode);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        tracker.logEvent(AnalyticsEventType.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
+        tracker.logEvent(app.analytics2.AnalyticsEvent.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
 
         // Only mode 1002 adds the 역직구 segment. For example, prdNm "A" gives "상품상세/역직구/A" instead
         // of "상품상세/A". The screen name is then prefixed with the tracker's screen prefix.
@@ -2437,7 +2436,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                             // not open.
                             CommonEventCode eventCode = CommonEventCode.Companion.create(
                                     ProductDetailActivity.getPrdDetailDataManager(ProductDetailActivity.this).getPrdDetail(), "프리오더");
-                            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventName(),
+                            AnalyticsTracker.INSTANCE.logEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(),
                                     BundleBuilder.INSTANCE.toBundle(eventCode));
                         }
                     }
@@ -2795,7 +2794,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         CommonEventCode eventCode = CommonEventCode.Companion.of(productDetail, "\ud488\uc808\uc608\uc57d");
         // The wishlist event is logged right after add() returns, using the event code built from
         // the product detail.
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventValue(), BundleBuilder.INSTANCE.build(eventCode));
+        AnalyticsTracker.INSTANCE.logEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventValue(), BundleBuilder.INSTANCE.build(eventCode));
     }
 
 
@@ -2887,7 +2886,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         // The service is created lazily on first use and kept for later calls.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
 
         }
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -201,7 +201,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList ##### : " + gson.toJson(evtTriptalkMyLbeanInfoData));
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(
                 apiService.getTripTalkMyLbeanList(evtTriptalkMyLbeanInfoData),
-                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(Call<EvtTripTalkList> call,
                                           Response<EvtTripTalkList> response,

@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarListener;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
@@ -439,7 +439,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Logger.e(TAG, "requestGtEvtTripTalkCheckNtc : " + gson.toJson(requestNtc).toString());
 
-        ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new LoadingDialogCallback<EvtTripTalkList>() {
+        ApiRequest<EvtTripTalkList> api = new ApiRequest<>(apiService.getEvtTripTalkCheckNtc(requestNtc), new DefaultCallback<EvtTripTalkList>() {
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> r, Throwable t) { //개발자에러
                 Logger.e(TAG, "requestGtEvtTripTalkCheckNtc onError response : " + r);
@@ -695,7 +695,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         SetEvtTripTalkBbDel deleteInfo = new SetEvtTripTalkBbDel();
         deleteInfo.makeParam(item.getBbcNo(), mbrNo);
 
-        ApiRequest<CommonProcRslt> api = new ApiRequest<>(apiService.setEvtTripTalkBbDel(deleteInfo), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkMyPageActivity.this)) {
+        ApiRequest<CommonProcRslt> api = new ApiRequest<>(apiService.setEvtTripTalkBbDel(deleteInfo), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(TripTalkMyPageActivity.this)) {
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> r, Throwable t) { //개발자에러
                 Logger.e(TAG, "requestgetSetEvtTripTalkBbDel onError response : " + r);

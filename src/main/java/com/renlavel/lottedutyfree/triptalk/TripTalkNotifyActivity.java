@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
@@ -173,7 +173,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
                 }
             };
 
-            final ApiRequest<Integer> request = new ApiRequest<>(call, new LoadingDialogCallback<Integer>() {
+            final ApiRequest<Integer> request = new ApiRequest<>(call, new DefaultCallback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     if (response.isSuccessful()) {

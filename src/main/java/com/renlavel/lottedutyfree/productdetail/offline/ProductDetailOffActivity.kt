@@ -54,9 +54,9 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartBuyInfoRequest
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptServiceCall
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
 import presenter.CartCountPresenter
 import review.ShowReviewEvent
@@ -64,7 +64,7 @@ import alarm.AlarmHelper
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.CookieUtil
@@ -84,7 +84,7 @@ import app.notice.MessageDialogFragment
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 import com.renlavel.lottedutyfree.common.util.DeviceInfoUtils
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
@@ -93,7 +93,7 @@ import productreview.popup.ProductReviewDialog
 import java.math.BigDecimal
 import android.content.Context
 import basket.BasketCountPresenter.CountListener
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.common.views.TopFabLayout
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
@@ -145,7 +145,7 @@ import android.os.Bundle
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import event.BranchSelectEvent
 import app.model.ToggleState
-import perf.PerfMonitor
+import com.google.firebase.perf.FirebasePerformance
 import android.view.ViewTreeObserver
 import com.renlavel.lottedutyfree.common.define.DebugConfig
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity
@@ -600,7 +600,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         private fun applyReviewPage(productDetailOffActivity: ProductDetailOffActivity, review: ReviewResponse) {
             // The total count comes from the paging info and is broadcast to listeners before the
             // data is stored.
-            EventDispatcher.getInstance().post(ReviewCountChangeEvent(review.prdasPagingInfo.totCnt))
+            EventBus.getDefault().post(ReviewCountChangeEvent(review.prdasPagingInfo.totCnt))
             productDetailOffActivity.productDetailOffVm.dataManager?.setReview(review)
             productDetailOffActivity.productDetailOffVm.dataManager?.setPrdReViewList(review.prdasList)
             productDetailOffActivity.adapter?.refreshReviews()
@@ -694,7 +694,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // The event is posted only when erpBrchNo is non-empty. TextUtils.isEmpty also treats
             // null as empty.
             if (!TextUtils.isEmpty(model.erpBrchNo))
-                EventDispatcher.getInstance().post(OptionSelectEvent(model.prdOptNo, model.erpBrchNo))
+                EventBus.getDefault().post(OptionSelectEvent(model.prdOptNo, model.erpBrchNo))
             // optionChanged is a one-way flag that is only set here and never cleared.
             if (!productDetailOffActivity.optionChanged) {
                 productDetailOffActivity.optionChanged = true
@@ -936,20 +936,20 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             var orderUrl = DefineUrl.getNewOrder(applicationContext)
             if (isDirect) {
                 // A direct purchase adds aliquickyn=Y to the order URL.
-                orderUrl = UrlUtils2.appendQueryParameter(orderUrl, "aliquickyn", "Y")
+                orderUrl = UrlUtils.withQueryParam(orderUrl, "aliquickyn", "Y")
             }
-            EventDispatcher.getDefault().post(UrlEvent(orderUrl))
+            EventBus.getDefault().post(UrlEvent(orderUrl))
         } else {
             val loginUrl = DefineUrl.getLoginUrl(applicationContext)
-            val orderLoginUrl = UrlUtils2.appendQueryParameter(loginUrl, "orderYn", "Y")
+            val orderLoginUrl = UrlUtils.withQueryParam(loginUrl, "orderYn", "Y")
             // After login, the return URL leads back to this product and option; prdNo must be
             // non-null here.
-            val returnUrl = UrlUtils2.appendQueryParameter(
+            val returnUrl = UrlUtils.withQueryParam(
                 orderLoginUrl,
                 "returnurl",
                 getProductDetailUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
             )
-            EventDispatcher.getDefault().post(createUrlEvent(returnUrl))
+            EventBus.getDefault().post(createUrlEvent(returnUrl))
         }
         openProductOptions(request.cartInfoList, AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName(), request.payType, isDirect)
     }
@@ -1472,12 +1472,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         val loginUrl = DefineUrl.getBaseUrl(this@ProductDetailOffActivity.applicationContext, false, true)
                         val gotoCartPage = loginUrl + "/member/login"
                         val fromDetail = productDetailOffVm.getPrdUrlWithFrom(productDetailOffVm.dataManager!!.prdDetail.prd)
-                        val gotoLoginPage = UrlUtils2.withQueryParam(gotoCartPage, "returnurl", fromDetail)
+                        val gotoLoginPage = UrlUtils.withQueryParam(gotoCartPage, "returnurl", fromDetail)
                         val urlEvent = UrlEvent(gotoLoginPage)
                         // Request code 1003 marks the login flow started from the cart icon;
                         // returnurl brings the user back to this product afterwards.
                         urlEvent.setRequestCode(1003)
-                        EventDispatcher.getDefault().post(urlEvent)
+                        EventBus.getDefault().post(urlEvent)
                     }
                 }
                 2 -> {
@@ -1678,7 +1678,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun buildRestockNotifyUrl(
         code: String, opt: String?, adultYn: String?
-    ): String = UrlUtils2.appendQueryParameter(
+    ): String = UrlUtils.withQueryParam(
         DefineUrl.getPrdUrl(AdultCheckParams(code, opt, "Y".equals(adultYn, ignoreCase = true))),
         "from", "restock_notify"
     )
@@ -1709,7 +1709,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 // The dialog receives the failed call so the same request can be retried.
                 ErrorDialogHelper.showRetryDialog(
                     this@ProductDetailOffActivity, ErrorDialogHelper.TrackingPage.P02,
-                    ErrorMessage.getSimplifiedMessage(response, t), call, t
+                    ErrorMessages.describeFailure(response, t), call, t
                 )
             }
         }
@@ -2438,7 +2438,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             return
         }
 
-        pageTrace = PerfMonitor.getInstance().newTrace("ldf_view_productdetail")
+        pageTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail")
         pageTrace!!.putAttribute("prdNo", productDetailOffVm.getPrdNo()!!)
         pageTrace!!.start()
 
@@ -3083,7 +3083,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         val prd = prdDetail.prd ?: return
         // prdNo comes from the view model, not from prd.
-        var url = UrlUtils2.withQueryParam(
+        var url = UrlUtils.withQueryParam(
             DefineUrl.getBaseUrlNoLang(this@ProductDetailOffActivity, false) + "/precal/calculatorApp",
             "prdNo",
             productDetailOffVm.getPrdNo()
@@ -3094,12 +3094,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.optionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
         // A non-empty value from the option box overrides the product default. An empty one falls
         // back to prd.prdOptNo, and qty below falls back to prd.minBuyQty.
-        url = UrlUtils2.withQueryParam(
+        url = UrlUtils.withQueryParam(
             url,
             "prdOptNo",
             if (TextUtils.isEmpty(options.prdOptNo)) prd.prdOptNo else options.prdOptNo
         )
-        url = UrlUtils2.withQueryParam(
+        url = UrlUtils.withQueryParam(
             url,
             "qty",
             if (TextUtils.isEmpty(options.qty)) prd.minBuyQty else options.qty
@@ -3137,8 +3137,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             brnds.append(if (prd.brndNm == null) "" else prd.brndNm)
             isLrwd.append(if (prd.lrwdUseYn == null) "" else prd.lrwdUseYn)
         }
-        url = UrlUtils2.withQueryParam(url, "brndNmList", brnds.toString())
-        url = UrlUtils2.withQueryParam(url, "lrwdUseYnlist", isLrwd.toString())
+        url = UrlUtils.withQueryParam(url, "brndNmList", brnds.toString())
+        url = UrlUtils.withQueryParam(url, "lrwdUseYnlist", isLrwd.toString())
         // The calculator page is opened by posting a PageLink rather than being launched here.
         EventBus.getDefault().post(PageLink(url))
     }

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageLoadingTarget;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
@@ -215,7 +215,7 @@ public class AwsTransView extends ConstraintLayout {
         // Worked out again on every poll before the request is sent; hasConvertedVideo may also
         // set it from an "F" entry.
         encodingFailed = TripTalkMainActivity.isStaleUpload(transferId);
-        ApiRequest<evtTripTalkListRsltResDTO> transcoderApiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(getEvtAwsTranscoderCmpltList), new LoadingDialogCallback<evtTripTalkListRsltResDTO>() {
+        ApiRequest<evtTripTalkListRsltResDTO> transcoderApiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(getEvtAwsTranscoderCmpltList), new DefaultCallback<evtTripTalkListRsltResDTO>() {
             @Override
             public void onResponse(evtTripTalkListRsltResDTO data) {
 
@@ -276,7 +276,7 @@ public class AwsTransView extends ConstraintLayout {
         setEvtTripTalkDel.makeParam(bbComplete.getBbcNo());
         // On result "0", bbComplete is replaced, so later calls do not reuse the deleted post's
         // number. The view is then hidden. Failures go to the listener with a readable message.
-        ApiRequest<CommonProcRslt> delTripTalkApiRequest = new ApiRequest<>(apiService.deleteTripTalk(setEvtTripTalkDel), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(getContext())) {
+        ApiRequest<CommonProcRslt> delTripTalkApiRequest = new ApiRequest<>(apiService.deleteTripTalk(setEvtTripTalkDel), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(getContext())) {
             @Override
             public void onResponse(CommonProcRslt data) {
 

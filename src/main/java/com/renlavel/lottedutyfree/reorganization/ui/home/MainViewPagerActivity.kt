@@ -84,7 +84,7 @@ import com.renlavel.lottedutyfree.AnalyticsSender
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import dialog.StartupDialog
 import event.AppLoginEvent
 import io.reactivex.android.schedulers.AndroidSchedulers

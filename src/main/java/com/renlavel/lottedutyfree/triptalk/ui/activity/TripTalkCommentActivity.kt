@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AlbumAdapter
 import api.ApiErrorHelper
-import click.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.ColorResources
 import com.renlavel.lottedutyfree.LotteApplication
@@ -238,7 +238,7 @@ class TripTalkCommentActivity :
         })
 
         // 등록 버튼 리스너 설정
-        binding.tvCommentApply.setOnSingleClickListener {
+        binding.tvCommentApply.setSingleClickListener {
             if (viewModel.isEditing.value == true) {
                 modifyComment() // 수정 모드일 때
             } else {
@@ -247,10 +247,10 @@ class TripTalkCommentActivity :
         }
 
         // 입력 영역 클릭은 아무 동작 없이 소비
-        binding.commentIdContainer.setOnSingleClickListener { }
+        binding.commentIdContainer.setSingleClickListener { }
 
         // 입력 영역 숨김 버튼
-        binding.ivCancel.setOnSingleClickListener { binding.commentIdContainer.hide() }
+        binding.ivCancel.setSingleClickListener { binding.commentIdContainer.hide() }
 
         // RecyclerView 터치 리스너
         binding.rvComment.setOnTouchListener { view, event -> handleTouchEvent(view, event) }

@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
@@ -328,7 +328,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "Y", "", brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new DefaultCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
             @Override
             public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
@@ -402,7 +402,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "N", brandCursor, brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(){
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new DefaultCallback<EvtTripTalkBbSchDetailListData>(){
             @Override
             public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
@@ -461,7 +461,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         SetEvtTripTalkBbDel setEvtTripTalkBbDel = new SetEvtTripTalkBbDel();
         setEvtTripTalkBbDel.makeParam(data.getBbcNo(),memberNo);
         Call<CommonProcRslt> call = apiService.deleteTripTalkBoard(setEvtTripTalkBbDel);
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)){
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)){
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable error) {
                 String errorDetail = ErrorMessages.describeFailure(response, error);

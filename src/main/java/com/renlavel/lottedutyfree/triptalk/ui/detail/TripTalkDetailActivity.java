@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarCallback;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -603,7 +603,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -694,7 +694,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
-                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+                new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                         Logger.error(logTag, "requestTripTalkDatail onError response : " + response);
@@ -794,7 +794,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbDel.makeParam(mEvtTripTalkBbList.getBbcNo(), mEvtTripTalkBbList.getMbrNo());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkBoard(setEvtTripTalkBbDel),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -826,7 +826,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         setEvtTripTalkBbcRecommDel.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo);
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkRecommend(setEvtTripTalkBbcRecommDel),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbDel onError response : " + response);
@@ -883,7 +883,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkRecommend(setEvtTripTalkBbcRecommReg),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg onError response : " + response);

@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.ApiResultCallback;
 import com.renlavel.lottedutyfree.network.Http;
@@ -444,7 +444,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         dto.makeParam(mbrNo);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMemberJoinAgree(dto), new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -491,7 +491,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         dto.makeParam(bbComplete.getBbcNo());
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalk(dto), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -526,7 +526,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         dto.makeParam(mbrNo, "Y");
 
         new Gson();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkMemberJoinAgree(dto), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -574,7 +574,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         dto.makeParam(bbcNo, mbrNo, countryCode, languageCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(dto), new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
@@ -691,7 +691,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         // first page is loading.
         isLoading = true;
         ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto),
-                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
                     @Override
                     public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -826,7 +826,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
             new Gson();
             isLoading = true;
             // No loading dialog is used here; the bottom row's spinner shows progress instead.
-            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new LoadingDialogCallback<EvtTripTalkList>() {
+            ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkList(dto), new DefaultCallback<EvtTripTalkList>() {
 
                 @Override
                 public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {
@@ -953,7 +953,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
 
         // This query has no loading dialog, so the ten-second background polling does not block
         // the screen.
-        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new LoadingDialogCallback<evtTripTalkListRsltResDTO>() {
+        ApiRequest<evtTripTalkListRsltResDTO> apiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(dto), new DefaultCallback<evtTripTalkListRsltResDTO>() {
 
             @Override
             public void onError(Call<evtTripTalkListRsltResDTO> call, Response<evtTripTalkListRsltResDTO> response, Throwable t) {
@@ -1072,7 +1072,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         SetEvtTripTalkBbDel dto = new SetEvtTripTalkBbDel();
         dto.makeParam(b.getBbcNo(), b.getMbrNo());
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkBoard(dto), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1123,7 +1123,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         SetEvtTripTalkBbcRecommDel dto = new SetEvtTripTalkBbcRecommDel();
         dto.makeParam(b.getBbcNo(), mbrNo);
 
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.deleteTripTalkRecommend(dto), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1183,7 +1183,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         new Gson();
         // Kept so that a code-4 response can remove this post through showRemovedItemDialog.
         recommBbcNo = b.getBbcNo();
-        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> apiRequest = new ApiRequest<>(apiService.registTripTalkRecommend(dto), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -2500,7 +2500,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         dto.makeParam(mbrNo, languageCode, countryCode);
 
         new Gson();
-        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkList> apiRequest = new ApiRequest<>(apiService.getTripTalkMainList(dto), new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
 
             @Override
             public void onError(Call<EvtTripTalkList> call, Response<EvtTripTalkList> response, Throwable t) {

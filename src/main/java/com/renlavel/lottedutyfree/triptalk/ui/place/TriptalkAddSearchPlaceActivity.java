@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -245,7 +245,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         } else {
             isPaging = true;
         }
-        ApiRequest<GooglePlaceResponse> request = new ApiRequest<>(tripTalkApi.searchPlaces(query, nextPageToken), new LoadingDialogCallback<GooglePlaceResponse>() {
+        ApiRequest<GooglePlaceResponse> request = new ApiRequest<>(tripTalkApi.searchPlaces(query, nextPageToken), new DefaultCallback<GooglePlaceResponse>() {
             @Override
             public void onError(Call<GooglePlaceResponse> call, Response<GooglePlaceResponse> response, Throwable t) {
 

@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -672,7 +672,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
 
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(apiService.searchTripTalkBoards(newsData),
-                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
+                new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(TriptalkSearchActivity.this)) {
                     @Override
                     public void onError(retrofit2.Call<EvtTripTalkList> call, retrofit2.Response<EvtTripTalkList> response, Throwable t) {
                         String p = ErrorMessages.describeFailure(response, t);

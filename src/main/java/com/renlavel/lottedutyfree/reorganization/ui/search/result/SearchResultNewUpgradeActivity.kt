@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.RecentSearchUtil
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
@@ -73,7 +73,7 @@ import filterupgrade.BaseSearchResultAdapter
 import filterupgrade.SearchItemDecoration
 import filterupgrade.SearchResultCallback
 import filterupgrade.StickyInfo
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import newAdapter.SearchResultNewAdapter
 import perf.PerfTracer
 import popup.SearchActionHolder
@@ -81,11 +81,11 @@ import product.ProductActionHandler
 import searchmodel.SearchAction
 import tab.TabType
 import tracker.TrackerManager
-import viewext.applyClickEffect
+import app.bundle.applyHoverEffect
 import viewext.isEntireItemVisible
 import viewutil.convertDpToPx
 import viewutil.dpToPx
-import viewutil.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 import voice.VoiceKeyword
 import webview.HiddenWebViewEvent
 import org.greenrobot.eventbus.Subscribe
@@ -1092,7 +1092,7 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         searchResultNewVm.loadInitialData()
 
         // Keeps an existing service instance and creates one only when none is set.
-        ldfService = ldfService ?: ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        ldfService = ldfService ?: Http.getRetrofit().create(LdfService::class.java)
 
         productActionHelper = ProductActionHandler(this, ldfService, "")
         AppContextHolder.setSearchWord(
@@ -1220,7 +1220,7 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         )
 
         val ivCancel: ImageView = tooltipView.findViewById(R.id.ivCancel)
-        ivCancel.setOnSingleClickListener {
+        ivCancel.setSingleClickListener {
             // Closing only hides the tooltip view; the next showTooltip removes it.
             tooltipView.visibility = View.GONE
         }
@@ -1397,11 +1397,11 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
     private fun setupClickListeners() {
         updateDisplayWidth()
 
-        binding.clBackBtnContainer.setOnSingleClickListener {
+        binding.clBackBtnContainer.setSingleClickListener {
             AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_BACK)
             finish()
         }
-        binding.clBackBtnContainer.applyClickEffect()
+        binding.clBackBtnContainer.applyHoverEffect()
 
         // The keyword is read from the intent here, inside setupClickListeners. onCreate calls
         // this before setKeyword(keyword), so moving either call changes what the view model
@@ -1409,13 +1409,13 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         keyword = intent.getStringExtra("keyWord") ?: ""
 
         binding.searchText.text = keyword
-        binding.searchText.setOnSingleClickListener {
+        binding.searchText.setSingleClickListener {
             val searchBottomSheet = DialogFactory.newInstance()
             searchBottomSheet.setSearchText(binding.searchText.text.toString())
             searchBottomSheet.show(this@SearchResultNewUpgradeActivity.supportFragmentManager, "SearchBottomSheetFragment")
         }
 
-        binding.clSearchBtnContainer.setOnSingleClickListener {
+        binding.clSearchBtnContainer.setSingleClickListener {
             AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_SEARCH_BTN)
             // Flags that an error result should close this screen.
             searchRequested = true
@@ -1423,24 +1423,24 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
             RecentSearchUtil.saveKeyword(binding.searchText.text.toString())
             searchResultNewVm.search(binding.searchText.text.toString())
         }
-        binding.clSearchBtnContainer.applyClickEffect()
+        binding.clSearchBtnContainer.applyHoverEffect()
 
-        binding.clSearchBarcodeContainer.setOnSingleClickListener {
+        binding.clSearchBarcodeContainer.setSingleClickListener {
             val QR_SEARCH_RC = 11002
             checkPermission(QR_SEARCH_RC, Manifest.permission.CAMERA)
         }
-        binding.clSearchBarcodeContainer.applyClickEffect()
+        binding.clSearchBarcodeContainer.applyHoverEffect()
 
         if (LotteApplication.currentLanguage.isVoiceSearchHidden()) {
             binding.clSearchVoiceContainer.visibility = View.GONE
         }
-        binding.clSearchVoiceContainer.setOnSingleClickListener {
+        binding.clSearchVoiceContainer.setSingleClickListener {
             if (!LotteApplication.currentLanguage.isVoiceSearchRestricted()) {
                 val VOICE_SEARCH_RC = 11009
                 checkPermission(VOICE_SEARCH_RC, Manifest.permission.RECORD_AUDIO)
             }
         }
-        binding.clSearchVoiceContainer.applyClickEffect()
+        binding.clSearchVoiceContainer.applyHoverEffect()
 
         // The paging scroll listener is attached only here; later rebuilds reuse it.
         setupResultRecycler(true)
