@@ -3,7 +3,7 @@ package crashreport
 import android.util.Log
 import com.facebook.GraphRequest
 import errorreport.ErrorReport
-import errorreport.ErrorReporter
+import com.renlavel.lottedutyfree.util.ErrorReporter
 import errorreport.ProductKeyParams
 import h1.AppContextHolder
 import h1.q

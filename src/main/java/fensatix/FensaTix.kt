@@ -3,7 +3,7 @@ package fensatix
 import android.os.Handler
 import android.os.Looper
 import diagnostics.DebugFlags
-import diagnostics.ErrorReporter
+import com.renlavel.lottedutyfree.util.ErrorReporter
 import java.util.Collections
 import java.util.WeakHashMap
 import sdk.AppContextHolder

@@ -1,7 +1,7 @@
 package data.json
 
 import com.google.gson.Gson
-import d.ErrorLogger
+import com.renlavel.lottedutyfree.util.ErrorLogger
 
 open abstract class JsonModel {
 

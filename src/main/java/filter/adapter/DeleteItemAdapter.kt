@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import app.function.TriFunction
 
 /**

@@ -14,7 +14,7 @@ import app.setting.model.ListType
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
-import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangBinding
+import app.binding.FragmentSettingBottomPopLangBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import app.setting.ui.SettingOptionAdapter
 import app.setting.model.ItemModel

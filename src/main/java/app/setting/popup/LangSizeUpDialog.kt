@@ -12,7 +12,7 @@ import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
-import com.renlavel.lottedutyfree.databinding.FragmentSettingBottomPopLangSizeUpBinding
+import app.binding.FragmentSettingBottomPopLangSizeUpBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import app.setting.ui.SettingOptionAdapter
 import retrofit2.Retrofit

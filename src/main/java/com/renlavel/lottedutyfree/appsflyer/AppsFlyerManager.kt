@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import tracking.ActivityTracker
+import r9.ActivityTracker
 
 object AppsFlyerManager {
     private val TAG = "AppsFlyerManager"

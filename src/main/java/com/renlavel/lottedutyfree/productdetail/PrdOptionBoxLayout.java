@@ -112,7 +112,7 @@ import com.renlavel.lottedutyfree.productdetail.precalc.PreCalcInfo;
 import sheet.CountryBottomSheet;
 import viewutil.ImageUtil;
 import viewutil.ViewUtils;
-import events.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 import events.ShipChoiceBuyEvent;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.CmpsPrdOpt;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerClickListener
+import app.listener.BannerClickListener
 import basket.BasketCountPresenter
 import cart.request.ProductCartHandler
 import com.google.firebase.perf.metrics.Trace
@@ -59,7 +59,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListV
 import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
 import presenter.CartCountPresenter
-import review.ShowReviewEvent
+import app.event.ShowReviewEvent
 import alarm.AlarmHelper
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment

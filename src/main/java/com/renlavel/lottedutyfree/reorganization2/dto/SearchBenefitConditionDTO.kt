@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.AppLogger
 import eventprovider.EventModelProvider
-import tracker.ActivityTracker
+import r9.ActivityTracker
 
 /**
  * 검색화면 각종 곡터구성하는 DTO

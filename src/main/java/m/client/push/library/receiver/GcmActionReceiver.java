@@ -11,7 +11,7 @@ import common.DebugLog;
 import common.PushInfo;
 import common.MessageInfo;
 
-import logging.ErrorLogger;
+import com.renlavel.lottedutyfree.util.ErrorLogger;
 
 import service.ResultCallback;
 

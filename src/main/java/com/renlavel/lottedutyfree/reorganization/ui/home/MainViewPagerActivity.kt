@@ -105,7 +105,7 @@ import event.MainEventListener
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
-import util.ImageLoader
+import app.image.ImageLoader
 import util.setOnSafeClick
 import util.startSessionTrace
 import util.startTrace
@@ -142,7 +142,7 @@ import link.CategoryLink
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import web.WebDataManager
-import web.WebViewHelper
+import app.config.WebViewHelper
 import android.os.Message
 import api.ApiClient
 import appevent.HiddenWebViewEvent

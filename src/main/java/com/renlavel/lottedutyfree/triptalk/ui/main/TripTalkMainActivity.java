@@ -67,7 +67,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
-import com.renlavel.lottedutyfree.search.item.SearchProduct;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.view.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.renlavel.lottedutyfree.events.search.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
