@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewRequestParam;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -519,7 +519,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                         searchParams.extras.get("rt"),
                         searchParams.sectionCode,
                         "Y"), new
-                LoadingDialogCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
+                DefaultCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
                     @Override
                     public void onError(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
                         String message = ErrorMessages.describeFailure(response, t);

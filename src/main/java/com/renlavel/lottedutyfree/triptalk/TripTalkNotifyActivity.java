@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;

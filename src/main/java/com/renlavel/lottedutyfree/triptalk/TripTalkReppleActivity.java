@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -259,7 +259,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         new com.google.gson.Gson();
 
-        ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new LoadingDialogCallback<EvtTripTalkReppleListData>() {
+        ApiRequest<EvtTripTalkReppleListData> request = new ApiRequest<>(apiService.getTripTalkReplyList(evtTripTalkBbCmntList), new DefaultCallback<EvtTripTalkReppleListData>() {
             @Override
             public void onError(retrofit2.Call<EvtTripTalkReppleListData> call, retrofit2.Response<EvtTripTalkReppleListData> response, Throwable t) {
                 hideLoading();
@@ -500,7 +500,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg prtsCmntNo : " + parentCommentNo);
         Logger.error(TAG, "requestSetEvtTripTalkBbCmntReg  prtsCmntMbrNo : " + parentMemberNo);
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.registTripTalkComment(setEvtTripTalkBbCmntReg), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
             public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 parentCommentNo = "";
@@ -617,7 +617,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         new com.google.gson.Gson();
 
-        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo), new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
             public void onError(retrofit2.Call<EvtTripTalkInfoRsltResData> call, retrofit2.Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 Logger.error(TAG, "requestTripTalkDatail onError response : " + response);
@@ -674,7 +674,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         com.google.gson.Gson gson = new com.google.gson.Gson();
         Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel ##### : " + gson.toJson(setEvtTripTalkBbCmntDel).toString());
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.deleteTripTalkComment(setEvtTripTalkBbCmntDel), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
             @Override
             public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable t) {
                 Logger.error(TAG, "requestgetSetEvtTripTalkBbCmntDel onError response : " + response);

@@ -1,5 +1,6 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.ITMSConsts;
 import android.content.Intent;
 
 import app.push.Api;

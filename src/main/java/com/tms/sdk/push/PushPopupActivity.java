@@ -1,5 +1,6 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.ITMSConsts;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;

@@ -1,5 +1,6 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.common.util.DataKeyUtil;
 import android.content.Context;
 import android.os.AsyncTask;
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.adapter;
 
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import android.content.Context;
 import android.view.ViewGroup;
 

@@ -1,5 +1,7 @@
 package com.tms.sdk.push.mqtt;
 
+import com.tms.sdk.common.util.Prefs;
+import com.tms.sdk.common.util.DataKeyUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;

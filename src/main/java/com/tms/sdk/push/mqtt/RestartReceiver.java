@@ -1,5 +1,6 @@
 package com.tms.sdk.push.mqtt;
 
+import com.tms.sdk.ITMSConsts;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.network.Http;
@@ -293,7 +293,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityListMore : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>() {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new DefaultCallback<EvtTripTalkMyListData>() {
             @Override
             public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 
@@ -527,7 +527,7 @@ public class TripMypageFragment extends Fragment {
         Logger.error(logTag, "requestGetEvtTripTalkMyActivityList : " + gson.toJson(param).toString());
 
 
-        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new LoadingDialogCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
+        ApiRequest<EvtTripTalkMyListData> call = new ApiRequest<>(apiService.getTripTalkMyActivityList(param), new DefaultCallback<EvtTripTalkMyListData>(LoadingDialog.create(getActivity())) {
         @Override
         public void onError(Call<EvtTripTalkMyListData> call, Response<EvtTripTalkMyListData> response, Throwable t) {
 

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.network.Http;
@@ -109,7 +109,7 @@ public class TripNotifyFragment extends Fragment {
         Gson gson = new Gson();
         Logger.error(TAG, "requestTripTalkDatail ##### : " + gson.toJson(evtTripTalkInfo).toString());
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkInfo(evtTripTalkInfo),
-                new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
+                new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(getActivity())) {
 
                     @Override
                     public void onResponse(EvtTripTalkInfoRsltResData o) {
@@ -428,7 +428,7 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new LoadingDialogCallback<EvtTripTalkList>() {
+                new DefaultCallback<EvtTripTalkList>() {
                     @Override
                     public void onResponse(EvtTripTalkList o) {
                         Logger.error(TAG, "requestGetEvtTripTalkNtcListMore response : " + o);
@@ -518,7 +518,7 @@ public class TripNotifyFragment extends Fragment {
         isLoading = true;
 
         ApiRequest apiRequest = new ApiRequest<>(apiService.getTripTalkNoticeList(param),
-                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
+                new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(getActivity())) {
 
                     @Override
                     public void onResponse(EvtTripTalkList o) {

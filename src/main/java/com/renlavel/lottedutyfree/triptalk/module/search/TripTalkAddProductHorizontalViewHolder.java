@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.module.search;
 
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -324,7 +324,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.completeTripTalkBoard(completeParam),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);
@@ -386,7 +386,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         }
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.registTripTalkBoard(regParam),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         textNextBtn.setEnabled(true);
@@ -450,7 +450,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         regParam.makeParam(resultKey);
         ApiRequest<CommonProcRslt> request = new ApiRequest<>(
                 apiService.deleteTripTalk(regParam),
-                new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
+                new DefaultCallback<CommonProcRslt>(LoadingDialog.create(TripTalkAddPageActivity.this)) {
                     @Override
                     public void onError(retrofit2.Call<CommonProcRslt> call, retrofit2.Response<CommonProcRslt> response, Throwable throwable) {
                         String errMsg = ErrorMessages.describeFailure(response, throwable);

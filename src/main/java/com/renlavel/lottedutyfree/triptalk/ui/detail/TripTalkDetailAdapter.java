@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.detail;
 
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import android.content.Context;
 import android.os.Handler;
 import android.view.ViewGroup;

@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -855,7 +855,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
                 prdNos,
                 selectedPlace.countryNo, selectedPlace.placeNo, "V3");
 
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.modifyTripTalkBoard(data), new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)){
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(apiService.modifyTripTalkBoard(data), new DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)){
 
             @Override
             public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable t) {
@@ -1017,7 +1017,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         info.makeParam(evtTripTalkId, mbrNo, userCode, deviceType);
 
-        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(info), new LoadingDialogCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(info), new DefaultCallback<EvtTripTalkInfoRsltResData>(LoadingDialog.create(this)) {
             @Override
             public void onError(Call<EvtTripTalkInfoRsltResData> call, Response<EvtTripTalkInfoRsltResData> response, Throwable t) {
                 String message = ErrorMessages.describeFailure(response, t);
