@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
-import com.renlavel.lottedutyfree.data.model.category.FilterContainer2;
+import com.renlavel.lottedutyfree.common.data.filter.FilterList;
 import com.renlavel.lottedutyfree.data.model.category.FilterInfo;
 
 import java.util.List;
 
-public class BeforeShopFilterKeyViewController extends FilterKeyViewController<FilterContainer2> {
+public class BeforeShopFilterKeyViewController extends FilterKeyViewController<FilterList> {
     public final String TAG = BeforeShopFilterKeyViewController.class.getSimpleName();
 
 
@@ -28,7 +28,7 @@ public class BeforeShopFilterKeyViewController extends FilterKeyViewController<F
      * list order. With a null or empty filterInfoList, only the first two are added.
      */
     @Override
-    public void makeFilterList(FilterContainer2 filterContainer) {
+    public void makeFilterList(FilterList filterContainer) {
         setCategoryFilters(filterContainer.category);
         addItem(categoryKey);
 

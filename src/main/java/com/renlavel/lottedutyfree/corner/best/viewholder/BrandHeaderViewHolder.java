@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
 import com.renlavel.lottedutyfree.data.BestCateResult;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
-import com.renlavel.lottedutyfree.data.model.response.BrandBestItem;
+import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
 
         IndexedBannerItem item = (IndexedBannerItem) cornerItem;
 
-        final BrandBestItem brandItem = (BrandBestItem) cornerItem.getData();
+        final BestBrndInfo brandItem = (BestBrndInfo) cornerItem.getData();
         // Path and file name are joined as-is, then prefixed with the base URL below.
         final String imagePath = brandItem.brandImage.imgPath + brandItem.brandImage.imgSysFileNm;
 

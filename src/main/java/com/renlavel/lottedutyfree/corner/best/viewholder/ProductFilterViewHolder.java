@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.corner.AnalyticsEvents;
 import com.renlavel.lottedutyfree.corner.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.FilterCodes;
-import com.renlavel.lottedutyfree.corner.best.model.FilterSelection;
+import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
 import com.renlavel.lottedutyfree.data.BestCateResult;
 import com.renlavel.lottedutyfree.data.CommonCode;
 
@@ -35,7 +35,7 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
      * Set by bindView, and the dialogs and select methods read it, so clicks must not arrive
      * before the first bind. The chosen codes are stored on this item, so they survive rebinding.
      */
-    FilterSelection filter;
+    ProductFilter filter;
 
     @BindView(R.id.btn_order) LinearLayout btnOrder;
     @BindView(R.id.btn_gender) LinearLayout btnGender;
@@ -142,7 +142,7 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
     @Override
     public void bindView(BestCateResult sh, CornerItem cornerItem) {
         label = sh.getDispImgBaseUrl();
-        this.filter = (FilterSelection) cornerItem;
+        this.filter = (ProductFilter) cornerItem;
         List<CommonCode> temp;
 
         // A non-null list must have at least one entry. With no selection, the first entry becomes
