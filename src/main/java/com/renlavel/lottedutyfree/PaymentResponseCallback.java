@@ -14,14 +14,14 @@ import d9.AlipayRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import z8.AlipayPlus;
 
-class PaymentResponseCallback extends ApiCallback<AliPaymentForm> {
+class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
     final SubWebActivity activity;
     final String requestId;
 

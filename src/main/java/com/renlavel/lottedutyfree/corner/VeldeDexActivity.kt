@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import api.ApiCall
+import com.renlavel.lottedutyfree.network.DataFetcher
 import api.ApiCallback
 import apierror.ApiErrorHelper
 import armenu.ArMenuItem
@@ -481,7 +481,7 @@ class VeldeDexActivity : BaseActivity3() {
     private fun requestCorner(
         cornerName: String,
         callback: ResultCallback2
-    ): ApiCall {
+    ): DataFetcher {
         // Written on every corner request, including rebuilds.
         AppPrefs.putString(getApplicationContext(), "nativeStatus", NATIVE_BEFORESHOP)
 
@@ -494,7 +494,7 @@ class VeldeDexActivity : BaseActivity3() {
                 this,
                 bdialog
             )
-        return ApiCall(
+        return DataFetcher(
             call,
             loader,
             this

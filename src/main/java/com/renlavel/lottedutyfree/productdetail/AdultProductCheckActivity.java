@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import link.LinkEvent;
 
-import api.ApiCall;
-import api.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
@@ -197,7 +197,7 @@ public class AdultProductCheckActivity extends BaseActivity3 {
     private void processPrdLinkInfo(LinkEvent prdLinkInfo) {
         // prdNo and prdOptNo are null here if parseUrl rejected the URL.
         Call<PrdTypeInfo> prdTypeInfoCall = ldfService.getPrdTypeInfo(prdLinkInfo.getPrdNo(), prdLinkInfo.getPrdOptNo());
-        ApiCall<PrdTypeInfo> apiCall = new ApiCall<>(prdTypeInfoCall, new ApiCallback<PrdTypeInfo>(LoadingDialog.create(this)) {
+        DataFetcher<PrdTypeInfo> apiCall = new DataFetcher<>(prdTypeInfoCall, new DefaultCallback<PrdTypeInfo>(LoadingDialog.create(this)) {
             @Override
             public void onError(Call<PrdTypeInfo> call, Response<PrdTypeInfo> response, Throwable error) {
                 processOnError(prdLinkInfo);
@@ -352,9 +352,9 @@ public class AdultProductCheckActivity extends BaseActivity3 {
             ldfService = Http.getRetrofit().create(LdfService.class);
         }
 
-        ApiCall<CommonAdult> apiCall = new ApiCall<>(
+        DataFetcher<CommonAdult> apiCall = new DataFetcher<>(
                 ldfService.getAdultCertify(),
-                new ApiCallback<CommonAdult>() {
+                new DefaultCallback<CommonAdult>() {
                     @Override
                     public void onError(@NonNull Call<CommonAdult> call, @Nullable Response<CommonAdult> response, @NonNull Throwable t) {
                         finishThis();

@@ -20,8 +20,8 @@ import java.util.List;
 
 import navigation.CategoryLink;
 
-import network.ApiCall;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import service.LdfService;
@@ -100,7 +100,7 @@ public class DealEventOrderController {
                                       final @Nullable onCartAndBuyNowListener listener) {
         // The deal status is checked before any order is placed, so an ended deal never reaches
         // setOrderRsList.
-        ApiCall apiCall = new ApiCall(ldfService.getDealEvtDday(evtNo), new ApiCallback<DealEvtDdayResponse>(LoadingDialog.create(context)) {
+        DataFetcher apiCall = new DataFetcher(ldfService.getDealEvtDday(evtNo), new DefaultCallback<DealEvtDdayResponse>(LoadingDialog.create(context)) {
             @Override
             public void onError(@NonNull Call<DealEvtDdayResponse> call, @Nullable Response<DealEvtDdayResponse> response, @NonNull Throwable t) {
 
@@ -140,7 +140,7 @@ public class DealEventOrderController {
                                final String evtEndTime, final List<CartInfoItem> list) {
 
         SetOrderRsListRequest request = new SetOrderRsListRequest(rsvnAplyKndCd, evtNo, list, evtEndTime);
-        ApiCall apiCall = new ApiCall(ldfService.setOrderRsList(request), new ApiCallback<OrderRsListResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.setOrderRsList(request), new DefaultCallback<OrderRsListResponse>() {
             @Override
             public void onError(@NonNull Call<OrderRsListResponse> call, @Nullable Response<OrderRsListResponse> response, @NonNull Throwable t) {}
 

@@ -35,8 +35,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
@@ -460,7 +460,7 @@ public class PcsWebViewTooltip {
         Call<ResponseBody> reqCall =
                 ldfService.reqExpDscntPcsInfoTooltip(pcsTooltipFlag, prd.prdNo, prdOptNo, prdNo, omniPrdDtlPromInfoListReqDTO);
 
-        ApiCall apiCall = new ApiCall(reqCall, new ApiCallback<ResponseBody>() {
+        DataFetcher apiCall = new DataFetcher(reqCall, new DefaultCallback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull ResponseBody data) {
                 try {

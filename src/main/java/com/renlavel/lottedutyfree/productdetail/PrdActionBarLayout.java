@@ -44,8 +44,8 @@ import overseas.OverseasUtil;
 import app.link.LinkEvent;
 import events.CategoryLink;
 
-import api.ApiCall;
-import api.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
@@ -414,7 +414,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         Call<IntrstAjaxResponse> call =
                 service.setIntrstAjax(prdDetailDataManager.getPrdDetail().prd.prdNo, isAdd ? "add" : "del");
 
-        ApiCall apiCall = new ApiCall(call, new ApiCallback<IntrstAjaxResponse>(LoadingDialog.create(getContext())) {
+        DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<IntrstAjaxResponse>(LoadingDialog.create(getContext())) {
             @Override
             public void onError(Call<IntrstAjaxResponse> call, Response<IntrstAjaxResponse> response, Throwable t) {}
 

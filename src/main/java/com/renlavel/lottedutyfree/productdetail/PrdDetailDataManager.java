@@ -53,7 +53,7 @@ import n9.AnalyticsTracker;
 import ob.GdncWebView;
 import ob.DetailInfoWebView;
 
-import pa.ApiCall;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import pa.RequestCanceler;
 
 import za.CmpsPrdOpt2;
@@ -96,7 +96,7 @@ public class PrdDetailDataManager {
      * Hands the call to the canceler given at construction; with no canceler the call is not
      * registered.
      */
-    public void cancelOnDestroy(ApiCall call) {
+    public void cancelOnDestroy(DataFetcher call) {
         RequestCanceler requestCanceler = this.requestCanceler;
         if (requestCanceler != null) {
             requestCanceler.register(call);

@@ -80,8 +80,8 @@ import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
 import link.CategoryLink;
-import network.ApiCall;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import apierror.ApiErrorHelper;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -1635,7 +1635,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         curFormatRequest.srpCrcCd = "USD";
         curFormatRequest.glblCrCCd = getGlblCrcCd();
 
-        ApiCallback<CurFormatResponse> callback = new ApiCallback<CurFormatResponse>() {
+        DefaultCallback<CurFormatResponse> callback = new DefaultCallback<CurFormatResponse>() {
             @Override
             public void onResponse(@NonNull CurFormatResponse result) {
                 // Each label is set only when its field is non-empty, so an empty field leaves the
@@ -1661,14 +1661,14 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
         // The call is added to requestCanceler before execute, so it is tracked by the canceler
         // from the moment it starts.
-        ApiCall<CurFormatResponse> apiCall = new ApiCall<>(ldfService.fetchCurFormat(curFormatRequest), callback, getContext());
+        DataFetcher<CurFormatResponse> apiCall = new DataFetcher<>(ldfService.fetchCurFormat(curFormatRequest), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
     }
 
     private void requestDetailInfoAjax(@Nullable PrdChocOptItem chocOptItem, String prdNo, final String prdOptNo, String afterFunction, final boolean isTogetherPrd) {
         String ospcStockGrpNo = "";
-        ApiCallback<PrdDetailInfoAjax> callback = new ApiCallback<PrdDetailInfoAjax>() {
+        DefaultCallback<PrdDetailInfoAjax> callback = new DefaultCallback<PrdDetailInfoAjax>() {
             @Override
             public void onResponse(@NonNull PrdDetailInfoAjax result) {
 
@@ -1726,7 +1726,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         }
         // No package product list is sent for a single product. Only the package variant passes
         // one.
-        ApiCall<PrdDetailInfoAjax> apiCall = new ApiCall<>(ldfService.fetchDetailInfoAjax(prdNo, prdOptNo, fragmentName, null, dealTpCd, getOffParam(), selBrchNo, ospcStockGrpNo, "N"), callback, getContext());
+        DataFetcher<PrdDetailInfoAjax> apiCall = new DataFetcher<>(ldfService.fetchDetailInfoAjax(prdNo, prdOptNo, fragmentName, null, dealTpCd, getOffParam(), selBrchNo, ospcStockGrpNo, "N"), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
     }
@@ -1736,7 +1736,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
      */
     private void requestDetailInfoAjaxForPkg(@Nullable PrdChocOptItem chocOptItem, String prdNo, final String prdOptNo, final List<String> prdPkgPrdList) {
         String ospcStockGrpNo = "";
-        ApiCallback<PrdDetailInfoAjax> callback = new ApiCallback<PrdDetailInfoAjax>() {
+        DefaultCallback<PrdDetailInfoAjax> callback = new DefaultCallback<PrdDetailInfoAjax>() {
             @Override
             public void onResponse(@NonNull PrdDetailInfoAjax result) {
                 if(!result.isOptBtnSoYn()) {
@@ -1768,7 +1768,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         if(chocOptItem != null && chocOptItem.ospcStockGrpNo != null && chocOptItem.ospcStockGrpNo.length() > 0){
             ospcStockGrpNo = chocOptItem.ospcStockGrpNo;
         }
-        ApiCall<PrdDetailInfoAjax> apiCall = new ApiCall<>(ldfService.fetchDetailInfoAjax(prdNo, prdOptNo, fragmentName, prdPkgPrdList, dealTpCd, getOffParam(), selBrchNo, ospcStockGrpNo, "N"), callback, getContext());
+        DataFetcher<PrdDetailInfoAjax> apiCall = new DataFetcher<>(ldfService.fetchDetailInfoAjax(prdNo, prdOptNo, fragmentName, prdPkgPrdList, dealTpCd, getOffParam(), selBrchNo, ospcStockGrpNo, "N"), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
 
@@ -1803,7 +1803,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         }
 
 
-        ApiCallback<RrslResData> callback = new ApiCallback<RrslResData>() {
+        DefaultCallback<RrslResData> callback = new DefaultCallback<RrslResData>() {
 
             @Override
             public void onResponse(@NonNull RrslResData result) {
@@ -1842,7 +1842,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
             }
         };
 
-        ApiCall<RrslResData> apiCall = new ApiCall<>(ldfService.fetchExpDscntPrice(request, ebtqYn, onOff, svmnUseYn, brndNo), callback, getContext());
+        DataFetcher<RrslResData> apiCall = new DataFetcher<>(ldfService.fetchExpDscntPrice(request, ebtqYn, onOff, svmnUseYn, brndNo), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
 
@@ -1900,7 +1900,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         requestPcsNecktieOptPrc.prdDtlPromInfoListReq.prdDtlPromInfoList = prdDtlPromInfoList;
         requestPcsNecktieOptPrc.productDtlRes = prd;
 
-        ApiCallback<ProductAmtForm> callback = new ApiCallback<ProductAmtForm>() {
+        DefaultCallback<ProductAmtForm> callback = new DefaultCallback<ProductAmtForm>() {
 
             @Override
             public void onResponse(@NonNull ProductAmtForm productAmtForm) {
@@ -1940,7 +1940,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         };
 
         /* build param */
-        ApiCall<ProductAmtForm> apiCall = new ApiCall<>(ldfService.fetchNecktieOptPrc(requestPcsNecktieOptPrc), callback, getContext());
+        DataFetcher<ProductAmtForm> apiCall = new DataFetcher<>(ldfService.fetchNecktieOptPrc(requestPcsNecktieOptPrc), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
 
@@ -1958,7 +1958,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         // Discount visibility is set before the request and does not depend on its result.
         setPcsDiscountVisibility(cartItemViewHolder);
 
-        ApiCallback<ProductAmtForm> callback = new ApiCallback<ProductAmtForm>() {
+        DefaultCallback<ProductAmtForm> callback = new DefaultCallback<ProductAmtForm>() {
             @Override
             public void onResponse(@NonNull ProductAmtForm productAmtForm) {
                 if (!productAmtForm.isPcsNullCheck()) {
@@ -1993,7 +1993,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         };
 
         /* build param */
-        ApiCall<ProductAmtForm> apiCall = new ApiCall<>(ldfService.fetchPcsOptPrc(prd, qty, getOffParam(), selBrchNo), callback, getContext());
+        DataFetcher<ProductAmtForm> apiCall = new DataFetcher<>(ldfService.fetchPcsOptPrc(prd, qty, getOffParam(), selBrchNo), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
 
@@ -2020,7 +2020,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
         request.qty = StringUtils.toQty(cartInfoItem.ordQty);
 
-        ApiCallback<CurFormatResponse> callback = new ApiCallback<CurFormatResponse>() {
+        DefaultCallback<CurFormatResponse> callback = new DefaultCallback<CurFormatResponse>() {
             @Override
             public void onResponse(@NonNull CurFormatResponse result) {
 
@@ -2037,7 +2037,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         };
 
         /* build param */
-        ApiCall<CurFormatResponse> apiCall = new ApiCall<>(ldfService.fetchPrdOptPrc(request), callback, getContext());
+        DataFetcher<CurFormatResponse> apiCall = new DataFetcher<>(ldfService.fetchPrdOptPrc(request), callback, getContext());
         requestCanceler.add(apiCall);
         apiCall.execute();
 

@@ -49,8 +49,8 @@ import java.util.List;
 
 import m9.MessageEvent;
 
-import pa.ApiCall;
-import pa.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import pa.RequestCanceler;
 
 import qa.LdfService;
@@ -168,7 +168,7 @@ public class PrdOptionSelectionManager {
      * screen's other requests.
      */
     private void requestPrdChocOpt2List(final PrdChocOptItem prdChocOptItem1st) {
-        ApiCallback<PrdChocOpt2ListResponse> callback = new ApiCallback<PrdChocOpt2ListResponse>(LoadingDialog.create(vRootView.getContext())) {
+        DefaultCallback<PrdChocOpt2ListResponse> callback = new DefaultCallback<PrdChocOpt2ListResponse>(LoadingDialog.create(vRootView.getContext())) {
             @Override
             public void onResponse(@NonNull PrdChocOpt2ListResponse response) {
                 ProcRslt procRslt = response.procRslt;
@@ -193,7 +193,7 @@ public class PrdOptionSelectionManager {
         };
         Call<PrdChocOpt2ListResponse> prdChocOpt2ListRequest = ldfService.getPrdChocOpt2List(
                 prdChocOptItem1st.prdNo, prdChocOptItem1st.prdOptGrpCd, prdChocOptItem1st.prdOptItemCd, prdChocOptItem1st.addInptVal);
-        ApiCall<PrdChocOpt2ListResponse> apiCall = new ApiCall<>(prdChocOpt2ListRequest, callback, vRootView.getContext());
+        DataFetcher<PrdChocOpt2ListResponse> apiCall = new DataFetcher<>(prdChocOpt2ListRequest, callback, vRootView.getContext());
 
         requestCanceler.register(apiCall);
         apiCall.execute();

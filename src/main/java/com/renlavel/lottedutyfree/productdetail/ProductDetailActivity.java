@@ -55,8 +55,8 @@ import java.util.Timer;
 
 import share.ShareDialog;
 
-import api.ApiCall;
-import api.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -645,9 +645,9 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * server does not ask for a message.
      */
     private void getOrderRsCheck(Context context, final Prd prd) {
-        ApiCall apiCall = new ApiCall(
+        DataFetcher apiCall = new DataFetcher(
                 ldfService.requestOrderRsCheck(prdNo, prdOptNo),
-                new ApiCallback<OrderRsCheckInfo>() {
+                new DefaultCallback<OrderRsCheckInfo>() {
                     @Override
                     public void onResponse(OrderRsCheckInfo orderRsCheckInfo) {
 
@@ -1353,7 +1353,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         call = ldfService.registerBuyNow(buyNowInfoRequest);
 
-        ApiCall apiCall = new ApiCall(call, new ApiCallback<RegisterCartPrdResponse>() {
+        DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<RegisterCartPrdResponse>() {
 
             @Override
             public void onResponse(@NonNull RegisterCartPrdResponse response) {
@@ -1404,7 +1404,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         Call call = ldfService.fetchCommonCode(groupCode, LANGUAGE_TYPE, COUNTRY_TYPE);
 
-        ApiCall apiCall = new ApiCall(call, new ApiCallback<CommonCode>() {
+        DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<CommonCode>() {
 
             @Override
             public void onResponse(@NonNull CommonCode commonCode) {
@@ -1445,7 +1445,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestDealInfoAjax() {
         // Uses the activity's current prdNo and prdOptNo fields, so both must be set before this
         // is called.
-        ApiCall apiCall = new ApiCall(ldfService.fetchDealInfo(prdNo, prdOptNo), new ApiCallback<DealInfo>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchDealInfo(prdNo, prdOptNo), new DefaultCallback<DealInfo>() {
             @Override
             public void onResponse(@NonNull DealInfo dealInfo) {
                 // Subscribers receive exactly one value per request: true after the deal info is
@@ -1481,7 +1481,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         final String LOCAL_PATH = "product/common/fragments/" + fragmentName;
         String showTp = prdDetailDataManager.getDealTypeCode();
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchDetailInfoAjax(prdNo, optionNo, LOCAL_PATH, null, showTp,  "", "", "", "N"), new ApiCallback<PrdDetailInfoAjax>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchDetailInfoAjax(prdNo, optionNo, LOCAL_PATH, null, showTp,  "", "", "", "N"), new DefaultCallback<PrdDetailInfoAjax>() {
 
             @Override
             public void onResponse(@NonNull PrdDetailInfoAjax prdDetailInfoAjax) {
@@ -1512,7 +1512,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * @param prdNo
      */
     private void requestGetIntrstPrdYn(String prdNo) {
-        ApiCall apiCall = new ApiCall(ldfService.fetchIntrstYn(prdNo), new ApiCallback<IntrstYn>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchIntrstYn(prdNo), new DefaultCallback<IntrstYn>() {
             @Override
             public void onResponse(@NonNull IntrstYn intrstYn) {
                 try {
@@ -1577,7 +1577,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if(!TextUtils.isEmpty(prd.prdNo)){
             Call call = ldfService.fetchGwpEventList(prd.prdNo, prd.getPrdOptNo(), optList);
 
-            ApiCall apiCall = new ApiCall(call, new ApiCallback<BrandGwpEventListResponse>() {
+            DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<BrandGwpEventListResponse>() {
                 @Override
                 public void onResponse(@NonNull BrandGwpEventListResponse response) {
 
@@ -1627,7 +1627,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
             ids.add(cartInfoItem.prdOptNo);
         }
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchTpSctCd(ids), new ApiCallback<List<TpSctCdResponse>>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchTpSctCd(ids), new DefaultCallback<List<TpSctCdResponse>>() {
 
             @Override
             public void onError(Call<List<TpSctCdResponse>> call, Response<List<TpSctCdResponse>> response, Throwable t) {
@@ -1719,7 +1719,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         info.prdDtlPromInfoListReq.prdDtlPromInfoList = lstPcsItems;
         info.productDtlRes = prd;
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchPcsNecktieAmt(info), new ApiCallback<ProductAmtForm>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchPcsNecktieAmt(info), new DefaultCallback<ProductAmtForm>() {
             @Override
             public void onError(@NonNull Call<ProductAmtForm> call, @Nullable Response<ProductAmtForm> response, @NonNull Throwable t) {
                 return;
@@ -1746,7 +1746,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestPcsOptPrc(ProductDetail prdDetail) {
         Prd prd = prdDetail.prd;
         String qty = String.valueOf(prdDetail.getMinBuyQty()); //최소 구매 수량
-        ApiCall apiCall = new ApiCall(ldfService.fetchPcsOptAmt(prd, qty,"",""), new ApiCallback<ProductAmtForm>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchPcsOptAmt(prd, qty,"",""), new DefaultCallback<ProductAmtForm>() {
             @Override
             public void onError(@NonNull Call<ProductAmtForm> call, Response<ProductAmtForm> response, @NonNull Throwable t) {
                 boolean isDebug = Definitions.DEBUG;
@@ -1782,7 +1782,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     {
         try
         {
-            ApiCall apiCall = new ApiCall(ldfService.pdgoCntryPlmtInfo(buyInfoRequest), new ApiCallback<PdgoCntryPlmtInfoResponse>()
+            DataFetcher apiCall = new DataFetcher(ldfService.pdgoCntryPlmtInfo(buyInfoRequest), new DefaultCallback<PdgoCntryPlmtInfoResponse>()
             {
                 @Override
                 public void onResponse(@NonNull PdgoCntryPlmtInfoResponse response) {
@@ -1833,7 +1833,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * manager. The returned string is handed unchanged to callReloadPrdDetail.
      */
     private void requestPrdChocOpt2PrdOptNoAjax(String prdNo, String prdOptNo, String chocOptPrdNo, String chocOptNoOpt) {
-        ApiCall apiCall = new ApiCall(ldfService.prdChocOpt2PrdOptNo(prdNo, prdOptNo, chocOptPrdNo, chocOptNoOpt, prdDetailDataManager.getDealTypeCode()), new ApiCallback<String>(LoadingDialog.create(this)) {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdChocOpt2PrdOptNo(prdNo, prdOptNo, chocOptPrdNo, chocOptNoOpt, prdDetailDataManager.getDealTypeCode()), new DefaultCallback<String>(LoadingDialog.create(this)) {
             @Override
             public void onResponse(@NonNull String str) {
                 ProductDetailActivity.callReloadPrdDetail(ProductDetailActivity.this, str);
@@ -1856,7 +1856,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestPrdDtlPromInfoAjax(PrdDetailDataManager prdDetailDataManager) {
         ProductDetailTimeReporter.getInstance().record("가격 API");
 
-        ApiCall apiCall = new ApiCall(ldfService.prdDtlPromInfo(prdDetailDataManager.getPrdDetail().prd, "N", "", ""), new ApiCallback<PrdDtlPromInfo>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDtlPromInfo(prdDetailDataManager.getPrdDetail().prd, "N", "", ""), new DefaultCallback<PrdDtlPromInfo>() {
             @Override
             public void onResponse(@NonNull PrdDtlPromInfo prdDtlPromInfo) {
                 ProductDetailTimeReporter.getInstance().record("가격 API");
@@ -1896,7 +1896,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         ProductDetailTimeReporter.getInstance().record("통합 API");
 
-        ApiCall apiCall = new ApiCall(ldfService.prdDetailNative(prdNo, prdOptNo, chocOptNo, outChYn, newProdYn, outLetPrdYn, "N"), new ApiCallback<PrdDetailNative>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDetailNative(prdNo, prdOptNo, chocOptNo, outChYn, newProdYn, outLetPrdYn, "N"), new DefaultCallback<PrdDetailNative>() {
             @Override
             public void onResponse(@NonNull PrdDetailNative pdn) {
                 ProductDetailActivity.this.hideLoading();
@@ -1988,7 +1988,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * The brand-best and similar lists also need a loaded product.
      */
     private void requestRecommInfo(String prdNo, String prdTpSctCd) {
-        ApiCall apiCall = new ApiCall(ldfService.prdDetailRecommInfo(prdNo, prdTpSctCd), new ApiCallback<PrdDetailRecommInfoResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDetailRecommInfo(prdNo, prdTpSctCd), new DefaultCallback<PrdDetailRecommInfoResponse>() {
             @Override
             public void onError(Call<PrdDetailRecommInfoResponse> call, Response<PrdDetailRecommInfoResponse> response, Throwable throwable) {
                 AppLogger.log(ProductDetailActivity.getTag(), "추천 상품 조회 실패 " + throwable);
@@ -2021,7 +2021,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestRegisterCartPrd(CartInfoRequest cartInfoRequest)
     {
         showLoading(false);
-        ApiCall apiCall = new ApiCall(ldfService.registerCartPrd(cartInfoRequest), new ApiCallback<RegisterCartPrdResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.registerCartPrd(cartInfoRequest), new DefaultCallback<RegisterCartPrdResponse>() {
             @Override
             public void onResponse(@NonNull RegisterCartPrdResponse registerCartPrdResponse) {
                 ProductDetailActivity.this.hideLoading();
@@ -2136,7 +2136,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      */
     private void requestSetIntrstPrdInfo(final String prdNo)
     {
-        ApiCall apiCall = new ApiCall(ldfService.setIntrstPrd(prdNo), new ApiCallback<IntrstAjaxResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.setIntrstPrd(prdNo), new DefaultCallback<IntrstAjaxResponse>() {
             @Override
             public void onResponse(@NonNull IntrstAjaxResponse intrstAjaxResponse) {
                 if (intrstAjaxResponse.procRsltCd == 0)
@@ -2165,7 +2165,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * but does not show the popup.
      */
     private void requestSnsList(String prdNo, SharePopupEvent sharePopupEvent) {
-        ApiCall apiCall = new ApiCall(ldfService.snsList(prdNo), new ApiCallback<SnsInfo>(LoadingDialog.create(this)) {
+        DataFetcher apiCall = new DataFetcher(ldfService.snsList(prdNo), new DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
             @Override
             public void onResponse(@NonNull SnsInfo snsInfo) {
                 ProductDetailActivity.setSnsInfo(ProductDetailActivity.this, snsInfo);
@@ -2194,7 +2194,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestTpSctCd(final CartClickEvent cartClickEvent)
     {
         TpSctCdRequest request = new TpSctCdRequest(cartClickEvent.getPrd().prdNo);
-        ApiCall apiCall = new ApiCall(ldfService.tpSctCd(request), new ApiCallback<TpSctCdResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.tpSctCd(request), new DefaultCallback<TpSctCdResponse>() {
             @Override
             public void onResponse(@NonNull TpSctCdResponse tpResponse) {
                 cartClickEvent.getPrd().prdTpSctCd = tpResponse.prdTpSctCd;

@@ -8,8 +8,8 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 
-import pa.ApiCall;
-import pa.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import pa.RequestCanceler;
 
 import qa.LdfService;
@@ -71,7 +71,7 @@ public class QnaController {
                 , sortSeqSct
                 , curPageNo);
 
-        final ApiCall<QnaHeaderResponse> apiCall = new ApiCall<>(call, new ApiCallback<QnaHeaderResponse>() {
+        final DataFetcher<QnaHeaderResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<QnaHeaderResponse>() {
             @Override
             public void onError(Call<QnaHeaderResponse> call, Response<QnaHeaderResponse> response, Throwable t) {
 
@@ -121,7 +121,7 @@ public class QnaController {
             progressDialog = LoadingDialog.create(context);
         }
 
-        final ApiCall<QnaResponse> apiCall = new ApiCall<>(call, new ApiCallback<QnaResponse>(progressDialog) {
+        final DataFetcher<QnaResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<QnaResponse>(progressDialog) {
             @Override
             public void onError(Call<QnaResponse> call, Response<QnaResponse> response, Throwable t) {
 

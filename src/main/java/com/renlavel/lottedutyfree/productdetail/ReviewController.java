@@ -10,8 +10,8 @@ import com.renlavel.lottedutyfree.productdetail.data.review.PrdAsReviewStatusRes
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewResponse;
 
-import network.ApiCall;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
@@ -84,7 +84,7 @@ public class ReviewController {
 
         // A loading dialog is created only when isLoading is true; the first-page request passes
         // false.
-        ApiCall<ReviewResponse> apiCall = new ApiCall<>(call, new ApiCallback<ReviewResponse>(isLoading ? LoadingDialog.create(context) : null) {
+        DataFetcher<ReviewResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<ReviewResponse>(isLoading ? LoadingDialog.create(context) : null) {
             @Override
             public void onResponse(@NonNull ReviewResponse data) {
                 if(callback != null) {
@@ -113,7 +113,7 @@ public class ReviewController {
     public void requestReviewHeader(String prdNo, int prdChocOptCnt, int bestCntPerPage, String prdOptYnChk, String ageGrpCdList, String prdasScrCdList, final ResultCallback<ReviewHeaderResponse> callback){
         Call<ReviewHeaderResponse> call =
                 ldfService.getReviewHeader(prdNo, prdChocOptCnt, bestCntPerPage, prdOptYnChk, ageGrpCdList, prdasScrCdList);
-        ApiCall<ReviewHeaderResponse> apiCall = new ApiCall<>(call, new ApiCallback<ReviewHeaderResponse>() {
+        DataFetcher<ReviewHeaderResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<ReviewHeaderResponse>() {
             @Override
             public void onResponse(@NonNull ReviewHeaderResponse data) {
                 if(callback != null)
@@ -147,7 +147,7 @@ public class ReviewController {
      */
     public void requestReviewMetaData(String prdNo, final ResultCallback<PrdAsReviewStatusResponse> cb){
         Call<PrdAsReviewStatusResponse> call = ldfService.getPrdAsReviewStatus(prdNo);
-        ApiCall<PrdAsReviewStatusResponse> apiCall = new ApiCall<>(call, new ApiCallback<PrdAsReviewStatusResponse>() {
+        DataFetcher<PrdAsReviewStatusResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<PrdAsReviewStatusResponse>() {
             @Override
             public void onResponse(@NonNull PrdAsReviewStatusResponse data) {
                 if(cb != null)
@@ -185,7 +185,7 @@ public class ReviewController {
                 params.getAtchYn(), params.getOrdYn(), params.getGenSctCd(),
                 params.getAgeGrpCdList(), params.getPrdasScrCdList());
 
-        ApiCall<ReviewResponse> apiCall = new ApiCall<>(call, new ApiCallback<ReviewResponse>(isLoading ? LoadingDialog.create(context) : null) {
+        DataFetcher<ReviewResponse> apiCall = new DataFetcher<>(call, new DefaultCallback<ReviewResponse>(isLoading ? LoadingDialog.create(context) : null) {
             @Override
             public void onResponse(@NonNull ReviewResponse data) {
                 if(callback != null) {

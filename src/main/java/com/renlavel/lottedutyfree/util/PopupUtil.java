@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.popup.PopupWebViewErrorDialog;
 import com.renlavel.lottedutyfree.locale.UrlBuilder;
 import com.renlavel.lottedutyfree.network.error.ApiErrorUtil;
 
-import api.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 /**
  * 팝업 표출 로직
@@ -41,7 +41,7 @@ public class PopupUtil {
         );
     }
 
-    public static void showApiErrorPopup(Activity activity, PageCode pageCode, String title, ApiCallback<?> cb, Throwable t) {
+    public static void showApiErrorPopup(Activity activity, PageCode pageCode, String title, DefaultCallback<?> cb, Throwable t) {
         if (HtmlUtil.isActivityUnavailable(activity)) {
             return;
         }

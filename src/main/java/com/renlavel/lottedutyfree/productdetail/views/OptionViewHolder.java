@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.util.DebugLog;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import network.ApiCall;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import network.ServiceManager;
 import network.SubscriptionGroup;
 
@@ -106,9 +106,9 @@ public class OptionViewHolder {
      * of notifying. A null response and any error both end with no dialog and no notify.
      */
     private void checkOrderAvailability(Context context, Prd prd, PrdChocOptItem option, String adultYn) {
-        ApiCall call = new ApiCall<>(
+        DataFetcher call = new DataFetcher<>(
                 productApi.getOrderRsCheckInfo(prd.prdNo, prd.getPrdOptNo()),
-                new network.ApiCallback<OrderRsCheckInfo>() {
+                new com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback<OrderRsCheckInfo>() {
                     @Override public void onResponse(OrderRsCheckInfo rs) {
                         if (rs == null) return;
                         if (rs.isGetProcRsltMsgYn()) {

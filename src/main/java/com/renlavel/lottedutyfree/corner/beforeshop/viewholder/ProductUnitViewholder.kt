@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus
 import mb.a_2
 import mb.e_2
 
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import network.ApiRequest
 import network.ServiceManager
 import network.SubscriptionGroup
@@ -1098,7 +1098,7 @@ class ProductUnitViewholder(
         private val viewholder: ProductUnitViewholder,
         private val product: Product,
         loadingDialog: LoadingDialog?
-    ) : ApiCallback<IntrstAjaxResponse>(loadingDialog) {
+    ) : DefaultCallback<IntrstAjaxResponse>(loadingDialog) {
 
 
         override fun onResponse(response: IntrstAjaxResponse) {
@@ -1135,7 +1135,7 @@ class ProductUnitViewholder(
         private val viewholder: ProductUnitViewholder,
 
 
-        ) : ApiCallback<ItemOptionModel>() {
+        ) : DefaultCallback<ItemOptionModel>() {
         override fun onResponse(response: ItemOptionModel) {
             val optionTypeDefault =
                 product.getOptionTypeDefault(spinner!!.context)
@@ -1266,7 +1266,7 @@ class ProductUnitViewholder(
             "",
             optionBody.originalVal
         )
-        val callback: ApiCallback<OptionClickPrdItem> = object : ApiCallback<OptionClickPrdItem>() {
+        val callback: DefaultCallback<OptionClickPrdItem> = object : DefaultCallback<OptionClickPrdItem>() {
             override fun onResponse(response: OptionClickPrdItem) {
                 // A response without a product clears the selection.
                 if (response.product == null) {
@@ -1306,7 +1306,7 @@ class ProductUnitViewholder(
         val body = ItemOptionSelectedApiBody()
         body.value = optionBody
         val call: Call<ItemOptionModel> = api.getOptionInfo(optionBody.addInptVal, body)
-        val callback: ApiCallback<ItemOptionModel> =
+        val callback: DefaultCallback<ItemOptionModel> =
             OptionTypeCallback(
                 originalProduct!!,
                 spinner,

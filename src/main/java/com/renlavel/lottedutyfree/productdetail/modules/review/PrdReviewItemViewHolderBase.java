@@ -67,7 +67,7 @@ import touch.TouchHelper;
 
 import network.ServiceManager;
 import network.ApiRequest;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import api.AppService;
@@ -342,7 +342,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
         // On success the list refresh and hidden events go out together with a toast. A
         // server-side failure shows failCausDesc, or the generic error text when it is null. A
         // transport error shows its own fixed message.
-        ApiRequest<ProcRslt> request = new ApiRequest<>(service.hideReview(prdAs.prdasRegNo), new ApiCallback<ProcRslt>() {
+        ApiRequest<ProcRslt> request = new ApiRequest<>(service.hideReview(prdAs.prdasRegNo), new DefaultCallback<ProcRslt>() {
             @Override
             public void onResponse(@NonNull ProcRslt response) {
                 String message;
@@ -377,7 +377,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
 
     private void sendRecommendRequest(PrdAs prdAs) {
         AppService service = ServiceManager.getInstance().create(AppService.class);
-        ApiRequest<ProcRslt> request = new ApiRequest<>(service.recommendReview(prdAs.prdSimpleInfo.prdNo, prdAs.prdasRegNo), new ApiCallback<ProcRslt>() {
+        ApiRequest<ProcRslt> request = new ApiRequest<>(service.recommendReview(prdAs.prdSimpleInfo.prdNo, prdAs.prdasRegNo), new DefaultCallback<ProcRslt>() {
             @Override
             public void onResponse(@NonNull ProcRslt response) {
                 if (response.isSuccess()) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
@@ -15,7 +15,7 @@ class PrdCheckCallback(
     private val context: Context?,
     private val activity: ProductDetailOffActivity,
     private val prd: Prd
-) : ApiCallback<OrderRsCheckInfo>() {
+) : DefaultCallback<OrderRsCheckInfo>() {
 
     /**
      * A true isGetProcRsltMsgYn stops the purchase and shows failCausDesc. Any other result goes

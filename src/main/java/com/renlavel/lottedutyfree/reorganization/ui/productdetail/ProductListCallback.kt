@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
@@ -16,7 +16,7 @@ internal class ProductListCallback(
     private val categoryId: String,
     private val inPlaceExposure: Boolean,
     private val logTag: String
-) : ApiCallback<List<*>>() {
+) : DefaultCallback<List<*>>() {
     override
     fun onResponse(data: List<*>) {
         // The item list combines the response with originData and categoryId.

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.productdetail
 
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 class ProductTypeCallback(
     private val event: CartClickEvent?,
     private val activity: ProductDetailOffActivity
-) : ApiCallback<TpSctCdResponse>() {
+) : DefaultCallback<TpSctCdResponse>() {
     override fun onResponse(response: TpSctCdResponse) {
         // event and event.product must be non-null. Otherwise this throws before anything is set.
         val product = event!!.product!!

@@ -4,14 +4,14 @@ import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.common.ActivityResults
 import com.renlavel.lottedutyfree.common.data.sub_data.IntrstAjaxResponse
 import com.renlavel.lottedutyfree.util.AppLogger
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
 /**
  * 최근 본 상품 등록 시도시의 콜백이다.
  */
-internal class RecentProductRegisterCallback(private val prdNo: String) : ApiCallback<IntrstAjaxResponse>() {
+internal class RecentProductRegisterCallback(private val prdNo: String) : DefaultCallback<IntrstAjaxResponse>() {
     override
     fun onResponse(data: IntrstAjaxResponse) {
         // A procRsltCd of 0 counts as success. Any other code is logged with failCausDesc.

@@ -32,7 +32,7 @@ import java.util.List;
 
 import event.CategoryLink;
 
-import api.ApiCall;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import api.ApiCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
@@ -127,7 +127,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
         final String finalCateName = safeCateName;
         final String finalBrandNo = safeBrandNo;
         // Requests up to 24 results, ranked descending.
-        ApiCall searchCall = new ApiCall(ldfService.search(keyWord, this.searchType, this.maxRecentCount, "RANK/DESC", safeCateCode, safeSpellYn, safeBrandNo), new ApiCallback(LoadingDialog.create(this)) {
+        DataFetcher searchCall = new DataFetcher(ldfService.search(keyWord, this.searchType, this.maxRecentCount, "RANK/DESC", safeCateCode, safeSpellYn, safeBrandNo), new ApiCallback(LoadingDialog.create(this)) {
             public void handleSearchResult(SearchAction response) {
                 if (response != null && response.getSearchResult() != null && response.getSearchResult().getItem() != null) {
                     SearchResult.Item brand = response.getSearchResult().getItem();

@@ -1,11 +1,11 @@
 package com.renlavel.lottedutyfree.triptalk.ui.activity
 
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
-class FinishOnResultCallback(val yn: String, val activity: TripTalkMainActivity) : ApiCallback<CommonProcRslt>() {
+class FinishOnResultCallback(val yn: String, val activity: TripTalkMainActivity) : DefaultCallback<CommonProcRslt>() {
 
     override fun onResponse(response: CommonProcRslt) {
         if (response?.procRslt?.procRsltCd == "0") {

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import display.CountFormatter
 import helper.ReportSender
 import kotlin.jvm.internal.Lambda
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
@@ -32,7 +32,7 @@ internal class LikeClickListener(private val list: EvtTripTalkBbList?, private v
             detailValue,
             -1,
             selected,
-            object : ApiCallback<CommonProcRslt>(LoadingDialog.create(activity)) {
+            object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(activity)) {
                 override fun onResponse(response: CommonProcRslt) {
                     // Only result code "0" changes the stored like state, count, icon or
                     // broadcast; any other code leaves everything as it was.

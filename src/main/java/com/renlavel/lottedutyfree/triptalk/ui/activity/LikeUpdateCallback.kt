@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
 import com.renlavel.lottedutyfree.common.util.Logger
 import ig.showAlert
-import pa.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import rg.MainPost1RowViewHolder
@@ -20,7 +20,7 @@ class LikeUpdateCallback(
     private val list: EvtTripTalkBbList?,
     private val position: Int,
     dialog: LoadingDialog?
-) : ApiCallback<CommonProcRslt>(dialog) {
+) : DefaultCallback<CommonProcRslt>(dialog) {
 
     override fun onResponse(response: CommonProcRslt) {
         // Only result code "0" counts as success; any other code shows a failure alert and leaves

@@ -3,11 +3,11 @@ package com.renlavel.lottedutyfree.triptalk.ui.activity
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import display.DialogHelper
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 
-class ReportResponseCallback(private val activity: TripTalkPostActivity) : ApiCallback<CommonProcRslt>() {
+class ReportResponseCallback(private val activity: TripTalkPostActivity) : DefaultCallback<CommonProcRslt>() {
     override fun onResponse(response: CommonProcRslt) {
         if (response.procRslt?.procRsltCd == "0") {
             // The flag is changed on the held object in place, so observers of the detail are not

@@ -5,7 +5,7 @@ import binding.ActivityTriptalkCommentsBinding
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import dialog.showMessageDialog
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import viewmodel.TripTalkCommentViewModel
@@ -53,7 +53,7 @@ import ext.showAlert
 import helper.ReportSender
 import helper.TripTalkNavigator
 import listener.ReportDialogListener
-import network.ApiCall
+import com.renlavel.lottedutyfree.network.DataFetcher
 import viewtype.CommentViewType
 
 class TripTalkCommentActivity :
@@ -76,7 +76,7 @@ class TripTalkCommentActivity :
     /**
      * 댓글 신고 요청 결과 처리
      */
-    class CommentSubmitCallback(activity: TripTalkCommentActivity) : ApiCallback<CommonProcRslt>() {
+    class CommentSubmitCallback(activity: TripTalkCommentActivity) : DefaultCallback<CommonProcRslt>() {
 
         val activity: TripTalkCommentActivity = activity
 
@@ -323,7 +323,7 @@ class TripTalkCommentActivity :
         val api = getApiService()
         if (api != null) {
             val call = api.loadDetail(dao)
-            val callback = object : ApiCallback<EvtTripTalkInfoRsltResData>(
+            val callback = object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                 LoadingDialog.create(this@TripTalkCommentActivity)
             ) {
                 override fun onResponse(response: EvtTripTalkInfoRsltResData) {
@@ -374,7 +374,7 @@ class TripTalkCommentActivity :
                 }
             }
 
-            val apiCall = ApiCall(call, callback, getActivityContext())
+            val apiCall = DataFetcher(call, callback, getActivityContext())
             // Registering the call lets it be cancelled with the screen.
             requestCanceler.add(apiCall)
             apiCall.execute()
@@ -412,9 +412,9 @@ class TripTalkCommentActivity :
         AppLogger.log(tag, "requestEvtTripTalkBbCmntList dao : ${Gson().toJson(dao)}")
 
         val api = getApiService() ?: return
-        ApiCall<EvtTripTalkReppleListData>(
+        DataFetcher<EvtTripTalkReppleListData>(
             api.loadCommentList(dao),
-            object : ApiCallback<EvtTripTalkReppleListData>(LoadingDialog.create(this)) {
+            object : DefaultCallback<EvtTripTalkReppleListData>(LoadingDialog.create(this)) {
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
                     loading = false
                     val errorMessage = ApiErrorHelper.describe(response, t)
@@ -568,9 +568,9 @@ class TripTalkCommentActivity :
         )
 
         val api = getApiService() ?: return
-        ApiCall<CommonProcRslt>(
+        DataFetcher<CommonProcRslt>(
             api.modifyComment(dao),
-            object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
+            object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
                 override fun onResponse(response: CommonProcRslt) {
                     if (response.procRslt?.procRsltCd == "0") {
                         // Only the row at selectedPosition is edited in place, and only when it
@@ -621,9 +621,9 @@ class TripTalkCommentActivity :
 
         val api = getApiService()
         if (api != null) {
-            ApiCall<CommonProcRslt>(
+            DataFetcher<CommonProcRslt>(
                 api.registerComment(dao),
-                object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
+                object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
                     override fun onResponse(response: CommonProcRslt) {
                         val procRsltCd = response.procRslt?.procRsltCd
                         when {
@@ -1085,9 +1085,9 @@ class TripTalkCommentActivity :
             )
 
             val api = getApiService() ?: return
-            ApiCall<CommonProcRslt>(
+            DataFetcher<CommonProcRslt>(
                 api.deleteComment(dao),
-                object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     override fun onResponse(response: CommonProcRslt) {
                         if (response.procRslt?.procRsltCd == "0") {
                             // The count never goes below 0.

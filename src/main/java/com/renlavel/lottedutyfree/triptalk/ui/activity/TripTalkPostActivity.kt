@@ -48,8 +48,8 @@ import java.util.Date
 import java.util.Locale
 import listener.PostActionListener
 import listener.ReportDialogListener
-import network.ApiCall
-import network.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.network.Http
 import product.PrdInfo
 import reportdialog.ReportBottomDialog
@@ -324,7 +324,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             )
         }
         val call = ldfService.getSnsInfo(shortAliasUrl)
-        val listener: ApiCallback<SnsInfo> = object : ApiCallback<SnsInfo>(
+        val listener: DefaultCallback<SnsInfo> = object : DefaultCallback<SnsInfo>(
             LoadingDialog.create(this)
         ) {
             override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
@@ -349,7 +349,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                 viewModel.snsInfo.value = snsInfo
             }
         }
-        val request = ApiCall(call, listener, this)
+        val request = DataFetcher(call, listener, this)
         // The request is registered so it is cancelled when the activity is destroyed.
         cancelOnDestory(request)
         request.enqueue()
@@ -370,8 +370,8 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
         // Nothing is requested when tripTalkApi is null, so the screen keeps only the intent data.
         if (s != null) {
             val call = s.getTripTalkInfo(body)
-            val listener: ApiCallback<EvtTripTalkInfoRsltResData> =
-                object : ApiCallback<EvtTripTalkInfoRsltResData>(
+            val listener: DefaultCallback<EvtTripTalkInfoRsltResData> =
+                object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                     LoadingDialog.create(this)
                 ) {
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
@@ -440,7 +440,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                         }
                     }
                 }
-            val request = ApiCall(call, listener, activityContext)
+            val request = DataFetcher(call, listener, activityContext)
             requestCanceler.add(request)
             request.enqueue()
         }
@@ -724,7 +724,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                     body,
                     tripTalkApi,
                     requestCanceler,
-                    object : ApiCallback<CommonProcRslt>() {
+                    object : DefaultCallback<CommonProcRslt>() {
                         override fun onResponse(response: CommonProcRslt) {
                         }
 
@@ -800,7 +800,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             body,
             tripTalkApi,
             requestCanceler,
-            object : ApiCallback<CommonProcRslt>() {
+            object : DefaultCallback<CommonProcRslt>() {
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
                     Logger.error(TAG, "request getSetEvtTripTalkBbDel onError response : $response")
                     this@TripTalkPostActivity.showAlertDialog(

@@ -30,8 +30,8 @@ import helper.ViewUtils
 import helper.emptyText
 import java.io.UnsupportedEncodingException
 import listener.PostActionListener
-import network.ApiCall
-import network.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import search.PrdInfo
@@ -420,10 +420,10 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
             )
 
             val dlg = LoadingDialog.create(this)
-            val apiCall: ApiCall<SearchAction> =
-                ApiCall<SearchAction>(
+            val apiCall: DataFetcher<SearchAction> =
+                DataFetcher<SearchAction>(
                     requestCall,
-                    object : ApiCallback<SearchAction>(dlg) {
+                    object : DefaultCallback<SearchAction>(dlg) {
                         override fun onResponse(res: SearchAction) {
                             val searchInfo = res.u()
                             val resType = searchInfo?.a()?.b()?.a()

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiCall
-import api.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LotteApplication
@@ -204,7 +204,7 @@ class TripTalkSearchActivity : TripTalkBaseActivity<ActivityTriptalkSearchBindin
         // With no tripTalkApi nothing is sent and no fragment is updated.
         tripTalkApi?.run {
             val call = searchList(dao)
-            val apiCall = ApiCall<EvtTripTalkList>(call, object: ApiCallback<EvtTripTalkList>(LoadingDialog.create(this@TripTalkSearchActivity)) {
+            val apiCall = DataFetcher<EvtTripTalkList>(call, object: DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this@TripTalkSearchActivity)) {
                 override fun onResponse(response: EvtTripTalkList) {
                     val procRsldCode = response.evtTripTalkDtoList?.procRslt?.procRsltCd
                     // Only "0" counts as success; a null result object falls through to the

@@ -80,8 +80,8 @@ import listener.PostActionListener
 import navigator.ReportSender
 import navigator.TripTalkNavigator
 
-import network.ApiCall
-import network.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 
 import permission.PermissionHelper
 
@@ -393,7 +393,7 @@ class TripTalkWriteActivity :
             binding.tvComplete.text = getString(R.string.triptalk_modify_button)
             binding.btnUpload.gone()
         } else {
-            requestCheckNotice(object : ApiCallback<EvtTripTalkCheckNtcDto>(
+            requestCheckNotice(object : DefaultCallback<EvtTripTalkCheckNtcDto>(
                 LoadingDialog.create(this)
             ) {
                 override fun onResponse(response: EvtTripTalkCheckNtcDto) {
@@ -1087,7 +1087,7 @@ class TripTalkWriteActivity :
 
         ReportSender.requestDelete(
             context, body, api,
-            requestCanceler, object : ApiCallback<CommonProcRslt>(
+            requestCanceler, object : DefaultCallback<CommonProcRslt>(
                 LoadingDialog.create(this)
             ) {
                 override fun onResponse(data: CommonProcRslt) {
@@ -1125,9 +1125,9 @@ class TripTalkWriteActivity :
 
         if (api != null) {
             val call = api.requestTripTalkBbReg(body)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<CommonProcRslt>(
+                object : DefaultCallback<CommonProcRslt>(
                     LoadingDialog.create(this)
                 ) {
                     override fun onResponse(data: CommonProcRslt) {
@@ -1205,9 +1205,9 @@ class TripTalkWriteActivity :
         )
         api?.let {
             val call = it.requestTripTalkBbMod(body2)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<CommonProcRslt>(
+                object : DefaultCallback<CommonProcRslt>(
                     LoadingDialog.create(this)
                 ) {
 
@@ -1290,9 +1290,9 @@ class TripTalkWriteActivity :
         val api = this.api
         if (api != null) {
             val call = api.requestTripTalkBbComplete(body)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<EvtTripTalkListRsltResDto>(
+                object : DefaultCallback<EvtTripTalkListRsltResDto>(
                     LoadingDialog.create(this@TripTalkWriteActivity)
                 ) {
                     override fun onError(
@@ -1373,9 +1373,9 @@ class TripTalkWriteActivity :
         AppLogger.debug(TAG, "requestTripTalkDetail >> ${Gson().toJson(param)}")
         api?.let {
             val call = it.requestTripTalkInfo(param)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<EvtTripTalkInfoRsltResData>(
+                object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                     LoadingDialog.create(this)
                 ) {
 

@@ -32,7 +32,7 @@ import uiutil.show
 import uiutil.showConfirmDialog
 import triptalk.ReportSender
 import triptalk.TripTalkNavigator
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import api.TripTalkApi
 import retrofit2.Call
@@ -127,7 +127,7 @@ class AwsTransView(
             dao,
             uploadListener,
             requestCanceler,
-            object : ApiCallback<EvtAwsTranscoderCmpltListDto>() {
+            object : DefaultCallback<EvtAwsTranscoderCmpltListDto>() {
                 override fun onResponse(response: EvtAwsTranscoderCmpltListDto) {
                     // Cleared before anything else so the cancel button works again.
                     requestInProgress = false
@@ -269,7 +269,7 @@ class AwsTransView(
                 delDao,
                 uploadListener,
                 it,
-                object : ApiCallback<CommonProcRslt>(LoadingDialog.create(context)) {
+                object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(context)) {
                     override fun onResponse(response: CommonProcRslt) {
                         AppLogger.debug(logTag, "requestEvtTripTalkBbDelete() >> ${response.procRslt?.procRsltCd} ")
                         if (response.procRslt?.procRsltCd == "0") {
