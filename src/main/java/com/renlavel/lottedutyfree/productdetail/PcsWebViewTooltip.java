@@ -479,7 +479,7 @@ public class PcsWebViewTooltip {
             }
         }, context);
         // Registering the call lets the owner cancel it through requestCanceler.
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 

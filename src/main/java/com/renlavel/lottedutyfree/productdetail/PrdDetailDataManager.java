@@ -54,7 +54,7 @@ import ob.GdncWebView;
 import ob.DetailInfoWebView;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
-import pa.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import za.CmpsPrdOpt2;
 import pcs.PcsDiscountEvent;

@@ -51,7 +51,7 @@ import m9.MessageEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import pa.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import qa.LdfService;
 

@@ -1602,7 +1602,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
 
             }, this);
-            requestCanceler.add(apiCall);
+            requestCanceler.cancelOnDestroy(apiCall);
             apiCall.execute();
         }
 
@@ -1738,7 +1738,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
             }
         }, this);
 
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
 
     }
@@ -1767,7 +1767,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
             }
         }, this);
 
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 

@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import pa.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import qa.LdfService;
 
@@ -86,7 +86,7 @@ public class QnaController {
         }, context);
         // The call is registered with the canceler before it runs, so it can be cancelled along
         // with the screen's other requests.
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 
@@ -137,7 +137,7 @@ public class QnaController {
                 }
             }
         }, context);
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 

@@ -101,7 +101,7 @@ public class ReviewController {
             }
         }, context);
 
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
 
         apiCall.execute();
 
@@ -126,7 +126,7 @@ public class ReviewController {
             }
         }, context);
 
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
 
         apiCall.execute();
     }
@@ -160,7 +160,7 @@ public class ReviewController {
             }
         }, context);
 
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
 
         apiCall.execute();
     }
@@ -200,7 +200,7 @@ public class ReviewController {
             }
         }, context);
 
-        canceler.add(apiCall);
+        canceler.cancelOnDestroy(apiCall);
 
         apiCall.execute();
 

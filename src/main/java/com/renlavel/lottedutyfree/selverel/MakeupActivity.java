@@ -62,7 +62,7 @@ import com.renlavel.lottedutyfree.selverel.LookAdapter;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.renlavel.lottedutyfree.network.Http;
-import api.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import service.ProductService;
 
@@ -1334,7 +1334,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         super.onDestroy();
 
         if ( disposables != null ) {
-            disposables.cancelAll();
+            disposables.cancel();
         }
 
         if ( countdownTimer != null ) {

@@ -261,7 +261,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
     override fun onStop() {
         super.onStop()
         departInfoCall?.cancel()
-        canceler.cancelAll()
+        canceler.cancel()
     }
 
     override fun onDismiss() {
