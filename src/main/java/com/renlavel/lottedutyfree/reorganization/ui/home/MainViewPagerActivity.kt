@@ -84,7 +84,7 @@ import com.renlavel.lottedutyfree.AnalyticsSender
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import dialog.StartupDialog
 import event.AppLoginEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -105,7 +105,7 @@ import event.MainEventListener
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
-import util.ImageLoader
+import app.image.ImageLoader
 import util.setOnSafeClick
 import util.startSessionTrace
 import util.startTrace
@@ -142,7 +142,7 @@ import link.CategoryLink
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import web.WebDataManager
-import web.WebViewHelper
+import app.config.WebViewHelper
 import android.os.Message
 import api.ApiClient
 import appevent.HiddenWebViewEvent
