@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.home.animation.HomeAnimations
+import app.home.animation.animateCountUp
 import app.binding.ItemOrderBinding
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
@@ -140,15 +140,15 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
     fun drawBars() = with(binding) {
 
         if (PersonalState.isBenefitLoaded().not()) {
-            HomeAnimations.animateCountUp(bar1, barText1, 0, avgOrderAmt, maxBarWidth)
-            HomeAnimations.animateCountUp(
+            animateCountUp(bar1, barText1, 0, avgOrderAmt, maxBarWidth)
+            animateCountUp(
                 bar2,
                 barText2,
                 1,
                 sumCartAmt.toInt(),
                 sumCartAmt / avgOrderAmt * maxBarWidth
             )
-            HomeAnimations.animateCountUp(
+            animateCountUp(
                 bar3,
                 barText3,
                 2,

@@ -11,7 +11,14 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.data.DataManager
-import app.home.animation.HomeAnimations
+import app.home.animation.createDropSet
+import app.home.animation.createEntranceAnimation
+import app.home.animation.createFullSet
+import app.home.animation.createRaiseSet
+import app.home.animation.pushDown
+import app.home.animation.pushUp
+import app.home.animation.resetScale
+import app.home.animation.resetTranslation
 import app.lnb.LnbViewModel
 import app.res.DrawableRes2
 import com.renlavel.lottedutyfree.common.app.LotteApplication
@@ -74,16 +81,16 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
     /**
      * Only the top three ranks have intro animators; all seven have pulse animators.
      */
-    private val rank1Intro = HomeAnimations.createFullSet(rank1Layout)
-    private val rank2Intro = HomeAnimations.createEntranceAnimation(rank2Layout)
-    private val rank3Intro = HomeAnimations.createEntranceAnimation(rank3Layout)
-    private val rank1Pulse = HomeAnimations.createRaiseSet(rank1Layout)
-    private val rank2Pulse = HomeAnimations.createDropSet(rank2Layout)
-    private val rank3Pulse = HomeAnimations.createDropSet(rank3Layout)
-    private val rank4Pulse = HomeAnimations.createDropSet(rank4Layout)
-    private val rank5Pulse = HomeAnimations.createDropSet(rank5Layout)
-    private val rank6Pulse = HomeAnimations.createDropSet(rank6Layout)
-    private val rank7Pulse = HomeAnimations.createDropSet(rank7Layout)
+    private val rank1Intro = createFullSet(rank1Layout)
+    private val rank2Intro = createEntranceAnimation(rank2Layout)
+    private val rank3Intro = createEntranceAnimation(rank3Layout)
+    private val rank1Pulse = createRaiseSet(rank1Layout)
+    private val rank2Pulse = createDropSet(rank2Layout)
+    private val rank3Pulse = createDropSet(rank3Layout)
+    private val rank4Pulse = createDropSet(rank4Layout)
+    private val rank5Pulse = createDropSet(rank5Layout)
+    private val rank6Pulse = createDropSet(rank6Layout)
+    private val rank7Pulse = createDropSet(rank7Layout)
     private var layoutManager: GridLayoutManager? = null
 
     private var selectedIndex = 0
@@ -208,24 +215,24 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
                 6 -> rank7Pulse.start()
             }
         } else {
-            HomeAnimations.resetScale(rank1Layout)
-            HomeAnimations.resetScale(rank2Layout)
-            HomeAnimations.resetScale(rank3Layout)
+            resetScale(rank1Layout)
+            resetScale(rank2Layout)
+            resetScale(rank3Layout)
         }
     }
 
     fun bindAnimators() {
-        HomeAnimations.resetTranslation(rank1Layout, rank1Intro)
-        HomeAnimations.resetTranslation(rank2Layout, rank2Intro)
-        HomeAnimations.resetTranslation(rank3Layout, rank3Intro)
+        resetTranslation(rank1Layout, rank1Intro)
+        resetTranslation(rank2Layout, rank2Intro)
+        resetTranslation(rank3Layout, rank3Intro)
 
-        HomeAnimations.resetTranslation(rank1Layout, rank1Pulse)
-        HomeAnimations.resetTranslation(rank2Layout, rank2Pulse)
-        HomeAnimations.resetTranslation(rank3Layout, rank3Pulse)
-        HomeAnimations.resetTranslation(rank4Layout, rank4Pulse)
-        HomeAnimations.resetTranslation(rank5Layout, rank5Pulse)
-        HomeAnimations.resetTranslation(rank6Layout, rank6Pulse)
-        HomeAnimations.resetTranslation(rank7Layout, rank7Pulse)
+        resetTranslation(rank1Layout, rank1Pulse)
+        resetTranslation(rank2Layout, rank2Pulse)
+        resetTranslation(rank3Layout, rank3Pulse)
+        resetTranslation(rank4Layout, rank4Pulse)
+        resetTranslation(rank5Layout, rank5Pulse)
+        resetTranslation(rank6Layout, rank6Pulse)
+        resetTranslation(rank7Layout, rank7Pulse)
     }
 
     /**
@@ -233,19 +240,19 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
      */
     fun stopAnimations() {
         if (DataManager.isLnbLoaded) {
-            HomeAnimations.pushUp(rank1Layout, rank1Intro)
-            HomeAnimations.pushDown(rank2Layout, rank2Intro)
-            HomeAnimations.pushDown(rank3Layout, rank3Intro)
+            pushUp(rank1Layout, rank1Intro)
+            pushDown(rank2Layout, rank2Intro)
+            pushDown(rank3Layout, rank3Intro)
 
-            HomeAnimations.pushUp(rank1Layout, rank1Pulse)
-            HomeAnimations.pushDown(rank2Layout, rank2Pulse)
+            pushUp(rank1Layout, rank1Pulse)
+            pushDown(rank2Layout, rank2Pulse)
 
             when(selectedIndex) {
-                0, 1, 2 -> HomeAnimations.pushDown(rank3Layout, rank3Pulse)
-                3 -> HomeAnimations.pushDown(rank4Layout, rank4Pulse)
-                4 -> HomeAnimations.pushDown(rank5Layout, rank5Pulse)
-                5 -> HomeAnimations.pushDown(rank6Layout, rank6Pulse)
-                6 -> HomeAnimations.pushDown(rank7Layout, rank7Pulse)
+                0, 1, 2 -> pushDown(rank3Layout, rank3Pulse)
+                3 -> pushDown(rank4Layout, rank4Pulse)
+                4 -> pushDown(rank5Layout, rank5Pulse)
+                5 -> pushDown(rank6Layout, rank6Pulse)
+                6 -> pushDown(rank7Layout, rank7Pulse)
             }
         } else {
             bindAnimators()
