@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.ExchrtRate
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import popup.PopupWebViewDialog
 import analytics2.AnalyticsTracker
 import app.link.UrlEvent
@@ -146,7 +146,7 @@ class FooterViewHolder(parent: ViewGroup) :
         // 고객센터
         setSingleClickListener(binding.clCustomerSupportContainer.apply { applyHoverEffect(this) }) {
             logClickEvent(AnalyticsEvent2.FOOTER_CUSTOMER_CENTER)
-            EventDispatcher.getDefault().post(UrlEvent(customerServiceUrl))
+            EventBus.getDefault().post(UrlEvent(customerServiceUrl))
         }
 
         // 전화 문의
@@ -164,7 +164,7 @@ class FooterViewHolder(parent: ViewGroup) :
         // 채팅
         setSingleClickListener(binding.clChattingContainer.apply { applyHoverEffect(this) }) {
             logClickEvent(AnalyticsEvent2.FOOTER_CHATTING)
-            EventDispatcher.getDefault().post(UrlEvent(chattingUrl))
+            EventBus.getDefault().post(UrlEvent(chattingUrl))
         }
 
         // 환율 제목
@@ -184,24 +184,24 @@ class FooterViewHolder(parent: ViewGroup) :
         // 이용약관
         setSingleClickListener(binding.clTermsContainer.apply { applyHoverEffect(this) }) {
             logClickEvent(AnalyticsEvent2.FOOTER_TERMS)
-            EventDispatcher.getDefault().post(UrlEvent(termsOfServiceUrl))
+            EventBus.getDefault().post(UrlEvent(termsOfServiceUrl))
         }
 
         // 개인정보취급방침
         setSingleClickListener(binding.clPrivacyContainer.apply { applyHoverEffect(this) }) {
             logClickEvent(AnalyticsEvent2.FOOTER_PRIVACY)
-            EventDispatcher.getDefault().post(UrlEvent(privacyPolicyUrl))
+            EventBus.getDefault().post(UrlEvent(privacyPolicyUrl))
         }
 
         // 영상정보처리기기운영관리방침
         setSingleClickListener(binding.clPolicyContainer.apply { applyHoverEffect(this) }) {
             logClickEvent(AnalyticsEvent2.FOOTER_VIDEO_PRIVACY)
-            EventDispatcher.getDefault().post(UrlEvent(videoGeolocationPolicyUrl))
+            EventBus.getDefault().post(UrlEvent(videoGeolocationPolicyUrl))
         }
 
         // 일본법
         setSingleClickListener(binding.clJapanLawPopupContainer) {
-            EventDispatcher.getDefault().post(UrlEvent(japanAntiMonopolyUrl))
+            EventBus.getDefault().post(UrlEvent(japanAntiMonopolyUrl))
         }
 
         // 사업자 정보보기
@@ -228,7 +228,7 @@ class FooterViewHolder(parent: ViewGroup) :
             logClickEvent(AnalyticsEvent2.FOOTER_BUSINESS_CORPORATION_INFO)
             // This posts a PopupInfo rather than a UrlEvent, so it reaches the subscribers for
             // that event type instead of the URL navigation path.
-            EventDispatcher.getDefault().post(PopupInfo(companyInfoUrl))
+            EventBus.getDefault().post(PopupInfo(companyInfoUrl))
         }
 
         // 회사 정보

@@ -4,7 +4,7 @@ import app.binding.RecyclerGuidelineBinding2
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.common.data.dto.Product
@@ -78,7 +78,7 @@ class SaleSectionViewHolder(
             linkUrl?.let {
                 val url = DefineUrl.getHomeSaleUrl(itemView.context, it)
                 Logger.log("ViewHolderHomeManageSale", "url : $url")
-                EventDispatcher.getDefault().post(UrlEvent(url))
+                EventBus.getDefault().post(UrlEvent(url))
             }
         }
     }

@@ -10,7 +10,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.loadCircularFit
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.define.DefineUrl
@@ -85,7 +85,7 @@ class RecommendGiftRowViewHolder(
             safeItem.dispConrNm?.let { expTrn ->
                 LogUtils.log("getHomeRecommendGiftSubUrl", "222 firstData.expTrn : $expTrn")
                 val url = DefineUrl.getRecommGiftUrl(itemView.context, expTrn)
-                EventDispatcher.getInstance().post(UrlEvent(url))
+                EventBus.getDefault().post(UrlEvent(url))
             }
         }
         binding.itemContainer.applyHoverEffect()

@@ -6,7 +6,7 @@ import analytics2.AnalyticsTracker
 import app.binding.GuidedRecyclerBinding
 import app.bundle.attachSwipeGuardListener
 import app.common.base.SectionViewHolder
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
@@ -58,7 +58,7 @@ public class RecommendGiftSectionViewHolder(
                     val url = DefineUrl.getRecommGiftUrl(
                         itemView.context, expTrn
                     )
-                    EventDispatcher.getInstance().post(UrlEvent(url))
+                    EventBus.getDefault().post(UrlEvent(url))
                 }
             }
 
