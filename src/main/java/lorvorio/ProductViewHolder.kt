@@ -10,7 +10,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
-import app.common.holder.BaseViewHolder
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import app.res.R
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels

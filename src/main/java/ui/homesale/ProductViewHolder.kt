@@ -9,7 +9,7 @@ import app.bundle.clearImage
 import app.bundle.loadImage
 import app.bundle.setOnClickAction
 import app.bundle.updateChildViews
-import app.common.holder.BaseViewHolder
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import productview.ProductView
 import app.res.ColorIds
 import app.analytics2.AnalyticsEvent2
