@@ -955,12 +955,14 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     fun selectedFilters(): MutableLiveData<MutableList<FilterEventItem>> = selectedFilters
 
     fun addFilter(item: FilterEventItem) {
+        filterQueryOptions.addSelectedItem(item)
         filterQueryOptions.applyItem(item)
         selectedFilters.value = filterQueryOptions.selectedItems
     }
 
     fun removeFilter(item: FilterEventItem) {
-        filterQueryOptions.selectedItems.remove(item)
+        filterQueryOptions.removeSelectedItem(item)
+        filterQueryOptions.removeItem(item)
         selectedFilters.value = filterQueryOptions.selectedItems
     }
 
