@@ -132,9 +132,9 @@ import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.FallbackText;
 import com.renlavel.lottedutyfree.web.event.FlagHolder;
-import com.renlavel.lottedutyfree.web.event.FooterLocaleEvent;
-import com.renlavel.lottedutyfree.web.event.HiddenWebViewReadyEvent;
-import com.renlavel.lottedutyfree.web.event.LoginChangedEvent;
+import com.renlavel.lottedutyfree.common.event.ShowFooterLocaleEvent;
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
+import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.web.event.TextHolder;
 import com.renlavel.lottedutyfree.web.link.EchoSessionEvent;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
@@ -2324,7 +2324,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHiddenWebViewReady(HiddenWebViewReadyEvent event) {
+    public void onHiddenWebViewReady(HiddenWebViewReady event) {
         refreshLoginSession();
         refreshBasketCount();
         stateManager.setLoggedIn(true);
@@ -2336,7 +2336,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginChanged(LoginChangedEvent event) {
+    public void onLoginChanged(LoginChange event) {
         refreshLoginSession();
         refreshBasketCount();
     }
@@ -2373,7 +2373,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     @Override
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFooterLocaleEvent(FooterLocaleEvent event) {
+    public void onFooterLocaleEvent(ShowFooterLocaleEvent event) {
         showLocaleDialog();
     }
 
