@@ -109,7 +109,7 @@ class ShopTabPagerFragment : BaseFragment() {
                 val adapter = b.contentPager.adapter
                 if (adapter is LnbTabPagerAdapter) {
                     // The adapter keeps the raw pager position, not the tab index computed above.
-                    adapter.currentIndex = position
+                    adapter.setCurrentIndex(position)
                 }
 
                 BeaconManager.clickEvents.onNext(true)
@@ -120,11 +120,11 @@ class ShopTabPagerFragment : BaseFragment() {
         initTabLayout()
 
         LnbEventBus.run {
-            val ob1 = moveIndexState
+            val ob1 = getMoveIndexState()
                 .observeOn(AndroidSchedulers.mainThread())
             disposables.add(ob1.subscribe({ setCurrentPage(it!!) }, { Logger.error("shopCurrentPager : $it") }))
 
-            val ob2 = eventEvents
+            val ob2 = getEventEvents()
                 .observeOn(AndroidSchedulers.mainThread())
             disposables.add(ob2.subscribe({
                 // Runs only while no width has been recorded. It sums the widths of the strip's
@@ -141,22 +141,22 @@ class ShopTabPagerFragment : BaseFragment() {
                 }
             }, { Logger.error("initTabMode : $it") }))
 
-            val ob3 = categoryEvents
+            val ob3 = getCategoryEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-            disposables.add(ob3.subscribe({ searchScrollY(it) }, { Log.e("", "", it) }))
+            disposables.add(ob3.subscribe({ searchScrollY(it as Int) }, { Log.e("", "", it) }))
 
-            val ob4 = brandEvents
+            val ob4 = getBrandEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-            disposables.add(ob4.subscribe({ searchScrollState(it) }, { Log.e("", "", it) }))
+            disposables.add(ob4.subscribe({ searchScrollState(it as Int) }, { Log.e("", "", it) }))
 
-            val ob5 = noticeEvents
+            val ob5 = getNoticeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
-            disposables.add(ob5.subscribe({ observeMoveToEventBenefit(it) }, { Logger.error("moveToEventBenefit : $it") }))
+            disposables.add(ob5.subscribe({ observeMoveToEventBenefit(it as Boolean) }, { Logger.error("moveToEventBenefit : $it") }))
 
-            val ob6 = customBenefitEvents
+            val ob6 = getCustomBenefitEvents()
                 .observeOn(AndroidSchedulers.mainThread())
             disposables.add(ob6.subscribe({
                 Logger.trace("mainObservable() vLiveCollectRefresh")
@@ -367,8 +367,8 @@ class ShopTabPagerFragment : BaseFragment() {
                             LnbEventBus.run {
                                 // A real tab change resets moveFlag, so the following reselect is
                                 // not logged.
-                                moveFlag = false
-                                couponEvents.onNext(selectedIndex)
+                                setMoveFlag(false)
+                                getCouponEvents().onNext(selectedIndex)
                             }
 
                             if (requireActivity() is BaseActivity) {
@@ -405,24 +405,24 @@ class ShopTabPagerFragment : BaseFragment() {
                     // it just sets moveFlag back to true.
                     if (flag) {
                         flag = false
-                        LnbEventBus.getMoveFlag() = true
+                        LnbEventBus.setMoveFlag(true)
                         Logger.debug("GA태깅 > reselect 막음")
                     } else {
                         LnbEventBus.run {
-                            Logger.debug("GA태깅 > reselect :: $moveFlag")
+                            Logger.debug("GA태깅 > reselect :: ${getMoveFlag()}")
 
                             val selectedIndex = (tab?.position ?: 0) % lnbList.size
                             val lnbNumber = "LNB_0${(tab?.let { it.position + 1 })}"
                             val lnbName = if (tab?.let { it.position }?.let { tab } != null) lnbList[selectedIndex].menuNm ?: "" else ""
 
-                            if (moveFlag) {
+                            if (getMoveFlag()) {
                                 AnalyticsTracker.logTagEventWithLabels(
                                     AnalyticsEvent2.MC_MAIN_LNB,
                                     null,
                                     lnbNumber, lnbName
                                 )
                             } else {
-                                moveFlag = true
+                                setMoveFlag(true)
                             }
                         }
                     }
@@ -460,12 +460,12 @@ class ShopTabPagerFragment : BaseFragment() {
                 title.text = item.menuNm.trim()
                 selectTitle.text = item.menuNm.trim()
 
-                if (item.is19Icon && item.isNewIcon) {
+                if (item.is19Icon() && item.isNewIcon()) {
                     img19.isVisible = true
                     icon.isVisible = true
-                } else if (item.isNewIcon) {
+                } else if (item.isNewIcon()) {
                     icon.isVisible = true
-                } else if (item.is19Icon) {
+                } else if (item.is19Icon()) {
                     img19.isVisible = true
                 }
 
@@ -608,7 +608,7 @@ class ShopTabPagerFragment : BaseFragment() {
         lnbList.addAll(items)
         binding!!.contentPager.run {
             (adapter as? LnbTabPagerAdapter)?.let {
-                it.tabList = gnbLnbList
+                it.setTabList(gnbLnbList)
             }
         }
         binding!!.tabLayout.apply {
