@@ -84,7 +84,9 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // Code 0 loads the image as is. Otherwise alcohol products load it with an adult icon, and
         // other products hide the image and show the imgAdult placeholder on grey.
         if (adultCertCode == 0) {
-            binding.commonImg.loadWithOptionsSized(data.prdMastImgUrl,
+            loadWithOptionsSized(
+                binding.commonImg,
+                data.prdMastImgUrl,
                 250,
                 250,
                 binding.imgContainer,
@@ -92,7 +94,9 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                binding.commonImg.loadWithOptionsSized(data.prdMastImgUrl,
+                loadWithOptionsSized(
+                    binding.commonImg,
+                    data.prdMastImgUrl,
                     250,
                     250,
                     binding.imgContainer,

@@ -1,5 +1,6 @@
 package productdetail
 
+import com.renlavel.lottedutyfree.productdetail.offline.data.dto.EbtqAlcohol
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -11,12 +12,12 @@ import app.link.AdultCheckParams
 import app.link.UrlEvent
 import app.progress.ProgressController
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper.TrackingPage
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdLoadMoreItem
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
@@ -81,7 +82,7 @@ class ProductDetailViewModel(
     }
 
     fun getPrdUrlWithFrom(prd: Prd): String {
-        return UrlUtils2.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
+        return UrlUtils.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
     }
 
     fun checkStockInfo(items: BannerHideAnimatorListener) {
@@ -120,11 +121,11 @@ class ProductDetailViewModel(
             if (it is HttpException) {
                 // URL of the failed request, empty when unavailable
                 val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
-                val errorMessage: String = ErrorMessage.getThrowableMessage(it)
+                val errorMessage: String = ErrorMessages.simpleExceptionName(it)
                 errorSubject.onNext(
                     Pair(
                         TrackingPage.P08, ApiErrorInfo(
-                            errorMessage, httpCode, ErrorMessage.getDetailMessage(it)
+                            errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                         )
                     )
                 )
@@ -219,11 +220,11 @@ class ProductDetailViewModel(
                 if (it is HttpException) {
                     // URL of the failed request, empty when unavailable
                     val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
-                    val errorMessage = ErrorMessage.getThrowableMessage(it)
+                    val errorMessage = ErrorMessages.simpleExceptionName(it)
                     errorSubject.onNext(
                         Pair(
                             TrackingPage.P01, ApiErrorInfo(
-                                errorMessage, httpCode, ErrorMessage.getDetailMessage(it)
+                                errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                             )
                         )
                     )
@@ -284,10 +285,10 @@ class ProductDetailViewModel(
         var newUrl = url;
         // Null or empty values add no parameter.
         if (!TextUtils.isEmpty(prdOptNo)) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "prdOptNo", prdOptNo);
+            newUrl = UrlUtils.withQueryParam(newUrl, "prdOptNo", prdOptNo);
         }
         if (!TextUtils.isEmpty(adultYn)) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "adltPrdYn", adultYn);
+            newUrl = UrlUtils.withQueryParam(newUrl, "adltPrdYn", adultYn);
         }
         return newUrl;
     }
@@ -297,7 +298,7 @@ class ProductDetailViewModel(
         // This adds onOff=off for EBTQ products as well as off products, while offParam only
         // tracks isOffProduct.
         if (isEbtqProduct || isOffProduct) {
-            newUrl = UrlUtils2.withQueryParam(newUrl, "onOff", "off");
+            newUrl = UrlUtils.withQueryParam(newUrl, "onOff", "off");
         }
         return newUrl;
     }

@@ -9,7 +9,7 @@ import app.config.HomeInfoStore
 import app.config.LnbEventBus
 import app.data.DataManager
 import app.error.ApiErrorInfo
-import app.event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.link.AdultCheckParams
 import app.link.LinkMover
 import app.link.UrlEvent
@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage
+import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.external.ums.UmsSetting
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.AppCloseInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.DispConrContInfoLst
@@ -299,9 +299,9 @@ class HomeDeepLinkHandler(
                     context.registerEventBus()
                     val params = AdultCheckParams(prdNo!!, if (TextUtils.isEmpty(optNo)) "" else optNo!!, false)
                     params.setOnOff(onOff)
-                    AppEventBus.getDefault().post(params)
+                    EventBus.getDefault().post(params)
                 } else if (linkUrl.startsWith("http") || linkUrl.startsWith("https")) {
-                    AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                    EventBus.getDefault().post(UrlEvent(linkUrl))
                 }
                 return true
             }
@@ -322,7 +322,7 @@ class HomeDeepLinkHandler(
                 pendingIntent = null
                 return true
             } else {
-                AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                EventBus.getDefault().post(UrlEvent(linkUrl))
                 pendingIntent = null
                 return true
             }
@@ -351,7 +351,7 @@ class HomeDeepLinkHandler(
             if (!TextUtils.isEmpty(ssoData.targetUrl) && !AppUtils.isInStringArray(context, ssoData.targetUrl)) {
                 val linkUrl = ssoData.targetUrl
                 context.registerEventBus()
-                AppEventBus.getDefault().post(UrlEvent(linkUrl))
+                EventBus.getDefault().post(UrlEvent(linkUrl))
             }
             // 계속 처리되지 않게 해당 데이터 지움.
             BeaconManager.storeIntent()
@@ -709,7 +709,7 @@ class HomeDeepLinkHandler(
                     val responseBodyResponse = throwable.response()
                     val requestUrl = responseBodyResponse?.raw()?.request()?.url()?.uri()?.toString() ?: ""
 
-                    errorSubject.onNext(ApiErrorInfo(ErrorMessage.getThrowableMessage(throwable), requestUrl, ErrorMessage.getDetailMessage(throwable)))
+                    errorSubject.onNext(ApiErrorInfo(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
                 }
                 loadingSubject.onNext(false)
 
@@ -847,7 +847,7 @@ class HomeDeepLinkHandler(
             LotteApplication.waitingForLoginSession = false
         }
 
-        AppEventBus.getDefault().post(loginSession)
+        EventBus.getDefault().post(loginSession)
 
         AnalyticsTracker.setUserProperties()
 
@@ -893,9 +893,9 @@ class HomeDeepLinkHandler(
                 DataManager.itemList = homeInfo.originShopLnbList
                 homeInfoSubject.onNext(homeInfo)
                 homeLoadingSubject.onNext(false)
-            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessage.getNullBodyMessage(homeInfoResponse)))
+            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         } else {
-            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessage.getNullBodyMessage(homeInfoResponse)))
+            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         }
 
         loadingSubject.onNext(false)

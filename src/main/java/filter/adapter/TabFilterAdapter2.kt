@@ -8,12 +8,12 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.common.filter.TabFilterData
-import functions.TriFunction
+import app.function.TriFunction
 
 /**
  * Adapter for the filter tab buttons. It holds one button per TabFilterData and sends clicks to

@@ -14,6 +14,7 @@ import app.config.HomeInfoStore
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
+import extensions.loadSizedWithScaleType
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import ui.product.ProductItem

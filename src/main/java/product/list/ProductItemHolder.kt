@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
@@ -29,12 +29,12 @@ import app.config.HomeInfoStore
 import dialogs.MessageDialog
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import extensions.loadSizedWithOptions
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.product.list.ProductViewHolder
-import holder.setMargins
+import app.product.list.setMargins
 import app.link.UrlEvent
 import productview.ProductView
 import res.R

@@ -46,8 +46,8 @@ import productreview.ReviewListViewHolder;
 import productview.Refreshable;
 import qna.ui.PrdQnaViewHolder;
 import listener.AdapterListener;
-import listener.BannerClickListener;
-import listener.OptionChangeListener;
+import app.listener.BannerClickListener;
+import app.listener.OptionChangeListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;

@@ -10,16 +10,16 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.pms.TmsPushManager;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,7 +41,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
     private boolean refreshed = false;
 
     public interface SessionListener {
-        void onSessionChanged(MemberSession memberSession);
+        void onSessionChanged(LoginSession memberSession);
     }
 
     protected void setLoading(boolean loading2) {
@@ -106,9 +106,9 @@ public abstract class LoginAwareActivity extends StackedActivity {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
         }
         setLoading(false);
-        RetryingCall<MemberSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new LoadingDialogCallback<MemberSession>(loadingDialog) {
+        RetryingCall<LoginSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new DefaultCallback<LoginSession>(loadingDialog) {
             @Override
-            public void onError(Call<MemberSession> call, Response<MemberSession> response, Throwable t) {
+            public void onError(Call<LoginSession> call, Response<LoginSession> response, Throwable t) {
                 // The stored session is left unchanged on error.
                 if (listener != null) {
                     listener.onSessionChanged(null);
@@ -116,8 +116,8 @@ public abstract class LoginAwareActivity extends StackedActivity {
             }
 
             @Override
-            public void onResponse(MemberSession body) {
-                LogUtil.E(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
+            public void onResponse(LoginSession body) {
+                Logger.e(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
                 LotteApplication.getInstance().setLoginSession(body);
                 String hiddenViewMbrNo = LotteApplication.getInstance().getHiddenViewMbrNo();
                 // When logged in and the stored hidden-view member number differs from the
@@ -129,7 +129,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
                     try {
                         url = LoginAwareActivity.this.apiService.getLoginSession().request().url().uri().toString();
                     } catch (Exception e) {
-                        LogUtil.D(LoginAwareActivity.TAG2, "Exception : " + e.toString());
+                        Logger.d(LoginAwareActivity.TAG2, "Exception : " + e.toString());
                     }
                     LoginAwareActivity.this.sendNativeStatus(LotteApplication.getInstance().isForceLogout(), "02", url);
                 }
@@ -185,7 +185,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * The listener gets the session whether or not the main info loads. On failure or a non-2xx
      * response the old home info stays.
      */
-    private void fetchMainInfo(final SessionListener listener, final MemberSession body) {
+    private void fetchMainInfo(final SessionListener listener, final LoginSession body) {
         this.apiService.getMainInfo().enqueue(new Callback<HomeInfo>() {
             @Override
             public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {

@@ -8,9 +8,9 @@ import android.os.CancellationSignal;
 import android.widget.Toast;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.AppConstants;
+import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.FingerprintDialog;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
  * Small helper class to manage text around fingerprint authentication UI.
@@ -40,9 +40,9 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        LogUtil.WW(tag, "onAuthenticationError errorCode : " + errMsgId + " ," + "errString : " + errString + ", mFailedCnt : " + failedCount);
+        Logger.w(tag, "onAuthenticationError errorCode : " + errMsgId + " ," + "errString : " + errString + ", mFailedCnt : " + failedCount);
 
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
 
         // Lockout forces the count to 5 so later checks treat the session as exhausted. The dialog
@@ -66,9 +66,9 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
         // Each rejected finger adds one. The fifth rejection (count 5) calls onFailed, and earlier
         // ones only change the title to the retry text.
         failedCount++;
-        LogUtil.WW(tag, "onAuthenticationFailed !!! , mFaileCnt : " + failedCount);
+        Logger.w(tag, "onAuthenticationFailed !!! , mFaileCnt : " + failedCount);
 
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, "실패", Toast.LENGTH_SHORT).show();
 
         if(this.failedCount > 4)
@@ -79,17 +79,17 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-        LogUtil.WW(tag, "onAuthenticationHelp helpCode : " + helpMsgId + ", helpString : " + helpString);
-        if(AppConstants.ISDEBUG)
+        Logger.w(tag, "onAuthenticationHelp helpCode : " + helpMsgId + ", helpString : " + helpString);
+        if(Define.ISDEBUG)
             Toast.makeText(context, helpString, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         callback.onAuthenticated();
-        if(AppConstants.ISDEBUG)
+        if(Define.ISDEBUG)
             Toast.makeText(context, "성공", Toast.LENGTH_SHORT).show();
-        LogUtil.WW(tag, "onAuthenticationSucceeded !!!!");
+        Logger.w(tag, "onAuthenticationSucceeded !!!!");
     }
 
     /**

@@ -21,17 +21,17 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.data.adult.CommonAdult;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdTypeInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import link.LinkEvent;
 
 import api.ApiCall;
 import api.ApiCallback;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 
 import service.LdfService;
 
@@ -266,8 +266,8 @@ public class AdultProductCheckActivity extends BaseActivity3 {
 
     private void gotoLoginPage() {
         // A caller-supplied from is kept. The marker is added only when absent.
-        if (TextUtils.isEmpty(UrlParamUtil.getParameter(prdUrl, "from"))) {
-            prdUrl = UrlParamUtil.addParameter(prdUrl, "from", "native_login");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_login");
         }
 
         String linkUrl = AppContextHolder.getLoginUrl(this, null, "Y", prdUrl);
@@ -277,13 +277,13 @@ public class AdultProductCheckActivity extends BaseActivity3 {
     }
 
     private void goAdultCertifyPage(String adultCertifyUrl) {
-        if (TextUtils.isEmpty(UrlParamUtil.getParameter(prdUrl, "from"))) {
-            prdUrl = UrlParamUtil.addParameter(prdUrl, "from", "native_adult_check");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_adult_check");
         }
 
         // The certify page gets the product URL, now carrying the from marker, as its return
         // address.
-        adultCertifyUrl = UrlParamUtil.addParameter(adultCertifyUrl, "returnurl", prdUrl);
+        adultCertifyUrl = UrlUtils.withQueryParam(adultCertifyUrl, "returnurl", prdUrl);
 
         Intent intent = new Intent(this, SubWebActivity.class);
         intent.putExtra("linkUrl", adultCertifyUrl);
@@ -349,7 +349,7 @@ public class AdultProductCheckActivity extends BaseActivity3 {
         // The service is created here if it is not set yet, because this can run before anything
         // else builds it.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
         }
 
         ApiCall<CommonAdult> apiCall = new ApiCall<>(

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.home.data.sub_data.ExchrtRate;
 import com.renlavel.lottedutyfree.productdetail.data.sns.SnsInfo;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsCheckInfo;
+import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
@@ -38,12 +38,12 @@ import com.renlavel.lottedutyfree.productdetail.inneritems.ProductInnerItemsHelp
 import com.renlavel.lottedutyfree.productdetail.option.OptionAdapter;
 import com.renlavel.lottedutyfree.productdetail.option.OptionController;
 import com.renlavel.lottedutyfree.util.BusHelper;
-import com.renlavel.lottedutyfree.util.UrlParamUtil;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import detaillistener.ProductDetailListener;
 
 import cartoption.CartCountObserver;
-import cartoption.ProductActionHandler;
+import cart.request.ProductCartHandler;
 import io.reactivex.subjects.PublishSubject;
 
 import java.math.BigDecimal;
@@ -167,10 +167,10 @@ import chocoption.ChocOptionPair;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.renlavel.lottedutyfree.ProductWishlistAdder;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaPagingInfo;
-import com.renlavel.lottedutyfree.productdetail.data.review.PrdasPagingInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2ListResponse;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdTypeInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.OffShopLocationActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
@@ -366,7 +366,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         return activity.brndcNm;
     }
 
-    static ProductActionHandler accessCartOptionController(ProductDetailActivity activity) {
+    static ProductCartHandler accessCartOptionController(ProductDetailActivity activity) {
         return activity.cartOptionController;
     }
 
@@ -588,12 +588,12 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     }
 
     private String appendOspcStockGrpNo(String url, String optNo) {
-        return !TextUtils.isEmpty(optNo) ? UrlParamUtil.appendParam(url, "ospcStockGrpNo", optNo) : url;
+        return !TextUtils.isEmpty(optNo) ? UrlUtils.withQueryParam(url, "ospcStockGrpNo", optNo) : url;
     }
 
     private String appendOptNoAndAdltPrdYn(String url, String prdOptNo) {
-        if(!TextUtils.isEmpty(prdOptNo)) url = UrlParamUtil.appendParam(url, "prdOptNo", prdOptNo);
-        if(!TextUtils.isEmpty(adltPrdYn)) url = UrlParamUtil.appendParam(url, "adltPrdYn", adltPrdYn);
+        if(!TextUtils.isEmpty(prdOptNo)) url = UrlUtils.withQueryParam(url, "prdOptNo", prdOptNo);
+        if(!TextUtils.isEmpty(adltPrdYn)) url = UrlUtils.withQueryParam(url, "adltPrdYn", adltPrdYn);
         return url;
     }
 
@@ -603,8 +603,8 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      */
     private String appendFamilyInfo(String url, String lodfsLoginYN, String lodfsStaffGrdCd) {
         if (lodfsLoginYN.equalsIgnoreCase("Y"))
-            url = UrlParamUtil.appendParam(url, "lodfsLoginYN", lodfsLoginYN);
-        if (!TextUtils.isEmpty(lodfsStaffGrdCd)) url = UrlParamUtil.appendParam(url, "lodfsStaffGrdCd", lodfsStaffGrdCd);
+            url = UrlUtils.withQueryParam(url, "lodfsLoginYN", lodfsLoginYN);
+        if (!TextUtils.isEmpty(lodfsStaffGrdCd)) url = UrlUtils.withQueryParam(url, "lodfsStaffGrdCd", lodfsStaffGrdCd);
 
         return url;
     }

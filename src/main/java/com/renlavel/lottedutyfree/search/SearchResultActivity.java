@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.base.event.EchoSessionEvent;
-import com.renlavel.lottedutyfree.base.event.LinkEvent;
+import app.link.LinkEvent;
 import com.renlavel.lottedutyfree.base.gnb.GnbSelectEvent;
 import com.renlavel.lottedutyfree.base.gnb.HiddenWebViewReadyEvent;
 import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.LoginRefreshBaseActivity.SessionCallback;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.adapter.SearchResultAdapter;
 import com.renlavel.lottedutyfree.search.data.DetailSearchPopupEvent;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
@@ -74,11 +74,11 @@ import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallbac
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.helper.SearchSortComparator;
 import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
-import com.renlavel.lottedutyfree.search.item.BrandItem;
+import com.renlavel.lottedutyfree.corner.best.model.BrandItem;
 import com.renlavel.lottedutyfree.search.item.BrandListItem;
 import com.renlavel.lottedutyfree.search.item.CategoryListItem;
 import com.renlavel.lottedutyfree.search.item.EmptySearchItem;
-import com.renlavel.lottedutyfree.search.item.FilterItem;
+import com.renlavel.lottedutyfree.search.result.filter.data.FilterItem;
 import com.renlavel.lottedutyfree.search.item.HomeInfoItem;
 import com.renlavel.lottedutyfree.search.item.SearchConditionItem;
 import com.renlavel.lottedutyfree.search.item.SearchEventItem;
@@ -105,11 +105,11 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.view.BrandSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.EventSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.GoodsDividerDecoration;
-import com.renlavel.lottedutyfree.util.AppUtils;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.PopupHelper;
-import com.renlavel.lottedutyfree.util.UriUtils;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import retrofit2.Response;
 
@@ -316,7 +316,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      */
     private String buildSearchUrl() {
         String url = ServerUrls.getBaseUrlWithSlash(getApplicationContext()) + "/search?comSearchWord=" + searchParams.searchWord;
-        return UriUtils.appendQueryParam(url, "from", "native_search");
+        return UrlUtils.withQueryParam(url, "from", "native_search");
     }
 
     /**
@@ -330,7 +330,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                             @Override
                             public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
-                                String errorMessage = ErrorMessages.describeError(response, t);
+                                String errorMessage = ErrorMessages.describeFailure(response, t);
                                 PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S02, errorMessage, call, t);
                             }
 
@@ -444,7 +444,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         ), new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
-                        String errorMessage = ErrorMessages.describeError(response, t);
+                        String errorMessage = ErrorMessages.describeFailure(response, t);
                         PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S03, errorMessage, call, t);
                     }
 

@@ -27,18 +27,18 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMyCandyAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * Screen listing the member's candy entries. The list is requested once in onCreate and handed to
  * TripTalkMyCandyAdapter.
  */
-public class TripTalkMyCandyPageActivity extends BaseActivity2 implements BasketCallback {
+public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount {
     private final String logTag = TripTalkMyCandyPageActivity.class.getSimpleName();
 
     @BindView(R.id.text_back)
@@ -100,8 +100,8 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
     private TripTalkMyCandyAdapter myCandyAdapter;
 
     private LinearLayoutManager layoutManager;
-    private TripTalkScrollListener delegator;
-    private FabScrollController offsetListener;
+    private TripTalkActionBarScrollBehavior delegator;
+    private TripTalkTopButton offsetListener;
 
     private String startDate;
     private String endDate;
@@ -123,7 +123,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         // Must follow setContentView because binding looks views up in the inflated layout. Every
         // bound field is null until this runs.
         ButterKnife.bind(this);
-        apiService = ServiceLocator.getInstance().create(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
 
         textTitle.setText(getString(R.string.triptalk_mycandy_title));
         textNextBtn.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
 
         // Needs the bound fab container, so it comes after binding. It must also exist before
         // initOffsetListener and initActionBar, which both use it.
-        offsetListener = new FabScrollController(top);
+        offsetListener = new TripTalkTopButton(top);
 
         textBack.setOnClickListener(new ThrottledClickListener() {
             @Override
@@ -201,9 +201,9 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList ##### : " + gson.toJson(evtTriptalkMyLbeanInfoData));
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(
                 apiService.getTripTalkMyLbeanList(evtTriptalkMyLbeanInfoData),
-                new ApiCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
                     @Override
-                    public void onFailure(Call<EvtTripTalkList> call,
+                    public void onError(Call<EvtTripTalkList> call,
                                           Response<EvtTripTalkList> response,
                                           Throwable t) {
 
@@ -221,7 +221,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
                     }
 
                     @Override
-                    public void onSuccess(EvtTripTalkList evtTriptalkList) {
+                    public void onResponse(EvtTripTalkList evtTriptalkList) {
 
                         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList response : " + evtTriptalkList);
 
@@ -273,7 +273,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
 
     private void initActionBar() {
         // Built from the same offsetListener that initOffsetListener registers on the action bar.
-        delegator = new TripTalkScrollListener(actionBar, imageTopShadow, offsetListener);
+        delegator = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetListener);
 
         ActionBarMenuCallback callback = new ActionBarMenuCallback() {
             @Override
@@ -341,4 +341,10 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements Basket
         }
     }
 
+    @Override
+    public void onRefreshBasketCount(int count) {
+        if (actionBar != null) {
+            actionBar.setBasketNumber(count);
+        }
+    }
 }

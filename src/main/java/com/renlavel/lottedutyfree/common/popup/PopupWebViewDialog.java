@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
-import com.renlavel.lottedutyfree.common.WebViewSettingsManager;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.network.api.NativeErrorHistoryResponse;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.util.TraceLog;
 import com.renlavel.lottedutyfree.util.Util;
 
@@ -181,8 +181,7 @@ public class PopupWebViewDialog extends Dialog {
             }
         }
 
-        String userAgent = UserAgentManager.getInstance().getUserAgent()
-                + UserAgentManager.getInstance().getUserAgentExtra();
+        String userAgent = UserAgentProvider.getInstance().getUserAgent();
         mWebView.getSettings().setUserAgentString(userAgent);
         TraceLog.D(TAG, "USer AGENT : " + mWebView.getSettings().getUserAgentString());
         if (Build.VERSION.SDK_INT >= 21) {
@@ -200,7 +199,7 @@ public class PopupWebViewDialog extends Dialog {
             }
         }));
 
-        WebViewSettingsManager.setDefaultWebViewSettings(mWebView);
+        WebViewHelper.configure(mWebView);
 
         if (Define.ISDEBUG) {
             Toast.makeText(mContext, popupUrl, Toast.LENGTH_SHORT).show();
@@ -362,7 +361,7 @@ public class PopupWebViewDialog extends Dialog {
         // The failing request's URL becomes callUrl, and the throwable is reduced to its detail
         // message.
         String callUrl = call.request().url().uri().toString();
-        sendErrorMessage(pageName, callUrl, ErrorMessage.getDetailMessage(t));
+        sendErrorMessage(pageName, callUrl, ErrorMessages.describeThrowable(t));
     }
 
     public void sendErrorMessage(String pageName, Call<?> call, String errorMessage) {

@@ -20,9 +20,9 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.data.AppConfig;
-import com.renlavel.lottedutyfree.data.MemberSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.data.Product;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
@@ -32,12 +32,12 @@ import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.RecommResult;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
 import com.renlavel.lottedutyfree.network.api.ShopApi;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.TextFormatUtil;
+import com.renlavel.lottedutyfree.util.TextUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,7 +128,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void requestRecommPopup() {
         Call<RecommResult> call = recommApi.recommendPopup();
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
                 recommCode = "01";
@@ -159,7 +159,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private void saveRecommCode(final String recommCode) {
         Call<RecommResult> call = recommApi.setMbrPrdRecomm(recommCode);
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new LoadingDialogCallback<RecommResult>() {
+        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
             @Override
             public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
             }
@@ -243,7 +243,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (tvOneLine != null) {
 
             String userName = "";
-            MemberSession session = LotteApplication.getInstance().getLoginSession();
+            LoginSession session = LotteApplication.getInstance().getLoginSession();
             if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && !session.isNotShowName) {
                 userName = session.getMbrNm();
             } else if (session != null && !TextUtils.isEmpty(session.getMbrNm()) && session.isNotShowName) {
@@ -301,7 +301,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         }
 
         Call<AppConfig> orgCall = recommApi.getRecobell(recommCode);
-        recobellCall = new RetryingCall<>(orgCall, new LoadingDialogCallback<AppConfig>() {
+        recobellCall = new RetryingCall<>(orgCall, new DefaultCallback<AppConfig>() {
             @Override
             public void onError(Call<AppConfig> call, Response<AppConfig> response, Throwable t) {
             }
@@ -315,7 +315,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
     }
 
     private boolean isLogin() {
-        MemberSession memberSession = LotteApplication.getInstance().getLoginSession();
+        LoginSession memberSession = LotteApplication.getInstance().getLoginSession();
         return memberSession != null? memberSession.isLogin() : false;
     }
 
@@ -374,8 +374,8 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
         if (isLogin()) {
             showSettingDialog(recommCode);
         } else {
-            String loginURL = ServerUrls.getBaseUrl(view.getContext(),true,true)+"member/login" ;
-            EventBus.getDefault().post(new UrlEvent(loginURL));
+            String loginURL = DefineUrl.getBaseUrl(view.getContext(),true,true)+"member/login" ;
+            EventBus.getDefault().post(new LinkParams(loginURL));
         }
 
         LotteApplication.getInstance().sendGAEvent(
@@ -523,7 +523,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
 
         private void setEngAmount(BigDecimal amount, String srpCrcCd) {
             if(amount != null) {
-                engAmount.setText(TextFormatUtil.formatAmount(amount));
+                engAmount.setText(TextUtil.formatAmount(amount));
             }
             else {
                 engAmount.setText("");
@@ -540,7 +540,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             }
 
             if(amount != null) {
-                localAmount.setText(TextFormatUtil.formatPrice(
+                localAmount.setText(TextUtil.formatPrice(
                         localAmount.getContext(), amount));
             }
             else {

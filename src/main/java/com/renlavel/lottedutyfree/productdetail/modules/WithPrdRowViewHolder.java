@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailModuleListAdapter;
 import com.renlavel.lottedutyfree.productdetail.data.CmpsPrdOpt;
-import com.renlavel.lottedutyfree.productdetail.data.PrdImg;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import com.renlavel.lottedutyfree.util.RatingBarUtil;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.result
 
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import android.graphics.Point
 import android.view.View
 import android.view.ViewTreeObserver
@@ -7,7 +8,7 @@ import android.view.ViewTreeObserver
 import androidx.core.math.MathUtils
 import androidx.core.view.isVisible
 
-import display.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.res.DimenResources
 import app.res.ResourceIds
 

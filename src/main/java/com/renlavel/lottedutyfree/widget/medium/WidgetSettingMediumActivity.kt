@@ -1,11 +1,12 @@
 package com.renlavel.lottedutyfree.widget.medium
 
+import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetMedium
 import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import binding.WidgetSettingMediumBinding
+import app.binding.WidgetSettingMediumBinding
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.LayoutIds

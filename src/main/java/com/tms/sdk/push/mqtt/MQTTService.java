@@ -9,8 +9,8 @@ import android.os.Message;
 import android.os.PowerManager;
 
 import app.push.Api;
-import app.device.DebugLog;
-import app.device.TmsSettings;
+import com.renlavel.lottedutyfree.common.util.Logger;
+import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -19,7 +19,7 @@ import java.net.URISyntaxException;
  * Used only to hold a wake lock for a while after a start request. onBind returns null, so the
  * service cannot be bound.
  */
-public class MQTTService extends Service implements Api {
+public class MQTTService extends Service implements ITMSConsts {
 	public static final String INTENT_ACTION = "intentAction";
 
 	private URI serverUri;
@@ -52,13 +52,13 @@ public class MQTTService extends Service implements Api {
 
 	@Override
 	public void onCreate() {
-		DebugLog.d("onCreate()");
+		Logger.d("onCreate()");
 		super.onCreate();
 
 		try {
-			serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+			serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 		} catch (URISyntaxException e) {
-			DebugLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 	}
 
@@ -76,17 +76,17 @@ public class MQTTService extends Service implements Api {
 		} catch (Exception e) {
 		}
 
-		DebugLog.i("onDestroy()");
+		Logger.i("onDestroy()");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DebugLog.d("onStartCommand()");
-		DebugLog.d("startId: " + startId);
+		Logger.d("onStartCommand()");
+		Logger.d("startId: " + startId);
 
 		try {
 			if (serverUri == null) {
-				serverUri = new URI(TmsSettings.getMQTTServerUrl(getApplicationContext()));
+				serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 			}
 
 			// The results are unused. If serverUri is still null these calls throw, and the catch
@@ -97,7 +97,7 @@ public class MQTTService extends Service implements Api {
 
 			if (intent != null) {
 				String receivedAction = intent.getStringExtra(INTENT_ACTION);
-				DebugLog.i("receivedAction : " + receivedAction);
+				Logger.i("receivedAction : " + receivedAction);
 
 				if ("MQTT.START".equals(receivedAction) || "MQTT.FORCE_START".equals(receivedAction)) {
 					PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -111,7 +111,7 @@ public class MQTTService extends Service implements Api {
 				}
 			}
 		} catch (Exception e) {
-			DebugLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 
 		// The system does not recreate the service after killing it.

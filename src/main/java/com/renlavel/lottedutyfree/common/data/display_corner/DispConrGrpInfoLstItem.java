@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContVideoInfoItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import com.renlavel.lottedutyfree.common.ViewTypeFactory;
 import com.renlavel.lottedutyfree.common.ServerUrlUtil;
 import com.renlavel.lottedutyfree.reorganization.common.DispItem;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

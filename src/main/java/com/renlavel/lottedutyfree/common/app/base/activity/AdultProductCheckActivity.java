@@ -18,7 +18,7 @@ import app.res.StringIds;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.adult.CommonAdult;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils2;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 

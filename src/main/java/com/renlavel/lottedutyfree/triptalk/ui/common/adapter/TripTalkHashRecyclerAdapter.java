@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.event.SearchLinkInfoEvent;
+import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
