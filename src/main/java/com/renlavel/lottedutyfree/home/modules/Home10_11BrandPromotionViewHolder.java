@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.WithFirstLastHorizontalPaddingDividerItemDecoration;
-import com.renlavel.lottedutyfree.glide.ImageViewDrawableTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
@@ -107,7 +107,7 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
                 String imgUrl = dispImgBaseUrl + firstRsltListItem.getSingleImgUrl();
                 ImageRequestBuilder<Drawable> imageRequestBuilder = imageLoader.load(imgUrl);
                 imageRequestBuilder.applyNoImage02();
-                imageRequestBuilder.into(new ImageViewDrawableTarget(ivBanner));
+                imageRequestBuilder.into(new DrawableImageViewTarget(ivBanner));
                 DispConrContImgInfoItem bannerInfo = firstRsltListItem.getSingleFirstImgInfo();
                 // A click with an empty link does nothing and sends no analytics event.
                 ivBanner.setOnClickListener(new View.OnClickListener() {

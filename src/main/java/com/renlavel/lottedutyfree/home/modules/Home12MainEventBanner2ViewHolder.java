@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.ForegroundLinearLayout;
-import com.renlavel.lottedutyfree.glide.ImageViewDrawableTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -94,7 +94,7 @@ public class Home12MainEventBanner2ViewHolder extends HomeModuleViewHolder {
             llBannerContainer.setTag(rsltListItem.getFirstLnkUrl());
             ImageRequestBuilder<Drawable> imageRequestBuilder = imageLoader.load(bannerUrl);
             imageRequestBuilder.applyNoImage02();
-            imageRequestBuilder.into(new ImageViewDrawableTarget(ivBanner) {
+            imageRequestBuilder.into(new DrawableImageViewTarget(ivBanner) {
                 @Override
                 public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     super.onResourceReady(drawable, transition);

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
 import com.renlavel.lottedutyfree.corner.customerbenefit.item.DispConrItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.glide.ImageLoadTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -128,7 +128,7 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
                 // path "p/" and file "x.jpg" give "B/p/x.jpg".
                 ImageRequestBuilder<Drawable> builder = requestManager.load(baseUrl + bannerItem.contsImgFilePathNm + bannerItem.contsImgSysFileNm);
                 builder.applyNoImage02();
-                builder.into(new ImageLoadTarget(image));
+                builder.into(new DrawableImageTarget(image));
             }
 
 

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.NamedProduct;
 import com.renlavel.lottedutyfree.event.QueryParam;
-import com.renlavel.lottedutyfree.glide.ImageLoadTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.data.best.Banner;
@@ -197,7 +197,7 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 final ImageRequestBuilder<Drawable> requestBuilder = glideRequests.load(imageUrl);
                 requestBuilder.applyNoImage02();
-                requestBuilder.into(new ImageLoadTarget(ivBanner));
+                requestBuilder.into(new DrawableImageTarget(ivBanner));
 
                 ivBanner.setOnClickListener(new View.OnClickListener() {
                     @Override

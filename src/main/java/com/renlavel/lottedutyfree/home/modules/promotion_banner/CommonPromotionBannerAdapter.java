@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.glide.ImageLoadTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -74,7 +74,7 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
             ImageRequestBuilder<Drawable> requestBuilder = requestManager.load(url);
             requestBuilder.F();
 
-            requestBuilder.m(new ImageLoadTarget(viewHolder.ivBanner));
+            requestBuilder.m(new DrawableImageTarget(viewHolder.ivBanner));
 
             viewHolder.bannerContainer.setOnClickListener(new BannerClickListener(position, bannerItem));
 
