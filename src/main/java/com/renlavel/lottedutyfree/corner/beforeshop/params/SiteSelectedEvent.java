@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.params;
 
-import com.renlavel.lottedutyfree.data.CommonCode;
+import com.renlavel.lottedutyfree.brand.model.CommonCode;
 
 public class SiteSelectedEvent {
     public CommonCode cmCode;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.state;
 
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import com.renlavel.lottedutyfree.data.CommonCode;
+import com.renlavel.lottedutyfree.brand.model.CommonCode;
 
 import java.util.ArrayList;
 import java.util.List;

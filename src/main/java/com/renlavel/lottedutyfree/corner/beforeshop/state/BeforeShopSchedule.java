@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.corner.beforeshop.state;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.data.CommonCode;
+import com.renlavel.lottedutyfree.brand.model.CommonCode;
 import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
 import com.renlavel.lottedutyfree.order.model.departure.DepartDateTime;
 import com.renlavel.lottedutyfree.order.model.departure.DepartPlaceTime;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.state;
 
-import com.renlavel.lottedutyfree.data.CommonCode;
+import com.renlavel.lottedutyfree.brand.model.CommonCode;
 import com.renlavel.lottedutyfree.data.CommonCodeList;
 import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
 

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.FilterCodes;
 import com.renlavel.lottedutyfree.corner.best.model.FilterSelection;
 import com.renlavel.lottedutyfree.data.BestCateResult;
-import com.renlavel.lottedutyfree.data.CommonCode;
+import com.renlavel.lottedutyfree.brand.model.CommonCode;
 
 import java.util.List;
 
