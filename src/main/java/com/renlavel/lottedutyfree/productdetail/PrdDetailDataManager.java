@@ -53,8 +53,8 @@ import n9.AnalyticsTracker;
 import ob.GdncWebView;
 import ob.DetailInfoWebView;
 
-import pa.ApiCall;
-import pa.RequestCanceler;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import za.CmpsPrdOpt2;
 import pcs.PcsDiscountEvent;
@@ -96,7 +96,7 @@ public class PrdDetailDataManager {
      * Hands the call to the canceler given at construction; with no canceler the call is not
      * registered.
      */
-    public void cancelOnDestroy(ApiCall call) {
+    public void cancelOnDestroy(DataFetcher call) {
         RequestCanceler requestCanceler = this.requestCanceler;
         if (requestCanceler != null) {
             requestCanceler.register(call);

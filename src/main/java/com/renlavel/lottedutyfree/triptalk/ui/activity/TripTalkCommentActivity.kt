@@ -5,7 +5,7 @@ import binding.ActivityTriptalkCommentsBinding
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.CommonProcRslt
 import dialog.showMessageDialog
-import network.ApiCallback
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import viewmodel.TripTalkCommentViewModel
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AlbumAdapter
 import api.ApiErrorHelper
-import click.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.ColorResources
 import com.renlavel.lottedutyfree.LotteApplication
@@ -53,7 +53,7 @@ import ext.showAlert
 import helper.ReportSender
 import helper.TripTalkNavigator
 import listener.ReportDialogListener
-import network.ApiCall
+import com.renlavel.lottedutyfree.network.DataFetcher
 import viewtype.CommentViewType
 
 class TripTalkCommentActivity :
@@ -76,7 +76,7 @@ class TripTalkCommentActivity :
     /**
      * 댓글 신고 요청 결과 처리
      */
-    class CommentSubmitCallback(activity: TripTalkCommentActivity) : ApiCallback<CommonProcRslt>() {
+    class CommentSubmitCallback(activity: TripTalkCommentActivity) : DefaultCallback<CommonProcRslt>() {
 
         val activity: TripTalkCommentActivity = activity
 
@@ -238,7 +238,7 @@ class TripTalkCommentActivity :
         })
 
         // 등록 버튼 리스너 설정
-        binding.tvCommentApply.setOnSingleClickListener {
+        binding.tvCommentApply.setSingleClickListener {
             if (viewModel.isEditing.value == true) {
                 modifyComment() // 수정 모드일 때
             } else {
@@ -247,10 +247,10 @@ class TripTalkCommentActivity :
         }
 
         // 입력 영역 클릭은 아무 동작 없이 소비
-        binding.commentIdContainer.setOnSingleClickListener { }
+        binding.commentIdContainer.setSingleClickListener { }
 
         // 입력 영역 숨김 버튼
-        binding.ivCancel.setOnSingleClickListener { binding.commentIdContainer.hide() }
+        binding.ivCancel.setSingleClickListener { binding.commentIdContainer.hide() }
 
         // RecyclerView 터치 리스너
         binding.rvComment.setOnTouchListener { view, event -> handleTouchEvent(view, event) }
@@ -323,7 +323,7 @@ class TripTalkCommentActivity :
         val api = getApiService()
         if (api != null) {
             val call = api.loadDetail(dao)
-            val callback = object : ApiCallback<EvtTripTalkInfoRsltResData>(
+            val callback = object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                 LoadingDialog.create(this@TripTalkCommentActivity)
             ) {
                 override fun onResponse(response: EvtTripTalkInfoRsltResData) {
@@ -374,7 +374,7 @@ class TripTalkCommentActivity :
                 }
             }
 
-            val apiCall = ApiCall(call, callback, getActivityContext())
+            val apiCall = DataFetcher(call, callback, getActivityContext())
             // Registering the call lets it be cancelled with the screen.
             requestCanceler.add(apiCall)
             apiCall.execute()
@@ -412,9 +412,9 @@ class TripTalkCommentActivity :
         AppLogger.log(tag, "requestEvtTripTalkBbCmntList dao : ${Gson().toJson(dao)}")
 
         val api = getApiService() ?: return
-        ApiCall<EvtTripTalkReppleListData>(
+        DataFetcher<EvtTripTalkReppleListData>(
             api.loadCommentList(dao),
-            object : ApiCallback<EvtTripTalkReppleListData>(LoadingDialog.create(this)) {
+            object : DefaultCallback<EvtTripTalkReppleListData>(LoadingDialog.create(this)) {
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
                     loading = false
                     val errorMessage = ApiErrorHelper.describe(response, t)
@@ -568,9 +568,9 @@ class TripTalkCommentActivity :
         )
 
         val api = getApiService() ?: return
-        ApiCall<CommonProcRslt>(
+        DataFetcher<CommonProcRslt>(
             api.modifyComment(dao),
-            object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
+            object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
                 override fun onResponse(response: CommonProcRslt) {
                     if (response.procRslt?.procRsltCd == "0") {
                         // Only the row at selectedPosition is edited in place, and only when it
@@ -621,9 +621,9 @@ class TripTalkCommentActivity :
 
         val api = getApiService()
         if (api != null) {
-            ApiCall<CommonProcRslt>(
+            DataFetcher<CommonProcRslt>(
                 api.registerComment(dao),
-                object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
+                object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this@TripTalkCommentActivity)) {
                     override fun onResponse(response: CommonProcRslt) {
                         val procRsltCd = response.procRslt?.procRsltCd
                         when {
@@ -1085,9 +1085,9 @@ class TripTalkCommentActivity :
             )
 
             val api = getApiService() ?: return
-            ApiCall<CommonProcRslt>(
+            DataFetcher<CommonProcRslt>(
                 api.deleteComment(dao),
-                object : ApiCallback<CommonProcRslt>(LoadingDialog.create(this)) {
+                object : DefaultCallback<CommonProcRslt>(LoadingDialog.create(this)) {
                     override fun onResponse(response: CommonProcRslt) {
                         if (response.procRslt?.procRsltCd == "0") {
                             // The count never goes below 0.
