@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.ActivityResults;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.util.ActionTimer;
 import com.renlavel.lottedutyfree.common.EnvironmentType;
-import com.renlavel.lottedutyfree.common.Language;
+import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.define.ServerEnv;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
@@ -480,7 +480,7 @@ public class LotteApplication extends BaseApplication {
     public CommonCode getCommonCode(String commonCode) {
         // Codes are stored per language under "<code>_<LANG>". For example, code "PAY" with
         // language code ko looks up "PAY_KO".
-        return (CommonCode) commonCodeMap.get(commonCode + "_" + currentLanguage.getCode().toUpperCase());
+        return (CommonCode) commonCodeMap.get(commonCode + "_" + currentLanguage.getLangCode().toUpperCase());
     }
 
     public void setDeviceToken(String userAgent) {
@@ -496,7 +496,7 @@ public class LotteApplication extends BaseApplication {
      * because equalsIgnoreCase is called on it.
      */
     public String getCommonCodeText(String code, String cdVal) {
-        CommonCode commonCode = (CommonCode) commonCodeMap.get(code + "_" + currentLanguage.getCode().toUpperCase());
+        CommonCode commonCode = (CommonCode) commonCodeMap.get(code + "_" + currentLanguage.getLangCode().toUpperCase());
         List<CmCodeInfo> commonCodeList = commonCode != null ? commonCode.cmCodeInfoLst : null;
 
         if (commonCodeList != null) {
@@ -518,7 +518,7 @@ public class LotteApplication extends BaseApplication {
      * in any case; no code set or no match gives false.
      */
     public boolean isCommonCodeYes(String code, String cdVal) {
-        CommonCode commonCode = (CommonCode) commonCodeMap.get(code + "_" + currentLanguage.getCode().toUpperCase());
+        CommonCode commonCode = (CommonCode) commonCodeMap.get(code + "_" + currentLanguage.getLangCode().toUpperCase());
         List<CmCodeInfo> commonCodeList = commonCode != null ? commonCode.cmCodeInfoLst : null;
 
         if (commonCodeList != null) {
@@ -540,13 +540,13 @@ public class LotteApplication extends BaseApplication {
         // all later callers. langSet is assigned only in onCreate and stays null if parsing failed
         // there.
         if (currentLanguage == Language.NONE) {
-            currentLanguage = Language.fromCode(Locale.getDefault().toString());
+            currentLanguage = Language.fromLangCode(Locale.getDefault().toString());
         }
-        return langSet.getCornerInfo(currentLanguage.getCode());
+        return langSet.getCornerInfo(currentLanguage.getLangCode());
     }
 
     private String getChangeLangParam() {
-        return "&changeLang=" + currentLanguage.getCode();
+        return "&changeLang=" + currentLanguage.getLangCode();
     }
 
     public void reloadWebView(boolean withChangeLang) {
@@ -650,13 +650,13 @@ public class LotteApplication extends BaseApplication {
     public void sendItsCartListScript(ScriptData data) {
         // The script is sent only when the current language reports isEnabled and data is
         // non-null.
-        if (currentLanguage.isEnabled() && data != null) {
+        if (currentLanguage.isChina() && data != null) {
             if (webView != null) webView.loadUrl(String.format("javascript:sendItsPrdCartListNative('%s', '%s', '%s', '%s', '%s')", escapeJsString(data.prdNm), escapeJsString(data.categoryName), escapeJsString(data.cartInfo), escapeJsString(data.prdTpSctCd), escapeJsString(data.isDetailPage)));
         }
     }
 
     public void sendCartScript(ScriptData data) {
-        if (currentLanguage.isEnabled() && data != null) {
+        if (currentLanguage.isChina() && data != null) {
             if (webView != null) webView.loadUrl(String.format("javascript:sendItsPrdCart('%s', '%s', '%s', '%s', '%s')", escapeJsString(data.prdNo), escapeJsString(data.prdNm), escapeJsString(data.categoryName), escapeJsString(data.productPrice), escapeJsString(data.ordQty)));
         }
     }
@@ -762,7 +762,7 @@ public class LotteApplication extends BaseApplication {
         String lang = StringUtils.getPrefString(getApplicationContext(), "deviceinfo_language");
         // An empty stored language leaves currentLanguage unchanged.
         if (!lang.isEmpty()) {
-            currentLanguage = Language.fromCode(lang);
+            currentLanguage = Language.fromLangCode(lang);
         }
 
         if (webViewManager == null) {

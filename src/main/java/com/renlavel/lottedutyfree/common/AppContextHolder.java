@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.common;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.define.ServerEnv;
 
 /**
@@ -43,7 +44,8 @@ public final class AppContextHolder {
         switch (language) {
             case KOREA: return "kor";
             case JAPAN: return "jpn";
-            case CHINA: return "chn";
+            case CHINA:
+            case CHINA_KR: return "chn";
             default: return "eng";
         }
     }

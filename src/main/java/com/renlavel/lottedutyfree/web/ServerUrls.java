@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.web;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.Language;
+import com.renlavel.lottedutyfree.common.define.Language;
 
 /**
  * Host names of the shop's web sites.
