@@ -59,6 +59,9 @@ class BeaconManager {
 
         val headerSubject  : PublishSubject<Any> = PublishSubject.create()
 
+        /** Told (true) when the language changes and the app restarts in it. */
+        val languageChangeSubject  : PublishSubject<Boolean> = PublishSubject.create()
+
         val settingSubject  : PublishSubject<Any> = PublishSubject.create()
 
         /**

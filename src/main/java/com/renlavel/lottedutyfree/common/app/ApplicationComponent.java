@@ -54,7 +54,7 @@ import java.util.Set;
 import lifecycle.ActivityRetainedLifecycle;
 import lifecycle.SavedStateHandleHolder;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Root of the dependency graph. Child components are built in the order activity-retained,

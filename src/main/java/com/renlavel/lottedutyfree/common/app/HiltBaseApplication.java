@@ -11,7 +11,7 @@ import app.util.Supplier;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Application base that owns the root component and runs the ready callback once, before the
@@ -21,7 +21,7 @@ public abstract class HiltBaseApplication extends Application implements
         Supplier {
     private boolean injected;
     /**
-     * Supplier for the root component, handed to the holder below. get2() reaches the component
+     * Supplier for the root component, handed to the holder below. get() reaches the component
      * through that holder.
      */
     private final ApplicationComponentManager componentManager =
@@ -44,7 +44,7 @@ public abstract class HiltBaseApplication extends Application implements
         // not run it a second time.
         if (!injected) {
             injected = true;
-            ((ApplicationCallback) get2())
+            ((ApplicationCallback) get())
                     .onApplicationReady((LotteApplication) Identity.identity(this));
         }
     }
@@ -58,7 +58,7 @@ public abstract class HiltBaseApplication extends Application implements
     }
 
     @Override
-    public Object get2() {
+    public Object get() {
         return componentManagerHolder().generatedComponent();
     }
 }

@@ -7,24 +7,24 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.ActivityHelper;
-import com.renlavel.lottedutyfree.AppEvents;
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.AppContextHolder;
-import com.renlavel.lottedutyfree.common.CrcCode;
-import com.renlavel.lottedutyfree.common.LanguageCode;
+import com.renlavel.lottedutyfree.common.define.Currency2;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
-import com.renlavel.lottedutyfree.util.ApiUtils;
+import com.renlavel.lottedutyfree.common.util.CookieUtil;
+import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.util.Locale;
 
 import com.renlavel.lottedutyfree.network.Http;
-import api.ApiManager;
 
-import event.EventModelProvider;
-import event.RxEventBus;
+import app.activitystack.BeaconManager;
+import app.config.ActivityStack;
+import app.config.LnbEventBus;
+import app.data.DataManager;
 
 /**
  * Static helpers. The current language lives in LotteApplication.currentLanguage and must be set
@@ -36,11 +36,11 @@ public class LocaleManager {
     private static Locale deviceLocale;
 
     public static boolean isTw() {
-        return LotteApplication.currentLanguage.isTaiwan();
+        return LotteApplication.deviceType.isTaiwan();
     }
 
     public static boolean isZh() {
-        return LotteApplication.currentLanguage.isZh();
+        return LotteApplication.currentLanguage.isChina();
 
     }
 
@@ -52,20 +52,20 @@ public class LocaleManager {
     }
 
     public static boolean isJa() {
-        return LotteApplication.currentLanguage.isJapanese();
+        return LotteApplication.currentLanguage.isJapan();
     }
 
     public static boolean isEn() {
-        return LotteApplication.currentLanguage.isEn();
+        return LotteApplication.currentLanguage.isEnglish();
     }
 
     public static boolean isKo() {
-        return LotteApplication.currentLanguage.isKorean();
+        return LotteApplication.currentLanguage.isKorea();
     }
 
     public static String getcrcCode()
     {
-        return LotteApplication.currentLanguage.getCrc();
+        return LotteApplication.currentLanguage.getCrcCode();
     }
 
     /**
@@ -87,19 +87,19 @@ public class LocaleManager {
 
     public static void changeCountry(Context context, String country) {
         StringUtils.savePref(context, "deviceinfo_countrycode", country);
-        // The cookie value is the country code with ApiUtils.getSalt(90) appended.
-        ApiUtils.setCookie(AppContextHolder.getContext(), "cntry_mc", country + ApiUtils.getSalt(90));
+        // The cookie value is the country code with CookieUtil.makeExpiresSuffix(90) appended.
+        CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "cntry_mc", country + CookieUtil.makeExpiresSuffix(90));
     }
 
     public static void changeCrc(String crcCode) {
         AppLogger.log("CrcCode","changeCrc() crcCode : " + crcCode);
         // EventModelProvider is cleared before the server environment changes.
-        EventModelProvider.INSTANCE.clear();
+        DataManager.INSTANCE.clearLnbData2();
 
         // The argument is normalised through CrcCode.fromCode, and the cookie uses the resulting
         // code rather than the raw argument.
-        LotteApplication.serverEnvironment = CrcCode.fromCode(crcCode);
-        ApiUtils.setCookie(AppContextHolder.getContext(), "crc", LotteApplication.serverEnvironment.getCode() + ApiUtils.getSalt(90));
+        LotteApplication.deviceType = Currency2.fromCrcCode(crcCode);
+        CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "crc", LotteApplication.deviceType.getCrcCode() + CookieUtil.makeExpiresSuffix(90));
     }
 
     public static void changeLanguage(Context context, String language) {
@@ -107,12 +107,12 @@ public class LocaleManager {
 
         // Normalises through LanguageCode.fromCode first, so the cookie, crc and preference all
         // use the canonical code rather than the raw argument.
-        LotteApplication.currentLanguage = LanguageCode.fromCode(language);
-        language =LotteApplication.currentLanguage.getCode();
+        LotteApplication.currentLanguage = Language.fromLangCodeLoose(language);
+        language =LotteApplication.currentLanguage.getLangCode();
 
-        ApiUtils.setCookie(AppContextHolder.getContext(), "lang_mc", language+ ApiUtils.getSalt(90));
+        CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "lang_mc", language+ CookieUtil.makeExpiresSuffix(90));
         // Each language carries its own crc, so changing the language also switches the crc.
-        changeCrc(LotteApplication.currentLanguage.getCrc());
+        changeCrc(LotteApplication.currentLanguage.getCrcCode());
         persistLanguage(context, language);
         // The country comes from the new current language, so currentLanguage must already be set.
         changeLanguageAndCountry(context, language, getCountryFromLanguageCode());
@@ -126,7 +126,7 @@ public class LocaleManager {
 
         // Languages that need a Chinese locale use "zh" as the Locale language, with the country
         // telling the variants apart. Other languages pass langCode as is.
-        final String localeLanguage = LanguageCode.fromCode(langCode).needsZhLocale() ? "zh" : langCode;
+        final String localeLanguage = Language.fromLangCodeLoose(langCode).isChina() ? "zh" : langCode;
         final Locale locale = new Locale(localeLanguage, countryCode);
 
         Locale.setDefault(locale);
@@ -158,10 +158,10 @@ public class LocaleManager {
         if (TextUtils.isEmpty(langCode)) {
             return deviceLocale;
         }
-        final LanguageCode languageCode = LanguageCode.fromCode(langCode);
+        final Language languageCode = Language.fromLangCodeLoose(langCode);
         // English builds a language-only Locale from the raw code; other languages use
         // LanguageCode.toLocale.
-        return languageCode.isEn() ? new Locale(langCode) : languageCode.toLocale();
+        return languageCode.isEnglish() ? new Locale(langCode) : languageCode.getLocale();
     }
 
     @Deprecated
@@ -195,8 +195,8 @@ public class LocaleManager {
 
         if(langChange) {
             Http.resetRetrofit();
-            ApiManager.getInstance().reset();
-            AppEvents.INSTANCE.getLanguageChangeSubject().onNext(true);
+            RetrofitClient.newInstance().resetRetrofit();
+            BeaconManager.Companion.getLanguageChangeSubject().onNext(true);
         }
 
         Intent intent = new Intent(context, MainViewPagerActivity.class);
@@ -209,7 +209,7 @@ public class LocaleManager {
         // existing activities. finishAll then closes any the helper still tracks.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
-        ActivityHelper.getInstance().finishAll();
+        ActivityStack.getInstance().clear();
     }
 
 
@@ -235,10 +235,10 @@ public class LocaleManager {
         // language-change subject.
         if(isLangChanged) {
             Http.resetRetrofit();
-            ApiManager.getInstance().reset();
-            AppEvents.INSTANCE.getLanguageChangeSubject().onNext(true);
+            RetrofitClient.newInstance().resetRetrofit();
+            BeaconManager.Companion.getLanguageChangeSubject().onNext(true);
         }
-        RxEventBus.INSTANCE.reset();
+        LnbEventBus.INSTANCE.resetShopPager();
         Intent intent = new Intent(context, MainViewPagerActivity.class);
 
         intent.putExtra("langChange", isLangChanged);
@@ -256,7 +256,7 @@ public class LocaleManager {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
-        ActivityHelper.getInstance().finishAll();
+        ActivityStack.getInstance().clear();
     }
 
     public static void restartApp(Context context, boolean isLangChanged, boolean isSplashGone) {
