@@ -187,7 +187,7 @@ public abstract class LocaleManager {
             RetrofitClient.newInstance().resetRetrofit();
             BeaconManager.Companion.getLanguageChangeSubject().onNext(true);
         }
-        ActivityHelper.instance.resetShopPager();
+        LnbEventBus.INSTANCE.resetShopPager();
 
         Intent intent = new Intent(context, MainViewPagerActivity.class);
         intent.putExtra("langChange", isLangChange);

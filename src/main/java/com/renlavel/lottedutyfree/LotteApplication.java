@@ -951,6 +951,8 @@ public class LotteApplication extends BaseApplication {
     private String lastLoadedUrl;
     private String changeLangSuffix;
     private SearchResultDataManager searchResultDataManager;
+    /** The display setting of the site's common code SVMN_DISP_APLY_YN (entry "10"), set when it is fetched. */
+    public String flagL;
 
     public boolean isLoggedInFlag() {
         return isLoggedIn();

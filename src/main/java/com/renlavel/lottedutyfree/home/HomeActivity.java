@@ -1313,10 +1313,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private void loadNotiInfo() {
         retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
-            call = ApiClientFactory.getDevNotiClient().d(IntroTimeApi.class).getSplashTimeCheck(System
+            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getSplashTimeCheck(System
                     .currentTimeMillis());
         } else {
-            call = ApiClientFactory.getNotiClient().d(IntroTimeApi.class).getIntroTimeCheck(System
+            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getIntroTimeCheck(System
                     .currentTimeMillis());
         }
 
@@ -1376,10 +1376,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private void loadSplashInfo() {
         retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
-            call = ApiClientFactory.getDevSplashClient().d(IntroTimeApi.class).getSplashTimeCheck(System
+            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getSplashTimeCheck(System
                     .currentTimeMillis());
         } else {
-            call = ApiClientFactory.getSplashClient().d(IntroTimeApi.class).getIntroTimeCheck(System
+            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getIntroTimeCheck(System
                     .currentTimeMillis());
         }
         LotteApplication.splashApiRequestTime = System.currentTimeMillis();
@@ -2422,9 +2422,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
             LotteApplication.getInstance().startAutoLogin();
         }
-        ApiClientFactory.init();
-        mainApi = ApiClientFactory.getMainClient().d(MainApi.class);
-        popupApi = ApiClientFactory.getDisplayClient().d(MainApi.class);
+        ApiClientFactory.reset();
+        mainApi = ApiClientFactory.getApiClient().create(MainApi.class);
+        popupApi = ApiClientFactory.getApiClient().create(MainApi.class);
         loadNotiInfo();
         loadSplashInfo();
         if (LotteApplication.getInstance().hasLoginCookie()) {

@@ -1,6 +1,9 @@
 package com.renlavel.lottedutyfree.web;
 
+import android.content.Context;
+
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.define.Language;
 
 /**
@@ -13,5 +16,37 @@ public final class ServerUrls {
     /** The cookie domain of the current language's site: ".lottedfs.cn" for Chinese, else ".lottedfs.com". */
     public static String getDomainSuffix() {
         return LotteApplication.currentLanguage == Language.CHINA ? ".lottedfs.cn" : ".lottedfs.com";
+    }
+
+    /** The site's base URL with its country path ("/kr", "/kr/" when withSlash). */
+    public static String getBaseUrl(Context context, boolean withSlash) {
+        return AppContextHolder.getBaseUrl(context, withSlash);
+    }
+
+    /** As getBaseUrl, on the LPS host when isFullDomain. */
+    public static String buildBaseUrl(Context context, boolean withSlash, boolean isFullDomain) {
+        return AppContextHolder.getBaseUrl(context, withSlash, isFullDomain);
+    }
+
+    /** The cart page of the site. */
+    public static String buildCartUrl(Context context) {
+        return buildBaseUrl(context, false, true) + "/cart";
+    }
+
+    /** The static host of the site's files ("https://static.lottedfs.com/", or the local server's path for it). */
+    private static String staticBaseUrl() {
+        String host = "static" + getDomainSuffix();
+        String server = AppContextHolder.getServerUrl();
+        return server != null ? server + host + "/" : "https://" + host + "/";
+    }
+
+    /** The notice (index) page that the static host serves for the current language's mobile site. */
+    public static String buildIndexUrl() {
+        return staticBaseUrl() + "system/m." + LotteApplication.currentLanguage.getLangThreeCode() + getDomainSuffix() + "/index.html";
+    }
+
+    /** The static host's error page (500) in the current language. */
+    public static String buildErrorPageUrl() {
+        return staticBaseUrl() + "static-fo-mo/error-pages/" + LotteApplication.currentLanguage.getLangCode() + "/500.html";
     }
 }
