@@ -1313,10 +1313,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private void loadNotiInfo() {
         retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
-            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getSplashTimeCheck(System
+            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getDevNotiAndSplashInfo(System
                     .currentTimeMillis());
         } else {
-            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getIntroTimeCheck(System
+            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getNotiAndSplashInfo(System
                     .currentTimeMillis());
         }
 
@@ -1376,10 +1376,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private void loadSplashInfo() {
         retrofit2.Call<NotiAndSplashInfo> call = null;
         if (AppConfig.devServer) {
-            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getSplashTimeCheck(System
+            call = ApiClientFactory.getDevNoticeApiClient().create(IntroTimeApi.class).getDevNotiAndSplashInfo(System
                     .currentTimeMillis());
         } else {
-            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getIntroTimeCheck(System
+            call = ApiClientFactory.getNoticeApiClient().create(IntroTimeApi.class).getNotiAndSplashInfo(System
                     .currentTimeMillis());
         }
         LotteApplication.splashApiRequestTime = System.currentTimeMillis();
