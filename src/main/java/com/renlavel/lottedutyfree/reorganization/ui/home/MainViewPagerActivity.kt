@@ -11,7 +11,8 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import binding.MainViewPagerBinding
+import app.lorvorio.BaseActivity
+import com.renlavel.lottedutyfree.databinding.ActivityMainViewPagerBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
@@ -164,7 +165,7 @@ import app.splash.SplashView
 import voice.VoiceSearchEvent
 
 class MainViewPagerActivity :
-    BaseActivity<MainViewPagerBinding>(MainViewPagerBinding::inflate),
+    BaseActivity<ActivityMainViewPagerBinding>(ActivityMainViewPagerBinding::inflate),
     ActivityListener,
     PopupGateListener,
     IntroListener,
@@ -270,7 +271,7 @@ class MainViewPagerActivity :
         prepareSplashContainer()
         splashView =
             PageState(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
-        val container = binding.container
+        val container = binding.rootLayout
         container.addView(splashView, -1, -1)
 
         // The splash is shown only when this is not a first run and the intent lacks "goneSplash".
@@ -540,7 +541,7 @@ class MainViewPagerActivity :
         }
         val gnbNLnbList = info.gnbNLnbList
         if (gnbNLnbList != null) {
-            (binding.mainViewPager.adapter as? MainPagerAdapter)?.setData(gnbNLnbList, info)
+            (binding.viewPager.adapter as? MainPagerAdapter)?.setData(gnbNLnbList, info)
             val gnbView = binding.gnbView
             // Index 0 feeds the shop child count and index 1 the event child count. A shorter list
             // gives 0 instead of throwing.
@@ -550,7 +551,7 @@ class MainViewPagerActivity :
             gnbView.setGnbTitle(gnbNLnbList)
         }
         if (moveToFirst) {
-            binding.mainViewPager.setCurrentItem(0, false)
+            binding.viewPager.setCurrentItem(0, false)
         }
         // skipHomePopup is one-shot. It suppresses onHomeUiLoaded once and is cleared, so the next
         // load runs it.
@@ -582,7 +583,7 @@ class MainViewPagerActivity :
         // call.
         if (splashView != null) {
             splashView?.visibility = View.GONE
-            binding.rootContainer.removeView(splashView)
+            binding.rootLayout.removeView(splashView)
             splashView = null
         }
         splashDismissSubject.onNext(true)
@@ -739,7 +740,7 @@ class MainViewPagerActivity :
             this,
             object : StartupDialog.OnConfirmListener {
                 override fun onConfirm() {
-                    (viewBinding as MainViewPagerBinding).mainLayout.setVisibility(View.VISIBLE)
+                    binding.mainLayout.setVisibility(View.VISIBLE)
                     StringUtils.applyActivityState(this@MainViewPagerActivity)
                     dismissLoadingAndRefresh()
                     showMainPopup(
@@ -839,7 +840,7 @@ class MainViewPagerActivity :
     }
 
     private fun showContentView() {
-        (viewBinding as MainViewPagerBinding).overlayView?.setVisibility(View.VISIBLE)
+        binding.overlayView?.setVisibility(View.VISIBLE)
     }
 
     private fun hideSplash() {
@@ -847,13 +848,13 @@ class MainViewPagerActivity :
 
         splashView?.let { page ->
             page.visibility = View.GONE
-            (viewBinding as MainViewPagerBinding).rootLayout.removeView(splashView)
+            binding.rootLayout.removeView(splashView)
         }
 
         createSubject.onNext(true)
         LotteApplication.getInstance().notifyEnabled = true
 
-        (viewBinding as MainViewPagerBinding).mainLayout.refresh()
+        binding.mainLayout.refresh()
     }
 
     private fun checkAppLoginNeed() {
@@ -871,14 +872,14 @@ class MainViewPagerActivity :
             // reload.
             if (menuState == null) {
                 menuState = SsoWebView(this, this)
-                (viewBinding as MainViewPagerBinding).rootLayout.removeView(menuState)
-                (viewBinding as MainViewPagerBinding).rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                binding.rootLayout.removeView(menuState)
+                binding.rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // The URL is the base web URL followed by the web view's own path.
             menuState?.load(AppContextHolder.getWebUrl(this,false,true) + menuState?.path)
         } else { //웹뷰가 제거된 경우
             if (menuState != null) {
-                (viewBinding as MainViewPagerBinding).rootLayout?.removeView(menuState)
+                binding.rootLayout?.removeView(menuState)
                 menuState = null
             }
         }
@@ -1001,7 +1002,7 @@ class MainViewPagerActivity :
     private fun setFamilyMallLayout2(item: FamilyMallBannerInfo) {
         AppLogger.debug("familymall", "setFamilyMallLayout()")
         val appbarLayout: View = findViewById(ViewIds.familyMallContainer)
-        getBinding().run {
+        binding.run {
             val param = familyMall.familyMallRoot.layoutParams.apply {
                 height = familyMallHeight
             }
@@ -1105,8 +1106,8 @@ class MainViewPagerActivity :
                 mainViewPagerVm.setFamilyMallVisible(false)
                 LotteApplication.getInstance().isCartLoaded = false
                 onAppBarOffset(
-                    getBinding().appBar,
-                    getBinding().familyMall.familyMallRoot.height
+                    binding.appBar,
+                    binding.familyMall.familyMallRoot.height
                 )
 
                 AnalyticsTracker.sendClickEvent(
@@ -1125,12 +1126,12 @@ class MainViewPagerActivity :
                 if (mainViewPagerVm.isFamilyMallVisible()) {
                     LotteApplication.getInstance().isCartLoaded = false
                     onAppBarOffset(
-                        getBinding().appBar,
-                        getBinding().familyMall.familyMallRoot.height
+                        binding.appBar,
+                        binding.familyMall.familyMallRoot.height
                     )
                 } else {
                     LotteApplication.getInstance().isCartLoaded = true
-                    initAppBar(getBinding().appBar)
+                    initAppBar(binding.appBar)
                 }
 
                 AnalyticsTracker.sendClickEvent(
@@ -1158,7 +1159,7 @@ class MainViewPagerActivity :
         // The action bar locale is reloaded only when the intent marks the splash as skipped.
         // Codes are upper-cased with the default locale.
         if (intent.getBooleanExtra("goneSplash", false)) {
-            getBinding().actionBar.run {
+            binding.actionBar.run {
                 val countryCode = this@MainViewPagerActivity.getCountryCode().uppercase(Locale.getDefault())
                 val languageCode = this@MainViewPagerActivity.getLanguageCode().uppercase(Locale.getDefault())
                 loadLocale(countryCode, languageCode)
@@ -1168,7 +1169,7 @@ class MainViewPagerActivity :
 
     private fun setupViewPager() {
         familyMallHeight = getFamilyMallHeight(this)
-        getBinding().run {
+        binding.run {
 
             viewPager.run {
                 // Keeps one page on each side in memory.
@@ -1867,7 +1868,7 @@ class MainViewPagerActivity :
         loadingDialog?.dismiss()
         AppStartTracker.finish()
         // Only page 0 is notified, and only when it is a HomeFragment.
-        val adapter = getBinding().viewPager.adapter as? MainPagerAdapter
+        val adapter = binding.viewPager.adapter as? MainPagerAdapter
         if (adapter != null) {
             val item = adapter.getItem(0)
             if (item is HomeFragment) {
@@ -1877,7 +1878,7 @@ class MainViewPagerActivity :
     }
 
     private fun hideOverlay() {
-        getBinding().overlayView?.visibility = View.GONE
+        binding.overlayView?.visibility = View.GONE
     }
 
     private fun onIndicatorSelected(index: Int) {
@@ -1888,11 +1889,11 @@ class MainViewPagerActivity :
             RxEventBus.getTabIndexSubject().onNext(0)
         }
         RxEventBus.getPageSelectedSubject().onNext(true)
-        getBinding().viewPager.postDelayed({
+        binding.viewPager.postDelayed({
             // ignorePageChange is lifted just for this programmatic switch and set again right
             // after it.
             ignorePageChange = false
-            getBinding().viewPager.setCurrentItem(index, false)
+            binding.viewPager.setCurrentItem(index, false)
             ignorePageChange = true
         }, 200L)
         RxEventBus.getPageChangedSubject().onNext(true)
