@@ -40,13 +40,12 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.ActivityListener
-import menu.MenuState
 import popup.PopupGate
 import popup.PopupGateListener
 import product.ProductActionHandler
 import service.LdfServiceManager
 import splash.PageState
-import viewmodel.MainViewPagerVm
+import app.deeplink.HomeDeepLinkHandler
 import widget.ActivityCallback
 import widget.BannerController
 import widget.CommonDialog
@@ -74,7 +73,6 @@ import qc.MainPagerAdapter
 import s9.PermissionRequest
 import t9.NoticeDialog
 import xb.MainEventHub
-import xm.AppEventBus
 import zf.DialogButtonListener
 import zf.ExitDialog
 import android.os.Bundle
@@ -85,7 +83,7 @@ import com.renlavel.lottedutyfree.AnalyticsSender
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import dialog.StartupDialog
 import event.AppLoginEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -100,7 +98,7 @@ import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LaunchState
 import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import event.MainEventListener
 import kotlin.math.abs
@@ -116,7 +114,7 @@ import com.renlavel.lottedutyfree.AppStateManager
 import com.renlavel.lottedutyfree.IntroViewModel
 import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
-import com.renlavel.lottedutyfree.util.LogUtil
+import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
 import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
@@ -124,7 +122,6 @@ import helper.MainHelper
 import perf.TraceUtil
 import popup.GatePopup
 import popup.PopupListener
-import viewmodel.MainViewPagerViewModel
 import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.common.AppStartTracker
 import com.renlavel.lottedutyfree.util.LaunchUtil
@@ -179,10 +176,10 @@ class MainViewPagerActivity :
     private val cacheStore = CacheStore()
     private val createSubject = PublishSubject.create<Any>()
 
-    private lateinit var mainViewPagerVm: MainViewPagerVm
+    private lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
     private var introVM: IntroVm? = null
-    private var menuState: MenuState? = null
+    private var menuState: SsoWebView? = null
     // --- UI State ---
     private var splashView: PageState? = null
     private var launchIntent: Intent? = null
@@ -642,7 +639,7 @@ class MainViewPagerActivity :
         // finish() runs before the event is posted, so subscribers see it while this activity is
         // finishing.
         val dialog = NoticeDialog(this, notiLinkUrl, Runnable {
-            val eventBus = AppEventBus.getDefault()
+            val eventBus = EventBus.getDefault()
             finish()
             eventBus.post(Unit)
         })
@@ -1080,7 +1077,7 @@ class MainViewPagerActivity :
             }
 
             //배경 클릭
-            val eventName = AnalyticsEvent.MC_MAIN_FAMILY_MALL
+            val eventName = AnalyticsEvent2.MC_MAIN_FAMILY_MALL
             familyMall.clBannerContainer.setOnSafeClick(
                 FamilyMallBannerClick(
                     item,
@@ -1307,7 +1304,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.gnbLnbGoIndicator().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbLnbGoIndicator")
+            Logger.i("mainObservable() gnbLnbGoIndicator")
             mainViewPagerVm.setGnbLnbIndicator(it.first)
             // The current tab is refreshed only when the second value is exactly true; null or
             // false only moves the indicator.
@@ -1320,7 +1317,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.lnbGoVCommerce().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() lnbGoVCommerce")
+            Logger.i("mainObservable() lnbGoVCommerce")
             mainViewPagerVm.goVCommerce(it)
         }, {
 
@@ -1328,7 +1325,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.vLiveCollectRefresh().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() vLiveCollectRefresh")
+            Logger.i("mainObservable() vLiveCollectRefresh")
             mainViewPagerVm.refreshVLiveCollect(it)
         }, {
 
@@ -1336,7 +1333,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.widgetEventTabMove().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() widgetEventTabMove")
+            Logger.i("mainObservable() widgetEventTabMove")
             if (it) showHomeContent()
         }, {
 
@@ -1350,13 +1347,13 @@ class MainViewPagerActivity :
         // After an error, handleMainInfoError runs and no more main-info popups come through this
         // subscription.
         mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::callMainInfoPopUpAndLog) {
-            LogUtil.d(it?.toString())
+            Logger.d(it?.toString())
             handleMainInfoError()
         }.run {
             disposables.add(this)
         }
         mainViewPagerVm.echoSessionSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() sendEchoSession")
+            Logger.i("mainObservable() sendEchoSession")
             onEchoSession(it.first, it.second, it.third)
         }, {
 
@@ -1380,8 +1377,8 @@ class MainViewPagerActivity :
                 disposables.add(this)
             }
         mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbNLnbSubject")
-            LogUtil.debug("언어변경크래시", "gnbNLnbSubject ")
+            Logger.i("mainObservable() gnbNLnbSubject")
+            Logger.debug("언어변경크래시", "gnbNLnbSubject ")
             TraceUtil.stopTrace(firebaseTraceGnbLnb)
             mainViewPagerVm.setLoading(false)
             introSubject.onNext(true)
@@ -1390,12 +1387,12 @@ class MainViewPagerActivity :
             // An error still pushes introSubject, so the splash zips can finish even when the
             // GNB/LNB load fails; the error also ends this subscription.
             introSubject.onNext(true)
-            LogUtil.d(it?.toString())
+            Logger.d(it?.toString())
         }).run {
             disposables.add(this)
         }
         mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbNLnbSubjectDraw")
+            Logger.i("mainObservable() gnbNLnbSubjectDraw")
             val homeInfo = mainViewPagerVm.getHomeInfo()
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
             // draw finished either way.
@@ -1418,7 +1415,7 @@ class MainViewPagerActivity :
         }
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
+                    Logger.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
                     onIntroFinished()
                     onFamilyMallReady()
                     setSplashFinished(true)
@@ -1439,7 +1436,7 @@ class MainViewPagerActivity :
                 }
 
         mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() appCloseDialog")
+            Logger.i("mainObservable() appCloseDialog")
             appCloseDialog()
         }, {}).run {
             disposables.add(this)
@@ -1455,7 +1452,7 @@ class MainViewPagerActivity :
                 true
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                LogUtil.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
+                Logger.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
                 TraceUtil.stopTrace(firebaseTraceLoginSession)
                 // Resume is delayed only after a duplicate login; otherwise this round only stops
                 // the login-session trace.
@@ -1467,7 +1464,7 @@ class MainViewPagerActivity :
                 disposables.add(this)
             }
         loginSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() mainPopupClose")
+            Logger.i("mainObservable() mainPopupClose")
             // Each pending popup opens once per loginSubject emission. The list is then cleared so
             // the next emission does not open them again.
             pendingPopupList.forEach { p ->
@@ -1481,7 +1478,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() retryMainInfoAndAlert")
+            Logger.i("mainObservable() retryMainInfoAndAlert")
             TraceUtil.stopTrace(firebaseTraceGnbLnb)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
         }, {
@@ -1498,7 +1495,7 @@ class MainViewPagerActivity :
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd")
+                Logger.i("mainObservable() splashViewEnd, homeInfoEnd")
                 // Only a lastIntent whose linkUrl contains the ticket-info path is handled here,
                 // and only when app config exists, is initialized and AppUtil reports available.
                 lastIntent?.let { intent ->
@@ -1518,8 +1515,8 @@ class MainViewPagerActivity :
             }
         AppStateManager.observeLoginSession().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ session ->
-                LogUtil.i("mainObservable() observeLoginSession")
-                LogUtil.debug("딥링크테스트", "mainObservable() observeLoginSession")
+                Logger.i("mainObservable() observeLoginSession")
+                Logger.debug("딥링크테스트", "mainObservable() observeLoginSession")
                 // A session without mbrNo is ignored. Family info is requested only for family
                 // members.
                 session.mbrNo?.let { mbrNo ->
@@ -1535,7 +1532,7 @@ class MainViewPagerActivity :
             }
         AppStateManager.observeFamilyMallBannerInfo().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
-                LogUtil.i("mainObservable() observeFamilyMallBannerInfo")
+                Logger.i("mainObservable() observeFamilyMallBannerInfo")
                 onFamilyMallBanner(info)
             }, {
 
@@ -1551,7 +1548,7 @@ class MainViewPagerActivity :
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-            LogUtil.i("mainObservable() splashViewEnd, umsSettingObserve")
+            Logger.i("mainObservable() splashViewEnd, umsSettingObserve")
             requestGetUmsAuth(it)
         }, {
         }).run {
@@ -1561,7 +1558,7 @@ class MainViewPagerActivity :
         // that arrive earlier are dropped here.
         mainViewPagerVm.umsSettingObserve().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                   LogUtil.i("mainObservable() umsSettingObserve")
+                   Logger.i("mainObservable() umsSettingObserve")
                 if (LotteApplication.isAppStarted && LotteApplication.getInstance().isUmsReady) {
                        requestGetUmsAuth(it)
                    }
@@ -1575,7 +1572,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeNewMainBannerUIReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() observeNewMainBannerUIReady")
+                Logger.i("mainObservable() observeNewMainBannerUIReady")
                 lastIntent?.let {
 
                     // The intent is handled early here only when it carries data, has the
@@ -1583,8 +1580,8 @@ class MainViewPagerActivity :
                     if (it.dataString!=null&&it.dataString?.isNotEmpty() == true) {
                         if (it.getBooleanExtra("goneSplash", false)&&AppStateManager.isMainWebsFetched()) {
                             onPermissionGranted()
-                            LogUtil.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
-                            LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
+                            Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
+                            Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
                             mainViewPagerVm.processIntentIfNeeded()
                         }
                     }
@@ -1614,7 +1611,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeLangChanged().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                    LogUtil.i("mainObservable() observeLangChanged")
+                    Logger.i("mainObservable() observeLangChanged")
                     setLangChanged()
             }, {
 
@@ -1624,7 +1621,7 @@ class MainViewPagerActivity :
 
         AppStateManager.mainBottomPopupReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() mainBottomPopupReady")
+                Logger.i("mainObservable() mainBottomPopupReady")
                 hideFamilyMall()
                 mainViewPagerVm.setBottomPopup(null)
             }, {
@@ -1669,7 +1666,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeLoginStateChanged(object : AppStateManager.LoginStateListener {
             override fun onChanged(isLogin: Boolean) {
-                LogUtil.debug(tagName, "isLogin = $isLogin")
+                Logger.debug(tagName, "isLogin = $isLogin")
                 // Login changes are ignored while a popup is shown, so the screen does not react
                 // to them mid-popup.
                 if (isPopupShown) {
@@ -1691,7 +1688,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.familyMallBannerSubject().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
+                Logger.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
                 // The stored banner is shown only for a logged-in user and only if one has been
                 // stored.
                 if (LotteApplication.getInstance().isLogin()) {
@@ -1713,8 +1710,8 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onPermissionGranted()
-                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
-                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
+                Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
+                Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
                 mainViewPagerVm.processIntentIfNeeded()
             }, {
 
@@ -1725,7 +1722,7 @@ class MainViewPagerActivity :
 
         noticeSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.verbose("cookie_check", "++++++++++++++++++ hiddenWebViewReady")
+                Logger.verbose("cookie_check", "++++++++++++++++++ hiddenWebViewReady")
                 // If config is not initialized, auto-login is "Y" or the user is logged in, a
                 // login may still be settling. The intent is then handled after 3000 ms, and only
                 // if still logged in. Otherwise it is handled at once.
@@ -1736,8 +1733,8 @@ class MainViewPagerActivity :
                         handler.postDelayed({
                             if (LotteApplication.getInstance().isLogin()) {
                                 onPermissionGranted()
-                                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
-                                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
+                                Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
+                                Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
                                 mainViewPagerVm.processIntentIfNeeded()
                             }
                             // The handler is local to this emission, so this clears only its own
@@ -1745,12 +1742,12 @@ class MainViewPagerActivity :
                             handler.removeCallbacksAndMessages(null)
                         }, 3000L)
                     } catch (e: Exception) {
-                        LogUtil.e("cookie_check", e.message)
+                        Logger.e("cookie_check", e.message)
                     }
                 } else {
                     onPermissionGranted()
-                    LogUtil.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
-                    LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
+                    Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
+                    Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
                     mainViewPagerVm.processIntentIfNeeded()
                 }
             }, {
@@ -2140,12 +2137,12 @@ class MainViewPagerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtil.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
+        Logger.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
         // Paired with unregister and clear in onDestroy.
         HomeStateHolder.getInstance().register(this)
         setSplashView2()
         initIntentAndServices()
-        mainViewPagerVm = MainViewPagerVm(disposables, this@MainViewPagerActivity)
+        mainViewPagerVm = HomeDeepLinkHandler(disposables, this@MainViewPagerActivity)
         ldfService = ApiClient.getRetrofit().create(LdfService::class.java)
         // Started before requestHomeUiInfo, so the trace covers the home request.
         homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home")
@@ -2217,7 +2214,7 @@ class MainViewPagerActivity :
         AppEventManager.setCurrentActivity(null)
         super.onDestroy()
 
-        LogUtil.debug(tag, "onDestroy()")
+        Logger.debug(tag, "onDestroy()")
 
         // 메시지 큐 삭제
         handler.removeCallbacksAndMessages(null)
@@ -2248,7 +2245,7 @@ class MainViewPagerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChanged(loginChange: LoginChangeEvent) {
-        LogUtil.info(tag, "isLogin // loginChange = ${loginChange.isLogin}")
+        Logger.info(tag, "isLogin // loginChange = ${loginChange.isLogin}")
         updateLoginState(loginChange.isLogin)
     }
 
@@ -2259,7 +2256,7 @@ class MainViewPagerActivity :
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        LogUtil.debug(tag, "onNewIntent()")
+        Logger.debug(tag, "onNewIntent()")
 
         // greenrobot EventBus throws if a subscriber registers twice, so registration is checked
         // first.
@@ -2267,20 +2264,20 @@ class MainViewPagerActivity :
             EventBus.getDefault().register(this)
         }
 
-        LogUtil.info(
+        Logger.info(
             "cookie_check",
             "processIntentIfNeeded onNewIntent 처리 intent is null ? ${intent.let { it == null }}"
         )
         // AppsFlyer 딥링크 우선 처리
         if (AppsFlyerManager.isAppsFlyerDeepLink(intent)) {
-            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
+            Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
             processIntent(intent)
         } else {
-            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
+            Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
 
             mainViewPagerVm.updateIntent(intent)
 
-            LogUtil.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
+            Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
             mainViewPagerVm.processIntentIfNeeded(true)
         }
@@ -2290,7 +2287,7 @@ class MainViewPagerActivity :
 
     override fun onPause() {
         super.onPause()
-        LogUtil.debug(tag, "onPause()")
+        Logger.debug(tag, "onPause()")
         mainViewPagerVm.setForegroundListener(null)
         // The flag is set even when the popup is not yet added, so onResume still reloads it.
         gatePopup?.let { pop ->
@@ -2323,7 +2320,7 @@ class MainViewPagerActivity :
 
     override fun onResume() {
         super.onResume()
-        LogUtil.debug(tag, "onResume()")
+        Logger.debug(tag, "onResume()")
 
         refreshOnResume()
         // The action bar is updated only when the locale changed since the last check.
