@@ -1,0 +1,37 @@
+package qc
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import app.deeplink.HomeDeepLinkHandler
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
+import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem
+import shop.tab.ShopTabPagerFragment
+
+/**
+ * The main screen's pager: one page per GNB entry of the home info, each page a
+ * ShopTabPagerFragment over that entry's LNB tabs. The tabs travel as JSON into the menu type the
+ * tab fragments read, as PanCommonFragment's argument does.
+ */
+class MainPagerAdapter(fm: FragmentManager, @Suppress("UNUSED_PARAMETER") viewModel: HomeDeepLinkHandler) :
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    private var gnbList: List<GnbLnbListItem> = emptyList()
+
+    fun setData(gnbNLnbList: ArrayList<GnbLnbListItem>, @Suppress("UNUSED_PARAMETER") info: HomeInfo) {
+        gnbList = ArrayList(gnbNLnbList)
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int = gnbList.size
+
+    override fun getItem(position: Int): Fragment {
+        val gson = Gson()
+        val type = object : TypeToken<ArrayList<com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem>>() {}.type
+        val lnbList: ArrayList<com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem> =
+            gson.fromJson(gson.toJson(gnbList[position].lnbList), type)
+        return ShopTabPagerFragment.create(lnbList)
+    }
+}
