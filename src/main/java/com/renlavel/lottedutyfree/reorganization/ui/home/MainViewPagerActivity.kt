@@ -29,7 +29,6 @@ import com.renlavel.lottedutyfree.util.AppLogger
 import appstate.AppEnvironment
 import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
-import display.ViewUtils
 import event.EventModelProvider
 import event.RxEventBus
 import homeview.GnbAdapter
@@ -61,7 +60,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.PerfLogger
 import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
-import com.renlavel.lottedutyfree.util.ApiUtils
+import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.util.AppPrefs
 import io.reactivex.Observable
 import ja.LoginSession
@@ -105,9 +104,10 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
 import util.ImageLoader
-import util.setOnSafeClick
-import util.startSessionTrace
-import util.startTrace
+import app.bundle.setSingleClickListener
+import app.bundle.startApiTrace
+import app.bundle.stopTrace
+import app.bundle.toPxTruncatedDp
 import androidx.lifecycle.Observer
 import callback.MainCallback
 import com.renlavel.lottedutyfree.AppStateManager
@@ -119,7 +119,6 @@ import config2.ConfigManager
 import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
 import helper.MainHelper
-import perf.TraceUtil
 import popup.GatePopup
 import popup.PopupListener
 import com.renlavel.lottedutyfree.LaunchIntentStore
@@ -226,9 +225,9 @@ class MainViewPagerActivity :
     private var splashHidden = false
 
     /**
-     * 100 dp converted by ViewUtils.dp.
+     * 100 dp converted by toPxTruncatedDp.
      */
-    private var familyMallHeight: Int = ViewUtils.dp(100)
+    private var familyMallHeight: Int = 100.toPxTruncatedDp()
 
     // dialogs
     private var confirmDialog: ConfirmDialog? = null
@@ -613,13 +612,13 @@ class MainViewPagerActivity :
         LotteApplication.getInstance().destroyWebView()
         val cookieManager: CookieManager = CookieManager.getInstance()
         AppLogger.info(tag, "세션 쿠키 삭제")
-        val beforeLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+        val beforeLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
         AppLogger.debug(tag, "세션 MbrNo before $beforeLogout")
         // The callback runs asynchronously and may log after restartApp and finish have already
         // run.
         cookieManager.removeSessionCookies { removed ->
             AppLogger.debug(tag, "세션 쿠키 삭제 " + (if (removed) "완료" else "실패"))
-            val afterLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+            val afterLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
             AppLogger.debug(tag, "세션 MbrNo after $afterLogout")
         }
         RxEventBus.clear()
@@ -1078,7 +1077,7 @@ class MainViewPagerActivity :
 
             //배경 클릭
             val eventName = AnalyticsEvent2.MC_MAIN_FAMILY_MALL
-            familyMall.clBannerContainer.setOnSafeClick(
+            familyMall.clBannerContainer.setSingleClickListener(
                 FamilyMallBannerClick(
                     item,
                     eventName
@@ -1088,7 +1087,7 @@ class MainViewPagerActivity :
             familyMall.clBannerContainer.preventDoubleClick()
 
             //더미 영역 클릭
-            familyMall.dummySpace.setOnSafeClick(
+            familyMall.dummySpace.setSingleClickListener(
                 FamilyMallBannerClickAction(
                     item,
                     eventName
@@ -1096,7 +1095,7 @@ class MainViewPagerActivity :
             )
 
             //오늘하루닫기
-            familyMall.clTxtCloseTodayContainer.setOnSafeClick {
+            familyMall.clTxtCloseTodayContainer.setSingleClickListener {
                 // Hides the banner for today and marks it invisible before collapsing the app bar
                 // by the banner root's current height.
                 mainViewPagerVm.hideFamilyMallToday()
@@ -1117,7 +1116,7 @@ class MainViewPagerActivity :
             familyMall.clTxtCloseTodayContainer.preventDoubleClick()
 
             //닫기
-            familyMall.closeContainer.setOnSafeClick {
+            familyMall.closeContainer.setSingleClickListener {
                 // Acts as a toggle on the visibility flag. When visible it collapses by the banner
                 // height; otherwise it restores the app bar. The flag itself is not changed here.
                 if (mainViewPagerVm.isFamilyMallVisible()) {
@@ -1218,8 +1217,8 @@ class MainViewPagerActivity :
         }
 
         // Traces start only after the pager and adapter are in place.
-        appStartTrace = startTrace("/getgnbnlnblist", this@MainViewPagerActivity)
-        launchTrace = startSessionTrace("/member/sub/getloginsessajax", this@MainViewPagerActivity)
+        appStartTrace = "/getgnbnlnblist".startApiTrace(this@MainViewPagerActivity)
+        launchTrace = "/member/sub/getloginsessajax".startApiTrace(this@MainViewPagerActivity)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -1379,7 +1378,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubject")
             Logger.debug("언어변경크래시", "gnbNLnbSubject ")
-            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            stopTrace(firebaseTraceGnbLnb)
             mainViewPagerVm.setLoading(false)
             introSubject.onNext(true)
             splashView?.setMainLoaded(true) // 메인 로딩 완료 설정
@@ -1453,7 +1452,7 @@ class MainViewPagerActivity :
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Logger.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
-                TraceUtil.stopTrace(firebaseTraceLoginSession)
+                stopTrace(firebaseTraceLoginSession)
                 // Resume is delayed only after a duplicate login; otherwise this round only stops
                 // the login-session trace.
                 if (isDuplicateLogin) startDelayedResume()
@@ -1479,7 +1478,7 @@ class MainViewPagerActivity :
         }
         mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() retryMainInfoAndAlert")
-            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            stopTrace(firebaseTraceGnbLnb)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
         }, {
         }).run {
@@ -1788,8 +1787,8 @@ class MainViewPagerActivity :
             put("CUSTOM_RECEIVER_SERVER_URL", PushHelper.getReceiverServerUrl())
         }.let { PushMessageHandler.getInstance().setConfig(applicationContext, it) }
 
-        pageLoadTrace = ViewUtils.startTrace("/common/sub/getstmblappverapp", this)
-        createTrace = ViewUtils.startTrace("/app/checksigningkey", this)
+        pageLoadTrace = "/common/sub/getstmblappverapp".startApiTrace(this)
+        createTrace = "/app/checksigningkey".startApiTrace(this)
         LotteApplication.isAppLinkHandled = false
         LaunchUtil.prepare(this)
         
