@@ -19,7 +19,6 @@ import com.google.firebase.perf.metrics.Trace
 import com.renlavel.lottedutyfree.IntroVm
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.MainEventBus
-import com.renlavel.lottedutyfree.MainFragment
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
@@ -31,29 +30,22 @@ import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
 import event.EventModelProvider
 import event.RxEventBus
-import homeview.GnbAdapter
 import homeview.PopupListDialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ActivityListener
 import popup.PopupGate
 import popup.PopupGateListener
 import product.ProductActionHandler
 import service.LdfServiceManager
-import splash.PageState
 import app.deeplink.HomeDeepLinkHandler
-import widget.ActivityCallback
-import widget.BannerController
-import widget.CommonDialog
 import android.os.Build
 import android.webkit.CookieManager
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
-import ag.IntroListener
 import com.renlavel.lottedutyfree.GlobalEvents
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
@@ -64,7 +56,6 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.util.AppPrefs
 import io.reactivex.Observable
 import ja.LoginSession
-import com.renlavel.lottedutyfree.LoginAwareActivity.SessionListener
 import java.util.concurrent.TimeUnit
 import ka.MainController
 import kotlinx.coroutines.Dispatchers
@@ -72,12 +63,10 @@ import qc.MainPagerAdapter
 import s9.PermissionRequest
 import t9.NoticeDialog
 import xb.MainEventHub
-import zf.DialogButtonListener
 import zf.ExitDialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
-import callback.VisibilityCallback
 import com.renlavel.lottedutyfree.AnalyticsSender
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
@@ -91,7 +80,9 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import popup.ConfirmDialogListener
 import popup.MainBannerDialog
+import app.webview.UrlEventListener
 import app.webview2.SsoWebView
+import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 import android.app.Activity
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LaunchState
@@ -99,7 +90,6 @@ import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
-import event.MainEventListener
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
@@ -109,9 +99,7 @@ import app.bundle.startApiTrace
 import app.bundle.stopTrace
 import app.bundle.toPxTruncatedDp
 import androidx.lifecycle.Observer
-import callback.MainCallback
 import com.renlavel.lottedutyfree.AppStateManager
-import com.renlavel.lottedutyfree.IntroViewModel
 import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -119,14 +107,10 @@ import config2.ConfigManager
 import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
 import helper.MainHelper
-import popup.GatePopup
-import popup.PopupListener
 import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.common.AppStartTracker
 import com.renlavel.lottedutyfree.util.LaunchUtil
-import dialog.LoadingProgressDialog
 import fragment.HomeFragment
-import navigation.MainNavigationListener
 import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
@@ -139,7 +123,6 @@ import link.CategoryLink
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import web.WebDataManager
-import web.WebViewHelper
 import android.os.Message
 import api.ApiClient
 import appevent.HiddenWebViewEvent
@@ -149,7 +132,6 @@ import com.renlavel.lottedutyfree.AppEventManager
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import gateevent.GatePopupDismissedEvent
-import gatepopup.GatePopupListener
 import homedata.HomeDataCache
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
@@ -162,16 +144,8 @@ import voice.VoiceSearchEvent
 
 class MainViewPagerActivity :
     BaseActivity<ActivityMainViewPagerBinding>(ActivityMainViewPagerBinding::inflate),
-    ActivityListener,
-    PopupGateListener,
-    IntroListener,
-    SessionListener,
-    VisibilityCallback,
-    MainEventListener,
-    MainCallback,
-    PopupListener,
-    MainNavigationListener,
-    GatePopupListener {
+    UrlEventListener,
+    PopupGateListener {
     private val cacheStore = CacheStore()
     private val createSubject = PublishSubject.create<Any>()
 
@@ -180,18 +154,18 @@ class MainViewPagerActivity :
     private var introVM: IntroVm? = null
     private var menuState: SsoWebView? = null
     // --- UI State ---
-    private var splashView: PageState? = null
+    private var splashView: SplashView? = null
     private var launchIntent: Intent? = null
     private var createTrace: Trace? = null
     private var pageLoadTrace: Trace? = null
     private var currentPage = 0
 
     private var headerView: View? = null
-    private var gnbAdapter: GnbAdapter? = null
+    private var gnbAdapter: StartupDialog? = null
     private var cardAdapter: ProductActionHandler? = null
     private var loadingDialog: LoadingDialog? = null
     private var homeTrace: Trace? = null
-    private var mainFragment: MainFragment? = null
+    private var mainFragment: AnalyticsSender? = null
 
     private val introSubject = PublishSubject.create<Any>()
     private val noticeSubject = PublishSubject.create<Any>()
@@ -231,14 +205,14 @@ class MainViewPagerActivity :
 
     // dialogs
     private var confirmDialog: ConfirmDialog? = null
-    private var errorDialog: CommonDialog? = null
+    private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
     lateinit var ldfServiceManager: LdfServiceManager
 
     private val tickIntervalMs = 1000
     private val autoSlideMillis = 5_000L
 
-    private var bannerController: BannerController? = null
+    private var bannerController: ExitDialog? = null
 
     private val loginRequestCode = 1010
     private val splashDelayMillis = 3500L
@@ -266,7 +240,7 @@ class MainViewPagerActivity :
         AppLogger.debug("splashBO", "--------- MainViewPagerActivity setSplashView()")
         prepareSplashContainer()
         splashView =
-            PageState(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
+            SplashView(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
         val container = binding.rootLayout
         container.addView(splashView, -1, -1)
 
@@ -302,11 +276,11 @@ class MainViewPagerActivity :
         if (deepLink.isNotEmpty() || search.isNotEmpty()) return
 
         if (needChangeLang) {
-            val dialog = CommonDialog(
+            val dialog = ConfirmDialog(
                 this@MainViewPagerActivity,
                 resources.getString(StringRes.languageChangedMessage),
                 resources.getString(StringRes.dialogConfirm),
-                object : ActivityCallback {
+                object : DialogListener {
                     override fun onConfirm() {
                     }
 
@@ -314,7 +288,7 @@ class MainViewPagerActivity :
                     }
                 }
             )
-            dialog.setTitleShown(true)
+            dialog.setCancelButtonHidden(true)
             dialog.show()
         }
     }
@@ -357,11 +331,11 @@ class MainViewPagerActivity :
      * 앱 종료 여부를 사용자에게 확인한다.
      */
     private fun showExitDialog() {
-        errorDialog = CommonDialog(
+        errorDialog = ConfirmDialog(
             this@MainViewPagerActivity,
             resources.getString(StringRes.exitAppMessage),
             resources.getString(StringRes.dialogConfirm),
-            object : ActivityCallback {
+            object : DialogListener {
                 override fun onConfirm() {
                     finish()
                 }
@@ -371,7 +345,7 @@ class MainViewPagerActivity :
                 }
             }
         ).apply {
-            setTitleShown(true)
+            setCancelButtonHidden(true)
         }
         // The dialog cannot be cancelled or dismissed by touching outside, so only its buttons
         // close it.
@@ -444,11 +418,11 @@ class MainViewPagerActivity :
     }
 
     private fun showNetworkErrorDialog() {
-        val commonDialog = CommonDialog(
+        val commonDialog = ConfirmDialog(
             this@MainViewPagerActivity,
             resources.getString(StringRes.networkErrorMessage),
             resources.getString(StringRes.dialogConfirm),
-            object : ActivityCallback {
+            object : DialogListener {
                 override fun onConfirm() {
                     retryLoad(this@MainViewPagerActivity)
                 }
@@ -457,7 +431,7 @@ class MainViewPagerActivity :
                     // no-op
                 }
             })
-        commonDialog.setTitleShown(true)
+        commonDialog.setCancelButtonHidden(true)
         // The dialog can only be closed by its buttons. Confirm goes through retryLoad, which logs
         // out and clears the session.
         commonDialog.setCancelable(false)
@@ -594,7 +568,7 @@ class MainViewPagerActivity :
     private fun showNetworkFailDialog() {
         val dialog: Dialog =
             ConfirmDialog(this, resources.getString(R.string.home_network_fail), resources.getString(R.string.exit),
-                object : DialogButtonListener {
+                object : DialogListener {
                     override fun onConfirm() {
                         finish()
                     }
@@ -1284,7 +1258,7 @@ class MainViewPagerActivity :
     private var isDuplicateLogin = false
     private var isLoginChecked = false
     private var isMainLoaded = false
-    private var commonDialog: CommonDialog? = null
+    private var commonDialog: ConfirmDialog? = null
     private var disposable: Disposable? = null
     private var configManager: ConfigManager? = null
     private val tagName = MainViewPagerActivity::class.java.simpleName
@@ -2017,7 +1991,7 @@ class MainViewPagerActivity :
         }
     }
 
-    override fun onPopupDismissed(type: Int) {
+    override fun onAction(type: Int) {
         // Only popup type 10005 triggers logout.
         if (10005 == type) {
             logoutAndClearSession()
@@ -2033,9 +2007,9 @@ class MainViewPagerActivity :
         }
     }
 
-    override fun onActivityCommand(type: Int, str1: Any?, cmd: Any?, url: Any?) {}
+    override fun onEvent(type: Int, str1: Any?, cmd: Any?, url: Any?) {}
 
-    override fun onActivityEvent(type: Int, data: Any?) {
+    override fun onRequest(type: Int, data: Any?) {
         when (type) {
             10001 -> {
                 cacheStore.setSplashClosed(true)
