@@ -125,7 +125,7 @@ import org.greenrobot.eventbus.ThreadMode
 import web.WebDataManager
 import android.os.Message
 import api.ApiClient
-import appevent.HiddenWebViewEvent
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
@@ -136,11 +136,11 @@ import homedata.HomeDataCache
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
 import productevent.ReserveClickEvent
-import productevent.RestockNotiEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import screen.ScreenStateManager
 import service.LdfService
 import app.splash.SplashView
-import voice.VoiceSearchEvent
+import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
 class MainViewPagerActivity :
     BaseActivity<ActivityMainViewPagerBinding>(ActivityMainViewPagerBinding::inflate),
@@ -2206,7 +2206,7 @@ class MainViewPagerActivity :
         HomeStateHolder.getInstance().clear()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewReady) {
         mainViewPagerVm.setHiddenWebViewReady(true)
         homeReadySubject.onNext(true)
         splashView?.setHiddenReady(true)
@@ -2287,7 +2287,7 @@ class MainViewPagerActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
+    fun onRestockNotiClick(event: RestockClickEvent) {
         cardAdapter?.requestRestockNotification(event.product)
     }
 
@@ -2382,7 +2382,7 @@ class MainViewPagerActivity :
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun voiceSearch(keyword: VoiceSearchEvent) {
+    fun voiceSearch(keyword: SearchKeywordEvent) {
         CommonUtil.addRecentKeyword(keyword.keyword)
         voiceSearchKeyword(keyword.keyword)
     }
