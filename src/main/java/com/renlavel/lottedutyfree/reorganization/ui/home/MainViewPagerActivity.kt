@@ -46,7 +46,6 @@ import android.webkit.CookieManager
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
-import com.renlavel.lottedutyfree.GlobalEvents
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.PerfLogger
@@ -78,8 +77,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import popup.ConfirmDialogListener
-import popup.MainBannerDialog
 import app.webview.UrlEventListener
 import app.webview2.SsoWebView
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
@@ -122,7 +119,6 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import link.CategoryLink
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import web.WebDataManager
 import android.os.Message
 import api.ApiClient
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
