@@ -671,12 +671,12 @@ class MainViewPagerActivity :
             && !NotificationManagerCompat.from(this).areNotificationsEnabled()
         ) {
             PermissionRequest.Builder().context(this).permissions("android.permission.POST_NOTIFICATIONS")
-                .enableRationale().listener(NotificationPermissionCallback()).build().request()
+                .enableRationale().listener(PermissionCallbackNoOp()).build().request()
         }
     }
 
     private fun showMessageDialog(message: String) {
-        val dialog = ExitDialog(this, ExitDialogCallback(message, this))
+        val dialog = ExitDialog(this, ExitOrProceedCallback(message, this))
         bannerController = dialog
         dialog.setCancelable(false)
         // The field is cleared on dismiss, so a later null check can tell whether a dialog is
