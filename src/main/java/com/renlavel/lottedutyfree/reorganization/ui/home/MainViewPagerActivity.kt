@@ -71,7 +71,6 @@ import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import dialog.StartupDialog
 import event.AppLoginEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
@@ -157,7 +156,7 @@ class MainViewPagerActivity :
     private var currentPage = 0
 
     private var headerView: View? = null
-    private var gnbAdapter: StartupDialog? = null
+    private var gnbAdapter: app.popup.ConfirmDialog? = null
     private var cardAdapter: ProductActionHandler? = null
     private var loadingDialog: LoadingDialog? = null
     private var homeTrace: Trace? = null
@@ -702,9 +701,9 @@ class MainViewPagerActivity :
 
     private
     fun showStartupDialog() {
-        val dialog = StartupDialog(
+        val dialog = app.popup.ConfirmDialog(
             this,
-            object : StartupDialog.OnConfirmListener {
+            object : app.popup.ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     binding.mainLayout.setVisibility(View.VISIBLE)
                     StringUtils.applyActivityState(this@MainViewPagerActivity)
