@@ -22,8 +22,8 @@ import com.renlavel.lottedutyfree.MainEventBus
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import analytics2.AnalyticsTracker
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
 import appstate.AppEnvironment
 import appstate.CacheStore
@@ -66,7 +66,7 @@ import zf.ExitDialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
-import com.renlavel.lottedutyfree.AnalyticsSender
+import com.renlavel.lottedutyfree.AnalyticsHelper
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
@@ -160,7 +160,7 @@ class MainViewPagerActivity :
     private var cardAdapter: ProductActionHandler? = null
     private var loadingDialog: LoadingDialog? = null
     private var homeTrace: Trace? = null
-    private var mainFragment: AnalyticsSender? = null
+    private var mainFragment: AnalyticsHelper? = null
 
     private val introSubject = PublishSubject.create<Any>()
     private val noticeSubject = PublishSubject.create<Any>()
@@ -224,11 +224,11 @@ class MainViewPagerActivity :
     }
 
     private fun trackScreenView() {
-        val trackingScreen = TrackingScreen.VIEW_MAIN
+        val trackingScreen = ViewScreen.VIEW_MAIN
         // The screen title is the tracker prefix followed by a fixed main-screen label.
-        trackingScreen.title = AnalyticsTracker.prefix() + "메인"
-        trackingScreen.setClassName(MainViewPagerActivity::class.java.simpleName)
-        AnalyticsTracker.trackScreen(trackingScreen)
+        trackingScreen.screenName = AnalyticsTracker.logPrefix + "메인"
+        trackingScreen.screenClass = MainViewPagerActivity::class.java.simpleName
+        AnalyticsTracker.logScreenView(trackingScreen)
     }
 
     private fun setSplashView2() {
@@ -634,8 +634,8 @@ class MainViewPagerActivity :
                 }
             }
         }
-        val screen: TrackingScreen = TrackingScreen.VIEW_SPLASH
-        screen.screenName = AnalyticsTracker.screenPrefix + "스플래시"
+        val screen: ViewScreen = ViewScreen.VIEW_SPLASH
+        screen.screenName = AnalyticsTracker.logPrefix + "스플래시"
         screen.screenClass = MainViewPagerActivity::class.java.simpleName
         AnalyticsTracker.logScreenView(screen)
         PerfLogger.end()
@@ -729,7 +729,7 @@ class MainViewPagerActivity :
         // The launch event is sent once per process; the static flag stops later creations from
         // sending it again.
         if (!LotteApplication.isAppLaunchSent) {
-            mainFragment = AnalyticsSender(
+            mainFragment = AnalyticsHelper(
                 this,
                 GoogleAnalyticsInfo(
                     "/app/Home/Main",
@@ -1075,12 +1075,7 @@ class MainViewPagerActivity :
                     binding.familyMall.familyMallRoot.height
                 )
 
-                AnalyticsTracker.sendClickEvent(
-                    eventName,
-                    null,
-                    "오늘하루닫기",
-                    "오늘하루닫기"
-                )
+                with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "오늘하루닫기", "오늘하루닫기") }
             }
             familyMall.clTxtCloseTodayContainer.preventDoubleClick()
 
@@ -1099,12 +1094,7 @@ class MainViewPagerActivity :
                     initAppBar(binding.appBar)
                 }
 
-                AnalyticsTracker.sendClickEvent(
-                    eventName,
-                    null,
-                    "닫기",
-                    "닫기"
-                )
+                with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "닫기", "닫기") }
             }
             familyMall.closeContainer.preventDoubleClick()
         }
