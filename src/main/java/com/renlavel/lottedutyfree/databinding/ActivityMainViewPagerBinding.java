@@ -32,6 +32,9 @@ public final class ActivityMainViewPagerBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
+  public final LayoutFamilyMallBannerBinding familyMall;
+
+  @NonNull
   public final LinearLayout headerView;
 
   @NonNull
@@ -55,6 +58,7 @@ public final class ActivityMainViewPagerBinding implements ViewBinding {
   private ActivityMainViewPagerBinding(@NonNull FrameLayout rootView,
       @NonNull CoordinatorLayout mainLayout,
       @NonNull AppBarLayout appBar,
+      @NonNull LayoutFamilyMallBannerBinding familyMall,
       @NonNull LinearLayout headerView,
       @NonNull ActionBarView actionBar,
       @NonNull ActionBarView actionBarContainer,
@@ -65,6 +69,7 @@ public final class ActivityMainViewPagerBinding implements ViewBinding {
     this.rootView = rootView;
     this.mainLayout = mainLayout;
     this.appBar = appBar;
+    this.familyMall = familyMall;
     this.headerView = headerView;
     this.actionBar = actionBar;
     this.actionBarContainer = actionBarContainer;
@@ -111,6 +116,13 @@ public final class ActivityMainViewPagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.familyMall;
+      View familyMall = ViewBindings.findChildViewById(rootView, id);
+      if (familyMall == null) {
+        break missingId;
+      }
+      LayoutFamilyMallBannerBinding binding_familyMall = LayoutFamilyMallBannerBinding.bind(familyMall);
+
       id = R.id.headerView;
       LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
@@ -149,7 +161,7 @@ public final class ActivityMainViewPagerBinding implements ViewBinding {
 
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      return new ActivityMainViewPagerBinding((FrameLayout) rootView, mainLayout, appBar, headerView, actionBar, actionBarContainer, gnbView, viewPager, overlayView, rootLayout);
+      return new ActivityMainViewPagerBinding((FrameLayout) rootView, mainLayout, appBar, binding_familyMall, headerView, actionBar, actionBarContainer, gnbView, viewPager, overlayView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
