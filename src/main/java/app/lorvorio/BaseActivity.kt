@@ -16,6 +16,8 @@ abstract class BaseActivity<VB : ViewBinding>(private val bindingInflater: (Layo
      */
     protected lateinit var binding: VB
 
+    fun requireBinding(): VB = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is inflated before setContentView so that its root view becomes the content.
