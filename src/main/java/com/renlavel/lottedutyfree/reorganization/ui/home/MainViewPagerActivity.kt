@@ -255,7 +255,7 @@ class MainViewPagerActivity :
             AppLogger.info("splashBO setSplashView() hide splash")
             splashHidden = true
             showContent()
-            hideOverlayView()
+            hideOverlay()
             launchIntent?.getBooleanExtra("goneSplash", false)
         }
     }
@@ -1209,7 +1209,7 @@ class MainViewPagerActivity :
                 // The pending GNB/LNB move runs 2000 ms later, after the home screen has had time
                 // to load.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    moveToGnbLnbUrl(gnbLnbUrl)
+                    moveToGnbLnb(gnbLnbUrl)
                 }, 2000L)
             }
             val currentPos = mainViewPagerVm.getCurrentPosition()
@@ -1724,7 +1724,7 @@ class MainViewPagerActivity :
         LaunchIntentStore.save(intent)
         introVM = IntroVm(disposables)
         EventModelProvider.clear()
-        resetRetrofit2()
+        resetRetrofit()
     }
     
     private fun initIntentAndServices() {
