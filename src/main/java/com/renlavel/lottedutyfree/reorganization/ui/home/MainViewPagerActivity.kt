@@ -1540,7 +1540,7 @@ class MainViewPagerActivity :
                             onPermissionGranted()
                             Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
                             Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
-                            mainViewPagerVm.processIntentIfNeeded()
+                            mainViewPagerVm.processIntentIfNeeded3()
                         }
                     }
                 }
@@ -1670,7 +1670,7 @@ class MainViewPagerActivity :
                 onPermissionGranted()
                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
-                mainViewPagerVm.processIntentIfNeeded()
+                mainViewPagerVm.processIntentIfNeeded3()
             }, {
 
             })
@@ -1693,7 +1693,7 @@ class MainViewPagerActivity :
                                 onPermissionGranted()
                                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
                                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
-                                mainViewPagerVm.processIntentIfNeeded()
+                                mainViewPagerVm.processIntentIfNeeded3()
                             }
                             // The handler is local to this emission, so this clears only its own
                             // queue.
@@ -1706,7 +1706,7 @@ class MainViewPagerActivity :
                     onPermissionGranted()
                     Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
                     Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
-                    mainViewPagerVm.processIntentIfNeeded()
+                    mainViewPagerVm.processIntentIfNeeded3()
                 }
             }, {
 
@@ -2237,7 +2237,7 @@ class MainViewPagerActivity :
 
             Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
-            mainViewPagerVm.processIntentIfNeeded(true)
+            mainViewPagerVm.processIntentIfNeeded3(true)
         }
 
         handleIntent(intent)
