@@ -119,7 +119,7 @@ import link.CategoryLink
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Message
-import api.ApiClient
+import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
@@ -133,7 +133,7 @@ import popup.HomePopupDialog
 import productevent.ReserveClickEvent
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import screen.ScreenStateManager
-import service.LdfService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import app.splash.SplashView
 import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
@@ -2101,7 +2101,7 @@ class MainViewPagerActivity :
         setSplashView2()
         initIntentAndServices()
         mainViewPagerVm = HomeDeepLinkHandler(disposables, this@MainViewPagerActivity)
-        ldfService = ApiClient.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LDFService::class.java)
         // Started before requestHomeUiInfo, so the trace covers the home request.
         homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home")
         homeTrace?.start()
