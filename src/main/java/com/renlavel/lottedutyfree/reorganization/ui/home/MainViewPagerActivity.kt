@@ -39,7 +39,6 @@ import kotlinx.coroutines.launch
 import popup.PopupGate
 import popup.PopupGateListener
 import product.ProductActionHandler
-import service.LdfServiceManager
 import app.deeplink.HomeDeepLinkHandler
 import android.os.Build
 import android.webkit.CookieManager
@@ -202,7 +201,7 @@ class MainViewPagerActivity :
     private var confirmDialog: ConfirmDialog? = null
     private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
-    lateinit var ldfServiceManager: LdfServiceManager
+    lateinit var ldfServiceManager: LDFService
 
     private val tickIntervalMs = 1000
     private val autoSlideMillis = 5_000L
