@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewRequestParam;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -54,8 +55,8 @@ import java.util.Timer;
 
 import share.ShareDialog;
 
-import api.ApiCall;
-import api.ApiCallback;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -78,7 +79,6 @@ import com.renlavel.lottedutyfree.productdetail.data.qna.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.data.qna.QnaResponse;
 import com.renlavel.lottedutyfree.productdetail.data.review.ReviewResponse;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEventType;
 import com.renlavel.lottedutyfree.reorganization.common.BundleBuilder;
 import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode;
@@ -87,8 +87,8 @@ import com.renlavel.lottedutyfree.util.ErrorLogger;
 import link.CategoryLink;
 import link.LinkEvent;
 import dialog.CartResultDialog;
-import event.ShowReviewEvent;
-import bus.EventDispatcher;
+import app.event.ShowReviewEvent;
+import org.greenrobot.eventbus.EventBus;
 import recent.RecentViewResponse;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -173,12 +173,12 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2ListRes
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.reorganization.ui.productdetail.OffShopLocationActivity;
-import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import link.LinkNavigator;
-import api.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.Http;
 import service.LdfService;
 import retrofit2.Callback;
 import com.renlavel.lottedutyfree.productdetail.event.BackEvent;
@@ -257,9 +257,9 @@ import detailevent.PointAnchorBelow;
 import detailevent.PointAnchorRight;
 import detailevent.PrdDetailGdncBtnEvent;
 import detailevent.PreCalcEvent;
-import detailevent.QnaEvent;
+import qna.ui.QnaEvent;
 import detailevent.RecommandProductEvent;
-import detailevent.ReviewEvent;
+import review2.ReviewEvent;
 import detailevent.ReviewListEvent;
 import detailevent.SnsVideoTitleEvent;
 import detailevent.TodayBenefitEvent;
@@ -645,9 +645,9 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * server does not ask for a message.
      */
     private void getOrderRsCheck(Context context, final Prd prd) {
-        ApiCall apiCall = new ApiCall(
+        DataFetcher apiCall = new DataFetcher(
                 ldfService.requestOrderRsCheck(prdNo, prdOptNo),
-                new ApiCallback<OrderRsCheckInfo>() {
+                new DefaultCallback<OrderRsCheckInfo>() {
                     @Override
                     public void onResponse(OrderRsCheckInfo orderRsCheckInfo) {
 
@@ -894,7 +894,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         // here afterwards.
         CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
         link.setType(1003);
-        EventDispatcher.getDefault().post(link);
+        EventBus.getDefault().post(link);
     }
 
     @NonNull
@@ -953,7 +953,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if (LotteApplication.getInstance().isLoggedIn()) {
             String urlString = prdDetailDataManager.isOverseas() ? AppContextHolder.getOverseasOrderUrl(getApplicationContext())
                     : AppContextHolder.getOrderUrl(getApplicationContext());
-            EventDispatcher.getDefault().post(new CategoryLink(urlString));
+            EventBus.getDefault().post(new CategoryLink(urlString));
         } else {
             Prd prd = prdDetailDataManager.getPrdDetail().prd;
             if (prd != null && prd.isColorLensPrd()) {
@@ -961,21 +961,21 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl",
                         getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
                 link.setType(1003);
-                EventDispatcher.getDefault().post(link);
+                EventBus.getDefault().post(link);
             } else {
                 String urlString = UrlParamUtil.addParam(UrlParamUtil.addParam(AppContextHolder.getLoginBaseUrl(getApplicationContext()), "orderYn", "Y"), "returnurl",
                         getPrdDetailUrl(prdNo, prdOptNo));
-                EventDispatcher.getDefault().post(makeLoginUrlLink(urlString));
+                EventBus.getDefault().post(makeLoginUrlLink(urlString));
             }
         }
         // The checkout event is sent after the navigation has been posted, on every branch.
-        requestItemOptionCategorySendGa(request.cartInfoList, AnalyticsEventType.EVENT_BEGIN_CHECKOUT.getName(), request.payType, isQuickPay);
+        requestItemOptionCategorySendGa(request.cartInfoList, app.analytics2.AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName(), request.payType, isQuickPay);
     }
 
     private void onSuccessRegisterCart(CartInfoRequest request) {
         hideOptionBox();
         if (request.cartInfoList != null && request.cartInfoList.size() > 0) {
-            requestItemOptionCategorySendGa(request.cartInfoList, AnalyticsEventType.EVENT_ADD_TO_CART.getName(), null, false);
+            requestItemOptionCategorySendGa(request.cartInfoList, app.analytics2.AnalyticsEvent.EVENT_ADD_TO_CART.getEventName(), null, false);
         }
         // A single cart line that matches the current option fires the cart script. Any other
         // option, or several lines, goes to sendTmaOptData instead.
@@ -1026,7 +1026,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         }
 
         CommonEventCode info = CommonEventCode.factory.create(prdDetailDataManager.getPrdDetail(), "재입고알림");
-        EventTracker.instance.trackEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getName(), BundleBuilder.instance.build(info));
+        EventTracker.instance.trackEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), BundleBuilder.instance.build(info));
     }
 
     private void onPrdDetailReady(Boolean aBoolean) throws Exception {
@@ -1353,7 +1353,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         call = ldfService.registerBuyNow(buyNowInfoRequest);
 
-        ApiCall apiCall = new ApiCall(call, new ApiCallback<RegisterCartPrdResponse>() {
+        DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<RegisterCartPrdResponse>() {
 
             @Override
             public void onResponse(@NonNull RegisterCartPrdResponse response) {
@@ -1404,7 +1404,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         Call call = ldfService.fetchCommonCode(groupCode, LANGUAGE_TYPE, COUNTRY_TYPE);
 
-        ApiCall apiCall = new ApiCall(call, new ApiCallback<CommonCode>() {
+        DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<CommonCode>() {
 
             @Override
             public void onResponse(@NonNull CommonCode commonCode) {
@@ -1445,7 +1445,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestDealInfoAjax() {
         // Uses the activity's current prdNo and prdOptNo fields, so both must be set before this
         // is called.
-        ApiCall apiCall = new ApiCall(ldfService.fetchDealInfo(prdNo, prdOptNo), new ApiCallback<DealInfo>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchDealInfo(prdNo, prdOptNo), new DefaultCallback<DealInfo>() {
             @Override
             public void onResponse(@NonNull DealInfo dealInfo) {
                 // Subscribers receive exactly one value per request: true after the deal info is
@@ -1481,7 +1481,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         final String LOCAL_PATH = "product/common/fragments/" + fragmentName;
         String showTp = prdDetailDataManager.getDealTypeCode();
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchDetailInfoAjax(prdNo, optionNo, LOCAL_PATH, null, showTp,  "", "", "", "N"), new ApiCallback<PrdDetailInfoAjax>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchDetailInfoAjax(prdNo, optionNo, LOCAL_PATH, null, showTp,  "", "", "", "N"), new DefaultCallback<PrdDetailInfoAjax>() {
 
             @Override
             public void onResponse(@NonNull PrdDetailInfoAjax prdDetailInfoAjax) {
@@ -1512,7 +1512,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * @param prdNo
      */
     private void requestGetIntrstPrdYn(String prdNo) {
-        ApiCall apiCall = new ApiCall(ldfService.fetchIntrstYn(prdNo), new ApiCallback<IntrstYn>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchIntrstYn(prdNo), new DefaultCallback<IntrstYn>() {
             @Override
             public void onResponse(@NonNull IntrstYn intrstYn) {
                 try {
@@ -1577,7 +1577,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if(!TextUtils.isEmpty(prd.prdNo)){
             Call call = ldfService.fetchGwpEventList(prd.prdNo, prd.getPrdOptNo(), optList);
 
-            ApiCall apiCall = new ApiCall(call, new ApiCallback<BrandGwpEventListResponse>() {
+            DataFetcher apiCall = new DataFetcher(call, new DefaultCallback<BrandGwpEventListResponse>() {
                 @Override
                 public void onResponse(@NonNull BrandGwpEventListResponse response) {
 
@@ -1602,7 +1602,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
 
             }, this);
-            requestCanceler.add(apiCall);
+            requestCanceler.cancelOnDestroy(apiCall);
             apiCall.execute();
         }
 
@@ -1627,7 +1627,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
             ids.add(cartInfoItem.prdOptNo);
         }
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchTpSctCd(ids), new ApiCallback<List<TpSctCdResponse>>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchTpSctCd(ids), new DefaultCallback<List<TpSctCdResponse>>() {
 
             @Override
             public void onError(Call<List<TpSctCdResponse>> call, Response<List<TpSctCdResponse>> response, Throwable t) {
@@ -1719,7 +1719,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         info.prdDtlPromInfoListReq.prdDtlPromInfoList = lstPcsItems;
         info.productDtlRes = prd;
 
-        ApiCall apiCall = new ApiCall(ldfService.fetchPcsNecktieAmt(info), new ApiCallback<ProductAmtForm>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchPcsNecktieAmt(info), new DefaultCallback<ProductAmtForm>() {
             @Override
             public void onError(@NonNull Call<ProductAmtForm> call, @Nullable Response<ProductAmtForm> response, @NonNull Throwable t) {
                 return;
@@ -1733,12 +1733,12 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                     return;
                 }
 
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
+                EventBus.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
 
             }
         }, this);
 
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
 
     }
@@ -1746,7 +1746,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestPcsOptPrc(ProductDetail prdDetail) {
         Prd prd = prdDetail.prd;
         String qty = String.valueOf(prdDetail.getMinBuyQty()); //최소 구매 수량
-        ApiCall apiCall = new ApiCall(ldfService.fetchPcsOptAmt(prd, qty,"",""), new ApiCallback<ProductAmtForm>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.fetchPcsOptAmt(prd, qty,"",""), new DefaultCallback<ProductAmtForm>() {
             @Override
             public void onError(@NonNull Call<ProductAmtForm> call, Response<ProductAmtForm> response, @NonNull Throwable t) {
                 boolean isDebug = Definitions.DEBUG;
@@ -1762,12 +1762,12 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 }
 
                 // This path always posts quantity "1", while the necktie path posts prd.minBuyQty.
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
+                EventBus.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
 
             }
         }, this);
 
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 
@@ -1782,7 +1782,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     {
         try
         {
-            ApiCall apiCall = new ApiCall(ldfService.pdgoCntryPlmtInfo(buyInfoRequest), new ApiCallback<PdgoCntryPlmtInfoResponse>()
+            DataFetcher apiCall = new DataFetcher(ldfService.pdgoCntryPlmtInfo(buyInfoRequest), new DefaultCallback<PdgoCntryPlmtInfoResponse>()
             {
                 @Override
                 public void onResponse(@NonNull PdgoCntryPlmtInfoResponse response) {
@@ -1833,7 +1833,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * manager. The returned string is handed unchanged to callReloadPrdDetail.
      */
     private void requestPrdChocOpt2PrdOptNoAjax(String prdNo, String prdOptNo, String chocOptPrdNo, String chocOptNoOpt) {
-        ApiCall apiCall = new ApiCall(ldfService.prdChocOpt2PrdOptNo(prdNo, prdOptNo, chocOptPrdNo, chocOptNoOpt, prdDetailDataManager.getDealTypeCode()), new ApiCallback<String>(LoadingDialog.create(this)) {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdChocOpt2PrdOptNo(prdNo, prdOptNo, chocOptPrdNo, chocOptNoOpt, prdDetailDataManager.getDealTypeCode()), new DefaultCallback<String>(LoadingDialog.create(this)) {
             @Override
             public void onResponse(@NonNull String str) {
                 ProductDetailActivity.callReloadPrdDetail(ProductDetailActivity.this, str);
@@ -1856,7 +1856,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestPrdDtlPromInfoAjax(PrdDetailDataManager prdDetailDataManager) {
         ProductDetailTimeReporter.getInstance().record("가격 API");
 
-        ApiCall apiCall = new ApiCall(ldfService.prdDtlPromInfo(prdDetailDataManager.getPrdDetail().prd, "N", "", ""), new ApiCallback<PrdDtlPromInfo>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDtlPromInfo(prdDetailDataManager.getPrdDetail().prd, "N", "", ""), new DefaultCallback<PrdDtlPromInfo>() {
             @Override
             public void onResponse(@NonNull PrdDtlPromInfo prdDtlPromInfo) {
                 ProductDetailTimeReporter.getInstance().record("가격 API");
@@ -1896,7 +1896,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         ProductDetailTimeReporter.getInstance().record("통합 API");
 
-        ApiCall apiCall = new ApiCall(ldfService.prdDetailNative(prdNo, prdOptNo, chocOptNo, outChYn, newProdYn, outLetPrdYn, "N"), new ApiCallback<PrdDetailNative>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDetailNative(prdNo, prdOptNo, chocOptNo, outChYn, newProdYn, outLetPrdYn, "N"), new DefaultCallback<PrdDetailNative>() {
             @Override
             public void onResponse(@NonNull PrdDetailNative pdn) {
                 ProductDetailActivity.this.hideLoading();
@@ -1988,7 +1988,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * The brand-best and similar lists also need a loaded product.
      */
     private void requestRecommInfo(String prdNo, String prdTpSctCd) {
-        ApiCall apiCall = new ApiCall(ldfService.prdDetailRecommInfo(prdNo, prdTpSctCd), new ApiCallback<PrdDetailRecommInfoResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.prdDetailRecommInfo(prdNo, prdTpSctCd), new DefaultCallback<PrdDetailRecommInfoResponse>() {
             @Override
             public void onError(Call<PrdDetailRecommInfoResponse> call, Response<PrdDetailRecommInfoResponse> response, Throwable throwable) {
                 AppLogger.log(ProductDetailActivity.getTag(), "추천 상품 조회 실패 " + throwable);
@@ -2021,7 +2021,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestRegisterCartPrd(CartInfoRequest cartInfoRequest)
     {
         showLoading(false);
-        ApiCall apiCall = new ApiCall(ldfService.registerCartPrd(cartInfoRequest), new ApiCallback<RegisterCartPrdResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.registerCartPrd(cartInfoRequest), new DefaultCallback<RegisterCartPrdResponse>() {
             @Override
             public void onResponse(@NonNull RegisterCartPrdResponse registerCartPrdResponse) {
                 ProductDetailActivity.this.hideLoading();
@@ -2136,7 +2136,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      */
     private void requestSetIntrstPrdInfo(final String prdNo)
     {
-        ApiCall apiCall = new ApiCall(ldfService.setIntrstPrd(prdNo), new ApiCallback<IntrstAjaxResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.setIntrstPrd(prdNo), new DefaultCallback<IntrstAjaxResponse>() {
             @Override
             public void onResponse(@NonNull IntrstAjaxResponse intrstAjaxResponse) {
                 if (intrstAjaxResponse.procRsltCd == 0)
@@ -2165,7 +2165,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
      * but does not show the popup.
      */
     private void requestSnsList(String prdNo, SharePopupEvent sharePopupEvent) {
-        ApiCall apiCall = new ApiCall(ldfService.snsList(prdNo), new ApiCallback<SnsInfo>(LoadingDialog.create(this)) {
+        DataFetcher apiCall = new DataFetcher(ldfService.snsList(prdNo), new DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
             @Override
             public void onResponse(@NonNull SnsInfo snsInfo) {
                 ProductDetailActivity.setSnsInfo(ProductDetailActivity.this, snsInfo);
@@ -2194,7 +2194,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
     private void requestTpSctCd(final CartClickEvent cartClickEvent)
     {
         TpSctCdRequest request = new TpSctCdRequest(cartClickEvent.getPrd().prdNo);
-        ApiCall apiCall = new ApiCall(ldfService.tpSctCd(request), new ApiCallback<TpSctCdResponse>() {
+        DataFetcher apiCall = new DataFetcher(ldfService.tpSctCd(request), new DefaultCallback<TpSctCdResponse>() {
             @Override
             public void onResponse(@NonNull TpSctCdResponse tpResponse) {
                 cartClickEvent.getPrd().prdTpSctCd = tpResponse.prdTpSctCd;
@@ -2259,7 +2259,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         CommonEventCode eventCode = CommonEventCode.Companion.create(prdDetailDataManager.getPrdDetail(), null);
         Bundle bundle = BundleBuilder.INSTANCE.toBundle(eventCode);
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-        tracker.logEvent(AnalyticsEventType.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
+        tracker.logEvent(app.analytics2.AnalyticsEvent.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
 
         // Only mode 1002 adds the 역직구 segment. For example, prdNm "A" gives "상품상세/역직구/A" instead
         // of "상품상세/A". The screen name is then prefixed with the tracker's screen prefix.
@@ -2437,7 +2437,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                             // not open.
                             CommonEventCode eventCode = CommonEventCode.Companion.create(
                                     ProductDetailActivity.getPrdDetailDataManager(ProductDetailActivity.this).getPrdDetail(), "프리오더");
-                            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventName(),
+                            AnalyticsTracker.INSTANCE.logEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(),
                                     BundleBuilder.INSTANCE.toBundle(eventCode));
                         }
                     }
@@ -2795,7 +2795,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         CommonEventCode eventCode = CommonEventCode.Companion.of(productDetail, "\ud488\uc808\uc608\uc57d");
         // The wishlist event is logged right after add() returns, using the event code built from
         // the product detail.
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEventType.EVENT_ADD_TO_WISHLIST.getEventValue(), BundleBuilder.INSTANCE.build(eventCode));
+        AnalyticsTracker.INSTANCE.logEvent(app.analytics2.AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventValue(), BundleBuilder.INSTANCE.build(eventCode));
     }
 
 
@@ -2887,7 +2887,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
         // The service is created lazily on first use and kept for later calls.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
 
         }
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();

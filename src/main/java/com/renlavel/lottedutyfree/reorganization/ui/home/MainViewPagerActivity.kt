@@ -88,7 +88,7 @@ import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
-import util.ImageLoader
+import app.image.ImageLoader
 import app.bundle.setSingleClickListener
 import app.bundle.startApiTrace
 import app.bundle.stopTrace
