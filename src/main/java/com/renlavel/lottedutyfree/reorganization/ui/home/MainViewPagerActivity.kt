@@ -114,7 +114,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import link.CategoryLink
+import app.link.LinkEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Message
@@ -2022,7 +2022,7 @@ class MainViewPagerActivity :
             }
 
             10005 -> {
-                onLinkEvent(CategoryLink(data.toString()))
+                onLinkEvent(LinkEvent(data.toString()))
             }
 
             10036 -> {
