@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import popup.PopupGate
 import popup.PopupGateListener
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 import app.deeplink.HomeDeepLinkHandler
 import android.os.Build
 import android.webkit.CookieManager
@@ -156,7 +156,7 @@ class MainViewPagerActivity :
 
     private var headerView: View? = null
     private var gnbAdapter: app.popup.ConfirmDialog? = null
-    private var cardAdapter: ProductActionHandler? = null
+    private var cardAdapter: ProductCartHandler? = null
     private var loadingDialog: LoadingDialog? = null
     private var homeTrace: Trace? = null
     private var mainFragment: AnalyticsHelper? = null
@@ -2140,7 +2140,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.setLocale(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
 
         initViews()
-        cardAdapter = ProductActionHandler(this, ldfService, "")
+        cardAdapter = ProductCartHandler(this, ldfService, "")
 
         if (CommonUtil.isLiteMode()) MainEventHub.setFirstLoad(false)
 
@@ -2272,7 +2272,7 @@ class MainViewPagerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClick(event: RestockClickEvent) {
-        cardAdapter?.requestRestockNotification(event.product)
+        cardAdapter?.checkRestockNotice(event.product)
     }
 
     override fun onResume() {
