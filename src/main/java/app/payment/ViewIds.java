@@ -1,5 +1,7 @@
 package app.payment;
 
+import com.renlavel.lottedutyfree.R;
+
 /**
  * These ids are public, non-final statics. Any code may overwrite them, and findViewById callers
  * see the current value, which must match the inflated layout.
@@ -23,4 +25,15 @@ public abstract class ViewIds {
     public static int id_7f0a0b04 = 2131364612;
     public static int id_7f0a0b59 = 2131364697;
     public static int id_7f0a0b5c = 2131364700;
+    public static final int amountText = R.id.amountText;
+    public static final int cancelView = R.id.cancelView;
+    public static final int clearButton = R.id.clearButton;
+    public static final int closeIcon = R.id.closeIcon;
+    public static final int emptyView = R.id.emptyView;
+    public static final int payButton = R.id.payButton;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int searchContainer = R.id.searchContainer;
+    public static final int searchEdit = R.id.searchEdit;
+    public static final int sheetContainer = R.id.sheetContainer;
+    public static final int walletList = R.id.walletList;
 }

@@ -7,4 +7,6 @@ public abstract class ResourceIds {
     public static int upnsApplicationSender = R.string.upns_application_sender;
     public static int upnsApplicationProjectId = R.string.upns_application_project_id;
     public static int upnsApplicationHost = R.string.upns_application_host;
+    public static final int deniedDialogCloseText = R.string.deniedDialogCloseText;
+    public static final int rationaleConfirmText = R.string.rationaleConfirmText;
 }

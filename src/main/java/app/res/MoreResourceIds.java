@@ -1,5 +1,7 @@
 package app.res;
 
+import com.renlavel.lottedutyfree.R;
+
 public abstract class MoreResourceIds
 {
     public static int a;
@@ -14,4 +16,7 @@ public abstract class MoreResourceIds
     public MoreResourceIds() {
         super();
     }
+    public static final int notificationIcon = R.mipmap.notification_icon;
+    public static final int notificationLargeIcon = R.mipmap.notification_large_icon;
+    public static final int smallIcon = R.mipmap.small_icon;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.renlavel.lottedutyfree.R;
+
 // Resource identifiers.
 public abstract class ResourceIdsExtra
 {
@@ -40,4 +42,14 @@ public abstract class ResourceIdsExtra
 
 	public static int idExtraUpperA = 2132018420;
 
+	public static final int ThemeDialogCommon = R.style.ThemeDialogCommon;
+	public static final int alertDialogTheme = R.style.alertDialogTheme;
+	public static final int bottomSheetTheme = R.style.bottomSheetTheme;
+	public static final int dialogTheme = R.style.dialogTheme;
+	public static final int fullScreenDialogTheme = R.style.fullScreenDialogTheme;
+	public static final int imageShapeAppearance = R.style.imageShapeAppearance;
+	public static final int loadingDialogDefaultStyle = R.style.loadingDialogDefaultStyle;
+	public static final int loadingDialogStyle = R.style.loadingDialogStyle;
+	public static final int o = R.style.o;
+	public static final int popupDialogTheme = R.style.popupDialogTheme;
 } // endclass

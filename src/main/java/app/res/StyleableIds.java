@@ -1,5 +1,7 @@
 package app.res;
 
+import com.renlavel.lottedutyfree.R;
+
 // Styleable attribute arrays and indices into them.
 public abstract class StyleableIds
 {
@@ -49,4 +51,23 @@ public abstract class StyleableIds
 	public static int indexLowerP;
 	public static int indexLowerY;
 
+	public static final int[] Bar = R.styleable.Bar;
+	public static final int[] BarChart = R.styleable.BarChart;
+	public static final int BarChart_legends = R.styleable.BarChart_legends;
+	public static final int Bar_legend = R.styleable.Bar_legend;
+	public static final int[] CheckedTextView = R.styleable.CheckedTextView;
+	public static final int CheckedTextView_checked = R.styleable.CheckedTextView_checked;
+	public static final int[] GenderBar = R.styleable.GenderBar;
+	public static final int GenderBar_icon = R.styleable.GenderBar_icon;
+	public static final int GenderBar_legend = R.styleable.GenderBar_legend;
+	public static final int[] attrs = R.styleable.attrs;
+	public static final int attrs_title = R.styleable.attrs_title;
+	public static final int[] flagView = R.styleable.flagView;
+	public static final int flagViewStrokeColor = R.styleable.flagView_strokeColor;
+	public static final int[] maxHeightAttrs = R.styleable.maxHeightAttrs;
+	public static final int maxHeightIndex = R.styleable.maxHeightAttrs_maxHeight;
+	public static final int[] toggleImageView = R.styleable.toggleImageView;
+	public static final int toggleImageViewIsOn = R.styleable.toggleImageView_isOn;
+	public static final int toggleImageViewOffImage = R.styleable.toggleImageView_offImage;
+	public static final int toggleImageViewOnImage = R.styleable.toggleImageView_onImage;
 } // endclass StyleableIds

@@ -1,0 +1,55 @@
+package com.renlavel.lottedutyfree;
+
+// Resource ids the code reads through LayoutIds.
+public final class LayoutIds {
+    public static final int CHIP = R.layout.chip;
+    public static final int FILTER_CONTAINER = R.layout.filter_container;
+    public static final int OVERSEAS_RANKING_ITEM = R.layout.overseas_ranking_item;
+    public static final int activity_adult_product_check = R.layout.activity_adult_product_check;
+    public static final int activity_app_setting = R.layout.activity_app_setting;
+    public static final int activity_gp_logcat = R.layout.activity_gp_logcat;
+    public static final int activity_search_intercept = R.layout.activity_search_intercept;
+    public static final int activity_test_sticky = R.layout.activity_test_sticky;
+    public static final int bar_chart = R.layout.bar_chart;
+    public static final int categoryActivity = R.layout.category_activity;
+    public static final int departGroup = R.layout.depart_group;
+    public static final int departureTabText = R.layout.departure_tab_text;
+    public static final int favoriteAddToast = R.layout.favorite_add_toast;
+    public static final int favoriteRemoveToast = R.layout.favorite_remove_toast;
+    public static final int filterToolbar = R.layout.filter_toolbar;
+    public static final int flagBest = R.layout.flag_best;
+    public static final int flagBf3hrshp03 = R.layout.flag_bf3hrshp03;
+    public static final int flagBf3hrshp04 = R.layout.flag_bf3hrshp04;
+    public static final int flagCpn = R.layout.flag_cpn;
+    public static final int flagDealAlsBuy = R.layout.flag_deal_als_buy;
+    public static final int flagDealLmtSale = R.layout.flag_deal_lmt_sale;
+    public static final int flagDealVoteSale = R.layout.flag_deal_vote_sale;
+    public static final int flagDfsOnly = R.layout.flag_dfs_only;
+    public static final int flagGwpPrd = R.layout.flag_gwp_prd;
+    public static final int flagHotSale = R.layout.flag_hot_sale;
+    public static final int flagLtOnlyBrnd = R.layout.flag_lt_only_brnd;
+    public static final int flagMblSppr = R.layout.flag_mbl_sppr;
+    public static final int flagNewprd = R.layout.flag_newprd;
+    public static final int flagParlImp = R.layout.flag_parl_imp;
+    public static final int flagPcsDscnt = R.layout.flag_pcs_dscnt;
+    public static final int flagSale = R.layout.flag_sale;
+    public static final int flagSvmn = R.layout.flag_svmn;
+    public static final int fourTabLayout = R.layout.four_tab_layout;
+    public static final int fullScreenLayout = R.layout.full_screen_layout;
+    public static final int gender_bar = R.layout.gender_bar;
+    public static final int layout_prd_fab = R.layout.layout_prd_fab;
+    public static final int ldf_ranking = R.layout.ldf_ranking;
+    public static final int optionSingleChoiceItem = R.layout.option_single_choice_item;
+    public static final int prd_classification = R.layout.prd_classification;
+    public static final int prd_classification_tab = R.layout.prd_classification_tab;
+    public static final int productHeaderToolBar = R.layout.product_header_tool_bar;
+    public static final int progressDialog = R.layout.progress_dialog;
+    public static final int qnaSortView = R.layout.qna_sort_view;
+    public static final int recommended_products = R.layout.recommended_products;
+    public static final int recommended_ranking = R.layout.recommended_ranking;
+    public static final int tabItem = R.layout.tab_item;
+    public static final int threeTabLayout = R.layout.three_tab_layout;
+    public static final int viewHolderVotePick = R.layout.view_holder_vote_pick;
+    public static final int widgetSettingLarge = R.layout.widget_setting_large;
+    public static final int widget_setting_medium = R.layout.widget_setting_medium;
+}

@@ -1,0 +1,8 @@
+package res;
+
+import com.renlavel.lottedutyfree.R;
+
+// Resource ids the code reads through ColorIds.
+public final class ColorIds {
+    public static final int flagViewStroke = R.color.flagViewStroke;
+}
