@@ -11,61 +11,49 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import binding.MainViewPagerBinding
+import app.lorvorio.BaseActivity
+import com.renlavel.lottedutyfree.databinding.ActivityMainViewPagerBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.perf.metrics.Trace
 import com.renlavel.lottedutyfree.IntroVm
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.MainEventBus
-import com.renlavel.lottedutyfree.MainFragment
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import analytics2.AnalyticsTracker
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
 import appstate.AppEnvironment
 import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
-import display.ViewUtils
 import event.EventModelProvider
 import event.RxEventBus
-import homeview.GnbAdapter
 import homeview.PopupListDialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.ActivityListener
-import menu.MenuState
 import popup.PopupGate
 import popup.PopupGateListener
-import product.ProductActionHandler
-import service.LdfServiceManager
-import splash.PageState
-import viewmodel.MainViewPagerVm
-import widget.ActivityCallback
-import widget.BannerController
-import widget.CommonDialog
+import cart.request.ProductCartHandler
+import app.deeplink.HomeDeepLinkHandler
 import android.os.Build
 import android.webkit.CookieManager
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
-import ag.IntroListener
-import com.renlavel.lottedutyfree.GlobalEvents
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.PerfLogger
 import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
-import com.renlavel.lottedutyfree.util.ApiUtils
+import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.util.AppPrefs
 import io.reactivex.Observable
 import ja.LoginSession
-import com.renlavel.lottedutyfree.LoginAwareActivity.SessionListener
 import java.util.concurrent.TimeUnit
 import ka.MainController
 import kotlinx.coroutines.Dispatchers
@@ -73,63 +61,51 @@ import qc.MainPagerAdapter
 import s9.PermissionRequest
 import t9.NoticeDialog
 import xb.MainEventHub
-import xm.AppEventBus
-import zf.DialogButtonListener
 import zf.ExitDialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
-import callback.VisibilityCallback
-import com.renlavel.lottedutyfree.AnalyticsSender
+import com.renlavel.lottedutyfree.AnalyticsHelper
 import com.renlavel.lottedutyfree.common.AppState
 import com.renlavel.lottedutyfree.home.data.sub_data.GoogleAnalyticsInfo
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import dialog.StartupDialog
 import event.AppLoginEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import popup.ConfirmDialogListener
-import popup.MainBannerDialog
+import app.webview.UrlEventListener
 import app.webview2.SsoWebView
+import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 import android.app.Activity
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LaunchState
 import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
-import event.MainEventListener
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import extension.preventDoubleClick
 import app.image.ImageLoader
-import util.setOnSafeClick
-import util.startSessionTrace
-import util.startTrace
+import app.bundle.setSingleClickListener
+import app.bundle.startApiTrace
+import app.bundle.stopTrace
+import app.bundle.toPxTruncatedDp
 import androidx.lifecycle.Observer
-import callback.MainCallback
 import com.renlavel.lottedutyfree.AppStateManager
-import com.renlavel.lottedutyfree.IntroViewModel
 import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
-import com.renlavel.lottedutyfree.util.LogUtil
+import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
 import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
 import helper.MainHelper
-import perf.TraceUtil
-import popup.GatePopup
-import popup.PopupListener
-import viewmodel.MainViewPagerViewModel
 import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.common.AppStartTracker
 import com.renlavel.lottedutyfree.util.LaunchUtil
-import dialog.LoadingProgressDialog
 import fragment.HomeFragment
-import navigation.MainNavigationListener
 import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
@@ -138,63 +114,52 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import link.CategoryLink
+import app.link.LinkEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import web.WebDataManager
-import app.config.WebViewHelper
 import android.os.Message
-import api.ApiClient
-import appevent.HiddenWebViewEvent
+import com.renlavel.lottedutyfree.common.data.network.core.Http
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import gateevent.GatePopupDismissedEvent
-import gatepopup.GatePopupListener
 import homedata.HomeDataCache
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
 import productevent.ReserveClickEvent
-import productevent.RestockNotiEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import screen.ScreenStateManager
-import service.LdfService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import app.splash.SplashView
-import voice.VoiceSearchEvent
+import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
 class MainViewPagerActivity :
-    BaseActivity<MainViewPagerBinding>(MainViewPagerBinding::inflate),
-    ActivityListener,
-    PopupGateListener,
-    IntroListener,
-    SessionListener,
-    VisibilityCallback,
-    MainEventListener,
-    MainCallback,
-    PopupListener,
-    MainNavigationListener,
-    GatePopupListener {
+    BaseActivity<ActivityMainViewPagerBinding>(ActivityMainViewPagerBinding::inflate),
+    UrlEventListener,
+    PopupGateListener {
     private val cacheStore = CacheStore()
     private val createSubject = PublishSubject.create<Any>()
 
-    private lateinit var mainViewPagerVm: MainViewPagerVm
+    private lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
     private var introVM: IntroVm? = null
-    private var menuState: MenuState? = null
+    private var menuState: SsoWebView? = null
     // --- UI State ---
-    private var splashView: PageState? = null
+    private var splashView: SplashView? = null
     private var launchIntent: Intent? = null
     private var createTrace: Trace? = null
     private var pageLoadTrace: Trace? = null
     private var currentPage = 0
 
     private var headerView: View? = null
-    private var gnbAdapter: GnbAdapter? = null
-    private var cardAdapter: ProductActionHandler? = null
+    private var gnbAdapter: app.popup.ConfirmDialog? = null
+    private var cardAdapter: ProductCartHandler? = null
     private var loadingDialog: LoadingDialog? = null
     private var homeTrace: Trace? = null
-    private var mainFragment: MainFragment? = null
+    private var mainFragment: AnalyticsHelper? = null
 
     private val introSubject = PublishSubject.create<Any>()
     private val noticeSubject = PublishSubject.create<Any>()
@@ -228,20 +193,20 @@ class MainViewPagerActivity :
     private var splashHidden = false
 
     /**
-     * 100 dp converted by ViewUtils.dp.
+     * 100 dp converted by toPxTruncatedDp.
      */
-    private var familyMallHeight: Int = ViewUtils.dp(100)
+    private var familyMallHeight: Int = 100.toPxTruncatedDp()
 
     // dialogs
     private var confirmDialog: ConfirmDialog? = null
-    private var errorDialog: CommonDialog? = null
+    private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
-    lateinit var ldfServiceManager: LdfServiceManager
+    lateinit var ldfServiceManager: LDFService
 
     private val tickIntervalMs = 1000
     private val autoSlideMillis = 5_000L
 
-    private var bannerController: BannerController? = null
+    private var bannerController: ExitDialog? = null
 
     private val loginRequestCode = 1010
     private val splashDelayMillis = 3500L
@@ -258,19 +223,19 @@ class MainViewPagerActivity :
     }
 
     private fun trackScreenView() {
-        val trackingScreen = TrackingScreen.VIEW_MAIN
+        val trackingScreen = ViewScreen.VIEW_MAIN
         // The screen title is the tracker prefix followed by a fixed main-screen label.
-        trackingScreen.title = AnalyticsTracker.prefix() + "메인"
-        trackingScreen.setClassName(MainViewPagerActivity::class.java.simpleName)
-        AnalyticsTracker.trackScreen(trackingScreen)
+        trackingScreen.screenName = AnalyticsTracker.logPrefix + "메인"
+        trackingScreen.screenClass = MainViewPagerActivity::class.java.simpleName
+        AnalyticsTracker.logScreenView(trackingScreen)
     }
 
     private fun setSplashView2() {
         AppLogger.debug("splashBO", "--------- MainViewPagerActivity setSplashView()")
         prepareSplashContainer()
         splashView =
-            PageState(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
-        val container = binding.container
+            SplashView(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
+        val container = binding.rootLayout
         container.addView(splashView, -1, -1)
 
         // The splash is shown only when this is not a first run and the intent lacks "goneSplash".
@@ -289,7 +254,7 @@ class MainViewPagerActivity :
             AppLogger.info("splashBO setSplashView() hide splash")
             splashHidden = true
             showContent()
-            hideOverlayView()
+            hideOverlay()
             launchIntent?.getBooleanExtra("goneSplash", false)
         }
     }
@@ -305,11 +270,11 @@ class MainViewPagerActivity :
         if (deepLink.isNotEmpty() || search.isNotEmpty()) return
 
         if (needChangeLang) {
-            val dialog = CommonDialog(
+            val dialog = ConfirmDialog(
                 this@MainViewPagerActivity,
                 resources.getString(StringRes.languageChangedMessage),
                 resources.getString(StringRes.dialogConfirm),
-                object : ActivityCallback {
+                object : DialogListener {
                     override fun onConfirm() {
                     }
 
@@ -317,7 +282,7 @@ class MainViewPagerActivity :
                     }
                 }
             )
-            dialog.setTitleShown(true)
+            dialog.setCancelButtonHidden(true)
             dialog.show()
         }
     }
@@ -360,11 +325,11 @@ class MainViewPagerActivity :
      * 앱 종료 여부를 사용자에게 확인한다.
      */
     private fun showExitDialog() {
-        errorDialog = CommonDialog(
+        errorDialog = ConfirmDialog(
             this@MainViewPagerActivity,
             resources.getString(StringRes.exitAppMessage),
             resources.getString(StringRes.dialogConfirm),
-            object : ActivityCallback {
+            object : DialogListener {
                 override fun onConfirm() {
                     finish()
                 }
@@ -374,7 +339,7 @@ class MainViewPagerActivity :
                 }
             }
         ).apply {
-            setTitleShown(true)
+            setCancelButtonHidden(true)
         }
         // The dialog cannot be cancelled or dismissed by touching outside, so only its buttons
         // close it.
@@ -447,11 +412,11 @@ class MainViewPagerActivity :
     }
 
     private fun showNetworkErrorDialog() {
-        val commonDialog = CommonDialog(
+        val commonDialog = ConfirmDialog(
             this@MainViewPagerActivity,
             resources.getString(StringRes.networkErrorMessage),
             resources.getString(StringRes.dialogConfirm),
-            object : ActivityCallback {
+            object : DialogListener {
                 override fun onConfirm() {
                     retryLoad(this@MainViewPagerActivity)
                 }
@@ -460,7 +425,7 @@ class MainViewPagerActivity :
                     // no-op
                 }
             })
-        commonDialog.setTitleShown(true)
+        commonDialog.setCancelButtonHidden(true)
         // The dialog can only be closed by its buttons. Confirm goes through retryLoad, which logs
         // out and clears the session.
         commonDialog.setCancelable(false)
@@ -540,7 +505,7 @@ class MainViewPagerActivity :
         }
         val gnbNLnbList = info.gnbNLnbList
         if (gnbNLnbList != null) {
-            (binding.mainViewPager.adapter as? MainPagerAdapter)?.setData(gnbNLnbList, info)
+            (binding.viewPager.adapter as? MainPagerAdapter)?.setData(gnbNLnbList, info)
             val gnbView = binding.gnbView
             // Index 0 feeds the shop child count and index 1 the event child count. A shorter list
             // gives 0 instead of throwing.
@@ -550,7 +515,7 @@ class MainViewPagerActivity :
             gnbView.setGnbTitle(gnbNLnbList)
         }
         if (moveToFirst) {
-            binding.mainViewPager.setCurrentItem(0, false)
+            binding.viewPager.setCurrentItem(0, false)
         }
         // skipHomePopup is one-shot. It suppresses onHomeUiLoaded once and is cleared, so the next
         // load runs it.
@@ -582,7 +547,7 @@ class MainViewPagerActivity :
         // call.
         if (splashView != null) {
             splashView?.visibility = View.GONE
-            binding.rootContainer.removeView(splashView)
+            binding.rootLayout.removeView(splashView)
             splashView = null
         }
         splashDismissSubject.onNext(true)
@@ -597,7 +562,7 @@ class MainViewPagerActivity :
     private fun showNetworkFailDialog() {
         val dialog: Dialog =
             ConfirmDialog(this, resources.getString(R.string.home_network_fail), resources.getString(R.string.exit),
-                object : DialogButtonListener {
+                object : DialogListener {
                     override fun onConfirm() {
                         finish()
                     }
@@ -615,13 +580,13 @@ class MainViewPagerActivity :
         LotteApplication.getInstance().destroyWebView()
         val cookieManager: CookieManager = CookieManager.getInstance()
         AppLogger.info(tag, "세션 쿠키 삭제")
-        val beforeLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+        val beforeLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
         AppLogger.debug(tag, "세션 MbrNo before $beforeLogout")
         // The callback runs asynchronously and may log after restartApp and finish have already
         // run.
         cookieManager.removeSessionCookies { removed ->
             AppLogger.debug(tag, "세션 쿠키 삭제 " + (if (removed) "완료" else "실패"))
-            val afterLogout: String = ApiUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+            val afterLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
             AppLogger.debug(tag, "세션 MbrNo after $afterLogout")
         }
         RxEventBus.clear()
@@ -641,7 +606,7 @@ class MainViewPagerActivity :
         // finish() runs before the event is posted, so subscribers see it while this activity is
         // finishing.
         val dialog = NoticeDialog(this, notiLinkUrl, Runnable {
-            val eventBus = AppEventBus.getDefault()
+            val eventBus = EventBus.getDefault()
             finish()
             eventBus.post(Unit)
         })
@@ -668,8 +633,8 @@ class MainViewPagerActivity :
                 }
             }
         }
-        val screen: TrackingScreen = TrackingScreen.VIEW_SPLASH
-        screen.screenName = AnalyticsTracker.screenPrefix + "스플래시"
+        val screen: ViewScreen = ViewScreen.VIEW_SPLASH
+        screen.screenName = AnalyticsTracker.logPrefix + "스플래시"
         screen.screenClass = MainViewPagerActivity::class.java.simpleName
         AnalyticsTracker.logScreenView(screen)
         PerfLogger.end()
@@ -704,12 +669,12 @@ class MainViewPagerActivity :
             && !NotificationManagerCompat.from(this).areNotificationsEnabled()
         ) {
             PermissionRequest.Builder().context(this).permissions("android.permission.POST_NOTIFICATIONS")
-                .enableRationale().listener(NotificationPermissionCallback()).build().request()
+                .enableRationale().listener(PermissionCallbackNoOp()).build().request()
         }
     }
 
     private fun showMessageDialog(message: String) {
-        val dialog = ExitDialog(this, ExitDialogCallback(message, this))
+        val dialog = ExitDialog(this, ExitOrProceedCallback(message, this))
         bannerController = dialog
         dialog.setCancelable(false)
         // The field is cleared on dismiss, so a later null check can tell whether a dialog is
@@ -735,11 +700,11 @@ class MainViewPagerActivity :
 
     private
     fun showStartupDialog() {
-        val dialog = StartupDialog(
+        val dialog = app.popup.ConfirmDialog(
             this,
-            object : StartupDialog.OnConfirmListener {
+            object : app.popup.ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
-                    (viewBinding as MainViewPagerBinding).mainLayout.setVisibility(View.VISIBLE)
+                    binding.mainLayout.setVisibility(View.VISIBLE)
                     StringUtils.applyActivityState(this@MainViewPagerActivity)
                     dismissLoadingAndRefresh()
                     showMainPopup(
@@ -763,7 +728,7 @@ class MainViewPagerActivity :
         // The launch event is sent once per process; the static flag stops later creations from
         // sending it again.
         if (!LotteApplication.isAppLaunchSent) {
-            mainFragment = AnalyticsSender(
+            mainFragment = AnalyticsHelper(
                 this,
                 GoogleAnalyticsInfo(
                     "/app/Home/Main",
@@ -839,7 +804,7 @@ class MainViewPagerActivity :
     }
 
     private fun showContentView() {
-        (viewBinding as MainViewPagerBinding).overlayView?.setVisibility(View.VISIBLE)
+        binding.overlayView?.setVisibility(View.VISIBLE)
     }
 
     private fun hideSplash() {
@@ -847,13 +812,13 @@ class MainViewPagerActivity :
 
         splashView?.let { page ->
             page.visibility = View.GONE
-            (viewBinding as MainViewPagerBinding).rootLayout.removeView(splashView)
+            binding.rootLayout.removeView(splashView)
         }
 
         createSubject.onNext(true)
         LotteApplication.getInstance().notifyEnabled = true
 
-        (viewBinding as MainViewPagerBinding).mainLayout.refresh()
+        binding.mainLayout.refresh()
     }
 
     private fun checkAppLoginNeed() {
@@ -871,14 +836,14 @@ class MainViewPagerActivity :
             // reload.
             if (menuState == null) {
                 menuState = SsoWebView(this, this)
-                (viewBinding as MainViewPagerBinding).rootLayout.removeView(menuState)
-                (viewBinding as MainViewPagerBinding).rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                binding.rootLayout.removeView(menuState)
+                binding.rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // The URL is the base web URL followed by the web view's own path.
             menuState?.load(AppContextHolder.getWebUrl(this,false,true) + menuState?.path)
         } else { //웹뷰가 제거된 경우
             if (menuState != null) {
-                (viewBinding as MainViewPagerBinding).rootLayout?.removeView(menuState)
+                binding.rootLayout?.removeView(menuState)
                 menuState = null
             }
         }
@@ -1001,7 +966,7 @@ class MainViewPagerActivity :
     private fun setFamilyMallLayout2(item: FamilyMallBannerInfo) {
         AppLogger.debug("familymall", "setFamilyMallLayout()")
         val appbarLayout: View = findViewById(ViewIds.familyMallContainer)
-        getBinding().run {
+        binding.run {
             val param = familyMall.familyMallRoot.layoutParams.apply {
                 height = familyMallHeight
             }
@@ -1079,8 +1044,8 @@ class MainViewPagerActivity :
             }
 
             //배경 클릭
-            val eventName = AnalyticsEvent.MC_MAIN_FAMILY_MALL
-            familyMall.clBannerContainer.setOnSafeClick(
+            val eventName = AnalyticsEvent2.MC_MAIN_FAMILY_MALL
+            familyMall.clBannerContainer.setSingleClickListener(
                 FamilyMallBannerClick(
                     item,
                     eventName
@@ -1090,7 +1055,7 @@ class MainViewPagerActivity :
             familyMall.clBannerContainer.preventDoubleClick()
 
             //더미 영역 클릭
-            familyMall.dummySpace.setOnSafeClick(
+            familyMall.dummySpace.setSingleClickListener(
                 FamilyMallBannerClickAction(
                     item,
                     eventName
@@ -1098,47 +1063,37 @@ class MainViewPagerActivity :
             )
 
             //오늘하루닫기
-            familyMall.clTxtCloseTodayContainer.setOnSafeClick {
+            familyMall.clTxtCloseTodayContainer.setSingleClickListener {
                 // Hides the banner for today and marks it invisible before collapsing the app bar
                 // by the banner root's current height.
                 mainViewPagerVm.hideFamilyMallToday()
                 mainViewPagerVm.setFamilyMallVisible(false)
                 LotteApplication.getInstance().isCartLoaded = false
                 onAppBarOffset(
-                    getBinding().appBar,
-                    getBinding().familyMall.familyMallRoot.height
+                    binding.appBar,
+                    binding.familyMall.familyMallRoot.height
                 )
 
-                AnalyticsTracker.sendClickEvent(
-                    eventName,
-                    null,
-                    "오늘하루닫기",
-                    "오늘하루닫기"
-                )
+                with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "오늘하루닫기", "오늘하루닫기") }
             }
             familyMall.clTxtCloseTodayContainer.preventDoubleClick()
 
             //닫기
-            familyMall.closeContainer.setOnSafeClick {
+            familyMall.closeContainer.setSingleClickListener {
                 // Acts as a toggle on the visibility flag. When visible it collapses by the banner
                 // height; otherwise it restores the app bar. The flag itself is not changed here.
                 if (mainViewPagerVm.isFamilyMallVisible()) {
                     LotteApplication.getInstance().isCartLoaded = false
                     onAppBarOffset(
-                        getBinding().appBar,
-                        getBinding().familyMall.familyMallRoot.height
+                        binding.appBar,
+                        binding.familyMall.familyMallRoot.height
                     )
                 } else {
                     LotteApplication.getInstance().isCartLoaded = true
-                    initAppBar(getBinding().appBar)
+                    initAppBar(binding.appBar)
                 }
 
-                AnalyticsTracker.sendClickEvent(
-                    eventName,
-                    null,
-                    "닫기",
-                    "닫기"
-                )
+                with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "닫기", "닫기") }
             }
             familyMall.closeContainer.preventDoubleClick()
         }
@@ -1158,7 +1113,7 @@ class MainViewPagerActivity :
         // The action bar locale is reloaded only when the intent marks the splash as skipped.
         // Codes are upper-cased with the default locale.
         if (intent.getBooleanExtra("goneSplash", false)) {
-            getBinding().actionBar.run {
+            binding.actionBar.run {
                 val countryCode = this@MainViewPagerActivity.getCountryCode().uppercase(Locale.getDefault())
                 val languageCode = this@MainViewPagerActivity.getLanguageCode().uppercase(Locale.getDefault())
                 loadLocale(countryCode, languageCode)
@@ -1168,7 +1123,7 @@ class MainViewPagerActivity :
 
     private fun setupViewPager() {
         familyMallHeight = getFamilyMallHeight(this)
-        getBinding().run {
+        binding.run {
 
             viewPager.run {
                 // Keeps one page on each side in memory.
@@ -1220,8 +1175,8 @@ class MainViewPagerActivity :
         }
 
         // Traces start only after the pager and adapter are in place.
-        appStartTrace = startTrace("/getgnbnlnblist", this@MainViewPagerActivity)
-        launchTrace = startSessionTrace("/member/sub/getloginsessajax", this@MainViewPagerActivity)
+        appStartTrace = "/getgnbnlnblist".startApiTrace(this@MainViewPagerActivity)
+        launchTrace = "/member/sub/getloginsessajax".startApiTrace(this@MainViewPagerActivity)
     }
 
     private fun handleIntent(intent: Intent) {
@@ -1253,7 +1208,7 @@ class MainViewPagerActivity :
                 // The pending GNB/LNB move runs 2000 ms later, after the home screen has had time
                 // to load.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    moveToGnbLnbUrl(gnbLnbUrl)
+                    moveToGnbLnb(gnbLnbUrl)
                 }, 2000L)
             }
             val currentPos = mainViewPagerVm.getCurrentPosition()
@@ -1287,7 +1242,7 @@ class MainViewPagerActivity :
     private var isDuplicateLogin = false
     private var isLoginChecked = false
     private var isMainLoaded = false
-    private var commonDialog: CommonDialog? = null
+    private var commonDialog: ConfirmDialog? = null
     private var disposable: Disposable? = null
     private var configManager: ConfigManager? = null
     private val tagName = MainViewPagerActivity::class.java.simpleName
@@ -1306,7 +1261,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.gnbLnbGoIndicator().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbLnbGoIndicator")
+            Logger.i("mainObservable() gnbLnbGoIndicator")
             mainViewPagerVm.setGnbLnbIndicator(it.first)
             // The current tab is refreshed only when the second value is exactly true; null or
             // false only moves the indicator.
@@ -1319,7 +1274,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.lnbGoVCommerce().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() lnbGoVCommerce")
+            Logger.i("mainObservable() lnbGoVCommerce")
             mainViewPagerVm.goVCommerce(it)
         }, {
 
@@ -1327,7 +1282,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.vLiveCollectRefresh().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() vLiveCollectRefresh")
+            Logger.i("mainObservable() vLiveCollectRefresh")
             mainViewPagerVm.refreshVLiveCollect(it)
         }, {
 
@@ -1335,7 +1290,7 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         RxEventBus.widgetEventTabMove().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() widgetEventTabMove")
+            Logger.i("mainObservable() widgetEventTabMove")
             if (it) showHomeContent()
         }, {
 
@@ -1349,13 +1304,13 @@ class MainViewPagerActivity :
         // After an error, handleMainInfoError runs and no more main-info popups come through this
         // subscription.
         mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::callMainInfoPopUpAndLog) {
-            LogUtil.d(it?.toString())
+            Logger.d(it?.toString())
             handleMainInfoError()
         }.run {
             disposables.add(this)
         }
         mainViewPagerVm.echoSessionSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() sendEchoSession")
+            Logger.i("mainObservable() sendEchoSession")
             onEchoSession(it.first, it.second, it.third)
         }, {
 
@@ -1379,9 +1334,9 @@ class MainViewPagerActivity :
                 disposables.add(this)
             }
         mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbNLnbSubject")
-            LogUtil.debug("언어변경크래시", "gnbNLnbSubject ")
-            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            Logger.i("mainObservable() gnbNLnbSubject")
+            Logger.debug("언어변경크래시", "gnbNLnbSubject ")
+            stopTrace(firebaseTraceGnbLnb)
             mainViewPagerVm.setLoading(false)
             introSubject.onNext(true)
             splashView?.setMainLoaded(true) // 메인 로딩 완료 설정
@@ -1389,12 +1344,12 @@ class MainViewPagerActivity :
             // An error still pushes introSubject, so the splash zips can finish even when the
             // GNB/LNB load fails; the error also ends this subscription.
             introSubject.onNext(true)
-            LogUtil.d(it?.toString())
+            Logger.d(it?.toString())
         }).run {
             disposables.add(this)
         }
         mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() gnbNLnbSubjectDraw")
+            Logger.i("mainObservable() gnbNLnbSubjectDraw")
             val homeInfo = mainViewPagerVm.getHomeInfo()
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
             // draw finished either way.
@@ -1417,7 +1372,7 @@ class MainViewPagerActivity :
         }
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
-                    LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
+                    Logger.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
                     onIntroFinished()
                     onFamilyMallReady()
                     setSplashFinished(true)
@@ -1438,7 +1393,7 @@ class MainViewPagerActivity :
                 }
 
         mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() appCloseDialog")
+            Logger.i("mainObservable() appCloseDialog")
             appCloseDialog()
         }, {}).run {
             disposables.add(this)
@@ -1454,8 +1409,8 @@ class MainViewPagerActivity :
                 true
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                LogUtil.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
-                TraceUtil.stopTrace(firebaseTraceLoginSession)
+                Logger.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
+                stopTrace(firebaseTraceLoginSession)
                 // Resume is delayed only after a duplicate login; otherwise this round only stops
                 // the login-session trace.
                 if (isDuplicateLogin) startDelayedResume()
@@ -1466,7 +1421,7 @@ class MainViewPagerActivity :
                 disposables.add(this)
             }
         loginSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() mainPopupClose")
+            Logger.i("mainObservable() mainPopupClose")
             // Each pending popup opens once per loginSubject emission. The list is then cleared so
             // the next emission does not open them again.
             pendingPopupList.forEach { p ->
@@ -1480,8 +1435,8 @@ class MainViewPagerActivity :
             disposables.add(this)
         }
         mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
-            LogUtil.i("mainObservable() retryMainInfoAndAlert")
-            TraceUtil.stopTrace(firebaseTraceGnbLnb)
+            Logger.i("mainObservable() retryMainInfoAndAlert")
+            stopTrace(firebaseTraceGnbLnb)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
         }, {
         }).run {
@@ -1497,7 +1452,7 @@ class MainViewPagerActivity :
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() splashViewEnd, homeInfoEnd")
+                Logger.i("mainObservable() splashViewEnd, homeInfoEnd")
                 // Only a lastIntent whose linkUrl contains the ticket-info path is handled here,
                 // and only when app config exists, is initialized and AppUtil reports available.
                 lastIntent?.let { intent ->
@@ -1517,8 +1472,8 @@ class MainViewPagerActivity :
             }
         AppStateManager.observeLoginSession().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ session ->
-                LogUtil.i("mainObservable() observeLoginSession")
-                LogUtil.debug("딥링크테스트", "mainObservable() observeLoginSession")
+                Logger.i("mainObservable() observeLoginSession")
+                Logger.debug("딥링크테스트", "mainObservable() observeLoginSession")
                 // A session without mbrNo is ignored. Family info is requested only for family
                 // members.
                 session.mbrNo?.let { mbrNo ->
@@ -1534,7 +1489,7 @@ class MainViewPagerActivity :
             }
         AppStateManager.observeFamilyMallBannerInfo().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
-                LogUtil.i("mainObservable() observeFamilyMallBannerInfo")
+                Logger.i("mainObservable() observeFamilyMallBannerInfo")
                 onFamilyMallBanner(info)
             }, {
 
@@ -1550,7 +1505,7 @@ class MainViewPagerActivity :
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-            LogUtil.i("mainObservable() splashViewEnd, umsSettingObserve")
+            Logger.i("mainObservable() splashViewEnd, umsSettingObserve")
             requestGetUmsAuth(it)
         }, {
         }).run {
@@ -1560,7 +1515,7 @@ class MainViewPagerActivity :
         // that arrive earlier are dropped here.
         mainViewPagerVm.umsSettingObserve().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                   LogUtil.i("mainObservable() umsSettingObserve")
+                   Logger.i("mainObservable() umsSettingObserve")
                 if (LotteApplication.isAppStarted && LotteApplication.getInstance().isUmsReady) {
                        requestGetUmsAuth(it)
                    }
@@ -1574,7 +1529,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeNewMainBannerUIReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() observeNewMainBannerUIReady")
+                Logger.i("mainObservable() observeNewMainBannerUIReady")
                 lastIntent?.let {
 
                     // The intent is handled early here only when it carries data, has the
@@ -1582,9 +1537,9 @@ class MainViewPagerActivity :
                     if (it.dataString!=null&&it.dataString?.isNotEmpty() == true) {
                         if (it.getBooleanExtra("goneSplash", false)&&AppStateManager.isMainWebsFetched()) {
                             onPermissionGranted()
-                            LogUtil.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
-                            LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
-                            mainViewPagerVm.processIntentIfNeeded()
+                            Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
+                            Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
+                            mainViewPagerVm.processIntentIfNeeded3()
                         }
                     }
                 }
@@ -1613,7 +1568,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeLangChanged().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                    LogUtil.i("mainObservable() observeLangChanged")
+                    Logger.i("mainObservable() observeLangChanged")
                     setLangChanged()
             }, {
 
@@ -1623,7 +1578,7 @@ class MainViewPagerActivity :
 
         AppStateManager.mainBottomPopupReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.i("mainObservable() mainBottomPopupReady")
+                Logger.i("mainObservable() mainBottomPopupReady")
                 hideFamilyMall()
                 mainViewPagerVm.setBottomPopup(null)
             }, {
@@ -1668,7 +1623,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.observeLoginStateChanged(object : AppStateManager.LoginStateListener {
             override fun onChanged(isLogin: Boolean) {
-                LogUtil.debug(tagName, "isLogin = $isLogin")
+                Logger.debug(tagName, "isLogin = $isLogin")
                 // Login changes are ignored while a popup is shown, so the screen does not react
                 // to them mid-popup.
                 if (isPopupShown) {
@@ -1690,7 +1645,7 @@ class MainViewPagerActivity :
          */
         AppStateManager.familyMallBannerSubject().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
+                Logger.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
                 // The stored banner is shown only for a logged-in user and only if one has been
                 // stored.
                 if (LotteApplication.getInstance().isLogin()) {
@@ -1712,9 +1667,9 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onPermissionGranted()
-                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
-                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
-                mainViewPagerVm.processIntentIfNeeded()
+                Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
+                Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
+                mainViewPagerVm.processIntentIfNeeded3()
             }, {
 
             })
@@ -1724,7 +1679,7 @@ class MainViewPagerActivity :
 
         noticeSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                LogUtil.verbose("cookie_check", "++++++++++++++++++ hiddenWebViewReady")
+                Logger.verbose("cookie_check", "++++++++++++++++++ hiddenWebViewReady")
                 // If config is not initialized, auto-login is "Y" or the user is logged in, a
                 // login may still be settling. The intent is then handled after 3000 ms, and only
                 // if still logged in. Otherwise it is handled at once.
@@ -1735,22 +1690,22 @@ class MainViewPagerActivity :
                         handler.postDelayed({
                             if (LotteApplication.getInstance().isLogin()) {
                                 onPermissionGranted()
-                                LogUtil.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
-                                LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
-                                mainViewPagerVm.processIntentIfNeeded()
+                                Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
+                                Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
+                                mainViewPagerVm.processIntentIfNeeded3()
                             }
                             // The handler is local to this emission, so this clears only its own
                             // queue.
                             handler.removeCallbacksAndMessages(null)
                         }, 3000L)
                     } catch (e: Exception) {
-                        LogUtil.e("cookie_check", e.message)
+                        Logger.e("cookie_check", e.message)
                     }
                 } else {
                     onPermissionGranted()
-                    LogUtil.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
-                    LogUtil.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
-                    mainViewPagerVm.processIntentIfNeeded()
+                    Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
+                    Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
+                    mainViewPagerVm.processIntentIfNeeded3()
                 }
             }, {
 
@@ -1768,7 +1723,7 @@ class MainViewPagerActivity :
         LaunchIntentStore.save(intent)
         introVM = IntroVm(disposables)
         EventModelProvider.clear()
-        resetRetrofit2()
+        resetRetrofit()
     }
     
     private fun initIntentAndServices() {
@@ -1790,8 +1745,8 @@ class MainViewPagerActivity :
             put("CUSTOM_RECEIVER_SERVER_URL", PushHelper.getReceiverServerUrl())
         }.let { PushMessageHandler.getInstance().setConfig(applicationContext, it) }
 
-        pageLoadTrace = ViewUtils.startTrace("/common/sub/getstmblappverapp", this)
-        createTrace = ViewUtils.startTrace("/app/checksigningkey", this)
+        pageLoadTrace = "/common/sub/getstmblappverapp".startApiTrace(this)
+        createTrace = "/app/checksigningkey".startApiTrace(this)
         LotteApplication.isAppLinkHandled = false
         LaunchUtil.prepare(this)
         
@@ -1867,7 +1822,7 @@ class MainViewPagerActivity :
         loadingDialog?.dismiss()
         AppStartTracker.finish()
         // Only page 0 is notified, and only when it is a HomeFragment.
-        val adapter = getBinding().viewPager.adapter as? MainPagerAdapter
+        val adapter = binding.viewPager.adapter as? MainPagerAdapter
         if (adapter != null) {
             val item = adapter.getItem(0)
             if (item is HomeFragment) {
@@ -1877,7 +1832,7 @@ class MainViewPagerActivity :
     }
 
     private fun hideOverlay() {
-        getBinding().overlayView?.visibility = View.GONE
+        binding.overlayView?.visibility = View.GONE
     }
 
     private fun onIndicatorSelected(index: Int) {
@@ -1888,11 +1843,11 @@ class MainViewPagerActivity :
             RxEventBus.getTabIndexSubject().onNext(0)
         }
         RxEventBus.getPageSelectedSubject().onNext(true)
-        getBinding().viewPager.postDelayed({
+        binding.viewPager.postDelayed({
             // ignorePageChange is lifted just for this programmatic switch and set again right
             // after it.
             ignorePageChange = false
-            getBinding().viewPager.setCurrentItem(index, false)
+            binding.viewPager.setCurrentItem(index, false)
             ignorePageChange = true
         }, 200L)
         RxEventBus.getPageChangedSubject().onNext(true)
@@ -2020,7 +1975,7 @@ class MainViewPagerActivity :
         }
     }
 
-    override fun onPopupDismissed(type: Int) {
+    override fun onAction(type: Int) {
         // Only popup type 10005 triggers logout.
         if (10005 == type) {
             logoutAndClearSession()
@@ -2036,9 +1991,9 @@ class MainViewPagerActivity :
         }
     }
 
-    override fun onActivityCommand(type: Int, str1: Any?, cmd: Any?, url: Any?) {}
+    override fun onEvent(type: Int, str1: Any?, cmd: Any?, url: Any?) {}
 
-    override fun onActivityEvent(type: Int, data: Any?) {
+    override fun onRequest(type: Int, data: Any?) {
         when (type) {
             10001 -> {
                 cacheStore.setSplashClosed(true)
@@ -2067,7 +2022,7 @@ class MainViewPagerActivity :
             }
 
             10005 -> {
-                onLinkEvent(CategoryLink(data.toString()))
+                onLinkEvent(LinkEvent(data.toString()))
             }
 
             10036 -> {
@@ -2139,13 +2094,13 @@ class MainViewPagerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtil.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
+        Logger.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
         // Paired with unregister and clear in onDestroy.
         HomeStateHolder.getInstance().register(this)
         setSplashView2()
         initIntentAndServices()
-        mainViewPagerVm = MainViewPagerVm(disposables, this@MainViewPagerActivity)
-        ldfService = ApiClient.getRetrofit().create(LdfService::class.java)
+        mainViewPagerVm = HomeDeepLinkHandler(disposables, this@MainViewPagerActivity)
+        ldfService = Http.getRetrofit().create(LDFService::class.java)
         // Started before requestHomeUiInfo, so the trace covers the home request.
         homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home")
         homeTrace?.start()
@@ -2185,7 +2140,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.setLocale(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
 
         initViews()
-        cardAdapter = ProductActionHandler(this, ldfService, "")
+        cardAdapter = ProductCartHandler(this, ldfService, "")
 
         if (CommonUtil.isLiteMode()) MainEventHub.setFirstLoad(false)
 
@@ -2216,7 +2171,7 @@ class MainViewPagerActivity :
         AppEventManager.setCurrentActivity(null)
         super.onDestroy()
 
-        LogUtil.debug(tag, "onDestroy()")
+        Logger.debug(tag, "onDestroy()")
 
         // 메시지 큐 삭제
         handler.removeCallbacksAndMessages(null)
@@ -2235,7 +2190,7 @@ class MainViewPagerActivity :
         HomeStateHolder.getInstance().clear()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewReady) {
         mainViewPagerVm.setHiddenWebViewReady(true)
         homeReadySubject.onNext(true)
         splashView?.setHiddenReady(true)
@@ -2247,7 +2202,7 @@ class MainViewPagerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChanged(loginChange: LoginChangeEvent) {
-        LogUtil.info(tag, "isLogin // loginChange = ${loginChange.isLogin}")
+        Logger.info(tag, "isLogin // loginChange = ${loginChange.isLogin}")
         updateLoginState(loginChange.isLogin)
     }
 
@@ -2258,7 +2213,7 @@ class MainViewPagerActivity :
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        LogUtil.debug(tag, "onNewIntent()")
+        Logger.debug(tag, "onNewIntent()")
 
         // greenrobot EventBus throws if a subscriber registers twice, so registration is checked
         // first.
@@ -2266,22 +2221,22 @@ class MainViewPagerActivity :
             EventBus.getDefault().register(this)
         }
 
-        LogUtil.info(
+        Logger.info(
             "cookie_check",
             "processIntentIfNeeded onNewIntent 처리 intent is null ? ${intent.let { it == null }}"
         )
         // AppsFlyer 딥링크 우선 처리
         if (AppsFlyerManager.isAppsFlyerDeepLink(intent)) {
-            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
+            Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
             processIntent(intent)
         } else {
-            LogUtil.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
+            Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
 
             mainViewPagerVm.updateIntent(intent)
 
-            LogUtil.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
+            Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
-            mainViewPagerVm.processIntentIfNeeded(true)
+            mainViewPagerVm.processIntentIfNeeded3(true)
         }
 
         handleIntent(intent)
@@ -2289,7 +2244,7 @@ class MainViewPagerActivity :
 
     override fun onPause() {
         super.onPause()
-        LogUtil.debug(tag, "onPause()")
+        Logger.debug(tag, "onPause()")
         mainViewPagerVm.setForegroundListener(null)
         // The flag is set even when the popup is not yet added, so onResume still reloads it.
         gatePopup?.let { pop ->
@@ -2316,13 +2271,13 @@ class MainViewPagerActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
-        cardAdapter?.requestRestockNotification(event.product)
+    fun onRestockNotiClick(event: RestockClickEvent) {
+        cardAdapter?.checkRestockNotice(event.product)
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtil.debug(tag, "onResume()")
+        Logger.debug(tag, "onResume()")
 
         refreshOnResume()
         // The action bar is updated only when the locale changed since the last check.
@@ -2411,7 +2366,7 @@ class MainViewPagerActivity :
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun voiceSearch(keyword: VoiceSearchEvent) {
+    fun voiceSearch(keyword: SearchKeywordEvent) {
         CommonUtil.addRecentKeyword(keyword.keyword)
         voiceSearchKeyword(keyword.keyword)
     }
