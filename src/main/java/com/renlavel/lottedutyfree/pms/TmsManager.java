@@ -15,6 +15,7 @@ public class TmsManager {
     private static final String KEY_USER_ID = "userId";
     private static final String KEY_INFO_AGREE = "infoAgreeYn";
     private static final String KEY_AD_AGREE = "adAgreeYn";
+    private static final String KEY_READ_PREFIX = "read_";
 
     private final SharedPreferences preferences;
 
@@ -43,5 +44,21 @@ public class TmsManager {
     /** The user id the push service stored for this device; "" before any login. */
     public String getStoredUserId() {
         return preferences.getString(KEY_USER_ID, "");
+    }
+
+    /** Marks the push message (its MSG_ID) as read. */
+    public void markMessageRead(String msgId) {
+        preferences.edit().putBoolean(KEY_READ_PREFIX + msgId, true).apply();
+    }
+
+    /** Links this device to the member (user id) who logged in; the callback hears whether it was kept. */
+    public void loginWithCallback(String userId, BooleanCallback callback) {
+        boolean kept = preferences.edit().putString(KEY_USER_ID, userId).commit();
+        callback.onResult(kept);
+    }
+
+    /** Unlinks the member from this device. */
+    public void logout() {
+        preferences.edit().remove(KEY_USER_ID).apply();
     }
 }
