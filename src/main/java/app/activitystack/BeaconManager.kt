@@ -166,19 +166,19 @@ class BeaconManager {
         val oo = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val key = hashCode().toString()
         val d =  oo.subscribe(Consumer { info ->
-            val beaconList = info.getBeaconList()
+            val beaconList = info.beaconList
             // A null or empty list passes null to the monitor rather than an empty list.
             if (beaconList?.size != 0 && beaconList != null) {
 
                 for (beacon in beaconList) {
                     val beaconBuilder = StringBuilder()
                     beaconBuilder.apply {
-                        append("whsCd(공항 코드): ").append(beacon.getWhsCd())
-                            .append("\n│ uuid(비콘 고유 식별 값): ").append(beacon.getUuid())
-                            .append("\n│ distrCd(구역 구분 코드): ").append(beacon.getDistrCd())
-                            .append("\n│ majorCd(구역 구분 코드 - 메이저): ").append(beacon.getMajorCd())
+                        append("whsCd(공항 코드): ").append(beacon.whsCd)
+                            .append("\n│ uuid(비콘 고유 식별 값): ").append(beacon.uuid)
+                            .append("\n│ distrCd(구역 구분 코드): ").append(beacon.distrCd)
+                            .append("\n│ majorCd(구역 구분 코드 - 메이저): ").append(beacon.majorCd)
                             .append("\n│ minorList(구역 구분 코드 - 마이너) ").append("\n")
-                            .append(beacon.getMinorList().joinToString("\n") { "│ $it" })
+                            .append(beacon.minorList.joinToString("\n") { "│ $it" })
                     }
 
                     Logger.d("LDF_BEACON", beaconBuilder.toString(),true)

@@ -3,7 +3,10 @@ package com.renlavel.lottedutyfree.remote;
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.home.data.app.AppVerInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
+import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
+import com.renlavel.lottedutyfree.home.display.model.DisplayInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -34,4 +37,20 @@ public interface MainApi {
     /** Registers the device (UUID, OS, app version, notice agreements) with the shop. */
     @POST("common/sub/setMbrMblMachInfo.json")
     Call<MbrMblInfoResponse> setMbrMblMachInfo(@Body JsonObject request);
+
+    /** The notice shown when the app is closed from the home screen. */
+    @GET("display/appEnd.json")
+    Call<DisplayInfo> getAppEnd();
+
+    /** The number of products in the cart, for the header's cart badge. */
+    @GET("footer/sub/getBaseketCnt.json")
+    Call<Integer> getBasketCount(@Query("pCntry") String country, @Query("pLang") String language);
+
+    /** The advertisement shown in the search window. */
+    @GET("search/sub/getSchwndwAdvInfo.json")
+    Call<HomeSearchAdv> getSchwndwAdvInfo();
+
+    /** The member's notices for the top banner. */
+    @GET("main/getMemberNotiAjax.json")
+    Call<MbrNtcTntfInfoList> getMemberNoti();
 }
