@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.common.event.ShowFooterLocaleEvent;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
@@ -22,7 +23,9 @@ import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.util.CookieUtil;
+import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.web.event.FallbackText;
 
 import java.util.HashMap;
 
@@ -205,5 +208,23 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setMessage(R.string.benefits_agreement_failed)
                 .setPositiveButton(R.string.confirm, null)
                 .show();
+    }
+
+    /** Opens a link of the screen (its URL in the query) in the web screen. */
+    public void onLinkEvent(QueryParam event) {
+        if (event == null || TextUtils.isEmpty(event.getQuery())) {
+            return;
+        }
+        Intent intent = new Intent(this, SubWebActivity.class);
+        intent.putExtra("linkUrl", event.getQuery());
+        startActivity(intent);
+    }
+
+    /** The footer's language button was pressed; a screen with a language dialog shows it. */
+    public void onFooterLocaleEvent(ShowFooterLocaleEvent event) {
+    }
+
+    /** A page asked to be shown in a popup; a screen with a popup shows it. */
+    public void onPopupEvent(FallbackText popup) {
     }
 }

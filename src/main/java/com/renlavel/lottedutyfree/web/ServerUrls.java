@@ -1,9 +1,11 @@
 package com.renlavel.lottedutyfree.web;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
+import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.common.define.Language;
 
 /**
@@ -48,5 +50,14 @@ public final class ServerUrls {
     /** The static host's error page (500) in the current language. */
     public static String buildErrorPageUrl() {
         return staticBaseUrl() + "static-fo-mo/error-pages/" + LotteApplication.currentLanguage.getLangCode() + "/500.html";
+    }
+
+    /** The product's page on the site: its number (name) and, when given, its option (category). */
+    public static String buildProductDetailUrl(ProductDetail2 product) {
+        String url = buildBaseUrl(LotteApplication.getInstance(), false, true) + "/product/productDetail?prdNo=" + product.getName();
+        if (!TextUtils.isEmpty(product.getCategory())) {
+            url += "&prdOptNo=" + product.getCategory();
+        }
+        return url;
     }
 }
