@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Most builders go through getBaseUrl, which runs initLanguage first, so the first call can read
- * cookies and device prefs and set LotteApplication.language.
+ * cookies and device prefs and set LotteApplication.currentLanguage.
  */
 public abstract class DefineUrl {
 
@@ -97,12 +97,12 @@ public abstract class DefineUrl {
             langCode = Locale.getDefault().toString();
 
         // Side effect: this overwrites the app-wide language before the URL is built.
-        LotteApplication.language = Language.fromLangCodeLoose(langCode);
+        LotteApplication.currentLanguage = Language.fromLangCodeLoose(langCode);
         url = getBaseUrlLang(context);
 
         Logger.log("DefineUrl", "app update url " + url +"langCode = "+langCode);
 
-        url += "common/appUpdate702?appLang="+LotteApplication.language.getLangCode();
+        url += "common/appUpdate702?appLang="+LotteApplication.currentLanguage.getLangCode();
         return url;
     }
 
@@ -113,7 +113,7 @@ public abstract class DefineUrl {
 
 
     public static String getMobileIndexUrl() {
-        return String.format("https://static%s/system", getStaticDomain()) + "/m." + getLangSuffix(LotteApplication.language.getLangCode()) + getStaticDomain() + "/index.html";
+        return String.format("https://static%s/system", getStaticDomain()) + "/m." + getLangSuffix(LotteApplication.currentLanguage.getLangCode()) + getStaticDomain() + "/index.html";
     }
 
     /***
@@ -126,11 +126,11 @@ public abstract class DefineUrl {
         {
             // Uses language.buildBaseUrl directly, so initLanguage is not run on this path; bNo is
             // added as given.
-            return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/cart?type=02&bNo="+bNo +"&t=Y";
+            return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/cart?type=02&bNo="+bNo +"&t=Y";
         }
         else
         {
-            return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/cart?type=02";
+            return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/cart?type=02";
         }
 
     }
@@ -146,7 +146,7 @@ public abstract class DefineUrl {
 
     public static String getOnlineOrderUrl(Context context) {
         String sCountryPath = getCountryPath();
-        return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/mypage/order/onlineOrder";
+        return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/mypage/order/onlineOrder";
     }
 
     /***
@@ -291,25 +291,25 @@ public abstract class DefineUrl {
 
         // Runs only while no language is set. The order is the lang_mc cookie, then the stored
         // device pref, then the locale; the result is saved so the stored pref wins next time.
-        if (LotteApplication.language.isNone()) {
+        if (LotteApplication.currentLanguage.isNone()) {
             String val = CookieUtil.getCookieValue(getStaticDomain(), "lang_mc");
-            Logger.log("lang_mc:" + val + ", LANGUAGE_CODE:" +LotteApplication.language.getLangCode());
+            Logger.log("lang_mc:" + val + ", LANGUAGE_CODE:" +LotteApplication.currentLanguage.getLangCode());
             if (!TextUtils.isEmpty(val)) {
-                LotteApplication.language = Language.fromLangCodeLoose(val);
+                LotteApplication.currentLanguage = Language.fromLangCodeLoose(val);
             } else {
                 val = AppUtils.getDeviceInfoString(LotteApplication.getInstance(), "deviceinfo_language");
                 if (!TextUtils.isEmpty(val)) {
-                    LotteApplication.language = Language.fromLangCodeLoose(val);
+                    LotteApplication.currentLanguage = Language.fromLangCodeLoose(val);
                 } else {
                     AppUtils.initLocaleSetting();
-                    AppUtils.putDeviceInfoString(LotteApplication.getInstance(), "deviceinfo_language", LotteApplication.language.getLangCode());
+                    AppUtils.putDeviceInfoString(LotteApplication.getInstance(), "deviceinfo_language", LotteApplication.currentLanguage.getLangCode());
                 }
             }
         }
     }
 
     public static String getServerErrorUrl() {
-        return String.format("https://static%s/static-fo-mo/error-pages/", getStaticDomain()) + LotteApplication.language.getLangCode() + "/500.html";
+        return String.format("https://static%s/static-fo-mo/error-pages/", getStaticDomain()) + LotteApplication.currentLanguage.getLangCode() + "/500.html";
     }
 
     public static String getMagazineUrl() {
@@ -319,7 +319,7 @@ public abstract class DefineUrl {
 
     public static String getEventUrl() {
         String sCountryPath = getCountryPath();
-        return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/aclqrebtq/aclqrEbtqRsv";
+        return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/aclqrebtq/aclqrEbtqRsv";
     }
 
     public static String getMobileHomeUrl() {
@@ -331,7 +331,7 @@ public abstract class DefineUrl {
      */
     public static String getInterestProductUrl(Context context) {
         String sCountryPath = getCountryPath();
-        return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/mypage/product/intrstPrd";
+        return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/mypage/product/intrstPrd";
     }
 
 
@@ -340,7 +340,7 @@ public abstract class DefineUrl {
      */
     public static String getBrandUrl(Context context) {
         String sCountryPath = getCountryPath();
-        return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/mypage/brand/intrstBrnd";
+        return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/mypage/brand/intrstBrnd";
     }
 
     /**
@@ -348,7 +348,7 @@ public abstract class DefineUrl {
      */
     public static String getCartPageUrl(Context context) {
         String sCountryPath = getCountryPath();
-        return LotteApplication.language.buildBaseUrl(true) + sCountryPath + "/cart";
+        return LotteApplication.currentLanguage.buildBaseUrl(true) + sCountryPath + "/cart";
     }
 
     /**
@@ -403,7 +403,7 @@ public abstract class DefineUrl {
 
 
     public static String getStaticDomain() {
-        return LotteApplication.language.getDomainSuffix();
+        return LotteApplication.currentLanguage.getDomainSuffix();
     }
 
     public static String getLangSuffix(String lang) {
@@ -414,7 +414,7 @@ public abstract class DefineUrl {
         Logger.log("getLangOnlyBaseUrl");
         // Unlike getBaseUrl, this returns no country path.
         initLanguage();
-        return LotteApplication.language.buildBaseUrl(false);
+        return LotteApplication.currentLanguage.buildBaseUrl(false);
     }
 
     /**
@@ -539,7 +539,7 @@ public abstract class DefineUrl {
             sCountryPath += "/";
         }
 
-        return LotteApplication.language.buildBaseUrl(isFullDomain) + sCountryPath;
+        return LotteApplication.currentLanguage.buildBaseUrl(isFullDomain) + sCountryPath;
     }
 
     public static String getBaseUrlNoContext(boolean isLangCode, boolean isFullDomain) {
