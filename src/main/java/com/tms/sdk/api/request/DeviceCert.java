@@ -23,7 +23,7 @@ import com.tms.sdk.common.util.PhoneState;
 import com.tms.sdk.common.util.Prefs;
 import com.tms.sdk.common.util.StringUtil;
 import com.tms.sdk.common.util.TMSUtil;
-import com.tms.sdk.push.FCMRequestToken;
+import com.tms.sdk.push.TokenFetchTask;
 import com.tms.sdk.push.mqtt.MQTTService;
 
 import java.net.URI;
@@ -442,7 +442,7 @@ public class DeviceCert extends BaseRequest {
 			if (StringUtil.isEmpty(TMSUtil.getGCMToken(mContext)) || "noToken".equals(TMSUtil.getGCMToken(mContext))) {
 				CLog.i("DeviceCert:no push token");
 				DataKeyUtil.setDBKey(mContext, "registration_id", "noToken");
-				FCMRequestToken reqToken = new FCMRequestToken(mContext, TMSUtil.getGCMProjectId(mContext), new FCMRequestToken.Callback() {
+				TokenFetchTask reqToken = new TokenFetchTask(mContext, TMSUtil.getGCMProjectId(mContext), new TokenFetchTask.TokenCallback() {
 
 					@Override
 					public void callback(boolean isRequest, String message) {
