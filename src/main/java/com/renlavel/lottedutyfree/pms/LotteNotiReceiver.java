@@ -9,9 +9,9 @@ import com.renlavel.lottedutyfree.IntroActivity;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.LogUtil;
 
-import app.api.ReadMsgRequest;
+import com.tms.sdk.api.request.ReadMsg;
 import com.tms.sdk.common.util.TMSUtil;
-import app.message.model.PushMessage;
+import com.tms.sdk.bean.PushMsg;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
 
             String linkUrl = "";
 
-            PushMessage pushMsg = new PushMessage(intent.getExtras());
+            PushMsg pushMsg = new PushMsg(intent.getExtras());
 
             // If d is not valid JSON or has no "l" key, the error is logged, linkUrl stays "", and
             // the intro screen still opens.
@@ -113,7 +113,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
 
             msgIdArr.put(TMSUtil.getReadParam(KEY_MSG_ID));
 
-            ReadMsgRequest readMsgRequest= new ReadMsgRequest(context);
+            ReadMsg readMsgRequest= new ReadMsg(context);
 
             readMsgRequest.request(msgIdArr, null);
         }

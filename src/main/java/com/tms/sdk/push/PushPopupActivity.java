@@ -42,7 +42,7 @@ import app.device.PopUpUtil;
 import com.tms.sdk.common.util.StringUtil;
 import app.device.TmsProperties;
 import com.tms.sdk.common.util.TMSUtil;
-import app.message.model.PushMessage;
+import com.tms.sdk.bean.PushMsg;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -59,7 +59,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     private LinearLayout.LayoutParams e = null;
     private WebView f = null;
     private TextView g = null;
-    private PushMessage h = null;
+    private PushMsg h = null;
     private Timer i = null;
     private int[] j = null;
     private int k = 0;//하단 버튼 개수
@@ -143,7 +143,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 푸쉬 팝업 화면을 설정하는 거
      */
     public void settingPopupUI(Intent intent) {
-        h = new PushMessage(intent.getExtras());
+        h = new PushMsg(intent.getExtras());
         CLog.info(h + "");
         p.setMsgId(h.msgId);
 
@@ -567,7 +567,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     BroadcastReceiver q = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            h = new PushMessage(intent.getExtras());
+            h = new PushMsg(intent.getExtras());
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 public void run() {

@@ -42,7 +42,7 @@ import app.popup.SettingStore;
 import app.popup.StringUtils;
 import lib.push.core.db.MessageDb;
 import app.bitmap.cache.BitmapCache;
-import app.message.model.PushData;
+import com.tms.sdk.bean.PushMsg;
 import push.network.RequestManager;
 
 import java.lang.reflect.Field;
@@ -232,7 +232,7 @@ public class PushReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
 
         PushManager.getInstance(context);
-        PushData pushData = new PushData(extras);
+        PushMsg pushData = new PushMsg(extras);
 
         if (pushData.hasMissingFields()) {
             LogUtil.info("msgId or notiTitle or notiMsg or msgType is null");
@@ -448,7 +448,7 @@ public class PushReceiver extends BroadcastReceiver {
     private synchronized void showImageNotification(Context context, Bundle extras) {
         LogUtil.info("showNotificationImageStyle");
 
-        PushData pushData = new PushData(extras);
+        PushMsg pushData = new PushMsg(extras);
         int id = nextNotificationId();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -552,7 +552,7 @@ public class PushReceiver extends BroadcastReceiver {
     private synchronized void showTextNotification(Context context, Bundle extras) {
         LogUtil.info("showNotificationTextStyle");
 
-        PushData pushData = new PushData(extras);
+        PushMsg pushData = new PushMsg(extras);
         int id = nextNotificationId();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -661,7 +661,7 @@ public class PushReceiver extends BroadcastReceiver {
     private synchronized void showPopup(Context context, Bundle extras) {
         try {
             // Toast start
-            PushData pushData = new PushData(extras);
+            PushMsg pushData = new PushMsg(extras);
             boolean isToast = AppUtils.getNotiOrPopup(context) && pushData.data.equals("T");
             if (isToast) {
 
