@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.renlavel.lottedutyfree.IntroActivity;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
-import com.renlavel.lottedutyfree.util.LogUtil;
+import com.renlavel.lottedutyfree.util.TraceLog;
 
 import com.tms.sdk.api.request.ReadMsg;
 import com.tms.sdk.common.util.TMSUtil;
@@ -60,14 +60,14 @@ public class LotteNotiReceiver extends BroadcastReceiver {
 
 
 
-            LogUtil.WW(tag, "push receivce : KEY_MSG_ID = "+ KEY_MSG_ID);
-            LogUtil.WW(tag, "push receivce : KEY_NOTI_TITLE = "+ KEY_NOTI_TITLE);
-            LogUtil.WW(tag, "push receivce : KEY_NOTI_MSG = "+ KEY_NOTI_MSG);
-            LogUtil.WW(tag, "push receivce : KEY_NOTI_IMG = "+ KEY_NOTI_IMG);
-            LogUtil.WW(tag, "push receivce : KEY_MSG = "+ KEY_MSG);
-            LogUtil.WW(tag, "push receivce :  KEY_SOUND = "+ KEY_SOUND);
-            LogUtil.WW(tag, "push receivce : KEY_MSG_TYPE = "+ KEY_MSG_TYPE);
-            LogUtil.WW(tag, "push receivce : KEY_DATA = "+ KEY_DATA);
+            TraceLog.WW(tag, "push receivce : KEY_MSG_ID = "+ KEY_MSG_ID);
+            TraceLog.WW(tag, "push receivce : KEY_NOTI_TITLE = "+ KEY_NOTI_TITLE);
+            TraceLog.WW(tag, "push receivce : KEY_NOTI_MSG = "+ KEY_NOTI_MSG);
+            TraceLog.WW(tag, "push receivce : KEY_NOTI_IMG = "+ KEY_NOTI_IMG);
+            TraceLog.WW(tag, "push receivce : KEY_MSG = "+ KEY_MSG);
+            TraceLog.WW(tag, "push receivce :  KEY_SOUND = "+ KEY_SOUND);
+            TraceLog.WW(tag, "push receivce : KEY_MSG_TYPE = "+ KEY_MSG_TYPE);
+            TraceLog.WW(tag, "push receivce : KEY_DATA = "+ KEY_DATA);
 
 
             String linkUrl = "";
@@ -85,7 +85,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
                 CrashlyticsLogger.logException(e);
             }
 
-            LogUtil.WW(tag, "push receivce : pushMsg.data = "+ pushMsg.data);
+            TraceLog.WW(tag, "push receivce : pushMsg.data = "+ pushMsg.data);
 
             final Intent intent2 = new Intent(context , IntroActivity.class);
             intent2.putExtra("linkUrl" , linkUrl);
@@ -103,7 +103,7 @@ public class LotteNotiReceiver extends BroadcastReceiver {
                 pi.send(context, 0, intent2);
             } catch (PendingIntent.CanceledException e) {
                 // A canceled intent is only logged, and the read report below still runs.
-                LogUtil.D(tag,"exception =" + e.toString());
+                TraceLog.D(tag,"exception =" + e.toString());
 
             }
 

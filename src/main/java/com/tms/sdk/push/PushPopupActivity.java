@@ -40,7 +40,7 @@ import com.tms.sdk.common.util.CLog;
 import app.device.DeviceUtils;
 import app.device.PopUpUtil;
 import com.tms.sdk.common.util.StringUtil;
-import app.device.TmsProperties;
+import com.tms.sdk.common.util.ProPertiesFileUtil;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.bean.PushMsg;
 
@@ -101,8 +101,8 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         i = new Timer();
 
         //팝업 출력시간 초기화 및 설정
-        if (!StringUtil.isEmpty(TmsProperties.getString(b, "push_popup_showing_time"))) {
-            n = Integer.valueOf(TmsProperties.getString(b, "push_popup_showing_time"));
+        if (!StringUtil.isEmpty(ProPertiesFileUtil.getString(b, "push_popup_showing_time"))) {
+            n = Integer.valueOf(ProPertiesFileUtil.getString(b, "push_popup_showing_time"));
         }
 
         //액션 브로드케스트  등록

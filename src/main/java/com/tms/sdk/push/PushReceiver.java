@@ -32,14 +32,14 @@ import com.android.volley.toolbox.ImageLoader;
 import com.tms.sdk.push.mqtt.RestartReceiver;
 
 import app.push.PushManager;
-import app.popup.AppUtils;
-import app.popup.DateUtils;
+import com.tms.sdk.common.util.TMSUtil;
+import com.tms.sdk.common.util.DateUtil;
 import lib.push.core.common.util.LogUtil;
 import lib.push.core.common.util.OsUtils;
-import app.popup.PrefsHelper;
+import com.tms.sdk.common.util.Prefs;
 import lib.push.core.common.util.SdkProperties;
-import app.popup.SettingStore;
-import app.popup.StringUtils;
+import com.tms.sdk.common.util.DataKeyUtil;
+import com.tms.sdk.common.util.StringUtil;
 import lib.push.core.db.MessageDb;
 import app.bitmap.cache.BitmapCache;
 import com.tms.sdk.bean.PushMsg;
@@ -74,13 +74,13 @@ public class PushReceiver extends BroadcastReceiver {
 
         NotificationChannel mChannel = notificationManager.getNotificationChannel(channel);
         boolean isShowBadge = "Y".equals(SdkProperties.getProperty(context, "noti_o_badge"));
-        boolean isEnableVibe = "Y".equals(SettingStore.getSetting(context, "vibe_flag"));
+        boolean isEnableVibe = "Y".equals(DataKeyUtil.getDBKey(context, "vibe_flag"));
         boolean isGroup = "Y".equals(SdkProperties.getProperty(context, "noti_group_flag"));
-        boolean isPlaySound = "Y".equals(SettingStore.getSetting(context, "ring_flag"));
-        LogUtil.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + SettingStore.getSetting(context, "ring_flag") + " isEnableVibe " + SettingStore.getSetting(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
+        boolean isPlaySound = "Y".equals(DataKeyUtil.getDBKey(context, "ring_flag"));
+        LogUtil.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + DataKeyUtil.getDBKey(context, "ring_flag") + " isEnableVibe " + DataKeyUtil.getDBKey(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
         if (mChannel == null) {
             LogUtil.debug("notification initialized");
-            CharSequence name = AppUtils.getAppName(context);
+            CharSequence name = TMSUtil.getApplicationName(context);
             mChannel = new NotificationChannel(channel, name, NotificationManager.IMPORTANCE_HIGH);
             mChannel.setShowBadge(isShowBadge);
             mChannel.enableVibration(isEnableVibe);
@@ -93,7 +93,7 @@ public class PushReceiver extends BroadcastReceiver {
             if (isPlaySound) {
                 Uri uri;
                 try {
-                    int notiSound = AppUtils.getNotiSoundRes(context);
+                    int notiSound = TMSUtil.getNotiSound(context);
                     if (notiSound > 0) {
                         uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound);
                         LogUtil.debug("notiSound " + notiSound + " uri " + uri.toString());
@@ -212,7 +212,7 @@ public class PushReceiver extends BroadcastReceiver {
         Intent i = null;
         String receiverAction = SdkProperties.getProperty(context, "noti_receiver_action");
         if (TextUtils.isEmpty(receiverAction)) {
-            receiverAction = AppUtils.getAppName(context) + ".push.click";
+            receiverAction = TMSUtil.getApplicationName(context) + ".push.click";
         }
         String receiverClass = SdkProperties.getProperty(context, "noti_receiver_class");
         if (receiverClass != null) {
@@ -236,7 +236,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         if (pushData.hasMissingFields()) {
             LogUtil.info("msgId or notiTitle or notiMsg or msgType is null");
-            if ("Y".equals(AppUtils.getRegistrationId(context))) {
+            if ("Y".equals(TMSUtil.getMQTTFlag(context))) {
                 Intent forceStartIntent = new Intent(context, RestartReceiver.class);
                 forceStartIntent.setAction("MQTT.FORCE_START");
                 context.sendBroadcast(forceStartIntent.putExtras(intent));
@@ -261,7 +261,7 @@ public class PushReceiver extends BroadcastReceiver {
         Intent i = null;
         String receiverAction = SdkProperties.getProperty(context, "push_receiver_action");
         if (TextUtils.isEmpty(receiverAction)) {
-            receiverAction = AppUtils.getAppName(context) + ".push.event";
+            receiverAction = TMSUtil.getApplicationName(context) + ".push.event";
         }
         String receiverClass = SdkProperties.getProperty(context, "push_receiver_class");
         if (receiverClass != null) {
@@ -280,19 +280,19 @@ public class PushReceiver extends BroadcastReceiver {
             context.sendBroadcast(i);
         }
 
-        LogUtil.info("NOTI FLAG : " + SettingStore.getSetting(context, "noti_flag"));
-        if (!"Y".equals(SettingStore.getSetting(context, "noti_flag")) && !StringUtils.isEmpty(SettingStore.getSetting(context, "noti_flag"))) {
+        LogUtil.info("NOTI FLAG : " + DataKeyUtil.getDBKey(context, "noti_flag"));
+        if (!"Y".equals(DataKeyUtil.getDBKey(context, "noti_flag")) && !StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "noti_flag"))) {
             return;
         }
 
         // 방해금지모드 체크
-        if (SettingStore.getSetting(context, "do_not_disturb_flag").equals("Y")) {
+        if (DataKeyUtil.getDBKey(context, "do_not_disturb_flag").equals("Y")) {
             boolean isDoNotDisturbTime = false;
             // xxxxyyyy
             // 01234567
             // begin: 0, 1, 2, 3
             // end: 4, 5, 6, 7
-            String doNotDisturbTime = SettingStore.getSetting(context, "do_not_disturb_time");
+            String doNotDisturbTime = DataKeyUtil.getDBKey(context, "do_not_disturb_time");
             try {
                 int begin_hour = Integer.parseInt(doNotDisturbTime.substring(0, 2));
                 int begin_minute = Integer.parseInt(doNotDisturbTime.substring(2, 4));
@@ -350,8 +350,8 @@ public class PushReceiver extends BroadcastReceiver {
                 LogUtil.info("version code :" + android.os.Build.VERSION.SDK_INT);
                 showNotification(context, extras);
 
-                LogUtil.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
-                if ("Y".equals(SettingStore.getSetting(context, "alert_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "alert_flag"))) {
+                LogUtil.info("ALERT FLAG : " + DataKeyUtil.getDBKey(context, "alert_flag"));
+                if ("Y".equals(DataKeyUtil.getDBKey(context, "alert_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "alert_flag"))) {
                     showPopup(context, extras);
                 }
             }
@@ -371,8 +371,8 @@ public class PushReceiver extends BroadcastReceiver {
             LogUtil.info("version code :" + Build.VERSION.SDK_INT);
             showNotification(context, extras);
 
-            LogUtil.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
-            if ("Y".equals(SettingStore.getSetting(context, "alert_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "alert_flag"))) {
+            LogUtil.info("ALERT FLAG : " + DataKeyUtil.getDBKey(context, "alert_flag"));
+            if ("Y".equals(DataKeyUtil.getDBKey(context, "alert_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "alert_flag"))) {
                 showPopup(context, extras);
             }
         }
@@ -380,13 +380,13 @@ public class PushReceiver extends BroadcastReceiver {
 
     private synchronized void handleReceivedPush(Context context, Intent intent) {
 
-        String firstTime = AppUtils.getFirstTime(context);
-        String secondTime = AppUtils.getSecondTime(context);
+        String firstTime = TMSUtil.getFirstTime(context);
+        String secondTime = TMSUtil.getSecondTime(context);
 
         boolean allowTime = true;
-        LogUtil.info("Allowed Time Flag : " + AppUtils.isAllowed(context));
-        if (AppUtils.isAllowed(context) && !StringUtils.isEmpty(firstTime) && !StringUtils.isEmpty(secondTime)) {
-            allowTime = DateUtils.isWithinRange(firstTime, secondTime);
+        LogUtil.info("Allowed Time Flag : " + TMSUtil.getAllowedTime(context));
+        if (TMSUtil.getAllowedTime(context) && !StringUtil.isEmpty(firstTime) && !StringUtil.isEmpty(secondTime)) {
+            allowTime = DateUtil.isWithinRange(firstTime, secondTime);
         }
 
         if (allowTime) {
@@ -452,13 +452,13 @@ public class PushReceiver extends BroadcastReceiver {
         int id = nextNotificationId();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        String message = StringUtils.isEmpty(AppUtils.getNotiContent(context)) ? pushData.notiMsg : AppUtils.getNotiContent(context);
-        String channel = SettingStore.getSetting(context, "noti_channel_id");
-        if (StringUtils.isEmpty(channel)) {
+        String message = StringUtil.isEmpty(TMSUtil.getBigNotiContextMsg(context)) ? pushData.notiMsg : TMSUtil.getBigNotiContextMsg(context);
+        String channel = DataKeyUtil.getDBKey(context, "noti_channel_id");
+        if (StringUtil.isEmpty(channel)) {
             channel = "0";
         }
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT > 25 && AppUtils.getTargetSdkVersion(context) > 25) {
+        if (Build.VERSION.SDK_INT > 25 && TMSUtil.getTargetVersion(context) > 25) {
             channel = ensureNotificationChannel(context, nm, channel);
             builder = new Notification.Builder(context, channel);
             builder.setNumber(0);
@@ -481,10 +481,10 @@ public class PushReceiver extends BroadcastReceiver {
         boolean ringFlag = false;
         if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
             // 사용자가 직접 알림음 선택적용한 앱인지를 파악
-            ringFlag = "Y".equals(SettingStore.getSetting(context, "ring_flag"));
-            if (ringFlag || StringUtils.isEmpty(SettingStore.getSetting(context, "ring_flag"))) {
+            ringFlag = "Y".equals(DataKeyUtil.getDBKey(context, "ring_flag"));
+            if (ringFlag || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "ring_flag"))) {
                 try {
-                    int notiSound = AppUtils.getNotiSoundRes(context);
+                    int notiSound = TMSUtil.getNotiSound(context);
                     LogUtil.debug("notiSound : " + notiSound);
                     if (notiSound > 0) {
                         builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound));
@@ -502,16 +502,16 @@ public class PushReceiver extends BroadcastReceiver {
         int smallIcon = 0;
         int largeIcon = 0;
         if (Build.VERSION.SDK_INT >= 21) {
-            smallIcon = AppUtils.getSmallIconRes(context);
-            largeIcon = (AppUtils.getLargeIconRes(context));
+            smallIcon = TMSUtil.getIconId(context);
+            largeIcon = (TMSUtil.getLargeIconId(context));
             try {
-                builder.setColor(Color.parseColor(AppUtils.getNotiBack(context)));
+                builder.setColor(Color.parseColor(TMSUtil.getNotiBackColor(context)));
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
                 builder.setColor(Color.WHITE);
             }
         } else {
-            smallIcon = AppUtils.getLargeIconRes(context);
+            smallIcon = TMSUtil.getLargeIconId(context);
         }
         LogUtil.info("small icon :" + smallIcon);
         if (smallIcon > 0) {
@@ -523,7 +523,7 @@ public class PushReceiver extends BroadcastReceiver {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         }
 
-        boolean useVibe = "Y".equals(SettingStore.getSetting(context, "vibe_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "vibe_flag"));
+        boolean useVibe = "Y".equals(DataKeyUtil.getDBKey(context, "vibe_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "vibe_flag"));
 
         if (useVibe) {
             builder.setDefaults(Notification.DEFAULT_VIBRATE);
@@ -556,13 +556,13 @@ public class PushReceiver extends BroadcastReceiver {
         int id = nextNotificationId();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        String channel = SettingStore.getSetting(context, "noti_channel_id");
-        if (StringUtils.isEmpty(channel)) {
+        String channel = DataKeyUtil.getDBKey(context, "noti_channel_id");
+        if (StringUtil.isEmpty(channel)) {
             channel = "0";
         }
 
         NotificationCompat.Builder builder;
-        if (AppUtils.getTargetSdkVersion(context) > 25 && Build.VERSION.SDK_INT > 25) {
+        if (TMSUtil.getTargetVersion(context) > 25 && Build.VERSION.SDK_INT > 25) {
             channel = ensureNotificationChannel(context, nm, channel);
             builder = new NotificationCompat.Builder(context, channel);
             builder.s(0);
@@ -587,24 +587,24 @@ public class PushReceiver extends BroadcastReceiver {
         int smallIcon = 0;
         int largeIcon = 0;
         if (Build.VERSION.SDK_INT >= 21) {
-            smallIcon = AppUtils.getSmallIconRes(context);
-            largeIcon = (AppUtils.getLargeIconRes(context));
+            smallIcon = TMSUtil.getIconId(context);
+            largeIcon = (TMSUtil.getLargeIconId(context));
             try {
-                builder.h(Color.parseColor(AppUtils.getNotiBack(context)));
+                builder.h(Color.parseColor(TMSUtil.getNotiBackColor(context)));
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
                 builder.h(Color.WHITE);
             }
         } else {
-            smallIcon = AppUtils.getLargeIconRes(context);
+            smallIcon = TMSUtil.getLargeIconId(context);
         }
 
         if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
             // 사용자가 직접 알림음 선택적용한 앱인지를 파악
-            ringFlag = "Y".equals(SettingStore.getSetting(context, "ring_flag"));
-            if (ringFlag || StringUtils.isEmpty(SettingStore.getSetting(context, "ring_flag"))) {
+            ringFlag = "Y".equals(DataKeyUtil.getDBKey(context, "ring_flag"));
+            if (ringFlag || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "ring_flag"))) {
                 try {
-                    int notiSound = AppUtils.getNotiSoundRes(context);
+                    int notiSound = TMSUtil.getNotiSound(context);
                     LogUtil.debug("notiSound : " + notiSound);
                     if (notiSound > 0) {
                         builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + notiSound));
@@ -629,7 +629,7 @@ public class PushReceiver extends BroadcastReceiver {
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon));
         }
 
-        boolean useVibe = "Y".equals(SettingStore.getSetting(context, "vibe_flag")) || StringUtils.isEmpty(SettingStore.getSetting(context, "vibe_flag"));
+        boolean useVibe = "Y".equals(DataKeyUtil.getDBKey(context, "vibe_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "vibe_flag"));
 
         if (useVibe) {
             builder.l(Notification.DEFAULT_VIBRATE);
@@ -662,7 +662,7 @@ public class PushReceiver extends BroadcastReceiver {
         try {
             // Toast start
             PushMsg pushData = new PushMsg(extras);
-            boolean isToast = AppUtils.getNotiOrPopup(context) && pushData.data.equals("T");
+            boolean isToast = TMSUtil.getNotiOrPopup(context) && pushData.data.equals("T");
             if (isToast) {
 
                 Toast.makeText(context, pushData.notiMsg, Toast.LENGTH_SHORT).show();
@@ -670,7 +670,7 @@ public class PushReceiver extends BroadcastReceiver {
             } else {
                 // Popup start
                 String customPopupActivity = SdkProperties.getProperty(context, "push_popup_activity");
-                if (StringUtils.isEmpty(customPopupActivity)) {
+                if (StringUtil.isEmpty(customPopupActivity)) {
                     return;
                 }
                 Class popupActivity = null;
@@ -689,7 +689,7 @@ public class PushReceiver extends BroadcastReceiver {
 
                 intent.putExtras(extras);
 
-                if (AppUtils.isPopupActivity(context)) {
+                if (TMSUtil.getPopupActivity(context)) {
                     if (isForegroundAllowed(context)) {
                         context.startActivity(intent);
                     }
@@ -716,7 +716,7 @@ public class PushReceiver extends BroadcastReceiver {
     public synchronized void onReceive(Context context, Intent intent) {
 
         LogUtil.info("onReceive() -> " + intent.toString());
-        new PrefsHelper(context);
+        new Prefs(context);
 
         try {
 

@@ -5,8 +5,8 @@ import android.webkit.JavascriptInterface;
 
 import com.tms.sdk.ITMSConsts;
 import api.ApiClient;
-import app.api.ClickApi;
-import app.api.ReadMsgRequest;
+import com.tms.sdk.api.request.ClickMsg;
+import com.tms.sdk.api.request.ReadMsg;
 import com.tms.sdk.common.util.DateUtil;
 import com.tms.sdk.common.util.CLog;
 import com.tms.sdk.common.util.Prefs;
@@ -54,10 +54,10 @@ public class RichClickBridge implements ITMSConsts {
 
         // Read report for this one message only; its result is not handled because the callback is
         // null.
-        new ReadMsgRequest(context).request(readMsgIds, null);
+        new ReadMsg(context).request(readMsgIds, null);
 
         // Send the stored clicks and clear them once the server accepts them
-        new ClickApi(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
+        new ClickMsg(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
                 new ApiClient.ResponseCallback2() {
                     @Override
                     public void response(String resultCode, JSONObject json) {

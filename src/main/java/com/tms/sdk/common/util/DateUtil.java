@@ -74,4 +74,21 @@ public class DateUtil {
         }
         return parse(DAY + TIME, day + end.substring(0, 6)).getTime() - parse(DAY + TIME, day + start.substring(0, 6)).getTime();
     }
+
+    /**
+     * True when the time of day now is in the window from start to end ("HHmm"); a window whose
+     * end is not after its start runs past midnight (for example "2100" to "0800").
+     */
+    public static boolean isWithinRange(String start, String end) {
+        if (start == null || end == null || start.length() < 4 || end.length() < 4) {
+            return false;
+        }
+        int now = Integer.parseInt(format("HHmm").format(new Date()));
+        int from = Integer.parseInt(start.substring(0, 4));
+        int to = Integer.parseInt(end.substring(0, 4));
+        if (from < to) {
+            return now >= from && now < to;
+        }
+        return now >= from || now < to;
+    }
 }
