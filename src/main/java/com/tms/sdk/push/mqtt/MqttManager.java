@@ -23,7 +23,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttSecurityException;
-import org.eclipse.paho.client.mqttv3.v.d_2;
+
 
 /**
  * Process-wide singleton holding at most one MqttConnection in the static child. newInstance must
@@ -194,7 +194,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        CLog.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ beforeStopAfterRun ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -243,7 +243,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        CLog.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ close ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -283,7 +283,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        CLog.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        CLog.w("[[ forceClose ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -309,15 +309,15 @@ public class MqttManager {
             } catch(MqttSecurityException e) {
                 CLog.e("[[ start ]] "+e.getMessage());
             } catch(MqttException e) {
-                CLog.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                CLog.e("[[ start ]] "+ MqttErrorText.getMessageByResponseCode(e.toString()));
             }
         }
 
         private void createClient(String serverUri) {
             try {
-                this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.w.a_2());
+                this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             } catch(MqttException e) {
-                CLog.e(d_2.getMessageByResponseCode(e.toString()));
+                CLog.e(MqttErrorText.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -361,14 +361,14 @@ public class MqttManager {
                         listener.onConnect(child);
                     }
                 } catch(MqttException e) {
-                    CLog.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                    CLog.e("[[ onSuccess ]] "+ MqttErrorText.getMessageByResponseCode(e.toString()));
                 }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if(exception != null) {
-                    CLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
+                    CLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ MqttErrorText.getMessageByResponseCode(exception.toString()));
                 } else {
                     CLog.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
                 }
@@ -405,7 +405,7 @@ public class MqttManager {
             public void connectionLost(Throwable cause) {
                 // A lost connection is only logged; nothing here reconnects.
                 if(cause != null) {
-                    CLog.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
+                    CLog.w("[[ connectionLost ]]" + MqttErrorText.getMessageByResponseCode(cause.toString()));
                 } else {
                     CLog.w("[[ connectionLost ]]");
                 }
