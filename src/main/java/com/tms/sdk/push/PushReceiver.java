@@ -565,21 +565,21 @@ public class PushReceiver extends BroadcastReceiver {
         if (TMSUtil.getTargetVersion(context) > 25 && Build.VERSION.SDK_INT > 25) {
             channel = ensureNotificationChannel(context, nm, channel);
             builder = new NotificationCompat.Builder(context, channel);
-            builder.s(0);
+            builder.setNumber(0);
         } else {
             builder = new NotificationCompat.Builder(context);
-            builder.s(MessageDb.getInstance(context).getCount());
+            builder.setNumber(MessageDb.getInstance(context).getCount());
         }
-        builder.i(createContentIntent(context, extras, id));
-        builder.f(true);
+        builder.setContentIntent(createContentIntent(context, extras, id));
+        builder.setAutoCancel(true);
         String message = pushData.notiMsg;
-        builder.j(message);
+        builder.setContentText(message);
         String title = pushData.notiTitle;
-        builder.k(title);
-        builder.y(message);
+        builder.setContentTitle(title);
+        builder.setTicker(message);
 
         builder.setLights(1, 1000, 2000);
-        builder.t(NotificationCompat.PRIORITY_MAX); // 항상 헤드업
+        builder.setPriority(NotificationCompat.PRIORITY_MAX); // 항상 헤드업
         AudioManager audioManger = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int ringerMode = audioManger.getRingerMode();
         boolean ringFlag = false;
@@ -590,10 +590,10 @@ public class PushReceiver extends BroadcastReceiver {
             smallIcon = TMSUtil.getIconId(context);
             largeIcon = (TMSUtil.getLargeIconId(context));
             try {
-                builder.h(Color.parseColor(TMSUtil.getNotiBackColor(context)));
+                builder.setColor(Color.parseColor(TMSUtil.getNotiBackColor(context)));
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
-                builder.h(Color.WHITE);
+                builder.setColor(Color.WHITE);
             }
         } else {
             smallIcon = TMSUtil.getLargeIconId(context);
@@ -621,7 +621,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         LogUtil.info("small icon :" + smallIcon);
         if (smallIcon > 0) {
-            builder.v(smallIcon);
+            builder.setSmallIcon(smallIcon);
         }
 
         LogUtil.info("large icon :" + largeIcon);
@@ -632,15 +632,15 @@ public class PushReceiver extends BroadcastReceiver {
         boolean useVibe = "Y".equals(DataKeyUtil.getDBKey(context, "vibe_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "vibe_flag"));
 
         if (useVibe) {
-            builder.l(Notification.DEFAULT_VIBRATE);
+            builder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
 
 
         LogUtil.info("BIG_TEXT MODE : " + SdkProperties.getProperty(context, "big_text_mode"));
         if ("Y".equals(SdkProperties.getProperty(context, "big_text_mode"))) {
             NotificationCompat.BigTextStyle bst = new NotificationCompat.BigTextStyle(builder);
-            bst.h(pushData.notiTitle);
-            bst.g(pushData.notiMsg);
+            bst.setBigContentTitle(pushData.notiTitle);
+            bst.bigText(pushData.notiMsg);
 
             builder.setStyle(bst);
         }
@@ -648,13 +648,13 @@ public class PushReceiver extends BroadcastReceiver {
 
         // 최종 알람 보이기 처리
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            nm.notify(id, builder.b());
+            nm.notify(id, builder.build());
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && "Y".equals(SdkProperties.getProperty(context, "noti_group_flag"))) {
             // Android 7.0 부터 그룹핑 기능 제공.
-            builder.o("com.tms.sdk.notification_type");
-            nm.notify(id, builder.b());
+            builder.setGroup("com.tms.sdk.notification_type");
+            nm.notify(id, builder.build());
         } else {
-            nm.notify(2438256, builder.b());
+            nm.notify(2438256, builder.build());
         }
     }
 
