@@ -17,7 +17,7 @@ import android.widget.Toast
 import app.link.AdultCheckParams
 import app.link.UrlEvent
 import app.model.MaxBenefitRefreshEvent
-import app.model.NativeBackEvent
+import com.renlavel.lottedutyfree.productdetail.event.BackEvent
 import app.webview.UrlEventListener
 
 import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity
@@ -128,7 +128,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
             if ("ConfigManager" == item.clas) {
                 if ("nativeBack" == item.method) {
                     if (item.paramsObj.optBoolean("refresh")) {
-                        EventBus.getDefault().post(NativeBackEvent())
+                        EventBus.getDefault().post(BackEvent())
                     }
                     dialog.dismiss()
                 }

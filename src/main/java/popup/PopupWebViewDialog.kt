@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import analytics.AnalyticsWebInterface
 
-import app.binding.WebViewBinding2
+import app.binding.WebViewBinding
 import webclient.DialogWebChromeClient
 import app.config.UserAgentProvider
 import app.config.WebViewHelper
@@ -36,7 +36,7 @@ class PopupWebViewDialog @JvmOverloads constructor(private val context: Context,
     }
 
 
-    private lateinit var binding: WebViewBinding2
+    private lateinit var binding: WebViewBinding
     private val requestCanceler = RequestCanceler()
     private var loadingDialog: LoadingDialog? = null
 
@@ -104,7 +104,7 @@ class PopupWebViewDialog @JvmOverloads constructor(private val context: Context,
     @SuppressLint("JavascriptInterface")
     private fun setupViews() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = WebViewBinding2.inflate(layoutInflater)
+        binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val ua = UserAgentProvider.getInstance().getUserAgent()
