@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import app.binding.ProductItemBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
-import app.common.holder.BaseViewHolder
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import app.res.R
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
@@ -84,7 +84,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // Code 0 loads the image as is. Otherwise alcohol products load it with an adult icon, and
         // other products hide the image and show the imgAdult placeholder on grey.
         if (adultCertCode == 0) {
-            loadSizedWithOptions(
+            loadWithOptionsSized(
                 binding.commonImg,
                 data.prdMastImgUrl,
                 250,
@@ -94,7 +94,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                loadSizedWithOptions(
+                loadWithOptionsSized(
                     binding.commonImg,
                     data.prdMastImgUrl,
                     250,
@@ -102,7 +102,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
                     binding.imgContainer,
                     binding.imgPlaceholder
                 )
-                addAdultIcon(binding.commonImg, 250)
+                binding.commonImg.addAdultIcon(250)
             } else {
                 binding.imgContainer.setBackgroundColor(itemView.context.getColor(R.color.color_e0e0e0))
                 binding.commonImg.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RatingReviewBinding
-import app.bundle.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.link.UrlEvent
@@ -25,11 +25,11 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse
 import productreview.popup.BindingHolder
 import java.util.Locale
-import pf.AnchorHolder
+import anchor.AnchorHolder
 import org.greenrobot.eventbus.EventBus
 
 class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
-    BindingAnimHolder<RatingReviewBinding>(binding) {
+    BindingAnimHolder(binding) {
     private var surveyAdapter: SurvAnsAdapter? = null
     private fun bindAiSummary(manager: PrdDetailDataManager?) {
         val data = manager?.prdReviewData
@@ -82,7 +82,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
     private fun bindWriteReview(manager: PrdDetailDataManager) {
         val prd = manager.prdDetail.prd
         binding.clTvWriteReviewContainer.setOnClickListener { view -> onWriteReviewClick(this, prd, manager, view) }
-        applyClickEffect(binding.clTvWriteReviewContainer)
+        applyHoverEffect(binding.clTvWriteReviewContainer)
     }
 
     private fun bindSurvey(manager: PrdDetailDataManager?) {

@@ -12,8 +12,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewImg
-import extension.applyClickEffect
-import extension.dpToPxTruncated
+import app.bundle.applyHoverEffect
+import app.bundle.dpToPxTruncated
 import app.bundle.loadIfOnlineSized
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -60,7 +60,7 @@ class ReviewImageViewHolder private constructor(
             binding.bottomLayout.setOnClickListener { onImageClick(it) }
         } else {
             binding.clImgContainer.setOnClickListener { onContainerClick(it) }
-            binding.clImgContainer.applyClickEffect()
+            binding.clImgContainer.applyHoverEffect()
         }
     }
 

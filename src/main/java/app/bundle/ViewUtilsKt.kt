@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package app.bundle
 
 import android.content.Context
@@ -28,10 +31,10 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.callback.TriFunction
+import app.function.TriFunction
 import app.config.LocaleManager
-import app.math.MathUtil
-import app.perf.PerfMonitor
+import kotlin.math.roundToInt
+import com.google.firebase.perf.FirebasePerformance
 import app.res.DrawableRes2
 import app.res.ResourceIds3
 
@@ -401,7 +404,7 @@ fun String.startApiTrace(context: Context): Trace {
     val url = (baseUrl + this).split("//")
     val endPoint = url[url.size - 1]
     val apiPerformanceAnlytics: Trace =
-        PerfMonitor.getInstance()
+        FirebasePerformance.getInstance()
             .newTrace("ldf_api_new_" + endPoint)
     apiPerformanceAnlytics.start()
     return apiPerformanceAnlytics
@@ -413,7 +416,7 @@ fun String.startLnbTrace(context: Context) : Trace {
     val url = (baseUrl + this).split("//")
     val endPoint = url[url.size - 1]
     val lnbPerformanceAnlytics: Trace =
-        PerfMonitor.getInstance()
+        FirebasePerformance.getInstance()
             .newTrace("ldf_lnb_" + endPoint)
     lnbPerformanceAnlytics.start()
     return lnbPerformanceAnlytics
@@ -430,15 +433,13 @@ fun Int.toPxTruncatedDp(): Int {
 }
 
 /**
- * Unlike toPxTruncatedDp, the converted value goes through MathUtil.roundToInt instead of being
+ * Unlike toPxTruncatedDp, the converted value goes through roundToInt instead of being
  * truncated.
  */
 fun Int.toPxPreciseDp(): Int {
-    return MathUtil.roundToInt(
-        TypedValue.applyDimension(
+    return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), Resources.getSystem().displayMetrics
-        )
-    )
+        ).roundToInt()
 }
 
 fun getStoreIndex(input: String): String {
@@ -599,7 +600,7 @@ fun TextView.setTrailingImageText(trailingImg: Drawable, text: String) {
     this.text = spannableString
 }
 
-fun TextView.setClickableImageText(leadingImg: Drawable, text: String, clickEvent: TriFunction) {
+fun TextView.setClickableImageText(leadingImg: Drawable, text: String, clickEvent: TriFunction<View, Int, Int, Unit>) {
     val imageSpan = CenteredImageSpan(leadingImg)
     val drawable = imageSpan.drawable
     drawable.setBounds(

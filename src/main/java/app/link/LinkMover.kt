@@ -14,15 +14,15 @@ import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.common.util.UrlUtils
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity
@@ -123,7 +123,7 @@ abstract class LinkMover {
                         if (adultState != 0) {
                             if (adultState != 3) {
                                 // 성인 인증 확인 화면으로 이동
-                                val webUrl = DefineUrl.getPrdUrl(productKey)
+                                val webUrl = DefineUrl.getProductDetailUrl(productKey)
                                 AdultProductCheckActivity.startWithFrom(context, webUrl, "")
 
                                 if (listener != null) {
@@ -159,7 +159,7 @@ abstract class LinkMover {
                     }
                 } else {
                     // 웹페이지로 열기
-                    val webUrl = DefineUrl.getPrdUrl(productKey)
+                    val webUrl = DefineUrl.getProductDetailUrl(productKey)
                     openWebView(context, webUrl, "01", listener, newTask)
                 }
             }
@@ -424,7 +424,7 @@ abstract class LinkMover {
                         // recent-view page, under request code 1003.
                         var returnUrl = DefineUrl.getBaseUrl(context, false, true) + "/member/login"
                         val recentViewUrl = DefineUrl.getBaseUrl(context, false, false) + "/lps/product/recentView"
-                        returnUrl = UrlUtils2.withQueryParam(returnUrl, "returnurl", recentViewUrl)
+                        returnUrl = UrlUtils.withQueryParam(returnUrl, "returnurl", recentViewUrl)
                         openWebView(context, returnUrl, "01", listener, false, 1003)
                     }
                 }
@@ -486,7 +486,7 @@ abstract class LinkMover {
         }
 
         private fun openMainActivity(context: Context, url: String, listener: MoveListener? = null) {
-            val absoluteUrl: String = DefineUrl.toAbsoluteUrl(url)
+            val absoluteUrl: String = DefineUrl.getAbsoluteUrl(url)
 
             // The LNB move is posted in both branches. Outside the main screen, CLEAR_TOP then
             // brings the main screen back to the front.
@@ -516,7 +516,7 @@ abstract class LinkMover {
             var url = url
             // Relative paths are made absolute before either the browser or the web view sees
             // them.
-            url = DefineUrl.toAbsoluteUrl(url)
+            url = DefineUrl.getAbsoluteUrl(url)
             LogUtils.debug(tag, "goWebView() : $url")
 
             // "02" hands the url to an outside app via ACTION_VIEW. Every other type code uses
@@ -601,7 +601,7 @@ abstract class LinkMover {
                             return true
                         }
                     }
-                    if (DefineUrl.toAbsoluteUrl(item.cnctUrl) == url) {
+                    if (DefineUrl.getAbsoluteUrl(item.cnctUrl) == url) {
                         LogUtils.debug("isMoveLnb_체크", "isGnb() - return true : lnbUrl == url")
                         return true
                     }
@@ -655,7 +655,7 @@ abstract class LinkMover {
                     }
                 } else {
                     var returnUrl = DefineUrl.getBaseUrl(context, false, true) + "/member/login"
-                    returnUrl = UrlUtils2.withQueryParam(returnUrl, "returnurl", rankingPageUrl)
+                    returnUrl = UrlUtils.withQueryParam(returnUrl, "returnurl", rankingPageUrl)
                     EventBus.getDefault().post(UrlEvent(returnUrl).apply { setRequestCode(11025) })
                 }
             }

@@ -1,5 +1,6 @@
 package benefit.brand
 
+import com.renlavel.lottedutyfree.corner.product.detail.BrandFilterItem
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,11 +11,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterPanelBinding
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
-import app.decoration.SpaceItemDecoration2
+import decoration.SpaceItemDecoration2
 import app.filter.FilterViewModel
 import app.lnb.LnbViewModel
 import brandfilter.BrandInitialAdapter
@@ -182,7 +183,7 @@ class BrandFilterHolder(
                 binding.searchText.setText("")
             }
 
-            binding.clSearchClearBtnContainer.applyPressEffect()
+            binding.clSearchClearBtnContainer.applyHoverEffect()
 
 
         }
@@ -274,12 +275,12 @@ class BrandFilterHolder(
             setBrandLanguage(false)
             bindTabBrands(filterList)
         }
-        binding.clBrandGlTabContainer.applyPressEffect()
+        binding.clBrandGlTabContainer.applyHoverEffect()
         binding.clBrandTabContainer.setSingleClickListener {
             setBrandLanguage(true)
             bindTabBrands(filterList)
         }
-        binding.clBrandTabContainer.applyPressEffect()
+        binding.clBrandTabContainer.applyHoverEffect()
     }
 
     private fun restoreScrollState() {

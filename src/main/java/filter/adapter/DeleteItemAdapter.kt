@@ -7,8 +7,8 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
-import filter.FilterViewModel
-import functions.TriFunction
+import app.filter.FilterViewModel
+import app.function.TriFunction
 
 /**
  * Adapter for the chips of selected filter items. Each chip removes its own item when clicked.

@@ -9,14 +9,14 @@ import app.bundle.clearImage
 import app.bundle.loadImage
 import app.bundle.setOnClickAction
 import app.bundle.updateChildViews
-import app.common.holder.BaseViewHolder
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import productview.ProductView
 import app.res.ColorIds
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.AdultImageUtil
-import app.config.DataManager
+import app.data.DataManager
 import analytics2.AnalyticsTracker
 
 class ProductViewHolder(

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.binding.ProductDetailBinding
@@ -21,12 +21,12 @@ import app.res.R
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher
+import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.RatingUtil
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.search.result.data.Row
 import dialogs.MessageDialog
@@ -366,7 +366,7 @@ class ProductItemViewHolder(
             // Without a login, a UrlEvent for the login URL with request code 1003 is handed to
             // EventBus, and no wish request is sent.
             if (!LotteApplication.getInstance().isLoggedInFlag()) {
-                val url = UrlUtils2.withQueryParam(
+                val url = UrlUtils.withQueryParam(
                     DefineUrl.getLoginUrl(binding.iconLike.context),
                     "",
                     ""

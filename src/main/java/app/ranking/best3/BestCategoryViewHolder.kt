@@ -11,13 +11,13 @@ import app.analytics2.TrackingLabels
 import app.binding.BestCategoryBinding
 import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
-import bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import app.ranking.adapter.BestPagerAdapter
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.define.DefineUrl

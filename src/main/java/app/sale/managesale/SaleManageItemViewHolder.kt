@@ -7,8 +7,8 @@ import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import app.analytics2.ClickLogHelper
 import app.bundle.addAdultIcon
-import app.bundle.applyTouchFeedback
-import app.bundle.loadSizedWithOptions
+import app.bundle.applyHoverEffect
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -17,7 +17,7 @@ import app.res.ColorRes
 import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.databinding.ViewholderSaleManageSaleItemBinding
 import productview.Refreshable
@@ -55,7 +55,7 @@ class SaleManageItemViewHolder(
         // On sale, the main text is "$" plus the formatted discount amount; otherwise it is
         // getPrice().
         val discount =
-            if (isSale) "$" + PriceUtils.formatAmount((data as DispConrContPrdInfoItem).dscntAmt) else data.getPrice(itemView.context)
+            if (isSale) "$" + TextFormatUtils.formatAmount((data as DispConrContPrdInfoItem).dscntAmt) else data.getPrice(itemView.context)
         // The local-currency line uses the second element of getPriceSaleData for sale items.
         val eachPrice = if (isSale) {
             (data as DispConrContPrdInfoItem).getPriceSaleData(itemView.context)[1]
@@ -94,7 +94,7 @@ class SaleManageItemViewHolder(
             )
 
         }
-        binding.pridaNiaContainer.applyTouchFeedback()
+        binding.pridaNiaContainer.applyHoverEffect()
 
         // 품절 이미지
         binding.soldOutGroup.visibility = if (data.soldOutCheckNew) View.VISIBLE else View.GONE
@@ -107,7 +107,7 @@ class SaleManageItemViewHolder(
         // 19금 여부 체크
         val adultYn = ("Y" == data.adultYn)
         if (data.adultYn == "N") {
-            binding.pridaNiaImg.loadSizedWithOptions(
+            binding.pridaNiaImg.loadWithOptionsSized(
                 dispImgBaseUrl + imagePath,
                 150,
                 150,
@@ -117,7 +117,7 @@ class SaleManageItemViewHolder(
         } else {
             // Code 0 shows the image without a badge.
             if (AlcoholUtil.getAdultCertCode(adultYn) == 0) {
-                binding.pridaNiaImg.loadSizedWithOptions(
+                binding.pridaNiaImg.loadWithOptionsSized(
                     dispImgBaseUrl + imagePath,
                     150,
                     150,
@@ -128,7 +128,7 @@ class SaleManageItemViewHolder(
 
                 // Alcohol products still show their image, with the adult badge added on top.
                 if (AlcoholUtil.isAlcoholProduct(data)) {
-                    binding.pridaNiaImg.loadSizedWithOptions(
+                    binding.pridaNiaImg.loadWithOptionsSized(
                         dispImgBaseUrl + imagePath,
                         150,
                         150,

@@ -6,8 +6,8 @@ import app.common.base.SectionViewHolder
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import filter.category.CategoryFilterAdapter
-import filtermodel.FilterViewModel
-import itemdecoration.SpaceItemDecoration2
+import app.filter.FilterViewModel
+import decoration.SpaceItemDecoration2
 
 class FilterListHolder(private val binding: GuidelineListBinding,
                        private val searchViewModel: SearchResultViewModel,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuidelineListBinding
 import app.app.bundle.dpToPx
-import app.app.bundle.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.data.DataManager
 import app.res.ResourceIds3
@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 import com.renlavel.lottedutyfree.search.result.filterupgrade.adapter.FilterOtherAdapter
-import filterviewmodel.FilterViewModel
+import app.filter.FilterViewModel
 
 class FilterTabViewHolder(
     private val binding: GuidelineListBinding,

@@ -13,7 +13,7 @@ import app.setting.model.ItemType
 import app.setting.model.ListType
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.core.Http
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler
+import com.renlavel.lottedutyfree.network.RequestCanceler
 import app.binding.FragmentSettingBottomPopLangBinding
 import com.renlavel.lottedutyfree.setting.SettingViewModel
 import app.setting.ui.SettingOptionAdapter

@@ -7,21 +7,21 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import d9.AlipayRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pa.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import z8.AlipayPlus;
 
-class PaymentResponseCallback extends ApiCallback<AliPaymentForm> {
+class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
     final SubWebActivity activity;
     final String requestId;
 

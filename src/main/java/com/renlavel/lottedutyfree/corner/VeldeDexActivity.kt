@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import api.ApiCall
+import com.renlavel.lottedutyfree.network.DataFetcher
 import api.ApiCallback
 import apierror.ApiErrorHelper
 import armenu.ArMenuItem
@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.corner.CornerFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -349,7 +349,7 @@ class VeldeDexActivity : BaseActivity3() {
      * 유입 경로 파라미터(from=display_corner)를 붙인 URL 반환
      */
     private fun appendSourceParam(path: String): String {
-        return UrlParamUtil.appendQueryParameter(
+        return UrlUtils.withQueryParam(
             AppContextHolder.getBaseUrl(this, false) + path,
             "from",
             "display_corner"
@@ -481,7 +481,7 @@ class VeldeDexActivity : BaseActivity3() {
     private fun requestCorner(
         cornerName: String,
         callback: ResultCallback2
-    ): ApiCall {
+    ): DataFetcher {
         // Written on every corner request, including rebuilds.
         AppPrefs.putString(getApplicationContext(), "nativeStatus", NATIVE_BEFORESHOP)
 
@@ -494,7 +494,7 @@ class VeldeDexActivity : BaseActivity3() {
                 this,
                 bdialog
             )
-        return ApiCall(
+        return DataFetcher(
             call,
             loader,
             this

@@ -22,10 +22,10 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import event.HiddenWebViewEvent
 import insets.applyInsets
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import push.BackgroundHelper
@@ -300,8 +300,8 @@ class PrivateSettingActivityNew :
             StringUtils.setPreference(this@PrivateSettingActivityNew, "mkt_yn", mktYn)
             applyBackground()
         } else {
-            val deviceId = LotteApplication.getInstance().deviceId
-            val service: LdfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+            val deviceId = LotteApplication.getInstance().appDeviceId
+            val service: LdfService = Http.getRetrofit().create(LdfService::class.java)
             service.requestMkt(deviceId, "YOUR_APP_ID", mktYn)
                 .enqueue(object : Callback<MktResponse> {
                     override fun onFailure(call: Call<MktResponse>, t: Throwable) {

@@ -26,18 +26,18 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
-import com.renlavel.lottedutyfree.reorganization.ui.productdetail.ProductDetailOffActivity;
+import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;
 import com.renlavel.lottedutyfree.util.DimenUtil;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiClientFactory;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
 import api.LdfService;
@@ -440,7 +440,7 @@ public class PcsWebViewTooltip {
             return;
         }
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LdfService.class);
         }
         setJavaScriptEnable();
         OmniPrdDtlPromInfoListReqDTO omniPrdDtlPromInfoListReqDTO = new OmniPrdDtlPromInfoListReqDTO();
@@ -460,7 +460,7 @@ public class PcsWebViewTooltip {
         Call<ResponseBody> reqCall =
                 ldfService.reqExpDscntPcsInfoTooltip(pcsTooltipFlag, prd.prdNo, prdOptNo, prdNo, omniPrdDtlPromInfoListReqDTO);
 
-        ApiCall apiCall = new ApiCall(reqCall, new ApiCallback<ResponseBody>() {
+        DataFetcher apiCall = new DataFetcher(reqCall, new DefaultCallback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull ResponseBody data) {
                 try {
@@ -479,7 +479,7 @@ public class PcsWebViewTooltip {
             }
         }, context);
         // Registering the call lets the owner cancel it through requestCanceler.
-        requestCanceler.add(apiCall);
+        requestCanceler.cancelOnDestroy(apiCall);
         apiCall.execute();
     }
 

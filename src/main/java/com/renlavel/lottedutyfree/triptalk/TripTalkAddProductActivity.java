@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.util.UrlBuilder;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -519,7 +519,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                         searchParams.extras.get("rt"),
                         searchParams.sectionCode,
                         "Y"), new
-                LoadingDialogCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
+                DefaultCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
                     @Override
                     public void onError(Call<SearchResponse> call, Response<SearchResponse> response, Throwable t) {
                         String message = ErrorMessages.describeFailure(response, t);
@@ -691,7 +691,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private String buildSearchUrl() {
-        String url = UrlBuilder.addQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
+        String url = UrlUtils.withQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
         return url;
     }
 

@@ -27,12 +27,12 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
+import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMyCandyAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
@@ -201,7 +201,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
         Logger.e(logTag, "requestGetEvtTripTalkMyLbeanInfoList ##### : " + gson.toJson(evtTriptalkMyLbeanInfoData));
         ApiRequest<EvtTripTalkList> request = new ApiRequest<>(
                 apiService.getTripTalkMyLbeanList(evtTriptalkMyLbeanInfoData),
-                new LoadingDialogCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
+                new DefaultCallback<EvtTripTalkList>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(Call<EvtTripTalkList> call,
                                           Response<EvtTripTalkList> response,

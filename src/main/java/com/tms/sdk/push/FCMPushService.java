@@ -1,10 +1,11 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.ITMSConsts;
 import android.content.Intent;
 
-import com.tms.sdk.ITMSConsts;
-import com.tms.sdk.common.util.DataKeyUtil;
-import com.tms.sdk.common.util.CLog;
+import app.push.Api;
+import app.device.DbKeyStore;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -16,8 +17,8 @@ public class FCMPushService extends FirebaseMessagingService implements ITMSCons
     @Override
     public void onMessageReceived(RemoteMessage message) {
         try{
-            CLog.info("FCM OnMessageReceived From : " + message.getFrom());
-            CLog.info("Message data payload: " + message.getData());
+            Logger.info("FCM OnMessageReceived From : " + message.getFrom());
+            Logger.info("Message data payload: " + message.getData());
 
             if(TMSUtil.getGCMProjectId(this).equals(message.getFrom())){
                 Intent resultIntent = new Intent(getApplicationContext(), PushReceiver.class);
@@ -27,7 +28,7 @@ public class FCMPushService extends FirebaseMessagingService implements ITMSCons
                 resultIntent.putExtra("message_id", message.getMessageId());
                 sendBroadcast(resultIntent);
             }else{
-                CLog.error("No Match SenderID");
+                Logger.error("No Match SenderID");
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -36,20 +37,20 @@ public class FCMPushService extends FirebaseMessagingService implements ITMSCons
 
     @Override
     public void onMessageSent(String msgId) {
-        CLog.error("onMessageSent() " + msgId);
+        Logger.error("onMessageSent() " + msgId);
         super.onMessageSent(msgId);
     }
 
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        DataKeyUtil.setDBKey(getApplicationContext(), "registration_id", token);
-        CLog.info("onNewToken, registration ID = " + token);
+        DbKeyStore.setDBKey(getApplicationContext(), "registration_id", token);
+        Logger.info("onNewToken, registration ID = " + token);
     }
 
     @Override
     public void onSendError(String msgId, Exception e) {
-        CLog.error("onSendError() " + msgId +", "+ e.toString());
+        Logger.error("onSendError() " + msgId +", "+ e.toString());
         super.onSendError(msgId, e);
     }
 }

@@ -1,5 +1,6 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.common.util.Prefs;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
@@ -8,8 +9,7 @@ import api.ApiClient;
 import com.tms.sdk.api.request.ClickMsg;
 import com.tms.sdk.api.request.ReadMsg;
 import com.tms.sdk.common.util.DateUtil;
-import com.tms.sdk.common.util.CLog;
-import com.tms.sdk.common.util.Prefs;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import org.json.JSONArray;
@@ -25,7 +25,7 @@ public class RichClickBridge implements ITMSConsts {
 
     @JavascriptInterface
     public void addRichClick(String msgId, String linkSeq, String linkUrl, String msgPushType) {
-        CLog.i("call onRichClick");
+        Logger.i("call onRichClick");
 
         // If a put fails, the exception is printed and the partly filled object is still stored
         // and sent below.
@@ -40,14 +40,14 @@ public class RichClickBridge implements ITMSConsts {
             e.printStackTrace();
         }
 
-        CLog.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
+        Logger.d(String.format("msgId:%s,linkSeq:%s,linkUrl:%s,pushMsgId:%s", msgId, linkSeq, linkUrl,
                 msgPushType));
 
         // The click is stored before sending, so the list sent below includes it. The list is
         // emptied only when the server answers "000"; any other result leaves it in preferences.
         TMSUtil.arrayToPrefs(context, "click_list", jo);
 
-        CLog.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
+        Logger.d("clickList:" + TMSUtil.arrayFromPrefs(context, "click_list"));
 
         JSONArray readMsgIds = new JSONArray();
         readMsgIds.put(TMSUtil.getReadParam(msgId));
@@ -70,7 +70,7 @@ public class RichClickBridge implements ITMSConsts {
 
     @JavascriptInterface
     public boolean isReplaceLink() {
-        CLog.i("call isReplaceLink");
+        Logger.i("call isReplaceLink");
         return true;
     }
 }

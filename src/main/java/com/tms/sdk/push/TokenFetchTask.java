@@ -1,10 +1,11 @@
 package com.tms.sdk.push;
 
+import com.tms.sdk.common.util.DataKeyUtil;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.tms.sdk.common.util.DataKeyUtil;
-import com.tms.sdk.common.util.CLog;
+import app.device.DbKeyStore;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -57,7 +58,7 @@ public class TokenFetchTask extends AsyncTask<String, TokenFetchTask.TokenResult
 			token = FirebaseInstanceId.getInstance().getToken(sender, "FCM");
 		} catch (Exception e) {
 			errorMsg = e.getMessage();
-            CLog.error(e.getMessage());
+            Logger.error(e.getMessage());
 		}
 
 		if(token != null) {

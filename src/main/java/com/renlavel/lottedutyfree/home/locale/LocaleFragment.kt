@@ -27,10 +27,10 @@ import com.renlavel.lottedutyfree.home.data.sub_data.CrcInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.util.ApiUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import environment.AppEnvironment
 import event.CategoryLink
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -150,7 +150,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         }
 
         duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
-        ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LdfService::class.java)
     }
 
     override fun onCreateView(
@@ -261,7 +261,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
     override fun onStop() {
         super.onStop()
         departInfoCall?.cancel()
-        canceler.cancelAll()
+        canceler.cancel()
     }
 
     override fun onDismiss() {

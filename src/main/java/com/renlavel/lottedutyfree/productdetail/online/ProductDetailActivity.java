@@ -43,12 +43,12 @@ import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity;
@@ -64,18 +64,18 @@ import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.SlideAnimator;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.views.TopFabLayout;
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdLoadMoreItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.IntrstYn;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdAiSmryInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailInfoAjax;
@@ -86,15 +86,15 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.PrdOptionBoxLayout;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewRequestParam;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
@@ -132,8 +132,8 @@ import basket.SoldOutReservation;
 
 import app.binding.ProductDetailBinding6;
 
-import callback.BannerClickListener;
-import callback.ListResultCallback;
+import app.listener.BannerClickListener;
+import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 
 import cart.request.ProductCartHandler;
 
@@ -148,22 +148,22 @@ import dialogs.MessageDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.AnchorHolder;
-import events.ArrowAnchor;
+import anchor.AnchorHolder;
+import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;
 import events.LoadMoreEvent;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
-import events.PcsDiscountEvent;
-import events.PcsPopupEvent;
+import pcs.PcsDiscountEvent;
+import pcs.PcsPopupEvent;
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 import events.ReloadInfoAjaxEvent;
 import events.ReloadPromEvent;
 import events.ReviewListTopEvent;
-import events.ShowReviewEvent;
+import app.event.ShowReviewEvent;
 
 import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsEvent2;
@@ -186,7 +186,7 @@ import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
 import productdetail.option.OptionUtils;
 
-import perf.PerfMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import popup.HtmlPopupDialog;
 
@@ -243,7 +243,7 @@ import app.notice.MessageDialogFragment;
 
 import webinfo.ClosePrdEvent;
 import webinfo.CmpsPrdOpt2;
-import webinfo.OpenInfoEvent;
+import app.event.OpenInfoEvent;
 import webinfo.PrdDetailGdncEvent;
 import webinfo.SnsVideoTitleEvent;
 import webinfo.WebInfoEvent;
@@ -271,7 +271,7 @@ import kotlin.Unit;
  * Online product detail screen. It loads the product, promotions, reviews and QnA, drives the
  * option box and overlays, and reacts to bus events posted by its rows and popups.
  */
-public class ProductDetailActivity extends LoginRefreshBaseActivity implements OptionView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
+public class ProductDetailActivity extends LoginRefreshBaseActivity implements CmpsPrdListView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
     private static final String TAG3 = "ProductDetailActivity";
     public static int pcsOverlayY;
     private ProductDetailBinding6 binding;
@@ -293,7 +293,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     private String dispShopNo3;
     private String prdTpSctCd;
     private String ospcStockGrpNo;
-    private OptionView optionPopup;
+    private CmpsPrdListView optionPopup;
     private ProductCartHandler cartHandler;
     private OptionLayer scrollDelegator;
     private SnsShareDialog shareDialog;
@@ -564,10 +564,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // loginYn must be non-null. lodfsLoginYN is added only when it is "Y" in any letter case,
         // while a non-empty staff grade is always added.
         if (loginYn.equalsIgnoreCase("Y")) {
-            url = UrlUtils2.withQueryParam(url, "lodfsLoginYN", loginYn);
+            url = UrlUtils.withQueryParam(url, "lodfsLoginYN", loginYn);
         }
         if (!TextUtils.isEmpty(staffGrdCd)) {
-            url = UrlUtils2.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
+            url = UrlUtils.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
         }
         return url;
     }
@@ -585,7 +585,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             @Override
             public void onError(final Call<PrdDetailInfoAjax> call, final Response<PrdDetailInfoAjax> response, final Throwable t) {
                 final boolean debug = AppConstants.isDebugBuild;
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P08, errorMessage, call, t);
             }
         }, this);
@@ -597,10 +597,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // Empty or null values add no parameter. With neither an option number nor an adult flag,
         // the URL is returned unchanged.
         if (!TextUtils.isEmpty(optNo)) {
-            url = UrlUtils2.withQueryParam(url, "prdOptNo", optNo);
+            url = UrlUtils.withQueryParam(url, "prdOptNo", optNo);
         }
         if (!TextUtils.isEmpty(adultPrdYn)) {
-            url = UrlUtils2.withQueryParam(url, "adltPrdYn", adultPrdYn);
+            url = UrlUtils.withQueryParam(url, "adltPrdYn", adultPrdYn);
         }
         return url;
     }
@@ -631,7 +631,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     private String appendStockGrpNo(String url, String stockGrpNo) {
         if (!TextUtils.isEmpty(stockGrpNo)) {
-            url = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
+            url = UrlUtils.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
         }
         return url;
     }
@@ -711,7 +711,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaPage() {
-        this.qnaManager.loadNextPage(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadNextPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 if (value.prdQnaList != null) {
@@ -750,7 +750,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewPage() {
-        this.reviewManager.loadNextPage(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadNextPage(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 if (value.prdasList != null) {
@@ -913,7 +913,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             public void onError(final Call<PrdDtlPromInfo> call, final Response<PrdDtlPromInfo> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("이미지 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P02, errorMessage, call, t);
             }
         }, this);
@@ -956,7 +956,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             public void onError(final Call<PrdDetailNative> call, final Response<PrdDetailNative> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("통합 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P01, errorMessage, call, t);
             }
         }, this);
@@ -978,7 +978,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaHeader(final String prdNo, final String prdOptYn, final String prdTpSctCd, final int optTotalCnt) {
-        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ListResultCallback<QnaHeaderResponse>() {
+        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ResultCallback<QnaHeaderResponse>() {
             @Override
             public void onResult(final QnaHeaderResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaHeaderResponse(response);
@@ -1029,7 +1029,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadList(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1147,10 +1147,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private String buildRestockUrl(final String prdNo, final String prdOptNo, final String adultPrdYn) {
-        final String ret = DefineUrl.getProductUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
+        final String ret = DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
         // The restock URL is the product URL with from=restock_notify. The adult flag is true only
         // for "Y", in any letter case.
-        return UrlUtils2.withQueryParam(ret, "from", "restock_notify");
+        return UrlUtils.withQueryParam(ret, "from", "restock_notify");
     }
 
     private void loadRecommInfo(final String prdNo, final String prdOptNo) {
@@ -1198,7 +1198,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewHeader(final String prdNo, final int totalCount, final int avgScr, final String prdOptYn, final String prdTpSctCd, final String prdAsCnt) {
-        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ListResultCallback<ReviewHeaderResponse>() {
+        this.reviewManager.loadHeader(prdNo, totalCount, avgScr, prdOptYn, prdTpSctCd, prdAsCnt, new ResultCallback<ReviewHeaderResponse>() {
             @Override
             public void onResult(final ReviewHeaderResponse response) {
                 // The header must be stored before setup, which reads its device code and option
@@ -1217,12 +1217,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private String buildPrdUrlFromIds(final String prdNo, final String opId) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(prdNo, opId, false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, opId, false));
     }
 
     private void loadReviewList() {
         this.reviewManager.getParams().setCurPageNo(1L);
-        this.reviewManager.loadList(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadList(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse reviewResponse) {
                 // The paging info must be present. The count event is posted before the new list
@@ -1248,7 +1248,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewStatus(final String prdNo) {
-        this.reviewManager.loadStatus(prdNo, new ListResultCallback<PrdAsReviewStatusResponse>() {
+        this.reviewManager.loadStatus(prdNo, new ResultCallback<PrdAsReviewStatusResponse>() {
             @Override
             public void onResult(final PrdAsReviewStatusResponse statusResponse) {
                 ProductDetailActivity.this.dataManager.setPrdReviewData(statusResponse);
@@ -1260,7 +1260,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadQnaSummary() {
-        this.qnaManager.loadSummary(new ListResultCallback<QnaResponse>() {
+        this.qnaManager.loadSummary(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(value);
@@ -1298,7 +1298,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     }
 
     private void loadReviewSummary() {
-        this.reviewManager.loadSummary(new ListResultCallback<ReviewResponse>() {
+        this.reviewManager.loadSummary(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse value) {
                 ProductDetailActivity.this.dataManager.setReview(value);
@@ -1624,7 +1624,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
                     else {
                         final String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
                         final String returnValue2 = DefineUrl.getMyPageUrl(getApplicationContext());
-                        final String argumentedUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", returnValue2);
+                        final String argumentedUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", returnValue2);
                         EventBus.getDefault().post(new UrlEvent(argumentedUrl));
                     }
                 }
@@ -1648,7 +1648,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     private void openLoginRedirect() {
         String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
         String afterLogin = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-        String fullLoginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLogin);
+        String fullLoginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLogin);
         UrlEvent event = new UrlEvent(fullLoginUrl);
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
@@ -1812,7 +1812,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             if (prd!= null && prd.isColorLensPrd()) {
                 String loginUrl = DefineUrl.getBaseUrl(this.getApplicationContext(), false, true) + "/member/login";
                 String afterLoginUrl = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 final UrlEvent event = new UrlEvent(loginUrl);
                 event.setRequestCode(1003);
                 EventBus.getDefault().post(event);
@@ -1821,9 +1821,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
                 String loginUrl = DefineUrl.getLoginUrl(this.getApplicationContext());
                 // The guest login is marked as an order login. Its return URL is the plain product
                 // URL without the adult flag.
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "orderYn", "Y");
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "orderYn", "Y");
                 final String afterLoginUrl = buildPrdUrlFromIds(prdNo, prdOptNo);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 EventBus.getDefault().post(this.createLoginRedirectEvent(loginUrl));
             }
         }
@@ -2017,7 +2017,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setup(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadList(new ListResultCallback<QnaResponse>() {
+            qnaManager.loadList(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2156,11 +2156,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     public String buildLoginReturnUrl(final Prd product) {
         // from=prd_detail tells the caller of the login page to return to this product.
-        return UrlUtils2.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
+        return UrlUtils.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
     }
 
     public String buildPrdUrl(final Prd product) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
     }
 
     @Override
@@ -2203,7 +2203,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPcsDiscount(final PcsDiscountEvent event) {
-        this.detailAdapter.applyPcsDiscount(event);
+        this.detailAdapter.setPcsDiscountRate(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2320,7 +2320,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         // header response must already be loaded.
         this.qnaManager.getParams().setFirstOption(firstOption, headerResponse.prdChocOptCnt);
         this.requestQnaList();
-        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaPrdOpt2List(response.prdChocOptList);
@@ -2373,7 +2373,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
     public void onChangeReviewOption1(final ReviewOption1Event event) {
         final int optTotalCnt = this.dataManager.getPrdDetail().prd.prdChocOpt.prdChocOptCnt;
         final PrdChocOptItem option1 = event.option;
-        this.optionManager.loadReviewOption2List(option1, new ListResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.loadReviewOption2List(option1, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setReviewPrdOpt2List(response.prdChocOptList);
@@ -2432,7 +2432,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             this.prdOptNo = "";
         }
 
-        this.loadTrace = PerfMonitor.getInstance().newTrace("ldf_view_productdetail");
+        this.loadTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail");
         this.loadTrace.putAttribute("prdNo", this.prdNo);
         this.loadTrace.start();
         this.adultPrdYn = this.getIntent().getStringExtra("adltPrdYn");
@@ -2506,7 +2506,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
         this.cartHandler.setCountListener(this);
-        this.optionPopup = new OptionView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
+        this.optionPopup = new CmpsPrdListView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
         this.binding.optionBox.setLDFService(this.ldfService);
         this.binding.optionBox.setRequestCanceler(this.requestCanceler);
         this.binding.optionBox.setFragmentManager(this.getSupportFragmentManager());
@@ -2831,7 +2831,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             final boolean ospcPrd = this.dataManager.isOspcPrd();
             String returnUrl = url;
             if (ospcPrd) {
-                returnUrl = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
+                returnUrl = UrlUtils.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
             }
             this.loadSnsInfo(returnUrl, imgInfo);
         }
@@ -2847,7 +2847,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption1List(final ItemSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2868,7 +2868,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowOption2List(final ChocOptSelectEvent event) {
-        this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+        this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
             @Override
             public void onItemSelected(final PrdChocOptItem opt) {
                 if (!TextUtils.isEmpty(opt.prdOptNo)) {
@@ -2892,7 +2892,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
         if (withPrd != null) {
             final List<CmpsPrdOpt> cmpsPrdOpt = withPrd.cmpsPrdOpt;
             if (cmpsPrdOpt != null && cmpsPrdOpt.size() > 0) {
-                this.optionManager.setItemSelectListener(new OptionView.ItemSelectListener() {
+                this.optionManager.setItemSelectListener(new CmpsPrdListView.ItemSelectListener() {
                     @Override
                     public void onItemSelected(final PrdChocOptItem opt) {
                         // Offline-exclusive component options are ignored. A selection with an
@@ -3194,13 +3194,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             return;
         }
         String url  = DefineUrl.getBaseUrlNoLang(this, false)  + "/precal/calculatorApp";
-        url = UrlUtils2.withQueryParam(url, "prdNo", this.prdNo);
+        url = UrlUtils.withQueryParam(url, "prdNo", this.prdNo);
         final PreCalculatorOptions options = new PreCalculatorOptions();
         this.binding.optionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
         // Values from the option box win. An empty option number or quantity falls back to the
         // product's own values.
-        url = UrlUtils2.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
-        url = UrlUtils2.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
+        url = UrlUtils.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
+        url = UrlUtils.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
         final StringBuilder brands = new StringBuilder();
         final StringBuilder lrwdUseYnStr = new StringBuilder();
         // For type "02" the brand names and lrwdUseYn values of the package items are joined with
@@ -3228,8 +3228,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements O
             brands.append(prd.brndNm != null ? prd.brndNm : "");
             lrwdUseYnStr.append(prd.lrwdUseYn != null ? prd.lrwdUseYn : "");
         }
-        url = UrlUtils2.withQueryParam(url, "brndNmList", brands.toString());
-        url = UrlUtils2.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
+        url = UrlUtils.withQueryParam(url, "brndNmList", brands.toString());
+        url = UrlUtils.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
 
         EventBus.getDefault().post(new PopupUrlEvent(url));
     }

@@ -1,15 +1,17 @@
 package com.renlavel.lottedutyfree.reorganization2.dto
 
+import com.renlavel.lottedutyfree.main.benefit.data.BrndCateItem
+import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
 import com.google.gson.annotations.SerializedName
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitFilterItem
 import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.EventBaseModel
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.AppLogger
 import eventprovider.EventModelProvider
-import tracker.ActivityTracker
+import r9.ActivityTracker
 
 /**
  * 검색화면 각종 곡터구성하는 DTO

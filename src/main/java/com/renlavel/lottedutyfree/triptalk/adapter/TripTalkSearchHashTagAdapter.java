@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.adapter;
 
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
+import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchEmptyViewHolder;

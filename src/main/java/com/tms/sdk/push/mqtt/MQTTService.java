@@ -1,5 +1,6 @@
 package com.tms.sdk.push.mqtt;
 
+import com.tms.sdk.ITMSConsts;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +9,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
 
-import com.tms.sdk.ITMSConsts;
-import com.tms.sdk.common.util.CLog;
+import app.push.Api;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
@@ -52,13 +53,13 @@ public class MQTTService extends Service implements ITMSConsts {
 
 	@Override
 	public void onCreate() {
-		CLog.d("onCreate()");
+		Logger.d("onCreate()");
 		super.onCreate();
 
 		try {
 			serverUri = new URI(TMSUtil.getMQTTServerUrl(getApplicationContext()));
 		} catch (URISyntaxException e) {
-			CLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 	}
 
@@ -76,13 +77,13 @@ public class MQTTService extends Service implements ITMSConsts {
 		} catch (Exception e) {
 		}
 
-		CLog.i("onDestroy()");
+		Logger.i("onDestroy()");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		CLog.d("onStartCommand()");
-		CLog.d("startId: " + startId);
+		Logger.d("onStartCommand()");
+		Logger.d("startId: " + startId);
 
 		try {
 			if (serverUri == null) {
@@ -97,7 +98,7 @@ public class MQTTService extends Service implements ITMSConsts {
 
 			if (intent != null) {
 				String receivedAction = intent.getStringExtra(INTENT_ACTION);
-				CLog.i("receivedAction : " + receivedAction);
+				Logger.i("receivedAction : " + receivedAction);
 
 				if ("MQTT.START".equals(receivedAction) || "MQTT.FORCE_START".equals(receivedAction)) {
 					PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -111,7 +112,7 @@ public class MQTTService extends Service implements ITMSConsts {
 				}
 			}
 		} catch (Exception e) {
-			CLog.e(e.getMessage());
+			Logger.e(e.getMessage());
 		}
 
 		// The system does not recreate the service after killing it.

@@ -1,5 +1,6 @@
 package com.tms.sdk.push.mqtt;
 
+import com.tms.sdk.ITMSConsts;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tms.sdk.ITMSConsts;
-import com.tms.sdk.common.util.CLog;
+import app.push.Api;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
 import java.net.URI;
@@ -35,7 +36,7 @@ public class RestartReceiver extends BroadcastReceiver implements ITMSConsts {
                     try {
                         String url = TMSUtil.getMQTTServerUrl(context);
                         if (TextUtils.isEmpty(url)) {
-                            CLog.w("url is empty");
+                            Logger.w("url is empty");
                             return;
                         }
 
@@ -66,22 +67,22 @@ public class RestartReceiver extends BroadcastReceiver implements ITMSConsts {
 
                                     @Override
                                     public void onFinish() {
-                                        CLog.d("[ Binder finish ]");
+                                        Logger.d("[ Binder finish ]");
                                     }
                                 });
                             }
                         }
                     } catch (Exception e) {
-                        CLog.e("Receiver error(mqtt) " + e.getMessage());
+                        Logger.e("Receiver error(mqtt) " + e.getMessage());
                     }
                 } else {
-                    CLog.w("[ RestartReceiver ] not support action: " + action);
+                    Logger.w("[ RestartReceiver ] not support action: " + action);
                 }
             } else {
-                CLog.w("[ RestartReceiver ] intent action is empty");
+                Logger.w("[ RestartReceiver ] intent action is empty");
             }
         } else {
-            CLog.w("[ RestartReceiver ] intent is null");
+            Logger.w("[ RestartReceiver ] intent is null");
         }
     }
 }

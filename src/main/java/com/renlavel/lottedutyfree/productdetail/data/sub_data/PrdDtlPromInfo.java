@@ -1,10 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.SvmnAplyExclInfo;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PdgoDlvCntry;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdDtlPromInfoList;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

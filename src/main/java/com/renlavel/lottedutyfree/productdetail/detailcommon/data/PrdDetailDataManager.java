@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDscntItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAs;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse;
 import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
-import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdInqTpList;
+import com.renlavel.lottedutyfree.productdetail.data.qna.PrdInqTpList;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.PrdQna;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaHeaderResponse;
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaPagingInfo;

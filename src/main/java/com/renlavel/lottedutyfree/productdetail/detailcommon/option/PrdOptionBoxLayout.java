@@ -35,11 +35,11 @@ import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatRespons
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.PrdOptListItem;
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.RrslResData;
 import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
@@ -48,10 +48,10 @@ import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.PcsNecktieInfo;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PkgPrdInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailInfoAjax;
@@ -61,11 +61,11 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdInfoUseGdnc;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.request.CurFormatRequest;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsWebViewTooltip;
 import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 
@@ -117,7 +117,7 @@ import org.jsoup.Jsoup;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import event.LoginFlowEvent;
 import event.PcsCalculatorEvent;
-import event.PcsDiscountEvent;
+import pcs.PcsDiscountEvent;
 import event.PrdOptSelectEvent;
 
 import productdetail.option.OptionUtils;
@@ -519,7 +519,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		// Nothing is posted when no product has been bound yet. The return URL points back to this
 		// product with from=prd_detail.
 		if (prd != null) {
-			UrlEvent urlEvent = new UrlEvent(UrlUtils2.withQueryParam(loginUrl, "returnurl", buildPrdUrlWithFrom(prd)));
+			UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", buildPrdUrlWithFrom(prd)));
 			// The login page is opened with request code 1003.
 			urlEvent.setRequestCode(1003);
 			EventBus.getDefault().post(urlEvent);
@@ -1397,10 +1397,10 @@ public class PrdOptionBoxLayout extends FrameLayout
 			public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response,
 				Throwable t) {
 				if (!AppConstants.isAnalyticsEnabled) {
-					String errorMsg = ErrorMessage.getSimplifiedMessage(response, t);
+					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
 						errorMsg, call.request().j().t().toString(),
-						ErrorMessage.getDetailMessage(t)));
+						ErrorMessages.describeThrowable(t)));
 				}
 			}
 		}, getContext());
@@ -1436,10 +1436,10 @@ public class PrdOptionBoxLayout extends FrameLayout
 			public void onError(Call<PrdDetailInfoAjax> call, Response<PrdDetailInfoAjax> response,
 				Throwable t) {
 				if (!AppConstants.isAnalyticsEnabled) {
-					String errorMsg = ErrorMessage.getSimplifiedMessage(response, t);
+					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
 						errorMsg, call.request().j().t().toString(),
-						ErrorMessage.getDetailMessage(t)));
+						ErrorMessages.describeThrowable(t)));
 				}
 			}
 		}, getContext());
@@ -2169,7 +2169,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 	}
 
 	public String buildPrdUrlWithFrom(Prd prd) {
-		return UrlUtils2.withQueryParam(buildPrdUrl(prd), "from", "prd_detail");
+		return UrlUtils.withQueryParam(buildPrdUrl(prd), "from", "prd_detail");
 	}
 
 	public void clearAllRows() {

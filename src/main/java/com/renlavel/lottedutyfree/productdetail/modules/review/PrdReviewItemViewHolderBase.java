@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.inneritems.InnerItem;
 import com.renlavel.lottedutyfree.productdetail.inneritems.ReviewInnerItem;
 import com.renlavel.lottedutyfree.reorganization.common.ItemSpaceDecoration;
-import com.renlavel.lottedutyfree.util.UrlParams;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.DebugLog;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.willy.ratingbar.BaseRatingBar;
@@ -67,7 +67,7 @@ import touch.TouchHelper;
 
 import network.ServiceManager;
 import network.ApiRequest;
-import network.ApiCallback;
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import api.AppService;
@@ -342,7 +342,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
         // On success the list refresh and hidden events go out together with a toast. A
         // server-side failure shows failCausDesc, or the generic error text when it is null. A
         // transport error shows its own fixed message.
-        ApiRequest<ProcRslt> request = new ApiRequest<>(service.hideReview(prdAs.prdasRegNo), new ApiCallback<ProcRslt>() {
+        ApiRequest<ProcRslt> request = new ApiRequest<>(service.hideReview(prdAs.prdasRegNo), new DefaultCallback<ProcRslt>() {
             @Override
             public void onResponse(@NonNull ProcRslt response) {
                 String message;
@@ -377,7 +377,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
 
     private void sendRecommendRequest(PrdAs prdAs) {
         AppService service = ServiceManager.getInstance().create(AppService.class);
-        ApiRequest<ProcRslt> request = new ApiRequest<>(service.recommendReview(prdAs.prdSimpleInfo.prdNo, prdAs.prdasRegNo), new ApiCallback<ProcRslt>() {
+        ApiRequest<ProcRslt> request = new ApiRequest<>(service.recommendReview(prdAs.prdSimpleInfo.prdNo, prdAs.prdasRegNo), new DefaultCallback<ProcRslt>() {
             @Override
             public void onResponse(@NonNull ProcRslt response) {
                 if (response.isSuccess()) {
@@ -846,7 +846,7 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 if (!LotteApplication.getInstance().isLogin()) {
-                    String loginUrl = UrlParams.addParam(AppContextProvider.getLoginUrl(itemView.getContext()), "returnurl", getProductUrl(prd));
+                    String loginUrl = UrlUtils.withQueryParam(AppContextProvider.getLoginUrl(itemView.getContext()), "returnurl", getProductUrl(prd));
                     WebPageEvent event = new WebPageEvent(loginUrl);
                     event.setRequestCode(1003);
                     EventBus.getDefault().post(event);

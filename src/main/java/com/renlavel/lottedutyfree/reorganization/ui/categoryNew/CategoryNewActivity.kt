@@ -3,15 +3,15 @@ package com.renlavel.lottedutyfree.reorganization.ui.categoryNew
 import android.content.Intent
 import android.os.Bundle
 import binding.ActivityCategoryNewBinding
-import categorylist.CategoryAdapter
+import app.category.menu.CategoryAdapter
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import extensions.applyClickStyle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem
@@ -90,14 +90,14 @@ class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBind
         binding.rv.adapter = adapter
 
         binding.clSettingAreaContainer.onClick {
-            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_SETTING)
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent2.CATEGORY_MAIN_SETTING)
             val intent = Intent(this, PrivateSettingActivityNew::class.java)
             startActivity(intent)
         }
         binding.clSettingAreaContainer.applyClickStyle()
 
         binding.clBackAreaContainer.onClick {
-            AnalyticsTracker.sendClickEvent(AnalyticsEvent.CATEGORY_MAIN_BACK)
+            AnalyticsTracker.sendClickEvent(AnalyticsEvent2.CATEGORY_MAIN_BACK)
             finish()
         }
         binding.clBackAreaContainer.applyClickStyle()

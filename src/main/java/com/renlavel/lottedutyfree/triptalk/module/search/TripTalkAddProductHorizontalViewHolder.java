@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.module.search;
 
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,7 +22,7 @@ import com.renlavel.lottedutyfree.glide.ImageViewTarget;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
-import com.renlavel.lottedutyfree.util.AdultPrdUtil;
+import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**

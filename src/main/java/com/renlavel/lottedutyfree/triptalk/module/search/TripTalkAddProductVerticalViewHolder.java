@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.module.search;
 
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ import com.renlavel.lottedutyfree.url.notice.AdultNoticeEvent;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductVerticalAdapter;
-import com.renlavel.lottedutyfree.util.AdultPrdUtil;
+import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 

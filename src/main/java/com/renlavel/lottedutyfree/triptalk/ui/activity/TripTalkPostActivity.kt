@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.EvtTripTalkBbList
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import config.AppEnvironment
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -48,9 +48,9 @@ import java.util.Date
 import java.util.Locale
 import listener.PostActionListener
 import listener.ReportDialogListener
-import network.ApiCall
-import network.ApiCallback
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
+import com.renlavel.lottedutyfree.network.Http
 import product.PrdInfo
 import reportdialog.ReportBottomDialog
 import retrofit2.Call
@@ -319,12 +319,12 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
     private fun requestSnsInfo(shortAliasUrl: String) {
         // The service is created lazily on first share and then reused.
         if (ldfService == null) {
-            ldfService = ApiClientFactory.getRetrofit().create(
+            ldfService = Http.getRetrofit().create(
                 LdfService::class.java
             )
         }
         val call = ldfService.getSnsInfo(shortAliasUrl)
-        val listener: ApiCallback<SnsInfo> = object : ApiCallback<SnsInfo>(
+        val listener: DefaultCallback<SnsInfo> = object : DefaultCallback<SnsInfo>(
             LoadingDialog.create(this)
         ) {
             override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
@@ -349,7 +349,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                 viewModel.snsInfo.value = snsInfo
             }
         }
-        val request = ApiCall(call, listener, this)
+        val request = DataFetcher(call, listener, this)
         // The request is registered so it is cancelled when the activity is destroyed.
         cancelOnDestory(request)
         request.enqueue()
@@ -370,8 +370,8 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
         // Nothing is requested when tripTalkApi is null, so the screen keeps only the intent data.
         if (s != null) {
             val call = s.getTripTalkInfo(body)
-            val listener: ApiCallback<EvtTripTalkInfoRsltResData> =
-                object : ApiCallback<EvtTripTalkInfoRsltResData>(
+            val listener: DefaultCallback<EvtTripTalkInfoRsltResData> =
+                object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                     LoadingDialog.create(this)
                 ) {
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
@@ -440,7 +440,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                         }
                     }
                 }
-            val request = ApiCall(call, listener, activityContext)
+            val request = DataFetcher(call, listener, activityContext)
             requestCanceler.add(request)
             request.enqueue()
         }
@@ -724,7 +724,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                     body,
                     tripTalkApi,
                     requestCanceler,
-                    object : ApiCallback<CommonProcRslt>() {
+                    object : DefaultCallback<CommonProcRslt>() {
                         override fun onResponse(response: CommonProcRslt) {
                         }
 
@@ -800,7 +800,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             body,
             tripTalkApi,
             requestCanceler,
-            object : ApiCallback<CommonProcRslt>() {
+            object : DefaultCallback<CommonProcRslt>() {
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
                     Logger.error(TAG, "request getSetEvtTripTalkBbDel onError response : $response")
                     this@TripTalkPostActivity.showAlertDialog(

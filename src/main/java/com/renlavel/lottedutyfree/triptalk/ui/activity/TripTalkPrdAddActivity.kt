@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.triptalk.data.base.BaseItem
 import com.renlavel.lottedutyfree.triptalk.data.dto.prdadd.ParcelableRow
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.UrlParamUtil
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import databinding.ActivityTriptalkPrdAddBinding
 import app.binding.HeaderBinding
 import com.renlavel.lottedutyfree.triptalk.ui.place.SpaceItemDecoration
@@ -30,8 +30,8 @@ import helper.ViewUtils
 import helper.emptyText
 import java.io.UnsupportedEncodingException
 import listener.PostActionListener
-import network.ApiCall
-import network.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import retrofit2.Call
 import retrofit2.Response
 import search.PrdInfo
@@ -55,7 +55,7 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
      * of the search.
      */
     private var searchUrlProvider: () -> String = {
-        UrlParamUtil.appendQueryParameter(
+        UrlUtils.withQueryParam(
             AppContextHolder.serverUrl(applicationContext) + "/search?comSearchWord=" + binding.etPrdAddInput.text,
             "from", "native_search"
         )
@@ -420,10 +420,10 @@ class TripTalkPrdAddActivity : TripTalkBaseActivity<ActivityTriptalkPrdAddBindin
             )
 
             val dlg = LoadingDialog.create(this)
-            val apiCall: ApiCall<SearchAction> =
-                ApiCall<SearchAction>(
+            val apiCall: DataFetcher<SearchAction> =
+                DataFetcher<SearchAction>(
                     requestCall,
-                    object : ApiCallback<SearchAction>(dlg) {
+                    object : DefaultCallback<SearchAction>(dlg) {
                         override fun onResponse(res: SearchAction) {
                             val searchInfo = res.u()
                             val resType = searchInfo?.a()?.b()?.a()

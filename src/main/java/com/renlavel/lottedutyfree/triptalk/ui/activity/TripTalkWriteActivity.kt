@@ -33,7 +33,7 @@ import adapter.TripTalkListAdapter
 import binding.ActivityTripTalkWriteBinding
 import app.binding.HeaderBinding
 
-import click.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.google.gson.Gson
@@ -58,7 +58,7 @@ import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import dialog.TripTalkBottomSheet
 
@@ -80,8 +80,8 @@ import listener.PostActionListener
 import navigator.ReportSender
 import navigator.TripTalkNavigator
 
-import network.ApiCall
-import network.ApiCallback
+import com.renlavel.lottedutyfree.network.DataFetcher
+import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 
 import permission.PermissionHelper
 
@@ -90,7 +90,7 @@ import product.PrdInfo
 import retrofit2.Call
 import retrofit2.Response
 
-import runtimepermission.PermissionListener
+import permission.PermissionListener
 import runtimepermission.PermissionRequest
 
 import upload.AwsUploader
@@ -303,12 +303,12 @@ class TripTalkWriteActivity :
             }
         })
 
-        headerBinding.btnBack.setOnSingleClickListener {
+        headerBinding.btnBack.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_HEADER_BACK)
             onBackPressed()
         }
 
-        binding.btnUpload.setOnSingleClickListener {
+        binding.btnUpload.setSingleClickListener {
             val mediaList = viewModel.mediaList.value
             // At most 10 media items. A null list goes straight to the permission request.
             if (mediaList != null && mediaList.size == 10) {
@@ -379,7 +379,7 @@ class TripTalkWriteActivity :
         binding.etContents.setOnTouchListener { view, motionEvent -> onContentTouch(view, motionEvent) }
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { this.onLayoutChanged() }
 
-        binding.btnReward.setOnSingleClickListener {
+        binding.btnReward.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_WRITE_REWARD)
             if (rewardFragment == null) {
                 rewardFragment = TripTalkBottomSheet()
@@ -393,7 +393,7 @@ class TripTalkWriteActivity :
             binding.tvComplete.text = getString(R.string.triptalk_modify_button)
             binding.btnUpload.gone()
         } else {
-            requestCheckNotice(object : ApiCallback<EvtTripTalkCheckNtcDto>(
+            requestCheckNotice(object : DefaultCallback<EvtTripTalkCheckNtcDto>(
                 LoadingDialog.create(this)
             ) {
                 override fun onResponse(response: EvtTripTalkCheckNtcDto) {
@@ -414,7 +414,7 @@ class TripTalkWriteActivity :
             })
         }
 
-        binding.tvComplete.setOnSingleClickListener {
+        binding.tvComplete.setSingleClickListener {
             if (viewModel.isModify.value == true) {
                 val message = getString(R.string.triptalk_modify_confirm)
                 showAlert(message, null, true, { _, _ -> checkUpload() })
@@ -423,7 +423,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadRefresh.setOnSingleClickListener {
+        binding.ivUploadRefresh.setSingleClickListener {
             if (!StringUtils.isNetworkConnected(context)) {
                 showAlert(getString(R.string.triptalk_network_error))
             } else {
@@ -437,7 +437,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadCancel.setOnSingleClickListener { showUploadCancelDialog() }
+        binding.ivUploadCancel.setSingleClickListener { showUploadCancelDialog() }
 
         a2(intent)
     }
@@ -1087,7 +1087,7 @@ class TripTalkWriteActivity :
 
         ReportSender.requestDelete(
             context, body, api,
-            requestCanceler, object : ApiCallback<CommonProcRslt>(
+            requestCanceler, object : DefaultCallback<CommonProcRslt>(
                 LoadingDialog.create(this)
             ) {
                 override fun onResponse(data: CommonProcRslt) {
@@ -1125,9 +1125,9 @@ class TripTalkWriteActivity :
 
         if (api != null) {
             val call = api.requestTripTalkBbReg(body)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<CommonProcRslt>(
+                object : DefaultCallback<CommonProcRslt>(
                     LoadingDialog.create(this)
                 ) {
                     override fun onResponse(data: CommonProcRslt) {
@@ -1205,9 +1205,9 @@ class TripTalkWriteActivity :
         )
         api?.let {
             val call = it.requestTripTalkBbMod(body2)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<CommonProcRslt>(
+                object : DefaultCallback<CommonProcRslt>(
                     LoadingDialog.create(this)
                 ) {
 
@@ -1290,9 +1290,9 @@ class TripTalkWriteActivity :
         val api = this.api
         if (api != null) {
             val call = api.requestTripTalkBbComplete(body)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<EvtTripTalkListRsltResDto>(
+                object : DefaultCallback<EvtTripTalkListRsltResDto>(
                     LoadingDialog.create(this@TripTalkWriteActivity)
                 ) {
                     override fun onError(
@@ -1373,9 +1373,9 @@ class TripTalkWriteActivity :
         AppLogger.debug(TAG, "requestTripTalkDetail >> ${Gson().toJson(param)}")
         api?.let {
             val call = it.requestTripTalkInfo(param)
-            val callback = ApiCall(
+            val callback = DataFetcher(
                 call,
-                object : ApiCallback<EvtTripTalkInfoRsltResData>(
+                object : DefaultCallback<EvtTripTalkInfoRsltResData>(
                     LoadingDialog.create(this)
                 ) {
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.collect;
 
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
-import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
@@ -28,7 +29,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<EventTripTalkMyActivityList> items = new ArrayList<>();
     private Context context;
     private GlideRequests glideManager;
-    private ArrayList<TripTalkBaseItem> viewItems;
+    private ArrayList<MediaState> viewItems;
     private boolean emptyState = false;
     private boolean editing = false;
 

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.detail;
 
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import android.content.Context;
 import android.os.Handler;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
+import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;

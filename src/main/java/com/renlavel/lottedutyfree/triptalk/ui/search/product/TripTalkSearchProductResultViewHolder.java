@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.search.product;
 
+import com.renlavel.lottedutyfree.util.AdultPrdUtil;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.AdultPrdUtil;
+import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 

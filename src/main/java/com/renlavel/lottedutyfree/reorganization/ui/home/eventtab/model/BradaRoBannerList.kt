@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoPrdList
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.BradaRoConrInfo
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableString
@@ -9,7 +11,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import java.math.BigDecimal
 import navigation.LinkNavigator
 import navigation.OptionNoticeEvent

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 
+import app.lorvorio.BaseBindingActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -20,7 +21,7 @@ import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.DeviceUtils
+import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import event.ReserveClickEvent
 import event.RestockNotiEvent
@@ -28,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ApiClientFactory
 import org.greenrobot.eventbus.ThreadMode
 import pricefilter.PriceFilterHolder
-import product.ProductActionHandler
+import cart.request.ProductCartHandler
 import recommendgift.RecommendGiftAdapter
 import scroll.RecyclerScrollHelper
 import util.ViewUtils
@@ -39,7 +40,7 @@ class RecommendBenefitMoreActivity :
 
     private val viewModel by viewModels<RecommendBenefitViewModel>()
     private lateinit var conrListAdapter: RecommendGiftAdapter
-    private var productHandler: ProductActionHandler? = null
+    private var productHandler: ProductCartHandler? = null
 
     private val categoryAdapter: CategoryAdapter2 = CategoryAdapter2(ConfigHolder.config()) {
         viewModel.selectCategory(it.first, it.second)
@@ -219,7 +220,7 @@ class RecommendBenefitMoreActivity :
         if (ldfService == null)
             ldfService = ApiClientFactory.instance().create(LdfService::class.java)
 
-        productHandler = ProductActionHandler(
+        productHandler = ProductCartHandler(
             this,
             ldfService,
             ""

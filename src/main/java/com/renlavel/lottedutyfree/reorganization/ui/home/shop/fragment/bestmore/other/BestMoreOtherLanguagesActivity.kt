@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other
 
-import action.ProductActionHandler
+import cart.request.ProductCartHandler
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import api.LdfService
@@ -16,7 +16,7 @@ import events.ReserveClickEvent
 import events.RestockNotiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -34,7 +34,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     private var scrollListener: ActionBarController? = null
 
     //담기,예약 핸들러.
-    private var mActionHandler: ProductActionHandler? = null
+    private var mActionHandler: ProductCartHandler? = null
 
     /**
      * The view model and action handler must exist before setupViews, which reads the lateinit
@@ -43,7 +43,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
-        ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LdfService::class.java)
         mActionHandler = ProductActionHandler(this, ldfService, "")
 
         setupViews()
