@@ -3,8 +3,7 @@ package com.tms.sdk.push;
 import com.tms.sdk.ITMSConsts;
 import android.content.Intent;
 
-import app.push.Api;
-import app.device.DbKeyStore;
+import com.tms.sdk.common.util.DataKeyUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -44,7 +43,7 @@ public class FCMPushService extends FirebaseMessagingService implements ITMSCons
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        DbKeyStore.setDBKey(getApplicationContext(), "registration_id", token);
+        DataKeyUtil.setDBKey(getApplicationContext(), "registration_id", token);
         Logger.info("onNewToken, registration ID = " + token);
     }
 

@@ -4,7 +4,6 @@ import com.tms.sdk.common.util.DataKeyUtil;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.device.DbKeyStore;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import com.google.firebase.iid.FirebaseInstanceId;

@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
 
-import app.push.Api;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tms.sdk.common.util.TMSUtil;
 
