@@ -36,14 +36,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.push.Api;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import app.device.DeviceUtils;
 import app.device.PopUpUtil;
 import com.tms.sdk.common.util.StringUtil;
-import app.device.TmsProperties;
+import com.tms.sdk.common.util.ProPertiesFileUtil;
 import com.tms.sdk.common.util.TMSUtil;
-import app.message.model.PushMessage;
+import com.tms.sdk.bean.PushMsg;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -60,7 +59,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     private LinearLayout.LayoutParams e = null;
     private WebView f = null;
     private TextView g = null;
-    private PushMessage h = null;
+    private PushMsg h = null;
     private Timer i = null;
     private int[] j = null;
     private int k = 0;//하단 버튼 개수
@@ -102,8 +101,8 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         i = new Timer();
 
         //팝업 출력시간 초기화 및 설정
-        if (!StringUtil.isEmpty(TmsProperties.getString(b, "push_popup_showing_time"))) {
-            n = Integer.valueOf(TmsProperties.getString(b, "push_popup_showing_time"));
+        if (!StringUtil.isEmpty(ProPertiesFileUtil.getString(b, "push_popup_showing_time"))) {
+            n = Integer.valueOf(ProPertiesFileUtil.getString(b, "push_popup_showing_time"));
         }
 
         //액션 브로드케스트  등록
@@ -144,7 +143,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
      * 푸쉬 팝업 화면을 설정하는 거
      */
     public void settingPopupUI(Intent intent) {
-        h = new PushMessage(intent.getExtras());
+        h = new PushMsg(intent.getExtras());
         Logger.info(h + "");
         p.setMsgId(h.msgId);
 
@@ -568,7 +567,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
     BroadcastReceiver q = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
-            h = new PushMessage(intent.getExtras());
+            h = new PushMsg(intent.getExtras());
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 public void run() {

@@ -9,9 +9,7 @@ import android.os.Message;
 
 import com.tms.sdk.push.PushReceiver;
 
-import app.device.DbKeyStore;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import app.device.PrefsStore;
 import com.tms.sdk.common.util.TMSUtil;
 
 import java.io.ByteArrayInputStream;
@@ -25,7 +23,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttSecurityException;
-import org.eclipse.paho.client.mqttv3.v.d_2;
+
 
 /**
  * Process-wide singleton holding at most one MqttConnection in the static child. newInstance must
@@ -196,7 +194,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        Logger.w("[[ beforeStopAfterRun ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ beforeStopAfterRun ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -245,7 +243,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        Logger.w("[[ close ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ close ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -285,7 +283,7 @@ public class MqttManager {
                             }
                         });
                     } catch (MqttException e) {
-                        Logger.w("[[ forceClose ]] " + d_2.getMessageByResponseCode(e.toString()));
+                        Logger.w("[[ forceClose ]] " + MqttErrorText.getMessageByResponseCode(e.toString()));
                     } catch (Exception e) {
                         // Nothing to do
                     }
@@ -311,15 +309,15 @@ public class MqttManager {
             } catch(MqttSecurityException e) {
                 Logger.e("[[ start ]] "+e.getMessage());
             } catch(MqttException e) {
-                Logger.e("[[ start ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                Logger.e("[[ start ]] "+ MqttErrorText.getMessageByResponseCode(e.toString()));
             }
         }
 
         private void createClient(String serverUri) {
             try {
-                this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.w.a_2());
+                this.client = new MqttAsyncClient(serverUri, userId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             } catch(MqttException e) {
-                Logger.e(d_2.getMessageByResponseCode(e.toString()));
+                Logger.e(MqttErrorText.getMessageByResponseCode(e.toString()));
             }
         }
 
@@ -363,14 +361,14 @@ public class MqttManager {
                         listener.onConnect(child);
                     }
                 } catch(MqttException e) {
-                    Logger.e("[[ onSuccess ]] "+ d_2.getMessageByResponseCode(e.toString()));
+                    Logger.e("[[ onSuccess ]] "+ MqttErrorText.getMessageByResponseCode(e.toString()));
                 }
             }
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if(exception != null) {
-                    Logger.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ d_2.getMessageByResponseCode(exception.toString()));
+                    Logger.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI()+" "+ MqttErrorText.getMessageByResponseCode(exception.toString()));
                 } else {
                     Logger.w("[[ onFailure ]] currentUri:"+client.getCurrentServerURI());
                 }
@@ -407,7 +405,7 @@ public class MqttManager {
             public void connectionLost(Throwable cause) {
                 // A lost connection is only logged; nothing here reconnects.
                 if(cause != null) {
-                    Logger.w("[[ connectionLost ]]" + d_2.getMessageByResponseCode(cause.toString()));
+                    Logger.w("[[ connectionLost ]]" + MqttErrorText.getMessageByResponseCode(cause.toString()));
                 } else {
                     Logger.w("[[ connectionLost ]]");
                 }
