@@ -11,6 +11,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Options subclass whose overrides narrow the return type to GlideOptions, so chained calls keep
@@ -21,33 +22,35 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions c(@NonNull com.bumptech.glide.request.RequestOptions other) {
-        return (GlideOptions) super.c(other);
+    public final GlideOptions apply(@NonNull BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
     @NonNull
-    public final GlideOptions d() {
-        return (GlideOptions) super.d();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions e() {
-        return (GlideOptions) super.e();
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
+    @Override
     @NonNull
-    public final GlideOptions centerCropOption() {
-        return (GlideOptions) super.f();
+    public final GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
+    @Override
     @NonNull
-    public final GlideOptions fitCenterOption() {
-        return (GlideOptions) super.g();
+    public final GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     /**
@@ -62,12 +65,12 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions j(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.j(resourceClass);
+    public final GlideOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     /**
-     * Delegates to ImageOptions, which calls q; q is overridden here to return GlideOptions, so
+     * Delegates to ImageOptions, which calls error; error is overridden here to return GlideOptions, so
      * the cast holds.
      */
     @CheckResult
@@ -85,36 +88,36 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions l(@NonNull DiskCacheStrategy transformation) {
-        return (GlideOptions) super.l(transformation);
+    public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy transformation) {
+        return (GlideOptions) super.diskCacheStrategy(transformation);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions o() {
-        return (GlideOptions) super.o();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions p(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.p(strategy);
+    public final GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions q(@DrawableRes int resourceId) {
-        return (GlideOptions) super.q(resourceId);
+    public final GlideOptions error(@DrawableRes int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions s(@NonNull com.bumptech.glide.load.b strategy) {
-        return (GlideOptions) super.s(strategy);
+    public final GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat strategy) {
+        return (GlideOptions) super.format(strategy);
     }
 
     /**
@@ -122,67 +125,67 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
      */
     @Override
     @NonNull
-    public final GlideOptions b0() {
-        super.b0();
+    public final GlideOptions lock() {
+        super.lock();
         return (GlideOptions) this;
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions d0() {
-        return (GlideOptions) super.d0();
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions e0() {
-        return (GlideOptions) super.e0();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions f0() {
-        return (GlideOptions) super.f0();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions i0(int width, int height) {
-        return (GlideOptions) super.i0(width, height);
+    public final GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions j0(@DrawableRes int drawableResId) {
-        return (GlideOptions) super.j0(drawableResId);
+    public final GlideOptions placeholder(@DrawableRes int drawableResId) {
+        return (GlideOptions) super.placeholder(drawableResId);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions k0(@NonNull com.bumptech.glide.Priority priority) {
-        return (GlideOptions) super.k0(priority);
+    public final GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final <T> GlideOptions p0(
+    public final <T> GlideOptions set(
             @NonNull Option<T> option,
             @NonNull T value) {
-        return (GlideOptions) super.p0(option, value);
+        return (GlideOptions) super.set(option, value);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions q0(@NonNull com.bumptech.glide.load.g_2 key) {
-        return (GlideOptions) super.q0(key);
+    public final GlideOptions signature(@NonNull com.bumptech.glide.load.Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     /**
@@ -192,28 +195,28 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions t0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideOptions) super.t0(sizeMultiplier);
+    public final GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions v0(boolean skipMemoryCache) {
-        return (GlideOptions) super.v0(skipMemoryCache);
+    public final GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions w0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.w0(transformation);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public final GlideOptions A0(boolean useAnimationPool) {
-        return (GlideOptions) super.A0(useAnimationPool);
+    public final GlideOptions useAnimationPool(boolean useAnimationPool) {
+        return (GlideOptions) super.useAnimationPool(useAnimationPool);
     }
 }

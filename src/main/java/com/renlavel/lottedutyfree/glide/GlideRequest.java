@@ -25,27 +25,21 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Reuses j() directly when it is already a GlideOptions. Otherwise it builds a new
-     * GlideOptions from f_4 before applying the option. The result is written back to f_4 and this
-     * is returned, so the call changes this request in place. The apply methods below follow the
-     * same pattern.
+     * Since Glide 4.9 the request is its own options, so each helper changes this request in place
+     * and returns it. The apply methods below follow the same pattern.
      */
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyCenterCrop() {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).centerCropOption()
-                : new GlideOptions().c(f_4).centerCropOption();
-        return this;
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
+    @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyFitCenter() {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).fitCenterOption()
-                : new GlideOptions().c(f_4).fitCenterOption();
-        return this;
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -60,85 +54,75 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> applyNoImageTwo() {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).placeholderNoImageTwo()
-                : new GlideOptions().c(f_4).placeholderNoImageTwo();
-        return this;
+        return (GlideRequest<TranscodeType>) ImageOptions.withNoImageTwo(this);
     }
 
     @CheckResult
     @NonNull
     public GlideRequest<TranscodeType> applyNoImageOne() {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).placeholderNoImageOne()
-                : new GlideOptions().c(f_4).placeholderNoImageOne();
-        return this;
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> applyTransform(@NonNull DiskCacheStrategy transform) {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).l(transform)
-                : new GlideOptions().c(f_4).l(transform);
-        return this;
-    }
-
-    @CheckResult
-    @NonNull
-    public GlideRequest<TranscodeType> applyBooleanOption(boolean flag) {
-        f_4 = j() instanceof GlideOptions
-                ? ((GlideOptions) j()).v0(flag)
-                : new GlideOptions().c(f_4).v0(flag);
-        return this;
+        return (GlideRequest<TranscodeType>) ImageOptions.withNoImageOne(this);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> r(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.r(requestListener);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy transform) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(transform);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> s(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.s(resourceId);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     /**
-     * Returns this after super.t rather than the superclass result.
+     * Returns this after super.load rather than the superclass result.
      */
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> t(@Nullable Object model) {
-        super.t(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return (GlideRequest<TranscodeType>) this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> u(@Nullable String model) {
-        super.u(model);
+    public GlideRequest<TranscodeType> load(@Nullable String model) {
+        super.load(model);
         return (GlideRequest<TranscodeType>) this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> c(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
-        super.c(transitionOptions);
+    public GlideRequest<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> transitionOptions) {
+        super.addListener(transitionOptions);
         return (GlideRequest<TranscodeType>) this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> d(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
-        super.d(requestOptions);
+    public GlideRequest<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        super.apply(requestOptions);
         return (GlideRequest<TranscodeType>) this;
     }
 }

@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.glide;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.renlavel.lottedutyfree.R;
 
 /**
@@ -10,15 +11,15 @@ import com.renlavel.lottedutyfree.R;
 public class ImageOptions {
 
     /**
-     * Returns whatever builder.q returns, so a GlideOptions input yields a GlideOptions.
+     * Returns whatever builder.error returns, so a GlideOptions or GlideRequest input yields the same type.
      */
     @NonNull
-    public static com.bumptech.glide.request.RequestOptions withNoImageTwo(com.bumptech.glide.request.RequestOptions builder) {
-        return builder.q(R.drawable.no_img02);
+    public static BaseRequestOptions<?> withNoImageTwo(BaseRequestOptions<?> builder) {
+        return builder.error(R.drawable.no_img02);
     }
 
     @NonNull
-    public static com.bumptech.glide.request.RequestOptions withNoImageOne(com.bumptech.glide.request.RequestOptions builder) {
-        return builder.q(R.drawable.no_img01);
+    public static BaseRequestOptions<?> withNoImageOne(BaseRequestOptions<?> builder) {
+        return builder.error(R.drawable.no_img01);
     }
 }

@@ -6,11 +6,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
- * Adds chainable helpers that work only on ImageRequestOptions and converts f to that type on
- * first use.
+ * Adds chainable helpers that keep the ImageRequestBuilder type.
  */
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
@@ -20,71 +19,36 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Every helper follows one pattern. If h() is already an ImageRequestOptions it is used
-     * directly; otherwise f is applied onto a new instance. The result is stored back in f, and
-     * this is returned for chaining.
+     * Since Glide 4.9 the builder is its own options, so every helper changes this builder in
+     * place and returns it for chaining.
      */
     public ImageRequestBuilder<TranscodeType> applyNoImage03() {
-        if (h() instanceof ImageRequestOptions) {
-            this.f = ((ImageRequestOptions)h()).applyNoImage03();
-        } else {
-            // Copying into a new instance keeps the placeholder helpers available, since they
-            // exist only on ImageRequestOptions.
-            this.f = (new ImageRequestOptions()).apply(this.f).applyNoImage03();
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) PlaceholderOptions.applyNoImage03(this);
     }
 
     public ImageRequestBuilder<TranscodeType> applyNoImage02() {
-        if (h() instanceof ImageRequestOptions) {
-            this.f = ((ImageRequestOptions)h()).applyNoImage02();
-        } else {
-            this.f = (new ImageRequestOptions()).apply(this.f).applyNoImage02();
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) PlaceholderOptions.applyNoImage02(this);
     }
 
     public ImageRequestBuilder<TranscodeType> applyNoImage01() {
-        if (h() instanceof ImageRequestOptions) {
-            this.f = ((ImageRequestOptions)h()).applyNoImage01();
-        } else {
-            this.f = (new ImageRequestOptions()).apply(this.f).applyNoImage01();
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) PlaceholderOptions.applyNoImage01(this);
     }
 
+    /**
+     * Despite its name this applies centerCrop, as the options helper it forwarded to did.
+     */
     public ImageRequestBuilder<TranscodeType> noTransition() {
-        if (h() instanceof ImageRequestOptions) {
-            this.f = ((ImageRequestOptions)h()).noTransition();
-        } else {
-            this.f = (new ImageRequestOptions()).apply(this.f).noTransition();
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
+    @Override
     public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        if (h() instanceof ImageRequestOptions) {
-            this.f = ((ImageRequestOptions)h()).placeholder(resourceId);
-        } else {
-            this.f = (new ImageRequestOptions()).apply(this.f).placeholder(resourceId);
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
+    @Override
     public ImageRequestBuilder<TranscodeType> centerInside() {
-        if (h() instanceof ImageRequestOptions) {
-            // This calls ImageRequestOptions.f, not the field f.
-            this.f = ((ImageRequestOptions)h()).f();
-        } else {
-            this.f = (new ImageRequestOptions()).apply(this.f).f();
-        }
-
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
@@ -94,7 +58,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> apply(RequestOptions options) {
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
         // Returns this rather than the superclass result, so the chain keeps this type.
         super.apply(options);
         return this;

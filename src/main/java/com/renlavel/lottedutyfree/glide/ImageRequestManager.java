@@ -21,17 +21,17 @@ public class ImageRequestManager extends RequestManager {
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
         // The casts in the methods below hold only while the superclass builds its requests
         // through this method.
-        return new ImageRequestBuilder<>(a, this, resourceType, b);
+        return new ImageRequestBuilder<>(glide, this, resourceType, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> g() {
-        return (ImageRequestBuilder<Bitmap>) super.g();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> n() {
-        return (ImageRequestBuilder<Drawable>) super.n();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public ImageRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
@@ -49,13 +49,13 @@ public class ImageRequestManager extends RequestManager {
 
     // Stored options are always wrapped as ImageRequestOptions
     @Override
-    protected void w(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // An ImageRequestOptions is passed through unchanged. Anything else is copied into a new
         // instance, so this method never changes the caller's object.
         if (requestOptions instanceof ImageRequestOptions) {
-            super.w(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.w((new ImageRequestOptions()).apply(requestOptions));
+            super.setRequestOptions((new ImageRequestOptions()).apply(requestOptions));
         }
     }
 }

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -17,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * The helper calls q on this object, which dispatches to the override below, so the cast here
+     * The helper calls error on this object, which dispatches to the override below, so the cast here
      * holds.
      */
     public ImageRequestOptions applyNoImage03() {
@@ -54,40 +55,37 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final ImageRequestOptions q(int resourceId) {
-        return (ImageRequestOptions) super.q(resourceId);
+    public final ImageRequestOptions error(int resourceId) {
+        return (ImageRequestOptions) super.error(resourceId);
     }
 
     /**
      * Returns this rather than the superclass result, unlike the other overrides.
      */
     @Override
-    public final ImageRequestOptions a0() {
-        super.a0();
+    public final ImageRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final ImageRequestOptions c0() {
-        return (ImageRequestOptions) super.c0();
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final ImageRequestOptions d0() {
-        return (ImageRequestOptions) super.d0();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final ImageRequestOptions e0() {
-        return (ImageRequestOptions) super.e0();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
-    /**
-     * Not an override; it forwards to h0 under a readable name, and the builder's placeholder
-     * method calls it.
-     */
+    @Override
     public final ImageRequestOptions placeholder(int resourceId) {
-        return (ImageRequestOptions) super.h0(resourceId);
+        return (ImageRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -116,18 +114,18 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public final ImageRequestOptions q0(boolean flag) {
-        return (ImageRequestOptions) super.q0(flag);
+    public final ImageRequestOptions skipMemoryCache(boolean flag) {
+        return (ImageRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public final ImageRequestOptions r0(Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.r0(transformation);
+    public final ImageRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final ImageRequestOptions v0(boolean flag) {
-        return (ImageRequestOptions) super.v0(flag);
+    public final ImageRequestOptions useAnimationPool(boolean flag) {
+        return (ImageRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -135,24 +133,22 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      * as the builder and manager do.
      */
     @Override
-    public final ImageRequestOptions apply(RequestOptions options) {
+    public final ImageRequestOptions apply(BaseRequestOptions<?> options) {
         return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public final ImageRequestOptions d() {
-        return (ImageRequestOptions) super.d();
-    }
-
-    /**
-     * A named alias for e, called by the builder's noTransition.
-     */
-    public final ImageRequestOptions noTransition() {
-        return (ImageRequestOptions) super.e();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public final ImageRequestOptions f() {
-        return (ImageRequestOptions) super.f();
+    public final ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
+    }
+
+    @Override
+    public final ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 }
