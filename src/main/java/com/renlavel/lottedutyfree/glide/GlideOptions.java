@@ -75,13 +75,13 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
      */
     @CheckResult
     @NonNull
-    public GlideOptions placeholderNoImageTwo() {
+    public GlideOptions defaultBigPlaceholder() {
         return (GlideOptions) ImageOptions.withNoImageTwo(this);
     }
 
     @CheckResult
     @NonNull
-    public GlideOptions placeholderNoImageOne() {
+    public GlideOptions defaultSmallPlaceholder() {
         return (GlideOptions) ImageOptions.withNoImageOne(this);
     }
 

@@ -53,13 +53,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyNoImageTwo() {
+    public GlideRequest<TranscodeType> defaultBigPlaceholder() {
         return (GlideRequest<TranscodeType>) ImageOptions.withNoImageTwo(this);
     }
 
     @CheckResult
     @NonNull
-    public GlideRequest<TranscodeType> applyNoImageOne() {
+    public GlideRequest<TranscodeType> defaultSmallPlaceholder() {
         return (GlideRequest<TranscodeType>) ImageOptions.withNoImageOne(this);
     }
 
