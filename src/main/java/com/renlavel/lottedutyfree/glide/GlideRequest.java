@@ -10,14 +10,13 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 /**
  * The suppression covers the casts of superclass results back to GlideRequest<TranscodeType>.
  */
 @SuppressWarnings("unchecked")
-public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends ImageRequestBuilder<TranscodeType> implements Cloneable {
 
     GlideRequest(@NonNull com.bumptech.glide.Glide glide, @NonNull RequestManager requestManager,
                  @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {

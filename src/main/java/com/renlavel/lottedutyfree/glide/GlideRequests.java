@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -22,9 +21,10 @@ import java.net.URL;
 
 /**
  * A RequestManager whose methods return GlideRequest, so the LDFExtension options such as
- * defaultSmallPlaceholder can be chained after load().
+ * defaultSmallPlaceholder can be chained after load(). It is also the ImageRequestManager that
+ * ImageLoader hands out, so both names reach the one manager Glide builds.
  */
-public class GlideRequests extends RequestManager {
+public class GlideRequests extends ImageRequestManager {
 
     /**
      * Constructor to create an instance.

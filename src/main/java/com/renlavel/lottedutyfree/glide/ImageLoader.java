@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 
 /**
- * Each cast succeeds only if Glide is set up to build ImageRequestManager instances; otherwise the
- * call throws ClassCastException.
+ * Each cast holds because Glide builds GlideRequests (an ImageRequestManager) through
+ * GeneratedRequestManagerFactory.
  */
 public final class ImageLoader {
 
-    public static ImageRequestManager with(Context context) {
-        return (ImageRequestManager) Glide.with(context);
+    public static GlideRequests with(Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
-    public static ImageRequestManager with(Fragment fragment) {
-        return (ImageRequestManager) Glide.with(fragment);
+    public static GlideRequests with(Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
 
-    public static ImageRequestManager with(FragmentActivity fragment) {
-        return (ImageRequestManager) Glide.with(fragment);
+    public static GlideRequests with(FragmentActivity fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 }

@@ -47,6 +47,10 @@ public class ImageRequestManager extends RequestManager {
         return (ImageRequestBuilder<Drawable>) super.load(url);
     }
 
+    public ImageRequestBuilder<Drawable> loadUrl(String url) {
+        return load(url);
+    }
+
     // Stored options are always wrapped as ImageRequestOptions
     @Override
     protected void setRequestOptions(RequestOptions requestOptions) {
