@@ -170,8 +170,8 @@ public class GlideRequests extends ImageRequestManager {
 
     @Override
     protected void setRequestOptions(@NonNull RequestOptions toSet) {
-        // Plain RequestOptions are applied onto a new GlideOptions, so default options always
-        // carry the extension type. A GlideOptions instance is passed through unchanged.
+        // Plain RequestOptions are applied onto a new GlideOptions, and a GlideOptions instance is
+        // passed on unchanged; ImageRequestManager then copies it into an ImageRequestOptions.
         if (toSet instanceof GlideOptions) {
             super.setRequestOptions(toSet);
         } else {
