@@ -253,7 +253,7 @@ class MainViewPagerActivity :
         } else {
             AppLogger.info("splashBO setSplashView() hide splash")
             splashHidden = true
-            showContent()
+            hideSplash()
             hideOverlay()
             launchIntent?.getBooleanExtra("goneSplash", false)
         }
@@ -305,7 +305,7 @@ class MainViewPagerActivity :
         }
     }
 
-    private fun showMainPopup(data: MainPopupImageListInfo, showDisableToday: Boolean) {
+    private fun showMainPopup(data: MainPopupImageListInfo?, showDisableToday: Boolean) {
         // Only one gate popup is ever created. Later calls are ignored while gatePopup is
         // non-null.
         if (gatePopup == null) {
@@ -654,7 +654,7 @@ class MainViewPagerActivity :
             if (AppPrefs.isNetworkConnected(this)) {
                 introVM.requestSplashInfo(this)
             } else {
-                showNetworkDisconnectedDialog()
+                showNetworkErrorDialog()
             }
         } else {
             retryCount = 0
@@ -772,7 +772,7 @@ class MainViewPagerActivity :
             firebaseTraceAppVer.stop()
             // The version result is force-unwrapped here, so a null value throws and reaches the
             // error callback.
-            handleDeepLink(it!!)
+            showMessageDialog(it!!)
         }, {
             it.printStackTrace()
         }))
@@ -946,7 +946,7 @@ class MainViewPagerActivity :
     private fun restoreLnbIfIdle() {
         // The position is restored only when the store menu is closed and changes are not blocked.
         if (RxEventBus.isStoreMenuOpen().not() && blockLnbChange.not()) {
-            restoreLnbPosition()
+            moveToInitialLnb()
         }
     }
 
@@ -984,7 +984,7 @@ class MainViewPagerActivity :
             if (mainViewPagerVm.isFamilyMallVisible()) {
                 LotteApplication.getInstance().isCartLoaded = true
                 appbarLayout.visibility = View.VISIBLE
-                animateAppBar(appBar)
+                expandAppBar(appBar)
             } else {
                 LotteApplication.getInstance().isCartLoaded = false
                 appbarLayout.visibility = View.GONE
@@ -1323,11 +1323,11 @@ class MainViewPagerActivity :
                 // true. Once the splash is gone, a false value hides it only until isSplashHidden
                 // is set.
                 if (splashView?.visibility == View.VISIBLE) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 } else if (it) {
-                    showLoadingFor()
+                    showDefaultLoading()
                 } else if (!isSplashHidden) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 }
             }, {
             }).run {
@@ -1354,7 +1354,7 @@ class MainViewPagerActivity :
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
             // draw finished either way.
             homeInfo?.let {
-                onHomeInfoChanged(it, false)
+                applyHomeInfo(it, false)
                 MainState.setNeedRefresh(false)
             }
 
@@ -1373,14 +1373,14 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     Logger.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
-                    onIntroFinished()
+                    finishIntroLoading()
                     onFamilyMallReady()
                     setSplashFinished(true)
 
                     // Popup images are skipped on the first run, and onSplashFinished is skipped
                     // when the view model reports a restored state.
                     if (isFirstRun().not()) {
-                        onPopupImageList(null, false)
+                        showMainPopup(null, false)
                     }
                     if (mainViewPagerVm.isRestored().not()) {
                         onSplashFinished()
@@ -1394,7 +1394,7 @@ class MainViewPagerActivity :
 
         mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() appCloseDialog")
-            appCloseDialog()
+            showExitDialog()
         }, {}).run {
             disposables.add(this)
         }
@@ -1490,7 +1490,7 @@ class MainViewPagerActivity :
         AppStateManager.observeFamilyMallBannerInfo().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 Logger.i("mainObservable() observeFamilyMallBannerInfo")
-                onFamilyMallBanner(info)
+                setFamilyMallLayout2(info)
             }, {
 
             }).run {
@@ -1629,7 +1629,7 @@ class MainViewPagerActivity :
                 if (isPopupShown) {
                     return
                 }
-                onLoginStateChanged(isLogin)
+                updateLoginState(isLogin)
             }
         })
 
@@ -1650,7 +1650,7 @@ class MainViewPagerActivity :
                 // stored.
                 if (LotteApplication.getInstance().isLogin()) {
                     LotteApplication.mallBannerInfo?.let {
-                        onFamilyMallBanner(it)
+                        setFamilyMallLayout2(it)
                     }
                 }
             }, {
@@ -1818,7 +1818,7 @@ class MainViewPagerActivity :
     }
 
     private fun finishIntroLoading() {
-        hideLoading()
+        dismissLoadingDialogs()
         loadingDialog?.dismiss()
         AppStartTracker.finish()
         // Only page 0 is notified, and only when it is a HomeFragment.
@@ -1926,7 +1926,7 @@ class MainViewPagerActivity :
         } else {
             isFirstRun()
             // When a pending link is consumed, the intro request is skipped.
-            if (consumePendingLink()) {
+            if (checkIntroAndInit()) {
                 return
             }
             introVM.requestIntro(this)
@@ -1948,7 +1948,7 @@ class MainViewPagerActivity :
         if (!RxEventBus.containsLink(link)) {
             blockLnbChange = false
             initMainLnbUrl = null
-            restoreLnbPosition()
+            moveToInitialLnb()
         }
 
         dismissedByPause = false
@@ -1962,7 +1962,7 @@ class MainViewPagerActivity :
     fun startDelayedResume() {
         dismissedByPause = true
         mainViewPagerVm.lnbLockSubject().onNext(true)
-        restoreLnbPosition()
+        moveToInitialLnb()
         handler.removeCallbacksAndMessages(null)
         handler.sendEmptyMessageDelayed(loginRequestCode, loginRequestMillis)
         handler.sendEmptyMessageDelayed(tickIntervalMs, autoSlideMillis)
@@ -2033,9 +2033,9 @@ class MainViewPagerActivity :
                             "javascript:ssoSetParam(%s)", query))
                 }
                 if ("sso_loadComplete" == data.toString()) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 } else if ("sso_showNativeHome" == data.toString()) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     mainViewPagerVm.showNativeHome()
                 }
             }
@@ -2054,7 +2054,7 @@ class MainViewPagerActivity :
         // Codes 1021 and 1022 are handled whatever the result code. Code 1020 needs RESULT_OK and
         // a true arService extra.
         when {
-            1021 == requestCode -> hideLoading()
+            1021 == requestCode -> dismissLoadingDialogs()
 
             1022 == requestCode -> {
                 AppLogger.info("onActivityResult", "Define.URL_BENEFIT_FAVORITE")
@@ -2111,7 +2111,7 @@ class MainViewPagerActivity :
 
         setupViewPager()
 
-        initSubscriptions()
+        mainObservable()
 
         if (!LotteApplication.getInstance().isLanguageChanged()) {
             val homeData = HomeDataCache.homeData
@@ -2155,7 +2155,7 @@ class MainViewPagerActivity :
 
         handleNotificationClick()
 
-        getStatusNavigationBarHeight()
+        initStatusBarHeight()
 
         AppEventManager().syncLoginState()
     }
@@ -2228,7 +2228,7 @@ class MainViewPagerActivity :
         // AppsFlyer 딥링크 우선 처리
         if (AppsFlyerManager.isAppsFlyerDeepLink(intent)) {
             Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
-            processIntent(intent)
+            handleNewIntent(intent)
         } else {
             Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
 
@@ -2452,7 +2452,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun startAppBarAnimation(activity: MainViewPagerActivity, appBarLayout: AppBarLayout) {
-            activity.animateAppBar(appBarLayout)
+            activity.expandAppBar(appBarLayout)
         }
 
         @JvmStatic
@@ -2478,7 +2478,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun showHomeContent(activity: MainViewPagerActivity) {
-            activity.showContent()
+            activity.hideSplash()
         }
 
         @JvmStatic
@@ -2498,7 +2498,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun showPopupInfo(activity: MainViewPagerActivity, popup: MainPopupImageListInfo) {
-            activity.openPopup(popup)
+            activity.showPopupInfo(popup)
         }
 
         @JvmStatic
