@@ -141,7 +141,7 @@ class MainViewPagerActivity :
     UrlEventListener,
     PopupGateListener {
     private val cacheStore = CacheStore()
-    private val createSubject = PublishSubject.create<Any>()
+    private val createSubject = PublishSubject.create<Boolean>()
 
     private lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
@@ -161,8 +161,8 @@ class MainViewPagerActivity :
     private var homeTrace: Trace? = null
     private var mainFragment: AnalyticsHelper? = null
 
-    private val introSubject = PublishSubject.create<Any>()
-    private val noticeSubject = PublishSubject.create<Any>()
+    private val introSubject = PublishSubject.create<Boolean>()
+    private val noticeSubject = PublishSubject.create<Boolean>()
     private var gatePopupSubject = PublishSubject.create<Any>()
     private var loginSubject = PublishSubject.create<Any>()
     private var gnbSubject = PublishSubject.create<Any>()
@@ -451,11 +451,7 @@ class MainViewPagerActivity :
     private var gnbTrace: Trace? = null
     private var retryCount: Int = 0
     private var homeInfoTrace: Trace? = null
-    private val splashDismissSubject: PublishSubject<Boolean>
-    private val introFinishedSubject: PublishSubject<Boolean>
-    private val homeLoadedSubject: PublishSubject<Boolean>
     private var isHomeInfoLoaded: Boolean = false
-    private val pageOffset: Int
     private var appBarHeight: Int = 0
 
 
@@ -522,7 +518,7 @@ class MainViewPagerActivity :
         if (MainEventHub.skipHomePopup) {
             MainEventHub.skipHomePopup = false
         } else {
-            onHomeUiLoaded()
+            showPopupList()
         }
         // The trace is stopped even when gnbNLnbList is null and the pager is not updated.
         homeInfoTrace?.stop()
@@ -550,7 +546,7 @@ class MainViewPagerActivity :
             binding.rootLayout.removeView(splashView)
             splashView = null
         }
-        splashDismissSubject.onNext(true)
+        createSubject.onNext(true)
         LotteApplication.getInstance().isNotifyEnabled = true
     }
 
@@ -769,7 +765,7 @@ class MainViewPagerActivity :
         loadingDialog = LoadingDialog(this)
         loadingDialog?.setCancelable(true)
         disposables.add(introVM.versionCheck().subscribe({
-            firebaseTraceAppVer.stop()
+            pageLoadTrace?.stop()
             // The version result is force-unwrapped here, so a null value throws and reaches the
             // error callback.
             showMessageDialog(it!!)
@@ -1069,7 +1065,7 @@ class MainViewPagerActivity :
                 mainViewPagerVm.hideFamilyMallToday()
                 mainViewPagerVm.setFamilyMallVisible(false)
                 LotteApplication.getInstance().isCartLoaded = false
-                onAppBarOffset(
+                animateAppBarHeight(
                     binding.appBar,
                     binding.familyMall.familyMallRoot.height
                 )
@@ -1084,7 +1080,7 @@ class MainViewPagerActivity :
                 // height; otherwise it restores the app bar. The flag itself is not changed here.
                 if (mainViewPagerVm.isFamilyMallVisible()) {
                     LotteApplication.getInstance().isCartLoaded = false
-                    onAppBarOffset(
+                    animateAppBarHeight(
                         binding.appBar,
                         binding.familyMall.familyMallRoot.height
                     )
@@ -1199,7 +1195,7 @@ class MainViewPagerActivity :
                 returnUrl = ""
             }
 
-            applyLanguageChange(changeLangCode, returnUrl)
+            changeLanguage(changeLangCode, returnUrl)
         } else {
 
             val gnbLnbUrl: String? = LaunchState.instance.pendingUrl()
@@ -1291,7 +1287,7 @@ class MainViewPagerActivity :
         }
         RxEventBus.widgetEventTabMove().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() widgetEventTabMove")
-            if (it) showHomeContent()
+            if (it) hideSplash()
         }, {
 
         }).run {
@@ -1336,7 +1332,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubject")
             Logger.debug("언어변경크래시", "gnbNLnbSubject ")
-            stopTrace(firebaseTraceGnbLnb)
+            stopTrace(appStartTrace)
             mainViewPagerVm.setLoading(false)
             introSubject.onNext(true)
             splashView?.setMainLoaded(true) // 메인 로딩 완료 설정
@@ -1410,7 +1406,7 @@ class MainViewPagerActivity :
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Logger.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
-                stopTrace(firebaseTraceLoginSession)
+                stopTrace(launchTrace)
                 // Resume is delayed only after a duplicate login; otherwise this round only stops
                 // the login-session trace.
                 if (isDuplicateLogin) startDelayedResume()
@@ -1436,7 +1432,7 @@ class MainViewPagerActivity :
         }
         mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() retryMainInfoAndAlert")
-            stopTrace(firebaseTraceGnbLnb)
+            stopTrace(appStartTrace)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
         }, {
         }).run {
@@ -1544,7 +1540,7 @@ class MainViewPagerActivity :
                     }
                 }
                 if (lastIntent != null) {
-                    handleLastIntent()
+                    handleLaunchIntent()
                 }
                 // The flag is set before the fetch is launched, so a second banner-ready emission
                 // does not fetch the main webs again.
@@ -1773,7 +1769,7 @@ class MainViewPagerActivity :
     private fun moveToGnbLnb(moveToGnbLnbUrl: String) {
         val firstGnb = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)
         // Moves only when the first GNB has an LNB list and the user is logged in.
-        if (firstGnb?.lnbList != null && isLogin()) {
+        if (firstGnb?.lnbList != null && isLoggedIn()) {
             // LNB positions are offset by the LNB count * 500
             val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
             val index = RxEventBus.getLnbIndex(moveToGnbLnbUrl)
@@ -1876,22 +1872,22 @@ class MainViewPagerActivity :
             }
             RxEventBus.getLnbPositionSubject().onNext(half)
         }
-    }    private val loginRequestMillis: Long
+    }
 
     private fun subscribeToIntro() {
         disposables.add(introVM.integrityResult()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response) {
-                    firebaseTraceChkSignKey.stop()
+                    createTrace?.stop()
                     onMainContentRefresh()
                     if (isFirstRun()) {
                         AppLogger.debug("GETBASEURL = ${LotteApplication.getBaseUrl()}")
-                        reloadAfterSplash()
+                        reloadAfterSplash(this)
                     } else {
                         binding.actionBar.setVisibility(View.VISIBLE)
                     }
-                    splashView?.setAppIntegrityResult(true)
+                    splashView?.setAppIntegrity(true)
                 } else {
                     onIntroDenied()
                 }
@@ -1899,7 +1895,7 @@ class MainViewPagerActivity :
                 AppLogger.error(throwable?.toString())
                 // On an integrity error, the flow continues through the deferred setup instead of
                 // the denied path.
-                runDeferredSetup()
+                runDeferredSetup(this)
             })
         )
 
@@ -1910,11 +1906,11 @@ class MainViewPagerActivity :
             BiFunction<Any, NoticeInfo, NoticeInfo> { _, notice -> notice })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                firebaseTraceAppVer.stop()
+                pageLoadTrace?.stop()
                 if (!isFirstRun()) {
-                    refreshGnbInfo()
+                    refreshGnbInfo(this)
                 }
-                splashView?.setAppUpdateAndnotiRequest(true)
+                splashView?.setAppUpdateAndNotice(true)
             }, { throwable -> throwable.printStackTrace() })
         )
     }
@@ -1964,7 +1960,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.lnbLockSubject().onNext(true)
         moveToInitialLnb()
         handler.removeCallbacksAndMessages(null)
-        handler.sendEmptyMessageDelayed(loginRequestCode, loginRequestMillis)
+        handler.sendEmptyMessageDelayed(loginRequestCode, splashDelayMillis)
         handler.sendEmptyMessageDelayed(tickIntervalMs, autoSlideMillis)
     }
 
@@ -2006,7 +2002,7 @@ class MainViewPagerActivity :
                     if (LotteApplication.isAppFinishing) return
                     if (mainViewPagerVm.isLoadingRequired()) {
                         setSplashShown(true)
-                        showLoading()
+                        showDefaultLoading()
                     } else {
                         setSplashShown(false)
                     }
@@ -2347,9 +2343,9 @@ class MainViewPagerActivity :
             val what = msg.what
             // If both ids ever matched, the splash branch would win and the popup branch would
             // never run.
-            if (what == splashWhat()) {
+            if (what == loginRequestCode) {
                 finishSplash()
-            } else if (what == popupWhat()) {
+            } else if (what == tickIntervalMs) {
                 // The popup message clears both the popup and splash flags, drops any pending link
                 // URL and tells observers the popup is closed.
                 setIsPopupShown(false)
@@ -2417,11 +2413,11 @@ class MainViewPagerActivity :
         }
 
         @JvmStatic
-        fun isDuplicatedCall(): Boolean = isDeepLinkPending()
+        fun isDuplicatedCall(): Boolean = deepLinkPending
 
         @JvmStatic
         fun setDuplicatedCall(duplicated: Boolean) {
-            setPendingForeground(duplicated)
+            deepLinkPending = duplicated
         }
 
         @JvmStatic
