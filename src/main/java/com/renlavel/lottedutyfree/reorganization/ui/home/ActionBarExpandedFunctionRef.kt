@@ -7,7 +7,7 @@ internal class ActionBarExpandedFunctionRef(
     private val activity: MainViewPagerActivity
 ) : (Boolean) -> Unit {
     fun handleActionBarExpanded(expanded: Boolean) {
-        activity.actionBarExpanded(expanded)
+        activity.setActionBarExpanded(expanded)
     }
 
     override fun invoke(p1: Boolean) {

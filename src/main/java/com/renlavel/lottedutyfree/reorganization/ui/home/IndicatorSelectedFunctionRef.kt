@@ -7,7 +7,7 @@ internal class IndicatorSelectedFunctionRef(
     private val activity: MainViewPagerActivity
 ) : (Int) -> Unit {
     fun handleIndicatorSelected(index: Int) {
-        activity.indicatorSelected(index)
+        activity.onIndicatorSelected(index)
     }
 
     override fun invoke(p1: Int) {

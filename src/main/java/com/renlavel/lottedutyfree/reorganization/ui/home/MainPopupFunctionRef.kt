@@ -9,7 +9,7 @@ internal class MainPopupFunctionRef(
     private val activity: MainViewPagerActivity
 ) : (MainPopupImageListInfo) -> Unit {
     fun handleMainPopupInfo(info: MainPopupImageListInfo) {
-        activity.updateMainPopupDialog(info)
+        activity.showPopupInfo(info)
     }
 
     override fun invoke(p1: MainPopupImageListInfo) {

@@ -48,7 +48,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.PerfLogger
-import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
+import com.renlavel.lottedutyfree.splash.data.SplashInfo
+import splash.SplashBO
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.util.AppPrefs
@@ -143,9 +144,9 @@ class MainViewPagerActivity :
     private val cacheStore = CacheStore()
     private val createSubject = PublishSubject.create<Boolean>()
 
-    private lateinit var mainViewPagerVm: HomeDeepLinkHandler
+    lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
-    private var introVM: IntroVm? = null
+    var introVM: IntroVm? = null
     private var menuState: SsoWebView? = null
     // --- UI State ---
     private var splashView: SplashView? = null
@@ -244,11 +245,11 @@ class MainViewPagerActivity :
             AppLogger.info("splashBO setSplashView() dbGetSplashItemsForNow()")
             // Cached splash items are shown when present. With no cache, the default load is used
             // instead.
-            val cached = SplashRepository.instance().cachedItems()
+            val cached = SplashBO.instance.getCurrentItems()
             if (cached != null) {
-                SplashRepository.instance().showSplash(splashView, cached)
+                SplashBO.instance.showSplash2(splashView, cached)
             } else {
-                SplashRepository.instance().loadDefault()
+                SplashBO.instance.loadSplashItemsForNow()
             }
         } else {
             AppLogger.info("splashBO setSplashView() hide splash")
@@ -386,7 +387,7 @@ class MainViewPagerActivity :
         }
     }
 
-    private fun setActionBarExpanded(expanded: Boolean) {
+    fun setActionBarExpanded(expanded: Boolean) {
         AppLogger.trace("actionBarExpanded", "isExpanded : $expanded")
         binding.appBar.setExpanded(expanded, true)
     }
@@ -486,7 +487,7 @@ class MainViewPagerActivity :
         }
     }
 
-    private fun showNetworkAlertDialog(message: String) {
+    fun showNetworkAlertDialog(message: String) {
         AppLogger.verbose("showNetWorkAlertDialog() message = $message")
         AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.home_network_fail)
             .setPositiveButton(R.string.retry) { _, _ -> mainViewPagerVm.requestGnbNLnbList() }
@@ -613,7 +614,7 @@ class MainViewPagerActivity :
         confirmDialog?.show()
     }
 
-    private fun onSplashInfoReceived(info: SplashInfo) {
+    fun onSplashInfoReceived(info: SplashInfo) {
         PerfLogger.begin()
         AppLogger.debug(tag, "requestSplashInfoSuccess()")
         val aosNew = info.aosNew
@@ -623,9 +624,9 @@ class MainViewPagerActivity :
                 // An empty splash list clears the stored splash data. A null list or a null aosNew
                 // leaves the stored data unchanged.
                 if (splashList.isEmpty()) {
-                    SplashRepository.getInstance().clear()
+                    SplashBO.instance.deleteAllSplashItems()
                 } else {
-                    SplashRepository.getInstance().update(info.aosNew)
+                    SplashBO.instance.updateAos(info.aosNew)
                 }
             }
         }
@@ -825,7 +826,7 @@ class MainViewPagerActivity :
         checkAppLogin()
     }
 
-    private fun updateSsoWebView(isAdd: Boolean) {
+    fun updateSsoWebView(isAdd: Boolean) {
         AppLogger.info("ssoWebViewAddOrRemove()" + " isAdd = $isAdd")
         if (isAdd) { //웹뷰가 추가될 경우
             // The web view is created and attached only once; later calls reuse it and just
@@ -890,7 +891,7 @@ class MainViewPagerActivity :
         AppState.reset()
     }
 
-    private fun showPopupInfo(mainPopupInfo: MainPopupImageListInfo) {
+    fun showPopupInfo(mainPopupInfo: MainPopupImageListInfo) {
         showMainPopup(mainPopupInfo, true)
     }
 
@@ -1252,7 +1253,7 @@ class MainViewPagerActivity :
         // An empty error handler makes an error end this subscription silently, and later
         // tab-index events are no longer received. The other empty handlers below behave the same
         // way.
-        RxEventBus.tabIndexSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onConsumer) {
+        RxEventBus.tabIndexSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onIndicatorSelected) {
         }.run {
             disposables.add(this)
         }
@@ -1299,7 +1300,7 @@ class MainViewPagerActivity :
         }
         // After an error, handleMainInfoError runs and no more main-info popups come through this
         // subscription.
-        mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::callMainInfoPopUpAndLog) {
+        mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPopupInfo) {
             Logger.d(it?.toString())
             handleMainInfoError()
         }.run {
@@ -1585,18 +1586,18 @@ class MainViewPagerActivity :
 
         // These LiveData observers are tied to this activity's lifecycle. A missing dao or list
         // skips that observer entirely.
-        SplashRepository.getInstance().getSplashDao()?.let { dao ->
-            dao.getImageList()?.observe(this, Observer { list ->
+        SplashBO.instance.getViewModel()?.let { dao ->
+            dao.items.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplashRepository.getInstance().downloadImages(list)
+                    SplashBO.instance.downloadImages(list)
                 }
             })
-            dao.getInfoList()?.observe(this, Observer { _ ->
+            dao.deletedItems.observe(this, Observer { _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplashRepository.getInstance().clearImages()
+                    SplashBO.instance.deleteAllDownloadImage2()
                 }
             })
-            dao.getItemList()?.observe(this, Observer { list ->
+            dao.specificDateItems.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     applySplashList(list)
                 }
@@ -1831,7 +1832,7 @@ class MainViewPagerActivity :
         binding.overlayView?.visibility = View.GONE
     }
 
-    private fun onIndicatorSelected(index: Int) {
+    fun onIndicatorSelected(index: Int) {
         AppLogger.info("indicatorSelected() index = $index")
         if (index == 0) {
             onHomeTabSelected()

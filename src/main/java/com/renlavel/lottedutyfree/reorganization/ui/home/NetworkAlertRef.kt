@@ -7,6 +7,6 @@ class NetworkAlertRef(
     private val activity: MainViewPagerActivity
 ) : (String) -> Unit {
     override fun invoke(msg: String) {
-        activity.showNetWorkAlertDialog(msg)
+        activity.showNetworkAlertDialog(msg)
     }
 }

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
+import com.renlavel.lottedutyfree.splash.data.SplashInfo
 
 /**
  * Wraps the activity's splash success handler as a plain function value.
@@ -9,7 +9,7 @@ internal class SplashInfoFunctionRef(
     private val activity: MainViewPagerActivity
 ) : (SplashInfo) -> Unit {
     fun handleSplashInfo(info: SplashInfo) {
-        activity.requestSplashInfoSuccessNew(info)
+        activity.onSplashInfoReceived(info)
     }
 
     override fun invoke(p1: SplashInfo) {

@@ -7,6 +7,6 @@ class SsoWebViewToggleRef(
     private val activity: MainViewPagerActivity,
 ) : (Boolean) -> Unit {
     override fun invoke(model: Boolean) {
-        activity.ssoWebViewAddOrRemove(model)
+        activity.updateSsoWebView(model)
     }
 }

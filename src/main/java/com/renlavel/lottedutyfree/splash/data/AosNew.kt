@@ -1,0 +1,11 @@
+package com.renlavel.lottedutyfree.splash.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The Android part of the splash answer; an empty list means no splash images are stored.
+ */
+data class AosNew(
+    @SerializedName("splashList")
+    val splashList: ArrayList<SplashListItem> = ArrayList()
+)
