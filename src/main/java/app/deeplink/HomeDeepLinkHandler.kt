@@ -8,7 +8,6 @@ import app.activitystack.BeaconManager
 import app.config.HomeInfoStore
 import app.config.LnbEventBus
 import app.data.DataManager
-import app.error.ApiErrorInfo
 import org.greenrobot.eventbus.EventBus
 import app.link.AdultCheckParams
 import app.link.LinkMover
@@ -39,6 +38,7 @@ import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.external.ums.UmsSetting
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.AppCloseInfo
+import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.DispConrContInfoLst
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
@@ -64,16 +64,16 @@ class HomeDeepLinkHandler(
     private val tag = HomeDeepLinkHandler::class.java.simpleName
     val ssoSubject: PublishSubject<Any> = PublishSubject.create()
     val splashSubject: PublishSubject<Any> = PublishSubject.create()
-    val nativeStatusSubject: PublishSubject<Any> = PublishSubject.create()
-    val errorSubject: PublishSubject<Any> = PublishSubject.create()
+    val nativeStatusSubject: PublishSubject<Triple<Boolean, String, String>> = PublishSubject.create()
+    val errorSubject: PublishSubject<Triple<String, String, String>> = PublishSubject.create()
     val homeInfoSubject: PublishSubject<Any> = PublishSubject.create()
     val homeLoadingSubject: PublishSubject<Any> = PublishSubject.create()
-    val loadingSubject: PublishSubject<Any> = PublishSubject.create()
-    val closeDialogSubject: PublishSubject<Any> = PublishSubject.create()
+    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
     val emptyStringSubject: PublishSubject<Any> = PublishSubject.create()
-    val userIdSubject: PublishSubject<Any> = PublishSubject.create()
+    val userIdSubject: PublishSubject<String> = PublishSubject.create()
     val deeplinkSubject: PublishSubject<Any> = PublishSubject.create()
-    val popupSubject: PublishSubject<Any> = PublishSubject.create()
+    val popupSubject: PublishSubject<MainPopupImageListInfo> = PublishSubject.create()
 
     val closeUrlList = ArrayList<CloseUrlInfo>()
 
@@ -709,7 +709,7 @@ class HomeDeepLinkHandler(
                     val responseBodyResponse = throwable.response()
                     val requestUrl = responseBodyResponse?.raw()?.request()?.url()?.uri()?.toString() ?: ""
 
-                    errorSubject.onNext(ApiErrorInfo(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
+                    errorSubject.onNext(Triple(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
                 }
                 loadingSubject.onNext(false)
 
@@ -742,7 +742,7 @@ class HomeDeepLinkHandler(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { mainPopupImageListInfo -> popupSubject.onNext(mainPopupImageListInfo as Any) }
+                { mainPopupImageListInfo -> popupSubject.onNext(mainPopupImageListInfo) }
             ) { throwable -> Logger.error(throwable.toString()) }
 
         disposables.add(disposable)
@@ -824,7 +824,7 @@ class HomeDeepLinkHandler(
             }
 
             AppUtils.putDeviceInfoString(context, "nativeStatus", "H01")
-            nativeStatusSubject.onNext(ApiErrorInfo(true, "02", nativeStatus))
+            nativeStatusSubject.onNext(Triple(true, "02", nativeStatus))
         }
 
         // UMS 로그인 정보 설정
@@ -893,9 +893,9 @@ class HomeDeepLinkHandler(
                 DataManager.itemList = homeInfo.originShopLnbList
                 homeInfoSubject.onNext(homeInfo)
                 homeLoadingSubject.onNext(false)
-            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
+            } ?: errorSubject.onNext(Triple(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         } else {
-            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
+            errorSubject.onNext(Triple(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         }
 
         loadingSubject.onNext(false)

@@ -1300,21 +1300,21 @@ class MainViewPagerActivity :
         }
         // After an error, handleMainInfoError runs and no more main-info popups come through this
         // subscription.
-        mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPopupInfo) {
+        mainViewPagerVm.popupSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPopupInfo) {
             Logger.d(it?.toString())
             handleMainInfoError()
         }.run {
             disposables.add(this)
         }
-        mainViewPagerVm.echoSessionSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.nativeStatusSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() sendEchoSession")
-            onEchoSession(it.first, it.second, it.third)
+            sendEchoIfRegistered(it.first, it.second, it.third)
         }, {
 
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.loadingSubject().mergeWith(RxEventBus.loadingSubject()).observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.loadingSubject.mergeWith(RxEventBus.loadingSubject()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // While the splash is visible, every loading signal hides the indicator, even
                 // true. Once the splash is gone, a false value hides it only until isSplashHidden
@@ -1389,7 +1389,7 @@ class MainViewPagerActivity :
                     disposables.add(this)
                 }
 
-        mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.closeDialogSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() appCloseDialog")
             showExitDialog()
         }, {}).run {
@@ -1431,7 +1431,7 @@ class MainViewPagerActivity :
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() retryMainInfoAndAlert")
             stopTrace(appStartTrace)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
@@ -1496,25 +1496,25 @@ class MainViewPagerActivity :
 
         // combineLatest emits nothing until createSubject has emitted once. After that, every new
         // UMS setting calls requestGetUmsAuth again with the latest value.
-        Observable.combineLatest(createSubject, mainViewPagerVm.umsSettingObserve())
+        Observable.combineLatest(createSubject, mainViewPagerVm.userIdSubject)
         { _: Boolean, umsSetting: String ->
             umsSetting
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             Logger.i("mainObservable() splashViewEnd, umsSettingObserve")
-            requestGetUmsAuth(it)
+            checkMarketingAuth(it)
         }, {
         }).run {
             disposables.add(this)
         }
         // This path asks for UMS auth only once the app has started and UMS is ready, so changes
         // that arrive earlier are dropped here.
-        mainViewPagerVm.umsSettingObserve().observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.userIdSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                    Logger.i("mainObservable() umsSettingObserve")
                 if (LotteApplication.isAppStarted && LotteApplication.getInstance().isUmsReady) {
-                       requestGetUmsAuth(it)
+                       checkMarketingAuth(it)
                    }
             }, {
 
