@@ -8,6 +8,6 @@ import kotlinx.coroutines.delay
 suspend fun delayedRefresh(activity: MainViewPagerActivity) {
     // Waits two seconds first, then reloads the view model before the activity.
     delay(2000L)
-    activity.mainViewPagerVm.reload()
+    activity.mainViewPagerVm.requestSplashInfo()
     activity.reloadInternal()
 }

@@ -149,7 +149,7 @@ class MainViewPagerActivity :
     var introVM: IntroVm? = null
     private var menuState: SsoWebView? = null
     // --- UI State ---
-    private var splashView: SplashView? = null
+    var splashView: SplashView? = null
     private var launchIntent: Intent? = null
     private var createTrace: Trace? = null
     private var pageLoadTrace: Trace? = null

@@ -1,10 +1,11 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.roomdb.splash.SplashEntityItem
+import com.renlavel.lottedutyfree.splash.roomdb.splash.SplashEntityItem
 import com.renlavel.lottedutyfree.util.AppLogger
+import splash.SplashBO
 
 /**
- * Logs every item name first, then saves the list under the activity's current page state, even
+ * Logs every item name first, then hands the list to the splash shown on the activity's splash view, even
  * when the list is empty.
  */
 internal class SplashListSaveCoroutine(
@@ -17,7 +18,7 @@ internal class SplashListSaveCoroutine(
         while (iterator.hasNext()) {
             AppLogger.log("splashBO getSplashForNow item name : ${iterator.next().splashImgNm}")
         }
-        SplashRepository.instance().save(activity.pageState, items)
+        SplashBO.instance.showSplash2(activity.splashView, items)
     }
 
 }
