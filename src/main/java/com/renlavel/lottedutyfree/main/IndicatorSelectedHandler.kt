@@ -7,6 +7,6 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
  */
 internal class IndicatorSelectedHandler(private val receiver: MainViewPagerActivity) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        receiver.indicatorSelected(index)
+        receiver.onIndicatorSelected(index)
     }
 }

@@ -8,6 +8,6 @@ import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListIn
  */
 internal class MainPopupDialogHandler(private val receiver: MainViewPagerActivity) : (MainPopupImageListInfo) -> Unit {
     override fun invoke(popupInfo: MainPopupImageListInfo) {
-        receiver.updateMainPopupDialog(popupInfo)
+        receiver.showPopupInfo(popupInfo)
     }
 }

@@ -5,6 +5,6 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 internal class NetWorkAlertRef(private val activity: MainViewPagerActivity) : (String) -> Unit {
     override fun invoke(p1: String) {
         // Forwards the text unchanged to the activity's network alert dialog.
-        activity.showNetWorkAlertDialog(p1)
+        activity.showNetworkAlertDialog(p1)
     }
 }

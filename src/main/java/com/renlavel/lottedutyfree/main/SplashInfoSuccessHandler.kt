@@ -8,6 +8,6 @@ import com.renlavel.lottedutyfree.splash.data.SplashInfo
  */
 internal class SplashInfoSuccessHandler(private val receiver: MainViewPagerActivity) : (SplashInfo) -> Unit {
     override fun invoke(splashInfo: SplashInfo) {
-        receiver.requestSplashInfoSuccessNew(splashInfo)
+        receiver.onSplashInfoReceived(splashInfo)
     }
 }

@@ -7,6 +7,6 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
  */
 internal class SsoWebViewToggle(private val receiver: MainViewPagerActivity) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        receiver.ssoWebViewAddOrRemove(flag)
+        receiver.updateSsoWebView(flag)
     }
 }
