@@ -111,6 +111,7 @@ import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
 import app.config.HomeInfoStore
+import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
@@ -380,7 +381,7 @@ class MainViewPagerActivity :
             // started finishing in that second.
             if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 AppLogger.trace("isMoveLnb_체크", "moveLnbOnWidget() 1초 대기 후 실행")
-                RxEventBus.lnbMoveSubject().onNext(base + add)
+                LnbEventBus.getMoveIndexState().onNext(base + add)
                 // The pending position is cleared only after the move event has been sent.
                 vmOf(this@MainViewPagerActivity).updateLnbPosition(null)
             }
@@ -1143,7 +1144,7 @@ class MainViewPagerActivity :
                         if (positionOffsetPixels != 0) {
                             appBar.setExpanded(true, false)
                             RxEventBus.expandSubject().onNext(true)
-                            RxEventBus.scrollSubject().onNext(true)
+                            LnbEventBus.getScrollEvents().onNext(true)
                         }
                     }
 
@@ -1228,7 +1229,7 @@ class MainViewPagerActivity :
                     // Waits 500 ms before jumping so the pager can settle first.
                     delay(500)
 
-                    RxEventBus.pagePositionSubject().onNext(index)
+                    LnbEventBus.getMoveIndexState().onNext(index)
 
                     // Cleared only after posting, so a later intent does not repeat the jump.
                     mainViewPagerVm.resetPosition(null)
@@ -1773,9 +1774,9 @@ class MainViewPagerActivity :
         if (firstGnb?.lnbList != null && isLoggedIn()) {
             // LNB positions are offset by the LNB count * 500
             val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
-            val index = RxEventBus.getLnbIndex(moveToGnbLnbUrl)
+            val index = LnbEventBus.getLnbPosition(moveToGnbLnbUrl)
             AppLogger.debug("getLnbPosition", "moveToGnbLnbUrl : $moveToGnbLnbUrl, index : $index, half : $half")
-            RxEventBus.getLnbPositionSubject().onNext(index + half)
+            LnbEventBus.getMoveIndexState().onNext(index + half)
         }
     }
 
@@ -1860,7 +1861,7 @@ class MainViewPagerActivity :
         val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
         if (EventModelProvider.isPersonalizedHome() && LotteApplication.getInstance().hasMemberSession()) {
             val personPosition = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
-            RxEventBus.getLnbPositionSubject().onNext(personPosition + half)
+            LnbEventBus.getMoveIndexState().onNext(personPosition + half)
         } else {
             // A pending LNB position takes precedence over the default position.
             if (mainViewPagerVm.pendingLnbPosition != null && (mainViewPagerVm.pendingLnbPosition as? Int) != null) {
@@ -1868,10 +1869,10 @@ class MainViewPagerActivity :
             }
             if (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
                 // When the first GNB is flagged isFirstPerson, LNB 1 is selected instead of LNB 0.
-                RxEventBus.getLnbPositionSubject().onNext(half + 1)
+                LnbEventBus.getMoveIndexState().onNext(half + 1)
                 return
             }
-            RxEventBus.getLnbPositionSubject().onNext(half)
+            LnbEventBus.getMoveIndexState().onNext(half)
         }
     }
 
@@ -1942,7 +1943,7 @@ class MainViewPagerActivity :
         // A null link is checked as an empty string. The LNB lock and dismissedByPause are reset
         // whatever the check returns.
         val link = initMainLnbUrl ?: ""
-        if (!RxEventBus.containsLink(link)) {
+        if (!LnbEventBus.moveLnbByUrl(link)) {
             blockLnbChange = false
             initMainLnbUrl = null
             moveToInitialLnb()
