@@ -111,6 +111,7 @@ import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
 import app.config.HomeInfoStore
+import app.data.DataManager
 import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
@@ -359,7 +360,7 @@ class MainViewPagerActivity :
         // returns early or never emits.
         lnbMoveStarted = true
         lifecycleScope.launch {
-            val count = EventModelProvider.homeInfo()
+            val count = DataManager.homeInfo
                 ?.gnbNLnbList?.getOrNull(0)
                 ?.lnbList?.size ?: 0
 
@@ -991,7 +992,7 @@ class MainViewPagerActivity :
 
             //배경
             val baseUrl: String? =
-                AppEnvironment.getInstance().homeInfo.dispImgBaseUrl
+                HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
             AppLogger.debug("setFamilyMallLayout", "baseUrl : $baseUrl")
             AppLogger.debug(
                 "setFamilyMallLayout",
@@ -1151,7 +1152,7 @@ class MainViewPagerActivity :
                     override fun onPageSelected(position: Int) {
                         RxEventBus.pageSelectedSubject().onNext(position)
                         val homeInfo =
-                            AppEnvironment.getInstance().homeInfo
+                            HomeInfoStore.getInstance().homeInfo
                         if (homeInfo != null) {
                             val eventGnbLnbList = homeInfo.eventGnbLnbList
                             // The family mall banner shows only on page 1 when there is more than
@@ -1213,7 +1214,7 @@ class MainViewPagerActivity :
             if (currentPos is Int) {
                 CoroutineScope(Dispatchers.Main).launch {
                     val totalCount =
-                        EventModelProvider.homeInfo()?.gnbNLnbList?.getOrNull(
+                        DataManager.homeInfo?.gnbNLnbList?.getOrNull(
                             0
                         )?.lnbList?.size ?: 0
 
@@ -1348,7 +1349,7 @@ class MainViewPagerActivity :
         }
         mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubjectDraw")
-            val homeInfo = mainViewPagerVm.getHomeInfo()
+            val homeInfo = mainViewPagerVm.homeInfo
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
             // draw finished either way.
             homeInfo?.let {
@@ -1720,7 +1721,7 @@ class MainViewPagerActivity :
         AppStartTracker.start()
         LaunchIntentStore.save(intent)
         introVM = IntroVm(disposables)
-        EventModelProvider.clear()
+        DataManager.resetAll()
         resetRetrofit()
     }
     
@@ -1769,11 +1770,11 @@ class MainViewPagerActivity :
     }
 
     private fun moveToGnbLnb(moveToGnbLnbUrl: String) {
-        val firstGnb = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)
+        val firstGnb = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)
         // Moves only when the first GNB has an LNB list and the user is logged in.
         if (firstGnb?.lnbList != null && isLoggedIn()) {
             // LNB positions are offset by the LNB count * 500
-            val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+            val half = (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
             val index = LnbEventBus.getLnbPosition(moveToGnbLnbUrl)
             AppLogger.debug("getLnbPosition", "moveToGnbLnbUrl : $moveToGnbLnbUrl, index : $index, half : $half")
             LnbEventBus.getMoveIndexState().onNext(index + half)
@@ -1791,9 +1792,9 @@ class MainViewPagerActivity :
         val url = mainViewPagerVm.lnbMoveUrl.split("#")
         // Throws if no web base URL is available.
         val posData = if (mainViewPagerVm.lnbMoveUrl.contains(baseUrl!!)) {
-            EventModelProvider.getHomeInfo()?.getBaseUrlLnbPosition(url[0])
+            DataManager.homeInfo?.getBaseUrlLnbPosition(url[0])
         } else {
-            EventModelProvider.getHomeInfo()?.getLnbPosition(url[0])
+            DataManager.homeInfo?.getLnbPosition(url[0])
         } ?: return
         // A first value of -1 means the URL matched no GNB, so nothing is scheduled.
         if (posData.first == -1) return
@@ -1858,16 +1859,16 @@ class MainViewPagerActivity :
             return
         }
         // LNB positions are offset by the LNB count * 500
-        val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+        val half = (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
         if (EventModelProvider.isPersonalizedHome() && LotteApplication.getInstance().hasMemberSession()) {
-            val personPosition = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
+            val personPosition = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
             LnbEventBus.getMoveIndexState().onNext(personPosition + half)
         } else {
             // A pending LNB position takes precedence over the default position.
             if (mainViewPagerVm.pendingLnbPosition != null && (mainViewPagerVm.pendingLnbPosition as? Int) != null) {
                 return
             }
-            if (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
+            if (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
                 // When the first GNB is flagged isFirstPerson, LNB 1 is selected instead of LNB 0.
                 LnbEventBus.getMoveIndexState().onNext(half + 1)
                 return
