@@ -111,6 +111,7 @@ import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
 import app.config.HomeInfoStore
+import app.activitystack.BeaconManager
 import app.data.DataManager
 import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
@@ -1620,8 +1621,8 @@ class MainViewPagerActivity :
         /**
          * 로그인
          */
-        AppStateManager.observeLoginStateChanged(object : AppStateManager.LoginStateListener {
-            override fun onChanged(isLogin: Boolean) {
+        BeaconManager.loginListener = (object : BeaconManager.LoginListener {
+            override fun onStateChanged(isLogin: Boolean) {
                 Logger.debug(tagName, "isLogin = $isLogin")
                 // Login changes are ignored while a popup is shown, so the screen does not react
                 // to them mid-popup.
