@@ -1560,7 +1560,7 @@ class MainViewPagerActivity :
             }).run {
                 // Kept in the app-level container under this activity's hashCode, not in
                 // disposables, so its lifetime follows that key rather than this activity's list.
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         /**
@@ -1573,7 +1573,7 @@ class MainViewPagerActivity :
             }, {
 
             }).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         AppStateManager.mainBottomPopupReady().observeOn(AndroidSchedulers.mainThread())
@@ -1584,7 +1584,7 @@ class MainViewPagerActivity :
             }, {
 
             }).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         // These LiveData observers are tied to this activity's lifecycle. A missing dao or list
@@ -1648,15 +1648,15 @@ class MainViewPagerActivity :
                 Logger.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
                 // The stored banner is shown only for a logged-in user and only if one has been
                 // stored.
-                if (LotteApplication.getInstance().isLogin()) {
-                    LotteApplication.mallBannerInfo?.let {
+                if (LotteApplication.getInstance().isLoggedIn()) {
+                    LotteApplication.familyMallBanner?.let {
                         setFamilyMallLayout2(it)
                     }
                 }
             }, {
             }
             ).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
 
@@ -1683,12 +1683,12 @@ class MainViewPagerActivity :
                 // If config is not initialized, auto-login is "Y" or the user is logged in, a
                 // login may still be settling. The intent is then handled after 3000 ms, and only
                 // if still logged in. Otherwise it is handled at once.
-                if (!LotteApplication.getInstance().getAppConfig().isInitialized() || "Y".equals(LotteApplication.getInstance().getAutoLoginYn()) || LotteApplication.getInstance().isLogin()) {
+                if (!LotteApplication.getInstance().getAppConfig().isInitialized() || "Y".equals(LotteApplication.getInstance().getAutoLoginYn()) || LotteApplication.getInstance().isLoggedIn()) {
                     // 3초 뒤에도 로그인 상태이면 intent 처리
                     val handler = Handler(Looper.getMainLooper())
                     try {
                         handler.postDelayed({
-                            if (LotteApplication.getInstance().isLogin()) {
+                            if (LotteApplication.getInstance().isLoggedIn()) {
                                 onPermissionGranted()
                                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
                                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
