@@ -1602,7 +1602,7 @@ class MainViewPagerActivity :
             })
             dao.specificDateItems.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
-                    applySplashList(list)
+                    SplashListSaveCoroutine(list, this@MainViewPagerActivity).save()
                 }
             })
         }
@@ -2352,7 +2352,7 @@ class MainViewPagerActivity :
             } else if (what == tickIntervalMs) {
                 // The popup message clears both the popup and splash flags, drops any pending link
                 // URL and tells observers the popup is closed.
-                setIsPopupShown(false)
+                isPopupShown = false
                 setIsSplashShown(false)
                 onPendingLinkUrl(null)
                 mainViewPagerVm.popupStateSubject.onNext(false)
@@ -2368,7 +2368,7 @@ class MainViewPagerActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voiceSearch(keyword: SearchKeywordEvent) {
         CommonUtil.addRecentKeyword(keyword.keyword)
-        voiceSearchKeyword(keyword.keyword)
+        searchKeyword(keyword.keyword)
     }
 
     fun isHomeHeaderVisible() = binding.actionBarContainer.isHeaderVisible()
