@@ -4,10 +4,10 @@ import android.view.View
 
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
 
-import event.CategoryLink
+import app.link.LinkEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -23,10 +23,10 @@ internal class FamilyMallBannerClick(
      */
     override fun invoke(view: View) {
         AppLogger.log("setFamilyMallLayout() onClick bannerContainer")
-        // The banner's cnctUrl goes on as a CategoryLink before the click is tracked by imgDesc.
-        EventBus.getDefault().post(CategoryLink(info.cnctUrl))
+        // The banner's cnctUrl goes on as a LinkEvent before the click is tracked by imgDesc.
+        EventBus.getDefault().post(LinkEvent(info.cnctUrl))
         with(AnalyticsTracker) {
-            analyticsEvent.trackClick(label = info.imgDesc)
+            analyticsEvent.logTagEventWithLabels(label = info.imgDesc)
         }
     }
 }

@@ -3,9 +3,9 @@ package com.renlavel.lottedutyfree.reorganization.ui.home
 import android.view.View
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.util.AppLogger
-import events.CategoryLink
+import app.link.LinkEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -18,7 +18,7 @@ class FamilyMallBannerClickAction(
     override fun invoke(v: View) {
         AppLogger.debug("setFamilyMallLayout() onClick dummySpace")
         // The link is built from cnctUrl as given, with no check for null or empty values.
-        EventBus.getDefault().post(CategoryLink(info.cnctUrl))
-        AnalyticsTracker.track(event, imgDesc = info.imgDesc)
+        EventBus.getDefault().post(LinkEvent(info.cnctUrl))
+        with(AnalyticsTracker) { event.logTagEventWithLabels(label = info.imgDesc) }
     }
 }
