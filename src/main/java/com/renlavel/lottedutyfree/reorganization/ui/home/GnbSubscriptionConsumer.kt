@@ -1,8 +1,8 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
 import com.renlavel.lottedutyfree.util.AppLogger
-import eventbus.EventModelProvider
-import eventbus.RxEventBus
+import app.data.DataManager
+import app.config.LnbEventBus
 
 /**
  * Positions 1 and 2 only react to ticks 0, 4 and 5. Every other position falls through to the
@@ -19,12 +19,12 @@ internal class GnbSubscriptionConsumer(
         if (gnbPosition != null && gnbPosition == 1 || gnbPosition != null && gnbPosition == 2) {
             when (value.toInt()) {
                 0 -> {
-                    RxEventBus.gnbPositionSubject().onNext(1)
+                    LnbEventBus.getTabSelectEvents().onNext(1)
                 }
                 4, 5 -> {
                     // baseIndex must be set for these ticks, or this throws NullPointerException.
-                    RxEventBus.tabSubject().onNext(baseIndex!!)
-                    RxEventBus.tabIndexSubject().onNext(baseIndex)
+                    LnbEventBus.getLnbClickEvents().onNext(baseIndex!!)
+                    LnbEventBus.getPagerIndexState().onNext(baseIndex)
                 }
             }
             return
@@ -32,17 +32,17 @@ internal class GnbSubscriptionConsumer(
 
         when (value.toInt()) {
             0 -> {
-                RxEventBus.gnbPositionSubject().onNext(gnbPosition)
+                LnbEventBus.getTabSelectEvents().onNext(gnbPosition!!)
             }
             1 -> {
-                val count = EventModelProvider.homeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0
+                val count = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0
                 // With baseIndex 3 and four LNB entries, this gives 3 + 4 * 500 = 2003. Missing
                 // home info counts as 0.
                 val index = baseIndex!! + count * 500
-                RxEventBus.indexSubject().onNext(index)
+                LnbEventBus.getMoveIndexState().onNext(index)
             }
             3 -> {
-                pendingText?.let { RxEventBus.messageSubject().onNext(it) }
+                pendingText?.let { LnbEventBus.url.onNext(it) }
             }
         }
     }

@@ -1145,7 +1145,7 @@ class MainViewPagerActivity :
                         // animation so both pages start from the same header state.
                         if (positionOffsetPixels != 0) {
                             appBar.setExpanded(true, false)
-                            RxEventBus.expandSubject().onNext(true)
+                            LnbEventBus.getCustomBenefitEvents().onNext(true)
                             LnbEventBus.getScrollEvents().onNext(true)
                         }
                     }
@@ -1256,7 +1256,7 @@ class MainViewPagerActivity :
         // An empty error handler makes an error end this subscription silently, and later
         // tab-index events are no longer received. The other empty handlers below behave the same
         // way.
-        RxEventBus.tabIndexSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onIndicatorSelected) {
+        LnbEventBus.getPagerIndexState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onIndicatorSelected) {
         }.run {
             disposables.add(this)
         }
@@ -2407,7 +2407,7 @@ class MainViewPagerActivity :
             context.startActivity(intent)
             // These events are sent right after startActivity returns. Only subscribers that exist
             // at that moment receive them, because PublishSubject does not replay.
-            RxEventBus.tabSubject().onNext(0)
+            LnbEventBus.getLnbClickEvents().onNext(0)
             RxEventBus.homeSubject().onNext(true)
             MainEventBus.mainStartSubject().onNext(true)
             // isFirstRun is true for about 3000 ms after start and is then cleared on the main
