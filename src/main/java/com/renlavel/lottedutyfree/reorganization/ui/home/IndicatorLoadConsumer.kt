@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import eventbus.RxEventBus
+import app.config.LnbEventBus
 
 internal class IndicatorLoadConsumer(
     private val indicatorPosition: Int
@@ -12,12 +12,12 @@ internal class IndicatorLoadConsumer(
     override fun invoke(value: Long) {
         when (value.toInt()) {
             0 -> {
-                RxEventBus.gnbPositionSubject().onNext(0)
+                LnbEventBus.getTabSelectEvents().onNext(0)
             }
 
             1 -> {
-                RxEventBus.selectedIndexSubject().onNext(indicatorPosition)
-                RxEventBus.indexSubject().onNext(indicatorPosition)
+                LnbEventBus.getLnbIndexEvents().onNext(indicatorPosition)
+                LnbEventBus.getMoveIndexState().onNext(indicatorPosition)
             }
 
         }

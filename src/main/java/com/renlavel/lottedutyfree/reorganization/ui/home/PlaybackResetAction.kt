@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.sharedstate.EventSubjects
+import app.config.LnbEventBus
 import io.reactivex.functions.Consumer
 
 object PlaybackResetAction : Consumer<Long> {
@@ -8,6 +8,6 @@ object PlaybackResetAction : Consumer<Long> {
      * The tick value is ignored; every emission resets all shared event subjects.
      */
     override fun accept(t: Long) {
-        EventSubjects.instance.resetAll()
+        LnbEventBus.resetShopPagerState()
     }
 }

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.sharedstate.EventSubjects
+import app.config.LnbEventBus
 import io.reactivex.functions.Consumer
 
 // Tick 0 triggers a reload, tick 1 moves to the target page.
@@ -9,10 +9,10 @@ class TickBranchAction(private val targetIndex: Int) : Consumer<Long> {
         // Other ticks are ignored; toInt() truncates, so 4294967296 behaves like 0 and 4294967297
         // like 1.
         when (t.toInt()) {
-            0 -> EventSubjects.instance.reloadEvents.emit(0)
+            0 -> LnbEventBus.getTabSelectEvents().onNext(0)
             1 -> {
-                EventSubjects.instance.scrollEvents.emit(targetIndex)
-                EventSubjects.instance.currentPage.emit(targetIndex)
+                LnbEventBus.getLnbIndexEvents().onNext(targetIndex)
+                LnbEventBus.getMoveIndexState().onNext(targetIndex)
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.sharedstate.EventSubjects
+import app.config.LnbEventBus
 import io.reactivex.functions.Consumer
 
 object ZeroTickStartAction : Consumer<Long> {
     override fun accept(t: Long) {
         // toInt() truncates the Long, so 4294967296 also counts as tick zero.
         if (t.toInt() == 0) {
-            EventSubjects.instance.reloadEvents.emit(1)
+            LnbEventBus.getTabSelectEvents().onNext(1)
         }
     }
 }
