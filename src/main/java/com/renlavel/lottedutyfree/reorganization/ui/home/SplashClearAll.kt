@@ -1,11 +1,12 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
 import com.renlavel.lottedutyfree.util.AppLogger
+import splash.SplashBO
 
 /**
- * Deletes every splash item with no filter.
+ * Deletes every downloaded splash image with no filter.
  */
 suspend fun splashClearAll() {
     AppLogger.debug("splashBO delAllSplashItems")
-    SplashRepository.getInstance().deleteAll()
+    SplashBO.instance.deleteAllDownloadImage2()
 }

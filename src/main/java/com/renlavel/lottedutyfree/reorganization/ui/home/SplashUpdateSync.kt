@@ -1,10 +1,11 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import com.renlavel.lottedutyfree.roomdb.splash.SplashEntityItem
+import com.renlavel.lottedutyfree.splash.roomdb.splash.SplashEntityItem
 import com.renlavel.lottedutyfree.util.AppLogger
+import splash.SplashBO
 
 /**
- * The same list goes to update first, then insert; an empty list still triggers both calls.
+ * The same list first drops the stored images it does not name, then downloads its images; an empty list still triggers both calls.
  */
 suspend fun splashUpdateSync(
     updateItems: List<SplashEntityItem>,
@@ -13,6 +14,6 @@ suspend fun splashUpdateSync(
     updateItems.forEach { splashItem ->
         AppLogger.debug("splashBO updatedSplashItems item name : ${splashItem.splashImgNm}")
     }
-    SplashRepository.getInstance().updateItems(updateItems)
-    SplashRepository.getInstance().insertItems(updateItems)
+    SplashBO.instance.deleteUnusedImages(updateItems)
+    SplashBO.instance.downloadImages(updateItems)
 }
