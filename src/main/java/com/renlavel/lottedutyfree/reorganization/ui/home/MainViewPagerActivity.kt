@@ -372,7 +372,7 @@ class MainViewPagerActivity :
             // If the current page value is not an Int, nothing is emitted and the LNB position is
             // left unchanged.
             val base =
-                vmOf(this@MainViewPagerActivity).getCurrentPageValue() as? Int
+                mainViewPagerVm.getCurrentPosition() as? Int
                     ?: return@launch
 
             // The delay runs in lifecycleScope, so it is cancelled if the activity is destroyed
@@ -385,7 +385,7 @@ class MainViewPagerActivity :
                 AppLogger.trace("isMoveLnb_체크", "moveLnbOnWidget() 1초 대기 후 실행")
                 LnbEventBus.getMoveIndexState().onNext(base + add)
                 // The pending position is cleared only after the move event has been sent.
-                vmOf(this@MainViewPagerActivity).updateLnbPosition(null)
+                mainViewPagerVm.resetPosition(null)
             }
         }
     }
