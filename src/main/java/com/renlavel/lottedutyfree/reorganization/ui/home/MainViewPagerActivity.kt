@@ -116,7 +116,7 @@ import app.data.DataManager
 import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
-import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
+import com.renlavel.lottedutyfree.common.data.dto.LangInfo
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import app.link.LinkEvent
 import org.greenrobot.eventbus.Subscribe
@@ -265,8 +265,8 @@ class MainViewPagerActivity :
 
     private fun handleIntentExtras() {
         val needChangeLang =
-            mainViewPagerVm.getLaunchIntent()?.getBooleanExtra("needChangeLanguage", false) ?: false
-        val deepLink = mainViewPagerVm.getLaunchIntent()?.dataString ?: ""
+            mainViewPagerVm.latestIntent?.getBooleanExtra("needChangeLanguage", false) ?: false
+        val deepLink = mainViewPagerVm.latestIntent?.dataString ?: ""
         val search = mainViewPagerVm.getSearchQuery()
 
         // A deep link or a search query takes priority, so the language-change notice is not shown
@@ -688,7 +688,7 @@ class MainViewPagerActivity :
     }
     private fun handleLaunchIntent() {
         if (launchIntent != null) {
-            mainViewPagerVm.handleIntent(launchIntent!!)
+            mainViewPagerVm.setIntent(launchIntent!!)
         }
         // Both the stored intent and the activity intent are cleared so the same intent is never
         // handled twice.
@@ -1955,6 +1955,24 @@ class MainViewPagerActivity :
         mainViewPagerVm.lnbLockSubject().onNext(false)
     }
 
+    fun changeLanguage(info: LangInfo, dataString: String): Boolean {
+        AppEventBus.languageSubject().onNext(true)
+        WebDataManager.getInstance(this.applicationContext).clear()
+        mainViewPagerVm.setLanguage(info.langCd)
+        LocaleManager.changeLanguage(this, info.langCd)
+
+        // Restarts after 1000 ms on the main thread. The method always returns true.
+        CoroutineScope(Dispatchers.Main).launch {
+            // app restart delay time
+            delay(1000)
+            loadingDialog?.dismiss()
+            LocaleManager.outLinkRestartApp(this@MainViewPagerActivity, true, true, dataString)
+            overridePendingTransition(0, 0)
+        }
+
+        return true
+    }
+
     /**
      * Clears every pending message on the handler first, so repeated calls never stack duplicate
      * delayed messages.
@@ -2232,7 +2250,7 @@ class MainViewPagerActivity :
         } else {
             Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
 
-            mainViewPagerVm.updateIntent(intent)
+            mainViewPagerVm.setIntent(intent)
 
             Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
