@@ -101,7 +101,7 @@ class HomeDeepLinkHandler(
 
     val isSsoPending: Boolean
         get() {
-            return BeaconManager.isOwnLoginEnabled && !BeaconManager.isSsoPending
+            return BeaconManager.ownLoginEnabled && !BeaconManager.ssoPending
         }
 
     init {
@@ -184,7 +184,7 @@ class HomeDeepLinkHandler(
 
         // 중국어 설정에서는 권한 요청하지 않음
         if (!LotteApplication.currentLanguage.isChina) {
-            context.requestPermission(11009, "android.permission.RECORD_AUDIO")
+            context.requestPermissionCompat(11009, "android.permission.RECORD_AUDIO")
         }
     }
 
@@ -245,7 +245,7 @@ class HomeDeepLinkHandler(
                     return true
                 }
 
-                context.requestPermission(11002, "android.permission.CAMERA")
+                context.requestPermissionCompat(11002, "android.permission.CAMERA")
                 return true
             } else if ("talkWindow" == UrlParseItem.method) {
                 val callbackId = UrlParseItem.callbackId!!
@@ -346,7 +346,7 @@ class HomeDeepLinkHandler(
     private fun closeDialogOnResume() {
         ssoSubject.onNext(false)
 
-        val ssoData = BeaconManager.getSsoData()
+        val ssoData = BeaconManager.ssoData
         if (ssoData != null) {
             if (!TextUtils.isEmpty(ssoData.targetUrl) && !AppUtils.isInStringArray(context, ssoData.targetUrl)) {
                 val linkUrl = ssoData.targetUrl
@@ -386,13 +386,13 @@ class HomeDeepLinkHandler(
 
     fun handleSsoEvent(o: Any?): String {
         if (o.toString() == "sso_loadComplete") {
-            BeaconManager.isSsoPending = true
-            val ssoData = BeaconManager.getSsoData()
+            BeaconManager.ssoPending = true
+            val ssoData = BeaconManager.ssoData
             if (ssoData != null && !TextUtils.isEmpty(ssoData.ssoToken)) {
 
                 val ssoToken = ssoData.ssoToken
-                val ownLogin = ssoData.isOwnLogin
-                val autoLogin = ssoData.isAutoLogin
+                val ownLogin = ssoData.ownLogin
+                val autoLogin = ssoData.autoLogin
                 val targetUrl = ssoData.targetUrl
 
                 val loadUrlObj = JsonObject()
@@ -445,7 +445,7 @@ class HomeDeepLinkHandler(
     fun processIntentIfNeeded3(isFromResume: Boolean = false, isFromOnNewIntent: Boolean = false) {
         if (pendingIntent == null) return
 
-        if (context.isAnyDialogShowing && !isFromOnNewIntent) {
+        if (context.isAnyDialogShowing() && !isFromOnNewIntent) {
             Logger.info("processIntentIfNeeded", "isShowingForcePopup true - 강제 팝업 표시 중 intent 정보 처리 무시")
             return
         }
@@ -466,26 +466,26 @@ class HomeDeepLinkHandler(
 
         HeaderController.handleIntent(context, toProcessIntent)
 
-        if (!BeaconManager.isOwnLoginEnabled && BeaconManager.getSsoData() != null) {
-            val ssoData = BeaconManager.getSsoData()!!
+        if (!BeaconManager.ownLoginEnabled && BeaconManager.ssoData != null) {
+            val ssoData = BeaconManager.ssoData!!
             Logger.log("LotteApplicationVM.ssoToken!!.ataSsoTkn = " + if (TextUtils.isEmpty(ssoData.ssoToken)) ssoData.ssoToken else "****")
             if (!TextUtils.isEmpty(ssoData.ssoToken)) {
-                BeaconManager.isOwnLoginEnabled = true
+                BeaconManager.ownLoginEnabled = true
                 loadingSubject.onNext(true)
                 ssoSubject.onNext(true)
             } else {
-                if (TextUtils.isEmpty(BeaconManager.getSsoData()!!.ssoToken)
-                        && !TextUtils.isEmpty(BeaconManager.getSsoData()!!.targetUrl)) {
+                if (TextUtils.isEmpty(BeaconManager.ssoData!!.ssoToken)
+                        && !TextUtils.isEmpty(BeaconManager.ssoData!!.targetUrl)) {
                     closeDialogOnResume()
                 }
             }
             return
         }
 
-        if (!BeaconManager.isOwnLoginEnabled && BeaconManager.getSsoData() != null) {
-            if (TextUtils.isEmpty(BeaconManager.getSsoData()!!.ssoToken)
-                    && !TextUtils.isEmpty(BeaconManager.getSsoData()!!.targetUrl)) {
-                Logger.log("LotteApplicationVM.ssoToken!!.ataTargetUrl = " + BeaconManager.getSsoData()!!.targetUrl)
+        if (!BeaconManager.ownLoginEnabled && BeaconManager.ssoData != null) {
+            if (TextUtils.isEmpty(BeaconManager.ssoData!!.ssoToken)
+                    && !TextUtils.isEmpty(BeaconManager.ssoData!!.targetUrl)) {
+                Logger.log("LotteApplicationVM.ssoToken!!.ataTargetUrl = " + BeaconManager.ssoData!!.targetUrl)
                 closeDialogOnResume()
                 return
             }
@@ -656,7 +656,7 @@ class HomeDeepLinkHandler(
                 .subscribe(
                     { strings ->
                         LotteApplication.familyMallBannerInfo = strings
-                        BeaconManager.getTokenSubject().onNext(strings)
+                        BeaconManager.tokenSubject.onNext(strings)
                     }
                 ) { throwable -> AppLog.logError("", "", throwable) }
 
@@ -811,7 +811,7 @@ class HomeDeepLinkHandler(
 
         if (loginSession != null) {
             Logger.info("딥링크테스트", "로그인세션 onNext")
-            BeaconManager.getDisplaySubject().onNext(loginSession)
+            BeaconManager.displaySubject.onNext(loginSession)
         }
 
         val pageTitle = LotteApplication.getInstance().pageTitle
