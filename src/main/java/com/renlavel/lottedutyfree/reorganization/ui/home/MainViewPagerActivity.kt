@@ -47,7 +47,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
-import com.renlavel.lottedutyfree.common.PerfLogger
+import com.renlavel.lottedutyfree.common.util.ActionTimer
 import com.renlavel.lottedutyfree.splash.data.SplashInfo
 import splash.SplashBO
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
@@ -104,7 +104,6 @@ import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
 import helper.MainHelper
 import com.renlavel.lottedutyfree.LaunchIntentStore
-import com.renlavel.lottedutyfree.common.AppStartTracker
 import com.renlavel.lottedutyfree.util.LaunchUtil
 import fragment.HomeFragment
 import push.PushHelper
@@ -618,7 +617,7 @@ class MainViewPagerActivity :
     }
 
     fun onSplashInfoReceived(info: SplashInfo) {
-        PerfLogger.begin()
+        ActionTimer.INSTANCE.markRenderStart()
         AppLogger.debug(tag, "requestSplashInfoSuccess()")
         val aosNew = info.aosNew
         if (aosNew != null) {
@@ -637,7 +636,7 @@ class MainViewPagerActivity :
         screen.screenName = AnalyticsTracker.logPrefix + "스플래시"
         screen.screenClass = MainViewPagerActivity::class.java.simpleName
         AnalyticsTracker.logScreenView(screen)
-        PerfLogger.end()
+        ActionTimer.INSTANCE.markRenderEnd()
     }
 
     private fun resetRetrofit() {
@@ -1719,7 +1718,7 @@ class MainViewPagerActivity :
 
 
     private fun initViewModelAndServices() {
-        AppStartTracker.start()
+        ActionTimer.INSTANCE.markInitStart()
         LaunchIntentStore.save(intent)
         introVM = IntroVm(disposables)
         DataManager.resetAll()
@@ -1820,7 +1819,7 @@ class MainViewPagerActivity :
     private fun finishIntroLoading() {
         dismissLoadingDialogs()
         loadingDialog?.dismiss()
-        AppStartTracker.finish()
+        ActionTimer.INSTANCE.markInitEnd()
         // Only page 0 is notified, and only when it is a HomeFragment.
         val adapter = binding.viewPager.adapter as? MainPagerAdapter
         if (adapter != null) {
