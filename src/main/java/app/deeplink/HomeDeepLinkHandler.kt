@@ -692,7 +692,7 @@ class HomeDeepLinkHandler(
     }
 
     fun requestGnbNLnbList() {
-        ActionTimer.markLoadEnd()
+        ActionTimer.INSTANCE.markLoadEnd()
         loadingSubject.onNext(true)
 
         val disposable = RetrofitClient.newInstance().getLDFService().getGnbNLnbList()
@@ -704,7 +704,7 @@ class HomeDeepLinkHandler(
                     loadingSubject.onNext(false)
                 }
             ) { throwable ->
-                ActionTimer.markLoadStart()
+                ActionTimer.INSTANCE.markLoadStart()
                 if (throwable is HttpException) {
                     val responseBodyResponse = throwable.response()
                     val requestUrl = responseBodyResponse?.raw()?.request()?.url()?.uri()?.toString() ?: ""
@@ -753,7 +753,7 @@ class HomeDeepLinkHandler(
             RetrofitClient.getLdfServiceForDebugStatic()
         else
             RetrofitClient.getLdfServiceForStatic()
-        ActionTimer.markResumeStart()
+        ActionTimer.INSTANCE.markResumeStart()
 
         val disposable = api.getSplashInfo(System.currentTimeMillis())
             .subscribeOn(Schedulers.io())
@@ -854,7 +854,7 @@ class HomeDeepLinkHandler(
     }
 
     private fun handleGnbResponse(homeInfoResponse: Response<HomeInfo>) {
-        ActionTimer.markLoadStart()
+        ActionTimer.INSTANCE.markLoadStart()
 
         var e: Exception? = null
         var nativeStatus = ""
