@@ -52,7 +52,6 @@ import com.renlavel.lottedutyfree.splash.data.SplashInfo
 import splash.SplashBO
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
-import com.renlavel.lottedutyfree.util.AppPrefs
 import io.reactivex.Observable
 import ja.LoginSession
 import java.util.concurrent.TimeUnit
@@ -591,7 +590,7 @@ class MainViewPagerActivity :
         RxEventBus.clear()
         Observable.timer(1L, TimeUnit.SECONDS)
             .subscribe({ }, { })
-        AppPrefs.restartApp(this)
+        LocaleManager.restartApp(this)
         finish()
     }
 
@@ -650,7 +649,7 @@ class MainViewPagerActivity :
         // resets it to 0 and shows the failure dialog instead of retrying.
         if (retryCount < 3) {
             retryCount++
-            if (AppPrefs.isNetworkConnected(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 introVM.requestSplashInfo(this)
             } else {
                 showNetworkErrorDialog()
@@ -913,7 +912,7 @@ class MainViewPagerActivity :
 
         // A missing pref is read as empty, so the lang gate flag changes only when a URL was
         // saved.
-        val strLangGateUrl = AppPrefs.getString(AppContextHolder.getContext(), "lang_gate") ?: ""
+        val strLangGateUrl = AppUtils.getPreference(AppContextHolder.getContext(), "lang_gate") ?: ""
         if (!TextUtils.isEmpty(strLangGateUrl)) {
             LotteApplication.showLangGate = false
         }
