@@ -1200,7 +1200,7 @@ class MainViewPagerActivity :
             changeLanguage(changeLangCode, returnUrl)
         } else {
 
-            val gnbLnbUrl: String? = LaunchState.instance.pendingUrl()
+            val gnbLnbUrl: String? = BeaconManager.consumePendingUrl()
 
             if (!gnbLnbUrl.isNullOrEmpty()) {
                 // The pending GNB/LNB move runs 2000 ms later, after the home screen has had time
