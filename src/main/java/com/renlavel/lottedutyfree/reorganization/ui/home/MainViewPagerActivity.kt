@@ -128,7 +128,6 @@ import com.renlavel.lottedutyfree.AppEventManager
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import gateevent.GatePopupDismissedEvent
-import homedata.HomeDataCache
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
 import productevent.ReserveClickEvent
@@ -2130,7 +2129,7 @@ class MainViewPagerActivity :
         mainObservable()
 
         if (!LotteApplication.getInstance().isLanguageChanged()) {
-            val homeData = HomeDataCache.homeData
+            val homeData = DataManager.newHomeData
             // run returns Unit, which is non-null, so the fallback below runs only when the cache
             // is empty. When the language changed, this whole block is skipped and readiness comes
             // only from onHiddenWebViewReady.
@@ -2354,7 +2353,7 @@ class MainViewPagerActivity :
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        MainEventHub.windowFocusSubject.onNext(hasFocus)
+        LnbEventBus.getEventEvents().onNext(hasFocus)
     }
 
     inner class MainHandler(mainLooper: Looper) : Handler(mainLooper) {
