@@ -369,7 +369,7 @@ class MainViewPagerActivity :
             // If the current page value is not an Int, nothing is emitted and the LNB position is
             // left unchanged.
             val base =
-                mainViewPagerVm.getCurrentPosition() as? Int
+                mainViewPagerVm.pendingIndex as? Int
                     ?: return@launch
 
             // The delay runs in lifecycleScope, so it is cancelled if the activity is destroyed
@@ -382,7 +382,7 @@ class MainViewPagerActivity :
                 AppLogger.trace("isMoveLnb_체크", "moveLnbOnWidget() 1초 대기 후 실행")
                 LnbEventBus.getMoveIndexState().onNext(base + add)
                 // The pending position is cleared only after the move event has been sent.
-                mainViewPagerVm.resetPosition(null)
+                mainViewPagerVm.pendingIndex = null
             }
         }
     }
@@ -1208,7 +1208,7 @@ class MainViewPagerActivity :
                     moveToGnbLnb(gnbLnbUrl)
                 }, 2000L)
             }
-            val currentPos = mainViewPagerVm.getCurrentPosition()
+            val currentPos = mainViewPagerVm.pendingIndex
             if (currentPos is Int) {
                 CoroutineScope(Dispatchers.Main).launch {
                     val totalCount =
@@ -1222,7 +1222,7 @@ class MainViewPagerActivity :
                     val instance = totalCount * 500
                     // Read again because the coroutine runs after the check above. If the position
                     // is no longer an Int, nothing is posted.
-                    val position = mainViewPagerVm.getCurrentPosition() as? Int ?: return@launch
+                    val position = mainViewPagerVm.pendingIndex as? Int ?: return@launch
                     val index = position + instance // 현재 index에 총페이지카운트 * 500 추가
 
                     // Waits 500 ms before jumping so the pager can settle first.
@@ -1231,7 +1231,7 @@ class MainViewPagerActivity :
                     LnbEventBus.getMoveIndexState().onNext(index)
 
                     // Cleared only after posting, so a later intent does not repeat the jump.
-                    mainViewPagerVm.resetPosition(null)
+                    mainViewPagerVm.pendingIndex = null
                 }
             }
         }
@@ -1863,7 +1863,7 @@ class MainViewPagerActivity :
             LnbEventBus.getMoveIndexState().onNext(personPosition + half)
         } else {
             // A pending LNB position takes precedence over the default position.
-            if (mainViewPagerVm.pendingLnbPosition != null && (mainViewPagerVm.pendingLnbPosition as? Int) != null) {
+            if (mainViewPagerVm.pendingIndex != null && (mainViewPagerVm.pendingIndex as? Int) != null) {
                 return
             }
             if (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
