@@ -97,7 +97,7 @@ class HomeDeepLinkHandler(
 
     private var pendingIntent: Intent? = null
 
-    private var isBannerVisible = true
+    var isBannerVisible = true
 
     val isSsoPending: Boolean
         get() {

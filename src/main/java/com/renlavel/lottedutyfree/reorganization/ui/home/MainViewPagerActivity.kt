@@ -978,7 +978,7 @@ class MainViewPagerActivity :
 
             // isCartLoaded mirrors whether the family mall banner is shown. Every branch below
             // sets the two together.
-            if (mainViewPagerVm.isFamilyMallVisible()) {
+            if (mainViewPagerVm.isBannerVisible) {
                 LotteApplication.getInstance().isCartLoaded = true
                 appbarLayout.visibility = View.VISIBLE
                 expandAppBar(appBar)
@@ -1064,7 +1064,7 @@ class MainViewPagerActivity :
                 // Hides the banner for today and marks it invisible before collapsing the app bar
                 // by the banner root's current height.
                 mainViewPagerVm.hideFamilyMallToday()
-                mainViewPagerVm.setFamilyMallVisible(false)
+                mainViewPagerVm.isBannerVisible = false
                 LotteApplication.getInstance().isCartLoaded = false
                 animateAppBarHeight(
                     binding.appBar,
@@ -1079,7 +1079,7 @@ class MainViewPagerActivity :
             familyMall.closeContainer.setSingleClickListener {
                 // Acts as a toggle on the visibility flag. When visible it collapses by the banner
                 // height; otherwise it restores the app bar. The flag itself is not changed here.
-                if (mainViewPagerVm.isFamilyMallVisible()) {
+                if (mainViewPagerVm.isBannerVisible) {
                     LotteApplication.getInstance().isCartLoaded = false
                     animateAppBarHeight(
                         binding.appBar,
