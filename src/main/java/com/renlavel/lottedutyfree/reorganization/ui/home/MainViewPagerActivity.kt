@@ -475,14 +475,14 @@ class MainViewPagerActivity :
                         // cancelled if the activity is destroyed first.
                         delay(3000L)
                         AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 6666")
-                        mainViewPagerVm.loadHome(true)
+                        mainViewPagerVm.processIntentIfNeeded3(true)
                     } catch (e: Exception) {
                         AppLogger.error("AppsFlyerManager", "intent 지연 처리 시 오류 : " + e.message)
                     }
                 }
             } else {
                 AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 7777")
-                mainViewPagerVm.loadHome(true)
+                mainViewPagerVm.processIntentIfNeeded3(true)
             }
         }
     }
