@@ -406,7 +406,7 @@ class MainViewPagerActivity :
 
         // My data is requested only when logged in. The GNB/LNB list is always requested.
         if (isLogin) {
-            mainViewPagerVm.requestMyData()
+            mainViewPagerVm.requestLoginSession()
         }
         AppLogger.info("requestGnbNLnbList() 111")
         mainViewPagerVm.requestGnbNLnbList()
@@ -755,7 +755,7 @@ class MainViewPagerActivity :
     private fun changeLanguage(langCode: String, gnbUrl: String) {
         // The code is upper-cased once, so the saved and applied language always match.
         val convertedLang = langCode.uppercase()
-        mainViewPagerVm.saveLanguage(convertedLang)
+        mainViewPagerVm.requestChangeLang(convertedLang)
         LocaleManager.changeLanguage(this, convertedLang)
         LocaleManager.restartApp(this, true, true, gnbUrl, false)
         // Passing 0, 0 suppresses the transition animation for the restart.
@@ -1355,7 +1355,7 @@ class MainViewPagerActivity :
                 MainState.setNeedRefresh(false)
             }
 
-            mainViewPagerVm.onGnbNLnbDrawn()
+            mainViewPagerVm.applyPendingIntentData()
         }, {
         }).run {
             disposables.add(this)
@@ -1476,7 +1476,7 @@ class MainViewPagerActivity :
                 session.mbrNo?.let { mbrNo ->
                     setLoginMbrNo(mbrNo)
                     if (LotteApplication.getInstance().getLoginSession().isFamily()) {
-                        mainViewPagerVm.requestFamilyInfo()
+                        mainViewPagerVm.requestNtcBanner()
                     }
                 }
             }, {
@@ -2041,7 +2041,7 @@ class MainViewPagerActivity :
             }
 
             10036 -> {
-                val query = mainViewPagerVm.ssoParams(data)
+                val query = mainViewPagerVm.handleSsoEvent(data)
                 if (query.isNotEmpty()) {
                     menuState?.loadUrl(
                         String.format(
@@ -2091,7 +2091,7 @@ class MainViewPagerActivity :
         // Back presses are ignored while the splash is visible. A null splashView counts as not
         // visible. Super is not called, so back never finishes the activity by default.
         if (splashView?.visibility != View.VISIBLE) {
-            mainViewPagerVm.handleBack(true)
+            mainViewPagerVm.showCloseUrlPopup(true)
         }
     }
 
@@ -2152,7 +2152,7 @@ class MainViewPagerActivity :
 
         // setLocale takes language then country; setLanguageInfo in onResume takes country then
         // language.
-        mainViewPagerVm.setLocale(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
+        mainViewPagerVm.requestCommonCodes(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
 
         initViews()
         cardAdapter = ProductCartHandler(this, ldfService, "")
@@ -2342,7 +2342,7 @@ class MainViewPagerActivity :
         // The gate popup was dismissed by onPause, so ask the view model to bring it back
         if (pausedForPopup) {
             pausedForPopup = false
-            mainViewPagerVm.reloadPopup()
+            mainViewPagerVm.requestMainPopupList()
         }
 
         // Paired with the unregister in onPause and onDestroy.
