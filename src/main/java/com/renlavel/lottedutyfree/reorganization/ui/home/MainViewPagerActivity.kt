@@ -1330,7 +1330,7 @@ class MainViewPagerActivity :
             }).run {
                 disposables.add(this)
             }
-        mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.homeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubject")
             Logger.debug("언어변경크래시", "gnbNLnbSubject ")
             stopTrace(appStartTrace)
@@ -1345,7 +1345,7 @@ class MainViewPagerActivity :
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.homeLoadingSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubjectDraw")
             val homeInfo = mainViewPagerVm.homeInfo
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
