@@ -47,6 +47,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
+import com.renlavel.lottedutyfree.common.DefineUrl
 import com.renlavel.lottedutyfree.common.util.ActionTimer
 import com.renlavel.lottedutyfree.splash.data.SplashInfo
 import splash.SplashBO
@@ -577,13 +578,13 @@ class MainViewPagerActivity :
         LotteApplication.getInstance().destroyWebView()
         val cookieManager: CookieManager = CookieManager.getInstance()
         AppLogger.info(tag, "세션 쿠키 삭제")
-        val beforeLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+        val beforeLogout: String = AppUtils.getPreference(LotteApplication.getInstance(), "lodfsAutoLoginMbrNo")
         AppLogger.debug(tag, "세션 MbrNo before $beforeLogout")
         // The callback runs asynchronously and may log after restartApp and finish have already
         // run.
         cookieManager.removeSessionCookies { removed ->
             AppLogger.debug(tag, "세션 쿠키 삭제 " + (if (removed) "완료" else "실패"))
-            val afterLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+            val afterLogout: String = AppUtils.getPreference(LotteApplication.getInstance(), "lodfsAutoLoginMbrNo")
             AppLogger.debug(tag, "세션 MbrNo after $afterLogout")
         }
         RxEventBus.clear()
@@ -599,7 +600,7 @@ class MainViewPagerActivity :
     }
 
     private fun showNotiDialog() {
-        val notiLinkUrl: String = AppContextHolder.getNotiLinkUrl()
+        val notiLinkUrl: String = DefineUrl.getNotiLinkUrl()
         // finish() runs before the event is posted, so subscribers see it while this activity is
         // finishing.
         val dialog = NoticeDialog(this, notiLinkUrl, Runnable {
@@ -837,7 +838,7 @@ class MainViewPagerActivity :
                 binding.rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // The URL is the base web URL followed by the web view's own path.
-            menuState?.load(AppContextHolder.getWebUrl(this,false,true) + menuState?.path)
+            menuState?.load(AppContextHolder.getBaseUrl(this,false,true) + menuState?.path)
         } else { //웹뷰가 제거된 경우
             if (menuState != null) {
                 binding.rootLayout?.removeView(menuState)
@@ -911,7 +912,7 @@ class MainViewPagerActivity :
 
         // A missing pref is read as empty, so the lang gate flag changes only when a URL was
         // saved.
-        val strLangGateUrl = AppUtils.getPreference(AppContextHolder.getContext(), "lang_gate") ?: ""
+        val strLangGateUrl = AppUtils.getPreference(LotteApplication.getInstance(), "lang_gate") ?: ""
         if (!TextUtils.isEmpty(strLangGateUrl)) {
             LotteApplication.showLangGate = false
         }
@@ -1784,7 +1785,7 @@ class MainViewPagerActivity :
         period: Long = 300L
     ) {
         AppLogger.trace("")
-        val baseUrl = AppContextHolder.getWebBaseUrl(null, false)
+        val baseUrl = AppContextHolder.getBaseUrl(null, false)
         // Part 0 is the URL that gets looked up. Part 1, the text after "#", travels with each
         // move and is null when the URL has no "#".
         val url = mainViewPagerVm.lnbMoveUrl.split("#")
