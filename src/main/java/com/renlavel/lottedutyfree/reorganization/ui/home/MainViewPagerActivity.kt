@@ -449,7 +449,6 @@ class MainViewPagerActivity :
     private var introTrace: Trace? = null
     private var splashTrace: Trace? = null
     private var mainController: MainController? = null
-    private var lastIntent: Intent? = null
     private var gnbTrace: Trace? = null
     private var retryCount: Int = 0
     private var homeInfoTrace: Trace? = null
@@ -464,7 +463,7 @@ class MainViewPagerActivity :
             // setIntent must come before processIntent so that getIntent() returns this intent and
             // not the one that first created the activity.
             setIntent(intent)
-            lastIntent = intent
+            launchIntent = intent
             processIntent()
             // Only a case-insensitive "true" takes the delayed path. A missing extra (null) or any
             // other value reloads home at once.
@@ -1451,9 +1450,9 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Logger.i("mainObservable() splashViewEnd, homeInfoEnd")
-                // Only a lastIntent whose linkUrl contains the ticket-info path is handled here,
+                // Only a launchIntent whose linkUrl contains the ticket-info path is handled here,
                 // and only when app config exists, is initialized and AppUtil reports available.
-                lastIntent?.let { intent ->
+                launchIntent?.let { intent ->
                     val hasAppConfig = LotteApplication.getInstance().getAppConfig() != null
                     val isInitialized = LotteApplication.getInstance().getAppConfig().isInitialized()
                     val isAvailable = AppUtil.isAvailable()
@@ -1528,7 +1527,7 @@ class MainViewPagerActivity :
         AppStateManager.observeNewMainBannerUIReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Logger.i("mainObservable() observeNewMainBannerUIReady")
-                lastIntent?.let {
+                launchIntent?.let {
 
                     // The intent is handled early here only when it carries data, has the
                     // goneSplash extra and the main webs were already fetched.
@@ -1541,7 +1540,7 @@ class MainViewPagerActivity :
                         }
                     }
                 }
-                if (lastIntent != null) {
+                if (launchIntent != null) {
                     handleLaunchIntent()
                 }
                 // The flag is set before the fetch is launched, so a second banner-ready emission
