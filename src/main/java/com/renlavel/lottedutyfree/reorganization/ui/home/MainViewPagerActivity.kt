@@ -56,7 +56,6 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.Observable
 import ja.LoginSession
 import java.util.concurrent.TimeUnit
-import ka.MainController
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter
 import s9.PermissionRequest
@@ -102,7 +101,6 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
 import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
 import event.MainState
-import helper.MainHelper
 import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.util.LaunchUtil
 import fragment.HomeFragment
@@ -448,7 +446,6 @@ class MainViewPagerActivity :
 
     private var introTrace: Trace? = null
     private var splashTrace: Trace? = null
-    private var mainController: MainController? = null
     private var gnbTrace: Trace? = null
     private var retryCount: Int = 0
     private var homeInfoTrace: Trace? = null
@@ -1243,7 +1240,6 @@ class MainViewPagerActivity :
     private var disposable: Disposable? = null
     private var configManager: ConfigManager? = null
     private val tagName = MainViewPagerActivity::class.java.simpleName
-    private val mainHelper = MainHelper()
     private var eventSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val delayMs = 500L
     private var pageIndex = 0
