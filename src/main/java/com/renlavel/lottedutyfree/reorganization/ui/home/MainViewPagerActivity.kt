@@ -289,7 +289,7 @@ class MainViewPagerActivity :
 
     private fun showPopupList() {
         // With no session, no popup list is shown.
-        if (AppEnvironment.getInstance().getSession() == null) return
+        if (LotteApplication.getInstance().getLoginSession() == null) return
 
         // Showing a dialog on a finishing activity can fail with a window token error, so the
         // popup list is skipped then.
