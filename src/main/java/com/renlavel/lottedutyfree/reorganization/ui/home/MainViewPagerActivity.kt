@@ -99,7 +99,7 @@ import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
-import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
+import popup.PopupWebViewDialog
 import event.MainState
 import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.util.LaunchUtil
@@ -1420,7 +1420,7 @@ class MainViewPagerActivity :
             pendingPopupList.forEach { p ->
                 val popupUrl = p.popupUrl
                 val popupTitle = p.popupTitle
-                WebPopupDialog(this, popupUrl, popupTitle).show()
+                PopupWebViewDialog(this, popupUrl, popupTitle).show()
             }
             pendingPopupList.clear()
         }, {
@@ -1855,14 +1855,14 @@ class MainViewPagerActivity :
         // LNB positions are offset by the LNB count * 500
         val half = (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
         if (EventModelProvider.isPersonalizedHome() && LotteApplication.getInstance().hasMemberSession()) {
-            val personPosition = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
+            val personPosition = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isPersonPosition() ?: 0
             LnbEventBus.getMoveIndexState().onNext(personPosition + half)
         } else {
             // A pending LNB position takes precedence over the default position.
             if (mainViewPagerVm.pendingIndex != null && (mainViewPagerVm.pendingIndex as? Int) != null) {
                 return
             }
-            if (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
+            if (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isFirstPerson() == true) {
                 // When the first GNB is flagged isFirstPerson, LNB 1 is selected instead of LNB 0.
                 LnbEventBus.getMoveIndexState().onNext(half + 1)
                 return
