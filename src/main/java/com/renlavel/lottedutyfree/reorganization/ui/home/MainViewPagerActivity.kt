@@ -1951,7 +1951,7 @@ class MainViewPagerActivity :
     fun changeLanguage(info: LangInfo, dataString: String): Boolean {
         AppEventBus.languageSubject().onNext(true)
         WebDataManager.getInstance(this.applicationContext).clear()
-        mainViewPagerVm.setLanguage(info.langCd)
+        mainViewPagerVm.requestChangeLang(info.langCd)
         LocaleManager.changeLanguage(this, info.langCd)
 
         // Restarts after 1000 ms on the main thread. The method always returns true.
