@@ -62,15 +62,15 @@ class HomeDeepLinkHandler(
 ) : LnbViewModel() {
 
     private val tag = HomeDeepLinkHandler::class.java.simpleName
-    val ssoSubject: PublishSubject<Any> = PublishSubject.create()
-    val splashSubject: PublishSubject<Any> = PublishSubject.create()
+    val ssoSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val splashSubject: PublishSubject<SplashInfo> = PublishSubject.create()
     val nativeStatusSubject: PublishSubject<Triple<Boolean, String, String>> = PublishSubject.create()
     val errorSubject: PublishSubject<Triple<String, String, String>> = PublishSubject.create()
     val homeInfoSubject: PublishSubject<Any> = PublishSubject.create()
     val homeLoadingSubject: PublishSubject<Any> = PublishSubject.create()
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
     val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val emptyStringSubject: PublishSubject<Any> = PublishSubject.create()
+    val emptyStringSubject: PublishSubject<String> = PublishSubject.create()
     val userIdSubject: PublishSubject<String> = PublishSubject.create()
     val deeplinkSubject: PublishSubject<Any> = PublishSubject.create()
     val popupSubject: PublishSubject<MainPopupImageListInfo> = PublishSubject.create()
@@ -759,7 +759,7 @@ class HomeDeepLinkHandler(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { splashInfo -> splashSubject.onNext(splashInfo as Any) }
+                { splashInfo -> splashSubject.onNext(splashInfo) }
             ) { splashSubject.onNext(SplashInfo()) }
 
         disposables.add(disposable)

@@ -1290,7 +1290,7 @@ class MainViewPagerActivity :
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.popCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::popCloseDialog) {
+        mainViewPagerVm.ssoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateSsoWebView) {
         }.run {
             disposables.add(this)
         }
@@ -1391,7 +1391,7 @@ class MainViewPagerActivity :
         }, {}).run {
             disposables.add(this)
         }
-        mainViewPagerVm.langChangedSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::langChangedSubjectDone) {
+        mainViewPagerVm.splashSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSplashInfoReceived) {
         }.run {
             disposables.add(this)
         }
@@ -1435,7 +1435,7 @@ class MainViewPagerActivity :
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.eventLinkSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEventLinkUrl) {
+        mainViewPagerVm.emptyStringSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::showNetworkAlertDialog) {
         }.run {
             disposables.add(this)
         }
@@ -1602,7 +1602,7 @@ class MainViewPagerActivity :
 
         // subscribeOn(io) affects only where the subscription is made; the refresh itself still
         // runs on the main thread.
-        mainViewPagerVm.mainRefreshSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.deeplinkSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onMainContentRefresh()
             }, {
@@ -1627,7 +1627,7 @@ class MainViewPagerActivity :
         })
 
         RxEventBus.loginBannerSubject().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onLoginBannerChanged) {
+            .subscribe(this::setActionBarExpanded) {
             }.run {
                 disposables.add(this)
             }
