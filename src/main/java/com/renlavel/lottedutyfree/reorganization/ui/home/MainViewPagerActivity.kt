@@ -1604,7 +1604,7 @@ class MainViewPagerActivity :
         // runs on the main thread.
         mainViewPagerVm.deeplinkSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onMainContentRefresh()
+                scheduleLnbMove()
             }, {
 
             }).run {
@@ -1877,7 +1877,7 @@ class MainViewPagerActivity :
             .subscribe({ response ->
                 if (response) {
                     createTrace?.stop()
-                    onMainContentRefresh()
+                    scheduleLnbMove()
                     if (isFirstRun()) {
                         AppLogger.debug("GETBASEURL = ${LotteApplication.getBaseUrl()}")
                         reloadAfterSplash(this)
