@@ -1455,7 +1455,7 @@ class MainViewPagerActivity :
                     val isTicketLink = intent.getStringExtra("linkUrl")
                         ?.contains("mypage/member/dlvplcTcktInfo?rtnTab=02") ?: false
                     if (hasAppConfig && isInitialized && isAvailable && isTicketLink) {
-                        onPermissionGranted()
+                        checkAppLoginNeed()
                     }
                 }
             }, {
@@ -1529,7 +1529,7 @@ class MainViewPagerActivity :
                     // goneSplash extra and the main webs were already fetched.
                     if (it.dataString!=null&&it.dataString?.isNotEmpty() == true) {
                         if (it.getBooleanExtra("goneSplash", false)&&AppStateManager.isMainWebsFetched()) {
-                            onPermissionGranted()
+                            checkAppLoginNeed()
                             Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
                             Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
                             mainViewPagerVm.processIntentIfNeeded3()
@@ -1659,7 +1659,7 @@ class MainViewPagerActivity :
         RxEventBus.loginResultReady()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onPermissionGranted()
+                checkAppLoginNeed()
                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
                 mainViewPagerVm.processIntentIfNeeded3()
@@ -1682,7 +1682,7 @@ class MainViewPagerActivity :
                     try {
                         handler.postDelayed({
                             if (LotteApplication.getInstance().isLoggedIn()) {
-                                onPermissionGranted()
+                                checkAppLoginNeed()
                                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
                                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
                                 mainViewPagerVm.processIntentIfNeeded3()
@@ -1695,7 +1695,7 @@ class MainViewPagerActivity :
                         Logger.e("cookie_check", e.message)
                     }
                 } else {
-                    onPermissionGranted()
+                    checkAppLoginNeed()
                     Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
                     Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
                     mainViewPagerVm.processIntentIfNeeded3()
