@@ -1743,11 +1743,11 @@ class MainViewPagerActivity :
         LotteApplication.isAppLinkHandled = false
         LaunchUtil.prepare(this)
         
-        loadInitialData()
+        subscribeIntroEvents()
         subscribeToIntro()
         // Prerequisite checks run only once the application reports it is initialized.
         if (LotteApplication.isInitialized) {
-            startPrerequisiteChecks()
+            startIntro()
         }
         return false
     }
@@ -1915,7 +1915,7 @@ class MainViewPagerActivity :
     private fun startIntroFlow() {
         if (!StringUtils.isNetworkConnected(this)) {
             // Without a network connection the intro request is never sent.
-            advanceIntro()
+            retryIntro()
         } else {
             isFirstRun()
             // When a pending link is consumed, the intro request is skipped.
@@ -2150,7 +2150,7 @@ class MainViewPagerActivity :
         // language.
         mainViewPagerVm.requestCommonCodes(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
 
-        initViews()
+        initAnalytics()
         cardAdapter = ProductCartHandler(this, ldfService, "")
 
         if (CommonUtil.isLiteMode()) MainEventHub.setFirstLoad(false)
