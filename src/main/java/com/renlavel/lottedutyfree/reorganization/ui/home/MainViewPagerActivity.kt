@@ -2293,7 +2293,7 @@ class MainViewPagerActivity :
         refreshOnResume()
         // The action bar is updated only when the locale changed since the last check.
         if (LotteApplication.getInstance().checkLocaleChanged()) {
-            binding.actionBarContainer.setLanguageInfo(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
+            binding.actionBarContainer.loadLocale(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
         }
 
         // LNB
@@ -2382,7 +2382,7 @@ class MainViewPagerActivity :
         searchKeyword(keyword.keyword)
     }
 
-    fun isHomeHeaderVisible() = binding.actionBarContainer.isHeaderVisible()
+    fun isHomeHeaderVisible() = binding.actionBarContainer.isVisibleState
 
     /**
      * A null dialog counts as not showing.
