@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.StyleableIds
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import event.CategoryLink
-import extension.preventDoubleClick
+import app.bundle.applyHoverEffect
 import io.reactivex.disposables.CompositeDisposable
 import util.applyDoubleClickListener
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +33,7 @@ class ActionTopView @JvmOverloads constructor(
     private var depth = DepthType.SUB
 
     private fun setupCloseButton() {
-        binding.clCloseBtnContainer.preventDoubleClick()
+        binding.clCloseBtnContainer.applyHoverEffect()
     }
 
     init {
@@ -95,12 +95,12 @@ class ActionTopView @JvmOverloads constructor(
         binding.clBackBtnContainer.applyDoubleClickListener {
             (context as? Activity)?.finish()
         }
-        binding.clBackBtnContainer.preventDoubleClick()
+        binding.clBackBtnContainer.applyHoverEffect()
 
         binding.clHomeBtnContainer.applyDoubleClickListener {
             MainViewPagerActivity.start(context)
         }
-        binding.clHomeBtnContainer.preventDoubleClick()
+        binding.clHomeBtnContainer.applyHoverEffect()
     }
 
     private fun showSubNoBackButtons() {
@@ -146,7 +146,7 @@ class ActionTopView @JvmOverloads constructor(
 
         binding.clSearchBtnContainer.applyDoubleClickListener {
         }
-        binding.clSearchBtnContainer.preventDoubleClick()
+        binding.clSearchBtnContainer.applyHoverEffect()
 
         binding.clCartBtnContainer.applyDoubleClickListener {
             // A logged-out user is sent to the login URL with the current page added as
@@ -162,7 +162,7 @@ class ActionTopView @JvmOverloads constructor(
             }
 
         }
-        binding.clCartBtnContainer.preventDoubleClick()
+        binding.clCartBtnContainer.applyHoverEffect()
     }
 
     private fun showSubButtons() {

@@ -87,7 +87,7 @@ import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import extension.preventDoubleClick
+import app.bundle.applyHoverEffect
 import app.image.ImageLoader
 import app.bundle.setSingleClickListener
 import app.bundle.startApiTrace
@@ -1046,7 +1046,7 @@ class MainViewPagerActivity :
                 )
             )
             // Applied after the click listener is set.
-            familyMall.clBannerContainer.preventDoubleClick()
+            familyMall.clBannerContainer.applyHoverEffect()
 
             //더미 영역 클릭
             familyMall.dummySpace.setSingleClickListener(
@@ -1070,7 +1070,7 @@ class MainViewPagerActivity :
 
                 with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "오늘하루닫기", "오늘하루닫기") }
             }
-            familyMall.clTxtCloseTodayContainer.preventDoubleClick()
+            familyMall.clTxtCloseTodayContainer.applyHoverEffect()
 
             //닫기
             familyMall.closeContainer.setSingleClickListener {
@@ -1089,7 +1089,7 @@ class MainViewPagerActivity :
 
                 with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "닫기", "닫기") }
             }
-            familyMall.closeContainer.preventDoubleClick()
+            familyMall.closeContainer.applyHoverEffect()
         }
     }
 
