@@ -81,7 +81,6 @@ import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 import android.app.Activity
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LaunchState
-import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
@@ -959,7 +958,7 @@ class MainViewPagerActivity :
 
     private fun setFamilyMallLayout2(item: FamilyMallBannerInfo) {
         AppLogger.debug("familymall", "setFamilyMallLayout()")
-        val appbarLayout: View = findViewById(ViewIds.familyMallContainer)
+        val appbarLayout: View = findViewById(R.id.familyMallContainer)
         binding.run {
             val param = familyMall.familyMallRoot.layoutParams.apply {
                 height = familyMallHeight
