@@ -8,7 +8,6 @@ import app.activitystack.BeaconManager
 import app.config.HomeInfoStore
 import app.config.LnbEventBus
 import app.data.DataManager
-import app.error.ApiErrorInfo
 import org.greenrobot.eventbus.EventBus
 import app.link.AdultCheckParams
 import app.link.LinkMover
@@ -39,6 +38,7 @@ import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.external.ums.UmsSetting
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.AppCloseInfo
+import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.close.DispConrContInfoLst
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
@@ -62,18 +62,18 @@ class HomeDeepLinkHandler(
 ) : LnbViewModel() {
 
     private val tag = HomeDeepLinkHandler::class.java.simpleName
-    val ssoSubject: PublishSubject<Any> = PublishSubject.create()
-    val splashSubject: PublishSubject<Any> = PublishSubject.create()
-    val nativeStatusSubject: PublishSubject<Any> = PublishSubject.create()
-    val errorSubject: PublishSubject<Any> = PublishSubject.create()
+    val ssoSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val splashSubject: PublishSubject<SplashInfo> = PublishSubject.create()
+    val nativeStatusSubject: PublishSubject<Triple<Boolean, String, String>> = PublishSubject.create()
+    val errorSubject: PublishSubject<Triple<String, String, String>> = PublishSubject.create()
     val homeInfoSubject: PublishSubject<Any> = PublishSubject.create()
     val homeLoadingSubject: PublishSubject<Any> = PublishSubject.create()
-    val loadingSubject: PublishSubject<Any> = PublishSubject.create()
-    val closeDialogSubject: PublishSubject<Any> = PublishSubject.create()
-    val emptyStringSubject: PublishSubject<Any> = PublishSubject.create()
-    val userIdSubject: PublishSubject<Any> = PublishSubject.create()
+    val loadingSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val closeDialogSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val emptyStringSubject: PublishSubject<String> = PublishSubject.create()
+    val userIdSubject: PublishSubject<String> = PublishSubject.create()
     val deeplinkSubject: PublishSubject<Any> = PublishSubject.create()
-    val popupSubject: PublishSubject<Any> = PublishSubject.create()
+    val popupSubject: PublishSubject<MainPopupImageListInfo> = PublishSubject.create()
 
     val closeUrlList = ArrayList<CloseUrlInfo>()
 
@@ -97,11 +97,11 @@ class HomeDeepLinkHandler(
 
     private var pendingIntent: Intent? = null
 
-    private var isBannerVisible = true
+    var isBannerVisible = true
 
     val isSsoPending: Boolean
         get() {
-            return BeaconManager.isOwnLoginEnabled && !BeaconManager.isSsoPending
+            return BeaconManager.ownLoginEnabled && !BeaconManager.ssoPending
         }
 
     init {
@@ -184,7 +184,7 @@ class HomeDeepLinkHandler(
 
         // 중국어 설정에서는 권한 요청하지 않음
         if (!LotteApplication.currentLanguage.isChina) {
-            context.requestPermission(11009, "android.permission.RECORD_AUDIO")
+            context.requestPermissionCompat(11009, "android.permission.RECORD_AUDIO")
         }
     }
 
@@ -245,7 +245,7 @@ class HomeDeepLinkHandler(
                     return true
                 }
 
-                context.requestPermission(11002, "android.permission.CAMERA")
+                context.requestPermissionCompat(11002, "android.permission.CAMERA")
                 return true
             } else if ("talkWindow" == UrlParseItem.method) {
                 val callbackId = UrlParseItem.callbackId!!
@@ -346,7 +346,7 @@ class HomeDeepLinkHandler(
     private fun closeDialogOnResume() {
         ssoSubject.onNext(false)
 
-        val ssoData = BeaconManager.getSsoData()
+        val ssoData = BeaconManager.ssoData
         if (ssoData != null) {
             if (!TextUtils.isEmpty(ssoData.targetUrl) && !AppUtils.isInStringArray(context, ssoData.targetUrl)) {
                 val linkUrl = ssoData.targetUrl
@@ -386,13 +386,13 @@ class HomeDeepLinkHandler(
 
     fun handleSsoEvent(o: Any?): String {
         if (o.toString() == "sso_loadComplete") {
-            BeaconManager.isSsoPending = true
-            val ssoData = BeaconManager.getSsoData()
+            BeaconManager.ssoPending = true
+            val ssoData = BeaconManager.ssoData
             if (ssoData != null && !TextUtils.isEmpty(ssoData.ssoToken)) {
 
                 val ssoToken = ssoData.ssoToken
-                val ownLogin = ssoData.isOwnLogin
-                val autoLogin = ssoData.isAutoLogin
+                val ownLogin = ssoData.ownLogin
+                val autoLogin = ssoData.autoLogin
                 val targetUrl = ssoData.targetUrl
 
                 val loadUrlObj = JsonObject()
@@ -445,7 +445,7 @@ class HomeDeepLinkHandler(
     fun processIntentIfNeeded3(isFromResume: Boolean = false, isFromOnNewIntent: Boolean = false) {
         if (pendingIntent == null) return
 
-        if (context.isAnyDialogShowing && !isFromOnNewIntent) {
+        if (context.isAnyDialogShowing() && !isFromOnNewIntent) {
             Logger.info("processIntentIfNeeded", "isShowingForcePopup true - 강제 팝업 표시 중 intent 정보 처리 무시")
             return
         }
@@ -466,26 +466,26 @@ class HomeDeepLinkHandler(
 
         HeaderController.handleIntent(context, toProcessIntent)
 
-        if (!BeaconManager.isOwnLoginEnabled && BeaconManager.getSsoData() != null) {
-            val ssoData = BeaconManager.getSsoData()!!
+        if (!BeaconManager.ownLoginEnabled && BeaconManager.ssoData != null) {
+            val ssoData = BeaconManager.ssoData!!
             Logger.log("LotteApplicationVM.ssoToken!!.ataSsoTkn = " + if (TextUtils.isEmpty(ssoData.ssoToken)) ssoData.ssoToken else "****")
             if (!TextUtils.isEmpty(ssoData.ssoToken)) {
-                BeaconManager.isOwnLoginEnabled = true
+                BeaconManager.ownLoginEnabled = true
                 loadingSubject.onNext(true)
                 ssoSubject.onNext(true)
             } else {
-                if (TextUtils.isEmpty(BeaconManager.getSsoData()!!.ssoToken)
-                        && !TextUtils.isEmpty(BeaconManager.getSsoData()!!.targetUrl)) {
+                if (TextUtils.isEmpty(BeaconManager.ssoData!!.ssoToken)
+                        && !TextUtils.isEmpty(BeaconManager.ssoData!!.targetUrl)) {
                     closeDialogOnResume()
                 }
             }
             return
         }
 
-        if (!BeaconManager.isOwnLoginEnabled && BeaconManager.getSsoData() != null) {
-            if (TextUtils.isEmpty(BeaconManager.getSsoData()!!.ssoToken)
-                    && !TextUtils.isEmpty(BeaconManager.getSsoData()!!.targetUrl)) {
-                Logger.log("LotteApplicationVM.ssoToken!!.ataTargetUrl = " + BeaconManager.getSsoData()!!.targetUrl)
+        if (!BeaconManager.ownLoginEnabled && BeaconManager.ssoData != null) {
+            if (TextUtils.isEmpty(BeaconManager.ssoData!!.ssoToken)
+                    && !TextUtils.isEmpty(BeaconManager.ssoData!!.targetUrl)) {
+                Logger.log("LotteApplicationVM.ssoToken!!.ataTargetUrl = " + BeaconManager.ssoData!!.targetUrl)
                 closeDialogOnResume()
                 return
             }
@@ -656,7 +656,7 @@ class HomeDeepLinkHandler(
                 .subscribe(
                     { strings ->
                         LotteApplication.familyMallBannerInfo = strings
-                        BeaconManager.getTokenSubject().onNext(strings)
+                        BeaconManager.tokenSubject.onNext(strings)
                     }
                 ) { throwable -> AppLog.logError("", "", throwable) }
 
@@ -692,7 +692,7 @@ class HomeDeepLinkHandler(
     }
 
     fun requestGnbNLnbList() {
-        ActionTimer.markLoadEnd()
+        ActionTimer.INSTANCE.markLoadEnd()
         loadingSubject.onNext(true)
 
         val disposable = RetrofitClient.newInstance().getLDFService().getGnbNLnbList()
@@ -704,12 +704,12 @@ class HomeDeepLinkHandler(
                     loadingSubject.onNext(false)
                 }
             ) { throwable ->
-                ActionTimer.markLoadStart()
+                ActionTimer.INSTANCE.markLoadStart()
                 if (throwable is HttpException) {
                     val responseBodyResponse = throwable.response()
                     val requestUrl = responseBodyResponse?.raw()?.request()?.url()?.uri()?.toString() ?: ""
 
-                    errorSubject.onNext(ApiErrorInfo(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
+                    errorSubject.onNext(Triple(ErrorMessages.simpleExceptionName(throwable), requestUrl, ErrorMessages.describeThrowable(throwable)))
                 }
                 loadingSubject.onNext(false)
 
@@ -742,7 +742,7 @@ class HomeDeepLinkHandler(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { mainPopupImageListInfo -> popupSubject.onNext(mainPopupImageListInfo as Any) }
+                { mainPopupImageListInfo -> popupSubject.onNext(mainPopupImageListInfo) }
             ) { throwable -> Logger.error(throwable.toString()) }
 
         disposables.add(disposable)
@@ -753,13 +753,13 @@ class HomeDeepLinkHandler(
             RetrofitClient.getLdfServiceForDebugStatic()
         else
             RetrofitClient.getLdfServiceForStatic()
-        ActionTimer.markResumeStart()
+        ActionTimer.INSTANCE.markResumeStart()
 
         val disposable = api.getSplashInfo(System.currentTimeMillis())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { splashInfo -> splashSubject.onNext(splashInfo as Any) }
+                { splashInfo -> splashSubject.onNext(splashInfo) }
             ) { splashSubject.onNext(SplashInfo()) }
 
         disposables.add(disposable)
@@ -811,7 +811,7 @@ class HomeDeepLinkHandler(
 
         if (loginSession != null) {
             Logger.info("딥링크테스트", "로그인세션 onNext")
-            BeaconManager.getDisplaySubject().onNext(loginSession)
+            BeaconManager.displaySubject.onNext(loginSession)
         }
 
         val pageTitle = LotteApplication.getInstance().pageTitle
@@ -824,7 +824,7 @@ class HomeDeepLinkHandler(
             }
 
             AppUtils.putDeviceInfoString(context, "nativeStatus", "H01")
-            nativeStatusSubject.onNext(ApiErrorInfo(true, "02", nativeStatus))
+            nativeStatusSubject.onNext(Triple(true, "02", nativeStatus))
         }
 
         // UMS 로그인 정보 설정
@@ -854,7 +854,7 @@ class HomeDeepLinkHandler(
     }
 
     private fun handleGnbResponse(homeInfoResponse: Response<HomeInfo>) {
-        ActionTimer.markLoadStart()
+        ActionTimer.INSTANCE.markLoadStart()
 
         var e: Exception? = null
         var nativeStatus = ""
@@ -893,9 +893,9 @@ class HomeDeepLinkHandler(
                 DataManager.itemList = homeInfo.originShopLnbList
                 homeInfoSubject.onNext(homeInfo)
                 homeLoadingSubject.onNext(false)
-            } ?: errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
+            } ?: errorSubject.onNext(Triple(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         } else {
-            errorSubject.onNext(ApiErrorInfo(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
+            errorSubject.onNext(Triple(responseCode, nativeStatus, ErrorMessages.describeCallWithRaw(homeInfoResponse)))
         }
 
         loadingSubject.onNext(false)

@@ -47,15 +47,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.NotificationManagerCompat
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.AppContextHolder
-import com.renlavel.lottedutyfree.common.PerfLogger
-import com.renlavel.lottedutyfree.home.data.splash.SplashInfo
+import com.renlavel.lottedutyfree.common.DefineUrl
+import com.renlavel.lottedutyfree.common.util.ActionTimer
+import com.renlavel.lottedutyfree.splash.data.SplashInfo
+import splash.SplashBO
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
-import com.renlavel.lottedutyfree.util.AppPrefs
 import io.reactivex.Observable
 import ja.LoginSession
 import java.util.concurrent.TimeUnit
-import ka.MainController
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter
 import s9.PermissionRequest
@@ -81,13 +81,12 @@ import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 import android.app.Activity
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LaunchState
-import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import extension.preventDoubleClick
+import app.bundle.applyHoverEffect
 import app.image.ImageLoader
 import app.bundle.setSingleClickListener
 import app.bundle.startApiTrace
@@ -99,20 +98,21 @@ import com.renlavel.lottedutyfree.util.AlertUtil
 import com.renlavel.lottedutyfree.util.AppUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
-import com.renlavel.lottedutyfree.common.popup.WebPopupDialog
+import popup.PopupWebViewDialog
 import event.MainState
-import helper.MainHelper
 import com.renlavel.lottedutyfree.LaunchIntentStore
-import com.renlavel.lottedutyfree.common.AppStartTracker
 import com.renlavel.lottedutyfree.util.LaunchUtil
 import fragment.HomeFragment
 import push.PushHelper
 import pushsdk.PushMessageHandler
 import org.json.JSONObject
 import app.config.HomeInfoStore
+import app.activitystack.BeaconManager
+import app.data.DataManager
+import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.main.intro.data.NoticeInfo
-import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
+import com.renlavel.lottedutyfree.common.data.dto.LangInfo
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import app.link.LinkEvent
 import org.greenrobot.eventbus.Subscribe
@@ -126,7 +126,6 @@ import com.renlavel.lottedutyfree.AppEventManager
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import gateevent.GatePopupDismissedEvent
-import homedata.HomeDataCache
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
 import productevent.ReserveClickEvent
@@ -141,14 +140,14 @@ class MainViewPagerActivity :
     UrlEventListener,
     PopupGateListener {
     private val cacheStore = CacheStore()
-    private val createSubject = PublishSubject.create<Any>()
+    private val createSubject = PublishSubject.create<Boolean>()
 
-    private lateinit var mainViewPagerVm: HomeDeepLinkHandler
+    lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
-    private var introVM: IntroVm? = null
+    var introVM: IntroVm? = null
     private var menuState: SsoWebView? = null
     // --- UI State ---
-    private var splashView: SplashView? = null
+    var splashView: SplashView? = null
     private var launchIntent: Intent? = null
     private var createTrace: Trace? = null
     private var pageLoadTrace: Trace? = null
@@ -161,8 +160,8 @@ class MainViewPagerActivity :
     private var homeTrace: Trace? = null
     private var mainFragment: AnalyticsHelper? = null
 
-    private val introSubject = PublishSubject.create<Any>()
-    private val noticeSubject = PublishSubject.create<Any>()
+    private val introSubject = PublishSubject.create<Boolean>()
+    private val noticeSubject = PublishSubject.create<Boolean>()
     private var gatePopupSubject = PublishSubject.create<Any>()
     private var loginSubject = PublishSubject.create<Any>()
     private var gnbSubject = PublishSubject.create<Any>()
@@ -244,16 +243,16 @@ class MainViewPagerActivity :
             AppLogger.info("splashBO setSplashView() dbGetSplashItemsForNow()")
             // Cached splash items are shown when present. With no cache, the default load is used
             // instead.
-            val cached = SplashRepository.instance().cachedItems()
+            val cached = SplashBO.instance.getCurrentItems()
             if (cached != null) {
-                SplashRepository.instance().showSplash(splashView, cached)
+                SplashBO.instance.showSplash2(splashView, cached)
             } else {
-                SplashRepository.instance().loadDefault()
+                SplashBO.instance.loadSplashItemsForNow()
             }
         } else {
             AppLogger.info("splashBO setSplashView() hide splash")
             splashHidden = true
-            showContent()
+            hideSplash()
             hideOverlay()
             launchIntent?.getBooleanExtra("goneSplash", false)
         }
@@ -261,8 +260,8 @@ class MainViewPagerActivity :
 
     private fun handleIntentExtras() {
         val needChangeLang =
-            mainViewPagerVm.getLaunchIntent()?.getBooleanExtra("needChangeLanguage", false) ?: false
-        val deepLink = mainViewPagerVm.getLaunchIntent()?.dataString ?: ""
+            mainViewPagerVm.latestIntent?.getBooleanExtra("needChangeLanguage", false) ?: false
+        val deepLink = mainViewPagerVm.latestIntent?.dataString ?: ""
         val search = mainViewPagerVm.getSearchQuery()
 
         // A deep link or a search query takes priority, so the language-change notice is not shown
@@ -289,7 +288,7 @@ class MainViewPagerActivity :
 
     private fun showPopupList() {
         // With no session, no popup list is shown.
-        if (AppEnvironment.getInstance().getSession() == null) return
+        if (LotteApplication.getInstance().getLoginSession() == null) return
 
         // Showing a dialog on a finishing activity can fail with a window token error, so the
         // popup list is skipped then.
@@ -305,7 +304,7 @@ class MainViewPagerActivity :
         }
     }
 
-    private fun showMainPopup(data: MainPopupImageListInfo, showDisableToday: Boolean) {
+    private fun showMainPopup(data: MainPopupImageListInfo?, showDisableToday: Boolean) {
         // Only one gate popup is ever created. Later calls are ignored while gatePopup is
         // non-null.
         if (gatePopup == null) {
@@ -357,7 +356,7 @@ class MainViewPagerActivity :
         // returns early or never emits.
         lnbMoveStarted = true
         lifecycleScope.launch {
-            val count = EventModelProvider.homeInfo()
+            val count = DataManager.homeInfo
                 ?.gnbNLnbList?.getOrNull(0)
                 ?.lnbList?.size ?: 0
 
@@ -368,7 +367,7 @@ class MainViewPagerActivity :
             // If the current page value is not an Int, nothing is emitted and the LNB position is
             // left unchanged.
             val base =
-                vmOf(this@MainViewPagerActivity).getCurrentPageValue() as? Int
+                mainViewPagerVm.pendingIndex as? Int
                     ?: return@launch
 
             // The delay runs in lifecycleScope, so it is cancelled if the activity is destroyed
@@ -379,14 +378,14 @@ class MainViewPagerActivity :
             // started finishing in that second.
             if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 AppLogger.trace("isMoveLnb_체크", "moveLnbOnWidget() 1초 대기 후 실행")
-                RxEventBus.lnbMoveSubject().onNext(base + add)
+                LnbEventBus.getMoveIndexState().onNext(base + add)
                 // The pending position is cleared only after the move event has been sent.
-                vmOf(this@MainViewPagerActivity).updateLnbPosition(null)
+                mainViewPagerVm.pendingIndex = null
             }
         }
     }
 
-    private fun setActionBarExpanded(expanded: Boolean) {
+    fun setActionBarExpanded(expanded: Boolean) {
         AppLogger.trace("actionBarExpanded", "isExpanded : $expanded")
         binding.appBar.setExpanded(expanded, true)
     }
@@ -405,7 +404,7 @@ class MainViewPagerActivity :
 
         // My data is requested only when logged in. The GNB/LNB list is always requested.
         if (isLogin) {
-            mainViewPagerVm.requestMyData()
+            mainViewPagerVm.requestLoginSession()
         }
         AppLogger.info("requestGnbNLnbList() 111")
         mainViewPagerVm.requestGnbNLnbList()
@@ -446,16 +445,10 @@ class MainViewPagerActivity :
 
     private var introTrace: Trace? = null
     private var splashTrace: Trace? = null
-    private var mainController: MainController? = null
-    private var lastIntent: Intent? = null
     private var gnbTrace: Trace? = null
     private var retryCount: Int = 0
     private var homeInfoTrace: Trace? = null
-    private val splashDismissSubject: PublishSubject<Boolean>
-    private val introFinishedSubject: PublishSubject<Boolean>
-    private val homeLoadedSubject: PublishSubject<Boolean>
     private var isHomeInfoLoaded: Boolean = false
-    private val pageOffset: Int
     private var appBarHeight: Int = 0
 
 
@@ -466,7 +459,7 @@ class MainViewPagerActivity :
             // setIntent must come before processIntent so that getIntent() returns this intent and
             // not the one that first created the activity.
             setIntent(intent)
-            lastIntent = intent
+            launchIntent = intent
             processIntent()
             // Only a case-insensitive "true" takes the delayed path. A missing extra (null) or any
             // other value reloads home at once.
@@ -478,19 +471,19 @@ class MainViewPagerActivity :
                         // cancelled if the activity is destroyed first.
                         delay(3000L)
                         AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 6666")
-                        mainViewPagerVm.loadHome(true)
+                        mainViewPagerVm.processIntentIfNeeded3(true)
                     } catch (e: Exception) {
                         AppLogger.error("AppsFlyerManager", "intent 지연 처리 시 오류 : " + e.message)
                     }
                 }
             } else {
                 AppLogger.info("AppsFlyerManager", "====== processIntentIfNeeded() 7777")
-                mainViewPagerVm.loadHome(true)
+                mainViewPagerVm.processIntentIfNeeded3(true)
             }
         }
     }
 
-    private fun showNetworkAlertDialog(message: String) {
+    fun showNetworkAlertDialog(message: String) {
         AppLogger.verbose("showNetWorkAlertDialog() message = $message")
         AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.home_network_fail)
             .setPositiveButton(R.string.retry) { _, _ -> mainViewPagerVm.requestGnbNLnbList() }
@@ -522,7 +515,7 @@ class MainViewPagerActivity :
         if (MainEventHub.skipHomePopup) {
             MainEventHub.skipHomePopup = false
         } else {
-            onHomeUiLoaded()
+            showPopupList()
         }
         // The trace is stopped even when gnbNLnbList is null and the pager is not updated.
         homeInfoTrace?.stop()
@@ -550,7 +543,7 @@ class MainViewPagerActivity :
             binding.rootLayout.removeView(splashView)
             splashView = null
         }
-        splashDismissSubject.onNext(true)
+        createSubject.onNext(true)
         LotteApplication.getInstance().isNotifyEnabled = true
     }
 
@@ -580,19 +573,19 @@ class MainViewPagerActivity :
         LotteApplication.getInstance().destroyWebView()
         val cookieManager: CookieManager = CookieManager.getInstance()
         AppLogger.info(tag, "세션 쿠키 삭제")
-        val beforeLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+        val beforeLogout: String = AppUtils.getPreference(LotteApplication.getInstance(), "lodfsAutoLoginMbrNo")
         AppLogger.debug(tag, "세션 MbrNo before $beforeLogout")
         // The callback runs asynchronously and may log after restartApp and finish have already
         // run.
         cookieManager.removeSessionCookies { removed ->
             AppLogger.debug(tag, "세션 쿠키 삭제 " + (if (removed) "완료" else "실패"))
-            val afterLogout: String = AppUtils.getPreference(AppContextHolder.getAppContext(), "lodfsAutoLoginMbrNo")
+            val afterLogout: String = AppUtils.getPreference(LotteApplication.getInstance(), "lodfsAutoLoginMbrNo")
             AppLogger.debug(tag, "세션 MbrNo after $afterLogout")
         }
         RxEventBus.clear()
         Observable.timer(1L, TimeUnit.SECONDS)
             .subscribe({ }, { })
-        AppPrefs.restartApp(this)
+        LocaleManager.restartApp(this)
         finish()
     }
 
@@ -602,7 +595,7 @@ class MainViewPagerActivity :
     }
 
     private fun showNotiDialog() {
-        val notiLinkUrl: String = AppContextHolder.getNotiLinkUrl()
+        val notiLinkUrl: String = DefineUrl.getNotiLinkUrl()
         // finish() runs before the event is posted, so subscribers see it while this activity is
         // finishing.
         val dialog = NoticeDialog(this, notiLinkUrl, Runnable {
@@ -617,8 +610,8 @@ class MainViewPagerActivity :
         confirmDialog?.show()
     }
 
-    private fun onSplashInfoReceived(info: SplashInfo) {
-        PerfLogger.begin()
+    fun onSplashInfoReceived(info: SplashInfo) {
+        ActionTimer.INSTANCE.markRenderStart()
         AppLogger.debug(tag, "requestSplashInfoSuccess()")
         val aosNew = info.aosNew
         if (aosNew != null) {
@@ -627,9 +620,9 @@ class MainViewPagerActivity :
                 // An empty splash list clears the stored splash data. A null list or a null aosNew
                 // leaves the stored data unchanged.
                 if (splashList.isEmpty()) {
-                    SplashRepository.getInstance().clear()
+                    SplashBO.instance.deleteAllSplashItems()
                 } else {
-                    SplashRepository.getInstance().update(info.aosNew)
+                    SplashBO.instance.updateAos(info.aosNew)
                 }
             }
         }
@@ -637,7 +630,7 @@ class MainViewPagerActivity :
         screen.screenName = AnalyticsTracker.logPrefix + "스플래시"
         screen.screenClass = MainViewPagerActivity::class.java.simpleName
         AnalyticsTracker.logScreenView(screen)
-        PerfLogger.end()
+        ActionTimer.INSTANCE.markRenderEnd()
     }
 
     private fun resetRetrofit() {
@@ -651,10 +644,10 @@ class MainViewPagerActivity :
         // resets it to 0 and shows the failure dialog instead of retrying.
         if (retryCount < 3) {
             retryCount++
-            if (AppPrefs.isNetworkConnected(this)) {
+            if (AppUtils.isNetworkConnected(this)) {
                 introVM.requestSplashInfo(this)
             } else {
-                showNetworkDisconnectedDialog()
+                showNetworkErrorDialog()
             }
         } else {
             retryCount = 0
@@ -688,7 +681,7 @@ class MainViewPagerActivity :
     }
     private fun handleLaunchIntent() {
         if (launchIntent != null) {
-            mainViewPagerVm.handleIntent(launchIntent!!)
+            mainViewPagerVm.setIntent(launchIntent!!)
         }
         // Both the stored intent and the activity intent are cleared so the same intent is never
         // handled twice.
@@ -758,7 +751,7 @@ class MainViewPagerActivity :
     private fun changeLanguage(langCode: String, gnbUrl: String) {
         // The code is upper-cased once, so the saved and applied language always match.
         val convertedLang = langCode.uppercase()
-        mainViewPagerVm.saveLanguage(convertedLang)
+        mainViewPagerVm.requestChangeLang(convertedLang)
         LocaleManager.changeLanguage(this, convertedLang)
         LocaleManager.restartApp(this, true, true, gnbUrl, false)
         // Passing 0, 0 suppresses the transition animation for the restart.
@@ -769,10 +762,10 @@ class MainViewPagerActivity :
         loadingDialog = LoadingDialog(this)
         loadingDialog?.setCancelable(true)
         disposables.add(introVM.versionCheck().subscribe({
-            firebaseTraceAppVer.stop()
+            pageLoadTrace?.stop()
             // The version result is force-unwrapped here, so a null value throws and reaches the
             // error callback.
-            handleDeepLink(it!!)
+            showMessageDialog(it!!)
         }, {
             it.printStackTrace()
         }))
@@ -829,7 +822,7 @@ class MainViewPagerActivity :
         checkAppLogin()
     }
 
-    private fun updateSsoWebView(isAdd: Boolean) {
+    fun updateSsoWebView(isAdd: Boolean) {
         AppLogger.info("ssoWebViewAddOrRemove()" + " isAdd = $isAdd")
         if (isAdd) { //웹뷰가 추가될 경우
             // The web view is created and attached only once; later calls reuse it and just
@@ -840,7 +833,7 @@ class MainViewPagerActivity :
                 binding.rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // The URL is the base web URL followed by the web view's own path.
-            menuState?.load(AppContextHolder.getWebUrl(this,false,true) + menuState?.path)
+            menuState?.load(AppContextHolder.getBaseUrl(this,false,true) + menuState?.path)
         } else { //웹뷰가 제거된 경우
             if (menuState != null) {
                 binding.rootLayout?.removeView(menuState)
@@ -894,7 +887,7 @@ class MainViewPagerActivity :
         AppState.reset()
     }
 
-    private fun showPopupInfo(mainPopupInfo: MainPopupImageListInfo) {
+    fun showPopupInfo(mainPopupInfo: MainPopupImageListInfo) {
         showMainPopup(mainPopupInfo, true)
     }
 
@@ -914,7 +907,7 @@ class MainViewPagerActivity :
 
         // A missing pref is read as empty, so the lang gate flag changes only when a URL was
         // saved.
-        val strLangGateUrl = AppPrefs.getString(AppContextHolder.getContext(), "lang_gate") ?: ""
+        val strLangGateUrl = AppUtils.getPreference(LotteApplication.getInstance(), "lang_gate") ?: ""
         if (!TextUtils.isEmpty(strLangGateUrl)) {
             LotteApplication.showLangGate = false
         }
@@ -946,7 +939,7 @@ class MainViewPagerActivity :
     private fun restoreLnbIfIdle() {
         // The position is restored only when the store menu is closed and changes are not blocked.
         if (RxEventBus.isStoreMenuOpen().not() && blockLnbChange.not()) {
-            restoreLnbPosition()
+            moveToInitialLnb()
         }
     }
 
@@ -965,7 +958,7 @@ class MainViewPagerActivity :
 
     private fun setFamilyMallLayout2(item: FamilyMallBannerInfo) {
         AppLogger.debug("familymall", "setFamilyMallLayout()")
-        val appbarLayout: View = findViewById(ViewIds.familyMallContainer)
+        val appbarLayout: View = findViewById(R.id.familyMallContainer)
         binding.run {
             val param = familyMall.familyMallRoot.layoutParams.apply {
                 height = familyMallHeight
@@ -981,10 +974,10 @@ class MainViewPagerActivity :
 
             // isCartLoaded mirrors whether the family mall banner is shown. Every branch below
             // sets the two together.
-            if (mainViewPagerVm.isFamilyMallVisible()) {
+            if (mainViewPagerVm.isBannerVisible) {
                 LotteApplication.getInstance().isCartLoaded = true
                 appbarLayout.visibility = View.VISIBLE
-                animateAppBar(appBar)
+                expandAppBar(appBar)
             } else {
                 LotteApplication.getInstance().isCartLoaded = false
                 appbarLayout.visibility = View.GONE
@@ -993,7 +986,7 @@ class MainViewPagerActivity :
 
             //배경
             val baseUrl: String? =
-                AppEnvironment.getInstance().homeInfo.dispImgBaseUrl
+                HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
             AppLogger.debug("setFamilyMallLayout", "baseUrl : $baseUrl")
             AppLogger.debug(
                 "setFamilyMallLayout",
@@ -1052,7 +1045,7 @@ class MainViewPagerActivity :
                 )
             )
             // Applied after the click listener is set.
-            familyMall.clBannerContainer.preventDoubleClick()
+            familyMall.clBannerContainer.applyHoverEffect()
 
             //더미 영역 클릭
             familyMall.dummySpace.setSingleClickListener(
@@ -1067,24 +1060,24 @@ class MainViewPagerActivity :
                 // Hides the banner for today and marks it invisible before collapsing the app bar
                 // by the banner root's current height.
                 mainViewPagerVm.hideFamilyMallToday()
-                mainViewPagerVm.setFamilyMallVisible(false)
+                mainViewPagerVm.isBannerVisible = false
                 LotteApplication.getInstance().isCartLoaded = false
-                onAppBarOffset(
+                animateAppBarHeight(
                     binding.appBar,
                     binding.familyMall.familyMallRoot.height
                 )
 
                 with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "오늘하루닫기", "오늘하루닫기") }
             }
-            familyMall.clTxtCloseTodayContainer.preventDoubleClick()
+            familyMall.clTxtCloseTodayContainer.applyHoverEffect()
 
             //닫기
             familyMall.closeContainer.setSingleClickListener {
                 // Acts as a toggle on the visibility flag. When visible it collapses by the banner
                 // height; otherwise it restores the app bar. The flag itself is not changed here.
-                if (mainViewPagerVm.isFamilyMallVisible()) {
+                if (mainViewPagerVm.isBannerVisible) {
                     LotteApplication.getInstance().isCartLoaded = false
-                    onAppBarOffset(
+                    animateAppBarHeight(
                         binding.appBar,
                         binding.familyMall.familyMallRoot.height
                     )
@@ -1095,7 +1088,7 @@ class MainViewPagerActivity :
 
                 with(AnalyticsTracker) { eventName.logTagEventWithLabels(null, "닫기", "닫기") }
             }
-            familyMall.closeContainer.preventDoubleClick()
+            familyMall.closeContainer.applyHoverEffect()
         }
     }
 
@@ -1145,15 +1138,15 @@ class MainViewPagerActivity :
                         // animation so both pages start from the same header state.
                         if (positionOffsetPixels != 0) {
                             appBar.setExpanded(true, false)
-                            RxEventBus.expandSubject().onNext(true)
-                            RxEventBus.scrollSubject().onNext(true)
+                            LnbEventBus.getCustomBenefitEvents().onNext(true)
+                            LnbEventBus.getScrollEvents().onNext(true)
                         }
                     }
 
                     override fun onPageSelected(position: Int) {
                         RxEventBus.pageSelectedSubject().onNext(position)
                         val homeInfo =
-                            AppEnvironment.getInstance().homeInfo
+                            HomeInfoStore.getInstance().homeInfo
                         if (homeInfo != null) {
                             val eventGnbLnbList = homeInfo.eventGnbLnbList
                             // The family mall banner shows only on page 1 when there is more than
@@ -1199,10 +1192,10 @@ class MainViewPagerActivity :
                 returnUrl = ""
             }
 
-            applyLanguageChange(changeLangCode, returnUrl)
+            changeLanguage(changeLangCode, returnUrl)
         } else {
 
-            val gnbLnbUrl: String? = LaunchState.instance.pendingUrl()
+            val gnbLnbUrl: String? = BeaconManager.consumePendingUrl()
 
             if (!gnbLnbUrl.isNullOrEmpty()) {
                 // The pending GNB/LNB move runs 2000 ms later, after the home screen has had time
@@ -1211,11 +1204,11 @@ class MainViewPagerActivity :
                     moveToGnbLnb(gnbLnbUrl)
                 }, 2000L)
             }
-            val currentPos = mainViewPagerVm.getCurrentPosition()
+            val currentPos = mainViewPagerVm.pendingIndex
             if (currentPos is Int) {
                 CoroutineScope(Dispatchers.Main).launch {
                     val totalCount =
-                        EventModelProvider.homeInfo()?.gnbNLnbList?.getOrNull(
+                        DataManager.homeInfo?.gnbNLnbList?.getOrNull(
                             0
                         )?.lnbList?.size ?: 0
 
@@ -1225,16 +1218,16 @@ class MainViewPagerActivity :
                     val instance = totalCount * 500
                     // Read again because the coroutine runs after the check above. If the position
                     // is no longer an Int, nothing is posted.
-                    val position = mainViewPagerVm.getCurrentPosition() as? Int ?: return@launch
+                    val position = mainViewPagerVm.pendingIndex as? Int ?: return@launch
                     val index = position + instance // 현재 index에 총페이지카운트 * 500 추가
 
                     // Waits 500 ms before jumping so the pager can settle first.
                     delay(500)
 
-                    RxEventBus.pagePositionSubject().onNext(index)
+                    LnbEventBus.getMoveIndexState().onNext(index)
 
                     // Cleared only after posting, so a later intent does not repeat the jump.
-                    mainViewPagerVm.resetPosition(null)
+                    mainViewPagerVm.pendingIndex = null
                 }
             }
         }
@@ -1246,7 +1239,6 @@ class MainViewPagerActivity :
     private var disposable: Disposable? = null
     private var configManager: ConfigManager? = null
     private val tagName = MainViewPagerActivity::class.java.simpleName
-    private val mainHelper = MainHelper()
     private var eventSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val delayMs = 500L
     private var pageIndex = 0
@@ -1256,7 +1248,7 @@ class MainViewPagerActivity :
         // An empty error handler makes an error end this subscription silently, and later
         // tab-index events are no longer received. The other empty handlers below behave the same
         // way.
-        RxEventBus.tabIndexSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onConsumer) {
+        LnbEventBus.getPagerIndexState().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onIndicatorSelected) {
         }.run {
             disposables.add(this)
         }
@@ -1291,52 +1283,52 @@ class MainViewPagerActivity :
         }
         RxEventBus.widgetEventTabMove().observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() widgetEventTabMove")
-            if (it) showHomeContent()
+            if (it) hideSplash()
         }, {
 
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.popCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::popCloseDialog) {
+        mainViewPagerVm.ssoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateSsoWebView) {
         }.run {
             disposables.add(this)
         }
         // After an error, handleMainInfoError runs and no more main-info popups come through this
         // subscription.
-        mainViewPagerVm.mainInfoPopupSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::callMainInfoPopUpAndLog) {
+        mainViewPagerVm.popupSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::showPopupInfo) {
             Logger.d(it?.toString())
             handleMainInfoError()
         }.run {
             disposables.add(this)
         }
-        mainViewPagerVm.echoSessionSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.nativeStatusSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() sendEchoSession")
-            onEchoSession(it.first, it.second, it.third)
+            sendEchoIfRegistered(it.first, it.second, it.third)
         }, {
 
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.loadingSubject().mergeWith(RxEventBus.loadingSubject()).observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.loadingSubject.mergeWith(RxEventBus.loadingSubject()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // While the splash is visible, every loading signal hides the indicator, even
                 // true. Once the splash is gone, a false value hides it only until isSplashHidden
                 // is set.
                 if (splashView?.visibility == View.VISIBLE) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 } else if (it) {
-                    showLoadingFor()
+                    showDefaultLoading()
                 } else if (!isSplashHidden) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 }
             }, {
             }).run {
                 disposables.add(this)
             }
-        mainViewPagerVm.gnbNLnbSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.homeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubject")
             Logger.debug("언어변경크래시", "gnbNLnbSubject ")
-            stopTrace(firebaseTraceGnbLnb)
+            stopTrace(appStartTrace)
             mainViewPagerVm.setLoading(false)
             introSubject.onNext(true)
             splashView?.setMainLoaded(true) // 메인 로딩 완료 설정
@@ -1348,17 +1340,17 @@ class MainViewPagerActivity :
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.gnbNLnbSubjectDraw().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.homeLoadingSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() gnbNLnbSubjectDraw")
-            val homeInfo = mainViewPagerVm.getHomeInfo()
+            val homeInfo = mainViewPagerVm.homeInfo
             // The refresh flag is cleared only when home info exists. onGnbNLnbDrawn is told the
             // draw finished either way.
             homeInfo?.let {
-                onHomeInfoChanged(it, false)
+                applyHomeInfo(it, false)
                 MainState.setNeedRefresh(false)
             }
 
-            mainViewPagerVm.onGnbNLnbDrawn()
+            mainViewPagerVm.applyPendingIntentData()
         }, {
         }).run {
             disposables.add(this)
@@ -1373,14 +1365,14 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     Logger.i("mainObservable() splashViewEnd, homeInfoEnd, hiddenWebViewReady")
-                    onIntroFinished()
+                    finishIntroLoading()
                     onFamilyMallReady()
                     setSplashFinished(true)
 
                     // Popup images are skipped on the first run, and onSplashFinished is skipped
                     // when the view model reports a restored state.
                     if (isFirstRun().not()) {
-                        onPopupImageList(null, false)
+                        showMainPopup(null, false)
                     }
                     if (mainViewPagerVm.isRestored().not()) {
                         onSplashFinished()
@@ -1392,13 +1384,13 @@ class MainViewPagerActivity :
                     disposables.add(this)
                 }
 
-        mainViewPagerVm.appCloseSubject().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.closeDialogSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() appCloseDialog")
-            appCloseDialog()
+            showExitDialog()
         }, {}).run {
             disposables.add(this)
         }
-        mainViewPagerVm.langChangedSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::langChangedSubjectDone) {
+        mainViewPagerVm.splashSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSplashInfoReceived) {
         }.run {
             disposables.add(this)
         }
@@ -1410,7 +1402,7 @@ class MainViewPagerActivity :
             })
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 Logger.i("mainObservable() homeInfoEnd,loginResultReady,mainPopup,splashViewEnd")
-                stopTrace(firebaseTraceLoginSession)
+                stopTrace(launchTrace)
                 // Resume is delayed only after a duplicate login; otherwise this round only stops
                 // the login-session trace.
                 if (isDuplicateLogin) startDelayedResume()
@@ -1427,22 +1419,22 @@ class MainViewPagerActivity :
             pendingPopupList.forEach { p ->
                 val popupUrl = p.popupUrl
                 val popupTitle = p.popupTitle
-                WebPopupDialog(this, popupUrl, popupTitle).show()
+                PopupWebViewDialog(this, popupUrl, popupTitle).show()
             }
             pendingPopupList.clear()
         }, {
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.retryMainInfoAndAlert().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        mainViewPagerVm.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() retryMainInfoAndAlert")
-            stopTrace(firebaseTraceGnbLnb)
+            stopTrace(appStartTrace)
             AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
         }, {
         }).run {
             disposables.add(this)
         }
-        mainViewPagerVm.eventLinkSubject().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onEventLinkUrl) {
+        mainViewPagerVm.emptyStringSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(this::showNetworkAlertDialog) {
         }.run {
             disposables.add(this)
         }
@@ -1453,16 +1445,16 @@ class MainViewPagerActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Logger.i("mainObservable() splashViewEnd, homeInfoEnd")
-                // Only a lastIntent whose linkUrl contains the ticket-info path is handled here,
+                // Only a launchIntent whose linkUrl contains the ticket-info path is handled here,
                 // and only when app config exists, is initialized and AppUtil reports available.
-                lastIntent?.let { intent ->
+                launchIntent?.let { intent ->
                     val hasAppConfig = LotteApplication.getInstance().getAppConfig() != null
                     val isInitialized = LotteApplication.getInstance().getAppConfig().isInitialized()
                     val isAvailable = AppUtil.isAvailable()
                     val isTicketLink = intent.getStringExtra("linkUrl")
                         ?.contains("mypage/member/dlvplcTcktInfo?rtnTab=02") ?: false
                     if (hasAppConfig && isInitialized && isAvailable && isTicketLink) {
-                        onPermissionGranted()
+                        checkAppLoginNeed()
                     }
                 }
             }, {
@@ -1479,7 +1471,7 @@ class MainViewPagerActivity :
                 session.mbrNo?.let { mbrNo ->
                     setLoginMbrNo(mbrNo)
                     if (LotteApplication.getInstance().getLoginSession().isFamily()) {
-                        mainViewPagerVm.requestFamilyInfo()
+                        mainViewPagerVm.requestNtcBanner()
                     }
                 }
             }, {
@@ -1490,7 +1482,7 @@ class MainViewPagerActivity :
         AppStateManager.observeFamilyMallBannerInfo().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ info ->
                 Logger.i("mainObservable() observeFamilyMallBannerInfo")
-                onFamilyMallBanner(info)
+                setFamilyMallLayout2(info)
             }, {
 
             }).run {
@@ -1499,25 +1491,25 @@ class MainViewPagerActivity :
 
         // combineLatest emits nothing until createSubject has emitted once. After that, every new
         // UMS setting calls requestGetUmsAuth again with the latest value.
-        Observable.combineLatest(createSubject, mainViewPagerVm.umsSettingObserve())
+        Observable.combineLatest(createSubject, mainViewPagerVm.userIdSubject)
         { _: Boolean, umsSetting: String ->
             umsSetting
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
             Logger.i("mainObservable() splashViewEnd, umsSettingObserve")
-            requestGetUmsAuth(it)
+            checkMarketingAuth(it)
         }, {
         }).run {
             disposables.add(this)
         }
         // This path asks for UMS auth only once the app has started and UMS is ready, so changes
         // that arrive earlier are dropped here.
-        mainViewPagerVm.umsSettingObserve().observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.userIdSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                    Logger.i("mainObservable() umsSettingObserve")
                 if (LotteApplication.isAppStarted && LotteApplication.getInstance().isUmsReady) {
-                       requestGetUmsAuth(it)
+                       checkMarketingAuth(it)
                    }
             }, {
 
@@ -1530,21 +1522,21 @@ class MainViewPagerActivity :
         AppStateManager.observeNewMainBannerUIReady().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Logger.i("mainObservable() observeNewMainBannerUIReady")
-                lastIntent?.let {
+                launchIntent?.let {
 
                     // The intent is handled early here only when it carries data, has the
                     // goneSplash extra and the main webs were already fetched.
                     if (it.dataString!=null&&it.dataString?.isNotEmpty() == true) {
                         if (it.getBooleanExtra("goneSplash", false)&&AppStateManager.isMainWebsFetched()) {
-                            onPermissionGranted()
+                            checkAppLoginNeed()
                             Logger.debug("cookie_check", "processIntentIfNeeded 언어변경 등으로 앱 재실행 한 후")
                             Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 1111")
                             mainViewPagerVm.processIntentIfNeeded3()
                         }
                     }
                 }
-                if (lastIntent != null) {
-                    handleLastIntent()
+                if (launchIntent != null) {
+                    handleLaunchIntent()
                 }
                 // The flag is set before the fetch is launched, so a second banner-ready emission
                 // does not fetch the main webs again.
@@ -1560,7 +1552,7 @@ class MainViewPagerActivity :
             }).run {
                 // Kept in the app-level container under this activity's hashCode, not in
                 // disposables, so its lifetime follows that key rather than this activity's list.
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         /**
@@ -1573,7 +1565,7 @@ class MainViewPagerActivity :
             }, {
 
             }).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         AppStateManager.mainBottomPopupReady().observeOn(AndroidSchedulers.mainThread())
@@ -1584,34 +1576,34 @@ class MainViewPagerActivity :
             }, {
 
             }).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
         // These LiveData observers are tied to this activity's lifecycle. A missing dao or list
         // skips that observer entirely.
-        SplashRepository.getInstance().getSplashDao()?.let { dao ->
-            dao.getImageList()?.observe(this, Observer { list ->
+        SplashBO.instance.getViewModel()?.let { dao ->
+            dao.items.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplashRepository.getInstance().downloadImages(list)
+                    SplashBO.instance.downloadImages(list)
                 }
             })
-            dao.getInfoList()?.observe(this, Observer { _ ->
+            dao.deletedItems.observe(this, Observer { _ ->
                 lifecycleScope.launch(Dispatchers.IO) {
-                    SplashRepository.getInstance().clearImages()
+                    SplashBO.instance.deleteAllDownloadImage2()
                 }
             })
-            dao.getItemList()?.observe(this, Observer { list ->
+            dao.specificDateItems.observe(this, Observer { list ->
                 lifecycleScope.launch(Dispatchers.Main) {
-                    applySplashList(list)
+                    SplashListSaveCoroutine(list, this@MainViewPagerActivity).save()
                 }
             })
         }
 
         // subscribeOn(io) affects only where the subscription is made; the refresh itself still
         // runs on the main thread.
-        mainViewPagerVm.mainRefreshSubject().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        mainViewPagerVm.deeplinkSubject.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onMainContentRefresh()
+                scheduleLnbMove()
             }, {
 
             }).run {
@@ -1621,20 +1613,20 @@ class MainViewPagerActivity :
         /**
          * 로그인
          */
-        AppStateManager.observeLoginStateChanged(object : AppStateManager.LoginStateListener {
-            override fun onChanged(isLogin: Boolean) {
+        BeaconManager.loginListener = (object : BeaconManager.LoginListener {
+            override fun onStateChanged(isLogin: Boolean) {
                 Logger.debug(tagName, "isLogin = $isLogin")
                 // Login changes are ignored while a popup is shown, so the screen does not react
                 // to them mid-popup.
                 if (isPopupShown) {
                     return
                 }
-                onLoginStateChanged(isLogin)
+                updateLoginState(isLogin)
             }
         })
 
         RxEventBus.loginBannerSubject().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::onLoginBannerChanged) {
+            .subscribe(this::setActionBarExpanded) {
             }.run {
                 disposables.add(this)
             }
@@ -1648,15 +1640,15 @@ class MainViewPagerActivity :
                 Logger.debug("initFamilyMallBanner", "setFamilyMallLayout(it)")
                 // The stored banner is shown only for a logged-in user and only if one has been
                 // stored.
-                if (LotteApplication.getInstance().isLogin()) {
-                    LotteApplication.mallBannerInfo?.let {
-                        onFamilyMallBanner(it)
+                if (LotteApplication.getInstance().isLoggedIn()) {
+                    LotteApplication.familyMallBanner?.let {
+                        setFamilyMallLayout2(it)
                     }
                 }
             }, {
             }
             ).run {
-                LotteApplication.getInstance().addMainDisposable(this@MainViewPagerActivity.hashCode().toString(), this)
+                LotteApplication.getInstance().addDisposable2(this@MainViewPagerActivity.hashCode().toString(), this)
             }
 
 
@@ -1666,7 +1658,7 @@ class MainViewPagerActivity :
         RxEventBus.loginResultReady()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                onPermissionGranted()
+                checkAppLoginNeed()
                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 완료 후 처리")
                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 3333")
                 mainViewPagerVm.processIntentIfNeeded3()
@@ -1683,13 +1675,13 @@ class MainViewPagerActivity :
                 // If config is not initialized, auto-login is "Y" or the user is logged in, a
                 // login may still be settling. The intent is then handled after 3000 ms, and only
                 // if still logged in. Otherwise it is handled at once.
-                if (!LotteApplication.getInstance().getAppConfig().isInitialized() || "Y".equals(LotteApplication.getInstance().getAutoLoginYn()) || LotteApplication.getInstance().isLogin()) {
+                if (!LotteApplication.getInstance().getAppConfig().isInitialized() || "Y".equals(LotteApplication.getInstance().getAutoLoginYn()) || LotteApplication.getInstance().isLoggedIn()) {
                     // 3초 뒤에도 로그인 상태이면 intent 처리
                     val handler = Handler(Looper.getMainLooper())
                     try {
                         handler.postDelayed({
-                            if (LotteApplication.getInstance().isLogin()) {
-                                onPermissionGranted()
+                            if (LotteApplication.getInstance().isLoggedIn()) {
+                                checkAppLoginNeed()
                                 Logger.debug("cookie_check", "processIntentIfNeeded 로그인 상태 intent 처리 안되고 3초가 지난 경우")
                                 Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 5555")
                                 mainViewPagerVm.processIntentIfNeeded3()
@@ -1702,7 +1694,7 @@ class MainViewPagerActivity :
                         Logger.e("cookie_check", e.message)
                     }
                 } else {
-                    onPermissionGranted()
+                    checkAppLoginNeed()
                     Logger.debug("cookie_check", "processIntentIfNeeded 자동로그인이 아니면서 미로그인인 경우")
                     Logger.info("AppsFlyerManager", "====== processIntentIfNeeded() 4444")
                     mainViewPagerVm.processIntentIfNeeded3()
@@ -1719,10 +1711,10 @@ class MainViewPagerActivity :
 
 
     private fun initViewModelAndServices() {
-        AppStartTracker.start()
+        ActionTimer.INSTANCE.markInitStart()
         LaunchIntentStore.save(intent)
         introVM = IntroVm(disposables)
-        EventModelProvider.clear()
+        DataManager.resetAll()
         resetRetrofit()
     }
     
@@ -1750,11 +1742,11 @@ class MainViewPagerActivity :
         LotteApplication.isAppLinkHandled = false
         LaunchUtil.prepare(this)
         
-        loadInitialData()
+        subscribeIntroEvents()
         subscribeToIntro()
         // Prerequisite checks run only once the application reports it is initialized.
         if (LotteApplication.isInitialized) {
-            startPrerequisiteChecks()
+            startIntro()
         }
         return false
     }
@@ -1771,14 +1763,14 @@ class MainViewPagerActivity :
     }
 
     private fun moveToGnbLnb(moveToGnbLnbUrl: String) {
-        val firstGnb = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)
+        val firstGnb = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)
         // Moves only when the first GNB has an LNB list and the user is logged in.
-        if (firstGnb?.lnbList != null && isLogin()) {
+        if (firstGnb?.lnbList != null && isLoggedIn()) {
             // LNB positions are offset by the LNB count * 500
-            val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
-            val index = RxEventBus.getLnbIndex(moveToGnbLnbUrl)
+            val half = (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+            val index = LnbEventBus.getLnbPosition(moveToGnbLnbUrl)
             AppLogger.debug("getLnbPosition", "moveToGnbLnbUrl : $moveToGnbLnbUrl, index : $index, half : $half")
-            RxEventBus.getLnbPositionSubject().onNext(index + half)
+            LnbEventBus.getMoveIndexState().onNext(index + half)
         }
     }
 
@@ -1787,15 +1779,15 @@ class MainViewPagerActivity :
         period: Long = 300L
     ) {
         AppLogger.trace("")
-        val baseUrl = AppContextHolder.getWebBaseUrl(null, false)
+        val baseUrl = AppContextHolder.getBaseUrl(null, false)
         // Part 0 is the URL that gets looked up. Part 1, the text after "#", travels with each
         // move and is null when the URL has no "#".
         val url = mainViewPagerVm.lnbMoveUrl.split("#")
         // Throws if no web base URL is available.
         val posData = if (mainViewPagerVm.lnbMoveUrl.contains(baseUrl!!)) {
-            EventModelProvider.getHomeInfo()?.getBaseUrlLnbPosition(url[0])
+            DataManager.homeInfo?.getBaseUrlLnbPosition(url[0])
         } else {
-            EventModelProvider.getHomeInfo()?.getLnbPosition(url[0])
+            DataManager.homeInfo?.getLnbPosition(url[0])
         } ?: return
         // A first value of -1 means the URL matched no GNB, so nothing is scheduled.
         if (posData.first == -1) return
@@ -1818,9 +1810,9 @@ class MainViewPagerActivity :
     }
 
     private fun finishIntroLoading() {
-        hideLoading()
+        dismissLoadingDialogs()
         loadingDialog?.dismiss()
-        AppStartTracker.finish()
+        ActionTimer.INSTANCE.markInitEnd()
         // Only page 0 is notified, and only when it is a HomeFragment.
         val adapter = binding.viewPager.adapter as? MainPagerAdapter
         if (adapter != null) {
@@ -1835,7 +1827,7 @@ class MainViewPagerActivity :
         binding.overlayView?.visibility = View.GONE
     }
 
-    private fun onIndicatorSelected(index: Int) {
+    fun onIndicatorSelected(index: Int) {
         AppLogger.info("indicatorSelected() index = $index")
         if (index == 0) {
             onHomeTabSelected()
@@ -1860,38 +1852,38 @@ class MainViewPagerActivity :
             return
         }
         // LNB positions are offset by the LNB count * 500
-        val half = (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
+        val half = (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.lnbList?.size ?: 0) * 500
         if (EventModelProvider.isPersonalizedHome() && LotteApplication.getInstance().hasMemberSession()) {
-            val personPosition = EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isPersonPosition ?: 0
-            RxEventBus.getLnbPositionSubject().onNext(personPosition + half)
+            val personPosition = DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isPersonPosition() ?: 0
+            LnbEventBus.getMoveIndexState().onNext(personPosition + half)
         } else {
             // A pending LNB position takes precedence over the default position.
-            if (mainViewPagerVm.pendingLnbPosition != null && (mainViewPagerVm.pendingLnbPosition as? Int) != null) {
+            if (mainViewPagerVm.pendingIndex != null && (mainViewPagerVm.pendingIndex as? Int) != null) {
                 return
             }
-            if (EventModelProvider.getHomeInfo()?.gnbNLnbList?.getOrNull(0)?.isFirstPerson == true) {
+            if (DataManager.homeInfo?.gnbNLnbList?.getOrNull(0)?.isFirstPerson() == true) {
                 // When the first GNB is flagged isFirstPerson, LNB 1 is selected instead of LNB 0.
-                RxEventBus.getLnbPositionSubject().onNext(half + 1)
+                LnbEventBus.getMoveIndexState().onNext(half + 1)
                 return
             }
-            RxEventBus.getLnbPositionSubject().onNext(half)
+            LnbEventBus.getMoveIndexState().onNext(half)
         }
-    }    private val loginRequestMillis: Long
+    }
 
     private fun subscribeToIntro() {
         disposables.add(introVM.integrityResult()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response) {
-                    firebaseTraceChkSignKey.stop()
-                    onMainContentRefresh()
+                    createTrace?.stop()
+                    scheduleLnbMove()
                     if (isFirstRun()) {
                         AppLogger.debug("GETBASEURL = ${LotteApplication.getBaseUrl()}")
-                        reloadAfterSplash()
+                        reloadAfterSplash(this)
                     } else {
                         binding.actionBar.setVisibility(View.VISIBLE)
                     }
-                    splashView?.setAppIntegrityResult(true)
+                    splashView?.setAppIntegrity(true)
                 } else {
                     onIntroDenied()
                 }
@@ -1899,7 +1891,7 @@ class MainViewPagerActivity :
                 AppLogger.error(throwable?.toString())
                 // On an integrity error, the flow continues through the deferred setup instead of
                 // the denied path.
-                runDeferredSetup()
+                runDeferredSetup(this)
             })
         )
 
@@ -1910,11 +1902,11 @@ class MainViewPagerActivity :
             BiFunction<Any, NoticeInfo, NoticeInfo> { _, notice -> notice })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                firebaseTraceAppVer.stop()
+                pageLoadTrace?.stop()
                 if (!isFirstRun()) {
-                    refreshGnbInfo()
+                    refreshGnbInfo(this)
                 }
-                splashView?.setAppUpdateAndnotiRequest(true)
+                splashView?.setAppUpdateAndNotice(true)
             }, { throwable -> throwable.printStackTrace() })
         )
     }
@@ -1922,11 +1914,11 @@ class MainViewPagerActivity :
     private fun startIntroFlow() {
         if (!StringUtils.isNetworkConnected(this)) {
             // Without a network connection the intro request is never sent.
-            advanceIntro()
+            retryIntro()
         } else {
             isFirstRun()
             // When a pending link is consumed, the intro request is skipped.
-            if (consumePendingLink()) {
+            if (checkIntroAndInit()) {
                 return
             }
             introVM.requestIntro(this)
@@ -1945,14 +1937,32 @@ class MainViewPagerActivity :
         // A null link is checked as an empty string. The LNB lock and dismissedByPause are reset
         // whatever the check returns.
         val link = initMainLnbUrl ?: ""
-        if (!RxEventBus.containsLink(link)) {
+        if (!LnbEventBus.moveLnbByUrl(link)) {
             blockLnbChange = false
             initMainLnbUrl = null
-            restoreLnbPosition()
+            moveToInitialLnb()
         }
 
         dismissedByPause = false
         mainViewPagerVm.lnbLockSubject().onNext(false)
+    }
+
+    fun changeLanguage(info: LangInfo, dataString: String): Boolean {
+        AppEventBus.languageSubject().onNext(true)
+        WebDataManager.getInstance(this.applicationContext).clear()
+        mainViewPagerVm.requestChangeLang(info.langCd)
+        LocaleManager.changeLanguage(this, info.langCd)
+
+        // Restarts after 1000 ms on the main thread. The method always returns true.
+        CoroutineScope(Dispatchers.Main).launch {
+            // app restart delay time
+            delay(1000)
+            loadingDialog?.dismiss()
+            LocaleManager.outLinkRestartApp(this@MainViewPagerActivity, true, true, dataString)
+            overridePendingTransition(0, 0)
+        }
+
+        return true
     }
 
     /**
@@ -1962,9 +1972,9 @@ class MainViewPagerActivity :
     fun startDelayedResume() {
         dismissedByPause = true
         mainViewPagerVm.lnbLockSubject().onNext(true)
-        restoreLnbPosition()
+        moveToInitialLnb()
         handler.removeCallbacksAndMessages(null)
-        handler.sendEmptyMessageDelayed(loginRequestCode, loginRequestMillis)
+        handler.sendEmptyMessageDelayed(loginRequestCode, splashDelayMillis)
         handler.sendEmptyMessageDelayed(tickIntervalMs, autoSlideMillis)
     }
 
@@ -2006,7 +2016,7 @@ class MainViewPagerActivity :
                     if (LotteApplication.isAppFinishing) return
                     if (mainViewPagerVm.isLoadingRequired()) {
                         setSplashShown(true)
-                        showLoading()
+                        showDefaultLoading()
                     } else {
                         setSplashShown(false)
                     }
@@ -2026,16 +2036,16 @@ class MainViewPagerActivity :
             }
 
             10036 -> {
-                val query = mainViewPagerVm.ssoParams(data)
+                val query = mainViewPagerVm.handleSsoEvent(data)
                 if (query.isNotEmpty()) {
                     menuState?.loadUrl(
                         String.format(
                             "javascript:ssoSetParam(%s)", query))
                 }
                 if ("sso_loadComplete" == data.toString()) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                 } else if ("sso_showNativeHome" == data.toString()) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     mainViewPagerVm.showNativeHome()
                 }
             }
@@ -2054,7 +2064,7 @@ class MainViewPagerActivity :
         // Codes 1021 and 1022 are handled whatever the result code. Code 1020 needs RESULT_OK and
         // a true arService extra.
         when {
-            1021 == requestCode -> hideLoading()
+            1021 == requestCode -> dismissLoadingDialogs()
 
             1022 == requestCode -> {
                 AppLogger.info("onActivityResult", "Define.URL_BENEFIT_FAVORITE")
@@ -2076,7 +2086,7 @@ class MainViewPagerActivity :
         // Back presses are ignored while the splash is visible. A null splashView counts as not
         // visible. Super is not called, so back never finishes the activity by default.
         if (splashView?.visibility != View.VISIBLE) {
-            mainViewPagerVm.handleBack(true)
+            mainViewPagerVm.showCloseUrlPopup(true)
         }
     }
 
@@ -2111,10 +2121,10 @@ class MainViewPagerActivity :
 
         setupViewPager()
 
-        initSubscriptions()
+        mainObservable()
 
         if (!LotteApplication.getInstance().isLanguageChanged()) {
-            val homeData = HomeDataCache.homeData
+            val homeData = DataManager.newHomeData
             // run returns Unit, which is non-null, so the fallback below runs only when the cache
             // is empty. When the language changed, this whole block is skipped and readiness comes
             // only from onHiddenWebViewReady.
@@ -2137,9 +2147,9 @@ class MainViewPagerActivity :
 
         // setLocale takes language then country; setLanguageInfo in onResume takes country then
         // language.
-        mainViewPagerVm.setLocale(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
+        mainViewPagerVm.requestCommonCodes(getLanguageCode().uppercase(Locale.getDefault()), getCountryCode().uppercase(Locale.getDefault()))
 
-        initViews()
+        initAnalytics()
         cardAdapter = ProductCartHandler(this, ldfService, "")
 
         if (CommonUtil.isLiteMode()) MainEventHub.setFirstLoad(false)
@@ -2155,7 +2165,7 @@ class MainViewPagerActivity :
 
         handleNotificationClick()
 
-        getStatusNavigationBarHeight()
+        initStatusBarHeight()
 
         AppEventManager().syncLoginState()
     }
@@ -2228,11 +2238,11 @@ class MainViewPagerActivity :
         // AppsFlyer 딥링크 우선 처리
         if (AppsFlyerManager.isAppsFlyerDeepLink(intent)) {
             Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink true intent : ${intent.data}")
-            processIntent(intent)
+            handleNewIntent(intent)
         } else {
             Logger.info("AppsFlyerManager", "!!!!!!!!!! onNewIntent isAppsFlyerDeepLink false intent : ${intent.data}")
 
-            mainViewPagerVm.updateIntent(intent)
+            mainViewPagerVm.setIntent(intent)
 
             Logger.verbose("AppsFlyerManager", "====== processIntentIfNeeded() 0000")
 
@@ -2282,7 +2292,7 @@ class MainViewPagerActivity :
         refreshOnResume()
         // The action bar is updated only when the locale changed since the last check.
         if (LotteApplication.getInstance().checkLocaleChanged()) {
-            binding.actionBarContainer.setLanguageInfo(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
+            binding.actionBarContainer.loadLocale(getCountryCode().uppercase(Locale.getDefault()), getLanguageCode().uppercase(Locale.getDefault()))
         }
 
         // LNB
@@ -2327,7 +2337,7 @@ class MainViewPagerActivity :
         // The gate popup was dismissed by onPause, so ask the view model to bring it back
         if (pausedForPopup) {
             pausedForPopup = false
-            mainViewPagerVm.reloadPopup()
+            mainViewPagerVm.requestMainPopupList()
         }
 
         // Paired with the unregister in onPause and onDestroy.
@@ -2338,7 +2348,7 @@ class MainViewPagerActivity :
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        MainEventHub.windowFocusSubject.onNext(hasFocus)
+        LnbEventBus.getEventEvents().onNext(hasFocus)
     }
 
     inner class MainHandler(mainLooper: Looper) : Handler(mainLooper) {
@@ -2347,12 +2357,12 @@ class MainViewPagerActivity :
             val what = msg.what
             // If both ids ever matched, the splash branch would win and the popup branch would
             // never run.
-            if (what == splashWhat()) {
+            if (what == loginRequestCode) {
                 finishSplash()
-            } else if (what == popupWhat()) {
+            } else if (what == tickIntervalMs) {
                 // The popup message clears both the popup and splash flags, drops any pending link
                 // URL and tells observers the popup is closed.
-                setIsPopupShown(false)
+                isPopupShown = false
                 setIsSplashShown(false)
                 onPendingLinkUrl(null)
                 mainViewPagerVm.popupStateSubject.onNext(false)
@@ -2368,10 +2378,10 @@ class MainViewPagerActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voiceSearch(keyword: SearchKeywordEvent) {
         CommonUtil.addRecentKeyword(keyword.keyword)
-        voiceSearchKeyword(keyword.keyword)
+        searchKeyword(keyword.keyword)
     }
 
-    fun isHomeHeaderVisible() = binding.actionBarContainer.isHeaderVisible()
+    fun isHomeHeaderVisible() = binding.actionBarContainer.isVisibleState
 
     /**
      * A null dialog counts as not showing.
@@ -2407,7 +2417,7 @@ class MainViewPagerActivity :
             context.startActivity(intent)
             // These events are sent right after startActivity returns. Only subscribers that exist
             // at that moment receive them, because PublishSubject does not replay.
-            RxEventBus.tabSubject().onNext(0)
+            LnbEventBus.getLnbClickEvents().onNext(0)
             RxEventBus.homeSubject().onNext(true)
             MainEventBus.mainStartSubject().onNext(true)
             // isFirstRun is true for about 3000 ms after start and is then cleared on the main
@@ -2417,11 +2427,11 @@ class MainViewPagerActivity :
         }
 
         @JvmStatic
-        fun isDuplicatedCall(): Boolean = isDeepLinkPending()
+        fun isDuplicatedCall(): Boolean = deepLinkPending
 
         @JvmStatic
         fun setDuplicatedCall(duplicated: Boolean) {
-            setPendingForeground(duplicated)
+            deepLinkPending = duplicated
         }
 
         @JvmStatic
@@ -2452,7 +2462,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun startAppBarAnimation(activity: MainViewPagerActivity, appBarLayout: AppBarLayout) {
-            activity.animateAppBar(appBarLayout)
+            activity.expandAppBar(appBarLayout)
         }
 
         @JvmStatic
@@ -2478,7 +2488,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun showHomeContent(activity: MainViewPagerActivity) {
-            activity.showContent()
+            activity.hideSplash()
         }
 
         @JvmStatic
@@ -2498,7 +2508,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun showPopupInfo(activity: MainViewPagerActivity, popup: MainPopupImageListInfo) {
-            activity.openPopup(popup)
+            activity.showPopupInfo(popup)
         }
 
         @JvmStatic
