@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.search.result.data.SearchResultDataManager;
 import app.activitystack.ActivityLifecycleTracker;
 import analytics.AnalyticsWebView;
 import dialog2.WebViewDialog;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import res.ServerModeDefaults;
 import res.StringIds;
 import res.XmlIds;
@@ -609,7 +609,7 @@ public class LotteApplication extends BaseApplication {
         if (loginSession != null) {
             this.setLoginState(loginSession.isLogin());
             if (loginSession.isLogin()) {
-                EventDispatcher.getDefault().post(loginSession);
+                EventBus.getDefault().post(loginSession);
             }
         } else {
             if (loginSession != null) {

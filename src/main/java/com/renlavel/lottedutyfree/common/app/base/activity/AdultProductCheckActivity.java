@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.Http;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
@@ -198,12 +198,12 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
     private void openCertifyWebPage(String resultUrl) {
         // prdUrl is changed in place. If the login page already added from=native_login, that
         // value stays and native_adult_check is not added.
-        if (TextUtils.isEmpty(UrlUtils2.getQueryParameter(prdUrl, "from"))) {
-            prdUrl = UrlUtils2.addQueryParameter(prdUrl, "from", "native_adult_check");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_adult_check");
         }
 
         // The certification page gets prdUrl, with its "from" marker, as its return URL.
-        String finishUrl = UrlUtils2.addQueryParameter(resultUrl, "returnurl", prdUrl);
+        String finishUrl = UrlUtils.withQueryParam(resultUrl, "returnurl", prdUrl);
 
         // 성인인증 페이지로 이동
         Intent intent = new Intent(this, SubWebActivity.class);
@@ -216,8 +216,8 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
      */
     private void openLoginWebPage() {
         //from 파라매터가 없는 경우엔 native_login을 추가해 준다.
-        if (TextUtils.isEmpty(UrlUtils2.getQueryParameter(prdUrl, "from"))) {
-            prdUrl = UrlUtils2.addQueryParameter(prdUrl, "from", "native_login");
+        if (TextUtils.isEmpty(UrlUtils.getQueryParam(prdUrl, "from"))) {
+            prdUrl = UrlUtils.withQueryParam(prdUrl, "from", "native_login");
         }
 
         String startUrl = DefineUrl.getOrderUrl(this, null, "Y", prdUrl);

@@ -5,10 +5,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.renlavel.lottedutyfree.common.data.network.api.NewLDFService;
 import com.renlavel.lottedutyfree.network.BigDecimalDeserializer;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.AddHeaderInterceptor;
+import com.renlavel.lottedutyfree.network.AcceptHeaderInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpAppendCookieUserAgentInterceptor;
 import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogInterceptor;
-import com.renlavel.lottedutyfree.common.data.network.interceptor.ReceivedCookiesInterceptor;
+import com.renlavel.lottedutyfree.network.SetCookieInterceptor;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
@@ -65,11 +65,11 @@ public class WidgetRetrofitClient {
         builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
 
-        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new AcceptHeaderInterceptor());
         builder.addInterceptor(new HttpAppendCookieUserAgentInterceptor());
         builder.addInterceptor(new LoggingInterceptor());
         builder.addInterceptor(new HttpSimpleLogInterceptor());
-        builder.addInterceptor(new ReceivedCookiesInterceptor());
+        builder.addInterceptor(new SetCookieInterceptor());
 
         builder.addNetworkInterceptor(new StethoInterceptor());
 
@@ -105,7 +105,7 @@ public class WidgetRetrofitClient {
 
     /**
      * Unlike getOkHttp, this leaves out HttpAppendCookieUserAgentInterceptor and
-     * ReceivedCookiesInterceptor.
+     * SetCookieInterceptor.
      */
     private static HttpClient getSimpleOkHttp(int timeoutMills) {
         HttpClient.Builder builder = new HttpClient().newBuilder();
@@ -113,7 +113,7 @@ public class WidgetRetrofitClient {
         builder.writeTimeout(timeoutMills, TimeUnit.MILLISECONDS);
         builder.readTimeout(timeoutMills, TimeUnit.MILLISECONDS);
 
-        builder.addInterceptor(new AddHeaderInterceptor());
+        builder.addInterceptor(new AcceptHeaderInterceptor());
         builder.addInterceptor(new LoggingInterceptor());
         builder.addInterceptor(new HttpSimpleLogInterceptor());
         builder.addNetworkInterceptor(new StethoInterceptor());
