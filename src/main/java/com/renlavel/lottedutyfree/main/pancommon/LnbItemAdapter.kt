@@ -61,147 +61,143 @@ import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import dialog.WelcomeBannerFavoriteAddDialogHolder
 import ui.dialog.SimpleTimedMessageDialog
-import binding.HomeBigBannerBinding
-import binding.HomeGridCategoryBinding
-import binding.HomeTodayPriceBinding
-import binding.HomeBestSellerBinding
-import binding.HomeNowRankingBinding
-import binding.HomePromotionBannerBinding
-import binding.HomeWeeklyBenefitBinding
-import binding.HomeExhibitionReviewBinding
-import binding.HomeNewBrandBinding
+import app.binding.PlayerPagerBinding
+import app.binding.CategoryGridBinding
+import app.binding.LnbTabLayoutBinding
+import app.binding.ViewPagerLayoutBinding
+import app.binding.TabPagerBinding3
+import app.binding.ListLayoutBinding2
+import app.binding.ViewholderHomeWeeklyBenefitBinding
+import app.binding.ListContentBinding
+import app.binding.PagerBinding2
 import binding.HomeRecommendAiBinding
-import binding.HomeBenefitBannerBinding
+import app.binding.ViewholderHomeBenefitBannerBinding
 import app.binding.HomeRollingBannerBinding
-import binding.HomeLotteOnlyBrandBinding
-import binding.HomeRecommendGift01Binding
-import binding.HomeRecommendGift02Binding
-import binding.HomeRecommendTrendBinding
-import binding.HomeManageSaleBinding
-import binding.HomeReviewKeywordRecommendBinding
-import binding.HomeSelectionLineBinding
+import app.binding.ContentListBinding
+import app.binding.GuidedRecyclerBinding
+import app.binding.ProductListBinding
+import app.binding.PagerSeekBarBinding
+import app.binding.RecyclerGuidelineBinding2
+import app.binding.RecyclerListBinding7
+import app.binding.SingleViewBinding2
 import app.binding.HomeSelectionTitleBinding
-import binding.ShopBigBannerBinding
-import binding.ShopGeneralMagazineBinding
-import binding.ShopExhibitionReviewBinding
-import binding.ShopRecommendProductBinding
-import binding.ShopRankingBinding
-import binding.ShopRankingAjaxBinding
-import binding.EventBenefitBigBannerBinding
-import binding.EventBenefitCornerBasicBinding
-import binding.EventBenefitCustomizedBinding
-import binding.EventBenefitChoiceAddBinding
-import binding.BenefitPopularBinding
-import binding.BenefitSearchTitleBinding
-import binding.BenefitSearchBarBinding
-import binding.BenefitSearchTypeBinding
-import binding.BenefitSearchFilterListBinding
-import binding.EventBenefitBubbleBinding
-import binding.EventTabBinding
-import binding.EventBenefitTabBinding
-import binding.EventBenefitTagBinding
-import binding.EventBenefitCouponBinding
-import binding.SaleTimeSaleBinding
-import binding.SaleManageSaleBinding
-import binding.SaleLoungeBrandTitleBinding
-import binding.SaleListTypeAreaBinding
-import binding.RankingTopBannerBinding
-import binding.RankingBestProductBinding
-import binding.RankingRecommendRankingBinding
-import binding.RankingRecommendTrendBinding
-import binding.RankingPopularSoldOutBinding
-import binding.RankingRecommendThemeBinding
-import binding.PersonalizeWelcomeBannerBinding
-import binding.PersonalizeLikeCategoryBinding
-import binding.PersonalizeDepartureBinding
-import binding.PersonalizeCityPrdBinding
-import binding.PersonalizePaymentEventBinding
-import binding.PersonalizeAveragePurchaseBinding
-import binding.PersonalizeAiPrdBinding
-import binding.PersonalizeRecommendStoryBinding
-import binding.PersonalizeChinaPermissionBinding
+import app.binding.ImageSliderBinding
+import app.binding.MagazineCornerBinding
+import app.binding.ListFooterBinding
+import app.binding.ListPanelBinding3
+import app.binding.TitledListBinding
+import app.binding.ListHeaderBinding
+import app.binding.PagerBinding3
+import app.binding.BenefitListBinding
+import app.binding.ViewholderEventBenefitCornerCustomizedBenefitsBinding
+import app.binding.RecyclerLayoutBinding3
+import app.binding.ListPanelBinding
+import app.binding.ViewholderBenefitSearchTitleBinding
+import app.binding.SearchBarBinding
+import app.binding.GuidedImageBinding
+import app.binding.RecyclerBannerBinding
+import app.binding.GuidelineRecyclerBinding
+import app.binding.LnbTabBinding
+import app.binding.RecyclerListBinding
+import app.binding.ListBinding
+import app.binding.HomeBannerBinding
+import app.binding.GuidedListBinding2
+import app.binding.RecyclerGroupBinding
+import app.binding.OptionBinding
+import app.binding.BannerListBinding
+import app.binding.TextRecyclerBinding
+import app.binding.DualListBinding
+import app.binding.BestCategoryBinding
+import app.binding.ListScreenBinding4
+import app.binding.ActionListBinding
+import app.binding.ListDetailBinding
+import app.binding.DepartureBinding
+import app.binding.SearchResultBinding
+import app.binding.RecyclerPanelBinding
+import app.binding.ItemOrderBinding
+import app.binding.GuidedListBinding
+import app.binding.HeaderListBinding
+import app.binding.OrderItemBinding
 import binding.EbtqIntroBrandBannerBinding
 import binding.SaleStickyBinding
-import binding.RankingStickyBinding
-import binding.BenefitStickyBinding
-import binding.BenefitItemBinding
-import binding.SaleBannerBinding
-import binding.DisplayBannerBinding
+import app.binding.RankingBinding
+import app.binding.BenefitSearchStickyBinding
+import app.binding.ProfileCardBinding
+import app.binding.RecyclerLayoutBinding2
+import app.binding.RecyclerBinding
 import app.binding.GradeBannerBinding
-import binding.SaleEmptyListBinding
-import binding.BenefitEmptyListBinding
+import app.binding.ImageOnlyBinding
 import app.home.banner.DalbeTixViewHolder2
 import app.home.category.CategoryGridViewHolder
-import todayprice.TodayPriceViewHolder
+import app.home.bradaro.BradaRoViewHolder as TodayPriceViewHolder
 import main.bestseller.hashtag.HomeBestSellerViewHolder
-import nowranking.NowRankingViewHolder
-import promotionbanner.PromotionBannerViewHolder
-import main.home.ui.WeeklyBenefitViewHolder
-import exhibitionreview.HomeExhibitionReviewViewHolder
-import home.newbrand.NewBrandViewHolder
+import app.veldedex.TextBannerViewHolder
+import app.promotion.BenefitChoiceBannerViewHolder
+import app.home.weeklybenefit.WeeklyBenefitSectionHolder
+import app.display.review.MagazineSectionViewHolder
+import app.home.newbrand.NewBrandBannerHolder
 import recommendai.RecommendAiViewHolder
-import benefitbanner.HomeBenefitBannerViewHolder
+import app.home.benefitbanner.BenefitBannerViewHolder
 import homebanner.RollingBannerViewHolder
-import onlybrand.LotteOnlyBrandViewHolder
-import recommendgift.RecommendGift01ViewHolder
-import recommendgift.RecommendGift02ViewHolder
-import recommendtrend.HomeRecommendTrendViewHolder
-import managesale.HomeManageSaleViewHolder
-import reviewkeyword.ReviewKeywordRecommendViewHolder
-import selectionline.SelectionLineViewHolder
-import selectiontitle.SelectionTitleViewHolder
+import veldedex.VeldeDexViewHolder
+import app.home.recommgift.RecommendGiftSectionViewHolder
+import app.home.recommgift.GiftTargetHolder
+import home.recommendtrend.TrendViewHolder
+import ui.homesale.SaleSectionViewHolder
+import home.reviewkeyword.ReviewKeywordSectionHolder
+import app.holder.simple.SimpleHolder
+import titleanim.TitleViewHolder
 import shop.dalbetix.ShopDalbeTixViewHolder
-import shopmagazine.ShopMagazineViewHolder
-import shopreview.ShopExhibitionReviewViewHolder
-import benefitbigbanner.BenefitDalbeTixViewHolder
-import benefitbasic.BaseBenefitViewHolder
-import app.benefit.banner.CustomizedBenefitViewHolder
-import benefitchoice.ChoiceAddBenefitViewHolder
+import app.display.corner.MagazineCornerViewHolder
+import review.ReviewSectionViewHolder
+import app.dalbetix.DalbeTixViewHolder
+import app.benefit.viewholder.ViewHolderBaseBenefitList
+import app.benefit.banner.CustomizedBenefitViewHolder2
+import benefit.choice.BenefitChoiceAddListViewHolder
+import app.benefit.popular.PopularBenefitViewHolder2
+import adholder.AdViewHolder
+import search.sticky.SearchStickyViewHolder
+import benefit.sort.BenefitSortViewHolder
+import app.sort.filter.SortFilterHolder
+import ui.benefit.sticky.ViewHolderSearchSticky
 import main.benefit.ui.PopularBenefitViewHolder
-import benefitsearchtitle.BenefitSearchTitleViewHolder
-import benefitsearchbar.BenefitSearchBarViewHolder
-import benefitsearchtype.BenefitSearchTypeViewHolder
-import benefitsearchfilter.BenefitSearchFilterViewHolder
-import benefitsticky.BenefitStickyViewHolder
-import benefititem.BenefitItemViewHolder
 import main.benefit.ui.BookmarkResultCallback
-import eventbenefit.EventBubbleViewHolder
-import eventbenefit.EventTabViewHolder
-import eventbenefit.EventBenefitTabViewHolder
-import eventbenefit.EventBenefitTagViewHolder
-import eventbenefit.EventBenefitCouponViewHolder
-import eventbenefit.BenefitEmptyViewHolder
-import bradaro.SaleBradaRoViewHolder
-import salemanage.SaleManageViewHolder
-import loungebrand.SaleLoungeBrandTitleViewHolder
-import salelist.SaleBannerViewHolder
-import salelist.SaleEmptyViewHolder
+import benefit.ui.CornerInfoViewHolder
+import benefit.ui.BenefitTabHolder
+import benefit.ui.BenefitTabViewHolder
+import benefit.ui.BenefitTagHolder
+import benefit.ui.BenefitListViewHolder
+import pridania.BradaRoViewHolder as SaleBradaRoViewHolder
+import app.sale.managesale.SaleManageSectionViewHolder
+import brand.ui.BrandGroupViewHolder
+import main.sale.BannerListViewHolder
+import main.sale.EmptyStateViewHolder
 import salesticky.SaleStickyViewHolder
-import salelisttype.SaleListTypeViewHolder
+import sortdialog.SaleListSortViewHolder
 import productholder.ProductListViewHolder
 import productholder.ProductGridViewHolder
 import productholder.ProductThumbnailGridViewHolder
 import productholder.ProductBigViewHolder
-import rankingtopbanner.RankingTopBannerViewHolder
-import rankingbest.RankingBestProductViewHolder
+import app.display.rankingTopBanner.RankingTopBannerPagerHolder
+import app.ranking.best2.BestCategoryHolder
 import main.ranking.trend.RankingRecommendTrendViewHolder
-import rankingsoldout.PopularSoldOutViewHolder
-import rankingsticky.RankingStickyViewHolder
+import app.ranking.best3.BestCategoryViewHolder
+import ranking.RankingTrendViewHolder
 import ranking.holder.RankingProductViewHolder
-import personalize.WelcomeBannerViewHolder
+import app.home.display.WelcomeBannerHolder
 import app.home.display.LikeCategoryViewHolder
-import app.home.display.CityProductViewHolder
-import personalize.PaymentEventViewHolder
-import personalize.AveragePurchaseViewHolder
-import personalize.AiProductViewHolder
-import personalize.RecommendStoryViewHolder
-import personalize.ChinaPermissionViewHolder
+import app.home.display.CityListHolder
+import app.home.display.FavoritePaymentHolder
+import app.home.display.AveragePurchaseHeaderHolder
+import app.home.display.AiSectionViewHolder
+import app.home.display.RecommendStoryHolder
+import app.home.display.PermissionHolder
 import ebtqintro.EbtqBrandBannerViewHolder
-import corner.DisplayBannerViewHolder
+import banner.BannerSectionViewHolder
 import banner.FooterViewHolder
 import banner.GradeBannerViewHolder
-import emptyholder.EmptyViewHolder
-import emptyholder.EmptyListViewHolder
+import app.ui.holder.EmptyHolder
+import app.ui.holder.SpaceHolder
 
 /**
  * One adapter for every LNB tab. HOME rows come from an AsyncListDiffer, while all other tabs read
@@ -439,35 +435,35 @@ class LnbItemAdapter(
         val holder: RecyclerView.ViewHolder = when (viewType) {
             CornerType.HOME_BIG_BANNER.ordinal -> {
                 DalbeTixViewHolder2(
-                    binding = inflateBinding(parent, HomeBigBannerBinding::inflate),
+                    binding = inflateBinding(parent, PlayerPagerBinding::inflate),
                     panViewModel = panViewModel
                 )
             }
 
             CornerType.HOME_GRID_CATEGORY.ordinal -> {
-                CategoryGridViewHolder(inflateBinding(parent, HomeGridCategoryBinding::inflate))
+                CategoryGridViewHolder(inflateBinding(parent, CategoryGridBinding::inflate))
             }
 
             CornerType.HOME_TODAY_PRICE.ordinal -> {
-                TodayPriceViewHolder(inflateBinding(parent, HomeTodayPriceBinding::inflate), "")
+                TodayPriceViewHolder(inflateBinding(parent, LnbTabLayoutBinding::inflate), "")
             }
 
             CornerType.HOME_BEST_SELLER.ordinal -> {
-                HomeBestSellerViewHolder(inflateBinding(parent, HomeBestSellerBinding::inflate), panViewModel)
+                HomeBestSellerViewHolder(inflateBinding(parent, ViewPagerLayoutBinding::inflate), panViewModel)
             }
 
             CornerType.HOME_NOW_RANKING.ordinal -> {
-                NowRankingViewHolder(inflateBinding(parent, HomeNowRankingBinding::inflate))
+                TextBannerViewHolder(inflateBinding(parent, TabPagerBinding3::inflate))
             }
 
             CornerType.HOME_PROMOTION_BANNER.ordinal -> {
-                PromotionBannerViewHolder(inflateBinding(parent, HomePromotionBannerBinding::inflate))
+                BenefitChoiceBannerViewHolder(inflateBinding(parent, ListLayoutBinding2::inflate))
             }
 
             CornerType.HOME_WEEKLY_BENEFIT.ordinal -> {
                 // Tapping requires panViewModel to implement ItemClickListener; the cast throws
                 // otherwise.
-                WeeklyBenefitViewHolder(inflateBinding(parent, HomeWeeklyBenefitBinding::inflate)) { weeklyData ->
+                WeeklyBenefitSectionHolder(inflateBinding(parent, ViewholderHomeWeeklyBenefitBinding::inflate)) { weeklyData ->
                     (panViewModel as ItemClickListener).onItemClick(
                         ClickEventData(position = weeklyData.index, isMove = true)
                     )
@@ -475,12 +471,12 @@ class LnbItemAdapter(
             }
 
             CornerType.HOME_EXHIBITION_REVIEW.ordinal -> {
-                HomeExhibitionReviewViewHolder(inflateBinding(parent, HomeExhibitionReviewBinding::inflate))
+                MagazineSectionViewHolder(inflateBinding(parent, ListContentBinding::inflate))
             }
 
             CornerType.HOME_NEW_BRAND.ordinal -> {
-                NewBrandViewHolder(
-                    inflateBinding(parent, HomeNewBrandBinding::inflate),
+                NewBrandBannerHolder(
+                    inflateBinding(parent, PagerBinding2::inflate),
                     activity as BaseActivity,
                     panViewModel
                 )
@@ -491,7 +487,7 @@ class LnbItemAdapter(
             }
 
             CornerType.HOME_BENEFIT_BANNER.ordinal -> {
-                HomeBenefitBannerViewHolder(inflateBinding(parent, HomeBenefitBannerBinding::inflate), activity)
+                BenefitBannerViewHolder(inflateBinding(parent, ViewholderHomeBenefitBannerBinding::inflate), activity)
             }
 
             CornerType.HOME_ROLLING_BANNER.ordinal -> {
@@ -499,81 +495,81 @@ class LnbItemAdapter(
             }
 
             CornerType.HOME_LOTTE_ONLY_BRAND.ordinal -> {
-                LotteOnlyBrandViewHolder(inflateBinding(parent, HomeLotteOnlyBrandBinding::inflate))
+                VeldeDexViewHolder(inflateBinding(parent, ContentListBinding::inflate))
             }
 
             CornerType.HOME_RECOMMEND_GIFT_01.ordinal -> {
-                RecommendGift01ViewHolder(inflateBinding(parent, HomeRecommendGift01Binding::inflate))
+                RecommendGiftSectionViewHolder(inflateBinding(parent, GuidedRecyclerBinding::inflate))
             }
 
             CornerType.HOME_RECOMMEND_GIFT_02.ordinal -> {
-                RecommendGift02ViewHolder(inflateBinding(parent, HomeRecommendGift02Binding::inflate), panViewModel)
+                GiftTargetHolder(inflateBinding(parent, ProductListBinding::inflate), panViewModel)
             }
 
             CornerType.HOME_RECOMMEND_TREND.ordinal -> {
-                HomeRecommendTrendViewHolder(inflateBinding(parent, HomeRecommendTrendBinding::inflate))
+                TrendViewHolder(inflateBinding(parent, PagerSeekBarBinding::inflate))
             }
 
             CornerType.HOME_MANAGE_SALE_01.ordinal,
             CornerType.HOME_MANAGE_SALE_02.ordinal,
             CornerType.HOME_MANAGE_SALE_03.ordinal -> {
-                HomeManageSaleViewHolder(inflateBinding(parent, HomeManageSaleBinding::inflate), panViewModel)
+                SaleSectionViewHolder(inflateBinding(parent, RecyclerGuidelineBinding2::inflate), panViewModel)
             }
 
             CornerType.HOME_REVIEW_KEYWORD_RECOMMEND.ordinal -> {
-                ReviewKeywordRecommendViewHolder(inflateBinding(parent, HomeReviewKeywordRecommendBinding::inflate))
+                ReviewKeywordSectionHolder(inflateBinding(parent, RecyclerListBinding7::inflate))
             }
 
             CornerType.HOME_SELECTION_LINE.ordinal -> {
-                SelectionLineViewHolder(inflateBinding(parent, HomeSelectionLineBinding::inflate))
+                SimpleHolder(inflateBinding(parent, SingleViewBinding2::inflate))
             }
 
             CornerType.HOME_SELECTION_TITLE.ordinal -> {
-                SelectionTitleViewHolder(inflateBinding(parent, HomeSelectionTitleBinding::inflate))
+                TitleViewHolder(inflateBinding(parent, HomeSelectionTitleBinding::inflate))
             }
 
             CornerType.SHOP_BIG_BANNER.ordinal -> {
-                ShopDalbeTixViewHolder(inflateBinding(parent, ShopBigBannerBinding::inflate), panViewModel)
+                ShopDalbeTixViewHolder(inflateBinding(parent, ImageSliderBinding::inflate), panViewModel)
             }
 
             CornerType.SHOP_GENERAL_MAGAZINE.ordinal -> {
-                ShopMagazineViewHolder(inflateBinding(parent, ShopGeneralMagazineBinding::inflate))
+                MagazineCornerViewHolder(inflateBinding(parent, MagazineCornerBinding::inflate))
             }
 
             CornerType.SHOP_EXHIBITION_REVIEW.ordinal -> {
-                ShopExhibitionReviewViewHolder(inflateBinding(parent, ShopExhibitionReviewBinding::inflate), panViewModel)
+                ReviewSectionViewHolder(inflateBinding(parent, ListFooterBinding::inflate), panViewModel)
             }
 
             CornerType.SHOP_RECOMMEND_PRODUCT.ordinal -> {
-                ViewHolderShopRecommendProduct(inflateBinding(parent, ShopRecommendProductBinding::inflate), panViewModel)
+                ViewHolderShopRecommendProduct(inflateBinding(parent, ListPanelBinding3::inflate), panViewModel)
             }
 
             CornerType.SHOP_RANKING.ordinal -> {
-                ViewHolderShopRanking(inflateBinding(parent, ShopRankingBinding::inflate), panViewModel)
+                ViewHolderShopRanking(inflateBinding(parent, TitledListBinding::inflate), panViewModel)
             }
 
             CornerType.SHOP_RANKING_AJAX.ordinal -> {
-                ViewHolderShopRankingAjax(inflateBinding(parent, ShopRankingAjaxBinding::inflate), panViewModel)
+                ViewHolderShopRankingAjax(inflateBinding(parent, ListHeaderBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_BIG_BANNER.ordinal -> {
-                BenefitDalbeTixViewHolder(inflateBinding(parent, EventBenefitBigBannerBinding::inflate), panViewModel)
+                DalbeTixViewHolder(inflateBinding(parent, PagerBinding3::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal -> {
-                BaseBenefitViewHolder(inflateBinding(parent, EventBenefitCornerBasicBinding::inflate), panViewModel)
+                ViewHolderBaseBenefitList(inflateBinding(parent, BenefitListBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_CUSTOMIZED_BENEFITS.ordinal -> {
-                CustomizedBenefitViewHolder(inflateBinding(parent, EventBenefitCustomizedBinding::inflate), panViewModel)
+                CustomizedBenefitViewHolder2(inflateBinding(parent, ViewholderEventBenefitCornerCustomizedBenefitsBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_CHOICE_ADD.ordinal -> {
-                ChoiceAddBenefitViewHolder(inflateBinding(parent, EventBenefitChoiceAddBinding::inflate), panViewModel)
+                BenefitChoiceAddListViewHolder(inflateBinding(parent, RecyclerLayoutBinding3::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_POPULAR.ordinal -> {
-                PopularBenefitViewHolder(inflateBinding(parent, BenefitPopularBinding::inflate), panViewModel)
+                PopularBenefitViewHolder2(inflateBinding(parent, ListPanelBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_SEARCH_TITLE.ordinal -> {
@@ -584,28 +580,28 @@ class LnbItemAdapter(
                         panViewModel.requestBenefitSearch()
                     }
                 }
-                BenefitSearchTitleViewHolder(inflateBinding(parent, BenefitSearchTitleBinding::inflate))
+                AdViewHolder(inflateBinding(parent, ViewholderBenefitSearchTitleBinding::inflate))
             }
 
             CornerType.EVENT_BENEFIT_CORNER_SEARCH_BAR.ordinal -> {
-                BenefitSearchBarViewHolder(inflateBinding(parent, BenefitSearchBarBinding::inflate), panViewModel)
+                SearchStickyViewHolder(inflateBinding(parent, SearchBarBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_SEARCH_TYPE.ordinal -> {
-                BenefitSearchTypeViewHolder(inflateBinding(parent, BenefitSearchTypeBinding::inflate), panViewModel)
+                BenefitSortViewHolder(inflateBinding(parent, GuidedImageBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_CORNER_SEARCH_FILTER_LIST.ordinal -> {
-                BenefitSearchFilterViewHolder(inflateBinding(parent, BenefitSearchFilterListBinding::inflate), panViewModel)
+                SortFilterHolder(inflateBinding(parent, RecyclerBannerBinding::inflate), panViewModel)
             }
 
             CornerType.EVENT_BENEFIT_BUBBLE.ordinal -> {
-                EventBubbleViewHolder(inflateBinding(parent, EventBenefitBubbleBinding::inflate), panViewModel.trackingName)
+                CornerInfoViewHolder(inflateBinding(parent, GuidelineRecyclerBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.EVENT_TAB.ordinal -> {
-                EventTabViewHolder(
-                    inflateBinding(parent, EventTabBinding::inflate),
+                BenefitTabHolder(
+                    inflateBinding(parent, LnbTabBinding::inflate),
                     panViewModel.trackingName
                 ) { pair ->
                     panViewModel.setEventTabTitle(pair.second as String)
@@ -614,8 +610,8 @@ class LnbItemAdapter(
             }
 
             CornerType.EVENT_BENEFIT_TAB.ordinal -> {
-                EventBenefitTabViewHolder(
-                    inflateBinding(parent, EventBenefitTabBinding::inflate),
+                BenefitTabViewHolder(
+                    inflateBinding(parent, LnbTabBinding::inflate),
                     panViewModel.trackingName
                 ) { pair ->
                     panViewModel.selectEvtDspSctCd(pair.second as String)
@@ -624,8 +620,8 @@ class LnbItemAdapter(
             }
 
             CornerType.EVENT_BENEFIT_TAG.ordinal -> {
-                EventBenefitTagViewHolder(
-                    inflateBinding(parent, EventBenefitTagBinding::inflate),
+                BenefitTagHolder(
+                    inflateBinding(parent, RecyclerListBinding::inflate),
                     panViewModel.trackingName
                 ) { result ->
                     if (result is Pair<*, *>) {
@@ -645,38 +641,38 @@ class LnbItemAdapter(
             }
 
             CornerType.EVENT_BENEFIT_COUPON.ordinal -> {
-                EventBenefitCouponViewHolder(
-                    inflateBinding(parent, EventBenefitCouponBinding::inflate),
+                BenefitListViewHolder(
+                    inflateBinding(parent, ListBinding::inflate),
                     panViewModel,
                     panViewModel.trackingName
                 )
             }
 
             CornerType.SALE_TIME_SALE.ordinal -> {
-                SaleBradaRoViewHolder(inflateBinding(parent, SaleTimeSaleBinding::inflate), panViewModel.trackingName)
+                SaleBradaRoViewHolder(inflateBinding(parent, HomeBannerBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.SALE_MANAGE_SALE_01.ordinal -> {
                 // The three manage-sale corners share one layout and differ only in the tracking
                 // id passed.
-                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale01")
+                SaleManageSectionViewHolder(inflateBinding(parent, GuidedListBinding2::inflate), panViewModel.trackingName, "onSaleManageSale01")
             }
 
             CornerType.SALE_MANAGE_SALE_02.ordinal -> {
-                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale02")
+                SaleManageSectionViewHolder(inflateBinding(parent, GuidedListBinding2::inflate), panViewModel.trackingName, "onSaleManageSale02")
             }
 
             CornerType.SALE_MANAGE_SALE_03.ordinal -> {
-                SaleManageViewHolder(inflateBinding(parent, SaleManageSaleBinding::inflate), panViewModel.trackingName, "onSaleManageSale03")
+                SaleManageSectionViewHolder(inflateBinding(parent, GuidedListBinding2::inflate), panViewModel.trackingName, "onSaleManageSale03")
             }
 
             CornerType.SALE_LOUNGE_BRAND_TITLE.ordinal -> {
-                SaleLoungeBrandTitleViewHolder(inflateBinding(parent, SaleLoungeBrandTitleBinding::inflate), panViewModel)
+                BrandGroupViewHolder(inflateBinding(parent, RecyclerGroupBinding::inflate), panViewModel)
             }
 
             CornerType.SALE_LIST_TYPE_AREA.ordinal -> {
-                SaleListTypeViewHolder(
-                    inflateBinding(parent, SaleListTypeAreaBinding::inflate),
+                SaleListSortViewHolder(
+                    inflateBinding(parent, OptionBinding::inflate),
                     panViewModel,
                     panViewModel.trackingName
                 ) { model ->
@@ -703,63 +699,63 @@ class LnbItemAdapter(
             }
 
             CornerType.RANKING_TOP_BANNER.ordinal -> {
-                RankingTopBannerViewHolder(inflateBinding(parent, RankingTopBannerBinding::inflate), panViewModel.trackingName)
+                RankingTopBannerPagerHolder(inflateBinding(parent, RecyclerListBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.RANKING_BEST_PRODUCT.ordinal -> {
-                RankingBestProductViewHolder(inflateBinding(parent, RankingBestProductBinding::inflate), panViewModel, panViewModel.trackingName)
+                BestCategoryHolder(inflateBinding(parent, BannerListBinding::inflate), panViewModel, panViewModel.trackingName)
             }
 
             CornerType.RANKING_RECOMMEND_RANKING.ordinal -> {
-                ViewHolderRankingRecommendRanking(inflateBinding(parent, RankingRecommendRankingBinding::inflate), panViewModel.trackingName)
+                ViewHolderRankingRecommendRanking(inflateBinding(parent, TextRecyclerBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.RANKING_RECOMMEND_TREND.ordinal -> {
-                RankingRecommendTrendViewHolder(inflateBinding(parent, RankingRecommendTrendBinding::inflate), panViewModel, panViewModel.trackingName)
+                RankingRecommendTrendViewHolder(inflateBinding(parent, DualListBinding::inflate), panViewModel, panViewModel.trackingName)
             }
 
             CornerType.RANKING_POPULAR_SOLD_OUT_PRODUCT.ordinal -> {
-                PopularSoldOutViewHolder(inflateBinding(parent, RankingPopularSoldOutBinding::inflate), panViewModel, panViewModel.trackingName)
+                BestCategoryViewHolder(inflateBinding(parent, BestCategoryBinding::inflate), panViewModel, panViewModel.trackingName)
             }
 
             CornerType.RANKING_RECOMMEND_THEME.ordinal -> {
-                ViewHolderRankingRecommendTheme(inflateBinding(parent, RankingRecommendThemeBinding::inflate), panViewModel)
+                ViewHolderRankingRecommendTheme(inflateBinding(parent, ListScreenBinding4::inflate), panViewModel)
             }
 
             CornerType.PERSONALIZE_WELCOME_BANNER.ordinal -> {
-                WelcomeBannerViewHolder(inflateBinding(parent, PersonalizeWelcomeBannerBinding::inflate))
+                WelcomeBannerHolder(inflateBinding(parent, ActionListBinding::inflate))
             }
 
             CornerType.PERSONALIZE_LIKE_CATEGORY.ordinal -> {
-                LikeCategoryViewHolder(inflateBinding(parent, PersonalizeLikeCategoryBinding::inflate), panViewModel)
+                LikeCategoryViewHolder(inflateBinding(parent, ListDetailBinding::inflate), panViewModel)
             }
 
             CornerType.PERSONALIZE_DEPARTURE.ordinal -> {
-                ViewHolderDeparture(inflateBinding(parent, PersonalizeDepartureBinding::inflate))
+                ViewHolderDeparture(inflateBinding(parent, DepartureBinding::inflate))
             }
 
             CornerType.PERSONALIZE_CITY_PRD.ordinal -> {
-                CityProductViewHolder(inflateBinding(parent, PersonalizeCityPrdBinding::inflate))
+                CityListHolder(inflateBinding(parent, SearchResultBinding::inflate))
             }
 
             CornerType.PERSONALIZE_PAYMENT_EVENT.ordinal -> {
-                PaymentEventViewHolder(inflateBinding(parent, PersonalizePaymentEventBinding::inflate), panViewModel)
+                FavoritePaymentHolder(inflateBinding(parent, RecyclerPanelBinding::inflate), panViewModel)
             }
 
             CornerType.PERSONALIZE_AVERAGE_PURCHASE.ordinal -> {
-                AveragePurchaseViewHolder(inflateBinding(parent, PersonalizeAveragePurchaseBinding::inflate))
+                AveragePurchaseHeaderHolder(inflateBinding(parent, ItemOrderBinding::inflate))
             }
 
             CornerType.PERSONALIZE_AI_PRD.ordinal -> {
-                AiProductViewHolder(inflateBinding(parent, PersonalizeAiPrdBinding::inflate), panViewModel)
+                AiSectionViewHolder(inflateBinding(parent, GuidedListBinding::inflate), panViewModel)
             }
 
             CornerType.PERSONALIZE_RECOMMEND_STORY.ordinal -> {
-                RecommendStoryViewHolder(inflateBinding(parent, PersonalizeRecommendStoryBinding::inflate))
+                RecommendStoryHolder(inflateBinding(parent, HeaderListBinding::inflate))
             }
 
             CornerType.PERSONALIZE_CHINA_PERMISSION.ordinal -> {
-                ChinaPermissionViewHolder(inflateBinding(parent, PersonalizeChinaPermissionBinding::inflate)) { agreed: Boolean ->
+                PermissionHolder(inflateBinding(parent, OrderItemBinding::inflate)) { agreed: Boolean ->
                     panViewModel.onChinaPermissionResult(agreed)
                 }
             }
@@ -773,22 +769,22 @@ class LnbItemAdapter(
                 // tab.
                 when (lnbType) {
                     LnbTypes.SALE -> SaleStickyViewHolder(inflateBinding(parent, SaleStickyBinding::inflate), panViewModel)
-                    LnbTypes.RANKING -> RankingStickyViewHolder(inflateBinding(parent, RankingStickyBinding::inflate), panViewModel, panViewModel.trackingName)
-                    else -> BenefitStickyViewHolder(inflateBinding(parent, BenefitStickyBinding::inflate), panViewModel)
+                    LnbTypes.RANKING -> RankingTrendViewHolder(inflateBinding(parent, RankingBinding::inflate), panViewModel, panViewModel.trackingName)
+                    else -> ViewHolderSearchSticky(inflateBinding(parent, BenefitSearchStickyBinding::inflate), panViewModel)
                 }
             }
 
             CornerType.ITEM.ordinal -> {
                 when (lnbType) {
                     LnbTypes.RANKING -> RankingProductViewHolder(parent, panViewModel, panViewModel.trackingName)
-                    else -> BenefitItemViewHolder(inflateBinding(parent, BenefitItemBinding::inflate), panViewModel, this)
+                    else -> PopularBenefitViewHolder(inflateBinding(parent, ProfileCardBinding::inflate), panViewModel, this)
                 }
             }
 
             CornerType.BANNER.ordinal -> {
                 when (lnbType) {
-                    LnbTypes.SALE -> SaleBannerViewHolder(inflateBinding(parent, SaleBannerBinding::inflate), panViewModel.trackingName)
-                    else -> DisplayBannerViewHolder(inflateBinding(parent, DisplayBannerBinding::inflate))
+                    LnbTypes.SALE -> BannerListViewHolder(inflateBinding(parent, RecyclerLayoutBinding2::inflate), panViewModel.trackingName)
+                    else -> BannerSectionViewHolder(inflateBinding(parent, RecyclerBinding::inflate))
                 }
             }
 
@@ -798,14 +794,14 @@ class LnbItemAdapter(
 
             CornerType.EMPTY_LIST.ordinal -> {
                 when (lnbType) {
-                    LnbTypes.SALE -> SaleEmptyViewHolder(inflateBinding(parent, SaleEmptyListBinding::inflate))
-                    LnbTypes.EVENT_BENEFIT -> BenefitEmptyViewHolder(inflateBinding(parent, BenefitEmptyListBinding::inflate))
-                    else -> EmptyListViewHolder(parent)
+                    LnbTypes.SALE -> EmptyStateViewHolder(inflateBinding(parent, ImageOnlyBinding::inflate))
+                    LnbTypes.EVENT_BENEFIT -> EmptyStateViewHolder(inflateBinding(parent, ImageOnlyBinding::inflate))
+                    else -> SpaceHolder(parent)
                 }
             }
 
             CornerType.EMPTY.ordinal -> {
-                EmptyViewHolder(parent)
+                EmptyHolder(parent)
             }
 
             CornerType.FOOTER.ordinal -> {
@@ -816,8 +812,8 @@ class LnbItemAdapter(
                 when (lnbType) {
                     // In RANKING an unknown view type still gets a top banner holder; other tabs
                     // get an empty row.
-                    LnbTypes.RANKING -> RankingTopBannerViewHolder(inflateBinding(parent, RankingTopBannerBinding::inflate), panViewModel.trackingName)
-                    else -> EmptyViewHolder(parent)
+                    LnbTypes.RANKING -> RankingTopBannerPagerHolder(inflateBinding(parent, RecyclerListBinding::inflate), panViewModel.trackingName)
+                    else -> EmptyHolder(parent)
                 }
             }
         }
@@ -859,31 +855,31 @@ class LnbItemAdapter(
             }
 
             is TodayPriceViewHolder -> {
-                holder.bind(todayPriceData, title, subTitle)
+                holder.bindBradaRo(todayPriceData, title, subTitle)
             }
 
             is HomeBestSellerViewHolder -> {
-                holder.bindBestData(bestSellerData.bestCatList, title, subTitle)
+                holder.bindData(bestSellerData.bestCatList, title, subTitle)
             }
 
-            is NowRankingViewHolder -> {
+            is TextBannerViewHolder -> {
                 holder.bind(conrInfo)
             }
 
-            is PromotionBannerViewHolder -> {
+            is BenefitChoiceBannerViewHolder -> {
                 holder.bind(conrInfo)
             }
 
-            is WeeklyBenefitViewHolder -> {
+            is WeeklyBenefitSectionHolder -> {
                 holder.bind(homeBenefitData, conrInfo)
             }
 
-            is HomeExhibitionReviewViewHolder -> {
+            is MagazineSectionViewHolder -> {
                 holder.bind(conrInfo)
             }
 
-            is NewBrandViewHolder -> {
-                holder.bind(title, subTitle)
+            is NewBrandBannerHolder -> {
+                holder.bindBrandInfo(title, subTitle)
             }
 
             is RecommendAiViewHolder -> {
@@ -903,58 +899,58 @@ class LnbItemAdapter(
                 }
             }
 
-            is HomeBenefitBannerViewHolder -> {
+            is BenefitBannerViewHolder -> {
                 DataManager.newHomeData?.let { homeData ->
                     if (homeData.benefitBannerList.isNullOrEmpty()) {
-                        holder.showEmpty(null)
+                        holder.applyEmptyState(null)
                         return
                     }
-                    holder.bind(homeData.benefitBannerList, title)
+                    holder.bindView(homeData.benefitBannerList, title)
                 }
             }
 
             is RollingBannerViewHolder -> {
                 DataManager.newHomeData?.let { homeData ->
                     if (homeData.rollingBannerList.isNullOrEmpty()) {
-                        holder.showEmpty(null)
+                        holder.applyEmptyState(null)
                         return
                     }
-                    holder.bind(homeData.rollingBannerList, title)
+                    holder.bindView(homeData.rollingBannerList, title)
                 }
             }
 
-            is LotteOnlyBrandViewHolder -> {
+            is VeldeDexViewHolder -> {
                 DataManager.newHomeData?.let { homeData ->
                     val cornerType = CornerType.HOME_LOTTE_ONLY_BRAND
                     val groupList = homeData.getDispConrGrpInfoList(cornerType.cornerIds[0])
                     // Emptiness is checked before filtering, so a list with no usable groups still
                     // binds an empty filtered list.
                     if (groupList.isNullOrEmpty()) {
-                        holder.showEmpty(null)
+                        holder.applyEmptyState(null)
                         return
                     }
                     val dispConrInfo = homeData.getDispConrInfo(cornerType.cornerIds[0])
-                    holder.bind(groupList.filter { it.isUsableLotteOnlyBrand() }, dispConrInfo)
+                    holder.bindCorner(groupList.filter { it.isUsableLotteOnlyBrand() }, dispConrInfo)
                 }
             }
 
             else -> {
                 when (holder) {
-                    is RecommendGift01ViewHolder -> {
+                    is RecommendGiftSectionViewHolder -> {
                         DataManager.newHomeData?.let { homeData ->
-                            holder.bind(homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_GIFT_01.cornerIds[0]))
+                            holder.bindInfo(homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_GIFT_01.cornerIds[0]))
                         }
                     }
 
-                    is RecommendGift02ViewHolder -> {
+                    is GiftTargetHolder -> {
                         holder.bind(panViewModel.recommGift02.value, title, subTitle)
                     }
 
-                    is HomeRecommendTrendViewHolder -> {
-                        holder.bind(conrInfo)
+                    is TrendViewHolder -> {
+                        holder.bindData(conrInfo)
                     }
 
-                    is HomeManageSaleViewHolder -> {
+                    is SaleSectionViewHolder -> {
                         // One holder type serves all three manage-sale corners; the data is picked
                         // by corner id. Any other id binds nothing.
                         when (conrInfo?.conrId) {
@@ -972,15 +968,15 @@ class LnbItemAdapter(
                         }
                     }
 
-                    is ReviewKeywordRecommendViewHolder -> {
+                    is ReviewKeywordSectionHolder -> {
                         holder.bind(reviewKeywordRecommData, title, subTitle)
                     }
 
-                    is SelectionTitleViewHolder -> {
+                    is TitleViewHolder -> {
                         // 아직 애니메이션이 실행되지 않은 타이틀만 애니메이션 처리 후 체크한다.
                         val isNotAnimated =
                             newHomeData?.titleAnimCheck?.getOrNull(position)?.let { !it.animCheck } ?: false
-                        holder.bind(conrInfo?.ldfRankingType, !isNotAnimated)
+                        holder.showTitle(conrInfo?.ldfRankingType, !isNotAnimated)
                         // Marks the title as animated so that rebinding after a scroll does not
                         // replay it.
                         newHomeData?.titleAnimCheck?.getOrNull(position)?.animCheck = true
@@ -990,12 +986,12 @@ class LnbItemAdapter(
                         conrInfo?.let { holder.bind(it) }
                     }
 
-                    is ShopMagazineViewHolder -> {
+                    is MagazineCornerViewHolder -> {
                         conrInfo?.let { holder.bind(it, panViewModel, position) }
                     }
 
-                    is ShopExhibitionReviewViewHolder -> {
-                        conrInfo?.let { holder.bind(it) }
+                    is ReviewSectionViewHolder -> {
+                        conrInfo?.let { holder.bindReviewInfo(it) }
                     }
 
                     is ViewHolderShopRecommendProduct -> {
@@ -1010,45 +1006,45 @@ class LnbItemAdapter(
                         conrInfo?.let { holder.bind(position, panViewModel, it) }
                     }
 
-                    is BenefitDalbeTixViewHolder -> {
+                    is DalbeTixViewHolder -> {
                         eventBaseModel?.dispConrInfoRsltList?.getOrNull(0)?.let {
                             holder.bind(it.dispConrInfo)
                         }
                     }
 
-                    is BaseBenefitViewHolder -> {
-                        holder.bind(panViewModel.baseBenefit.value)
+                    is ViewHolderBaseBenefitList -> {
+                        holder.bindBenefitData(panViewModel.baseBenefit.value)
                     }
 
-                    is CustomizedBenefitViewHolder -> {
-                        holder.bind(panViewModel.customizedBenefitList.value)
+                    is CustomizedBenefitViewHolder2 -> {
+                        holder.bindData(panViewModel.customizedBenefitList.value)
                     }
 
-                    is ChoiceAddBenefitViewHolder -> {
+                    is BenefitChoiceAddListViewHolder -> {
                         holder.bind(panViewModel.choiceAddBenefit.value)
                     }
 
-                    is PopularBenefitViewHolder -> {
-                        holder.bind(panViewModel.popularBenefit.value)
+                    is PopularBenefitViewHolder2 -> {
+                        holder.bindData(panViewModel.popularBenefit.value)
                     }
 
-                    is BenefitSearchTypeViewHolder -> {
+                    is BenefitSortViewHolder -> {
+                        holder.bindData(panViewModel.brandFilterState.value, searchFilterList)
+                    }
+
+                    is SortFilterHolder -> {
                         holder.bind(panViewModel.brandFilterState.value, searchFilterList)
                     }
 
-                    is BenefitSearchFilterViewHolder -> {
-                        holder.bind(panViewModel.brandFilterState.value, searchFilterList)
-                    }
-
-                    is BenefitSearchBarViewHolder -> {
+                    is SearchStickyViewHolder -> {
                         holder.bind()
                     }
 
-                    is BenefitStickyViewHolder -> {
-                        holder.bind(panViewModel.benefitCategory.benefitCategoryList)
+                    is ViewHolderSearchSticky -> {
+                        holder.setCategories(panViewModel.benefitCategory.benefitCategoryList)
                     }
 
-                    is BenefitItemViewHolder -> {
+                    is PopularBenefitViewHolder -> {
                         // Binding runs after the current layout pass, so the row keeps its
                         // previous content until the posted block runs. Out-of-range indexes are
                         // caught and logged.
@@ -1074,32 +1070,32 @@ class LnbItemAdapter(
                         }
                     }
 
-                    is EventBubbleViewHolder -> {
+                    is CornerInfoViewHolder -> {
                         eventBaseModel?.dispConrInfoRsltList?.getOrNull(1)?.let {
                             holder.bind(it.dispConrInfo)
                         }
                     }
 
-                    is EventTabViewHolder -> {
-                        holder.bind(panViewModel.eventTabData)
+                    is BenefitTabHolder -> {
+                        holder.applyOnOffState(panViewModel.eventTabData as? String ?: "")
                     }
 
-                    is EventBenefitTabViewHolder -> {
+                    is BenefitTabViewHolder -> {
                         evtDspSctCd?.let {
-                            holder.bind(it, panViewModel.selectedEvtDspSctCdItem, needTagRefresh)
+                            holder.bindTabs(it, panViewModel.selectedEvtDspSctCdItem?.comCdTrns.orEmpty(), needTagRefresh)
                         }
                         // The refresh flag is consumed by the first bind, even when evtDspSctCd is
                         // null.
                         needTagRefresh = false
                     }
 
-                    is EventBenefitTagViewHolder -> {
+                    is BenefitTagHolder -> {
                         evtDspSctCd?.let {
                             holder.bind(it, panViewModel.selectedEvtDspSctCdItem, panViewModel.selectedTags)
                         }
                     }
 
-                    is EventBenefitCouponViewHolder -> {
+                    is BenefitListViewHolder -> {
                         holder.bind(benefitEventList, evtDspSctCd?.onOff ?: "", panViewModel.selectedEvtDspSctCdItem)
                     }
 
@@ -1107,28 +1103,28 @@ class LnbItemAdapter(
                         holder.bind(saleEventModel)
                     }
 
-                    is SaleManageViewHolder -> {
-                        holder.bind(item, data, isBradaRo)
+                    is SaleManageSectionViewHolder -> {
+                        holder.bindData(item, data, isBradaRo)
                     }
 
-                    is SaleLoungeBrandTitleViewHolder -> {
+                    is BrandGroupViewHolder -> {
                         holder.bind(saleEventModel)
                     }
 
-                    is SaleBannerViewHolder -> {
-                        holder.bind(item, isBradaRo)
+                    is BannerListViewHolder -> {
+                        holder.bindBanners(item, isBradaRo)
                     }
 
                     is SaleStickyViewHolder -> {
                         holder.bind(saleEventModel.filterList, searchFilterList)
                     }
 
-                    is SaleListTypeViewHolder -> {
-                        holder.bind(saleEventModel, saleBrandList.pagingInfo)
+                    is SaleListSortViewHolder -> {
+                        holder.bindEvent(saleEventModel, saleBrandList.pagingInfo)
                     }
 
-                    is SaleEmptyViewHolder -> {
-                        holder.bind(ArrayList())
+                    is EmptyStateViewHolder -> {
+                        holder.updateVisibility(ArrayList<Any>())
                     }
 
                     is ProductListViewHolder -> {
@@ -1159,12 +1155,12 @@ class LnbItemAdapter(
                         }
                     }
 
-                    is RankingTopBannerViewHolder -> {
-                        conrInfo?.let { holder.bind(it) }
+                    is RankingTopBannerPagerHolder -> {
+                        conrInfo?.let { holder.bindInfo(it) }
                     }
 
-                    is RankingBestProductViewHolder -> {
-                        holder.bind(rankingMain.bestCatList, title)
+                    is BestCategoryHolder -> {
+                        holder.bindBestData(rankingMain.bestCatList, title)
                     }
 
                     is ViewHolderRankingRecommendRanking -> {
@@ -1175,7 +1171,7 @@ class LnbItemAdapter(
                         holder.bind(trending, rankingTrend, title, isNextSticky)
                     }
 
-                    is PopularSoldOutViewHolder -> {
+                    is BestCategoryViewHolder -> {
                         holder.bind(rankingMain.plrtySoCatList, title, desc, isNextSticky)
                     }
 
@@ -1183,7 +1179,7 @@ class LnbItemAdapter(
                         conrInfo?.let { holder.bind(it, isNextSticky) }
                     }
 
-                    is RankingStickyViewHolder -> {
+                    is RankingTrendViewHolder -> {
                         holder.bind(rankingTrend, rankingReview, title)
                     }
 
@@ -1196,7 +1192,7 @@ class LnbItemAdapter(
                         holder.bind(rankingList, rank)
                     }
 
-                    is WelcomeBannerViewHolder -> {
+                    is WelcomeBannerHolder -> {
                         conrInfo?.let { holder.bind(it, personInfo) }
                     }
 
@@ -1212,12 +1208,12 @@ class LnbItemAdapter(
                         )
                     }
 
-                    is CityProductViewHolder -> {
+                    is CityListHolder -> {
                         holder.bind(personInfo.psnRecomendCityPrdList, personInfo.psnRecomendCityInfo)
                     }
 
-                    is PaymentEventViewHolder -> {
-                        holder.bind(
+                    is FavoritePaymentHolder -> {
+                        holder.bindPayment(
                             personInfo.cardBannerViewPosition,
                             personInfo.psnFavoritePaymentEvtList,
                             personInfo.psnFavoritePaymentTitle,
@@ -1225,20 +1221,20 @@ class LnbItemAdapter(
                         )
                     }
 
-                    is AveragePurchaseViewHolder -> {
+                    is AveragePurchaseHeaderHolder -> {
                         holder.bind(personInfo.psnRecommendAvgOrderPrdList, personInfo.psnRecommendAvgOrderInfo)
                     }
 
-                    is AiProductViewHolder -> {
-                        holder.bind(recommendAiPrdList, aiTags, psnAiInfo)
+                    is AiSectionViewHolder -> {
+                        holder.bindSection(recommendAiPrdList, aiTags, psnAiInfo)
                     }
 
-                    is RecommendStoryViewHolder -> {
-                        holder.bind(personInfo.psnRecommendStoryList, conrInfo)
+                    is RecommendStoryHolder -> {
+                        holder.bindItems(personInfo.psnRecommendStoryList, conrInfo)
                     }
 
-                    is ChinaPermissionViewHolder -> {
-                        holder.bind()
+                    is PermissionHolder -> {
+                        holder.bindButton()
                     }
 
                     is EbtqBrandBannerViewHolder -> {
@@ -1247,11 +1243,11 @@ class LnbItemAdapter(
                         }
                     }
 
-                    is DisplayBannerViewHolder -> {
+                    is BannerSectionViewHolder -> {
                         conrInfo?.let { info ->
                             when (lnbType) {
                                 LnbTypes.RANKING -> {
-                                    holder.bind(info, "ranking", "", position = position)
+                                    holder.bind(info, "ranking", "", tabIndex = position)
                                 }
 
                                 LnbTypes.HOME -> {
@@ -1262,12 +1258,12 @@ class LnbItemAdapter(
                                     val menuNm = panViewModel.gnbLnbItem?.menuNm ?: ""
                                     // SHOP passes the banner's hiddenBannerIndex instead of the
                                     // adapter position.
-                                    holder.bind(info, "exhibition", menuNm, position = info.hiddenBannerIndex)
+                                    holder.bind(info, "exhibition", menuNm, tabIndex = info.hiddenBannerIndex)
                                 }
 
                                 LnbTypes.PERSONALIZE -> {
                                     val menuNm = panViewModel.gnbLnbItem?.menuNm ?: ""
-                                    holder.bind(info, "personal", menuNm, position = position)
+                                    holder.bind(info, "personal", menuNm, tabIndex = position)
                                 }
 
                                 else -> {}
@@ -1301,8 +1297,8 @@ class LnbItemAdapter(
                         holder.bind()
                     }
 
-                    is EmptyViewHolder -> {
-                        holder.bind()
+                    is EmptyHolder -> {
+                        holder.createScope()
                     }
                 }
             }
