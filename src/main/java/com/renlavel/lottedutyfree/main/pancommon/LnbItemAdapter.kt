@@ -174,10 +174,10 @@ import main.sale.BannerListViewHolder
 import main.sale.EmptyStateViewHolder
 import salesticky.SaleStickyViewHolder
 import sortdialog.SaleListSortViewHolder
-import productholder.ProductListViewHolder
-import productholder.ProductGridViewHolder
-import productholder.ProductThumbnailGridViewHolder
-import productholder.ProductBigViewHolder
+import app.product.list.ProductItemViewHolder
+import app.product.list.ProductItemHolder
+import app.product.list.ProductItemViewHolder2
+import app.product.list.ProductRowHolder
 import app.display.rankingTopBanner.RankingTopBannerPagerHolder
 import app.ranking.best2.BestCategoryHolder
 import main.ranking.trend.RankingRecommendTrendViewHolder
@@ -681,21 +681,21 @@ class LnbItemAdapter(
             }
 
             CornerType.LIST.ordinal -> {
-                ProductListViewHolder(parent, panViewModel.trackingName)
+                ProductItemViewHolder(parent, panViewModel.trackingName)
             }
 
             CornerType.GRID.ordinal -> {
                 // Both grid holders share the GRID view type, so the choice is fixed when the
                 // holder is created. onBindViewHolder then dispatches on the holder's class.
                 if (gridType == "THMBE") {
-                    ProductThumbnailGridViewHolder(parent)
+                    ProductItemViewHolder2(parent)
                 } else {
-                    ProductGridViewHolder(parent)
+                    ProductItemHolder(parent)
                 }
             }
 
             CornerType.BIG.ordinal -> {
-                ProductBigViewHolder(parent)
+                ProductRowHolder(parent)
             }
 
             CornerType.RANKING_TOP_BANNER.ordinal -> {
@@ -1127,31 +1127,31 @@ class LnbItemAdapter(
                         holder.updateVisibility(ArrayList<Any>())
                     }
 
-                    is ProductListViewHolder -> {
+                    is ProductItemViewHolder -> {
                         if (data is Product) {
                             data.lnbNm = panViewModel.trackingName
-                            holder.bind(data, itemData?.index ?: 0, listType, false, true, false, false, "onSalePrd")
+                            holder.bindData(data, itemData?.index ?: 0, listType, false, true, false, false, "onSalePrd")
                         }
                     }
 
-                    is ProductGridViewHolder -> {
+                    is ProductItemHolder -> {
                         if (data is Product) {
                             data.lnbNm = panViewModel.trackingName
-                            holder.bind(data, gridType, true, false, itemData?.index ?: 0, "onSalePrd", isSoldOut = false)
+                            holder.bindView(data, gridType, true, false, itemData?.index ?: 0, "onSalePrd", ocbFullView = false)
                         }
                     }
 
-                    is ProductThumbnailGridViewHolder -> {
+                    is ProductItemViewHolder2 -> {
                         if (data is Product) {
                             data.lnbNm = panViewModel.trackingName
-                            holder.bind(data, true, itemData?.index ?: 0, cardType)
+                            holder.bindItem(data, true, itemData?.index ?: 0, cardType)
                         }
                     }
 
-                    is ProductBigViewHolder -> {
+                    is ProductRowHolder -> {
                         if (data is Product) {
                             data.lnbNm = panViewModel.trackingName
-                            holder.bind(data, bigImageType, true, false, false, itemData?.index ?: 0, "onSalePrd")
+                            holder.bindProduct(data, bigImageType, true, false, false, itemData?.index ?: 0, "onSalePrd")
                         }
                     }
 
