@@ -59,7 +59,7 @@ import intf.ItemClickListener
 import clickevent.ClickEventData
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
-import dialog.WelcomeBannerFavoriteAddDialogHolder
+import ui.dialog.TimedMessageDialog
 import ui.dialog.SimpleTimedMessageDialog
 import app.binding.PlayerPagerBinding
 import app.binding.CategoryGridBinding
@@ -118,7 +118,7 @@ import app.binding.ItemOrderBinding
 import app.binding.GuidedListBinding
 import app.binding.HeaderListBinding
 import app.binding.OrderItemBinding
-import binding.EbtqIntroBrandBannerBinding
+import app.binding.PlayerMediaBinding
 import binding.SaleStickyBinding
 import app.binding.RankingBinding
 import app.binding.BenefitSearchStickyBinding
@@ -192,7 +192,7 @@ import app.home.display.AveragePurchaseHeaderHolder
 import app.home.display.AiSectionViewHolder
 import app.home.display.RecommendStoryHolder
 import app.home.display.PermissionHolder
-import ebtqintro.EbtqBrandBannerViewHolder
+import magazine.MagazineViewHolder
 import banner.BannerSectionViewHolder
 import banner.FooterViewHolder
 import banner.GradeBannerViewHolder
@@ -761,7 +761,7 @@ class LnbItemAdapter(
             }
 
             CornerType.EBTQ_INTRO_BRAND_BANNER.ordinal -> {
-                EbtqBrandBannerViewHolder(inflateBinding(parent, EbtqIntroBrandBannerBinding::inflate))
+                MagazineViewHolder(inflateBinding(parent, PlayerMediaBinding::inflate))
             }
 
             CornerType.STICKY.ordinal -> {
@@ -1237,7 +1237,7 @@ class LnbItemAdapter(
                         holder.bindButton()
                     }
 
-                    is EbtqBrandBannerViewHolder -> {
+                    is MagazineViewHolder -> {
                         item?.dispConrInfo?.dispConrGrpInfoLst?.getOrNull(0)?.let {
                             holder.bind(it, position)
                         }
@@ -1370,7 +1370,7 @@ class LnbItemAdapter(
                     // The flag is changed on the list entry itself. The later set call stores that
                     // same object back at its index.
                     newItem?.bkmkYn = "Y"
-                    WelcomeBannerFavoriteAddDialogHolder.show(context, onShortcut = {
+                    TimedMessageDialog.show(context, onClick = {
                         Logger.d("FavoriteAddToastDialog", "show")
                         AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
@@ -1387,7 +1387,7 @@ class LnbItemAdapter(
                         }
                         panViewModel.requestCstmzFvrList("04")
                         panViewModel.filterLiveData2.value = true
-                    }, onClose = {
+                    }, onDismiss = {
                         Logger.d("FavoriteAddToastDialog", "show")
                         panViewModel.requestCstmzFvrList(panViewModel.customizedListBody.cstmzFvrSctCd)
                         panViewModel.filterLiveData2.value = true
