@@ -70,7 +70,7 @@ import app.binding.ListLayoutBinding2
 import app.binding.ViewholderHomeWeeklyBenefitBinding
 import app.binding.ListContentBinding
 import app.binding.PagerBinding2
-import binding.HomeRecommendAiBinding
+import app.binding.InfiniteBannerBinding
 import app.binding.ViewholderHomeBenefitBannerBinding
 import app.binding.HomeRollingBannerBinding
 import app.binding.ContentListBinding
@@ -136,7 +136,7 @@ import app.promotion.BenefitChoiceBannerViewHolder
 import app.home.weeklybenefit.WeeklyBenefitSectionHolder
 import app.display.review.MagazineSectionViewHolder
 import app.home.newbrand.NewBrandBannerHolder
-import recommendai.RecommendAiViewHolder
+import ui.recommendai.hashtag.HashtagSectionHolder
 import app.home.benefitbanner.BenefitBannerViewHolder
 import homebanner.RollingBannerViewHolder
 import veldedex.VeldeDexViewHolder
@@ -483,7 +483,7 @@ class LnbItemAdapter(
             }
 
             CornerType.HOME_RECOMMEND_AI.ordinal -> {
-                RecommendAiViewHolder(inflateBinding(parent, HomeRecommendAiBinding::inflate))
+                HashtagSectionHolder(inflateBinding(parent, InfiniteBannerBinding::inflate))
             }
 
             CornerType.HOME_BENEFIT_BANNER.ordinal -> {
@@ -882,17 +882,17 @@ class LnbItemAdapter(
                 holder.bindBrandInfo(title, subTitle)
             }
 
-            is RecommendAiViewHolder -> {
+            is HashtagSectionHolder -> {
                 // Logged-out users and MG members get the empty state. The return ends the bind
                 // for this row.
                 if (!LotteApplication.getInstance().isLogin() || LotteApplication.getInstance().getLoginSession().isMgMember()) {
-                    holder.showEmpty(null)
+                    holder.applyEmptyState(null)
                     return
                 }
                 DataManager.newHomeData?.let { homeData ->
                     if (!panViewModel.recommendAiList.value.isNullOrEmpty()) {
-                        holder.bind(
-                            panViewModel.recommendAiInfo,
+                        holder.bindData(
+                            panViewModel.recommendAiList.value.orEmpty(),
                             homeData.getDispConrInfo(CornerType.HOME_RECOMMEND_AI.cornerIds[0])
                         )
                     }
