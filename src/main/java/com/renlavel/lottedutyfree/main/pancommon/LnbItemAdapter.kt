@@ -119,7 +119,7 @@ import app.binding.GuidedListBinding
 import app.binding.HeaderListBinding
 import app.binding.OrderItemBinding
 import app.binding.PlayerMediaBinding
-import binding.SaleStickyBinding
+import app.binding.FilterButtonRvBinding
 import app.binding.RankingBinding
 import app.binding.BenefitSearchStickyBinding
 import app.binding.ProfileCardBinding
@@ -172,7 +172,7 @@ import app.sale.managesale.SaleManageSectionViewHolder
 import brand.ui.BrandGroupViewHolder
 import main.sale.BannerListViewHolder
 import main.sale.EmptyStateViewHolder
-import salesticky.SaleStickyViewHolder
+import app.filter.ui2.DetailFilterHolder
 import sortdialog.SaleListSortViewHolder
 import app.product.list.ProductItemViewHolder
 import app.product.list.ProductItemHolder
@@ -768,7 +768,7 @@ class LnbItemAdapter(
                 // STICKY, ITEM, BANNER and EMPTY_LIST rows get a different holder depending on the
                 // tab.
                 when (lnbType) {
-                    LnbTypes.SALE -> SaleStickyViewHolder(inflateBinding(parent, SaleStickyBinding::inflate), panViewModel)
+                    LnbTypes.SALE -> DetailFilterHolder(inflateBinding(parent, FilterButtonRvBinding::inflate), panViewModel)
                     LnbTypes.RANKING -> RankingTrendViewHolder(inflateBinding(parent, RankingBinding::inflate), panViewModel, panViewModel.trackingName)
                     else -> ViewHolderSearchSticky(inflateBinding(parent, BenefitSearchStickyBinding::inflate), panViewModel)
                 }
@@ -1115,8 +1115,8 @@ class LnbItemAdapter(
                         holder.bindBanners(item, isBradaRo)
                     }
 
-                    is SaleStickyViewHolder -> {
-                        holder.bind(saleEventModel.filterList, searchFilterList)
+                    is DetailFilterHolder -> {
+                        holder.showFilters(saleEventModel.filterList, searchFilterList)
                     }
 
                     is SaleListSortViewHolder -> {
