@@ -1082,7 +1082,7 @@ class LnbItemAdapter(
 
                     is BenefitTabViewHolder -> {
                         evtDspSctCd?.let {
-                            holder.bindTabs(it, panViewModel.selectedEvtDspSctCdItem?.comCdTrns.orEmpty(), needTagRefresh)
+                            holder.bindTabs(it, panViewModel.eventTabTitle, needTagRefresh)
                         }
                         // The refresh flag is consumed by the first bind, even when evtDspSctCd is
                         // null.
@@ -1091,12 +1091,12 @@ class LnbItemAdapter(
 
                     is BenefitTagHolder -> {
                         evtDspSctCd?.let {
-                            holder.bind(it, panViewModel.selectedEvtDspSctCdItem, panViewModel.selectedTags)
+                            holder.bind(it, panViewModel.eventTabTitle, panViewModel.selectedEvtDspSctCdItem?.comCdTrns.orEmpty())
                         }
                     }
 
                     is BenefitListViewHolder -> {
-                        holder.bind(benefitEventList, evtDspSctCd?.onOff ?: "", panViewModel.selectedEvtDspSctCdItem)
+                        holder.bind(benefitEventList, evtDspSctCd?.onOff ?: "", panViewModel.eventTabTitle)
                     }
 
                     is SaleBradaRoViewHolder -> {
