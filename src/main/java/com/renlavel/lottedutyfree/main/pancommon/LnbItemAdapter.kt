@@ -43,6 +43,7 @@ import com.renlavel.lottedutyfree.main.pancommon.type.shop.rankingajax.viewholde
 import com.renlavel.lottedutyfree.main.pancommon.type.shop.recommendproduct.viewholder.ViewHolderShopRecommendProduct
 import com.renlavel.lottedutyfree.main.personal.data.PersonInfo
 import com.renlavel.lottedutyfree.main.personal.data.PsnAiInfo
+import com.renlavel.lottedutyfree.main.personal.data.RecommPrd
 import com.renlavel.lottedutyfree.main.personal.viewholder.ViewHolderDeparture
 import com.renlavel.lottedutyfree.main.ranking.data.PrdRankingList
 import com.renlavel.lottedutyfree.main.ranking.data.RankingReview
@@ -253,9 +254,9 @@ class LnbItemAdapter(
 
     private var favoriteList: ArrayList<Any> = arrayListOf()
 
-    private var recommendAiPrdList: ArrayList<Any> = arrayListOf()
+    private var recommendAiPrdList: ArrayList<RecommPrd> = arrayListOf()
     private var psnAiInfo: PsnAiInfo = PsnAiInfo()
-    private var aiTags: List<Any?> = arrayListOf()
+    private var aiTags: List<DispConrContDevInfoItem> = arrayListOf()
 
     private val listDiffer: AsyncListDiffer<CornerItem> =
         AsyncListDiffer(this, DIFF_CALLBACK)
