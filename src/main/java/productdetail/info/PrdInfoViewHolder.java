@@ -38,7 +38,7 @@ import app.filter.model.ProductSection;
 
 import app.event.WebInfoEvent;
 
-import app.messaging.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.bundle.ViewExtensionsKt;
 
@@ -94,7 +94,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
             public void onClick(View v) {
                 trackFoldEvent(true);
                 expanded = true;
-                MessageBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue(), true));
+                EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue(), true));
                 if (dataManager.getDetailInfoWebView() != null) {
                     dataManager.getDetailInfoWebView().evaluateJavascript("javascript:showFoldBtn()", null);
                 }
@@ -206,9 +206,9 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                 // shrink (false) event.
                 if (smooth) {
                     if (Integer.parseInt(size) > lastSizeValue) {
-                        MessageBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), true));
+                        EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), true));
                     } else {
-                        MessageBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), false));
+                        EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue(), false));
                     }
                     lastSizeValue = Integer.parseInt(size);
                 }
@@ -233,7 +233,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
     public void onToggle(boolean expanded) {
         trackFoldEvent(expanded);
         this.expanded = expanded;
-        MessageBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue(), expanded));
+        EventBus.getDefault().post(new WebInfoEvent(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue(), expanded));
         updateExpandState(false);
     }
 

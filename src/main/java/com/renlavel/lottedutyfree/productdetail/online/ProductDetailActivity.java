@@ -153,7 +153,7 @@ import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;
-import events.LoadMoreEvent;
+import com.renlavel.lottedutyfree.productdetail.event.LoadMore;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
 import pcs.PcsDiscountEvent;
@@ -2577,9 +2577,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadMoreEvent(final LoadMoreEvent event) {
+    public void onLoadMoreEvent(final LoadMore event) {
         if (event instanceof ReviewLoadMoreEvent) {
-            if (event.loadMore) {
+            if (event.isLoadMore) {
                 this.loadReviewPage();
             } else {
                 // loadMore false resets the manager to page one and clears the adapter's list. The
@@ -2588,7 +2588,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 this.detailAdapter.resetReviewList();
             }
         } else if (event instanceof QnaLoadMoreEvent) {
-            if (event.loadMore) {
+            if (event.isLoadMore) {
                 this.loadQnaPage();
             } else {
                 this.qnaManager.getParams().setPageNo(1);

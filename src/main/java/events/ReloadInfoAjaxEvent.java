@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the detail screen to load its top detail info again.
+ */
+public class ReloadInfoAjaxEvent {
+}

@@ -1,0 +1,7 @@
+package recommend;
+
+/**
+ * Posted when the recommended products should be drawn again.
+ */
+public class RecommRefreshEvent {
+}
