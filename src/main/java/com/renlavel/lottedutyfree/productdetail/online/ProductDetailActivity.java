@@ -221,7 +221,7 @@ import app.res.ResourceIds3;
 import review.ReviewManager;
 
 import review2.ReviewCountChangeEvent;
-import reviewevent.ReviewDeletedEvent;
+import review2.ReviewDeletedEvent;
 import review2.ReviewEvent;
 import reviewevent.ReviewListPopupEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent;
@@ -241,12 +241,12 @@ import app.sns.SnsShareDialog;
 
 import app.notice.MessageDialogFragment;
 
-import webinfo.ClosePrdEvent;
+import app.event.ClosePrdEvent;
 import webinfo.CmpsPrdOpt2;
 import app.event.OpenInfoEvent;
-import webinfo.PrdDetailGdncEvent;
-import webinfo.SnsVideoTitleEvent;
-import webinfo.WebInfoEvent;
+import app.detail.PrdDetailGdncEvent;
+import app.event.SnsVideoTitleEvent;
+import app.event.WebInfoEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -1,4 +1,4 @@
-package reviewevent;
+package review2;
 
 /**
  * A review was deleted: the list is reloaded; flag also closes the review popups.

@@ -1,4 +1,4 @@
-package webinfo;
+package app.event;
 
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent;
 

@@ -1,4 +1,4 @@
-package webinfo;
+package app.event;
 
 /**
  * The title of the SNS video just played, for the analytics event.

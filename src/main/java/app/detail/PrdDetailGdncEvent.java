@@ -1,4 +1,4 @@
-package webinfo;
+package app.detail;
 
 /**
  * The description page has a guidance part: its button is shown.
