@@ -11,7 +11,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.binding.PriceBinding
 import app.bundle.addAdultIcon
-import app.bundle.applyPressEffect
+import app.bundle.applyHoverEffect
 import app.bundle.loadSizedWithOptionsDefaults
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.app.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.PriceUtils
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import ui.product.ProductItem
 
@@ -75,7 +75,7 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
         if (AlcoholUtil.getAdultCertCode(isAdult) == 0) { //// 성인인증안함: 상품이미지 표시
             // imagePath is relative, so the display image base is prepended before loading.
             imageUrl = dispImgBaseUrl + imageUrl
-            binding.imgTodayPriceProductItemThumbnail.loadSizedWithOptionsDefaults(imageUrl, 150, 150, binding.priceRow2, binding.imageLoadingView)
+            binding.imgTodayPriceProductItemThumbnail.loadWithOptionsSized(imageUrl, 150, 150, binding.priceRow2, binding.imageLoadingView)
         } else {  //// 성인인증함
 
             // With a nonzero cert code, alcohol products keep their image plus a badge sized 150.
@@ -83,7 +83,7 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
             if (AlcoholUtil.isAlcoholProduct(product)) {   //// 주류상품이면 상품이미지 표시
                 LogUtils.log("isAlcohol", "true")
                 imageUrl = dispImgBaseUrl + imageUrl
-                binding.imgTodayPriceProductItemThumbnail.loadSizedWithOptionsDefaults(imageUrl, 150, 150, binding.priceRow2, binding.imageLoadingView)
+                binding.imgTodayPriceProductItemThumbnail.loadWithOptionsSized(imageUrl, 150, 150, binding.priceRow2, binding.imageLoadingView)
                 binding.imgTodayPriceProductItemThumbnail.addAdultIcon( 150)
             } else {
                 LogUtils.log("isAlcohol", "false")
@@ -144,7 +144,7 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
                 value = product.prdName)
         }
 
-        binding.layoutTodayPriceProductItem.applyPressEffect()
+        binding.layoutTodayPriceProductItem.applyHoverEffect()
     }
 
     /**
@@ -162,8 +162,8 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
         }
 
         // 원화/달러금액. 판매단가
-        val price = PriceUtils.formatAmount(item.saleUntPrc)
-        var globalPrice = PriceUtils.formatCurrency(context, item.saleUntPrcGlbl)
+        val price = TextFormatUtils.formatAmount(item.saleUntPrc)
+        var globalPrice = TextFormatUtils.formatCurrency(context, item.saleUntPrcGlbl)
 
         // 두 조건이 모두 참이면 외화금액 없음
         if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {
@@ -173,8 +173,8 @@ class TodayPriceProductViewHolder(private val binding: PriceBinding, koreanMenuN
         }
 
         // 원화/달러금액. 할인금액
-        val discountAmount = PriceUtils.formatAmount(item.dscntAmt)
-        var discountGlobalPrice = (PriceUtils.formatCurrency(context, item.dscntAmtGlbl))
+        val discountAmount = TextFormatUtils.formatAmount(item.dscntAmt)
+        var discountGlobalPrice = (TextFormatUtils.formatCurrency(context, item.dscntAmtGlbl))
 
         // 두 조건이 모두 참이면 외화금액 없음
         if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {

@@ -57,7 +57,7 @@ class OfflineShopViewHolder(parent: ViewGroup, val callback: ProductDetailViewMo
                     0
                 )
                 binding.tvLocation.setSingleClickListener {
-                    // callback이 있으면 reserveSubject로, 없으면 EventBus로 전달
+                    // callback이 있으면 reserveSubject로, 없으면 EventDispatcher로 전달
                     callback?.reserveSubject?.onNext(oflShopInfoList) ?: EventBus.getDefault().post(oflShopInfoList)
                 }
             } else {

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
-import event.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import app.binding.BenefitSearchStickyBinding
 import app.binding.SingleTextBinding4
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers
-import functions.TriFunction
+import app.function.TriFunction
 
 class ViewHolderSearchSticky(
     private val binding : BenefitSearchStickyBinding,
@@ -137,7 +137,7 @@ class ViewHolderSearchSticky(
     }
 
     private fun onCategoryClicked(position: Int) {
-        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_BENEFIT_SEARCH,
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_SEARCH,
             "MO_${panViewModel.pageCode()}_전체혜택",
             "필터",
             items[position].comCdTrns)

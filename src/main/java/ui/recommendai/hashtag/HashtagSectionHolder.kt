@@ -11,9 +11,9 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import app.binding.InfiniteBannerBinding
 import app.bundle.attachSwipeGuardListener
-import extensions.dpToPxTruncated
+import app.bundle.dpToPxTruncated
 import app.bundle.scrollToPositionInParent
-import app.ranking.bestcat.InfinitePagerAdapter
+import com.antonyt.infiniteviewpager.InfinitePagerAdapter
 import app.home.recommend.RecommendAiPagerAdapter
 
 class HashtagSectionHolder(
@@ -42,8 +42,7 @@ class HashtagSectionHolder(
             // to tag 1.
             adapter.selectItem(position % getAdapterItemCount())
             val itemWidth = (binding.recyclerView.adapter as HashtagAdapter).getItemWidth(position % getAdapterItemCount())
-            scrollToPositionInParent(
-                binding.recyclerView, position % getAdapterItemCount(), screenWidth, itemWidth)
+            binding.recyclerView.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
             // Stores the raw, unwrapped page position.
             pagerState?.setCurrentPosition(position)
             bindDescription(position % getAdapterItemCount())

@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.network;
 
 import android.webkit.CookieManager;
 
-import com.renlavel.lottedutyfree.config.ServerUrls;
-import com.renlavel.lottedutyfree.config.UserAgentManager;
+import com.renlavel.lottedutyfree.common.DefineUrl;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 
 import okhttp3.Interceptor;
@@ -26,18 +26,18 @@ public class CookieInterceptor implements Interceptor {
 
         Request.Builder builder = chain.request().newBuilder();
 
-        String baseUrl = ServerUrls.getLangOnlyBaseUrl();
+        String baseUrl = DefineUrl.getLangOnlyBaseUrl();
         String cookies = CookieManager.getInstance().getCookie(baseUrl);
         if (cookies != null) {
             builder.addHeader("Cookie", cookies);
         }
 
-        String domain = ServerUrls.COOKIE_DOMAIN_URL();
-        CookieUtil.getCookie(domain, "JSESSIONID");
+        String domain = DefineUrl.COOKIE_DOMAIN_URL();
+        CookieUtil.getCookieValue(domain, "JSESSIONID");
 
         // Removing first ensures exactly one User-Agent header is sent.
         builder.removeHeader("User-Agent");
-        builder.addHeader("User-Agent", UserAgentManager.getInstance().getUserAgent());
+        builder.addHeader("User-Agent", UserAgentProvider.getInstance().getUserAgent());
 
 
 

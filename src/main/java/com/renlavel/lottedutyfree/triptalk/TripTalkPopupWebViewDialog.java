@@ -26,14 +26,14 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.CommonWebChromeClient;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import com.renlavel.lottedutyfree.web.UserAgentManager;
 import com.renlavel.lottedutyfree.web.WebViewConfigurator;
-import com.renlavel.lottedutyfree.web.navigation.UrlEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.web.popup.WebViewEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -29,8 +29,8 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
-import com.renlavel.lottedutyfree.common.WebViewSettingsManager;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.network.api.NativeErrorHistoryResponse;
-import com.renlavel.lottedutyfree.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.util.TraceLog;
 import com.renlavel.lottedutyfree.util.Util;
 
@@ -158,7 +158,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
         inqueryDialogReceiveNumber = (TextView) findViewById(R.id.inquery_dialog_receive_number);
         btnFinishError = (Button) findViewById(R.id.tv_error_finish);
 
-        String userAgent = UserAgentManager.getInstance().getUserAgent() + UserAgentManager.getInstance().getUserAgentExtra();
+        String userAgent = UserAgentProvider.getInstance().getUserAgent();
         mWebView.getSettings().setUserAgentString(userAgent);
         TraceLog.D(TAG, "USer AGENT : " + mWebView.getSettings().getUserAgentString());
         // setAcceptThirdPartyCookies exists only from API 21.
@@ -175,7 +175,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
                 hideLoading();
             }
         }));
-        WebViewSettingsManager.setDefaultWebViewSettings(mWebView);
+        WebViewHelper.configure(mWebView);
 
 
         if (Define.ISDEBUG) {
@@ -344,7 +344,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
      * The reported URL is the one the failed Retrofit call requested.
      */
     public void sendErrorMessage(String pageName, Call<?> call, Throwable t) {
-        sendErrorMessage(pageName, call.request().url().uri().toString(), ErrorMessage.getDetailMessage(t));
+        sendErrorMessage(pageName, call.request().url().uri().toString(), ErrorMessages.describeThrowable(t));
 
     }
 

@@ -20,9 +20,9 @@ import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.LogUtils
-import com.renlavel.lottedutyfree.common.util.UrlUtils2
+import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
-import com.renlavel.lottedutyfree.main.MainViewPagerActivity
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import app.config.LnbEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +31,7 @@ import java.io.File
 import app.link.UrlEvent
 import startup.StartedActivity
 import app.analytics2.AnalyticsEvent2
-import viewext.applyClickEffect
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 
 class ActionBarView : ConstraintLayout {
@@ -151,7 +151,7 @@ class ActionBarView : ConstraintLayout {
         }
         else context.takeIf { it is Activity }?.let { c ->
             (c as Activity).apply {
-                UrlUtils2.withQueryParam(
+                UrlUtils.withQueryParam(
                     DefineUrl.getBaseUrl(context, false, true) + "/member/login",
                     "returnurl",
                     DefineUrl.getBaseUrl(context, false, false) + "/lps/product/recentView" + File.separator + CALL_BY_ACTION_BAR
@@ -252,11 +252,11 @@ class ActionBarView : ConstraintLayout {
             clickMy()
         }
 
-        binding.categoryView.applyClickEffect()
-        binding.favoriteView.applyClickEffect()
-        binding.homeView.applyClickEffect()
-        binding.latelyView.applyClickEffect()
-        binding.myView.applyClickEffect()
+        binding.categoryView.applyHoverEffect()
+        binding.favoriteView.applyHoverEffect()
+        binding.homeView.applyHoverEffect()
+        binding.latelyView.applyHoverEffect()
+        binding.myView.applyHoverEffect()
     }
 
     private fun onLongClickStart(v: View?): Boolean {

@@ -43,12 +43,12 @@ import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
-import com.renlavel.lottedutyfree.common.data.network.exception.ErrorMessage;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity;
@@ -64,7 +64,7 @@ import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.SlideAnimator;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
-import com.renlavel.lottedutyfree.common.util.UrlUtils2;
+import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.views.TopFabLayout;
@@ -75,7 +75,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.Pc
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.IntrstYn;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsPrdOptList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdAiSmryInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailInfoAjax;
@@ -86,15 +86,15 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.P
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductAmtForm;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.QckPayInfo;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.PrdOptionBoxLayout;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.ReviewRequestParam;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdAsReviewStatusResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PrdasPagingInfo;
@@ -186,7 +186,7 @@ import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
 import productdetail.option.OptionUtils;
 
-import perf.PerfMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
 import popup.HtmlPopupDialog;
 
@@ -564,10 +564,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // loginYn must be non-null. lodfsLoginYN is added only when it is "Y" in any letter case,
         // while a non-empty staff grade is always added.
         if (loginYn.equalsIgnoreCase("Y")) {
-            url = UrlUtils2.withQueryParam(url, "lodfsLoginYN", loginYn);
+            url = UrlUtils.withQueryParam(url, "lodfsLoginYN", loginYn);
         }
         if (!TextUtils.isEmpty(staffGrdCd)) {
-            url = UrlUtils2.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
+            url = UrlUtils.withQueryParam(url, "lodfsStaffGrdCd", staffGrdCd);
         }
         return url;
     }
@@ -585,7 +585,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onError(final Call<PrdDetailInfoAjax> call, final Response<PrdDetailInfoAjax> response, final Throwable t) {
                 final boolean debug = AppConstants.isDebugBuild;
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P08, errorMessage, call, t);
             }
         }, this);
@@ -597,10 +597,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Empty or null values add no parameter. With neither an option number nor an adult flag,
         // the URL is returned unchanged.
         if (!TextUtils.isEmpty(optNo)) {
-            url = UrlUtils2.withQueryParam(url, "prdOptNo", optNo);
+            url = UrlUtils.withQueryParam(url, "prdOptNo", optNo);
         }
         if (!TextUtils.isEmpty(adultPrdYn)) {
-            url = UrlUtils2.withQueryParam(url, "adltPrdYn", adultPrdYn);
+            url = UrlUtils.withQueryParam(url, "adltPrdYn", adultPrdYn);
         }
         return url;
     }
@@ -631,7 +631,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private String appendStockGrpNo(String url, String stockGrpNo) {
         if (!TextUtils.isEmpty(stockGrpNo)) {
-            url = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
+            url = UrlUtils.withQueryParam(url, "ospcStockGrpNo", stockGrpNo);
         }
         return url;
     }
@@ -913,7 +913,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onError(final Call<PrdDtlPromInfo> call, final Response<PrdDtlPromInfo> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("이미지 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P02, errorMessage, call, t);
             }
         }, this);
@@ -956,7 +956,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onError(final Call<PrdDetailNative> call, final Response<PrdDetailNative> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("통합 API");
                 ProductDetailActivity.this.hideLoading();
-                final String errorMessage = ErrorMessage.getSimplifiedMessage(response, t);
+                final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P01, errorMessage, call, t);
             }
         }, this);
@@ -1147,10 +1147,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private String buildRestockUrl(final String prdNo, final String prdOptNo, final String adultPrdYn) {
-        final String ret = DefineUrl.getProductUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
+        final String ret = DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(adultPrdYn)));
         // The restock URL is the product URL with from=restock_notify. The adult flag is true only
         // for "Y", in any letter case.
-        return UrlUtils2.withQueryParam(ret, "from", "restock_notify");
+        return UrlUtils.withQueryParam(ret, "from", "restock_notify");
     }
 
     private void loadRecommInfo(final String prdNo, final String prdOptNo) {
@@ -1217,7 +1217,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private String buildPrdUrlFromIds(final String prdNo, final String opId) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(prdNo, opId, false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(prdNo, opId, false));
     }
 
     private void loadReviewList() {
@@ -1624,7 +1624,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     else {
                         final String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
                         final String returnValue2 = DefineUrl.getMyPageUrl(getApplicationContext());
-                        final String argumentedUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", returnValue2);
+                        final String argumentedUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", returnValue2);
                         EventBus.getDefault().post(new UrlEvent(argumentedUrl));
                     }
                 }
@@ -1648,7 +1648,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private void openLoginRedirect() {
         String loginUrl = DefineUrl.getLoginUrl(getApplicationContext());
         String afterLogin = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-        String fullLoginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLogin);
+        String fullLoginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLogin);
         UrlEvent event = new UrlEvent(fullLoginUrl);
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
@@ -1812,7 +1812,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             if (prd!= null && prd.isColorLensPrd()) {
                 String loginUrl = DefineUrl.getBaseUrl(this.getApplicationContext(), false, true) + "/member/login";
                 String afterLoginUrl = buildLoginReturnUrl(dataManager.getPrdDetail().prd);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 final UrlEvent event = new UrlEvent(loginUrl);
                 event.setRequestCode(1003);
                 EventBus.getDefault().post(event);
@@ -1821,9 +1821,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 String loginUrl = DefineUrl.getLoginUrl(this.getApplicationContext());
                 // The guest login is marked as an order login. Its return URL is the plain product
                 // URL without the adult flag.
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "orderYn", "Y");
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "orderYn", "Y");
                 final String afterLoginUrl = buildPrdUrlFromIds(prdNo, prdOptNo);
-                loginUrl = UrlUtils2.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
+                loginUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", afterLoginUrl);
                 EventBus.getDefault().post(this.createLoginRedirectEvent(loginUrl));
             }
         }
@@ -2156,11 +2156,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     public String buildLoginReturnUrl(final Prd product) {
         // from=prd_detail tells the caller of the login page to return to this product.
-        return UrlUtils2.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
+        return UrlUtils.withQueryParam(this.buildPrdUrl(product), "from", "prd_detail");
     }
 
     public String buildPrdUrl(final Prd product) {
-        return DefineUrl.getProductUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
+        return DefineUrl.getProductDetailUrl(new AdultCheckParams(product.prdNo, product.getPrdOptNo(), false));
     }
 
     @Override
@@ -2432,7 +2432,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.prdOptNo = "";
         }
 
-        this.loadTrace = PerfMonitor.getInstance().newTrace("ldf_view_productdetail");
+        this.loadTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail");
         this.loadTrace.putAttribute("prdNo", this.prdNo);
         this.loadTrace.start();
         this.adultPrdYn = this.getIntent().getStringExtra("adltPrdYn");
@@ -2831,7 +2831,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             final boolean ospcPrd = this.dataManager.isOspcPrd();
             String returnUrl = url;
             if (ospcPrd) {
-                returnUrl = UrlUtils2.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
+                returnUrl = UrlUtils.withQueryParam(url, "ospcStockGrpNo", this.dataManager.getPrdDetail().prd.getOspcStockGrpNo());
             }
             this.loadSnsInfo(returnUrl, imgInfo);
         }
@@ -3194,13 +3194,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             return;
         }
         String url  = DefineUrl.getBaseUrlNoLang(this, false)  + "/precal/calculatorApp";
-        url = UrlUtils2.withQueryParam(url, "prdNo", this.prdNo);
+        url = UrlUtils.withQueryParam(url, "prdNo", this.prdNo);
         final PreCalculatorOptions options = new PreCalculatorOptions();
         this.binding.optionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
         // Values from the option box win. An empty option number or quantity falls back to the
         // product's own values.
-        url = UrlUtils2.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
-        url = UrlUtils2.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
+        url = UrlUtils.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
+        url = UrlUtils.withQueryParam(url, "qty", TextUtils.isEmpty(options.qty) ? prd.minBuyQty : options.qty);
         final StringBuilder brands = new StringBuilder();
         final StringBuilder lrwdUseYnStr = new StringBuilder();
         // For type "02" the brand names and lrwdUseYn values of the package items are joined with
@@ -3228,8 +3228,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             brands.append(prd.brndNm != null ? prd.brndNm : "");
             lrwdUseYnStr.append(prd.lrwdUseYn != null ? prd.lrwdUseYn : "");
         }
-        url = UrlUtils2.withQueryParam(url, "brndNmList", brands.toString());
-        url = UrlUtils2.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
+        url = UrlUtils.withQueryParam(url, "brndNmList", brands.toString());
+        url = UrlUtils.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
 
         EventBus.getDefault().post(new PopupUrlEvent(url));
     }

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.search.adapter.SearchTypeRecyclerAdapter;
 import com.renlavel.lottedutyfree.search.eventlistener.DeletedEvent;
-import com.renlavel.lottedutyfree.search.model.RecentKeywordList;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.search.model.SearchList;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 
@@ -155,7 +155,7 @@ public class SearchRecentFragment extends SearchFragment {
             valueRecent = encoderRecent(valueRecent);
         }
 
-        CookieUtil.saveCookie(DefineUrl.COOKIE_DOMAIN_URL(), RECENT_KEY, valueRecent);
+        CookieUtil.setCookie2(DefineUrl.COOKIE_DOMAIN_URL(), RECENT_KEY, valueRecent);
     }
 
     /**

@@ -1,9 +1,12 @@
 package com.renlavel.lottedutyfree.search.resultmodel;
 
+import com.renlavel.lottedutyfree.search.result.data.RankedPrdList;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 
 /**
  * Gson model of the search result response. Keys missing from the JSON leave object and String

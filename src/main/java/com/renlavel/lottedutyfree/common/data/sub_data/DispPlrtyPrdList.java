@@ -6,9 +6,10 @@ import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.StringRes;
-import com.renlavel.lottedutyfree.util.StringUtils;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 
 /**
  * Product entry read from JSON with Gson. Y/N fields stay raw strings, and the is* methods turn

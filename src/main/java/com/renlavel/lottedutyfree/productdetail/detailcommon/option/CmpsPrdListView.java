@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.common.app.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.CartUtils;
@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 
 import app.imagetarget.ImageLoader;

@@ -1,8 +1,9 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
+import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import adapter.TripTalkListAdapter
 import binding.ActivityTripTalkWriteBinding
 import app.binding.HeaderBinding
 
-import click.setOnSingleClickListener
+import app.bundle.setSingleClickListener
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.google.gson.Gson
@@ -56,9 +56,9 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.prdadd.ParcelableRow
 import com.renlavel.lottedutyfree.triptalk.data.dto.write.EvtTripTalkListRsltResDto
 import com.renlavel.lottedutyfree.triptalk.picker.data.MediaFile
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.ErrorLogger
+import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
-import com.renlavel.lottedutyfree.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import dialog.TripTalkBottomSheet
 
@@ -90,7 +90,7 @@ import product.PrdInfo
 import retrofit2.Call
 import retrofit2.Response
 
-import runtimepermission.PermissionListener
+import permission.PermissionListener
 import runtimepermission.PermissionRequest
 
 import upload.AwsUploader
@@ -303,12 +303,12 @@ class TripTalkWriteActivity :
             }
         })
 
-        headerBinding.btnBack.setOnSingleClickListener {
+        headerBinding.btnBack.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_HEADER_BACK)
             onBackPressed()
         }
 
-        binding.btnUpload.setOnSingleClickListener {
+        binding.btnUpload.setSingleClickListener {
             val mediaList = viewModel.mediaList.value
             // At most 10 media items. A null list goes straight to the permission request.
             if (mediaList != null && mediaList.size == 10) {
@@ -379,7 +379,7 @@ class TripTalkWriteActivity :
         binding.etContents.setOnTouchListener { view, motionEvent -> onContentTouch(view, motionEvent) }
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { this.onLayoutChanged() }
 
-        binding.btnReward.setOnSingleClickListener {
+        binding.btnReward.setSingleClickListener {
             AnalyticsTracker.track(AnalyticsEvent.TRIPTALK_WRITE_REWARD)
             if (rewardFragment == null) {
                 rewardFragment = TripTalkBottomSheet()
@@ -408,13 +408,13 @@ class TripTalkWriteActivity :
                 }
 
                 override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                    ErrorLogger.error(TAG, "requestTripTalkDetail onError response : $response")
+                    Logger.error(TAG, "requestTripTalkDetail onError response : $response")
                     hideKeywords()
                 }
             })
         }
 
-        binding.tvComplete.setOnSingleClickListener {
+        binding.tvComplete.setSingleClickListener {
             if (viewModel.isModify.value == true) {
                 val message = getString(R.string.triptalk_modify_confirm)
                 showAlert(message, null, true, { _, _ -> checkUpload() })
@@ -423,7 +423,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadRefresh.setOnSingleClickListener {
+        binding.ivUploadRefresh.setSingleClickListener {
             if (!StringUtils.isNetworkConnected(context)) {
                 showAlert(getString(R.string.triptalk_network_error))
             } else {
@@ -437,7 +437,7 @@ class TripTalkWriteActivity :
             }
         }
 
-        binding.ivUploadCancel.setOnSingleClickListener { showUploadCancelDialog() }
+        binding.ivUploadCancel.setSingleClickListener { showUploadCancelDialog() }
 
         a2(intent)
     }
@@ -764,7 +764,7 @@ class TripTalkWriteActivity :
                         target = mediaFile.file!!
                     } catch (e: Exception) {
                         uploadError()
-                        ErrorLogger.error(TAG, e.toString())
+                        Logger.error(TAG, e.toString())
                         return
                     }
                 }
@@ -834,7 +834,7 @@ class TripTalkWriteActivity :
                             }
                         })
                 } catch (e: Exception) {
-                    ErrorLogger.error(TAG, e.toString())
+                    Logger.error(TAG, e.toString())
                     uploadError()
                 }
             }
@@ -861,7 +861,7 @@ class TripTalkWriteActivity :
     }
 
     fun uploadError() {
-        ErrorLogger.error(TAG, "uploadError")
+        Logger.error(TAG, "uploadError")
         uploadStarted = false
         // The error state keeps the popup and shows the retry button.
         binding.uploadPopup.visible()
@@ -1212,7 +1212,7 @@ class TripTalkWriteActivity :
                 ) {
 
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestUpload onError response : $response"
                         )
@@ -1300,7 +1300,7 @@ class TripTalkWriteActivity :
                         response: Response<*>?,
                         t: Throwable
                     ) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestUploadComplete onError response : $response"
                         )
@@ -1453,7 +1453,7 @@ class TripTalkWriteActivity :
                     }
 
                     override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
-                        ErrorLogger.error(
+                        Logger.error(
                             TAG,
                             "requestTripTalkDatail onError response : $response"
                         )

@@ -35,24 +35,24 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.glide.GlideHelper;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.home.ActionBarHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.network.ApiCallback;
+import com.renlavel.lottedutyfree.network.LoadingDialogCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ResponseCallback;
-import com.renlavel.lottedutyfree.network.ServiceLocator;
+import com.renlavel.lottedutyfree.network.BaseCallback;
+import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.network.error.ErrorMessages;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.TripTalkScrollListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
-import com.renlavel.lottedutyfree.triptalk.data.sub.CommonProcRslt;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
+import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSchDetailListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkListSrchCond;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbDel;
@@ -62,11 +62,11 @@ import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.view.AwsTransView;
 import com.renlavel.lottedutyfree.triptalk.view.CustomSwipeToRefresh;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.upload.aws.AwsUploader;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.ErrorReporter.AlertType;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class TripTalkCollectActivity extends BaseActivity2 implements BasketCallback, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
+public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
 
     @BindView AwsTransView awsTransView;
     @BindView ImageView imgAddBtn;
@@ -153,9 +153,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
 
     private TripTalkCollectAdapter adapter;
 
-    private FabScrollController offsetHelper;
+    private TripTalkTopButton offsetHelper;
 
-    private TripTalkScrollListener shadowHelper;
+    private TripTalkActionBarScrollBehavior shadowHelper;
 
     private void returnToMain(){
         Intent intent = new Intent(getApplicationContext(), TripTalkMainActivity.class);
@@ -266,8 +266,8 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         // header and footer rows included, so it stays equal to the adapter index. Only the first
         // match is removed, and only rows of type 103, whose data is cast to
         // EventTripTalkMyActivityList, are compared.
-        ArrayList<MediaState> items = new ArrayList<>(adapter.getViewItems());
-        for(MediaState item : items){
+        ArrayList<TripTalkBaseItem> items = new ArrayList<>(adapter.getViewItems());
+        for(TripTalkBaseItem item : items){
             if(item.getType() == 103){
                 EventTripTalkMyActivityList listItem = (EventTripTalkMyActivityList) item.getData();
                 if(listItem.getBbcNo().equals(bbcNo)){
@@ -295,7 +295,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
             }
         };
 
-        ApiRequest<Integer> request = new ApiRequest<>(basketCount, new ResponseCallback<Integer>() {
+        ApiRequest<Integer> request = new ApiRequest<>(basketCount, new BaseCallback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if(!response.isSuccessful()) return;
@@ -328,16 +328,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "Y", "", brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new ApiCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(LoadingDialog.create(this)) {
             @Override
-            public void onFailure(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
+            public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R21, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkBbSchDetailListData responseData) {
+            public void onResponse(EvtTripTalkBbSchDetailListData responseData) {
                 loading = false;
                 if (responseData.getEvtTripTalkListRsltResDTO() == null || responseData.getEvtTripTalkListRsltResDTO().getProcRslt() == null) {
                     if(!isFinishing()) showToast(getString(R.string.triptalk_search_failed));
@@ -402,16 +402,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         param.makeParam(memberNo, countryCode, langCode ,searchType, ""+pageNo, ""+pageSize, hashTagQuery, searchAddressFilter, searchPrdNo, nonBrandCursor, "N", brandCursor, brandNo, "V3");
         Call<EvtTripTalkBbSchDetailListData> call = apiService.getTripTalkBoardDetailList(param);
 
-        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new ApiCallback<EvtTripTalkBbSchDetailListData>(){
+        ApiRequest<EvtTripTalkBbSchDetailListData> request = new ApiRequest<>(call, new LoadingDialogCallback<EvtTripTalkBbSchDetailListData>(){
             @Override
-            public void onFailure(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
+            public void onError(Call<EvtTripTalkBbSchDetailListData> call, Response<EvtTripTalkBbSchDetailListData> response, Throwable error) {
                 loading = false;
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R21, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(EvtTripTalkBbSchDetailListData responseData) {
+            public void onResponse(EvtTripTalkBbSchDetailListData responseData) {
                 loading = false;
                 if (responseData.getEvtTripTalkListRsltResDTO() == null || responseData.getEvtTripTalkListRsltResDTO().getProcRslt() == null){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_recomment_setting_failed));
@@ -461,15 +461,15 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         SetEvtTripTalkBbDel setEvtTripTalkBbDel = new SetEvtTripTalkBbDel();
         setEvtTripTalkBbDel.makeParam(data.getBbcNo(),memberNo);
         Call<CommonProcRslt> call = apiService.deleteTripTalkBoard(setEvtTripTalkBbDel);
-        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new ApiCallback<CommonProcRslt>(LoadingDialog.create(this)){
+        ApiRequest<CommonProcRslt> request = new ApiRequest<>(call, new LoadingDialogCallback<CommonProcRslt>(LoadingDialog.create(this)){
             @Override
-            public void onFailure(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable error) {
+            public void onError(Call<CommonProcRslt> call, Response<CommonProcRslt> response, Throwable error) {
                 String errorDetail = ErrorMessages.describeFailure(response, error);
                 ErrorReporter.report(TripTalkCollectActivity.this, AlertType.R13, errorDetail, call, error);
             }
 
             @Override
-            public void onSuccess(CommonProcRslt data) {
+            public void onResponse(CommonProcRslt data) {
                 String procRsltCd = data.getProcRslt().procRsltCd;
                 if(TextUtils.isEmpty(procRsltCd) || !procRsltCd.equals("0")){
                     if(!isFinishing()) showToast(getString(R.string.triptalk_comment_delete_failed));
@@ -568,7 +568,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
     }
     private void setupActionBar() {
 
-        shadowHelper = new TripTalkScrollListener(actionBar, imageTopShadow, offsetHelper);
+        shadowHelper = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetHelper);
 
         ActionBarHandler actionHandler = new ActionBarHandler() {
             @Override
@@ -631,7 +631,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
     }
 
     @Override
-    public void setBasketCount(int count) {
+    public void onRefreshBasketCount(int count) {
         if(actionBar != null) actionBar.setBasketNumber(count);
     }
 
@@ -683,7 +683,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         apiService = ServiceLocator.getInstance().getService(ApiService.class);
-        glideManager = GlideHelper.getRequestManager(this);
+        glideManager = GlideApp.with(this);
         LoginSession session = LotteApplication.getInstance().getLoginSession();
 
         String hashTag = getIntent().getStringExtra("hashTag");
@@ -769,7 +769,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements BasketCall
         countryCode = getCountryCode().toUpperCase();
         langCode = getLangCode().toUpperCase();
         // offsetHelper must exist before setupOffsetListener and setupActionBar, which pass it on.
-        offsetHelper = new FabScrollController(top);
+        offsetHelper = new TripTalkTopButton(top);
         textBackBtn.setVisibility(View.GONE);
         textNextBtn.setVisibility(View.GONE);
         setupOffsetListener();

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
-import com.renlavel.lottedutyfree.glide.GlideRequestManager;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkDetailProductListViewHolder;
-import com.renlavel.lottedutyfree.util.Logger;
+import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaders {
     private static final String TAG = "a";
 
-    private GlideRequestManager glideRequests;
+    private GlideRequests glideRequests;
 
-    private ArrayList<MediaState> items;
+    private ArrayList<TripTalkBaseItem> items;
     TripTalkListViewHolder listHolder;
     private BetterRecyclerView recyclerView;
     private boolean hasExtraItem = false;
@@ -36,7 +36,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public TripTalkDetailAdapter(
             Context context,
-             GlideRequestManager glideRequests,
+             GlideRequests glideRequests,
             String mbrNo,
             BetterRecyclerView recyclerView
     ) {
@@ -47,14 +47,14 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         statusData.setMbrNo(mbrNo);
         this.recyclerView = recyclerView;
 
-        items = new ArrayList<MediaState>();
+        items = new ArrayList<TripTalkBaseItem>();
     }
 
-    public void updateItems(MediaState state) {
+    public void updateItems(TripTalkBaseItem state) {
         if (state != null) {
             // The old items are copied before clearing so that rows can be carried over into the
             // new list.
-            ArrayList<MediaState> previousState = new ArrayList<>();
+            ArrayList<TripTalkBaseItem> previousState = new ArrayList<>();
             previousState.addAll(items);
             items.clear();
 

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Pair
 import androidx.core.text.HtmlCompat
 import navigation.ProductNavigator
-import brand.BrndLogoBtype
+import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg
@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2
-import com.renlavel.lottedutyfree.reorganization.common.data.ItemOptionSelectedApiBody
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter

@@ -16,7 +16,7 @@ import events.ReserveClickEvent
 import events.RestockNotiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -43,8 +43,8 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
-        ldfService = ApiClientFactory.getRetrofit().create(LdfService::class.java)
-        mActionHandler = ProductCartHandler(this, ldfService, "")
+        ldfService = Http.getRetrofit().create(LdfService::class.java)
+        mActionHandler = ProductActionHandler(this, ldfService, "")
 
         setupViews()
     }
