@@ -2,10 +2,10 @@ package review;
 
 import android.content.Context;
 
-import com.renlavel.lottedutyfree.common.data.network.DataFetcher;
+import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
-import com.renlavel.lottedutyfree.common.data.network.core.RequestCanceler;
+import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
@@ -123,7 +123,7 @@ public class ReviewManager {
                     @Override
                     public void onError(Call<ReviewResponse> call, Response<ReviewResponse> response, Throwable t) {
                     }
-                }, context);
+                });
         canceler.cancelOnDestroy(fetcher);
         fetcher.request();
     }
@@ -141,7 +141,7 @@ public class ReviewManager {
                     @Override
                     public void onError(Call<T> call, Response<T> response, Throwable t) {
                     }
-                }, context);
+                });
         canceler.cancelOnDestroy(fetcher);
         fetcher.request();
     }

@@ -1,6 +1,6 @@
 package reviewevent;
 
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOptItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
 /**
  * The first review option was chosen; its second-level options are loaded.

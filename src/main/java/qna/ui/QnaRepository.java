@@ -64,7 +64,7 @@ public class QnaRepository {
                     @Override
                     public void onError(Call<QnaHeaderResponse> call, Response<QnaHeaderResponse> response, Throwable t) {
                     }
-                }, context);
+                });
 
         canceler.cancelOnDestroy(fetcher);
         fetcher.request();
@@ -102,7 +102,7 @@ public class QnaRepository {
             @Override
             public void onError(Call<QnaResponse> call, Response<QnaResponse> response, Throwable t) {
             }
-        }, this.context);
+        });
         this.canceler.cancelOnDestroy(fetcher);
         fetcher.request();
     }
