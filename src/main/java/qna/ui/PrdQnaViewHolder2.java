@@ -45,7 +45,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one product Q&A row: question text, date, author, a delete action for the member's own
@@ -111,7 +111,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
                             message = PrdQnaViewHolder2.this.itemView.getContext().getString(ResourceIds3.qnaDeleteSuccess);
                             // Only a successful delete asks listeners to refresh. It is posted
                             // before the message.
-                            EventHub.getDefault().post(new QnaRefreshEvent());
+                            EventBus.getDefault().post(new QnaRefreshEvent());
                         } else {
                             // Prefers the server's failure text. Only null falls back to the
                             // generic text; an empty string is shown as it is.
@@ -120,7 +120,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
                                 message = PrdQnaViewHolder2.this.itemView.getContext().getString(ResourceIds3.requestFailed);
                             }
                         }
-                        EventHub.getDefault().post(new LabeledValue(message));
+                        EventBus.getDefault().post(new LabeledValue(message));
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
                         // Transport and HTTP errors always show the same fixed message, whatever
                         // the response holds.
                         String errorMsg = PrdQnaViewHolder2.this.itemView.getContext().getString(ResourceIds3.qnaDeleteFailed);
-                        EventHub.getDefault().post(new LabeledValue(errorMsg));
+                        EventBus.getDefault().post(new LabeledValue(errorMsg));
                     }
                 },
                 this.itemView.getContext()

@@ -24,7 +24,7 @@ import app.category.CategoryType
 import app.res.R
 import app.search.filter.CategorySearchFilters
 import app.search.filter.SearchFilterTabs
-import app.viewmodel.FilterViewModel
+import app.filter.FilterViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
