@@ -88,7 +88,6 @@ import link.CategoryLink;
 import link.LinkEvent;
 import dialog.CartResultDialog;
 import event.ShowReviewEvent;
-import bus.EventDispatcher;
 import recent.RecentViewResponse;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -894,7 +893,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         // here afterwards.
         CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
         link.setType(1003);
-        EventDispatcher.getDefault().post(link);
+        EventBus.getDefault().post(link);
     }
 
     @NonNull
@@ -953,7 +952,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if (LotteApplication.getInstance().isLoggedIn()) {
             String urlString = prdDetailDataManager.isOverseas() ? AppContextHolder.getOverseasOrderUrl(getApplicationContext())
                     : AppContextHolder.getOrderUrl(getApplicationContext());
-            EventDispatcher.getDefault().post(new CategoryLink(urlString));
+            EventBus.getDefault().post(new CategoryLink(urlString));
         } else {
             Prd prd = prdDetailDataManager.getPrdDetail().prd;
             if (prd != null && prd.isColorLensPrd()) {
@@ -961,11 +960,11 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl",
                         getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
                 link.setType(1003);
-                EventDispatcher.getDefault().post(link);
+                EventBus.getDefault().post(link);
             } else {
                 String urlString = UrlParamUtil.addParam(UrlParamUtil.addParam(AppContextHolder.getLoginBaseUrl(getApplicationContext()), "orderYn", "Y"), "returnurl",
                         getPrdDetailUrl(prdNo, prdOptNo));
-                EventDispatcher.getDefault().post(makeLoginUrlLink(urlString));
+                EventBus.getDefault().post(makeLoginUrlLink(urlString));
             }
         }
         // The checkout event is sent after the navigation has been posted, on every branch.
@@ -1733,7 +1732,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                     return;
                 }
 
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
+                EventBus.getDefault().post(new PcsDiscountEvent(true, prd.minBuyQty ));
 
             }
         }, this);
@@ -1762,7 +1761,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
                 }
 
                 // This path always posts quantity "1", while the necktie path posts prd.minBuyQty.
-                EventDispatcher.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
+                EventBus.getDefault().post(new PcsDiscountEvent(manager.getPcsApplyYn(), "1"));
 
             }
         }, this);

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
 import com.renlavel.lottedutyfree.util.DebugLog;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 
-import eventhub.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import events.DetailEvent;
 import ui.ViewUtil;
 import webview.ResizableWebView;
@@ -272,9 +272,9 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
                 // last report and false otherwise.
                 if (isFromLoader) {
                     if (Integer.parseInt(height) > this.lastContentHeight) {
-                        EventHub.getInstance().post(new DetailEvent(10, true));
+                        EventBus.getDefault().post(new DetailEvent(10, true));
                     } else {
-                        EventHub.getInstance().post(new DetailEvent(10, false));
+                        EventBus.getDefault().post(new DetailEvent(10, false));
                     }
                     this.lastContentHeight = Integer.parseInt(height);
                 }
@@ -295,7 +295,7 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
             public void onClick(View v) {
                 Prd09DetailWebPageTitleViewHolder.this.sendFoldLog(true);
                 Prd09DetailWebPageTitleViewHolder.this.expanded = true;
-                EventHub.getInstance().post(new DetailEvent(9, true));
+                EventBus.getDefault().post(new DetailEvent(9, true));
                 Prd09DetailWebPageTitleViewHolder.this.dataManager.getDetailInfoWebView().evaluateJavascript("javascript:showFoldBtn()", null);
                 Prd09DetailWebPageTitleViewHolder.this.refreshLayout(true);
             }
@@ -366,7 +366,7 @@ public class Prd09DetailWebPageTitleViewHolder extends BaseViewHolder implements
     public void onToggle(boolean isOpen) {
         sendFoldLog(isOpen);
         this.expanded = isOpen;
-        EventHub.getInstance().post(new DetailEvent(9, isOpen));
+        EventBus.getDefault().post(new DetailEvent(9, isOpen));
         refreshLayout(false);
     }
 
