@@ -2,7 +2,6 @@ package search.suggest
 
 import android.content.Context
 import android.text.TextUtils
-import apierror.ApiErrorInfo
 import app.link.SearchInfo
 import app.res.ResourceIds3
 import com.google.gson.JsonObject
@@ -80,7 +79,7 @@ class SearchSuggestViewModel(
 
     private val recentChangedSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-    val errorSubject: PublishSubject<ApiErrorInfo> = PublishSubject.create<ApiErrorInfo>()
+    val errorSubject: PublishSubject<Triple<ErrorDialogHelper.TrackingPage, String, Throwable>> = PublishSubject.create()
 
     val clearAllSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
@@ -238,7 +237,7 @@ class SearchSuggestViewModel(
         if (it is HttpException) {
             val url = it.response()?.raw()?.H()?.j()?.t()?.toString()
                 ?: ""
-            errorSubject.onNext(ApiErrorInfo(trackingPage, url, it))
+            errorSubject.onNext(Triple(trackingPage, url, it))
         }
     }
 

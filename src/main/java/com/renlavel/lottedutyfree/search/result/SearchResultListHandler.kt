@@ -4,7 +4,6 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import hh.ListType
-import zk.ApiErrorInfo
 
 class SearchResultListHandler(
     private val changeTab: Boolean,
@@ -30,7 +29,7 @@ class SearchResultListHandler(
         }
         LogUtils.b("상품탭클릭 > requestGetSearchTabAjax")
         // The first argument is true for a fresh load and false when appending a page.
-        viewModel.searchResultSubject.onNext(ApiErrorInfo(!append, it, false))
+        viewModel.searchResultSubject.onNext(Triple(!append, it, false))
         viewModel.loadingSubject.onNext(false)
         // Reset after subscribers are notified, so the next page load can start.
         viewModel.loadingMore = false

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import analytics2.AnalyticsTracker
-import apierror.ApiErrorInfo
 import app.analytics2.AnalyticsEvent2
 import app.search.filter.CategorySearchFilters
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
@@ -717,7 +716,7 @@ class SearchResultViewModel(
                     setContentTab(tab)
                     // buildPagedItems gets refresh as its "first" flag, so a refresh shows only
                     // the first five items.
-                    tabChangeSubject.onNext(ApiErrorInfo(tabChange, buildPagedItems(refresh), keepPosition))
+                    tabChangeSubject.onNext(Triple(tabChange, buildPagedItems(refresh), keepPosition))
                     if (showNotice) {
                         messageSubject.onNext(R.string.common_result_notice)
                     }
@@ -755,7 +754,7 @@ class SearchResultViewModel(
             .subscribe(
                 { tab ->
                     eventTab = tab
-                    tabChangeSubject.onNext(ApiErrorInfo(tabChange, tab, refresh))
+                    tabChangeSubject.onNext(Triple(tabChange, tab, refresh))
                     loadingSubject.onNext(false)
                 },
                 { error ->
@@ -924,7 +923,7 @@ class SearchResultViewModel(
                 Logger.d("상품탭클릭 requestGetSearchInfo")
                 spelledWord = list.spelledWord
 
-                searchResultSubject.onNext(ApiErrorInfo(true, list, reset))
+                searchResultSubject.onNext(Triple(true, list, reset))
 
                 if (list.checkRequestFailKeyword()) {
                     Logger.d("requestGetSearchInfo -> requestRecommendPrd ")
@@ -1368,7 +1367,7 @@ class SearchResultViewModel(
             .subscribe(
                 { list ->
                     searchResult = list
-                    resultListSubject.onNext(ApiErrorInfo(search, list, tabChange))
+                    resultListSubject.onNext(Triple(search, list, tabChange))
                     loadingSubject.onNext(false)
                     // loadingMore is cleared on success and on failure, so loadMore can run again
                     // afterwards.
@@ -1450,7 +1449,7 @@ class SearchResultViewModel(
         if (throwable is HttpException) {
             val response = throwable.response()
             val payload = response?.raw()?.H()?.j()?.t()?.toString() ?: ""
-            errorSubject.onNext(ApiErrorInfo(type, payload, throwable)
+            errorSubject.onNext(Triple(type, payload, throwable)
             )
         }
     }
