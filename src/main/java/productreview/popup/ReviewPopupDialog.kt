@@ -14,7 +14,7 @@ import app.bundle.setSingleClickListener
 import app.res.DrawableIds
 import app.res.StringIds
 import app.res.StyleIds
-import app.review2.PrdReviewPopupAdapter
+import app.review2.LoopingPrdAsAdapter
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
@@ -97,14 +97,14 @@ class ReviewPopupDialog : DialogFragment() {
          * 리뷰 영역 설정
          * LinearSnapHelper 대신 PagerSnapHelper 를 사용함
          */
-        requiredBinding.recyclerView.adapter = PrdReviewPopupAdapter(
-            product = reviews,
+        requiredBinding.recyclerView.adapter = LoopingPrdAsAdapter(
+            item = reviews,
             prdDetailDataManager = detailDataManager,
-            isBestReviewMode = bestReviewMode
+            infiniteScroll = bestReviewMode
         )
         // Each swipe settles on exactly one review page.
         PagerSnapHelper().attachToRecyclerView(requiredBinding.recyclerView)
-        val adapter = requiredBinding.recyclerView.adapter as? PrdReviewPopupAdapter
+        val adapter = requiredBinding.recyclerView.adapter as? LoopingPrdAsAdapter
         adapter?.let {
             if (it.itemCount > 1) {
                 // 베스트리뷰 모드는 목록 크기 * 500 만큼 뒤의 위치에서 시작
@@ -164,7 +164,7 @@ class ReviewPopupDialog : DialogFragment() {
                 }
             } else {
                 // 베스트리뷰 모드가 아니면 loop 되지 않음
-                if (currentPosition < (requiredBinding.recyclerView.adapter as PrdReviewPopupAdapter).itemCount) {
+                if (currentPosition < (requiredBinding.recyclerView.adapter as LoopingPrdAsAdapter).itemCount) {
                     requiredBinding.recyclerView.smoothScrollToPosition(++currentPosition)
                 }
             }
@@ -191,7 +191,7 @@ class ReviewPopupDialog : DialogFragment() {
                             detailDataManager.pnmList = reviews
 
                             // 아답터에 변경 알림
-                            (requiredBinding.recyclerView.adapter as PrdReviewPopupAdapter).setItems(reviews)
+                            (requiredBinding.recyclerView.adapter as LoopingPrdAsAdapter).setItems(reviews)
 
                             // 팝업 하단 text 간 count 값 update
                             requiredBinding.priceText.text = "/" + viewModel.totalCount
