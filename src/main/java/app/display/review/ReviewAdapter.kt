@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.setSingleClickListener
 import app.common.base.ViewBindingBase
-import app.analytics3.TagEvent
+import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
@@ -64,7 +64,7 @@ class ReviewAdapter(
 
                 // The label index is one-based, so position 0 is logged as 1.
                 AnalyticsTracker.logTagEventWithLabels(
-                    TagEvent.MC_HOME_REVIEW,
+                    AnalyticsEvent2.MC_HOME_REVIEW,
                     null,
                     "리뷰_${TrackingLabels.getIndexedLabel(position + 1)}",
                     model.getReviewTitle(isMagazine)
