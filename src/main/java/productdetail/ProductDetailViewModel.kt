@@ -120,7 +120,7 @@ class ProductDetailViewModel(
             // Only HTTP errors reach errorSubject, tagged P08. Other failures are just logged.
             if (it is HttpException) {
                 // URL of the failed request, empty when unavailable
-                val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
+                val httpCode: String = it.response()?.raw()?.request()?.url()?.toString() ?: ""
                 val errorMessage: String = ErrorMessages.simpleExceptionName(it)
                 errorSubject.onNext(
                     Pair(
@@ -219,7 +219,7 @@ class ProductDetailViewModel(
                 // Only HTTP errors reach errorSubject, tagged P01. Other failures are just logged.
                 if (it is HttpException) {
                     // URL of the failed request, empty when unavailable
-                    val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
+                    val httpCode: String = it.response()?.raw()?.request()?.url()?.toString() ?: ""
                     val errorMessage = ErrorMessages.simpleExceptionName(it)
                     errorSubject.onNext(
                         Pair(

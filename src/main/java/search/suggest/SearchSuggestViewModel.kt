@@ -235,7 +235,7 @@ class SearchSuggestViewModel(
      */
     private fun handleSearchError(trackingPage: ErrorDialogHelper.TrackingPage, it: Throwable) {
         if (it is HttpException) {
-            val url = it.response()?.raw()?.H()?.j()?.t()?.toString()
+            val url = it.response()?.raw()?.request()?.url()?.toString()
                 ?: ""
             errorSubject.onNext(Triple(trackingPage, url, it))
         }

@@ -1448,7 +1448,7 @@ class SearchResultViewModel(
         // Only HTTP errors reach errorSubject. The payload is "" when there is no response.
         if (throwable is HttpException) {
             val response = throwable.response()
-            val payload = response?.raw()?.H()?.j()?.t()?.toString() ?: ""
+            val payload = response?.raw()?.request()?.url()?.toString() ?: ""
             errorSubject.onNext(Triple(type, payload, throwable)
             )
         }
