@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.analytics2.DurationSender
-import app.error.ApiErrorInfo
 import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
 import app.filter.model.ProductSection
 import app.link.AdultCheckParams
@@ -59,7 +58,7 @@ class ProductDetailViewModel(
      */
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create();
     val dataLoadedSubject: PublishSubject<Boolean> = PublishSubject.create();
-    val errorSubject: PublishSubject<Pair<TrackingPage, ApiErrorInfo>> = PublishSubject.create();
+    val errorSubject: PublishSubject<Pair<TrackingPage, Triple<String, String, String>>> = PublishSubject.create();
     val headerSubject: PublishSubject<String> = PublishSubject.create();
     val interestSubject: PublishSubject<Boolean> = PublishSubject.create();
     val stockSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
@@ -124,7 +123,7 @@ class ProductDetailViewModel(
                 val errorMessage: String = ErrorMessages.simpleExceptionName(it)
                 errorSubject.onNext(
                     Pair(
-                        TrackingPage.P08, ApiErrorInfo(
+                        TrackingPage.P08, Triple(
                             errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                         )
                     )
@@ -223,7 +222,7 @@ class ProductDetailViewModel(
                     val errorMessage = ErrorMessages.simpleExceptionName(it)
                     errorSubject.onNext(
                         Pair(
-                            TrackingPage.P01, ApiErrorInfo(
+                            TrackingPage.P01, Triple(
                                 errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                             )
                         )
