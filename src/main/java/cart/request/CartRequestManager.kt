@@ -1,5 +1,6 @@
 package cart.request
 
+import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatResponse
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -32,7 +33,6 @@ import analytics2.EcommerceItemBundles
 import analytics2.ProductItemGaInfo
 import app.link.UrlEvent
 import org.greenrobot.eventbus.EventBus
-import price.ApiErrorInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -68,7 +68,7 @@ class CartRequestManager(
     /**
      * 옵션 가격 조회 결과 알림
      */
-    val qtyChangeSubject: PublishSubject<ApiErrorInfo> = PublishSubject.create()
+    val qtyChangeSubject: PublishSubject<Triple<String, Int, CurFormatResponse>> = PublishSubject.create()
     /**
      * 애널리틱스 이벤트 처리 후 이벤트명 알림
      */
@@ -445,7 +445,7 @@ class CartRequestManager(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result->
-                    qtyChangeSubject.onNext(ApiErrorInfo(optNo?:"", qty, result))
+                    qtyChangeSubject.onNext(Triple(optNo?:"", qty, result))
                 },
                 { t -> Logger.e(t?.toString()) }
             )
