@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
 
 /**
- * Holds the views of R.layout.departure.
+ * Holds the views of R.layout.departure_view.
  */
 public final class DepartureBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class DepartureBinding implements ViewBinding {
   @NonNull
   public static DepartureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.departure, parent, false);
+    View root = inflater.inflate(R.layout.departure_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

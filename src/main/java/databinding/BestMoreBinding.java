@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
 
 /**
- * Holds the views of R.layout.best_more.
+ * Holds the views of R.layout.best_more_2.
  */
 public final class BestMoreBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class BestMoreBinding implements ViewBinding {
   @NonNull
   public static BestMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.best_more, parent, false);
+    View root = inflater.inflate(R.layout.best_more_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

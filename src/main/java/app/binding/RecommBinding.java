@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,14 @@ public final class RecommBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final RecyclerView list;
+
+  @NonNull
   public final TextView text;
 
-  private RecommBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
+  private RecommBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull TextView text) {
     this.rootView = rootView;
+    this.list = list;
     this.text = text;
   }
 
@@ -54,13 +59,19 @@ public final class RecommBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
       id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      return new RecommBinding((ConstraintLayout) rootView, text);
+      return new RecommBinding((ConstraintLayout) rootView, list, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

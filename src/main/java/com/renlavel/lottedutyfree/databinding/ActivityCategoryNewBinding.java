@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
 
 /**
- * Holds the views of R.layout.activity_category_new.
+ * Holds the views of R.layout.activity_category_new_2.
  */
 public final class ActivityCategoryNewBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
   @NonNull
   public static ActivityCategoryNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_category_new, parent, false);
+    View root = inflater.inflate(R.layout.activity_category_new_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

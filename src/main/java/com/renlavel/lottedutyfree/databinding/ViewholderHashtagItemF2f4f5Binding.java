@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
 
 /**
- * Holds the views of R.layout.viewholder_hashtag_item_f2f4f5.
+ * Holds the views of R.layout.viewholder_hashtag_item_f2f4f5_view.
  */
 public final class ViewholderHashtagItemF2f4f5Binding implements ViewBinding {
   @NonNull
@@ -87,7 +87,7 @@ public final class ViewholderHashtagItemF2f4f5Binding implements ViewBinding {
   @NonNull
   public static ViewholderHashtagItemF2f4f5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.viewholder_hashtag_item_f2f4f5, parent, false);
+    View root = inflater.inflate(R.layout.viewholder_hashtag_item_f2f4f5_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
