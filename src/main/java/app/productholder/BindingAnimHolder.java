@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 
 import java.util.List;
@@ -20,6 +23,13 @@ public abstract class BindingAnimHolder extends RecyclerView.ViewHolder
 
     public BindingAnimHolder(@NonNull ViewBinding binding) {
         super(binding.getRoot());
+    }
+
+    /**
+     * Glide requests tied to this row's view, so loads stop with the view.
+     */
+    protected RequestManager getGlideRequestManager() {
+        return Glide.with(itemView);
     }
 
     public abstract void bindData(PrdDetailDataManager dataManager, List<Object> payloads);
