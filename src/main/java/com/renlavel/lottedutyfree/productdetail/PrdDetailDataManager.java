@@ -56,7 +56,7 @@ import ob.DetailInfoWebView;
 import pa.ApiCall;
 import pa.RequestCanceler;
 
-import za.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 import pcs.PcsDiscountEvent;
 
 public class PrdDetailDataManager {

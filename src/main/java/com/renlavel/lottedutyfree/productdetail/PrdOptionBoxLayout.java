@@ -119,7 +119,7 @@ import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
-import event.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 import event.PcsSelectionStateEvent;
 import link.LinkEvent;
 import link.OptionNoticeEvent;

@@ -250,7 +250,7 @@ import com.renlavel.lottedutyfree.productdetail.precalc.PreCalcInfo;
 import api.ApiManager;
 import dialog.TodayBenefitDialog;
 import recent.RecentViewRequest;
-import detailevent.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 import detailevent.PcsSelectionStateEvent;
 import detailevent.PointAnchorBelow;
 import detailevent.PointAnchorRight;

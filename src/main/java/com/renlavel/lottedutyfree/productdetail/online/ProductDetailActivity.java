@@ -242,7 +242,7 @@ import app.sns.SnsShareDialog;
 import app.notice.MessageDialogFragment;
 
 import app.event.ClosePrdEvent;
-import webinfo.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 import app.event.OpenInfoEvent;
 import app.detail.PrdDetailGdncEvent;
 import app.event.SnsVideoTitleEvent;

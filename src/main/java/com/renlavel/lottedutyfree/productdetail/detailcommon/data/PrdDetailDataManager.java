@@ -48,7 +48,7 @@ import java.util.Map;
 import app.webview3.LottePageWebView;
 import app.webview3.SizeWebView;
 
-import cmpsopt.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 
 import pcs.PcsDiscountEvent;
 

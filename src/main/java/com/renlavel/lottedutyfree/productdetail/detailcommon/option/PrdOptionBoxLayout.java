@@ -105,7 +105,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import cmps.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 
 import cart.CartAddEvent;
 
