@@ -118,7 +118,7 @@ import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import event.LoginFlowEvent;
 import event.PcsCalculatorEvent;
 import pcs.PcsDiscountEvent;
-import event.PrdOptSelectEvent;
+import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 
 import productdetail.option.OptionUtils;
 
@@ -1903,7 +1903,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 					if (orderQty < maxValue) {
 						pcsRowHolder.binding.summary.contentLayout.performClick();
-						EventBus.getDefault().post(new PrdOptSelectEvent(prdOptNo));
+						EventBus.getDefault().post(new ReloadDetailEvent(prdOptNo));
 					} else {
 						showAlert(maxQtyMessage("" + maxValue));
 					}
@@ -1954,7 +1954,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 							if (rowHolder != null) {
 								updateCartRowPrice(rowHolder);
 								EventBus.getDefault().post(new CartChangeEvent(CartChangeEvent.Action.PLUS, rowHolder));
-								EventBus.getDefault().post(new PrdOptSelectEvent(prdOptNo));
+								EventBus.getDefault().post(new ReloadDetailEvent(prdOptNo));
 							}
 						} else {
 							showAlert(maxQtyMessage("" + maxValue));
@@ -2795,11 +2795,11 @@ public class PrdOptionBoxLayout extends FrameLayout
 				onTooltipClick(view);
 			});
 
-			// PrdOptSelectEvent is held back while the field suppressEvent is set by a sub package
+			// ReloadDetailEvent is held back while the field suppressEvent is set by a sub package
 			// selection.
 			if (optEnabled && !suppressEvent) {
 
-				EventBus.getDefault().post(new PrdOptSelectEvent(prdItem.getPrdOptNo()));
+				EventBus.getDefault().post(new ReloadDetailEvent(prdItem.getPrdOptNo()));
 			}
 		}
 	}
@@ -3043,7 +3043,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			ViewExtensionsKt.applyHoverEffect(binding.deleteButton, null, null);
 
 			if (optEnabled && !suppressEvent) {
-				EventBus.getDefault().post(new PrdOptSelectEvent(prdItem.getPrdOptNo()));
+				EventBus.getDefault().post(new ReloadDetailEvent(prdItem.getPrdOptNo()));
 			}
 		}
 	}
