@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.analytics2.DurationSender
-import app.error.ApiErrorInfo
 import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
 import app.filter.model.ProductSection
 import app.link.AdultCheckParams
@@ -59,7 +58,7 @@ class ProductDetailViewModel(
      */
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create();
     val dataLoadedSubject: PublishSubject<Boolean> = PublishSubject.create();
-    val errorSubject: PublishSubject<Pair<TrackingPage, ApiErrorInfo>> = PublishSubject.create();
+    val errorSubject: PublishSubject<Pair<TrackingPage, Triple<String, String, String>>> = PublishSubject.create();
     val headerSubject: PublishSubject<String> = PublishSubject.create();
     val interestSubject: PublishSubject<Boolean> = PublishSubject.create();
     val stockSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
@@ -120,11 +119,11 @@ class ProductDetailViewModel(
             // Only HTTP errors reach errorSubject, tagged P08. Other failures are just logged.
             if (it is HttpException) {
                 // URL of the failed request, empty when unavailable
-                val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
+                val httpCode: String = it.response()?.raw()?.request()?.url()?.toString() ?: ""
                 val errorMessage: String = ErrorMessages.simpleExceptionName(it)
                 errorSubject.onNext(
                     Pair(
-                        TrackingPage.P08, ApiErrorInfo(
+                        TrackingPage.P08, Triple(
                             errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                         )
                     )
@@ -219,11 +218,11 @@ class ProductDetailViewModel(
                 // Only HTTP errors reach errorSubject, tagged P01. Other failures are just logged.
                 if (it is HttpException) {
                     // URL of the failed request, empty when unavailable
-                    val httpCode: String = it.response()?.raw()?.H()?.j()?.t()?.toString() ?: ""
+                    val httpCode: String = it.response()?.raw()?.request()?.url()?.toString() ?: ""
                     val errorMessage = ErrorMessages.simpleExceptionName(it)
                     errorSubject.onNext(
                         Pair(
-                            TrackingPage.P01, ApiErrorInfo(
+                            TrackingPage.P01, Triple(
                                 errorMessage, httpCode, ErrorMessages.describeThrowable(it)
                             )
                         )

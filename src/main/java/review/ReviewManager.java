@@ -123,7 +123,7 @@ public class ReviewManager {
                     @Override
                     public void onError(Call<ReviewResponse> call, Response<ReviewResponse> response, Throwable t) {
                     }
-                }, context);
+                });
         canceler.cancelOnDestroy(fetcher);
         fetcher.request();
     }
@@ -141,7 +141,7 @@ public class ReviewManager {
                     @Override
                     public void onError(Call<T> call, Response<T> response, Throwable t) {
                     }
-                }, context);
+                });
         canceler.cancelOnDestroy(fetcher);
         fetcher.request();
     }

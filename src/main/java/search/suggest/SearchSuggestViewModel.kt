@@ -2,7 +2,6 @@ package search.suggest
 
 import android.content.Context
 import android.text.TextUtils
-import apierror.ApiErrorInfo
 import app.link.SearchInfo
 import app.res.ResourceIds3
 import com.google.gson.JsonObject
@@ -80,7 +79,7 @@ class SearchSuggestViewModel(
 
     private val recentChangedSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
-    val errorSubject: PublishSubject<ApiErrorInfo> = PublishSubject.create<ApiErrorInfo>()
+    val errorSubject: PublishSubject<Triple<ErrorDialogHelper.TrackingPage, String, Throwable>> = PublishSubject.create()
 
     val clearAllSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
@@ -236,9 +235,9 @@ class SearchSuggestViewModel(
      */
     private fun handleSearchError(trackingPage: ErrorDialogHelper.TrackingPage, it: Throwable) {
         if (it is HttpException) {
-            val url = it.response()?.raw()?.H()?.j()?.t()?.toString()
+            val url = it.response()?.raw()?.request()?.url()?.toString()
                 ?: ""
-            errorSubject.onNext(ApiErrorInfo(trackingPage, url, it))
+            errorSubject.onNext(Triple(trackingPage, url, it))
         }
     }
 

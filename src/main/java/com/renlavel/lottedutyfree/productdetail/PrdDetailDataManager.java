@@ -56,7 +56,7 @@ import ob.DetailInfoWebView;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import za.CmpsPrdOpt2;
+import app.event.CmpsPrdOpt2;
 import pcs.PcsDiscountEvent;
 
 public class PrdDetailDataManager {

@@ -153,7 +153,7 @@ import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
 import events.ImageInfo;
-import events.LoadMoreEvent;
+import com.renlavel.lottedutyfree.productdetail.event.LoadMore;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
 import pcs.PcsDiscountEvent;
@@ -221,7 +221,7 @@ import app.res.ResourceIds3;
 import review.ReviewManager;
 
 import review2.ReviewCountChangeEvent;
-import reviewevent.ReviewDeletedEvent;
+import review2.ReviewDeletedEvent;
 import review2.ReviewEvent;
 import reviewevent.ReviewListPopupEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent;
@@ -241,12 +241,12 @@ import app.sns.SnsShareDialog;
 
 import app.notice.MessageDialogFragment;
 
-import webinfo.ClosePrdEvent;
-import webinfo.CmpsPrdOpt2;
+import app.event.ClosePrdEvent;
+import app.event.CmpsPrdOpt2;
 import app.event.OpenInfoEvent;
-import webinfo.PrdDetailGdncEvent;
-import webinfo.SnsVideoTitleEvent;
-import webinfo.WebInfoEvent;
+import app.detail.PrdDetailGdncEvent;
+import app.event.SnsVideoTitleEvent;
+import app.event.WebInfoEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -2577,9 +2577,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadMoreEvent(final LoadMoreEvent event) {
+    public void onLoadMoreEvent(final LoadMore event) {
         if (event instanceof ReviewLoadMoreEvent) {
-            if (event.loadMore) {
+            if (event.isLoadMore) {
                 this.loadReviewPage();
             } else {
                 // loadMore false resets the manager to page one and clears the adapter's list. The
@@ -2588,7 +2588,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 this.detailAdapter.resetReviewList();
             }
         } else if (event instanceof QnaLoadMoreEvent) {
-            if (event.loadMore) {
+            if (event.isLoadMore) {
                 this.loadQnaPage();
             } else {
                 this.qnaManager.getParams().setPageNo(1);
