@@ -17,7 +17,7 @@ head = s.split('## Files left out of the build')[0]
 s = head + '''## Files left out of the build
 `build-list.txt` names every file left out (`-path` lines); this table gives each one's reason, as the last build found it:
 "does not compile" quotes the compiler's first error in that file; "needs X" means the file uses X, which is left out.
-%d of %d first-commit sources are in the build.
+%d of the %d sources under `src/main/java` are in the build.
 
 | file | why |
 |---|---|
