@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.display.content.DisplayImage;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,7 +94,7 @@ public class BenefitBannerAdapter extends PagerAdapter {
         glideManager
                 .load(bannerImageUrl)
                 .defaultSmallPlaceholder()
-                .into(new ImageViewTarget(imageView));
+                .into(new DrawableImageViewTarget(imageView));
     }
 
     @Override

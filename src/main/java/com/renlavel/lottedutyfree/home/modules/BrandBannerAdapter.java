@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.display.content.Brand;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +49,7 @@ public class BrandBannerAdapter extends PagerAdapter {
         glideManager
                 .load(brandImageUrl)
                 .defaultSmallPlaceholder()
-                .into(new ImageViewTarget(imageView));
+                .into(new DrawableImageViewTarget(imageView));
     }
 
     @Override

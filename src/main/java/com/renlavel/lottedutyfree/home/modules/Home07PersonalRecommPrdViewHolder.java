@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.event.EmptyParams;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.RecommResult;
 import com.renlavel.lottedutyfree.network.Http;
@@ -570,7 +570,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             String imgUrl = imageBaseUrl + productImage.getPrdImgFilePathNm() + productImage.getPrdImgNm();
             glideRequestManager.load(imgUrl)
                     .defaultSmallPlaceholder()
-                    .into(new ImageViewTarget(image));
+                    .into(new DrawableImageViewTarget(image));
         }
 
         public void bind(Product item, int pos) {

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.util.UrlConfig;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
@@ -160,7 +160,7 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             String url = items.get(itemPosition).getTripTalkImg(baseUrl);
             imageLoader.load(url.equals("")?R.drawable.no_img03:url)
                     .apply(new com.bumptech.glide.request.RequestOptions().f())
-                    .into(new ImageViewTarget(triptalk_img));
+                    .into(new DrawableImageViewTarget(triptalk_img));
         }
     }
 }

@@ -65,7 +65,7 @@ public class RecommendDispPlrtyPrdViewHolder extends RecommendProductRowViewHold
         //이미지 url
         String imgUrl = imageUrl + product.getPrdMastImg().getImgUrl();
         GlideRequest<Drawable> request = imageLoader.load(imgUrl);
-        request.applyNoImageOne();
+        request.defaultSmallPlaceholder();
         request.into(new DrawableImageTarget(item.ivPrdImg));
         // MULTIPLY with a near-white tint dims the image slightly, so pure white pixels come out
         // as the f6 grey.

@@ -98,7 +98,7 @@ public class RecommendWithPrdViewHolder extends RecommendProductRowViewHolderBas
                     //이미지 url
                     String imgUrl = imageUrl + prdImgData.prdImgFilePathNm + prdImgData.prdImgNm;
                     GlideRequest<Drawable> request = imageLoader.load(imgUrl);
-                    request.applyNoImageOne();
+                    request.defaultSmallPlaceholder();
                     request.into(new DrawableImageTarget(item.ivPrdImg));
                     item.ivPrdImg.setColorFilter(Color.parseColor("#fff6f6f6"), PorterDuff.Mode.MULTIPLY);
                 } else {

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.corner.AnalyticsEvents;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.productdetail.snsinfo.SnsInfoItem;
 import com.renlavel.lottedutyfree.productdetail.snsinfo.SnsShareItem;
 import com.renlavel.lottedutyfree.productdetail.event.ShareContent;
@@ -76,7 +76,7 @@ public class SharePopupAdapter extends RecyclerView.Adapter<SharePopupAdapter.Sh
             glideRequestManager
                  .load(iconUrl)
                  .defaultSmallPlaceholder()
-                 .into(new ImageViewTarget(iconView));
+                 .into(new DrawableImageViewTarget(iconView));
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.popup.ToastMessage;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.corner.list.ProductCardItem;
 import com.renlavel.lottedutyfree.corner.list.ProductGridItem;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
@@ -80,7 +80,7 @@ public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
             // baseUrl must be set before binding, because a null base is concatenated as the text
             // "null".
             String filterPath = baseUrl + item.getPRDIMGFILEPATHNM() + item.getPRDIMGNM();
-            glideRequestManager.load(filterPath).defaultSmallPlaceholder().into(new ImageViewTarget(productUnitViewHolder.getProductImg()));
+            glideRequestManager.load(filterPath).defaultSmallPlaceholder().into(new DrawableImageViewTarget(productUnitViewHolder.getProductImg()));
         } else {
             glideRequestManager.load(R.drawable.img_adult).into(productUnitViewHolder.getProductImg());
         }

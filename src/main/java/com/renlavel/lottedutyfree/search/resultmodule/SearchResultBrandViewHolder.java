@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
 import com.renlavel.lottedutyfree.event.LinkParams;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
@@ -47,7 +47,7 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<ProductI
             // separator between them.
             String logoUrl = baseUrl + o.getiMGFILEPATHNM() + o.getiMGSYSFILENM();
             glideRequestManager.load(logoUrl).defaultSmallPlaceholder()
-                            .into(new ImageViewTarget(imageView));
+                            .into(new DrawableImageViewTarget(imageView));
             final String brandName = o.getBRNDNM();
             String brandEnglishName = o.getbRNDSUBNM();
             // Each name goes through AppUtils.fromHtml on its own before the two are joined with a

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.RankedEvent;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -170,7 +170,7 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
 
             public void setImageView(String url) {
                 glideRequestManager.load(url).defaultSmallPlaceholder()
-                    .into(new ImageViewTarget(imageView));
+                    .into(new DrawableImageViewTarget(imageView));
             }
         }
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -49,7 +49,7 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<ProductI
             // The image URL is baseUrl followed only by the second mobile image file name.
             String imageUrl = baseUrl + o.getmOIMGFILENM2();
             glideRequestManager.load(imageUrl).defaultSmallPlaceholder()
-                            .into(new ImageViewTarget(imageView));
+                            .into(new DrawableImageViewTarget(imageView));
 
             String eVENTCD = o.geteVENTCD();
             if (!TextUtils.isEmpty(eVENTCD)) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 
 /**
  * Holder for the triptalk_bottom_margin row, which can show or hide a loading image.
@@ -64,7 +64,7 @@ public class TripTalkBottomMarginViewHolder extends TriptalkBaseViewHolder {
         GlideRequest<Drawable>requestBuilder = imageManager.load(R.drawable.loading);
         // Loads the loading drawable without Glide's transition animation.
         requestBuilder.dontAnimate();
-        requestBuilder.into(new ImageViewTarget(ivLoading));
+        requestBuilder.into(new DrawableImageViewTarget(ivLoading));
 
     }
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
@@ -239,7 +239,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                         this.glideManager.load(fileList.getThumbnailUrl()+ "/dims/resize/360X360");
                 requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                 requestBuilder.placeholder(R.drawable.img_loading);
-                requestBuilder.into(new ImageViewTarget(photoImageView));
+                requestBuilder.into(new DrawableImageViewTarget(photoImageView));
 
             } else { // 이미지
 
@@ -260,13 +260,13 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                                 this.glideManager.load(fileList.getTrtAppxFileUrl());
                          requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                          requestBuilder.placeholder(R.drawable.img_loading);
-                         requestBuilder.into(new ImageViewTarget(photoImageView));
+                         requestBuilder.into(new DrawableImageViewTarget(photoImageView));
                 } else {
                      GlideRequest<Drawable> requestBuilder =
                              this.glideManager.load(fileList.getTrtAppxFileUrl()+ "/dims/resize/360X360");
                      requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
                      requestBuilder.placeholder(R.drawable.img_loading);
-                     requestBuilder.into(new ImageViewTarget(photoImageView));
+                     requestBuilder.into(new DrawableImageViewTarget(photoImageView));
                 }
 
             }

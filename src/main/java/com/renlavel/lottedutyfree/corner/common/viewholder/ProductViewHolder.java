@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.navigation.ProductNavigator;
 import com.renlavel.lottedutyfree.corner.product.event.ProductCartEvent;
 import com.renlavel.lottedutyfree.corner.product.event.ProductRestockEvent;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.UrlConfig;
@@ -103,7 +103,7 @@ public class ProductViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
                 requestManager.load(
                         imageBaseUrl + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm())
                         .crossFade()
-                        .into(new ImageViewTarget(unitViewHolder.getProductImage()));
+                        .into(new DrawableImageViewTarget(unitViewHolder.getProductImage()));
             } else {
                 requestManager.load(R.drawable.img_adult)
                         .into(unitViewHolder.getProductImage());

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
@@ -79,7 +79,7 @@ public class TripTalkAddPageProductItemViewHolder extends SearchResultBaseViewHo
 
         GlideRequest<Drawable> builder = requestManager.load(imageUrl);
         builder.dontAnimate();
-        builder.into(new ImageViewTarget(itemImg));
+        builder.into(new DrawableImageViewTarget(itemImg));
 
         // A new listener is set on every bind, and the listener field is read only at tap time, so
         // setItemClickListener works before or after bind.

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
@@ -93,7 +93,7 @@ public class TripTalkAddProductHorizontalViewHolder extends SearchResultBaseView
 
             GlideRequest<Drawable> builder = requestManager.load(imageUrl);
             builder.dontAnimate();
-            builder.into(new ImageViewTarget(itemImg));
+            builder.into(new DrawableImageViewTarget(itemImg));
 
         } else {
             requestManager.load(R.drawable.img_adult).into(itemImg);

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.url.UrlConfig;
 import com.renlavel.lottedutyfree.url.event.PrdDetailUrlParams;
@@ -106,7 +106,7 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
             String imageUrl = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + searchProduct.getImagePath() + searchProduct.getImageName();
             GlideRequest<Drawable> builder = requestManager.load(imageUrl);
             builder.dontAnimate();
-            builder.into(new ImageViewTarget(itemImg));
+            builder.into(new DrawableImageViewTarget(itemImg));
 
         } else {
             requestManager.load(R.drawable.img_adult).into(itemImg);

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
 
             builder.downsample(DownsampleStrategy.c);
             builder.placeholder(R.drawable.img_loading);
-            builder.into(new ImageViewTarget(imgPhoto));
+            builder.into(new DrawableImageViewTarget(imgPhoto));
             // GONE rather than INVISIBLE, so a hidden icon takes no layout space.
             imageIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
 

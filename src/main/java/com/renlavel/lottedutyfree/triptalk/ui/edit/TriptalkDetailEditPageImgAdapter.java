@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBaseViewHolder;
@@ -89,18 +89,18 @@ public class TriptalkDetailEditPageImgAdapter extends RecyclerView.Adapter<Tript
 
             if(item.getAppxFileTpSct().equals(this.movieFileType)){
                 // 동영상
-                this.glideRequestManager.load(item.getThumbnailUrl()).downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.imgPhoto));
+                this.glideRequestManager.load(item.getThumbnailUrl()).downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.imgPhoto));
                 this.playerView.setVisibility(View.GONE);
                 this.imageIcon.setVisibility(View.VISIBLE);
             }else{
                 // Any URL containing "gif" in any case is loaded as is, with no resize suffix.
                 if (item.getTrtAppxFileUrl().toUpperCase().contains("GIF")) {//이미지 : gif 파일적용
-                    this.glideRequestManager.load(item.getTrtAppxFileUrl()).downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.imgPhoto));
+                    this.glideRequestManager.load(item.getTrtAppxFileUrl()).downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.imgPhoto));
                     this.playerView.setVisibility(View.GONE);
                 } else {//이미지 : gif 파일 적용 X
                     // A resize path is appended, so "…/a.jpg" becomes
                     // "…/a.jpg/dims/resize/980X980".
-                    this.glideRequestManager.load(item.getTrtAppxFileUrl() + "/dims/resize/980X980").downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.imgPhoto));
+                    this.glideRequestManager.load(item.getTrtAppxFileUrl() + "/dims/resize/980X980").downsample(DownsampleStrategy.AT_LEAST).placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.imgPhoto));
                     this.playerView.setVisibility(View.GONE);
                 }
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
@@ -88,7 +88,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
             // appended.
             if (evtTripTalkAppxFileList.getAppxFileTpSct().equals("2")) {
                 this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_movie));
-                this.glideRequestManager.load(evtTripTalkAppxFileList.getThumbnailUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+                this.glideRequestManager.load(evtTripTalkAppxFileList.getThumbnailUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.photoImageView));
             } else {
                 if (this.bbList.getEvtTripTalkAppxFileList().size() == 1) {
                     this.imageIcon.setVisibility(View.GONE);
@@ -98,9 +98,9 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
                 // Any URL containing "gif" in any case loads unresized. Unlike the one-module
                 // cell, no downsample strategy is set here.
                 if (evtTripTalkAppxFileList.getTrtAppxFileUrl().toUpperCase().contains("GIF")) {//이미지 : gif 파일적용
-                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl()).placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl()).placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.photoImageView));
                 } else {//이미지 : gif 파일 적용 X
-                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new ImageViewTarget(this.photoImageView));
+                    this.glideRequestManager.load(evtTripTalkAppxFileList.getTrtAppxFileUrl() + "/dims/resize/360X360").placeholder((int) R.drawable.img_loading).into(new DrawableImageViewTarget(this.photoImageView));
                 }
             }
             // Runs after the type branch, so any post with more than one attachment shows the

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
@@ -55,7 +55,7 @@ public class TripTalkTransferViewHolder extends TriptalkBaseViewHolder {
         requestBuilder.placeholder(R.drawable.img_loading);
         // glideManager must be set before bindData, because load is called on it without a null
         // check.
-        requestBuilder.into(new ImageViewTarget(imageLoding));
+        requestBuilder.into(new DrawableImageViewTarget(imageLoding));
 
         // setOnClickListener replaces any earlier listener, so rebinding does not stack handlers.
         // Cancel only posts an event to the default EventBus. Subscribers decide what happens.

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSgstPrdList;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
@@ -78,7 +78,7 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 				String url = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + product.prdMastImg.getImgUrl();
 				GlideRequest<Drawable> request = requestManager.load(url);
 				request.applyDefaultOptions();
-				request.into(new ImageViewTarget(itemImg));
+				request.into(new DrawableImageViewTarget(itemImg));
 			} else {
 				requestManager.load(R.drawable.img_adult).into(itemImg);
 			}

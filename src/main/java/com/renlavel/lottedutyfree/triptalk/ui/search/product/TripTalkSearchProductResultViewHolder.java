@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageViewTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
@@ -89,7 +89,7 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 						+ "  product nameEn : " + product.brndNm + "   product prdNm : " + product.prdNm);
 				GlideRequest<Drawable> request = requestManager.load(url);
 				request.applyDefaultOptions();
-				request.into(new ImageViewTarget(itemImg));
+				request.into(new DrawableImageViewTarget(itemImg));
 			} else {
 				requestManager.load(R.drawable.img_adult).into(itemImg);
 			}
