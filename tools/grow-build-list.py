@@ -5,7 +5,9 @@ Each round runs `mvn -o -q compile` over the candidates, drops the files with er
 (imports and same-package names), and repeats until the build passes. <repo>/.grow-drop lists files to leave out from the
 start (the other copies of classes that stand twice). GROW_FROM_LIST=1 starts from the current build-list.txt.
 Writes <repo>/.grow-reasons.json (each left-out file and why); tools/readme-left-out.py turns it into the README table."""
-import os, re, subprocess, sys, collections
+import os, re, subprocess, sys, collections, importlib.util
+_spec = importlib.util.spec_from_file_location('link_sources', os.path.join(os.path.dirname(__file__), 'link-sources.py'))
+link_sources = importlib.util.module_from_spec(_spec); _spec.loader.exec_module(link_sources)
 wt = sys.argv[1]; maxit = int(sys.argv[2]) if len(sys.argv) > 2 else 30
 src = os.path.join(wt, 'src/main/java')
 allf = []
@@ -13,22 +15,13 @@ for d, _, fs in os.walk(src):
     for f in fs:
         if f.endswith(('.java', '.kt')):
             allf.append(os.path.relpath(os.path.join(d, f), src))
-slice_re = re.compile(r'\.\d+\.(kt|java)$')
+slice_re = link_sources.SLICE
 extra_drop = set()
 if os.path.exists(os.path.join(wt, '.grow-drop')):
     extra_drop = {l.strip() for l in open(os.path.join(wt, '.grow-drop')) if l.strip()}
 cand = {f for f in allf if not slice_re.search(f) and f not in extra_drop}
 if os.environ.get('GROW_FROM_LIST'):
-    keep, drop = [], set()
-    for l in open(os.path.join(wt, 'build-list.txt')):
-        l = l.split('#')[0].strip()
-        if not l: continue
-        if l.startswith('-'): drop.add(l[1:])
-        else: keep.append(l)
-    inc = set()
-    for k in keep:
-        inc |= {f for f in allf if (f == k or f.startswith(k + '/')) and f not in drop}
-    cand &= inc
+    cand &= set(link_sources.listed(wt))
 # static reference graph (imports + same-package code identifiers)
 byfq = collections.defaultdict(set)
 for f in allf:

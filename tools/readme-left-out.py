@@ -1,8 +1,11 @@
 """Writes the README's "Files left out of the build" table from .grow-reasons.json (tools/grow-build-list.py).
-usage: readme-left-out.py <repo> <in-build count> <total count>"""
-import json, re, os, sys
+usage: readme-left-out.py <repo>"""
+import importlib.util, json, os, sys
+_spec = importlib.util.spec_from_file_location('link_sources', os.path.join(os.path.dirname(__file__), 'link-sources.py'))
+link_sources = importlib.util.module_from_spec(_spec); _spec.loader.exec_module(link_sources)
 wt = sys.argv[1]
 reasons = json.load(open(os.path.join(wt, '.grow-reasons.json')))
+built = len(link_sources.listed(wt))
 extra = {}
 manual = os.path.join(wt, '.readme-reasons.json')
 if os.path.exists(manual): extra.update(json.load(open(manual)))
@@ -21,6 +24,6 @@ s = head + '''## Files left out of the build
 
 | file | why |
 |---|---|
-''' % (int(sys.argv[2]), int(sys.argv[3])) + '\n'.join(rows) + '\n'
+''' % (built, built + len(reasons)) + '\n'.join(rows) + '\n'
 open(p, 'w').write(s)
 print(len(rows), 'rows')
