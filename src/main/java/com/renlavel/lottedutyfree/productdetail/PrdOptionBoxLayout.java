@@ -56,7 +56,7 @@ import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoRequest;
 import com.renlavel.lottedutyfree.home.data.sub_data.CommonLocale;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import fa.AppEnvironment;
+import app.config.HomeInfoStore;
 import ne.PurchaseCheckUtil;
 import com.renlavel.lottedutyfree.ProductWishlistAdder;
 import com.renlavel.lottedutyfree.R;
@@ -624,7 +624,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
      */
     @Nullable
     private String getGlblCrcCd() {
-        HomeInfo homeInfo = AppEnvironment.getInstance().getHomeInfo();
+        HomeInfo homeInfo = HomeInfoStore.getInstance().getHomeInfo();
         if (homeInfo == null) {
             return null;
         }

@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import environment.AppEnvironment
+import app.config.HomeInfoStore
 import event.CategoryLink
 import com.renlavel.lottedutyfree.network.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
@@ -78,7 +78,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         super.onCreate(savedInstanceState)
         arguments?.let {
             insetTop = it.getInt(KEY_INSET_TOP)
-            val homeInfo = AppEnvironment.getInstance().getHomeInfo()
+            val homeInfo = HomeInfoStore.getInstance().homeInfo
             homeInfo?.run {
                 departListContainer?.dprtInfoLst?.run {
                     departList = this

@@ -27,7 +27,7 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
-import config.AppEnvironment;
+import app.config.HomeInfoStore;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -1192,7 +1192,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
             return "";
         }
 
-        return AppEnvironment.getInstance().getUrlConfig().getDispImgBaseUrl() + prdMastImg.getImgUrl();
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + prdMastImg.getImgUrl();
     }
 
     public String getPrdNm() {

@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import environment.AppEnvironment;
+import app.config.HomeInfoStore;
 import eventmodel.EventModelProvider;
 import navigation.LinkNavigator;
 
@@ -343,10 +343,10 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
     public String getBannerImgUrl() {
 
-        // The empty check returns before AppEnvironment is read.
+        // The empty check returns before HomeInfoStore is read.
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -397,7 +397,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isBrandType() && dispConrContInfoItem.dispConrContBrndInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.getBrandImgUrl();
@@ -435,7 +435,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     public String getEbtqImgUrl() {
         // Entries are not filtered by type. The first image row with a non-empty path, in any
         // entry, is used.
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -492,7 +492,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         // Entries are not filtered by type here either, so any entry's first image row may be
         // used.
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -605,7 +605,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isMagazineType() && dispConrContInfoItem.dispConrContMgznInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContMgznInfoList.get(0).getImgUrl();
@@ -621,7 +621,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -749,7 +749,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         String imgUrl = "";
         String prdImgUrl = "";
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         if (isMagazine) {
 
             for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
@@ -961,7 +961,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         // This avoids returning the base URL alone when no video path was found.
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getVideoType() {
@@ -988,7 +988,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         }
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getVideoUrlToJson() {
@@ -1019,7 +1019,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
     public String getVrImgUrl() {
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -1078,7 +1078,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getYouTubVideoUrl() {

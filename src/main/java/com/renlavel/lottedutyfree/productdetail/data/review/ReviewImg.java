@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import environment.AppEnvironment;
+import app.config.HomeInfoStore;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable media entry. Its URLs are all built on the display image base URL from
- * AppEnvironment.
+ * HomeInfoStore.
  */
 public class ReviewImg implements Serializable {
     @Expose
@@ -68,7 +68,7 @@ public class ReviewImg implements Serializable {
      * A non-empty imgFullPath wins. Otherwise the path and file name are joined.
      */
     public String getImgUrl() {
-        String uri = AppEnvironment.getInstance().getConfig().getDispImgBaseUrl();
+        String uri = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         if (!TextUtils.isEmpty(imgFullPath)) {
             return uri + imgFullPath;
         } else {
@@ -83,7 +83,7 @@ public class ReviewImg implements Serializable {
      * @return {@link String}
      */
     public String getVideoThumbnail(String prdNo) {
-        String uri = AppEnvironment.getInstance().getConfig().getDispImgBaseUrl();
+        String uri = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         if (!TextUtils.isEmpty(imgFullPath)) {
             return uri + imgFullPath;
         } else if (isVideoStatCd()) {
@@ -127,7 +127,7 @@ public class ReviewImg implements Serializable {
     }
 
     public String getVideoUrl() {
-        String uri = AppEnvironment.getInstance().getConfig().getDispImgBaseUrl();
+        String uri = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         if (!TextUtils.isEmpty(videoFullPath)) {
             return uri + videoFullPath;
         } else {

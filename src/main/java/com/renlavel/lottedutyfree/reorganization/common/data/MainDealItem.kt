@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import environment.AppEnvironment
+import app.config.HomeInfoStore
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -282,7 +282,7 @@ data class MainDealItem(
 
 
     fun getImageUrl(): String {
-        val dispImgBaseUrl = AppEnvironment.getInstance().config.dispImgBaseUrl
+        val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
         // The three parts are joined with no separator, so the base URL and imgPath must already
         // carry the slashes between them.
         return dispImgBaseUrl + prdMastImg.imgPath + prdMastImg.imgFileNm

@@ -25,7 +25,6 @@ import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListIn
 import analytics2.AnalyticsTracker
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
-import appstate.AppEnvironment
 import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
 import event.EventModelProvider
@@ -920,7 +919,7 @@ class MainViewPagerActivity :
 
         // The model is set only when absent, so an existing one is never replaced.
         if (EventModelProvider.getModel() == null)
-            EventModelProvider.setModel(AppEnvironment.getInstance().getConfig())
+            EventModelProvider.setModel(HomeInfoStore.getInstance().homeInfo)
 
         // Ticks fire at 100, 300 and 500 ms, and take(3) completes after the third, so the reload
         // runs once, about 500 ms after start, on the main thread.

@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import config.AppEnvironment
+import app.config.HomeInfoStore
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -156,7 +156,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             shareDialog?.let { dialog ->
                 val event = viewModel.sharePopup.value
                 if (event != null) {
-                    val dispImgBaseUrl = AppEnvironment.getInstance().getAppInfo().dispImgBaseUrl
+                    val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
                     dialog.setData(dispImgBaseUrl, viewModel.snsInfo.value, event)
                     dialog.show()
                 }

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
 import android.content.res.Resources
-import environment.AppEnvironment
+import app.config.HomeInfoStore
 import navigation.ProductNavigator
 import com.google.gson.annotations.SerializedName
 
@@ -34,7 +34,7 @@ data class PrdRankingList(
     fun getImgUrl(): String {
         // Plain concatenation with no separator added, so the path and name must already join
         // correctly.
-        return AppEnvironment.getInstance().serverConfig.dispImgBaseUrl + prdImgFilePathNm + prdImgNm
+        return HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl + prdImgFilePathNm + prdImgNm
     }
 
     fun clickProduct(resources: Resources, disableChangeDPTabId: Boolean = false) {
