@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.List;
 
-import navigation.CategoryLink;
+import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -151,7 +151,7 @@ public class DealEventOrderController {
                 // instead of navigating.
                 if ("0".equalsIgnoreCase(response.procRsltCd)) { // 성공 코드: 0
                     String url = AppContextHolder.getOrderSuccessUrl(context);
-                    EventBus.getDefault().post(new CategoryLink(url));
+                    EventBus.getDefault().post(new UrlEvent(url));
                 } else {
                     showAlertDialog(response.failCausCd, response.failCausDesc);
                 }
@@ -174,7 +174,7 @@ public class DealEventOrderController {
                         // dialog.
                         public void onClick(DialogInterface dialog, int id) {
                             String url = AppContextHolder.getFailRedirectUrl(context);
-                            EventBus.getDefault().post(new CategoryLink(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                             dialog.dismiss();
                         }
                     })

@@ -42,7 +42,7 @@ import extensions.ViewExtensionsKt;
 import overseas.OverseasUtil;
 
 import app.link.LinkEvent;
-import events.CategoryLink;
+import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -614,7 +614,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         String loginUrl = AppContextHolder.getBaseUrl(getContext(), false, true);
         String cartReturnUrl = loginUrl + "/member/login";
         String cartReturnUrlTarget = getPrdDetailReturnUrl(cartPrd);
-        CategoryLink event = new CategoryLink(UrlUtils.withQueryParam(cartReturnUrl, "returnurl", cartReturnUrlTarget));
+        UrlEvent event = new UrlEvent(UrlUtils.withQueryParam(cartReturnUrl, "returnurl", cartReturnUrlTarget));
         event.setRequestCode(1003);
         EventBus.getDefault().post(event);
     }

@@ -79,7 +79,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
-import link.CategoryLink;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import apierror.ApiErrorHelper;
@@ -1858,7 +1858,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         // Nothing happens unless cartLoginCheckPrd is set. The return URL points back to that
         // product's detail page.
         if (cartLoginCheckPrd != null) {
-            CategoryLink loginLink = new CategoryLink(UrlUtils.withQueryParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
+            UrlEvent loginLink = new UrlEvent(UrlUtils.withQueryParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
             // REQ_CODE_CART_LOGIN lets the returning result be recognized as this cart login.
             loginLink.setRequestCode(REQ_CODE_CART_LOGIN);
             EventBus.getDefault().post(loginLink);

@@ -84,7 +84,7 @@ import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode;
 import com.renlavel.lottedutyfree.reorganization.common.EventTracker;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
-import link.CategoryLink;
+import app.link.UrlEvent;
 import link.LinkEvent;
 import dialog.CartResultDialog;
 import app.event.ShowReviewEvent;
@@ -177,7 +177,7 @@ import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import link.LinkNavigator;
+import app.link.LinkMover;
 import com.renlavel.lottedutyfree.network.Http;
 import service.LdfService;
 import retrofit2.Callback;
@@ -892,14 +892,14 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         String urlString = AppContextHolder.getLoginBaseUrl(getApplicationContext());
         // The login page gets returnurl set to this product's detail URL, so the user comes back
         // here afterwards.
-        CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
+        UrlEvent link = new UrlEvent(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
         link.setType(1003);
         EventBus.getDefault().post(link);
     }
 
     @NonNull
-    private CategoryLink makeLoginUrlLink(String urlString) {
-        CategoryLink link = new CategoryLink(urlString);
+    private UrlEvent makeLoginUrlLink(String urlString) {
+        UrlEvent link = new UrlEvent(urlString);
         link.setType(1003);
         return link;
     }
@@ -953,12 +953,12 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if (LotteApplication.getInstance().isLoggedIn()) {
             String urlString = prdDetailDataManager.isOverseas() ? AppContextHolder.getOverseasOrderUrl(getApplicationContext())
                     : AppContextHolder.getOrderUrl(getApplicationContext());
-            EventBus.getDefault().post(new CategoryLink(urlString));
+            EventBus.getDefault().post(new UrlEvent(urlString));
         } else {
             Prd prd = prdDetailDataManager.getPrdDetail().prd;
             if (prd != null && prd.isColorLensPrd()) {
                 String urlString = AppContextHolder.getBaseUrl(getApplicationContext(), false, true) + "/member/login";
-                CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl",
+                UrlEvent link = new UrlEvent(UrlParamUtil.addParam(urlString, "returnurl",
                         getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
                 link.setType(1003);
                 EventBus.getDefault().post(link);
@@ -2970,7 +2970,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
 
     @Override
     public void goUrlLink(@NonNull String url) {
-        LinkNavigator.open(this, url, "01");
+        LinkMover.openUrlWithType(this, url, "01");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import app.config.HomeInfoStore
-import event.CategoryLink
+import app.link.UrlEvent
 import com.renlavel.lottedutyfree.network.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import org.greenrobot.eventbus.EventBus
@@ -345,7 +345,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
                                 if (this.contains("block")) {
                                     // ブロックされた場合、リダイレクト先へ移動
                                     moveUrl = moveUrl.replace("redirect:".toRegex(), "")
-                                    EventBus.getDefault().post(CategoryLink(moveUrl))
+                                    EventBus.getDefault().post(UrlEvent(moveUrl))
                                 } else {
                                     // LDFアクセスを完了したら、リフレッシュ処理
                                     changeDepartToJapan(languageCode)
@@ -770,10 +770,10 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
                     true
                 ) + URL_POSTFIX_DEPART_INPUT
             }
-            EventBus.getDefault().post(CategoryLink(url))
+            EventBus.getDefault().post(UrlEvent(url))
         } else {
             EventBus.getDefault().post(
-                CategoryLink(
+                UrlEvent(
                     AppContextHolder.getServerUrl(activity?.applicationContext, true, true) + MYPAGE_LOGIN
                 )
             )

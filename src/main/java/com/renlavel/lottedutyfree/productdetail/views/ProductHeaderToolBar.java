@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import kf.ViewExtensionsKt;
 
-import p9.CategoryLink;
+import app.link.UrlEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -162,7 +162,7 @@ public class ProductHeaderToolBar extends ConstraintLayout implements View.OnCli
                     String storeCode = AppContextHolder.getLoginUrl(v.getContext());
                     String returnurl = AppContextHolder.getCartUrl(v.getContext());
                     // The login URL carries the cart URL as its returnurl parameter.
-                    CategoryLink categoryLink = new CategoryLink(UrlUtils.withQueryParam(storeCode, "returnurl",returnurl));
+                    UrlEvent categoryLink = new UrlEvent(UrlUtils.withQueryParam(storeCode, "returnurl",returnurl));
                     // Whoever handles the result must match this request code.
                     categoryLink.setRequestCode(1003);
                     EventBus.getDefault().post(categoryLink);

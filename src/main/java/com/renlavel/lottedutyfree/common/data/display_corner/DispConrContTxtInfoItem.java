@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 
 import java.io.Serializable;
 
-import navigation.CategoryLink;
+import app.link.UrlEvent;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -31,10 +31,10 @@ public class DispConrContTxtInfoItem implements Serializable {
         // Null, empty and '#'-prefixed links do nothing; the URL is trimmed before use.
         if (contsLnkUrl != null && !contsLnkUrl.isEmpty() && !contsLnkUrl.startsWith("#")) {
             AppContextHolder.clearPendingState(null, false);
-            // Open type "02" goes through CategoryLink; any other value, including null, opens
+            // Open type "02" goes through UrlEvent; any other value, including null, opens
             // SubWebActivity.
             if ("02".equals(scrnOpenTpCd)) {
-                CategoryLink.openLink(scrnOpenTpCd, contsLnkUrl.trim());
+                UrlEvent.openLink(scrnOpenTpCd, contsLnkUrl.trim());
             } else {
                 Intent intent = new Intent(context, SubWebActivity.class);
                 intent.putExtra("linkUrl", contsLnkUrl.trim());

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.config.HomeInfoStore;
 import eventmodel.EventModelProvider;
-import navigation.LinkNavigator;
+import app.link.LinkMover;
 
 /**
  * A display corner from the server, holding a list of content entries of mixed kinds. Most getters
@@ -146,7 +146,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         }
 
         if(!brandUrl.isEmpty()) {
-            LinkNavigator.openLink(context, brandUrl, screenOpenType);
+            LinkMover.openUrlWithType(context, brandUrl, screenOpenType);
         }
     }
 
@@ -169,7 +169,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         // the open type chosen above.
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContBrndInfoList.size() > 0) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContBrndInfoList.get(0).contsCnctUrl, screenOpenType);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContBrndInfoList.get(0).contsCnctUrl, screenOpenType);
                 break;
             }
         }
@@ -192,7 +192,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
             // A null link skips the entry and the scan goes on to the next image entry. An empty
             // link is still opened.
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0 && dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
                 break;
             }
         }
@@ -213,7 +213,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // A null link skips the entry, and the first magazine entry with a link opens.
             if (dispConrContInfoItem.isMagazineType() && dispConrContInfoItem.dispConrContMgznInfoList.size() > 0 && dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl() != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContMgznInfoList.get(0).getScrnOpenTpCd());
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContMgznInfoList.get(0).getScrnOpenTpCd());
                 break;
             }
         }
@@ -244,7 +244,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // The text entry's first row must have a non-null link.
             if (dispConrContInfoItem.isTextType() && dispConrContInfoItem.dispConrContTxtInfoList.size() > 0 && dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContTxtInfoList.get(0).scrnOpenTpCd);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContTxtInfoList.get(0).scrnOpenTpCd);
                 break;
             }
         }
@@ -265,7 +265,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // The first video entry with a non-null link opens, using its own open type.
             if (dispConrContInfoItem.isVideoType() && dispConrContInfoItem.dispConrContVideoInfoList.size() > 0 && dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
                 break;
             }
         }
@@ -1374,29 +1374,29 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         return  false;
     }
 
-    public void clickImgNew(Context context, LinkNavigator.Callback2 callback2) {
+    public void clickImgNew(Context context, LinkMover.MoveListener callback2) {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0 && dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl)){
-                    LinkNavigator.openLinkWithCallback(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, callback2);
                 }else {
-                    LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
+                    LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
                 }
                 break;
             }
         }
     }
 
-    public void clickVideoNew(Context context, LinkNavigator.Callback2 callback2) {
+    public void clickVideoNew(Context context, LinkMover.MoveListener callback2) {
 
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isVideoType() && dispConrContInfoItem.dispConrContVideoInfoList.size() > 0 && dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl())){
-                    LinkNavigator.openLinkWithCallback(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), callback2);
                 }else {
-                    LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
+                    LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
                 }
                 break;
             }

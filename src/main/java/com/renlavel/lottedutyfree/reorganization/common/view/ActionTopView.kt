@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.DrawableIds
 import com.renlavel.lottedutyfree.StyleableIds
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import event.CategoryLink
+import app.link.UrlEvent
 import app.bundle.applyHoverEffect
 import io.reactivex.disposables.CompositeDisposable
 import util.applyDoubleClickListener
@@ -154,11 +154,11 @@ class ActionTopView @JvmOverloads constructor(
             val isLoggedIn = LotteApplication.instance.isLoggedIn
             val currentUrl = AppContextHolder.getCurrentUrl(context)
             if (isLoggedIn) {
-                EventBus.getDefault().post(CategoryLink(currentUrl))
+                EventBus.getDefault().post(UrlEvent(currentUrl))
             } else {
                 val loginUrl = AppContextHolder.getLoginUrl(context)
                 val linkLoginUri = UrlUtils.withQueryParam(loginUrl, "returnurl", currentUrl)
-                EventBus.getDefault().post(CategoryLink(linkLoginUri))
+                EventBus.getDefault().post(UrlEvent(linkLoginUri))
             }
 
         }

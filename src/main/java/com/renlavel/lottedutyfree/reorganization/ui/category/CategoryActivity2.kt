@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
-import link.CategoryLink
+import app.link.UrlEvent
 import shared.EventModelProvider
 import shared.RxEventBus
 import util.ViewUtils
@@ -82,7 +82,7 @@ class CategoryActivity2: BaseActivity2(LayoutIds.categoryActivity) {
                         val returnUrl =
                             "${AppContextHolder.getServerUrl(this, false, false)}/lps/product/recentView"
 
-                        val categoryLink = CategoryLink(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl))
+                        val categoryLink = UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl))
                         categoryLink.setRequestCode(1003)
                         EventBus.getDefault().post(categoryLink)
                     }
@@ -164,7 +164,7 @@ class CategoryActivity2: BaseActivity2(LayoutIds.categoryActivity) {
             categoryVm.events()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { EventBus.getDefault().post(CategoryLink(it, true)) },
+                    { EventBus.getDefault().post(UrlEvent(it, true)) },
                     { Log.e("", "", it) }
                 )
         )

@@ -15,8 +15,8 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import extensions.applyClickStyle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem
-import navigation.CategoryLink
-import navigation.LinkNavigator
+import app.link.UrlEvent
+import app.link.LinkMover
 import util.onClick
 import viewmodel.CategoryViewModel
 
@@ -25,7 +25,7 @@ class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBind
     private lateinit var categoryVm: CategoryViewModel
 
     // view type 1 is the brand search entry
-    private val itemClickAction: (CategoryLink?, Int) -> Unit = { link, categoryViewType ->
+    private val itemClickAction: (UrlEvent?, Int) -> Unit = { link, categoryViewType ->
         if (categoryViewType == 1) {
             openBrandSearch()
         } else {
@@ -34,17 +34,17 @@ class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBind
                     // Matched before the best-ranking check; it opens the fixed ranking path, not
                     // the item's own url.
                     it.url.contains("/shopmain/rankingTrending/plrtySo") ->
-                        LinkNavigator.openRanking(
-                            activity = this,
-                            link = "/shopmain/rankingTrending/plrtySo",
+                        LinkMover.openRankingPage(
+                            context = this,
+                            linkUrl = "/shopmain/rankingTrending/plrtySo",
                         )
                     it.url.contains("/shopmain/rankingTrending/best")->
-                        LinkNavigator.openBestRanking(activity = this)
+                        LinkMover.openHomeWeb(context = this)
                     else ->
-                        LinkNavigator.openUrl(
-                            activity = this,
+                        LinkMover.openUrlWithType(
+                            context = this,
                             url = it.url,
-                            label = if(it.isDisplayShop) "02" else "01",
+                            typeCode = if(it.isExternal) "02" else "01",
                         )
 
                 }

@@ -30,7 +30,7 @@ import webclient.PipWebClient
 import pip.PipParamsFactory
 import org.json.JSONException
 import org.json.JSONObject
-import navigation.LinkNavigator
+import app.link.LinkMover
 import chrome.ChromeClientFactory
 import event.RxEventBus
 
@@ -385,14 +385,14 @@ class LivePlayerWebViewActivity : BaseActivity2(R.layout.activity_live_player_we
             owner: LivePlayerWebViewActivity,
         ) {
             if (linkUrl.contains("/product/productDetail?prdNo")) {
-                LinkNavigator.openProductDetail(
+                LinkMover.openProductLink(
                     activity,
                     linkUrl,
                     !owner.broadcastReady
                 )
                 owner.minimize2()
             } else {
-                LinkNavigator.openLink(
+                LinkMover.openLink(
                     activity,
                     linkUrl
                 )

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import event.CategoryLink;
+import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import api.ApiCallback;
@@ -143,7 +143,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
                                     String url = ((LinkInfo) prdInfoList.get(0)).getUrl();
                                     if (!TextUtils.isEmpty(url)) {
                                         SearchInterceptActivity.this.saveRecentKeyword(finalKeyWord);
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new CategoryLink(url));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new UrlEvent(url));
                                         SearchInterceptActivity.this.finish();
                                     }
                                 }

@@ -25,7 +25,7 @@ import extensions.toggle
 import navigator.TripTalkNavigator
 import adapter.TripTalkPagerAdapter
 import fragment.TripTalkListFragment
-import link.LinkNavigator
+import app.link.LinkMover
 import util.dp
 import util.setOnClick
 import util.setSpacing
@@ -243,13 +243,13 @@ class TripTalkAccountActivity : TripTalkBaseActivity<ActivityBinding>(ActivityBi
                 AnalyticsTracker.track(
                     AnalyticsEvent.TRIPTALK_MY_CANDY,
                 )
-                LinkNavigator.navigate(this, AppContextHolder.getBaseUrl(null, false, true) + "/mypage/getLbeanInfo", "01")
+                LinkMover.openUrlWithType(this, AppContextHolder.getBaseUrl(null, false, true) + "/mypage/getLbeanInfo", "01")
             }
             binding.tvProfileManage.setOnClick {
                 AnalyticsTracker.track(
                     AnalyticsEvent.TRIPTALK_MY_PROFILE,
                 )
-                LinkNavigator.navigate(this, AppContextHolder.getBaseUrl(null, false, true) + "/mypage/memberInfo", "01")
+                LinkMover.openUrlWithType(this, AppContextHolder.getBaseUrl(null, false, true) + "/mypage/memberInfo", "01")
             }
         } else {
             binding.headerView.setHeaderTitle(getString(com.renlavel.lottedutyfree.R.string.triptalk_account_title))

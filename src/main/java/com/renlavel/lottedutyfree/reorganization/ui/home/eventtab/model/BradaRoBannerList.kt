@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.util.AdultCheckUtil
 import com.renlavel.lottedutyfree.util.PriceFormatter
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import java.math.BigDecimal
-import navigation.LinkNavigator
+import app.link.LinkMover
 import navigation.OptionNoticeEvent
 import com.google.gson.annotations.SerializedName
 
@@ -335,7 +335,7 @@ class BradaRoBannerList(
         // A result of 0 opens the product at once. Any other result is passed on in the event that
         // shows the popup.
         if (AdultCheckUtil.checkAdult(isBradaRoAdult) == 0) {
-            LinkNavigator.openUrl(context, linkUrl)
+            LinkMover.openUrl(context, linkUrl)
         } else {
             val subLink = OptionNoticeEvent(AdultCheckUtil.checkAdult(isBradaRoAdult), linkUrl);
 
@@ -353,7 +353,7 @@ class BradaRoBannerList(
             url = "/display/brand?dispShopNo=" + dispShopNo
         }
 
-        LinkNavigator.openUrl(context, url)
+        LinkMover.openUrl(context, url)
     }
 
     private fun sendSubWeb(url: String, context: Context) {

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanView
 import adapter.VotePickAdapter
 import java.util.ArrayList
 import java.util.Collections
-import event.CategoryLink
+import app.link.UrlEvent
 import util.ViewUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -118,7 +118,7 @@ class ViewHolderVotePick(
                         itemView.context,
                         AppContextHolder.getLoginUrl(itemView.context)
                     )
-                    val link = CategoryLink(url)
+                    val link = UrlEvent(url)
                     EventBus.getDefault().post(link)
                 }
             }
