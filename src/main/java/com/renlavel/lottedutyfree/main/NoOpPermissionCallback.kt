@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.main
 
-import permission.PermissionCallback
+import app.permission.PermissionCallback
 
 // Permission results are ignored.
 class NoOpPermissionCallback internal constructor() : PermissionCallback {

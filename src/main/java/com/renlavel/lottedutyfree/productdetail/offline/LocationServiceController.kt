@@ -445,11 +445,11 @@ class LocationServiceController(context: ComponentActivity) {
             .setPermissions(locationPermissions)
             .enableAutoRequest()
             .setListener(object : PermissionCallback {
-                override fun onGranted(granted: ArrayList<String>) {
+                override fun onPermissionsGranted(granted: ArrayList<String>) {
                     requestLocationSettings()
                 }
 
-                override fun onDenied(denied: ArrayList<String>) {
+                override fun onPermissionsDenied(denied: ArrayList<String>) {
                     handlePermissionRefused()
                 }
             })
