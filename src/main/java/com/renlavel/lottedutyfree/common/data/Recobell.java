@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.common.data;
 
+import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

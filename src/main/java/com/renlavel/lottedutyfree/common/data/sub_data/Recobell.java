@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
+import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

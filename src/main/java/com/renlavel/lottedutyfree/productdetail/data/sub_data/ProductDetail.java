@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.common.data.sub_data.Ga;
+import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.CommonLocale;
