@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import binding.PrivateSettingBinding
 import clicks.setSafeClickListener
 import com.renlavel.lottedutyfree.LotteApplication
@@ -301,7 +301,7 @@ class PrivateSettingActivityNew :
             applyBackground()
         } else {
             val deviceId = LotteApplication.getInstance().appDeviceId
-            val service: LdfService = Http.getRetrofit().create(LdfService::class.java)
+            val service: LDFService = Http.getRetrofit().create(LDFService::class.java)
             service.requestMkt(deviceId, "YOUR_APP_ID", mktYn)
                 .enqueue(object : Callback<MktResponse> {
                     override fun onFailure(call: Call<MktResponse>, t: Throwable) {

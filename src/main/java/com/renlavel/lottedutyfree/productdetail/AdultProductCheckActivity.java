@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -349,7 +349,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         // The service is created here if it is not set yet, because this can run before anything
         // else builds it.
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LDFService.class);
         }
 
         DataFetcher<CommonAdult> apiCall = new DataFetcher<>(

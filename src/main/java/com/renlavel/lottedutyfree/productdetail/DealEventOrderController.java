@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,10 +40,10 @@ public class DealEventOrderController {
     }
 
     private Context context;
-    private LdfService ldfService;
+    private LDFService ldfService;
     private RequestCanceler requestCanceler;
 
-    public DealEventOrderController(Context context, LdfService ldfService) {
+    public DealEventOrderController(Context context, LDFService ldfService) {
         this.context = context;
         this.ldfService = ldfService;
         requestCanceler = new RequestCanceler();

@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import api.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -82,7 +82,7 @@ public class PcsWebViewTooltip {
 
     protected RequestCanceler requestCanceler = new RequestCanceler();
 
-    private LdfService ldfService;
+    private LDFService ldfService;
 
     /**
      * @param attachedView    표시될 영역의 view
@@ -440,7 +440,7 @@ public class PcsWebViewTooltip {
             return;
         }
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LDFService.class);
         }
         setJavaScriptEnable();
         OmniPrdDtlPromInfoListReqDTO omniPrdDtlPromInfoListReqDTO = new OmniPrdDtlPromInfoListReqDTO();

@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -410,7 +410,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
      * dialog shows. On a network error nothing changes.
      */
     private void requestSetIntrstAjax(final PrdDetailDataManager prdDetailDataManager, final View ivHeart, final boolean isAdd) {
-        final LdfService service = Http.getRetrofit().create(LdfService.class);
+        final LDFService service = Http.getRetrofit().create(LDFService.class);
         Call<IntrstAjaxResponse> call =
                 service.setIntrstAjax(prdDetailDataManager.getPrdDetail().prd.prdNo, isAdd ? "add" : "del");
 

@@ -45,7 +45,7 @@ import java.util.List;
 import event.MessageEvent;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import api.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import org.greenrobot.eventbus.EventBus;
 import android.util.AttributeSet;
@@ -155,7 +155,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
     public List<CartInfoItem> cartInfoItemList;
 
-    private LdfService ldfService;
+    private LDFService ldfService;
     private FragmentManager fragmentManager;
 
     private String temporarilySoldOut;
@@ -2911,7 +2911,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         show(binding.contentLayout);
     }
 
-    public void setLDFService(LdfService ldfService) {
+    public void setLDFService(LDFService ldfService) {
         this.ldfService = ldfService;
     }
 

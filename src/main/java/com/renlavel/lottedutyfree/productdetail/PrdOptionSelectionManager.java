@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import qa.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -102,7 +102,7 @@ public class PrdOptionSelectionManager {
     private final String temporarilySoldOut;
 
     private PrdOptionLayoutBinding rootBinding;
-    private LdfService ldfService;
+    private LDFService ldfService;
     private RequestCanceler requestCanceler;
     private final RequestManager glideRequestManager;
 
@@ -110,7 +110,7 @@ public class PrdOptionSelectionManager {
 
     public PrdOptionSelectionManager(
             ViewGroup prdOptionContainer, PrdOptionLayoutBinding rootBinding,
-            LdfService ldfService, RequestCanceler requestCanceler,
+            LDFService ldfService, RequestCanceler requestCanceler,
             PrdDetailDataManager prdDetailDataManager, RequestManager glideRequestManager,
             ProductActionHandler cartOptionController
     ) {

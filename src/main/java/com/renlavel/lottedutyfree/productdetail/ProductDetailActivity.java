@@ -179,7 +179,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.link.LinkMover;
 import com.renlavel.lottedutyfree.network.Http;
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import retrofit2.Callback;
 import com.renlavel.lottedutyfree.productdetail.event.BackEvent;
 import event.BuyNowEvent;
@@ -1397,7 +1397,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
     }
 
 
-    private void requestCommonCodeForOverseas(api.LdfService ldfService, @NonNull final String groupCode) {
+    private void requestCommonCodeForOverseas(LDFService ldfService, @NonNull final String groupCode) {
         // Codes are uppercased because the same language value is part of the cache key below.
         final String LANGUAGE_TYPE = getLanguageCode().toUpperCase();
         final String COUNTRY_TYPE = getCountryCode().toUpperCase();
@@ -2887,7 +2887,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         // The service is created lazily on first use and kept for later calls.
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LDFService.class);
 
         }
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import qa.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,12 +20,12 @@ import retrofit2.Response;
 public class QnaController {
 
     private Context context;
-    private LdfService ldfService;
+    private LDFService ldfService;
     private QnaRequestParam params;
     private RequestCanceler canceler;
     private PrdDetailDataManager dataManager;
 
-    public QnaController(Context context, LdfService ldfService, RequestCanceler canceler, PrdDetailDataManager dataManager) {
+    public QnaController(Context context, LDFService ldfService, RequestCanceler canceler, PrdDetailDataManager dataManager) {
         this.context = context;
         this.ldfService = ldfService;
         this.canceler = canceler;

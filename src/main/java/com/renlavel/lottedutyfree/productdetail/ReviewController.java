@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import api.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -27,10 +27,10 @@ public class ReviewController {
     private Context context;
     private ReviewRequestParam params;
     private RequestCanceler canceler;
-    private LdfService ldfService;
+    private LDFService ldfService;
     private PrdDetailDataManager dataManager;
 
-    public ReviewController(Context context, LdfService ldfService, RequestCanceler canceler, PrdDetailDataManager dataManager){
+    public ReviewController(Context context, LDFService ldfService, RequestCanceler canceler, PrdDetailDataManager dataManager){
         this.context =context;
         this.ldfService = ldfService;
         this.canceler = canceler;

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import binding.FragmentLocaleBinding
 import binding.ItemCrcBinding
 import binding.ItemDepartBinding
@@ -55,7 +55,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
 
     private var controller: FullScreenDialogFragment.DialogController? = null
     private var departInfoCall: Call<LocaleDepartInfo>? = null
-    private var ldfService: LdfService? = null
+    private var ldfService: LDFService? = null
 
     private var languageList: List<LangInfo> = mutableListOf()
     private var departList: List<DepartInfo> = mutableListOf()
@@ -150,7 +150,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         }
 
         duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
-        ldfService = Http.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LDFService::class.java)
     }
 
     override fun onCreateView(

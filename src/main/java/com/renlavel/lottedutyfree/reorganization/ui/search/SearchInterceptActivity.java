@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.search;
 
+import com.renlavel.lottedutyfree.network.api.LDFService;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -65,7 +67,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
             setContentView(LayoutIds.activity_search_intercept);
             // Created once and reused by later instances.
             if (ldfService == null) {
-                ldfService = Http.getRetrofit().create(service.LdfService.class);
+                ldfService = Http.getRetrofit().create(LDFService.class);
             }
 
             getExtra();

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import binding.ActivityPostBinding
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LotteApplication
@@ -320,7 +320,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
         // The service is created lazily on first share and then reused.
         if (ldfService == null) {
             ldfService = Http.getRetrofit().create(
-                LdfService::class.java
+                LDFService::class.java
             )
         }
         val call = ldfService.getSnsInfo(shortAliasUrl)

@@ -57,7 +57,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import ar.ArItem
 import bottomsheet.DialogFactory
 import bottomsheet.SubscriptionHelper
@@ -1092,7 +1092,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         searchResultNewVm.loadInitialData()
 
         // Keeps an existing service instance and creates one only when none is set.
-        ldfService = ldfService ?: Http.getRetrofit().create(LdfService::class.java)
+        ldfService = ldfService ?: Http.getRetrofit().create(LDFService::class.java)
 
         productActionHelper = ProductActionHandler(this, ldfService, "")
         AppContextHolder.setSearchWord(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.BestMoreAdapter
 
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 
 import app.category.menu.CategoryAdapter
 
@@ -287,7 +287,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         viewModel.setCategoryNo(intent.getStringExtra("categoryNo")?:"-1")
         // An existing service instance is reused, and one is created only when none is set.
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService::class.java)
+            ldfService = Http.getRetrofit().create(LDFService::class.java)
         }
         productActionHandler = ProductCartHandler(this, ldfService, "")
         mAdapter = BestMoreAdapter(viewModel)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import ar.ArItem
 import binding.ActivityRecommendGiftBinding
 import category.CategoryAdapter2
@@ -218,7 +218,7 @@ class RecommendBenefitMoreActivity :
 
         // An existing ldfService is reused; a new one is built only when none is set.
         if (ldfService == null)
-            ldfService = ApiClientFactory.instance().create(LdfService::class.java)
+            ldfService = ApiClientFactory.instance().create(LDFService::class.java)
 
         productHandler = ProductCartHandler(
             this,

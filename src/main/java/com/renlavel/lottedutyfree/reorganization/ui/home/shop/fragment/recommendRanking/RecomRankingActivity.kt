@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 
 import util.ViewUtils
 
@@ -187,7 +187,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
         mAdapter = RecomRankingAdapter(viewModel)
         // Builds the service only when none is set yet.
         if (ldfService == null) ldfService = Http.getRetrofit().create(
-            LdfService::class.java
+            LDFService::class.java
         )
         productActionPresenter = ProductCartHandler(this, ldfService, "")
         setupRecyclerView()

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore
 import cart.request.ProductCartHandler
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import bestmore.BestMoreAdapter
 import bestmore.BestMoreViewModel
 import binding.BestMoreOtherLanguageBinding
@@ -43,7 +43,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
-        ldfService = Http.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LDFService::class.java)
         mActionHandler = ProductActionHandler(this, ldfService, "")
 
         setupViews()

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 
 import ui.ViewUtils
 
@@ -79,8 +79,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 viewModel.setCategoryNo(it)
             }
         }
-        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
-        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LDFService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LDFService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
         restockNotifier = ProductCartHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
