@@ -15,6 +15,8 @@ import com.renlavel.lottedutyfree.R;
  */
 public class MessageDialog extends Dialog {
 
+    private final TextView text;
+
     public MessageDialog(Context context, int type, boolean success) {
         this(context, type, success, "");
     }
@@ -24,7 +26,7 @@ public class MessageDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        TextView text = new TextView(context);
+        text = new TextView(context);
         int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
         if (!TextUtils.isEmpty(message)) {
@@ -34,6 +36,13 @@ public class MessageDialog extends Dialog {
         }
         text.setOnClickListener(v -> dismiss());
         setContentView(text);
+    }
+
+    /** Replaces the shown text with message; an empty message keeps the text of the type. */
+    public void setMessage(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            text.setText(message);
+        }
     }
 
     private static int textOf(int type, boolean success) {

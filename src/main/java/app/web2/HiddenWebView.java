@@ -37,7 +37,7 @@ import app.config.UserAgentProvider;
 import app.data.DataManager;
 import org.greenrobot.eventbus.EventBus;
 import app.model.FlagState;
-import app.model.JsDialogRequest;
+import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.PageLink;
 import app.model.ToggleState;
 import analytics2.AnalyticsTracker;
@@ -225,7 +225,7 @@ public class HiddenWebView extends WebView {
                 return true;
             }
 
-            EventBus.getInstance().post(new JsDialogRequest(result, message));
+            EventBus.getInstance().post(new JsDialogResult(result, message));
 
             Logger.debug(tag, "onJsAlert() message = " + message + ", url = " + url);
             return true;

@@ -1038,6 +1038,43 @@ public class LotteApplication extends BaseApplication {
         this.changeLangSuffix = suffix;
     }
 
+    //
+    // Members that the common base activity reads.
+    //
+    /** The marketing consent check runs once per process, on the first login session after start. */
+    public static boolean isMarketingCheckPending = true;
+    /** Status and navigation bar heights in pixels, measured once by the first activity that needs them. */
+    public static int statusBarHeight = 0;
+    public static int navigationBarHeight = 0;
+    /** Loading dialogs animate unless this is switched off. */
+    public boolean loadingAnimationEnabled = true;
+    /** Set once the main screen can show event popups at once instead of queueing them. */
+    public boolean popupReady = false;
+
+    /** Member number the shared web view's page holds in its cookies ("" without a page). */
+    public String getCookieMbrNo() {
+        return getWebViewCookie("lodfsMbrNoCookie");
+    }
+
+    /** Session id the shared web view's page holds in its cookies ("" without a page). */
+    public String getCookieJsessionId() {
+        return getWebViewCookie("JSESSIONID");
+    }
+
+    /** Member name the shared web view's page holds in its cookies ("" without a page). */
+    public String getCookieMbrNm() {
+        return getWebViewCookie("lodfsMbrNmCookie");
+    }
+
+    private String getWebViewCookie(String name) {
+        String url = webView != null ? webView.getUrl() : null;
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        String value = com.renlavel.lottedutyfree.common.util.CookieUtil.getCookieValue(url, name);
+        return value == null ? "" : value;
+    }
+
     public SearchResultDataManager getSearchResultDataManager() {
         if (searchResultDataManager == null) {
             searchResultDataManager = SearchResultDataManager.getInstance();

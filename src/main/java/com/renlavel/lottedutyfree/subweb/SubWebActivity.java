@@ -58,8 +58,8 @@ import res.MenuRes;
 import res.StringRes;
 import res.Styles;
 import res.ViewIds;
-import scan.ScanIntentIntegrator;
-import scan.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.webview.UrlEventListener;
 import webload.UrlLoadListener;
 
@@ -2770,7 +2770,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     protected void handleBarcodeResult(final int n, final Intent intent) {
-        final ScanResult parseActivityResult = ScanIntentIntegrator.parseActivityResult(n, intent);
+        final IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(n, intent);
         final JSONObject jsonObject = new JSONObject();
         if (parseActivityResult.getContents() != null) {
             boolean b = false;

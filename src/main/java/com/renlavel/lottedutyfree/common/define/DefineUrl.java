@@ -301,7 +301,7 @@ public abstract class DefineUrl {
                 if (!TextUtils.isEmpty(val)) {
                     LotteApplication.currentLanguage = Language.fromLangCodeLoose(val);
                 } else {
-                    AppUtils.initLocaleSetting();
+                    LotteApplication.currentLanguage = Language.fromLangCode(Locale.getDefault().toString());
                     AppUtils.putDeviceInfoString(LotteApplication.getInstance(), "deviceinfo_language", LotteApplication.currentLanguage.getLangCode());
                 }
             }
@@ -544,6 +544,29 @@ public abstract class DefineUrl {
 
     public static String getBaseUrlNoContext(boolean isLangCode, boolean isFullDomain) {
         return getBaseUrl(null, isLangCode, isFullDomain);
+    }
+
+    /** The cart page: its path ends in "/cart", whatever the query. */
+    public static boolean isCartUrl(String url) {
+        return urlPathEndsWith(url, "/cart");
+    }
+
+    /** The gift cart page: its path ends in "/giftCart". */
+    public static boolean isGiftCartUrl(String url) {
+        return urlPathEndsWith(url, "/giftCart");
+    }
+
+    /** A sub web link that opens one of the cart pages (answered with the cart request code). */
+    public static boolean isSubWebCartUrl(String url) {
+        return isCartUrl(url) || isGiftCartUrl(url);
+    }
+
+    private static boolean urlPathEndsWith(String url, String suffix) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String path = Uri.parse(url).getPath();
+        return path != null && path.endsWith(suffix);
     }
 
     public static String getBaseUrlLang(Context context) {

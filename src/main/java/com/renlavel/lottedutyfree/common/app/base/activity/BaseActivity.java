@@ -58,7 +58,7 @@ import com.renlavel.lottedutyfree.common.data.dto.DepartInfo;
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo;
 import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv;
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
 import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ReqMobilePay;
@@ -71,17 +71,16 @@ import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.common.data.network.core.Http;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
-import com.renlavel.lottedutyfree.common.define.CurrencyType;
+import com.renlavel.lottedutyfree.common.define.Currency2;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.define.ServerEnv;
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity;
-import com.renlavel.lottedutyfree.common.util.AdultVerifyUtil;
+import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.common.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.CrashReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.common.util.MessageHelper;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingTripDialogDialog;
@@ -108,16 +107,16 @@ import com.renlavel.lottedutyfree.subweb.SubWebUtils;
 
 import app.activitystack.ActivityLifecycleTracker;
 import beacon.BeaconMonitor;
-import confirm.ConfirmDialog;
+import app.ui.dialog.ConfirmDialog;
 import app.data.DataManager;
 import app.config.HomeInfoStore;
 import app.config.LnbEventBus;
 import app.config.LocaleManager;
 import app.config.UserAgentProvider;
-import dialog.CartPopupDialog;
+import dialogs.MessageDialog;
 import dialogs.FullScreenDialogFragment;
-import app.model.FooterLocaleEvent;
-import app.model.JsDialogRequest;
+import com.renlavel.lottedutyfree.common.event.ShowFooterLocaleEvent;
+import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.LabeledValue;
 import app.model.PageLink;
 import app.model.PopupInfo;
@@ -152,15 +151,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import popup.PopupWebViewDialog;
-import qr.MobileQrParser;
+import app.bundle.ViewUtilsKt;
+import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ReqMobilePayItem;
 import app.region.RegionSelectFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import scan.ScanIntentIntegrator;
-import scan.ScanResult;
-import session.SessionData;
-import sso.SsoTokenEvent;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.google.android.gms.analytics.Tracker;
+import com.renlavel.lottedutyfree.home.data.sub_data.SsoToken;
 import state.SharedState;
 import app.webview.UrlEventListener;
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	private static final String LOG_TAG = "b";
 
 	// Static, so every activity's onCreate overwrites it through initUserSession.
-	private static SessionData sessionData;
+	private static Tracker sessionData;
 	public static boolean pendingReset;
 
 	// Always pushes the keyword to the LNB, whichever activity received the login.
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 		DataManager.INSTANCE.setHomeSearchAdv(homeSearchAdv);
 		String srchw = homeSearchAdv.getSrchw();
 		if (srchw != null) {
-			LnbEventBus.instance.getLnbInfoState().onNext(srchw);
+			LnbEventBus.INSTANCE.getLnbInfo().onNext(srchw);
 		}
 	}
 
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 		DataManager.INSTANCE.setHomeSearchAdv(homeSearchAdv);
 		String srchw = homeSearchAdv.getSrchw();
 		if (srchw != null && this instanceof MainViewPagerActivity) {
-			LnbEventBus.instance.getLnbInfoState().onNext(srchw);
+			LnbEventBus.INSTANCE.getLnbInfo().onNext(srchw);
 		}
 	}
 
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	}
 
 	// The saved mobile QR is cleared first, so a code kept for after login is used only once.
-	public void requestMobilePayYn(final List<String> listProductId, final String loginMbrNo) {
+	public void requestMobilePayYn(final List<ReqMobilePayItem> listProductId, final String loginMbrNo) {
 		AppUtils.clearMobileQr(this);
 		showLoading(false);
 		ReqMobilePay requestModel = new ReqMobilePay(listProductId);
@@ -446,7 +446,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 						// Stored together with mkt_yn so that the equality check in
 						// showMarketingDialogIfNeeded holds on the next login.
 						LotteApplication.serverUrlPrefix = receiveYn;
-						MessageHelper.INSTANCE.showToast(getApplicationContext(), umsSettings.getAgreeMsg());
+						AppUtils.showToast(getApplicationContext(), umsSettings.getAgreeMsg());
 					} else {
 						new PushUtil().failToastMsg(BaseActivity.this);
 					}
@@ -464,7 +464,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 			//마케팅 정보 수신동의
 			AppUtils.putDeviceInfoString(getApplicationContext(), "mkt_yn", receiveYn);
 			LotteApplication.serverUrlPrefix = receiveYn;
-			MessageHelper.INSTANCE.showToast(getApplicationContext(), umsSettings.getAgreeMsg());
+			AppUtils.showToast(getApplicationContext(), umsSettings.getAgreeMsg());
 		}
 	}
 
@@ -516,7 +516,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	// Null contents mean nothing was scanned and are ignored. QR_CODE goes to handleQrCode; every
 	// other format is looked up as a product barcode.
 	protected void handleScanResult(int resultCode, Intent data) {
-		ScanResult scanResult = ScanIntentIntegrator.parseResult(resultCode, data);
+		IntentResult scanResult = IntentIntegrator.parseActivityResult(resultCode, data);
 		if (scanResult.getContents() != null) {
 			String scanValue = scanResult.getContents();
 			String formatName = scanResult.getFormatName();
@@ -558,9 +558,9 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 			String mbrNo = session.getMbrNo();
 			String mbrNm = session.getMbrNm();
 			String jsessionID = session.getJsessionID();
-			String cookieMbrNo = CookieUtil.getCookieValue(DefineUrl.getBaseDomain(), "lodfsMbrNoCookie");
-			String cookieJsessionId = CookieUtil.getCookieValue(DefineUrl.getBaseDomain(), "JSESSIONID");
-			String cookieDomain = DefineUrl.getCookieDomain(this, false);
+			String cookieMbrNo = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "lodfsMbrNoCookie");
+			String cookieJsessionId = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "JSESSIONID");
+			String cookieDomain = DefineUrl.getBaseUrl(this, false, false);
 			String nativeStatus = AppUtils.getDeviceInfoString(this, "nativeStatus");
 			requestModel = new JsonObject();
 			requestModel.addProperty("type", apiSvcTpcd);
@@ -572,7 +572,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 			requestModel.addProperty("cookiembrno", LotteApplication.getInstance().getCookieMbrNo());
 			requestModel.addProperty("cookiejsessionid", LotteApplication.getInstance().getCookieJsessionId());
 			requestModel.addProperty("cookiembrnm", LotteApplication.getInstance().getCookieMbrNm());
-			requestModel.addProperty("cookiecallurl", LotteApplication.getInstance().getMainWebView().getUrl());
+			requestModel.addProperty("cookiecallurl", LotteApplication.getInstance().getWebView().getUrl());
 			if (!TextUtils.isEmpty(cookieMbrNo)) {
 				requestModel.addProperty("getcookiembrno", cookieMbrNo);
 			}
@@ -592,7 +592,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 				requestModel.addProperty("status", nativeStatus);
 			}
 		} catch (Exception e) {
-			CrashReporter.logException(e);
+			CrashReporter.reportException(e);
 		}
 		if (ldfService == null) {
 			ldfService = Http.getRetrofit().create(LDFService.class);
@@ -624,7 +624,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 			@Override
 			public void onReceiveValue(Boolean removed) {
 				CookieManager.getInstance().flush();
-				LocaleManager.restartApp(getApplicationContext());
+				com.renlavel.lottedutyfree.home.locale.LocaleManager.restartApp(getApplicationContext());
 				overridePendingTransition(0, 0);
 			}
 		});
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 		if (ldfService == null) {
 			ldfService = Http.getRetrofit().create(LDFService.class);
 		}
-		LotteApplication.getInstance().setMarketingDialogShowing(Boolean.FALSE);
+		LotteApplication.getInstance().setFlagH(Boolean.FALSE);
 		EventBus.getDefault().post(new SubWebUtils());
 		String mbrNo = AppUtils.getDeviceInfoString(this, "push_mbrNo");
 		if (!isLoggedIn()) {
@@ -678,7 +678,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 			requestModel = new JsonObject();
 			requestModel.addProperty("udidVal", AppUtils.getDeviceUuid(this));
 			// "01" while the app is in the foreground, "02" otherwise.
-			requestModel.addProperty("mblMachTpCd", LotteApplication.isForeground() ? "01" : "02");
+			requestModel.addProperty("mblMachTpCd", LotteApplication.isForeground ? "01" : "02");
 			requestModel.addProperty("mblOsTpCd", "01");
 			requestModel.addProperty("mblOsVerNo", android.os.Build.VERSION.RELEASE);
 			requestModel.addProperty("mblAppVerNo", packageInfo.versionName);
@@ -730,19 +730,19 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	private Context wrapLocaleContext(Context context) {
 		String savedLanguage = AppUtils.getDeviceInfoString(context, "deviceinfo_language");
 		if (!savedLanguage.isEmpty()) {
-			LotteApplication.currentLanguage = Language.fromCode(savedLanguage);
+			LotteApplication.currentLanguage = Language.fromLangCode(savedLanguage);
 		} else {
-			AppUtils.initDefaultLanguage();
+			LotteApplication.currentLanguage = Language.fromLangCode(Locale.getDefault().toString());
 			AppUtils.putDeviceInfoString(context, "deviceinfo_language", LotteApplication.currentLanguage.getLangCode());
 		}
-		String crc = CookieUtil.getCookieValue(DefineUrl.getBaseDomain(), "crc");
+		String crc = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "crc");
 		if (TextUtils.isEmpty(crc)) {
-			LotteApplication.currentCurrency = LotteApplication.currentLanguage.getDefaultCurrency();
-		} else if (LotteApplication.currentCurrency == CurrencyType.NONE
-				|| !LotteApplication.currentCurrency.getCode().equals(crc)) {
-			LotteApplication.currentCurrency = CurrencyType.fromCode(crc);
+			LotteApplication.deviceType = LotteApplication.currentLanguage.getCurrency();
+		} else if (LotteApplication.deviceType == Currency2.NONE
+				|| !LotteApplication.deviceType.getCrcCode().equals(crc)) {
+			LotteApplication.deviceType = Currency2.fromCrcCode(crc);
 		}
-		CookieUtil.setCookie(DefineUrl.getBaseDomain(), "lang_mc", LotteApplication.currentLanguage.getLangCode() + CookieUtil.getExpiresAttribute(90));
+		CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "lang_mc", LotteApplication.currentLanguage.getLangCode() + CookieUtil.makeExpiresSuffix(90));
 		Locale locale = LocaleManager.getLocale(LotteApplication.currentLanguage.getLangCode());
 		Configuration configuration = context.getResources().getConfiguration();
 		configuration.setLocale(locale);
@@ -826,7 +826,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 	// "kr" is used only when the cookie is absent. An empty cookie value is returned as is.
 	public String getCountryCode() {
-		String ctry_c = CookieUtil.getCookieValue(DefineUrl.getBaseDomain(), "cntry_mc");
+		String ctry_c = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "cntry_mc");
 		if (ctry_c == null) {
 			ctry_c = "kr"; // 기본값은 한국
 		}
@@ -866,7 +866,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 	// "en" is used only when the cookie is absent.
 	public String getLanguageCode() {
-		String lang_c = CookieUtil.getCookieValue(DefineUrl.getBaseDomain(), "lang_mc");
+		String lang_c = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "lang_mc");
 
 		if (lang_c == null) {
 			lang_c = "en";
@@ -1059,7 +1059,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	}
 
 	protected void initUserSession() {
-		sessionData = LotteApplication.getInstance().getApiService();
+		sessionData = LotteApplication.getInstance().getAppCache();
 	}
 
     protected void showMarketingPopup(@NonNull final String loginMbrNo) {
@@ -1077,7 +1077,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 				// flag is set only on that path.
 				final Activity resumedActivity = ActivityLifecycleTracker.getInstance().getResumedActivity();
 				if (resumedActivity != null && !resumedActivity.isFinishing()) {
-					LotteApplication.getInstance().setMarketingDialogShowing(Boolean.TRUE);
+					LotteApplication.getInstance().setFlagH(Boolean.TRUE);
 					new MarketingDialog(resumedActivity, this::onMarketingAgreed).show();
 				} else {
 					new MarketingDialog(ActivityLifecycleTracker.getInstance().getMainActivity(),  this::onMarketingAgreed).show();
@@ -1109,7 +1109,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 							bundle.putString("cookie_dpart_code", homeInfo.cookieDprtCd);
 							bundle.putString("cookie_language_code", homeInfo.cookieLangCd);
 							bundle.putString("cookie_language", homeInfo.cookieLangNm);
-							RegionSelectFragment regionSelectFragment = RegionSelectFragment.Companion.newInstance(bundle);
+							RegionSelectFragment regionSelectFragment = RegionSelectFragment.Factory.newInstance(bundle);
 							FullScreenDialogFragment.newInstance(getApplicationContext(), regionSelectFragment).show(getSupportFragmentManager(), "locale_dialog");
 						}
 					}
@@ -1198,7 +1198,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onFooterLocaleEvent(FooterLocaleEvent event) {
+	public void onFooterLocaleEvent(ShowFooterLocaleEvent event) {
 		showLocaleDialog();
 	}
 
@@ -1231,7 +1231,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 					if (linkMover.isKnownRoute(url)) {
 						linkMover.openLink(this, url);
 					} else if (this instanceof MainViewPagerActivity) {
-						if (!LnbEventBus.instance.moveLnbByUrl(url)) {
+						if (!LnbEventBus.INSTANCE.moveLnbByUrl(url)) {
 							openLinkUrl(urlEvent);
 						}
 					} else {
@@ -1265,12 +1265,12 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 	private String buildBrandUrl(BrandLinkEvent event) {
 		String path = "display/brand?dispShopNo=" + event.getDispShopNo();
-		return DefineUrl.getMobileBaseUrl(getApplicationContext()) + path;
+		return DefineUrl.getBaseUrlLang(getApplicationContext()) + path;
 	}
 
 	private String buildEventUrl(EventLinkEvent event) {
-		String path = DefineUrl.withEventParams(event, "event/eventDetail?evtDispNo=" + event.getEvtDispNo());
-		return DefineUrl.getMobileBaseUrl(getApplicationContext()) + path;
+		String path = DefineUrl.appendRccode(event, "event/eventDetail?evtDispNo=" + event.getEvtDispNo());
+		return DefineUrl.getBaseUrlLang(getApplicationContext()) + path;
 	}
 
 	private void openProductDetail(final AdultCheckParams params) {
@@ -1310,7 +1310,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 					}
 					if (info.isNative()) {
 						if (info.isAdult()) {
-							int adultStatus = AdultVerifyUtil.getVerifyStatus("Y");
+							int adultStatus = AlcoholUtil.getAdultCertCode(true);
 							// Verify status 0 opens the detail and 3 shows the unavailable alert.
 							// Any other value opens the adult check page with the adult flag set.
 							if (adultStatus == 0) {
@@ -1367,7 +1367,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onLogoutEvent(final JsDialogRequest request) {
+	public void onLogoutEvent(final JsDialogResult request) {
 		// The pending result is always answered: confirm from the button, cancel from a cancel,
 		// and cancel at once when the activity is finishing.
 		if (request != null && request.getResult() != null) {
@@ -1518,7 +1518,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onSsoTknEvent(SsoTokenEvent ssoTokenEvent) {
+	public void onSsoTknEvent(SsoToken ssoTokenEvent) {
 		// Check if app installed
 		boolean isInstalled = AppUtils.isPackageInstalled(getApplicationContext(), "com.renlavel");
 		// Without the partner app installed, the store page is offered and ataTargetUrl is
@@ -1632,8 +1632,8 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 		confirmDialog.setMessage(message);
 		confirmDialog.setPositiveText(getResources().getString(R.string.btn_settings));
 		confirmDialog.setNegativeText(getResources().getString(R.string.btn_cancel));
-		confirmDialog.setPositiveListener(v -> onOpenSettingsClicked(confirmDialog, v));
-		confirmDialog.setNegativeListener(v -> onPermissionRationaleCancel(confirmDialog, v));
+		confirmDialog.setPositiveClickListener(v -> onOpenSettingsClicked(confirmDialog, v));
+		confirmDialog.setNegativeClickListener(v -> onPermissionRationaleCancel(confirmDialog, v));
 		confirmDialog.show();
 	}
 
@@ -1721,7 +1721,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 	// true uses request code 9003 and false uses 9002. onActivityResult in this class acts only on
 	// 9002.
 	protected void launchScanner(boolean isVoiceSearchPermissionAccepted) {
-		final ScanIntentIntegrator scanIntentIntegrator = new ScanIntentIntegrator(this);
+		final IntentIntegrator scanIntentIntegrator = new IntentIntegrator(this);
 		if (isVoiceSearchPermissionAccepted) {
 			scanIntentIntegrator.setRequestCode(9003);
 		} else {
@@ -1754,18 +1754,18 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 				Log.w("QRCode", "isLogin : " + LotteApplication.getInstance().isLogin());
 				if (!LotteApplication.getInstance().isLogin()) {
 					AppUtils.saveMobileQr(this, qrCode);
-					LinkMover.moveUrl(this, DefineUrl.getLoginUrl(this, DefineUrl.getReturnUrl(this)), "01");
+					LinkMover.openUrlWithType(this, DefineUrl.getLoginUrlWithReturn(this, DefineUrl.getMobileIndexUrl()), "01");
 				} else {
 					// The parsed branch number is the second argument and ends up as erpBrchNo on
 					// every cart item.
-					requestMobilePayYn(MobileQrParser.parseProductIds(qrCode), MobileQrParser.parseBranchNo(qrCode));
+					requestMobilePayYn(ViewUtilsKt.getReqMobilePayItemList(qrCode), ViewUtilsKt.getStoreIndex(qrCode));
 				}
 			} else {
 				Log.w("QRCode", "QRCode : " + getResources().getString(R.string.msg_invalid_barcode));
 				showAlert(getResources().getString(R.string.msg_invalid_barcode));
 			}
 		} else {
-			LinkMover.moveUrl(this, qrCode, "01");
+			LinkMover.openUrlWithType(this, qrCode, "01");
 		}
 	}
 
@@ -1875,7 +1875,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 
 	private void showCartAddedPopup() {
 		Log.w("QRCode", "장바구니에 담겼습니다. 팝업 노출");
-		CartPopupDialog cartPopupDialog = new CartPopupDialog(this, 6, true, "");
+		MessageDialog cartPopupDialog = new MessageDialog(this, 6, true, "");
 		cartPopupDialog.setMessage("");
 		cartPopupDialog.show();
 		DataFetcher<Integer> basketCntFetcher = new DataFetcher<>(
@@ -1896,7 +1896,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 						Integer count = response.body();
 						// A null count body is published as 0.
 						Integer cartCount = count == null ? Integer.valueOf(0) : count;
-						LnbEventBus.instance.getCartCountState().onNext(cartCount);
+						LnbEventBus.INSTANCE.getCartEvents().onNext(cartCount);
 					}
 				}, this);
 		trackFetcher(basketCntFetcher);
