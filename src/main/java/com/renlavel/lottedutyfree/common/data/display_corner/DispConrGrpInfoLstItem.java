@@ -1,6 +1,10 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContVideoInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -9,11 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.ListViewTypeResolver;
-import com.renlavel.lottedutyfree.common.ViewTypeFactory;
-import com.renlavel.lottedutyfree.common.ServerUrlUtil;
-import com.renlavel.lottedutyfree.reorganization.common.DispItem;
-import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.common.define.BannerTypes;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
+import productview.ListViewTypeProvider;
+import app.data.DataManager;
+import app.lorvorio.CornerItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.io.Serializable;
@@ -21,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.HomeInfoStore;
-import eventmodel.EventModelProvider;
 import app.link.LinkMover;
 
 /**
@@ -29,7 +33,7 @@ import app.link.LinkMover;
  * scan the entries in list order and read the first row of the first entry of the wanted kind,
  * returning "" or null when none is found.
  */
-public class DispConrGrpInfoLstItem implements Serializable, DispItem {
+public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvider {
 
     @SerializedName("dispConrDesc")
     public String dispConrDesc; // 전시코너설명
@@ -559,12 +563,12 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     @Override
     public int getListViewType() {
         // The view type depends on conrId alone and not on the content entries.
-        return ListViewTypeResolver.DefaultListViewTypes.getViewType(this.conrId);
+        return BannerTypes.BannerCodeLookup.getBannerCode(this.conrId);
     }
 
     public int getListViewTypeNew() {
         // The same id is passed with null as the second argument.
-        return  ViewTypeFactory.ViewTypeHelper.getViewType(this.conrId, null);
+        return  CornerItem.Companion.resolveViewType(this.conrId, null);
     }
 
     @NonNull
@@ -1359,13 +1363,13 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     private boolean isGnb(String cnctUrl){
         // An absent or empty GNB list means no link counts as GNB, so the callers fall back to
         // plain openLink.
-        if(EventModelProvider.INSTANCE.getGnbList() != null && EventModelProvider.INSTANCE.getGnbList().size() > 0){
-            ArrayList<GnbLnbListItem> gnblist = EventModelProvider.INSTANCE.getGnbList();
-            for(GnbLnbListItem item : gnblist){
-                // The GNB URL is normalised with ServerUrlUtil.getServerUrl, but cnctUrl is
+        if(DataManager.INSTANCE.getItemList() != null && DataManager.INSTANCE.getItemList().size() > 0){
+            ArrayList<?> gnblist = DataManager.INSTANCE.getItemList();
+            for(Object gnbItem : gnblist){
+                // The GNB URL is made absolute with DefineUrl.getAbsoluteUrl, but cnctUrl is
                 // compared as given. A match therefore needs the link already in that same form,
                 // and equals means an exact, case-sensitive match.
-                if(ServerUrlUtil.getServerUrl(item.getCnctUrl()).equals(cnctUrl)){
+                if(gnbItem instanceof GnbLnbListItem && DefineUrl.getAbsoluteUrl(((GnbLnbListItem) gnbItem).getCnctUrl()).equals(cnctUrl)){
                     return true;
                 }
             }

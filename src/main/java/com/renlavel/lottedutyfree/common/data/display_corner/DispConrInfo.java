@@ -5,9 +5,11 @@ import android.content.Intent;
 
 import com.renlavel.lottedutyfree.SubWebActivity;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
-import com.renlavel.lottedutyfree.common.ListViewTypeResolver;
-import com.renlavel.lottedutyfree.common.ViewTypeFactory;
-import com.renlavel.lottedutyfree.reorganization.common.DispItem;
+import com.renlavel.lottedutyfree.common.define.BannerTypes;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import app.lorvorio.CornerItem;
+import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.LdfLnkPrd;
 
 import java.text.DateFormat;
@@ -25,7 +27,7 @@ import com.google.gson.annotations.SerializedName;
  * Display corner model. List fields start empty rather than null, so the size and isEmpty checks
  * below are enough for the top-level lists.
  */
-public class DispConrInfo implements DispItem {
+public class DispConrInfo implements ListViewTypeProvider {
 
     @SerializedName("conrId")
     public String conrId = "";
@@ -132,7 +134,7 @@ public class DispConrInfo implements DispItem {
     public int getListViewType() {
         // Resolves the view type from conrId only. getListViewTypeNew uses a different resolver,
         // so the two may disagree.
-        return ListViewTypeResolver.DefaultListViewTypes.viewTypeOf(conrId);
+        return BannerTypes.BannerCodeLookup.getBannerCode(conrId);
     }
 
     /**
@@ -233,7 +235,7 @@ public class DispConrInfo implements DispItem {
     public void clickMoreBtn(Context context, String evtDispNo) {
         // evtDispNo is appended unencoded, so "123" gives base + "shopmain/deal?dealId=123".
         String linkUrl = "shopmain/deal?dealId=" + evtDispNo;
-        String url = AppContextHolder.getBaseUrl(context) + linkUrl;
+        String url = AppContextHolder.getBaseUrl(context, true) + linkUrl;
         sendSubWeb(url, context);
     }
 
@@ -342,7 +344,7 @@ public class DispConrInfo implements DispItem {
     }
 
     public int getListViewTypeNew() {
-        return ViewTypeFactory.Companion.resolveViewType(conrId, null);
+        return CornerItem.Companion.resolveViewType(conrId, null);
     }
 
     public String getLdfRankingMainTitle() {

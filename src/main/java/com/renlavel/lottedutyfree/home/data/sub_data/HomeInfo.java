@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.common.data.sub_data.DispShopInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcResult;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
-import com.renlavel.lottedutyfree.reorganization.common.DispItem;
+import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
@@ -331,8 +331,8 @@ public class HomeInfo {
         return curItem;
     }
 
-    public ArrayList<DispItem> getShopMainList() {
-        ArrayList<DispItem> tmp = new ArrayList<>();
+    public ArrayList<ListViewTypeProvider> getShopMainList() {
+        ArrayList<ListViewTypeProvider> tmp = new ArrayList<>();
         // Sorts the field itself by expTrn, so the new order stays for later callers and for the
         // banner numbering below.
         Collections.sort(this.dispConrInfoRsltList, (o1, o2) -> StringUtils.toInt(o1.dispConrInfo.expTrn) - StringUtils.toInt(o2.dispConrInfo.expTrn));

@@ -73,7 +73,7 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
      */
     @Override
     public int getListViewType() {
-        return BannerTypes.lookup.resolve(conrId);
+        return BannerTypes.BannerCodeLookup.getBannerCode(conrId);
     }
 
     public int getListViewTypeNew() {
@@ -308,10 +308,10 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && 0 < dispConrContInfoItem.dispConrContImgInfoList.size()) {
                 if (dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
-                    // Only links that match a GNB menu item go through openUrlWithListener, so
+                    // Only links that match a GNB menu item go through moveUrl with the listener, so
                     // moveListener is passed on just for those. Other links open without it.
                     if (isGnb(dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl)) {
-                        LinkMover.openUrlWithListener(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl,
+                        LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl,
                                 dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd,
                                 moveListener
                         );
@@ -418,7 +418,7 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
                 if (dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
                     // Same GNB rule as the image version: only menu links get moveListener.
                     if (isGnb(dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl())) {
-                        LinkMover.openUrlWithListener(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(),
+                        LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(),
                                 dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(),
                                 moveListener
                         );
@@ -440,8 +440,8 @@ public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvide
         // match. A null or empty menu list gives false.
         DataManager dataManager = DataManager.INSTANCE;
         if (dataManager.getItemList() != null && dataManager.getItemList().size() > 0) {
-            for (GnbLnbListItem item : dataManager.getItemList()) {
-                if (DefineUrl.toAbsoluteUrl(item.getCnctUrl()).equals(url)) {
+            for (Object item : dataManager.getItemList()) {
+                if (item instanceof GnbLnbListItem && DefineUrl.getAbsoluteUrl(((GnbLnbListItem) item).getCnctUrl()).equals(url)) {
                     return true;
                 }
             }

@@ -80,7 +80,7 @@ public class DispConrInfo implements ListViewTypeProvider {
 
     @Override
     public int getListViewType() {
-        return BannerTypes.ViewTypeResolver.lookup(conrId);
+        return BannerTypes.BannerCodeLookup.getBannerCode(conrId);
     }
 
     public int getListViewTypeNew() {
