@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
-import navigation.ProductNavigator;
+import com.renlavel.lottedutyfree.common.util.CartUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -537,7 +537,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
      * instead.
      */
     public void clickProduct(final Resources resources) {
-        ProductNavigator.showProduct(resources, prdNo, null, adltPrdYn, "", ospcStockGrpNo);
+        CartUtils.addToCartFromDetail(resources, prdNo, null, adltPrdYn, "", ospcStockGrpNo);
     }
 
     public String getScrnOpenTpCd() {
@@ -808,13 +808,13 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
         String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
         String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlbl = "";
         }
 
         String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
         String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
 
@@ -848,13 +848,13 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
         String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
         // When both the language and the server are local, the global price is blanked, so only
         // the "$" price carries a value.
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlbl = "";
         }
 
         String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
         String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
 
@@ -900,7 +900,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
 
     @Override
     public void itemClick(@NotNull Context context, boolean b) {
-        ProductNavigator.showProductDetail(context.getResources(), prdNo, prdOptNo, adltPrdYn, "", b, false, false, ospcStockGrpNo);
+        CartUtils.addToCart(context.getResources(), prdNo, prdOptNo, adltPrdYn, "", b, false, false, ospcStockGrpNo);
     }
 
     public String getPrdOptNo() {

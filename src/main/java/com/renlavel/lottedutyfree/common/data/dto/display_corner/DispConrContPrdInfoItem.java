@@ -576,14 +576,14 @@ public class DispConrContPrdInfoItem implements ProductItem {
     }
 
     /**
-     * On tablet UI the rate is shown as a "折" figure instead of a percent: (100 - rate) / 10, so
+     * In Chinese the rate is shown as a "折" figure instead of a percent: (100 - rate) / 10, so
      * dscntRt "30" gives "7.0折" and "25" gives "7.5折". A rate that does not parse as a float falls
      * through to the percent text, such as "30%".
      */
     @Override
     @NotNull
     public String getPercentForSale() {
-        if (LocaleManager.isTabletUi()) {
+        if (LocaleManager.isChina()) {
             try {
                 return ((100.0f - Float.parseFloat(this.dscntRt)) / 10.0f) + "折";
             } catch (Exception ignored) {
@@ -602,11 +602,11 @@ public class DispConrContPrdInfoItem implements ProductItem {
 
     /**
      * Same conversion as getPercentForSale with a leading minus sign. For example, "30" gives
-     * "-7.0折" on tablet UI and "-30%" otherwise.
+     * "-7.0折" in Chinese and "-30%" otherwise.
      */
     @NotNull
     public String getPercent() {
-        if (LocaleManager.isTabletUi()) {
+        if (LocaleManager.isChina()) {
             try {
                 return "-" + ((100.0f - Float.parseFloat(this.dscntRt)) / 10.0f) + "折";
             } catch (Exception ignored) {
@@ -688,14 +688,14 @@ public class DispConrContPrdInfoItem implements ProductItem {
         boolean loginFlag = LotteApplication.getInstance().isLoggedInFlag();
         String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
         String saleUntPrcGlb = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
-        // The global amount is blanked only when the web view is active and the device type hides
-        // global prices. The "$" amount is kept either way.
-        if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
+        // The global amount is blanked when both the language and the currency are English/USD,
+        // where it would repeat the "$" amount. The "$" amount is kept either way.
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlb = "";
         }
         String discountPrice = TextFormatUtils.formatAmount(this.dscntAmt);
         String discountPriceGlb = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
-        if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             discountPriceGlb = "";
         }
         String rate = this.dscntRt != null ? this.dscntRt : "0";
@@ -743,12 +743,12 @@ public class DispConrContPrdInfoItem implements ProductItem {
         boolean loginFlag = LotteApplication.getInstance().isLoggedInFlag();
         String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
         String saleUntPrcGlb = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
-        if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlb = "";
         }
         String discountPrice = TextFormatUtils.formatAmount(this.dscntAmt);
         String discountPriceGlb = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
-        if (LotteApplication.webViewState.isActive() && LotteApplication.deviceType.isGlobalPriceHidden()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             discountPriceGlb = "";
         }
         String rate = this.dscntRt != null ? this.dscntRt : "0";
