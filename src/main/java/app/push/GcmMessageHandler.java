@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.common.AppPrefs;
+import util.AppPrefs;
 import app.common.ConnectionRetry;
 import app.common.CryptoHelper;
 import app.crypto.Md5Cipher;

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.util.Logger;
 import core.FeatureFlags;
 import core.MessageInfo;
 
-import common.AppPrefs;
+import util.AppPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;

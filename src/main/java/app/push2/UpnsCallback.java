@@ -16,7 +16,7 @@ import app.mqtt.MqttCallback;
 import com.tms.sdk.push.mqtt.MqttManager.MqttConnection;
 import app.mqtt.MqttDeliveryToken;
 import app.mqtt.MqttMessage;
-import app.prefs.AppPrefs;
+import util.AppPrefs;
 import app.push.PushHandler;
 import app.service.PushService2;
 

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.push.PushManager
-import prefs.AppPrefs
+import util.AppPrefs
 import org.json.JSONException
 import org.json.JSONObject
 

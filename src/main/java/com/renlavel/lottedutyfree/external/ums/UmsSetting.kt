@@ -8,7 +8,7 @@ import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.ServerEnv
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import prefs.AppPrefs
+import util.AppPrefs
 import java.util.Calendar
 import org.json.JSONException
 import org.json.JSONObject

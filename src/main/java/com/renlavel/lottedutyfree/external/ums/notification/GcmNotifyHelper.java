@@ -28,7 +28,7 @@ import app.res.ResourceIds3;
 
 import java.util.HashMap;
 
-import prefs.AppPrefs;
+import util.AppPrefs;
 
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderConfiguration;

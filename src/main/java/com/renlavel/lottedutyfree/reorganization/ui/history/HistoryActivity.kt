@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.util.AppLogger
-import com.renlavel.lottedutyfree.util.AppPrefs
+import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import recycler.RecyclerScrollHelper
 import java.util.Locale
@@ -81,7 +81,7 @@ class HistoryActivity : LoginRefreshBaseActivity() {
         // hidden web이 로딩완료 됨.
 
         if (!isFinishing) {
-			AppPrefs.putString(applicationContext, "nativeStatus", "P01")
+			AppUtils.putDeviceInfoString(applicationContext, "nativeStatus", "P01")
 			val dialog = LoadingDialog.create(this)
 			requestLoginSession(dialog) { t ->
 				onLoginSessionReceived(t)
