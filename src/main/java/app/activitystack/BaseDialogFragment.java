@@ -1,14 +1,14 @@
 package app.activitystack;
 
-import permission.RequestPermissionCallback;
-import util.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base combining application-ready, context-provider and permission-callback contracts.
  */
 public abstract class BaseDialogFragment
-        implements ApplicationCallback, ContextUtil.ContextProvider,
-        dagger.hilt.android.internal.managers.b_2.b_3, RequestPermissionCallback {
+        implements ApplicationCallback, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 
 

@@ -1,14 +1,14 @@
 package app.activitystack;
 
-import permission.RequestPermissionCallback;
-import scope.FragmentScope;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base for fragments joining fragment scope and permission-callback contracts.
  */
 public abstract class BaseFragment
-        implements FragmentScope, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2, RequestPermissionCallback {
+        implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
 
 

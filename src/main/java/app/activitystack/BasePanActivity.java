@@ -1,15 +1,16 @@
 package app.activitystack;
 
-import com.renlavel.lottedutyfree.main.pancommon.SectionBinding;
-import permission.RequestPermissionCallback;
-import scope.PanActivityScope;
-import viewmodel.ViewModelFactories;
+import com.renlavel.lottedutyfree.main.pancommon.ComponentHolder;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base joining section binding, pan scope, view-model entry and permission callbacks.
  */
 public abstract class BasePanActivity
-        implements SectionBinding, PanActivityScope, ViewModelFactories.PanActivityEntry, RequestPermissionCallback {
+        implements ComponentHolder, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 
 
 }

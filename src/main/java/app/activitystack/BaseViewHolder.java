@@ -1,14 +1,14 @@
 package app.activitystack;
 
-import permission.RequestPermissionCallback;
-import scope.ViewHolderScope;
-import viewmodel.ViewModelSupport;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base joining view-holder scope, view-model entry and permission callbacks.
  */
 public abstract class BaseViewHolder
-        implements ViewHolderScope, ViewModelSupport.ViewHolderEntry, RequestPermissionCallback {
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
 
 

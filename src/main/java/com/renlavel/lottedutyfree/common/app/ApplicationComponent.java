@@ -19,10 +19,10 @@ import app.meldania.LnbUrlLoader;
 import app.meldania.PanRefreshLoader;
 import app.meldania.RankingLoader;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -34,25 +34,23 @@ import com.renlavel.lottedutyfree.main.maincommon.data.APIRepositoryImpl;
 import com.renlavel.lottedutyfree.main.pancommon.BooleanFlags;
 import com.renlavel.lottedutyfree.main.pancommon.FieldInjector;
 import com.renlavel.lottedutyfree.main.pancommon.PanCommonFragment;
-import com.renlavel.lottedutyfree.main.pancommon.g2_2;
+import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import factories.ViewModelFactories;
-import factories.ViewModelFactoriesHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import inject.DoubleCheck;
-import inject.MapProviderFactory;
-import inject.Preconditions;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
 import inject.Provider;
-
-import injectors.MainViewPagerInjector;
 
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.SavedStateHandleHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
@@ -64,7 +62,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 public abstract class ApplicationComponent {
     // Map keys under which the view model is registered; matched against its class name at runtime
     private static abstract class ViewModelClassNames {
-        static String className = "com.renlavel.lottedutyfree.main.pancommon.g2";
+        static String className = "com.renlavel.lottedutyfree.main.pancommon.PanViewModel2";
 
     }
 
@@ -73,7 +71,7 @@ public abstract class ApplicationComponent {
      * view-model provider map share one key.
      */
     private static abstract class PanClassNames {
-        static String className = "com.renlavel.lottedutyfree.main.pancommon.g2";
+        static String className = "com.renlavel.lottedutyfree.main.pancommon.PanViewModel2";
 
     }
 
@@ -83,7 +81,7 @@ public abstract class ApplicationComponent {
      */
     private static final class ApplicationComponentImpl extends BaseDialogFragment {
         @Override
-        public Set entryPoints() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
@@ -113,7 +111,7 @@ public abstract class ApplicationComponent {
             }
 
             @Override
-            public ActivityRetainedCBuilder managerHolder(
+            public ActivityRetainedCBuilder savedStateHandleHolder(
                     dagger.hilt.android.internal.managers.SavedStateHandleHolder managerHolder) {
                 // Null is rejected when the value is set, so build() only has to check that the
                 // setter was called.
@@ -298,14 +296,14 @@ public abstract class ApplicationComponent {
         private Provider panViewModelProvider;
 
         @Override
-        public Map viewModels() {
+        public Map getHiltViewModelMap() {
             // Single-entry map, so a lookup under any other class name finds no provider in this
             // scope.
-            return MapProviderFactory.of(ImmutableMap.of(ViewModelClassNames.className, panViewModelProvider));
+            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelClassNames.className, panViewModelProvider));
         }
 
         @Override
-        public Map assistedViewModels() {
+        public Map getHiltViewModelAssistedMap() {
             // No assisted view models are bound, so this map is always empty.
             return ImmutableMap.of();
         }
@@ -314,7 +312,7 @@ public abstract class ApplicationComponent {
                 ApplicationComponentImpl applicationComponent,
                 ActivityRetainedCImpl activityRetainedComponent,
                 SavedStateHandle savedStateHandleParam,
-                SavedStateHandleHolder stateHolderParam) {
+                ViewModelLifecycle stateHolderParam) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
 
@@ -324,7 +322,7 @@ public abstract class ApplicationComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(
-                final SavedStateHandle savedStateHandleParam, final SavedStateHandleHolder stateHolderParam) {
+                final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle stateHolderParam) {
             // Unlike the other scopes' providers, this one is not wrapped in DoubleCheck, so each
             // get() constructs a new instance.
             this.panViewModelProvider = new SwitchingProvider(applicationComponent, activityRetainedComponent, selfImpl, 0);
@@ -352,7 +350,7 @@ public abstract class ApplicationComponent {
                 if (id == 0) {
                     // Every instance gets its own repository, while all of them share the
                     // application's service manager.
-                    return new g2_2(ApplicationComponentImpl.getApiRepository(applicationComponent));
+                    return new PanViewModel2(ApplicationComponentImpl.getApiRepository(applicationComponent));
 
                 } else {
                     throw new AssertionError(id);
@@ -392,21 +390,21 @@ public abstract class ApplicationComponent {
         private MainViewPagerActivity injectMainViewPager(MainViewPagerActivity instance) {
             // The service manager comes from the application-wide memoised provider, so the
             // activity holds the same instance the repositories use.
-            MainViewPagerInjector.injectServiceManager(instance, (NewLDFServiceManager) ApplicationComponentImpl.getServiceManagerProvider(applicationComponent).get());
+            instance.ldfServiceManager = (NewLDFServiceManager) ApplicationComponentImpl.getServiceManagerProvider(applicationComponent).get();
             return instance;
         }
 
-        public Map viewModels() {
+        public Map<Class<?>, Boolean> viewModels() {
             // The flag is read from BooleanFlags on every call, not cached, so each factory build
             // sees its current value.
-            return MapProviderFactory.of(ImmutableMap.<String, Object>of(PanClassNames.className, BooleanFlags.isEnabled()));
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>of(PanClassNames.className, BooleanFlags.isEnabled()));
         }
 
         @Override
-        public ViewModelFactories.ViewModelFactoriesBuilder viewModelFactoriesBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Pairs the key map with a new ViewModelCBuilder on every call, so view-model
             // components share no builder state.
-            return ViewModelFactoriesHelper.builder(viewModels(),
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels(),
                     new ViewModelCBuilder(applicationComponent, activityRetainedComponent));
         }
 
@@ -444,7 +442,7 @@ public abstract class ApplicationComponent {
             private final ActivityRetainedCImpl activityRetainedComponent;
             private SavedStateHandle savedStateHandle;
 
-            private SavedStateHandleHolder stateHolder;
+            private ViewModelLifecycle stateHolder;
 
             private ViewModelCBuilder(
                     ApplicationComponentImpl applicationComponent,
@@ -461,7 +459,7 @@ public abstract class ApplicationComponent {
             }
 
             @Override
-            public ViewModelCBuilder stateHolder(SavedStateHandleHolder stateHolder) {
+            public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle stateHolder) {
                 this.stateHolder = Preconditions.checkNotNull(stateHolder);
                 return this;
             }
@@ -471,7 +469,7 @@ public abstract class ApplicationComponent {
                 // Both the handle and the holder are required. A missing one fails here, and a
                 // null one fails in its setter.
                 Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-                Preconditions.checkBuilderRequirement(stateHolder, SavedStateHandleHolder.class);
+                Preconditions.checkBuilderRequirement(stateHolder, ViewModelLifecycle.class);
                 return new ViewModelCImpl(applicationComponent, activityRetainedComponent, savedStateHandle, stateHolder);
             }
         }
@@ -497,15 +495,15 @@ public abstract class ApplicationComponent {
         }
 
         @Override
-        public void inject(PanCommonFragment p) {
+        public void addInjection(PanCommonFragment p) {
             injectFragment(p);
         }
 
         @Override
-        public ViewModelFactories.ViewModelFactoriesBuilder viewModelFactoriesBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity, so a fragment and its activity use the same key map and
             // view-model builder path.
-            return activityComponent.viewModelFactoriesBuilder();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         private PanCommonFragment injectFragment(PanCommonFragment instance) {

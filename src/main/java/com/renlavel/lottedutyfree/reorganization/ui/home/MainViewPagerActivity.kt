@@ -131,6 +131,7 @@ import productevent.ReserveClickEvent
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import screen.ScreenStateManager
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.NewLDFServiceManager
 import app.splash.SplashView
 import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
@@ -199,7 +200,7 @@ class MainViewPagerActivity :
     private var confirmDialog: ConfirmDialog? = null
     private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
-    lateinit var ldfServiceManager: LDFService
+    lateinit var ldfServiceManager: NewLDFServiceManager
 
     private val tickIntervalMs = 1000
     private val autoSlideMillis = 5_000L
