@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.ViewIds;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class FilterContainer extends ConstraintLayout {
     private void addChipInternal(Chip chip) {
         View chipView = inflater.inflate( LayoutIds.CHIP, filterContainer, false);
         TextView chipText = chipView.findViewById(  ViewIds.CHIP_TEXT);
-        chipText.setText(PriceFormatter.format(chip.getName()));
+        chipText.setText(TextFormatUtils.normalizeHtmlSimple(chip.getName()));
         chipText.setText(StringUtils.normalize(chip.getName()));
         filterContainer.addView(chipView);
     }

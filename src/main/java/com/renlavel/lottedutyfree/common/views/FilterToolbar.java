@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat;
 import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.ViewIds;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import viewext.ViewExtensionsKt;
@@ -137,7 +137,7 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
      */
     public void setTotalCount(int totalCount) {
         String counts = getResources().getString(StringRes.filterTotalCount);
-        counts = PriceFormatter.replaceValue(counts, PriceFormatter.formatNumber(totalCount));
+        counts = TextFormatUtils.formatTemplate(counts, TextFormatUtils.formatInteger(totalCount));
         counts = StringUtils.toStyledText(counts);
         this.totalCount.setText(counts);
     }

@@ -43,7 +43,7 @@ import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.EmptyCartC;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -320,12 +320,12 @@ public class MainPopupDialog extends Dialog {
         }
 
         public void setCandyAmount(int candy) {
-            String candyAmaountStr = TextFormatter.formatDecimal(new BigDecimal(candy));
+            String candyAmaountStr = TextFormatUtils.formatAmount(new BigDecimal(candy));
             candyAmount.setText(candyAmaountStr);
         }
 
         public void setDreamMoney(double money) {
-            String moneyStr = TextFormatter.formatDecimal(new BigDecimal(money));
+            String moneyStr = TextFormatUtils.formatAmount(new BigDecimal(money));
             dreamMoney.setText(moneyStr);
         }
 

@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.search.result.ProductItem2;
 import com.renlavel.lottedutyfree.search.result.RankedProduct;
 import com.renlavel.lottedutyfree.search.result.data.SearchResult;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -289,7 +289,7 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
                 if (isUsd(currency)) {
                     this.globalAmount.setVisibility(View.GONE);
                 } else if (salePriceGlobal != null) {
-                    this.globalAmount.setText(TextFormatter.formatCurrency(globalAmount.getContext(), salePriceGlobal));
+                    this.globalAmount.setText(TextFormatUtils.formatCurrency(globalAmount.getContext(), salePriceGlobal));
                 } else {
                     globalAmount.setText("");
                 }
@@ -302,7 +302,7 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
 
             private void setEngAmount(BigDecimal salePrice) {
                 if (salePrice != null) {
-                    this.engAmount.setText(TextFormatter.formatDecimal(salePrice));
+                    this.engAmount.setText(TextFormatUtils.formatAmount(salePrice));
                 } else {
                     engAmount.setText("");
                 }

@@ -14,7 +14,8 @@ import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.BradaRoInterface;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
+import androidx.core.text.HtmlCompat;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
@@ -567,13 +568,13 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     @Override
     @NonNull
     public String getNomalPrice() {
-        return "$" + PriceFormatter.formatPrice(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     @Override
     @NonNull
     public String getNormalPriceNoneStrike() {
-        return "$" + PriceFormatter.formatPrice(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
 
     }
 
@@ -589,8 +590,8 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
         boolean isLogin = LotteApplication.getInstance().isLoggedIn();
         // A null rate is treated as "0", so it selects the sale price.
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
         final String dscntExpCd = dscntPrcExpWyCd;
 
         switch (dscntExpCd) {
@@ -623,12 +624,12 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     @Override
     @NonNull
     public Spanned getNormalPrice() {
-        return PriceFormatter.fromHtml("$" + PriceFormatter.formatPrice(saleUntPrc), 0);
+        return HtmlCompat.fromHtml("$" + TextFormatUtils.formatAmount(saleUntPrc), 0);
     }
 
     public String getLdfRankingPrice() {
 
-        return PriceFormatter.formatPrice(saleUntPrc);
+        return TextFormatUtils.formatAmount(saleUntPrc);
     }
 
 
@@ -806,14 +807,14 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
 
         LotteApplication.getInstance().isLoggedIn();
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlbl = TextFormatUtils.formatCurrency(context, this.saleUntPrcGlbl);
         if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
             saleUntPrcGlbl = "";
         }
 
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
-        String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
+        String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, this.dscntAmtGlbl);
         if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
             dscntAmtGlbl = "";
         }
@@ -844,16 +845,16 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     public String[] getPriceData(Context context) {
         boolean isLogin = LotteApplication.getInstance().isLoggedIn();
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlbl = TextFormatUtils.formatCurrency(context, this.saleUntPrcGlbl);
         // When both the language and the server are local, the global price is blanked, so only
         // the "$" price carries a value.
         if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
             saleUntPrcGlbl = "";
         }
 
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
-        String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
+        String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, this.dscntAmtGlbl);
         if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
             dscntAmtGlbl = "";
         }
@@ -1067,7 +1068,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     public String getDscntAmtFormatTing() {
         String dscntStr = "";
         if (dscntAmt != null) {
-            dscntStr = "$" + PriceFormatter.formatPrice(dscntAmt);
+            dscntStr = "$" + TextFormatUtils.formatAmount(dscntAmt);
         }
 
         return dscntStr;

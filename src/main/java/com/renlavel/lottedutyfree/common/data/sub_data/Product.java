@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.util.AdultCheckUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
@@ -554,16 +554,16 @@ public class Product implements ProductItem2, Cloneable {
         boolean isLogined = LotteApplication.getInstance().isLoggedIn();
         // A null or negative rate becomes "0", so the cases below only need to compare with "0".
         String discountRaw = dscntRt == null || StringUtils.toIntOrZero(dscntRt) < 0 ? "0" : "" + dscntRt;
-        String mainRaw = PriceFormatter.formatAmount(saleUntPrc);
-        String mainFlagRaw = PriceFormatter.formatGlobalPrice(context, saleUntPrcGlbl);
+        String mainRaw = TextFormatUtils.formatAmount(saleUntPrc);
+        String mainFlagRaw = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
 
         // 이 조건에서는 글로벌 가격을 노출하지 않음
         if (LotteApplication.languageManager.isKorean() && LotteApplication.serverConfig.isProductionServer()) {
             mainFlagRaw = "";
         }
 
-        String afterDiscountRaw = PriceFormatter.formatAmount(dscntAmt);
-        String afterFlagRaw = PriceFormatter.formatGlobalPrice(context, dscntAmtGlbl);
+        String afterDiscountRaw = TextFormatUtils.formatAmount(dscntAmt);
+        String afterFlagRaw = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
         if (LotteApplication.languageManager.isKorean() && LotteApplication.serverConfig.isProductionServer()) {
             afterFlagRaw = "";
         }
@@ -840,13 +840,13 @@ public class Product implements ProductItem2, Cloneable {
 
     @Override
     public String getNormalPriceNoneStrike() {
-        return "$" + PriceFormatter.formatAmount(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     @NotNull
     @Override
     public Spanned getNormalPrice() {
-        return PriceFormatter.toSpannedPrice("$" + PriceFormatter.formatAmount(saleUntPrc), HtmlCompat.FROM_HTML_MODE_LEGACY);
+        return HtmlCompat.fromHtml("$" + TextFormatUtils.formatAmount(saleUntPrc), HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public List<Pair<String, String>> getFlagData() {

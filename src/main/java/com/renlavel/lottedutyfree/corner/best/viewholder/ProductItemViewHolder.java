@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.corner.best.model.ProductPositionItem;
 import com.renlavel.lottedutyfree.corner.product.ProductViewHelper;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,11 +76,11 @@ public class ProductItemViewHolder extends CornerViewHolder<Best> {
             discountRate = "0";
         }
 
-        String usdSaleAmt = TextFormatter.formatDecimal(usdSale);
-        String usdDiscAmt = TextFormatter.formatDecimal(usdDisc);
+        String usdSaleAmt = TextFormatUtils.formatAmount(usdSale);
+        String usdDiscAmt = TextFormatUtils.formatAmount(usdDisc);
 
-        String localSaleAmt = TextFormatter.formatCurrency(mContext, localSale);
-        String localDiscAmt = TextFormatter.formatCurrency(mContext, localDisc);
+        String localSaleAmt = TextFormatUtils.formatCurrency(mContext, localSale);
+        String localDiscAmt = TextFormatUtils.formatCurrency(mContext, localDisc);
 
         // English locale with USD currency shows no local amount
         if ("en".equalsIgnoreCase(LotteApplication.language) && "USD".equalsIgnoreCase(LotteApplication.accessToken)) {

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.views.FlagViewUtil;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.util.AdultFlagUtil;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.renlavel.lottedutyfree.util.RatingUtil;
 import com.willy.ratingbar.BaseRatingBar;
@@ -137,11 +137,11 @@ public class ProductUnitViewholder {
         // strikes it through.
         if (!(dscntRt == null ? "0" : dscntRt).equalsIgnoreCase("0")) {
 
-            SpannableString pricestr = PriceFormatter.strikeThrough("$" + PriceFormatter.formatPrice(price), 0);
+            SpannableString pricestr = TextFormatUtils.strikeThrough("$" + TextFormatUtils.formatAmount(price), 0);
             nomalPrice.setText(pricestr);
 
         } else {
-            nomalPrice.setText("$" + PriceFormatter.formatPrice(price));
+            nomalPrice.setText("$" + TextFormatUtils.formatAmount(price));
         }
 
         if (dscntRtF > 0) {
@@ -222,15 +222,15 @@ public class ProductUnitViewholder {
             dscntRt = "0";
         }
 
-        String usDpriceString = PriceFormatter.formatPrice(usdPriceBigDecimal);
-        String usdPriceString = PriceFormatter.formatLocalPrice(context, usdPriceBigDecimalGlbl);
+        String usDpriceString = TextFormatUtils.formatAmount(usdPriceBigDecimal);
+        String usdPriceString = TextFormatUtils.formatCurrency(context, usdPriceBigDecimalGlbl);
         // With English and USD selected, both local lines are blanked and only the dollar figure
         // shows.
         if ("en".equalsIgnoreCase(LotteApplication.languageCode) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {
             usdPriceString = "";
         }
-        String usdDiscountPriceString = PriceFormatter.formatPrice(dscntAmt);
-        String usdPriceStringDiscount = PriceFormatter.formatLocalPrice(context, dscntAmtGlbl);
+        String usdDiscountPriceString = TextFormatUtils.formatAmount(dscntAmt);
+        String usdPriceStringDiscount = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
 
 
         if ("en".equalsIgnoreCase(LotteApplication.languageCode) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {

@@ -1,6 +1,5 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
-import com.renlavel.lottedutyfree.util.PriceFormatter;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class SurvAnsInfoList {
 	public List<NrmCatAnsInfoList> nrmCatAnsInfoList;
 
 	public String getDispSurvItemNm() {
-		return PriceFormatter.nullToEmpty(dispSurvItemNm);
+		return StringUtils.nullToEmpty(dispSurvItemNm);
 	}
 
 	/**
@@ -105,7 +104,7 @@ public class SurvAnsInfoList {
 		public String prdasAnsFstYn;
 
 		public String getAnsItemNm() {
-			return PriceFormatter.nullToEmpty(ansItemNm);
+			return StringUtils.nullToEmpty(ansItemNm);
 		}
 		public int getAnsPercent() {
 			return StringUtils.parseIntOrZero(prdasAnsRate);

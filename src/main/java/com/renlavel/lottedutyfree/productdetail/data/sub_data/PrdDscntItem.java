@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
 import android.content.Context;
 
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
@@ -76,12 +76,12 @@ public class PrdDscntItem {
 	 * The global amount is formatted with the Context and gets no currency prefix.
 	 */
 	public String getFormatGlblDscntAmt(Context context) {
-		return String.format("%s", PriceFormatter.formatPrice(context,glblDscntAmt));
+		return String.format("%s", TextFormatUtils.formatPrice(context,glblDscntAmt));
 	}
 
 	public String getFormatSrpDscntAmt() {
 		// The srp amount always gets a literal "$" in front of the formatted value.
-		return String.format("$%s", PriceFormatter.formatPrice(srpDscntAmt));
+		return String.format("$%s", TextFormatUtils.formatAmount(srpDscntAmt));
 	}
 
 
