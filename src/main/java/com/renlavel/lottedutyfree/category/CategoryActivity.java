@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.event.DefaultText;
@@ -113,7 +113,7 @@ public class CategoryActivity extends BaseActivity2 {
 
             @Override
             public void onError(Call<CategoryResponse> call, Throwable t) {
-                PopupHelper.showError(CategoryActivity.this, PopupHelper.PageCode.T01, ErrorMessages.simpleExceptionName(t), call, t);
+                PopupUtil.showErrorPopup(CategoryActivity.this, PopupUtil.PageCode.T01, ErrorMessages.simpleExceptionName(t), t);
                 dialog.dismiss();
             }
         });

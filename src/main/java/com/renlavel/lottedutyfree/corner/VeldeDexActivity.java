@@ -69,7 +69,7 @@ import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.BridgeResult;
@@ -207,13 +207,13 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     private static final String[] CORNER_PATHS = {"/display/best", "/display/hotSale", "/display/event/goodsBenefit", "/display/event/customerBenefit", "/display/beforeShop/beforeShopMain"};
 
-    private void showApiError(PopupHelper.PageCode veldeDex, retrofit2.Call<?> call, Response<?> response, Throwable t) {
+    private void showApiError(PopupUtil.PageCode veldeDex, retrofit2.Call<?> call, Response<?> response, Throwable t) {
         // No popup is shown while offline. With a response present, its value is the status code.
         // Otherwise the throwable's type name stands in.
         if (!AppUtils.isNetworkConnected(this)) return;
         String statusCode = response != null ? String.valueOf(response.code()) :
                 ErrorMessages.simpleExceptionName(t);
-        PopupHelper.showError(this, veldeDex, statusCode, call, t);
+        PopupUtil.showErrorPopup(this, veldeDex, statusCode, t);
     }
 
     public static void start(Activity activity, String link) {
@@ -698,7 +698,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
-                        showApiError(PopupHelper.PageCode.D01, call, response, t);
+                        showApiError(PopupUtil.PageCode.D01, call, response, t);
                     }
 
 
@@ -718,7 +718,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<HotSale> call, Response<HotSale> response, Throwable t) {
                         callback.onError("D09", response, t);
-                        showApiError(PopupHelper.PageCode.D09, call, response, t);
+                        showApiError(PopupUtil.PageCode.D09, call, response, t);
                     }
 
 
@@ -734,7 +734,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<GoodsBenefit> call, Response<GoodsBenefit> response, Throwable t) {
                         callback.onError("D16", response, t);
-                        showApiError(PopupHelper.PageCode.D16, call, response, t);
+                        showApiError(PopupUtil.PageCode.D16, call, response, t);
                     }
 
 
@@ -751,7 +751,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<CustomerBenefit> call, Response<CustomerBenefit> response, Throwable t) {
                         callback.onError("D13", response, t);
-                        showApiError(PopupHelper.PageCode.D13, call, response, t);
+                        showApiError(PopupUtil.PageCode.D13, call, response, t);
                     }
 
 
@@ -768,7 +768,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<BeforeShop> call, Response<BeforeShop> response, Throwable t) {
                         callback.onError("D04", response, t);
-                        showApiError(PopupHelper.PageCode.D04, call, response, t);
+                        showApiError(PopupUtil.PageCode.D04, call, response, t);
                     }
 
 
@@ -784,7 +784,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     @Override
                     public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
-                        showApiError(PopupHelper.PageCode.D01, call, response, t);
+                        showApiError(PopupUtil.PageCode.D01, call, response, t);
                     }
 
 
@@ -1079,7 +1079,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowErrorNotice(BridgeResult event) {
-        PopupHelper.showMessage(this, event.pageCode, event.statusCode, event.call, event.throwable);
+        PopupUtil.showPopup(this, event.errorInfo, event.title, event.message, event.url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

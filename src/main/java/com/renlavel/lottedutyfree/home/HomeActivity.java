@@ -126,7 +126,7 @@ import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileChooser;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -478,11 +478,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (showNotice) {
             new NotificationPopupDialog(this, url, runnable).show();
         } else {
-            PopupHelper.PageCode code = PopupHelper.PageCode.H01;
+            PopupUtil.PageCode code = PopupUtil.PageCode.H01;
             ErrorPopupDialog dialog = new ErrorPopupDialog(this, url,
                     closAppPopup, getString(R.string.close_app),
                     code.getCode(), errorStatus);
-            dialog.setListener(popup -> popup.sendErrorHistory(code.getDescription(),
+            dialog.setListener(popup -> popup.sendErrorHistory(code.getPageName(),
                     failedRequestUrl, errorDetail));
             dialog.show();
         }

@@ -91,7 +91,7 @@ import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.ClickTarget;
@@ -846,7 +846,7 @@ public class SearchActivity extends BaseActivity
                     @Override
                     public void onError(Call<SearchConfigResult> call, Response<SearchConfigResult> response, Throwable t) {
                         String message = ErrorMessages.describeFailure(response, t);
-                        PopupHelper.showError(SearchActivity.this, PopupHelper.PageCode.S01, message, call, t);
+                        PopupUtil.showErrorPopup(SearchActivity.this, PopupUtil.PageCode.S01, message, t);
                     }
                 },
                 this);
@@ -1124,7 +1124,7 @@ public class SearchActivity extends BaseActivity
                             @Override
                             public void onError(Call<SearchData> call, Response<SearchData> response, Throwable t) {
                                 String message = ErrorMessages.describeFailure(response, t);
-                                PopupHelper.showError(SearchActivity.this, PopupHelper.PageCode.S02, message, call, t);
+                                PopupUtil.showErrorPopup(SearchActivity.this, PopupUtil.PageCode.S02, message, t);
                             }
 
                             @Override

@@ -108,7 +108,7 @@ import com.renlavel.lottedutyfree.search.view.GoodsDividerDecoration;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import retrofit2.Response;
@@ -331,7 +331,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                             @Override
                             public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                                 String errorMessage = ErrorMessages.describeFailure(response, t);
-                                PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S02, errorMessage, call, t);
+                                PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S02, errorMessage, t);
                             }
 
                             @Override
@@ -383,7 +383,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                         bindSearchResult(searchData);
                                     }
                                 } else {
-                                    PopupHelper.showMessage(SearchResultActivity.this, PopupHelper.PageCode.S02, "Response Null", "search.json", "searchResult is null");
+                                    PopupUtil.showPopup(SearchResultActivity.this, PopupUtil.PageCode.S02, "Response Null", "search.json", "searchResult is null");
                                 }
                             }
                         }, this);
@@ -445,7 +445,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     @Override
                     public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeFailure(response, t);
-                        PopupHelper.showError(SearchResultActivity.this, PopupHelper.PageCode.S03, errorMessage, call, t);
+                        PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S03, errorMessage, t);
                     }
 
                     @Override
@@ -485,7 +485,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                 loadMoreIfNeeded();
                             }
                         } else {
-                            PopupHelper.showMessage(SearchResultActivity.this, PopupHelper.PageCode.S03, "Response Null", "tabSearchAjax.json", "searchResult is null");
+                            PopupUtil.showPopup(SearchResultActivity.this, PopupUtil.PageCode.S03, "Response Null", "tabSearchAjax.json", "searchResult is null");
                         }
                     }
                 }, this);

@@ -71,6 +71,10 @@ public class PopupUtil {
      */
     public enum PageCode {
         D01("D01", "3시간전 샵"),
+        D04("D04", "beforeShop"),
+        D09("D09", "hotSale"),
+        D13("D13", "customerBenefit"),
+        D16("D16", "goodsBenefit"),
         H01("H01", "메인"),
         M01("M01", "모디페이스"),
         P01("P01", "상품상세"),
