@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestData
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem
@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import events.ReserveClickEvent
 import events.RestockNotiEvent
 
-import extension.ViewUtils
+import util.ViewUtils
 
 import filterdialog.FilterDialog
 
@@ -304,9 +304,9 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.sendScreenView(
-            TrackingScreen.VIEW_BEST_RANKING.apply {
-                setScreenName(AnalyticsTracker.getScreenNamePrefix() + "베스트셀러")
-                setScreenClass(BestMoreActivity::class.java.simpleName)
+            ViewScreen.VIEW_BEST_RANKING.apply {
+                screenName = AnalyticsTracker.getScreenNamePrefix() + "베스트셀러"
+                screenClass = BestMoreActivity::class.java.simpleName
             }
         )
     }
