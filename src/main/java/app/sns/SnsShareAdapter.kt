@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.bundle.applyHoverEffect
 import app.imagetarget.ImageLoader
-import app.popup.ImageInfo
+import app.event.ImageInfo
 import app.progress.ShareHelper
 import app.res.ResourceIds
 import app.res.ResourceIds2

@@ -11,7 +11,7 @@ import app.binding.HeaderListBinding3
 import app.bundle.applyHoverEffect
 import app.res.DimenResources
 import app.res.ResourceIdsExtra
-import app.share.ImageInfo
+import app.event.ImageInfo
 import com.bumptech.glide.RequestManager
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
 import com.renlavel.lottedutyfree.productdetail.detailcommon.snsshare.data.dto.SnsInfo

@@ -119,7 +119,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse
 import optionevent.OptionSelectEvent
 import review2.ReviewCountChangeEvent
-import shareimage.ImageInfo
+import app.event.ImageInfo
 import android.annotation.SuppressLint
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity
 import app.res.AnimRes

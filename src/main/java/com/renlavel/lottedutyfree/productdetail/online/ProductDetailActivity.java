@@ -152,7 +152,7 @@ import anchor.AnchorHolder;
 import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
-import events.ImageInfo;
+import app.event.ImageInfo;
 import com.renlavel.lottedutyfree.productdetail.event.LoadMore;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
