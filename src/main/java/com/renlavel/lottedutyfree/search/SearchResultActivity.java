@@ -56,7 +56,7 @@ import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.adapter.SearchResultAdapter;
 import com.renlavel.lottedutyfree.search.data.DetailSearchPopupEvent;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
-import com.renlavel.lottedutyfree.search.data.HeaderItem;
+import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.search.data.Keyword;
 import com.renlavel.lottedutyfree.search.data.Placeholder;
 import com.renlavel.lottedutyfree.search.data.ProgressListener;

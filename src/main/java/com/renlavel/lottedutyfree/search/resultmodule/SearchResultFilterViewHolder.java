@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.views.Chip;
 import com.renlavel.lottedutyfree.common.views.FilterContainer;
 import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
-import com.renlavel.lottedutyfree.search.data.HeaderItem;
+import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.search.data.IndexItem;
 import com.renlavel.lottedutyfree.search.data.Keyword;
 import com.renlavel.lottedutyfree.search.data.ResultWrapper;
