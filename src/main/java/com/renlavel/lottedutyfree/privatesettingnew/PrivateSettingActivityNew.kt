@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import event.HiddenWebViewEvent
 import insets.applyInsets
@@ -226,11 +226,11 @@ class PrivateSettingActivityNew :
         super.onResume()
         updateCountryLanguage()
         val tracker = AnalyticsTracker
-        val screen = TrackingScreen.VIEW_SETTING
+        val screen = ViewScreen.VIEW_SETTING
         // The tracked page name is the tracker's prefix followed by a fixed path.
         val path = tracker.getPagePrefix() + "마이페이지/설정"
-        screen.setPageName(path)
-        screen.setClassName(PrivateSettingActivityNew::class.java.simpleName)
+        screen.screenName = path
+        screen.screenClass = PrivateSettingActivityNew::class.java.simpleName
         tracker.trackScreen(screen)
 
         // Push is re-derived from the app-wide flag on every resume, so a change made in system

@@ -149,7 +149,7 @@ import com.renlavel.lottedutyfree.common.TopFabLayout;
 import com.renlavel.lottedutyfree.productdetail.views.GestureDetectView;
 import com.renlavel.lottedutyfree.productdetail.views.ProductHeaderToolBar;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent;
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen;
+import app.analytics2.ViewScreen;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.vr.VrWebViewActivity;
 import account.AccountHelper;
@@ -2269,9 +2269,9 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
             title = "상품상세/" + prd.prdNm;
         }
 
-        TrackingScreen screen = TrackingScreen.VIEW_PRODUCT_DETAIL;
+        ViewScreen screen = ViewScreen.VIEW_PRODUCT_DETAIL;
         screen.setScreenName(tracker.getScreenPrefix() + title);
-        screen.setClassName(getClass().getSimpleName());
+        screen.setScreenClass(getClass().getSimpleName());
         tracker.sendScreenView(
             screen,
             result.getCategoryPathNo(),

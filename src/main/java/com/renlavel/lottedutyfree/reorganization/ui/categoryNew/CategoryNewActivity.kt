@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import extensions.applyClickStyle
@@ -123,9 +123,9 @@ class CategoryNewActivity : BaseActivity<ActivityCategoryNewBinding>(InflateBind
     override fun onResume() {
         super.onResume()
         // Sent on every resume, including a return from brand search or settings.
-        val screen = TrackingScreen.VIEW_CATEGORY
-        screen.setScreenName("${AnalyticsTracker.getScreenPrefix()}햄버거바")
-        screen.setClassName(javaClass.simpleName)
+        val screen = ViewScreen.VIEW_CATEGORY
+        screen.screenName = "${AnalyticsTracker.getScreenPrefix()}햄버거바"
+        screen.screenClass = javaClass.simpleName
         AnalyticsTracker.sendScreenView(screen)
     }
 }

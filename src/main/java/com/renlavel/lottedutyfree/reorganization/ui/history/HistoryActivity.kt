@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.AppPrefs
@@ -95,9 +95,9 @@ class HistoryActivity : BaseActivity3() {
     override fun onResume() {
         super.onResume()
 		// Sent on every resume, so returning to this screen reports it again.
-		val w = TrackingScreen.VIEW_HISTORY
-		w.setScreenName(AnalyticsTracker.getScreenPrefix() + "최근본")
-		w.setClassName(HistoryActivity::class.java.simpleName)
+		val w = ViewScreen.VIEW_HISTORY
+		w.screenName = AnalyticsTracker.getScreenPrefix() + "최근본"
+		w.screenClass = HistoryActivity::class.java.simpleName
 		AnalyticsTracker.sendScreen(w)
     }
 

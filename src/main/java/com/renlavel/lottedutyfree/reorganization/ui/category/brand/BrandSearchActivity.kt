@@ -24,13 +24,13 @@ import com.renlavel.lottedutyfree.common.LanguageType
 import com.renlavel.lottedutyfree.ArrayRes
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.SpacingDecoration
+import decoration.SpaceItemDecoration2
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.DimenUtil
 import com.renlavel.lottedutyfree.common.util.KeyboardUtils
 import com.renlavel.lottedutyfree.util.AppLogger
 
-import extension.ViewUtils
+import util.ViewUtils
 import effect.TouchEffects
 
 import brandfilter.BrandListAdapter
@@ -506,7 +506,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
             adapter = GroupAdapter(brandSearchVm, groups)
             // Added only once, since this adapter is replaced on every bind.
             if (itemDecorationCount == 0)
-                addItemDecoration(SpacingDecoration(ViewUtils.dpToPx(10)))
+                addItemDecoration(SpaceItemDecoration2(ViewUtils.dpToPx(10)))
         }
     }
 

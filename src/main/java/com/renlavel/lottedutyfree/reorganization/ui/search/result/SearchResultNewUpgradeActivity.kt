@@ -49,7 +49,7 @@ import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.ClickEvent
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.RecentSearchUtil
@@ -1146,9 +1146,9 @@ class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
         }
 
         val tracker = AnalyticsTracker
-        val event: TrackingScreen = TrackingScreen.VIEW_SEARCH
-        event.setScreenName(tracker.getScreenPrefix() + "통합검색")
-        event.setClassName(SearchResultNewUpgradeActivity::class.java.simpleName)
+        val event: ViewScreen = ViewScreen.VIEW_SEARCH
+        event.screenName = tracker.getScreenPrefix() + "통합검색"
+        event.screenClass = SearchResultNewUpgradeActivity::class.java.simpleName
         tracker.logScreen(event)
 
         AnalyticsEvent.SEARCH_RESULT_KEYWORD.apply {

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.checkScrollThreshold
 
@@ -195,9 +195,9 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreenView(TrackingScreen.VIEW_TREND_RANKING.also {
-            it.setScreenName(AnalyticsTracker.getScreenPrefix() + "트랜드랭킹(키워드랭킹)")
-            it.setClassName(RecomRankingActivity::class.java.simpleName)
+        AnalyticsTracker.sendScreenView(ViewScreen.VIEW_TREND_RANKING.also {
+            it.screenName = AnalyticsTracker.getScreenPrefix() + "트랜드랭킹(키워드랭킹)"
+            it.screenClass = RecomRankingActivity::class.java.simpleName
         })
     }
 

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
@@ -277,7 +277,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, so returning to it counts again.
-        AnalyticsTracker.sendScreen(TrackingScreen.VIEW_SOLDOUT_RANKING.apply {
+        AnalyticsTracker.sendScreen(ViewScreen.VIEW_SOLDOUT_RANKING.apply {
             screenName = AnalyticsTracker.screenPrefix + "인기품절상품랭킹"
             screenClass = SoldOutMoreActivity::class.java.simpleName
         })
