@@ -9,7 +9,7 @@ import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.home.ranking.RankingThemeAdapter
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
-import decoration.SpacingDecoration
+import decoration.SpaceItemDecoration2
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -50,7 +50,7 @@ class ViewHolderRankingRecommendTheme(
                     return true
                 }
             }
-            if(itemDecorationCount == 0)  addItemDecoration(SpacingDecoration(dpToPxTruncated(15)))
+            if(itemDecorationCount == 0)  addItemDecoration(SpaceItemDecoration2(dpToPxTruncated(15)))
         }
         attachSwipeGuardListener(binding.itemRecyclerView)
     }
