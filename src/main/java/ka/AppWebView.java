@@ -49,4 +49,18 @@ public class AppWebView extends WebView {
     public void reloadPage(String url) {
         loadPage(url);
     }
+
+    /**
+     * Asks the web session for an auto login when the member chose it (an auto-login member number
+     * is stored): the hidden page loads again, carrying the auto-login cookie. Returns whether it
+     * was asked.
+     */
+    public boolean requestAutoLogin(android.content.Context context) {
+        String mbrNo = com.renlavel.lottedutyfree.common.util.AppUtils.getPreference(context, "lodfsAutoLoginMbrNo");
+        if (mbrNo == null || mbrNo.isEmpty() || getUrl() == null) {
+            return false;
+        }
+        reloadPage(getUrl());
+        return true;
+    }
 }

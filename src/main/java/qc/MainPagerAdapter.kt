@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import app.deeplink.HomeDeepLinkHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
-import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem
+import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem
 import shop.tab.ShopTabPagerFragment
 
 /**

@@ -10,6 +10,8 @@ import app.config.LnbEventBus
 import app.data.DataManager
 import org.greenrobot.eventbus.EventBus
 import app.link.AdultCheckParams
+import app.link.LinkEvent
+import app.model.PageLink
 import app.link.LinkMover
 import app.link.UrlEvent
 import app.lnb.LnbViewModel
@@ -997,6 +999,127 @@ class HomeDeepLinkHandler(
 
         Logger.info("isMoveLnb_체크", "isMoveLnb() - return false 4444")
         return false
+    }
+
+    // --- State and requests of the main screen (MainViewPagerActivity) ---
+
+    /** The LNB link to move to once the home is shown ("" when none). */
+    var lnbMoveUrl = ""
+
+    /** The LNB code the main screen scrolls to on resume ("" when none). */
+    var lnbCode = ""
+
+    /** Remaining times of the purchase, commerce and point timers, as sent ("" when none). */
+    var buyRemainTime = ""
+    var commerceRemainTime = ""
+    var pointRemainTime = ""
+
+    /** The home popups' open state. */
+    val popupStateSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    private val lnbLock: PublishSubject<Boolean> = PublishSubject.create()
+    private val timers = CompositeDisposable()
+    private var searchKeyword = ""
+    private var bottomPopup: Any? = null
+    private var hiddenWebViewReady = false
+    private var foregroundListener: MainViewPagerActivity? = null
+
+    /** This screen started while the main screen had already started once in this process. */
+    private val restored = LotteApplication.isMainStarted
+
+    /** The search word the screen was opened with: the one set here, else the intent's. */
+    fun getSearchQuery(): String =
+        searchKeyword.ifEmpty { latestIntent?.getStringExtra("searchWord") ?: "" }
+
+    fun setSearchKeyword(keyword: String) {
+        searchKeyword = keyword
+    }
+
+    /** The web popups waiting to be shown on the main screen. */
+    fun getPopupList(): ArrayList<PageLink> = ArrayList(context.pendingPopupList)
+
+    /** Drops the member data before the login state is loaded again. */
+    fun clearLoginData() {
+        ssoLoginUrl = ""
+        ssoReturnUrl = ""
+        LotteApplication.getInstance().setLoginSession(null)
+    }
+
+    /** Keeps the family mall banner hidden for the rest of today (read by isBannerHiddenToday). */
+    fun hideFamilyMallToday() {
+        val today = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        AppUtils.putDeviceInfoString(context, "family_mall_banner_today_off_" + LotteApplication.currentLanguage.langCode, today)
+    }
+
+    fun setGnbLnbIndicator(index: Int) {
+        LnbEventBus.getPagerIndexState().onNext(index)
+    }
+
+    /** Opens the live commerce page of the link. */
+    fun goVCommerce(url: String) {
+        if (url.isNotEmpty()) context.onLinkEvent(LinkEvent(url))
+    }
+
+    /** The live collection pages load again. */
+    fun refreshVLiveCollect(refresh: Boolean) {
+        if (refresh) LnbEventBus.getLnbUpdateEvents().onNext(true)
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingSubject.onNext(loading)
+    }
+
+    fun isRestored(): Boolean = restored
+
+    fun setBottomPopup(popup: Any?) {
+        bottomPopup = popup
+    }
+
+    /** Locks (true) or frees the LNB while the screen moves to a link. */
+    fun lnbLockSubject(): PublishSubject<Boolean> = lnbLock
+
+    /** A loading indicator is needed while no home data has arrived. */
+    fun isLoadingRequired(): Boolean = homeInfo == null
+
+    /** The web SSO page handed over to the native home: its web view goes away. */
+    fun showNativeHome() {
+        ssoSubject.onNext(false)
+    }
+
+    /** The AR screen picked a product: its detail page opens. */
+    fun handleArResult(prdNo: String?, prdOptNo: String?) {
+        if (prdNo.isNullOrEmpty()) return
+        EventBus.getDefault().post(AdultCheckParams(prdNo, prdOptNo ?: "", false))
+    }
+
+    fun setHiddenWebViewReady(ready: Boolean) {
+        hiddenWebViewReady = ready
+    }
+
+    fun setForegroundListener(listener: MainViewPagerActivity?) {
+        foregroundListener = listener
+    }
+
+    fun clearTimers() {
+        timers.clear()
+    }
+
+    fun updatePointRemainTime(time: String) {
+        pointRemainTime = time
+    }
+
+    /** Loads the link, or the home again when it is empty. */
+    fun reload(url: String) {
+        if (url.isEmpty()) requestGnbNLnbList() else context.onLinkEvent(LinkEvent(url))
+    }
+
+    /**
+     * Loads the home again; isAlert tells that the refresh follows an alert the user answered, so
+     * the loading indicator shows at once.
+     */
+    fun refresh(isAlert: Boolean = false) {
+        if (isAlert) loadingSubject.onNext(true)
+        requestGnbNLnbList()
     }
 
     companion object

@@ -35,6 +35,15 @@ public class ImageLoader {
 
     }
 
+    /**
+     * Loads url into view at the width:height ratio given (e.g. 375, 100), scaled to the view's
+     * width, or to the screen width before the view is laid out.
+     */
+    public static void loadImage(ImageView view, String url, int width, int height) {
+        int w = view.getWidth() > 0 ? view.getWidth() : view.getResources().getDisplayMetrics().widthPixels;
+        com.bumptech.glide.Glide.with(view.getContext()).load(url).override(w, w * height / width).into(view);
+    }
+
     public abstract static class ImageLoaderHolder {
         public static final  ImageLoader instance = new ImageLoader();
     }

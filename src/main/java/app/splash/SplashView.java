@@ -54,6 +54,7 @@ public class SplashView extends BaseLayoutView
     private boolean mainLoaded = false;
     private boolean appIntegrity = false;
     private boolean appUpdateAndNotice = false;
+    private boolean hiddenReady = false;
 
     public SplashView(Context context, UrlEventListener listener) {
         super(context, listener);
@@ -287,5 +288,10 @@ public class SplashView extends BaseLayoutView
 
         splashImage.setImageResource(data.getImageResourceId());
         startTimer(0);
+    }
+
+    /** The hidden web view has loaded its page. */
+    public void setHiddenReady(boolean value) {
+        this.hiddenReady = value;
     }
 }

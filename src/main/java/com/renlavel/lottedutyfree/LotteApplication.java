@@ -1044,4 +1044,94 @@ public class LotteApplication extends BaseApplication {
         }
         return searchResultDataManager;
     }
+
+    // --- State of the main screen's start (reorganization.ui.home.MainViewPagerActivity) ---
+
+    public static boolean isMainStarted = false;
+    public static boolean isIntroShown = false;
+    public static boolean isPopupChecked = false;
+    public static boolean isCookieSynced = false;
+    public static boolean isAppStarted = false;
+    public static boolean isAppLaunchSent = false;
+    public static boolean isAppFinishing = false;
+    public static boolean showLangGate = true;
+
+    public boolean isNotifyEnabled = false;
+    public boolean isUmsReady = false;
+    public boolean keepCurrentTab = false;
+    public boolean isFirstRun = false;
+    private boolean languageChanged = false;
+    private boolean appRestarted = false;
+    private String lastLocaleKey = null;
+    private final IntroState introState = new IntroState();
+
+    /** The web base URL of the current server and language. */
+    public static String getBaseUrl() {
+        return AppContextHolder.getBaseUrl(getInstance(), false);
+    }
+
+    public config2.ConfigManager getAppConfig() {
+        return config2.ConfigManager.getInstance();
+    }
+
+    /** "Y" when the member chose auto login (an auto-login member number is stored). */
+    public String getAutoLoginYn() {
+        String mbrNo = com.renlavel.lottedutyfree.common.util.AppUtils.getPreference(this, "lodfsAutoLoginMbrNo");
+        return mbrNo == null || mbrNo.isEmpty() ? "N" : "Y";
+    }
+
+    public IntroState getIntroState() {
+        return introState;
+    }
+
+    /** A login session with a member number is held. */
+    public boolean hasMemberSession() {
+        LoginSession session = getLoginSession();
+        return session != null && session.getMbrNo() != null && !session.getMbrNo().isEmpty();
+    }
+
+    public boolean isLanguageChanged() {
+        return languageChanged;
+    }
+
+    public void setLanguageChanged(boolean changed) {
+        languageChanged = changed;
+    }
+
+    public boolean isAppRestarted() {
+        return appRestarted;
+    }
+
+    public void setAppRestarted(boolean restarted) {
+        appRestarted = restarted;
+    }
+
+    /** True when language or country changed since the last call (the first call only records them). */
+    public boolean checkLocaleChanged() {
+        String key = currentLanguage + "_" + currentCountry;
+        boolean changed = lastLocaleKey != null && !lastLocaleKey.equals(key);
+        lastLocaleKey = key;
+        return changed;
+    }
+
+    /** Disposes what the activity of this key (its hashCode) added with addDisposable2. */
+    public void removeActivity(String key) {
+        CompositeDisposable compositeDisposable = (CompositeDisposable) disposableMap.remove(key);
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+
+    /** Whether the intro checks of the main screen have completed in this process. */
+    public static class IntroState {
+        private boolean completed = false;
+
+        public boolean isCompleted() {
+            return completed;
+        }
+
+        public void setCompleted(boolean completed) {
+            this.completed = completed;
+        }
+    }
 }

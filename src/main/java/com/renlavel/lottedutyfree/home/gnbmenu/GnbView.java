@@ -586,4 +586,38 @@ public class GnbView extends GnbBaseLayout implements AppBarLayout.OnOffsetChang
             }
         }
     }
+
+    // --- Used by the main screen (reorganization.ui.home.MainViewPagerActivity) ---
+
+    private int shopChildCount = 0;
+    private int eventChildCount = 0;
+
+    /** Number of LNB tabs of the shop page. */
+    public void setShopChild(int count) {
+        shopChildCount = count;
+    }
+
+    /** Number of LNB tabs of the event page. */
+    public void setEventChild(int count) {
+        eventChildCount = count;
+    }
+
+    public void setGnbIndicatorSelected(int index) {
+        setGnbSelected(index);
+    }
+
+    /** The GNB entries' links, in order, for the name lookups; the first entry's name is the label. */
+    public void setGnbTitle(java.util.List<com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem> gnbNLnbList) {
+        if (menuNames == null) {
+            menuNames = new ArrayList<>();
+        } else {
+            menuNames.clear();
+        }
+        for (com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem item : gnbNLnbList) {
+            menuNames.add(item.getCnctUrl());
+        }
+        if (!gnbNLnbList.isEmpty()) {
+            currentLabel = gnbNLnbList.get(0).getMenuNm();
+        }
+    }
 }

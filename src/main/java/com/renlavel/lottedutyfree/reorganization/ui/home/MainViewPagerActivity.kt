@@ -29,7 +29,7 @@ import appstate.AppEnvironment
 import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
 import event.EventModelProvider
-import event.RxEventBus
+import rxbus.RxEventBus
 import homeview.PopupListDialog
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -51,10 +51,9 @@ import com.renlavel.lottedutyfree.common.DefineUrl
 import com.renlavel.lottedutyfree.common.util.ActionTimer
 import com.renlavel.lottedutyfree.splash.data.SplashInfo
 import splash.SplashBO
-import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
+import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.Observable
-import ja.LoginSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter
@@ -94,7 +93,7 @@ import app.bundle.stopTrace
 import app.bundle.toPxTruncatedDp
 import androidx.lifecycle.Observer
 import com.renlavel.lottedutyfree.AppStateManager
-import com.renlavel.lottedutyfree.util.AlertUtil
+import com.renlavel.lottedutyfree.util.PopupUtil
 import com.renlavel.lottedutyfree.util.AppUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import config2.ConfigManager
@@ -104,7 +103,7 @@ import com.renlavel.lottedutyfree.LaunchIntentStore
 import com.renlavel.lottedutyfree.util.LaunchUtil
 import fragment.HomeFragment
 import push.PushHelper
-import pushsdk.PushMessageHandler
+import app.push.PushManager
 import org.json.JSONObject
 import app.config.HomeInfoStore
 import app.activitystack.BeaconManager
@@ -119,12 +118,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Message
 import com.renlavel.lottedutyfree.common.data.network.core.Http
+import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
 import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
+import com.renlavel.lottedutyfree.util.CookieUtil
 import gateevent.GatePopupDismissedEvent
 import popup.HomeLayerDialog
 import popup.HomePopupDialog
@@ -144,7 +145,7 @@ class MainViewPagerActivity :
 
     lateinit var mainViewPagerVm: HomeDeepLinkHandler
 
-    var introVM: IntroVm? = null
+    lateinit var introVM: IntroVm
     private var menuState: SsoWebView? = null
     // --- UI State ---
     var splashView: SplashView? = null
@@ -197,7 +198,7 @@ class MainViewPagerActivity :
     private var familyMallHeight: Int = 100.toPxTruncatedDp()
 
     // dialogs
-    private var confirmDialog: ConfirmDialog? = null
+    private var confirmDialog: Dialog? = null
     private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
     lateinit var ldfServiceManager: LDFService
@@ -233,7 +234,7 @@ class MainViewPagerActivity :
         AppLogger.debug("splashBO", "--------- MainViewPagerActivity setSplashView()")
         prepareSplashContainer()
         splashView =
-            SplashView(this@MainViewPagerActivity, this@MainViewPagerActivity, false)
+            SplashView(this@MainViewPagerActivity, this@MainViewPagerActivity)
         val container = binding.rootLayout
         container.addView(splashView, -1, -1)
 
@@ -568,7 +569,7 @@ class MainViewPagerActivity :
     }
 
     private fun logoutAndClearSession() {
-        LoginSession.clear()
+        LotteApplication.getInstance().setLoginSession(null)
         ExitDialog.setShowing(false)
         LotteApplication.getInstance().destroyWebView()
         val cookieManager: CookieManager = CookieManager.getInstance()
@@ -635,7 +636,7 @@ class MainViewPagerActivity :
 
     private fun resetRetrofit() {
         AppLogger.info(tag, "resetRetrofit()")
-        networkManager().reset()
+        networkManager().resetRetrofit()
     }
 
     // Retries the splash request a limited number of times before giving up
@@ -809,9 +810,9 @@ class MainViewPagerActivity :
         }
 
         createSubject.onNext(true)
-        LotteApplication.getInstance().notifyEnabled = true
+        LotteApplication.getInstance().isNotifyEnabled = true
 
-        binding.mainLayout.refresh()
+        binding.mainLayout.requestLayout()
     }
 
     private fun checkAppLoginNeed() {
@@ -833,7 +834,7 @@ class MainViewPagerActivity :
                 binding.rootLayout.addView(menuState, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             // The URL is the base web URL followed by the web view's own path.
-            menuState?.load(AppContextHolder.getBaseUrl(this,false,true) + menuState?.path)
+            menuState?.loadUrl(AppContextHolder.getBaseUrl(this,false,true) + menuState?.ssoLoginPath)
         } else { //웹뷰가 제거된 경우
             if (menuState != null) {
                 binding.rootLayout?.removeView(menuState)
@@ -1429,7 +1430,7 @@ class MainViewPagerActivity :
         mainViewPagerVm.errorSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             Logger.i("mainObservable() retryMainInfoAndAlert")
             stopTrace(appStartTrace)
-            AlertUtil.showAlert(this@MainViewPagerActivity, AlertUtil.AlertType.H01, it.first, it.second, it.third)
+            PopupUtil.showPopup(this@MainViewPagerActivity, PopupUtil.PageCode.H01, it.first, it.second, it.third)
         }, {
         }).run {
             disposables.add(this)
@@ -1542,7 +1543,7 @@ class MainViewPagerActivity :
                 // does not fetch the main webs again.
                 if (AppStateManager.isMainWebsFetched().not()) {
                     AppStateManager.setMainWebsFetched(true)
-                    lifecycleScope.d {
+                    lifecycleScope.launch {
                         fetchMainWebsAtOnce()
                     }
                 }
@@ -1735,7 +1736,7 @@ class MainViewPagerActivity :
         
         JSONObject().apply {
             put("CUSTOM_RECEIVER_SERVER_URL", PushHelper.getReceiverServerUrl())
-        }.let { PushMessageHandler.getInstance().setConfig(applicationContext, it) }
+        }.let { PushManager.getInstance().initPushServer(applicationContext, it) }
 
         pageLoadTrace = "/common/sub/getstmblappverapp".startApiTrace(this)
         createTrace = "/app/checksigningkey".startApiTrace(this)
@@ -2277,7 +2278,7 @@ class MainViewPagerActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         // A null product throws NullPointerException here; a null cardAdapter skips the call.
-        cardAdapter?.reserve(event.product!!, event.reserveType, event.position, event.source)
+        cardAdapter?.addToCart(event.product!!, false, "", event.source ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2363,7 +2364,7 @@ class MainViewPagerActivity :
                 // The popup message clears both the popup and splash flags, drops any pending link
                 // URL and tells observers the popup is closed.
                 isPopupShown = false
-                setIsSplashShown(false)
+                setSplashShown(false)
                 onPendingLinkUrl(null)
                 mainViewPagerVm.popupStateSubject.onNext(false)
             }
@@ -2377,7 +2378,7 @@ class MainViewPagerActivity :
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun voiceSearch(keyword: SearchKeywordEvent) {
-        CommonUtil.addRecentKeyword(keyword.keyword)
+        CookieUtil.addRecentSearchKeyword(keyword.keyword)
         searchKeyword(keyword.keyword)
     }
 
@@ -2392,6 +2393,163 @@ class MainViewPagerActivity :
             commonDialog?.isShowing == true
 
 
+
+    // --- Steps of the start and of the pages, called from the observers above ---
+
+    private fun applyPageTransform(activity: MainViewPagerActivity, page: View, position: Float) {
+        // Pages fade as they slide out; with rotation enabled they also turn about the vertical
+        // axis.
+        page.alpha = 1f - abs(position).coerceIn(0f, 1f)
+        page.rotationY = if (activity.isRotationEnabled) position * -30f else 0f
+    }
+
+    private fun prepareSplashContainer() {
+        // A splash left from an earlier start is taken out before the new one is added.
+        splashView?.let { binding.rootLayout.removeView(it) }
+        splashView = null
+    }
+
+    private fun setAppBarHeight(appBarLayout: AppBarLayout, animator: ValueAnimator) {
+        val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        params.height = animator.animatedValue as Int
+        appBarLayout.layoutParams = params
+    }
+
+    private fun processIntent() {
+        intent?.let { mainViewPagerVm.setIntent(it) }
+        handleIntentExtras()
+    }
+
+    private fun networkManager(): RetrofitClient = RetrofitClient.newInstance()
+
+    private fun dismissLoadingAndRefresh() {
+        dismissLoadingDialogs()
+        refreshCurrentTab()
+    }
+
+    private fun onMainReady() {
+        LotteApplication.isMainStarted = true
+        // A first run asks for the start-up confirmation before the main layout is used.
+        if (isFirstRun()) {
+            showStartupDialog()
+        }
+        noticeSubject.onNext(true)
+    }
+
+    private fun resumeHome() {
+        LotteApplication.isIntroShown = true
+        showContentView()
+    }
+
+    private fun refreshCurrentTab() {
+        mainViewPagerVm.refresh()
+    }
+
+    private fun handleMainInfoError() {
+        // Without main popup info the popup chain goes on as if the gate popup had closed.
+        PopupGate.setDismissed(true)
+        loginSubject.onNext(true)
+    }
+
+    private fun onFamilyMallReady() {
+        if (isLoggedIn()) {
+            LotteApplication.familyMallBanner?.let { setFamilyMallLayout2(it) }
+        }
+    }
+
+    private fun onSplashFinished() {
+        LotteApplication.isPopupChecked = true
+        handleIntentExtras()
+        requestNotificationPermission()
+    }
+
+    private fun setLoading(visible: Boolean) {
+        if (visible) showDefaultLoading() else dismissLoadingDialogs()
+    }
+
+    private fun fetchMainWebsAtOnce() {
+        // Getting the hidden web view creates it and loads the main web page when it is not ready.
+        if (!LotteApplication.getInstance().isWebViewReady()) {
+            LotteApplication.getInstance().getWebView()
+        }
+    }
+
+    private fun setLangChanged() {
+        LotteApplication.getInstance().setLanguageChanged(true)
+    }
+
+    private fun getFamilyMallView(): View? = findViewById(R.id.familyMallContainer)
+
+    private fun hideFamilyMall() {
+        LotteApplication.getInstance().isCartLoaded = false
+        getFamilyMallView()?.visibility = View.GONE
+    }
+
+    private fun initAppBar(appBarLayout: AppBarLayout) {
+        expandAppBar(appBarLayout)
+    }
+
+    private fun onHomeTabSelected() {
+        RxEventBus.homeSubject().onNext(true)
+    }
+
+    private fun onIntroDenied() {
+        // The integrity check failed: the start flags and the web session are dropped and the
+        // user is asked to leave the app.
+        resetAppFlags()
+        clearCookies()
+        showExitDialog()
+    }
+
+    private fun setSplashShown(shown: Boolean) {
+        LotteApplication.isSplashShown = shown
+    }
+
+    private fun onSplashHidden() {
+        splashHidden = true
+        hideSplash()
+    }
+
+    private fun onPendingLinkUrl(url: String?) {
+        initMainLnbUrl = url
+    }
+
+    private fun finishSplash() {
+        splashHidden = true
+        hideSplash()
+        hideOverlay()
+    }
+
+    private fun reloadHome() {
+        mainViewPagerVm.requestGnbNLnbList()
+    }
+
+    private fun showNextPopup() {
+        loginSubject.onNext(true)
+    }
+
+    private fun updateGnbAdapter() {
+        mainViewPagerVm.homeInfo?.let { applyHomeInfo(it, false) }
+    }
+
+    private fun refreshHome() {
+        updateLoginState(isLoggedIn())
+    }
+
+    private fun startBuyTimer() {
+        // The remaining purchase time is in seconds; the home reloads once it has run out.
+        val seconds = mainViewPagerVm.buyRemainTime.toLongOrNull() ?: return
+        commerceTimer?.dispose()
+        commerceTimer = Observable.timer(seconds, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mainViewPagerVm.reload("") }, { })
+    }
+
+    private fun refreshOnResume() {
+        AppEventManager.setCurrentActivity(this)
+        mainViewPagerVm.setForegroundListener(this)
+        restoreLnbIfIdle()
+    }
 
     companion object {
         @JvmStatic
@@ -2457,7 +2615,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         fun runDeferredSetup(activity: MainViewPagerActivity) {
-            activity.showNoticeDialog()
+            activity.showNotiDialog()
         }
 
         @JvmStatic

@@ -1,18 +1,14 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home
 
-import java.util.ArrayList
 import permission.PermissionListener
 
 /**
- * Every outcome, including never-ask-again, is ignored, with no callback reaching the caller.
+ * Every outcome is ignored, with no callback reaching the caller.
  */
 class PermissionCallbackNoOp : PermissionListener {
-    override fun onPermissionGranted(granted: ArrayList<*>) {
+    override fun onPermissionGranted() {
     }
 
-    override fun onPermissionNeverAskedAgain(permission: String) {
-    }
-
-    override fun onPermissionDenied(denied: ArrayList<*>) {
+    override fun onPermissionDenied(denied: List<*>) {
     }
 }

@@ -1,0 +1,6 @@
+package appevent
+
+/**
+ * The member logged in ([isLogin] true) or out.
+ */
+class LoginChangeEvent(val isLogin: Boolean)

@@ -1,0 +1,6 @@
+package gateevent
+
+/**
+ * The gate popup of the main screen was closed.
+ */
+class GatePopupDismissedEvent
