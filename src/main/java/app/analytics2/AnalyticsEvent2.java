@@ -259,6 +259,8 @@ public enum AnalyticsEvent2 {
     ACTIONBAR_HOME("MO_액션바", "홈", "홈"),
     ACTIONBAR_MY("MO_액션바", "마이샵", "마이샵"),
     ACTIONBAR_LATELY("MO_액션바", "최근 본", "최근 본"),
+    ACTIONBAR_SEARCH("MO_액션바", "검색", "검색"),
+    ACTIONBAR_CART("MO_액션바", "장바구니", "장바구니"),
 
 
     //MO_검색 전

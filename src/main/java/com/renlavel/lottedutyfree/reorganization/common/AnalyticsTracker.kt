@@ -21,4 +21,9 @@ object AnalyticsTracker {
         params.putString("label", label)
         firebaseAnalytics?.logEvent(category ?: "event", params)
     }
+
+    /** An event of the app's event list, sent by its category, action and label. */
+    fun trackEvent(event: app.analytics2.AnalyticsEvent2) {
+        sendEvent(event.eventCategory, event.eventAction, event.eventLabel)
+    }
 }

@@ -12,14 +12,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.ApiManager
+import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import binding.ActionBarBinding
 import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StyleableIds
 import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.ui.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
@@ -35,8 +35,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import links.CategoryLink
 import rxbus.RxEventBus
-import search.DialogFactory
-import util.clicks
+import com.renlavel.lottedutyfree.search.SearchBottomSheet
+import app.bundle.setSingleClickListener
+import com.renlavel.lottedutyfree.common.DefineUrl
 import org.greenrobot.eventbus.EventBus
 
 class ActionBarView : ConstraintLayout {
@@ -96,21 +97,21 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun setupClickListeners() {
-        requireBinding.homeView.clicks {
+        requireBinding.homeView.setSingleClickListener {
             AppLogger.debug("click Home")
             MainViewPagerActivity.start(context)
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_HOME)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_HOME)
         }
 
         // The icons forward clicks to their container views so logging, analytics and navigation
         // are handled in one place.
-        requireBinding.home.clicks {
+        requireBinding.home.setSingleClickListener {
             requireBinding.homeView.performClick()
         }
 
-        requireBinding.categoryView.clicks {
+        requireBinding.categoryView.setSingleClickListener {
             AppLogger.debug("click Category")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_CATEGORY)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_CATEGORY)
             val i = Intent(context, CategoryNewActivity::class.java)
             // CLEAR_TOP reuses an existing category screen in the task and removes the activities
             // above it.
@@ -118,7 +119,7 @@ class ActionBarView : ConstraintLayout {
             context.startActivity(i)
         }
 
-        requireBinding.category.clicks {
+        requireBinding.category.setSingleClickListener {
             requireBinding.categoryView.performClick()
         }
 
@@ -126,9 +127,9 @@ class ActionBarView : ConstraintLayout {
             requireBinding.categoryView.performLongClick()
         }
 
-        requireBinding.historyView.clicks {
+        requireBinding.historyView.setSingleClickListener {
             AppLogger.debug("click History")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_HISTORY)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_LATELY)
 
             // Logged-out users are sent to the member login page on the base URL instead of the
             // history screen.
@@ -143,37 +144,37 @@ class ActionBarView : ConstraintLayout {
             }
         }
 
-        requireBinding.history.clicks {
+        requireBinding.history.setSingleClickListener {
             requireBinding.historyView.performClick()
         }
 
-        requireBinding.searchView.clicks {
+        requireBinding.searchView.setSingleClickListener {
             AppLogger.debug("click Search")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_SEARCH)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_SEARCH)
             openSearchDialog()
         }
 
-        requireBinding.search.clicks {
+        requireBinding.search.setSingleClickListener {
             requireBinding.searchView.performClick()
         }
 
-        requireBinding.cartView.clicks {
+        requireBinding.cartView.setSingleClickListener {
             AppLogger.debug("click Cart")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_CART)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_CART)
             openCartWeb()
         }
 
-        requireBinding.cart.clicks {
+        requireBinding.cart.setSingleClickListener {
             requireBinding.cartView.performClick()
         }
 
-        requireBinding.myView.clicks {
+        requireBinding.myView.setSingleClickListener {
             AppLogger.debug("click My")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_MY)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_MY)
             openMyWeb()
         }
 
-        requireBinding.my.clicks {
+        requireBinding.my.setSingleClickListener {
             requireBinding.myView.performClick()
         }
 
@@ -184,9 +185,9 @@ class ActionBarView : ConstraintLayout {
         requireBinding.cartView.applyHoverEffect()
         requireBinding.myView.applyHoverEffect()
 
-        requireBinding.searchAnimation.clicks {
+        requireBinding.searchAnimation.setSingleClickListener {
             AppLogger.debug("click Search")
-            AnalyticsTracker.trackEvent(AnalyticsEvent.ACTIONBAR_SEARCH)
+            AnalyticsTracker.trackEvent(AnalyticsEvent2.ACTIONBAR_SEARCH)
             openSearchDialog()
         }
     }
@@ -231,11 +232,11 @@ class ActionBarView : ConstraintLayout {
      */
     private fun openCartWeb() {
         val isLoggedIn = LotteApplication.getInstance().isLoggedIn()
-        val linkUrl = AppContextHolder.getCartUrl(context)
+        val linkUrl = DefineUrl.getCartUrl(context)
         val link = if (isLoggedIn) {
             CategoryLink(linkUrl)
         } else {
-            val returnUrl = AppContextHolder.getLoginUrl(context)
+            val returnUrl = DefineUrl.getLoginUrl(context)
             CategoryLink(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
         }
 
@@ -257,7 +258,7 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun openMyWeb() {
-        val linkUrl = AppContextHolder.getMyPageUrl(context)
+        val linkUrl = DefineUrl.getMyLotteUrl(context)
         val link = CategoryLink(linkUrl)
 
         // Inside the my page screen the page reloads in place; contexts that are not an Activity
@@ -277,7 +278,7 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun openSearchDialog() {
-        val d = DialogFactory.newInstance()
+        val d = SearchBottomSheet.newInstance()
         // The context must be an AppCompatActivity; the cast throws for any other context.
         d.show((context as AppCompatActivity).supportFragmentManager, "SearchBottomSheetFragment")
     }
@@ -368,7 +369,7 @@ class ActionBarView : ConstraintLayout {
      * subscriptions on detach.
      */
     fun loadLocale(countryCode: String, languageCode: String) {
-        disposables.add(ApiManager.getInstance().getService().updateLocale(countryCode, languageCode)
+        disposables.add(RetrofitClient.newInstance().getLDFService().getBasketCnt(countryCode, languageCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }) { throwable -> ErrorLogger.error(this.logTag, "", throwable) })

@@ -79,6 +79,7 @@ import app.webview2.SsoWebView
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener
 import android.app.Activity
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LaunchState
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import app.analytics2.AnalyticsEvent2
@@ -2094,7 +2095,7 @@ class MainViewPagerActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
         // Does nothing when cardAdapter is null. A null product throws here.
-        cardAdapter?.addToCart(event.product!!, false, "", "")
+        cardAdapter?.addToCart(toCartProduct(event.product!!), false, "", "")
     }    private var pausedForPopup = false
     private var homePopupDialog: HomePopupDialog? = null
     private var homeLayerDialog: HomeLayerDialog? = null
@@ -2283,7 +2284,7 @@ class MainViewPagerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRestockNotiClick(event: RestockClickEvent) {
-        cardAdapter?.checkRestockNotice(event.product)
+        cardAdapter?.checkRestockNotice(event.product?.let { toCartProduct(it) })
     }
 
     override fun onResume() {
@@ -2543,6 +2544,20 @@ class MainViewPagerActivity :
         commerceTimer = Observable.timer(seconds, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mainViewPagerVm.reload("") }, { })
+    }
+
+    /**
+     * The corner events carry the list form of a product (common.data.Product); the cart handler
+     * takes the full form (common.data.dto.Product) with the same JSON fields, so it is copied over.
+     */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.Product): com.renlavel.lottedutyfree.common.data.dto.Product {
+        val gson = Gson()
+        return gson.fromJson(gson.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java)
+    }
+
+    /** The member number of the session becomes the analytics user id. */
+    private fun setLoginMbrNo(mbrNo: String) {
+        analytics?.setUserId(mbrNo)
     }
 
     private fun refreshOnResume() {
