@@ -34,7 +34,7 @@ class MainBannerViewHolder(
     private var bannerType: String = ""
     private var videoType: String = "02"
     private val player = VideoPlayerHolder(
-        binding.thumbnailView, binding.exoPlayerView, binding.youtubeView, binding.webPlayerView, binding.bannerLottieView
+        binding.thumbnailView, binding.playerView, binding.youtubePlayer, binding.webView, binding.loadingAnimation
     )
 
     fun bindMainBanner(data: DispConrGrpInfoLstItem, viewConst: String, menuNm: String, bindingAdapterPosition: Int) {
@@ -61,8 +61,8 @@ class MainBannerViewHolder(
         if (bannerType == "07") {
             binding.imageView.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
-            binding.webPlayerView.visibility = View.GONE
-            binding.exoPlayerView.visibility = View.GONE
+            binding.webView.visibility = View.GONE
+            binding.playerView.visibility = View.GONE
             binding.thumbnailView.visibility = View.GONE
             // An image banner must carry bannerImgUrl; a null here throws.
             binding.imageView.loadCropFitSized(data.bannerImgUrl!!,375,120)
@@ -81,7 +81,7 @@ class MainBannerViewHolder(
             val thumbnailUrl = data.videoThumbnailUrl
             // 04 : Lottie 배너
             if (videoType == "04") {
-                binding.exoPlayerView.visibility = View.INVISIBLE
+                binding.playerView.visibility = View.INVISIBLE
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.lottiethumbnailView.loadCropFitSized(thumbnailUrl,375,120)
                 this.thumbnailUrl = thumbnailUrl
@@ -92,9 +92,9 @@ class MainBannerViewHolder(
                     .f { showLottieBanner(binding, it) }
                     .e { showThumbnailBanner(binding, it) }
                 // Throws if videoUrl is null, even though the load above has already started.
-                player.setLottie(binding.bannerLottieView, lottieUrl!!)
+                player.setLottie(binding.loadingAnimation, lottieUrl!!)
             } else {
-                binding.exoPlayerView.visibility = View.VISIBLE
+                binding.playerView.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
                 player.applyVideoState(itemView.context, videoType, data, thumbnailUrl,375,120, false)
             }
@@ -112,14 +112,14 @@ class MainBannerViewHolder(
 
     private fun showLottieBanner(binding: MediaPlayerBinding, composition: LottieComposition) {
         binding.lottiethumbnailView.visibility = View.GONE
-        binding.bannerLottieView.visibility = View.VISIBLE
-        binding.bannerLottieView.setComposition(composition)
-        binding.bannerLottieView.p()
+        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.loadingAnimation.setComposition(composition)
+        binding.loadingAnimation.p()
     }
 
     private fun showThumbnailBanner(binding: MediaPlayerBinding, e: Throwable) {
         binding.lottiethumbnailView.visibility = View.VISIBLE
-        binding.bannerLottieView.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
     }
 
     /**
@@ -128,32 +128,32 @@ class MainBannerViewHolder(
      */
     override fun setLoading(visible: Boolean) {
         if (bannerType == "10") {
-            if (binding.bannerLottieView.visibility == View.VISIBLE) {
+            if (binding.loadingAnimation.visibility == View.VISIBLE) {
                 if (visible) {
-                    if (!binding.bannerLottieView.n()) {
+                    if (!binding.loadingAnimation.n()) {
                         binding.lottiethumbnailView.visibility = View.INVISIBLE
-                        binding.bannerLottieView.p()
+                        binding.loadingAnimation.p()
                     }
                 } else {
-                    binding.bannerLottieView.o()
+                    binding.loadingAnimation.o()
                     // With no thumbnail to cover it, the animation is reset to its first frame
                     // instead.
                     if (thumbnailUrl.isEmpty())
-                        binding.bannerLottieView.setProgress(0f)
+                        binding.loadingAnimation.setProgress(0f)
                     else
                         binding.lottiethumbnailView.visibility = View.VISIBLE
                 }
             }
-            if (binding.exoPlayerView.visibility == View.VISIBLE)
+            if (binding.playerView.visibility == View.VISIBLE)
                 player.updatePlayback(videoType, visible)
         }
     }
 
     override fun clear() {
-        if (binding.bannerLottieView.visibility == View.VISIBLE) {
-            binding.bannerLottieView.f()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.f()
         }
-        if (binding.exoPlayerView.visibility == View.VISIBLE)
+        if (binding.playerView.visibility == View.VISIBLE)
             player.onHostPause()
     }
 
@@ -165,10 +165,10 @@ class MainBannerViewHolder(
      * Unlike clear(), this releases the ExoPlayer rather than pausing it.
      */
     override fun update() {
-        if (binding.bannerLottieView.visibility == View.VISIBLE) {
-            binding.bannerLottieView.f()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.f()
         }
-        if (binding.exoPlayerView.visibility == View.VISIBLE)
+        if (binding.playerView.visibility == View.VISIBLE)
             player.releaseExoPlayer()
     }
 

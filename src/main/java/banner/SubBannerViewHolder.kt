@@ -23,7 +23,7 @@ class SubBannerViewHolder(
     private var videoType: String = "02"
 
     private val player = VideoPlayerHolder(
-        binding.thumbnailView, binding.exoPlayerView, binding.youtubeView, binding.webPlayerView, null
+        binding.thumbnail, binding.player, binding.youtubePlayer, binding.webView, null
     )
 
     fun bindSubBanner(
@@ -44,9 +44,9 @@ class SubBannerViewHolder(
         bannerType = data.bannerType
         if (bannerType == "07") {
             binding.imageView.visibility = View.VISIBLE
-            binding.webPlayerView.visibility = View.GONE
-            binding.exoPlayerView.visibility = View.GONE
-            binding.thumbnailView.visibility = View.GONE
+            binding.webView.visibility = View.GONE
+            binding.player.visibility = View.GONE
+            binding.thumbnail.visibility = View.GONE
             // An image banner must carry bannerImgUrl; a null here throws.
             binding.imageView.loadCropFitSized(data.bannerImgUrl!!,375,120)
             itemView.setSingleClickListener {

@@ -22,7 +22,7 @@ class RollingBannerItemViewHolder(
     ) {
         // The !! throws if the home info has no image base URL.
         val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
-        binding.imgHomeRollingBannerItem.loadFitCenterKSized(
+        binding.image.loadFitCenterKSized(
             banner.getImgUrl(dispImgBaseUrl!!),
             360,
             115

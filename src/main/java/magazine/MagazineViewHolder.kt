@@ -30,25 +30,25 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
     init {
         player = VideoPlayerHolder(
             binding.thumbnailView,
-            binding.exoPlayerView,
+            binding.exoplayer,
             binding.youtubeView,
-            binding.webPlayerView,
-            binding.lottieView
+            binding.webView,
+            binding.lottie
         )
     }
 
     // Shows the loaded animation in place of its thumbnail
     private fun onLottieLoaded(holder: MagazineViewHolder, composition: LottieComposition) {
         holder.binding.lottiethumbnailView.visibility = View.GONE
-        holder.binding.lottieView.visibility = View.VISIBLE
-        holder.binding.lottieView.setComposition(composition)
-        holder.binding.lottieView.p()
+        holder.binding.lottie.visibility = View.VISIBLE
+        holder.binding.lottie.setComposition(composition)
+        holder.binding.lottie.p()
     }
 
     // Falls back to the thumbnail when the animation cannot be loaded
     private fun onLottieFailed(holder: MagazineViewHolder, throwable: Throwable) {
         holder.binding.lottiethumbnailView.visibility = View.VISIBLE
-        holder.binding.lottieView.visibility = View.GONE
+        holder.binding.lottie.visibility = View.GONE
     }
 
     fun bind(data: DispConrGrpInfoLstItem, position: Int) {
@@ -65,8 +65,8 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
         when (magazineType) {
             "09" -> {
                 binding.imageView.visibility = View.VISIBLE
-                binding.webPlayerView.visibility = View.INVISIBLE
-                binding.exoPlayerView.visibility = View.INVISIBLE
+                binding.webView.visibility = View.INVISIBLE
+                binding.exoplayer.visibility = View.INVISIBLE
 
                 val imageUrl = data.magazineImgUrl
                 // Type "09" requires a non-null image URL.
@@ -80,8 +80,8 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
 
             "07" -> {
                 binding.imageView.visibility = View.VISIBLE
-                binding.webPlayerView.visibility = View.INVISIBLE
-                binding.exoPlayerView.visibility = View.INVISIBLE
+                binding.webView.visibility = View.INVISIBLE
+                binding.exoplayer.visibility = View.INVISIBLE
                 // Unlike "09", this branch also hides the video thumbnail.
                 binding.thumbnailView.visibility = View.INVISIBLE
 
@@ -120,7 +120,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
                             .addListener { composition -> onLottieLoaded(this@MagazineViewHolder, composition) }
                             .addFailureListener { throwable -> onLottieFailed(this@MagazineViewHolder, throwable) }
 
-                        player?.setLottie(binding.lottieView, actualPlayableUrl!!)
+                        player?.setLottie(binding.lottie, actualPlayableUrl!!)
                     }
 
                     else -> {
@@ -166,19 +166,19 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
     override fun setLoading(loading: Boolean) {
         // Only type "10" items react to loading changes, matching isEnabled.
         if (magazineType == "10") {
-            if (binding.lottieView.visibility == View.VISIBLE) {
+            if (binding.lottie.visibility == View.VISIBLE) {
                 if (loading) {
                     // The thumbnail is hidden and p() called only when n() returns false.
-                    if (!binding.lottieView.n()) {
+                    if (!binding.lottie.n()) {
                         binding.lottiethumbnailView.visibility = View.INVISIBLE
-                        binding.lottieView.p()
+                        binding.lottie.p()
                     }
                 } else {
-                    binding.lottieView.o()
+                    binding.lottie.o()
                     // With no stored thumbnail, the paused animation goes back to progress 0
                     // instead of being covered.
                     if (thumbnailUrl.isEmpty()) {
-                        binding.lottieView.setProgress(0f)
+                        binding.lottie.setProgress(0f)
                     } else {
                         binding.lottiethumbnailView.visibility = View.VISIBLE
                     }
@@ -193,8 +193,8 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
     }
 
     override fun clear() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.f()
+        if (binding.lottie.visibility == View.VISIBLE) {
+            binding.lottie.f()
         }
         if (binding.videoContainer.visibility == View.VISIBLE) {
             player?.onHostPause()
@@ -210,8 +210,8 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
      * Unlike clear, which only pauses the host, this releases the ExoPlayer.
      */
     override fun update() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.f()
+        if (binding.lottie.visibility == View.VISIBLE) {
+            binding.lottie.f()
         }
         if (binding.videoContainer.visibility == View.VISIBLE) {
             player?.releaseExoPlayer()

@@ -81,6 +81,13 @@ public final class DetailPanelBinding implements ViewBinding {
 
     @NonNull
     public final TextView footerText;
+    public final ImageView commonImg;
+    public final ImageView commonImgDummy;
+    public final TextView commonLocalPrice;
+    public final TextView commonNormalPrice;
+    public final TextView discountDiscription;
+    public final TextView discountRate;
+    public final ImageView imgAdult;
 
     private DetailPanelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
             @NonNull TextViewFromHtml descriptionHtml, @NonNull ConstraintLayout content,
@@ -92,6 +99,13 @@ public final class DetailPanelBinding implements ViewBinding {
             @NonNull RelativeLayout sectionLayoutThree, @NonNull Group group,
             @NonNull TextView footerText) {
         this.rootView = rootView;
+        this.commonImg = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImg);
+        this.commonImgDummy = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImgDummy);
+        this.commonLocalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonLocalPrice);
+        this.commonNormalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonNormalPrice);
+        this.discountDiscription = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountDiscription);
+        this.discountRate = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountRate);
+        this.imgAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgAdult);
         this.titleText = titleText;
         this.descriptionHtml = descriptionHtml;
         this.content = content;

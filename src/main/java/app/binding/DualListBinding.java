@@ -48,12 +48,14 @@ public final class DualListBinding implements ViewBinding {
 
   @NonNull
   public final TextView footer;
+  public final TextView resultNone;
 
   private DualListBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline startGuideline,
       @NonNull Guideline endGuideline, @NonNull ConstraintLayout content,
       @NonNull ImageView image, @NonNull TextView title, @NonNull RecyclerView primaryList,
       @NonNull RecyclerView secondaryList, @NonNull TextView footer) {
     this.rootView = rootView;
+    this.resultNone = rootView.findViewById(com.renlavel.lottedutyfree.R.id.resultNone);
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.content = content;

@@ -83,6 +83,8 @@ public final class FooterBinding implements ViewBinding {
 
     @NonNull
     public final TextView textView8;
+    public final TextView label;
+    public final View vDivider;
 
     /**
      * Private, so only bind creates instances. Arguments are positional and several share a type:
@@ -98,6 +100,8 @@ public final class FooterBinding implements ViewBinding {
             @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
             @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
         this.rootView = rootView;
+        this.label = rootView.findViewById(com.renlavel.lottedutyfree.R.id.label);
+        this.vDivider = rootView.findViewById(com.renlavel.lottedutyfree.R.id.vDivider);
         this.textView1 = textView1;
         this.linearLayout1 = linearLayout1;
         this.layout1 = layout1;

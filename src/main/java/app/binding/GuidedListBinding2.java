@@ -50,6 +50,7 @@ public final class GuidedListBinding2 implements ViewBinding {
 
     @NonNull
     public final TextView footerText;
+    public final ConstraintLayout clSaleMoreBtnContainer;
 
     private GuidedListBinding2(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout bottomPanel, @NonNull ConstraintLayout middlePanel,
@@ -58,6 +59,7 @@ public final class GuidedListBinding2 implements ViewBinding {
             @NonNull Guideline endGuideline, @NonNull RecyclerView listView,
             @NonNull TextView footerText) {
         this.rootView = rootView;
+        this.clSaleMoreBtnContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clSaleMoreBtnContainer);
         this.bottomPanel = bottomPanel;
         this.middlePanel = middlePanel;
         this.container = container;

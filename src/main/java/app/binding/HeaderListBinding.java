@@ -40,11 +40,17 @@ public final class HeaderListBinding implements ViewBinding {
     public final TextView thirdText;
 
     public final View footerView;
+    public final LinearLayout indicator;
+    public final TextView moreText;
+    public final ConstraintLayout recommMore;
 
     private final ConstraintLayout root;
 
     private HeaderListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerLayout, @NonNull Guideline startGuideline, @NonNull Guideline endGuideline, @NonNull RecyclerView recyclerView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull View footerView) {
         this.root = rootView;
+        this.indicator = rootView.findViewById(com.renlavel.lottedutyfree.R.id.indicator);
+        this.moreText = rootView.findViewById(com.renlavel.lottedutyfree.R.id.moreText);
+        this.recommMore = rootView.findViewById(com.renlavel.lottedutyfree.R.id.recommMore);
         this.headerLayout = headerLayout;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import android.widget.FrameLayout;
 
 /**
  * Binding for a summary item with two images, three row containers and six text views, all
@@ -34,9 +35,31 @@ public final class ItemSummaryBinding implements ViewBinding {
     public final TextView fourthText;
     public final TextView fifthText;
     public final TextView sixthText;
+    public final ImageView badgeView;
+    public final TextView brandText;
+    public final TextView discountPriceText;
+    public final TextView discountRateText;
+    public final ImageView imgBradaRoProductItemThumbnail;
+    public final ConstraintLayout layoutBradaRoProductItem;
+    public final ConstraintLayout layoutBradaRoProductItemAdult;
+    public final TextView productNameText;
+    public final TextView salePriceText;
+    public final TextView textBradaRoProductItemNormalPrice;
+    public final FrameLayout thumbnailFrame;
 
     private ItemSummaryBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ConstraintLayout constraintLayout2, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
         this.rootView = constraintLayout;
+        this.badgeView = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.badgeView);
+        this.brandText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.brandText);
+        this.discountPriceText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.discountPriceText);
+        this.discountRateText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.discountRateText);
+        this.imgBradaRoProductItemThumbnail = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoProductItemThumbnail);
+        this.layoutBradaRoProductItem = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoProductItem);
+        this.layoutBradaRoProductItemAdult = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoProductItemAdult);
+        this.productNameText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.productNameText);
+        this.salePriceText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.salePriceText);
+        this.textBradaRoProductItemNormalPrice = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.textBradaRoProductItemNormalPrice);
+        this.thumbnailFrame = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.thumbnailFrame);
         this.summaryLeftImage = imageView;
         this.summaryRightImage = imageView2;
         this.rootLayout = constraintLayout2;

@@ -33,11 +33,13 @@ public final class LinearListBinding implements ViewBinding {
 
   @NonNull
   public final TextView labelText;
+  public final RelativeLayout rlContainer;
 
   private LinearListBinding(@NonNull LinearLayoutCompat rootView, @NonNull LinearLayoutCompat list,
       @NonNull RelativeLayout firstLayout, @NonNull RelativeLayout secondLayout,
       @NonNull TextView labelText) {
     this.rootView = rootView;
+    this.rlContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.rlContainer);
     this.list = list;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import android.widget.LinearLayout;
 
 /**
  * Eleven required views. bind fails on the first one absent, so every id must exist in the layout
@@ -55,6 +56,30 @@ public final class ListDetailBinding implements ViewBinding {
 
   @NonNull
   public final ImageView icon;
+  public final LinearLayout indicator;
+  public final TextView title;
+  public final TextView resultNone;
+  public final ConstraintLayout no1;
+  public final TextView no1Title;
+  public final TextView no1Sub;
+  public final ConstraintLayout no2;
+  public final TextView no2Title;
+  public final TextView no2Sub;
+  public final ConstraintLayout no3;
+  public final TextView no3Title;
+  public final TextView no3Sub;
+  public final ConstraintLayout no4;
+  public final TextView no4Title;
+  public final TextView no4Sub;
+  public final ConstraintLayout no5;
+  public final TextView no5Title;
+  public final TextView no5Sub;
+  public final ConstraintLayout no6;
+  public final TextView no6Title;
+  public final TextView no6Sub;
+  public final ConstraintLayout no7;
+  public final TextView no7Title;
+  public final TextView no7Sub;
 
   private ListDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull View firstView,
@@ -63,6 +88,30 @@ public final class ListDetailBinding implements ViewBinding {
       @NonNull RelativeLayout panel, @NonNull View secondView, @NonNull TextView label,
       @NonNull ImageView icon) {
     this.rootView = rootView;
+    this.indicator = rootView.findViewById(com.renlavel.lottedutyfree.R.id.indicator);
+    this.title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.title);
+    this.resultNone = rootView.findViewById(com.renlavel.lottedutyfree.R.id.resultNone);
+    this.no1 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no1);
+    this.no1Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no1Title);
+    this.no1Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no1Sub);
+    this.no2 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no2);
+    this.no2Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no2Title);
+    this.no2Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no2Sub);
+    this.no3 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no3);
+    this.no3Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no3Title);
+    this.no3Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no3Sub);
+    this.no4 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no4);
+    this.no4Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no4Title);
+    this.no4Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no4Sub);
+    this.no5 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no5);
+    this.no5Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no5Title);
+    this.no5Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no5Sub);
+    this.no6 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no6);
+    this.no6Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no6Title);
+    this.no6Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no6Sub);
+    this.no7 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no7);
+    this.no7Title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no7Title);
+    this.no7Sub = rootView.findViewById(com.renlavel.lottedutyfree.R.id.no7Sub);
     this.container = container;
     this.firstView = firstView;
     this.recyclerView = recyclerView;

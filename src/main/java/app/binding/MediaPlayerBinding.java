@@ -18,6 +18,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import android.widget.TextView;
 
 /**
  * Holds a media3 PlayerView, a WebView and a YouTubePlayerView side by side, plus a Lottie loading
@@ -50,6 +51,12 @@ public final class MediaPlayerBinding implements ViewBinding {
 
   @NonNull
   public final YouTubePlayerView youtubePlayer;
+  public final ImageView bigImage;
+  public final TextView caption;
+  public final TextView subtitle;
+  public final ImageView thumbnailView;
+  public final ImageView imageView;
+  public final ImageView lottiethumbnailView;
 
   private MediaPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton,
       @NonNull ConstraintLayout contentLayout, @NonNull LottieAnimationView loadingAnimation,
@@ -57,6 +64,12 @@ public final class MediaPlayerBinding implements ViewBinding {
       @NonNull ImageView shareButton, @NonNull WebView webView,
       @NonNull YouTubePlayerView youtubePlayer) {
     this.rootView = rootView;
+    this.bigImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.bigImage);
+    this.caption = rootView.findViewById(com.renlavel.lottedutyfree.R.id.caption);
+    this.subtitle = rootView.findViewById(com.renlavel.lottedutyfree.R.id.subtitle);
+    this.thumbnailView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.thumbnailView);
+    this.imageView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imageView);
+    this.lottiethumbnailView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.lottiethumbnailView);
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.loadingAnimation = loadingAnimation;

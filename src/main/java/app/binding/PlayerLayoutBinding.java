@@ -64,6 +64,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
 
     @NonNull
     public final YouTubePlayerView youtubePlayerView;
+    public final ImageView bigImage;
 
     private PlayerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationView,
                                 @NonNull ConstraintLayout bottomLayout, @NonNull CardView cardView, @NonNull ConstraintLayout contentLayout,
@@ -71,6 +72,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
                                 @NonNull TextView titleView, @NonNull ImageView thumbnailView, @NonNull WebView webView,
                                 @NonNull YouTubePlayerView youtubePlayerView) {
         this.rootView = rootView;
+        this.bigImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.bigImage);
         this.animationView = animationView;
         this.bottomLayout = bottomLayout;
         this.cardView = cardView;

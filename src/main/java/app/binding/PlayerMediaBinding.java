@@ -20,6 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import android.widget.FrameLayout;
 
 /**
  * Binding for a media layout that requires a media3 PlayerView, a WebView, a YouTubePlayerView and
@@ -78,6 +79,14 @@ public final class PlayerMediaBinding implements ViewBinding {
 
   @NonNull
   public final YouTubePlayerView youtubeView;
+  public final TextView content;
+  public final ConstraintLayout controlsLayout;
+  public final ImageView imageView;
+  public final ImageView lottiethumbnailView;
+  public final ConstraintLayout textContainer;
+  public final ImageView thumbnailView;
+  public final TextView title;
+  public final FrameLayout videoContainer;
 
   private PlayerMediaBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bottomText,
       @NonNull PlayerView exoplayer, @NonNull Guideline guidelineCompactEnd,
@@ -88,6 +97,14 @@ public final class PlayerMediaBinding implements ViewBinding {
       @NonNull ConstraintLayout mediaVideoRow, @NonNull ConstraintLayout webContainer,
       @NonNull WebView webView, @NonNull YouTubePlayerView youtubeView) {
     this.rootView = rootView;
+    this.content = rootView.findViewById(com.renlavel.lottedutyfree.R.id.content);
+    this.controlsLayout = rootView.findViewById(com.renlavel.lottedutyfree.R.id.controlsLayout);
+    this.imageView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imageView);
+    this.lottiethumbnailView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.lottiethumbnailView);
+    this.textContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.textContainer);
+    this.thumbnailView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.thumbnailView);
+    this.title = rootView.findViewById(com.renlavel.lottedutyfree.R.id.title);
+    this.videoContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.videoContainer);
     this.bottomText = bottomText;
     this.exoplayer = exoplayer;
     this.guidelineCompactEnd = guidelineCompactEnd;

@@ -73,6 +73,13 @@ public final class ProductCardBinding2 implements ViewBinding {
 
   @NonNull
   public final ImageView topImage;
+  public final LinearLayout prdListContainer;
+  public final ConstraintLayout resultNone;
+  public final ImageView ivNewBrandBannerDummy;
+  public final ImageView ivNewBrandBanner;
+  public final ImageView ivNewBrandLogo;
+  public final ImageView badgeImage;
+  public final ConstraintLayout clBannerLogoContainer;
 
   /**
    * compatContainer and rootView are always the same object, since bind passes the root for both.
@@ -87,6 +94,13 @@ public final class ProductCardBinding2 implements ViewBinding {
       @NonNull LinearLayout linearContainer, @NonNull ShapeableImageView thumbnailImage,
       @NonNull ImageView topImage) {
     this.rootView = rootView;
+    this.prdListContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.prdListContainer);
+    this.resultNone = rootView.findViewById(com.renlavel.lottedutyfree.R.id.resultNone);
+    this.ivNewBrandBannerDummy = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ivNewBrandBannerDummy);
+    this.ivNewBrandBanner = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ivNewBrandBanner);
+    this.ivNewBrandLogo = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ivNewBrandLogo);
+    this.badgeImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.badgeImage);
+    this.clBannerLogoContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clBannerLogoContainer);
     this.arrowImage = arrowImage;
     this.avatarImage = avatarImage;
     this.cardView = cardView;

@@ -75,6 +75,12 @@ public final class ProductInfoBinding3 implements ViewBinding {
 
     @NonNull
     public final View bottomDivider;
+    public final TextView commonLocalPrice;
+    public final TextView commonNormalPrice;
+    public final TextView discountRate;
+    public final TextView discountDiscription;
+    public final ImageView ivNewBrndPrd;
+    public final ImageView imgAdult;
 
     private ProductInfoBinding3(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout content, @NonNull View divider, @NonNull TextView titleText,
@@ -85,6 +91,12 @@ public final class ProductInfoBinding3 implements ViewBinding {
             @NonNull ImageView iconOne, @NonNull ImageView iconTwo,
             @NonNull RelativeLayout bottomLayout, @NonNull View bottomDivider) {
         this.rootView = rootView;
+        this.commonLocalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonLocalPrice);
+        this.commonNormalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonNormalPrice);
+        this.discountRate = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountRate);
+        this.discountDiscription = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountDiscription);
+        this.ivNewBrndPrd = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ivNewBrndPrd);
+        this.imgAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgAdult);
         this.content = content;
         this.divider = divider;
         this.titleText = titleText;

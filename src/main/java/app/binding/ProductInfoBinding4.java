@@ -56,9 +56,17 @@ public final class ProductInfoBinding4 implements ViewBinding {
 
     @NonNull
     public final TextView extraText;
+    public final ImageView imgBradaRoProductItemThumbnail;
+    public final ConstraintLayout layoutBradaRoProductItem;
+    public final ConstraintLayout layoutBradaRoProductItemAdult;
+    public final TextView textBradaRoProductItemNormalPrice;
 
     private ProductInfoBinding4(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnail, @NonNull ImageView badge, @NonNull ConstraintLayout container, @NonNull RelativeLayout priceRow, @NonNull RelativeLayout discountRow, @NonNull RelativeLayout optionRow, @NonNull TextView titleText, @NonNull TextView priceText, @NonNull TextView discountText, @NonNull TextView subText, @NonNull TextView extraText) {
         this.rootView = rootView;
+        this.imgBradaRoProductItemThumbnail = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoProductItemThumbnail);
+        this.layoutBradaRoProductItem = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoProductItem);
+        this.layoutBradaRoProductItemAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoProductItemAdult);
+        this.textBradaRoProductItemNormalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.textBradaRoProductItemNormalPrice);
         this.thumbnail = thumbnail;
         this.badge = badge;
         this.container = container;

@@ -20,6 +20,7 @@ import app.res.ResourceIds2;
 
 import com.renlavel.lottedutyfree.common.views.FlagView;
 import com.renlavel.lottedutyfree.common.views.TextViewFromHtml;
+import android.widget.FrameLayout;
 
 /**
  * Binds a product info layout of nineteen required views plus the root. contentLayout is the root
@@ -84,6 +85,19 @@ public final class ProductInfoBinding5 implements ViewBinding {
 
     @NonNull
     public final TextView priceText;
+    public final TextView brandName;
+    public final ImageView commonImg;
+    public final ImageView commonImgDummy;
+    public final TextView commonLocalPrice;
+    public final TextView commonNormalPrice;
+    public final TextView discountDiscription;
+    public final TextView discountRate;
+    public final LinearLayout flagContainer;
+    public final ImageView imgAdult;
+    public final FrameLayout imgContainer;
+    public final ImageView imgPlaceholder;
+    public final TextView productName;
+    public final TextView salePrice;
 
     /**
      * Arguments are positional, and several share a type: seven TextViews, four RelativeLayouts
@@ -99,6 +113,19 @@ public final class ProductInfoBinding5 implements ViewBinding {
             @NonNull RelativeLayout rightLayout, @NonNull TextView titleView, @NonNull TextView saleText,
             @NonNull TextView priceText) {
         this.rootView = rootView;
+        this.brandName = rootView.findViewById(com.renlavel.lottedutyfree.R.id.brandName);
+        this.commonImg = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImg);
+        this.commonImgDummy = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImgDummy);
+        this.commonLocalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonLocalPrice);
+        this.commonNormalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonNormalPrice);
+        this.discountDiscription = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountDiscription);
+        this.discountRate = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountRate);
+        this.flagContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.flagContainer);
+        this.imgAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgAdult);
+        this.imgContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgContainer);
+        this.imgPlaceholder = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgPlaceholder);
+        this.productName = rootView.findViewById(com.renlavel.lottedutyfree.R.id.productName);
+        this.salePrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.salePrice);
         this.contentLayout = contentLayout;
         this.arrowImage = arrowImage;
         this.bannerLayout = bannerLayout;

@@ -58,6 +58,10 @@ public final class ProductListBinding implements ViewBinding {
 
   @NonNull
   public final TextView titleText4;
+  public final TextView footerText;
+  public final TextView priceText;
+  public final TextView subTitle;
+  public final TextView tvTarget1;
 
   private ProductListBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline contentEndGuideline, @NonNull ConstraintLayout contentLayout,
@@ -66,6 +70,10 @@ public final class ProductListBinding implements ViewBinding {
       @NonNull Guideline screenStartGuideline, @NonNull TextView titleText,
       @NonNull TextView titleText2, @NonNull TextView titleText3, @NonNull TextView titleText4) {
     this.rootView = rootView;
+    this.footerText = rootView.findViewById(com.renlavel.lottedutyfree.R.id.footerText);
+    this.priceText = rootView.findViewById(com.renlavel.lottedutyfree.R.id.priceText);
+    this.subTitle = rootView.findViewById(com.renlavel.lottedutyfree.R.id.subTitle);
+    this.tvTarget1 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.tvTarget1);
     this.contentEndGuideline = contentEndGuideline;
     this.contentLayout = contentLayout;
     this.headerText = headerText;

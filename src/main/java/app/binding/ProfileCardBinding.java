@@ -18,6 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
+import android.widget.LinearLayout;
 
 /**
  * Binds the profile_card layout with ten required children, including two Guidelines and nested
@@ -56,6 +57,10 @@ public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull
   public final TextView caption;
+  public final ImageView ivBenefitItem;
+  public final ConstraintLayout innerMainLayout;
+  public final LinearLayout llFavoriteContainer;
+  public final TextView tvTerm;
 
   private ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frame,
       @NonNull Guideline startGuide, @NonNull Guideline endGuide,
@@ -63,6 +68,10 @@ public final class ProfileCardBinding implements ViewBinding {
       @NonNull ImageView badge, @NonNull ConstraintLayout footer, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull TextView caption) {
     this.rootView = rootView;
+    this.ivBenefitItem = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ivBenefitItem);
+    this.innerMainLayout = rootView.findViewById(com.renlavel.lottedutyfree.R.id.innerMainLayout);
+    this.llFavoriteContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.llFavoriteContainer);
+    this.tvTerm = rootView.findViewById(com.renlavel.lottedutyfree.R.id.tvTerm);
     this.frame = frame;
     this.startGuide = startGuide;
     this.endGuide = endGuide;

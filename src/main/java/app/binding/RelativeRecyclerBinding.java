@@ -38,9 +38,11 @@ public final class RelativeRecyclerBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    public final ConstraintLayout layoutTopViewCloseContainer;
 
     private RelativeRecyclerBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemList, @NonNull View divider, @NonNull RelativeLayout leftPane, @NonNull RelativeLayout rightPane, @NonNull TextView titleText) {
         this.rootView = rootView;
+        this.layoutTopViewCloseContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutTopViewCloseContainer);
         this.itemList = itemList;
         this.divider = divider;
         this.leftPane = leftPane;

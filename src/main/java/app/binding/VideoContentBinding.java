@@ -41,9 +41,19 @@ public final class VideoContentBinding implements ViewBinding {
     public final ConstraintLayout videoContainer;
     public final WebView webView;
     public final YouTubePlayerView youTubePlayerView;
+    public final ImageView bigImage;
+    public final TextView bigTitle;
+    public final View divider;
+    public final TextView titleText;
+    public final TextView topTitle;
 
     private VideoContentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull View view, @NonNull PlayerView playerView, @NonNull LottieAnimationView lottieAnimationView, @NonNull Guideline guideline, @NonNull ImageView imageView2, @NonNull View view2, @NonNull TextView textView3, @NonNull ConstraintLayout constraintLayout2, @NonNull WebView webView, @NonNull YouTubePlayerView youTubePlayerView) {
         this.rootView = constraintLayout;
+        this.bigImage = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.bigImage);
+        this.bigTitle = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.bigTitle);
+        this.divider = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.divider);
+        this.titleText = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.titleText);
+        this.topTitle = constraintLayout.findViewById(com.renlavel.lottedutyfree.R.id.topTitle);
         this.videoIcon = imageView;
         this.videoTitleText = textView;
         this.videoSubtitleText = textView2;

@@ -72,6 +72,11 @@ public final class VideoPlayerBinding implements ViewBinding {
     
     @NonNull
     public final YouTubePlayerView youtubePlayerView;
+    public final ImageView bigImage;
+    public final TextView descriptionView;
+    public final View dividerView;
+    public final TextView footerText;
+    public final ImageView thumbnailView;
     
     /**
      * Parameter order must match the call in bind. Three TextViews, two ImageViews and two plain
@@ -94,6 +99,11 @@ public final class VideoPlayerBinding implements ViewBinding {
         @NonNull YouTubePlayerView youtubePlayerView
     ) {
         this.rootView = rootView;
+        this.bigImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.bigImage);
+        this.descriptionView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.descriptionView);
+        this.dividerView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.dividerView);
+        this.footerText = rootView.findViewById(com.renlavel.lottedutyfree.R.id.footerText);
+        this.thumbnailView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.thumbnailView);
         this.video = video;
         this.txtSale = txtSale;
         this.txtTitle = txtTitle;

@@ -40,11 +40,13 @@ public final class VideoPlayerBinding2 implements ViewBinding {
 
   @NonNull
   public final YouTubePlayerView youtubePlayer;
+  public final ImageView imageView;
 
   private VideoPlayerBinding2(@NonNull ConstraintLayout rootView, @NonNull PlayerView player,
       @NonNull ImageView thumbnail, @NonNull ImageView overlay, @NonNull WebView webView,
       @NonNull YouTubePlayerView youtubePlayer) {
     this.rootView = rootView;
+    this.imageView = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imageView);
     this.player = player;
     this.thumbnail = thumbnail;
     this.overlay = overlay;

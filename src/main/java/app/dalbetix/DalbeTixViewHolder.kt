@@ -23,7 +23,7 @@ class DalbeTixViewHolder(
     init {
         initPageCallback()
         try {
-            (binding.dalbeTixRv.getChildAt(0) as? RecyclerView)?.apply {
+            (binding.pager.getChildAt(0) as? RecyclerView)?.apply {
                 isNestedScrollingEnabled = false
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
@@ -55,7 +55,7 @@ class DalbeTixViewHolder(
                 super.onPageSelected(position)
                 // Posting delays the adapter notify until RecyclerView is no longer scrolling or
                 // laying out, because it rejects notifies during those passes.
-                binding.dalbeTixRv?.post {
+                binding.pager?.post {
                     notifyPageSelectedDelayed(position)
                 }
             }
@@ -79,27 +79,27 @@ class DalbeTixViewHolder(
         if (list.size > 1) {
             // Starts mid-range at size * 500, which is always a multiple of size, so index 0 shows
             // first. With 4 banners that is 2000, leaving about 2000 swipes in each direction.
-            binding.dalbeTixRv.setCurrentItem(
+            binding.pager.setCurrentItem(
                 list.size * 1000 / 2,
                 false
             )//1000 바퀴
-            binding.progressGroup.visibility = View.VISIBLE
+            binding.group.visibility = View.VISIBLE
 
             ViewPagerSeekBarSync(
-                binding.dalbeTixRv,
+                binding.pager,
                 binding.seekBar
             ).configure(itemView.context, list.size)
 
         } else {
-            binding.progressGroup.visibility = View.GONE
+            binding.group.visibility = View.GONE
         }
         panViewModel.setBannerIndex(0)
         // Unregistering first keeps a repeated bind from adding the same callback twice.
-        binding.dalbeTixRv.unregisterOnPageChangeCallback(pageCallback)
-        binding.dalbeTixRv.registerOnPageChangeCallback(pageCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageCallback)
+        binding.pager.registerOnPageChangeCallback(pageCallback)
 
         adapter.setItems(list)
-        binding.dalbeTixRv.adapter = adapter
+        binding.pager.adapter = adapter
 
     }
 
@@ -128,11 +128,11 @@ class DalbeTixViewHolder(
     }
 
     private fun findCurrentHolder(): RecyclerView.ViewHolder? {
-        val recyclerView = binding.dalbeTixRv[0] as RecyclerView
+        val recyclerView = binding.pager[0] as RecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // While a swipe shows two pages, this picks the earlier one. The result can be null when
         // no page is laid out.
         val position = layoutManager.findFirstVisibleItemPosition()
-        return (binding.dalbeTixRv[0] as RecyclerView).findViewHolderForAdapterPosition(position)
+        return (binding.pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
     }
 }

@@ -44,22 +44,22 @@ class DalbeTixViewHolder2(
     private var videoType = "01"
     private var player: VideoPlayerHolder? = VideoPlayerHolder(
         binding.thumbnailView,
-        binding.exoPlayerView,
-        binding.youtubeView,
-        binding.youkuView,
-        binding.lottieView
+        binding.playerView,
+        binding.youtubePlayer,
+        binding.webView,
+        binding.loadingAnimation
     )
     private var titleAnimator: BadgeAnimator? = null
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.visibility = View.GONE
-        binding.lottieView.visibility = View.VISIBLE
-        binding.lottieView.composition = composition
-        binding.lottieView.p()
+        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.loadingAnimation.composition = composition
+        binding.loadingAnimation.p()
     }
 
     private fun onLottieFailed(throwable: Throwable) {
         binding.thumbnailView.visibility = View.VISIBLE
-        binding.lottieView.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
     }
 
     private fun initTitleAnimator() {
@@ -138,10 +138,10 @@ class DalbeTixViewHolder2(
             "07" -> {
                 binding.bigImage.visibility = View.VISIBLE
                 binding.thumbnailView.visibility = View.GONE
-                binding.exoPlayerView.visibility = View.GONE
-                binding.youtubeView.visibility = View.GONE
-                binding.youkuView.visibility = View.GONE
-                binding.lottieView.visibility = View.GONE
+                binding.playerView.visibility = View.GONE
+                binding.youtubePlayer.visibility = View.GONE
+                binding.webView.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.GONE
                 // This throws if the image URL is null.
                 binding.bigImage.loadCropAltSized(item.eventDalbeTixImgUrl!!, imageWidth, imageHeight)
                 itemView.setSingleClickListener { _ ->
@@ -153,10 +153,10 @@ class DalbeTixViewHolder2(
             "09" -> {
                 binding.bigImage.visibility = View.VISIBLE
                 binding.thumbnailView.visibility = View.GONE
-                binding.exoPlayerView.visibility = View.GONE
-                binding.youtubeView.visibility = View.GONE
-                binding.youkuView.visibility = View.GONE
-                binding.lottieView.visibility = View.GONE
+                binding.playerView.visibility = View.GONE
+                binding.youtubePlayer.visibility = View.GONE
+                binding.webView.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.GONE
                 binding.bigImage.loadCropAltSized(item.magazineImgUrl!!, imageWidth, imageHeight)
                 itemView.setSingleClickListener {
                     item.clickMagazine()
@@ -171,8 +171,8 @@ class DalbeTixViewHolder2(
                 // Type "04" is a Lottie animation. The thumbnail stays visible until the
                 // composition loads, and a failed load keeps the thumbnail showing.
                 if ("04" == videoType) {
-                    binding.exoPlayerView.visibility = View.GONE
-                    binding.lottieView.visibility = View.VISIBLE
+                    binding.playerView.visibility = View.GONE
+                    binding.loadingAnimation.visibility = View.VISIBLE
                     binding.thumbnailView.visibility = View.VISIBLE
                     binding.thumbnailView.loadCropAltSized(videoThumbnailUrl, imageWidth, imageHeight)
                     thumbnailUrl = videoThumbnailUrl
@@ -182,10 +182,10 @@ class DalbeTixViewHolder2(
                         .e { onLottieFailed(it) }
                     // This throws if videoUrl is null, even though the load request above has
                     // already been issued.
-                    player?.setLottie(binding.lottieView, videoUrl!!)
+                    player?.setLottie(binding.loadingAnimation, videoUrl!!)
                 } else {
-                    binding.exoPlayerView.visibility = View.VISIBLE
-                    binding.lottieView.visibility = View.GONE
+                    binding.playerView.visibility = View.VISIBLE
+                    binding.loadingAnimation.visibility = View.GONE
                     player?.applyVideoState(
                         itemView.context, videoType, item, videoThumbnailUrl, imageWidth, imageHeight, true
                     )
@@ -217,34 +217,34 @@ class DalbeTixViewHolder2(
     override fun setLoading(visible: Boolean) {
         // Only type 10 banners react to loading changes.
         if (bannerType == "10") {
-            if (binding.lottieView.visibility == View.VISIBLE) {
+            if (binding.loadingAnimation.visibility == View.VISIBLE) {
                 if (visible) {
-                    if (!binding.lottieView.n()) {
+                    if (!binding.loadingAnimation.n()) {
                         binding.thumbnailView.visibility = View.INVISIBLE
-                        binding.lottieView.p()
+                        binding.loadingAnimation.p()
                     }
                 } else {
-                    binding.lottieView.o()
+                    binding.loadingAnimation.o()
                     // thumbnailUrl is only set in the "04" branch. With no thumbnail, the
                     // animation is rewound to its first frame instead of being covered.
                     if (thumbnailUrl.isEmpty()) {
-                        binding.lottieView.progress = 0f
+                        binding.loadingAnimation.progress = 0f
                     } else {
                         binding.thumbnailView.visibility = View.VISIBLE
                     }
                 }
             }
-            if (binding.exoPlayerView.visibility == View.VISIBLE) {
+            if (binding.playerView.visibility == View.VISIBLE) {
                 player?.updatePlayback(videoType, visible)
             }
         }
     }
 
     override fun clear() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.f()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.f()
         }
-        if (binding.exoPlayerView.visibility == View.VISIBLE) {
+        if (binding.playerView.visibility == View.VISIBLE) {
             player?.onHostPause()
         }
     }
@@ -254,10 +254,10 @@ class DalbeTixViewHolder2(
      */
     override fun getCount(): Int = player?.visibleHeight ?: 0
     override fun update() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.f()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.f()
         }
-        if (binding.exoPlayerView.visibility == View.VISIBLE) {
+        if (binding.playerView.visibility == View.VISIBLE) {
             player?.releaseExoPlayer()
         }
     }

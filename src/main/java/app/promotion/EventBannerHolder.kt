@@ -42,10 +42,10 @@ class EventBannerHolder(
     init {
         videoPlayerHelper = VideoPlayerHolder(
             thumbnailView = binding.thumbnailView,
-            playerView = binding.exoPlayerView,
-            youtubePlayerView = binding.youtubeView,
-            webView = binding.webPlayerView,
-            lottieView = binding.lottieView
+            playerView = binding.playerView,
+            youtubePlayerView = binding.youtubePlayerView,
+            webView = binding.webView,
+            lottieView = binding.animationView
         )
         applyWidth()
     }
@@ -77,8 +77,8 @@ class EventBannerHolder(
                 val thumbnailUrl = event.eventDalbeTixImgUrl
                 binding.bigImage.setVisibility(View.VISIBLE)
                 binding.thumbnailView.setVisibility(View.GONE)
-                binding.exoPlayerView.setVisibility(View.GONE)
-                binding.lottieView.setVisibility(View.GONE)
+                binding.playerView.setVisibility(View.GONE)
+                binding.animationView.setVisibility(View.GONE)
 
                 binding.bigImage.loadCropAltSized(thumbnailUrl, 320, 320)
                 itemView.setSingleClickListener {
@@ -90,8 +90,8 @@ class EventBannerHolder(
                 binding.bigImage.setVisibility(View.GONE)
                 videoType = event.videoType
                 if ("04" == videoType) {
-                    binding.exoPlayerView.setVisibility(View.GONE)
-                    binding.lottieView.setVisibility(View.VISIBLE)
+                    binding.playerView.setVisibility(View.GONE)
+                    binding.animationView.setVisibility(View.VISIBLE)
                     binding.thumbnailView.setVisibility(View.VISIBLE)
 
                     binding.thumbnailView.loadCropAltSized(thumbnailUrl, 320, 320)
@@ -102,18 +102,18 @@ class EventBannerHolder(
                     LottieCompositionFactory.r(itemView.context, lottieUrl, lottieUrl)
                         .f { composition ->
                             binding.thumbnailView.setVisibility(View.GONE)
-                            binding.lottieView.setVisibility(View.VISIBLE)
-                            binding.lottieView.setComposition(composition)
-                            binding.lottieView.p()
+                            binding.animationView.setVisibility(View.VISIBLE)
+                            binding.animationView.setComposition(composition)
+                            binding.animationView.p()
                         }
                         .e { throwable ->
                             binding.thumbnailView.setVisibility(View.VISIBLE)
-                            binding.lottieView.setVisibility(View.GONE)
+                            binding.animationView.setVisibility(View.GONE)
                         }
-                    videoPlayerHelper?.setLottie(binding.lottieView, lottieUrl)
+                    videoPlayerHelper?.setLottie(binding.animationView, lottieUrl)
                 } else {
-                    binding.exoPlayerView.setVisibility(View.VISIBLE)
-                    binding.lottieView.setVisibility(View.GONE)
+                    binding.playerView.setVisibility(View.VISIBLE)
+                    binding.animationView.setVisibility(View.GONE)
                     videoPlayerHelper?.applyVideoState(
                         context = itemView.context,
                         videoType = videoType,
@@ -140,24 +140,24 @@ class EventBannerHolder(
         // hidden player is left alone.
         when(eventType) {
             "10" -> {
-                if(binding.lottieView.getVisibility() == View.VISIBLE) {
+                if(binding.animationView.getVisibility() == View.VISIBLE) {
                     if (loading) {
-                        if (!binding.lottieView.n()) {
+                        if (!binding.animationView.n()) {
                             binding.thumbnailView.setVisibility(View.INVISIBLE)
-                            binding.lottieView.p()
+                            binding.animationView.p()
                         }
                     } else {
-                        binding.lottieView.o()
+                        binding.animationView.o()
                         // With no thumbnail to cover the paused animation, it is rewound to its
                         // first frame instead.
                         if (videoThumbnailUrl.isEmpty()) {
-                            binding.lottieView.setProgress(0f)
+                            binding.animationView.setProgress(0f)
                         } else {
                             binding.thumbnailView.setVisibility(View.VISIBLE)
                         }
                     }
                 }
-                if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+                if(binding.playerView.getVisibility() == View.VISIBLE) {
                     videoPlayerHelper?.updatePlayback(videoType, loading)
                 }
             }
@@ -165,10 +165,10 @@ class EventBannerHolder(
     }
 
     override fun clear() {
-        if(binding.lottieView.getVisibility() == View.VISIBLE) {
-            binding.lottieView.f()
+        if(binding.animationView.getVisibility() == View.VISIBLE) {
+            binding.animationView.f()
         }
-        if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+        if(binding.playerView.getVisibility() == View.VISIBLE) {
             videoPlayerHelper?.onHostPause()
         }
     }
@@ -191,10 +191,10 @@ class EventBannerHolder(
      * Unlike clear(), which only pauses, this releases the ExoPlayer.
      */
     override fun update() {
-        if(binding.lottieView.getVisibility() == View.VISIBLE) {
-            binding.lottieView.f()
+        if(binding.animationView.getVisibility() == View.VISIBLE) {
+            binding.animationView.f()
         }
-        if(binding.exoPlayerView.getVisibility() == View.VISIBLE) {
+        if(binding.playerView.getVisibility() == View.VISIBLE) {
             videoPlayerHelper?.releaseExoPlayer()
         }
     }

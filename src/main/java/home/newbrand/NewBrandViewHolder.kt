@@ -45,7 +45,7 @@ class NewBrandViewHolder(
 
         // Only the first product row keeps its top divider.
         if (index > 0) {
-            container.topDivider.visibility = View.GONE
+            container.divider.visibility = View.GONE
         }
 
         container.descriptionHtml.text = HtmlCompat.fromHtml(newBrndPrd.brndNmGlbl, HtmlCompat.FROM_HTML_MODE_LEGACY)

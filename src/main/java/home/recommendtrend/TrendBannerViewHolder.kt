@@ -31,7 +31,7 @@ class TrendBannerViewHolder (
     private var bannerType: String = ""
     private var videoType: String = "01"
     private var videoPlayer: VideoPlayerHolder? = VideoPlayerHolder(
-        binding.thumbnailView, binding.exoPlayerView, youTubePlayer = binding.youtubeView, webView = binding.webPlayerView, animationView = binding.lottieView
+        binding.thumbnailImage, binding.playerView, youTubePlayer = binding.youTubePlayerView, webView = binding.webView, animationView = binding.loadingAnimation
     )
     private var thumbnailUrl: String = ""
 
@@ -80,10 +80,10 @@ class TrendBannerViewHolder (
                         // The thumbnail stays visible under the Lottie view until the composition
                         // arrives. showLottie then hides it, while showThumbnail hides the Lottie
                         // view instead.
-                        binding.thumbnailView.visibility = View.VISIBLE
-                        binding.exoPlayerView.visibility = View.GONE
-                        binding.lottieView.visibility = View.VISIBLE
-                        binding.thumbnailView.loadCropAltSized(thumbnailUrl, 375, 440)
+                        binding.thumbnailImage.visibility = View.VISIBLE
+                        binding.playerView.visibility = View.GONE
+                        binding.loadingAnimation.visibility = View.VISIBLE
+                        binding.thumbnailImage.loadCropAltSized(thumbnailUrl, 375, 440)
                         // This is the only place the field is assigned. setLoading reads it to
                         // decide whether a paused animation is covered by the thumbnail.
                         this.thumbnailUrl = thumbnailUrl
@@ -95,10 +95,10 @@ class TrendBannerViewHolder (
                             .addFailureListener(::showThumbnail)
 
                         // videoUrl must be non-null for video type "04".
-                        videoPlayer?.setLottie(binding.lottieView,lottieUrl!!)
+                        videoPlayer?.setLottie(binding.loadingAnimation,lottieUrl!!)
                     } else {
-                        binding.exoPlayerView.visibility = View.VISIBLE
-                        binding.lottieView.visibility = View.GONE
+                        binding.playerView.visibility = View.VISIBLE
+                        binding.loadingAnimation.visibility = View.GONE
                         videoPlayer?.applyVideoState(itemView.context, videoType, groupInfoItem, thumbnailUrl, 375, 440, true)
                         
                         LnbEventBus.getWishEvents().onNext(true)
@@ -112,10 +112,10 @@ class TrendBannerViewHolder (
                 "09" -> {
                     val imgUrl = groupInfoItem.magazineImgUrl
                     binding.bigImage.visibility = View.VISIBLE
-                    binding.thumbnailView.visibility = View.GONE
-                    binding.exoPlayerView.visibility = View.GONE
-                    binding.webPlayerView.visibility = View.GONE
-                    binding.lottieView.visibility = View.GONE
+                    binding.thumbnailImage.visibility = View.GONE
+                    binding.playerView.visibility = View.GONE
+                    binding.webView.visibility = View.GONE
+                    binding.loadingAnimation.visibility = View.GONE
                     binding.bigImage.loadCropAltSized(imgUrl!!, 375, 440)
                     itemView.setSingleClickListener {
                         groupInfoItem.clickMagazine()
@@ -125,10 +125,10 @@ class TrendBannerViewHolder (
                 "07" -> {
                     val imgUrl = groupInfoItem.eventDalbeTixImgUrl
                     binding.bigImage.visibility = View.VISIBLE
-                    binding.thumbnailView.visibility = View.GONE
-                    binding.exoPlayerView.visibility = View.GONE
-                    binding.webPlayerView.visibility = View.GONE
-                    binding.lottieView.visibility = View.GONE
+                    binding.thumbnailImage.visibility = View.GONE
+                    binding.playerView.visibility = View.GONE
+                    binding.webView.visibility = View.GONE
+                    binding.loadingAnimation.visibility = View.GONE
                     binding.bigImage.loadCropAltSized(imgUrl!!, 375, 440)
                     itemView.setSingleClickListener { _ ->
                         groupInfoItem.clickImgNew(itemView.context)
@@ -147,23 +147,23 @@ class TrendBannerViewHolder (
                 val countWidth = if (itemCount >= 10) 74.dpToPxTruncated() else 52.dpToPxTruncated()
                 margin += indicatorWidth + countWidth
             }
-            binding.guideline.setGuidelineEnd(margin)
+            binding.videoGuideline.setGuidelineEnd(margin)
         }
 
         (itemView.rootView as ViewGroup).applyHoverEffect()
     }
 
     private fun showLottie(it: LottieComposition) {
-        binding.thumbnailView.visibility = View.GONE
-        binding.lottieView.visibility = View.VISIBLE
-        binding.lottieView.composition = it
-        binding.lottieView.playAnimation()
+        binding.thumbnailImage.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.loadingAnimation.composition = it
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun showThumbnail(error: Throwable) {
         // 일단 대표 이미지를 노출함.
-        binding.thumbnailView.visibility = View.VISIBLE
-        binding.lottieView.visibility = View.GONE
+        binding.thumbnailImage.visibility = View.VISIBLE
+        binding.loadingAnimation.visibility = View.GONE
     }
 
     private fun bindTitles(groupInfoItem: DispConrGrpInfoLstItem?, infoList: MutableList<DispConrContTxtInfoItem>?) {
@@ -231,28 +231,28 @@ class TrendBannerViewHolder (
 
     override fun setLoading(playing: Boolean) {
         if (bannerType == "10") {
-            if (binding.lottieView.visibility == View.VISIBLE) {
+            if (binding.loadingAnimation.visibility == View.VISIBLE) {
                 if (playing) {
                     // Skipping an already running animation keeps it from restarting.
-                    if (!binding.lottieView.isAnimating) {
-                        binding.thumbnailView.visibility = View.INVISIBLE
-                        binding.lottieView.playAnimation()
+                    if (!binding.loadingAnimation.isAnimating) {
+                        binding.thumbnailImage.visibility = View.INVISIBLE
+                        binding.loadingAnimation.playAnimation()
                     }
                 } else {
-                    binding.lottieView.pauseAnimation()
+                    binding.loadingAnimation.pauseAnimation()
                     // With no thumbnail to cover it, the animation rewinds to its first frame.
                     // Otherwise the thumbnail is shown over the paused frame.
                     if (thumbnailUrl.isEmpty()) {
-                        binding.lottieView.progress = 0f
+                        binding.loadingAnimation.progress = 0f
                     } else {
-                        binding.thumbnailView.visibility = View.VISIBLE
+                        binding.thumbnailImage.visibility = View.VISIBLE
                     }
                 }
             }
     
             // Only the player view that is visible is driven. Lottie and the video player never
             // both play here.
-            if (binding.exoPlayerView.visibility == View.VISIBLE) {
+            if (binding.playerView.visibility == View.VISIBLE) {
                 videoPlayer?.updatePlayback(videoType, playing)
             }
         }
@@ -260,20 +260,20 @@ class TrendBannerViewHolder (
     
     
     override fun update() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.cancelAnimation()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.cancelAnimation()
         }
         // Unlike clear, which only pauses the player, this releases it.
-        if (binding.exoPlayerView.visibility == View.VISIBLE) {
+        if (binding.playerView.visibility == View.VISIBLE) {
             videoPlayer?.releaseExoPlayer()
         }
     }
 
     override fun clear() {
-        if (binding.lottieView.visibility == View.VISIBLE) {
-            binding.lottieView.cancelAnimation()
+        if (binding.loadingAnimation.visibility == View.VISIBLE) {
+            binding.loadingAnimation.cancelAnimation()
         }
-        if (binding.exoPlayerView.visibility == View.VISIBLE) {
+        if (binding.playerView.visibility == View.VISIBLE) {
             videoPlayer?.onHostPause()
         }
     }

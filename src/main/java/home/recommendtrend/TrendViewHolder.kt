@@ -21,7 +21,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
 
     init {
         try {
-            (binding.viewpagerRecommendTrend.getChildAt(0) as? RecyclerView)?.apply {
+            (binding.pager.getChildAt(0) as? RecyclerView)?.apply {
                 isNestedScrollingEnabled = false
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
@@ -101,11 +101,11 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
     }
 
     private fun findCurrentHolder(): RecyclerView.ViewHolder? {
-        val recyclerView = binding.viewpagerRecommendTrend[0] as RecyclerView
+        val recyclerView = binding.pager[0] as RecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Once settled, one page fills the pager, so the first visible item is the current page.
         val position = layoutManager.findFirstVisibleItemPosition()
-        val viewHolder = (binding.viewpagerRecommendTrend[0] as RecyclerView).findViewHolderForAdapterPosition(position)
+        val viewHolder = (binding.pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
         return viewHolder
     }
 

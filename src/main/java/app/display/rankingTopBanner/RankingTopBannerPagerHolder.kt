@@ -15,13 +15,13 @@ class RankingTopBannerPagerHolder(
      * and the list settles on one banner at a time.
      */
     init {
-        binding.list.adapter = RankingTopBannerAdapter(koreanMenuNm)
-        PagerSnapHelper().attachToRecyclerView(binding.list)
+        binding.recyclerView.adapter = RankingTopBannerAdapter(koreanMenuNm)
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
     }
 
     fun bindInfo(dispConrInfo: DispConrInfo) {
         dispConrInfo.conrContImgList().also { banners ->
-            (binding.list.adapter as? RankingTopBannerAdapter)?.setItems(banners!!)
+            (binding.recyclerView.adapter as? RankingTopBannerAdapter)?.setItems(banners!!)
         }
     }
 }

@@ -24,7 +24,7 @@ class MagazineSectionViewHolder(
         val decoration = HorizontalDecoration(
             15.dpToPxTruncated(), 15.dpToPxTruncated(), 15.dpToPxTruncated())
 
-        binding.recyclerView.apply {
+        binding.listRecyclerView.apply {
             layoutManager = decoration.createLayoutManager(itemView.context, 0.87)
             addItemDecoration(decoration)
             adapter = this@MagazineSectionViewHolder.adapter
@@ -34,7 +34,7 @@ class MagazineSectionViewHolder(
     }
 
     private fun scrollToPosition(position: Int) {
-        binding.recyclerView.scrollToPosition(position)
+        binding.listRecyclerView.scrollToPosition(position)
     }
 
     fun bind(obj: DispConrInfo?) {

@@ -57,10 +57,10 @@ class DalbeTixViewHolder constructor(
     init {
         mediaManager = VideoPlayerHolder(
             thumbnailView = binding.thumbnailView,
-            exoPlayerView = binding.exoPlayerView,
-            youtubePlayerView = binding.youtubeView,
-            youkuView = binding.youkuView,
-            lottieView = binding.lottieView
+            exoPlayerView = binding.playerView,
+            youtubePlayerView = binding.youtubePlayerView,
+            youkuView = binding.webView,
+            lottieView = binding.loadingLottie
         )
     }
 
@@ -113,10 +113,10 @@ class DalbeTixViewHolder constructor(
                         // onLottieLoaded hides it, and onLottieFailed keeps it and hides the
                         // animation.
                         binding.thumbnailView.isVisible = true
-                        binding.exoPlayerView.isGone = true
-                        binding.lottieView.isVisible = true
-                        binding.youtubeView.isGone = true
-                        binding.youkuView.isGone = true
+                        binding.playerView.isGone = true
+                        binding.loadingLottie.isVisible = true
+                        binding.youtubePlayerView.isGone = true
+                        binding.webView.isGone = true
 
                         binding.thumbnailView.loadCropAltSized(thumbnailUrl, designWidth, designHeight)
                         // Kept so setLoading can decide what to show when loading stops. This
@@ -133,12 +133,12 @@ class DalbeTixViewHolder constructor(
                             }
 
                         mediaManager?.setLottie(
-                            binding.lottieView,
+                            binding.loadingLottie,
                             videoUrl,
                         )
                     } else {
-                        binding.exoPlayerView.isVisible = true
-                        binding.lottieView.isGone = true
+                        binding.playerView.isVisible = true
+                        binding.loadingLottie.isGone = true
 
                         mediaManager?.applyVideoState(itemView.context, videoType, banner, thumbnailUrl,
                             designWidth, designHeight, true)
@@ -160,10 +160,10 @@ class DalbeTixViewHolder constructor(
                 "09" -> {
                     binding.bigImage.isVisible = true
                     binding.thumbnailView.isGone = true
-                    binding.exoPlayerView.isGone = true
-                    binding.youtubeView.isGone = true
-                    binding.youkuView.isGone = true
-                    binding.lottieView.isGone = true
+                    binding.playerView.isGone = true
+                    binding.youtubePlayerView.isGone = true
+                    binding.webView.isGone = true
+                    binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.magazineImgUrl
 
@@ -182,10 +182,10 @@ class DalbeTixViewHolder constructor(
                 "07" -> {
                     binding.bigImage.isVisible = true
                     binding.thumbnailView.isGone = true
-                    binding.exoPlayerView.isGone = true
-                    binding.youtubeView.isGone = true
-                    binding.youkuView.isGone = true
-                    binding.lottieView.isGone = true
+                    binding.playerView.isGone = true
+                    binding.youtubePlayerView.isGone = true
+                    binding.webView.isGone = true
+                    binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.eventDalbeTixImgUrl
                     binding.bigImage.loadCropAltSized(imageUrl, designWidth, designHeight)
@@ -216,7 +216,7 @@ class DalbeTixViewHolder constructor(
                     else -> 52.dpToPxTruncated()
                 }
             }
-            binding.guideline.setGuidelineEnd(count)
+            binding.getGuideline6.setGuidelineEnd(count)
         }
 
 
@@ -276,7 +276,7 @@ class DalbeTixViewHolder constructor(
             val color = Color.parseColor("#" + textColor.toString(16).padStart(6, '0'))
             binding.footerText.setTextColor(color)
             binding.descriptionView.setTextColor(color)
-            binding.titleView.setTextColor(color)
+            binding.txtTitle.setTextColor(color)
 
 
             Logger.log(
@@ -286,20 +286,20 @@ class DalbeTixViewHolder constructor(
 
             binding.footerText.text = StringUtils.htmlToSpannedDefault(topTitle)
             binding.descriptionView.text = StringUtils.htmlToSpannedDefault(middleTitle)
-            binding.titleView.text = StringUtils.htmlToSpannedDefault(bottomTitle)
+            binding.txtTitle.text = StringUtils.htmlToSpannedDefault(bottomTitle)
 
             // All three texts are invisible after every bind, and hideTitles puts them back into
             // this same state.
             binding.footerText.isInvisible = true
             binding.descriptionView.isInvisible = true
-            binding.titleView.isInvisible = true
+            binding.txtTitle.isInvisible = true
         }
     }
 
     fun hideTitles() {
         binding.footerText.isInvisible = true
         binding.descriptionView.isInvisible = true
-        binding.titleView.isInvisible = true
+        binding.txtTitle.isInvisible = true
     }
 
     private fun resetTitleAnimator() {
@@ -308,7 +308,7 @@ class DalbeTixViewHolder constructor(
             ui = getScope(),
             binder = binding.footerText,
             binder2 = binding.descriptionView,
-            binder3 = binding.titleView,
+            binder3 = binding.txtTitle,
             viewModel = panViewModel
         )
     }
@@ -321,27 +321,27 @@ class DalbeTixViewHolder constructor(
     override fun setLoading(loading: Boolean) {
         // Only video banners react to loading changes. Every other type ignores them.
         if (eventType == "10") {
-            if (binding.lottieView.isVisible) {
+            if (binding.loadingLottie.isVisible) {
 
                 if (loading) {
-                    if (!binding.lottieView.n()) {
+                    if (!binding.loadingLottie.n()) {
                         // The thumbnail is hidden whenever loading starts on a visible animation.
                         binding.thumbnailView.isInvisible = true
-                        binding.lottieView.p()
+                        binding.loadingLottie.p()
                     }
                 } else {
-                    binding.lottieView.o()
+                    binding.loadingLottie.o()
                     // Without a thumbnail, the animation is reset to its first frame. Otherwise
                     // the thumbnail is shown over it.
                     if (thumbnailUrl.isEmpty()) {
-                        binding.lottieView.progress = 0f
+                        binding.loadingLottie.progress = 0f
                     } else {
                         binding.thumbnailView.isVisible = true
                     }
                 }
             }
 
-            if (binding.exoPlayerView.isVisible) {
+            if (binding.playerView.isVisible) {
                 mediaManager?.updatePlayback(videoType, loading)
             }
         }
@@ -349,21 +349,21 @@ class DalbeTixViewHolder constructor(
 
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.isGone = true
-        binding.lottieView.isVisible = true
-        binding.lottieView.composition = composition
-        binding.lottieView.p()
+        binding.loadingLottie.isVisible = true
+        binding.loadingLottie.composition = composition
+        binding.loadingLottie.p()
     }
 
     private fun onLottieFailed(throwable: Throwable) {
         binding.thumbnailView.isVisible = true
-        binding.lottieView.isGone = true
+        binding.loadingLottie.isGone = true
     }
 
     override fun clear() {
-        if (binding.lottieView.isVisible) {
-            binding.lottieView.f()
+        if (binding.loadingLottie.isVisible) {
+            binding.loadingLottie.f()
         }
-        if (binding.exoPlayerView.isVisible) {
+        if (binding.playerView.isVisible) {
             mediaManager?.onHostPause()
         }
     }
@@ -375,10 +375,10 @@ class DalbeTixViewHolder constructor(
 
 
     override fun update() {
-        if (binding.lottieView.isVisible) {
-            binding.lottieView.f()
+        if (binding.loadingLottie.isVisible) {
+            binding.loadingLottie.f()
         }
-        if (binding.exoPlayerView.isVisible) {
+        if (binding.playerView.isVisible) {
             mediaManager?.releaseExoPlayer()
         }
     }

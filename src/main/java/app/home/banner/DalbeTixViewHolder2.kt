@@ -41,7 +41,7 @@ class DalbeTixViewHolder2(
         // Child 0 of a ViewPager2 is its internal RecyclerView. Disabling nested scrolling keeps
         // its swipes from being passed to scrolling parents, and overscroll glow is turned off.
         try {
-            (binding.pager.getChildAt(0) as? RecyclerView)?.apply {
+            (binding.viewPager.getChildAt(0) as? RecyclerView)?.apply {
                 isNestedScrollingEnabled = false
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
@@ -54,7 +54,7 @@ class DalbeTixViewHolder2(
      * Returns the page holder at the first visible position, or null if no page is laid out yet.
      */
     private fun findBannerHolder(): RecyclerView.ViewHolder? {
-        val pager = binding.pager
+        val pager = binding.viewPager
         val firstVisibleItemPosition =
             ((pager[0] as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         return (pager[0] as RecyclerView).findViewHolderForAdapterPosition(firstVisibleItemPosition)
@@ -85,11 +85,11 @@ class DalbeTixViewHolder2(
 
                 // Positions run over a virtual range, so they wrap into a 1-based label. With 5
                 // banners, position 2502 gives 2502 % 5 + 1 = "3".
-                binding.controls.labelFirst.text = "${position % adapter.getDataSize() + 1}"
+                binding.guidedText.labelFirst.text = "${position % adapter.getDataSize() + 1}"
 
                 // Posted so the adapter is notified after this callback returns, not from inside
                 // it.
-                binding.pager.post {
+                binding.viewPager.post {
                     adapter.notifyItemChanged(position, "onPageSelected")
                     adapter.hideBannerTextExcept(position)
                 }
@@ -108,9 +108,9 @@ class DalbeTixViewHolder2(
 
     /** 배너가 1개일 때 오버레이 뷰 노출, 터치 시 첫 배너 클릭 */
     private fun performFirstItemClick() {
-        binding.touchView.visibility = View.VISIBLE
-        binding.touchView.setSingleClickListener {
-            (binding.pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+        binding.touchInterceptView.visibility = View.VISIBLE
+        binding.touchInterceptView.setSingleClickListener {
+            (binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.performClick()
         }
     }
 
@@ -124,7 +124,7 @@ class DalbeTixViewHolder2(
             val size = items.size
 
             if (size > 1) {
-                binding.controls.apply {
+                binding.guidedText.apply {
                     root.visibility = View.VISIBLE
                     labelFirst.text = "1"
                     valueText.text = "$size"
@@ -142,7 +142,7 @@ class DalbeTixViewHolder2(
                     root.applyHoverEffect()
                 }
             } else {
-                binding.controls.root.visibility = View.GONE
+                binding.guidedText.root.visibility = View.GONE
             }
 
             // Every bind restarts the stored banner position at 0.
@@ -150,11 +150,11 @@ class DalbeTixViewHolder2(
 
             // Unregistering first keeps a rebind from registering the same callback twice, which
             // would make each page event fire twice.
-            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
-            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
             adapter.setItems(items)
-            binding.pager.adapter = adapter
+            binding.viewPager.adapter = adapter
 
             when {
                 size == 1 -> {
@@ -166,7 +166,7 @@ class DalbeTixViewHolder2(
                 // to the first banner. With 5 banners, page 2500 shows "1".
                 size > 1 -> {
                     // 순환 스크롤을 위해 가운데 위치에서 시작
-                    binding.pager.setCurrentItem( size * 1000 / 2, false)
+                    binding.viewPager.setCurrentItem( size * 1000 / 2, false)
                 }
             }
         }

@@ -36,9 +36,9 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
     private var productAdapter: LoopProductAdapter = LoopProductAdapter()
 
     init {
-        binding.averagePurchaseRv.adapter = productAdapter
+        binding.itemList.adapter = productAdapter
         // Snaps to one page per fling.
-        PagerSnapHelper().attachToRecyclerView(binding.averagePurchaseRv)
+        PagerSnapHelper().attachToRecyclerView(binding.itemList)
     }
 
     private fun setBarTexts(priceText: String, discountText: String, originalPriceText: String) = with(binding) {

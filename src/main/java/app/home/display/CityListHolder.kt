@@ -19,7 +19,7 @@ import review.scroll.GridSpaceDecoration
 class CityListHolder(private val binding: SearchResultBinding) : SectionViewHolder(binding) {
     private var cityAdapter: CityProductAdapter = CityProductAdapter()
     init {
-        with(binding.cityRv) {
+        with(binding.recyclerView) {
             adapter = cityAdapter
             (layoutManager as GridLayoutManager).spanSizeLookup = CitySpanSizeLookup()
             PagerSnapHelper().attachToRecyclerView(this)
@@ -30,11 +30,11 @@ class CityListHolder(private val binding: SearchResultBinding) : SectionViewHold
         override fun getSpanSize(position: Int): Int = 1
     }
     private fun setupIndicator(pageCount: Int, spacePx: Int) = with(itemView) {
-        PagerIndicatorSquareRv(context, binding.indicator, binding.cityRv, DrawableRes2.indicatorSquare, pageCount).setOnePageCount(spacePx)
+        PagerIndicatorSquareRv(context, binding.linearLayout4, binding.recyclerView, DrawableRes2.indicatorSquare, pageCount).setOnePageCount(spacePx)
         // Makes the function return Unit instead of the result of setOnePageCount.
         Unit
     }
-    fun bind(listItem: List<PsnCityProduct>, cityInfo: PsnCityInfo) = with(binding.cityRv) {
+    fun bind(listItem: List<PsnCityProduct>, cityInfo: PsnCityInfo) = with(binding.recyclerView) {
         // An empty list collapses the row to zero size.
         if (listItem.isEmpty()) {
             itemView.visibility = View.GONE
@@ -46,8 +46,8 @@ class CityListHolder(private val binding: SearchResultBinding) : SectionViewHold
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
-            binding.subtitleView.text = AppUtils.htmlToSpannedDefault(cityInfo.mainTitle)
-            binding.titleView.text = AppUtils.htmlToSpannedDefault(cityInfo.subTitle)
+            binding.txtSubTitle.text = AppUtils.htmlToSpannedDefault(cityInfo.mainTitle)
+            binding.txtTitle.text = AppUtils.htmlToSpannedDefault(cityInfo.subTitle)
             // Only the first 12 products are used.
             val items = listItem.chunked(12).getOrNull(0)
             if (!items.isNullOrEmpty()) {

@@ -26,16 +26,16 @@ class FavoritePaymentHolder(binding: RecyclerPanelBinding, viewMdoel: LnbViewMod
         // The same decoration instance also builds the layout manager below, so both use the 20dp
         // spacing.
         val decoration = HorizontalDecoration(dpToPxTruncated(20))
-        binding.paymentEventRv.addItemDecoration(decoration)
+        binding.recyclerView.addItemDecoration(decoration)
 
-        val recycler = binding.paymentEventRv
+        val recycler = binding.recyclerView
         recycler.layoutManager = decoration.createLayoutManager(itemView.context, 0.63)
         // Must run before the adapter is attached, because setHasStableIds throws once the adapter
         // has observers.
         adapter.setHasStableIds(true)
-        binding.paymentEventRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        attachSwipeGuardListener(binding.paymentEventRv)
+        attachSwipeGuardListener(binding.recyclerView)
     }
 
     fun bindPayment(
@@ -59,24 +59,24 @@ class FavoritePaymentHolder(binding: RecyclerPanelBinding, viewMdoel: LnbViewMod
                 )
             adapter.updateItems(item)
             // The outer position is used as an index into this inner list.
-            binding.paymentEventRv.smoothScrollToPosition(position)
+            binding.recyclerView.smoothScrollToPosition(position)
             binding.subtitleText.text = AppUtils.htmlToSpannedDefault(titleText)
 
             if (payment.prfrPayKndCd.isNotEmpty()) {
-                binding.paymentGroup.visibility = View.VISIBLE
+                binding.contentGroup.visibility = View.VISIBLE
             } else {
-                binding.paymentGroup.visibility = View.GONE
+                binding.contentGroup.visibility = View.GONE
             }
             // The badge image needs both a non-empty payment kind code and a payImg other than -1.
             if (payment.prfrPayKndCd.isNotEmpty()) {
                 if (payment.payImg != -1) {
-                    binding.paymentImage.visibility = View.VISIBLE
-                    binding.paymentImage.setImageResource(payment.payImg)
+                    binding.iconImage.visibility = View.VISIBLE
+                    binding.iconImage.setImageResource(payment.payImg)
                 } else {
-                    binding.paymentImage.visibility = View.GONE
+                    binding.iconImage.visibility = View.GONE
                 }
             } else {
-                binding.paymentImage.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
             }
         }
     }

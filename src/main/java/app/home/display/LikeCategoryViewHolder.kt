@@ -37,7 +37,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
     SectionViewHolder(binding) {
     private val itemSpacing = 8.dpToPxTruncated()
 
-    private val categoryRv = binding.likeCategoryRv
+    private val categoryRv = binding.recyclerView
     private val indicator = binding.indicator
 
     private var scrollListener: RecyclerView.OnScrollListener? = null

@@ -28,7 +28,7 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
         PagerIndicatorSquareRv(
             itemView.context,
             binding.indicator,
-            binding.recommRv,
+            binding.recyclerView,
             DrawableRes2.indicatorSquare,
             count,
         )
@@ -46,11 +46,11 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
             )
 
             // A new adapter is created on every bind.
-            binding.recommRv.adapter = RecommStoryAdapter(listItem)
+            binding.recyclerView.adapter = RecommStoryAdapter(listItem)
             // attachToRecyclerView throws if a fling listener is already set, so a rebind must not
             // attach a second helper.
-            if (binding.recommRv.onFlingListener == null)
-                PagerSnapHelper().attachToRecyclerView(binding.recommRv)
+            if (binding.recyclerView.onFlingListener == null)
+                PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
 
             // Four items per page, rounded up
             var mod = listItem.size % 4
@@ -62,7 +62,7 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
             }
             // Starts at size * 500, which is 4500 for 9 items. This is always a multiple of the
             // item count.
-            binding.recommRv.scrollToPosition(listItem.size * 500)
+            binding.recyclerView.scrollToPosition(listItem.size * 500)
 
             updateIndicator(count)
 

@@ -18,7 +18,7 @@ class WelcomeBannerHolder(binding: ActionListBinding) : SectionViewHolder(bindin
      * would throw.
      */
     init {
-        val list = binding.bannerRv
+        val list = binding.list
         list.adapter = WelcomeBannerAdapter()
         val pager = PagerSnapHelper()
         pager.attachToRecyclerView(list)
@@ -28,7 +28,7 @@ class WelcomeBannerHolder(binding: ActionListBinding) : SectionViewHolder(bindin
      * Builds a new indicator on every call, with onePageCount items per page.
      */
     private fun setupIndicator(count: Int, onePageCount: Int) {
-        val indicator = PagerIndicatorSquareRv(itemView.context, binding.indicator, binding.bannerRv, DrawableRes2.indicatorSquare, count)
+        val indicator = PagerIndicatorSquareRv(itemView.context, binding.actions, binding.list, DrawableRes2.indicatorSquare, count)
         indicator.setOnePageCount(onePageCount)
     }
 
@@ -43,15 +43,15 @@ class WelcomeBannerHolder(binding: ActionListBinding) : SectionViewHolder(bindin
             )
 
             // If the adapter was replaced by another type, setItems is skipped.
-            val adapter = binding.bannerRv.adapter as? WelcomeBannerAdapter
+            val adapter = binding.list.adapter as? WelcomeBannerAdapter
             adapter?.setItems(lists)
 
             // The indicator shows only for two or more banners, at one banner per page.
             if (lists.size > 1) {
-                binding.indicator.visibility = View.VISIBLE
+                binding.actions.visibility = View.VISIBLE
                 setupIndicator(lists.size, 1)
             } else {
-                binding.indicator.visibility = View.GONE
+                binding.actions.visibility = View.GONE
             }
         } else {
             itemView.visibility = View.GONE

@@ -52,7 +52,7 @@ class NewBrandBannerHolder(
     itemWidth = DeviceUtils.getDisplayWidth(itemView.context)
     selectLargestBanner()
 
-    binding.rvHashTag.apply {
+    binding.recyclerView.apply {
       adapter = hashtagAdapter
       addItemDecoration(HorizontalDecoration(dpToPxTruncated(5), dpToPxTruncated(15), dpToPxTruncated(15)))
       layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -91,7 +91,7 @@ class NewBrandBannerHolder(
   }
 
   private fun scheduleHashtagScroll(pageIndex: Int) {
-    binding.rvHashTag?.apply {
+    binding.recyclerView?.apply {
       // This is deferred with post, so the selection and scroll run after the current frame's
       // work.
       post {
@@ -101,8 +101,8 @@ class NewBrandBannerHolder(
         if (bannerCount > 1 && (pageIndex % bannerCount == bannerCount - 1)) {
           scrollToPosition(pageIndex % bannerCount)
         } else {
-          val tagWidth = (binding.rvHashTag.adapter as HomeNewBrandHashtagAdapter).getItemWidthAt(pageIndex % bannerCount)
-          binding.rvHashTag.scrollToPositionInParent(pageIndex % bannerCount, itemWidth = itemWidth, offset = tagWidth)
+          val tagWidth = (binding.recyclerView.adapter as HomeNewBrandHashtagAdapter).getItemWidthAt(pageIndex % bannerCount)
+          binding.recyclerView.scrollToPositionInParent(pageIndex % bannerCount, itemWidth = itemWidth, offset = tagWidth)
         }
       }
     }
@@ -138,7 +138,7 @@ class NewBrandBannerHolder(
           currentPosition = 0
           setupPager(0)
         } else { scheduleHashtagScroll(currentPosition)}
-        bindCornerTitle(binding.conerTitleContainer, title, subTitle)
+        bindCornerTitle(binding.header, title, subTitle)
         bannerCount = catList.size
         hashtagAdapter.apply { setItems(catList) }
       } ?: hide()

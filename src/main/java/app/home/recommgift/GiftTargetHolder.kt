@@ -55,10 +55,10 @@ class GiftTargetHolder(
             15.dpToPxTruncated,
             15.dpToPxTruncated
         )
-        binding.rvPrdList.addItemDecoration(itemDecoration)
-        binding.rvPrdList.adapter = categoryAdapter
+        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerView.adapter = categoryAdapter
 
-        binding.rvPrdList.attachSwipeGuardListener()
+        binding.recyclerView.attachSwipeGuardListener()
     }
 
     // Prefixes the description with as many spaces as the key (plus a trailing glyph) is wide
@@ -114,7 +114,7 @@ class GiftTargetHolder(
         }
 
         // Set again on every bind so the popup lists the current item's categories.
-        binding.clTargetContainer.setSingleClickListener {
+        binding.contentLayout.setSingleClickListener {
             binding.priceText.isSelected = true
 
             val adapter2 = RecommendGift02PopupAdapter(item.cateList, viewModel)
@@ -141,21 +141,21 @@ class GiftTargetHolder(
 
         val listData = item.prdList
         if (listData.isNullOrEmpty()) {
-            binding.rvPrdList.isGone = true
+            binding.recyclerView.isGone = true
             binding.listContainer.isVisible = true
 
             val targetString =
                 itemView.context.resources.getString(ResourceIds3.emptyProductList)
             binding.headerText.text = targetString
         } else {
-            binding.rvPrdList.isVisible = true
+            binding.recyclerView.isVisible = true
             binding.listContainer.isGone = true
 
             categoryAdapter.setItems(item.prdList)
             // Starts the new list from its first product rather than the previous scroll offset.
-            binding.rvPrdList.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
 
-            binding.clTargetContainer.applyHoverEffect()
+            binding.contentLayout.applyHoverEffect()
         }
     }
 }

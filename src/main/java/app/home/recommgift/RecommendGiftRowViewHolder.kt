@@ -47,31 +47,31 @@ class RecommendGiftRowViewHolder(
             // slot stays INVISIBLE while its partner is shown, so the pair keeps its layout. It
             // becomes GONE only when both slots are empty.
             when (index % 2) {
-                0 -> binding.itemContainer.visibility = if (item == null) View.GONE else View.VISIBLE
+                0 -> binding.tradeMap.visibility = if (item == null) View.GONE else View.VISIBLE
                 1 -> {
                     val prev = itemBindings[index - 1]
                     val prevGone = prev.itemContainer.visibility == View.GONE
                     when {
-                        item != null -> binding.itemContainer.visibility = View.VISIBLE
-                        !prevGone -> binding.itemContainer.visibility = View.INVISIBLE
-                        index == list.size - 1 -> binding.itemContainer.visibility = View.INVISIBLE
-                        else -> binding.itemContainer.visibility = View.GONE
+                        item != null -> binding.tradeMap.visibility = View.VISIBLE
+                        !prevGone -> binding.tradeMap.visibility = View.INVISIBLE
+                        index == list.size - 1 -> binding.tradeMap.visibility = View.INVISIBLE
+                        else -> binding.tradeMap.visibility = View.GONE
                     }
                 }
             }
         }
 
         // When a slot collapses, its extra view is hidden with it.
-        if (binding.itemContainer.visibility == View.GONE && extra != null) {
+        if (binding.tradeMap.visibility == View.GONE && extra != null) {
             extra.visibility = View.GONE
         }
 
         // Empty slots stop here, so no text, image or click handler is set for them.
         val safeItem = item ?: return
         binding.label.text = StringUtils.htmlToSpanned(safeItem.ebtqTxtNm.orEmpty())
-        binding.img.loadCircularFit( safeItem.ebtqImgUrl.orEmpty())
+        binding.icon.loadCircularFit( safeItem.ebtqImgUrl.orEmpty())
 
-        binding.itemContainer.setSingleClickListener {
+        binding.tradeMap.setSingleClickListener {
             val position = TrackingLabels.formatTwoDigits(sequence)
             val labelText = StringUtils.htmlToSpanned(safeItem.ebtqTxtNm.orEmpty())
             LogUtils.log("GA360", "action : 선물추천_테마_$position, label : $labelText")
@@ -88,7 +88,7 @@ class RecommendGiftRowViewHolder(
                 EventBus.getDefault().post(UrlEvent(url))
             }
         }
-        binding.itemContainer.applyHoverEffect()
+        binding.tradeMap.applyHoverEffect()
     }
 
     // Items of the row currently bound

@@ -42,7 +42,7 @@ public class RecommendGiftSectionViewHolder(
             val sel = filterImageItems(info)
 
             bindTitleVisibleAndTitleBar(
-                binding.conerTitleContainer,
+                binding.includedLayout,
                 title = info.dispConrNm,
                 subTitle = info.dispConrSubNm,
                 titleVisible = true

@@ -27,8 +27,8 @@ class SaleManageSectionViewHolder(
     private val mconrId: String,
 ) : SectionViewHolder(binding) {
     init {
-        binding.itemList.adapter = SaleManageSaleAdapter(koreanMenuNm)
-        binding.itemList.addItemDecoration(
+        binding.listView.adapter = SaleManageSaleAdapter(koreanMenuNm)
+        binding.listView.addItemDecoration(
             GridSpacingDecoration(
                 itemView.context, 15.dpToPxTruncated(),
                 20.dpToPxTruncated(),
@@ -100,7 +100,7 @@ class SaleManageSectionViewHolder(
 
         // With no products, setData is skipped, so the adapter keeps what it showed before.
         if (!isNullOrEmptyList(itemList)) {
-            (binding.itemList.adapter as SaleManageSaleAdapter).setData(
+            (binding.listView.adapter as SaleManageSaleAdapter).setData(
                 itemList,
                 binding.label2.text.toString()
             )

@@ -108,12 +108,12 @@ class PopularBenefitViewHolder(
         updateLayout(isFirst, isLast)
 
         binding.ivBenefitItem.loadSizedOptional(data.imgUrl)
-        binding.tvTitle.isVisible = !data.dispTit.isNullOrEmpty()
-        binding.tvSubTitle.isVisible = !data.dispSubTit.isNullOrEmpty()
+        binding.title.isVisible = !data.dispTit.isNullOrEmpty()
+        binding.subtitle.isVisible = !data.dispSubTit.isNullOrEmpty()
         binding.tvTerm.isVisible = !data.getTerm(itemView.context).isNullOrEmpty()
 
-        if (binding.tvTitle.isVisible) binding.tvTitle.text = data.dispTit
-        if (binding.tvSubTitle.isVisible) binding.tvSubTitle.text =
+        if (binding.title.isVisible) binding.title.text = data.dispTit
+        if (binding.subtitle.isVisible) binding.subtitle.text =
             data.dispSubTit.replace(" ", "\u00A0")
         if (binding.tvTerm.isVisible) binding.tvTerm.text =
             data.getTerm(itemView.context)

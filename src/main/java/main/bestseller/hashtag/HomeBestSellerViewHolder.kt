@@ -49,18 +49,18 @@ class HomeBestSellerViewHolder(
 
     init {
         adapter.let {
-            binding.rvHomeBestSellerHashtag.adapter = it
+            binding.recyclerView.adapter = it
         }
 
-        binding.rvHomeBestSellerHashtag.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             HorizontalDecoration(
                 5.dpToPxTruncated(), 15.dpToPxTruncated(), 15.dpToPxTruncated(),
             )
         )
-        binding.rvHomeBestSellerHashtag.layoutManager =
-            LinearLayoutManager(binding.rvHomeBestSellerHashtag.context, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(binding.recyclerView.context, RecyclerView.HORIZONTAL, false)
 
-        binding.rvHomeBestSellerHashtag.attachSwipeGuardListener()
+        binding.recyclerView.attachSwipeGuardListener()
 
         // Read once here and reused for every scroll in onPageSelected.
         screenWidth = DeviceUtils.getScreenWidth(itemView.context)
@@ -83,7 +83,7 @@ class HomeBestSellerViewHolder(
         }
 
         // Infinite 래핑해서 꽂기
-        with(binding.infiniteViewPager) {
+        with(binding.pager) {
             adapter = InfinitePagerAdapter(cb)
             addOnPageChangeListener(pageChangeListener)
             // With no selected item this reuses the last selectedPosition, which starts at 0.
@@ -154,11 +154,11 @@ class HomeBestSellerViewHolder(
             selectedCatCd = if (itemCount == 0) "-1" else items.getOrNull(position % itemCount)?.catCd ?: "-1"
 
             // 선택된 카테고리 위치로 목록 스크롤
-            val cateItemAdapter = binding.rvHomeBestSellerHashtag.adapter as BestCategoryAdapter
+            val cateItemAdapter = binding.recyclerView.adapter as BestCategoryAdapter
             val itemWidth = cateItemAdapter.getItemWidthAt(position % getAdapterItemCount())
             // Scrolls the category list so the selected cell is placed using the cached screen
             // width and that item's stored width.
-            binding.rvHomeBestSellerHashtag.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
+            binding.recyclerView.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
 
             // Gets the raw pager position, not the modulo index.
             pageCallback?.setCurrentPosition(position)

@@ -36,7 +36,7 @@ class RankingRecommendTrendViewHolder(
      */
     init {
         val primaryAdapter = RankingRecommendTrendHashtagAdapter(viewModel, koreanMenuNm)
-        binding.rvRankingRecommendTrendHashtag.run {
+        binding.primaryList.run {
             adapter = primaryAdapter
             addItemDecoration(
                 HorizontalDecoration(
@@ -51,7 +51,7 @@ class RankingRecommendTrendViewHolder(
 
         val secondaryAdapter =
             ViewHolderRecommendedTrendAdapter(viewModel, koreanMenuNm)
-        binding.trendRv.adapter = secondaryAdapter
+        binding.secondaryList.adapter = secondaryAdapter
 
         val displayMetrics = DisplayMetrics()
         val windowManager = itemView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -62,7 +62,7 @@ class RankingRecommendTrendViewHolder(
     }
 
     private fun updateBottomMargins(isFiller: Boolean) {
-        val recyclerParams = binding.trendRv.layoutParams as ConstraintLayout.LayoutParams
+        val recyclerParams = binding.secondaryList.layoutParams as ConstraintLayout.LayoutParams
         val titleParams = binding.title.layoutParams as ConstraintLayout.LayoutParams
         // Filler sections get 40dp below the title and list, others 60dp. Both are set on every
         // bind, so a recycled holder never keeps the other value.
@@ -91,11 +91,11 @@ class RankingRecommendTrendViewHolder(
 
         binding.footer.text = title
 
-        val adapter1 = binding.rvRankingRecommendTrendHashtag.adapter as RankingRecommendTrendHashtagAdapter
+        val adapter1 = binding.primaryList.adapter as RankingRecommendTrendHashtagAdapter
         adapter1.setData(tagData, title)
         // selectedPosition must be a valid index into recomTemaCode, or the itemWidth lookup
         // throws.
-        binding.rvRankingRecommendTrendHashtag.scrollToPositionInParent(
+        binding.primaryList.scrollToPositionInParent(
             position = tagData.selectedPosition,
             parentWidth = screenWidth,
             itemWidth = tagData.recomTemaCode[tagData.selectedPosition].itemWidth
@@ -105,12 +105,12 @@ class RankingRecommendTrendViewHolder(
         // in each branch so recycled holders stay consistent.
         if (!listData.bestProductInfoList.isNullOrEmpty()) {
             binding.resultNone.visibility = View.GONE
-            binding.trendRv.visibility = View.VISIBLE
-            val adapter2 = binding.trendRv.adapter as ViewHolderRecommendedTrendAdapter
+            binding.secondaryList.visibility = View.VISIBLE
+            val adapter2 = binding.secondaryList.adapter as ViewHolderRecommendedTrendAdapter
             adapter2.setData(listData, title)
         } else {
             binding.resultNone.visibility = View.VISIBLE
-            binding.trendRv.visibility = View.GONE
+            binding.secondaryList.visibility = View.GONE
         }
     }
 }
