@@ -40,18 +40,18 @@ class BannerAdapter(private val koreanMenuNm: String, private val lnbType: LnbTy
                 // Only HOME and EVENT_BENEFIT log a click event. Other types skip analytics but
                 // still run clickImg.
                 if(lnbType == LnbTypes.HOME) {
-                    AnalyticsTracker.logBannerClick(
+                    AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_HOME_FAMILY_BANNER,
-                        bnrrId = null,
-                        bnrrTitle = "패밀리몰배너" + "_" + TrackingLabels.indexLabel(position+1),
-                        bnrrContent = banner.fvrBnrNm
+                        category = null,
+                        action = "패밀리몰배너" + "_" + TrackingLabels.formatTwoDigits(position+1),
+                        label = banner.fvrBnrNm
                     )
                 } else if(lnbType == LnbTypes.EVENT_BENEFIT){
-                    AnalyticsTracker.logBannerClick(
+                    AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_BENEFIT_FAMILY_BANNER,
-                        bnrrId = null,
-                        bnrrTitle = "패밀리몰배너" + "_" + TrackingLabels.indexLabel(position+1),
-                        bnrrContent = banner.fvrBnrNm
+                        category = null,
+                        action = "패밀리몰배너" + "_" + TrackingLabels.formatTwoDigits(position+1),
+                        label = banner.fvrBnrNm
                     )
                 }
 

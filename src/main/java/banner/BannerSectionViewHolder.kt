@@ -78,7 +78,7 @@ class BannerSectionViewHolder(private val binding: RecyclerBinding) : SectionVie
     }
     override fun onPlayingChanged(playing: Boolean) {
         if (playing) {
-            show2()
+            show()
         } else {
             hide()
         }

@@ -129,7 +129,7 @@ class FooterViewHolder(parent: ViewGroup) :
         tag: AnalyticsEvent2,
         numberResId: Int
     ) {
-        setSingleClickListener(container) {
+        container.setSingleClickListener {
             // The number is read from resources at click time, not at bind time.
             dialPhoneNumber(tag, itemView.context.resources.getString(numberResId))
         }
@@ -168,7 +168,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 환율 제목
-        setSingleClickListener(binding.exchangeTitle) {
+        binding.exchangeTitle.setSingleClickListener {
             // PopupWebViewDialog is built on the resumed activity, so a click while no activity is
             // resumed is ignored.
             val activity = ActivityLifecycleTracker.getInstance().resumedActivity ?: return@setSingleClickListener
@@ -176,7 +176,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 환율
-        setSingleClickListener(binding.exchange) {
+        binding.exchange.setSingleClickListener {
             val activity = ActivityLifecycleTracker.getInstance().resumedActivity ?: return@setSingleClickListener
             PopupWebViewDialog(activity, exchangeRateUrl).show()
         }
@@ -200,7 +200,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 일본법
-        setSingleClickListener(binding.clJapanLawPopupContainer) {
+        binding.clJapanLawPopupContainer.setSingleClickListener {
             EventBus.getDefault().post(UrlEvent(japanAntiMonopolyUrl))
         }
 
@@ -251,7 +251,7 @@ class FooterViewHolder(parent: ViewGroup) :
 
         // 안전 서비스
         binding.statusItem.safetyServiceText?.apply {
-            setSingleClickListener(this) {
+            this.setSingleClickListener {
                 logClickEvent(AnalyticsEvent2.FOOTER_SAFETY_SERVICE)
                 openInBrowser(SAFETY_SERVICE_URL)
             }

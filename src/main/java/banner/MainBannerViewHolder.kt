@@ -54,8 +54,8 @@ class MainBannerViewHolder(
         // The index comes from the item's magazineIdx, not from the adapter position.
         val customerDescription =
             if (viewConst == "newhome")
-                "띠배너_${TrackingLabels.formatIndex(data.magazineIdx)}"
-            else "히든배너_${customerComponent}_${TrackingLabels.formatIndex(data.magazineIdx)}"
+                "띠배너_${TrackingLabels.formatTwoDigits(data.magazineIdx)}"
+            else "히든배너_${customerComponent}_${TrackingLabels.formatTwoDigits(data.magazineIdx)}"
         bannerType = data.bannerType
         // 07 : 이미지 배너
         if (bannerType == "07") {
@@ -114,7 +114,7 @@ class MainBannerViewHolder(
         binding.lottiethumbnailView.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.setComposition(composition)
-        binding.loadingAnimation.p()
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun showThumbnailBanner(binding: MediaPlayerBinding, e: Throwable) {
@@ -130,12 +130,12 @@ class MainBannerViewHolder(
         if (bannerType == "10") {
             if (binding.loadingAnimation.visibility == View.VISIBLE) {
                 if (visible) {
-                    if (!binding.loadingAnimation.n()) {
+                    if (!binding.loadingAnimation.isAnimating) {
                         binding.lottiethumbnailView.visibility = View.INVISIBLE
-                        binding.loadingAnimation.p()
+                        binding.loadingAnimation.playAnimation()
                     }
                 } else {
-                    binding.loadingAnimation.o()
+                    binding.loadingAnimation.pauseAnimation()
                     // With no thumbnail to cover it, the animation is reset to its first frame
                     // instead.
                     if (thumbnailUrl.isEmpty())
@@ -151,7 +151,7 @@ class MainBannerViewHolder(
 
     override fun clear() {
         if (binding.loadingAnimation.visibility == View.VISIBLE) {
-            binding.loadingAnimation.f()
+            binding.loadingAnimation.cancelAnimation()
         }
         if (binding.playerView.visibility == View.VISIBLE)
             player.onHostPause()
@@ -166,7 +166,7 @@ class MainBannerViewHolder(
      */
     override fun update() {
         if (binding.loadingAnimation.visibility == View.VISIBLE) {
-            binding.loadingAnimation.f()
+            binding.loadingAnimation.cancelAnimation()
         }
         if (binding.playerView.visibility == View.VISIBLE)
             player.releaseExoPlayer()

@@ -2,8 +2,8 @@ package banner
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.renlavel.lottedutyfree.databinding.ViewholderBannerListBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderBannerYoutubeListBinding
+import app.binding.MediaPlayerBinding
+import app.binding.VideoPlayerBinding2
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 
@@ -36,12 +36,12 @@ class SectionAdapter(list: List<DispConrGrpInfoLstItem>, private val viewConst: 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             "02".toInt() -> {
-                SubBannerViewHolder(parent.inflateBinding(ViewholderBannerYoutubeListBinding::inflate))
+                SubBannerViewHolder(parent.inflateBinding(VideoPlayerBinding2::inflate))
             }
             "03".toInt() -> {
-                SubBannerViewHolder(parent.inflateBinding(ViewholderBannerYoutubeListBinding::inflate))
+                SubBannerViewHolder(parent.inflateBinding(VideoPlayerBinding2::inflate))
             }
-            else -> MainBannerViewHolder(parent.inflateBinding(ViewholderBannerListBinding::inflate))
+            else -> MainBannerViewHolder(parent.inflateBinding(MediaPlayerBinding::inflate))
         }
     }
 }

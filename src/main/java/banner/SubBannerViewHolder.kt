@@ -39,8 +39,8 @@ class SubBannerViewHolder(
         val customerComponent = if (data.conrId.contains("gateBanner")) "GATE배너" else "AD배너"
         // The index is the adapter position plus one, so the first banner is labelled 1.
         val customerDescription =
-            if (viewConst == "newhome") "띠배너_${TrackingLabels.formatIndex(bindingAdapterPosition + 1)}"
-            else "히든배너_${customerComponent}_${TrackingLabels.formatIndex(bindingAdapterPosition + 1)}"
+            if (viewConst == "newhome") "띠배너_${TrackingLabels.formatTwoDigits(bindingAdapterPosition + 1)}"
+            else "히든배너_${customerComponent}_${TrackingLabels.formatTwoDigits(bindingAdapterPosition + 1)}"
         bannerType = data.bannerType
         if (bannerType == "07") {
             binding.imageView.visibility = View.VISIBLE

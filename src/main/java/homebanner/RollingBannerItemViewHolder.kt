@@ -30,11 +30,11 @@ class RollingBannerItemViewHolder(
         // Rebinding replaces the listener, so a click always reports the banner from the latest
         // bind.
         itemView.setSingleClickListener {
-            AnalyticsTracker.trackClick(
-                appClickEvent =  AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
-                screenName =  null,
-                eventLabel =  "롤링베너_${TrackingLabels.getIndexLabel(i+1)}",
-                campaignCode =  banner.contsAsstNm.orEmpty()
+            AnalyticsTracker.logTagEventWithLabels(
+                event =  AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
+                category =  null,
+                action =  "롤링베너_${TrackingLabels.formatTwoDigits(i+1)}",
+                label =  banner.contsAsstNm.orEmpty()
             )
             banner.clickImg()
         }

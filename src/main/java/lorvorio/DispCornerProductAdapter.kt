@@ -14,7 +14,7 @@ internal class DispCornerProductAdapter(
     private val viewModel: PanViewModel2,
     list: List<DispConrContPrdInfoItem>,
     private var conrName:String = ""
-) : ViewBindingBase<ProductViewHolder>() {
+) : ViewBindingBase() {
 
     private var items: List<DispConrContPrdInfoItem>? = null
 

@@ -115,7 +115,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_MAIN_RANKING,
                 "MO_메인공용템플릿_" + viewModel.getTrackingName() + "_랭킹",
-                "랭킹_" + conrName+ "_" +  TrackingLabels.rankLabel(position + 1),
+                "랭킹_" + conrName+ "_" +  TrackingLabels.formatTwoDigits(position + 1),
                 data.prdNm
             )
             data.clickProduct(itemView.resources)

@@ -42,7 +42,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
         holder.binding.lottiethumbnailView.visibility = View.GONE
         holder.binding.lottie.visibility = View.VISIBLE
         holder.binding.lottie.setComposition(composition)
-        holder.binding.lottie.p()
+        holder.binding.lottie.playAnimation()
     }
 
     // Falls back to the thumbnail when the animation cannot be loaded
@@ -53,7 +53,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
 
     fun bind(data: DispConrGrpInfoLstItem, position: Int) {
         // Positions are shifted to one-based, so position 0 is labelled with 1.
-        val label = "스토리_" + TrackingLabels.getPositionLabel(position + 1)
+        val label = "스토리_" + TrackingLabels.formatTwoDigits(position + 1)
         val magazineTitle = data.magazineTitle
 
         magazineType = data.ebtqMagazineType
@@ -169,12 +169,12 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
             if (binding.lottie.visibility == View.VISIBLE) {
                 if (loading) {
                     // The thumbnail is hidden and p() called only when n() returns false.
-                    if (!binding.lottie.n()) {
+                    if (!binding.lottie.isAnimating) {
                         binding.lottiethumbnailView.visibility = View.INVISIBLE
-                        binding.lottie.p()
+                        binding.lottie.playAnimation()
                     }
                 } else {
-                    binding.lottie.o()
+                    binding.lottie.pauseAnimation()
                     // With no stored thumbnail, the paused animation goes back to progress 0
                     // instead of being covered.
                     if (thumbnailUrl.isEmpty()) {
@@ -194,7 +194,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
 
     override fun clear() {
         if (binding.lottie.visibility == View.VISIBLE) {
-            binding.lottie.f()
+            binding.lottie.cancelAnimation()
         }
         if (binding.videoContainer.visibility == View.VISIBLE) {
             player?.onHostPause()
@@ -211,7 +211,7 @@ class MagazineViewHolder(private val binding: PlayerMediaBinding) :
      */
     override fun update() {
         if (binding.lottie.visibility == View.VISIBLE) {
-            binding.lottie.f()
+            binding.lottie.cancelAnimation()
         }
         if (binding.videoContainer.visibility == View.VISIBLE) {
             player?.releaseExoPlayer()

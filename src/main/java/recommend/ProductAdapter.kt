@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 class ProductAdapter(
     private val viewModel: PanViewModel2,
     listData: List<DispConrContPrdInfoItem>
-) : ViewBindingBase<ProductViewHolder>() {
+) : ViewBindingBase() {
     
     /**
      * Assigning this does not notify the adapter by itself.

@@ -34,7 +34,7 @@ class ProductViewHolder(
         val currentGnbItem = viewModel.currentGnbItem()
         val category = "MO_메인공용템플릿_${currentGnbItem?.menuNm}_핫아이템"
         // The label is 1-based: position 0 gives indexLabel(1).
-        val action = "핫아이템_${TrackingLabels.indexLabel(position + 1)}"
+        val action = "핫아이템_${TrackingLabels.formatTwoDigits(position + 1)}"
         val productName = data.prdNm ?: ""
         val productCode = data.prdMastImgUrl
         

@@ -38,11 +38,13 @@ public final class OrderItemBinding implements ViewBinding {
     public final TextView dateText;
 
     public final TextView statusText;
+    public final View permissionButton;
 
     private final ConstraintLayout root;
 
     private OrderItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull View topView, @NonNull View bottomView, @NonNull Guideline startGuideline, @NonNull Guideline endGuideline, @NonNull TextView nameText, @NonNull TextView priceText, @NonNull TextView dateText, @NonNull TextView statusText) {
         this.root = rootView;
+        this.permissionButton = rootView.findViewById(com.renlavel.lottedutyfree.R.id.permissionButton);
         this.contentLayout = contentLayout;
         this.topView = topView;
         this.bottomView = bottomView;

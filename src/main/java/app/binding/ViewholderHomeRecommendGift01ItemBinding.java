@@ -41,28 +41,28 @@ public final class ViewholderHomeRecommendGift01ItemBinding implements ViewBindi
   public final ImageView img;
 
   @NonNull
-  public final View item1;
+  public final ImageTextBinding item1;
 
   @NonNull
-  public final View item2;
+  public final ImageTextBinding item2;
 
   @NonNull
-  public final View item3;
+  public final ImageTextBinding item3;
 
   @NonNull
-  public final View item4;
+  public final ImageTextBinding item4;
 
   @NonNull
-  public final View item5;
+  public final ImageTextBinding item5;
 
   @NonNull
-  public final View item6;
+  public final ImageTextBinding item6;
 
   @NonNull
-  public final View item7;
+  public final ImageTextBinding item7;
 
   @NonNull
-  public final View item8;
+  public final ImageTextBinding item8;
 
   @NonNull
   public final FrameLayout itemContainer;
@@ -70,7 +70,7 @@ public final class ViewholderHomeRecommendGift01ItemBinding implements ViewBindi
   @NonNull
   public final TextView label;
 
-  private ViewholderHomeRecommendGift01ItemBinding(@NonNull FrameLayout rootView, @NonNull View extra1, @NonNull View extra2, @NonNull View extra3, @NonNull View extra4, @NonNull View extra5, @NonNull View extra6, @NonNull ImageView img, @NonNull View item1, @NonNull View item2, @NonNull View item3, @NonNull View item4, @NonNull View item5, @NonNull View item6, @NonNull View item7, @NonNull View item8, @NonNull FrameLayout itemContainer, @NonNull TextView label) {
+  private ViewholderHomeRecommendGift01ItemBinding(@NonNull FrameLayout rootView, @NonNull View extra1, @NonNull View extra2, @NonNull View extra3, @NonNull View extra4, @NonNull View extra5, @NonNull View extra6, @NonNull ImageView img, @NonNull ImageTextBinding item1, @NonNull ImageTextBinding item2, @NonNull ImageTextBinding item3, @NonNull ImageTextBinding item4, @NonNull ImageTextBinding item5, @NonNull ImageTextBinding item6, @NonNull ImageTextBinding item7, @NonNull ImageTextBinding item8, @NonNull FrameLayout itemContainer, @NonNull TextView label) {
     this.rootView = rootView;
     this.extra1 = extra1;
     this.extra2 = extra2;
@@ -160,52 +160,60 @@ public final class ViewholderHomeRecommendGift01ItemBinding implements ViewBindi
       }
 
       id = R.id.item1;
-      View item1 = ViewBindings.findChildViewById(rootView, id);
-      if (item1 == null) {
+      View item1View = ViewBindings.findChildViewById(rootView, id);
+      if (item1View == null) {
         break missingId;
       }
+      ImageTextBinding item1 = ImageTextBinding.bind(item1View);
 
       id = R.id.item2;
-      View item2 = ViewBindings.findChildViewById(rootView, id);
-      if (item2 == null) {
+      View item2View = ViewBindings.findChildViewById(rootView, id);
+      if (item2View == null) {
         break missingId;
       }
+      ImageTextBinding item2 = ImageTextBinding.bind(item2View);
 
       id = R.id.item3;
-      View item3 = ViewBindings.findChildViewById(rootView, id);
-      if (item3 == null) {
+      View item3View = ViewBindings.findChildViewById(rootView, id);
+      if (item3View == null) {
         break missingId;
       }
+      ImageTextBinding item3 = ImageTextBinding.bind(item3View);
 
       id = R.id.item4;
-      View item4 = ViewBindings.findChildViewById(rootView, id);
-      if (item4 == null) {
+      View item4View = ViewBindings.findChildViewById(rootView, id);
+      if (item4View == null) {
         break missingId;
       }
+      ImageTextBinding item4 = ImageTextBinding.bind(item4View);
 
       id = R.id.item5;
-      View item5 = ViewBindings.findChildViewById(rootView, id);
-      if (item5 == null) {
+      View item5View = ViewBindings.findChildViewById(rootView, id);
+      if (item5View == null) {
         break missingId;
       }
+      ImageTextBinding item5 = ImageTextBinding.bind(item5View);
 
       id = R.id.item6;
-      View item6 = ViewBindings.findChildViewById(rootView, id);
-      if (item6 == null) {
+      View item6View = ViewBindings.findChildViewById(rootView, id);
+      if (item6View == null) {
         break missingId;
       }
+      ImageTextBinding item6 = ImageTextBinding.bind(item6View);
 
       id = R.id.item7;
-      View item7 = ViewBindings.findChildViewById(rootView, id);
-      if (item7 == null) {
+      View item7View = ViewBindings.findChildViewById(rootView, id);
+      if (item7View == null) {
         break missingId;
       }
+      ImageTextBinding item7 = ImageTextBinding.bind(item7View);
 
       id = R.id.item8;
-      View item8 = ViewBindings.findChildViewById(rootView, id);
-      if (item8 == null) {
+      View item8View = ViewBindings.findChildViewById(rootView, id);
+      if (item8View == null) {
         break missingId;
       }
+      ImageTextBinding item8 = ImageTextBinding.bind(item8View);
 
       id = R.id.itemContainer;
       FrameLayout itemContainer = ViewBindings.findChildViewById(rootView, id);

@@ -1,6 +1,7 @@
 package app.bradaro
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.search.filter.SearchFilterTabs
@@ -39,7 +40,8 @@ class BradaRoBrandAdapter(private val koreanMenuNm: String) : ViewBindingBase() 
         return tabList?.firstOrNull { it.comCd == "02" }?.rsv1Val?.toIntOrNull() ?: 0
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as SectionViewHolder
         if (holder is BradaRoBrandEnViewHolder) {
             holder.bind(data = items[position], position = position)
         } else if (holder is BradaRoBrandViewHolder) {

@@ -102,7 +102,7 @@ class BradaRoBrandEnViewHolder(
                 // setMenuLabel(1).
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.EVENT_SALE_TIME, "MO_${koreanMenuNm}_타임세일",
-                    "타임세일_브랜드_${TrackingLabels.setMenuLabel(position + 1)}", data.brandName
+                    "타임세일_브랜드_${TrackingLabels.formatTwoDigits(position + 1)}", data.brandName
                 )
             }
             layoutBradaRoBrandItem.applyHoverEffect()

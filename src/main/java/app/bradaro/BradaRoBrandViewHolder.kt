@@ -103,7 +103,7 @@ class BradaRoBrandViewHolder(
                 // setMenuLabel(3).
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.EVENT_SALE_TIME, "MO_${koreanMenuNm}_타임세일",
-                    "타임세일_브랜드_${TrackingLabels.setMenuLabel(position + 1)}", data.brandName
+                    "타임세일_브랜드_${TrackingLabels.formatTwoDigits(position + 1)}", data.brandName
                 )
             }
             layoutBradaRoBrandItem.applyHoverEffect()

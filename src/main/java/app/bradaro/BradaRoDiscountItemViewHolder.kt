@@ -83,7 +83,7 @@ class BradaRoDiscountItemViewHolder(
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_TODAY_SPECIAL_GOODS,
                 "MO_${koreanMenuNm}_타임세일",
-                "타임세일_상품_${TrackingLabels.getProductIndexLabel(position + 1)}",
+                "타임세일_상품_${TrackingLabels.formatTwoDigits(position + 1)}",
                 data.prdName
             )
         }

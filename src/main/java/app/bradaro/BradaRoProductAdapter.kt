@@ -1,12 +1,13 @@
 package app.bradaro
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoProductIsEnItemBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderSaleBradaRoProductItemBinding
+import app.binding.ItemSummaryBinding
+import app.binding.ProductInfoBinding4
 import ui.product.ProductItem
 
 class BradaRoProductAdapter(private val koreanMenuNm: String) : ViewBindingBase() {
@@ -39,7 +40,8 @@ class BradaRoProductAdapter(private val koreanMenuNm: String) : ViewBindingBase(
         return tabList?.firstOrNull { it.comCd == "01" }?.rsv1Val?.toIntOrNull() ?: 0
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as SectionViewHolder
         if (holder is BradaRoItemViewHolder) {
             holder.bind(data = items!![position], position = position)
         } else if (holder is BradaRoDiscountItemViewHolder) {
@@ -56,12 +58,12 @@ class BradaRoProductAdapter(private val koreanMenuNm: String) : ViewBindingBase(
         val isNewRenewal = LotteApplication.Companion.isNewRenewal()
         return if (isNewRenewal && LotteApplication.localeInfo.isEnglish()) {
             BradaRoItemViewHolder(
-                inflateBinding(parent, ViewholderSaleBradaRoProductIsEnItemBinding::inflate),
+                inflateBinding(parent, ProductInfoBinding4::inflate),
                 koreanMenuNm
             )
         } else {
             BradaRoDiscountItemViewHolder(
-                inflateBinding(parent, ViewholderSaleBradaRoProductItemBinding::inflate),
+                inflateBinding(parent, ItemSummaryBinding::inflate),
                 koreanMenuNm
             )
         }

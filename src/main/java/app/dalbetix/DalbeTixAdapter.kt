@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.databinding.ViewholderEventBenefitDalbeTixItemBinding
+import app.binding.MediaPlayerBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
 class DalbeTixAdapter(
     private val panViewModel: PanViewModel2
-) : ViewBindingBase<ViewholderEventBenefitDalbeTixItemBinding>() {
+) : ViewBindingBase() {
 
     private var items = mutableListOf<DispConrGrpInfoLstItem>()
     private val holders = hashMapOf<Int, DalbeTixViewHolder2>()
@@ -41,7 +41,7 @@ class DalbeTixAdapter(
         parent: ViewGroup,
         viewType: Int
     ): DalbeTixViewHolder2 {
-        val binding = inflateBinding(parent, ViewholderEventBenefitDalbeTixItemBinding::inflate)
+        val binding = inflateBinding(parent, MediaPlayerBinding::inflate)
         return DalbeTixViewHolder2(binding, panViewModel)
     }
 

@@ -53,8 +53,8 @@ class DalbeTixViewHolder2(
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
-        binding.loadingAnimation.composition = composition
-        binding.loadingAnimation.p()
+        binding.loadingAnimation.setComposition(composition)
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun onLottieFailed(throwable: Throwable) {
@@ -83,7 +83,7 @@ class DalbeTixViewHolder2(
         if (item == null) return
         val category = "MO_${panViewModel.pageCode()}_빅배너"
         // position is zero-based, so the first banner is labelled with index 1.
-        val action = "빅배너_${TrackingLabels.indexLabel(position + 1)}"
+        val action = "빅배너_${TrackingLabels.formatTwoDigits(position + 1)}"
         // Plain text of the magazine title with its HTML tags removed.
         val label = Jsoup.parse(item.magazineTitle).text()
         
@@ -219,12 +219,12 @@ class DalbeTixViewHolder2(
         if (bannerType == "10") {
             if (binding.loadingAnimation.visibility == View.VISIBLE) {
                 if (visible) {
-                    if (!binding.loadingAnimation.n()) {
+                    if (!binding.loadingAnimation.isAnimating) {
                         binding.thumbnailView.visibility = View.INVISIBLE
-                        binding.loadingAnimation.p()
+                        binding.loadingAnimation.playAnimation()
                     }
                 } else {
-                    binding.loadingAnimation.o()
+                    binding.loadingAnimation.pauseAnimation()
                     // thumbnailUrl is only set in the "04" branch. With no thumbnail, the
                     // animation is rewound to its first frame instead of being covered.
                     if (thumbnailUrl.isEmpty()) {
@@ -242,7 +242,7 @@ class DalbeTixViewHolder2(
 
     override fun clear() {
         if (binding.loadingAnimation.visibility == View.VISIBLE) {
-            binding.loadingAnimation.f()
+            binding.loadingAnimation.cancelAnimation()
         }
         if (binding.playerView.visibility == View.VISIBLE) {
             player?.onHostPause()
@@ -255,7 +255,7 @@ class DalbeTixViewHolder2(
     override fun getCount(): Int = player?.visibleHeight ?: 0
     override fun update() {
         if (binding.loadingAnimation.visibility == View.VISIBLE) {
-            binding.loadingAnimation.f()
+            binding.loadingAnimation.cancelAnimation()
         }
         if (binding.playerView.visibility == View.VISIBLE) {
             player?.releaseExoPlayer()

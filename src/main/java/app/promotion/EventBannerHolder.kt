@@ -104,7 +104,7 @@ class EventBannerHolder(
                             binding.thumbnailView.setVisibility(View.GONE)
                             binding.animationView.setVisibility(View.VISIBLE)
                             binding.animationView.setComposition(composition)
-                            binding.animationView.p()
+                            binding.animationView.playAnimation()
                         }
                         .e { throwable ->
                             binding.thumbnailView.setVisibility(View.VISIBLE)
@@ -142,12 +142,12 @@ class EventBannerHolder(
             "10" -> {
                 if(binding.animationView.getVisibility() == View.VISIBLE) {
                     if (loading) {
-                        if (!binding.animationView.n()) {
+                        if (!binding.animationView.isAnimating) {
                             binding.thumbnailView.setVisibility(View.INVISIBLE)
-                            binding.animationView.p()
+                            binding.animationView.playAnimation()
                         }
                     } else {
-                        binding.animationView.o()
+                        binding.animationView.pauseAnimation()
                         // With no thumbnail to cover the paused animation, it is rewound to its
                         // first frame instead.
                         if (videoThumbnailUrl.isEmpty()) {
@@ -166,7 +166,7 @@ class EventBannerHolder(
 
     override fun clear() {
         if(binding.animationView.getVisibility() == View.VISIBLE) {
-            binding.animationView.f()
+            binding.animationView.cancelAnimation()
         }
         if(binding.playerView.getVisibility() == View.VISIBLE) {
             videoPlayerHelper?.onHostPause()
@@ -192,7 +192,7 @@ class EventBannerHolder(
      */
     override fun update() {
         if(binding.animationView.getVisibility() == View.VISIBLE) {
-            binding.animationView.f()
+            binding.animationView.cancelAnimation()
         }
         if(binding.playerView.getVisibility() == View.VISIBLE) {
             videoPlayerHelper?.releaseExoPlayer()

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
-import com.renlavel.lottedutyfree.databinding.ViewholderHomePromotionBannerItemBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderHomePromotionBannerItemSeeMoreBinding
+import app.binding.LinearListBinding
+import app.binding.PlayerLayoutBinding
 
 class PromotionBannerAdapter : ViewBindingBase() {
 
@@ -66,9 +66,9 @@ class PromotionBannerAdapter : ViewBindingBase() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than normal creates the see-more holder.
         return if (viewType == ViewType.TYPE_NORMAL.ordinal) {
-            EventBannerHolder(inflateBinding(parent, ViewholderHomePromotionBannerItemBinding::inflate))
+            EventBannerHolder(inflateBinding(parent, PlayerLayoutBinding::inflate))
         } else {
-            CornerBannerHolder(inflateBinding(parent, ViewholderHomePromotionBannerItemSeeMoreBinding::inflate))
+            CornerBannerHolder(inflateBinding(parent, LinearListBinding::inflate))
         }
     }
 }

@@ -1,27 +1,29 @@
 package display.corner
 
 import android.annotation.SuppressLint
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import app.common.base.ViewBindingBase
 import app.link.LinkMover.MoveListener
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
-import com.renlavel.lottedutyfree.databinding.ViewholderHomeMainBannerCollectionViewItemBinding
+import app.binding.DispConrBannerBinding
 
 class BannerCollectAdapter(
     private val onClickCallback: MoveListener
-) : ViewBindingBase<DalbeTixViewHolder>() {
+) : ViewBindingBase() {
 
     private var items: List<DispConrGrpInfoLstItem> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalbeTixViewHolder {
-        val binding = inflateBinding<ViewholderHomeMainBannerCollectionViewItemBinding>(
+        val binding = inflateBinding<DispConrBannerBinding>(
             parent,
-            ViewholderHomeMainBannerCollectionViewItemBinding::inflate
+            DispConrBannerBinding::inflate
         )
         return DalbeTixViewHolder(binding, onClickCallback)
     }
 
-    override fun onBindViewHolder(holder: DalbeTixViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DalbeTixViewHolder
         // getOrNull hands the holder null for an out-of-range position instead of throwing.
         holder.bindItem(items.getOrNull(position), position)
     }

@@ -79,7 +79,7 @@ class BannerCollectDialogFragment : DialogFragment() {
         _binding.titleText.text = getString(ResourceIds3.bannerCollectTitle)
         _binding.layoutTopViewCloseContainer.setSingleClickListener {
             // Only the close button logs this event. Back press dismisses without logging.
-            AnalyticsTracker.logAnalyticsEvent(AnalyticsEvent2.MO_BANNER_COLLECT)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_BANNER_COLLECT)
             dismiss()
         }
         _binding.layoutTopViewCloseContainer.applyHoverEffect()

@@ -1,6 +1,7 @@
 package home.keyword
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.binding.ViewholderHashtagItemF2f4f5Binding
@@ -11,7 +12,7 @@ import com.renlavel.lottedutyfree.main.home.data.KeywordCategoryData
 /**
  * The callback receives the clicked position and the clicked item's root layout width in pixels.
  */
-class KeywordCategoryAdapter(private val callback: (Pair<Int, Int>) -> Unit) : ViewBindingBase<KeywordCategoryViewHolder>() {
+class KeywordCategoryAdapter(private val callback: (Pair<Int, Int>) -> Unit) : ViewBindingBase() {
     private var keywords = ArrayList<KeywordCategoryData>()
     /**
      * Leaves at most one item selected. A position outside the list clears every selection.
@@ -29,7 +30,8 @@ class KeywordCategoryAdapter(private val callback: (Pair<Int, Int>) -> Unit) : V
 
     fun getKeywords() = keywords
     override fun getItemCount() = keywords.size
-    override fun onBindViewHolder(holder: KeywordCategoryViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as KeywordCategoryViewHolder
         holder.bind(keywords[position])
         holder.itemView.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(

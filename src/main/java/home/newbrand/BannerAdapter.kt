@@ -40,12 +40,11 @@ class BannerAdapter(
     }
 
     /**
-     * A missing position, or a banner whose isEmpty is true, falls back to the view model banner;
-     * a null isEmpty counts as not empty.
+     * A missing position, or a banner whose isEmpty is true, falls back to the view model banner.
      */
     fun NewBrandViewHolder.bindBanner(position: Int) {
         val b = banners.getOrNull(position)
-        if (b == null || b.isEmpty == true) {
+        if (b == null || b.isEmpty()) {
             this.bindViewModelBanner()
         } else {
             bindBanner(b, position)

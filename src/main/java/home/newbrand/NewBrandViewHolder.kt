@@ -140,10 +140,10 @@ class NewBrandViewHolder(
 
         container.root.setSingleClickListener {
             newBrndPrd.clickProduct(itemView.context.resources)
-            AnalyticsTracker.logTagEventWithDetails(
+            AnalyticsTracker.logTagEventWithLabels(
                 event = AnalyticsEvent2.MC_HOME_NEW_BRAND,
-                label = "신규브랜드_상품",
-                value = newBrndPrd.cmpsPrdNm ?: ""
+                action = "신규브랜드_상품",
+                label = newBrndPrd.cmpsPrdNm ?: ""
             )
         }
 
@@ -241,10 +241,10 @@ class NewBrandViewHolder(
         }
 
         binding.clBannerLogoContainer.setSingleClickListener {
-            AnalyticsTracker.logTagEventWithDetails(
+            AnalyticsTracker.logTagEventWithLabels(
                 event = AnalyticsEvent2.MC_HOME_NEW_BRAND,
-                label = "신규브랜드_브랜드_${TrackingLabels.newBrandLabelFor(index + 1)}",
-                value = banner?.brndNm ?: ""
+                action = "신규브랜드_브랜드_${TrackingLabels.formatTwoDigits(index + 1)}",
+                label = banner?.brndNm ?: ""
             )
 
             moveToBrand(banner)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
-import com.renlavel.lottedutyfree.databinding.ViewholderHomeRecommendTrendItemBinding
+import app.binding.VideoContentBinding
 
 class TrendBannerAdapter : ViewBindingBase() {
 
@@ -16,7 +16,7 @@ class TrendBannerAdapter : ViewBindingBase() {
     private var hasVideo: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrendBannerViewHolder {
-        val binding = inflateBinding(parent, ViewholderHomeRecommendTrendItemBinding::inflate)
+        val binding = inflateBinding(parent, VideoContentBinding::inflate)
         return TrendBannerViewHolder(binding, realItemCount)
     }
 

@@ -41,7 +41,7 @@ class TrendBannerViewHolder (
         videoPlayer?.updatePlayback(videoType, false)
 
         groupInfoItem?.let { groupInfoItem ->
-            val eventLabel = "스토리_" + TrackingLabels.setMenuLabel(position + 1)
+            val eventLabel = "스토리_" + TrackingLabels.formatTwoDigits(position + 1)
             val contList = mutableListOf<DispConrContTxtInfoItem>()
 
             // Flattens every inner text list into one list, keeping source order. Entries whose
@@ -156,7 +156,7 @@ class TrendBannerViewHolder (
     private fun showLottie(it: LottieComposition) {
         binding.thumbnailImage.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
-        binding.loadingAnimation.composition = it
+        binding.loadingAnimation.setComposition(it)
         binding.loadingAnimation.playAnimation()
     }
 

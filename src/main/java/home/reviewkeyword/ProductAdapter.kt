@@ -1,11 +1,12 @@
 package home.reviewkeyword
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductInfoBinding5
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.Product
 
-class ProductAdapter : ViewBindingBase<ReviewKeywordProductViewHolder>() {
+class ProductAdapter : ViewBindingBase() {
 
     private var products = ArrayList<Product>()
 
@@ -18,7 +19,8 @@ class ProductAdapter : ViewBindingBase<ReviewKeywordProductViewHolder>() {
         )
     }
 
-    override fun onBindViewHolder(holder: ReviewKeywordProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ReviewKeywordProductViewHolder
         val item = products[position]
         holder.bind(item, position)
     }

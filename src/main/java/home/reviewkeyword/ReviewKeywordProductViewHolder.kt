@@ -126,14 +126,11 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
 
         itemView.setSingleClickListener {
             // position + 1 makes the slot in the event label 1-based.
-            AnalyticsTracker.logTagEventWithValue(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_REVIEW_KEYWORD,
                 null,
                 "\ub9ac\ubdf0\ud0a4\uc6cc\ub4dc_\uc0c1\ud488_${position + 1}",
-                data.prdNm,
-                1,
-                null
-            )
+                data.prdNm)
             data.clickProduct(itemView.context.resources)
         }
         (itemView.rootView as ViewGroup).applyHoverEffect()

@@ -101,14 +101,11 @@ class ReviewKeywordSectionHolder(
                         val itemList = findMatchingProducts()
                         applyItemDecoration(itemList.size)
                         productAdapter.setProducts(itemList)
-                        AnalyticsTracker.logTagEventWithValue(
+                        AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MC_HOME_REVIEW_KEYWORD,
                             null,
                             "\ub9ac\ubdf0\ud0a4\uc6cc\ub4dc_\ud0a4\uc6cc\ub4dc_\uc2a4\uc640\uc774\ud504${selectedIndex + 1}",
-                            hashtagAdapter.getKeyword(selectedIndex),
-                            1,
-                            null
-                        )
+                            hashtagAdapter.getKeyword(selectedIndex))
                     }
                 }
             },

@@ -1,6 +1,7 @@
 package main.ranking
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemLabelBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.ranking.data.RecomBestList
@@ -10,11 +11,12 @@ import com.renlavel.lottedutyfree.main.ranking.data.RecomBestList
  */
 class RecommendRankingAdapter(
     private val menuName: String
-) : ViewBindingBase<RecommendRankingViewHolder>() {
+) : ViewBindingBase() {
     private var items: List<RecomBestList> = arrayListOf()
     private var dispCornerName = ""
 
-    override fun onBindViewHolder(holder: RecommendRankingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as RecommendRankingViewHolder
         holder.bind(items[position], position, dispCornerName)
     }
 

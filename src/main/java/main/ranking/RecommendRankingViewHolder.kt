@@ -52,7 +52,7 @@ class RecommendRankingViewHolder(
                 AnalyticsTracker.logTagEventWithLabels(
                     event2 = AnalyticsEvent2.MC_RANKING_MAIN_TREND,
                     contentGroup = "MO_${menuName}_메인_${dispConrNm}",
-                    contentName = "${dispConrNm}_롤링_${TrackingLabels.formatIndex(position + 1)}",
+                    contentName = "${dispConrNm}_롤링_${TrackingLabels.formatTwoDigits(position + 1)}",
                     contentId = data.recommRnkNm
                 )
             }

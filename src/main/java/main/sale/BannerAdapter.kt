@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImg
 
 class BannerAdapter(
     private val menuName: String,
-) : ViewBindingBase<RecyclerView.ViewHolder>() {
+) : ViewBindingBase() {
     private var items = arrayListOf<DispConrContImgInfoItem>()
 
     fun setItems(data: ArrayList<DispConrContImgInfoItem>) {

@@ -38,7 +38,7 @@ class CenterBannerViewHolder(
                 AnalyticsTracker.logTagEventWithLabels(
                     event2 = AnalyticsEvent2.EVENT_SALE_AD_BANNER,
                     contentGroup = "MO_${menuName}_AD배너",
-                    contentName = "AD배너_${TrackingLabels.formatIndex(position + 1)}",
+                    contentName = "AD배너_${TrackingLabels.formatTwoDigits(position + 1)}",
                     contentId = data.contsAsstNm
                 )
 

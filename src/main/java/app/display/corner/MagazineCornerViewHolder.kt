@@ -54,13 +54,13 @@ class MagazineCornerViewHolder(
         // "Story_A" gives "스토리_Story_A<label>", and "Story" gives "스토리_Story_<label>". An empty
         // name uses the general magazine banner prefix.
         val dispConrNmAnalytics =
-            if (dispConrNm.isEmpty()) "스토리_일반매거진배너_" + TrackingLabels.setMenuLabel(
+            if (dispConrNm.isEmpty()) "스토리_일반매거진배너_" + TrackingLabels.formatTwoDigits(
                 corner.magazineIdx
             )
-            else if (dispConrNmClear.contains("_")) "스토리_" + dispConrNmClear + TrackingLabels.setMenuLabel(
+            else if (dispConrNmClear.contains("_")) "스토리_" + dispConrNmClear + TrackingLabels.formatTwoDigits(
                 corner.magazineIdx
             )
-            else "스토리_" + dispConrNmClear + "_" + TrackingLabels.setMenuLabel(
+            else "스토리_" + dispConrNmClear + "_" + TrackingLabels.formatTwoDigits(
                 corner.magazineIdx
             )
 

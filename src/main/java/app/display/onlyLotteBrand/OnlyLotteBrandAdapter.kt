@@ -1,6 +1,7 @@
 package app.display.onlyLotteBrand
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.databinding.ViewholderHomeOnlyLotteBrandItemBinding
@@ -9,7 +10,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderHomeOnlyLotteBrandItemBi
  * 단독 브랜드 (Brand only)
  * 사용 가능한 브랜드만 최대 30개까지 표시
  * */
-class OnlyLotteBrandAdapter : ViewBindingBase<OnlyLotteBrandHolder>() {
+class OnlyLotteBrandAdapter : ViewBindingBase() {
     private var items = mutableListOf<DispConrGrpInfoLstItem>()
 
 
@@ -40,7 +41,8 @@ class OnlyLotteBrandAdapter : ViewBindingBase<OnlyLotteBrandHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         OnlyLotteBrandHolder(parent.inflateBinding(ViewholderHomeOnlyLotteBrandItemBinding::inflate))
 
-    override fun onBindViewHolder(holder: OnlyLotteBrandHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as OnlyLotteBrandHolder
         holder.bindBrand(position, items[position])
     }
 }

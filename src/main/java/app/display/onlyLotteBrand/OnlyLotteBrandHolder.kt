@@ -56,10 +56,10 @@ class OnlyLotteBrandHolder(
 
             // The log line and the tracked action use the same 1-based label, so the two stay in
             // step.
-            Logger.log("GA360", "action : 단독브랜드_브랜드_${TrackingLabels.formatIndex(index + 1)}, label : ${data.ebtqBrndNm}")
+            Logger.log("GA360", "action : 단독브랜드_브랜드_${TrackingLabels.formatTwoDigits(index + 1)}, label : ${data.ebtqBrndNm}")
             with(AnalyticsTracker) {
                 AnalyticsEvent2.MC_HOME_LOTTE_ONLY_BRAND.trackEvent(
-                    action = "단독브랜드_브랜드_${TrackingLabels.formatIndex(index + 1)}",
+                    action = "단독브랜드_브랜드_${TrackingLabels.formatTwoDigits(index + 1)}",
                     label = data.ebtqBrndNm
                 )
             }

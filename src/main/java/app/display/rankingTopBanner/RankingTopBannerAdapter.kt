@@ -1,6 +1,7 @@
 package app.display.rankingTopBanner
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
 import com.renlavel.lottedutyfree.databinding.ViewholderRankingTopBannerItemBinding
@@ -8,7 +9,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderRankingTopBannerItemBind
 /**
  * koreanMenuNm is passed to every banner for its tracking category.
  */
-class RankingTopBannerAdapter(private val koreanMenuNm: String) : ViewBindingBase<RankingTopBannerItemHolder>() {
+class RankingTopBannerAdapter(private val koreanMenuNm: String) : ViewBindingBase() {
 
     private var items: List<DispConrContImgInfoItem> = mutableListOf()
 
@@ -19,7 +20,8 @@ class RankingTopBannerAdapter(private val koreanMenuNm: String) : ViewBindingBas
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         RankingTopBannerItemHolder(parent.inflateBinding(ViewholderRankingTopBannerItemBinding::inflate))
 
-    override fun onBindViewHolder(holder: RankingTopBannerItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as RankingTopBannerItemHolder
         holder.bindItem(position)
     }
 

@@ -66,7 +66,7 @@ class ReviewAdapter(
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_HOME_REVIEW,
                     null,
-                    "리뷰_${TrackingLabels.getIndexedLabel(position + 1)}",
+                    "리뷰_${TrackingLabels.formatTwoDigits(position + 1)}",
                     model.getReviewTitle(isMagazine)
                 )
                 onItemClick(position)

@@ -58,8 +58,8 @@ class DalbeTixViewHolder constructor(
         mediaManager = VideoPlayerHolder(
             thumbnailView = binding.thumbnailView,
             exoPlayerView = binding.playerView,
-            youtubePlayerView = binding.youtubePlayerView,
-            youkuView = binding.webView,
+            youTubeView = binding.youtubePlayerView,
+            youKuView = binding.wv,
             lottieView = binding.loadingLottie
         )
     }
@@ -71,7 +71,7 @@ class DalbeTixViewHolder constructor(
         // Playback is stopped using the old videoType before the new banner replaces it.
         mediaManager?.updatePlayback(videoType, false)
         item?.let { banner ->
-            val tracker = TrackingLabels.getPositionLabel(position + 1)
+            val tracker = TrackingLabels.formatTwoDigits(position + 1)
             val attribute = "빅배너_$tracker"
 
             val rows = ArrayList<DispConrContTxtInfoItem>()
@@ -116,7 +116,7 @@ class DalbeTixViewHolder constructor(
                         binding.playerView.isGone = true
                         binding.loadingLottie.isVisible = true
                         binding.youtubePlayerView.isGone = true
-                        binding.webView.isGone = true
+                        binding.wv.isGone = true
 
                         binding.thumbnailView.loadCropAltSized(thumbnailUrl, designWidth, designHeight)
                         // Kept so setLoading can decide what to show when loading stops. This
@@ -148,11 +148,10 @@ class DalbeTixViewHolder constructor(
 
                     itemView.setSingleClickListener { _ ->
                         banner.clickVideoNew(itemView.context)
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
 
                 }
@@ -162,7 +161,7 @@ class DalbeTixViewHolder constructor(
                     binding.thumbnailView.isGone = true
                     binding.playerView.isGone = true
                     binding.youtubePlayerView.isGone = true
-                    binding.webView.isGone = true
+                    binding.wv.isGone = true
                     binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.magazineImgUrl
@@ -171,11 +170,10 @@ class DalbeTixViewHolder constructor(
 
                     itemView.setSingleClickListener {
                         banner.clickMagazine()
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
                 }
 
@@ -184,7 +182,7 @@ class DalbeTixViewHolder constructor(
                     binding.thumbnailView.isGone = true
                     binding.playerView.isGone = true
                     binding.youtubePlayerView.isGone = true
-                    binding.webView.isGone = true
+                    binding.wv.isGone = true
                     binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.eventDalbeTixImgUrl
@@ -192,11 +190,10 @@ class DalbeTixViewHolder constructor(
 
                     itemView.setSingleClickListener { _ ->
                         banner.clickImgNew(itemView.context)
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
                 }
 
@@ -305,11 +302,11 @@ class DalbeTixViewHolder constructor(
     private fun resetTitleAnimator() {
         createScope()
         titleAnimator = BadgeAnimator(
-            ui = getScope(),
-            binder = binding.footerText,
-            binder2 = binding.descriptionView,
-            binder3 = binding.txtTitle,
-            viewModel = panViewModel
+            scope = scope,
+            firstBadge = binding.footerText,
+            secondBadge = binding.descriptionView,
+            thirdBadge = binding.txtTitle,
+            pancommonHost = panViewModel
         )
     }
 
@@ -324,13 +321,13 @@ class DalbeTixViewHolder constructor(
             if (binding.loadingLottie.isVisible) {
 
                 if (loading) {
-                    if (!binding.loadingLottie.n()) {
+                    if (!binding.loadingLottie.isAnimating) {
                         // The thumbnail is hidden whenever loading starts on a visible animation.
                         binding.thumbnailView.isInvisible = true
-                        binding.loadingLottie.p()
+                        binding.loadingLottie.playAnimation()
                     }
                 } else {
-                    binding.loadingLottie.o()
+                    binding.loadingLottie.pauseAnimation()
                     // Without a thumbnail, the animation is reset to its first frame. Otherwise
                     // the thumbnail is shown over it.
                     if (thumbnailUrl.isEmpty()) {
@@ -350,8 +347,8 @@ class DalbeTixViewHolder constructor(
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.isGone = true
         binding.loadingLottie.isVisible = true
-        binding.loadingLottie.composition = composition
-        binding.loadingLottie.p()
+        binding.loadingLottie.setComposition(composition)
+        binding.loadingLottie.playAnimation()
     }
 
     private fun onLottieFailed(throwable: Throwable) {
@@ -361,7 +358,7 @@ class DalbeTixViewHolder constructor(
 
     override fun clear() {
         if (binding.loadingLottie.isVisible) {
-            binding.loadingLottie.f()
+            binding.loadingLottie.cancelAnimation()
         }
         if (binding.playerView.isVisible) {
             mediaManager?.onHostPause()
@@ -376,7 +373,7 @@ class DalbeTixViewHolder constructor(
 
     override fun update() {
         if (binding.loadingLottie.isVisible) {
-            binding.loadingLottie.f()
+            binding.loadingLottie.cancelAnimation()
         }
         if (binding.playerView.isVisible) {
             mediaManager?.releaseExoPlayer()

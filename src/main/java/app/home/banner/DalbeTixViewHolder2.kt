@@ -129,7 +129,7 @@ class DalbeTixViewHolder2(
                     labelFirst.text = "1"
                     valueText.text = "$size"
                     root.setSingleClickListener {
-                        AnalyticsTracker.logEventWithDefaults(AnalyticsEvent2.MC_HOME_BIG_BANNER_COLLECT)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_HOME_BIG_BANNER_COLLECT)
 
                         // The dialog goes to whichever activity is resumed. If that is not an
                         // AppCompatActivity, nothing is shown.
@@ -153,7 +153,7 @@ class DalbeTixViewHolder2(
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-            adapter.setItems(items)
+            adapter.update(items)
             binding.viewPager.adapter = adapter
 
             when {

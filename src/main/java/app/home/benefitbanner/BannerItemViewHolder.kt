@@ -28,12 +28,12 @@ class BannerItemViewHolder(private val binding: ViewholderHomeBenefitBannerItemB
         itemView.setSingleClickListener {
             // The label is 1-based, so the first banner is formatted from index 1.
             val hasImgTagName =
-                "롤링베너_${TrackingLabels.formatIndexLabel(position + 1)}"
+                "롤링베너_${TrackingLabels.formatTwoDigits(position + 1)}"
 
-            AnalyticsTracker.trackEvent(
-                name = AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
-                label = hasImgTagName,
-                productTitle = banner.contsAsstNm ?: ""
+            AnalyticsTracker.logTagEventWithLabels(
+                event = AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
+                action = hasImgTagName,
+                label = banner.contsAsstNm ?: ""
 
             )
             banner.clickImg()

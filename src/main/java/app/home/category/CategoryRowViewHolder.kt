@@ -63,7 +63,7 @@ class CategoryRowViewHolder(
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_HOME_CATEGORY,
                     null,
-                    "카테고리_${TrackingLabels.getPositionLabel(position)}",
+                    "카테고리_${TrackingLabels.formatTwoDigits(position)}",
                     Jsoup.parse(this.ebtqTxtNm.orEmpty()).text()
                 )
             }

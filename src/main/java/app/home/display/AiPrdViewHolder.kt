@@ -53,15 +53,12 @@ class AiPrdViewHolder(binding: AiPrdListBinding) : SectionViewHolder(binding) {
             // product number: the cell at position 1 gives 3 for left and 4 for right.
             val positionList =
                 (position % itemCount) * 2 + if (isLeft) 1 else 2
-            val positionLabel = TrackingLabels.formatIndexLabel(positionList)
-            AnalyticsTracker.logEventWithValue(
+            val positionLabel = TrackingLabels.formatTwoDigits(positionList)
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_PERSON_AI_PRD,
                 null,
                 "추천상품_$positionLabel",
-                product.prdNm,
-                1,
-                null
-            )
+                product.prdNm)
             product.clickProduct(itemView.context.resources)
         }
     }

@@ -26,11 +26,11 @@ class AiTagViewHolder(
         // Records the tag's current width on the item. This is 0 until the view has been laid out.
         item.itemWidth = layoutTagText.width
 
-        setSingleClickListener(layoutTagText) {
+        layoutTagText.setSingleClickListener {
             // Labels are 1-based and use the adapter position at click time.
-            val positionLabel = TrackingLabels.getPositionLabel(position + 1)
+            val positionLabel = TrackingLabels.formatTwoDigits(position + 1)
             val label = "AI상품추천_탭_$positionLabel"
-            AnalyticsTracker.logTrackingEvent(AnalyticsEvent2.MC_PERSON_AI_TAB, null, label, item.contsNm)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_PERSON_AI_TAB, null, label, item.contsNm)
 
             // Only PanViewModel2 switches tabs. Other view models just log the click.
             if (viewModel is PanViewModel2) {

@@ -51,7 +51,7 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
     private fun setupIndicator(pageCount: Int, spacePx: Int) = with(binding) {
         // A single page needs no indicator.
         indicator.visibility = if (pageCount <= 1) View.GONE else View.VISIBLE
-        PagerIndicatorSquareRv(itemView.context, indicator, averagePurchaseRv, DrawableRes2.indicatorSquare, pageCount).setOnePageCount(spacePx)
+        PagerIndicatorSquareRv(itemView.context, indicator, averagePurchaseRv, DrawableRes2.indicatorSquare, pageCount).onePageCount = spacePx
     }
 
     fun bind(listItem: List<RecommPrd>, orderInfo: PsnAvgOrderInfo) = with(binding) {
@@ -82,7 +82,7 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
             }
 
             subtitleText.text = AppUtils.htmlToSpannedDefault(itemView.context.getString(ResourceIds3.averagePurchaseSubtitle))
-            setSingleClickListener(includedBinding.eventMoreContainer) {
+            includedBinding.eventMoreContainer.setSingleClickListener {
                 LinkMover.openUrl(itemView.context, LnbTypes.EVENT_BENEFIT.getCnctUrl())
             }
         } else {

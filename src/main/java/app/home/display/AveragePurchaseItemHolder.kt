@@ -50,13 +50,13 @@ class AveragePurchaseItemHolder(
 
             // bottomDivider is shown only when isLine is true.
             bottomDivider.visibility = if (isLine) View.VISIBLE else View.GONE
-            setSingleClickListener(bestContainer) {
+            bestContainer.setSingleClickListener {
                 itemData.clickProduct(itemView.context.resources)
 
                 // Tracking labels are 1-based.
-                val position = TrackingLabels.getPositionLabel(itemIndex + 1)
+                val position = TrackingLabels.formatTwoDigits(itemIndex + 1)
                 val label = "추천상품_$position"
-                AnalyticsTracker.logTrackingEvent(AnalyticsEvent2.MC_PERSON_AVERAGE_PURCHASE, null, label, itemData.prdNm)
+                AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_PERSON_AVERAGE_PURCHASE, null, label, itemData.prdNm)
             }
         }
     }

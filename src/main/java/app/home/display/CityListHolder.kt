@@ -30,8 +30,8 @@ class CityListHolder(private val binding: SearchResultBinding) : SectionViewHold
         override fun getSpanSize(position: Int): Int = 1
     }
     private fun setupIndicator(pageCount: Int, spacePx: Int) = with(itemView) {
-        PagerIndicatorSquareRv(context, binding.linearLayout4, binding.recyclerView, DrawableRes2.indicatorSquare, pageCount).setOnePageCount(spacePx)
-        // Makes the function return Unit instead of the result of setOnePageCount.
+        PagerIndicatorSquareRv(context, binding.linearLayout4, binding.recyclerView, DrawableRes2.indicatorSquare, pageCount).onePageCount = spacePx
+        // Makes the function return Unit instead of the onePageCount assignment.
         Unit
     }
     fun bind(listItem: List<PsnCityProduct>, cityInfo: PsnCityInfo) = with(binding.recyclerView) {

@@ -1,11 +1,12 @@
 package app.home.display
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewholderCityPrdListBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.Product
 
-class CityProductAdapter : ViewBindingBase<ViewholderCityPrdListBinding, CityProductViewHolder>() {
+class CityProductAdapter : ViewBindingBase() {
 
     private var items: List<List<Product>> = mutableListOf()
 
@@ -30,7 +31,8 @@ class CityProductAdapter : ViewBindingBase<ViewholderCityPrdListBinding, CityPro
         return CityProductViewHolder(inflateBinding(parent, ViewholderCityPrdListBinding::inflate))
     }
 
-    override fun onBindViewHolder(holder: CityProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as CityProductViewHolder
         // Maps the repeated position back to a real row. For example, with 3 rows, position 1004
         // binds row 2.
         items.getOrNull(position % items.size)?.let { rows ->

@@ -60,8 +60,8 @@ class CityProductViewHolder(private val binding: ViewholderCityPrdListBinding) :
             // cell and 4 for the right cell.
             val idx = position % cellCount * 2 + if (isLeft) 1 else 2
             AnalyticsTracker.logTagEventWithLabels(
-                tagName = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
-                labelList = "추천상품_${TrackingLabels.numberedLabel(idx)}",
+                event = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
+                labelList = "추천상품_${TrackingLabels.formatTwoDigits(idx)}",
                 glnCode = product.prdNm
             )
             product.clickProduct(itemView.context.resources)

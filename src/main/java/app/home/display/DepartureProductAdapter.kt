@@ -1,11 +1,12 @@
 package app.home.display
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewholderDepartureListBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.Product
 
-class DepartureProductAdapter(private var listData: List<Product>) : ViewBindingBase<ViewholderDepartureListBinding, DepartureProductViewHolder>() {
+class DepartureProductAdapter(private var listData: List<Product>) : ViewBindingBase() {
     private var products: List<Product> = ArrayList()
     private var adultFlag = false
 
@@ -24,7 +25,8 @@ class DepartureProductAdapter(private var listData: List<Product>) : ViewBinding
         return DepartureProductViewHolder(inflateBinding(parent, ViewholderDepartureListBinding::inflate))
     }
 
-    override fun onBindViewHolder(holder: DepartureProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DepartureProductViewHolder
         // The adult flag given to updateItems reaches the holder as isOneDayBefore and picks which
         // click event is logged.
         products.getOrNull(position)?.let { product ->

@@ -48,14 +48,14 @@ class DepartureProductViewHolder(private val binding: ViewholderDepartureListBin
                 // from 1, so position 0 is logged as label 1.
                 if (isOneDayBefore) {
                     AnalyticsTracker.logTagEventWithLabels(
-                        tagName = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE_PRD,
-                        labelList = "출국하루전꿀템_${TrackingLabels.numberedLabel(position+1)}",
+                        event = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE_PRD,
+                        labelList = "출국하루전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
                         glnCode = prdNm
                     )
                 } else {
                     AnalyticsTracker.logTagEventWithLabels(
-                        tagName = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK_PRD,
-                        labelList = "출국일주일전꿀템_${TrackingLabels.numberedLabel(position+1)}",
+                        event = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK_PRD,
+                        labelList = "출국일주일전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
                         glnCode = prdNm
                     )
                 }

@@ -116,7 +116,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
         scrollListener?.let { categoryRv.removeOnScrollListener(it) }
         PagerIndicatorSquareRv(
             itemView.context, indicator, categoryRv, DrawableRes2.indicator_bg_green, pageCount
-        ).apply { setOnePageCount(onePageCount) }.indicatorOnScrollListener.also { scrollListener = it }
+        ).apply { this.onePageCount = onePageCount }.indicatorOnScrollListener.also { scrollListener = it }
     }
 
     fun bind(item: List<Product?>, cateList: ArrayList<PrdCateItem>, titleText: String, personInfo: PersonInfo) {

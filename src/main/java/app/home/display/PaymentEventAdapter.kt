@@ -41,7 +41,7 @@ class PaymentEventAdapter(private val viewModel: LnbViewModel) : ViewBindingBase
     fun bindItem(holder: EventItemViewHolder, position: Int) {
         // An out-of-range position binds nothing and leaves the holder's previous content.
         items.getOrNull(position)?.let { item ->
-            item.module = CyvoZaModule(position = position)
+            item.module = CyvoZaModule(index = position)
             holder.bind(item)
         }
     }

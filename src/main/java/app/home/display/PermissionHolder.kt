@@ -7,7 +7,7 @@ import app.common.base.SectionViewHolder
 class PermissionHolder(private val binding: OrderItemBinding, private val callBack: (Boolean) -> Unit) : SectionViewHolder(binding) {
     fun bindButton() = with(binding) {
         // The click always reports false to the callback.
-        setSingleClickListener(permissionButton) {
+        permissionButton.setSingleClickListener {
             callBack.invoke(false)
         }
     }

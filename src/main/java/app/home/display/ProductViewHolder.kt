@@ -69,7 +69,7 @@ class ProductViewHolder(
 
                 // Wraps the looped position into a 1-based slot, e.g. itemCount 12 and position
                 // 6003 give slot 4; itemCount includes padding.
-                val position = "\ucd94\ucc9c\uc0c1\ud488_${TrackingLabels.getLabelForPosition(this@ProductViewHolder.position % itemCount + 1)}"
+                val position = "\ucd94\ucc9c\uc0c1\ud488_${TrackingLabels.formatTwoDigits(this@ProductViewHolder.position % itemCount + 1)}"
 
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MC_PERSON_CATEGORY_PRD, null, position, item.prdNm)
             }

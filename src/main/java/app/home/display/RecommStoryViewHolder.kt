@@ -23,11 +23,10 @@ class RecommStoryViewHolder(binding: ThumbTextBinding) : SectionViewHolder(bindi
         binding.nameView.text = item.temaCont
         // Replaced on every bind so a click reports and opens the story shown now.
         itemView.setSingleClickListener {
-            AnalyticsTracker.logEventWithValue(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_RECOMMEND_STORY,
-                null, "추천스토리_${TrackingLabels.formatIndexLabel(position + 1)}",
-                item.temaTit, 1, null
-            )
+                null, "추천스토리_${TrackingLabels.formatTwoDigits(position + 1)}",
+                item.temaTit)
             item.goLingUrl()
         }
     }

@@ -29,7 +29,7 @@ class WelcomeBannerHolder(binding: ActionListBinding) : SectionViewHolder(bindin
      */
     private fun setupIndicator(count: Int, onePageCount: Int) {
         val indicator = PagerIndicatorSquareRv(itemView.context, binding.actions, binding.list, DrawableRes2.indicatorSquare, count)
-        indicator.setOnePageCount(onePageCount)
+        indicator.onePageCount = onePageCount
     }
 
 

@@ -48,7 +48,7 @@ class WelcomeBannerItemHolder(binding: ViewholderWelcomeBannerListBinding) : Sec
 
             AnalyticsTracker.logEvent(
                 AnalyticsEvent2.MC_PERSON_WELCOMEBANNER,
-                action = "배너_" + TrackingLabels.formatIndex(position + 1),
+                action = "배너_" + TrackingLabels.formatTwoDigits(position + 1),
                 label = binding.titleText.text.toString()
             )
         }

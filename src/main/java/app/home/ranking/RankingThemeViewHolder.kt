@@ -88,7 +88,7 @@ class RankingThemeViewHolder(
                 AnalyticsTracker.logTagEvent(
                     AnalyticsEvent2.MC_MAIN_RANKING,
                     "MO_${koreanMenuNm}_메인_${conrNm}",
-                    "${conrNm}_주제별랭킹_롤링_${TrackingLabels.getPositionLabel(position + 1)}",
+                    "${conrNm}_주제별랭킹_롤링_${TrackingLabels.formatTwoDigits(position + 1)}",
                     "${data.brndNm}_${data.prdNm}"
                 )
                 data.clickProduct(itemView.resources)

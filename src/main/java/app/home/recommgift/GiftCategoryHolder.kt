@@ -78,7 +78,7 @@ class GiftCategoryHolder(
 
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_RECOMMGIFT_02,
-                labelThree = data.catNm
+                label = data.catNm
             )
 
             // The view model is told of the choice before the optional listener runs.

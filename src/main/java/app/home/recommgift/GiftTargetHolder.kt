@@ -87,7 +87,7 @@ class GiftTargetHolder(
             hide()
             return
         } else {
-            show2()
+            show()
         }
 
         // The title may hold "<br>": the part before it becomes the tag text, the part after it

@@ -2,7 +2,7 @@ package app.home.recommgift
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewholderHomeRecommendGift02ItemBinding
+import app.binding.DetailPanelBinding
 import app.common.base.ViewBindingBase
 import productview.ProductView
 
@@ -11,7 +11,7 @@ class RecommendGift02Adapter(private val koreanMenuNm: String) : ViewBindingBase
     private var items: List<ProductView> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftProductHolder {
-        return GiftProductHolder(inflateBinding(parent, ViewholderHomeRecommendGift02ItemBinding::inflate))
+        return GiftProductHolder(inflateBinding(parent, DetailPanelBinding::inflate))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.home.recommgift
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewholderHomeRecommendGift02PopupItemBinding
+import app.binding.FooterBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.home.data.RecommendGift02CatItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -18,7 +18,7 @@ class RecommendGift02PopupAdapter(
     private var onItemClick: ((RecommendGift02CatItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftCategoryHolder {
-        return GiftCategoryHolder(inflateBinding(parent, ViewholderHomeRecommendGift02PopupItemBinding::inflate), panViewModel)
+        return GiftCategoryHolder(inflateBinding(parent, FooterBinding::inflate), panViewModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -50,7 +50,7 @@ class RecommendGiftRowViewHolder(
                 0 -> binding.tradeMap.visibility = if (item == null) View.GONE else View.VISIBLE
                 1 -> {
                     val prev = itemBindings[index - 1]
-                    val prevGone = prev.itemContainer.visibility == View.GONE
+                    val prevGone = prev.tradeMap.visibility == View.GONE
                     when {
                         item != null -> binding.tradeMap.visibility = View.VISIBLE
                         !prevGone -> binding.tradeMap.visibility = View.INVISIBLE

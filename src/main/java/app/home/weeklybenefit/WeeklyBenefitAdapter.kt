@@ -1,13 +1,14 @@
 package app.home.weeklybenefit
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewholderHomeWeeklyBenefitItemBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.home.data.Benefit
 import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData
 
 class WeeklyBenefitAdapter :
-    ViewBindingBase<WeeklyBenefitItemHolder, ViewholderHomeWeeklyBenefitItemBinding>() {
+    ViewBindingBase() {
 
     /**
      * Only ever replaced as a whole by setData, never changed in place, so getItemCount and
@@ -21,7 +22,8 @@ class WeeklyBenefitAdapter :
      * @param holder The ViewHolder instance to bind the data to.
      * @param position The current position of the item in the adapter.
      */
-    override fun onBindViewHolder(holder: WeeklyBenefitItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as WeeklyBenefitItemHolder
         // getOrNull leaves the holder unbound instead of throwing when the position is past the
         // end of the list.
         benefits.getOrNull(position)?.apply {

@@ -30,7 +30,7 @@ class WeeklyBenefitItemHolder(
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_HOME_BENEFIT_WEEKLY,
                     null,
-                    "혜택_제휴혜택_${TrackingLabels.getMenuLabelAt(position + 1)}",
+                    "혜택_제휴혜택_${TrackingLabels.formatTwoDigits(position + 1)}",
                     hmpTxt.orEmpty()
                 )
             }

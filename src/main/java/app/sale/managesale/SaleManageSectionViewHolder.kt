@@ -99,7 +99,7 @@ class SaleManageSectionViewHolder(
         }
 
         // With no products, setData is skipped, so the adapter keeps what it showed before.
-        if (!isNullOrEmptyList(itemList)) {
+        if (itemList.isNotEmpty()) {
             (binding.listView.adapter as SaleManageSaleAdapter).setData(
                 itemList,
                 binding.label2.text.toString()

@@ -101,7 +101,7 @@ class HomeBestSellerViewHolder(
 
         /** 기본 타이틀 */
         binding.headerBinding.run {
-            show2()
+            show()
             bindTitle(this, title, subTitle, isVisibleShowAll = true) {
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MO_RANKING_MAIN,

@@ -35,12 +35,12 @@ class RankingCategoryAdapter(
         // 2) 클릭 리스너
         holder.itemView.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(
-                logTag = AnalyticsEvent2.MO_RANKING_MAIN,
+                event = AnalyticsEvent2.MO_RANKING_MAIN,
                 category = TrackingLabels.buildMainMenuLabel(
                     koreanMenuNm,
-                    TrackingLabels.PRODUCT
+                    TrackingLabels.productLabel
                 ),
-                action = TrackingLabels.PRODUCT + "_카테고리",
+                action = TrackingLabels.productLabel + "_카테고리",
                 label = items[position].catNm
             )
             // Passes the index and the on-screen width of this cell's container, which the caller

@@ -93,7 +93,7 @@ class RecommendTrendProductViewHolder(
         binding.trendContainer.setSingleClickListener {
             val category =
                 "MO_" + koreanMenuNm + "_메인_" + dispConrNm
-            val action = "${dispConrNm}_상품_${TrackingLabels.getProductIndexLabel(position+1)}"
+            val action = "${dispConrNm}_상품_${TrackingLabels.formatTwoDigits(position+1)}"
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_RANKING_MAIN_RECOMMEND_PRODUCT,
                 category,

@@ -1,6 +1,7 @@
 package main.ranking.trend
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import com.renlavel.lottedutyfree.main.ranking.data.Trending
@@ -10,7 +11,7 @@ import productview.ProductView
 class ViewHolderRecommendedTrendAdapter(
     private val viewModel: PanViewModel2,
     private val koreanMenuNm: String
-) : ViewBindingBase<RecommendTrendProductViewHolder>() {
+) : ViewBindingBase() {
 
     /**
      * Nullable because bestProductInfoList may be null. getItemCount then returns 0, so the !! in
@@ -19,7 +20,8 @@ class ViewHolderRecommendedTrendAdapter(
     private var products: List<ProductView>? = ArrayList()
     private var dispConrNm: String = ""
 
-    override fun onBindViewHolder(holder: RecommendTrendProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as RecommendTrendProductViewHolder
         holder.bindData(viewModel, position, products!![position], dispConrNm)
     }
 

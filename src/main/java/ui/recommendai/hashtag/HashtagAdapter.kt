@@ -1,6 +1,7 @@
 package ui.recommendai.hashtag
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import analytics2.AnalyticsTracker
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
@@ -13,7 +14,7 @@ import app.analytics2.AnalyticsEvent2
  */
 class HashtagAdapter(
     private val callback: ((Pair<Int,Int>) -> Unit)
-) : ViewBindingBase<HashtagItemHolder>() {
+) : ViewBindingBase() {
 
     private var items: MutableList<DispConrContDevInfoItem> = mutableListOf()
 
@@ -46,7 +47,8 @@ class HashtagAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: HashtagItemHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as HashtagItemHolder
         holder.bind(items[position], position)
         // Set again on every bind so the click handler uses the position this view is currently
         // bound to.

@@ -39,9 +39,13 @@ public final class ViewholderHomeExhibitionReviewItemBinding implements ViewBind
 
   @NonNull
   public final TextView titleLabel;
+  public final FrameLayout footerLayout;
+  public final ImageView iconImage;
 
   private ViewholderHomeExhibitionReviewItemBinding(@NonNull FrameLayout rootView, @NonNull TextView captionText, @NonNull TextView detailText, @NonNull TextView footerText, @NonNull ImageView image, @NonNull TextView priceLabel, @NonNull TextView subtitleLabel, @NonNull TextView titleLabel) {
     this.rootView = rootView;
+    this.footerLayout = rootView.findViewById(com.renlavel.lottedutyfree.R.id.footerLayout);
+    this.iconImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.iconImage);
     this.captionText = captionText;
     this.detailText = detailText;
     this.footerText = footerText;

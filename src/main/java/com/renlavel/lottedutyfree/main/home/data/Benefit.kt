@@ -39,7 +39,7 @@ data class Benefit(
 
             "03" -> {
                 // A null cnctUrl is passed on as an empty string.
-                LinkMover.openExternalUrl(context, cnctUrl ?: "", scrnOpenTpCd)
+                LinkMover.openUrlWithType(context, cnctUrl ?: "", scrnOpenTpCd)
             }
         }
     }

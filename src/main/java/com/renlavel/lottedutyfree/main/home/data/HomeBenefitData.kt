@@ -41,7 +41,7 @@ data class HomeBenefitData(
         }
         weeklyList.forEach {
             // An unset index falls back to 0, which no day has, so nothing is selected.
-            it.selected = it.index == (weeklyIndex ?: 0)
+            it.isSelected = it.index == (weeklyIndex ?: 0)
         }
     }
 }
