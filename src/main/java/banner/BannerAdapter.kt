@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.EmptyBannerListener
 import app.bundle.applyHoverEffect
-import bundle.loadFitWidthKeepRatioAuto
+import app.bundle.loadFitWidthKeepRatio
 import app.bundle.setSingleClickListener
 import app.res.ResourceIds
 import app.res.ResourceIds2
@@ -26,7 +26,7 @@ class BannerAdapter(private val koreanMenuNm: String, private val lnbType: LnbTy
         private val bannerImage: AppCompatImageView = itemView.findViewById(ResourceIds.ivBanner)
 
         private fun bindBannerImage(holder: BannerViewHolder, banner: com.renlavel.lottedutyfree.main.benefit.data.GradeBanner) {
-            holder.bannerImage.loadFitWidthKeepRatioAuto(banner.imgUrl)
+            holder.bannerImage.loadFitWidthKeepRatio(banner.imgUrl)
         }
 
         fun bind(banner: com.renlavel.lottedutyfree.main.benefit.data.GradeBanner, position : Int, koreanMenuNm : String, lnbType: LnbTypes, imageResizeCallback: EmptyBannerListener) {

@@ -49,16 +49,16 @@ class GradeBannerViewHolder(
     fun bind(dto: BannerListAreaForAppDTO?, koreanMenuNm: String, lnbType: LnbTypes)  {
         dto?.bannerList?.let { list ->
             if(list.isNotEmpty()) {
-                visibleView()
+                show()
                 Logger.log("ViewHolderGradeBanner","visibleView() size : ${list.size}")
             } else {
                 Logger.log("ViewHolderGradeBanner","setEmptyView() bannerList size 0")
-                setEmptyView(null)
+                hide()
                return
             }
         } ?:let {
                 Logger.log("ViewHolderGradeBanner","setEmptyView() data?.bannerList == null ")
-                setEmptyView(null)
+                hide()
             return
         }
 

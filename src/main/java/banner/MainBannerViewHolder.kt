@@ -88,9 +88,9 @@ class MainBannerViewHolder(
                 val lottieUrl = data.videoUrl
                 // The URL also serves as the cache key. On success the thumbnail is swapped for
                 // the animation; on failure the thumbnail stays visible.
-                LottieCompositionFactory.r(itemView.context, lottieUrl, lottieUrl)
-                    .f { showLottieBanner(binding, it) }
-                    .e { showThumbnailBanner(binding, it) }
+                LottieCompositionFactory.fromUrl(itemView.context, lottieUrl, lottieUrl)
+                    .addListener { showLottieBanner(binding, it) }
+                    .addFailureListener { showThumbnailBanner(binding, it) }
                 // Throws if videoUrl is null, even though the load above has already started.
                 player.setLottie(binding.loadingAnimation, lottieUrl!!)
             } else {

@@ -1,5 +1,6 @@
 package recommend
 
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
@@ -17,9 +18,10 @@ class ProductAdapter(
     var items: List<DispConrContPrdInfoItem> = listData
     
     override fun onBindViewHolder(
-        holder: ProductViewHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
+        holder as ProductViewHolder
         // position indexes items directly and is also passed on for the analytics label.
         holder.bind(viewModel, position, items[position])
     }

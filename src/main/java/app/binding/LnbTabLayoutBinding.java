@@ -60,11 +60,13 @@ public final class LnbTabLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout footerLayout;
+    public final LinearCompatBinding conerTitleContainer;
 
     private LnbTabLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding header, @NonNull RelativeLayout contentLayout,
                                 @NonNull ImageView thumbnail, @NonNull ConstraintLayout container, @NonNull TextView titleText, @NonNull RecyclerView itemList,
                                 @NonNull View divider, @NonNull LnbFixedTabLayout tabLayout, @NonNull TextView subtitleText, @NonNull TextView footerText, @NonNull LinearLayout footerLayout) {
         this.rootView = rootView;
+        this.conerTitleContainer = LinearCompatBinding.bind(rootView.findViewById(com.renlavel.lottedutyfree.R.id.conerTitleContainer));
         this.header = header;
         this.contentLayout = contentLayout;
         this.thumbnail = thumbnail;

@@ -55,6 +55,7 @@ public final class PagerSeekBarBinding implements ViewBinding {
 
     @NonNull
     public final ViewPager2 pager;
+    public final LinearCompatBinding conerTitleContainer;
 
     /**
      * The root is passed as both rootView and contentLayout, so the two always refer to the same
@@ -62,6 +63,7 @@ public final class PagerSeekBarBinding implements ViewBinding {
      */
     private PagerSeekBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull HeaderBinding controlBar, @NonNull Guideline leftGuideline, @NonNull Guideline centerGuideline, @NonNull Guideline rightGuideline, @NonNull GuidedTextBinding headerBar, @NonNull View divider, @NonNull Group seekGroup, @NonNull SmoothSeekBar seekBar, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
+        this.conerTitleContainer = LinearCompatBinding.bind(rootView.findViewById(com.renlavel.lottedutyfree.R.id.conerTitleContainer));
         this.contentLayout = contentLayout;
         this.controlBar = controlBar;
         this.leftGuideline = leftGuideline;

@@ -34,9 +34,11 @@ public final class RecyclerGuidelineBinding2 implements ViewBinding {
 
     @NonNull
     public final RecyclerView list;
+    public final LinearCompatBinding conerTitleContainer;
 
     private RecyclerGuidelineBinding2(@NonNull ConstraintLayout rootView, @NonNull HeaderBinding header, @NonNull Guideline startGuide, @NonNull Guideline endGuide, @NonNull RecyclerView list) {
         this.rootView = rootView;
+        this.conerTitleContainer = LinearCompatBinding.bind(rootView.findViewById(com.renlavel.lottedutyfree.R.id.conerTitleContainer));
         this.header = header;
         this.startGuide = startGuide;
         this.endGuide = endGuide;

@@ -177,9 +177,9 @@ class DalbeTixViewHolder2(
                     binding.thumbnailView.loadCropAltSized(videoThumbnailUrl, imageWidth, imageHeight)
                     thumbnailUrl = videoThumbnailUrl
                     val videoUrl = item.videoUrl
-                    LottieCompositionFactory.r(itemView.context, videoUrl, videoUrl)
-                        .f { onLottieLoaded(it) }
-                        .e { onLottieFailed(it) }
+                    LottieCompositionFactory.fromUrl(itemView.context, videoUrl, videoUrl)
+                        .addListener { onLottieLoaded(it) }
+                        .addFailureListener { onLottieFailed(it) }
                     // This throws if videoUrl is null, even though the load request above has
                     // already been issued.
                     player?.setLottie(binding.loadingAnimation, videoUrl!!)

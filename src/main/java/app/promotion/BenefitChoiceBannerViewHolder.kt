@@ -65,7 +65,7 @@ class BenefitChoiceBannerViewHolder(private val binding: ListLayoutBinding2) :
         // Covers a null dispConrInfo that applyEmptyState did not stop.
         dispConrInfo ?: return
         show()
-        bindCornerTitle(binding.header, dispConrInfo.dispConrNm, dispConrInfo.dispConrSubNm)
+        initViewTitleContainer(binding.header, dispConrInfo.dispConrNm, dispConrInfo.dispConrSubNm)
         val copyDispConrInfo: DispConrInfo = filterPromotionBanners(dispConrInfo)
         // Overwritten on every bind, even with an empty description.
         sharedDescription = dispConrInfo.dispConrDesc

@@ -99,14 +99,14 @@ class EventBannerHolder(
                     val lottieUrl = event.videoUrl
                     // The URL also serves as the cache key. The thumbnail stays visible until the
                     // composition arrives, and it is shown again if loading fails.
-                    LottieCompositionFactory.r(itemView.context, lottieUrl, lottieUrl)
-                        .f { composition ->
+                    LottieCompositionFactory.fromUrl(itemView.context, lottieUrl, lottieUrl)
+                        .addListener { composition ->
                             binding.thumbnailView.setVisibility(View.GONE)
                             binding.animationView.setVisibility(View.VISIBLE)
                             binding.animationView.setComposition(composition)
                             binding.animationView.playAnimation()
                         }
-                        .e { throwable ->
+                        .addFailureListener { throwable ->
                             binding.thumbnailView.setVisibility(View.VISIBLE)
                             binding.animationView.setVisibility(View.GONE)
                         }

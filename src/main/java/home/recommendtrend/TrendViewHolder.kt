@@ -40,7 +40,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             // Caps the source list at 30 before image filtering, so fewer may be shown. This
             // replaces the list on info itself.
             trimItems(info)
-            setCornerTitle(binding.conerTitleContainer, info.dispConrNm, info.dispConrSubNm, false)
+            initViewTitleContainer(binding.conerTitleContainer, info.dispConrNm, info.dispConrSubNm, false)
 
             val items = filterImageItems(info.dispConrGrpInfoLst)
             val d = binding

@@ -67,7 +67,7 @@ class SaleSectionViewHolder(
 
         // The "view all" entry appears only when there are more items than the 15 the adapter
         // keeps.
-        setCornerTitle(binding.conerTitleContainer, title, subTitle, items.size >= 16) {
+        initViewTitleContainer(binding.conerTitleContainer, title, subTitle, items.size >= 16) {
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_NEW_PRD,
                 "MO_홈_수기운영",

@@ -30,7 +30,7 @@ class OnlyLotteBrandHolder(
         val logoImgUrl = data.brandImgUrl
 
         // [BRAND] 브랜드 코너 타입: 목록에서 브랜드 타입인 첫 요소를 찾습니다.
-        var elementBrandNm: DispConrContInfoItem? = data.dispConrContInfoLst.firstOrNull { it.isBrandType() }
+        var elementBrandNm: DispConrContInfoItem? = data.dispConrContInfoLst.firstOrNull { it.isBrandType }
 
         // [BRAND] 밑에 표시할 브랜드명
         val brandNm = elementBrandNm?.brandNmGlbl
@@ -58,7 +58,7 @@ class OnlyLotteBrandHolder(
             // step.
             Logger.log("GA360", "action : 단독브랜드_브랜드_${TrackingLabels.formatTwoDigits(index + 1)}, label : ${data.ebtqBrndNm}")
             with(AnalyticsTracker) {
-                AnalyticsEvent2.MC_HOME_LOTTE_ONLY_BRAND.trackEvent(
+                AnalyticsEvent2.MC_HOME_LOTTE_ONLY_BRAND.logTagEventWithLabels(
                     action = "단독브랜드_브랜드_${TrackingLabels.formatTwoDigits(index + 1)}",
                     label = data.ebtqBrndNm
                 )

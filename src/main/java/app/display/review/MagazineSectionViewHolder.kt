@@ -51,7 +51,7 @@ class MagazineSectionViewHolder(
 
         binding.apply {
 
-            setupHeader(conerTitleContainer, obj?.dispConrNm, obj?.dispConrSubNm)
+            initViewTitleContainer(compatLayout, obj?.dispConrNm, obj?.dispConrSubNm)
 
             // Only a single-card list gets the touch disallow listener.
             if (items.size == 1) {

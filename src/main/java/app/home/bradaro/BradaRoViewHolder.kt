@@ -235,7 +235,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
             }
         }
 
-        binding.conerTitleContainer.bindTitle(title, subTitle, isMore = true){
+        initViewTitleContainer(binding.conerTitleContainer, title, subTitle, showMoreBtn = true){
             AnalyticsTracker.logTagEventWithLabels(event = AnalyticsEvent2.MC_HOME_TODAY_SPECIAL_MORE)
             val url = DefineUrl.getBaseUrlLang(itemView.context) + "onSalePan/bradaRo"
             itemView.context.startActivity(Intent(itemView.context, SubWebActivity::class.java).apply {

@@ -61,8 +61,8 @@ class CityProductViewHolder(private val binding: ViewholderCityPrdListBinding) :
             val idx = position % cellCount * 2 + if (isLeft) 1 else 2
             AnalyticsTracker.logTagEventWithLabels(
                 event = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
-                labelList = "추천상품_${TrackingLabels.formatTwoDigits(idx)}",
-                glnCode = product.prdNm
+                action = "추천상품_${TrackingLabels.formatTwoDigits(idx)}",
+                label = product.prdNm
             )
             product.clickProduct(itemView.context.resources)
         }

@@ -20,16 +20,16 @@ class EventItemViewHolder(
     private val binding = binding
 
     fun bind(item: EventDataItem) {
-        binding.imageView.loadCropAltSized(item.personImgUrl, width = 230, height = 200)
+        binding.imageView.loadCropAltSized(item.getPersonImgUrl(), width = 230, height = 200)
         binding.titleText.text = item.dispTit
         binding.subtitleText.text = item.dispSubTit
         binding.dateText.text = item.getDate(itemView.context)
         binding.downloadText.text = item.downloadText(itemView.context)
 
-        binding.bannerDownloadComplete.isVisible = item.offerDownChk
+        binding.bannerDownloadComplete.isVisible = item.getOfferDownChk()
         // At most one of the two banners shows. Both are hidden when not downloaded and the
         // connection code is empty.
-        binding.bannerDownFlagGroup.isVisible = !item.offerDownChk && item.evtConnSctCd.isNotEmpty()
+        binding.bannerDownFlagGroup.isVisible = !item.getOfferDownChk() && item.evtConnSctCd.isNotEmpty()
 
         binding.bannerContainer.setSingleClickListener {
             // Code "02" goes through the view model. The click does nothing unless the view model

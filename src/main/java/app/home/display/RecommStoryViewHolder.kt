@@ -18,7 +18,7 @@ class RecommStoryViewHolder(binding: ThumbTextBinding) : SectionViewHolder(bindi
      */
     fun bindStory(item: PsnRecommendStoryInfo, position: Int) {
 
-        binding.imageView.loadCropFitSized(item.imgUrl, 90, 90)
+        binding.imageView.loadCropFitSized(item.getImgUrl(), 90, 90)
         binding.priceView.text = item.temaTit
         binding.nameView.text = item.temaCont
         // Replaced on every bind so a click reports and opens the story shown now.

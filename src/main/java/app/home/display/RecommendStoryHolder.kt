@@ -10,7 +10,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.UrlEvent
 import app.res.DrawableRes2
-import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
+import com.renlavel.lottedutyfree.main.personal.data.PsnRecommendStoryInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorSquareRv
@@ -34,7 +34,7 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
         )
     }
 
-    fun bindItems(listItem: ArrayList<DispConrGrpInfoLstItem>, info: DispConrInfo?) {
+    fun bindItems(listItem: ArrayList<PsnRecommendStoryInfo>, info: DispConrInfo?) {
         if (listItem.isEmpty()) {
             itemView.visibility = View.GONE
             itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
@@ -69,7 +69,7 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
             // The listener is replaced on every bind, so only the latest binding's click is
             // active.
             binding.recommMore.setSingleClickListener {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_RECOMMEND_STORY_ALL
                 )
 

@@ -138,7 +138,7 @@ class NewBrandBannerHolder(
           currentPosition = 0
           setupPager(0)
         } else { scheduleHashtagScroll(currentPosition)}
-        bindCornerTitle(binding.header, title, subTitle)
+        initViewTitleContainer(binding.header, title, subTitle)
         bannerCount = catList.size
         hashtagAdapter.apply { setItems(catList) }
       } ?: hide()

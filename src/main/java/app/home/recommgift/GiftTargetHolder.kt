@@ -41,7 +41,7 @@ class GiftTargetHolder(
      */
     private val popupWindow = PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
     private val categoryRecyclerView: RecyclerView = popupView.findViewById(ResourceIds.categoryRecycler)
-    private val categoryAdapter = RecommendGift02Adapter(viewModel.getProductDelegate())
+    private val categoryAdapter = RecommendGift02Adapter(viewModel.koreanMenuName)
 
     init {
         // A null background drops the default popup frame, leaving only the inflated layout and

@@ -15,7 +15,7 @@ class RecommendGift02PopupAdapter(
     private val panViewModel: PanViewModel2
 ) : ViewBindingBase() {
 
-    private var onItemClick: ((RecommendGift02CatItem) -> Unit)? = null
+    private var onItemClick: ((catCode: String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftCategoryHolder {
         return GiftCategoryHolder(inflateBinding(parent, FooterBinding::inflate), panViewModel)
@@ -31,7 +31,7 @@ class RecommendGift02PopupAdapter(
      * The listener is handed to each holder when it binds. Rows already bound keep the listener
      * they had until they are rebound.
      */
-    fun setOnItemClick(listener: ((RecommendGift02CatItem) -> Unit)?) {
+    fun setOnItemClick(listener: ((catCode: String) -> Unit)?) {
         onItemClick = listener
     }
 }

@@ -23,7 +23,7 @@ public class RecommendGiftSectionViewHolder(
             adapter = this@RecommendGiftSectionViewHolder.adapter
             // Snaps scrolling so one row of up to eight items settles as a page.
             PagerSnapHelper().attachToRecyclerView(this)
-            attachSwipeGuardListener(this)
+            attachSwipeGuardListener()
         }
     }
 
@@ -41,11 +41,11 @@ public class RecommendGiftSectionViewHolder(
             show()
             val sel = filterImageItems(info)
 
-            bindTitleVisibleAndTitleBar(
+            initViewTitleContainer(
                 binding.includedLayout,
                 title = info.dispConrNm,
-                subTitle = info.dispConrSubNm,
-                titleVisible = true
+                subtitle = info.dispConrSubNm,
+                showMoreBtn = true
             ) {
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_HOME_RECOMMGIFT_01,

@@ -12,14 +12,14 @@ import com.renlavel.lottedutyfree.main.home.data.Benefit
 
 class WeeklyBenefitItemHolder(
     private val binding: ViewholderHomeWeeklyBenefitItemBinding,
-) : SectionViewHolder<ViewholderHomeWeeklyBenefitItemBinding>(binding) {
+) : SectionViewHolder(binding) {
 
     fun bind(data: Benefit, position: Int) = binding.run {
         with(data) {
             // The icon only shows when the event has exactly seven exposure entries
             everydayIcon.isVisible = eventDisplayExposureList?.size == 7
             titleView.text = hmpTxt
-            benefitImg.loadFitXyFill(imgUrl)
+            benefitImg.loadFitXyFill(getImgUrl())
             // Set on every bind so the listener captures this item and position, not those of a
             // recycled row.
             itemView.setSingleClickListener {

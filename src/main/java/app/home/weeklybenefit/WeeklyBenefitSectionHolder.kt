@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.main.home.data.WeeklyData
 class WeeklyBenefitSectionHolder(
     private val binding: ViewholderHomeWeeklyBenefitBinding,
     private val callback: (WeeklyData) -> Unit,
-) : SectionViewHolder<ViewholderHomeWeeklyBenefitBinding>(binding) {
+) : SectionViewHolder(binding) {
     private val weeklyAdapter = WeeklyDataAdapter { weeklyData ->
         callback(weeklyData)
     }

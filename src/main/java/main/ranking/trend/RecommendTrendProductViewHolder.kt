@@ -84,8 +84,8 @@ class RecommendTrendProductViewHolder(
             url = imageUrl,
             width = 135,
             height = 135,
-            overlayContainer = binding.overlayContainer,
-            overlayImage = binding.overlayImage
+            backgroundContainer = binding.overlayContainer,
+            hideOnLoad = binding.overlayImage
         )
 
         // position and dispConrNm are captured at bind, so the tracking labels match the row as

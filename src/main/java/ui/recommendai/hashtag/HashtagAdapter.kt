@@ -55,7 +55,7 @@ class HashtagAdapter(
         holder.itemView.setSingleClickListener {
             with(AnalyticsTracker) {
                 AnalyticsEvent2.MC_HOME_RECOMMEND_AI.logTagEventWithLabels(
-                    label5 = items[position].contsNm
+                    label = items[position].contsNm
                 )
             }
             // Measured width at click time; zero before the view has been laid out.

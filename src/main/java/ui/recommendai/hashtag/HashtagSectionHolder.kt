@@ -73,7 +73,7 @@ class HashtagSectionHolder(
         if (applyEmptyState(data)) return
         show()
 
-        setSectionTitle(binding.section, dispInfo?.dispConrNm, dispInfo?.dispConrSubNm)
+        initViewTitleContainer(binding.section, dispInfo?.dispConrNm, dispInfo?.dispConrSubNm)
 
         this.items.clear()
         // Drops repeated names and keeps the first one; a null name is kept only once.

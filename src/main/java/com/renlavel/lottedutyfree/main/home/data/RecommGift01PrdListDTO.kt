@@ -28,9 +28,9 @@ data class RecommGift01PrdListDTO(
 
         prdList.forEachIndexed { index, product ->
             itemList.add(CornerItem(
-                prd = product,
+                data = product,
                 viewType = viewType.ordinal,
-                pos = index
+                index = index
             ))
         }
     }
@@ -62,9 +62,9 @@ data class RecommGift01PrdListDTO(
         if (cateList.isEmpty())
             dispConrInfo.dispConrGrpInfoLst.forEachIndexed { index, cate ->
                 cateList.add(RecommendGift01CatItem(
-                    name = cate.dispConrNm,
-                    desc = cate.dispConrDesc,
-                    pos = index,
+                    catCd = cate.dispConrNm,
+                    catNm = cate.dispConrDesc,
+                    catIndex = index,
                     selector = cate.dispConrNm == selectedCatCd
                 ))
             }

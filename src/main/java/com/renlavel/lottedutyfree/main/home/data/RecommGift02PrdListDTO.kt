@@ -30,9 +30,9 @@ data class RecommGift02PrdListDTO(
             dispConrInfo.dispConrGrpInfoLst.forEachIndexed { index, cate ->
                 try {
                     cateList.add(RecommendGift02CatItem(
-                        name = cate.dispConrContInfoLst[0].dispConrContDevInfoList[0].contsDesc,
-                        code = cate.dispConrNm,
-                        pos = index,
+                        catCd = cate.dispConrContInfoLst[0].dispConrContDevInfoList[0].contsDesc,
+                        catNm = cate.dispConrNm,
+                        catIndex = index,
                         selector = cate.dispConrContInfoLst[0].dispConrContDevInfoList[0].contsDesc == selectedCatCd
                     ))
                 } catch (e: Exception) {
