@@ -39,8 +39,8 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // previous row are reset first.
         binding.commonImg.visibility = View.VISIBLE
         binding.imgAdult.visibility = View.GONE
-        removeAdultIcon(binding.commonImg)
-        removeAdultIcon(binding.commonImgDummy)
+        binding.commonImg.removeAdultIcon()
+        binding.commonImgDummy.removeAdultIcon()
 
         // Rank is 1-based: position 0 shows "1".
         binding.rankNumber.text = (position + 1).toString()
@@ -84,8 +84,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
         // Code 0 loads the image as is. Otherwise alcohol products load it with an adult icon, and
         // other products hide the image and show the imgAdult placeholder on grey.
         if (adultCertCode == 0) {
-            loadWithOptionsSized(
-                binding.commonImg,
+            binding.commonImg.loadWithOptionsSized(
                 data.prdMastImgUrl,
                 250,
                 250,
@@ -94,8 +93,7 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                loadWithOptionsSized(
-                    binding.commonImg,
+                binding.commonImg.loadWithOptionsSized(
                     data.prdMastImgUrl,
                     250,
                     250,
@@ -120,6 +118,6 @@ internal class ProductViewHolder(parent: ViewGroup, viewModel: PanViewModel2) :
             )
             data.clickProduct(itemView.resources)
         }
-        applyHoverEffect(itemView.rootView as ViewGroup)
+        (itemView.rootView as ViewGroup).applyHoverEffect()
     }
 }

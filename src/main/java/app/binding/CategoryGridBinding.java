@@ -23,12 +23,12 @@ public final class CategoryGridBinding implements ViewBinding {
   public final LinearLayout indicatorLayout;
 
   @NonNull
-  public final FrameLayout layoutGridCategoryTitleContainer;
+  public final LinearCompatBinding layoutGridCategoryTitleContainer;
 
   @NonNull
   public final RecyclerView rvGridCategory;
 
-  private CategoryGridBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout indicatorLayout, @NonNull FrameLayout layoutGridCategoryTitleContainer, @NonNull RecyclerView rvGridCategory) {
+  private CategoryGridBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout indicatorLayout, @NonNull LinearCompatBinding layoutGridCategoryTitleContainer, @NonNull RecyclerView rvGridCategory) {
     this.rootView = rootView;
     this.indicatorLayout = indicatorLayout;
     this.layoutGridCategoryTitleContainer = layoutGridCategoryTitleContainer;
@@ -68,10 +68,11 @@ public final class CategoryGridBinding implements ViewBinding {
       }
 
       id = R.id.layoutGridCategoryTitleContainer;
-      FrameLayout layoutGridCategoryTitleContainer = ViewBindings.findChildViewById(rootView, id);
-      if (layoutGridCategoryTitleContainer == null) {
+      View layoutGridCategoryTitleContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGridCategoryTitleContainerView == null) {
         break missingId;
       }
+      LinearCompatBinding layoutGridCategoryTitleContainer = LinearCompatBinding.bind(layoutGridCategoryTitleContainerView);
 
       id = R.id.rvGridCategory;
       RecyclerView rvGridCategory = ViewBindings.findChildViewById(rootView, id);

@@ -252,7 +252,7 @@ class DalbeTixViewHolder2(
     /**
      * This returns 0 when there is no player.
      */
-    override fun getCount(): Int = player?.visibleHeight ?: 0
+    override fun getCount(): Int = player?.getVisibleHeight() ?: 0
     override fun update() {
         if (binding.loadingAnimation.visibility == View.VISIBLE) {
             binding.loadingAnimation.cancelAnimation()

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.home.data.Banner
 import com.renlavel.lottedutyfree.main.home.data.NewBrndPrdRslt
-import com.renlavel.lottedutyfree.main.home.decoration.HorizontalDecorationNewHome
+import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
 class NewBrandBannerBinder(
@@ -44,10 +44,10 @@ class NewBrandBannerBinder(
             for (index in 0 until itemDecorationCount) {
                 removeItemDecorationAt(index)
             }
-            (HorizontalDecorationNewHome(15.dpToPxTruncated()))
+            (HorizontalDecoration(15.dpToPxTruncated()))
                 .also {
                     // The layout manager is rebuilt with 15dp spacing on every bind.
-                    layoutManager = it.createLayoutManager(0.87, baseActivity)
+                    layoutManager = it.createLayoutManager(baseActivity, 0.87)
                     addItemDecoration(it)
                 }
         }

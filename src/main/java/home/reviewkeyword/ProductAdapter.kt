@@ -12,7 +12,7 @@ class ProductAdapter : ViewBindingBase() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewKeywordProductViewHolder {
         return ReviewKeywordProductViewHolder(
-            inflateBinding2(
+            inflateBinding(
                 parent,
                 ProductInfoBinding5::inflate
             )

@@ -19,7 +19,7 @@ class CategoryGridViewHolder(private val binding: CategoryGridBinding) : Section
             adapter = this@CategoryGridViewHolder.adapter
             // Snaps so that each swipe moves exactly one page.
             PagerSnapHelper().attachToRecyclerView(this)
-            attachSwipeGuardListener(this)
+            this.attachSwipeGuardListener()
         }
     }
 
@@ -38,10 +38,10 @@ class CategoryGridViewHolder(private val binding: CategoryGridBinding) : Section
     fun bind(data: DispConrInfo?, newHome: NewHomeData?) {
         // A null corner or an empty group list returns early and leaves the previous binding on
         // screen.
-        if (isGroupListEmpty(data?.dispConrGrpInfoLst) || data == null) return
+        if (data?.dispConrGrpInfoLst.isNullOrEmpty() || data == null) return
 
         with(binding.layoutGridCategoryTitleContainer) {
-            bindTitle(this, data.dispConrNm, data.dispConrSubNm)
+            initViewTitleContainer(this, data.dispConrNm, data.dispConrSubNm)
             if (!this.titleGroup.isVisible) {
                 // With no visible title, the grid drops all of its margins so no gap is left above
                 // it.

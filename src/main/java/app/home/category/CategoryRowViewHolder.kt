@@ -48,12 +48,12 @@ class CategoryRowViewHolder(
     fun bindItem(item: DispConrGrpInfoLstItem?, view: AvatarCardBinding, position: Int) {
         // Empty slots on a short last page are hidden but keep their space, so the grid keeps its
         // shape.
-        view.itemContainer.isInvisible = (item == null)
+        view.card.isInvisible = (item == null)
         item?.run {
             view.text.text = StringUtils.htmlToSpannedDefault(this.ebtqTxtNm.orEmpty())
-            view.img.loadWithPlaceholderCallback(this.ebtqImgUrl.orEmpty())
+            view.avatar.loadWithPlaceholderCallback(this.ebtqImgUrl.orEmpty())
 
-            view.itemContainer.setSingleClickListener {
+            view.card.setSingleClickListener {
                 // The item opens only if an activity is resumed. The analytics event below is
                 // logged either way.
                 val activity = ActivityLifecycleTracker.getInstance().getResumedActivity()

@@ -19,14 +19,14 @@ class AiTagViewHolder(
 ) : SectionViewHolder(binding) {
 
     fun bindItem(item: DispConrContDevInfoItem) = with(binding) {
-        layoutTagText.isSelected = item.selected
-        messageText.isSelected = item.selected
-        messageText.text = item.contsNm
+        column.isSelected = item.selected
+        titleText.isSelected = item.selected
+        titleText.text = item.contsNm
 
         // Records the tag's current width on the item. This is 0 until the view has been laid out.
-        item.itemWidth = layoutTagText.width
+        item.itemWidth = column.width
 
-        layoutTagText.setSingleClickListener {
+        column.setSingleClickListener {
             // Labels are 1-based and use the adapter position at click time.
             val positionLabel = TrackingLabels.formatTwoDigits(position + 1)
             val label = "AI상품추천_탭_$positionLabel"

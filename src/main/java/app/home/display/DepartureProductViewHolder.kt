@@ -49,14 +49,14 @@ class DepartureProductViewHolder(private val binding: ViewholderDepartureListBin
                 if (isOneDayBefore) {
                     AnalyticsTracker.logTagEventWithLabels(
                         event = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE_PRD,
-                        labelList = "출국하루전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
-                        glnCode = prdNm
+                        action = "출국하루전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
+                        label = prdNm
                     )
                 } else {
                     AnalyticsTracker.logTagEventWithLabels(
                         event = AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK_PRD,
-                        labelList = "출국일주일전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
-                        glnCode = prdNm
+                        action = "출국일주일전꿀템_${TrackingLabels.formatTwoDigits(position+1)}",
+                        label = prdNm
                     )
                 }
 

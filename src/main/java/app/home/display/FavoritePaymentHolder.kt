@@ -35,7 +35,7 @@ class FavoritePaymentHolder(binding: RecyclerPanelBinding, viewMdoel: LnbViewMod
         adapter.setHasStableIds(true)
         binding.recyclerView.adapter = adapter
 
-        attachSwipeGuardListener(binding.recyclerView)
+        binding.recyclerView.attachSwipeGuardListener()
     }
 
     fun bindPayment(
@@ -69,9 +69,9 @@ class FavoritePaymentHolder(binding: RecyclerPanelBinding, viewMdoel: LnbViewMod
             }
             // The badge image needs both a non-empty payment kind code and a payImg other than -1.
             if (payment.prfrPayKndCd.isNotEmpty()) {
-                if (payment.payImg != -1) {
+                if (payment.getPayImg() != -1) {
                     binding.iconImage.visibility = View.VISIBLE
-                    binding.iconImage.setImageResource(payment.payImg)
+                    binding.iconImage.setImageResource(payment.getPayImg())
                 } else {
                     binding.iconImage.visibility = View.GONE
                 }

@@ -56,7 +56,7 @@ class NewBrandBannerHolder(
       adapter = hashtagAdapter
       addItemDecoration(HorizontalDecoration(dpToPxTruncated(5), dpToPxTruncated(15), dpToPxTruncated(15)))
       layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-      attachSwipeGuardListener(this)
+      this.attachSwipeGuardListener()
     }
   }
 

@@ -100,9 +100,9 @@ class SaleManageItemViewHolder(
         binding.soldOutGroup.visibility = if (data.soldOutCheckNew) View.VISIBLE else View.GONE
 
         // 성인인증 icon
-        removeAdultIcon(binding.pridaNiaImg)
+        binding.pridaNiaImg.removeAdultIcon()
         // Icons are cleared first so a recycled holder drops the previous product's badge.
-        removeAdultIcon(binding.commonImgDummy)
+        binding.commonImgDummy.removeAdultIcon()
 
         // 19금 여부 체크
         val adultYn = ("Y" == data.adultYn)

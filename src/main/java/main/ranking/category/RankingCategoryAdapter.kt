@@ -20,7 +20,7 @@ class RankingCategoryAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RankingCategoryViewHolder {
-        val binding = inflateBinding2(parent, LabelBinding2::inflate)
+        val binding = inflateBinding(parent, LabelBinding2::inflate)
         return RankingCategoryViewHolder(binding)
     }
 

@@ -66,7 +66,7 @@ class ViewHolderSearchSticky(
                         panViewModel.stickyScrollEvent().onNext(ViewHolderSearchSticky::class.java.simpleName)
                     }
                 })
-            attachSwipeGuardListener(this)
+            this.attachSwipeGuardListener()
         }
 
         screenWidth = DeviceUtils.getScreenWidth(itemView.context)

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.binding.AvatarCardBinding;
 import com.renlavel.lottedutyfree.R;
 
 /**
@@ -18,36 +19,36 @@ public final class ViewholderHomeGridCategoryItemContainerBinding implements Vie
   private final FrameLayout rootView;
 
   @NonNull
-  public final View itemEight;
+  public final AvatarCardBinding itemEight;
 
   @NonNull
-  public final View itemFive;
+  public final AvatarCardBinding itemFive;
 
   @NonNull
-  public final View itemFour;
+  public final AvatarCardBinding itemFour;
 
   @NonNull
-  public final View itemNine;
+  public final AvatarCardBinding itemNine;
 
   @NonNull
-  public final View itemOne;
+  public final AvatarCardBinding itemOne;
 
   @NonNull
-  public final View itemSeven;
+  public final AvatarCardBinding itemSeven;
 
   @NonNull
-  public final View itemSix;
+  public final AvatarCardBinding itemSix;
 
   @NonNull
-  public final View itemTen;
+  public final AvatarCardBinding itemTen;
 
   @NonNull
-  public final View itemThree;
+  public final AvatarCardBinding itemThree;
 
   @NonNull
-  public final View itemTwo;
+  public final AvatarCardBinding itemTwo;
 
-  private ViewholderHomeGridCategoryItemContainerBinding(@NonNull FrameLayout rootView, @NonNull View itemEight, @NonNull View itemFive, @NonNull View itemFour, @NonNull View itemNine, @NonNull View itemOne, @NonNull View itemSeven, @NonNull View itemSix, @NonNull View itemTen, @NonNull View itemThree, @NonNull View itemTwo) {
+  private ViewholderHomeGridCategoryItemContainerBinding(@NonNull FrameLayout rootView, @NonNull AvatarCardBinding itemEight, @NonNull AvatarCardBinding itemFive, @NonNull AvatarCardBinding itemFour, @NonNull AvatarCardBinding itemNine, @NonNull AvatarCardBinding itemOne, @NonNull AvatarCardBinding itemSeven, @NonNull AvatarCardBinding itemSix, @NonNull AvatarCardBinding itemTen, @NonNull AvatarCardBinding itemThree, @NonNull AvatarCardBinding itemTwo) {
     this.rootView = rootView;
     this.itemEight = itemEight;
     this.itemFive = itemFive;
@@ -88,64 +89,74 @@ public final class ViewholderHomeGridCategoryItemContainerBinding implements Vie
     int id;
     missingId: {
       id = R.id.itemEight;
-      View itemEight = ViewBindings.findChildViewById(rootView, id);
-      if (itemEight == null) {
+      View itemEightView = ViewBindings.findChildViewById(rootView, id);
+      if (itemEightView == null) {
         break missingId;
       }
+      AvatarCardBinding itemEight = AvatarCardBinding.bind(itemEightView);
 
       id = R.id.itemFive;
-      View itemFive = ViewBindings.findChildViewById(rootView, id);
-      if (itemFive == null) {
+      View itemFiveView = ViewBindings.findChildViewById(rootView, id);
+      if (itemFiveView == null) {
         break missingId;
       }
+      AvatarCardBinding itemFive = AvatarCardBinding.bind(itemFiveView);
 
       id = R.id.itemFour;
-      View itemFour = ViewBindings.findChildViewById(rootView, id);
-      if (itemFour == null) {
+      View itemFourView = ViewBindings.findChildViewById(rootView, id);
+      if (itemFourView == null) {
         break missingId;
       }
+      AvatarCardBinding itemFour = AvatarCardBinding.bind(itemFourView);
 
       id = R.id.itemNine;
-      View itemNine = ViewBindings.findChildViewById(rootView, id);
-      if (itemNine == null) {
+      View itemNineView = ViewBindings.findChildViewById(rootView, id);
+      if (itemNineView == null) {
         break missingId;
       }
+      AvatarCardBinding itemNine = AvatarCardBinding.bind(itemNineView);
 
       id = R.id.itemOne;
-      View itemOne = ViewBindings.findChildViewById(rootView, id);
-      if (itemOne == null) {
+      View itemOneView = ViewBindings.findChildViewById(rootView, id);
+      if (itemOneView == null) {
         break missingId;
       }
+      AvatarCardBinding itemOne = AvatarCardBinding.bind(itemOneView);
 
       id = R.id.itemSeven;
-      View itemSeven = ViewBindings.findChildViewById(rootView, id);
-      if (itemSeven == null) {
+      View itemSevenView = ViewBindings.findChildViewById(rootView, id);
+      if (itemSevenView == null) {
         break missingId;
       }
+      AvatarCardBinding itemSeven = AvatarCardBinding.bind(itemSevenView);
 
       id = R.id.itemSix;
-      View itemSix = ViewBindings.findChildViewById(rootView, id);
-      if (itemSix == null) {
+      View itemSixView = ViewBindings.findChildViewById(rootView, id);
+      if (itemSixView == null) {
         break missingId;
       }
+      AvatarCardBinding itemSix = AvatarCardBinding.bind(itemSixView);
 
       id = R.id.itemTen;
-      View itemTen = ViewBindings.findChildViewById(rootView, id);
-      if (itemTen == null) {
+      View itemTenView = ViewBindings.findChildViewById(rootView, id);
+      if (itemTenView == null) {
         break missingId;
       }
+      AvatarCardBinding itemTen = AvatarCardBinding.bind(itemTenView);
 
       id = R.id.itemThree;
-      View itemThree = ViewBindings.findChildViewById(rootView, id);
-      if (itemThree == null) {
+      View itemThreeView = ViewBindings.findChildViewById(rootView, id);
+      if (itemThreeView == null) {
         break missingId;
       }
+      AvatarCardBinding itemThree = AvatarCardBinding.bind(itemThreeView);
 
       id = R.id.itemTwo;
-      View itemTwo = ViewBindings.findChildViewById(rootView, id);
-      if (itemTwo == null) {
+      View itemTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwoView == null) {
         break missingId;
       }
+      AvatarCardBinding itemTwo = AvatarCardBinding.bind(itemTwoView);
 
       return new ViewholderHomeGridCategoryItemContainerBinding((FrameLayout) rootView, itemEight, itemFive, itemFour, itemNine, itemOne, itemSeven, itemSix, itemTen, itemThree, itemTwo);
     }

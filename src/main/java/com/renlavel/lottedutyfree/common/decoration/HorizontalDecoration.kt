@@ -1,7 +1,9 @@
 package com.renlavel.lottedutyfree.common.decoration
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -21,4 +23,16 @@ class HorizontalDecoration @JvmOverloads constructor(
         outRect.left = if (position == 0) startPadding else 0
         outRect.right = if (position == last) endPadding else space
     }
+
+    /**
+     * Horizontal layout manager for the list this decoration spaces: each item is given
+     * [widthRatio] of the list's inner width, so the next item peeks in at the edge.
+     */
+    fun createLayoutManager(context: Context, widthRatio: Double): LinearLayoutManager =
+        object : LinearLayoutManager(context, HORIZONTAL, false) {
+            override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
+                lp?.width = ((width - paddingStart - paddingEnd) * widthRatio).toInt()
+                return true
+            }
+        }
 }
