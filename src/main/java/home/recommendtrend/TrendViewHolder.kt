@@ -36,7 +36,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             this@TrendViewHolder.hide()
         } else {
             this@TrendViewHolder.show()
-            binding.headerBar.moreBtn.isVisible = false
+            binding.conerTitleContainer.moreBtn.isVisible = false
             // Caps the source list at 30 before image filtering, so fewer may be shown. This
             // replaces the list on info itself.
             trimItems(info)
@@ -56,7 +56,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
                 }
                 d.headerBar.root.applyHoverEffect()
 
-                d.viewpagerRecommendTrend.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                d.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -88,14 +88,14 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             }
 
             adapter.setItems(items)
-            d.viewpagerRecommendTrend.adapter = adapter
+            d.pager.adapter = adapter
 
             // ★ 초기 위치 설정 - items가 여러개일 때만
             if (items.size > 1) {
                 // Starts mid-range so the user can swipe either way for a long time. With 4 items
                 // the range is 4000 and the start is 2000, which is item 0. This must follow
                 // setting the adapter, or the pager has no pages to move to.
-                d.viewpagerRecommendTrend.setCurrentItem((items.size * 1000) / 2, false)
+                d.pager.setCurrentItem((items.size * 1000) / 2, false)
             }
         }
     }

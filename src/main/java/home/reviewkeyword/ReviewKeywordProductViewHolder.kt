@@ -78,7 +78,7 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
 
         bindNormalDiscountPrice(
             data.dscntPrcExpWyCd, data.dscnt,
-            binding.discountText, binding.labelText, priceTag = binding.saleText
+            binding.discountText, binding.labelText, discountDiscription = binding.saleText
         )
         // "0" and "0%" both count as no discount. The views are set to INVISIBLE rather than GONE
         // so the layout keeps its height.

@@ -1,5 +1,6 @@
 package app.display.review
 
+import androidx.recyclerview.widget.RecyclerView
 import app.bundle.attachMinHeightScrollListener
 import app.bundle.attachSwipeGuardListener
 import app.bundle.attachTouchDisallowListener
@@ -45,9 +46,9 @@ class MagazineSectionViewHolder(
 
         // An empty or null list returns before the header and adapter are touched, leaving the
         // previous content shown.
-        if (isEmptyList(items) || items == null) return
+        if (items.isNullOrEmpty()) return
 
-        initTitle()
+        show()
 
         binding.apply {
 
@@ -55,7 +56,7 @@ class MagazineSectionViewHolder(
 
             // Only a single-card list gets the touch disallow listener.
             if (items.size == 1) {
-                recyclerView.attachTouchDisallowListener()
+                listRecyclerView.attachTouchDisallowListener()
             }
 
             // Also recomputes the longest review shown in every card.

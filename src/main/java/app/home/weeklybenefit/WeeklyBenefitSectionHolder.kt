@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.bundle.dpToPxTruncated
 import app.binding.ViewholderHomeWeeklyBenefitBinding
 import app.common.base.SectionViewHolder
-import app.home.weekly.WeeklyDataAdapter
+import main.home.ui.WeeklyBenefitAdapter as WeeklyDataAdapter
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData

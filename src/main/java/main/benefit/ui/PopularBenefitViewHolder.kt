@@ -29,7 +29,7 @@ class PopularBenefitViewHolder(
      * Read once when the holder is created, so a later login or logout is not seen by this
      * holder's click handler.
      */
-    private val loggedIn = LotteApplication.instance.loginSession?.isLogin ?: false
+    private val loggedIn = LotteApplication.getInstance().isLoggedIn()
 
     /**
      * Opens the login page in SubWebActivity. The redirect path is set before the page starts.
@@ -37,7 +37,7 @@ class PopularBenefitViewHolder(
      */
     private fun launchBenefitWeb() {
         ActivityLifecycleTracker.getInstance().getResumedActivity()?.let { activity ->
-            BeaconManager.setRedirectPath("/eventmain/benefit")
+            BeaconManager.pendingUrl = "/eventmain/benefit"
             val url = DefineUrl.getLoginUrl(activity)
             val intent = Intent(activity, SubWebActivity::class.java)
             intent.putExtra("linkUrl", url)
@@ -107,7 +107,7 @@ class PopularBenefitViewHolder(
         val isLast = panViewModel.searchBenefitResult.value?.bnfEvtList?.let { it.size - 1 == index } ?: false
         updateLayout(isFirst, isLast)
 
-        binding.ivBenefitItem.loadSizedOptional(data.imgUrl)
+        binding.ivBenefitItem.loadSizedOptional(data.getImgUrl())
         binding.title.isVisible = !data.dispTit.isNullOrEmpty()
         binding.subtitle.isVisible = !data.dispSubTit.isNullOrEmpty()
         binding.tvTerm.isVisible = !data.getTerm(itemView.context).isNullOrEmpty()
@@ -148,7 +148,7 @@ class PopularBenefitViewHolder(
                 data.dispTit
             )
             ActivityLifecycleTracker.getInstance().getResumedActivity()?.let {
-                LinkMover.moveToEvent(
+                LinkMover.openEvent(
                     it,
                     data.evtDispNo,
                     data.evtConnSctCd,

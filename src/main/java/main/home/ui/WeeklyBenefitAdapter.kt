@@ -1,6 +1,7 @@
 package main.home.ui
 
 import android.annotation.SuppressLint
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import app.binding.SingleTextBinding
 import app.bundle.setSingleClickListener
@@ -10,11 +11,12 @@ import com.renlavel.lottedutyfree.main.home.data.WeeklyData
 
 class WeeklyBenefitAdapter(
     private val callback: (WeeklyData) -> Unit
-) : ViewBindingBase<WeeklyData, SingleTextBinding, WeeklyBenefitViewHolder>() {
+) : ViewBindingBase() {
 
     private var items: List<WeeklyData>? = ArrayList()
 
-    override fun onBindViewHolder(holder: WeeklyBenefitViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as WeeklyBenefitViewHolder
         // A null list fails here, but getItemCount returns 0 for a null list, so this is not
         // reached then.
         holder.bind(items!![position], position)
