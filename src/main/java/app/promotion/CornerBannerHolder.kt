@@ -3,7 +3,7 @@ package app.promotion
 import app.binding.LinearListBinding
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import app.bundle.updateChildViews
+import app.bundle.applyHoverEffect
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
@@ -21,7 +21,7 @@ class CornerBannerHolder(
             width = 130.dpToPxTruncated()
             // The height comes from shared state on BenefitChoiceBannerViewHolder, read once when
             // this holder is created.
-            height = BenefitChoiceBannerViewHolder.position
+            height = BenefitChoiceBannerViewHolder.sharedPosition
         }
     }
 
@@ -30,11 +30,11 @@ class CornerBannerHolder(
             binding.rlContainer.setSingleClickListener {
                 // The link is the shared description, not the bound item. An empty value makes the
                 // click do nothing.
-                if(BenefitChoiceBannerViewHolder.description.isNotEmpty()) {
-                    LinkMover.openUrl(itemView.context, BenefitChoiceBannerViewHolder.description)
+                if(BenefitChoiceBannerViewHolder.sharedDescription.isNotEmpty()) {
+                    LinkMover.openUrl(itemView.context, BenefitChoiceBannerViewHolder.sharedDescription)
                 }
             }
-            binding.rlContainer.updateChildViews()
+            binding.rlContainer.applyHoverEffect()
         }
     }
 }

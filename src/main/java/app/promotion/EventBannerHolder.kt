@@ -14,7 +14,7 @@ import app.binding.PlayerLayoutBinding
 import app.bundle.dpToPxTruncated
 import app.bundle.loadCropAltSized
 import app.bundle.setSingleClickListener
-import app.bundle.updateChildViews
+import app.bundle.applyHoverEffect
 import app.common.base.SectionViewHolder
 import app.config.LnbEventBus
 import app.data.VideoPlayerHolder
@@ -132,7 +132,7 @@ class EventBannerHolder(
                 }
             }
         }
-        (itemView.rootView as ViewGroup).updateChildViews()
+        (itemView.rootView as ViewGroup).applyHoverEffect()
     }
 
     override fun setLoading(loading: Boolean) {

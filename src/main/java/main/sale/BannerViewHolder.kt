@@ -20,24 +20,24 @@ class BannerViewHolder(private val binding: ImageBannerBinding, private val menu
      * Read once when the holder is built, so later changes to the base URL are not seen by this
      * holder.
      */
-    private val imageBaseUrl = HomeInfoStore.instance.homeInfo.dispImgBaseUrl
+    private val imageBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
 
     fun bind(
         data: DispConrContImgInfoItem,
         position: Int,
     ) {
         data.run {
-            val imgUrl = data.imgUrl
+            val imgUrl = data.getImgUrl()
 
             binding.imageBanner.loadCropAlt(imageBaseUrl + imgUrl)
             // The click target is the container, not the whole item view.
             binding.clImageBannerContainer.setSingleClickListener {
                 // Logged before clickEvent runs; position + 1 makes the first banner index 1.
                 AnalyticsTracker.logTagEventWithLabels(
-                    event2 = AnalyticsEvent2.EVENT_SALE_AD_BANNER,
-                    contentGroup = "MO_${menuName}_AD배너",
-                    contentName = "AD배너_${TrackingLabels.formatTwoDigits(position + 1)}",
-                    contentId = data.contsAsstNm
+                    event = AnalyticsEvent2.EVENT_SALE_AD_BANNER,
+                    category = "MO_${menuName}_AD배너",
+                    action = "AD배너_${TrackingLabels.formatTwoDigits(position + 1)}",
+                    label = data.contsAsstNm
                 )
 
                 clickEvent(itemView.context)

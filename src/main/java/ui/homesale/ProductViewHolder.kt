@@ -7,8 +7,8 @@ import app.binding.ProductInfoBinding5
 import app.bundle.applyAdultFilter
 import app.bundle.clearImage
 import app.bundle.loadImage
-import app.bundle.setOnClickAction
-import app.bundle.updateChildViews
+import app.bundle.setSingleClickListener
+import app.bundle.applyHoverEffect
 import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import productview.ProductView
 import app.res.ColorIds
@@ -118,7 +118,7 @@ class ProductViewHolder(
 
         bindProductFlags(product, binding.flagContainer, false, false)
 
-        itemView.setOnClickAction {
+        itemView.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_NEW_PRD,
                 categoryKey,
@@ -128,6 +128,6 @@ class ProductViewHolder(
             product.clickProduct(itemView.context.resources)
         }
 
-        (itemView.rootView as ViewGroup).updateChildViews()
+        (itemView.rootView as ViewGroup).applyHoverEffect()
     }
 }

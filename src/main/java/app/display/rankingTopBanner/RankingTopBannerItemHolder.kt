@@ -19,11 +19,11 @@ class RankingTopBannerItemHolder(
 
     fun bindImage(data: DispConrContImgInfoItem, koreanMenuNm: String) = binding.imageView.run {
         // Each banner is requested at 375x220, a fixed ratio of about 1.7 to 1.
-        loadCropFitSized(data.getImgUrl(baseUrl), imageWidth = 375, imageHeight = 220)
+        loadCropFitSized(data.getImgUrl(baseUrl), width = 375, height = 220)
 
         setSingleClickListener {
             with(AnalyticsTracker) {
-                AnalyticsEvent2.MC_RANKING_MAIN_BIG_BANNER.trackEvent(
+                AnalyticsEvent2.MC_RANKING_MAIN_BIG_BANNER.logTagEventWithLabels(
                     category = "MO_${koreanMenuNm}_메인_빅배너",
                     label = data.contsAsstNm
                 )

@@ -29,10 +29,10 @@ class AveragePurchaseItemHolder(
         with(binding) {
             // INVISIBLE keeps the empty cell's space so the grid stays aligned.
             if (itemData == null) {
-                bestContainer.visibility = View.INVISIBLE
+                contentLayout.visibility = View.INVISIBLE
                 return
             }
-            bestContainer.visibility = View.VISIBLE
+            contentLayout.visibility = View.VISIBLE
 
             actionText.text = AppUtils.htmlToSpannedDefault(itemData.getBrandName(itemView.context))
             valueText.text = itemData.prdNm
@@ -43,14 +43,14 @@ class AveragePurchaseItemHolder(
 
             // Only adultCode 0 loads the real image. Any other value shows the mask.
             if (itemData.adultCode == 0) {
-                bestImageView.loadCropAltSized(imageBaseUrl + itemData.imageUrl, 90, 90)
+                imageView.loadCropAltSized(imageBaseUrl + itemData.imageUrl, 90, 90)
             } else {
-                bestImageView.applyAdultMask()
+                imageView.applyAdultMask()
             }
 
-            // bottomDivider is shown only when isLine is true.
-            bottomDivider.visibility = if (isLine) View.VISIBLE else View.GONE
-            bestContainer.setSingleClickListener {
+            // divider is shown only when isLine is true.
+            divider.visibility = if (isLine) View.VISIBLE else View.GONE
+            contentLayout.setSingleClickListener {
                 itemData.clickProduct(itemView.context.resources)
 
                 // Tracking labels are 1-based.

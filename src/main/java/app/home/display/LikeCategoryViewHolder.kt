@@ -185,7 +185,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
                     // The count line is hidden when the count is zero or less.
                     visibility = if (item.cnt > 0) View.VISIBLE else View.GONE
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, valueSize.toFloat())
-                    text = item.cntVal
+                    text = item.getCntVal()
                 }
             }
 
@@ -203,7 +203,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
      * pulse rank 3; an index outside 0 to 6 starts no third pulse.
      */
     fun startAnimations() {
-        if (DataManager.isLnbLoaded) {
+        if (DataManager.lnbLoaded) {
             rank1Pulse.start()
             rank2Pulse.start()
 
@@ -239,7 +239,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
      * Mirrors startAnimations; before the intro it just resets translations.
      */
     fun stopAnimations() {
-        if (DataManager.isLnbLoaded) {
+        if (DataManager.lnbLoaded) {
             pushUp(rank1Layout, rank1Intro)
             pushDown(rank2Layout, rank2Intro)
             pushDown(rank3Layout, rank3Intro)
@@ -264,12 +264,12 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
      * start/stop to the pulse branch.
      */
     fun playIntroAnimations() {
-        if (!DataManager.isLnbLoaded) {
+        if (!DataManager.lnbLoaded) {
             rank1Intro.start()
             rank2Intro.start()
             rank3Intro.start()
 
-            DataManager.isLnbLoaded = true
+            DataManager.lnbLoaded = true
         }
     }
 }

@@ -46,7 +46,7 @@ class WelcomeBannerItemHolder(binding: ViewholderWelcomeBannerListBinding) : Sec
         binding.imageView.setSingleClickListener {
             clickSubItem(item)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_PERSON_WELCOMEBANNER,
                 action = "배너_" + TrackingLabels.formatTwoDigits(position + 1),
                 label = binding.titleText.text.toString()
@@ -56,7 +56,7 @@ class WelcomeBannerItemHolder(binding: ViewholderWelcomeBannerListBinding) : Sec
         binding.subContainer.setSingleClickListener {
             clickSubItem(item)
 
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_PERSON_WELCOMEBANNER_TEXT,
                 label = binding.sub.text.toString()
             )

@@ -85,7 +85,7 @@ class RankingThemeViewHolder(
 
             itemView.setSingleClickListener {
 
-                AnalyticsTracker.logTagEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_MAIN_RANKING,
                     "MO_${koreanMenuNm}_메인_${conrNm}",
                     "${conrNm}_주제별랭킹_롤링_${TrackingLabels.formatTwoDigits(position + 1)}",

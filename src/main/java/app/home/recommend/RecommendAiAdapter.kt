@@ -1,12 +1,13 @@
 package app.home.recommend
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualPanelBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.home.data.RecommPrd
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
-class RecommendAiAdapter(private val listener: PanViewModel2?) : ViewBindingBase<ProductViewHolder>() {
+class RecommendAiAdapter(private val listener: PanViewModel2?) : ViewBindingBase() {
     private var items: MutableList<RecommPrd> = ArrayList()
     private val columnCount = 2
 
@@ -27,7 +28,8 @@ class RecommendAiAdapter(private val listener: PanViewModel2?) : ViewBindingBase
         return ProductViewHolder(itemBinding)
     }
 
-    override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ProductViewHolder
         val leftIdx = position * columnCount
         val rightIdx = leftIdx + 1
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.binding.RecommendAiPageBinding
+import app.binding.ItemBannerBinding
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
@@ -33,10 +33,10 @@ class RecommendAiPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val pageBinding = RecommendAiPageBinding.inflate(LayoutInflater.from(container.context))
+        val pageBinding = ItemBannerBinding.inflate(LayoutInflater.from(container.context))
         // currentPage is read only here, when the page is built. Existing pages keep the old value
         // until notifyDataSetChanged rebuilds them through POSITION_NONE.
-        RecommendAiPageHolder(pageBinding, listener).bind(
+        RecommendAiSectionHolder(pageBinding, listener).bind(
             recommendAIList[position].recommendAiPrdInfo,
             currentPage,
             position,

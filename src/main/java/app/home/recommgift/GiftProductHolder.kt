@@ -92,8 +92,8 @@ class GiftProductHolder(private val binding: DetailPanelBinding) : ProductViewHo
         }
         val disPrc = data.dscntPrcExpWyCd
 
-        disPrc.bindNormalDiscountPrice(
-            data.dscnt, binding.commonNormalPrice,
+        bindNormalDiscountPrice(
+            disPrc, data.dscnt, binding.commonNormalPrice,
             binding.discountRate, binding.discountDiscription
         )
 
@@ -107,14 +107,14 @@ class GiftProductHolder(private val binding: DetailPanelBinding) : ProductViewHo
             binding.discountRate.visibility = View.INVISIBLE
         }
 
-        bindDetailRow(data, binding.rowLayout, isSoldOutFront = false, showExhibitionPrice = false)
+        bindProductFlags(data, binding.rowLayout, false, false)
 
         itemView.setSingleClickListener {
 
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_RECOMMGIFT_02,
-                labelTwo = "선물추천_대상_상품",
-                labelThree = data.prdNm
+                action = "선물추천_대상_상품",
+                label = data.prdNm
             )
 
             data.clickProduct(itemView.context.resources)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
-import app.analytics2.ClickLogHelper
+import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
@@ -89,7 +89,7 @@ class SaleManageItemViewHolder(
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.EVENT_SALE_TARGET,
                 "MO_${koreanMenuNm}_운영할인코너",
-                "${saleTitle}_상품유닛_상품_${ClickLogHelper.formatIndex(position + 1)}",
+                "${saleTitle}_상품유닛_상품_${TrackingLabels.formatTwoDigits(position + 1)}",
                 prdName
             )
 

@@ -1,6 +1,6 @@
 package main.ranking.trend
 
-import adapter.RankingRecommendTrendHashtagAdapter
+import ranking.trend.RecomTemaAdapter
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
@@ -35,7 +35,7 @@ class RankingRecommendTrendViewHolder(
      * any bind.
      */
     init {
-        val primaryAdapter = RankingRecommendTrendHashtagAdapter(viewModel, koreanMenuNm)
+        val primaryAdapter = RecomTemaAdapter(viewModel, koreanMenuNm)
         binding.primaryList.run {
             adapter = primaryAdapter
             addItemDecoration(
@@ -91,14 +91,14 @@ class RankingRecommendTrendViewHolder(
 
         binding.footer.text = title
 
-        val adapter1 = binding.primaryList.adapter as RankingRecommendTrendHashtagAdapter
+        val adapter1 = binding.primaryList.adapter as RecomTemaAdapter
         adapter1.setData(tagData, title)
         // selectedPosition must be a valid index into recomTemaCode, or the itemWidth lookup
         // throws.
         binding.primaryList.scrollToPositionInParent(
             position = tagData.selectedPosition,
             parentWidth = screenWidth,
-            itemWidth = tagData.recomTemaCode[tagData.selectedPosition].itemWidth
+            childWidth = tagData.recomTemaCode[tagData.selectedPosition].itemWidth
         )
 
         // A null or empty list swaps the list for the resultNone view. Both visibilities are set

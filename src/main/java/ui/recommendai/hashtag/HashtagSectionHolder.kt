@@ -44,7 +44,7 @@ class HashtagSectionHolder(
             val itemWidth = (binding.recyclerView.adapter as HashtagAdapter).getItemWidth(position % getAdapterItemCount())
             binding.recyclerView.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
             // Stores the raw, unwrapped page position.
-            pagerState?.setCurrentPosition(position)
+            pagerState?.updateCurrentPage(position)
             bindDescription(position % getAdapterItemCount())
         }
     }

@@ -49,9 +49,17 @@ public final class ViewholderRankingRecommendThemeItemBinding implements ViewBin
 
   @NonNull
   public final TextView titleText;
+  public final ImageView commonImgDummy;
+  public final TextView discountRate;
+  public final TextView discountDiscription;
+  public final ImageView thumbImage;
 
   private ViewholderRankingRecommendThemeItemBinding(@NonNull FrameLayout rootView, @NonNull TextView captionText, @NonNull ImageView commonImg, @NonNull TextView commonLocalPrice, @NonNull TextView commonNormalPrice, @NonNull FrameLayout firstRow, @NonNull ImageView imgAdult, @NonNull TextView noteText, @NonNull Group soldOutGroup, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.commonImgDummy = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImgDummy);
+    this.discountRate = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountRate);
+    this.discountDiscription = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountDiscription);
+    this.thumbImage = rootView.findViewById(com.renlavel.lottedutyfree.R.id.thumbImage);
     this.captionText = captionText;
     this.commonImg = commonImg;
     this.commonLocalPrice = commonLocalPrice;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the views of R.layout.viewholder_sale_brada_ro_brand_is_en_item that BradaRoBrandAdapter, BradaRoBrandEnViewHolder reads.
@@ -29,9 +31,21 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
 
   @NonNull
   public final TextView textTwo;
+  public final ImageView imgBradaRoBrandItemThumbnail;
+  public final ConstraintLayout layoutBradaRoBrandItemAdult;
+  public final ImageView iconFour;
+  public final ImageView imgBradaRoBrandItemLogo;
+  public final FrameLayout layoutThree;
+  public final ImageView iconTwo;
 
   private ViewholderSaleBradaRoBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View layoutFour, @NonNull TextView textOne, @NonNull TextView textTwo) {
     this.rootView = rootView;
+    this.imgBradaRoBrandItemThumbnail = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemThumbnail);
+    this.layoutBradaRoBrandItemAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoBrandItemAdult);
+    this.iconFour = rootView.findViewById(com.renlavel.lottedutyfree.R.id.iconFour);
+    this.imgBradaRoBrandItemLogo = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemLogo);
+    this.layoutThree = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutThree);
+    this.iconTwo = rootView.findViewById(com.renlavel.lottedutyfree.R.id.iconTwo);
     this.layoutBradaRoBrandItem = layoutBradaRoBrandItem;
     this.layoutFour = layoutFour;
     this.textOne = textOne;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Holds the views of R.layout.viewholder_sale_brada_ro_brand_item that BradaRoBrandAdapter, BradaRoBrandViewHolder reads.
@@ -29,9 +31,21 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
 
   @NonNull
   public final TextView titleText;
+  public final ImageView imgBradaRoBrandItemThumbnail;
+  public final ConstraintLayout layoutBradaRoBrandItemAdult;
+  public final ImageView iconEnd;
+  public final ImageView imgBradaRoBrandItemLogo;
+  public final FrameLayout rowThree;
+  public final ImageView iconCenter;
 
   private ViewholderSaleBradaRoBrandItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View rowFour, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.imgBradaRoBrandItemThumbnail = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemThumbnail);
+    this.layoutBradaRoBrandItemAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoBrandItemAdult);
+    this.iconEnd = rootView.findViewById(com.renlavel.lottedutyfree.R.id.iconEnd);
+    this.imgBradaRoBrandItemLogo = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemLogo);
+    this.rowThree = rootView.findViewById(com.renlavel.lottedutyfree.R.id.rowThree);
+    this.iconCenter = rootView.findViewById(com.renlavel.lottedutyfree.R.id.iconCenter);
     this.layoutBradaRoBrandItem = layoutBradaRoBrandItem;
     this.rowFour = rowFour;
     this.subtitleText = subtitleText;

@@ -24,7 +24,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
   public final TextView brandText;
 
   @NonNull
-  public final View commonImgDummy;
+  public final ImageView commonImgDummy;
 
   @NonNull
   public final TextView commonLocalPrice;
@@ -59,7 +59,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
   @NonNull
   public final Group soldOutGroup;
 
-  private ViewholderSaleManageSaleItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandText, @NonNull View commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView eventItemNomalPrice, @NonNull FrameLayout imageBackground, @NonNull ImageView imageSlot, @NonNull ImageView imgAdult, @NonNull TextView percentText, @NonNull TextView prdNameText, @NonNull TextView priceText, @NonNull FrameLayout pridaNiaContainer, @NonNull ImageView pridaNiaImg, @NonNull Group soldOutGroup) {
+  private ViewholderSaleManageSaleItemBinding(@NonNull FrameLayout rootView, @NonNull TextView brandText, @NonNull ImageView commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView eventItemNomalPrice, @NonNull FrameLayout imageBackground, @NonNull ImageView imageSlot, @NonNull ImageView imgAdult, @NonNull TextView percentText, @NonNull TextView prdNameText, @NonNull TextView priceText, @NonNull FrameLayout pridaNiaContainer, @NonNull ImageView pridaNiaImg, @NonNull Group soldOutGroup) {
     this.rootView = rootView;
     this.brandText = brandText;
     this.commonImgDummy = commonImgDummy;
@@ -109,7 +109,7 @@ public final class ViewholderSaleManageSaleItemBinding implements ViewBinding {
       }
 
       id = R.id.commonImgDummy;
-      View commonImgDummy = ViewBindings.findChildViewById(rootView, id);
+      ImageView commonImgDummy = ViewBindings.findChildViewById(rootView, id);
       if (commonImgDummy == null) {
         break missingId;
       }
