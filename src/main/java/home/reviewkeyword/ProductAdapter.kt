@@ -1,24 +1,26 @@
 package home.reviewkeyword
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductInfoBinding5
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.Product
 
-class ProductAdapter : ViewBindingBase<ReviewKeywordProductViewHolder>() {
+class ProductAdapter : ViewBindingBase() {
 
     private var products = ArrayList<Product>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewKeywordProductViewHolder {
         return ReviewKeywordProductViewHolder(
-            inflateBinding2(
+            inflateBinding(
                 parent,
                 ProductInfoBinding5::inflate
             )
         )
     }
 
-    override fun onBindViewHolder(holder: ReviewKeywordProductViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ReviewKeywordProductViewHolder
         val item = products[position]
         holder.bind(item, position)
     }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.bundle.dpToPxTruncated
 import app.binding.ViewholderHomeWeeklyBenefitBinding
 import app.common.base.SectionViewHolder
-import app.home.weekly.WeeklyDataAdapter
+import main.home.ui.WeeklyBenefitAdapter as WeeklyDataAdapter
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData
@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.main.home.data.WeeklyData
 class WeeklyBenefitSectionHolder(
     private val binding: ViewholderHomeWeeklyBenefitBinding,
     private val callback: (WeeklyData) -> Unit,
-) : SectionViewHolder<ViewholderHomeWeeklyBenefitBinding>(binding) {
+) : SectionViewHolder(binding) {
     private val weeklyAdapter = WeeklyDataAdapter { weeklyData ->
         callback(weeklyData)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
-import app.analytics2.ClickLogHelper
+import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
@@ -89,7 +89,7 @@ class SaleManageItemViewHolder(
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.EVENT_SALE_TARGET,
                 "MO_${koreanMenuNm}_운영할인코너",
-                "${saleTitle}_상품유닛_상품_${ClickLogHelper.formatIndex(position + 1)}",
+                "${saleTitle}_상품유닛_상품_${TrackingLabels.formatTwoDigits(position + 1)}",
                 prdName
             )
 
@@ -100,9 +100,9 @@ class SaleManageItemViewHolder(
         binding.soldOutGroup.visibility = if (data.soldOutCheckNew) View.VISIBLE else View.GONE
 
         // 성인인증 icon
-        removeAdultIcon(binding.pridaNiaImg)
+        binding.pridaNiaImg.removeAdultIcon()
         // Icons are cleared first so a recycled holder drops the previous product's badge.
-        removeAdultIcon(binding.commonImgDummy)
+        binding.commonImgDummy.removeAdultIcon()
 
         // 19금 여부 체크
         val adultYn = ("Y" == data.adultYn)
