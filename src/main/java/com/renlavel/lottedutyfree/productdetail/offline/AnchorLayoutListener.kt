@@ -18,7 +18,7 @@ internal class AnchorLayoutListener(
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
         val rootLoc = IntArray(2)
-        activity.binding.frameContainer.getLocationInWindow(rootLoc)
+        activity.binding.contentFrame.getLocationInWindow(rootLoc)
         val rootTop = rootLoc[1]
 
         view.x = event.point.x.toFloat()

@@ -48,8 +48,8 @@ internal class OrderCheckCallback(
             dialog.show()
         } else if (activity.adapter != null) {
             activity.adapter!!.requestRestockNotice(
-                activity.productDetailOffVm.getPrdNo(),
-                activity.productDetailOffVm.getOptNo(),
+                activity.productDetailOffVm.prdNo,
+                activity.productDetailOffVm.optNo,
                 prd.adltPrdYn,
                 1003
             )

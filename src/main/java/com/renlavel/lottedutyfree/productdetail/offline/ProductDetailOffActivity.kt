@@ -210,9 +210,9 @@ import java.util.TimerTask
 class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.ItemSelectListener,
     BasketCountPresenter.CountListener,
     BannerClickListener, LocationServiceController.LocationResultListener, View.OnClickListener {
-    private lateinit var productDetailOffVm: ProductDetailViewModel
-    private var adapter: ProductDetailAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    internal lateinit var productDetailOffVm: ProductDetailViewModel
+    internal var adapter: ProductDetailAdapter? = null
+    internal var layoutManager: LinearLayoutManager? = null
     private var actionBarCallback: ActionBarLayoutBase.ActionBarEventCallback? = null
     private var snsInfo: SnsInfo? = null
     private var prdTypeCode: String? = null
@@ -237,8 +237,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var captureShown = false
     private var branchNoticeShown = false
     private var actionBarPosition = 0
-    private lateinit var binding: ProductDetailBinding7
-    private var currentPrdNo: String = ""
+    internal lateinit var binding: ProductDetailBinding7
+    internal var currentPrdNo: String = ""
     private var items: List<Any> = ArrayList()
     private val locationServiceController = LocationServiceController(this)
 
@@ -278,13 +278,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun setupGestureDetection() {
-        val gestureDetectView = binding.gestureView
+        val gestureDetectView = binding.gestureDetectView
         gestureDetectView.setCaptureView(
-            binding.optionBox,
+            binding.prdOptionBox,
             binding.optionLayout,
-            binding.relativeContainer
+            binding.optionWrapper
         )
-        binding.gestureView.setGestureCallback(object :
+        binding.gestureDetectView.setGestureCallback(object :
             GestureDetectView.GestureCallback {
 
             private var pressedView: View? = null
@@ -296,11 +296,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     binding.optionLayout.visibility == View.VISIBLE -> {
                         pressedView = binding.optionLayout
                     }
-                    binding.relativeContainer.visibility == View.VISIBLE -> {
-                        pressedView = binding.relativeContainer
+                    binding.optionWrapper.visibility == View.VISIBLE -> {
+                        pressedView = binding.optionWrapper
                     }
-                    binding.optionBox.visibility == View.VISIBLE -> {
-                        pressedView = binding.optionBox
+                    binding.prdOptionBox.visibility == View.VISIBLE -> {
+                        pressedView = binding.prdOptionBox
                     }
                 }
             }
@@ -325,11 +325,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         binding.optionLayout -> {
                             optionManager!!.hideOptionLayout()
                         }
-                        binding.optionBox -> {
+                        binding.prdOptionBox -> {
                             reloadPrdDetail()
                         }
-                        binding.relativeContainer -> {
-                            binding.relativeContainer.visibility = View.GONE
+                        binding.optionWrapper -> {
+                            binding.optionWrapper.visibility = View.GONE
                         }
                     }
                 }
@@ -386,7 +386,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
                 // At the last item, load the next page of reviews or Q&A for the selected section
                 if (position >= layoutManager.itemCount - 1) {
-                    if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_REVIEW_HEADER.getValue()) {
+                    if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_REVIEW_HEADER.value) {
                         // isLoading is set before the request starts, so scroll events that arrive
                         // while it is pending do not start a second load.
                         if (!this@ProductDetailOffActivity.productDetailOffVm.isLoading) {
@@ -404,7 +404,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                                 }
                             }
                         }
-                    } else if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_QNA_HEADER.getValue() && !this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded) {
+                    } else if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_QNA_HEADER.value && !this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded) {
                         // The flag is set before checking hasMoreQna, so this branch will not run
                         // again until something else clears isDataLoaded.
                         this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded = true
@@ -485,7 +485,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             } else {
                 view.visibility = View.GONE
                 activity.popupController!!.setTarget(null)
-                activity.binding.frameContainer.removeAllViews()
+                activity.binding.contentFrame.removeAllViews()
                 activity.binding.bottomFrame.removeAllViews()
 
                 // Removing the listener keeps later touches from running this teardown a second
@@ -501,7 +501,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Unlike postOptionEvent, an option that has a number is added straight to optionBox
             // rather than posted as an event.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                activity.binding.optionBox.addSelectedOption(optItem)
+                activity.binding.prdOptionBox.addSelectedOption(optItem)
             } else {
                 EventBus.getDefault().post(
                     OptionValueEvent(
@@ -532,7 +532,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             view.visibility = View.GONE
 
             activity.popupController!!.setTarget(null)
-            activity.binding.frameContainer.removeAllViews()
+            activity.binding.contentFrame.removeAllViews()
             activity.binding.bottomFrame.removeAllViews()
 
             activity.binding.bottomFrame.setOnTouchListener(null)
@@ -549,12 +549,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var selectedPosition = 0
         private val TAG = ProductDetailOffActivity::class.java.simpleName
 
+        @JvmStatic
+        fun getTag(): String = TAG
+
 
         private fun onLoginSession(activity: ProductDetailOffActivity, session: LoginSession) {
             val binding = activity.binding
             // After a login change the list returns to the top and the detail reloads for the
             // current optNo. The session value itself is not read.
-            binding.recyclerView.scrollToPosition(0)
+            binding.prdRecyclerView.scrollToPosition(0)
             activity.loadDetailWeb(activity.productDetailOffVm.optNo)
         }
 
@@ -585,7 +588,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             } else {
                 v.visibility = View.GONE
                 productDetailOffActivity.popupController!!.setData(null)
-                productDetailOffActivity.binding.frameContainer.removeAllViews()
+                productDetailOffActivity.binding.contentFrame.removeAllViews()
                 productDetailOffActivity.binding.bottomFrame.removeAllViews()
                 // Detaching the listener stops bottomFrame from intercepting touches once the
                 // popup is gone.
@@ -718,7 +721,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onOptionLayerOutsideTouch(view: View, v: View, event: MotionEvent): Boolean {
         val layerLocation = IntArray(2)
-        binding.popupLayer.getLocationInWindow(layerLocation)
+        binding.bottomFrame.getLocationInWindow(layerLocation)
         val viewLocation = IntArray(2)
         view.getLocationInWindow(viewLocation)
         // position of the view relative to the layer
@@ -731,9 +734,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // detach this listener so later touches no longer reach it.
             view.visibility = View.GONE
             popupController!!.setData(null)
-            binding.bottomContainer.removeAllViews()
-            binding.popupLayer.removeAllViews()
-            binding.popupLayer.setOnTouchListener(null)
+            binding.contentFrame.removeAllViews()
+            binding.bottomFrame.removeAllViews()
+            binding.bottomFrame.setOnTouchListener(null)
             // Only this handler refreshes the option item; the other close paths leave the adapter
             // as it is.
             adapter!!.refreshOptionItem()
@@ -746,7 +749,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun setUpRecyclerView() {
         layoutManager = StickyHeadersLinearLayoutManager<ProductDetailAdapter>(this)
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = layoutManager
+        binding.prdRecyclerView.layoutManager = layoutManager
         // The data manager receives the same layout manager instance as the list;
         // productDetailOffVm must already be initialised or this throws.
         productDetailOffVm.dataManager!!.setLayoutManager(layoutManager)
@@ -757,7 +760,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onLayerOutsideTouch(view: View, v: View, event: MotionEvent): Boolean {
         val layerLocation = IntArray(2)
-        binding.popupLayer!!.getLocationInWindow(layerLocation)
+        binding.bottomFrame!!.getLocationInWindow(layerLocation)
         val viewLocation = IntArray(2)
         view.getLocationInWindow(viewLocation)
         // position of the view relative to the layer
@@ -768,9 +771,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         ) {
             view.visibility = View.GONE
             popupController!!.setData(null)
-            binding.bottomContainer!!.removeAllViews()
-            binding.popupLayer!!.removeAllViews()
-            binding.popupLayer!!.setOnTouchListener(null)
+            binding.contentFrame!!.removeAllViews()
+            binding.bottomFrame!!.removeAllViews()
+            binding.bottomFrame!!.setOnTouchListener(null)
         }
         // Returns false so the touch still reaches the views under the layer.
         return false
@@ -814,7 +817,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         compositeDisposable.add(productDetailOffVm.interestSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ interested ->
-                binding.actionBar.ivHeart.isSelected = interested
+                binding.prdActionBar.ivHeart.isSelected = interested
             }, { throwable -> throwable.printStackTrace() })
         )
 
@@ -887,17 +890,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun onLayerCloseClick(view: View, v: View) {
         view.visibility = View.GONE
         popupController!!.setData(null)
-        binding.bottomContainer!!.removeAllViews()
-        binding.popupLayer!!.removeAllViews()
+        binding.contentFrame!!.removeAllViews()
+        binding.bottomFrame!!.removeAllViews()
         // Same teardown as the outside-touch handlers, without refreshing the adapter.
-        binding.popupLayer!!.setOnTouchListener(null)
+        binding.bottomFrame!!.setOnTouchListener(null)
     }
     private var firstLoad = false
 
     // Closes the option layer when the touch falls outside of the popup view
     private fun onOptionLayerTouch(popupView: View, event: MotionEvent): Boolean {
         val containerLocation = IntArray(2)
-        binding.optionLayerContainer.getLocationInWindow(containerLocation)
+        binding.bottomFrame.getLocationInWindow(containerLocation)
         val popupLocation = IntArray(2)
         popupView.getLocationInWindow(popupLocation)
         // Moves the popup's window y into the container's frame so it can be compared with the
@@ -908,9 +911,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 .contains(event.x.toInt(), event.y.toInt())) {
             popupView.visibility = View.GONE
             popupController!!.setSelectedItem(null)
-            binding.optionContentContainer.removeAllViews()
-            binding.optionLayerContainer.removeAllViews()
-            binding.optionLayerContainer.setOnTouchListener(null)
+            binding.contentFrame.removeAllViews()
+            binding.bottomFrame.removeAllViews()
+            binding.bottomFrame.setOnTouchListener(null)
         }
         // Returns false even after closing, so the touch is never consumed here.
         return false
@@ -919,9 +922,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun onOptionLayerCloseClick(popupView: View) {
         popupView.visibility = View.GONE
         popupController!!.setSelectedItem(null)
-        binding.optionContentContainer.removeAllViews()
-        binding.optionLayerContainer.removeAllViews()
-        binding.optionLayerContainer.setOnTouchListener(null)
+        binding.contentFrame.removeAllViews()
+        binding.bottomFrame.removeAllViews()
+        binding.bottomFrame.setOnTouchListener(null)
     }
 
     private fun onOptionLayerOutsideClick(popupView: View) {
@@ -1387,7 +1390,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // 3. 옵션박스 처리
         if (productDetailOffVm.dataManager!!.isChangedBranchOptionBox) {
-            if (binding.prdOptionBoxLayout.visibility == View.VISIBLE) {
+            if (binding.prdOptionBox.visibility == View.VISIBLE) {
                 val prdDetail = productDetail.prd
                 // soldOut2 stays true whenever prdOptYn is "Y", so branch stock is checked only
                 // for products where prdOptYn is not "Y".
@@ -1398,14 +1401,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
 
                 if (soldOut1 || soldOut2) {
-                    binding.prdOptionBoxLayout.refreshOptions(productDetailOffVm.dataManager, soldOut1)
+                    binding.prdOptionBox.refreshOptions(productDetailOffVm.dataManager, soldOut1)
                 } else {
-                    binding.prdOptionBoxLayout.clearOptions()
+                    binding.prdOptionBox.clearOptions()
                     reloadPrdDetail()
                 }
             } else {
                 // 초기화
-                binding.prdOptionBoxLayout.clearOptions()
+                binding.prdOptionBox.clearOptions()
             }
             productDetailOffVm.dataManager!!.isChangedBranchOptionBox = false
         }
@@ -1454,7 +1457,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 툴바 이벤트와 스크롤 리스너를 연결합니다.
      */
     private fun setupListeners() {
-        binding.toolbar.setEventListrener("오프라인 상품상세") { fromType ->
+        binding.headerToolBar.setEventListrener("오프라인 상품상세") { fromType ->
             //리스너 공통화 (1-백버튼, 2-홈, 3-검색, 4-장바구니)
             when (fromType) {
                 3 -> {
@@ -1490,7 +1493,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // 리사이클러뷰 스크롤 이벤트 커스텀 활용하기.
-        binding.recyclerView.addOnScrollListener(onScrollListener!!)
+        binding.prdRecyclerView.addOnScrollListener(onScrollListener!!)
     }
 
     private val exchangeRate: BigDecimal
@@ -1608,7 +1611,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 상단 actionbar 를 추가한다
      */
     private fun setupActionBar() {
-        binding.actionBar.setPrdDetailManager(productDetailOffVm.dataManager, actionBarPosition, alcoholProduct)
+        binding.prdActionBar.setPrdDetailManager(productDetailOffVm.dataManager, actionBarPosition, alcoholProduct)
         actionBarCallback = object : ActionBarLayoutBase.ActionBarEventCallback {
             override fun onActionBarClick(position: Int) {
                 val prdDetail = productDetailOffVm.dataManager!!.prdDetail
@@ -1655,15 +1658,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onActionBarLongClick(position: Int) {
             }
         }
-        binding.actionBar.setCallback(actionBarCallback)
+        binding.prdActionBar.setCallback(actionBarCallback)
 
         // Created here because onClickTop and the scroll handling below dereference it with !!, so
         // this must run before either can fire.
-        popupController = OptionLayer(applicationContext, binding.actionBar, binding.topFab)
-        binding.recyclerView.addOnScrollListener(popupController!!.getScrollDelegator())
+        popupController = OptionLayer(applicationContext, binding.prdActionBar, binding.topFab)
+        binding.prdRecyclerView.addOnScrollListener(popupController!!.getScrollDelegator())
         // RecyclerView keeps a single fling listener, so this replaces any one set before. Scroll
         // listeners are added alongside the others.
-        binding.recyclerView.onFlingListener = popupController!!.getFlingDelegator()
+        binding.prdRecyclerView.onFlingListener = popupController!!.getFlingDelegator()
     }
 
     /**
@@ -1741,13 +1744,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Jumps to the first row without animation, hides every option layer and fades out the
             // top button.
             override fun onClickTop() {
-                binding.recyclerView.scrollToPosition(0)
+                binding.prdRecyclerView.scrollToPosition(0)
                 popupController!!.hideAll()
                 binding.topFab.topBtnFadeOut(View.GONE)
             }
         })
         // Action bar offset changes are forwarded so the FAB can follow the bar.
-        binding.actionBar.setOffsetChangeListener(binding.topFab)
+        binding.prdActionBar.setOffsetChangeListener(binding.topFab)
     }
 
     private val todayDateString: String
@@ -1768,7 +1771,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A second call reuses the existing adapter and only refreshes its data, so the recycler
         // view setup and divider are never applied twice.
         if (adapter != null) {
-            adapter!!.refreshWithData(productDetailOffVm.dataManager, binding.recyclerView.layoutManager)
+            adapter!!.refreshWithData(productDetailOffVm.dataManager, binding.prdRecyclerView.layoutManager)
             return
         }
         adapter = ProductDetailAdapter(
@@ -1791,11 +1794,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         } else {
             loadPcsPrdOpts()
         }
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = adapter
+        binding.prdRecyclerView.itemAnimator = null
+        binding.prdRecyclerView.adapter = adapter
         // The divider is placed at the last row of the together-buy section.
         val pos = adapter!!.lastIndexOfItem(ProductSection.PRD_07_TOGETHER_BUY_ITEM.value)
-        addDividerDecoration(binding.recyclerView, pos)
+        addDividerDecoration(binding.prdRecyclerView, pos)
     }
 
     /**
@@ -1803,12 +1806,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * updateOptionBox hides.
      */
     private fun showOptionBox() {
-        val optView = binding.optionBox
+        val optView = binding.prdOptionBox
         CartUtils.hideView(optView, binding.bottomSpacer)
-        binding.frameContainer.removeAllViews()
+        binding.contentFrame.removeAllViews()
         optionController!!.hideOptionLayout()
-        binding.actionBar.visibility = View.VISIBLE
-        binding.actionBar.show()
+        binding.prdActionBar.visibility = View.VISIBLE
+        binding.prdActionBar.show()
         binding.topFab.visibility = View.VISIBLE
     }
 
@@ -1902,7 +1905,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager?.prdDetail?.qckPayInfo?.quickPayUseYn, true
         ) && actionBarPosition != 1003 && actionBarPosition != 1004
         val qckPromPayInfo = productDetailOffVm.dataManager?.prdDetail?.qckPayInfo
-        binding.optionBox.bindOptions(
+        binding.prdOptionBox.bindOptions(
             getExchangeRate(),
             minQty,
             prd,
@@ -1916,8 +1919,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             actionBarPosition,
             qckPromPayInfo
         )
-        CartUtils.showView(binding.optionBox, binding.bottomSpacer)
-        binding.actionBar.visibility = View.GONE
+        CartUtils.showView(binding.prdOptionBox, binding.bottomSpacer)
+        binding.prdActionBar.visibility = View.GONE
         binding.topFab.visibility = View.GONE
         // Cleared after being passed to bindOptions, so later binds treat the options as unchanged
         // until the flag is set again.
@@ -1985,7 +1988,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (popupController != null) {
             popupController!!.setData(null)
         }
-        if (binding.frameContainer != null) binding.frameContainer.removeAllViews()
+        if (binding.contentFrame != null) binding.contentFrame.removeAllViews()
         if (binding.bottomFrame != null) binding.bottomFrame.removeAllViews()
         // Only the topmost open layer is closed per press: options, then relativeContainer, then
         // optionBox. The activity finishes only when none of them is visible.
@@ -1993,10 +1996,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // 옵션선택창이 오픈되었다면 닫는다.
             chocOptController!!.hideOptionLayout()
             return
-        } else if (binding.relativeContainer.visibility == View.VISIBLE) {
-            binding.relativeContainer.visibility = View.GONE
+        } else if (binding.optionWrapper.visibility == View.VISIBLE) {
+            binding.optionWrapper.visibility = View.GONE
             return
-        } else if (binding.optionBox.visibility == View.VISIBLE) {
+        } else if (binding.prdOptionBox.visibility == View.VISIBLE) {
             // With optionBox showing, back reloads the product detail instead of leaving the
             // screen.
             reloadPrdDetail()
@@ -2157,7 +2160,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	fun hideReviewOptionPopup(popupEvent: PopupHideEvent?) {
 		popupController!!.setOptionView(null)
 
-		binding.frameContainer.removeAllViews()
+		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
 	}
 
@@ -2223,7 +2226,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		// This closes the option popup like hideReviewOptionPopup does, but it also empties
 		// bottomFrame.
 		popupController!!.setOptionView(null)
-		binding.frameContainer.removeAllViews()
+		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
 	}
@@ -2290,8 +2293,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	//region BasketCountPresenter.CountListener Implements..............................................
 	override fun onCountChanged(cartCount: Int) {
-		if (binding.toolbar != null) {
-			binding.toolbar.setCartCount(cartCount)
+		if (binding.headerToolBar != null) {
+			binding.headerToolBar.setCartCount(cartCount)
 		}
 	}
 	//endregion
@@ -2398,9 +2401,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val id = v.id
         if (id == R.id.packageButton) {
             val addPrdList = productDetailOffVm.dataManager!!.prdDetail.prd.addPrdList
-            optionHelper!!.bindPackageItems(addPrdList,  binding.optionBox)
+            optionHelper!!.bindPackageItems(addPrdList,  binding.prdOptionBox)
         } else if (id == R.id.optionOpenButton) {
-            optionController!!.setItemSelectListener( binding.optionBox)
+            optionController!!.setItemSelectListener( binding.prdOptionBox)
             optionController!!.showOptionListWithDim(false)
         } else if (id == R.id.branchSelectButton) {
             onShowOption0List(BranchSelectEvent())
@@ -2433,13 +2436,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         productDetailOffVm.readIntent(intent)
         // An empty product number ends the screen before the trace, data manager or requests
         // exist, so the later non-null assertions on getPrdNo() depend on this check.
-        if (TextUtils.isEmpty(productDetailOffVm.getPrdNo())) {
+        if (TextUtils.isEmpty(productDetailOffVm.prdNo)) {
             finish()
             return
         }
 
         pageTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail")
-        pageTrace!!.putAttribute("prdNo", productDetailOffVm.getPrdNo()!!)
+        pageTrace!!.putAttribute("prdNo", productDetailOffVm.prdNo!!)
         pageTrace!!.start()
 
         setLoading(false)
@@ -2481,8 +2484,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         observeViewModel()
 
         // 초기 HIDDEN 웹뷰 로딩
-        val infoTabUrl = productDetailOffVm.getInfoTabUrl(productDetailOffVm.getOptNo())
-        val bottomGdncUrl = productDetailOffVm.getBottomGdncUrl(productDetailOffVm.getOptNo())
+        val infoTabUrl = productDetailOffVm.getInfoTabUrl(productDetailOffVm.optNo)
+        val bottomGdncUrl = productDetailOffVm.getBottomGdncUrl(productDetailOffVm.optNo)
         productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, infoTabUrl)
 
         // 유의사항 HiddenWebView
@@ -2490,13 +2493,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         bindLdfService(ldfService)
 
         // 상품기본정보 로딩
-        productDetailOffVm.defaultDetailNative(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), productDetailOffVm.getAdultYn(), "")
+        productDetailOffVm.defaultDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
 
-        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), "prdDetailTopArea")
-        productDetailOffVm.loadIntrstYn(productDetailOffVm.getPrdNo()!!)
+        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
+        productDetailOffVm.loadIntrstYn(productDetailOffVm.prdNo!!)
         reviewManager = ReviewManager(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
         qnaManager = QnaRepository(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
-        productDetailOffVm.loadReviewStats(productDetailOffVm.getPrdNo()!!)
+        productDetailOffVm.loadReviewStats(productDetailOffVm.prdNo!!)
         productDetailOffVm.dataManager!!.selectedTabIndex = 0
 
         // The binding was inflated earlier so views exist while requests start, and the content is
@@ -2507,30 +2510,30 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // The cart handler has to exist before OptionView and the option controller, because both
         // receive it as their submitter.
-        adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), productDetailOffVm.getAdultYn()))
+        adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = OptionView(binding.relativeContainer, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequests, adapter2)
-        binding.optionBox.setLDFService(ldfService)
-        binding.optionBox.setRequestCanceler(requestCanceler)
-        binding.optionBox.setFragmentManager(supportFragmentManager)
+        optionHelper = OptionView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequests, adapter2)
+        binding.prdOptionBox.setLDFService(ldfService)
+        binding.prdOptionBox.setRequestCanceler(requestCanceler)
+        binding.prdOptionBox.setFragmentManager(supportFragmentManager)
         optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequests, binding.overlay)
         optionController!!.setOptionType(actionBarPosition)
         optionController!!.setOptionSubmitter(adapter2)
         optionController!!.setOptionViewListener(object : ProductOptionController.OptionViewListener {
             override fun onOptionViewShown() {
                 // 액션바 클릭 이벤트 안 들어오도록
-                binding.actionBar.setIgnoreEvent(true)
+                binding.prdActionBar.setIgnoreEvent(true)
             }
             
             override fun onOptionViewHidden() {
                 // 클릭 이벤트 가능하도록. 약간 딜레이 적용
-                binding.actionBar.postDelayed(
-                    { binding.actionBar.setIgnoreEvent(false) }, 200)
+                binding.prdActionBar.postDelayed(
+                    { binding.prdActionBar.setIgnoreEvent(false) }, 200)
             }
         })
         KeyboardVisibilityObserver.register(this, backPressedCallback)
-        binding.actionBar.allGone()
+        binding.prdActionBar.allGone()
         setupListeners2()
         // A back press runs runUpdateDetail through the helper instead of the default back
         // handling.
@@ -2584,7 +2587,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // Each login session event reloads the detail for the current option.
-        loadDetailInfo(productDetailOffVm.getOptNo())
+        loadDetailInfo(productDetailOffVm.optNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2662,7 +2665,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefershEvent(event: RefreshEvent) {
         if (event is WebInfoEvent) {
-            productDetailOffVm.getDataManager()!!.isOpenDetailWebview = event.isOpen
+            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.isOpen
             if (event.isOpen) {
                 val pos = adapter!!.indexOfItem(event.section)
                 // A section index that is negative or past the end means the section is not in the
@@ -2696,12 +2699,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadDetailInfoAjax(event: ReloadDetailInfoEvent?) {
-        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), "prdDetailTopArea", productDetailOffVm.getTrackingKey())
+        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea", productDetailOffVm.trackingKey)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadDtlPromInfo(event: ReloadDtlPromEvent?) {
-        requestPrdPromInfo(productDetailOffVm.getDataManager())
+        requestPrdPromInfo(productDetailOffVm.dataManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2763,12 +2766,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (isLoginInProgress || productDetailOffVm.isPrdSaleChecked) {
             productDetailOffVm.setPrdSaleChecked(false)
             LotteApplication.getInstance().reloadWebView(false)
-            if (binding.optionBox.glideRequests != null || binding.optionBox.dataManager != null) {
+            if (binding.prdOptionBox.glideRequests != null || binding.prdOptionBox.dataManager != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
                 // cart item. The pending flag is cleared only if such an item exists.
                 // finishAlcoholReservation runs either way.
                 if (alcoholProduct && alcoholLoginPending) {
-                    val container = binding.optionBox.cartInfoItemList
+                    val container = binding.prdOptionBox.cartInfoItemList
                     val item = container.getOrNull(0)
                     item?.also {
                         onReserveEbtqAlcohol(ReserveEbtqAlcoholEvent(it.prdNo, it.prdOptNo, it.ordQty, true))
@@ -2776,23 +2779,23 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     }
                     finishAlcoholReservation()
                 }
-                binding.optionBox.resetSelection()
-                binding.optionBox.cartInfoItemList = null
+                binding.prdOptionBox.resetSelection()
+                binding.prdOptionBox.cartInfoItemList = null
             }
         } else {
             // Without a login or sale check, the detail reloads only when a refresh was requested.
             if (isRefreshRequested) {
-                loadDetailInfo(productDetailOffVm.getOptNo())
+                loadDetailInfo(productDetailOffVm.optNo)
             }
         }
         // Each resume tracks a product view, but only if detail data and its product are present.
-        productDetailOffVm.getDataManager()!!.prdDetail?.also { prdDetail ->
+        productDetailOffVm.dataManager!!.prdDetail?.also { prdDetail ->
             prdDetail.prd?.also {
                 trackProductView(it, prdDetail)
             }
         }
-        if (productDetailOffVm.getDataManager() != null) {
-            productDetailOffVm.getDataManager()!!.initDuration(productDetailOffVm.getPrdNo())
+        if (productDetailOffVm.dataManager != null) {
+            productDetailOffVm.dataManager!!.initDuration(productDetailOffVm.prdNo)
         }
     }
 
@@ -2800,13 +2803,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onReviewListPopup(event: CloseRequestEvent?) {
         // Nothing is shown without a data manager or while finishing. Any earlier list popup is
         // dismissed first, and show failures are logged rather than thrown.
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         dismissReviewPopup2()
         try {
             val dialog = ProductReviewDialog.newInstance()
-            dialog.setDetailDataManager(productDetailOffVm.getDataManager()!!)
+            dialog.setDetailDataManager(productDetailOffVm.dataManager!!)
             dialog.show(supportFragmentManager, "PrdReviewListPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -2817,13 +2820,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onReviewPopup(popupEvent: ReviewPopupEvent) {
         // Same guard as the list popup. The previous review popup is dismissed before a new one
         // opens at the given position.
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         dismissReviewPopup()
         try {
             val dialog: ReviewPopupDialog = ReviewPopupDialog.newInstance()
-            dialog.setDetailData(productDetailOffVm.getDataManager()!!, popupEvent.position, popupEvent.isBestReview)
+            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReview)
             dialog.show(supportFragmentManager, "PrdReviewPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -2832,7 +2835,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReviewWebPopup(event: ReviewWebEvent) {
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         val i = Intent(this@ProductDetailOffActivity, VideoWebViewActivity::class.java)
@@ -2844,7 +2847,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The share list is loaded only while snsInfo is null. Otherwise the image dialog opens
         // directly.
         if (snsInfo == null) {
-            val prdUrl: String = buildPrdUrl(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo())
+            val prdUrl: String = buildPrdUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
             loadSnsList(prdUrl, sharePopup)
         } else {
             showImageDialog(sharePopup)
@@ -2910,7 +2913,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPcsCartPopupOverlay(event: TouchTarget) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         val y = windowPos[1]
         val arrowView = event.view
         val arrowWidth = DensityUtils.dpToPx(
@@ -2925,14 +2928,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         instanceCounter = y
         // frameContainer holds one overlay at a time, and any earlier one is dropped before the
         // new view is added.
-        binding.frameContainer.removeAllViews()
-        val params = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val params = binding.contentFrame.layoutParams
         // The container's params are copied and then forced to WRAP_CONTENT, so the overlay is
         // sized by its own content instead of the container.
         val freparams = ViewGroup.LayoutParams(params)
         freparams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         freparams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(arrowView, freparams)
+        binding.contentFrame.addView(arrowView, freparams)
         // The view is added invisible, so it takes part in layout but is not drawn.
         arrowView.visibility = View.INVISIBLE
         popupController!!.attachView(arrowView)
@@ -2954,14 +2957,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPcsPopupOverlay(event: PcsPopupEvent) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         val arrowView = event.view
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
+        binding.contentFrame.addView(event.view, layoutParams1)
         popupController!!.attachView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
             hidePopupOnTouchOutside(this@ProductDetailOffActivity, arrowView, v, e)
@@ -2978,7 +2981,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPopupCouponOverlay(event: ArrowAnchor) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         // The container's top y in the window is stored in the companion field, which is shared by
         // every instance of this activity.
         instanceCounter = windowPos[1]
@@ -2995,12 +2998,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val mLastMotionY = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 16f
         )
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
+        binding.contentFrame.addView(event.view, layoutParams1)
         popupController!!.attachView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
@@ -3033,7 +3036,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPopupOverlay(event: AnchorHolder) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         instanceCounter = windowPos[1]
         val velocity = instanceCounter
         val elasticity = DensityUtils.dpToPx(
@@ -3045,12 +3048,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val maxAnimationOffset = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 20f
         )
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
+        binding.contentFrame.addView(event.view, layoutParams1)
         popupController!!.attachView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
@@ -3086,12 +3089,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var url = UrlUtils.withQueryParam(
             DefineUrl.getBaseUrlNoLang(this@ProductDetailOffActivity, false) + "/precal/calculatorApp",
             "prdNo",
-            productDetailOffVm.getPrdNo()
+            productDetailOffVm.prdNo
         )
         val options: PreCalculatorOptions = PreCalculatorOptions()
         // This fills options from the option box's current selection, with the product's own
         // option number passed in.
-        binding.optionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
+        binding.prdOptionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
         // A non-empty value from the option box overrides the product default. An empty one falls
         // back to prd.prdOptNo, and qty below falls back to prd.minBuyQty.
         url = UrlUtils.withQueryParam(
@@ -3204,13 +3207,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun showReviewOptionPopUp(event: ReviewOptionPopUpEvent) {
 
         val optionLayerPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(optionLayerPos)
+        binding.contentFrame.getLocationInWindow(optionLayerPos)
 
         // The container is emptied first, so only one option popup is attached at a time.
-        binding.frameContainer.removeAllViews()
-        binding.frameContainer.addView(
+        binding.contentFrame.removeAllViews()
+        binding.contentFrame.addView(
             event.view,
-            ViewGroup.LayoutParams(binding.frameContainer.layoutParams).apply {
+            ViewGroup.LayoutParams(binding.contentFrame.layoutParams).apply {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
