@@ -30,8 +30,6 @@ import ui.decoration.TogetherBuyDecoration
 import productdetail.adapter.ProductDetailAdapter
 import java.util.Timer
 import data.json.OptionLayer
-import optionevent.OptionValueEvent
-import pvlist.PvListViewModel
 import qna.ui.QnaRepository
 import app.res.DrawableRes2
 import review.ReviewManager
@@ -46,7 +44,6 @@ import app.config.LnbEventBus
 import dialogs.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.res.ResourceIds
-import viewmodel.ProductDetailOffViewModel
 import android.os.Handler
 import android.os.Looper
 import app.analytics2.AnalyticsEvent
@@ -56,11 +53,8 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptServiceCall
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
-import org.greenrobot.eventbus.EventBus
 import app.link.UrlEvent
-import presenter.CartCountPresenter
 import app.event.ShowReviewEvent
-import alarm.AlarmHelper
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse
@@ -71,11 +65,9 @@ import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaResponse
-import databinding.ProductDetailBinding
 import resources.StringIds
 import retrofit2.Call
 import retrofit2.Response
-import review.PrdReviewPopupFragment
 import state.DetailStateHolder
 import analytics2.AnalyticsTracker
 import analytics2.EcommerceItemBundles
@@ -83,7 +75,6 @@ import analytics2.ProductItemGaInfo
 import app.notice.MessageDialogFragment
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
-import com.renlavel.lottedutyfree.common.util.DeviceInfoUtils
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
@@ -119,7 +110,6 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse
 import optionevent.OptionSelectEvent
 import review2.ReviewCountChangeEvent
-import shareimage.ImageInfo
 import android.annotation.SuppressLint
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity
 import app.res.AnimRes
@@ -127,18 +117,13 @@ import app.link.LinkMover
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.ViewScreen
 import cartmodel.CartBuyInfo
-import detailevent.PcsDiscountEvent
-import detailevent.ReviewListTopEvent
-import detailevent.PrdOptSelectEvent
-import detailevent.PopupHideEvent
-import optionevent.PrdOptionChangeEvent
+import pcs.PcsDiscountEvent
+import events.ReviewListTopEvent
+import events.HideOptionPopupEvent
 import branch.BranchChangeEvent
-import review2.ReviewSortEvent
+import reviewevent.ReviewSortEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReviewOption1ChangeEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReviewOption2ChangeEvent
-import qna.QnaOption1Event
-import qna.QnaOption2Event
-import qna.QnaTypeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
@@ -147,51 +132,53 @@ import event.BranchSelectEvent
 import app.model.ToggleState
 import com.google.firebase.perf.FirebasePerformance
 import android.view.ViewTreeObserver
-import com.renlavel.lottedutyfree.common.define.DebugConfig
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity
 import productdetail.info.PrdInfoViewHolder
 import productreview.popup.ReviewPopupDialog
 import app.model.ProductEntry
-import qna.QnaListEvent
 import qna.ui.QnaRefreshEvent
-import detailevent.OptionItemBase
+import com.renlavel.lottedutyfree.productdetail.event.LoadMore
+import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent
+import com.renlavel.lottedutyfree.productdetail.event.QnaLoadMoreEvent
 import com.renlavel.lottedutyfree.common.event.LoadingEvent
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent
-import detailevent.ReloadDetailInfoEvent
-import detailevent.ReloadDtlPromEvent
 import detailevent.ReserveEbtqLoginEvent
 import review2.CloseRequestEvent
-import reviewevent.ReloadReviewListEvent
-import reviewevent.ReviewListEvent
 import reviewevent.ReviewPopupEvent
-import reviewevent.ReviewWebEvent
-import webinfo.ClosePrdEvent
-import webinfo.OpenInfoEvent
-import webinfo.WebInfoEvent
-import alcohol.ReserveEbtqAlcoholEvent
+import app.event.ClosePrdEvent
+import app.event.OpenInfoEvent
+import app.event.WebInfoEvent
+import event.ReserveEbtqAlcoholEvent
 import android.view.ViewGroup
 import cartmodel.TouchTarget
 import com.renlavel.lottedutyfree.common.util.DensityUtils
-import databinding.ActivityProductDetailOffBinding
 import app.model.PageLink
 import productdetail.option.OptionUtils
 import optionevent.ChocOptSelectEvent
+import optionevent.ChocOptChangeEvent
+import qna.ui.OptionSelectionA
+import qna.ui.OptionSelectionB
+import qna.ui.OptionSelectionC
+import events.ReloadInfoAjaxEvent
+import events.ReloadPromEvent
+import review2.ReviewDeletedEvent
+import reviewevent.ReviewWebPopupEvent
+import app.event.ImageInfo
 import optionevent.ItemSelectEvent
 import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent
-import overlay.AnchorHolder
-import overlay.ArrowAnchor
+import anchor.AnchorHolder
+import anchor.ArrowAnchor
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent
-import overlay.PcsPopupEvent
-import precalculator.PreCalculatorEvent
-import precalculator.PreCalculatorOptions
+import pcs.PcsPopupEvent
+import precalc.PreCalculatorEvent
+import precalc.PreCalculatorOptions
 import qna.ui.QnaEvent
 import review2.ReviewEvent
-import detailevent.PcsCalculatorEvent
-import popup.PopupController
-import productevent.CmpsPrdOpt2
-import productevent.PrdDetailGdncEvent
-import productevent.SnsVideoTitleEvent
+import events.PcsCalculatorEvent
+import app.event.CmpsPrdOpt2
+import app.detail.PrdDetailGdncEvent
+import app.event.SnsVideoTitleEvent
 import review2.ReviewOptionPopUpEvent
 import java.util.TimerTask
 
@@ -217,7 +204,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var snsInfo: SnsInfo? = null
     private var prdTypeCode: String? = null
     private lateinit var productOptionDialog: OptionView
-    private var adapter2: ProductCartHandler? = null
+    internal var adapter2: ProductCartHandler? = null
     private var popupController: OptionLayer? = null
     private var chocOptController: SnsShareDialog? = null
     private var optionManager: ProductOptionController? = null
@@ -437,13 +424,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var instanceCounter = 0
 
         private fun postOptionEvent(activity: ProductDetailOffActivity, optItem: PrdChocOptItem) {
-            // If an option number is present, it is posted as a PvListViewModel event. Otherwise
+            // If an option number is present, it is posted as a ReloadDetailEvent event. Otherwise
             // the group code, item code and input value are posted instead.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                EventBus.getDefault().post(PvListViewModel(optItem.prdOptNo))
+                EventBus.getDefault().post(ReloadDetailEvent(optItem.prdOptNo))
             } else {
                 EventBus.getDefault().post(
-                    OptionValueEvent(
+                    ChocOptChangeEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,
                         optItem.addInptVal
@@ -504,7 +491,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 activity.binding.prdOptionBox.addSelectedOption(optItem)
             } else {
                 EventBus.getDefault().post(
-                    OptionValueEvent(
+                    ChocOptChangeEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,
                         optItem.addInptVal
@@ -782,26 +769,26 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun observeViewModel() {
         // Every subscription is added to compositeDisposable so disposing it ends them all; an
         // error is only printed and ends that one stream.
-        compositeDisposable.add(productDetailOffVm.loadingSubject
+        disposables.add(productDetailOffVm.loadingSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isLoading ->
                 if (isLoading) {
-                    // A true value refreshes the screen and a false value shows the loading bar.
-                    refreshScreen()
+                    // A true value shows the loading dialog and a false value dismisses it.
+                    showLoading(false)
                 } else {
-                    showLoadingBar()
+                    dismissLoadingDialogs()
                 }
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.dataLoadedSubject
+        disposables.add(productDetailOffVm.dataLoadedSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ runPendingPrd() }, { throwable -> throwable.printStackTrace() })
         )
 
         // The first value is the dialog type; the three detail fields come from the second value
         // in order.
-        compositeDisposable.add(productDetailOffVm.errorSubject
+        disposables.add(productDetailOffVm.errorSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pair ->
                 ErrorDialogHelper.showPageDialog(
@@ -814,14 +801,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.interestSubject
+        disposables.add(productDetailOffVm.interestSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ interested ->
                 binding.prdActionBar.ivHeart.isSelected = interested
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.headerSubject
+        disposables.add(productDetailOffVm.headerSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ prdSection ->
                 when (prdSection) {
@@ -836,7 +823,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.stockSubject
+        disposables.add(productDetailOffVm.stockSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productIndex ->
                 val potency = adapter!!.indexOfItem(productIndex)
@@ -844,19 +831,19 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.reserveSubject
+        disposables.add(productDetailOffVm.reserveSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ offShopInfoList -> showOffShopList(offShopInfoList)
             }, { throwable -> throwable.printStackTrace() })
         )
 
         // Any shop event marks the sale as checked; nothing here sets it back to false.
-        compositeDisposable.add(LnbEventBus.shopLnbEvents
+        disposables.add(LnbEventBus.shopLnbEvents
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productDetailOffVm.prdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.reserveDoneSubject
+        disposables.add(productDetailOffVm.reserveDoneSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ done ->
                 if (done) {
@@ -869,14 +856,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
             }, { throwable -> throwable.printStackTrace() })
         )
-        compositeDisposable.add(productDetailOffVm.cartSubject
+        disposables.add(productDetailOffVm.cartSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s -> updateCartCount(s ?: "")
                 refreshProduct()
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.couponSubject
+        disposables.add(productDetailOffVm.couponSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ param -> productDetailOffVm.reserveEbtqAlcohol(param)
             }, { throwable -> throwable.printStackTrace() })
@@ -936,7 +923,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The option box comes back after one second on both the logged-in and login paths.
         Handler(Looper.getMainLooper()).postDelayed({ showOptionBox() }, 1000L)
         if (LotteApplication.getInstance().isLogin()) {
-            var orderUrl = DefineUrl.getNewOrder(applicationContext)
+            var orderUrl = DefineUrl.getNewOrderUrl(applicationContext)
             if (isDirect) {
                 // A direct purchase adds aliquickyn=Y to the order URL.
                 orderUrl = UrlUtils.withQueryParam(orderUrl, "aliquickyn", "Y")
@@ -950,9 +937,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             val returnUrl = UrlUtils.withQueryParam(
                 orderLoginUrl,
                 "returnurl",
-                getProductDetailUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
+                buildPrdUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
             )
-            EventBus.getDefault().post(createUrlEvent(returnUrl))
+            EventBus.getDefault().post(UrlEvent(returnUrl))
         }
         openProductOptions(request.cartInfoList, AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName(), request.payType, isDirect)
     }
@@ -968,7 +955,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // 1004 action bar whose offline flag differs from the on/off flag, a 7dd shop or package
         // product, or a non-alcohol product with a null or empty branch list.
         if (prdDetail1 == null || actionBarPosition == 1004 && productDetailOffVm.isOffProduct != onOffPrdYn || prdDetail1.is7ddShopUse() || prdDetail1.isPackagePrd() || !alcoholProduct && (prdDetail1.prdBrchInfoList == null || prdDetail1.prdBrchInfoList!!.isEmpty())) {
-            hideLoading()
+            dismissLoadingDialogs()
             showAlertDialog(getString(R.string.offline_product_unavailable)) {
                 _, _ ->
                 if (captureShown) {
@@ -1060,7 +1047,6 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         adapter2!!.fetchBasketCount()
     }
 
-    private var alarmHelper: AlarmHelper? = null
 
     /**
      * 알림 신청 후 위시리스트 추가 이벤트 전송
@@ -1073,7 +1059,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (binding.body.tvJjg.visibility == View.VISIBLE) {
             requestJjgAlarm(this, prd)
         } else {
-            alarmHelper?.requestAlarm(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
+            adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
         // The wishlist event is logged on both paths, without waiting for the alarm result.
         val gaInfo = ProductItemGaInfo.from(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
@@ -1107,10 +1093,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * @param b 장바구니 정보
      */
     private fun registerCart(b: CartInfoRequest) {
-        showProgress(false)
-        val fetcher = DataFetcher(api.registCartPrd(b), object : DefaultCallback<RegisterCartPrdResponse>() {
+        showLoading(false)
+        val fetcher = DataFetcher(ldfService.registCartPrd(b), object : DefaultCallback<RegisterCartPrdResponse>() {
             override fun onResponse(response: RegisterCartPrdResponse) {
-                hideProgress()
+                dismissLoadingDialogs()
                 val procRslt = response.procRslt
                 if (procRslt != null && procRslt.isSuccess()) {
                     onCartRegistered(b)
@@ -1126,16 +1112,16 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onError(call: Call<RegisterCartPrdResponse>, response: Response<RegisterCartPrdResponse>?, t: Throwable) {
                 // The progress indicator is hidden on both success and error, so it never stays on
                 // screen.
-                hideProgress()
+                dismissLoadingDialogs()
                 val message = "장바구니 담기 실패:" + t.message
                 // Network errors are shown only in debug builds. Release builds fail silently.
-                if (AppConstants.DEBUG) {
+                if (AppConstants.isDebugBuild) {
                     Toast.makeText(this@ProductDetailOffActivity, message, Toast.LENGTH_SHORT).show()
                     showAlertMessage(message)
                 }
             }
         }, this)
-        addDataFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1153,12 +1139,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (!TextUtils.isEmpty(manager.prdDetail.mbrNo)) {
                 registerRecentProduct(productDetailOffVm.prdNo!!)
             } else {
-                val cookie = CookieUtil.getCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd")
+                val cookie = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "ldfsRecentPrd")
                 if (TextUtils.isEmpty(cookie)) {
                     Logger.d(TAG, "new ldfsRecentPrd:${productDetailOffVm.prdNo}")
-                    // The cookie value carries a 30-day expiry suffix from getExpires.
-                    CookieUtil.setCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd",
-                        productDetailOffVm.prdNo + CookieUtil.getExpires(30))
+                    // The cookie value carries a 30-day expiry suffix from makeExpiresSuffix.
+                    CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "ldfsRecentPrd",
+                        productDetailOffVm.prdNo + CookieUtil.makeExpiresSuffix(30))
                 } else {
                     // The cookie stores "|" URL-encoded as "%7C". It is decoded here so it can be
                     // split, and re-encoded when the list is joined below.
@@ -1185,7 +1171,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         joined += item
                     }
                     Logger.d(TAG, "new ldfsRecentPrd:$joined")
-                    CookieUtil.setCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd", joined + CookieUtil.getExpires(30))
+                    CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "ldfsRecentPrd", joined + CookieUtil.makeExpiresSuffix(30))
                 }
             }
         }
@@ -1204,7 +1190,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         setRefreshEnabled(false)
         DetailStateHolder.getInstance().reset()
         DetailStateHolder.getInstance().clear()
-        showProgress(false)
+        showLoading(false)
         var areaCodeValue = areaCode
         // A null or empty area code falls back to the view model's default.
         if (areaCodeValue == null || areaCodeValue.length == 0) {
@@ -1231,10 +1217,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun dismissReviewPopup() {
         // The popup is found by its tag. An error while dismissing it is logged, not rethrown.
-        if (supportFragmentManager.findFragmentByTag("PrdReviewPopupFragment") as PrdReviewPopupFragment? != null) {
+        if (supportFragmentManager.findFragmentByTag("PrdReviewPopupFragment") as ReviewPopupDialog? != null) {
             try {
                 val fragment: DialogFragment? = supportFragmentManager
-                    .findFragmentByTag("PrdReviewPopupFragment") as PrdReviewPopupFragment?
+                    .findFragmentByTag("PrdReviewPopupFragment") as ReviewPopupDialog?
                 fragment!!.dismiss()
             } catch (e: Exception) {
                 Logger.e(e.toString())
@@ -1263,26 +1249,26 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun registerBuyNow(request: CartBuyInfoRequest, isRegisterBuyNow: Boolean) {
         val fetcher = DataFetcher(
-            api.registBuyNow(request),
+            ldfService.registBuyNow(request),
             object : DefaultCallback<RegisterCartPrdResponse>() {
                 override fun onResponse(response: RegisterCartPrdResponse) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     val procRslt = response.procRslt
                     if (procRslt != null) { // 응답 처리
                         // This result pair is checked before isSuccess and ends handling after
                         // showing the message, so requestCartBuy is not reached.
                         if (procRslt.procRsltCd == "2" && procRslt.failCausCd == "9999") {
-                            showMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
+                            showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
                             return
                         }
                         if (procRslt.isSuccess) {
                             requestCartBuy(this@ProductDetailOffActivity, request, isRegisterBuyNow)
                         } else {
-                            showMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
+                            showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
                         }
                     } else { // procRslt null 처리
                         // No procRslt at all falls back to the generic error string.
-                        showMessage(TextFormatUtils.normalizeHtmlSimple(getString(R.string.msg_error_2)))
+                        showAlertMessage(TextFormatUtils.normalizeHtmlSimple(getString(R.string.msg_error_2)))
                     }
                 }
 
@@ -1291,7 +1277,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     response: Response<RegisterCartPrdResponse>?,
                     t: Throwable
                 ) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     val errorMessage = "바로구매 실패:" + t.message
                     // Unless isCacheEnabled is set, a network error only hides the loading
                     // indicator and shows nothing to the user.
@@ -1301,13 +1287,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                             errorMessage,
                             Toast.LENGTH_SHORT
                         ).show()
-                        showMessage(errorMessage)
+                        showAlertMessage(errorMessage)
                     }
                 }
             },
             this@ProductDetailOffActivity
         )
-        addRequest(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1333,11 +1319,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // With several options, the analytics event is sent from RecentProductListCallback
             // after the product info arrives, not here.
             val fetcher = DataFetcher(
-                api.getProductInfoByOption(optNoList),
+                ldfService.getProductInfoByOption(optNoList),
                 RecentProductListCallback(options, prevScreen, fromFavor, gaLabel),
                 this
             )
-            addRequest(fetcher)
+            trackFetcher(fetcher)
             fetcher.request()
         }
     }
@@ -1359,11 +1345,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 
     private fun updateBranchOption(productDetail: ProductDetail) {
-        val today = getTodayDateString()
+        val today = todayDateString
 
         // 1. 지점정보 팝업
         val prefKey = "show_branch_info_popup"
-        val lastShownDate = DeviceInfoUtils.getDeviceInfoString(this, prefKey)
+        val lastShownDate = StringUtils.getDeviceInfoString(this, prefKey)
         // Shown at most once per calendar day per device (the stored date must differ from today)
         // and at most once per activity instance.
         if (!isShowBranchInfoPopup && lastShownDate != today) {
@@ -1371,7 +1357,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             branchInfoPopup.show(supportFragmentManager, "BranchChangeNoticePopup")
             // Today's date is saved right after show(), so a later call on the same day skips the
             // popup even if this one never appeared.
-            DeviceInfoUtils.putDeviceInfoString(this, prefKey, today)
+            StringUtils.putDeviceInfoString(this, prefKey, today)
             isShowBranchInfoPopup = true
         }
 
@@ -1562,7 +1548,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             ),
             this
         )
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1576,7 +1562,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.trackingKey
         )
         val fetcher = DataFetcher(call, PcsDiscountCallback(), this@ProductDetailOffActivity)
-        fetcherLifecycle.cancelOnDestroy(fetcher)
+        requestCanceler.cancelOnDestroy(fetcher)
         fetcher.request()
     }
 
@@ -1595,7 +1581,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
             override fun onError(call: Call<String>, response: Response<String>?, t: Throwable) {}
         }, this)
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1673,7 +1659,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * The adult check flag is always false here; buildRestockNotifyUrl sets it from adultYn.
      */
     private fun buildPrdUrl(code: String?, prdOpt: String?): String =
-        DefineUrl.getPrdUrl(AdultCheckParams(code, prdOpt, false))
+        DefineUrl.getProductDetailUrl(AdultCheckParams(code, prdOpt, false))
 
     /**
      * Gives the product URL plus from=restock_notify. adultYn is compared to "Y" ignoring case, so
@@ -1682,7 +1668,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun buildRestockNotifyUrl(
         code: String, opt: String?, adultYn: String?
     ): String = UrlUtils.withQueryParam(
-        DefineUrl.getPrdUrl(AdultCheckParams(code, opt, "Y".equals(adultYn, ignoreCase = true))),
+        DefineUrl.getProductDetailUrl(AdultCheckParams(code, opt, "Y".equals(adultYn, ignoreCase = true))),
         "from", "restock_notify"
     )
 
@@ -1700,7 +1686,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onResponse(response: PrdDtlPromInfo) {
                 ProgressController.getInstance().showMessage("가격 API")
                 Logger.d(TAG2, "$response")
-                dismissLoading()
+                dismissLoadingDialogs()
                 // Store the promotion info before resetScreen so the redraw uses the new prices.
                 dataManager.setPrdDtlPromInfo(response)
                 resetScreen()
@@ -1708,7 +1694,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
             override fun onError(call: Call<PrdDtlPromInfo>, response: Response<PrdDtlPromInfo>?, t: Throwable) {
                 ProgressController.getInstance().showMessage("이미지 API")
-                dismissLoading()
+                dismissLoadingDialogs()
                 // The dialog receives the failed call so the same request can be retried.
                 ErrorDialogHelper.showRetryDialog(
                     this@ProductDetailOffActivity, ErrorDialogHelper.TrackingPage.P02,
@@ -1717,7 +1703,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }
         }
         val fetcher = DataFetcher(call, mPcsDiscountCallback, this)
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1779,7 +1765,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm,
             this,
             publishSubject,
-            compositeDisposable,
+            disposables,
             this
         )
         adapter!!.bindData(productDetailOffVm.dataManager)
@@ -1954,7 +1940,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun requestInterestProduct(prdErpNo: String) {
-        val call = apiService.setIntrstPrdInfo(prdErpNo)
+        val call = ldfService.setIntrstPrdInfo(prdErpNo)
         val callback = RecentProductRegisterCallback(prdErpNo)
         val fetcher = DataFetcher(call, callback, this)
         execute(fetcher)
@@ -2009,7 +1995,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun loadSnsList(prdErpNo: String, imageInfo: ImageInfo) {
-        val call = apiService.getSnsList(prdErpNo)
+        val call = ldfService.getSnsList(prdErpNo)
         val callback = object : DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
             override fun onResponse(response: SnsInfo) {
                 setSnsInfo(this@ProductDetailOffActivity, response)
@@ -2040,7 +2026,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun loadProductInfoForGa(productItem: ProductItem) {
         val product = productItem.product
         val tpSctCdRequest = TpSctCdRequest(product!!.prdNo)
-        val call = apiService.getProductInfoForGaAjax(tpSctCdRequest)
+        val call = ldfService.getProductInfoForGaAjax(tpSctCdRequest)
         val callback = ProductTypeCodeCallback(productItem, this)
         val fetcher = DataFetcher(call, callback, this)
         execute(fetcher)
@@ -2092,9 +2078,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		// and item codes go out as a change event, which onChangeOption1 turns into a request for
 		// the option number.
 		if (!TextUtils.isEmpty(prdChocOptItem.prdOptNo)) {
-			EventBus.getDefault().post(PrdOptSelectEvent(prdChocOptItem.prdOptNo))
+			EventBus.getDefault().post(ReloadDetailEvent(prdChocOptItem.prdOptNo))
 		} else {
-			EventBus.getDefault().post(PrdOptionChangeEvent(prdChocOptItem.prdOptGrpCd, prdChocOptItem.prdOptItemCd, prdChocOptItem.addInptVal))
+			EventBus.getDefault().post(ChocOptChangeEvent(prdChocOptItem.prdOptGrpCd, prdChocOptItem.prdOptItemCd, prdChocOptItem.addInptVal))
 		}
 	}
 
@@ -2149,7 +2135,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeOption1(prdOptionChangeEvent: PrdOptionChangeEvent) {
+	fun onChangeOption1(prdOptionChangeEvent: ChocOptChangeEvent) {
 		// This throws if the view model has no product number when an option change arrives.
 		val prdNo = productDetailOffVm.prdNo!!
 		requestChocOptNoAjax(prdNo, prdOptionChangeEvent.prdOptGrpCd, prdOptionChangeEvent.prdOptItemCd, prdOptionChangeEvent.addInptVal)
@@ -2157,7 +2143,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	@SuppressLint("ClickableViewAccessibility")
-	fun hideReviewOptionPopup(popupEvent: PopupHideEvent?) {
+	fun hideReviewOptionPopup(popupEvent: HideOptionPopupEvent?) {
 		popupController!!.setOptionView(null)
 
 		binding.contentFrame.removeAllViews()
@@ -2233,14 +2219,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	// qna 문의 타입 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaType(typeEvent: QnaTypeEvent) {
+	fun onChangeQnaType(typeEvent: OptionSelectionC) {
 		qnaManager!!.params.setOptInfo(typeEvent.optionSet.inqType.comCd)
 		reloadQna()
 	}
 
 	// qna 옵션1 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaOption1(qnaOption1Event: QnaOption1Event) {
+	fun onChangeQnaOption1(qnaOption1Event: OptionSelectionA) {
 		val option = qnaOption1Event.optionSet.firstOption
 		val dataManager = productDetailOffVm.dataManager!!
 		val header = dataManager.qnaHeaderResponse
@@ -2256,7 +2242,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	// qna 옵션2 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaOption2(qnaOption2Event: QnaOption2Event) {
+	fun onChangeQnaOption2(qnaOption2Event: OptionSelectionB) {
 		val optionSet = qnaOption2Event.optionSet
 		val first = optionSet.firstOption
 		val second = optionSet.secondOption
@@ -2302,9 +2288,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	//region Util.Inner.Func
 	private fun notifyOptionItem(activity: ProductDetailOffActivity, prdOptItem: PrdChocOptItem) {
 		if (!TextUtils.isEmpty(prdOptItem.prdOptNo)) {
-			EventBus.getDefault().post(PrdOptSelectEvent(prdOptItem.prdOptNo))
+			EventBus.getDefault().post(ReloadDetailEvent(prdOptItem.prdOptNo))
 		} else {
-			EventBus.getDefault().post(PrdOptionChangeEvent(prdOptItem.prdOptGrpCd, prdOptItem.prdOptItemCd, prdOptItem.addInptVal))
+			EventBus.getDefault().post(ChocOptChangeEvent(prdOptItem.prdOptGrpCd, prdOptItem.prdOptItemCd, prdOptItem.addInptVal))
 		}
 		// Once set, the flag is never cleared here.
 		if (!activity.optionChanged) {
@@ -2417,7 +2403,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // 인트로
         overridePendingTransition(R.anim.openEnter, R.anim.openExit)
-        binding = ProductDetailBinding.inflate(layoutInflater)
+        binding = ProductDetailBinding7.inflate(layoutInflater)
         productDetailOffVm = ProductDetailViewModel(disposables, this)
 
         // A restored instance is closed at once, so this screen only ever runs from a fresh intent
@@ -2513,11 +2499,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = OptionView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequests, adapter2)
+        optionHelper = OptionView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
-        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequests, binding.overlay)
+        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequestManager, binding.overlay)
         optionController!!.setOptionType(actionBarPosition)
         optionController!!.setOptionSubmitter(adapter2)
         optionController!!.setOptionViewListener(object : ProductOptionController.OptionViewListener {
@@ -2580,7 +2566,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSesion(loginSession: LoginSession) {
         // The session dump is shown only when the debug flag is on.
-        if (DebugConfig.SHOW_SAVED_LOGIN) {
+        if (AppConstants.isCacheEnabled) {
             Toast.makeText(this, "loginYn:${loginSession.loginYn}, mbrNo:${loginSession.mbrNo}, mbrNm:${loginSession.mbrNm}, unMbrSctCd:${loginSession.unMbrSctCd}" +
                     ", L.POINT회원:${loginSession.isLPointMbr}, 남:${loginSession.isMale}, 외국인:${loginSession.isForeigner}, birthDayYear:${loginSession.birthDayYear}" +
                     ", 성인:${loginSession.isBirthDayIsAdult}, 성인인증:${loginSession.isAdultCertified}", Toast.LENGTH_LONG).show()
@@ -2637,17 +2623,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoadMoreEvent(event: OptionItemBase) {
-        if (event is ReviewListEvent) {
-            if (event.flag) {
+    fun onLoadMoreEvent(event: LoadMore) {
+        if (event is ReviewLoadMoreEvent) {
+            if (event.isLoadMore) {
                 observeReviews()
             } else {
                 // Collapsing resets paging, so the next "more" request starts again from page 1.
                 reviewManager!!.params.curPageNo = 1
                 adapter!!.viewLessReviews()
             }
-        } else if (event is QnaListEvent) {
-            if (event.flag) {
+        } else if (event is QnaLoadMoreEvent) {
+            if (event.isLoadMore) {
                 observeQna()
             } else {
                 // Same reset for Q&A paging when collapsing.
@@ -2698,12 +2684,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadDetailInfoAjax(event: ReloadDetailInfoEvent?) {
+    fun onReloadDetailInfoAjax(event: ReloadInfoAjaxEvent?) {
         productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea", productDetailOffVm.trackingKey)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadDtlPromInfo(event: ReloadDtlPromEvent?) {
+    fun onReloadDtlPromInfo(event: ReloadPromEvent?) {
         requestPrdPromInfo(productDetailOffVm.dataManager)
     }
 
@@ -2713,7 +2699,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadReviewListByDeletedItem(reloadReviewList: ReloadReviewListEvent) {
+    fun onReloadReviewListByDeletedItem(reloadReviewList: ReviewDeletedEvent) {
         // With the flag set, both review popups are closed before the list reloads.
         if (reloadReviewList.flag) {
             dismissReviewPopup2()
@@ -2834,7 +2820,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReviewWebPopup(event: ReviewWebEvent) {
+    fun onReviewWebPopup(event: ReviewWebPopupEvent) {
         if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }

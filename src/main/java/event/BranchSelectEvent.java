@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the offline detail screen to show its branch (store) option list.
+ */
+public class BranchSelectEvent {
+}
