@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.scriptservice.ScriptData
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem
@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptServiceCall
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
+
 import app.link.UrlEvent
 import app.event.ShowReviewEvent
 import android.widget.Toast
@@ -203,7 +203,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var actionBarCallback: ActionBarLayoutBase.ActionBarEventCallback? = null
     private var snsInfo: SnsInfo? = null
     private var prdTypeCode: String? = null
-    private lateinit var productOptionDialog: OptionView
+    private lateinit var productOptionDialog: CmpsPrdListView
     internal var adapter2: ProductCartHandler? = null
     private var popupController: OptionLayer? = null
     private var chocOptController: SnsShareDialog? = null
@@ -242,7 +242,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A null or empty list sends nothing.
         prdInfoList?.run {
             if (this.isNotEmpty()) {
-                LotteApplication.getInstance().sendPrdCartList(
+                LotteApplication.getInstance().sendItsCartListScript(
                     ScriptData(
                         currentPrdNo,
                         detail.categoryPathNm,
@@ -379,7 +379,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         if (!this@ProductDetailOffActivity.productDetailOffVm.isLoading) {
                             this@ProductDetailOffActivity.productDetailOffVm.isLoading = true
                             if (this@ProductDetailOffActivity.hasMoreReviews()) {
-                                this@ProductDetailOffActivity.loadMoreReviews()
+                                this@ProductDetailOffActivity.observeReviews()
                                 this@ProductDetailOffActivity.productDetailOffVm.loadMoreItem.setTypeMore()
                             } else {
                                 val allReviewList =
@@ -396,12 +396,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         // again until something else clears isDataLoaded.
                         this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded = true
                         if (this@ProductDetailOffActivity.hasMoreQna()) {
-                            this@ProductDetailOffActivity.loadMoreQna()
+                            this@ProductDetailOffActivity.observeQna()
                         }
                     }
                 }
                 // Runs on every scroll event, including when no load happens.
-                updateOverScrollMode(recyclerView)
+                recyclerView.updateOverScrollMode()
             }
         }
 
@@ -409,7 +409,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         override fun run() {
             // Does nothing if the adapter has not been created yet.
             if (this@ProductDetailOffActivity.adapter != null) {
-                this@ProductDetailOffActivity.adapter!!.refresh()
+                this@ProductDetailOffActivity.adapter!!.refreshAllHolders()
             }
         }
     }
@@ -471,7 +471,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (rect.contains(event.x.toInt(), event.y.toInt())) {
             } else {
                 view.visibility = View.GONE
-                activity.popupController!!.setTarget(null)
+                activity.popupController!!.setOverlayView(null)
                 activity.binding.contentFrame.removeAllViews()
                 activity.binding.bottomFrame.removeAllViews()
 
@@ -518,7 +518,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         private fun hideCaptureView(view: View, activity: ProductDetailOffActivity, v: View) {
             view.visibility = View.GONE
 
-            activity.popupController!!.setTarget(null)
+            activity.popupController!!.setOverlayView(null)
             activity.binding.contentFrame.removeAllViews()
             activity.binding.bottomFrame.removeAllViews()
 
@@ -574,7 +574,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 false
             } else {
                 v.visibility = View.GONE
-                productDetailOffActivity.popupController!!.setData(null)
+                productDetailOffActivity.popupController!!.setOverlayView(null)
                 productDetailOffActivity.binding.contentFrame.removeAllViews()
                 productDetailOffActivity.binding.bottomFrame.removeAllViews()
                 // Detaching the listener stops bottomFrame from intercepting touches once the
@@ -699,7 +699,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
 
-    private var optionHelper: OptionView? = null
+    private var optionHelper: CmpsPrdListView? = null
 
     private var optionController: ProductOptionController? = null
 
@@ -720,7 +720,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Teardown order: hide the view, drop the popup data, empty both containers, then
             // detach this listener so later touches no longer reach it.
             view.visibility = View.GONE
-            popupController!!.setData(null)
+            popupController!!.setOverlayView(null)
             binding.contentFrame.removeAllViews()
             binding.bottomFrame.removeAllViews()
             binding.bottomFrame.setOnTouchListener(null)
@@ -757,7 +757,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 .contains(event.x.toInt(), event.y.toInt())
         ) {
             view.visibility = View.GONE
-            popupController!!.setData(null)
+            popupController!!.setOverlayView(null)
             binding.contentFrame!!.removeAllViews()
             binding.bottomFrame!!.removeAllViews()
             binding.bottomFrame!!.setOnTouchListener(null)
@@ -876,7 +876,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onLayerCloseClick(view: View, v: View) {
         view.visibility = View.GONE
-        popupController!!.setData(null)
+        popupController!!.setOverlayView(null)
         binding.contentFrame!!.removeAllViews()
         binding.bottomFrame!!.removeAllViews()
         // Same teardown as the outside-touch handlers, without refreshing the adapter.
@@ -897,7 +897,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (!Rect(left, popupLocation[1], popupView.width + left, popupLocation[1] + popupView.height)
                 .contains(event.x.toInt(), event.y.toInt())) {
             popupView.visibility = View.GONE
-            popupController!!.setSelectedItem(null)
+            popupController!!.setOverlayView(null)
             binding.contentFrame.removeAllViews()
             binding.bottomFrame.removeAllViews()
             binding.bottomFrame.setOnTouchListener(null)
@@ -908,7 +908,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun onOptionLayerCloseClick(popupView: View) {
         popupView.visibility = View.GONE
-        popupController!!.setSelectedItem(null)
+        popupController!!.setOverlayView(null)
         binding.contentFrame.removeAllViews()
         binding.bottomFrame.removeAllViews()
         binding.bottomFrame.setOnTouchListener(null)
@@ -1024,7 +1024,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     val prdImgFilePathNm = product.prdImgList[0].prdImgFilePathNm
                     val prdImgNm = product.prdImgList[0].prdImgNm
                 }
-                LotteApplication.getInstance().sendPrdCart(ScriptData(productDetailOffVm.prdNo, currentPrdNo, prdDetail1.categoryPathNm, "" + product.saleUntPrc, response.cartInfoList[0].ordQty))
+                LotteApplication.getInstance().sendCartScript(ScriptData(productDetailOffVm.prdNo, currentPrdNo, prdDetail1.categoryPathNm, "" + product.saleUntPrc, response.cartInfoList[0].ordQty))
             } else {
                 sendScriptData(response.cartInfoList)
             }
@@ -1727,11 +1727,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onClickAiSummary() {
 
             }
-            // Jumps to the first row without animation, hides every option layer and fades out the
-            // top button.
+            // Jumps to the first row without animation, resets the scroll tracking (the action bar
+            // shows again) and fades out the top button.
             override fun onClickTop() {
                 binding.prdRecyclerView.scrollToPosition(0)
-                popupController!!.hideAll()
+                popupController!!.resetPosition()
                 binding.topFab.topBtnFadeOut(View.GONE)
             }
         })
@@ -1972,7 +1972,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // Popup data and both frames are cleared on every back press, even when the press only
         // closes a layer.
         if (popupController != null) {
-            popupController!!.setData(null)
+            popupController!!.setOverlayView(null)
         }
         if (binding.contentFrame != null) binding.contentFrame.removeAllViews()
         if (binding.bottomFrame != null) binding.bottomFrame.removeAllViews()
@@ -2144,7 +2144,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	@SuppressLint("ClickableViewAccessibility")
 	fun hideReviewOptionPopup(popupEvent: HideOptionPopupEvent?) {
-		popupController!!.setOptionView(null)
+		popupController!!.setOverlayView(null)
 
 		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
@@ -2211,7 +2211,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 		// This closes the option popup like hideReviewOptionPopup does, but it also empties
 		// bottomFrame.
-		popupController!!.setOptionView(null)
+		popupController!!.setOverlayView(null)
 		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
@@ -2494,12 +2494,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         setupListeners()
         setupGestureDetection()
 
-        // The cart handler has to exist before OptionView and the option controller, because both
+        // The cart handler has to exist before CmpsPrdListView and the option controller, because both
         // receive it as their submitter.
         adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = OptionView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
+        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
@@ -2924,7 +2924,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.contentFrame.addView(arrowView, freparams)
         // The view is added invisible, so it takes part in layout but is not drawn.
         arrowView.visibility = View.INVISIBLE
-        popupController!!.attachView(arrowView)
+        popupController!!.setOverlayView(arrowView)
         if (event.point.x >= padding) {
             val startRange = arrowHeight - padding
         }
@@ -2951,7 +2951,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.contentFrame.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        popupController!!.setOverlayView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
             hidePopupOnTouchOutside(this@ProductDetailOffActivity, arrowView, v, e)
         }
@@ -2990,7 +2990,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.contentFrame.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
 
@@ -3040,7 +3040,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
         binding.contentFrame.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
 
@@ -3205,7 +3205,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }
         )
 
-        popupController!!.attachPopup(event.view)
+        popupController!!.setOverlayView(event.view)
 
         val tempPopup = event.view
         // Replaces any earlier touch listener, so touches are routed to the popup from this event.
