@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtl;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;

@@ -1,10 +1,12 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtl;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.Ga;
+import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;

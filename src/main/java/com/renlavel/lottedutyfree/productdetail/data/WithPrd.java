@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data;
 
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.Expose;

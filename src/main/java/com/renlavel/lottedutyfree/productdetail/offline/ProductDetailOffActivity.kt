@@ -2503,7 +2503,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
-        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequestManager, binding.overlay)
+        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequestManager, binding.recyclerShadow)
         optionController!!.setOptionType(actionBarPosition)
         optionController!!.setOptionSubmitter(adapter2)
         optionController!!.setOptionViewListener(object : ProductOptionController.OptionViewListener {

@@ -130,7 +130,7 @@ import app.model.ToggleState;
 import basket.BasketCountPresenter;
 import basket.SoldOutReservation;
 
-import app.binding.ProductDetailBinding6;
+import app.binding.ProductDetailBinding7;
 
 import app.listener.BannerClickListener;
 import com.renlavel.lottedutyfree.productdetail.ResultCallback;
@@ -274,7 +274,7 @@ import kotlin.Unit;
 public class ProductDetailActivity extends LoginRefreshBaseActivity implements CmpsPrdListView.ItemSelectListener, BasketCountPresenter.CountListener, BannerClickListener, View.OnClickListener {
     private static final String TAG3 = "ProductDetailActivity";
     public static int pcsOverlayY;
-    private ProductDetailBinding6 binding;
+    private ProductDetailBinding7 binding;
     private int requestCode;
     private ProductDetailAdapter detailAdapter;
     private boolean onOffConversion;
@@ -355,12 +355,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // not on every scroll callback.
             if (isTop != ProductDetailActivity.this.atTop) {
                 ProductDetailActivity.this.atTop = isTop;
-                ProductDetailActivity.this.binding.fabLayout.aiBtnWidthChange(ProductDetailActivity.this.atTop, 4);
+                ProductDetailActivity.this.binding.topFab.aiBtnWidthChange(ProductDetailActivity.this.atTop, 4);
             }
             // At the very bottom the floating buttons get their dedicated bottom animation. The
             // upward-scroll animation below is skipped there.
             if (isBottom) {
-                ProductDetailActivity.this.binding.fabLayout.scrollDownFloatingAnimAtBottom();
+                ProductDetailActivity.this.binding.topFab.scrollDownFloatingAnimAtBottom();
             }
             // Every scroll callback, including the programmatic ones, pushes an "onScroll" message
             // to eventSubject.
@@ -371,10 +371,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             final int threshold = ProductDetailActivity.this.viewConfig.getScaledTouchSlop() / 2;
             if (dy < -threshold) {
                 if (!isBottom) {
-                    ProductDetailActivity.this.binding.fabLayout.scrollUpFloatingAnim();
+                    ProductDetailActivity.this.binding.topFab.scrollUpFloatingAnim();
                 }
             } else if (dy > threshold && !ProductDetailActivity.this.atTop) {
-                ProductDetailActivity.this.binding.fabLayout.scrollDownFloatingAnim();
+                ProductDetailActivity.this.binding.topFab.scrollDownFloatingAnim();
             }
             final RecyclerView.LayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             final int scrollRange = recyclerView.computeVerticalScrollRange();
@@ -611,7 +611,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onResponse(final IntrstYn interest) {
                 try {
                     final boolean selected = "Y".equals(interest.intrstYn);
-                    ProductDetailActivity.this.binding.actionBar.ivHeart.setSelected(selected);
+                    ProductDetailActivity.this.binding.prdActionBar.ivHeart.setSelected(selected);
                     ProductDetailActivity.this.dataManager.setintrstYn(interest.intrstYn);
                     ProductDetailActivity.this.dataManager.setintrstCnt(interest.intrstCnt);
                     Logger.log(TAG3, "관심상품 등록");
@@ -707,7 +707,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void hideOptionContainer() {
-        SlideAnimator.hide(this.binding.optionContainer, null);
+        SlideAnimator.hide(this.binding.optionWrapper, null);
     }
 
     private void loadQnaPage() {
@@ -1239,12 +1239,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void showLoadingLayer() {
-        SlideAnimator.hide(this.binding.optionBox, this.binding.dimView);
+        SlideAnimator.hide(this.binding.prdOptionBox, this.binding.recyclerShadow);
         this.binding.contentFrame.removeAllViews();
         this.optionManager.hide();
-        this.binding.actionBar.setVisibility(View.VISIBLE);
-        this.binding.actionBar.show();
-        this.binding.fabLayout.setVisibility(View.VISIBLE);
+        this.binding.prdActionBar.setVisibility(View.VISIBLE);
+        this.binding.prdActionBar.show();
+        this.binding.topFab.setVisibility(View.VISIBLE);
     }
 
     private void loadReviewStatus(final String prdNo) {
@@ -1453,7 +1453,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void showAiSummaryButton() {
-        this.binding.fabLayout.showAiSummary();
+        this.binding.topFab.showAiSummary();
     }
 
     private static void clickCloseButton(final View holderView, final View view) {
@@ -1473,8 +1473,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupGestureDetect() {
-        this.binding.gestureView.setCaptureView(this.binding.optionBox, this.binding.optionLayout, this.binding.optionContainer);
-        this.binding.gestureView.setGestureCallback(new GestureDetectView.GestureCallback() {
+        this.binding.gestureDetectView.setCaptureView(this.binding.prdOptionBox, this.binding.optionLayout, this.binding.optionWrapper);
+        this.binding.gestureDetectView.setGestureCallback(new GestureDetectView.GestureCallback() {
             View targetView = null;
 
             private void dispatchTarget() {
@@ -1482,10 +1482,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     if (targetView == ProductDetailActivity.this.binding.optionLayout) {
                         ProductDetailActivity.this.optionManager.hide();
                     }
-                    else if (targetView == ProductDetailActivity.this.binding.optionBox) {
+                    else if (targetView == ProductDetailActivity.this.binding.prdOptionBox) {
                         ProductDetailActivity.this.showLoadingLayerNow();
                     }
-                    else if (targetView == ProductDetailActivity.this.binding.optionContainer) {
+                    else if (targetView == ProductDetailActivity.this.binding.optionWrapper) {
                         ProductDetailActivity.this.hideOptionContainer();
                     }
                 }
@@ -1502,11 +1502,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 if (ProductDetailActivity.this.binding.optionLayout.getVisibility() == View.VISIBLE) {
                     targetView = ProductDetailActivity.this.binding.optionLayout;
                 }
-                else if (ProductDetailActivity.this.binding.optionContainer.getVisibility() == View.VISIBLE) {
-                    targetView = ProductDetailActivity.this.binding.optionContainer;
+                else if (ProductDetailActivity.this.binding.optionWrapper.getVisibility() == View.VISIBLE) {
+                    targetView = ProductDetailActivity.this.binding.optionWrapper;
                 }
-                else if (ProductDetailActivity.this.binding.optionBox.getVisibility() == View.VISIBLE) {
-                    targetView = ProductDetailActivity.this.binding.optionBox;
+                else if (ProductDetailActivity.this.binding.prdOptionBox.getVisibility() == View.VISIBLE) {
+                    targetView = ProductDetailActivity.this.binding.prdOptionBox;
                 }
             }
 
@@ -1564,7 +1564,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void setupRecyclerLayout() {
         (this.layoutManager = new StickyHeadersLinearLayoutManager<>(this)).setOrientation(1);
-        this.binding.recyclerView.setLayoutManager(this.layoutManager);
+        this.binding.prdRecyclerView.setLayoutManager(this.layoutManager);
         this.dataManager.setLayoutManager(this.layoutManager);
     }
 
@@ -1599,7 +1599,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupHeaderToolbar() {
-        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolbar;
+        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolBar;
         headerToolbar2.isOnlineProduct = true;
         headerToolbar2.setEventListrener("온라인 상품상세", new ProductHeaderToolBar.OnProductHeaderEvent() {
             @Override
@@ -1630,7 +1630,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 }
             }
         });
-        this.binding.recyclerView.addOnScrollListener(this.scrollListener);
+        this.binding.prdRecyclerView.addOnScrollListener(this.scrollListener);
     }
 
     private UrlEvent createLoginRedirectEvent(String url) {
@@ -1655,13 +1655,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupClickListeners() {
-        this.binding.includedLayout.btnClose.setOnClickListener(this);
-        this.binding.optionBox.optionBinding.optionSelectLayout.getRoot().setOnClickListener(this);
-        this.binding.optionBox.optionBinding.addProductLayout.getRoot().setOnClickListener(this);
+        this.binding.headerDivider.btnClose.setOnClickListener(this);
+        this.binding.prdOptionBox.optionBinding.optionSelectLayout.getRoot().setOnClickListener(this);
+        this.binding.prdOptionBox.optionBinding.addProductLayout.getRoot().setOnClickListener(this);
     }
 
     private void setupActionBar() {
-        this.binding.actionBar.setPrdDetailManager(this.dataManager, this.requestCode, false);
+        this.binding.prdActionBar.setPrdDetailManager(this.dataManager, this.requestCode, false);
 
         this.actionBarCallback = new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
@@ -1712,14 +1712,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
         };
 
-        this.binding.actionBar.setCallback(this.actionBarCallback);
-        this.scrollDelegator = new OptionLayer(this.getApplicationContext(), this.binding.actionBar, this.binding.fabLayout);
-        this.binding.recyclerView.addOnScrollListener(this.scrollDelegator.getScrollDelegator());
-        this.binding.recyclerView.setOnFlingListener(this.scrollDelegator.getFlingDelegator());
+        this.binding.prdActionBar.setCallback(this.actionBarCallback);
+        this.scrollDelegator = new OptionLayer(this.getApplicationContext(), this.binding.prdActionBar, this.binding.topFab);
+        this.binding.prdRecyclerView.addOnScrollListener(this.scrollDelegator.getScrollDelegator());
+        this.binding.prdRecyclerView.setOnFlingListener(this.scrollDelegator.getFlingDelegator());
     }
 
     private void setupFabMenu() {
-        this.binding.fabLayout.setFabMenuClickListener(new TopFabLayout.OnFabMenuClick() {
+        this.binding.topFab.setFabMenuClickListener(new TopFabLayout.OnFabMenuClick() {
             @Override
             public void onClickAiSummary() {
                 final PrdAiSmryInfo aiSummaryInfo = ProductDetailActivity.this.dataManager.getPrdDetail().prdAiSmryInfo;
@@ -1730,14 +1730,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
             @Override
             public void onClickTop() {
-                ProductDetailActivity.this.binding.recyclerView.scrollToPosition(0);
+                ProductDetailActivity.this.binding.prdRecyclerView.scrollToPosition(0);
                 ProductDetailActivity.this.scrollDelegator.resetPosition();
                 ProductDetailActivity.this.atTop = true;
-                ProductDetailActivity.this.binding.fabLayout.aiBtnWidthChange(true, 8);
+                ProductDetailActivity.this.binding.topFab.aiBtnWidthChange(true, 8);
                 LotteApplication.getInstance().sendGaEvent("MO_상품상세", "TOP버튼", "TOP버튼");
             }
         });
-        binding.actionBar.setOffsetChangeListener(binding.fabLayout);
+        binding.prdActionBar.setOffsetChangeListener(binding.topFab);
     }
 
     private void closeTopLayerOrFinish() {
@@ -1758,11 +1758,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.optionManager.hide();
             return;
         }
-        if (this.binding.optionContainer.getVisibility() == View.VISIBLE) {
+        if (this.binding.optionWrapper.getVisibility() == View.VISIBLE) {
             this.hideOptionContainer();
             return;
         }
-        if (this.binding.optionBox.getVisibility() == View.VISIBLE) {
+        if (this.binding.prdOptionBox.getVisibility() == View.VISIBLE) {
             // showLoadingLayer slides the option box away and brings the action bar and FAB back.
             this.showLoadingLayerNow();
             return;
@@ -1778,18 +1778,18 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.dataManager.getPrdDetail().isNotEmptyPcsPrdOptList()) {
             this.loadPcsOptions();
         }
-        final RecyclerView.ItemAnimator itemAnimator = this.binding.recyclerView.getItemAnimator();
+        final RecyclerView.ItemAnimator itemAnimator = this.binding.prdRecyclerView.getItemAnimator();
         if (itemAnimator instanceof SimpleItemAnimator) {
             // Change animations are turned off so the many notify calls redraw rows in place
             // instead of cross-fading them.
             final SimpleItemAnimator simpleItemAnimator = (SimpleItemAnimator)itemAnimator;
             simpleItemAnimator.setSupportsChangeAnimations(false);
         }
-        this.binding.recyclerView.setAdapter(this.detailAdapter);
+        this.binding.prdRecyclerView.setAdapter(this.detailAdapter);
         // The divider position is computed once, when the adapter is set up, from the last
         // together-buy row.
         final int togetherBuyItemStartPosition = this.detailAdapter.lastIndexOfItem(ProductSection.PRD_07_TOGETHER_BUY_ITEM.getValue());
-        this.addDividerDecoration(this.binding.recyclerView, togetherBuyItemStartPosition);
+        this.addDividerDecoration(this.binding.prdRecyclerView, togetherBuyItemStartPosition);
     }
 
     private void startCartFlow(final CartBuyInfoRequest request, final boolean selected) {
@@ -1987,14 +1987,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupContent() {
-        this.binding.fabLayout.setVisibility(View.VISIBLE);
+        this.binding.topFab.setVisibility(View.VISIBLE);
         this.setupFabMenu();
         this.setupAdapter();
         this.setupActionBar();
     }
 
     private void addToWishlistWithPrd(final Prd prd) {
-        if (this.binding.actionBar.tvJjgContainer.getVisibility() == View.VISIBLE) {
+        if (this.binding.prdActionBar.tvJjgContainer.getVisibility() == View.VISIBLE) {
             this.showOrderRsCheck(this, prd);
         } else if (this.cartHandler != null) {
             this.cartHandler.openRestockNotify(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
@@ -2099,10 +2099,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
             final boolean isQckPayDispYn = "Y".equalsIgnoreCase(this.dataManager.getPrdDetail().getQckPayDispYn());
             final QckPayInfo info = this.dataManager.getPrdDetail().qckPayInfo;
-            this.binding.optionBox.openOptionBox(this.getExchangeAmount(), minBuyQty, prd, promInfo, this.optionChanged, isQckPayDispYn, this.pcsPrdOptList, this.dataManager, false, 0, this.requestCode, info);
-            SlideAnimator.show(this.binding.optionBox, this.binding.dimView);
-            this.binding.actionBar.setVisibility(View.GONE);
-            this.binding.fabLayout.setVisibility(View.GONE);
+            this.binding.prdOptionBox.openOptionBox(this.getExchangeAmount(), minBuyQty, prd, promInfo, this.optionChanged, isQckPayDispYn, this.pcsPrdOptList, this.dataManager, false, 0, this.requestCode, info);
+            SlideAnimator.show(this.binding.prdOptionBox, this.binding.recyclerShadow);
+            this.binding.prdActionBar.setVisibility(View.GONE);
+            this.binding.topFab.setVisibility(View.GONE);
             // The changed flag is used for this one opening and then cleared.
             if (this.optionChanged) {
                 this.optionChanged = false;
@@ -2239,7 +2239,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     @Override
     public void onCountChanged(final int count) {
-        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolbar;
+        final ProductHeaderToolBar headerToolbar2 = this.binding.headerToolBar;
         if (headerToolbar2 != null) {
             headerToolbar2.setCartCount(count);
         }
@@ -2396,12 +2396,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.showLoadingLayerNow();
         }
         else if (id == ResourceIds.btnOptionSelect) {
-            this.optionManager.setItemSelectListener(this.binding.optionBox);
+            this.optionManager.setItemSelectListener(this.binding.prdOptionBox);
             this.optionManager.setFromPackage(false);
             this.optionManager.setOnSelectedListener(item -> handleOptionItemSelected(item));
         }
         else if (id == ResourceIds.btnAddProduct) {
-            this.optionPopup.showAddProducts(this.dataManager.getPrdDetail().prd.addPrdList, this.binding.optionBox);
+            this.optionPopup.showAddProducts(this.dataManager.getPrdDetail().prd.addPrdList, this.binding.prdOptionBox);
         }
     }
 
@@ -2501,25 +2501,25 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.dataManager.selectedTabIndex = 0;
         // The binding is inflated after the first requests are already in flight. Their callbacks
         // touch binding and cartHandler, so both must be set before this method returns.
-        this.setContentView((this.binding = ProductDetailBinding6.inflate(LayoutInflater.from(this))).getRoot());
+        this.setContentView((this.binding = ProductDetailBinding7.inflate(LayoutInflater.from(this))).getRoot());
         this.setupHeaderToolbar();
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
         this.cartHandler.setCountListener(this);
-        this.optionPopup = new CmpsPrdListView(this.binding.optionContainer, this.binding.includedLayout, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
-        this.binding.optionBox.setLDFService(this.ldfService);
-        this.binding.optionBox.setRequestCanceler(this.requestCanceler);
-        this.binding.optionBox.setFragmentManager(this.getSupportFragmentManager());
-        this.optionManager = new ProductOptionController(this, this.ldfService, this.requestCanceler, this.dataManager, this.binding.optionLayout, this.glideRequests, this.binding.optionDivider);
+        this.optionPopup = new CmpsPrdListView(this.binding.optionWrapper, this.binding.headerDivider, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
+        this.binding.prdOptionBox.setLDFService(this.ldfService);
+        this.binding.prdOptionBox.setRequestCanceler(this.requestCanceler);
+        this.binding.prdOptionBox.setFragmentManager(this.getSupportFragmentManager());
+        this.optionManager = new ProductOptionController(this, this.ldfService, this.requestCanceler, this.dataManager, this.binding.optionLayout, this.glideRequests, this.binding.recyclerShadow);
         this.optionManager.setCartHandler(this.cartHandler);
         this.optionManager.setOptionViewListener(new ProductOptionController.OptionViewListener() {
             private void enableActionBarEvents() {
-                ProductDetailActivity.this.binding.actionBar.setIgnoreEvent(false);
+                ProductDetailActivity.this.binding.prdActionBar.setIgnoreEvent(false);
             }
 
             @Override
             public void onOptionViewShown() {
-                ProductDetailActivity.this.binding.actionBar.setIgnoreEvent(true);
+                ProductDetailActivity.this.binding.prdActionBar.setIgnoreEvent(true);
             }
 
             @Override
@@ -2527,7 +2527,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // Action bar events are re-enabled only 200 ms after the option view hides. A
                 // touch that lands during the hide still reaches an action bar that ignores
                 // events.
-                ProductDetailActivity.this.binding.actionBar.postDelayed(() -> this.enableActionBarEvents(), 200L);
+                ProductDetailActivity.this.binding.prdActionBar.postDelayed(() -> this.enableActionBarEvents(), 200L);
             }
         });
 
@@ -2564,7 +2564,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.requireLogin(LoadingDialog.create(this), new LoginRefreshBaseActivity.LoginCallback() {
                 @Override
                 public void onSessionLoaded(final LoginSession session) {
-                    ProductDetailActivity.this.binding.recyclerView.scrollToPosition(0);
+                    ProductDetailActivity.this.binding.prdRecyclerView.scrollToPosition(0);
                     if (ProductDetailActivity.this.dataManager.isOspcPrd()) {
                         ProductDetailActivity.this.loadProductDetail(ProductDetailActivity.this.prdOptNo, ProductDetailActivity.this.ospcStockGrpNo);
                     }
@@ -2753,10 +2753,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // in the option box is discarded and the box is closed.
         if (this.isLoginInProgress()) {
             LotteApplication.getInstance().setLoginReturned(false);
-            final PrdOptionBoxLayout optionBox = this.binding.optionBox;
+            final PrdOptionBoxLayout optionBox = this.binding.prdOptionBox;
             if (optionBox.pendingBuyRequest != null || optionBox.pendingCartRequest != null) {
                 optionBox.clearSelection();
-                this.binding.optionBox.pendingItem = null;
+                this.binding.prdOptionBox.pendingItem = null;
             }
             this.showLoadingLayer();
         }
@@ -2901,7 +2901,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                             return;
                         }
                         if (!TextUtils.isEmpty(opt.prdOptNo)) {
-                            ProductDetailActivity.this.binding.optionBox.onItemSelected(opt);
+                            ProductDetailActivity.this.binding.prdOptionBox.onItemSelected(opt);
                         }
                         else {
                             EventBus.getDefault().post(new ChocOptChangeEvent(opt.prdOptGrpCd, opt.prdOptItemCd, opt.addInptVal));
@@ -3196,7 +3196,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         String url  = DefineUrl.getBaseUrlNoLang(this, false)  + "/precal/calculatorApp";
         url = UrlUtils.withQueryParam(url, "prdNo", this.prdNo);
         final PreCalculatorOptions options = new PreCalculatorOptions();
-        this.binding.optionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
+        this.binding.prdOptionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
         // Values from the option box win. An empty option number or quantity falls back to the
         // product's own values.
         url = UrlUtils.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);

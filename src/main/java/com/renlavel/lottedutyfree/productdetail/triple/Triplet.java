@@ -3,19 +3,19 @@ package com.renlavel.lottedutyfree.productdetail.triple;
 import androidx.annotation.Nullable;
 
 /**
- * Three groups of three values. Any group may be null, so callers must check each one before use.
+ * One row of three values. Any of them may be null, so callers must check each one before use.
  */
 public class Triplet<T> {
     @Nullable
-    public Trio<T> first;
+    public T first;
 
     @Nullable
-    public Trio<T> second;
+    public T second;
 
     @Nullable
-    public Trio<T> third;
+    public T third;
 
-    public Triplet(@Nullable Trio<T> first, @Nullable Trio<T> second, @Nullable Trio<T> third) {
+    public Triplet(@Nullable T first, @Nullable T second, @Nullable T third) {
         this.first = first;
         this.second = second;
         this.third = third;

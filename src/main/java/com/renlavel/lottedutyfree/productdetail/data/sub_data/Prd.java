@@ -203,6 +203,19 @@ public class Prd {
     @SerializedName("prdVideoUrl1")
     @Expose
     public String prdVideoUrl1;
+    @SerializedName("parlImpYn")
+    @Expose
+    public String parlImpYn;
+    /** Category item code of the style AR (virtual fitting) service; empty when the product has none. */
+    @SerializedName("arSvcCatItemCd")
+    @Expose
+    public String arSvcCatItemCd;
+    @SerializedName("thumbnailUrl")
+    @Expose
+    public String thumbnailUrl;
+    @SerializedName("vfResourceUrl")
+    @Expose
+    public String vfResourceUrl;
     @SerializedName("prdVideoUrl2")
     @Expose
     public String prdVideoUrl2;
@@ -250,6 +263,16 @@ public class Prd {
     /**
      * Only codes "02" and "04" count as non-general. Any other value, including null, is general.
      */
+    /** Type code "02" is a package product. */
+    public boolean isPackagePrd() {
+        return "02".equals(prdTpSctCd);
+    }
+
+    /** The style AR service applies when the product carries an AR service category item code. */
+    public boolean isStyleArService() {
+        return !TextUtils.isEmpty(arSvcCatItemCd);
+    }
+
     public static boolean isGeneralPrd(String prdTpSctCd){
         boolean generalPrd = true;
         if(	"02".equals(prdTpSctCd)
@@ -379,7 +402,7 @@ public class Prd {
         boolean jjgYn = false;
 
         if(isGeneralPrd(prdTpSctCd)) {
-            if(LotteApplication.getInstance().isKoreanUser()){
+            if(LotteApplication.getInstance().isKoreanMember()){
                 int minBuyQty = AppUtils.parseIntOrZero(this.minBuyQty);
 
                 if (minBuyQty == 1) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.productdetail.data.gwp.BrandGwpEventList;
+import com.renlavel.lottedutyfree.productdetail.online.gift.data.dto.BrandGwpEventList;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.ArrayList;

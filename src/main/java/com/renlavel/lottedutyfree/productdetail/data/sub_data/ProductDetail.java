@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.common.data.sub_data.Ga;
+import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.CommonLocale;
@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.util.ApiUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import app.link.LinkEvent;
+import app.link.AdultCheckParams;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -70,7 +70,7 @@ public class ProductDetail implements Serializable{
             isOptBtnSoYn();
         }
 
-        AppContextHolder.postEvent(new LinkEvent(prdNo,prdOptNo, false));
+        AppContextHolder.postEvent(new AdultCheckParams(prdNo, prdOptNo, false));
 
         String thumbnail = prd.thumbnailUrl;
         String screenImage = prd.vfResourceUrl;

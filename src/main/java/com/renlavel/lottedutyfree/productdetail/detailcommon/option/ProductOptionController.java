@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bumptech.glide.RequestManager;
-import com.renlavel.lottedutyfree.common.data.dto.KeywordObject;
+import com.renlavel.lottedutyfree.productdetail.data.KeywordObject;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
