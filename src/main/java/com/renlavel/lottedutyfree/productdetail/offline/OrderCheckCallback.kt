@@ -46,10 +46,10 @@ internal class OrderCheckCallback(
                 .setCancelable(false)
                 .create()
             dialog.show()
-        } else if (activity.adapter != null) {
-            activity.adapter!!.requestRestockNotice(
-                activity.productDetailOffVm.getPrdNo(),
-                activity.productDetailOffVm.getOptNo(),
+        } else if (activity.adapter2 != null) {
+            activity.adapter2!!.requestRestockNotice(
+                activity.productDetailOffVm.prdNo,
+                activity.productDetailOffVm.optNo,
                 prd.adltPrdYn,
                 1003
             )

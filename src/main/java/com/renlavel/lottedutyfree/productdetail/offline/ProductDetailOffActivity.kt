@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.scriptservice.ScriptData
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.OptionView
+import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.ProductOptionController
 import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListResponse
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem
@@ -30,8 +30,6 @@ import ui.decoration.TogetherBuyDecoration
 import productdetail.adapter.ProductDetailAdapter
 import java.util.Timer
 import data.json.OptionLayer
-import optionevent.OptionValueEvent
-import pvlist.PvListViewModel
 import qna.ui.QnaRepository
 import app.res.DrawableRes2
 import review.ReviewManager
@@ -46,7 +44,6 @@ import app.config.LnbEventBus
 import dialogs.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.res.ResourceIds
-import viewmodel.ProductDetailOffViewModel
 import android.os.Handler
 import android.os.Looper
 import app.analytics2.AnalyticsEvent
@@ -55,12 +52,9 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptServiceCall
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.CmpsPrdListView
-import org.greenrobot.eventbus.EventBus
+
 import app.link.UrlEvent
-import presenter.CartCountPresenter
 import app.event.ShowReviewEvent
-import alarm.AlarmHelper
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse
@@ -71,11 +65,9 @@ import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaResponse
-import databinding.ProductDetailBinding
 import resources.StringIds
 import retrofit2.Call
 import retrofit2.Response
-import review.PrdReviewPopupFragment
 import state.DetailStateHolder
 import analytics2.AnalyticsTracker
 import analytics2.EcommerceItemBundles
@@ -83,7 +75,6 @@ import analytics2.ProductItemGaInfo
 import app.notice.MessageDialogFragment
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
-import com.renlavel.lottedutyfree.common.util.DeviceInfoUtils
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsPrdOptList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.ProductDetail
@@ -119,7 +110,6 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse
 import optionevent.OptionSelectEvent
 import review2.ReviewCountChangeEvent
-import app.event.ImageInfo
 import android.annotation.SuppressLint
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity
 import app.res.AnimRes
@@ -127,18 +117,13 @@ import app.link.LinkMover
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.ViewScreen
 import cartmodel.CartBuyInfo
-import detailevent.PcsDiscountEvent
-import detailevent.ReviewListTopEvent
-import detailevent.PrdOptSelectEvent
-import detailevent.PopupHideEvent
-import optionevent.PrdOptionChangeEvent
+import pcs.PcsDiscountEvent
+import events.ReviewListTopEvent
+import events.HideOptionPopupEvent
 import branch.BranchChangeEvent
-import review2.ReviewSortEvent
+import reviewevent.ReviewSortEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReviewOption1ChangeEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReviewOption2ChangeEvent
-import qna.QnaOption1Event
-import qna.QnaOption2Event
-import qna.QnaTypeEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import android.os.Bundle
@@ -147,51 +132,53 @@ import event.BranchSelectEvent
 import app.model.ToggleState
 import com.google.firebase.perf.FirebasePerformance
 import android.view.ViewTreeObserver
-import com.renlavel.lottedutyfree.common.define.DebugConfig
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity
 import productdetail.info.PrdInfoViewHolder
 import productreview.popup.ReviewPopupDialog
 import app.model.ProductEntry
-import qna.QnaListEvent
 import qna.ui.QnaRefreshEvent
-import detailevent.OptionItemBase
+import com.renlavel.lottedutyfree.productdetail.event.LoadMore
+import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent
+import com.renlavel.lottedutyfree.productdetail.event.QnaLoadMoreEvent
 import com.renlavel.lottedutyfree.common.event.LoadingEvent
 import com.renlavel.lottedutyfree.productdetail.event.RefreshEvent
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent
-import detailevent.ReloadDetailInfoEvent
-import detailevent.ReloadDtlPromEvent
 import detailevent.ReserveEbtqLoginEvent
 import review2.CloseRequestEvent
-import reviewevent.ReloadReviewListEvent
-import reviewevent.ReviewListEvent
 import reviewevent.ReviewPopupEvent
-import reviewevent.ReviewWebEvent
-import webinfo.ClosePrdEvent
-import webinfo.OpenInfoEvent
-import webinfo.WebInfoEvent
-import alcohol.ReserveEbtqAlcoholEvent
+import app.event.ClosePrdEvent
+import app.event.OpenInfoEvent
+import app.event.WebInfoEvent
+import event.ReserveEbtqAlcoholEvent
 import android.view.ViewGroup
 import cartmodel.TouchTarget
 import com.renlavel.lottedutyfree.common.util.DensityUtils
-import databinding.ActivityProductDetailOffBinding
 import app.model.PageLink
 import productdetail.option.OptionUtils
 import optionevent.ChocOptSelectEvent
+import optionevent.ChocOptChangeEvent
+import qna.ui.OptionSelectionA
+import qna.ui.OptionSelectionB
+import qna.ui.OptionSelectionC
+import events.ReloadInfoAjaxEvent
+import events.ReloadPromEvent
+import review2.ReviewDeletedEvent
+import reviewevent.ReviewWebPopupEvent
+import app.event.ImageInfo
 import optionevent.ItemSelectEvent
 import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent
-import overlay.AnchorHolder
-import overlay.ArrowAnchor
+import anchor.AnchorHolder
+import anchor.ArrowAnchor
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent
-import overlay.PcsPopupEvent
-import precalculator.PreCalculatorEvent
-import precalculator.PreCalculatorOptions
+import pcs.PcsPopupEvent
+import precalc.PreCalculatorEvent
+import precalc.PreCalculatorOptions
 import qna.ui.QnaEvent
 import review2.ReviewEvent
-import detailevent.PcsCalculatorEvent
-import popup.PopupController
-import productevent.CmpsPrdOpt2
-import productevent.PrdDetailGdncEvent
-import productevent.SnsVideoTitleEvent
+import events.PcsCalculatorEvent
+import app.event.CmpsPrdOpt2
+import app.detail.PrdDetailGdncEvent
+import app.event.SnsVideoTitleEvent
 import review2.ReviewOptionPopUpEvent
 import java.util.TimerTask
 
@@ -210,14 +197,14 @@ import java.util.TimerTask
 class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.ItemSelectListener,
     BasketCountPresenter.CountListener,
     BannerClickListener, LocationServiceController.LocationResultListener, View.OnClickListener {
-    private lateinit var productDetailOffVm: ProductDetailViewModel
-    private var adapter: ProductDetailAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    internal lateinit var productDetailOffVm: ProductDetailViewModel
+    internal var adapter: ProductDetailAdapter? = null
+    internal var layoutManager: LinearLayoutManager? = null
     private var actionBarCallback: ActionBarLayoutBase.ActionBarEventCallback? = null
     private var snsInfo: SnsInfo? = null
     private var prdTypeCode: String? = null
-    private lateinit var productOptionDialog: OptionView
-    private var adapter2: ProductCartHandler? = null
+    private lateinit var productOptionDialog: CmpsPrdListView
+    internal var adapter2: ProductCartHandler? = null
     private var popupController: OptionLayer? = null
     private var chocOptController: SnsShareDialog? = null
     private var optionManager: ProductOptionController? = null
@@ -237,8 +224,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private var captureShown = false
     private var branchNoticeShown = false
     private var actionBarPosition = 0
-    private lateinit var binding: ProductDetailBinding7
-    private var currentPrdNo: String = ""
+    internal lateinit var binding: ProductDetailBinding7
+    internal var currentPrdNo: String = ""
     private var items: List<Any> = ArrayList()
     private val locationServiceController = LocationServiceController(this)
 
@@ -255,7 +242,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A null or empty list sends nothing.
         prdInfoList?.run {
             if (this.isNotEmpty()) {
-                LotteApplication.getInstance().sendPrdCartList(
+                LotteApplication.getInstance().sendItsCartListScript(
                     ScriptData(
                         currentPrdNo,
                         detail.categoryPathNm,
@@ -278,13 +265,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun setupGestureDetection() {
-        val gestureDetectView = binding.gestureView
+        val gestureDetectView = binding.gestureDetectView
         gestureDetectView.setCaptureView(
-            binding.optionBox,
+            binding.prdOptionBox,
             binding.optionLayout,
-            binding.relativeContainer
+            binding.optionWrapper
         )
-        binding.gestureView.setGestureCallback(object :
+        binding.gestureDetectView.setGestureCallback(object :
             GestureDetectView.GestureCallback {
 
             private var pressedView: View? = null
@@ -296,11 +283,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     binding.optionLayout.visibility == View.VISIBLE -> {
                         pressedView = binding.optionLayout
                     }
-                    binding.relativeContainer.visibility == View.VISIBLE -> {
-                        pressedView = binding.relativeContainer
+                    binding.optionWrapper.visibility == View.VISIBLE -> {
+                        pressedView = binding.optionWrapper
                     }
-                    binding.optionBox.visibility == View.VISIBLE -> {
-                        pressedView = binding.optionBox
+                    binding.prdOptionBox.visibility == View.VISIBLE -> {
+                        pressedView = binding.prdOptionBox
                     }
                 }
             }
@@ -325,11 +312,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         binding.optionLayout -> {
                             optionManager!!.hideOptionLayout()
                         }
-                        binding.optionBox -> {
+                        binding.prdOptionBox -> {
                             reloadPrdDetail()
                         }
-                        binding.relativeContainer -> {
-                            binding.relativeContainer.visibility = View.GONE
+                        binding.optionWrapper -> {
+                            binding.optionWrapper.visibility = View.GONE
                         }
                     }
                 }
@@ -386,13 +373,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
                 // At the last item, load the next page of reviews or Q&A for the selected section
                 if (position >= layoutManager.itemCount - 1) {
-                    if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_REVIEW_HEADER.getValue()) {
+                    if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_REVIEW_HEADER.value) {
                         // isLoading is set before the request starts, so scroll events that arrive
                         // while it is pending do not start a second load.
                         if (!this@ProductDetailOffActivity.productDetailOffVm.isLoading) {
                             this@ProductDetailOffActivity.productDetailOffVm.isLoading = true
                             if (this@ProductDetailOffActivity.hasMoreReviews()) {
-                                this@ProductDetailOffActivity.loadMoreReviews()
+                                this@ProductDetailOffActivity.observeReviews()
                                 this@ProductDetailOffActivity.productDetailOffVm.loadMoreItem.setTypeMore()
                             } else {
                                 val allReviewList =
@@ -404,17 +391,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                                 }
                             }
                         }
-                    } else if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_QNA_HEADER.getValue() && !this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded) {
+                    } else if (this@ProductDetailOffActivity.adapter != null && this@ProductDetailOffActivity.adapter!!.selectedItemId == ProductSection.PRD_QNA_HEADER.value && !this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded) {
                         // The flag is set before checking hasMoreQna, so this branch will not run
                         // again until something else clears isDataLoaded.
                         this@ProductDetailOffActivity.productDetailOffVm.isDataLoaded = true
                         if (this@ProductDetailOffActivity.hasMoreQna()) {
-                            this@ProductDetailOffActivity.loadMoreQna()
+                            this@ProductDetailOffActivity.observeQna()
                         }
                     }
                 }
                 // Runs on every scroll event, including when no load happens.
-                updateOverScrollMode(recyclerView)
+                recyclerView.updateOverScrollMode()
             }
         }
 
@@ -422,7 +409,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         override fun run() {
             // Does nothing if the adapter has not been created yet.
             if (this@ProductDetailOffActivity.adapter != null) {
-                this@ProductDetailOffActivity.adapter!!.refresh()
+                this@ProductDetailOffActivity.adapter!!.refreshAllHolders()
             }
         }
     }
@@ -437,13 +424,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var instanceCounter = 0
 
         private fun postOptionEvent(activity: ProductDetailOffActivity, optItem: PrdChocOptItem) {
-            // If an option number is present, it is posted as a PvListViewModel event. Otherwise
+            // If an option number is present, it is posted as a ReloadDetailEvent event. Otherwise
             // the group code, item code and input value are posted instead.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                EventBus.getDefault().post(PvListViewModel(optItem.prdOptNo))
+                EventBus.getDefault().post(ReloadDetailEvent(optItem.prdOptNo))
             } else {
                 EventBus.getDefault().post(
-                    OptionValueEvent(
+                    ChocOptChangeEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,
                         optItem.addInptVal
@@ -484,8 +471,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (rect.contains(event.x.toInt(), event.y.toInt())) {
             } else {
                 view.visibility = View.GONE
-                activity.popupController!!.setTarget(null)
-                activity.binding.frameContainer.removeAllViews()
+                activity.popupController!!.setOverlayView(null)
+                activity.binding.contentFrame.removeAllViews()
                 activity.binding.bottomFrame.removeAllViews()
 
                 // Removing the listener keeps later touches from running this teardown a second
@@ -501,10 +488,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Unlike postOptionEvent, an option that has a number is added straight to optionBox
             // rather than posted as an event.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                activity.binding.optionBox.addSelectedOption(optItem)
+                activity.binding.prdOptionBox.addSelectedOption(optItem)
             } else {
                 EventBus.getDefault().post(
-                    OptionValueEvent(
+                    ChocOptChangeEvent(
                         optItem.prdOptGrpCd,
                         optItem.prdOptItemCd,
                         optItem.addInptVal
@@ -531,8 +518,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         private fun hideCaptureView(view: View, activity: ProductDetailOffActivity, v: View) {
             view.visibility = View.GONE
 
-            activity.popupController!!.setTarget(null)
-            activity.binding.frameContainer.removeAllViews()
+            activity.popupController!!.setOverlayView(null)
+            activity.binding.contentFrame.removeAllViews()
             activity.binding.bottomFrame.removeAllViews()
 
             activity.binding.bottomFrame.setOnTouchListener(null)
@@ -549,12 +536,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var selectedPosition = 0
         private val TAG = ProductDetailOffActivity::class.java.simpleName
 
+        @JvmStatic
+        fun getTag(): String = TAG
+
 
         private fun onLoginSession(activity: ProductDetailOffActivity, session: LoginSession) {
             val binding = activity.binding
             // After a login change the list returns to the top and the detail reloads for the
             // current optNo. The session value itself is not read.
-            binding.recyclerView.scrollToPosition(0)
+            binding.prdRecyclerView.scrollToPosition(0)
             activity.loadDetailWeb(activity.productDetailOffVm.optNo)
         }
 
@@ -584,8 +574,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 false
             } else {
                 v.visibility = View.GONE
-                productDetailOffActivity.popupController!!.setData(null)
-                productDetailOffActivity.binding.frameContainer.removeAllViews()
+                productDetailOffActivity.popupController!!.setOverlayView(null)
+                productDetailOffActivity.binding.contentFrame.removeAllViews()
                 productDetailOffActivity.binding.bottomFrame.removeAllViews()
                 // Detaching the listener stops bottomFrame from intercepting touches once the
                 // popup is gone.
@@ -709,7 +699,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
 
-    private var optionHelper: OptionView? = null
+    private var optionHelper: CmpsPrdListView? = null
 
     private var optionController: ProductOptionController? = null
 
@@ -718,7 +708,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onOptionLayerOutsideTouch(view: View, v: View, event: MotionEvent): Boolean {
         val layerLocation = IntArray(2)
-        binding.popupLayer.getLocationInWindow(layerLocation)
+        binding.bottomFrame.getLocationInWindow(layerLocation)
         val viewLocation = IntArray(2)
         view.getLocationInWindow(viewLocation)
         // position of the view relative to the layer
@@ -730,10 +720,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Teardown order: hide the view, drop the popup data, empty both containers, then
             // detach this listener so later touches no longer reach it.
             view.visibility = View.GONE
-            popupController!!.setData(null)
-            binding.bottomContainer.removeAllViews()
-            binding.popupLayer.removeAllViews()
-            binding.popupLayer.setOnTouchListener(null)
+            popupController!!.setOverlayView(null)
+            binding.contentFrame.removeAllViews()
+            binding.bottomFrame.removeAllViews()
+            binding.bottomFrame.setOnTouchListener(null)
             // Only this handler refreshes the option item; the other close paths leave the adapter
             // as it is.
             adapter!!.refreshOptionItem()
@@ -746,7 +736,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun setUpRecyclerView() {
         layoutManager = StickyHeadersLinearLayoutManager<ProductDetailAdapter>(this)
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = layoutManager
+        binding.prdRecyclerView.layoutManager = layoutManager
         // The data manager receives the same layout manager instance as the list;
         // productDetailOffVm must already be initialised or this throws.
         productDetailOffVm.dataManager!!.setLayoutManager(layoutManager)
@@ -757,7 +747,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onLayerOutsideTouch(view: View, v: View, event: MotionEvent): Boolean {
         val layerLocation = IntArray(2)
-        binding.popupLayer!!.getLocationInWindow(layerLocation)
+        binding.bottomFrame!!.getLocationInWindow(layerLocation)
         val viewLocation = IntArray(2)
         view.getLocationInWindow(viewLocation)
         // position of the view relative to the layer
@@ -767,10 +757,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 .contains(event.x.toInt(), event.y.toInt())
         ) {
             view.visibility = View.GONE
-            popupController!!.setData(null)
-            binding.bottomContainer!!.removeAllViews()
-            binding.popupLayer!!.removeAllViews()
-            binding.popupLayer!!.setOnTouchListener(null)
+            popupController!!.setOverlayView(null)
+            binding.contentFrame!!.removeAllViews()
+            binding.bottomFrame!!.removeAllViews()
+            binding.bottomFrame!!.setOnTouchListener(null)
         }
         // Returns false so the touch still reaches the views under the layer.
         return false
@@ -779,26 +769,26 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun observeViewModel() {
         // Every subscription is added to compositeDisposable so disposing it ends them all; an
         // error is only printed and ends that one stream.
-        compositeDisposable.add(productDetailOffVm.loadingSubject
+        disposables.add(productDetailOffVm.loadingSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isLoading ->
                 if (isLoading) {
-                    // A true value refreshes the screen and a false value shows the loading bar.
-                    refreshScreen()
+                    // A true value shows the loading dialog and a false value dismisses it.
+                    showLoading(false)
                 } else {
-                    showLoadingBar()
+                    dismissLoadingDialogs()
                 }
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.dataLoadedSubject
+        disposables.add(productDetailOffVm.dataLoadedSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ runPendingPrd() }, { throwable -> throwable.printStackTrace() })
         )
 
         // The first value is the dialog type; the three detail fields come from the second value
         // in order.
-        compositeDisposable.add(productDetailOffVm.errorSubject
+        disposables.add(productDetailOffVm.errorSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pair ->
                 ErrorDialogHelper.showPageDialog(
@@ -811,14 +801,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.interestSubject
+        disposables.add(productDetailOffVm.interestSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ interested ->
-                binding.actionBar.ivHeart.isSelected = interested
+                binding.prdActionBar.ivHeart.isSelected = interested
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.headerSubject
+        disposables.add(productDetailOffVm.headerSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ prdSection ->
                 when (prdSection) {
@@ -833,7 +823,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.stockSubject
+        disposables.add(productDetailOffVm.stockSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productIndex ->
                 val potency = adapter!!.indexOfItem(productIndex)
@@ -841,19 +831,19 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.reserveSubject
+        disposables.add(productDetailOffVm.reserveSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ offShopInfoList -> showOffShopList(offShopInfoList)
             }, { throwable -> throwable.printStackTrace() })
         )
 
         // Any shop event marks the sale as checked; nothing here sets it back to false.
-        compositeDisposable.add(LnbEventBus.shopLnbEvents
+        disposables.add(LnbEventBus.shopLnbEvents
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productDetailOffVm.prdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.reserveDoneSubject
+        disposables.add(productDetailOffVm.reserveDoneSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ done ->
                 if (done) {
@@ -866,14 +856,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
             }, { throwable -> throwable.printStackTrace() })
         )
-        compositeDisposable.add(productDetailOffVm.cartSubject
+        disposables.add(productDetailOffVm.cartSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ s -> updateCartCount(s ?: "")
                 refreshProduct()
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        compositeDisposable.add(productDetailOffVm.couponSubject
+        disposables.add(productDetailOffVm.couponSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ param -> productDetailOffVm.reserveEbtqAlcohol(param)
             }, { throwable -> throwable.printStackTrace() })
@@ -886,18 +876,18 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun onLayerCloseClick(view: View, v: View) {
         view.visibility = View.GONE
-        popupController!!.setData(null)
-        binding.bottomContainer!!.removeAllViews()
-        binding.popupLayer!!.removeAllViews()
+        popupController!!.setOverlayView(null)
+        binding.contentFrame!!.removeAllViews()
+        binding.bottomFrame!!.removeAllViews()
         // Same teardown as the outside-touch handlers, without refreshing the adapter.
-        binding.popupLayer!!.setOnTouchListener(null)
+        binding.bottomFrame!!.setOnTouchListener(null)
     }
     private var firstLoad = false
 
     // Closes the option layer when the touch falls outside of the popup view
     private fun onOptionLayerTouch(popupView: View, event: MotionEvent): Boolean {
         val containerLocation = IntArray(2)
-        binding.optionLayerContainer.getLocationInWindow(containerLocation)
+        binding.bottomFrame.getLocationInWindow(containerLocation)
         val popupLocation = IntArray(2)
         popupView.getLocationInWindow(popupLocation)
         // Moves the popup's window y into the container's frame so it can be compared with the
@@ -907,10 +897,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (!Rect(left, popupLocation[1], popupView.width + left, popupLocation[1] + popupView.height)
                 .contains(event.x.toInt(), event.y.toInt())) {
             popupView.visibility = View.GONE
-            popupController!!.setSelectedItem(null)
-            binding.optionContentContainer.removeAllViews()
-            binding.optionLayerContainer.removeAllViews()
-            binding.optionLayerContainer.setOnTouchListener(null)
+            popupController!!.setOverlayView(null)
+            binding.contentFrame.removeAllViews()
+            binding.bottomFrame.removeAllViews()
+            binding.bottomFrame.setOnTouchListener(null)
         }
         // Returns false even after closing, so the touch is never consumed here.
         return false
@@ -918,10 +908,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun onOptionLayerCloseClick(popupView: View) {
         popupView.visibility = View.GONE
-        popupController!!.setSelectedItem(null)
-        binding.optionContentContainer.removeAllViews()
-        binding.optionLayerContainer.removeAllViews()
-        binding.optionLayerContainer.setOnTouchListener(null)
+        popupController!!.setOverlayView(null)
+        binding.contentFrame.removeAllViews()
+        binding.bottomFrame.removeAllViews()
+        binding.bottomFrame.setOnTouchListener(null)
     }
 
     private fun onOptionLayerOutsideClick(popupView: View) {
@@ -933,7 +923,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The option box comes back after one second on both the logged-in and login paths.
         Handler(Looper.getMainLooper()).postDelayed({ showOptionBox() }, 1000L)
         if (LotteApplication.getInstance().isLogin()) {
-            var orderUrl = DefineUrl.getNewOrder(applicationContext)
+            var orderUrl = DefineUrl.getNewOrderUrl(applicationContext)
             if (isDirect) {
                 // A direct purchase adds aliquickyn=Y to the order URL.
                 orderUrl = UrlUtils.withQueryParam(orderUrl, "aliquickyn", "Y")
@@ -947,9 +937,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             val returnUrl = UrlUtils.withQueryParam(
                 orderLoginUrl,
                 "returnurl",
-                getProductDetailUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
+                buildPrdUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
             )
-            EventBus.getDefault().post(createUrlEvent(returnUrl))
+            EventBus.getDefault().post(UrlEvent(returnUrl))
         }
         openProductOptions(request.cartInfoList, AnalyticsEvent.EVENT_BEGIN_CHECKOUT.getEventName(), request.payType, isDirect)
     }
@@ -965,7 +955,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // 1004 action bar whose offline flag differs from the on/off flag, a 7dd shop or package
         // product, or a non-alcohol product with a null or empty branch list.
         if (prdDetail1 == null || actionBarPosition == 1004 && productDetailOffVm.isOffProduct != onOffPrdYn || prdDetail1.is7ddShopUse() || prdDetail1.isPackagePrd() || !alcoholProduct && (prdDetail1.prdBrchInfoList == null || prdDetail1.prdBrchInfoList!!.isEmpty())) {
-            hideLoading()
+            dismissLoadingDialogs()
             showAlertDialog(getString(R.string.offline_product_unavailable)) {
                 _, _ ->
                 if (captureShown) {
@@ -1034,7 +1024,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     val prdImgFilePathNm = product.prdImgList[0].prdImgFilePathNm
                     val prdImgNm = product.prdImgList[0].prdImgNm
                 }
-                LotteApplication.getInstance().sendPrdCart(ScriptData(productDetailOffVm.prdNo, currentPrdNo, prdDetail1.categoryPathNm, "" + product.saleUntPrc, response.cartInfoList[0].ordQty))
+                LotteApplication.getInstance().sendCartScript(ScriptData(productDetailOffVm.prdNo, currentPrdNo, prdDetail1.categoryPathNm, "" + product.saleUntPrc, response.cartInfoList[0].ordQty))
             } else {
                 sendScriptData(response.cartInfoList)
             }
@@ -1057,7 +1047,6 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         adapter2!!.fetchBasketCount()
     }
 
-    private var alarmHelper: AlarmHelper? = null
 
     /**
      * 알림 신청 후 위시리스트 추가 이벤트 전송
@@ -1070,7 +1059,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (binding.body.tvJjg.visibility == View.VISIBLE) {
             requestJjgAlarm(this, prd)
         } else {
-            alarmHelper?.requestAlarm(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
+            adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
         // The wishlist event is logged on both paths, without waiting for the alarm result.
         val gaInfo = ProductItemGaInfo.from(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
@@ -1104,10 +1093,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * @param b 장바구니 정보
      */
     private fun registerCart(b: CartInfoRequest) {
-        showProgress(false)
-        val fetcher = DataFetcher(api.registCartPrd(b), object : DefaultCallback<RegisterCartPrdResponse>() {
+        showLoading(false)
+        val fetcher = DataFetcher(ldfService.registCartPrd(b), object : DefaultCallback<RegisterCartPrdResponse>() {
             override fun onResponse(response: RegisterCartPrdResponse) {
-                hideProgress()
+                dismissLoadingDialogs()
                 val procRslt = response.procRslt
                 if (procRslt != null && procRslt.isSuccess()) {
                     onCartRegistered(b)
@@ -1123,16 +1112,16 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onError(call: Call<RegisterCartPrdResponse>, response: Response<RegisterCartPrdResponse>?, t: Throwable) {
                 // The progress indicator is hidden on both success and error, so it never stays on
                 // screen.
-                hideProgress()
+                dismissLoadingDialogs()
                 val message = "장바구니 담기 실패:" + t.message
                 // Network errors are shown only in debug builds. Release builds fail silently.
-                if (AppConstants.DEBUG) {
+                if (AppConstants.isDebugBuild) {
                     Toast.makeText(this@ProductDetailOffActivity, message, Toast.LENGTH_SHORT).show()
                     showAlertMessage(message)
                 }
             }
         }, this)
-        addDataFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1150,12 +1139,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (!TextUtils.isEmpty(manager.prdDetail.mbrNo)) {
                 registerRecentProduct(productDetailOffVm.prdNo!!)
             } else {
-                val cookie = CookieUtil.getCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd")
+                val cookie = CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "ldfsRecentPrd")
                 if (TextUtils.isEmpty(cookie)) {
                     Logger.d(TAG, "new ldfsRecentPrd:${productDetailOffVm.prdNo}")
-                    // The cookie value carries a 30-day expiry suffix from getExpires.
-                    CookieUtil.setCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd",
-                        productDetailOffVm.prdNo + CookieUtil.getExpires(30))
+                    // The cookie value carries a 30-day expiry suffix from makeExpiresSuffix.
+                    CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "ldfsRecentPrd",
+                        productDetailOffVm.prdNo + CookieUtil.makeExpiresSuffix(30))
                 } else {
                     // The cookie stores "|" URL-encoded as "%7C". It is decoded here so it can be
                     // split, and re-encoded when the list is joined below.
@@ -1182,7 +1171,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         joined += item
                     }
                     Logger.d(TAG, "new ldfsRecentPrd:$joined")
-                    CookieUtil.setCookie(DefineUrl.getCookieDomain(), "ldfsRecentPrd", joined + CookieUtil.getExpires(30))
+                    CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "ldfsRecentPrd", joined + CookieUtil.makeExpiresSuffix(30))
                 }
             }
         }
@@ -1201,7 +1190,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         setRefreshEnabled(false)
         DetailStateHolder.getInstance().reset()
         DetailStateHolder.getInstance().clear()
-        showProgress(false)
+        showLoading(false)
         var areaCodeValue = areaCode
         // A null or empty area code falls back to the view model's default.
         if (areaCodeValue == null || areaCodeValue.length == 0) {
@@ -1228,10 +1217,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun dismissReviewPopup() {
         // The popup is found by its tag. An error while dismissing it is logged, not rethrown.
-        if (supportFragmentManager.findFragmentByTag("PrdReviewPopupFragment") as PrdReviewPopupFragment? != null) {
+        if (supportFragmentManager.findFragmentByTag("PrdReviewPopupFragment") as ReviewPopupDialog? != null) {
             try {
                 val fragment: DialogFragment? = supportFragmentManager
-                    .findFragmentByTag("PrdReviewPopupFragment") as PrdReviewPopupFragment?
+                    .findFragmentByTag("PrdReviewPopupFragment") as ReviewPopupDialog?
                 fragment!!.dismiss()
             } catch (e: Exception) {
                 Logger.e(e.toString())
@@ -1260,26 +1249,26 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun registerBuyNow(request: CartBuyInfoRequest, isRegisterBuyNow: Boolean) {
         val fetcher = DataFetcher(
-            api.registBuyNow(request),
+            ldfService.registBuyNow(request),
             object : DefaultCallback<RegisterCartPrdResponse>() {
                 override fun onResponse(response: RegisterCartPrdResponse) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     val procRslt = response.procRslt
                     if (procRslt != null) { // 응답 처리
                         // This result pair is checked before isSuccess and ends handling after
                         // showing the message, so requestCartBuy is not reached.
                         if (procRslt.procRsltCd == "2" && procRslt.failCausCd == "9999") {
-                            showMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
+                            showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
                             return
                         }
                         if (procRslt.isSuccess) {
                             requestCartBuy(this@ProductDetailOffActivity, request, isRegisterBuyNow)
                         } else {
-                            showMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
+                            showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
                         }
                     } else { // procRslt null 처리
                         // No procRslt at all falls back to the generic error string.
-                        showMessage(TextFormatUtils.normalizeHtmlSimple(getString(R.string.msg_error_2)))
+                        showAlertMessage(TextFormatUtils.normalizeHtmlSimple(getString(R.string.msg_error_2)))
                     }
                 }
 
@@ -1288,7 +1277,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     response: Response<RegisterCartPrdResponse>?,
                     t: Throwable
                 ) {
-                    hideLoading()
+                    dismissLoadingDialogs()
                     val errorMessage = "바로구매 실패:" + t.message
                     // Unless isCacheEnabled is set, a network error only hides the loading
                     // indicator and shows nothing to the user.
@@ -1298,13 +1287,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                             errorMessage,
                             Toast.LENGTH_SHORT
                         ).show()
-                        showMessage(errorMessage)
+                        showAlertMessage(errorMessage)
                     }
                 }
             },
             this@ProductDetailOffActivity
         )
-        addRequest(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1330,11 +1319,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // With several options, the analytics event is sent from RecentProductListCallback
             // after the product info arrives, not here.
             val fetcher = DataFetcher(
-                api.getProductInfoByOption(optNoList),
+                ldfService.getProductInfoByOption(optNoList),
                 RecentProductListCallback(options, prevScreen, fromFavor, gaLabel),
                 this
             )
-            addRequest(fetcher)
+            trackFetcher(fetcher)
             fetcher.request()
         }
     }
@@ -1356,11 +1345,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 
     private fun updateBranchOption(productDetail: ProductDetail) {
-        val today = getTodayDateString()
+        val today = todayDateString
 
         // 1. 지점정보 팝업
         val prefKey = "show_branch_info_popup"
-        val lastShownDate = DeviceInfoUtils.getDeviceInfoString(this, prefKey)
+        val lastShownDate = StringUtils.getDeviceInfoString(this, prefKey)
         // Shown at most once per calendar day per device (the stored date must differ from today)
         // and at most once per activity instance.
         if (!isShowBranchInfoPopup && lastShownDate != today) {
@@ -1368,7 +1357,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             branchInfoPopup.show(supportFragmentManager, "BranchChangeNoticePopup")
             // Today's date is saved right after show(), so a later call on the same day skips the
             // popup even if this one never appeared.
-            DeviceInfoUtils.putDeviceInfoString(this, prefKey, today)
+            StringUtils.putDeviceInfoString(this, prefKey, today)
             isShowBranchInfoPopup = true
         }
 
@@ -1387,7 +1376,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // 3. 옵션박스 처리
         if (productDetailOffVm.dataManager!!.isChangedBranchOptionBox) {
-            if (binding.prdOptionBoxLayout.visibility == View.VISIBLE) {
+            if (binding.prdOptionBox.visibility == View.VISIBLE) {
                 val prdDetail = productDetail.prd
                 // soldOut2 stays true whenever prdOptYn is "Y", so branch stock is checked only
                 // for products where prdOptYn is not "Y".
@@ -1398,14 +1387,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
 
                 if (soldOut1 || soldOut2) {
-                    binding.prdOptionBoxLayout.refreshOptions(productDetailOffVm.dataManager, soldOut1)
+                    binding.prdOptionBox.refreshOptions(productDetailOffVm.dataManager, soldOut1)
                 } else {
-                    binding.prdOptionBoxLayout.clearOptions()
+                    binding.prdOptionBox.clearOptions()
                     reloadPrdDetail()
                 }
             } else {
                 // 초기화
-                binding.prdOptionBoxLayout.clearOptions()
+                binding.prdOptionBox.clearOptions()
             }
             productDetailOffVm.dataManager!!.isChangedBranchOptionBox = false
         }
@@ -1454,7 +1443,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 툴바 이벤트와 스크롤 리스너를 연결합니다.
      */
     private fun setupListeners() {
-        binding.toolbar.setEventListrener("오프라인 상품상세") { fromType ->
+        binding.headerToolBar.setEventListrener("오프라인 상품상세") { fromType ->
             //리스너 공통화 (1-백버튼, 2-홈, 3-검색, 4-장바구니)
             when (fromType) {
                 3 -> {
@@ -1490,7 +1479,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // 리사이클러뷰 스크롤 이벤트 커스텀 활용하기.
-        binding.recyclerView.addOnScrollListener(onScrollListener!!)
+        binding.prdRecyclerView.addOnScrollListener(onScrollListener!!)
     }
 
     private val exchangeRate: BigDecimal
@@ -1559,7 +1548,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             ),
             this
         )
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1573,7 +1562,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.trackingKey
         )
         val fetcher = DataFetcher(call, PcsDiscountCallback(), this@ProductDetailOffActivity)
-        fetcherLifecycle.cancelOnDestroy(fetcher)
+        requestCanceler.cancelOnDestroy(fetcher)
         fetcher.request()
     }
 
@@ -1592,7 +1581,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
             override fun onError(call: Call<String>, response: Response<String>?, t: Throwable) {}
         }, this)
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1608,7 +1597,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 상단 actionbar 를 추가한다
      */
     private fun setupActionBar() {
-        binding.actionBar.setPrdDetailManager(productDetailOffVm.dataManager, actionBarPosition, alcoholProduct)
+        binding.prdActionBar.setPrdDetailManager(productDetailOffVm.dataManager, actionBarPosition, alcoholProduct)
         actionBarCallback = object : ActionBarLayoutBase.ActionBarEventCallback {
             override fun onActionBarClick(position: Int) {
                 val prdDetail = productDetailOffVm.dataManager!!.prdDetail
@@ -1655,22 +1644,22 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onActionBarLongClick(position: Int) {
             }
         }
-        binding.actionBar.setCallback(actionBarCallback)
+        binding.prdActionBar.setCallback(actionBarCallback)
 
         // Created here because onClickTop and the scroll handling below dereference it with !!, so
         // this must run before either can fire.
-        popupController = OptionLayer(applicationContext, binding.actionBar, binding.topFab)
-        binding.recyclerView.addOnScrollListener(popupController!!.getScrollDelegator())
+        popupController = OptionLayer(applicationContext, binding.prdActionBar, binding.topFab)
+        binding.prdRecyclerView.addOnScrollListener(popupController!!.getScrollDelegator())
         // RecyclerView keeps a single fling listener, so this replaces any one set before. Scroll
         // listeners are added alongside the others.
-        binding.recyclerView.onFlingListener = popupController!!.getFlingDelegator()
+        binding.prdRecyclerView.onFlingListener = popupController!!.getFlingDelegator()
     }
 
     /**
      * The adult check flag is always false here; buildRestockNotifyUrl sets it from adultYn.
      */
     private fun buildPrdUrl(code: String?, prdOpt: String?): String =
-        DefineUrl.getPrdUrl(AdultCheckParams(code, prdOpt, false))
+        DefineUrl.getProductDetailUrl(AdultCheckParams(code, prdOpt, false))
 
     /**
      * Gives the product URL plus from=restock_notify. adultYn is compared to "Y" ignoring case, so
@@ -1679,7 +1668,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun buildRestockNotifyUrl(
         code: String, opt: String?, adultYn: String?
     ): String = UrlUtils.withQueryParam(
-        DefineUrl.getPrdUrl(AdultCheckParams(code, opt, "Y".equals(adultYn, ignoreCase = true))),
+        DefineUrl.getProductDetailUrl(AdultCheckParams(code, opt, "Y".equals(adultYn, ignoreCase = true))),
         "from", "restock_notify"
     )
 
@@ -1697,7 +1686,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onResponse(response: PrdDtlPromInfo) {
                 ProgressController.getInstance().showMessage("가격 API")
                 Logger.d(TAG2, "$response")
-                dismissLoading()
+                dismissLoadingDialogs()
                 // Store the promotion info before resetScreen so the redraw uses the new prices.
                 dataManager.setPrdDtlPromInfo(response)
                 resetScreen()
@@ -1705,7 +1694,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
             override fun onError(call: Call<PrdDtlPromInfo>, response: Response<PrdDtlPromInfo>?, t: Throwable) {
                 ProgressController.getInstance().showMessage("이미지 API")
-                dismissLoading()
+                dismissLoadingDialogs()
                 // The dialog receives the failed call so the same request can be retried.
                 ErrorDialogHelper.showRetryDialog(
                     this@ProductDetailOffActivity, ErrorDialogHelper.TrackingPage.P02,
@@ -1714,7 +1703,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             }
         }
         val fetcher = DataFetcher(call, mPcsDiscountCallback, this)
-        registerFetcher(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1738,16 +1727,16 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             override fun onClickAiSummary() {
 
             }
-            // Jumps to the first row without animation, hides every option layer and fades out the
-            // top button.
+            // Jumps to the first row without animation, resets the scroll tracking (the action bar
+            // shows again) and fades out the top button.
             override fun onClickTop() {
-                binding.recyclerView.scrollToPosition(0)
-                popupController!!.hideAll()
+                binding.prdRecyclerView.scrollToPosition(0)
+                popupController!!.resetPosition()
                 binding.topFab.topBtnFadeOut(View.GONE)
             }
         })
         // Action bar offset changes are forwarded so the FAB can follow the bar.
-        binding.actionBar.setOffsetChangeListener(binding.topFab)
+        binding.prdActionBar.setOffsetChangeListener(binding.topFab)
     }
 
     private val todayDateString: String
@@ -1768,7 +1757,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A second call reuses the existing adapter and only refreshes its data, so the recycler
         // view setup and divider are never applied twice.
         if (adapter != null) {
-            adapter!!.refreshWithData(productDetailOffVm.dataManager, binding.recyclerView.layoutManager)
+            adapter!!.refreshWithData(productDetailOffVm.dataManager, binding.prdRecyclerView.layoutManager)
             return
         }
         adapter = ProductDetailAdapter(
@@ -1776,7 +1765,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm,
             this,
             publishSubject,
-            compositeDisposable,
+            disposables,
             this
         )
         adapter!!.bindData(productDetailOffVm.dataManager)
@@ -1791,11 +1780,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         } else {
             loadPcsPrdOpts()
         }
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = adapter
+        binding.prdRecyclerView.itemAnimator = null
+        binding.prdRecyclerView.adapter = adapter
         // The divider is placed at the last row of the together-buy section.
         val pos = adapter!!.lastIndexOfItem(ProductSection.PRD_07_TOGETHER_BUY_ITEM.value)
-        addDividerDecoration(binding.recyclerView, pos)
+        addDividerDecoration(binding.prdRecyclerView, pos)
     }
 
     /**
@@ -1803,12 +1792,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * updateOptionBox hides.
      */
     private fun showOptionBox() {
-        val optView = binding.optionBox
+        val optView = binding.prdOptionBox
         CartUtils.hideView(optView, binding.bottomSpacer)
-        binding.frameContainer.removeAllViews()
+        binding.contentFrame.removeAllViews()
         optionController!!.hideOptionLayout()
-        binding.actionBar.visibility = View.VISIBLE
-        binding.actionBar.show()
+        binding.prdActionBar.visibility = View.VISIBLE
+        binding.prdActionBar.show()
         binding.topFab.visibility = View.VISIBLE
     }
 
@@ -1902,7 +1891,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager?.prdDetail?.qckPayInfo?.quickPayUseYn, true
         ) && actionBarPosition != 1003 && actionBarPosition != 1004
         val qckPromPayInfo = productDetailOffVm.dataManager?.prdDetail?.qckPayInfo
-        binding.optionBox.bindOptions(
+        binding.prdOptionBox.bindOptions(
             getExchangeRate(),
             minQty,
             prd,
@@ -1916,8 +1905,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             actionBarPosition,
             qckPromPayInfo
         )
-        CartUtils.showView(binding.optionBox, binding.bottomSpacer)
-        binding.actionBar.visibility = View.GONE
+        CartUtils.showView(binding.prdOptionBox, binding.bottomSpacer)
+        binding.prdActionBar.visibility = View.GONE
         binding.topFab.visibility = View.GONE
         // Cleared after being passed to bindOptions, so later binds treat the options as unchanged
         // until the flag is set again.
@@ -1951,7 +1940,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun requestInterestProduct(prdErpNo: String) {
-        val call = apiService.setIntrstPrdInfo(prdErpNo)
+        val call = ldfService.setIntrstPrdInfo(prdErpNo)
         val callback = RecentProductRegisterCallback(prdErpNo)
         val fetcher = DataFetcher(call, callback, this)
         execute(fetcher)
@@ -1983,9 +1972,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // Popup data and both frames are cleared on every back press, even when the press only
         // closes a layer.
         if (popupController != null) {
-            popupController!!.setData(null)
+            popupController!!.setOverlayView(null)
         }
-        if (binding.frameContainer != null) binding.frameContainer.removeAllViews()
+        if (binding.contentFrame != null) binding.contentFrame.removeAllViews()
         if (binding.bottomFrame != null) binding.bottomFrame.removeAllViews()
         // Only the topmost open layer is closed per press: options, then relativeContainer, then
         // optionBox. The activity finishes only when none of them is visible.
@@ -1993,10 +1982,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // 옵션선택창이 오픈되었다면 닫는다.
             chocOptController!!.hideOptionLayout()
             return
-        } else if (binding.relativeContainer.visibility == View.VISIBLE) {
-            binding.relativeContainer.visibility = View.GONE
+        } else if (binding.optionWrapper.visibility == View.VISIBLE) {
+            binding.optionWrapper.visibility = View.GONE
             return
-        } else if (binding.optionBox.visibility == View.VISIBLE) {
+        } else if (binding.prdOptionBox.visibility == View.VISIBLE) {
             // With optionBox showing, back reloads the product detail instead of leaving the
             // screen.
             reloadPrdDetail()
@@ -2006,7 +1995,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun loadSnsList(prdErpNo: String, imageInfo: ImageInfo) {
-        val call = apiService.getSnsList(prdErpNo)
+        val call = ldfService.getSnsList(prdErpNo)
         val callback = object : DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
             override fun onResponse(response: SnsInfo) {
                 setSnsInfo(this@ProductDetailOffActivity, response)
@@ -2037,7 +2026,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun loadProductInfoForGa(productItem: ProductItem) {
         val product = productItem.product
         val tpSctCdRequest = TpSctCdRequest(product!!.prdNo)
-        val call = apiService.getProductInfoForGaAjax(tpSctCdRequest)
+        val call = ldfService.getProductInfoForGaAjax(tpSctCdRequest)
         val callback = ProductTypeCodeCallback(productItem, this)
         val fetcher = DataFetcher(call, callback, this)
         execute(fetcher)
@@ -2089,9 +2078,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		// and item codes go out as a change event, which onChangeOption1 turns into a request for
 		// the option number.
 		if (!TextUtils.isEmpty(prdChocOptItem.prdOptNo)) {
-			EventBus.getDefault().post(PrdOptSelectEvent(prdChocOptItem.prdOptNo))
+			EventBus.getDefault().post(ReloadDetailEvent(prdChocOptItem.prdOptNo))
 		} else {
-			EventBus.getDefault().post(PrdOptionChangeEvent(prdChocOptItem.prdOptGrpCd, prdChocOptItem.prdOptItemCd, prdChocOptItem.addInptVal))
+			EventBus.getDefault().post(ChocOptChangeEvent(prdChocOptItem.prdOptGrpCd, prdChocOptItem.prdOptItemCd, prdChocOptItem.addInptVal))
 		}
 	}
 
@@ -2146,7 +2135,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeOption1(prdOptionChangeEvent: PrdOptionChangeEvent) {
+	fun onChangeOption1(prdOptionChangeEvent: ChocOptChangeEvent) {
 		// This throws if the view model has no product number when an option change arrives.
 		val prdNo = productDetailOffVm.prdNo!!
 		requestChocOptNoAjax(prdNo, prdOptionChangeEvent.prdOptGrpCd, prdOptionChangeEvent.prdOptItemCd, prdOptionChangeEvent.addInptVal)
@@ -2154,10 +2143,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	@SuppressLint("ClickableViewAccessibility")
-	fun hideReviewOptionPopup(popupEvent: PopupHideEvent?) {
-		popupController!!.setOptionView(null)
+	fun hideReviewOptionPopup(popupEvent: HideOptionPopupEvent?) {
+		popupController!!.setOverlayView(null)
 
-		binding.frameContainer.removeAllViews()
+		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
 	}
 
@@ -2222,22 +2211,22 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 		// This closes the option popup like hideReviewOptionPopup does, but it also empties
 		// bottomFrame.
-		popupController!!.setOptionView(null)
-		binding.frameContainer.removeAllViews()
+		popupController!!.setOverlayView(null)
+		binding.contentFrame.removeAllViews()
 		binding.bottomFrame.removeAllViews()
 		binding.bottomFrame.setOnTouchListener(null)
 	}
 
 	// qna 문의 타입 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaType(typeEvent: QnaTypeEvent) {
+	fun onChangeQnaType(typeEvent: OptionSelectionC) {
 		qnaManager!!.params.setOptInfo(typeEvent.optionSet.inqType.comCd)
 		reloadQna()
 	}
 
 	// qna 옵션1 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaOption1(qnaOption1Event: QnaOption1Event) {
+	fun onChangeQnaOption1(qnaOption1Event: OptionSelectionA) {
 		val option = qnaOption1Event.optionSet.firstOption
 		val dataManager = productDetailOffVm.dataManager!!
 		val header = dataManager.qnaHeaderResponse
@@ -2253,7 +2242,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	// qna 옵션2 변경
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	fun onChangeQnaOption2(qnaOption2Event: QnaOption2Event) {
+	fun onChangeQnaOption2(qnaOption2Event: OptionSelectionB) {
 		val optionSet = qnaOption2Event.optionSet
 		val first = optionSet.firstOption
 		val second = optionSet.secondOption
@@ -2290,8 +2279,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 	//region BasketCountPresenter.CountListener Implements..............................................
 	override fun onCountChanged(cartCount: Int) {
-		if (binding.toolbar != null) {
-			binding.toolbar.setCartCount(cartCount)
+		if (binding.headerToolBar != null) {
+			binding.headerToolBar.setCartCount(cartCount)
 		}
 	}
 	//endregion
@@ -2299,9 +2288,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	//region Util.Inner.Func
 	private fun notifyOptionItem(activity: ProductDetailOffActivity, prdOptItem: PrdChocOptItem) {
 		if (!TextUtils.isEmpty(prdOptItem.prdOptNo)) {
-			EventBus.getDefault().post(PrdOptSelectEvent(prdOptItem.prdOptNo))
+			EventBus.getDefault().post(ReloadDetailEvent(prdOptItem.prdOptNo))
 		} else {
-			EventBus.getDefault().post(PrdOptionChangeEvent(prdOptItem.prdOptGrpCd, prdOptItem.prdOptItemCd, prdOptItem.addInptVal))
+			EventBus.getDefault().post(ChocOptChangeEvent(prdOptItem.prdOptGrpCd, prdOptItem.prdOptItemCd, prdOptItem.addInptVal))
 		}
 		// Once set, the flag is never cleared here.
 		if (!activity.optionChanged) {
@@ -2398,9 +2387,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val id = v.id
         if (id == R.id.packageButton) {
             val addPrdList = productDetailOffVm.dataManager!!.prdDetail.prd.addPrdList
-            optionHelper!!.bindPackageItems(addPrdList,  binding.optionBox)
+            optionHelper!!.bindPackageItems(addPrdList,  binding.prdOptionBox)
         } else if (id == R.id.optionOpenButton) {
-            optionController!!.setItemSelectListener( binding.optionBox)
+            optionController!!.setItemSelectListener( binding.prdOptionBox)
             optionController!!.showOptionListWithDim(false)
         } else if (id == R.id.branchSelectButton) {
             onShowOption0List(BranchSelectEvent())
@@ -2414,7 +2403,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // 인트로
         overridePendingTransition(R.anim.openEnter, R.anim.openExit)
-        binding = ProductDetailBinding.inflate(layoutInflater)
+        binding = ProductDetailBinding7.inflate(layoutInflater)
         productDetailOffVm = ProductDetailViewModel(disposables, this)
 
         // A restored instance is closed at once, so this screen only ever runs from a fresh intent
@@ -2433,13 +2422,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         productDetailOffVm.readIntent(intent)
         // An empty product number ends the screen before the trace, data manager or requests
         // exist, so the later non-null assertions on getPrdNo() depend on this check.
-        if (TextUtils.isEmpty(productDetailOffVm.getPrdNo())) {
+        if (TextUtils.isEmpty(productDetailOffVm.prdNo)) {
             finish()
             return
         }
 
         pageTrace = FirebasePerformance.getInstance().newTrace("ldf_view_productdetail")
-        pageTrace!!.putAttribute("prdNo", productDetailOffVm.getPrdNo()!!)
+        pageTrace!!.putAttribute("prdNo", productDetailOffVm.prdNo!!)
         pageTrace!!.start()
 
         setLoading(false)
@@ -2481,8 +2470,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         observeViewModel()
 
         // 초기 HIDDEN 웹뷰 로딩
-        val infoTabUrl = productDetailOffVm.getInfoTabUrl(productDetailOffVm.getOptNo())
-        val bottomGdncUrl = productDetailOffVm.getBottomGdncUrl(productDetailOffVm.getOptNo())
+        val infoTabUrl = productDetailOffVm.getInfoTabUrl(productDetailOffVm.optNo)
+        val bottomGdncUrl = productDetailOffVm.getBottomGdncUrl(productDetailOffVm.optNo)
         productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, infoTabUrl)
 
         // 유의사항 HiddenWebView
@@ -2490,13 +2479,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         bindLdfService(ldfService)
 
         // 상품기본정보 로딩
-        productDetailOffVm.defaultDetailNative(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), productDetailOffVm.getAdultYn(), "")
+        productDetailOffVm.defaultDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
 
-        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), "prdDetailTopArea")
-        productDetailOffVm.loadIntrstYn(productDetailOffVm.getPrdNo()!!)
+        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
+        productDetailOffVm.loadIntrstYn(productDetailOffVm.prdNo!!)
         reviewManager = ReviewManager(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
         qnaManager = QnaRepository(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
-        productDetailOffVm.loadReviewStats(productDetailOffVm.getPrdNo()!!)
+        productDetailOffVm.loadReviewStats(productDetailOffVm.prdNo!!)
         productDetailOffVm.dataManager!!.selectedTabIndex = 0
 
         // The binding was inflated earlier so views exist while requests start, and the content is
@@ -2505,32 +2494,32 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         setupListeners()
         setupGestureDetection()
 
-        // The cart handler has to exist before OptionView and the option controller, because both
+        // The cart handler has to exist before CmpsPrdListView and the option controller, because both
         // receive it as their submitter.
-        adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), productDetailOffVm.getAdultYn()))
+        adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = OptionView(binding.relativeContainer, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequests, adapter2)
-        binding.optionBox.setLDFService(ldfService)
-        binding.optionBox.setRequestCanceler(requestCanceler)
-        binding.optionBox.setFragmentManager(supportFragmentManager)
-        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequests, binding.overlay)
+        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
+        binding.prdOptionBox.setLDFService(ldfService)
+        binding.prdOptionBox.setRequestCanceler(requestCanceler)
+        binding.prdOptionBox.setFragmentManager(supportFragmentManager)
+        optionController = ProductOptionController(this, ldfService, requestCanceler, productDetailOffVm.dataManager, binding.optionLayout, glideRequestManager, binding.recyclerShadow)
         optionController!!.setOptionType(actionBarPosition)
         optionController!!.setOptionSubmitter(adapter2)
         optionController!!.setOptionViewListener(object : ProductOptionController.OptionViewListener {
             override fun onOptionViewShown() {
                 // 액션바 클릭 이벤트 안 들어오도록
-                binding.actionBar.setIgnoreEvent(true)
+                binding.prdActionBar.setIgnoreEvent(true)
             }
             
             override fun onOptionViewHidden() {
                 // 클릭 이벤트 가능하도록. 약간 딜레이 적용
-                binding.actionBar.postDelayed(
-                    { binding.actionBar.setIgnoreEvent(false) }, 200)
+                binding.prdActionBar.postDelayed(
+                    { binding.prdActionBar.setIgnoreEvent(false) }, 200)
             }
         })
         KeyboardVisibilityObserver.register(this, backPressedCallback)
-        binding.actionBar.allGone()
+        binding.prdActionBar.allGone()
         setupListeners2()
         // A back press runs runUpdateDetail through the helper instead of the default back
         // handling.
@@ -2577,14 +2566,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSesion(loginSession: LoginSession) {
         // The session dump is shown only when the debug flag is on.
-        if (DebugConfig.SHOW_SAVED_LOGIN) {
+        if (AppConstants.isCacheEnabled) {
             Toast.makeText(this, "loginYn:${loginSession.loginYn}, mbrNo:${loginSession.mbrNo}, mbrNm:${loginSession.mbrNm}, unMbrSctCd:${loginSession.unMbrSctCd}" +
                     ", L.POINT회원:${loginSession.isLPointMbr}, 남:${loginSession.isMale}, 외국인:${loginSession.isForeigner}, birthDayYear:${loginSession.birthDayYear}" +
                     ", 성인:${loginSession.isBirthDayIsAdult}, 성인인증:${loginSession.isAdultCertified}", Toast.LENGTH_LONG).show()
         }
 
         // Each login session event reloads the detail for the current option.
-        loadDetailInfo(productDetailOffVm.getOptNo())
+        loadDetailInfo(productDetailOffVm.optNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2634,17 +2623,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoadMoreEvent(event: OptionItemBase) {
-        if (event is ReviewListEvent) {
-            if (event.flag) {
+    fun onLoadMoreEvent(event: LoadMore) {
+        if (event is ReviewLoadMoreEvent) {
+            if (event.isLoadMore) {
                 observeReviews()
             } else {
                 // Collapsing resets paging, so the next "more" request starts again from page 1.
                 reviewManager!!.params.curPageNo = 1
                 adapter!!.viewLessReviews()
             }
-        } else if (event is QnaListEvent) {
-            if (event.flag) {
+        } else if (event is QnaLoadMoreEvent) {
+            if (event.isLoadMore) {
                 observeQna()
             } else {
                 // Same reset for Q&A paging when collapsing.
@@ -2662,7 +2651,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefershEvent(event: RefreshEvent) {
         if (event is WebInfoEvent) {
-            productDetailOffVm.getDataManager()!!.isOpenDetailWebview = event.isOpen
+            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.isOpen
             if (event.isOpen) {
                 val pos = adapter!!.indexOfItem(event.section)
                 // A section index that is negative or past the end means the section is not in the
@@ -2695,13 +2684,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadDetailInfoAjax(event: ReloadDetailInfoEvent?) {
-        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo(), "prdDetailTopArea", productDetailOffVm.getTrackingKey())
+    fun onReloadDetailInfoAjax(event: ReloadInfoAjaxEvent?) {
+        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea", productDetailOffVm.trackingKey)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadDtlPromInfo(event: ReloadDtlPromEvent?) {
-        requestPrdPromInfo(productDetailOffVm.getDataManager())
+    fun onReloadDtlPromInfo(event: ReloadPromEvent?) {
+        requestPrdPromInfo(productDetailOffVm.dataManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2710,7 +2699,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadReviewListByDeletedItem(reloadReviewList: ReloadReviewListEvent) {
+    fun onReloadReviewListByDeletedItem(reloadReviewList: ReviewDeletedEvent) {
         // With the flag set, both review popups are closed before the list reloads.
         if (reloadReviewList.flag) {
             dismissReviewPopup2()
@@ -2763,12 +2752,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (isLoginInProgress || productDetailOffVm.isPrdSaleChecked) {
             productDetailOffVm.setPrdSaleChecked(false)
             LotteApplication.getInstance().reloadWebView(false)
-            if (binding.optionBox.glideRequests != null || binding.optionBox.dataManager != null) {
+            if (binding.prdOptionBox.glideRequests != null || binding.prdOptionBox.dataManager != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
                 // cart item. The pending flag is cleared only if such an item exists.
                 // finishAlcoholReservation runs either way.
                 if (alcoholProduct && alcoholLoginPending) {
-                    val container = binding.optionBox.cartInfoItemList
+                    val container = binding.prdOptionBox.cartInfoItemList
                     val item = container.getOrNull(0)
                     item?.also {
                         onReserveEbtqAlcohol(ReserveEbtqAlcoholEvent(it.prdNo, it.prdOptNo, it.ordQty, true))
@@ -2776,23 +2765,23 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     }
                     finishAlcoholReservation()
                 }
-                binding.optionBox.resetSelection()
-                binding.optionBox.cartInfoItemList = null
+                binding.prdOptionBox.resetSelection()
+                binding.prdOptionBox.cartInfoItemList = null
             }
         } else {
             // Without a login or sale check, the detail reloads only when a refresh was requested.
             if (isRefreshRequested) {
-                loadDetailInfo(productDetailOffVm.getOptNo())
+                loadDetailInfo(productDetailOffVm.optNo)
             }
         }
         // Each resume tracks a product view, but only if detail data and its product are present.
-        productDetailOffVm.getDataManager()!!.prdDetail?.also { prdDetail ->
+        productDetailOffVm.dataManager!!.prdDetail?.also { prdDetail ->
             prdDetail.prd?.also {
                 trackProductView(it, prdDetail)
             }
         }
-        if (productDetailOffVm.getDataManager() != null) {
-            productDetailOffVm.getDataManager()!!.initDuration(productDetailOffVm.getPrdNo())
+        if (productDetailOffVm.dataManager != null) {
+            productDetailOffVm.dataManager!!.initDuration(productDetailOffVm.prdNo)
         }
     }
 
@@ -2800,13 +2789,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onReviewListPopup(event: CloseRequestEvent?) {
         // Nothing is shown without a data manager or while finishing. Any earlier list popup is
         // dismissed first, and show failures are logged rather than thrown.
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         dismissReviewPopup2()
         try {
             val dialog = ProductReviewDialog.newInstance()
-            dialog.setDetailDataManager(productDetailOffVm.getDataManager()!!)
+            dialog.setDetailDataManager(productDetailOffVm.dataManager!!)
             dialog.show(supportFragmentManager, "PrdReviewListPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -2817,13 +2806,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun onReviewPopup(popupEvent: ReviewPopupEvent) {
         // Same guard as the list popup. The previous review popup is dismissed before a new one
         // opens at the given position.
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         dismissReviewPopup()
         try {
             val dialog: ReviewPopupDialog = ReviewPopupDialog.newInstance()
-            dialog.setDetailData(productDetailOffVm.getDataManager()!!, popupEvent.position, popupEvent.isBestReview)
+            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReview)
             dialog.show(supportFragmentManager, "PrdReviewPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -2831,8 +2820,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReviewWebPopup(event: ReviewWebEvent) {
-        if (productDetailOffVm.getDataManager() == null || isFinishing) {
+    fun onReviewWebPopup(event: ReviewWebPopupEvent) {
+        if (productDetailOffVm.dataManager == null || isFinishing) {
             return
         }
         val i = Intent(this@ProductDetailOffActivity, VideoWebViewActivity::class.java)
@@ -2844,7 +2833,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The share list is loaded only while snsInfo is null. Otherwise the image dialog opens
         // directly.
         if (snsInfo == null) {
-            val prdUrl: String = buildPrdUrl(productDetailOffVm.getPrdNo()!!, productDetailOffVm.getOptNo())
+            val prdUrl: String = buildPrdUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo)
             loadSnsList(prdUrl, sharePopup)
         } else {
             showImageDialog(sharePopup)
@@ -2910,7 +2899,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPcsCartPopupOverlay(event: TouchTarget) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         val y = windowPos[1]
         val arrowView = event.view
         val arrowWidth = DensityUtils.dpToPx(
@@ -2925,17 +2914,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         instanceCounter = y
         // frameContainer holds one overlay at a time, and any earlier one is dropped before the
         // new view is added.
-        binding.frameContainer.removeAllViews()
-        val params = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val params = binding.contentFrame.layoutParams
         // The container's params are copied and then forced to WRAP_CONTENT, so the overlay is
         // sized by its own content instead of the container.
         val freparams = ViewGroup.LayoutParams(params)
         freparams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         freparams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(arrowView, freparams)
+        binding.contentFrame.addView(arrowView, freparams)
         // The view is added invisible, so it takes part in layout but is not drawn.
         arrowView.visibility = View.INVISIBLE
-        popupController!!.attachView(arrowView)
+        popupController!!.setOverlayView(arrowView)
         if (event.point.x >= padding) {
             val startRange = arrowHeight - padding
         }
@@ -2954,15 +2943,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPcsPopupOverlay(event: PcsPopupEvent) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         val arrowView = event.view
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        binding.contentFrame.addView(event.view, layoutParams1)
+        popupController!!.setOverlayView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
             hidePopupOnTouchOutside(this@ProductDetailOffActivity, arrowView, v, e)
         }
@@ -2978,7 +2967,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPopupCouponOverlay(event: ArrowAnchor) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         // The container's top y in the window is stored in the companion field, which is shared by
         // every instance of this activity.
         instanceCounter = windowPos[1]
@@ -2995,13 +2984,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val mLastMotionY = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 16f
         )
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        binding.contentFrame.addView(event.view, layoutParams1)
+        popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
 
@@ -3033,7 +3022,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowPopupOverlay(event: AnchorHolder) {
         val windowPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(windowPos)
+        binding.contentFrame.getLocationInWindow(windowPos)
         instanceCounter = windowPos[1]
         val velocity = instanceCounter
         val elasticity = DensityUtils.dpToPx(
@@ -3045,13 +3034,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val maxAnimationOffset = DensityUtils.dpToPx(
             this@ProductDetailOffActivity, 20f
         )
-        binding.frameContainer.removeAllViews()
-        val layoutParams = binding.frameContainer.layoutParams
+        binding.contentFrame.removeAllViews()
+        val layoutParams = binding.contentFrame.layoutParams
         val layoutParams1 = ViewGroup.LayoutParams(layoutParams)
         layoutParams1.width = ViewGroup.LayoutParams.WRAP_CONTENT
         layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.frameContainer.addView(event.view, layoutParams1)
-        popupController!!.attachView(event.view)
+        binding.contentFrame.addView(event.view, layoutParams1)
+        popupController!!.setOverlayView(event.view)
         // The side margin applies only when the anchor is away from both screen edges
         val isCentered = event.point.x in maxAnimationOffset..viewMetrics - maxAnimationOffset
 
@@ -3086,12 +3075,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         var url = UrlUtils.withQueryParam(
             DefineUrl.getBaseUrlNoLang(this@ProductDetailOffActivity, false) + "/precal/calculatorApp",
             "prdNo",
-            productDetailOffVm.getPrdNo()
+            productDetailOffVm.prdNo
         )
         val options: PreCalculatorOptions = PreCalculatorOptions()
         // This fills options from the option box's current selection, with the product's own
         // option number passed in.
-        binding.optionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
+        binding.prdOptionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
         // A non-empty value from the option box overrides the product default. An empty one falls
         // back to prd.prdOptNo, and qty below falls back to prd.minBuyQty.
         url = UrlUtils.withQueryParam(
@@ -3204,19 +3193,19 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun showReviewOptionPopUp(event: ReviewOptionPopUpEvent) {
 
         val optionLayerPos = IntArray(2)
-        binding.frameContainer.getLocationInWindow(optionLayerPos)
+        binding.contentFrame.getLocationInWindow(optionLayerPos)
 
         // The container is emptied first, so only one option popup is attached at a time.
-        binding.frameContainer.removeAllViews()
-        binding.frameContainer.addView(
+        binding.contentFrame.removeAllViews()
+        binding.contentFrame.addView(
             event.view,
-            ViewGroup.LayoutParams(binding.frameContainer.layoutParams).apply {
+            ViewGroup.LayoutParams(binding.contentFrame.layoutParams).apply {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         )
 
-        popupController!!.attachPopup(event.view)
+        popupController!!.setOverlayView(event.view)
 
         val tempPopup = event.view
         // Replaces any earlier touch listener, so touches are routed to the popup from this event.

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.util.ApiUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import app.link.LinkEvent;
+import app.link.AdultCheckParams;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -70,7 +70,7 @@ public class ProductDetail implements Serializable{
             isOptBtnSoYn();
         }
 
-        AppContextHolder.postEvent(new LinkEvent(prdNo,prdOptNo, false));
+        AppContextHolder.postEvent(new AdultCheckParams(prdNo, prdOptNo, false));
 
         String thumbnail = prd.thumbnailUrl;
         String screenImage = prd.vfResourceUrl;
