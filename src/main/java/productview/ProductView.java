@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.Spanned;
 
+import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
@@ -44,11 +45,11 @@ public interface ProductView {
 
     String getNormalPriceNoneStrike();
 
-    ArrayList getOptionColorList(Context context);
+    ArrayList<ItemOptionSelectedApiBody> getOptionColorList(Context context);
 
     PrdChocOpt getOptionList();
 
-    List getOptionTypeList(Context context);
+    List<ItemOptionSelectedApiBody> getOptionTypeList(Context context);
 
     String getOspcStockGrpNo();
 

@@ -13,7 +13,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
-import app.binding.ProductReviewBinding
+import app.binding.ProductItemUnitBinding
 import app.config.HomeInfoStore
 import app.res.R
 import com.renlavel.lottedutyfree.LotteApplication
@@ -27,10 +27,10 @@ import productview.ProductView
  * 상품 아이템 View Holder
  */
 open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
-    LayoutInflater.from(parent.context).inflate(R.layout.product_item, parent, false)
+    LayoutInflater.from(parent.context).inflate(R.layout.product_item_unit, parent, false)
 ) {
 
-    private val binding = ProductReviewBinding.bind(itemView)
+    private val binding = ProductItemUnitBinding.bind(itemView)
 
     private val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
 
@@ -90,7 +90,7 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         binding.footerText.text = data.reviewCount
 
         // Set rating bar
-        binding.ratingBar.rating = RatingUtil.getRatingFromCount(data.rating)
+        binding.ratingBar.rating = RatingUtil.ratingFromCount(data.rating)
 
         // Bind price data
         val priceDataList = data.getPriceData(itemView.context)
@@ -168,8 +168,8 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         val mIvPrd = binding.commonImgDummy
         // Holders are recycled, so icons and visibility from a previous item are reset before
         // choosing the image branch.
-        removeAdultIcon(mIvProductImage)
-        removeAdultIcon(mIvPrd)
+        mIvProductImage.removeAdultIcon()
+        mIvPrd.removeAdultIcon()
         mIvProductImage.visibility = View.VISIBLE
         binding.imgAdult.visibility = View.GONE
         // Adult code 0 loads the image normally. Alcohol products also load it, with an adult icon
@@ -177,7 +177,7 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         // tinted background.
         if (data.getAdultCode() == 0) {
             val fullImageUrl = dispImgBaseUrl + data.getImageUrl()
-            mIvProductImage.loadSizedWithOptions(
+            mIvProductImage.loadWithOptionsSized(
                 fullImageUrl,
                 135,
                 135,
@@ -187,14 +187,14 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
                 val fullImageUrl = dispImgBaseUrl + data.getImageUrl()
-                mIvProductImage.loadSizedWithOptions(
+                mIvProductImage.loadWithOptionsSized(
                     fullImageUrl,
                     135,
                     135,
                     binding.rlContainerCommonImg,
                     binding.imageBadge
                 )
-                addAdultIcon(mIvProductImage, 135)
+                mIvProductImage.addAdultIcon(135)
             } else {
                 binding.rlContainerCommonImg.setBackgroundColor(itemView.context.getColor(R.color.common_770b2648))
                 mIvProductImage.visibility = View.GONE
@@ -311,12 +311,12 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
         }
 
         binding.makeReserveDim.makeReserveJjgBtn.setSingleClickListener {
-            handleJjgClick(data, fromWhere, position = position)
+            handleJjgClick(data, fromWhere, i = position)
         }
 
         // JJim button
         binding.clJjgBtnContainer.setSingleClickListener {
-            handleJjgClick(data, fromWhere, position = position)
+            handleJjgClick(data, fromWhere, i = position)
         }
         binding.clJjgBtnContainer.applyHoverEffect()
 
@@ -334,7 +334,7 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
 
         // Reservation button
         binding.clReservationContainer.setSingleClickListener {
-            handleJjgClick(data, fromWhere, position = position)
+            handleJjgClick(data, fromWhere, i = position)
         }
         binding.clReservationContainer.applyHoverEffect()
     }
@@ -423,10 +423,10 @@ open class ProductItemHolder(parent: ViewGroup) : ProductViewHolder(
             // visible or hide it, but never show it.
             discountRate.isVisible = (unitStyle == "THMBF") &&
                 discountVisibility && (discountRate.visibility == View.VISIBLE)
-            // Local price is hidden on tablets when the web-ready setting is on, even for THMBF.
+            // Local price is hidden in English with dollars as the display currency, even for THMBF.
             commonLocalPrice.isVisible = (unitStyle == "THMBF") &&
-                !(LotteApplication.settings.isWebReady() &&
-                    LotteApplication.deviceType.isTablet)
+                !(LotteApplication.currentLanguage.isEnglish &&
+                    LotteApplication.deviceType.isEnglish)
 
             flagContainer.isVisible = (unitStyle == "THMBF")
 

@@ -14,7 +14,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
-import app.binding.ProductDetailBinding
+import app.binding.ProductListItemBinding
 import app.config.HomeInfoStore
 import app.link.UrlEvent
 import app.res.R
@@ -42,7 +42,7 @@ class ProductItemViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.product_list_item, parent, false)
 ) {
 
-    private val binding = ProductDetailBinding.bind(itemView)
+    private val binding = ProductListItemBinding.bind(itemView)
     /**
      * Read once per holder, so every image URL built here is this base followed by data.imageUrl.
      */
@@ -94,11 +94,11 @@ class ProductItemViewHolder(
         val soldOutDisplay = position + 1
         binding.commonRank.text = String.format("%d", soldOutDisplay)
         if (soldOutDisplay < 1000) {
-            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(24))
+            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(24).toFloat())
         } else if (soldOutDisplay < 10000) {
-            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(20))
+            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(20).toFloat())
         } else {
-            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(15))
+            binding.commonRank.setTextSize(TypedValue.COMPLEX_UNIT_PX, dpToPxTruncated(15).toFloat())
         }
 
         val priceData = data.getPriceData(context)
@@ -147,7 +147,7 @@ class ProductItemViewHolder(
         // adultCode 0 loads the image normally. Any other value loads it with an adult icon for
         // alcohol products, or else hides the image and shows imgAdult on the adult background.
         if (data.adultCode == 0) {
-            binding.commonImg.loadSizedWithOptions(
+            binding.commonImg.loadWithOptionsSized(
                 imageBaseUrl + data.imageUrl,
                 90,
                 90,
@@ -155,7 +155,7 @@ class ProductItemViewHolder(
             )
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)) {
-                binding.commonImg.loadSizedWithOptions(
+                binding.commonImg.loadWithOptionsSized(
                     imageBaseUrl + data.imageUrl,
                     90,
                     90,
@@ -372,7 +372,7 @@ class ProductItemViewHolder(
                     ""
                 )
                 val event = UrlEvent(url)
-                event.requestCode = 1003
+                event.setRequestCode(1003)
                 EventBus.getDefault().post(event)
                 return@setSingleClickListener
             }
@@ -395,7 +395,7 @@ class ProductItemViewHolder(
                     binding.iconLike.isSelected = true
                 }
 
-                override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {}
+                override fun onError(call: Call<IntrstAjaxResponse>, response: Response<IntrstAjaxResponse>?, t: Throwable) {}
             }
             val fetcher = DataFetcher<IntrstAjaxResponse>(call, callback, binding.iconLike.context)
             // Registering the fetcher before request() lets it be cancelled when the screen is
@@ -451,7 +451,7 @@ class ProductItemViewHolder(
 
             // When both settings are enabled, the local price is hidden for every list type.
             commonLocalPrice.visibility =
-                if (LotteApplication.appSettings.isEnabled() && LotteApplication.deviceType.isEnabled())
+                if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish)
                     View.GONE
                 else if (safeListType != "LSTA" && safeListType != "LSTB")
                     View.VISIBLE else View.GONE
@@ -476,45 +476,45 @@ class ProductItemViewHolder(
             // The per-type margins below run afterwards. For LSTC, LSTD and LSTE they overwrite
             // this value on commonLevelPrice.
             if (commonNormalPriceContainer.visibility == View.GONE) {
-                setMargins(commonLevelPrice, null, 10f, null, null)
+                commonLevelPrice.setMargins(null, 10f, null, null)
             }
 
             if (commonBrandNm.visibility == View.GONE) {
-                setMargins(commonBrandNm, null, 0f, null, null)
+                commonBrandNm.setMargins(null, 0f, null, null)
             }
 
             // Margins follow the list type as given; a missing or empty type gets none
             when (listType) {
                 "LSTC" -> {
-                    setMargins(commonBrandExplain, null, 4f, null, null)
-                    setMargins(commonNormalPriceContainer, null, 10f, null, null)
-                    setMargins(commonLevelPrice, null, 3f, null, null)
-                    setMargins(commonLocalPrice, null, 5f, null, null)
-                    setMargins(commonRatingBar, null, 13f, null, null)
+                    commonBrandExplain.setMargins(null, 4f, null, null)
+                    commonNormalPriceContainer.setMargins(null, 10f, null, null)
+                    commonLevelPrice.setMargins(null, 3f, null, null)
+                    commonLocalPrice.setMargins(null, 5f, null, null)
+                    commonRatingBar.setMargins(null, 13f, null, null)
                 }
                 "LSTD" -> {
-                    setMargins(commonBrandNm, null, 5f, null, null)
-                    setMargins(commonBrandExplain, null, 4f, null, null)
-                    setMargins(commonNormalPriceContainer, null, 15f, null, null)
-                    setMargins(commonLevelPrice, null, 3f, null, null)
-                    setMargins(commonLocalPrice, null, 5f, null, null)
-                    setMargins(commonRatingBar, null, 13f, null, null)
+                    commonBrandNm.setMargins(null, 5f, null, null)
+                    commonBrandExplain.setMargins(null, 4f, null, null)
+                    commonNormalPriceContainer.setMargins(null, 15f, null, null)
+                    commonLevelPrice.setMargins(null, 3f, null, null)
+                    commonLocalPrice.setMargins(null, 5f, null, null)
+                    commonRatingBar.setMargins(null, 13f, null, null)
                 }
                 "LSTE" -> {
-                    setMargins(commonBrandNm, null, 5f, null, null)
-                    setMargins(commonBrandExplain, null, 4f, null, null)
-                    setMargins(commonNormalPriceContainer, null, 10f, null, null)
-                    setMargins(commonLevelPrice, null, 3f, null, null)
-                    setMargins(commonLocalPrice, null, 5f, null, null)
+                    commonBrandNm.setMargins(null, 5f, null, null)
+                    commonBrandExplain.setMargins(null, 4f, null, null)
+                    commonNormalPriceContainer.setMargins(null, 10f, null, null)
+                    commonLevelPrice.setMargins(null, 3f, null, null)
+                    commonLocalPrice.setMargins(null, 5f, null, null)
                 }
                 "LSTB" -> {
-                    setMargins(commonBrandExplain, null, 4f, null, null)
-                    setMargins(commonLevelPrice, null, 10f, null, null)
-                    setMargins(commonRatingBar, null, 13f, null, null)
+                    commonBrandExplain.setMargins(null, 4f, null, null)
+                    commonLevelPrice.setMargins(null, 10f, null, null)
+                    commonRatingBar.setMargins(null, 13f, null, null)
                 }
                 "LSTA" -> {
-                    setMargins(commonBrandExplain, null, 4f, null, null)
-                    setMargins(commonLevelPrice, null, 10f, null, null)
+                    commonBrandExplain.setMargins(null, 4f, null, null)
+                    commonLevelPrice.setMargins(null, 10f, null, null)
                 }
             }
 

@@ -45,7 +45,7 @@ class ProductItemViewHolder2(
         val priceList = data.getPriceData(itemView.context)
         // An empty price list shows an empty string.
         binding.priceText.text = priceList.getOrNull(0) ?: ""
-        val imageView = binding.commonImg
+        val imageView = binding.imageView
 
         // Bound views are recycled, so clear any icon left from a previous alcohol item before
         // choosing the image state.
@@ -70,18 +70,18 @@ class ProductItemViewHolder2(
         }
 
         // Click listeners
-        binding.commonContainer.setSingleClickListener {
+        binding.contentLayout.setSingleClickListener {
             // An empty eventType falls back to the "Grid" category.
             val finalCategory = eventType.ifEmpty { "Grid" }
             // Reads the field at click time, so it uses whichever item was bound last.
             handleProductClick(this.data, isNewBadge, finalCategory, adapterPosition, false)
         }
-        binding.commonContainer.applyHoverEffect()
+        binding.contentLayout.applyHoverEffect()
 
-        binding.rlContainerCommonImg.setSingleClickListener {
+        binding.badgeLayout.setSingleClickListener {
             val finalCategory = eventType.ifEmpty { "Grid" }
             handleProductClick(this.data, isNewBadge, finalCategory, adapterPosition)
         }
-        binding.rlContainerCommonImg.applyHoverEffect()
+        binding.badgeLayout.applyHoverEffect()
     }
 }

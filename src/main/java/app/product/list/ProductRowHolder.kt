@@ -3,8 +3,8 @@ package app.product.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.ProductDetailBinding
-import app.binding.ThumbnailCardBinding
+import app.binding.ProductRowBinding
+import app.binding.MakeReserveDimBinding
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.loadWithOptionsSized
@@ -27,8 +27,8 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
     /**
      * Both bindings wrap the same itemView, so their views come from one inflated layout.
      */
-    private val binding = ProductDetailBinding.bind(itemView)
-    private val makeReserveBinding = ThumbnailCardBinding.bind(itemView)
+    private val binding = ProductRowBinding.bind(itemView)
+    private val makeReserveBinding = MakeReserveDimBinding.bind(itemView)
 
     /**
      * Read once per holder, so a later change to the home info does not reach holders already
@@ -164,7 +164,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
                 showTags,
                 if (eventType.isEmpty()) "Big" else eventType,
                 position,
-                otonListYn = false
+                needTag = false
             )
         }
         binding.rlContainerCommonImg.applyHoverEffect()
@@ -181,12 +181,12 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
 
         binding.clMakeReserveContainer.setSingleClickListener {
             // true opens the reserve dim; the close button below passes false to dismiss it.
-            showReserveDim(data, binding.makeReserveDim, binding.clMakeReserveContainer, true)
+            toggleFunctionDim(data, binding.makeReserveDim, binding.clMakeReserveContainer, true)
         }
         binding.clMakeReserveContainer.applyHoverEffect()
 
         makeReserveBinding.biggerSizeCloseBtn.setSingleClickListener {
-            showReserveDim(data, binding.makeReserveDim, binding.clMakeReserveContainer, false)
+            toggleFunctionDim(data, binding.makeReserveDim, binding.clMakeReserveContainer, false)
         }
 
         makeReserveBinding.makeReserveRestockBtn.setSingleClickListener {
@@ -194,11 +194,11 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
         }
 
         makeReserveBinding.makeReserveJjgBtn.setSingleClickListener {
-            handleJjgClick(data, eventType, position = position)
+            handleJjgClick(data, eventType, i = position)
         }
 
         binding.clJjgBtnContainer.setSingleClickListener {
-            handleJjgClick(data, eventType, position = position)
+            handleJjgClick(data, eventType, i = position)
         }
         binding.clJjgBtnContainer.applyHoverEffect()
 
@@ -213,7 +213,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
         binding.clRestockContainer.applyHoverEffect()
 
         binding.clReservationContainer.setSingleClickListener {
-            handleJjgClick(data, eventType, position = position)
+            handleJjgClick(data, eventType, i = position)
         }
         binding.clReservationContainer.applyHoverEffect()
     }
@@ -248,7 +248,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
             binding.soldOutGroup.visibility = View.GONE
         }
 
-        bindRatingFlags(data, binding.flagContainer, showTags, showRating)
+        bindProductFlags(data, binding.flagContainer, showTags, showRating)
 
         bindCartButtons(
             data,
@@ -273,8 +273,8 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
 
         // Clear any adult icon and restore the default image state first, because the holder can
         // be rebound with different data.
-        removeAdultIcon(img)
-        removeAdultIcon(binding.commonImgDummy)
+        img.removeAdultIcon()
+        binding.commonImgDummy.removeAdultIcon()
 
         img.setVisibility(View.VISIBLE)
         binding.imgAdult.setVisibility(View.GONE)
@@ -286,7 +286,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
             // Product image paths are relative and are prefixed with the base URL read once when
             // the holder was created.
             val imageUrl = imgBaseUrl + data.imageUrl
-            img.loadSizedWithOptions(
+            img.loadWithOptionsSized(
                 imageUrl,
                 305,
                 305,
@@ -298,7 +298,7 @@ class ProductRowHolder(parent: ViewGroup) : ProductViewHolder(
 
             if (AlcoholUtil.isAlcoholProduct(data)) {
                 val imageUrl = imgBaseUrl + data.imageUrl
-                img.loadSizedWithOptions(
+                img.loadWithOptionsSized(
                     imageUrl,
                     305,
                     305,

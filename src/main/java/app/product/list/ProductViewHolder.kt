@@ -117,7 +117,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
             org.greenrobot.eventbus.EventBus.getDefault().post(event)
         } else {
             if (isEmptyEvent) {
-                BeaconManager.setPendingUrl("/onSalePan/index")
+                BeaconManager.pendingUrl = "/onSalePan/index"
             }
             val event: UrlEvent = UrlEvent(url)
             org.greenrobot.eventbus.EventBus.getDefault().post(event)
@@ -157,7 +157,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
             val prdEntity: ProductItemGaInfo = ProductItemGaInfo()
             prdEntity.fillFromTpSctCd(response, prdOptNm, dscntAmt)
             if (eventAction == AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventAction()) {
-                val bundle: Bundle = EcommerceItemBundles.buildItemBundle(prdEntity)
+                val bundle: Bundle = EcommerceItemBundles.buildWishBundle(prdEntity)
                 AnalyticsTracker.logEvent(eventAction, bundle)
             } else {
                 holder.sendCartEvent(request, prdEntity, eventAction)
@@ -185,7 +185,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
             if (hashCode != -2030624294) {
                 if (hashCode != -1095122436) {
                     if (hashCode == 286105094 && eventType == "soldOutSub") {
-                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_RANKING_SUB, TrackingLabels.getCornerLabel(), "", data.prdNm
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_RANKING_SUB, TrackingLabels.cornerLabel, "", data.prdNm
                         )
                     } else {
                         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.COMMON_PRD_RESTOCK, label = data.prdNm
@@ -199,9 +199,9 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                     )
                 }
             } else if (eventType == "soldOut") {
-                val cl: String = TrackingLabels.getProductLabel()
+                val cl: String = TrackingLabels.productLabel
                 val labelMain: String = TrackingLabels.buildMainMenuLabel(koreanMenuNm, cl)
-                val labelCategory: String = TrackingLabels.getProductLabel() + "_\uc0c1\ud488_\uc7ac\uc785\uace0\uc54c\ub9bc"
+                val labelCategory: String = TrackingLabels.productLabel + "_\uc0c1\ud488_\uc7ac\uc785\uace0\uc54c\ub9bc"
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_RANKING_MAIN, labelMain, labelCategory, data.prdNm
                 )
             } else {
@@ -226,7 +226,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
         }
         if (data.adultCode == 0) {
             if (eventType == "") {
-                BeaconManager.setPendingUrl("/onSalePan/index")
+                BeaconManager.pendingUrl = "/onSalePan/index"
             }
             val entry: ProductEntry = ProductEntry(product)
             org.greenrobot.eventbus.EventBus.getDefault().post(entry)
@@ -431,7 +431,7 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                     val label = if (isEmptyName) "" else ""
                     AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MO_RANKING_SUB,
-                        TrackingLabels.getCornerLabel(), label, data.prdNm
+                        TrackingLabels.cornerLabel, label, data.prdNm
                     )
                 }
             } else if (eventType == "") {
@@ -439,9 +439,9 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                 )
             }
         } else if (eventType == "soldOut") {
-            val cl: String = TrackingLabels.getProductLabel()
+            val cl: String = TrackingLabels.productLabel
             val ll: String = TrackingLabels.buildMainMenuLabel(koreanMenuNm, cl)
-            val labelCategory = if (isEmptyName) TrackingLabels.getProductLabel() + "_\uc0c1\ud488_\uc608\uc57d\ud558\uae30" else TrackingLabels.getProductLabel() + ""
+            val labelCategory = if (isEmptyName) TrackingLabels.productLabel + "_\uc0c1\ud488_\uc608\uc57d\ud558\uae30" else TrackingLabels.productLabel + ""
             AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_RANKING_MAIN, ll, labelCategory, data.prdNm)
         }
 
@@ -534,14 +534,14 @@ abstract class ProductViewHolder(view: View, open val koreanMenuNm: String = "")
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.COMMON_PRD_LIST_TXT, label = data.prdNm)
             }
             eventType == "soldOut" -> {
-                val cl: String = TrackingLabels.getProductLabel()
+                val cl: String = TrackingLabels.productLabel
                 val ll: String = TrackingLabels.buildMainMenuLabel(koreanMenuNm, cl)
-                val category = TrackingLabels.getProductLabel() + "" + TrackingLabels.formatTwoDigits(i + 1)
+                val category = TrackingLabels.productLabel + "" + TrackingLabels.formatTwoDigits(i + 1)
                 val tag = selectedTagNm + "_" + data.prdNm
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_RANKING_MAIN, ll, category, tag)
             }
             eventType == "soldOutSub" -> {
-                val label = TrackingLabels.getCornerLabel()
+                val label = TrackingLabels.cornerLabel
                 val label2 = "" + TrackingLabels.formatTwoDigits(i + 1)
                 val label3: String = data.prdNm
                 AnalyticsTracker.logTagEventWithLabels(

@@ -42,7 +42,7 @@ internal fun showDiscountRate(discountRate: TextView, str: String?) {
     discountRate.isVisible = def > 0f
     s = if (s.isNullOrEmpty()) "0" else s
     // Tablet UI shows the remaining share in tenths instead of the percentage off
-    if (LocaleManager.isTabletUi()) {
+    if (LocaleManager.isChina()) {
         // Example: a rate of "20" gives (100 - 20) / 10 = 8.0, so "8.0" is shown instead of "20".
         val sprice = (100f - def) / 10
         try {
@@ -62,7 +62,7 @@ internal fun showDiscountRateIfPositive(discountRate: TextView, str: String?) {
     discountRate.isVisible = def > 0f
     s = if (s.isNullOrEmpty()) "0" else s
     // Tablet UI shows the remaining share in tenths instead of the percentage off
-    if (LocaleManager.isTabletUi()) {
+    if (LocaleManager.isChina()) {
         val sprice = (100f - def) / 10
         try {
             s = sprice.toString()
