@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.willy.ratingbar.BaseRatingBar;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class ProductDetailHeaderBinding implements ViewBinding {
   public final TextView priceText;
 
   @NonNull
-  public final View ratingBar;
+  public final BaseRatingBar ratingBar;
 
   @NonNull
   public final TextView reviewText;
@@ -47,7 +48,7 @@ public final class ProductDetailHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvReviewScore;
 
-  private ProductDetailHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBrandNameContainer, @NonNull ConstraintLayout clReview, @NonNull ConstraintLayout clShare, @NonNull TextView priceText, @NonNull View ratingBar, @NonNull TextView reviewText, @NonNull TextView titleText, @NonNull TextView tvReviewCount, @NonNull TextView tvReviewScore) {
+  private ProductDetailHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBrandNameContainer, @NonNull ConstraintLayout clReview, @NonNull ConstraintLayout clShare, @NonNull TextView priceText, @NonNull BaseRatingBar ratingBar, @NonNull TextView reviewText, @NonNull TextView titleText, @NonNull TextView tvReviewCount, @NonNull TextView tvReviewScore) {
     this.rootView = rootView;
     this.clBrandNameContainer = clBrandNameContainer;
     this.clReview = clReview;
@@ -111,7 +112,7 @@ public final class ProductDetailHeaderBinding implements ViewBinding {
       }
 
       id = R.id.ratingBar;
-      View ratingBar = ViewBindings.findChildViewById(rootView, id);
+      BaseRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

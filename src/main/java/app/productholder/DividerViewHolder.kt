@@ -39,9 +39,9 @@ class DividerViewHolder(
 
             // The dp height is converted to whole pixels. For example, 8dp at density 2.75 gives
             // 22px. Reassigning the params applies the new height.
-            val lps = dividerBinding.container.layoutParams
+            val lps = dividerBinding.contentLayout.layoutParams
             lps.height = heightDp.dpToPxTruncated()
-            dividerBinding.container.layoutParams = lps
+            dividerBinding.contentLayout.layoutParams = lps
 
             // The colour resource is resolved against the parent's context, so theme-dependent
             // colours follow the screen.
@@ -49,7 +49,7 @@ class DividerViewHolder(
                 parent.context,
                 colorRes
             )
-            dividerBinding.container.setBackgroundColor(color)
+            dividerBinding.contentLayout.setBackgroundColor(color)
 
             return DividerViewHolder(dividerBinding)
         }

@@ -193,6 +193,11 @@ class ProductDetailHeaderViewHolder(
         }
     }
 
+    /**
+     * The shared link: the product's detail page on the web site, with its option number.
+     */
+    private fun buildPrdQuery(prd: Prd?): String? = buildPriceRefreshUrl(prd)
+
     override fun reset() {
         bound = false
     }

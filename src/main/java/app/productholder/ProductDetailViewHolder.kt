@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductDetailBinding
+import app.binding.ProductDetailBenefitBinding
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setClickableImageText
 import app.bundle.setMargins
 import app.bundle.setTrailingImageText
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils
@@ -50,7 +50,7 @@ import res.R
 import java.math.BigDecimal
 
 class ProductDetailViewHolder(
-    private val binding: ProductDetailBinding,
+    private val binding: ProductDetailBenefitBinding,
     private val pageType: Int,
     private val navigator: BannerClickListener?
 ) : BindingAnimHolder(binding), OptionChangeListener {
@@ -66,7 +66,7 @@ class ProductDetailViewHolder(
         ): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             // attachToRoot is false because the RecyclerView attaches the item view itself.
-            val binding = ProductDetailBinding.inflate(inflater, parent, false)
+            val binding = ProductDetailBenefitBinding.inflate(inflater, parent, false)
             return ProductDetailViewHolder(binding, pageType, navigator)
         }
     }
@@ -83,12 +83,12 @@ class ProductDetailViewHolder(
 
     override fun bindData(dataManager: PrdDetailDataManager, payloads: List<Any?>) {
         // Once the holder is bound, a call with no payloads is ignored, so the views keep their
-        // state. reset() clears isBound so the next plain bind redraws everything. Any payload
+        // state. reset() clears bound so the next plain bind redraws everything. Any payload
         // other than "pcsRefresh" falls through to a full rebind.
-        if (isBound && payloads.isEmpty()) {
+        if (bound && payloads.isEmpty()) {
             return
         }
-        isBound = true
+        bound = true
 
         if (payloads.contains("pcsRefresh")) {
             Logger.d("LDF_INFO", "payloads: $payloads", true)
@@ -168,7 +168,7 @@ class ProductDetailViewHolder(
         binding.clOpenEvent.visibility = View.GONE
         // With the rows above gone, the interest-free row becomes the last one, so it takes the
         // 20dp bottom margin.
-        setMargins(binding.clCloseInterestFree, 0, 0, 0, dpToPxTruncated(20))
+        binding.clCloseInterestFree.setMargins(0, 0, 0, dpToPxTruncated(20))
     }
 
     private fun bindBenefitSections(
@@ -251,7 +251,7 @@ class ProductDetailViewHolder(
                 EventBus.getDefault().post(PageLink(eventUrl))
                 LotteApplication.getInstance().sendGaEvent("MO_상품상세", dispProductBenefit, dispPaymentBenefit)
             }
-            v.applyHoverEffect()
+            (v as ViewGroup).applyHoverEffect()
         }
     }
 
@@ -464,7 +464,7 @@ class ProductDetailViewHolder(
                     "MO_상품상세", dispProductBenefit, "전관행사"
                 )
             }
-            v.applyHoverEffect()
+            (v as ViewGroup).applyHoverEffect()
         }
     }
 
@@ -516,7 +516,7 @@ class ProductDetailViewHolder(
     }
 
     private fun setPcsDiscountBenefit(pcsDscntSctCd: String?, prdDtlDscntInfo: PrdDtlDscntInfo) {
-        val isVisibleTooltip = prdDtlDscntInfo.pcsDscntYn
+        val isVisibleTooltip = prdDtlDscntInfo.getPcsDscntYn()
         // pcsDscntYn decides whether the titles carry the tappable tooltip icon or are plain text.
         // Any code other than "01"–"03" hides the open PCS section.
         when (pcsDscntSctCd) {
@@ -684,7 +684,7 @@ class ProductDetailViewHolder(
         var isMainPcsUiVisible: Boolean
 
         if (prdDtlDscntInfo.isPCSDiscount) {
-            isMainPcsUiVisible = (prdDtlDscntInfo.pcsDscntYn) && prdDtlDscntInfo.isNotEmptyPrdDscntItemList
+            isMainPcsUiVisible = (prdDtlDscntInfo.getPcsDscntYn()) && prdDtlDscntInfo.isNotEmptyPrdDscntItemList
 
             // The extra exclusions apply only on page type 1001 for non-members. Package products,
             // products with is7ddShopUse, and, for codes "02"/"03", neck-tie products lose the PCS
@@ -945,7 +945,7 @@ class ProductDetailViewHolder(
         val rageAmt = rateWon + TextFormatUtils.formatAmount(prdDtlDscntInfo.lrwdRt) + "%"
         val rageAddAmt = prdDtlDscntInfo.addLrwdRt
         val addLrwdRt = when ("Y".equals(prdDtlDscntInfo.addLrwdYn, ignoreCase = true) && (rageAddAmt != null && rageAddAmt.toDouble() > 0)) {
-            true -> " + ${PriceUtils.formatAmount(prdDtlDscntInfo.addLrwdRt)}%"
+            true -> " + ${TextFormatUtils.formatAmount(prdDtlDscntInfo.addLrwdRt)}%"
             false -> ""
         }
 
@@ -987,7 +987,7 @@ class ProductDetailViewHolder(
     }
 
     private fun onLongBenefitClick(holder: ProductDetailViewHolder, eventListLi: DispConrInfo?, it: View) {
-        holder.openEventDetail(eventListLi?.evtDispNo, holder.resources.getString(R.string.dp_txt_long_gift_benefit))
+        holder.openEventDetail(eventListLi?.evtDispNo, holder.itemView.resources.getString(R.string.dp_txt_long_gift_benefit))
     }
 
     private fun onLongBenefitMoreClick(holder: ProductDetailViewHolder, eventDispNo: String, it: View) {
@@ -995,7 +995,7 @@ class ProductDetailViewHolder(
     }
 
     private fun onHyundaiCardClick(holder: ProductDetailViewHolder, view: View, eventDispNo: String) {
-        val gaEventAction = holder.resources.getString(R.string.dp_txt_payment_benefit_add)
+        val gaEventAction = holder.itemView.resources.getString(R.string.dp_txt_payment_benefit_add)
         holder.openEventDetail(eventDispNo, gaEventAction)
     }
 
@@ -1042,18 +1042,18 @@ class ProductDetailViewHolder(
         // The 5dp top margin moves to the first section still visible after PCS. Each later
         // section only takes it when every earlier one is GONE.
         if (isPcsGone) {
-            setMargins(binding.clOpenSavedMoney, 0, dpToPxTruncated(5), 0, 0)
+            binding.clOpenSavedMoney.setMargins(0, dpToPxTruncated(5), 0, 0)
         }
         if (isPcsGone && isSavedMoneyGone) {
-            setMargins(binding.clOpenLongBenefitContainer, 0, dpToPxTruncated(5), 0, 0)
+            binding.clOpenLongBenefitContainer.setMargins(0, dpToPxTruncated(5), 0, 0)
         }
         if (isPcsGone && isSavedMoneyGone && isLongBenefitGone) {
-            setMargins(binding.clOpenEvent, 0, dpToPxTruncated(5), 0, 0)
+            binding.clOpenEvent.setMargins(0, dpToPxTruncated(5), 0, 0)
         }
     }
 
     private fun isLoggedIn(): Boolean {
-        return LotteApplication.isLoggedIn()
+        return LotteApplication.getInstance().isLoggedIn()
     }
 
     /**
@@ -1105,7 +1105,7 @@ class ProductDetailViewHolder(
     private fun setClickListeners(views: List<View>, listener: View.OnClickListener?) {
         for (v in views) {
             v.setOnClickListener(listener)
-            v.applyHoverEffect()
+            (v as ViewGroup).applyHoverEffect()
         }
     }
 
@@ -1185,7 +1185,7 @@ class ProductDetailViewHolder(
         ) {
             binding.clBtnMore.visibility = View.GONE
             lastVisibleChild?.let {
-                setMargins(it, 0, dpToPxTruncated(15), 0, dpToPxTruncated(20))
+                it.setMargins(0, dpToPxTruncated(15), 0, dpToPxTruncated(20))
             }
         }
 
@@ -1197,7 +1197,7 @@ class ProductDetailViewHolder(
                 binding.clCloseBenefit.visibility = View.GONE
             }
             binding.clBtnMore.visibility = View.GONE
-            setMargins(binding.clOpenPcsAll, 0, 0, 0, 0)
+            binding.clOpenPcsAll.setMargins(0, 0, 0, 0)
         }
 
         // 혜택이 하나도 없으면 구분선을 숨김
@@ -1269,14 +1269,14 @@ class ProductDetailViewHolder(
         }
     }
 
-    fun getBinding(): ProductDetailBinding {
+    fun getBinding(): ProductDetailBenefitBinding {
         return binding
     }
 
     /**
-     * Clearing isBound makes the next payload-free bindData redraw all sections.
+     * Clearing bound makes the next payload-free bindData redraw all sections.
      */
     override fun reset() {
-        isBound = false
+        bound = false
     }
 }

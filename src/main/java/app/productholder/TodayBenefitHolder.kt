@@ -25,7 +25,7 @@ import app.bundle.parseRoundedDouble
 import app.bundle.setSingleClickListener
 import app.link.UrlEvent
 import databinding.TodayBenefitBinding
-import events.DebugFlags
+import recommend.TodayBenefitEvent
 import app.listener.OptionChangeListener
 import retrofit2.Call
 import retrofit2.Response
@@ -51,8 +51,8 @@ class TodayBenefitHolder(
     override fun bindData(manager: PrdDetailDataManager, payloads: List<Any>) {
         // A holder that is already bound skips full rebinds and only redraws when payloads arrive.
         // unbind() clears the flag so the next plain bind runs again.
-        if (isBound && payloads.isEmpty()) return
-        isBound = true
+        if (bound && payloads.isEmpty()) return
+        bound = true
 
         binding.layoutTtVipPrcBgShort.tvLogin.setSingleClickListener { openLoginPage() }
 
@@ -74,13 +74,14 @@ class TodayBenefitHolder(
     }
 
     override fun unbind() {
-        isBound = false
+        bound = false
     }
 
     private fun wrapWithParens(value: String): String {
         val deviceType = LotteApplication.deviceType
-        // Web-only devices get an empty string instead of the bracketed amount.
-        return if (deviceType.isWebOnly) "" else "($value)"
+        // With dollars as the display currency the bracketed amount would repeat the dollar price,
+        // so an empty string is given instead.
+        return if (deviceType.isEnglish) "" else "($value)"
     }
 
     private fun bindDiscountInfo(info: PrdDtlDscntInfo, rate: String) {
@@ -127,8 +128,8 @@ class TodayBenefitHolder(
     }
 
     private fun formatDiscountRate(rate: String): String {
-        val regionConfig = LotteApplication.regionConfig
-        return if (regionConfig.isChinaRegion) {
+        val regionConfig = LotteApplication.currentLanguage
+        return if (regionConfig.isChina) {
             // Locale.CHINA keeps "." as the decimal separator whatever the device locale is.
             String.format(Locale.CHINA, "%.1f折", parseRoundedDouble(rate))
         } else {
@@ -315,7 +316,7 @@ class TodayBenefitHolder(
             try {
                 // Reading the body can throw IOException, which is logged. A NullPointerException
                 // is swallowed silently.
-                EventBus.getDefault().post(DebugFlags(response.string()))
+                EventBus.getDefault().post(TodayBenefitEvent(response.string()))
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (_: NullPointerException) { }
