@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class ItemBrandBinding implements ViewBinding {
   public final ConstraintLayout clLike;
 
   @NonNull
-  public final ImageView flIcon;
+  public final FrameLayout flIcon;
 
   @NonNull
   public final ImageView ivBrandIcon;
@@ -48,7 +49,7 @@ public final class ItemBrandBinding implements ViewBinding {
   @NonNull
   public final TextView tvLikeCount;
 
-  private ItemBrandBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBrandNameContainer, @NonNull ConstraintLayout clBrandNameGlblContainer, @NonNull ConstraintLayout clLike, @NonNull ImageView flIcon, @NonNull ImageView ivBrandIcon, @NonNull ImageView ivLike, @NonNull TextView tvBrandName, @NonNull TextView tvBrandNameGlbl, @NonNull TextView tvLikeCount) {
+  private ItemBrandBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBrandNameContainer, @NonNull ConstraintLayout clBrandNameGlblContainer, @NonNull ConstraintLayout clLike, @NonNull FrameLayout flIcon, @NonNull ImageView ivBrandIcon, @NonNull ImageView ivLike, @NonNull TextView tvBrandName, @NonNull TextView tvBrandNameGlbl, @NonNull TextView tvLikeCount) {
     this.rootView = rootView;
     this.clBrandNameContainer = clBrandNameContainer;
     this.clBrandNameGlblContainer = clBrandNameGlblContainer;
@@ -106,7 +107,7 @@ public final class ItemBrandBinding implements ViewBinding {
       }
 
       id = R.id.flIcon;
-      ImageView flIcon = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIcon == null) {
         break missingId;
       }

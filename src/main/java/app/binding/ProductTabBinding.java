@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.R;
 
 /**
@@ -20,9 +22,9 @@ public final class ProductTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout tabLayout;
+  public final TabLayout tabLayout;
 
-  private ProductTabBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout tabLayout) {
+  private ProductTabBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
   }
@@ -53,8 +55,8 @@ public final class ProductTabBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.tabLayout;
-      ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.product_tabs;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -149,7 +149,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
         // false keeps the result dialog off on the initial load; only a toggle passes true.
         fetchInterestBrand(detailDataManager, false)
 
-        loadCircularSized(binding.ivBrandIcon, brandLogoUrl, 60, 60)
+        binding.ivBrandIcon.loadCircularSized(brandLogoUrl, 60, 60)
     }
 
     private fun bindBrandShopLinks(prd: Prd?) {
@@ -180,7 +180,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
                             v
                         )
                     }
-                    applyHoverEffect(v)
+                    v.applyHoverEffect()
                 }
             }
         }
@@ -208,7 +208,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
         // Login state is read once at bind time, and the click listener uses this captured value.
         val isLogin = LotteApplication.getInstance().isLoggedInFlag() && loginSession != null
 
-        setSingleClickListener(binding.clLike) { v: View? ->
+        binding.clLike.setSingleClickListener { v: View? ->
             if (isLogin) {
                 // The request asks for the opposite of the stored flag: "Y" sends a delete,
                 // anything else, including null, sends an add.
@@ -226,7 +226,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
                 openLogin()
             }
         }
-        applyHoverEffect(binding.clLike)
+        binding.clLike.applyHoverEffect()
     }
 
     private fun setLikeCountText(count: Int) {
@@ -247,7 +247,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
             // After login the user is returned to this product's refresh URL; with no product
             // bound, no login is opened.
             val loginEvent = UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", buildPriceRefreshUrl(prd)))
-            loginEvent.requestCode = 1003
+            loginEvent.setRequestCode(1003)
             EventBus.getDefault().post(loginEvent)
         }
     }
@@ -262,9 +262,9 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
 
         val callback: DefaultCallback<PrdDetailInfoBrand?> =
             object : DefaultCallback<PrdDetailInfoBrand?>(mProgressDialog) {
-                override fun onResponse(number: PrdDetailInfoBrand?) {
+                override fun onResponse(number: PrdDetailInfoBrand) {
                     // A missing count is treated as 0.
-                    val interestCount = if (number!!.intrstBrndCnt != null) number.intrstBrndCnt.toInt() else 0
+                    val interestCount = number.intrstBrndCnt?.toInt() ?: 0
                     setLikeCountText(interestCount)
 
                     binding.ivLike.setSelected("Y" == number.intrstBrndYn)
@@ -285,7 +285,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
                     }
                 }
 
-                override fun onError(call: Call<*>, response: Response<*>?, t: Throwable?) {
+                override fun onError(call: Call<PrdDetailInfoBrand?>, response: Response<PrdDetailInfoBrand?>?, t: Throwable) {
                 }
             }
         val fetcher = DataFetcher<PrdDetailInfoBrand?>(call, callback, itemView.getContext())
@@ -350,7 +350,7 @@ class BrandViewHolder(binding: ItemBrandBinding, position: Int, private val list
                     }
                 }
 
-                override fun onError(call: Call<*>, response: Response<*>?, t: Throwable?) {
+                override fun onError(call: Call<IntrstAjaxResponse?>, response: Response<IntrstAjaxResponse?>?, t: Throwable) {
                 }
             }
         val fetcher = DataFetcher<IntrstAjaxResponse?>(call, callback, itemView.getContext())

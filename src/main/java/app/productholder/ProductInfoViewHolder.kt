@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProductInfoBinding
+import app.binding.ProductDetailImageInfoBinding
 import app.detail.BindingHolder
 import app.model.PageLink
 import app.res.R
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
  * [ViewHolder][RecyclerView.ViewHolder] for product information items in product detail.
  */
 class ProductInfoViewHolder(
-    private val binding: ProductInfoBinding
+    private val binding: ProductDetailImageInfoBinding
 ) : BindingAnimHolder(binding),
     BindingHolder {
 
@@ -70,7 +70,7 @@ class ProductInfoViewHolder(
             prd,
             productDetail.dispImgUrl,
             prd.prdImgList,
-            requestManager
+            glideRequestManager
         )
         binding.imagePager.adapter = imageAdapter
 
@@ -143,7 +143,7 @@ class ProductInfoViewHolder(
             val defaultMessage = context.getString(R.string.ospc_stock_default)
 
             val ospcMsgList =
-                LotteApplication.instance.getCommonCode("EMBDD_STOCK_PRX_CD")?.cmCodeInfoLst
+                LotteApplication.getInstance().getCommonCode("EMBDD_STOCK_PRX_CD")?.cmCodeInfoLst
 
             // Uses the first entry of the common code list. A null or empty list falls back to the
             // bundled string.
@@ -204,7 +204,7 @@ class ProductInfoViewHolder(
                             // option name.
                             if(this.isNotEmpty()) {
                                 dataManager.getPrdDetailInfoAjax()?.selOptNms?.let { opName ->
-                                    LotteApplication.instance.trackAction("MO_상품상세",
+                                    LotteApplication.getInstance().trackEvent("MO_상품상세",
                                         "360도 이미지", prd.prdNm + "_" + opName)
                                 }
                             }
@@ -225,7 +225,7 @@ class ProductInfoViewHolder(
         fun create(parent: ViewGroup): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
             return ProductInfoViewHolder(
-                ProductInfoBinding.inflate(
+                ProductDetailImageInfoBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -234,5 +234,5 @@ class ProductInfoViewHolder(
         }
     }
 
-    fun getBinding(): ProductInfoBinding = binding
+    fun getBinding(): ProductDetailImageInfoBinding = binding
 }

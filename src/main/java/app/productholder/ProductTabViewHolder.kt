@@ -219,9 +219,9 @@ class ProductTabViewHolder(
         // The third label is the localised tab title, so its value depends on the app language.
         AnalyticsTracker.logTagEventWithLabels(
             event = AnalyticsEvent2.MO_PRODUCT_DETAIL,
-            firstLabel = "MO_상품상세",
-            secondLabel = "상품정보_탭",
-            thirdLabel = itemView.context.getString(tabName)
+            category = "MO_상품상세",
+            action = "상품정보_탭",
+            label = itemView.context.getString(tabName)
         )
     }
 }

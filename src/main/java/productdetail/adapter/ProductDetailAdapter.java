@@ -45,7 +45,7 @@ import productdetail.info.PrdItemListViewHolder;
 import productreview.ReviewListViewHolder;
 import productview.Refreshable;
 import qna.ui.PrdQnaViewHolder;
-import listener.AdapterListener;
+import app.detail.ProductTabCallback;
 import app.listener.BannerClickListener;
 import app.listener.OptionChangeListener;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProductDetailAdapter extends RecycleAwareAdapter
-        implements StickyHeaders, StickyHeaders.ViewSetup,AdapterListener {
+        implements StickyHeaders, StickyHeaders.ViewSetup,ProductTabCallback {
 
     /**
      * Shared review state. needRefresh and needBindOrRefresh flags on this item tell the review
