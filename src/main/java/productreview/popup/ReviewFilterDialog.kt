@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
-import viewutil.setMargins
+import app.bundle.setMargins
 import app.bundle.setSingleClickListener
 import databinding.ReviewFilterDialogBinding
 import res.R
@@ -256,7 +256,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     updateOptionSelection(ageViews[i], it.ageList, ageOptions, ageOptions[i], ageMaxSelect, ageViews)
                 }
             }
-            applyHoverEffect(ageViews[i].parent as android.view.ViewGroup)
+            (ageViews[i].parent as android.view.ViewGroup).applyHoverEffect()
         }
     }
 
@@ -298,7 +298,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     notifyFilterChanged()
                 }
             }
-            applyHoverEffect(views[i].parent as android.view.ViewGroup)
+            (views[i].parent as android.view.ViewGroup).applyHoverEffect()
         }
     }
 
@@ -309,7 +309,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             // same order.
             dialog?.dismiss()
         }
-        applyHoverEffect(binding.clIvCloseContainer)
+        binding.clIvCloseContainer.applyHoverEffect()
     }
 
     private fun scheduleCloseButtonLayout() {
@@ -324,15 +324,14 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             val topMargin = contentHeight - footerHeight
             val target = topMargin > dpToPxTruncated(50)
             if (target) {
-                setMargins(
-                    binding.clIvCloseContainer,
+                binding.clIvCloseContainer.setMargins(
                     0,
                     topMargin - dpToPxTruncated(30),
                     dpToPxTruncated(15),
                     0
                 )
             } else {
-                setMargins(binding.clIvCloseContainer, 0, dpToPxTruncated(50), dpToPxTruncated(15), 0)
+                binding.clIvCloseContainer.setMargins(0, dpToPxTruncated(50), dpToPxTruncated(15), 0)
             }
         }
     }
@@ -375,7 +374,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     )
                 }
             }
-            applyHoverEffect(genderViews[i].parent as android.view.ViewGroup)
+            (genderViews[i].parent as android.view.ViewGroup).applyHoverEffect()
         }
     }
 
@@ -589,7 +588,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     updateOptionSelection(pnmViews[i], it.pnmList, pnmOptions, pnmOptions[i], pnmMaxSelect, pnmViews)
                 }
             }
-            applyHoverEffect(pnmViews[i].parent as android.view.ViewGroup)
+            (pnmViews[i].parent as android.view.ViewGroup).applyHoverEffect()
         }
     }
 
@@ -612,7 +611,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                     updateOptionSelection(rateViews[i], it.rateList, rateOptions, rateOptions[i], rateMaxSelect, rateViews)
                 }
             }
-            applyHoverEffect(rateViews[i].parent as android.view.ViewGroup)
+            (rateViews[i].parent as android.view.ViewGroup).applyHoverEffect()
         }
     }
 
@@ -719,7 +718,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             }
 
             // Hover 효과 적용
-            applyHoverEffect(holder.itemView as ViewGroup)
+            (holder.itemView as ViewGroup).applyHoverEffect()
         }
 
         override fun getItemCount(): Int = items.size
@@ -870,10 +869,10 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             /** 상품상세 필터적용 버튼 클릭 */
             LotteApplication.getInstance().logPageView("MO_상품상세",filterApplyLabel, filterApplyLabel)
         }
-        applyHoverEffect(binding.clBtnApplyContainer)
+        binding.clBtnApplyContainer.applyHoverEffect()
 
         binding.clBtnResetContainer.setOnClickListener { resetFilters() }
-        applyHoverEffect(binding.clBtnResetContainer)
+        binding.clBtnResetContainer.applyHoverEffect()
 
         binding.optionSection.firstOptionToggle.setOnClickListener(null)
         binding.optionSection.firstOptionToggle.isClickable = false
@@ -882,13 +881,13 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             val isVisible = binding.optionSection.firstOptionToggle.toggle()
             binding.optionSection.firstOptionList.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        applyHoverEffect(binding.optionSection.option1stTitleContainer)
+        binding.optionSection.option1stTitleContainer.applyHoverEffect()
 
         binding.optionSection.option2ndTitleContainer.setOnClickListener {
             val isVisible = binding.optionSection.secondOptionToggle.toggle()
             binding.optionSection.secondOptionList.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        applyHoverEffect(binding.optionSection.option2ndTitleContainer)
+        binding.optionSection.option2ndTitleContainer.applyHoverEffect()
 
         binding.optionSection.secondOptionToggle.setOnClickListener(null)
         binding.optionSection.secondOptionToggle.isClickable = false
