@@ -41,7 +41,7 @@ internal fun showDiscountRate(discountRate: TextView, str: String?) {
     var def = if (s.isNullOrEmpty()) 0f else s.toFloat()
     discountRate.isVisible = def > 0f
     s = if (s.isNullOrEmpty()) "0" else s
-    // Tablet UI shows the remaining share in tenths instead of the percentage off
+    // Chinese shows the remaining share in tenths (the 折 notation) instead of the percentage off
     if (LocaleManager.isChina()) {
         // Example: a rate of "20" gives (100 - 20) / 10 = 8.0, so "8.0" is shown instead of "20".
         val sprice = (100f - def) / 10
@@ -61,7 +61,7 @@ internal fun showDiscountRateIfPositive(discountRate: TextView, str: String?) {
     var def = if (s.isNullOrEmpty()) 0f else s.toFloat()
     discountRate.isVisible = def > 0f
     s = if (s.isNullOrEmpty()) "0" else s
-    // Tablet UI shows the remaining share in tenths instead of the percentage off
+    // Chinese shows the remaining share in tenths (the 折 notation) instead of the percentage off
     if (LocaleManager.isChina()) {
         val sprice = (100f - def) / 10
         try {

@@ -14,12 +14,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bundle.applyViewDefaults
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.binding.BarrierSectionBinding
 import app.config.LocaleManager
-import app.imagetarget.ImageTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import app.res.R
 import app.ui.text.TextListAdapter
 import com.bumptech.glide.Glide
@@ -141,7 +141,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         // With more than one grade, only the first grade's EVT_SUP_COND_CD label is shown, and
         // individual grade values are ignored.
         return if (grades.size > 1) {
-            app.getCommonCodeValue("EVT_SUP_COND_CD", grades[0].evtSupCondCd)
+            app.getCommonCodeText("EVT_SUP_COND_CD", grades[0].evtSupCondCd)
         } else {
             // This needs a non-empty mbrGrdList. The only caller reaches it when grades.size > 0.
             val grade = grades[0]
@@ -150,16 +150,16 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
 
             when {
                 "05".equals(type, true) ->
-                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeValue("OFL_GRD_CD", value))
+                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeText("OFL_GRD_CD", value))
 
                 "06".equals(type, true) ->
-                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeValue("ONL_GRD_CD", value))
+                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeText("ONL_GRD_CD", value))
 
                 "07".equals(type, true) ->
-                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeValue("STAFF_GRD_CD", value))
+                    context.getString(R.string.gwp_member_grade_format, app.getCommonCodeText("STAFF_GRD_CD", value))
 
                 "08".equals(type, true) ->
-                    app.getCommonCodeValue("WED_MBR_TGT_YN", value)
+                    app.getCommonCodeText("WED_MBR_TGT_YN", value)
 
                 "17".equals(type, true) ->
                     context.getString(R.string.gwp_member_condition_17)
@@ -173,7 +173,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
      * 등급-성별-연령 텍스트
      */
     private fun getGenderAgeText(context: Context, app: LotteApplication, event: BrandGwpEventList): String {
-        val isTabletUi = LocaleManager.isTabletUi()
+        val isTabletUi = LocaleManager.isChina()
         val argEmpty = ""
         val genders = event.genderList
         val ages = event.birthYyyyList
@@ -187,14 +187,14 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                 val gender = genders[0]
                 when (ageSize) {
                     0 -> {
-                        // On tablet UI the gender label is passed as an empty argument, so the
+                        // In Chinese the gender label is passed as an empty argument, so the
                         // format keeps its layout without the gender.
-                        if (LocaleManager.isTabletUi()) {
+                        if (LocaleManager.isChina()) {
                             context.getString(R.string.gwp_grade_gender_format, "")
                         } else {
                             context.getString(
                                 R.string.gwp_grade_gender_format,
-                                app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                             )
                         }
                     }
@@ -209,7 +209,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                             min.isEmpty() && max.isEmpty() ->
                                 context.getString(
                                     R.string.gwp_grade_gender_format,
-                                    app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                    app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                                 )
 
                             min.isNotEmpty() && max.isNotEmpty() ->
@@ -220,7 +220,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                                     if (isTabletUi) {
                                         argEmpty
                                     } else {
-                                        app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal)
+                                        app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal)
                                     },
                                 )
                             min.isNotEmpty() && max.isEmpty() ->
@@ -230,7 +230,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                                     if (isTabletUi) {
                                         argEmpty
                                     } else {
-                                        app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal)
+                                        app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal)
                                     },
                                 )
                             min.isEmpty() && max.isNotEmpty() -> {
@@ -240,7 +240,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                                     if (isTabletUi) {
                                         argEmpty
                                     } else {
-                                        app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal)
+                                        app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal)
                                     },
                                 )
                             }
@@ -307,7 +307,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                     0 -> {
                         context.getString(
                             R.string.gwp_gender_format,
-                            app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                            app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                         )
                     }
                     else -> {
@@ -319,7 +319,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                             min.isEmpty() && max.isEmpty() -> {
                                 context.getString(
                                     R.string.gwp_gender_format,
-                                    app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                    app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                                 )
                             }
                             min.isNotEmpty() && max.isNotEmpty() ->
@@ -327,20 +327,20 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
                                     R.string.gwp_age_range_gender_format,
                                     min,
                                     max,
-                                    app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                    app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                                 )
                             min.isNotEmpty() && max.isEmpty() ->
                                 context.getString(
                                     R.string.gwp_age_min_gender_format,
                                     min,
-                                    app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                    app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                                 )
 
                             min.isEmpty() && max.isNotEmpty() -> {
                                 context.getString(
                                     R.string.gwp_age_max_gender_format,
                                     max,
-                                    app.getCommonCodeValue("GEN_SCT_CD", gender.evtCondVal),
+                                    app.getCommonCodeText("GEN_SCT_CD", gender.evtCondVal),
                                 )
                             }
                             else -> ""
@@ -417,7 +417,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
 
         weekdays.forEachIndexed { _, day ->
             val code = day.evtCondVal
-            val dayText = LotteApplication.getInstance().getCommonCodeValue("WDAY_CD", code)
+            val dayText = LotteApplication.getInstance().getCommonCodeText("WDAY_CD", code)
             // Trimming with `<= ' '` also strips control characters, not just spaces.
             builder.append(dayText.trim { it <= ' ' }).append(",")
         }
@@ -820,7 +820,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         if (list.size < 2 && list.size > 0) {
             val code = list[0].evtCondVal
             val label = getResources().getString(R.string.gwp_device_title)
-            val appendText = app.getCommonCodeValue("DVC_CD", code)
+            val appendText = app.getCommonCodeText("DVC_CD", code)
             val info = createInfoRow(inflater, label, appendText)
             addRowToContainer(info)
         }
@@ -877,7 +877,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         }
 
         val label = getResources().getString(R.string.gwp_participation_limit_title)
-        val valueText = app.getCommonCodeValue(CommonCode.EVT_PRCTN_LMT_CD, limitCode)
+        val valueText = app.getCommonCodeText(CommonCode.EVT_PRCTN_LMT_CD, limitCode)
         val row = createInfoRow(inflater, label, valueText)
         addRowToContainer(row)
     }
@@ -955,7 +955,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         getBinding.clIvCloseContainer.setOnClickListener(::onCloseClicked)
-        applyViewDefaults(getBinding.clIvCloseContainer)
+        getBinding.clIvCloseContainer.applyHoverEffect()
 
         val inflater = LayoutInflater.from(getBinding.root.context)
 
@@ -964,7 +964,7 @@ class GwpEventSheetFragment : BottomSheetDialogFragment() {
         // The URL is built as baseUrl + path + file name, with a fixed 400x280 resize suffix.
         val imageUrl = baseUrl + sticker?.imgFilePathNm + sticker?.imgSysFileNm + "/dims/resize/400x280"
         val options = RequestOptions().error(R.drawable.img_load_error)
-        glideRequests?.load(imageUrl)?.apply(options)?.into(ImageTarget(getBinding.contentBinding.giftImage))
+        glideRequests?.load(imageUrl)?.apply(options)?.into(DrawableImageViewTarget(getBinding.contentBinding.giftImage))
 
         updateGiftBadgeVisibility(event?.gwpPrdSctCd)
 
