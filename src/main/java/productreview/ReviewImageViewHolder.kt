@@ -55,7 +55,7 @@ class ReviewImageViewHolder(
         idx: Int,
         isVideo: Boolean
     ) {
-        var url = DefineUrl.getBaseUrl(itemView.context, true)
+        var url = DefineUrl.getBaseUrl(itemView.context, true, false)
         detailUrl = url
         url += if (isVideo) {
             String.format(videoUrlFormat, prdNo, prdTpSctCd, prdasNo, idx)
@@ -74,7 +74,7 @@ class ReviewImageViewHolder(
                 onInItemClick.onResult(false)
             }
         }
-        applyHoverEffect(imageView.parent as ViewGroup)
+        (imageView.parent as ViewGroup).applyHoverEffect()
     }
 
     fun bind(
@@ -96,7 +96,7 @@ class ReviewImageViewHolder(
                 try {
                     Glide.with(itemView.context)
                         .load(reviewImg.imgUrl)
-                        .i()
+                        .clone()
                         .apply(RequestOptions.placeholderOf(DrawableRes.reviewImagePlaceholder).error(DrawableRes.reviewImagePlaceholder))
                         .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(

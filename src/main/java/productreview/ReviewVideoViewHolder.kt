@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.activitystack.ActivityLifecycleTracker
-import app.binding.VideoCardBinding
+import app.binding.ReviewVideoItemBinding
 import app.bundle.setSingleClickListener
 import app.res.DrawableRes
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -25,7 +25,7 @@ import review.video.ReviewVideoPlayer
  * and is released by update() or by the activity's onDestroy.
  */
 class ReviewVideoViewHolder(
-    private val binding: VideoCardBinding,
+    private val binding: ReviewVideoItemBinding,
     private val allowPlayback: Boolean,
     private val viewControlSubject: PublishSubject<String>?,
     private val disposables: CompositeDisposable?,
@@ -47,7 +47,7 @@ class ReviewVideoViewHolder(
         viewControlSubject?.onNext(
             JsonModel.Builder()
                 .setValueText(url)
-                .toJson2()
+                .toJson()
         )
     }
 
@@ -63,17 +63,17 @@ class ReviewVideoViewHolder(
         binding.exoPlayerView.setOnClickListener {
             Logger.debug("review_video", "binding.aspectRatioFrameLayout.setOnClickListener")
             controller?.let { playerController ->
-                if (!playerController.getIsReadyToPlay()) {
+                if (!playerController.isReadyToPlay()) {
                     sendControlMessage(pendingUrl)
                 }
                 if (playerController.isPlayWhenReady()) {
-                    controller?.handlePauseState(deviceCode, !playerController.getIsReadyToPlay())
+                    controller?.handlePauseState(deviceCode, !playerController.isReadyToPlay())
                 } else {
                     controller?.handlePlayState(deviceCode, true)
                 }
                 // Reads isPlaying after the toggle, so the play button shows once playback has
                 // stopped and the pause button shows while it runs.
-                setPlayPauseVisible(!playerController.getIsPlaying())
+                setPlayPauseVisible(!playerController.isPlaying())
             }
         }
         binding.btnMute.setSingleClickListener {
@@ -218,7 +218,7 @@ init {
 
     companion object {
         fun create(parent: ViewGroup, allowPlayback: Boolean, viewControlSubject: PublishSubject<String>?, disposables: CompositeDisposable?, recyclerView: RecyclerView?): ReviewVideoViewHolder {
-            val binding = VideoCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+            val binding = ReviewVideoItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
             return ReviewVideoViewHolder(binding, allowPlayback, viewControlSubject, disposables, recyclerView)
         }
     }

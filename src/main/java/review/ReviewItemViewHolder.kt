@@ -36,7 +36,7 @@ class ReviewItemViewHolder(
         val screenName = "MO_메인공용템플릿_" + currentMenu?.menuNm + "_리뷰"
         // The position is already the wrapped index, and +1 makes the label 1-based. For example,
         // index 2 gives label 3.
-        val indexTitle = "리뷰_" + TrackingLabels.getReviewIndexLabel(position + 1)
+        val indexTitle = "리뷰_" + TrackingLabels.formatTwoDigits(position + 1)
         val viewName = item.getReviewTitle(isMagazine)
 
 
@@ -56,8 +56,8 @@ class ReviewItemViewHolder(
             // Image
             imageView.loadCropAltSized(
                 item.getReviewImg(isMagazine),
-                dpcServerWidth = 345,
-                dpcServerHeight = 270
+                width = 345,
+                height = 270
             )
 
             // Click event

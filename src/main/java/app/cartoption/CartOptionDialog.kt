@@ -116,7 +116,7 @@ class CartOptionDialog {
             view.x = finalX
             // The bottom edge sits verticalOffset above the anchor point, which needs the measured
             // height.
-            view.y = anchor.point.y - verticalOffset - view.height
+            view.y = (anchor.point.y - verticalOffset - view.height).toFloat()
             // Point the arrow at the anchor, staying within the popup's padding.
             view.findViewById<View>(ResourceIds.popupArrow).also {
                 // Arrow x is relative to the popup's left edge, so the arrow's centre lands on the

@@ -24,7 +24,7 @@ class DividerViewHolder(
     ) {
     }
 
-    companion object {
+    companion object Factory {
         fun create(
             parent: ViewGroup,
             heightDp: Int,

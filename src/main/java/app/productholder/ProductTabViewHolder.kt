@@ -134,7 +134,7 @@ class ProductTabViewHolder(
             }
     }
 
-    companion object {
+    companion object Factory {
         fun create(
             parent: ViewGroup,
             callback: ProductTabCallback

@@ -30,13 +30,13 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
 import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.data.network.core.Http
-import com.renlavel.lottedutyfree.common.define.AppConstants
+import com.renlavel.lottedutyfree.common.ActivityResults
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
@@ -148,8 +148,8 @@ class ReviewViewHolder(
         val call = api.delPrdAs(it.prdasRegNo)
         DataFetcher(
             call,
-            object : DefaultCallback() {
-                override fun onResponse(result: Any?) {
+            object : DefaultCallback<ProcRslt>() {
+                override fun onResponse(result: ProcRslt) {
                     // The callback expects a ProcRslt. Any other result type throws
                     // ClassCastException.
                     handleResponse(result as ProcRslt)
@@ -172,11 +172,11 @@ class ReviewViewHolder(
                 }
 
                 override fun onError(
-                    call: Call<*>,
-                    response: Response<*>?,
+                    call: Call<ProcRslt>,
+                    response: Response<ProcRslt>?,
                     t: Throwable,
                 ) {
-                    val isDebug = AppConstants.isDebugMode
+                    val isDebug = ActivityResults.isDebugMode
 
                     val message = itemView.context.getString(ResourceIds3.reviewDeleteError)
                     EventBus.getDefault().post(LabeledValue(message))
@@ -196,8 +196,8 @@ class ReviewViewHolder(
         val call = api.setPrdAsRecomm(it.prdSimpleInfo.prdNo, it.prdasRegNo)
         DataFetcher(
             call,
-            object : DefaultCallback() {
-                override fun onResponse(result: Any?) {
+            object : DefaultCallback<ProcRslt>() {
+                override fun onResponse(result: ProcRslt) {
                     handleResponse(result as ProcRslt)
                 }
 
@@ -221,11 +221,11 @@ class ReviewViewHolder(
                 }
 
                 override fun onError(
-                    call: Call<*>,
-                    response: Response<*>?,
+                    call: Call<ProcRslt>,
+                    response: Response<ProcRslt>?,
                     t: Throwable,
                 ) {
-                    val isDebug = AppConstants.isDebugMode
+                    val isDebug = ActivityResults.isDebugMode
 
                     val message = itemView.context.getString(ResourceIds3.reviewRecommendError)
                     EventBus.getDefault().post(LabeledValue(message))
@@ -246,8 +246,8 @@ class ReviewViewHolder(
             val activity = itemView.context
 
             val layoutManager = FlexboxLayoutManager(activity).apply {
-                Z(FlexDirection.ROW)
-                a0(FlexWrap.WRAP)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
             }
 
             binding.firstList.layoutManager = layoutManager
@@ -258,7 +258,7 @@ class ReviewViewHolder(
 
         binding.dividerTop.visibility = View.GONE
         binding.firstList.visibility = View.GONE
-        setMargins(binding.mediaLayout, 0, dpToPxTruncated(15), 0, 0)
+        binding.mediaLayout.setMargins(0, dpToPxTruncated(15), 0, 0)
     }
 
     /**
@@ -320,7 +320,7 @@ class ReviewViewHolder(
     }
 
     private fun bindRating(it: PrdAs) {
-        binding.ratingBar.rating = it.rate
+        binding.ratingBar.rating = it.rate.toFloat()
     }
 
     /**
@@ -339,7 +339,7 @@ class ReviewViewHolder(
         if (!it.isAppxFileYn || reviewImages.size == 0) {
             binding.secondList.visibility = View.GONE
             // Without images, the review text gets a 15dp top margin instead.
-            setMargins(binding.tertiaryText, 0, dpToPxTruncated(15), 0, 0)
+            binding.tertiaryText.setMargins(0, dpToPxTruncated(15), 0, 0)
             return
         }
 
@@ -356,7 +356,7 @@ class ReviewViewHolder(
 
     private fun bindContent(it: PrdAs?) {
         if (binding.tertiaryText == null) {
-            binding.tertiaryText.visibility = View.GONE
+            binding.tertiaryText?.visibility = View.GONE
             return
         }
 
@@ -419,11 +419,11 @@ class ReviewViewHolder(
 
         var drawable: Drawable? = ShapeDrawable()
 
-        if (LotteApplication.Companion.isEnglish()) {
+        if (LotteApplication.currentLanguage.isEnglish) {
             drawable = ContextCompat.getDrawable(itemView.context, DrawableRes2.translatedBadgeEn)
-        } else if (LotteApplication.Companion.isChinese()) {
+        } else if (LotteApplication.currentLanguage.isChina) {
             drawable = ContextCompat.getDrawable(itemView.context, DrawableRes2.translatedBadgeCn)
-        } else if (LotteApplication.Companion.isJapanese()) {
+        } else if (LotteApplication.currentLanguage.isJapan) {
             drawable = ContextCompat.getDrawable(itemView.context, DrawableRes2.translatedBadgeJp)
         }
 

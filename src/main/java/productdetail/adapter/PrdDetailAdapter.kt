@@ -1,5 +1,6 @@
 package productdetail.adapter
 
+import com.renlavel.lottedutyfree.productdetail.PrdDetailModuleListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.model.ProductSection
@@ -30,8 +31,8 @@ import productview.Refreshable
  * and each row's view type is its section value.
  */
 class PrdDetailAdapter(
-    private val listener: BannerClickListener,
-    private val actionHandler: ProductDetailViewModel,
+    private val listener: BannerClickListener?,
+    private val actionHandler: ProductDetailViewModel?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var dataManager: PrdDetailDataManager? = null
@@ -180,27 +181,27 @@ class PrdDetailAdapter(
 
         val headerIndex = findPosition(ProductSection.PRD_RECOMMEND_PRODUCT_HEADER.value)
         if (payloads.contains("recommendRefresh")) {
-            Logger.d("LDF_INFO", "payloads: $payloads", toast = true)
+            Logger.d("LDF_INFO", "payloads: $payloads", true)
             notifyItemChanged(headerIndex)
         }
         if (payloads.contains("resize")) {
-            Logger.d("LDF_INFO", "payloads: $payloads", toast = true)
+            Logger.d("LDF_INFO", "payloads: $payloads", true)
             val holderIdx = findPosition(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             notifyItemChanged(holderIdx, "resize")
         }
         if (payloads.contains("changePkgPrdInfo")) {
-            Logger.d("LDF_INFO", "payloads: $payloads", toast = true)
+            Logger.d("LDF_INFO", "payloads: $payloads", true)
             val holderIdx = findPosition(ProductSection.PRD_BOTTOM_GUIDANCE.value)
             notifyItemChanged(holderIdx, "changePkgPrdInfo")
         }
         if (payloads.contains("changePkgPrdOptInfo")) {
-            Logger.d("LDF_INFO", "payloads: $payloads", toast = true)
+            Logger.d("LDF_INFO", "payloads: $payloads", true)
             val holderIdx = findPosition(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             notifyItemChanged(holderIdx, "changePkgPrdOptInfo")
         }
         // "refresh" notifies the title row with no payload, so it gets a full bind.
         if (payloads.contains("refresh")) {
-            Logger.d("LDF_INFO", "payloads: $payloads", toast = true)
+            Logger.d("LDF_INFO", "payloads: $payloads", true)
             val holderIdx = findPosition(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             notifyItemChanged(holderIdx)
         }
@@ -216,7 +217,7 @@ class PrdDetailAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A full bind passes the shared empty payload list, so holders do a complete bind.
-        val emptyPayloads = PrdDetailPayloads.EMPTY_PAYLOADS
+        val emptyPayloads = PrdDetailModuleListAdapter.EMPTY_PAYLOADS
         bindItem(holder as BindingAnimHolder, position, emptyPayloads)
     }
 
@@ -234,21 +235,21 @@ class PrdDetailAdapter(
                 findPosition(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             )!!
 
-            ProductSection.PRD_EBTQ_OFF_SHOP_LIST.value -> OfflineShopsViewHolder.factory.create(parent,actionHandler,prdType)
+            ProductSection.PRD_EBTQ_OFF_SHOP_LIST.value -> OfflineShopsViewHolder.Factory.create(parent,actionHandler,prdType)
             ProductSection.PRD_RECOMMEND_PRODUCT_HEADER.value -> PrdRecommendHeaderViewHolder.createViewHolder(
                 parent,
                 findPosition(ProductSection.PRD_RECOMMEND_PRODUCT_HEADER.value)
             )!!
 
-            ProductSection.PRD_11_ON_OFF_CHANGE_BANNER.value -> StockChangeViewHolder.factory.create(parent, prdType, listener)
-            ProductSection.PRD_BOTTOM_GUIDANCE.value -> DetailInfoWebViewHolder.factory.create(parent)
+            ProductSection.PRD_11_ON_OFF_CHANGE_BANNER.value -> StockChangeViewHolder.Factory.create(parent, prdType, listener)
+            ProductSection.PRD_BOTTOM_GUIDANCE.value -> DetailInfoWebViewHolder.Factory.create(parent)
 
-            ProductSection.EMPTY_SPACE_5.value -> DividerViewHolder.factory.create(parent, 5, ColorRes.spaceDefault)
-            ProductSection.EMPTY_SPACE_10.value -> DividerViewHolder.factory.create(parent, 10, ColorRes.spaceDefault)
-            ProductSection.EMPTY_SPACE_10_GRAY.value -> DividerViewHolder.factory.create(parent, 10, ColorRes.spaceGray)
-            ProductSection.EMPTY_SPACE_20.value -> DividerViewHolder.factory.create(parent, 20, ColorRes.spaceDefault)
+            ProductSection.EMPTY_SPACE_5.value -> DividerViewHolder.Factory.create(parent, 5, ColorRes.spaceDefault)
+            ProductSection.EMPTY_SPACE_10.value -> DividerViewHolder.Factory.create(parent, 10, ColorRes.spaceDefault)
+            ProductSection.EMPTY_SPACE_10_GRAY.value -> DividerViewHolder.Factory.create(parent, 10, ColorRes.spaceGray)
+            ProductSection.EMPTY_SPACE_20.value -> DividerViewHolder.Factory.create(parent, 20, ColorRes.spaceDefault)
 
-            ProductSection.PRD_06_OFF_SHOP_USE_GUIDE.value -> StoreUsageGuideViewHolder.factory.create(parent)
+            ProductSection.PRD_06_OFF_SHOP_USE_GUIDE.value -> StoreUsageGuideViewHolder.Factory.create(parent)
             else -> PrdEmptyViewHolder.newInstance(parent)
         }
         // A holder implementing several of these interfaces is tracked in each matching list.

@@ -638,7 +638,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = BrandViewHolder.createViewHolder(parent, mode, listener);
                 break;
             case PRD_CONTENTS:
-                holder = PrdItemListViewHolder.factory.create(parent, listener, dataHolder);
+                holder = PrdItemListViewHolder.Factory.create(parent, listener, dataHolder);
                 break;
             case PRD_REVIEW_HEADER:
                 holder = ReviewListViewHolder.create(parent,
@@ -649,7 +649,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                         indexOfItem(ProductSection.PRD_QNA_HEADER.getValue()));
                 break;
             case PRD_TAB:
-                ProductTabViewHolder productTabViewHolder = ProductTabViewHolder.factory.create(parent, this);
+                ProductTabViewHolder productTabViewHolder = ProductTabViewHolder.Factory.create(parent, this);
                 holder = productTabViewHolder;
                 break;
             case PRD_FOOTER:
@@ -659,10 +659,10 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = PrdNullViewHolder.create(parent);
                 break;
             case EMPTY_SPACE_10_GRAY:
-                holder = DividerViewHolder.factory.create(parent, 10, ColorRes.grayBackground);
+                holder = DividerViewHolder.Factory.create(parent, 10, ColorRes.grayBackground);
                 break;
             case EMPTY_SPACE_50:
-                holder = DividerViewHolder.factory.create(parent, 50, ColorRes.emptySpaceBackground);
+                holder = DividerViewHolder.Factory.create(parent, 50, ColorRes.emptySpaceBackground);
                 break;
             default:
                 holder = PrdEmptyViewHolder.create(parent);

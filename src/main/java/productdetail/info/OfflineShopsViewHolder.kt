@@ -22,7 +22,7 @@ class OfflineShopsViewHolder(
      * The adapter is created once per holder with an empty list. Later binds only swap its items.
      */
     init {
-        binding.listView.adapter = OfflineShopAdapter(arrayListOf(),listener)
+        binding.recyclerView.adapter = OfflineShopAdapter(arrayListOf(),listener)
     }
 
     override fun bindData(prdDetailDataManager: PrdDetailDataManager, payloads: List<*>) {
@@ -35,7 +35,7 @@ class OfflineShopsViewHolder(
 
         // A null shop list leaves whatever items were shown before.
         product?.oflShopInfoList?.let {
-            (binding.listView.adapter as? OfflineShopAdapter)?.setItems(it)
+            (binding.recyclerView.adapter as? OfflineShopAdapter)?.setItems(it)
         }
     }
 

@@ -29,11 +29,11 @@ class PrdItemListViewHolder(
         // contents are refreshed.
         if (adapter == null) {
             adapter = PrdDetailAdapter(callback, listener)
-            binding.list.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         // prdItem is not used. The manager, position and payloads are forwarded to the nested
         // adapter.
-        adapter?.updateDetail(manager, position, payloads)
+        adapter?.updateDetail(manager, position, payloads.filterNotNull())
     }
 
     companion object Factory {

@@ -25,7 +25,7 @@ class StoreUsageGuideViewHolder(private val binding: IconLabelBinding): BindingA
     }
 
     private fun onGuideClick(view: View){
-        AnalyticsTracker.logClickEvent(AnalyticsEvent2.MO_PRODUCT_DETAIL, action = "옴니상품_매장구매 이용안내", label = "매장구매 이용안내")
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_PRODUCT_DETAIL, action = "옴니상품_매장구매 이용안내", label = "매장구매 이용안내")
         // The guide page is requested as a PageLink on the event bus. Whoever handles that event
         // does the navigation.
         EventBus.getDefault().post(

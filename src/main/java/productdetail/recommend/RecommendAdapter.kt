@@ -15,7 +15,7 @@ import app.bundle.removeAdultIcon
 import app.bundle.setMargins
 import app.binding.RatingItemBinding
 import org.greenrobot.eventbus.EventBus
-import app.imagetarget.DrawableImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import app.imagetarget.ImageLoader
 import app.link.AdultCheckEvent
 import app.link.AdultCheckParams
@@ -61,7 +61,7 @@ class RecommendAdapter(
      * parsed to a number and shown with one decimal and the 折 suffix.
      */
     private fun formatDiscountRate(dscntRt: String): String {
-        return if (LotteApplication.Companion.isChinese()) {
+        return if (LotteApplication.currentLanguage.isChina) {
             val rate = parseRoundedDouble(dscntRt)
             String.format(Locale.CHINA, "%.1f折", rate)
         } else {
@@ -111,11 +111,11 @@ class RecommendAdapter(
      * used18Adult is set for the last row of a list with more than one row.
      */
     private fun bindImage(binding: RatingItemBinding, img: String?, dispPrdList: DispPlrtyPrdList?, withPrd: WithPrd?, brndBestPrdList: BrndBestPrdList?, smlrPrdList: SmlrPrdList?, used18Adult: Boolean) {
-        val imgThumbNail = binding.ivProductImg
+        val imgThumbNail = binding.avatarImage
         // Rows are recycled, so an adult icon left by a previous item must be removed first.
-        removeAdultIcon(imgThumbNail)
+        imgThumbNail.removeAdultIcon()
         if (used18Adult) {
-            setMargins(imgThumbNail, dpToPxTruncated(15), 0, dpToPxTruncated(15), 0)
+            imgThumbNail.setMargins(dpToPxTruncated(15), 0, dpToPxTruncated(15), 0)
         }
         // The order here sets precedence when several products are passed. The callers always pass
         // exactly one.
@@ -141,10 +141,10 @@ class RecommendAdapter(
             loadImage(imgThumbNail, img)
         } else if (AlcoholUtil.isAlcoholProduct(product)) {
             loadImage(imgThumbNail, img)
-            val iconSize = SizeUtil.scaledSize(context, binding.ivProductImg.width)
-            addAdultIcon(imgThumbNail, iconSize)
+            val iconSize = SizeUtil.dpFromPx(context, binding.avatarImage.width.toFloat())
+            imgThumbNail.addAdultIcon(iconSize)
         } else {
-            glideRequestManager.load(DrawableRes2.placeholderImage).into(DrawableImageViewTarget(binding.ivProductImg))
+            glideRequestManager.load(DrawableRes2.placeholderImage).into(DrawableImageViewTarget(binding.avatarImage))
         }
     }
 
@@ -197,7 +197,7 @@ class RecommendAdapter(
         binding.titleText.text = brandPrd.getRankedGlblBrandNm(binding.root.context)
         binding.dateText.text = StringUtils.htmlToSpannedDefault(brandPrd.prdNm)
         bindPrice(binding, brandPrd, "")
-        binding.clContainer.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             EventBus.getDefault().post(
                 AdultCheckParams(
                     brandPrd.prdNo,
@@ -209,7 +209,7 @@ class RecommendAdapter(
             LotteApplication.getInstance()
                 .trackEvent("MO_상품상세", "브랜드 인기 상품", brandPrd.prdNm)
         }
-        binding.clContainer.applyHoverEffect()
+        binding.itemLayout.applyHoverEffect()
     }
 
     /**
@@ -295,7 +295,7 @@ class RecommendAdapter(
         binding.titleText.text = withPrd.getRankedGlblBrandNm(binding.root.context)
         binding.dateText.text = StringUtils.htmlToSpannedDefault(withPrd.prdNm)
         bindPrice(binding, withPrd, "")
-        binding.clContainer.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             EventBus.getDefault().post(
                 AdultCheckParams(
                     withPrd.prdNo,
@@ -306,7 +306,7 @@ class RecommendAdapter(
             )
             trackProductClick(withPrd, "다른 고객이 함께 구매한 상품")
         }
-        binding.clContainer.applyHoverEffect()
+        binding.itemLayout.applyHoverEffect()
     }
 
     private fun bindSimilarItem(binding: RatingItemBinding, index: Int) {
@@ -321,7 +321,7 @@ class RecommendAdapter(
         binding.titleText.text = similarPrd.getRankedGlblBrandNm(binding.root.context)
         binding.dateText.text = StringUtils.htmlToSpannedDefault(similarPrd.prdNm)
         bindPrice(binding, similarPrd, "")
-        binding.clContainer.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             EventBus.getDefault().post(
                 AdultCheckParams(
                     similarPrd.prdNo,
@@ -333,7 +333,7 @@ class RecommendAdapter(
             LotteApplication.getInstance()
                 .trackEvent("MO_상품상세", "유사 상품 추천", similarPrd.prdNm)
         }
-        binding.clContainer.applyHoverEffect()
+        binding.itemLayout.applyHoverEffect()
     }
 
     /**
@@ -371,12 +371,12 @@ class RecommendAdapter(
         // Price comes from the first option only. The item's display code is used because options
         // carry none.
         bindPrice(binding, opt, item?.dscntPrcExpWyCd)
-        binding.clContainer.setOnClickListener {
+        binding.itemLayout.setOnClickListener {
             // Goes through the adult certification check rather than opening the product directly.
             postProductEvent(item)
             trackAddPrdClick(item, "함께 구매하면 좋은 상품")
         }
-        binding.clContainer.applyHoverEffect()
+        binding.itemLayout.applyHoverEffect()
     }
 
     override fun getItemCount(): Int {

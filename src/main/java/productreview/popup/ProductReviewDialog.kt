@@ -51,15 +51,15 @@ class ProductReviewDialog : DialogFragment() {
     private fun initViewModel() {
         val viewModel = ReviewPopupViewModel(disposables)
         this.viewModel = viewModel
-        viewModel.setTotalCount(detailDataManager.pvListCount)
+        viewModel.totalCount = detailDataManager.pvListCount
         // Throws if pvListPage is null or not numeric.
-        viewModel.setCurrentPage(detailDataManager.pvListPage!!.toInt())
-        viewModel.setProduct(detailDataManager.prdDetail.prd)
+        viewModel.currentPage = detailDataManager.pvListPage!!.toInt()
+        viewModel.product = detailDataManager.prdDetail.prd
     }
 
     private fun setupViews() {
         val binding = requireBinding()
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.listRecyclerView
         
         // Shows whichever list is longer. After each loaded page pnmList is assigned the
         // accumulated list, so it can hold more than the first page.
@@ -82,11 +82,11 @@ class ProductReviewDialog : DialogFragment() {
                         val viewModel = this@ProductReviewDialog.viewModel
                         // Only one page request runs at a time, and none once the adapter holds
                         // the total count.
-                        if (!viewModel.getLoading() && (recyclerView.adapter as PrdAsListAdapter).itemCount < viewModel.getTotalCount()) {
-                            viewModel.setLoading(true)
+                        if (!viewModel.loading && (recyclerView.adapter as PrdAsListAdapter).itemCount < viewModel.totalCount) {
+                            viewModel.loading = true
                             // The page advances before loading. An empty response steps it back,
                             // so the next scroll asks for the same page again.
-                            viewModel.setCurrentPage(viewModel.getCurrentPage() + 1)
+                            viewModel.currentPage = viewModel.currentPage + 1
                             viewModel.loadPage()
                         }
                     }
@@ -100,21 +100,21 @@ class ProductReviewDialog : DialogFragment() {
     private fun subscribePvList() {
         val disposable = viewModel.pageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
             Consumer {
-                val size = it.pvList.size
+                val size = it.getPvList().size
                 if (size > 0) {
-                    detailDataManager.pvListResponse = it
-                    thumbnails.addAll(it.pvList)
+                    detailDataManager.setPvListResponse(it)
+                    thumbnails.addAll(it.getPvList())
                     detailDataManager.pnmList = thumbnails
-                    (requireBinding().recyclerView.adapter as PrdAsListAdapter).setReviews(thumbnails)
+                    (requireBinding().listRecyclerView.adapter as PrdAsListAdapter).setReviews(thumbnails)
                 } else {
-                    viewModel.setCurrentPage(viewModel.getCurrentPage() - 1)
+                    viewModel.currentPage = viewModel.currentPage - 1
                 }
-                viewModel.setLoading(false)
+                viewModel.loading = false
             },
             Consumer {
                 Logger.e(it?.toString())
                 // Resets loading so a later scroll can request again.
-                viewModel.setLoading(false)
+                viewModel.loading = false
             }
         )
         disposables.add(disposable)

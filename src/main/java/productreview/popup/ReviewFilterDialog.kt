@@ -234,7 +234,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
         // Every change goes to three places: the listener callback, a page-view log and a
         // ReviewFilterChangedEvent.
         queryOptions?.let { listener?.onFilterChanged(it) }
-        LotteApplication.getInstance().logPageView("MO_상품상세",filterApplyLabel, filterApplyLabel)
+        LotteApplication.getInstance().trackEvent("MO_상품상세",filterApplyLabel, filterApplyLabel)
         eventBus.post(ReviewFilterChangedEvent(queryOptions))
 
     }
@@ -767,7 +767,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
             bottomSheet.layoutParams = layoutParams
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            behavior.isSkipCollapsed = false
+            behavior.skipCollapsed = false
             // The sheet can't be dragged or hidden by swiping, so it closes only through the close
             // and apply buttons or the dialog's own dismissal.
             behavior.isDraggable = false
@@ -857,17 +857,17 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
 
     fun initViews(itemView: View) {
         context = itemView.context
-        buyOptions = optionFactory.makeBuyList(itemView.context)
-        pnmOptions = optionFactory.makePnMList(itemView.context)
-        genderOptions = optionFactory.makeGenderList(itemView.context)
-        ageOptions = optionFactory.makeAgeList(itemView.context)
-        rateOptions = optionFactory.makeRateList(itemView.context)
+        buyOptions = optionFactory.getOptOptions(itemView.context)
+        pnmOptions = optionFactory.getOrderOptions(itemView.context)
+        genderOptions = optionFactory.getGenderOptions(itemView.context)
+        ageOptions = optionFactory.getAgeOptions(itemView.context)
+        rateOptions = optionFactory.getRatingOptions(itemView.context)
 
         binding.clBtnApplyContainer.setOnClickListener {
             eventBus.post(FilterDismissEvent())
             dialog?.dismiss()
             /** 상품상세 필터적용 버튼 클릭 */
-            LotteApplication.getInstance().logPageView("MO_상품상세",filterApplyLabel, filterApplyLabel)
+            LotteApplication.getInstance().trackEvent("MO_상품상세",filterApplyLabel, filterApplyLabel)
         }
         binding.clBtnApplyContainer.applyHoverEffect()
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ReviewPopupBinding
-import app.bundle.applyFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.res.DrawableIds
 import app.res.StringIds
@@ -53,15 +53,15 @@ class ReviewPopupDialog : DialogFragment() {
         context?.run {
             PageIndicator(
                 context = this,
-                parentLayout = requiredBinding.sectionTwo,
-                pager = requiredBinding.recyclerView,
-                drawableId = DrawableIds.dotIndicator,
-                count = totalPage,
-                nameText = requiredBinding.tvLeftCount,
-                isBestReview = bestReviewMode,
-                viewModel = viewModel,
-                bodyLayout = requiredBinding.clIvLeftContainer,
-                arrowLayout = requiredBinding.clIvRightContainer
+                indicatorLayout = requiredBinding.sectionTwo,
+                recyclerView = requiredBinding.recyclerView,
+                dotResId = DrawableIds.dotIndicator,
+                pageCount = totalPage,
+                pageText = requiredBinding.tvLeftCount,
+                showArrows = bestReviewMode,
+                pagingState = viewModel,
+                prevArrow = requiredBinding.clIvLeftContainer,
+                nextArrow = requiredBinding.clIvRightContainer
             ).onPageChanged(currentPage)
         }
     }
@@ -80,7 +80,7 @@ class ReviewPopupDialog : DialogFragment() {
             requiredBinding.clIvPnMViewerContainer.setSingleClickListener {
                 EventBus.getDefault().post(CloseRequestEvent())
             }
-            requiredBinding.clIvPnMViewerContainer.applyFeedback()
+            requiredBinding.clIvPnMViewerContainer.applyHoverEffect()
 
             val prdasPVList = detailDataManager.prdasPvList
             val prdasList = detailDataManager.pnmList
@@ -132,7 +132,7 @@ class ReviewPopupDialog : DialogFragment() {
         requiredBinding.clIvCloseContainer.setSingleClickListener {
             dismiss()
         }
-        requiredBinding.clIvCloseContainer.applyFeedback()
+        requiredBinding.clIvCloseContainer.applyHoverEffect()
 
         requiredBinding.clIvLeftContainer.setSingleClickListener {
             val lm = requiredBinding.recyclerView.layoutManager as? LinearLayoutManager
@@ -151,7 +151,7 @@ class ReviewPopupDialog : DialogFragment() {
                 }
             }
         }
-        requiredBinding.clIvLeftContainer.applyFeedback()
+        requiredBinding.clIvLeftContainer.applyHoverEffect()
 
         requiredBinding.clIvRightContainer.setSingleClickListener {
             val lm = requiredBinding.recyclerView.layoutManager as? LinearLayoutManager
@@ -169,7 +169,7 @@ class ReviewPopupDialog : DialogFragment() {
                 }
             }
         }
-        requiredBinding.clIvRightContainer.applyFeedback()
+        requiredBinding.clIvRightContainer.applyHoverEffect()
     }
 
     /**
@@ -183,9 +183,9 @@ class ReviewPopupDialog : DialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { prdasPvListResponse ->
-                        if (prdasPvListResponse.pvList.size > 0) {
-                            detailDataManager.pvListResponse = prdasPvListResponse
-                            reviews.addAll(prdasPvListResponse.pvList)
+                        if (prdasPvListResponse.getPvList().size > 0) {
+                            detailDataManager.setPvListResponse(prdasPvListResponse)
+                            reviews.addAll(prdasPvListResponse.getPvList())
                             // pnmList is pointed at the popup's accumulated list, so the detail
                             // data sees the pages loaded here.
                             detailDataManager.pnmList = reviews

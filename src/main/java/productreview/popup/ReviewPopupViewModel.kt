@@ -33,11 +33,11 @@ class ReviewPopupViewModel(private val disposables: CompositeDisposable) {
         disposables.add(RetrofitClient.newInstance().ldfService
             .getPrdasPvList(
                 PvListApiBody(
-                    prdNoTypeCode = product.prdNo,
-                    prdTpSectCode = product.prdTpSctCd,
-                    paging = PagingInfo(
-                        pgNo = currentPage.toString(),
-                        pgSize = "30"
+                    prdNo = product.prdNo,
+                    prdTpSctCd = product.prdTpSctCd,
+                    pagingInfo = PagingInfo(
+                        curPageNo = currentPage.toString(),
+                        curPageCnt = "30"
                     )
                 )
             )
