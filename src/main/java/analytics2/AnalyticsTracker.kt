@@ -194,6 +194,17 @@ object AnalyticsTracker {
 
 
 
+    /** The same tag log for callers that name the event as the first argument (AnalyticsTracker.logTagEventWithLabels(event, ...)). */
+    @JvmName("logTagEventWithLabelsOf")
+    fun logTagEventWithLabels(
+        event: AnalyticsEvent2,
+        category: String? = event.eventCategory,
+        action: String? = event.eventAction,
+        label: String? = event.eventLabel
+    ) {
+        event.logTagEventWithLabels(category, action, label)
+    }
+
     fun logDefaultEvent(category: String?, action: String?, label: String?) {
         AnalyticsEvent2.DEFAULT.logTagEventWithLabels(category, action, label)
     }
