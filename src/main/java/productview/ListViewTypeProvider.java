@@ -5,4 +5,10 @@ package productview;
  */
 public interface ListViewTypeProvider {
     int getListViewType();
+
+    int getListViewTypeNew();
+
+    String getListId();
+
+    String getListDetail();
 }

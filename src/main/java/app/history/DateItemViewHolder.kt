@@ -19,6 +19,6 @@ class DateItemViewHolder(parent: ViewGroup) :
 
     fun bind(historyData: RcntViewDtlInfoItem) {
         // The date string is shown exactly as received, without any formatting.
-        binding.textView.text = historyData.date
+        binding.textView.text = historyData.getDate()
     }
 }

@@ -19,7 +19,7 @@ class HistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 ) {
     private val binding = InfoPanelBinding.bind(itemView)
 
-    fun bind8(historyVm: HistoryViewModel, searchEmpty: Int) {
+    fun bind(historyVm: HistoryViewModel, searchEmpty: Int) {
         val text = itemView.resources.getString(ResourceIds3.historyCount)
         // The count is formatted into the template, then parsed as HTML, so the string resource
         // can carry markup.
@@ -47,7 +47,7 @@ class HistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 // Analytics is logged only when turning the option on, not when turning it off.
                 if(it.isSelected) {
                     AnalyticsTracker.logTagEventWithLabels(
-                        action = AnalyticsEvent2.HISTORY_MORE_BTN
+                        event = AnalyticsEvent2.HISTORY_MORE_BTN
                     )
                 }
             }
@@ -58,7 +58,7 @@ class HistoryViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             setSingleClickListener {
                 historyVm.resetSearch()
                 AnalyticsTracker.logTagEventWithLabels(
-                    action = AnalyticsEvent2.HISTORY_ALL_DELETE
+                    event = AnalyticsEvent2.HISTORY_ALL_DELETE
                 )
             }
 

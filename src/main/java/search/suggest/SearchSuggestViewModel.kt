@@ -336,7 +336,7 @@ class SearchSuggestViewModel(
         }
 
         // Decides which storage path saveKeyword takes.
-        pagerHaveRecent = response.isPagerHaveRecent
+        pagerHaveRecent = response.isPagerHaveRecent()
 
         autoSearchSubject.onNext(response)
     }

@@ -78,7 +78,7 @@ class HistoryAdapter(private val historyVm: HistoryViewModel) : RecyclerView.Ada
 
     override fun getItemCount(): Int = items.size
 
-    override fun getItemViewType(position: Int): Int = items[position].listViewType
+    override fun getItemViewType(position: Int): Int = items[position].getListViewType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HistoryItemViewHolder) {
@@ -88,7 +88,7 @@ class HistoryAdapter(private val historyVm: HistoryViewModel) : RecyclerView.Ada
             val register = items.filter { it.historyType == HistoryType.LIST }
             holder.bind(historyVm, register.size)
         } else if (holder is DateItemViewHolder) {
-            holder.bindDate(items[position])
+            holder.bind(items[position])
         } else if (holder is MarginTitleHolder) {
             with(items[position]) {
                 holder.setTitle(noListRes)

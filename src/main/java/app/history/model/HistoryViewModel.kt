@@ -47,7 +47,7 @@ class HistoryViewModel(private val disposables: CompositeDisposable, private val
         val lists = arrayListOf<RcntViewDtlInfoItem>()
         lists.add(RcntViewDtlInfoItem(historyType = HistoryType.TOP))
         for (group in result.rcntViewDayGrpList) {
-            lists.add(RcntViewDtlInfoItem(rcntViewDay = group.rcntViewDay, historyType = HistoryType.DATE))
+            lists.add(RcntViewDtlInfoItem(aprcDt = group.rcntViewDay, historyType = HistoryType.DATE))
             // Flagging each group's first and last item lets removeItemAt tell when a day's header
             // must go with it. A one-item group gets both flags.
             group.rcntViewDtlInfoList.firstOrNull()?.apply { isTop = true }
@@ -131,7 +131,7 @@ class HistoryViewModel(private val disposables: CompositeDisposable, private val
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // Only a successful delete reports the position, which the adapter then
                     // removes.
                     deletedPositions.onNext(position)

@@ -38,23 +38,23 @@ class RecentKeywordAdapter(
         fun bind(item: RecentKeywordList, position: Int) {
             // The title is capped at 68% of the screen width minus 71dp. At 1080 px and density 3,
             // that is 734 - 213 = 521 px.
-            binding.itemTitle.maxWidth = maxTextWidth.toInt() - 71.dpToPxRounded()
-            binding.itemTitle.text = item.keyWord
+            binding.text.maxWidth = maxTextWidth.toInt() - dpToPxRounded(71)
+            binding.text.text = item.keyWord
 
             // 텍스트 뷰와 삭제 버튼 위치 조정
-            adjustDeleteButton(binding.itemTitle, binding.btnDelete)
+            adjustDeleteButton(binding.text, binding.image)
 
-            binding.deleteBtnWrapper.setSingleClickListener {
+            binding.secondLinearLayout.setSingleClickListener {
                 removeItem(item)
             }
 
             itemView.setSingleClickListener {
-                AnalyticsTracker.sendEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     event = AnalyticsEvent2.SEARCH_PRE_RECENT,
-                    trackerParam = "",
-                    value = item.keyWord
+                    action = "",
+                    label = item.keyWord
                 )
-                viewModel.emptySubject.onNext(SearchInfo(item.keyWord, binding.firstRow))
+                viewModel.emptySubject.onNext(SearchInfo(item.keyWord, binding.firstLinearLayout))
             }
 
             (itemView as ViewGroup).applyHoverEffect()
@@ -76,7 +76,7 @@ class RecentKeywordAdapter(
                 val margin = if (ellipsisCount > 0) {
                     0
                 } else {
-                    8.dpToPxRounded()
+                    dpToPxRounded(8)
                 }
 
                 // 삭제 버튼 마진 적용

@@ -66,10 +66,10 @@ class RecommendKeywordAdapter(
             view.searchWord.text = item.searchWord
 
             view.popListContainer.setSingleClickListener {
-                AnalyticsTracker.sendEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     event = AnalyticsEvent2.SEARCH_PRE_POPULARITY,
-                    trackerParam = "",
-                    value = item.searchWordReplace
+                    action = "",
+                    label = item.searchWordReplace
                 )
 
                 // A click searches with searchWordReplace, not the displayed searchWord.
@@ -87,7 +87,7 @@ class RecommendKeywordAdapter(
         fun bind(item: List<RecommSrchwItem>) {
             Logger.debug("실시간 인기 검색어 > adapter ${item.size}")
             item.forEachIndexed { index, recommSrchwItem ->
-                bindRecommend(recommSrchwItem, labelViews[index])
+                bindRecommend(recommSrchwItem, RecommendItemBinding.bind(labelViews[index]))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.search.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ImageTextBinding
+import app.binding.LinearImageTextBinding
 import app.bundle.applyHoverEffect
 
 /**
@@ -14,13 +14,13 @@ class TextListAdapter(
     private val clickCallback: (String, String) -> Unit,
 ): RecyclerView.Adapter<TextListAdapter.TextViewHolder>() {
 
-    inner class TextViewHolder(private val binding: ImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TextViewHolder(private val binding: LinearImageTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int, clickCallback: (item: String, position: String) -> Unit) {
             // The callback's position is 1-based text: row 0 reports "1".
             val gaPosition = (position + 1).toString()
 
-            binding.nameText.text = items?.get(position)
+            binding.tvText.text = items?.get(position)
             // The position is captured at bind time, and a null list yields an empty item string.
             binding.root.setOnClickListener {
                 val item = items?.get(position) ?: ""
@@ -33,7 +33,7 @@ class TextListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ImageTextBinding.inflate(inflater, parent, false)
+        val binding = LinearImageTextBinding.inflate(inflater, parent, false)
         val viewHolder = TextViewHolder(binding)
         return viewHolder
     }

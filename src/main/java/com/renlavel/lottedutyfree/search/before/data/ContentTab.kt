@@ -185,13 +185,13 @@ data class ContentTab(
         val retList = arrayListOf<PoaDepth>()
 
         val convertBrand = brand?.bDepth1?.filter { it.isSelected }?.map {
-            val depth = PoaDepth(code = it.name, name = it.dispName).also { depth -> depth.listType = FilterType.BRAND }
+            val depth = PoaDepth(name = it.name, dispName = it.dispName).also { depth -> depth.listType = FilterType.BRAND }
             depth.depth = it
             depth
         }
 
         val convertGLBL = brandGLBL?.bgDepth?.filter { it.isSelected }?.map {
-            val depth = PoaDepth(code = it.name, name = it.dispName).also { depth -> depth.listType = FilterType.BRAND }
+            val depth = PoaDepth(name = it.name, dispName = it.dispName).also { depth -> depth.listType = FilterType.BRAND }
             depth.depth = it
             depth
         }

@@ -38,19 +38,17 @@ data class MagazineItem (
             return if(temaTit.isNotEmpty()) temaTit else ""
         }
 
-    override val listDetail:String
-        get() {
+    override fun getListDetail(): String {
             return ""
         }
-    override val listId:String
-        get() {
+    override fun getListId(): String {
             return ""
         }
 
     fun clickMagazine(isRecomm : Boolean) {
         // isRecomm only selects the analytics event; both log the raw title as label.
-        if(isRecomm)AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_CONTENT_RECOMM_STORY, label = temaTit)
-        else AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_CONTENT_STORY, label = temaTit)
+        if(isRecomm)AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_CONTENT_RECOMM_STORY, label = temaTit)
+        else AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_CONTENT_STORY, label = temaTit)
         val path = "shopmain/magazine/detail?dispShopNo=$dispShopNo"
         val url = DefineUrl.getBaseUrlLang(null) + path
         EventBus.getDefault().post(UrlEvent(url))

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.search.before.data
 
 import android.content.Context
-import com.renlavel.lottedutyfree.common.util.TextFormatUtils
+import com.renlavel.lottedutyfree.util.TextUtil
 import com.google.gson.annotations.SerializedName
 import app.res.ResourceIds3
 import java.text.ParseException
@@ -20,7 +20,7 @@ data class RecommSrchwItem(
     val searchDt : String =""
 
 ): BeforeSearchItem {
-    val searchWordReplace:String get() = TextFormatUtils.nonBreakingStr(searchWord)
+    val searchWordReplace:String get() = TextUtil.nonBreakingStr(searchWord)
 
     /**
      * Every recommended search word reports item type 1.

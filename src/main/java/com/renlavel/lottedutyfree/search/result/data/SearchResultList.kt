@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 
 import com.renlavel.lottedutyfree.category.brandsearch.model.BrandList
-import com.renlavel.lottedutyfree.LotteApplication
+import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.main.ranking.data.DispShopInfo
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
@@ -110,13 +110,13 @@ data class SearchResultList(
      * A null or empty code both come back as "".
      */
     fun getFlteCD() : String {
-        val flteCD = searchResultFilter?.poaDepths2?.flteCD
+        val flteCD = searchResultFilter?.poaDepths2?.getFlteCD()
         if (flteCD.isNullOrEmpty()) return ""
         return flteCD
     }
 
     fun getPrdOptItemCD() : String {
-        val prdOptItemCD = searchResultFilter?.poaDepths2?.prdOptItemCD
+        val prdOptItemCD = searchResultFilter?.poaDepths2?.getPrdOptItemCD()
         if (prdOptItemCD.isNullOrEmpty()) return ""
         return prdOptItemCD
     }
@@ -266,11 +266,11 @@ data class SearchResultList(
 
     val selectOptionList: List<PoaDepth>
         get() {
-            if (searchResultFilter == null || searchResultFilter?.poaDepths2 == null || searchResultFilter?.poaDepths2?.selectOptionList == null
+            if (searchResultFilter == null || searchResultFilter?.poaDepths2 == null || searchResultFilter?.poaDepths2?.getSelectOptionList() == null
             ) {
                 return ArrayList()
             }
-            return searchResultFilter?.poaDepths2?.selectOptionList!!
+            return searchResultFilter?.poaDepths2?.getSelectOptionList()!!
         }
 
     fun getBannerData(): ArrayList<Row> {
@@ -293,16 +293,16 @@ data class SearchResultList(
         var cnctURL: String
         // Only the first row's link is used. A null or empty cNCT_URL does nothing.
         if (!row.isEmpty()) {
-            cnctURL = row[0].cNCT_URL
+            cnctURL = row[0].CNCT_URL
             if (!TextUtils.isEmpty(cnctURL)) {
                 val urlEvent = UrlEvent(cnctURL)
                 val intent = Intent(context, SubWebActivity::class.java)
-                val linkUrl = urlEvent.getLinkUrl()
+                val linkUrl = urlEvent.getUrl()
                 intent.putExtra("linkUrl", linkUrl)
                 // Request code 1001 is used when historyIndex is -1 and 1003 otherwise, so the
                 // result handler can tell the two apart. A context that is not an Activity starts
                 // nothing.
-                if (urlEvent.historyIndex == -1) {
+                if (urlEvent.target == -1) {
                     (context as? Activity)?.startActivityForResult(intent, 1001)
                 } else {
                     (context as? Activity)?.startActivityForResult(intent,
@@ -365,11 +365,11 @@ data class SearchResultList(
         val allItem = context.getString(ResourceIds3.discountAll)
         val ratioItem = context.getString(ResourceIds3.discountRateFormat)
 
-        val isReleaseRunType = LotteApplication.isRelease
+        val isReleaseRunType = LocaleManager.isZhGroup()
 
         // Each pair is (label, value). The value is stored as the PoaDepth name and compared with
-        // dscntRt.name. "0" stands for all discounts. The number in the label depends on
-        // LotteApplication.isRelease, while the value is always 70 down to 30.
+        // dscntRt.name. "0" stands for all discounts. Zh-group locales label the rate as the paid tenth
+        // (70 -> 3), while the value is always 70 down to 30.
         val pairs = arrayOf(
             Pair(allItem, "0"),
             Pair(String.format(ratioItem, if(isReleaseRunType) "3" else  "70"), "70"),

@@ -71,16 +71,16 @@ data class BrandSearchTapProductAutoCmpl(
 		}
 
 	/**
-	 * Also clears selectedBackUp, so no earlier selection survives the reset.
+	 * Also clears isSelectedBackUp, so no earlier selection survives the reset.
 	 */
 	fun optionReset() {
 		brandList.forEach {
 			it.isSelected = false
-			it.selectedBackUp = false
+			it.isSelectedBackUp = false
 		}
 		brndGlbList.forEach {
 			it.isSelected = false
-			it.selectedBackUp = false
+			it.isSelectedBackUp = false
 		}
 	}
 
@@ -99,11 +99,11 @@ data class BrandSearchTapProductAutoCmpl(
 	fun setSelectReset(poaDepth: PoaDepth) {
 		brandList.find { it.name == poaDepth.name }?.apply {
 			isSelected = false
-			selectedBackUp = false
+			isSelectedBackUp = false
 		}
 		brndGlbList.find { it.name == poaDepth.name }?.apply {
 			isSelected = false
-			selectedBackUp = false
+			isSelectedBackUp = false
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.util.Pair
 import androidx.core.text.HtmlCompat
-import app.config.LocaleManager
+import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import res.StringIds
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody
@@ -124,7 +124,7 @@ data class SearchFailSchResult(
         CartUtils.addToCartFromDetail(resources, prdNo.orEmpty(), prdOptNo, adltPrdYn.orEmpty(), "", null)
     }
 
-    override fun getItemPosition(): Int = 0
+    fun getItemPosition(): Int = 0
 
     // Returns two strings. Index 0 is the amount with a leading "$". Index 1 is the
     // global-currency string. A null or unknown dscntPrcExpWyCd always falls back to the sale unit
@@ -141,12 +141,12 @@ data class SearchFailSchResult(
         var saleUntPricFmtCurStr = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl)
         // With the web view on a tablet, the global-currency text is blanked for both prices, so
         // index 1 becomes "".
-        if (LotteApplication.webViewState.isWebViewOn() && LotteApplication.deviceType.isTablet()) {
+        if (LotteApplication.isWebReadyFlag && LotteApplication.isTablet) {
             saleUntPricFmtCurStr = ""
         }
         val dscntAmtStr = TextFormatUtils.formatAmount(dscntAmt)
         var dscntAmtFmtCurStr = TextFormatUtils.formatCurrency(context, dscntAmtGlbl)
-        if (LotteApplication.webViewState.isWebViewOn() && LotteApplication.deviceType.isTablet()) {
+        if (LotteApplication.isWebReadyFlag && LotteApplication.isTablet) {
             dscntAmtFmtCurStr = ""
         }
 
@@ -203,7 +203,7 @@ data class SearchFailSchResult(
 
     override fun getProductName(): String = prdNm ?: ""
 
-    override fun getFlagData(): List<Pair<String, String>> {
+    fun getFlagData(): List<Pair<String, String>> {
         val flagList = listOf<Pair<String, String>>()
         return flagList.toMutableList()
     }
@@ -216,7 +216,7 @@ data class SearchFailSchResult(
     }
 
     // Null fields appear as the text "null" in the tag.
-    override fun getGaTag(): String = "${nrmCatNo}_${brndNm}_$prdNm"
+    fun getGaTag(): String = "${nrmCatNo}_${brndNm}_$prdNm"
 
     // An item with soYn "N" is never sold out here. Otherwise it counts as sold out unless
     // bf7ddshpUseYn is "Y".
@@ -233,9 +233,9 @@ data class SearchFailSchResult(
     override fun getPrdNo(): String = prdNo ?: ""
     override fun getDscntPrcExpWyCd(): String = dscntPrcExpWyCd ?: ""
 
-    override fun getDiscountRate(context: Context): Spanned {
+    fun getDiscountRate(context: Context): Spanned {
         var dscnt = dscntRt
-        if (LocaleManager.isTabletUi()) {
+        if (LocaleManager.isZhGroup()) {
             // In this mode the rate is shown as (100 - rate) / 10
             dscnt = ""
             try {
@@ -252,15 +252,15 @@ data class SearchFailSchResult(
 
     override fun setFunctionDim(isFunctionDim: Boolean) {}
     override fun getFunctionDim(): Boolean = false
-    override fun getStockCheck(): Boolean = ("N").equals(soYn, ignoreCase = true)
+    fun getStockCheck(): Boolean = ("N").equals(soYn, ignoreCase = true)
 
     // Sold out when not in stock and either a package/necktie product or without restock notice
-    override fun getSoldOutCheck(): Boolean {
+    fun getSoldOutCheck(): Boolean {
         // A null type code means never sold out, whatever the stock or restock flags say.
         prdTpSctCd ?: return false
         return !getStockCheck() && (Regex("(02|04)").containsMatchIn(prdTpSctCd!!) || !("Y".equals(rwhsgNtcYn, ignoreCase = true)))
     }
-    override fun getAdultCheck(): Boolean = "Y".equals(adltPrdYn, ignoreCase = true)
-    override fun getRestockCheck(): Boolean = false
-    override fun isOfflineExclsvPrdYn(): Boolean = "Y".equals(oflExclsvPrdYn, ignoreCase = true)
+    fun getAdultCheck(): Boolean = "Y".equals(adltPrdYn, ignoreCase = true)
+    fun getRestockCheck(): Boolean = false
+    fun isOfflineExclsvPrdYn(): Boolean = "Y".equals(oflExclsvPrdYn, ignoreCase = true)
 }
