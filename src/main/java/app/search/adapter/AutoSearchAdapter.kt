@@ -69,7 +69,7 @@ class AutoSearchAdapter(
      */
     private fun highlightKeyword(view: TextView, item: AutoItem, searchWord: String) {
         Logger.log("highlightKeyword", "text : ${item.hkeyword}, keyword :$searchWord")
-        val text = htmlToText(item.keyword)
+        val text = item.keyword.htmlToText()
         val spannable = SpannableString(text)
         val start = text.indexOf(searchWord)
         if (start != -1) {
@@ -79,7 +79,7 @@ class AutoSearchAdapter(
                 val end = start + searchWord.length
                 spannable.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
-                AnalyticsTracker.sendErrorLog("검색중_하이라이트_에러_" + "$item.keyword")
+                Logger.logError("검색중_하이라이트_에러_" + "$item.keyword")
             }
         }
         view.text = spannable
@@ -301,9 +301,9 @@ class AutoSearchAdapter(
 
     inner class EventBrandViewHolder(private val binding: ItemCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val eventBrandWrapper = binding.eventBrandWrapper
-        private val eventBrandText = binding.eventBrandTv
-        private val titleText = binding.title
+        private val eventBrandWrapper = binding.cardLayout
+        private val eventBrandText = binding.captionText
+        private val titleText = binding.titleText
 
         fun bindEventBrand(autoItem : AutoItem, searchBottomSheetVm: SearchSuggestViewModel, keyword: String) {
             // Types other than event and brand get the event background and event analytics. The
@@ -334,13 +334,13 @@ class AutoSearchAdapter(
             itemView.setSingleClickListener {
                 when (autoItem.autoType) {
                     SearchAutoType.SEARCH_AUTO_EVENT.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
                     }
                     SearchAutoType.SEARCH_AUTO_BRAND.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_BRAND, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_BRAND, null, "", autoItem.keyword)
                     }
                     else -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_EVENT, null, "", autoItem.keyword)
                     }
                 }
                 // From here on, this activity's window is neither resized nor panned when the soft
@@ -362,9 +362,9 @@ class AutoSearchAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindMiddleLine() {
-            binding.iconImage.isGone = true
-            binding.messageText.isGone = true
-            binding.separator.isVisible = true
+            binding.firstView.isGone = true
+            binding.labelText.isGone = true
+            binding.secondView.isVisible = true
         }
     }
 
@@ -386,25 +386,25 @@ class AutoSearchAdapter(
                 }
             )
             binding.image.setBackgroundResource(DrawableRes.bgSearchIcon)
-            val titleText = binding.title
+            val titleText = binding.firstText
             highlightKeyword(titleText, autoItem, keyword)
 
             itemView.setSingleClickListener {
                 when (autoItem.autoType) {
                     SearchAutoType.SEARCH_AUTO_RECENT.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_RECENT, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_RECENT, null, "", autoItem.keyword)
                     }
                     SearchAutoType.SEARCH_AUTO_GOODS.value -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
                     }
                     else -> {
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_AUTO, null, "", autoItem.keyword)
                     }
                 }
 
                 // Unlike event and brand rows, this click does not call clickAutoItem. It hands
                 // the keyword and title view to emptySubject.
-                searchBottomSheetVm.emptySubject.onNext(SearchInfo(autoItem.keyword, binding.title))
+                searchBottomSheetVm.emptySubject.onNext(SearchInfo(autoItem.keyword, binding.firstText))
             }
         }
     }

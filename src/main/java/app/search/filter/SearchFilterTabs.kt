@@ -70,7 +70,7 @@ abstract class SearchFilterTabs {
                 ) == true || vm.currentTab == SearchResultTab.EVENT_TAB
 
                 // On EVENT_TAB hasBrand() decides visibility. Elsewhere filter flag 2 decides.
-                BRAND -> if (vm.currentTab == SearchResultTab.EVENT_TAB) vm.hasBrand() else vm.getFilterFlag(
+                BRAND -> if (vm.currentTab == SearchResultTab.EVENT_TAB) vm.hasBrand else vm.getFilterFlag(
                     2
                 ) == true || vm.currentTab == SearchResultTab.EVENT_TAB
 
@@ -107,14 +107,14 @@ abstract class SearchFilterTabs {
         fun getColorDepths(vm: SearchResultViewModel): List<PoaDepth> {
             val colorCode =
                 vm.searchResult?.searchResultFilter?.poaDepths?.getAllPoaList()
-                    ?.find { it.getName() == ColorCode.COLOR.getName() }
+                    ?.find { it.name == ColorCode.COLOR.getName() }
             if (colorCode != null) {
                 val colorSubCodesList =
                     vm.searchResult?.searchResultFilter?.poaDepths2?.getList(colorCode)
                         ?: listOf()
 
                 for (subCode in colorSubCodesList) {
-                    subCode.setListType(FilterType.COLOR)
+                    subCode.listType = FilterType.COLOR
                     subCode.setSelectBackUp()
                 }
                 return colorSubCodesList
@@ -133,11 +133,11 @@ abstract class SearchFilterTabs {
         ): ArrayList<PoaDepth> {
             val depthList = ArrayList<PoaDepth>()
             vm.searchResult?.searchResultFilter?.poaDepths?.getAllPoaList()
-                ?.filter { it.getDivision() == division.getDivision() }
+                ?.filter { it.division == division.getDivision() }
                 ?.let { codes ->
                     for (code in codes) {
-                        if (code.getName() != ColorCode.COLOR.getName() && code.getName() != ColorCode.COLOR_TYPE.getName()) {
-                            code.setListType(FilterType.TITLE)
+                        if (code.name != ColorCode.COLOR.getName() && code.name != ColorCode.COLOR_TYPE.getName()) {
+                            code.listType = FilterType.TITLE
                             depthList.add(code)
                             val subCodesList =
                                 vm.searchResult?.searchResultFilter?.poaDepths2?.getList(code)
@@ -145,10 +145,10 @@ abstract class SearchFilterTabs {
                             for (subCode in subCodesList) {
                                 when (division) {
                                     DivisionType.DIVISION_1 -> {
-                                        subCode.setListType(FilterType.OPTION_DIVISION_1)
+                                        subCode.listType = FilterType.OPTION_DIVISION_1
                                     }
                                     DivisionType.DIVISION_2 -> {
-                                        subCode.setListType(FilterType.OPTION_DIVISION_2)
+                                        subCode.listType = FilterType.OPTION_DIVISION_2
                                     }
                                 }
                             }
@@ -181,11 +181,11 @@ abstract class SearchFilterTabs {
                     .not() || vm.searchQuery.pcsDscntYn.isNullOrEmpty()
                     .not() || vm.searchQuery.isBefore3() || vm.searchQuery.isBf7ddshpUseYN() || vm.searchQuery.isJjgYN()
 
-                DISCOUNT -> vm.searchQuery.dscntRt.getName().isNullOrEmpty().not()
+                DISCOUNT -> vm.searchQuery.dscntRt.name.isNullOrEmpty().not()
                 // prdOptItemCD is a colon-separated list, and empty segments are dropped. Color
                 // counts as selected when any segment contains CLOR_CD. A null result counts as
                 // not selected.
-                COLOR -> vm.searchResult?.prdOptItemCD?.split(":")?.filter { it.isNotEmpty() }
+                COLOR -> vm.searchResult?.getPrdOptItemCD()?.split(":")?.filter { it.isNotEmpty() }
                     ?.any { it.contains(ColorCode.COLOR.getName()) } ?: false
 
                 OPTION -> hasSelectedValues(info.getType(), vm)
@@ -203,8 +203,8 @@ abstract class SearchFilterTabs {
             vm: SearchResultViewModel
         ): Boolean {
             var codes = when (type) {
-                OPTION -> vm.searchResult?.prdOptItemCD
-                PRD_ATTR -> vm.searchResult?.flteCD
+                OPTION -> vm.searchResult?.getPrdOptItemCD()
+                PRD_ATTR -> vm.searchResult?.getFlteCD()
                 else -> null
             }?.split(":")?.filter { it.isNotEmpty() }
 
@@ -249,7 +249,7 @@ abstract class SearchFilterTabs {
                     }
 
                     // depth2
-                    (getItem() as CategoryItem).depth.add(createDepth2Item(context, lm.first.getName()))
+                    (getItem() as CategoryItem).depth.add(createDepth2Item(context, lm.first.name))
                     for (mm in lm.second) {
                         for (lmmm in mm.toList()) {
                             (getItem() as CategoryItem).apply {
@@ -268,7 +268,7 @@ abstract class SearchFilterTabs {
                                 // and children must be added before the next depth-2 item is
                                 // appended. If that item's depth list is null, they are dropped
                                 // without error.
-                                depth.last().depth?.add(createDepth3Item(context, lmmm.first.getName()))
+                                depth.last().depth?.add(createDepth3Item(context, lmmm.first.name))
                                 for (lmmmeee in lmmm.second) {
                                     depth.last().depth?.add(
                                         createDepthItem(
@@ -296,8 +296,8 @@ abstract class SearchFilterTabs {
         // depth 항목 바인딩 빌더
         private fun createDepthItem(depth: Depth, type: CategoryType) =
             CategoryItem(type).apply {
-                title = depth.getDispName()
-                name = depth.getName()
+                title = depth.dispName
+                name = depth.name
                 isOpen = false
                 isSelected = false
             }
@@ -320,8 +320,8 @@ abstract class SearchFilterTabs {
 
         /** 필터 탭 공통코드 정보 가져오기(품절 제외, 상품속성 필터 등) */
         fun getCommonCodeInfos(commonCD: String = "PRD_ATTR_COM_FLTR_CD"): List<CmCodeInfo>? {
-            val commonCodeMap = LotteApplication.getInstance().getCommonCodeMap()
-            return commonCodeMap[commonCD + "_${LotteApplication.getLanguageCode().uppercase(Locale.getDefault())}"]?.cmCodeInfoLst
+            // The code set is looked up per language, as "<code>_<LANG>".
+            return LotteApplication.getInstance().getCommonCode(commonCD)?.cmCodeInfoLst
         }
     }
 

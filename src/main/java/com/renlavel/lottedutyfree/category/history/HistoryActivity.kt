@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.search.SearchBottomSheet
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import app.config.LnbEventBus
 import decoration.SpaceItemDecoration2
-import extensions.applyTouchEffect
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.bundle.updateOverScrollMode
@@ -97,7 +97,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
             LotteApplication.getInstance().reloadWebView(false)
         }
 
-        binding.actionBarView.requestGetBasketCount(countryCode.uppercase(Locale.getDefault()), languageCode.uppercase(Locale.getDefault()))
+        loadBasketCount(countryCode.uppercase(Locale.getDefault()), languageCode.uppercase(Locale.getDefault()))
     }
 
 
@@ -105,8 +105,8 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
     private fun setupScrollHelper() {
         // floatingActionLayout can be null. Then there is no helper, no scroll listener is added,
         // and onFlingListener is set to null.
-        scrollHelper = binding.floatingActionLayout?.let {
-            BottomBarScrollListener(binding.actionBarView, it)
+        scrollHelper = binding.topFab.let {
+            BottomBarScrollListener(binding.actionBar, it)
         }
 
         scrollHelper?.scrollDelegator?.let {
@@ -115,7 +115,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
         }
         binding.recyclerView.onFlingListener = scrollHelper?.flingDelegator
 
-        binding.floatingActionLayout?.setFabMenuClickListener(object : TopFabLayout.OnFabMenuClick {
+        binding.topFab.setFabMenuClickListener(object : TopFabLayout.OnFabMenuClick {
             override fun onClickTop() {
                 binding.recyclerView.scrollToPosition(0)
             }
@@ -132,19 +132,19 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
         // Adds 130dp of bottom spacing so the last item can scroll clear of the floating layout.
         binding.recyclerView.addItemDecoration( SpaceItemDecoration2(0, 0, 130.dpToPxTruncated()))
 
-        binding.layoutTopViewBackContainer.setSingleClickListener(action = { finish() })
-        binding.layoutTopViewBackContainer.applyTouchEffect()
+        binding.firstMenu.setSingleClickListener(action = { finish() })
+        binding.firstMenu.applyHoverEffect()
 
-        binding.layoutTopViewSearchContainer.setSingleClickListener(action = {
+        binding.secondMenu.setSingleClickListener(action = {
             // 검색
-            SearchBottomSheet.Factory.newInstance().show(supportFragmentManager, "SearchBottomSheetFragment")
+            SearchBottomSheet.newInstance().show(supportFragmentManager, "SearchBottomSheetFragment")
         })
-        binding.layoutTopViewSearchContainer.applyTouchEffect()
+        binding.secondMenu.applyHoverEffect()
 
-        binding.layoutTopViewCartContainer.setSingleClickListener(action = {
+        binding.thirdMenu.setSingleClickListener(action = {
             openCart()
         })
-        binding.layoutTopViewCartContainer.applyTouchEffect()
+        binding.thirdMenu.applyHoverEffect()
     }
 
     private fun observeViewModel() {
@@ -153,9 +153,9 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
             .subscribe({ loading ->
 
                 if (loading) {
-                    proceedAfterLogin()
+                    showDefaultLoading()
                 }else{
-                    hideLoading()
+                    dismissLoadingDialogs()
                 }
             }, {
                 Logger.e(it?.toString())
@@ -215,7 +215,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
             }))
 
         // 장바구니 카운트 (이벤트 버스)
-        disposables.add(LnbEventBus.cartCountSubject()
+        disposables.add(LnbEventBus.getPagerResetState()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe({ count ->
@@ -228,7 +228,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
 
     private fun handleSearchResult(resultList: SearchResultList, searchInfo: SearchInfo) {
         // With no data nothing happens, and the keyword is not stored as a recent search.
-        if (resultList.isHaveData()) {
+        if (resultList.isHaveData) {
 
             // Stored before branching, so both URL results and normal searches record the keyword.
             CookieUtil.loadRecentSearches(searchInfo.keyword())
@@ -268,9 +268,9 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ count ->
-                LnbEventBus.cartCountSubject().onNext(count)
+                LnbEventBus.getPagerResetState().onNext(count)
             }, { error ->
-                AppLog.e(tag, "", error)
+                AppLog.logError(tag, "", error)
             }))
     }
 
@@ -297,12 +297,12 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
         // is skipped.
         if (isFinishing) return
         AppUtils.putDeviceInfoString(applicationContext, "nativeStatus", "P01")
-        requestLoginSession(LoadingDialog.create(this)) { }
+        refreshLoginSession(LoadingDialog.create(this)) { }
     }
 
     private fun setCartCount(count: Int) {
-        val cartCountLayout = binding.layoutTopViewCartCount
-        val cartTextView = binding.textTopViewCartCount
+        val cartCountLayout = binding.fourthMenu
+        val cartTextView = binding.menuText
         CartUtils.updateCartCountBadge(count, cartCountLayout, cartTextView)
     }
 
@@ -344,7 +344,7 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
 
         startActivity(Intent(this, CartSubWebActivity::class.java).apply {
             // CartSubWebActivity reads the target page from the "linkUrl" extra.
-            putExtra("linkUrl", urlEvent.url())
+            putExtra("linkUrl", urlEvent.url)
         })
     }
 
