@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
-import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
+import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
 import com.renlavel.lottedutyfree.util.AppLogger
