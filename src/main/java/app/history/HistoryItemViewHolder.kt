@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.binding.ItemProfileBinding
-import app.bundle.applyTouchDisallow
+import app.bundle.applyHoverEffect
 import app.bundle.loadCropFitSized
 import app.bundle.loadFitXyFillSized
 import app.bundle.setSingleClickListener
@@ -34,95 +34,95 @@ class HistoryItemViewHolder(parent: ViewGroup) :
     fun bind(historyData: RcntViewDtlInfoItem, historyVm: HistoryViewModel) {
         binding.apply {
             // Visibility
-            topLine.visibility = if (historyData.isTop) View.GONE else View.VISIBLE
-            bottomLine.visibility = if (historyData.isBottom) View.GONE else View.VISIBLE
+            topDivider.visibility = if (historyData.isTop) View.GONE else View.VISIBLE
+            separator.visibility = if (historyData.isBottom) View.GONE else View.VISIBLE
 
             // Image depends on the appearance section code
             when (historyData.aprcSctCd) {
                 "02" -> {
-                    mainImg.visibility = View.INVISIBLE
-                    cover.visibility = View.VISIBLE
-                    cover.setImageResource(DrawableRes2.historyIconCode02)
+                    thumbnail.visibility = View.INVISIBLE
+                    coverImage.visibility = View.VISIBLE
+                    coverImage.setImageResource(DrawableRes2.historyIconCode02)
                 }
                 "04" -> {
-                    mainImg.visibility = View.INVISIBLE
-                    cover.visibility = View.VISIBLE
-                    cover.setImageResource(DrawableRes2.historyIconCode04)
+                    thumbnail.visibility = View.INVISIBLE
+                    coverImage.visibility = View.VISIBLE
+                    coverImage.setImageResource(DrawableRes2.historyIconCode04)
                 }
                 "06" -> {
-                    mainImg.visibility = View.INVISIBLE
-                    cover.visibility = View.VISIBLE
-                    cover.setImageResource(DrawableRes2.historyIconCode06)
+                    thumbnail.visibility = View.INVISIBLE
+                    coverImage.visibility = View.VISIBLE
+                    coverImage.setImageResource(DrawableRes2.historyIconCode06)
                 }
                 "09" -> {
-                    mainImg.visibility = View.INVISIBLE
-                    cover.visibility = View.VISIBLE
-                    cover.setImageResource(DrawableRes2.historyDefaultIcon)
+                    thumbnail.visibility = View.INVISIBLE
+                    coverImage.visibility = View.VISIBLE
+                    coverImage.setImageResource(DrawableRes2.historyDefaultIcon)
                 }
                 "07", "14", "16", "08" -> {
                     // For these codes an empty brand name shows the default icon even when imgUrl
                     // is set.
                     if (historyData.brndNm.isEmpty()) {
-                        mainImg.visibility = View.INVISIBLE
-                        cover.visibility = View.VISIBLE
-                        cover.setImageResource(DrawableRes2.historyDefaultIcon)
+                        thumbnail.visibility = View.INVISIBLE
+                        coverImage.visibility = View.VISIBLE
+                        coverImage.setImageResource(DrawableRes2.historyDefaultIcon)
                     } else {
-                        mainImg.visibility = View.VISIBLE
-                        cover.visibility = View.INVISIBLE
-                        loadFitXyFillSized(mainImg, historyData.imgUrl, 65, 65)
+                        thumbnail.visibility = View.VISIBLE
+                        coverImage.visibility = View.INVISIBLE
+                        thumbnail.loadFitXyFillSized(historyData.getImgUrl(), 65, 65)
                     }
                 }
                 "17", "18", "19" -> {
                     // These codes fall back to the default icon only when the image URL itself is
                     // empty.
-                    if (historyData.imgUrl.isEmpty()) {
-                        mainImg.visibility = View.INVISIBLE
-                        cover.visibility = View.VISIBLE
-                        cover.setImageResource(DrawableRes2.historyDefaultIcon)
+                    if (historyData.getImgUrl().isEmpty()) {
+                        thumbnail.visibility = View.INVISIBLE
+                        coverImage.visibility = View.VISIBLE
+                        coverImage.setImageResource(DrawableRes2.historyDefaultIcon)
                     } else {
-                        mainImg.visibility = View.VISIBLE
-                        cover.visibility = View.INVISIBLE
-                        loadCropFitSized(mainImg, historyData.imgUrl, 65, 65)
+                        thumbnail.visibility = View.VISIBLE
+                        coverImage.visibility = View.INVISIBLE
+                        thumbnail.loadCropFitSized(historyData.getImgUrl(), 65, 65)
                     }
                 }
                 "11", "12", "13", "15" -> {
-                    mainImg.visibility = View.INVISIBLE
-                    cover.visibility = View.VISIBLE
-                    cover.setImageResource(DrawableRes2.historyDefaultIcon)
+                    thumbnail.visibility = View.INVISIBLE
+                    coverImage.visibility = View.VISIBLE
+                    coverImage.setImageResource(DrawableRes2.historyDefaultIcon)
                 }
                 "05" -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadFitXyFillSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadFitXyFillSized(historyData.getImgUrl(), 65, 65)
                 }
                 "10" -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadFitXyFillSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadFitXyFillSized(historyData.getImgUrl(), 65, 65)
                 }
                 "19a" -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadFitXyFillSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadFitXyFillSized(historyData.getImgUrl(), 65, 65)
                 }
                 "19b" -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadFitXyFillSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadFitXyFillSized(historyData.getImgUrl(), 65, 65)
                 }
                 "19c" -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadCropFitSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadCropFitSized(historyData.getImgUrl(), 65, 65)
                 }
                 else -> {
-                    mainImg.visibility = View.VISIBLE
-                    cover.visibility = View.INVISIBLE
-                    loadCropFitSized(mainImg, historyData.imgUrl, 65, 65)
+                    thumbnail.visibility = View.VISIBLE
+                    coverImage.visibility = View.INVISIBLE
+                    thumbnail.loadCropFitSized(historyData.getImgUrl(), 65, 65)
                 }
             }
 
-            priceText.text = AppUtils.htmlToSpannedDefault(historyData.aprcSctNm)
+            nameText.text = AppUtils.htmlToSpannedDefault(historyData.aprcSctNm)
 
             // The subtitle set here is also read later as the click analytics label, so it must be
             // filled before any click.
@@ -133,44 +133,44 @@ class HistoryItemViewHolder(parent: ViewGroup) :
                         // an earlier row.
                         subtitleText.maxLines = 1
                         subtitleText.text = AppUtils.htmlToSpannedDefault(historyData.tit)
-                        contextTxt.visibility = View.GONE
+                        captionText.visibility = View.GONE
                     } else {
                         subtitleText.maxLines = 1
                         subtitleText.text = AppUtils.htmlToSpannedDefault(historyData.brndNm)
-                        contextTxt.maxLines = 2
-                        contextTxt.text = AppUtils.htmlToSpannedDefault(historyData.tit)
-                        contextTxt.visibility = View.VISIBLE
+                        captionText.maxLines = 2
+                        captionText.text = AppUtils.htmlToSpannedDefault(historyData.tit)
+                        captionText.visibility = View.VISIBLE
                     }
                 }
                 else -> {
                     if (historyData.brndNm.isEmpty()) {
                         subtitleText.maxLines = 1
                         subtitleText.text = AppUtils.htmlToSpannedDefault(historyData.tit)
-                        contextTxt.visibility = View.GONE
+                        captionText.visibility = View.GONE
                     } else {
                         subtitleText.maxLines = 1
                         subtitleText.text = AppUtils.htmlToSpannedDefault(historyData.brndNm)
-                        contextTxt.text = AppUtils.htmlToSpannedDefault(historyData.tit)
+                        captionText.text = AppUtils.htmlToSpannedDefault(historyData.tit)
                         // Outside codes 08 and 10, an empty title hides the context line instead
                         // of leaving a blank gap.
-                        contextTxt.visibility = if (historyData.tit.isNotEmpty()) View.VISIBLE else View.GONE
+                        captionText.visibility = if (historyData.tit.isNotEmpty()) View.VISIBLE else View.GONE
                     }
                 }
             }
 
             // Delete Action
-            clDeleteBtnContainer.setSingleClickListener {
+            infoPanel.setSingleClickListener {
                 // adapterPosition is read when the click happens, not at bind time, so it matches
                 // the row's current place after earlier deletions shift the list.
                 historyVm.deleteRecent(historyData.aprcSeq, adapterPosition)
-                AnalyticsTracker.trackEvent(AnalyticsEvent2.HISTORY_SINGLE_DELETE)
+                AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HISTORY_SINGLE_DELETE)
             }
-            clDeleteBtnContainer.applyTouchDisallow()
+            infoPanel.applyHoverEffect()
 
             // Item Click Action
             itemView.setSingleClickListener {
                 // Analytics
-                AnalyticsTracker.trackClick(
+                AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MO_HISTORY,
                     "MO_최근본_" + historyData.aprcSctNm,
                     "최근본" + historyData.aprcSctNm,
@@ -182,15 +182,15 @@ class HistoryItemViewHolder(parent: ViewGroup) :
                     "01" -> launchProduct(itemView.context, historyData.mvUrl, false)
                     "02" -> passUrlToVm(itemView.context, historyData.tit, historyVm)
                     "07", "08", "09", "11", "12", "14", "15", "16", "17", "18", "19", "19a", "19b", "19c" -> {
-                        LinkMover.sendLinkUrl(itemView.context, historyData.mvUrl)
+                        LinkMover.openUrl(itemView.context, historyData.mvUrl)
                     }
                     "10" -> {
                         // A 10 link without prdNo opens like any other link; with prdNo it opens
                         // the main link, then posts a product request with isAutoLaunch set.
                         if (Uri.parse(historyData.mvUrl).getQueryParameter("prdNo") == null) {
-                            LinkMover.sendLinkUrl(itemView.context, historyData.mvUrl)
+                            LinkMover.openUrl(itemView.context, historyData.mvUrl)
                         } else {
-                            LinkMover.sendMainLinkUrl(itemView.context, historyData.mvUrl, false)
+                            LinkMover.openUrl(itemView.context, historyData.mvUrl)
                             launchProduct(itemView.context, historyData.mvUrl, true)
                         }
                     }
@@ -208,7 +208,7 @@ class HistoryItemViewHolder(parent: ViewGroup) :
                     }
                 }
             }
-            (itemView as ViewGroup).applyTouchDisallow()
+            (itemView as ViewGroup).applyHoverEffect()
         }
     }
 
