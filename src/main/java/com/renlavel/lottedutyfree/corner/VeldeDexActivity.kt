@@ -15,7 +15,7 @@ import apierror.ApiErrorHelper
 import armenu.ArMenuItem
 import binding.ServerUrlUtil
 import com.renlavel.lottedutyfree.AnimRes
-import com.renlavel.lottedutyfree.BaseActivity3
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.ActionBarController
@@ -45,7 +45,7 @@ import webviewevent.HiddenWebViewEvent
 import webviewevent.ShowErrorNoticeEvent
 import java.util.ArrayDeque
 
-class VeldeDexActivity : BaseActivity3() {
+class VeldeDexActivity : LoginRefreshBaseActivity() {
 
     companion object {
         private val TAG: String = VeldeDexActivity::class.java.simpleName

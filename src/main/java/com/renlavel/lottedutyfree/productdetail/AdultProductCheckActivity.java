@@ -12,7 +12,7 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renlavel.lottedutyfree.BaseActivity3;
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.StringRes;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Checks login, then adult status, then opens the product natively or in a web view. Every path
  * ends in finishThis, so this screen never stays in the back stack.
  */
-public class AdultProductCheckActivity extends BaseActivity3 {
+public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
     private final String TAG = AdultProductCheckActivity.class.getSimpleName();
     private final int REQUEST_CODE_LOGIN = 1010;
     private final int REQUEST_CODE_ADULT_CERTIFY = 1011;
@@ -222,7 +222,7 @@ public class AdultProductCheckActivity extends BaseActivity3 {
     }
 
     private void requestLoginAdultCheck() {
-        requestLoginSession(LoadingDialog.create(this), new LoginSessionListener() {
+        requestLoginSession(LoadingDialog.create(this), new SessionCallback() {
             @Override
             public void onSessionChanged(@Nullable LoginSession session) {
                 logic.processAdultCheckResult(session);

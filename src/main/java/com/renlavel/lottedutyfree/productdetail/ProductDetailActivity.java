@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.ProductDetailLayoutBinding;
 
 import com.google.firebase.perf.metrics.Trace;
-import com.renlavel.lottedutyfree.BaseActivity3;
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
@@ -266,7 +266,7 @@ import detailevent.TodayBenefitEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.place.CountrySelectEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ZoomImageEvent;
 
-public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSelectionManager.GeneralCallback,
+public class ProductDetailActivity extends LoginRefreshBaseActivity implements PrdOptionSelectionManager.GeneralCallback,
         CartCountObserver.GeneralCallback, ProductDetailListener, View.OnClickListener {
 
     private static final String TAG = "ProductDetailActivity";
@@ -3582,7 +3582,7 @@ public class ProductDetailActivity extends BaseActivity3 implements PrdOptionSel
         if (!isFinishing()) {
             StringUtils.setPreference(getApplicationContext(), "nativeStatus", "P01");
 
-            requestLoginSession(LoadingDialog.create(this), new BaseActivity3.LoginSessionListener() {
+            requestLoginSession(LoadingDialog.create(this), new LoginRefreshBaseActivity.SessionCallback() {
                 @Override
                 public void onSessionChanged(@Nullable LoginSession loginSession) {
                     // After a session change the list returns to the top. The stock group number

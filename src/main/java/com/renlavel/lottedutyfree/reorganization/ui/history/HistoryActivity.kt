@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ActivityHistoryBinding
 import search.SearchAction
 import com.renlavel.lottedutyfree.AnimRes
-import com.renlavel.lottedutyfree.BaseActivity3
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.common.ActivityResults
@@ -35,7 +35,7 @@ import util.ViewUtils
 import org.greenrobot.eventbus.Subscribe
 import event.HiddenWebViewEvent
 
-class HistoryActivity : BaseActivity3() {
+class HistoryActivity : LoginRefreshBaseActivity() {
 	private lateinit var historyAdapter: HistoryAdapter
 	private var actionBarScrollListener: ActionBarScrollListener? = null
 	private lateinit var binding: ActivityHistoryBinding

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.firebase.perf.metrics.Trace
-import com.renlavel.lottedutyfree.BaseActivity3
+import com.renlavel.lottedutyfree.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.AppConfig
@@ -90,7 +90,7 @@ import voice.VoiceKeyword
 import webview.HiddenWebViewEvent
 import org.greenrobot.eventbus.Subscribe
 
-class SearchResultNewUpgradeActivity : BaseActivity3(), SearchResultCallback {
+class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultCallback {
     /**
      * Called once per item. It writes into the shared refs, so the caller can read the last
      * requested number and type.
