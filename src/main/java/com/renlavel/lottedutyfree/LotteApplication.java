@@ -305,6 +305,17 @@ public class LotteApplication extends BaseApplication {
         return instance;
     }
 
+    /** Keyword recommendations for empty search results; on unless switched off. */
+    private static boolean recommendEnabled = true;
+
+    public static boolean isRecommendEnabled() {
+        return recommendEnabled;
+    }
+
+    public static void setRecommendEnabled(boolean enabled) {
+        recommendEnabled = enabled;
+    }
+
     public SdkConfig getSdkConfig() {
         if (sdkConfig == null) {
             sdkConfig = SdkConfig.getInstance();

@@ -132,16 +132,16 @@ class HistoryActivity : LoginRefreshBaseActivity()  {
         // Adds 130dp of bottom spacing so the last item can scroll clear of the floating layout.
         binding.recyclerView.addItemDecoration( SpaceItemDecoration2(0, 0, 130.dpToPxTruncated()))
 
-        binding.firstMenu.setSingleClickListener(action = { finish() })
+        binding.firstMenu.setSingleClickListener(onSingleClick = { finish() })
         binding.firstMenu.applyHoverEffect()
 
-        binding.secondMenu.setSingleClickListener(action = {
+        binding.secondMenu.setSingleClickListener(onSingleClick = {
             // 검색
             SearchBottomSheet.newInstance().show(supportFragmentManager, "SearchBottomSheetFragment")
         })
         binding.secondMenu.applyHoverEffect()
 
-        binding.thirdMenu.setSingleClickListener(action = {
+        binding.thirdMenu.setSingleClickListener(onSingleClick = {
             openCart()
         })
         binding.thirdMenu.applyHoverEffect()

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.search.result
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
-import hh.ListType
+import listtype.ListType
 
 class SearchResultListHandler(
     private val changeTab: Boolean,

@@ -271,8 +271,8 @@ class SearchResultViewModel(
     fun loadFilterCommonCode(languageCode: String, countryCode: String) {
         // The cache key is built from the uppercase language code, for example
         // PRD_ATTR_COM_FLTR_CD_KO for "ko".
-        val type = LotteApplication.getLanguageCode().uppercase(Locale.getDefault())
-        loadCommonCodeIfAbsent("PRD_ATTR_COM_FLTR_CD", type, LotteApplication.getCountryCode())
+        val type = LotteApplication.currentLanguage.langCode.uppercase(Locale.getDefault())
+        loadCommonCodeIfAbsent("PRD_ATTR_COM_FLTR_CD", type, LotteApplication.currentLanguage.countryCode)
     }
 
     /**
@@ -303,7 +303,7 @@ class SearchResultViewModel(
      * 공통코드 미존재 시 로드
      */
     private fun loadCommonCodeIfAbsent(target: String, languageCode: String, countryCode: String) {
-        val commonCodeMap = LotteApplication.instance.commonCodeMap
+        val commonCodeMap = LotteApplication.getInstance().commonCodeMap
         val key = "${target}_$languageCode"
         // The map is only filled when the response arrives. Until then a repeated call sends the
         // request again.
@@ -326,7 +326,7 @@ class SearchResultViewModel(
         return when (currentTab) {
             SearchResultTab.CONTENT_TAB -> contentTab?.getBrandGLBLInitial() ?: ArrayList()
             SearchResultTab.EVENT_TAB -> eventTab?.getBrandGLBLInitial() ?: ArrayList()
-            else -> searchResult?.getBrandGLBLInitial() ?: ArrayList()
+            else -> searchResult?.brandGLBLInitial ?: ArrayList()
         }
     }
 
@@ -334,7 +334,7 @@ class SearchResultViewModel(
         return when (currentTab) {
             SearchResultTab.CONTENT_TAB -> contentTab?.getBrandGLBLList() ?: ArrayList()
             SearchResultTab.EVENT_TAB -> eventTab?.getBrandGLBLList() ?: ArrayList()
-            else -> searchResult?.getBrandGLBLList() ?: ArrayList()
+            else -> searchResult?.brandGLBLList ?: ArrayList()
         }
     }
 
@@ -342,7 +342,7 @@ class SearchResultViewModel(
         return when (currentTab) {
             SearchResultTab.CONTENT_TAB -> contentTab?.getBrandInitial() ?: ArrayList()
             SearchResultTab.EVENT_TAB -> eventTab?.getBrandInitial() ?: ArrayList()
-            else -> searchResult?.getBrandInitial() ?: ArrayList()
+            else -> searchResult?.brandInitial ?: ArrayList()
         }
     }
 
@@ -350,7 +350,7 @@ class SearchResultViewModel(
         return when (currentTab) {
             SearchResultTab.CONTENT_TAB -> contentTab?.getBrandList() ?: ArrayList()
             SearchResultTab.EVENT_TAB -> eventTab?.getBrandList() ?: ArrayList()
-            else -> searchResult?.getBrandList() ?: ArrayList()
+            else -> searchResult?.brandList ?: ArrayList()
         }
     }
 
@@ -475,7 +475,7 @@ class SearchResultViewModel(
     fun recordRecentSearch() {
         // Recent searches are only stored for logged-in users. A successful response is ignored,
         // and an error is only logged.
-        if (!LotteApplication.instance.isLoggedInFlag) return
+        if (!LotteApplication.getInstance().isLoggedInFlag) return
 
         val item = RecentSetItem()
         item.setSearch(searchQuery.searchWord)
@@ -501,8 +501,8 @@ class SearchResultViewModel(
                     val list = searchResult
                     if (list != null) {
                         val all = ArrayList<Depth>()
-                        all.addAll(list.getSelectBrandGLBLList())
-                        all.addAll(list.getSelectBranList())
+                        all.addAll(list.selectBrandGLBLList)
+                        all.addAll(list.selectBranList)
                         return all
                     }
                 }
@@ -567,8 +567,8 @@ class SearchResultViewModel(
     val isEmptyResult: Boolean
         get() {
             if (spelledWord.isNotEmpty()) return false
-            if (!optionResult?.getConnectionWordList().isNullOrEmpty()) return false
-            if (!optionResult?.bannerData.isNullOrEmpty()) return false
+            if (!optionResult?.connectionWordList.isNullOrEmpty()) return false
+            if (!optionResult?.getBannerData().isNullOrEmpty()) return false
             if (!optionResult?.recommMgznBanner.isNullOrEmpty()) return false
             return true
         }
@@ -643,7 +643,7 @@ class SearchResultViewModel(
         // results. recommendSubject only fires when a new non-empty result arrives.
         if (!recommendEnabled) return
         // 이미 추천 결과가 있으면 API 생략
-        val schResult = searchFailSch?.getSearchFailSchResult()
+        val schResult = searchFailSch?.searchFailSchResult
         if (!schResult.isNullOrEmpty()) return
 
         val disposable = RetrofitClient.newInstance().getLDFService()
@@ -654,7 +654,7 @@ class SearchResultViewModel(
                 { sch ->
                     if (sch != null) {
                         searchFailSch = sch
-                        if (!searchFailSch?.getSearchFailSchResult().isNullOrEmpty()) {
+                        if (!searchFailSch?.searchFailSchResult.isNullOrEmpty()) {
                             recommendSubject.onNext(true)
                         }
                     }
@@ -673,13 +673,13 @@ class SearchResultViewModel(
         // The new type is logged before listeners are told, so the label matches the type that is
         // shown.
         listType = listType.next()
-        AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_LIST_TYPE, label = listType.trackingName())
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_LIST_TYPE, label = listType.trackingName())
         listTypeSubject.onNext(listType)
     }
 
     fun switchPrevListType() {
         listType = listType.previous()
-        AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_LIST_TYPE, label = listType.trackingName())
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_LIST_TYPE, label = listType.trackingName())
         listTypeSubject.onNext(listType)
     }
 
@@ -887,7 +887,7 @@ class SearchResultViewModel(
 
         // The search word is shortened with truncateUtf8 before it is sent. The same shortened
         // keyword is used for the recommendation request below.
-        val keyword = searchQuery.searchWord.truncateUtf8().c()
+        val keyword = searchQuery.searchWord.truncateUtf8().first
         val disposable = RetrofitClient.newInstance().getLDFService()
             .getSearchInfo(
                 keyword, searchQuery.collection, searchQuery.listCount,
@@ -921,7 +921,7 @@ class SearchResultViewModel(
                 searchQuery.setDefaultPrice(list)
 
                 Logger.d("상품탭클릭 requestGetSearchInfo")
-                spelledWord = list.spelledWord
+                spelledWord = list.getSpelledWord()
 
                 searchResultSubject.onNext(Triple(true, list, reset))
 
@@ -977,8 +977,8 @@ class SearchResultViewModel(
 
     fun syncFilterCodes() {
         // Copies the filter codes from the latest result into the query before searching again.
-        searchQuery.fIteCD = searchResult?.flteCD
-        searchQuery.prdOptItemCD = searchResult?.prdOptItemCD
+        searchQuery.fIteCD = searchResult?.getFlteCD()
+        searchQuery.prdOptItemCD = searchResult?.getPrdOptItemCD()
 
         notifyFilterChanged()
     }
@@ -1079,7 +1079,7 @@ class SearchResultViewModel(
                 // The content tab passes no category depths.
                 selList.addAll(searchQuery.getFilterList(context, null))
 
-                contentTab?.selectBrandList?.forEach { brand ->
+                contentTab?.getSelectBrandList()?.forEach { brand ->
                     if (selList.none { it.name == brand.name && it.dispName == brand.dispName }) {
                         selList.add(brand)
                     }
@@ -1098,7 +1098,7 @@ class SearchResultViewModel(
             SearchResultTab.EVENT_TAB -> {
                 selList.addAll(searchQuery.getFilterList(context, buildCategoryDepths()))
 
-                eventTab?.selectBrandList?.forEach { brand ->
+                eventTab?.getSelectBrandList()?.forEach { brand ->
                     if (selList.none { it.name == brand.name && it.dispName == brand.dispName }) {
                         selList.add(brand)
                     }
@@ -1154,17 +1154,17 @@ class SearchResultViewModel(
         // from the current query flags.
         val dreamMoneyDepth = PoaDepth(dreamMoneyTitle, dreamMoneyTitle)
         dreamMoneyDepth.isSelected = searchQuery.isDramMoney
-        dreamMoneyDepth.setListType(FilterType.DREAM_MONEY)
+        dreamMoneyDepth.listType = FilterType.DREAM_MONEY
         filterList.add(dreamMoneyDepth)
 
         val giftDepth = PoaDepth(giftTitle, giftTitle)
         giftDepth.isSelected = searchQuery.isGift
-        giftDepth.setListType(FilterType.GIFT)
+        giftDepth.listType = FilterType.GIFT
         filterList.add(giftDepth)
 
         val totoDepth = PoaDepth(totoTitle, totoTitle)
         totoDepth.isSelected = searchQuery.isToto
-        totoDepth.setListType(FilterType.TOTO)
+        totoDepth.listType = FilterType.TOTO
         filterList.add(totoDepth)
 
         return filterList
@@ -1202,7 +1202,7 @@ class SearchResultViewModel(
         for (item in sortedList) {
             if (item.comCd == "00") {
                 val depth = PoaDepth("0", item.comCdTrns!!)
-                depth.setListType(FilterType.DISCOUNT)
+                depth.listType = FilterType.DISCOUNT
                 depth.isSelected = searchQuery.dscntRt.name == item.comCd
                 discountList.add(depth)
                 continue
@@ -1210,7 +1210,7 @@ class SearchResultViewModel(
             val comCdTrns = item.comCdTrns
             val comCd = item.comCd
             val depth = PoaDepth(comCd!!, comCdTrns!!)
-            depth.setListType(FilterType.DISCOUNT)
+            depth.listType = FilterType.DISCOUNT
             depth.isSelected = searchQuery.dscntRt.name == item.comCd
             discountList.add(depth)
         }
@@ -1234,7 +1234,7 @@ class SearchResultViewModel(
                     val checkC = searchQuery.tcatCD.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (asCheck1 in checkC) {
                         findDepth(asCheck1, list1)?.let {
-                            it.setListType(FilterType.CATEGORY)
+                            it.listType = FilterType.CATEGORY
                             categoryList.add(it)
                         }
                     }
@@ -1246,7 +1246,7 @@ class SearchResultViewModel(
                     val checkS = searchQuery.mcatCD.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (mCheck2 in checkS) {
                         findDepth(mCheck2, list2)?.let {
-                            it.setListType(FilterType.CATEGORY)
+                            it.listType = FilterType.CATEGORY
                             categoryList.add(it)
                         }
                     }
@@ -1258,7 +1258,7 @@ class SearchResultViewModel(
                     val checkS = searchQuery.scatCD.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (sCheck3 in checkS) {
                         findDepth(sCheck3, list3)?.let {
-                            it.setListType(FilterType.CATEGORY)
+                            it.listType = FilterType.CATEGORY
                             categoryList.add(it)
                         }
                     }
@@ -1273,7 +1273,7 @@ class SearchResultViewModel(
                         val eventCheckC = searchQuery.tcatCD.split("^").dropLastWhile { it.isEmpty() }.toTypedArray()
                         for (eventCheck in eventCheckC) {
                             findDepth(eventCheck, list)?.let {
-                                it.setListType(FilterType.CATEGORY)
+                                it.listType = FilterType.CATEGORY
                                 categoryList.add(it)
                             }
                         }
@@ -1311,13 +1311,13 @@ class SearchResultViewModel(
      */
     fun getFilterFlag(index: Int): Boolean? {
         return when (index) {
-            1 -> searchResult?.searchResultFilter?.isCategory
-            2 -> searchResult?.searchResultFilter?.isBrand
-            3 -> searchResult?.searchResultFilter?.isPrice
-            4 -> searchResult?.searchResultFilter?.isBenefit
-            5 -> searchResult?.searchResultFilter?.isPrdStatus
-            6 -> searchResult?.searchResultFilter?.isSoldOut
-            7 -> searchResult?.searchResultFilter?.isDiscount
+            1 -> searchResult?.searchResultFilter?.isCategory()
+            2 -> searchResult?.searchResultFilter?.isBrand()
+            3 -> searchResult?.searchResultFilter?.isPrice()
+            4 -> searchResult?.searchResultFilter?.isBenefit()
+            5 -> searchResult?.searchResultFilter?.isPrdStatus()
+            6 -> searchResult?.searchResultFilter?.isSoldOut()
+            7 -> searchResult?.searchResultFilter?.isDiscount()
 
             else -> true
         }
@@ -1342,7 +1342,7 @@ class SearchResultViewModel(
             searchQuery.tabChange(tab)
         }
 
-        val searchWord = searchQuery.searchWord.truncateUtf8().c()
+        val searchWord = searchQuery.searchWord.truncateUtf8().first
 
         loadingSubject.onNext(true)
         val disposable = RetrofitClient.newInstance().getLDFService()
@@ -1403,19 +1403,19 @@ class SearchResultViewModel(
             return when (currentTab) {
                 SearchResultTab.PRD_TAB,
                 SearchResultTab.OFFLINE_TAB -> {
-                    searchResult?.isHaveBrand ?: false
+                    searchResult?.isHaveBrand() ?: false
                 }
 
                 SearchResultTab.CONTENT_TAB -> {
-                    contentTab?.isHaveBrand ?: false
+                    contentTab?.isHaveBrand() ?: false
                 }
 
                 SearchResultTab.EVENT_TAB -> {
-                    eventTab?.isHaveBrand ?: false
+                    eventTab?.isHaveBrand() ?: false
                 }
 
                 else -> {
-                    searchResult?.isHaveBrand ?: false
+                    searchResult?.isHaveBrand() ?: false
                 }
             }
         }
@@ -1430,7 +1430,7 @@ class SearchResultViewModel(
         // not already in the list.
         val brandList = ArrayList<Depth>()
         autoCompleteBrand?.let { cmpl ->
-            cmpl.getBrandNo()?.let { brandList.addAll(it) }
+            cmpl.brandNo.let { brandList.addAll(it) }
         }
 
         for (depth in selectedBrands) {
