@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
+import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 
 /**
@@ -24,6 +25,8 @@ data class SearchInfo @JvmOverloads constructor(
     @JvmField var autoItem: AutoItem? = null
     @JvmField var collectionName: String? = null
     @JvmField var searchResult: SearchResultList? = null
+    /** The AI search answer an AI keyword search opens with. */
+    @JvmField var aiSearchList: AiSearchList? = null
 
     constructor(keyWord: String?, view: View?) : this(keyWord) {
         this.view = view

@@ -316,6 +316,17 @@ public class LotteApplication extends BaseApplication {
         recommendEnabled = enabled;
     }
 
+    /** AI search in the search sheet (with the AI_SEARCH_YN code and the member checks); on unless switched off. */
+    private static boolean aiSearchEnabled = true;
+
+    public static boolean isAiSearchEnabled() {
+        return aiSearchEnabled;
+    }
+
+    public static void setAiSearchEnabled(boolean enabled) {
+        aiSearchEnabled = enabled;
+    }
+
     public SdkConfig getSdkConfig() {
         if (sdkConfig == null) {
             sdkConfig = SdkConfig.getInstance();

@@ -33,7 +33,7 @@ import app.binding.SearchBinding
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.util.AppUtils
@@ -60,7 +60,7 @@ import app.bundle.setGradientBackground
 import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import loading.ProgressDialog
+import com.renlavel.lottedutyfree.common.views.ProgressDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -133,7 +133,7 @@ class SearchBottomSheet : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         searchBottomSheetVm = SearchSuggestViewModel(disposables, view.context)
 
-        requireBinding().searchViewpager.run {
+        requireBinding().suggestionList.run {
             adapter = AutoSearchAdapter(searchBottomSheetVm, disposables, requireActivity())
             addItemDecoration(SpaceItemDecoration2(0, dpToPxTruncated(15)))
         }
@@ -210,20 +210,20 @@ class SearchBottomSheet : DialogFragment() {
     fun performAiSearch(text: String) {
         var keyword = text
         if (keyword.isEmpty()) {
-            keyword = requireBinding().footerBinding.searchAiText.text.toString()
+            keyword = requireBinding().footerBinding.searchInput.text.toString()
         }
         searchBottomSheetVm.submitAiSearch(keyword);
     }
 
     fun showAiRecommendations(aiSearchData: AiSearchList) {
         val listener = { text: String, recommendPosition: String ->
-            trackAiRecommendClick(requireBinding().footerBinding.searchAiText.text.toString(), recommendPosition)
-            requireBinding().footerBinding.searchAiText.setText(text)
-            focusAndSelectEnd(requireBinding().footerBinding.searchAiText)
+            trackAiRecommendClick(requireBinding().footerBinding.searchInput.text.toString(), recommendPosition)
+            requireBinding().footerBinding.searchInput.setText(text)
+            focusAndSelectEnd(requireBinding().footerBinding.searchInput)
             performAiSearch(text)
         }
 
-        requireBinding().footerBinding.filterActions.recommendList.run {
+        requireBinding().footerBinding.filterActions.recyclerView.run {
             adapter = TextListAdapter(aiSearchData.exampleQueries, listener)
             addItemDecoration(SpaceItemDecoration2(dpToPxTruncated(15)))
             // Vertical scrolling is disabled on this manager, so the recommendation list does not
@@ -253,35 +253,35 @@ class SearchBottomSheet : DialogFragment() {
             // itself.
             toggle.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    showAiSearch(requireBinding().searchText.text.toString())
-                    trackAiToggleOn(requireBinding().searchText.text.toString())
+                    showAiSearch(requireBinding().searchInput.text.toString())
+                    trackAiToggleOn(requireBinding().searchInput.text.toString())
                 } else {
-                    showNormalSearch(requireBinding().footerBinding.searchAiText.text.toString())
-                    trackAiToggleOff(requireBinding().footerBinding.searchAiText.text.toString())
+                    showNormalSearch(requireBinding().footerBinding.searchInput.text.toString())
+                    trackAiToggleOff(requireBinding().footerBinding.searchInput.text.toString())
                 }
             }
-            clBackButton.setSingleClickListener {
-                if (requireBinding().searchAutoKeywordRv.isVisible) {
+            leftPanel.setSingleClickListener {
+                if (requireBinding().recyclerList.isVisible) {
                     AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_BACK)
                 } else {
                     AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BACK)
                 }
                 this@SearchBottomSheet.dismiss()
             }
-            clBackButton.applyHoverEffect()
+            leftPanel.applyHoverEffect()
         }
     }
 
     private fun setupAiSearchViews() {
         requireBinding().footerBinding.run {
-            clClearAiContainer.setSingleClickListener {
-                requireBinding().footerBinding.searchAiText.setText("")
+            clearIcon.setSingleClickListener {
+                requireBinding().footerBinding.searchInput.setText("")
             }
-            clClearAiContainer.applyHoverEffect()
+            clearIcon.applyHoverEffect()
 
             filterActions.root.setGradientBackground(8f)
 
-            searchAiText.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -307,9 +307,9 @@ class SearchBottomSheet : DialogFragment() {
 
             // An empty field tapped on ACTION_UP is logged as a pre-search AI entry. Returning
             // false keeps normal focus and cursor handling.
-            searchAiText.setOnTouchListener { _, event ->
+            searchInput.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    if (requireBinding().footerBinding.searchAiText.text.isEmpty()) {
+                    if (requireBinding().footerBinding.searchInput.text.isEmpty()) {
                         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_AI_SEARCH)
                     }
                 }
@@ -318,7 +318,7 @@ class SearchBottomSheet : DialogFragment() {
 
             // Enter key-down is consumed so a hardware Enter submits once, on key-up, instead of
             // twice.
-            searchAiText.setOnEditorActionListener { _, actionId, event ->
+            searchInput.setOnEditorActionListener { _, actionId, event ->
                 if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     return@setOnEditorActionListener true
                 }
@@ -332,10 +332,10 @@ class SearchBottomSheet : DialogFragment() {
                 false
             }
 
-            clSearchAiBtnContainer.setSingleClickListener {
+            searchIcon.setSingleClickListener {
                 performAiSearch("")
             }
-            clSearchAiBtnContainer.applyHoverEffect()
+            searchIcon.applyHoverEffect()
         }
     }
 
@@ -365,19 +365,19 @@ class SearchBottomSheet : DialogFragment() {
      */
     fun showAiEmptyState() {
         requireBinding().footerBinding.run {
-            clClearAiContainer.visibility = View.GONE
-            clSearchAiBtnContainer.visibility = View.VISIBLE
-            filterActions.hintText.text = "원하는 상품을 AI로 쉽게 찾아보세요!"
-            filterActions.hintContainer.visibility = View.GONE
+            clearIcon.visibility = View.GONE
+            searchIcon.visibility = View.VISIBLE
+            filterActions.titleText.text = "원하는 상품을 AI로 쉽게 찾아보세요!"
+            filterActions.container.visibility = View.GONE
         }
     }
 
     fun showAiFilledState() {
         requireBinding().footerBinding.run {
-            clClearAiContainer.visibility = View.VISIBLE
-            clSearchAiBtnContainer.visibility = View.GONE
-            filterActions.hintText.text = "자세히 입력할수록 추천이 정확해져요!"
-            filterActions.hintContainer.visibility = View.VISIBLE
+            clearIcon.visibility = View.VISIBLE
+            searchIcon.visibility = View.GONE
+            filterActions.titleText.text = "자세히 입력할수록 추천이 정확해져요!"
+            filterActions.container.visibility = View.VISIBLE
         }
     }
 
@@ -451,23 +451,23 @@ class SearchBottomSheet : DialogFragment() {
         requireBinding().headerBinding.toggle.isChecked = false
         requireBinding().footerBinding.root.visibility = View.GONE
         requireBinding().filterLayout.visibility = View.VISIBLE
-        requireBinding().searchText.setText(text)
-        focusAndSelectEnd(requireBinding().searchText)
+        requireBinding().searchInput.setText(text)
+        focusAndSelectEnd(requireBinding().searchInput)
     }
 
     fun showAiSearch(text: String) {
         requireBinding().headerBinding.toggle.isChecked = true
         requireBinding().footerBinding.root.visibility = View.VISIBLE
         requireBinding().filterLayout.visibility = View.GONE
-        requireBinding().footerBinding.searchAiText.setText(text)
-        focusAndSelectEnd(requireBinding().footerBinding.searchAiText)
+        requireBinding().footerBinding.searchInput.setText(text)
+        focusAndSelectEnd(requireBinding().footerBinding.searchInput)
     }
 
     private fun setupSearchBar() {
-        requireBinding().clSearchBtnContainer.run {
+        requireBinding().searchIcon.run {
             setSingleClickListener {
                 KeyboardUtils.hideKeyboard(requireBinding().divider)
-                if(requireBinding().searchAutoKeywordRv.isVisible) {
+                if(requireBinding().recyclerList.isVisible) {
                     AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_SEARCH_BTN)
                 } else {
                     AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_SEARCH_BTN)
@@ -477,9 +477,9 @@ class SearchBottomSheet : DialogFragment() {
             applyHoverEffect()
         }
 
-        requireBinding().clSearchClearBtnContainer.run {
+        requireBinding().clearIcon.run {
             setSingleClickListener {
-                requireBinding().searchText.setText("")
+                requireBinding().searchInput.setText("")
             }
             applyHoverEffect()
         }
@@ -490,12 +490,12 @@ class SearchBottomSheet : DialogFragment() {
             // HTML, hence the spanned conversion.
             if (homeSearchAdv.srchw != null && homeSearchAdv.srchw.length > 0) {
                 Logger.debug("광고문구 > 검색창 > " + DataManager.homeSearchAdv?.srchw)
-                requireBinding().searchText.hint =
+                requireBinding().searchInput.hint =
                         AppUtils.htmlToSpannedDefault(DataManager.homeSearchAdv?.srchw)
             }
         }
 
-        requireBinding().searchText.run {
+        requireBinding().searchInput.run {
             setOnEditorActionListener { _, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP)) {
@@ -522,30 +522,30 @@ class SearchBottomSheet : DialogFragment() {
                     // animateSearchItemToInput sets it for the whole animation, so the setText in
                     // onAnimationEnd does not hide the suggestions or start an autocomplete
                     // request.
-                    if (!searchBottomSheetVm.isSearchEnabled) {
+                    if (!searchBottomSheetVm.searchEnabled) {
                         val keyword = s?.toString()
                         // Non-empty text hides the suggestion pager, swaps the search button for
                         // the clear button and debounces an autocomplete request. Empty text
                         // rebuilds the pager's items and restores the opposite state.
                         if (!keyword.isNullOrEmpty()) {
-                            requireBinding().searchViewpager.visibility = View.GONE
-                            requireBinding().clSearchBtnContainer.visibility = View.GONE
-                            requireBinding().clSearchClearBtnContainer.visibility = View.VISIBLE
+                            requireBinding().suggestionList.visibility = View.GONE
+                            requireBinding().searchIcon.visibility = View.GONE
+                            requireBinding().clearIcon.visibility = View.VISIBLE
                             searchBottomSheetVm.debounceAutoSearch(keyword)
                         } else {
-                            (requireBinding().searchViewpager.adapter as? AutoSearchAdapter)?.apply {
+                            (requireBinding().suggestionList.adapter as? AutoSearchAdapter)?.apply {
                                 rebuildItems()
                             }
-                            requireBinding().searchViewpager.visibility = View.VISIBLE
-                            requireBinding().clSearchBtnContainer.visibility = View.VISIBLE
-                            requireBinding().clSearchClearBtnContainer.visibility = View.GONE
+                            requireBinding().suggestionList.visibility = View.VISIBLE
+                            requireBinding().searchIcon.visibility = View.VISIBLE
+                            requireBinding().clearIcon.visibility = View.GONE
                         }
                     }
                 }
             })
         }
 
-        requireBinding().clSearchBarcodeContainer.run {
+        requireBinding().closeIcon.run {
             setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BARCODE)
                 (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11002, Manifest.permission.CAMERA)
@@ -555,14 +555,14 @@ class SearchBottomSheet : DialogFragment() {
 
         // When voice search is unavailable the button is hidden. The click handler checks again
         // before requesting the microphone.
-        if (LotteApplication.isVoiceSearchUnavailable()) {
-            requireBinding().clSearchVoiceContainer.visibility = View.GONE
+        if (LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
+            requireBinding().icon.visibility = View.GONE
         }
 
-        requireBinding().clSearchVoiceContainer.run {
+        requireBinding().icon.run {
             setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_VOICE)
-                if (!LotteApplication.isVoiceSearchUnavailable()) {
+                if (!LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
                     val activity = requireActivity()
                     if (activity is BaseActivity) {
                         activity.isMarketingChecked = true
@@ -584,7 +584,7 @@ class SearchBottomSheet : DialogFragment() {
     fun performSearch(text: String) {
         var keyword = text
         if (keyword.isEmpty()) {
-            keyword = requireBinding().searchText.text.toString()
+            keyword = requireBinding().searchInput.text.toString()
         }
         // A blank keyword falls back to the home search advertisement
         if (keyword.trim().isEmpty() && (DataManager.homeSearchAdv?.srchw?.length ?: -1) > 0) {
@@ -603,7 +603,7 @@ class SearchBottomSheet : DialogFragment() {
 
     private fun bindBackButton() {
         requireBinding().bottomLayout.setOnClickListener { v ->
-            if(requireBinding().searchAutoKeywordRv.isVisible) {
+            if(requireBinding().recyclerList.isVisible) {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_ING_BACK)
             } else {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BACK)
@@ -642,13 +642,13 @@ class SearchBottomSheet : DialogFragment() {
         disposables.add(searchBottomSheetVm.autoSearchSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    (requireBinding().searchViewpager.adapter as? AutoSearchAdapter)?.apply {
+                    (requireBinding().suggestionList.adapter as? AutoSearchAdapter)?.apply {
                         setSearchList(it)
                     }
                     // A pending keyword is written into the normal input once and then cleared. In
                     // AI mode it is kept for restoreKeyword.
                     if (currentKeyword.isNotEmpty() && !aiMode) {
-                        requireBinding().searchText.setText(currentKeyword)
+                        requireBinding().searchInput.setText(currentKeyword)
                         currentKeyword = ""
                     }
                     focusSearchInput()
@@ -676,15 +676,15 @@ class SearchBottomSheet : DialogFragment() {
         disposables.add(searchBottomSheetVm.autoSearchListSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    requireBinding().searchViewpager.visibility = View.VISIBLE
-                    val keyword = requireBinding().searchText.text
+                    requireBinding().suggestionList.visibility = View.VISIBLE
+                    val keyword = requireBinding().searchInput.text
                     // A suggestion list that arrives after the field was emptied is dropped rather
                     // than shown.
                     if (keyword.isNotEmpty()) {
                         val autoList: MutableList<AutoItem> = it.getAutoItemList(searchBottomSheetVm.recentKeywords, it.sendKeyword)
                         val typeList: MutableList<Int> = autoList.map { it.autoType }.toMutableList()
-                        (requireBinding().searchViewpager.adapter as? AutoSearchAdapter)?.apply {
-                            updateAutoList(typeList, it.sendKeyword, autoList)
+                        (requireBinding().suggestionList.adapter as? AutoSearchAdapter)?.apply {
+                            updateAutoList(ArrayList(typeList), it.sendKeyword, ArrayList(autoList))
                         }
                     }
                 }, {
@@ -744,7 +744,7 @@ class SearchBottomSheet : DialogFragment() {
         disposables.add(searchBottomSheetVm.emptySubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    animateSearchItemToInput(it)
+                    animateSearchItemToInput(it as SearchInfo)
                 }, {
                     Logger.error(it.toString())
                 }))
@@ -793,7 +793,7 @@ class SearchBottomSheet : DialogFragment() {
     private fun showSearchResult(searchResultList: SearchResultList, searchInfo: SearchInfo) {
         // Without data nothing happens: the keyword is not saved and the sheet stays open.
         if(searchResultList.isHaveData) {
-            searchBottomSheetVm.saveKeyword(searchInfo.keyWord)
+            searchBottomSheetVm.saveKeyword(searchInfo.keyWord.orEmpty())
             // URL-type results open a web view instead of the result screen.
             if (searchResultList.collectionNameIsUrl()) {
                 val context = requireContext()
@@ -820,7 +820,7 @@ class SearchBottomSheet : DialogFragment() {
             dialog.show()
             // The search field is cleared only after the dialog is shown, and only when requested.
             if (clear) {
-                requireBinding().searchText.setText("")
+                requireBinding().searchInput.setText("")
             }
         }
     }
@@ -830,9 +830,9 @@ class SearchBottomSheet : DialogFragment() {
      * 300 ms, then runs the search.
      */
     private fun animateSearchItemToInput(item: SearchInfo) {
-        searchBottomSheetVm.isSearchEnabled = true
-        val fpoint = getWindowLocation(item.view)
-        val tpoint = getWindowLocation(requireBinding().searchText)
+        searchBottomSheetVm.searchEnabled = true
+        val fpoint = getWindowLocation(item.view!!)
+        val tpoint = getWindowLocation(requireBinding().searchInput)
         // TranslateAnimation takes deltas from topLayout's own position. Window coordinates are
         // shifted by fixed dp corrections that differ with header visibility. Example with the
         // header shown: start x is item x minus 33 dp, end x is field x minus 40 dp.
@@ -853,11 +853,11 @@ class SearchBottomSheet : DialogFragment() {
 
             override fun onAnimationEnd(animation: Animation) {
                 requireBinding().topLayout.visibility = View.GONE
-                requireBinding().searchText.setText(item.keyWord)
+                requireBinding().searchInput.setText(item.keyWord)
                 applySearchItem(item)
                 // Re-enables the text watcher only after the keyword is set and the item is
                 // applied.
-                searchBottomSheetVm.isSearchEnabled = false
+                searchBottomSheetVm.searchEnabled = false
             }
 
             override fun onAnimationStart(animation: Animation) {
@@ -877,40 +877,40 @@ class SearchBottomSheet : DialogFragment() {
         if(autoItem != null) {
             autoItem.clickAutoItem(searchBottomSheetVm)
         } else {
-            searchBottomSheetVm.submitSearch(item.keyWord)
+            searchBottomSheetVm.submitSearch(item.keyWord.orEmpty())
         }
     }
 
     private fun focusSearchInput() {
         // Posted so it runs after pending layout. Re-setting the text and selecting its length
         // leaves the cursor at the end.
-        requireBinding().searchText.post {
-            val maxLength = requireBinding().searchText.text.length
+        requireBinding().searchInput.post {
+            val maxLength = requireBinding().searchInput.text.length
             if (maxLength > 0) {
                 try {
-                    val curLength = requireBinding().searchText.text.length
-                    requireBinding().searchText.setText(requireBinding().searchText.text.subSequence(0, curLength).toString())
-                    requireBinding().searchText.setSelection(curLength)
+                    val curLength = requireBinding().searchInput.text.length
+                    requireBinding().searchInput.setText(requireBinding().searchInput.text.subSequence(0, curLength).toString())
+                    requireBinding().searchInput.setSelection(curLength)
                 } catch (e: Exception) {
                 }
             }
             if(aiMode) {
-                requireBinding().footerBinding.searchAiText.requestFocus()
+                requireBinding().footerBinding.searchInput.requestFocus()
             } else {
-                requireBinding().searchText.requestFocus()
+                requireBinding().searchInput.requestFocus()
             }
         }
 
         val childAtIndex = if (aiMode) {
             requireBinding().footerBinding.root
         } else {
-            requireBinding().searchViewpager
+            requireBinding().suggestionList
         }
 
         val targetView = if (aiMode) {
-            requireBinding().footerBinding.searchAiText
+            requireBinding().footerBinding.searchInput
         } else {
-            requireBinding().searchText
+            requireBinding().searchInput
         }
 
         // The keyboard is requested 300 ms later on the mode's active input. showSoftInput flag 1

@@ -66,6 +66,9 @@ enum class Language(
     val isNone: Boolean
         get() = this == NONE
 
+    /** Voice search runs on the platform speech recognizer, which the China site does not offer. */
+    fun isVoiceSearchDisabled(): Boolean = this == CHINA
+
     companion object {
         @JvmStatic
         fun fromLangCode(langCode: String): Language {
