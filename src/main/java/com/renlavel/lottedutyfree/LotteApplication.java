@@ -305,6 +305,28 @@ public class LotteApplication extends BaseApplication {
         return instance;
     }
 
+    /** Keyword recommendations for empty search results; on unless switched off. */
+    private static boolean recommendEnabled = true;
+
+    public static boolean isRecommendEnabled() {
+        return recommendEnabled;
+    }
+
+    public static void setRecommendEnabled(boolean enabled) {
+        recommendEnabled = enabled;
+    }
+
+    /** AI search in the search sheet (with the AI_SEARCH_YN code and the member checks); on unless switched off. */
+    private static boolean aiSearchEnabled = true;
+
+    public static boolean isAiSearchEnabled() {
+        return aiSearchEnabled;
+    }
+
+    public static void setAiSearchEnabled(boolean enabled) {
+        aiSearchEnabled = enabled;
+    }
+
     public SdkConfig getSdkConfig() {
         if (sdkConfig == null) {
             sdkConfig = SdkConfig.getInstance();
