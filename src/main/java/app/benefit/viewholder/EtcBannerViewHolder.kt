@@ -105,7 +105,7 @@ class EtcBannerViewHolder(
                         panViewModel.receiveBenefit(data.tdsbnftEvtDispNo, data)
                     } else {
                         ActivityLifecycleTracker.getInstance().resumedActivity?.apply {
-                            LinkMover.moveToLink(this, data.evtDispNo, data.evtConnSctCd, data.cnctUrl, data.scrnOpenTpCd)
+                            LinkMover.openEvent(this, data.evtDispNo, data.evtConnSctCd, data.cnctUrl, data.scrnOpenTpCd)
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class EtcBannerViewHolder(
                     data.imgDesc
                 )
                 ActivityLifecycleTracker.getInstance().resumedActivity?.apply {
-                    LinkMover.moveToLink(this, data.evtDispNo, data.evtConnSctCd, data.cnctUrl, data.scrnOpenTpCd)
+                    LinkMover.openEvent(this, data.evtDispNo, data.evtConnSctCd, data.cnctUrl, data.scrnOpenTpCd)
                 }
             }
         }

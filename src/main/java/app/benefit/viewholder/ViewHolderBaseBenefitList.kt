@@ -97,7 +97,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                             "MO_" + panViewModel.getPageName() + "_기본혜택",
                             category = "오늘의혜택")
                         ActivityLifecycleTracker.getInstance().resumedActivity?.let {
-                            LinkMover.moveToLink(it, evt.evtDispNo, evt.evtConnSctCd, evt.cnctUrl, evt.scrnOpenTpCd)
+                            LinkMover.openEvent(it, evt.evtDispNo, evt.evtConnSctCd, evt.cnctUrl, evt.scrnOpenTpCd)
                         }
                     }
                     todayBenefit.receiveNowContainer.applyHoverEffect()
@@ -162,7 +162,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                             "MO_" + panViewModel.getPageName() + "_기본혜택")
                         ActivityLifecycleTracker.getInstance().resumedActivity?.let {
-                            LinkMover.moveToLink(it, attendEvt.evtDispNo, attendEvt.evtConnSctCd, attendEvt.cnctUrl, attendEvt.scrnOpenTpCd)
+                            LinkMover.openEvent(it, attendEvt.evtDispNo, attendEvt.evtConnSctCd, attendEvt.cnctUrl, attendEvt.scrnOpenTpCd)
                         }
                     }
                     attendBenefit.receiveNowContainer.applyHoverEffect()

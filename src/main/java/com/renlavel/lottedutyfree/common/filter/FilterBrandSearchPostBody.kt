@@ -16,7 +16,7 @@ data class FilterBrandSearchPostBody(
      */
     fun setBrandSearchFilterQuery(query: FilterQueryOptions) {
         for (item in query.brandSelectItem) {
-            if (item.eng) {
+            if (item.isEng) {
                 engBrandList.add(item.brandSearch)
             } else {
                 korBrandList.add(item.brandSearch)

@@ -205,9 +205,9 @@ data class FilterItemList(
             filterItemCategory?.copy()
         }?.toMutableList()
         if(newCategoryList != null)
-            mSelectTabData.categoryItem = buildHierarchy(newCategoryList, makeUtils).toMutableList()
+            mSelectTabData.categoryItem = buildHierarchy(newCategoryList, makeUtils).filterNotNull().toMutableList()
 
-        val childList: MutableList<FilterItemCategory?>? = mSelectTabData.categoryItem?.getOrNull(0)?.children
+        val childList: MutableList<FilterItemCategory>? = mSelectTabData.categoryItem?.getOrNull(0)?.children
 
         Log.d("childTest", "makeNewCategoryFilter " + childList)
         // With no root categories the tab is left out, as returning null lets the caller skip it.
@@ -351,7 +351,7 @@ data class FilterItemList(
                 val item = iterator.next()
                 for (cateItem in category ?: mutableListOf()) {
                     if(cateItem?.dispShopNo == item){
-                        cateItem.selected = false
+                        cateItem.isSelected = false
                         iterator.remove()
                         break
                     }
@@ -371,18 +371,18 @@ data class FilterItemList(
         // Brands not found there stay in brandList.
         baseData.clearAllPrdBrandSelected()
         filterQueryOptions.addBrand(filterItemBrand)
-        filterQueryOptions.brandNoList.clear()
-        if (filterQueryOptions.brandList.isNotEmpty()) {
+        filterQueryOptions.brndNoList.clear()
+        if (filterQueryOptions.brandSelectItem.isNotEmpty()) {
             //선택한 브랜드를 제외한 나머지 브랜드 선택 해제
-            val iterator = filterQueryOptions.brandList.iterator()
+            val iterator = filterQueryOptions.brandSelectItem.iterator()
             while (iterator.hasNext()) {
                 val brandItem = iterator.next()
-                if (brandItem.brndNo == filterItemBrand.brndNo) {
+                if (brandItem.brandNo == filterItemBrand.brndNo) {
                     continue
                 }
                 if (brandItem.isEng) {
                     for (brand in brndFilterListByEng ?: mutableListOf()) {
-                        if (brand?.brndNo == brandItem.brndNo) {
+                        if (brand?.brndNo == brandItem.brandNo) {
                             brand.isSelected = false
                             iterator.remove()
                             break
@@ -391,7 +391,7 @@ data class FilterItemList(
                     continue
                 }
                 for (brand in brndFilterListByLang ?: mutableListOf()) {
-                    if (brand?.brndNo == brandItem.brndNo) {
+                    if (brand?.brndNo == brandItem.brandNo) {
                         brand.isSelected = false
                         iterator.remove()
                         break
@@ -461,7 +461,7 @@ data class FilterItemList(
      */
     private fun isSelectionFromQueryData(viewModel: FilterViewModel, option: BenefitFilterItem, index: Int): Boolean {
         if (viewModel is PanViewModel2) {
-            val filterDataOptions = viewModel.filterQuery.eventList
+            val filterDataOptions = viewModel.filterQueryOptions.selectedItems
             filterDataOptions.forEach { filterEventItem ->
                 if (filterEventItem.type == FilterEventItem.onlineOfflineKey) {
                     if (filterEventItem.filterOptionData?.key == "ON" && index == 0) {
@@ -502,7 +502,7 @@ data class FilterItemList(
             val brand =
                 FilterBrandInitial().apply {
                     this.initial = brandInitial
-                    this.selected = (index == 0)
+                    this.isSelected = (index == 0)
                     this.originalInitial = it ?: ""
                     this.isEng = isEng
                 }
@@ -539,12 +539,12 @@ data class FilterItemList(
                 initial.originalInitial,
                 initial.originalInitial,
                 isEng = false
-            ).also { it.title = true }
+            ).also { it.isTitle = true }
             resultList.add(brand)
 
             brandList.forEach {
                 if (initial.originalInitial == it?.getInitial(true)) {
-                    it?.title = false
+                    it?.isTitle = false
                     it?.isEng = false
                     resultList.add(it!!)
                 }
@@ -577,12 +577,12 @@ data class FilterItemList(
                 initial.originalInitial,
                 initial.originalInitial,
                 isEng = true
-            ).also { it.title = true }
+            ).also { it.isTitle = true }
             resultList.add(brand)
 
             brandList.forEach {
                 if (initial.originalInitial == it?.getInitial(false)) {
-                    it?.title = false
+                    it?.isTitle = false
                     it?.isEng = true
                     resultList.add(it!!)
                 }
@@ -600,14 +600,14 @@ data class FilterItemList(
             FilterOptionData(
                 item?.brchNm ?: "",
                 item?.evtDispNo ?: "",
-                selected = item?.selected ?: false,
+                isSelected = item?.selected ?: false,
                 type = key
             )
         } else {
             FilterOptionData(
                 item?.entrNm ?: "",
                 item?.evtDispNo ?: "",
-                selected = item?.selected ?: false,
+                isSelected = item?.selected ?: false,
                 type = key
             )
         }
@@ -617,7 +617,7 @@ data class FilterItemList(
         return FilterOptionData(
             item?.filterValue ?: "",
             item?.filterKey ?: "",
-            selected = item?.isSelected ?: false,
+            isSelected = item?.isSelected ?: false,
             type = key
         )
     }
@@ -709,7 +709,7 @@ data class FilterItemList(
                     "ON",
                     type = FilterEventItem.onlineOfflineKey,
                     allTitle = multiLangSupport.onlineTotal,
-                    selected = isSelected,
+                    isSelected = isSelected,
                 )
                 val categoryOptionTitle = CommonFilterItem(FilterListDataType.ONLINE_OFFLINE, titleData)
                 filterList.add(categoryOptionTitle)
@@ -719,7 +719,7 @@ data class FilterItemList(
                     "OF",
                     type = FilterEventItem.onlineOfflineKey,
                     allTitle = multiLangSupport.offlineTotal,
-                    selected = isSelected)
+                    isSelected = isSelected)
                 val categoryOptionTitle = CommonFilterItem(FilterListDataType.ONLINE_OFFLINE, titleData)
                 filterList.add(categoryOptionTitle)
             } else if (index == 2) {
@@ -742,7 +742,7 @@ data class FilterItemList(
     fun makeDiscountFilter(): MutableList<CommonFilterItem>? {
         val filterList = mutableListOf<CommonFilterItem>()
         dscntRtComFltrCd?.forEachIndexed { index, option ->
-            val data = FilterOptionData(option.comCdTrns, option.comCd, selected = option.isSelected, type = FilterEventItem.saleRateKey)
+            val data = FilterOptionData(option.comCdTrns, option.comCd, isSelected = option.isSelected, type = FilterEventItem.saleRateKey)
             val rateItem = CommonFilterItem(FilterListDataType.OPTION_SALE, data)
             filterList.add(rateItem)
         }
@@ -813,10 +813,10 @@ data class FilterItemList(
      */
     private fun setSelectionFromQueryData(viewModel: FilterViewModel, item: FilterOptionData): FilterOptionData {
         if (viewModel is PanViewModel2) {
-            val filterDataOptions = viewModel.filterQuery.eventList
+            val filterDataOptions = viewModel.filterQueryOptions.selectedItems
             filterDataOptions.forEach { filterEventItem ->
                 if (filterEventItem.type == item.type && (filterEventItem.filterOptionData?.key == item.key && filterEventItem.filterOptionData?.title == item.title)) {
-                    item.selected = true
+                    item.isSelected = true
                     return item
                 }
             }
@@ -840,7 +840,7 @@ data class FilterItemList(
 
     fun clearFilterSelected() {
         category?.forEach {
-            it?.selected = false
+            it?.isSelected = false
         }
 
         filterInfoList?.forEach { infoList ->
@@ -1030,7 +1030,7 @@ data class FilterItemList(
             brandSearchListInitialItem?.add(brand)
         }
         brandSearchListInitialItem?.getOrNull(0)?.let {
-            it.selected = true
+            it.isSelected = true
         }
 
         //init data
@@ -1049,7 +1049,7 @@ data class FilterItemList(
                 initial.originalInitial,
                 initial.originalInitial,
                 isEng = initial.isEng
-            ).also { it.title = true }
+            ).also { it.isTitle = true }
             resultList.add(sceHeader)
 
             //initial match
@@ -1067,7 +1067,7 @@ data class FilterItemList(
                         if (map.isNullOrEmpty()) {
                             isValid = true
                             it?.let { filterItemBrand ->
-                                filterItemBrand.title = false
+                                filterItemBrand.isTitle = false
                                 resultList.add(FilterItemBrand().convertBrand(filterItemBrand, true))
                             }
 
@@ -1079,7 +1079,7 @@ data class FilterItemList(
                     if (initial.originalInitial == it?.getInitial(true)) {
                         isValid = true
                         it?.let { filterItemBrand ->
-                            filterItemBrand.title = false
+                            filterItemBrand.isTitle = false
                             resultList.add(FilterItemBrand().convertBrand(filterItemBrand, false))
                             brandMap[filterItemBrand.brndNm.uppercase()] = filterItemBrand.brndNm
                         }

@@ -9,5 +9,6 @@ data class FilterOptionData(
         var color: String = "#000000",
         var isSelected: Boolean = false, // 선택 여부
         var type: String = "", // 옵션 타입
-        var filterTitle: String = "" // 필터 제목
+        var filterTitle: String = "", // 필터 제목
+        var allTitle: String = "" // 전체 선택 제목
 )

@@ -34,9 +34,9 @@ import java.util.List;
  */
 public abstract class FilterKeyViewController<T> implements ItemClickSupport.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.rv_detail_search)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title_linear)
     TextView title;
 
     protected View rootView;

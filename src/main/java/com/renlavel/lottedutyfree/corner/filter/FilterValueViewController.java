@@ -23,10 +23,10 @@ import java.util.ArrayList;
  */
 public abstract class FilterValueViewController implements ItemClickSupport.OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.rv_detail_search_contents)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.title_linear)
     TextView title;
 
     private FilterKeyViewController<?> keyController;

@@ -53,7 +53,7 @@ data class BrandAutoSearchList(
 
                 var chrCd = innerText.name
                 var title = BrandList("", "", "", "", "", "", chrCd, "")
-                title.title = true
+                title.isTitle = true
                 brandItems.add(title)
 
                 brandList.forEach { element ->
@@ -61,7 +61,7 @@ data class BrandAutoSearchList(
                     var filedData = element.getBrandListData()
                     if (filedData != null && chrCd == filedData.langIsndChrCd)
                     {
-                        filedData.title = false
+                        filedData.isTitle = false
                         filedData.brandAutoList = element
 
                         brandItems.add(filedData)

@@ -31,12 +31,12 @@ data class BrandSearchList(
                 "", "", "", "",
                 "", "", initial.name, ""
             )
-            brandName.title = true
+            brandName.isTitle = true
             brandListData.add(brandName)
             for (brand in brandList) {
                 if (initial.name == brand.getInitial(isKor)) {
                     // Resets the flag on the shared brand object itself, not a copy.
-                    brand.title = false
+                    brand.isTitle = false
                     brandListData.add(brand)
                 }
             }

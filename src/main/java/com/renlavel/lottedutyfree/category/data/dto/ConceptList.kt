@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.category.data.dto
 
 import com.google.gson.annotations.SerializedName
-import p9.DisplayItem
+import display.DisplayItem
 
 data class ConceptList(
     @SerializedName("ageCertDispYn") val ageCertDispYn: String?,
@@ -20,26 +20,19 @@ data class ConceptList(
      * state or real depth.
      */
     override fun getParent(): DisplayItem? = null
-    override val isOpen: Boolean
-        get() = false
+    override fun isOpen(): Boolean = false
     /**
      * Always 0; the parsed brandCnt is not read here.
      */
-    override val brandCount: Int
-        get() = 0
-    override val dpth: String
-        get() = "-1"
+    override fun getBrandCount(): Int = 0
+    override fun getDpth(): String = "-1"
     /**
      * A missing menuNo or menuNm falls back to "-1", while gaTagLabel falls back to an empty
      * string.
      */
-    override val shopNo: String
-        get() = menuNo ?: "-1"
-    override val brandName: String
-        get() = menuNm ?: "-1"
-    override val imageUrl: String
-        get() = ""
-    override val gaTagLabel: String
-        get() = menuNm ?: ""
+    override fun getShopNo(): String = menuNo ?: "-1"
+    override fun getBrandName(): String = menuNm ?: "-1"
+    override fun getImageUrl(): String = ""
+    override fun getGaTagLabel(): String = menuNm ?: ""
     override fun getIsImageLoaded(): Boolean = false
 }

@@ -29,7 +29,7 @@ data class DispConrContInfoLst(
         if (contsTpCd == "07") {
             if (!themeDispConrContImgInfoList.isNullOrEmpty()) {
                 // Only the first image counts; a null imageUrl also yields "".
-                return themeDispConrContImgInfoList?.firstOrNull()?.imageUrl ?: ""
+                return themeDispConrContImgInfoList?.firstOrNull()?.getImageUrl() ?: ""
             }
         }
 

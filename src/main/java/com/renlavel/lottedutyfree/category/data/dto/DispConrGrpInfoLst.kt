@@ -43,7 +43,7 @@ data class DispConrGrpInfoLst(
             // A one-entry list passes the isNotEmpty check, yet index 1 throws; this catch returns
             // null for that case.
             try {
-                themeDispConrContInfoLst[1].themeLandingLink
+                themeDispConrContInfoLst[1].getThemeLandingLink()
             } catch (e: Exception) {
                 null
             }
@@ -57,7 +57,7 @@ data class DispConrGrpInfoLst(
         return if (themeDispConrContInfoLst.isNotEmpty()) {
             // One entry also reaches this index and falls back to "".
             try {
-                themeDispConrContInfoLst[1].themeImageLink
+                themeDispConrContInfoLst[1].getThemeImageLink()
             } catch (e: Exception) {
                 ""
             }
@@ -71,7 +71,7 @@ data class DispConrGrpInfoLst(
      * array.
      */
     fun getThemeStringData(): Array<String> = if (themeDispConrContInfoLst.isNotEmpty()) {
-        themeDispConrContInfoLst.first().themeTitleContent
+        themeDispConrContInfoLst.first().getThemeTitleContent()
     } else {
         emptyArray()
     }

@@ -54,7 +54,8 @@ data class PrdCate(		//카테고리 하나를 나타낸다.
 : DisplayItem{
     var isFirst: Boolean = false		//자신이 자신의 부모에게서 최초의 자식이면 true, 아니면 false
     var isLast: Boolean = false			//자신이 자신의 부모에게서 최후의 자식이면 true, 아니면 false
-    override var parent: PrdCate? = null			//상위 카테고리
+    @get:JvmName("getParentCate") @set:JvmName("setParentCate")
+    var parent: PrdCate? = null			//상위 카테고리
     var type: String = ""
     var children: MutableList<PrdCate> = mutableListOf()		//하위 카테고리들.
 
@@ -103,7 +104,9 @@ data class PrdCate(		//카테고리 하나를 나타낸다.
         }
     }
 
-    fun getBrandCount(): Int {
+    override fun getParent(): DisplayItem? = parent
+
+    override fun getBrandCount(): Int {
         return brandCnt ?: 0
     }
 

@@ -29,7 +29,7 @@ public class CategoryFilters extends FilterGroup {
         // Only the first selected option in list order counts. Later selected options keep
         // isSelected but are left out of selected.
         for (FilterOption opt : filters) {
-            if (opt.isSelected) {
+            if (opt.selected) {
                 newone = opt;
                 selected.add(newone);
                 break;

@@ -48,7 +48,7 @@ public class FilterGroup {
         // from's order. contains() skips duplicates in from.
         to.clear();
         for (FilterOption opt : from) {
-            if (opt.isSelected) {
+            if (opt.selected) {
                 if (!to.contains(opt)) to.add(opt);
             }
         }
@@ -61,7 +61,7 @@ public class FilterGroup {
     protected String joinNames(ArrayList<FilterOption> list) {
         StringBuilder sb = new StringBuilder();
         for(FilterOption opt : list) {
-            sb.append(opt.name);
+            sb.append(opt.label);
             sb.append(" , ");
         }
         // Drops only the trailing separator, e.g. "A , B , " becomes "A , B". An empty list gives
@@ -76,7 +76,7 @@ public class FilterGroup {
         // Returns how many were selected before clearing, not how many options were unselected.
         int count = selected.size();
         for (FilterOption opt : filters) {
-            opt.unselect();
+            opt.deselect();
         }
         selected.clear();
         return count;

@@ -13,7 +13,7 @@ data class CustomizedBenefitBrandListDTO(
                     e.cstmzFvrSctCd == "03"
                 }
                 // filterI is -1 when no filter entry has section code "03".
-                add(BenefitFilterOption(filterI = filterIndex, isCategory = true))
+                add(BenefitFilterOption(position = filterIndex, isCategory = true))
             }
             cstmzFvrMgmtList.forEachIndexed { index, e ->
                 // dto 리스트에 같은 혜택이 있으면 그 설정값으로, 없으면 혜택 자체의 값으로 선택 여부 표기
@@ -21,9 +21,9 @@ data class CustomizedBenefitBrandListDTO(
                     it.cstmzFvrSctCd == e.cstmzFvrSctCd && it.cstmzFvrCatCd == e.cstmzFvrCatCd && it.cstmzFvrMgmtNo == e.cstmzFvrMgmtNo
                 }
                 exactFilter?.let {
-                    add(BenefitFilterOption(isSelected = it.fvrAddYn == "Y", i = e, filterI = index))
+                    add(BenefitFilterOption(isSelected = it.fvrAddYn == "Y", data = e, position = index))
                 } ?: e.run {
-                    add(BenefitFilterOption(isSelected = fvrAddYn.equals("Y", ignoreCase = true), i = e, filterI = index))
+                    add(BenefitFilterOption(isSelected = fvrAddYn.equals("Y", ignoreCase = true), data = e, position = index))
                 }
             }
             cat?.let {c->
@@ -34,7 +34,7 @@ data class CustomizedBenefitBrandListDTO(
                         // Both counts are taken before this insert, so the title is left out of
                         // them and is marked selected only when every benefit is. Index 1 puts it
                         // right after the category entry that is added when dto is present.
-                        add(1,BenefitFilterOption(isTitle = true, isSelected = allItemSize == checkedItemSize, i = c))
+                        add(1,BenefitFilterOption(isTitle = true, isSelected = allItemSize == checkedItemSize, data = c))
                     }
                 }
             }

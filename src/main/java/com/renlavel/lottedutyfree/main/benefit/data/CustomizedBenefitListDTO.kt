@@ -47,7 +47,7 @@ data class CustomizedBenefitListDTO(
                 // Favorite starts selected only when the snapshot is empty, meaning the server
                 // sent no filters of its own.
                 if (originCstmzFvrFilterList.size == 0) {
-                    favoriteCeategory.selected = true
+                    favoriteCeategory.isSelected = true
                 }
                 cstmzFvrFilterList?.add(favoriteCeategory)
             }
@@ -56,14 +56,14 @@ data class CustomizedBenefitListDTO(
 
     fun updatedSelect(cstmzFvrSctCd: String) {
         cstmzFvrFilterList?.forEach {
-            it.selected = it.cstmzFvrSctCd == cstmzFvrSctCd
+            it.isSelected = it.cstmzFvrSctCd == cstmzFvrSctCd
         }
 
         if (cstmzFvrFilterList.isNullOrEmpty() == false) {
             // A list holding only the "04" filter keeps it selected even when another code was
             // requested.
             if (cstmzFvrFilterList.orEmpty().size == 1 && "04" == (cstmzFvrFilterList.orEmpty()[0].cstmzFvrSctCd)) {
-                cstmzFvrFilterList.orEmpty()[0].selected = true
+                cstmzFvrFilterList.orEmpty()[0].isSelected = true
             }
         }
 

@@ -24,7 +24,7 @@ data class CustomizedBenefitSettingListDTO(
     private fun getBenefitBrandFilterOptions(cstmzFvrSctCd: String): ArrayList<BenefitFilterOption> {
         val displayCstmzList = ArrayList<BenefitFilterOption>()
         val type = cstmzFvrFilterList.indexOfFirst { it.cstmzFvrSctCd == cstmzFvrSctCd }
-        displayCstmzList.add(BenefitFilterOption(type = type, fvrHeader = true))
+        displayCstmzList.add(BenefitFilterOption(position = type, isTitle = true))
 
         val filterList = ArrayList<CstmzFvrMgmt>().apply {
             cstmzFvrMgmtList.mapNotNull {
@@ -37,8 +37,8 @@ data class CustomizedBenefitSettingListDTO(
             displayCstmzList.add(
                 BenefitFilterOption(
                     isSelected = cstmzFvrMgmt.fvrAddYn.equals("Y", ignoreCase = true),
-                    musnBrnd = cstmzFvrMgmt,
-                    type = index
+                    data = cstmzFvrMgmt,
+                    position = index
                 )
             )
         }
@@ -57,7 +57,7 @@ data class CustomizedBenefitSettingListDTO(
         // is always added, even when no entries follow.
         val type: Int = cstmzFvrFilterList.indexOfFirst { it.cstmzFvrSctCd == cstmzFvrSctCd }
 
-        displayCstmzList.add(BenefitFilterOption(type = type, fvrHeader = true))
+        displayCstmzList.add(BenefitFilterOption(position = type, isTitle = true))
 
         cstmzFvrCatList.forEach { cstmzFvrCat ->
             if (cstmzFvrCat.rsv1Val == cstmzFvrSctCd) {

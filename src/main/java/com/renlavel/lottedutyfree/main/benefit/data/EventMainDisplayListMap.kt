@@ -79,37 +79,37 @@ const val PAYMENT = "payment"
  */
 data class EventMainDisplayListMap(
     @SerializedName(value = "ON_01")
-    val payment: List<EventDataItem>?,
+    val payment: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_02")
-    val airLine: List<EventDataItem>?,
+    val airLine: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_03")
-    val travel: List<EventDataItem>?,
+    val travel: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_04")
-    val agency: List<EventDataItem>?,
+    val agency: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_05")
-    val culture: List<EventDataItem>?,
+    val culture: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_06")
-    val etc: List<EventDataItem>?,
+    val etc: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_07")
-    val benefits: List<EventDataItem>?,
+    val benefits: MutableList<EventDataItem>?,
     @SerializedName(value = "ON_08")
-    val brandBenefits: List<EventDataItem>?,
+    val brandBenefits: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_01")
-    val offPayment: List<EventDataItem>?,
+    val offPayment: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_02")
-    val offAirLine: List<EventDataItem>?,
+    val offAirLine: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_03")
-    val offTravel: List<EventDataItem>?,
+    val offTravel: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_04")
-    val offAgency: List<EventDataItem>?,
+    val offAgency: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_05")
-    val offCulture: List<EventDataItem>?,
+    val offCulture: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_06")
-    val offEtc: List<EventDataItem>?,
+    val offEtc: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_07")
-    val offBenefits: List<EventDataItem>?,
+    val offBenefits: MutableList<EventDataItem>?,
     @SerializedName(value = "OF_08")
-    val offBrandBenefits: List<EventDataItem>?,
+    val offBrandBenefits: MutableList<EventDataItem>?,
     @SerializedName(value = "brandEnFilterList")
     val brandEnFilterList: List<BenefitBrandFilterItem>?,
     @SerializedName(value = "brandFilterList")
@@ -161,11 +161,11 @@ data class EventMainDisplayListMap(
         // Results follow brandFilterList order, and the result is empty when the list is null or
         // nothing is selected.
         brandFilterList?.forEach {
-            if (it.select) {
+            if (it.selected) {
                 selectedItem.add(
                     EvtDspSctCdItem(
                         comCdTrns = it.getNm(""),
-                        itemNo = it.itemNo
+                        evtDispNo = it.getItemNo()
                     )
                 )
             }
@@ -181,9 +181,9 @@ data class EventMainDisplayListMap(
         // selection gives "".
         var displayText = ""
         brandFilterList?.forEach {
-            if (it.select) {
+            if (it.selected) {
                 displayText += "${it.brndNm}, "
-                list.add(it.itemNo)
+                list.add(it.getItemNo())
             }
         }
         return Pair(list, displayText)
@@ -196,7 +196,7 @@ data class EventMainDisplayListMap(
         // Only brandFilterList is cleared; the select flags in brandEnFilterList are left as they
         // are.
         brandFilterList?.forEach {
-            it.select = false
+            it.selected = false
         }
     }
 

@@ -53,7 +53,7 @@ data class GradeBanner(
             } else {
                 Logger.log("GradeBanner", "이벤트/기획전 이벤트 전시번호 이동 : $evtDispNo")
                 if (!evtDispNo.isEmpty()) {
-                    LinkMover.routeLink(context, evtDispNo)
+                    LinkMover.openEvent(context, evtDispNo)
                 }
             }
         }

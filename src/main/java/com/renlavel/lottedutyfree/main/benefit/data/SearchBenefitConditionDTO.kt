@@ -36,8 +36,8 @@ data class SearchBenefitConditionDTO(
         val newList = arrayListOf<BenefitCategoryFilterItem>()
 
         // Falls back to mainActivity; with no activity at all, the 'all' label is empty.
-        val context = ActivityLifecycleTracker.instance.resumedActivity
-            ?: ActivityLifecycleTracker.instance.mainActivity
+        val context = ActivityLifecycleTracker.getInstance().resumedActivity
+            ?: ActivityLifecycleTracker.getInstance().mainActivity
         val allName = context?.getString(ResourceIds.labelAll) ?: ""
 
         val item = BenefitCategoryFilterItem(allName)
@@ -77,14 +77,14 @@ data class SearchBenefitConditionDTO(
             }
         }
         return FilterItemList(
-            brndList = brndList,
-            brndIsndList = brndIsndList,
-            brndEnList = brndEnList,
-            brndEnIsndList = brndEnIsndList,
+            brndFilterListByLang = brndList,
+            brndLangIsndChrCdList = brndIsndList,
+            brndFilterListByEng = brndEnList,
+            brndEngIsndChrCdList = brndEnIsndList,
             afcrFilterList = afcrFilterList,
             brndCateList = getBrndCateList(brndCateList, panViewModel),
             brchFilterList = getBrchFilterList(brchFilterList),
-            bnfFilterList = bnfFilterList ?: arrayListOf()
+            benefitCategoryList = bnfFilterList ?: arrayListOf()
         )
     }
 
@@ -113,7 +113,7 @@ data class SearchBenefitConditionDTO(
 
         // Unlike getBnfFilterList there is no mainActivity fallback, so the label can be empty
         // here.
-        val context = ActivityLifecycleTracker.instance.resumedActivity
+        val context = ActivityLifecycleTracker.getInstance().resumedActivity
         val allName = context?.getString(ResourceIds.labelAll) ?: ""
 
         newList.add(0, BrndCateItem("brndAllYn", allName, "", ""))
@@ -126,7 +126,7 @@ data class SearchBenefitConditionDTO(
 
         // With brndAllYn "Y" and a non-empty shop list, only the prepended 'all' item at index 0
         // is selected.
-        if(reqBenefitDetailPostBody.brndAllYn == "Y" && !filterQueryOptions.getDispShopNoList().isNullOrEmpty()) {
+        if(reqBenefitDetailPostBody.brndAllYn == "Y" && !filterQueryOptions.dispShopNoList.isNullOrEmpty()) {
             newList.forEachIndexed { index, it ->
                 it.selected = index == 0
             }
