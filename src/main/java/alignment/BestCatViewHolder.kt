@@ -4,10 +4,10 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import app.bundle.applyHoverEffect
 import app.common.base.SectionViewHolder
-import app.binding.SingleTextBinding2
+import app.binding.ViewholderHashtagItemF2f4f5Binding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 
-class BestCatViewHolder(val binding: SingleTextBinding2) : SectionViewHolder(binding) {
+class BestCatViewHolder(val binding: ViewholderHashtagItemF2f4f5Binding) : SectionViewHolder(binding) {
     fun bind(data: BestCatItem) {
 
         // The selector flag sets the selected state of both the layout and the text, and makes the

@@ -4,9 +4,9 @@ import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import app.bundle.setSingleClickListener
-import com.renlavel.lottedutyfree.databinding.ViewholderHashtagItemF2f4f5Binding
+import app.binding.ViewholderHashtagItemF2f4f5Binding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 
 /**
@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
  */
 class BestCategoryAdapter(
     private val callback: (Pair<Int,Int>)->Unit
-) : ViewBindingBase<BestCatViewHolder>() {
+) : BindAdapter<BestCatViewHolder>() {
 
     /**
      * Holds the list it is given without copying it, so selector changes also reach the caller's

@@ -2,7 +2,7 @@ package alignment
 
 import android.annotation.SuppressLint
 import android.view.ViewGroup
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.databinding.ViewholderBestsellerContainerNewBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -12,7 +12,7 @@ import productview.ProductView
 /**
  * Each adapter item is one page of up to six products.
  */
-class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : ViewBindingBase<BestRankingHolder>() {
+class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<BestRankingHolder>() {
     private val items = mutableListOf<ProductView>()
     private val itemsPerPage = 6
 

@@ -47,11 +47,11 @@ class RankingTrendViewHolder(private val binding2: RankingBinding, viewModel: Pa
         if (applyEmptyState(reviewItem)) return
         with(binding2) {
             titleText.text = title
-            TrackingLabels.setReviewLabel(title)
+            TrackingLabels.reviewLabel = title
             // Tags are set before scrolling so the target position exists.
             adapter.setItems(rankingTrendMain.prdasCatList)
 
-            val selectedPosition = rankingTrendMain.selectedReviewTagPosition
+            val selectedPosition = rankingTrendMain.getSelectedReviewTagPosition()
             // selectedReviewTagPosition must index prdasCatList, and that entry must be a
             // BestCatItem. Otherwise this throws.
             val bestCatItem = rankingTrendMain.prdasCatList[selectedPosition] as BestCatItem

@@ -2,11 +2,11 @@ package benefit.choice
 
 import android.view.ViewGroup
 import app.binding.ViewholderBenefitChoiceAddItemBinding
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.main.benefit.data.ChoiceAddBenefit
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 
-class BenefitChoiceAddAdapter(private val panViewModel: PanViewModel2) : ViewBindingBase<BenefitChoiceAddBannerViewHolder>() {
+class BenefitChoiceAddAdapter(private val panViewModel: PanViewModel2) : BindAdapter<BenefitChoiceAddBannerViewHolder>() {
     /**
      * Starts empty, so the count is 0 until setItems is called.
      */

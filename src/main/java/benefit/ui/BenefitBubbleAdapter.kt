@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem
-import com.renlavel.lottedutyfree.databinding.ViewholderBenefitBubbleItemBinding
+import app.binding.LabelBinding3
 
 class BenefitBubbleAdapter(private val koreanMenuNm: String) : ViewBindingBase() {
 
@@ -34,7 +34,7 @@ class BenefitBubbleAdapter(private val koreanMenuNm: String) : ViewBindingBase()
      * viewType is ignored; every row uses the same layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = parent.inflateBinding(ViewholderBenefitBubbleItemBinding::inflate)
+        val binding = parent.inflateBinding(LabelBinding3::inflate)
         return ContentTextViewHolder(binding, koreanMenuNm)
     }
 

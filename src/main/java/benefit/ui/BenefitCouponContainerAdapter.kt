@@ -5,7 +5,7 @@ import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
-import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCouponContainerBinding
+import app.binding.ListGuidelinesBinding
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitEventList
 
 class BenefitCouponContainerAdapter(
@@ -52,7 +52,7 @@ class BenefitCouponContainerAdapter(
      * viewType is ignored; all rows use the container layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = parent.inflateBinding(ViewholderBenefitCouponContainerBinding::inflate)
+        val binding = parent.inflateBinding(ListGuidelinesBinding::inflate)
         return BenefitTitleViewHolder(binding, viewModel, koreanMenuNm)
     }
 

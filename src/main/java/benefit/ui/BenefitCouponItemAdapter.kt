@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.lnb.LnbViewModel
-import com.renlavel.lottedutyfree.databinding.ViewholderBenefitCouponItemBinding
+import app.binding.EventBenefitItemBinding
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 
 class BenefitCouponItemAdapter(
@@ -50,7 +50,7 @@ class BenefitCouponItemAdapter(
      * viewType is ignored, so every row uses the coupon item layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = parent.inflateBinding(ViewholderBenefitCouponItemBinding::inflate)
+        val binding = parent.inflateBinding(EventBenefitItemBinding::inflate)
         return EventBenefitViewHolder(binding, viewModel, koreanMenuNm)
     }
 }

@@ -1,7 +1,7 @@
 package benefit.ui
 
 import android.view.ViewGroup
-import app.binding.ViewholderBenefitFilterTagItemBinding
+import app.binding.BenefitFilterTagItemBinding
 import app.bundle.setSingleClickListener
 import app.common.base.ViewBindingBase
 import app.common.base.SectionViewHolder
@@ -40,7 +40,7 @@ class BenefitFilterTagAdapter(
      * @param holder The ViewHolder.
      * @param position The position of the item to bind.
      */
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         // onCreateViewHolder only creates ComCodeTextViewHolder, so this check passes for every
         // row it makes.
         if (holder is ComCodeTextViewHolder) {
@@ -63,7 +63,7 @@ class BenefitFilterTagAdapter(
      * @return The new ViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = inflateBinding(parent, ViewholderBenefitFilterTagItemBinding::inflate)
+        val binding = inflateBinding(parent, BenefitFilterTagItemBinding::inflate)
         return ComCodeTextViewHolder(binding)
     }
 

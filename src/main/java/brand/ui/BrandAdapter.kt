@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bundle.applyPressFeedback
 import app.bundle.setSingleClickListener
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
 import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderSaleLoungeBrandTitleBran
 
 class BrandAdapter(
     private val viewModel: FilterViewModel,
-) : ViewBindingBase<FilterItemBrand, ViewholderSaleLoungeBrandTitleBrandLogoItemBinding, BrandItemViewHolder>() {
+) : BindAdapter<BrandItemViewHolder>() {
     private var brands: List<FilterItemBrand> = ArrayList()
 
 

@@ -3,6 +3,7 @@ package filter.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
@@ -24,7 +25,7 @@ class DeleteItemAdapter( private val viewModel: FilterViewModel,):ViewBindingBas
         notifyDataSetChanged()
     }
 
-    fun bindItem(viewHolder: SectionViewHolder, position: Int){
+    override fun bindItem(viewHolder: SectionViewHolder, position: Int){
         (viewHolder as? ItemViewHolder)?.let { holder ->
             items.getOrNull(position)?.apply {
                 holder.bindData(this)
@@ -41,8 +42,8 @@ class DeleteItemAdapter( private val viewModel: FilterViewModel,):ViewBindingBas
         return ItemViewHolder(binding,viewModel)
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
-        bindItem(holder,position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SectionViewHolder) bindItem(holder,position)
     }
 
     private object DeleteItemInflater : TriFunction<LayoutInflater, ViewGroup, Boolean, ViewholderFilterDeleteItemBinding> {

@@ -34,7 +34,7 @@ class PrdasRankingViewHolder private constructor(
         binding.notifyText.setOnLayoutListener {
             val visibleLine = it?.lineCount ?: 0
             binding.scrollView.setTouchListener(visibleLine)
-            binding.scrollView.refreshTouchState()
+            binding.scrollView.attachScrollGradient()
         }
         // A score that does not parse skips this assignment, so the bar keeps the value it already
         // had.

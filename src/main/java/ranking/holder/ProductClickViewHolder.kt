@@ -25,7 +25,7 @@ class ProductClickViewHolder(
     fun bind(
         item: PrdRankingList,
     ) {
-        binding.container.setSingleClickListener {
+        binding.root.setSingleClickListener {
             // Unlike the ranked product row, this passes true as the second argument.
             item.clickProduct(itemView.context.resources, true)
         }

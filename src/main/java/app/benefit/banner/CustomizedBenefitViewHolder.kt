@@ -164,7 +164,7 @@ class CustomizedBenefitViewHolder(
         }
 
         itemView.setSingleClickListener {
-            BeaconManager.clickSubject().onNext(true)
+            BeaconManager.settingSubject.onNext(true)
         }
 
         (itemView.rootView as ViewGroup).applyHoverEffect()

@@ -3,7 +3,7 @@ package app.benefit.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.renlavel.lottedutyfree.main.benefit.CustomizeBenefitSettingFragment
+import com.renlavel.lottedutyfree.main.benefit.BenefitCustomizeFragment
 import com.renlavel.lottedutyfree.main.benefit.data.CstmzFvrMgmt
 
 class GridSpacingDecoration(
@@ -16,7 +16,7 @@ class GridSpacingDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         // The cast assumes this decoration is only attached to CustomizeBenefitRvAdapter. Only
         // CstmzFvrMgmt items get top and side spacing.
-        val adapter = (parent.adapter as CustomizeBenefitSettingFragment.CustomizeBenefitRvAdapter).getItem(itemPosition)
+        val adapter = (parent.adapter as BenefitCustomizeFragment.BenefitFilterAdapter).getItem(itemPosition)
         if (adapter.data is CstmzFvrMgmt) {
             val data = adapter.data
 

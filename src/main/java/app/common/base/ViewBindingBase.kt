@@ -2,6 +2,7 @@ package app.common.base
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.function.TriFunction
 
@@ -24,5 +25,10 @@ open abstract class ViewBindingBase: RecycleAwareAdapter() {
     fun <T : ViewBinding> ViewGroup.inflateBinding(bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T): T =
         bindingInflater.invoke(LayoutInflater.from(context), this, false)
 
+    /** Binds a section holder; the adapters whose holders are all [SectionViewHolder] bind here. */
+    open fun bindItem(holder: SectionViewHolder, pos: Int) {}
 
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SectionViewHolder) bindItem(holder, position)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import app.common.base.SectionViewHolder
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
 import app.filter.viewholder.FilterBranchViewHolder
@@ -31,7 +31,7 @@ class CommonFilterOptionAdapter(
     private val viewModel: FilterViewModel,
     private val callBack: TabFilterAdapter.FilterCallback,
     private val filterCompositeDisposable: CompositeDisposable,
-) : ViewBindingBase<SectionViewHolder>() {
+) : BindAdapter<SectionViewHolder>() {
     private var tabData: TabFilterData? = null
 
     companion object {

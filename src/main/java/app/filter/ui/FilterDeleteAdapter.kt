@@ -29,7 +29,7 @@ class FilterDeleteAdapter(private val searchResultNewVm: SearchResultViewModel) 
         bindItem(holder as SectionViewHolder, position)
     }
 
-    fun bindItem(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         // Entries must be PoaDepth; any other type throws ClassCastException here.
         val depth = searchResultNewVm.selectedDepths[position] as PoaDepth
         when (holder) {

@@ -27,7 +27,7 @@ class FilterTabAdapter(
         bindItem(holder as SectionViewHolder, position)
     }
 
-    fun bindItem(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         val tabInfo = tabList[position]
         // Holders of any other type are left unbound.
         when (holder) {

@@ -46,9 +46,9 @@ class BestProductAdapter(
             if (item != null) {
                 // The sold-out flag is cleared before binding, so Product items always show as
                 // available here.
-                if (item is Product) item.showSoldOut = false
+                if (item is Product) item.setShowSoldOut(false)
                 holder.itemView.visibility = View.VISIBLE
-                holder.bindView(
+                holder.bindData(
                     item, position, "LSTE", true, false, false,
                     false, "soldOut", selectedTagNm
                 )

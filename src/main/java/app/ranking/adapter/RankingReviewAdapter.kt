@@ -41,10 +41,10 @@ class RankingReviewAdapter(
             is PrdasRankingViewHolder -> {
                 // Review rows come first, so the adapter position equals the index in prdasList.
                 val item = prdasList.getOrNull(position)
-                item?.let { holder.bind4(it) }
+                item?.let { holder.bind(it) }
             }
             is ProductClickViewHolder -> {
-                holder.bind5(rankingList)
+                holder.bind(rankingList)
             }
         }
     }

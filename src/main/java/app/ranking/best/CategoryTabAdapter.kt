@@ -5,7 +5,7 @@ import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.setSingleClickListener
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.databinding.ViewholderRankingBestProductHashtagItemBinding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 
@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 class CategoryTabAdapter(
     private val menuName: String,
     private val callback: (Pair<Int, Int>) -> Unit
-) : ViewBindingBase<CategoryTabViewHolder>() {
+) : BindAdapter<CategoryTabViewHolder>() {
 
     private var items: List<BestCatItem> = ArrayList()
 

@@ -2,13 +2,13 @@ package app.ranking.best
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.ViewBindingBase
+import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.common.intf.CommonUnitInterface
 import com.renlavel.lottedutyfree.databinding.ViewholderRankingBestProductRvItemBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderRankingBestProductRvItemNo1Binding
 import productview.ProductView
 
-class ProductListAdapter(koreanMenuNm: String, dispConrNm: String) : ViewBindingBase<RecyclerView.ViewHolder>() {
+class ProductListAdapter(koreanMenuNm: String, dispConrNm: String) : BindAdapter<RecyclerView.ViewHolder>() {
     private val items = mutableListOf<CommonUnitInterface?>()
     private var selectedTagName: String = ""
     private val menuName: String

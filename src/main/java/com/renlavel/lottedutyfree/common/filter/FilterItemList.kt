@@ -601,14 +601,14 @@ data class FilterItemList(
                 item?.brchNm ?: "",
                 item?.evtDispNo ?: "",
                 isSelected = item?.selected ?: false,
-                type = key
+                type = key ?: ""
             )
         } else {
             FilterOptionData(
                 item?.entrNm ?: "",
                 item?.evtDispNo ?: "",
                 isSelected = item?.selected ?: false,
-                type = key
+                type = key ?: ""
             )
         }
     }
@@ -618,7 +618,7 @@ data class FilterItemList(
             item?.filterValue ?: "",
             item?.filterKey ?: "",
             isSelected = item?.isSelected ?: false,
-            type = key
+            type = key ?: ""
         )
     }
 
