@@ -12,6 +12,7 @@ import app.category.viewholder.BannerViewHolder
 import app.category.viewholder.BrandViewHolder
 import app.category.viewholder.SubCategoryViewHolder
 import app.category.viewholder.ThemeViewHolder
+import app.link.UrlEvent
 import com.renlavel.lottedutyfree.category.data.dto.CategoryNewItem
 import com.renlavel.lottedutyfree.common.util.ListEventHelper
 
@@ -19,7 +20,7 @@ import com.renlavel.lottedutyfree.common.util.ListEventHelper
  * Flattens a CategoryNewItem into menu rows, one CornerItem per row, and keeps the item for
  * binding.
  */
-class CategoryMenuAdapter(private val itemClickCallback: (Any, Int) -> Unit) :
+class CategoryMenuAdapter(private val itemClickCallback: (UrlEvent?, Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var currentItem: CategoryNewItem? = null
     private var selectedIndex = 0
@@ -93,7 +94,7 @@ class CategoryMenuAdapter(private val itemClickCallback: (Any, Int) -> Unit) :
                 }
             }
             is ThemeViewHolder -> {
-                currentItem?.themeItem?.let {
+                currentItem?.getThemeItem()?.let {
                     holder.bind(it.second, it.first)
                 }
             }
@@ -104,7 +105,7 @@ class CategoryMenuAdapter(private val itemClickCallback: (Any, Int) -> Unit) :
                 val subItem = currentItem?.subCateCommDispCateList?.get(subPosition)
                 // True when storeItem has no second value.
                 val isLastItemContainBar =
-                    currentItem?.storeItem?.second == null
+                    currentItem?.getStoreItem()?.second == null
 
                 subItem?.let {
                     // The third argument is true only for the final sub-category.
@@ -114,7 +115,7 @@ class CategoryMenuAdapter(private val itemClickCallback: (Any, Int) -> Unit) :
                 }
             }
             is BannerViewHolder -> {
-                currentItem?.storeItem?.let {
+                currentItem?.getStoreItem()?.let {
                     holder.bind(it.second, it.first)
                 }
             }
@@ -142,7 +143,7 @@ class CategoryMenuAdapter(private val itemClickCallback: (Any, Int) -> Unit) :
         }
 
         // Every new holder is reported with its view type before it is returned.
-        ListEventHelper.instance.onItemBound(viewType, holder)
+        ListEventHelper.onItemBound(viewType, holder)
         return holder
     }
 }

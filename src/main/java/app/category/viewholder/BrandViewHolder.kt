@@ -1,12 +1,13 @@
 package app.category.viewholder
 
 import android.view.View
+import app.link.UrlEvent
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.binding.ListDetailBinding
 import app.bundle.applyHoverEffect
-import app.bundle.dpToPx
+import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
 import app.category.menu.CategoryAdapter
@@ -19,7 +20,7 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 
 class BrandViewHolder(
     private val binding: ListDetailBinding,
-    private var itemClickCallback: (Any?, Any?) -> Unit): RecyclerView.ViewHolder(binding.root) {
+    private var itemClickCallback: (UrlEvent?, Int) -> Unit): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The adapter reports whether the last item is shown, and the separator is hidden then.
@@ -34,7 +35,7 @@ class BrandViewHolder(
     init {
         val recyclerView = binding.recyclerView
         recyclerView.adapter = brandAdapter
-        recyclerView.addItemDecoration(SpacingDecoration(2, dpToPx(15)))
+        recyclerView.addItemDecoration(SpacingDecoration(2, dpToPxTruncated(15)))
         // No animator, so data changes apply without change animations.
         recyclerView.itemAnimator = null
     }
@@ -44,7 +45,7 @@ class BrandViewHolder(
         val text = HtmlCompat.fromHtml(itemView.resources.getString(R.string.brand_count_format, TextFormatUtils.formatInteger(item.brandCnt ?: 0)), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.titleText.text = text
         if(LotteApplication.isIconOffsetRequired()) {
-            binding.selectAllImg.setMargins(left = null, top = dpToPx(1), right = null, bottom = null)
+            binding.selectAllImg.setMargins(left = null, top = dpToPxTruncated(1), right = null, bottom = null)
         }
         // Each bind replaces the listener. It logs the event, then calls back with (null, 1).
         binding.brandSearchContainer.setSingleClickListener {

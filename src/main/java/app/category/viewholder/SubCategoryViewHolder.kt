@@ -1,6 +1,7 @@
 package app.category.viewholder
 
 import android.graphics.Rect
+import app.link.UrlEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import com.renlavel.lottedutyfree.category.data.dto.SubCateCommDispCateList
 // 서브카테고리 홀더
 class SubCategoryViewHolder(
     private val binding: RecyclerGuidelineBinding,
-    itemClickCallback: (Any?, Any?) -> Unit
+    itemClickCallback: (UrlEvent?, Int) -> Unit
 ): SectionViewHolder(binding) {
     private val conceptAdapter = ConceptAdapter(itemClickCallback)
 

@@ -1,6 +1,7 @@
 package app.category.viewholder
 
 import android.view.MotionEvent
+import app.link.UrlEvent
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import com.renlavel.lottedutyfree.category.data.dto.OffclThemeConrInfo
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorCircleRv
 
 // 테마shop
-class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: (Any?, Any?) -> Unit): SectionViewHolder(binding) {
+class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: (UrlEvent?, Int) -> Unit): SectionViewHolder(binding) {
     private val parentRecyclerView: RecyclerView = binding.parentRv
     private val themeAdapter = ThemeAdapter(itemClickCallback)
     private val titleView = binding.title

@@ -6,11 +6,11 @@ import android.util.Log
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.ViewScreen
-import ui.applyTouchEffect
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.category.menu.CategoryMenuAdapter
 import app.config.LnbEventBus
-import base.BaseActivity
+import app.lorvorio.BaseActivity
 import app.link.LinkMover
 import app.link.UrlEvent
 import res.R
@@ -63,7 +63,7 @@ class CategoryNewActivity :
                             LinkMover.openUrlWithType(
                                 this,
                                 urlEvent.url,
-                                if (urlEvent.isAppMode) "02" else "01"
+                                if (urlEvent.isExternal) "02" else "01"
                             )
                         }
                     }
@@ -109,7 +109,7 @@ class CategoryNewActivity :
                 finish()
             }
 
-            categoryPageBackButton.applyTouchEffect()
+            categoryPageBackButton.applyHoverEffect()
 
             val categorySearchButton = this.layoutTopViewSearchContainer
 
@@ -122,7 +122,7 @@ class CategoryNewActivity :
                         "SearchBottomSheetFragment"
                     )
             }
-            categorySearchButton.applyTouchEffect()
+            categorySearchButton.applyHoverEffect()
 
             val categoryCartButton = this.layoutTopViewCartContainer
 
@@ -132,7 +132,7 @@ class CategoryNewActivity :
                 openCartWeb()
             }
 
-            categoryCartButton.applyTouchEffect()
+            categoryCartButton.applyHoverEffect()
 
             with(list) {
                 adapter = categoryAdapter
@@ -156,12 +156,12 @@ class CategoryNewActivity :
             categoryVm.getLoadingStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isLoading ->
-                    if (isLoading) showLoading() else hideLoading()
+                    if (isLoading) showDefaultLoading() else dismissLoadingDialogs()
                 }
         disposables.add(disposable)
 
         disposable =
-            LnbEventBus.instance.getPagerResetState()
+            LnbEventBus.getPagerResetState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe({
@@ -236,7 +236,7 @@ class CategoryNewActivity :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                LnbEventBus.instance.getPagerResetState().onNext(result)
+                LnbEventBus.getPagerResetState().onNext(result)
             }, { error ->
                 AppLog.logError(tag, "", error)
             })
@@ -250,9 +250,9 @@ class CategoryNewActivity :
     override fun onResume() {
         super.onResume()
         ViewScreen.VIEW_CATEGORY.apply {
-            setScreenName("${AnalyticsTracker.logPrefix}햄버거바")
-            setScreenClass(CategoryNewActivity::class.java.simpleName)
-        }.let(AnalyticsTracker::logScreen)
+            screenName = "${AnalyticsTracker.logPrefix}햄버거바"
+            screenClass = CategoryNewActivity::class.java.simpleName
+        }.let { AnalyticsTracker.logScreenView(it) }
 
         loadBasketCount(
             this.countryCode.uppercase(Locale.getDefault()),

@@ -3,14 +3,14 @@ package com.renlavel.lottedutyfree.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.renlavel.lottedutyfree.R;
 
 /**
@@ -21,14 +21,30 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView layoutTopViewCartCount;
+  public final ConstraintLayout layoutTopViewBackContainer;
+
+  @NonNull
+  public final ConstraintLayout layoutTopViewCartContainer;
+
+  @NonNull
+  public final RelativeLayout layoutTopViewCartCount;
+
+  @NonNull
+  public final ConstraintLayout layoutTopViewSearchContainer;
+
+  @NonNull
+  public final RecyclerView list;
 
   @NonNull
   public final TextView textTopViewCartCount;
 
-  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView layoutTopViewCartCount, @NonNull TextView textTopViewCartCount) {
+  private ActivityCategoryNewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layoutTopViewBackContainer, @NonNull ConstraintLayout layoutTopViewCartContainer, @NonNull RelativeLayout layoutTopViewCartCount, @NonNull ConstraintLayout layoutTopViewSearchContainer, @NonNull RecyclerView list, @NonNull TextView textTopViewCartCount) {
     this.rootView = rootView;
+    this.layoutTopViewBackContainer = layoutTopViewBackContainer;
+    this.layoutTopViewCartContainer = layoutTopViewCartContainer;
     this.layoutTopViewCartCount = layoutTopViewCartCount;
+    this.layoutTopViewSearchContainer = layoutTopViewSearchContainer;
+    this.list = list;
     this.textTopViewCartCount = textTopViewCartCount;
   }
 
@@ -58,9 +74,33 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.layoutTopViewBackContainer;
+      ConstraintLayout layoutTopViewBackContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewBackContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTopViewCartContainer;
+      ConstraintLayout layoutTopViewCartContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewCartContainer == null) {
+        break missingId;
+      }
+
       id = R.id.layoutTopViewCartCount;
-      TextView layoutTopViewCartCount = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutTopViewCartCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopViewCartCount == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTopViewSearchContainer;
+      ConstraintLayout layoutTopViewSearchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewSearchContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -70,7 +110,7 @@ public final class ActivityCategoryNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCategoryNewBinding((ConstraintLayout) rootView, layoutTopViewCartCount, textTopViewCartCount);
+      return new ActivityCategoryNewBinding((ConstraintLayout) rootView, layoutTopViewBackContainer, layoutTopViewCartContainer, layoutTopViewCartCount, layoutTopViewSearchContainer, list, textTopViewCartCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
