@@ -95,7 +95,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
                     todayBenefit.root.setSingleClickListener {
                         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_BANNER_BASIC,
                             "MO_" + panViewModel.getPageName() + "_기본혜택",
-                            category = "오늘의혜택")
+                            label = "오늘의혜택")
                         ActivityLifecycleTracker.getInstance().resumedActivity?.let {
                             LinkMover.openEvent(it, evt.evtDispNo, evt.evtConnSctCd, evt.cnctUrl, evt.scrnOpenTpCd)
                         }

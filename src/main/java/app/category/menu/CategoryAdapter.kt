@@ -22,7 +22,7 @@ import app.res.ColorRes
 import app.res.DrawableRes2
 import analytics2.AnalyticsTracker
 import com.renlavel.lottedutyfree.category.data.dto.CateSub
-import com.renlavel.lottedutyfree.category.data.dto.PrdCate
+import display.DisplayItem
 import com.renlavel.lottedutyfree.common.filter.MultiLangSupport
 import com.renlavel.lottedutyfree.common.util.Logger
 
@@ -41,31 +41,31 @@ class CategoryAdapter(
         /**
          * Rows are matched by shopNo. A row counts as changed only when its isOpen flag differs.
          */
-        private val diffCallback: DiffUtil.ItemCallback<PrdCate> =
-            object : DiffUtil.ItemCallback<PrdCate>() {
+        private val diffCallback: DiffUtil.ItemCallback<DisplayItem> =
+            object : DiffUtil.ItemCallback<DisplayItem>() {
                 override fun areItemsTheSame(
-                    oldItem: PrdCate,
-                    newItem: PrdCate,
+                    oldItem: DisplayItem,
+                    newItem: DisplayItem,
                 ): Boolean = oldItem.shopNo == newItem.shopNo
 
                 override fun areContentsTheSame(
-                    oldItem: PrdCate,
-                    newItem: PrdCate,
+                    oldItem: DisplayItem,
+                    newItem: DisplayItem,
                 ): Boolean =
                     oldItem.shopNo == newItem.shopNo &&
                         oldItem.isOpen == newItem.isOpen
             }
     }
 
-    private var items = mutableListOf<PrdCate>()
+    private var items = mutableListOf<DisplayItem>()
     private val typeCate = 1
     private val typeBrand = 2
     private var shopNos = mutableListOf<String>()
     private val langSupport: MultiLangSupport = MultiLangSupport(context)
-    private val allProductName = langSupport.getAllProduct()
+    private val allProductName = langSupport.allProduct
 
     // items 변경사항 비교하여 변경 시만 업데이트
-    private val differ = AsyncListDiffer<PrdCate>(this, diffCallback)
+    private val differ = AsyncListDiffer<DisplayItem>(this, diffCallback)
 
     /**
      * Takes effect only while the differ's list is empty, so later calls are ignored and shopNos
@@ -99,12 +99,12 @@ class CategoryAdapter(
     inner class CateViewHolder(
         private val binding: HeaderItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val cateWrap = binding.cateWrap
-        private val brandName = binding.brandNm
-        private val openIcon = binding.openIcon
-        private val cateImg = binding.cateImg
+        private val cateWrap = binding.container
+        private val brandName = binding.titleText
+        private val openIcon = binding.badge
+        private val cateImg = binding.icon
 
-        fun bind(item: PrdCate) {
+        fun bind(item: DisplayItem) {
 
             brandName.text = item.brandName
             // Two-line names get 4dp of vertical padding so the taller text still fits the row.
@@ -152,7 +152,7 @@ class CategoryAdapter(
             }
         }
 
-        fun bindClick(item: PrdCate) {
+        fun bindClick(item: DisplayItem) {
             itemView.setOnClickListener {
                 if (item is PrdCate && item.brandName != "dummy") {
                     // A category with no children navigates straight away instead of expanding.
@@ -180,9 +180,9 @@ class CategoryAdapter(
     inner class BrandViewHolder(
         private val binding: FrameTextBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: PrdCate) {
+        fun bind(item: DisplayItem) {
             if (item.brandName == "dummy") {
-                applyItemPadding(binding.twoWrapper, item, adapterPosition)
+                applyItemPadding(binding.container, item, adapterPosition)
                 binding.titleText.visibility = View.INVISIBLE
 
                 return
@@ -194,12 +194,12 @@ class CategoryAdapter(
                 setTextColor(resources.getColor(ColorRes.brand_text))
             }
 
-            applyItemPadding(binding.twoWrapper, item, adapterPosition)
+            applyItemPadding(binding.container, item, adapterPosition)
         }
     }
 
     private fun toggleExpand(
-        item: PrdCate,
+        item: DisplayItem,
         selectedIndex: Int,
     ) {
         // Works on a copy, because the differ's current list is read-only.
@@ -268,7 +268,7 @@ class CategoryAdapter(
      * Marks every expanded depth-1 PrdCate in the list as collapsed, in place. Returns their
      * children so the caller can remove them.
      */
-    private fun collapseChildren(list: MutableList<PrdCate>): List<PrdCate> {
+    private fun collapseChildren(list: MutableList<DisplayItem>): List<PrdCate> {
         var index = 0
         val openSubCateList = mutableListOf<PrdCate>()
         list.forEach { item ->
@@ -290,13 +290,13 @@ class CategoryAdapter(
         if (label.contains("_")) {
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.CATEGORY_MAIN_CATEGORY_CHILD,
-                thirdLabel = label,
+                label = label,
             )
             return
         }
         AnalyticsTracker.logTagEventWithLabels(
             AnalyticsEvent2.CATEGORY_MAIN_CATEGORY,
-            thirdLabel = label,
+            label = label,
         )
     }
 
@@ -338,7 +338,7 @@ class CategoryAdapter(
             CateViewHolder(binding)
         }
 
-    private fun makeItemLink(item: PrdCate) =
+    private fun makeItemLink(item: DisplayItem) =
         when (item) {
             // 2depth 카테고리 클릭
             is PrdCate -> {
@@ -423,8 +423,8 @@ class CategoryAdapter(
                         // 브랜드 클릭 로그
                         AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.CATEGORY_MAIN_CATEGORY,
-                            secondLabel = "중카테고리",
-                            thirdLabel = item.gaTagLabel,
+                            action = "중카테고리",
+                            label = item.gaTagLabel,
                         )
 
                         val link = makeItemLink(item)
@@ -438,7 +438,7 @@ class CategoryAdapter(
     // 직접 계산 필요
     private fun applyItemPadding(
         view: View,
-        item: PrdCate,
+        item: DisplayItem,
         position: Int,
     ) {
         // Padding relies on children starting at an even index, which toggleExpand guarantees, so
@@ -485,7 +485,7 @@ class CategoryAdapter(
         }
     }
 
-    private fun submitItems(itemList: List<PrdCate>) {
+    private fun submitItems(itemList: List<DisplayItem>) {
         // AsyncListDiffer ignores a submit of the same list instance, so a new list is always
         // passed.
         val list = itemList.toMutableList()

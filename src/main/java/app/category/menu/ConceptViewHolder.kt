@@ -10,9 +10,9 @@ import app.bundle.setMargins
 import com.renlavel.lottedutyfree.category.data.dto.ConceptList
 
 class ConceptViewHolder(private val binding: ImageTextImageBinding) : RecyclerView.ViewHolder(binding.root) {
-    private val adultIcon: ImageView = binding.adult
-    private val newIcon: ImageView = binding.iconNew
-    private val contentsName: TextView = binding.contentsNm
+    private val adultIcon: ImageView = binding.leftImage
+    private val newIcon: ImageView = binding.rightImage
+    private val contentsName: TextView = binding.centerText
 
     fun bind(item: ConceptList) {
         adultIcon.visibility = if (item.ageCertDispYn == "Y") View.VISIBLE else View.GONE

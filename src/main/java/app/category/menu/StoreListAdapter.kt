@@ -29,7 +29,7 @@ class StoreListAdapter(private val itemClickCallback: (UrlEvent, Int)->Unit) : R
             // title and URL set by an earlier one.
             item.dispConrContInfoLst.forEach { contsInfo ->
                 if (contsInfo.dispConrContImgInfoList.isNullOrEmpty().not()) {
-                    binding.storeImg.loadFitXyFillSized(contsInfo.dispConrContImgInfoList.getOrNull(0)?.imgUrl() ?: "", 105, 105)
+                    binding.firstIcon.loadFitXyFillSized(contsInfo.dispConrContImgInfoList.getOrNull(0)?.imgUrl() ?: "", 105, 105)
                     // Only "02" sets openLink, which becomes the UrlEvent flag on click.
                     openLink = contsInfo.dispConrContImgInfoList.getOrNull(0)?.scrnOpenTpCd == "02"
                 }
@@ -42,17 +42,17 @@ class StoreListAdapter(private val itemClickCallback: (UrlEvent, Int)->Unit) : R
             // Visibility is set on both branches because a recycled holder may still carry the
             // other state.
             item.brandInfo?.brndImg?.let {
-                binding.imgLogo.visibility = View.VISIBLE
+                binding.secondIcon.visibility = View.VISIBLE
 
-                binding.imgLogo.loadCenterInsideSized(it.imageUrlA, 105, 34)
+                binding.secondIcon.loadCenterInsideSized(it.imageUrlA, 105, 34)
             } ?: run{
-                binding.imgLogo.visibility = View.GONE
+                binding.secondIcon.visibility = View.GONE
             }
 
             // The title is logged before the callback, and the callback always receives 0 as its
             // position.
             itemView.setSingleClickListener {
-                AnalyticsTracker.logEvent(AnalyticsEvent2.CATEGORY_MAIN_STORE, clickUrl = "공식스토어", eventValue = title)
+                AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.CATEGORY_MAIN_STORE, action = "공식스토어", label = title)
                 if (openLink){
                     itemClickCallback.invoke(UrlEvent(openUrl, true), 0)
                 }else {

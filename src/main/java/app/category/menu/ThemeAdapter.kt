@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
  * modulo.
  */
 class ThemeAdapter(
-    private val itemClickCallback: (UrlEvent, clickCount:Int) -> Unit
+    private val itemClickCallback: (UrlEvent?, clickCount:Int) -> Unit
 ) : RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>() {
 
     private var items: List<List<DispConrGrpInfoLst>> = mutableListOf()
@@ -89,22 +89,22 @@ class ThemeAdapter(
             if (lst == null) {
                 // INVISIBLE rather than GONE keeps the empty slot's space, so pages with fewer
                 // items keep the same layout.
-                view.itemContainer.visibility = View.INVISIBLE
+                view.containerLayout.visibility = View.INVISIBLE
                 return
             }
-            view.itemContainer.visibility = View.VISIBLE
-            val themeStringData = lst.themeStringData
-            view.itemContainer.setSingleClickListener {
+            view.containerLayout.visibility = View.VISIBLE
+            val themeStringData = lst.getThemeStringData()
+            view.containerLayout.setSingleClickListener {
                 // A blank label is sent when the item has no theme string.
                 val label = themeStringData.firstOrNull() ?: " "
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.CATEGORY_MAIN_THEME, label = label)
-                itemClickCallback(lst.landingUrl, 2)
+                itemClickCallback(lst.getLandingUrl(), 2)
             }
 
-            view.itemContainer.applyHoverEffect()
+            view.containerLayout.applyHoverEffect()
 
-            val titleText = view.themeTitle
-            val descText = view.themeDesc
+            val titleText = view.titleText
+            val descText = view.subtitleText
 
             titleText.bindThemeTexts(descText, lst)
 
@@ -115,7 +115,7 @@ class ThemeAdapter(
                 descText.setMargins(0, dpToPxRounded(4), 0, 0)
             }
 
-            view.themeImg.loadWithPlaceholderCallback(lst.themeImageUrl)
+            view.thumbnailImage.loadWithPlaceholderCallback(lst.getThemeImageUrl())
         }
 
         fun bindItems(item: List<DispConrGrpInfoLst>) {
@@ -140,8 +140,8 @@ class ThemeAdapter(
             // This runs once per adapter, on the first bound holder. Example: if the two-line
             // sample description measures descMinHeight + 10 px, every spacer grows by 10 px.
             if (!isMeasured()) {
-                val descText = binding.firstItem.themeDesc
-                val titleText = binding.firstItem.themeTitle
+                val descText = binding.firstItem.subtitleText
+                val titleText = binding.firstItem.titleText
                 val descTextSize =
                     descText.measureTextHeight("엄청나게긴", 2)
                 val titleTextSize = titleText.measureTextHeight("sdfasdfasdfsd", 1)

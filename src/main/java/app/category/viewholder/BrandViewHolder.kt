@@ -45,7 +45,7 @@ class BrandViewHolder(
         val text = HtmlCompat.fromHtml(itemView.resources.getString(R.string.brand_count_format, TextFormatUtils.formatInteger(item.brandCnt ?: 0)), HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.titleText.text = text
         if(LotteApplication.isIconOffsetRequired()) {
-            binding.selectAllImg.setMargins(left = null, top = dpToPxTruncated(1), right = null, bottom = null)
+            binding.selectAllImg.setMargins(start = null, top = dpToPxTruncated(1), end = null, bottom = null)
         }
         // Each bind replaces the listener. It logs the event, then calls back with (null, 1).
         binding.brandSearchContainer.setSingleClickListener {

@@ -18,10 +18,10 @@ class SubCategoryViewHolder(
 ): SectionViewHolder(binding) {
     private val conceptAdapter = ConceptAdapter(itemClickCallback)
 
-    private val titleView: TextView = binding.title
-    private val recyclerView: RecyclerView = binding.etcRv
-    private val lastLineView: View = binding.lastLine
-    private val lineView: View = binding.line
+    private val titleView: TextView = binding.statusText
+    private val recyclerView: RecyclerView = binding.recyclerList
+    private val lastLineView: View = binding.divider2
+    private val lineView: View = binding.divider
 
     init {
         recyclerView.adapter = conceptAdapter

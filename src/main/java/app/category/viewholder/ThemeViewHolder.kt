@@ -15,9 +15,9 @@ import com.renlavel.lottedutyfree.common.views.PagerIndicatorCircleRv
 
 // 테마shop
 class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: (UrlEvent?, Int) -> Unit): SectionViewHolder(binding) {
-    private val parentRecyclerView: RecyclerView = binding.parentRv
+    private val parentRecyclerView: RecyclerView = binding.itemList
     private val themeAdapter = ThemeAdapter(itemClickCallback)
-    private val titleView = binding.title
+    private val titleView = binding.titleText
     private val displayMetrics = itemView.resources.displayMetrics
     private var itemSpacing = dpToPxRounded(60)
 
@@ -34,11 +34,11 @@ class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: 
     private fun updateIndicator(pageSize: Int) {
         // The indicator is only ever made visible here, never hidden.
         if (pageSize > 1) {
-            binding.indicatorLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
         // paging indicator
-        PagerIndicatorCircleRv(itemView.context, binding.indicatorLayout, parentRecyclerView, pageSize, 0)
+        PagerIndicatorCircleRv(itemView.context, binding.contentLayout, parentRecyclerView, pageSize, 0)
     }
 
     // addOnItemTouchListener 만들기
@@ -119,7 +119,7 @@ class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: 
 
         // Margins are cleared when there is no title and are not restored if a title comes back.
         if (titleView.visibility != View.VISIBLE) {
-            parentRecyclerView.setMargins(left = 0, top = 0, right = 0, bottom = 0)
+            parentRecyclerView.setMargins(start = 0, top = 0, end = 0, bottom = 0)
         }
 
         // At most 12 entries are shown, which is three pages of 4.
@@ -155,11 +155,11 @@ class ThemeViewHolder(private val binding: ListItemBinding2, itemClickCallback: 
                 }
             } else {
                 // With one page, the indicator keeps its space but loses its bottom padding.
-                binding.indicatorLayout.visibility = View.INVISIBLE
-                binding.indicatorLayout.setPadding(
-                    binding.indicatorLayout.paddingLeft,
-                    binding.indicatorLayout.paddingTop,
-                    binding.indicatorLayout.paddingRight,
+                binding.contentLayout.visibility = View.INVISIBLE
+                binding.contentLayout.setPadding(
+                    binding.contentLayout.paddingLeft,
+                    binding.contentLayout.paddingTop,
+                    binding.contentLayout.paddingRight,
                     0
                 )
             }

@@ -86,13 +86,13 @@ class RankingViewHolder(private val binding: ViewholderShopRankingAjaxItemBindin
             }
             // 아이템 클릭 이벤트
             itemView.setSingleClickListener {
-                // The rank passed to formatRank is 1-based, so position 2 is logged as
-                // formatRank(3).
+                // The rank passed to formatTwoDigits is 1-based, so position 2 is logged as
+                // formatTwoDigits(3).
                 AnalyticsTracker.logTagEventWithLabels(
                     event = AnalyticsEvent2.MC_MAIN_RANKING,
-                    label = "MO_메인공용템플릿_${viewModel.menuTitle}_랭킹",
-                    value = "랭킹_${conrNm}_${(TrackingLabels.formatRank(index + 1))}",
-                    extraParam = data.getPrdNm()
+                    category = "MO_메인공용템플릿_${viewModel.menuTitle}_랭킹",
+                    action = "랭킹_${conrNm}_${(TrackingLabels.formatTwoDigits(index + 1))}",
+                    label = data.getPrdNm()
                 )
                 data.clickProduct(itemView.resources)
 
