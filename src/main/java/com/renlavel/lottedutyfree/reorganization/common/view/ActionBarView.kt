@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.ui.cart.CartSubWebActivity
-import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
+import com.renlavel.lottedutyfree.category.CategoryNewActivity
 import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.my.MySubWebActivity
