@@ -47,7 +47,7 @@ class BrandSearchViewModel(private val disposables: CompositeDisposable) {
         private set
     private fun fetchAutoSearchWords(keyword: String) {
         disposables.add(
-            RetrofitClient.newInstance().lDFService.getBrandAutoSearchWord(keyword)
+            RetrofitClient.newInstance().ldfService.getBrandAutoSearchWord(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -78,7 +78,7 @@ class BrandSearchViewModel(private val disposables: CompositeDisposable) {
     fun fetchBrandList() {
         loadingSubject.onNext(true)
         disposables.add(
-            RetrofitClient.newInstance().lDFService.getBrandSearchList(searchType, joinSelectedCategoryNames())
+            RetrofitClient.newInstance().ldfService.getBrandSearchList(searchType, joinSelectedCategoryNames())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

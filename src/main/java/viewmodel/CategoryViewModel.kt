@@ -31,7 +31,7 @@ class CategoryViewModel(private val disposables: CompositeDisposable, private va
     fun loadCategories() {
         loadingSubject.onNext(true)
         disposables.add(
-            RetrofitClient.newInstance().lDFService.getNewCategoryItemInfo()
+            RetrofitClient.newInstance().ldfService.getNewCategoryItemInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -179,15 +179,15 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
         // requestParam.
         this.applyPagingInfo()
         // Marks the LNB as busy. Both the success and the error path send false again.
-        LnbEventBus.getInstance().lnbSelectEvents.onNext(true)
+        LnbEventBus.getLnbSelectEvents().onNext(true)
         disposables.add(
-            RetrofitClient.newInstance().lDFService.getBenefitEventListAjax(param)
+            RetrofitClient.newInstance().ldfService.getBenefitEventListAjax(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val eventList: BenefitEventList = parseEventListJson(it)
 
-                    eventList.eventMainDisplayListMap?.title = evtDspSctCd
+                    eventList.eventMainDisplayListMap?.setTitle(evtDspSctCd)
 
                     // Items shown so far, e.g. page 2 × 20 per page = 40. With totCnt 45,
                     // hasNextPage becomes true.
@@ -214,7 +214,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
                     // Tags are pruned to the returned display map only when no event filter is
                     // applied and the first alliance tag is a selected ON_ALL/OF_ALL.
-                    if (this.requestParam.getEventType() == COMCD_BENEFIT && param.evtDispNoList.isEmpty()) {
+                    if (this.requestParam.eventType == COMCD_BENEFIT && param.evtDispNoList.isEmpty()) {
                         this.evtDspSctCd?.allianceTag?.getOrNull(0)?.let {
                             if ((it.comCd == "ON_ALL" || it.comCd == "OF_ALL") && it.selected) {
                                 eventList.eventMainDisplayListMap?.let { displayMap ->
@@ -226,7 +226,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
                     // Same pruning for brand tags, only without a brand filter and with ON_BRN_ALL
                     // selected first.
-                    if (this.requestParam.getEventType() == COMCD_BRAND_BENEFIT && param.brndNoList.isEmpty()) {
+                    if (this.requestParam.eventType == COMCD_BRAND_BENEFIT && param.brndNoList.isEmpty()) {
                         this.evtDspSctCd?.brandTag?.getOrNull(0)?.let {
                             if (it.comCd == "ON_BRN_ALL" && it.selected) {
                                 this.evtDspSctCd?.removeBrandTag(eventList.eventMainDisplayListMap, eventList.brandSvmList)
@@ -236,11 +236,11 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
                     this.eventListLiveData.value = eventList
 
-                    LnbEventBus.getInstance().lnbSelectEvents.onNext(false)
+                    LnbEventBus.getLnbSelectEvents().onNext(false)
 
                 }, {
                     Logger.e(it?.toString())
-                    LnbEventBus.getInstance().lnbSelectEvents.onNext(false)
+                    LnbEventBus.getLnbSelectEvents().onNext(false)
                 })
         )
     }
@@ -255,12 +255,12 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
         eventDataSubject.onNext(eventData)
     }
 
-    override fun onCyvoZaSubmit(body: CyvoZaDownPostApiBody, downList: MutableList<CyvoZaList>) {
+    override fun onCyvoZaSubmit(body: CyvoZaDownPostApiBody, downList: List<*>) {
         // Turned off again on both the success and the error path before anything else is emitted.
         downloadingSubject.onNext(true)
 
         disposables.add(
-            RetrofitClient.newInstance().lDFService.getCyvoZaDownload(body)
+            RetrofitClient.newInstance().ldfService.getCyvoZaDownload(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -268,7 +268,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
                     // "0" is treated as success. The offers in downList are marked as given in
                     // place, so the caller's list reflects the download.
                     if ("0" == it.procRsltCd) {
-                        for (offer in downList) {
+                        for (offer in downList as List<CyvoZaList>) {
                             offer.ofrGiveYn = "Y"
                         }
 
@@ -286,7 +286,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
         )
     }
 
-    override fun sendRecentView(recentSetItem: RecentSetItem) {
+    fun sendRecentView(recentSetItem: RecentSetItem) {
         // 로그인 되지 않은 경우 API 를 호출하지 않고 함수를 빠져나감.
         if (!LotteApplication.getInstance().isLoggedInFlag) {
             return
@@ -296,7 +296,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
         disposables.add(
             RetrofitClient
                 .newInstance()
-                .lDFService.setRecentViewInfo(recentSetItem)
+                .ldfService.setRecentViewInfo(recentSetItem)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -312,7 +312,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
         // `first` holds the brand numbers sent to the server, and `second` is the label used for
         // analytics.
-        val eventFilter = model.selectedList
+        val eventFilter = model.getSelectedList()
 
     // addAll copies the selection into requestParam, so resetSelectedFilter at the end does not
     // empty the request.
@@ -323,7 +323,7 @@ class BenefitViewModel : LnbViewModel(), CyvoZaCallback
 
     evtDspSctCd?.run {
         this.filterCheckList = ArrayList()
-        this.filterCheckList?.addAll(model.selectedEvtDspSctCdItem)
+        this.filterCheckList?.addAll(model.getSelectedEvtDspSctCdItem())
         this.resetTagSelected()
     }
 
@@ -352,7 +352,7 @@ fun setEventList(list: BenefitEventList?) {
 // Same flow as applyBrandFilter, but it filters by event display numbers and picks the checked
 // tags by `type`.
 fun applyEventFilter(data: BenefitFilterData, type: String) {
-    val eventFilter = data.selectedList
+    val eventFilter = data.getSelectedList()
 
     this.requestParam.evtDispNoList.apply {
         clear()

@@ -20,6 +20,9 @@ public final class BenefitListBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final BenefitTodayItemBinding attendBenefit;
+
+  @NonNull
   public final RecyclerView baseBenefitRv;
 
   @NonNull
@@ -31,8 +34,9 @@ public final class BenefitListBinding implements ViewBinding {
   @NonNull
   public final BenefitTodayItemBinding todayBenefit;
 
-  private BenefitListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView baseBenefitRv, @NonNull View bottomSpace, @NonNull LinearLayout indicatorLayout, @NonNull BenefitTodayItemBinding todayBenefit) {
+  private BenefitListBinding(@NonNull FrameLayout rootView, @NonNull BenefitTodayItemBinding attendBenefit, @NonNull RecyclerView baseBenefitRv, @NonNull View bottomSpace, @NonNull LinearLayout indicatorLayout, @NonNull BenefitTodayItemBinding todayBenefit) {
     this.rootView = rootView;
+    this.attendBenefit = attendBenefit;
     this.baseBenefitRv = baseBenefitRv;
     this.bottomSpace = bottomSpace;
     this.indicatorLayout = indicatorLayout;
@@ -65,6 +69,13 @@ public final class BenefitListBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.attendBenefit;
+      View attendBenefit = ViewBindings.findChildViewById(rootView, id);
+      if (attendBenefit == null) {
+        break missingId;
+      }
+      BenefitTodayItemBinding binding_attendBenefit = BenefitTodayItemBinding.bind(attendBenefit);
+
       id = R.id.baseBenefitRv;
       RecyclerView baseBenefitRv = ViewBindings.findChildViewById(rootView, id);
       if (baseBenefitRv == null) {
@@ -90,7 +101,7 @@ public final class BenefitListBinding implements ViewBinding {
       }
       BenefitTodayItemBinding binding_todayBenefit = BenefitTodayItemBinding.bind(todayBenefit);
 
-      return new BenefitListBinding((FrameLayout) rootView, baseBenefitRv, bottomSpace, indicatorLayout, binding_todayBenefit);
+      return new BenefitListBinding((FrameLayout) rootView, binding_attendBenefit, baseBenefitRv, bottomSpace, indicatorLayout, binding_todayBenefit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,12 +8,12 @@ import app.binding.LabelBinding3
 
 class BenefitBubbleAdapter(private val koreanMenuNm: String) : ViewBindingBase() {
 
-    private var items: List<DispConrContTxtInfoItem>? = null
+    private var items: List<DispConrContTxtInfoItem?>? = null
 
     /**
      * Keeps the given list and redraws every row. A null list shows no rows.
      */
-    fun setItems(respBody: List<DispConrContTxtInfoItem>?) {
+    fun setItems(respBody: List<DispConrContTxtInfoItem?>?) {
         items = respBody
         notifyDataSetChanged()
     }

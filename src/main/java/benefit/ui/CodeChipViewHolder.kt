@@ -1,11 +1,11 @@
 package benefit.ui
 
-import app.binding.SingleTextBinding3
+import app.binding.SingleTextBinding4
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCdItem
 
 class CodeChipViewHolder(
-    private val binding: SingleTextBinding3
+    private val binding: SingleTextBinding4
 ) : SectionViewHolder(binding) {
 
     fun bindSelectedItem(data: EvtDspSctCdItem) {

@@ -39,7 +39,7 @@ class CornerInfoViewHolder(
         // When this returns true, the adapter keeps its previous items and the views are left as
         // applyEmptyState set them.
         if (applyEmptyState(
-            list = merchandiseList
+            items = merchandiseList
         )) return
 
         // Set on every non-empty bind because holders are reused after empty binds.

@@ -41,7 +41,7 @@ class EventBenefitViewHolder(
         // 이벤트 기간이 없는경우 기간 GONE 처리
         binding.benefitDate.text = data.getDate(itemView.context)
 
-        binding.benefitImg.loadFitXyFillSized(data.imgUrl, 90, 90)
+        binding.benefitImg.loadFitXyFillSized(data.getImgUrl(), 90, 90)
 
         // These checks must run after the texts are set, so an empty title, date or subtitle
         // collapses instead of leaving a blank gap.
@@ -66,7 +66,7 @@ class EventBenefitViewHolder(
             // The event type is read at click time, so it reflects the view model's current
             // request parameters rather than those at bind time.
             val eventTypeForRecent = when(viewModel) {
-                is BenefitViewModel -> viewModel.getRequestParam().eventType
+                is BenefitViewModel -> viewModel.requestParam.eventType
                 is PanViewModel2 -> viewModel.getBenefitRequestParam().eventType
                 else -> ""
             }
@@ -87,7 +87,7 @@ class EventBenefitViewHolder(
                 when(viewModel) {
                     is BenefitViewModel -> {
                         viewModel.publishEventData(data)
-                        addRecentEventItem(data, eventTypeForGA, viewModel.getDspType())
+                        addRecentEventItem(data, eventTypeForGA, viewModel.dspType)
                     }
                     is PanViewModel2 -> {
                         viewModel.publishBenefitEventData(data)
@@ -96,7 +96,7 @@ class EventBenefitViewHolder(
                 }
             } else {
                 when(viewModel) {
-                    is BenefitViewModel -> data.eventNewUrl(itemView.context, viewModel.getDspType(), viewModel.getRequestParam().eventType)
+                    is BenefitViewModel -> data.eventNewUrl(itemView.context, viewModel.dspType, viewModel.requestParam.eventType)
                     is PanViewModel2 -> data.eventNewUrl(itemView.context, viewModel.getBenefitDspType(), viewModel.getBenefitRequestParam().eventType)
                 }
             }
@@ -105,7 +105,7 @@ class EventBenefitViewHolder(
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_BENEFIT_ITEM,
                 "MO_${koreanMenuNm}_혜택",
-                "${selectedTabNm}_${gaLabel}_${TrackingLabels.setMenuLabel(position + 1)}",
+                "${selectedTabNm}_${gaLabel}_${TrackingLabels.formatTwoDigits(position + 1)}",
                 data.evtDispNm
             )
         }

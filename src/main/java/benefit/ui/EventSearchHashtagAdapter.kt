@@ -2,7 +2,7 @@ package benefit.ui
 
 import android.view.ViewGroup
 import app.analytics2.AnalyticsEvent2
-import app.binding.ViewholderEventSearchHashtagItemBinding
+import app.binding.SingleTextBinding4
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
@@ -41,10 +41,10 @@ class EventSearchHashtagAdapter(
      * @param holder The ViewHolder.
      * @param position The position of the item to bind.
      */
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         if (holder is CodeChipViewHolder) {
             holder.bindSelectedItem(
-                item = items[position],
+                data = items[position],
             )
             holder.itemView.setSingleClickListener {
                 // Logged before the callback, using the names from the last setData. Category is
@@ -68,7 +68,7 @@ class EventSearchHashtagAdapter(
      * @return The new ViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        val binding = inflateBinding(parent, ViewholderEventSearchHashtagItemBinding::inflate)
+        val binding = inflateBinding(parent, SingleTextBinding4::inflate)
         return CodeChipViewHolder(binding)
     }
 

@@ -143,8 +143,8 @@ class CustomizedBenefitViewHolder2(
 
     private fun openBenefitSubWeb() {
         // Without a resumed activity, nothing opens and no pending URL is set.
-        ActivityLifecycleTracker.instance.resumedActivity?.let { currentActivity ->
-            BeaconManager.setPendingUrl("/eventmain/benefit")
+        ActivityLifecycleTracker.getInstance().resumedActivity?.let { currentActivity ->
+            BeaconManager.pendingUrl = "/eventmain/benefit"
             DefineUrl.getLoginUrl(currentActivity).let { linkUrl ->
                 Intent(currentActivity, SubWebActivity::class.java).apply {
                     putExtra("linkUrl", linkUrl)
@@ -206,7 +206,7 @@ class CustomizedBenefitViewHolder2(
                 tvCustomizedMenuSetting.text = text
                 // The listener is replaced on every bind, so only the latest DTO's state is used.
                 clSettingContainer.setSingleClickListener {
-                    (ActivityLifecycleTracker.instance.resumedActivity as? BaseActivity)?.showConfirmDialog(
+                    (ActivityLifecycleTracker.getInstance().resumedActivity as? BaseActivity)?.showConfirmDialog(
                         itemView.context.getString(ResourceIds3.customized_setting_dialog_message),
                         itemView.context.getString(ResourceIds3.customized_setting_dialog_positive),
                         itemView.context.getString(ResourceIds3.customized_setting_dialog_negative),

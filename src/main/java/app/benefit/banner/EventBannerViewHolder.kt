@@ -73,22 +73,22 @@ class EventBannerViewHolder(
         binding.cardLayout.layoutParams = itemLayoutParam
 
         val imgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
-        binding.ivBenefitItem.loadSizedOptional(imgBaseUrl + item.evtMainImg)
-        binding.tvTitle.visibility = if (item.dispTit.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvSubTitle.visibility = if (item.dispSubTit.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.avatarImage.loadSizedOptional(imgBaseUrl + item.evtMainImg)
+        binding.titleText.visibility = if (item.dispTit.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.subtitleText.visibility = if (item.dispSubTit.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The term row shows when either date is present.
-        binding.tvTerm.visibility = if (!item.evtStrtDtime.isNullOrEmpty() || !item.evtEndDtime.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.nameText.visibility = if (!item.evtStrtDtime.isNullOrEmpty() || !item.evtEndDtime.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        binding.tvTitle.text = item.dispTit
+        binding.titleText.text = item.dispTit
         // Non-breaking spaces stop the subtitle from wrapping between words.
-        binding.tvSubTitle.text = item.dispSubTit.replace(" ", "\u00A0")
-        binding.tvTerm.text = getTermText(itemView.context, item)
+        binding.subtitleText.text = item.dispSubTit.replace(" ", "\u00A0")
+        binding.nameText.text = getTermText(itemView.context, item)
 
          // Only an exact "Y" counts as bookmarked.
          binding.badgeImage.isSelected = "Y" == item.bkmkYn
 
         //즐겨찾기 적용
-        binding.llFavoriteContainer.setSingleClickListener {
+        binding.infoLayout.setSingleClickListener {
             // Analytics is logged only when adding a bookmark, not when removing one.
             if (!binding.badgeImage.isSelected) {
                  AnalyticsTracker.logTagEventWithLabels(
@@ -122,7 +122,7 @@ class EventBannerViewHolder(
             }
         }
 
-        binding.llFavoriteContainer.applyHoverEffect(20, 20)
+        binding.infoLayout.applyHoverEffect(20, 20)
 
         val backgroundLayout = itemView.rootView as ViewGroup
         backgroundLayout.applyHoverEffect()
@@ -136,7 +136,7 @@ class EventBannerViewHolder(
         return if (data.evtEndDtime.contains("9999")) {
             var strDtime = if(data.evtStrtDtime.isDateString()) data.evtStrtDtime.takeIf { !it.isNullOrEmpty() && it.length > 10 }?.substring(0, 10) ?: data.evtStrtDtime else data.evtStrtDtime
 
-            strDtime += " ~ ${context.getString(ResourceIds3.noEndDateLabel)}"
+            strDtime += " ~ ${context.getString(res.ResourceIds.termNoEndDate)}"
             strDtime
         } else {
             var strDtime = formatPeriod(data)

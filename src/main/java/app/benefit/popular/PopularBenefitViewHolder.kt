@@ -33,7 +33,7 @@ class PopularBenefitViewHolder(
 
     private fun openBenefitWeb() {
         ActivityLifecycleTracker.getInstance().resumedActivity?.let { activity ->
-            BeaconManager.trackPageView("/eventmain/benefit")
+            BeaconManager.pendingUrl = "/eventmain/benefit"
             val cnctUrl: String = DefineUrl.getLoginUrl(activity)
             val intent = Intent(activity, SubWebActivity::class.java)
             intent.putExtra("linkUrl", cnctUrl)
@@ -42,21 +42,21 @@ class PopularBenefitViewHolder(
     }
 
     fun bind(data: PopularBenefit, position: Int) {
-        binding.ivBenefitItem.loadSizedOptional(data.imgUrl)
+        binding.avatarImage.loadSizedOptional(data.getImgUrl())
 
         // Shows the 1-based rank.
-        binding.nameText.text = (position + 1).toString()
-        binding.tvTitle.visibility = if (data.dispTit.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvSubTitle.visibility = if (data.dispSubTit.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.tvTerm.visibility = if (data.getTerm(itemView.context).isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.captionText.text = (position + 1).toString()
+        binding.titleText.visibility = if (data.dispTit.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.subtitleText.visibility = if (data.dispSubTit.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.descriptionText.visibility = if (data.getTerm(itemView.context).isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        binding.tvTitle.text = data.dispTit
+        binding.titleText.text = data.dispTit
         // Non-breaking spaces stop the subtitle from wrapping between words.
-        binding.tvSubTitle.text = data.dispSubTit.replace(" ", "\u00A0")
-        binding.tvTerm.text = data.getTerm(itemView.context)
+        binding.subtitleText.text = data.dispSubTit.replace(" ", "\u00A0")
+        binding.descriptionText.text = data.getTerm(itemView.context)
 
         binding.badgeImage.isSelected = "Y" == data.bkmkYn
-        binding.llFavoriteContainer.setSingleClickListener {
+        binding.statusLayout.setSingleClickListener {
             // A logged-out user is sent to the login page in SubWebActivity instead of
             // bookmarking.
             if (!loggedIn) {
@@ -65,7 +65,7 @@ class PopularBenefitViewHolder(
             }
             // Analytics are logged only when a bookmark is added, not when one is removed.
             if (!binding.badgeImage.isSelected) {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_BENEFIT_POPULAR,
                     "MO_" + panViewModel.getScreenName() + "_인기혜택",
                     "즐겨찾기등록",
@@ -79,7 +79,7 @@ class PopularBenefitViewHolder(
         }
 
         itemView.setSingleClickListener {
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_BENEFIT_POPULAR,
                 "MO_" + panViewModel.getScreenName() + "_인기혜택",
                 "인기혜택_${position + 1}",
@@ -91,7 +91,7 @@ class PopularBenefitViewHolder(
         }
 
         // Enlarges the small favourite tap target.
-        binding.llFavoriteContainer.expandTouchArea(20, 20)
+        binding.statusLayout.expandTouchArea(20, 20)
         (itemView as ViewGroup).applyHoverEffect()
     }
 }

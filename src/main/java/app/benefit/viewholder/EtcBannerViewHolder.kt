@@ -53,7 +53,7 @@ class EtcBannerViewHolder(
 
     fun bind(data: EtcBnrEvtListItem) {
         binding.apply {
-            ivBenefitItem.loadSizedOptional(data.imgUrl)
+            ivBenefitItem.loadSizedOptional(data.getImgUrl())
             footerText.text = data.titNm
             valueText.text = data.subTitNm
 

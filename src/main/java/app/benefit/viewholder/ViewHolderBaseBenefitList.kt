@@ -41,7 +41,7 @@ class ViewHolderBaseBenefitList(binding: BenefitListBinding, private val panView
         // With no resumed activity the click does nothing: no page view is sent and no screen
         // opens.
         val activity = ActivityLifecycleTracker.getInstance().resumedActivity ?: return
-        BeaconManager.sendPageView("/eventmain/benefit")
+        BeaconManager.pendingUrl = "/eventmain/benefit"
         val url = DefineUrl.getLoginUrl(activity)
         val intent = Intent(activity, SubWebActivity::class.java)
         intent.putExtra("linkUrl", url)
