@@ -5,13 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import app.R;
 
 /**
@@ -25,7 +23,7 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
   public final ImageView commonImg;
 
   @NonNull
-  public final View commonImgDummy;
+  public final ImageView commonImgDummy;
 
   @NonNull
   public final TextView commonLocalPrice;
@@ -37,13 +35,19 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
   public final TextView countText;
 
   @NonNull
+  public final TextView discountDiscription;
+
+  @NonNull
+  public final TextView discountRate;
+
+  @NonNull
   public final ImageView imgAdult;
 
   @NonNull
   public final TextView priceText;
 
   @NonNull
-  public final View sectionOne;
+  public final ConstraintLayout sectionOne;
 
   @NonNull
   public final View soldOutGroup;
@@ -52,20 +56,26 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
   public final TextView titleText;
 
-  private ViewholderShopRankingAjaxItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView commonImg, @NonNull View commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView commonNormalPrice, @NonNull TextView countText, @NonNull ImageView imgAdult, @NonNull TextView priceText, @NonNull View sectionOne, @NonNull View soldOutGroup, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private ViewholderShopRankingAjaxItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView commonImg, @NonNull ImageView commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView commonNormalPrice, @NonNull TextView countText, @NonNull TextView discountDiscription, @NonNull TextView discountRate, @NonNull ImageView imgAdult, @NonNull TextView priceText, @NonNull ConstraintLayout sectionOne, @NonNull View soldOutGroup, @NonNull TextView subtitleText, @NonNull ImageView thumbnail, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.commonImg = commonImg;
     this.commonImgDummy = commonImgDummy;
     this.commonLocalPrice = commonLocalPrice;
     this.commonNormalPrice = commonNormalPrice;
     this.countText = countText;
+    this.discountDiscription = discountDiscription;
+    this.discountRate = discountRate;
     this.imgAdult = imgAdult;
     this.priceText = priceText;
     this.sectionOne = sectionOne;
     this.soldOutGroup = soldOutGroup;
     this.subtitleText = subtitleText;
+    this.thumbnail = thumbnail;
     this.titleText = titleText;
   }
 
@@ -102,7 +112,7 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
       }
 
       id = R.id.commonImgDummy;
-      View commonImgDummy = ViewBindings.findChildViewById(rootView, id);
+      ImageView commonImgDummy = ViewBindings.findChildViewById(rootView, id);
       if (commonImgDummy == null) {
         break missingId;
       }
@@ -125,6 +135,18 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.discountDiscription;
+      TextView discountDiscription = ViewBindings.findChildViewById(rootView, id);
+      if (discountDiscription == null) {
+        break missingId;
+      }
+
+      id = R.id.discountRate;
+      TextView discountRate = ViewBindings.findChildViewById(rootView, id);
+      if (discountRate == null) {
+        break missingId;
+      }
+
       id = R.id.imgAdult;
       ImageView imgAdult = ViewBindings.findChildViewById(rootView, id);
       if (imgAdult == null) {
@@ -138,7 +160,7 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
       }
 
       id = R.id.sectionOne;
-      View sectionOne = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
@@ -155,13 +177,19 @@ public final class ViewholderShopRankingAjaxItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.thumbnail;
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
+
       id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      return new ViewholderShopRankingAjaxItemBinding((ConstraintLayout) rootView, commonImg, commonImgDummy, commonLocalPrice, commonNormalPrice, countText, imgAdult, priceText, sectionOne, soldOutGroup, subtitleText, titleText);
+      return new ViewholderShopRankingAjaxItemBinding((ConstraintLayout) rootView, commonImg, commonImgDummy, commonLocalPrice, commonNormalPrice, countText, discountDiscription, discountRate, imgAdult, priceText, sectionOne, soldOutGroup, subtitleText, thumbnail, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

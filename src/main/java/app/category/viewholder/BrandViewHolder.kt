@@ -27,8 +27,8 @@ class BrandViewHolder(
      */
     private val brandAdapter = CategoryAdapter(itemClickCallback, object: (Boolean) -> Unit {
         override fun invoke(lastItem: Boolean) {
-            if(lastItem) binding.separator.visibility = View.GONE
-            else binding.separator.visibility = View.VISIBLE
+            if(lastItem) binding.secondView.visibility = View.GONE
+            else binding.secondView.visibility = View.VISIBLE
         }
     }, itemView.context)
 
@@ -43,18 +43,18 @@ class BrandViewHolder(
     fun bind(item: CommDispCate, title: String) {
         // A null brand count shows as 0. The string is parsed as HTML so its markup renders.
         val text = HtmlCompat.fromHtml(itemView.resources.getString(R.string.brand_count_format, TextFormatUtils.formatInteger(item.brandCnt ?: 0)), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.titleText.text = text
+        binding.text.text = text
         if(LotteApplication.isIconOffsetRequired()) {
-            binding.selectAllImg.setMargins(start = null, top = dpToPxTruncated(1), end = null, bottom = null)
+            binding.icon.setMargins(start = null, top = dpToPxTruncated(1), end = null, bottom = null)
         }
         // Each bind replaces the listener. It logs the event, then calls back with (null, 1).
-        binding.brandSearchContainer.setSingleClickListener {
+        binding.panel.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.CATEGORY_MAIN_CATEGORY, null, "브랜드전체보기", "브랜드전체보기")
             itemClickCallback(null, 1)
         }
-        binding.brandSearchContainer.applyHoverEffect()
+        binding.panel.applyHoverEffect()
 
         // A null product list becomes empty, while the sub-list is passed through as is.
-        brandAdapter.setCategoryData(item.prdCateList ?: emptyList(), item.cateSubList)
+        brandAdapter.setCategoryData(item.prdCateList?.filterNotNull() ?: emptyList(), item.cateSubList?.filterNotNull())
     }
 }

@@ -8,7 +8,7 @@ import app.analytics2.TrackingLabels
 import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
-import app.bundle.loadSizedWithOptions
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
@@ -46,8 +46,8 @@ class BestProductViewHolder(binding: ViewholderRankingBestProductRvItemBinding, 
      * product hides the card but keeps its grid slot.
      */
     fun bindProduct(product: ProductView?, position: Int, count: Int, tagNm: String) {
-        removeAdultIcon(binding.bestImageView)
-        removeAdultIcon(binding.commonImgDummy)
+        binding.bestImageView.removeAdultIcon()
+        binding.commonImgDummy.removeAdultIcon()
         binding.bestImageView.visibility = View.VISIBLE
         binding.imgAdult.visibility = View.GONE
 
@@ -97,9 +97,9 @@ class BestProductViewHolder(binding: ViewholderRankingBestProductRvItemBinding, 
         // adultCode 0 loads the image, and an alcohol product also gets an adult badge. Any other
         // adult product shows only the placeholder image.
         if(product.adultCode == 0) {
-            binding.bestImageView.loadSizedWithOptions(detailUrl, width = 90, height=90, binding.rightPanel, binding.closeButton)
+            binding.bestImageView.loadWithOptionsSized(detailUrl, width = 90, height=90, binding.rightPanel, binding.closeButton)
         } else if(AlcoholUtil.isAlcoholProduct(product)) {
-            binding.bestImageView.loadSizedWithOptions(detailUrl, width = 90, height=90, binding.rightPanel, binding.closeButton)
+            binding.bestImageView.loadWithOptionsSized(detailUrl, width = 90, height=90, binding.rightPanel, binding.closeButton)
             binding.bestImageView.addAdultIcon(90)
         } else {
             binding.rightPanel.setBackgroundColor(itemView.context.getColor(R.color.adult_thumbnail_bg))

@@ -7,7 +7,7 @@ import app.analytics2.TrackingLabels
 import app.bundle.setSingleClickListener
 import app.common.base.ViewBindingBase
 import analytics2.AnalyticsTracker
-import com.renlavel.lottedutyfree.databinding.ViewholderHashtagItemF2f4f5Binding
+import app.binding.ViewholderHashtagItemF2f4f5Binding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 
 class BestCatAdapter(private val koreanMenuNm: String, private val eventType : String,

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.view.ViewGroup
 import app.bundle.applyHoverEffect
 import app.common.base.SectionViewHolder
-import com.renlavel.lottedutyfree.databinding.ViewholderHashtagItemF2f4f5Binding
+import app.binding.ViewholderHashtagItemF2f4f5Binding
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 
 class RankingCategoryHolder(val binding: ViewholderHashtagItemF2f4f5Binding) : SectionViewHolder(binding) {
@@ -20,6 +20,6 @@ class RankingCategoryHolder(val binding: ViewholderHashtagItemF2f4f5Binding) : S
 
         // itemView.rootView is the topmost view of the hierarchy, which is itemView itself before
         // the row is attached.
-        applyHoverEffect(itemView.rootView as ViewGroup)
+        (itemView.rootView as ViewGroup).applyHoverEffect()
     }
 }

@@ -2,7 +2,7 @@ package app.ranking.list
 
 import android.view.ViewGroup
 import app.binding.ViewholderShopRankingAjaxItemBinding
-import banner.SectionAdapter
+import app.common.base.BindAdapter
 import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem
 
@@ -10,7 +10,7 @@ class RankingAdapter(
     var list: List<DispConrContPrdInfoItem>,
     private val viewModel: LnbViewModel,
     private val conrNm: String = "",
-) : SectionAdapter<RankingViewHolder>() {
+) : BindAdapter<RankingViewHolder>() {
 
     override fun onBindViewHolder(holder: RankingViewHolder, position: Int) {
         // The adapter position doubles as the rank, shown 1-based by the holder.

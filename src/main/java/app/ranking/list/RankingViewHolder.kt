@@ -67,10 +67,10 @@ class RankingViewHolder(private val binding: ViewholderShopRankingAjaxItemBindin
             // image with an adult icon. Other products hide the image and show the imgAdult
             // placeholder.
             if (AlcoholUtil.getAdultCertCode("Y".equals(data.adultYn, ignoreCase = true)) == 0) {
-                commonImg.loadSizedWithOptions(data.prdMastImgUrl, 250, 250, sectionOne, thumbnail)
+                commonImg.loadWithOptionsSized(data.prdMastImgUrl, 250, 250, sectionOne, thumbnail)
             } else {
                 if (AlcoholUtil.isAlcoholProduct(data)) {
-                    commonImg.loadSizedWithOptions(
+                    commonImg.loadWithOptionsSized(
                         data.prdMastImgUrl,
                         250,
                         250,

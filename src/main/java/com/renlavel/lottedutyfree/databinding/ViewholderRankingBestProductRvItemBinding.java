@@ -37,10 +37,10 @@ public final class ViewholderRankingBestProductRvItemBinding implements ViewBind
   public final View bottomBar;
 
   @NonNull
-  public final ConstraintLayout closeButton;
+  public final ImageView closeButton;
 
   @NonNull
-  public final View commonImgDummy;
+  public final ImageView commonImgDummy;
 
   @NonNull
   public final TextView commonLocalPrice;
@@ -61,7 +61,7 @@ public final class ViewholderRankingBestProductRvItemBinding implements ViewBind
   public final TextView price;
 
   @NonNull
-  public final View rightPanel;
+  public final ConstraintLayout rightPanel;
 
   @NonNull
   public final View soldOutGroup;
@@ -72,7 +72,7 @@ public final class ViewholderRankingBestProductRvItemBinding implements ViewBind
   @NonNull
   public final TextView title;
 
-  private ViewholderRankingBestProductRvItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull View bestBottomDivider, @NonNull ConstraintLayout bestContainer, @NonNull ImageView bestImageView, @NonNull View bottomBar, @NonNull ConstraintLayout closeButton, @NonNull View commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView commonNormalPrice, @NonNull TextView discountDiscription, @NonNull TextView discountRate, @NonNull ImageView imgAdult, @NonNull TextView price, @NonNull View rightPanel, @NonNull View soldOutGroup, @NonNull TextView subtitle, @NonNull TextView title) {
+  private ViewholderRankingBestProductRvItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull View bestBottomDivider, @NonNull ConstraintLayout bestContainer, @NonNull ImageView bestImageView, @NonNull View bottomBar, @NonNull ImageView closeButton, @NonNull ImageView commonImgDummy, @NonNull TextView commonLocalPrice, @NonNull TextView commonNormalPrice, @NonNull TextView discountDiscription, @NonNull TextView discountRate, @NonNull ImageView imgAdult, @NonNull TextView price, @NonNull ConstraintLayout rightPanel, @NonNull View soldOutGroup, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.actionText = actionText;
     this.bestBottomDivider = bestBottomDivider;
@@ -150,13 +150,13 @@ public final class ViewholderRankingBestProductRvItemBinding implements ViewBind
       }
 
       id = R.id.closeButton;
-      ConstraintLayout closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.commonImgDummy;
-      View commonImgDummy = ViewBindings.findChildViewById(rootView, id);
+      ImageView commonImgDummy = ViewBindings.findChildViewById(rootView, id);
       if (commonImgDummy == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class ViewholderRankingBestProductRvItemBinding implements ViewBind
       }
 
       id = R.id.rightPanel;
-      View rightPanel = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
