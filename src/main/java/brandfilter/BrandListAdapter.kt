@@ -9,7 +9,7 @@ import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
-import benefit.brand.BrandFilterViewHolder.BrandListType
+import benefit.brand.BenefitBrandViewHolder.BrandListType
 import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandItemBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandTitleBinding
@@ -25,12 +25,12 @@ class BrandListAdapter(
     private val type: BrandListType = BrandListType.TYPE_NORMAL,
     private val viewModel: FilterViewModel? = null
 ) : ViewBindingBase() {
-    private var brands: MutableList<FilterItemBrand> = mutableListOf()
+    private var brands: List<FilterItemBrand> = mutableListOf()
     /**
      * Keeps the caller's list itself, so later changes to it show after the next notify.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setBrands(data: MutableList<FilterItemBrand>) {
+    fun setBrands(data: List<FilterItemBrand>) {
         this.brands = data
         // For PanViewModel2 the selection is restored from brndNoList in the filter params,
         // overwriting isSelected on the caller's items. Other view models keep isSelected as
@@ -54,7 +54,7 @@ class BrandListAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         when (holder) {
             is BrandTitleHolder -> {
                 holder.bindTitle(brands[position], position)
@@ -127,10 +127,10 @@ class BrandListAdapter(
                 data.isSelected = !data.isSelected
                 val eventItem =
                     FilterEventItem(
-                        item = data,
-                        tagItem = data,
+                        brandItem = data,
+                        originalItem = data,
                         tagTitle = binding.htmlText.text.toString(),
-                        type = FilterEventItem.getBrandType()
+                        type = FilterEventItem.brandKey
                     )
                 callBack.onItemClicked(eventItem)
                 binding.htmlText.isSelected = data.isSelected

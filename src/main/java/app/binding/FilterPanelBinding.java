@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
+import com.renlavel.lottedutyfree.R;
 
 /**
  * Holds the views of the filter panel layout. Nineteen children are required, and the root is
@@ -92,6 +93,45 @@ public final class FilterPanelBinding implements ViewBinding {
     
     @NonNull
     public final View dimmedLayer;
+
+    @NonNull
+    public final RecyclerView gridView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final EditText searchText;
+
+    @NonNull
+    public final ConstraintLayout brandSearchNoContainer;
+
+    @NonNull
+    public final ConstraintLayout clSearchClearBtnContainer;
+
+    @NonNull
+    public final ConstraintLayout filterContainer;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final View tabCenter;
+
+    @NonNull
+    public final View searchBtn;
+
+    @NonNull
+    public final ConstraintLayout headerLayout;
+
+    @NonNull
+    public final ConstraintLayout clBrandGlTabContainer;
+
+    @NonNull
+    public final ConstraintLayout clBrandTabContainer;
     
     /**
      * Many parameters share a type: five ConstraintLayouts, three Views, two RecyclerViews, two
@@ -118,7 +158,20 @@ public final class FilterPanelBinding implements ViewBinding {
         @NonNull ImageButton imgBack,
         @NonNull ImageButton imgSearch,
         @NonNull EditText searchInput,
-        @NonNull View dimmedLayer
+        @NonNull View dimmedLayer,
+        @NonNull RecyclerView gridView,
+        @NonNull RecyclerView listView,
+        @NonNull EditText searchText,
+        @NonNull ConstraintLayout brandSearchNoContainer,
+        @NonNull ConstraintLayout clSearchClearBtnContainer,
+        @NonNull ConstraintLayout filterContainer,
+        @NonNull TextView titleView,
+        @NonNull TextView subtitleView,
+        @NonNull View tabCenter,
+        @NonNull View searchBtn,
+        @NonNull ConstraintLayout headerLayout,
+        @NonNull ConstraintLayout clBrandGlTabContainer,
+        @NonNull ConstraintLayout clBrandTabContainer
     ) {
         this.rootView = rootView;
         this.txtTitle = txtTitle;
@@ -140,6 +193,19 @@ public final class FilterPanelBinding implements ViewBinding {
         this.imgSearch = imgSearch;
         this.searchInput = searchInput;
         this.dimmedLayer = dimmedLayer;
+        this.gridView = gridView;
+        this.listView = listView;
+        this.searchText = searchText;
+        this.brandSearchNoContainer = brandSearchNoContainer;
+        this.clSearchClearBtnContainer = clSearchClearBtnContainer;
+        this.filterContainer = filterContainer;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.tabCenter = tabCenter;
+        this.searchBtn = searchBtn;
+        this.headerLayout = headerLayout;
+        this.clBrandGlTabContainer = clBrandGlTabContainer;
+        this.clBrandTabContainer = clBrandTabContainer;
     }
     
     @NonNull
@@ -288,6 +354,84 @@ public final class FilterPanelBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
         
+        id = R.id.gridView;
+        RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+        if (gridView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.listView;
+        RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+        if (listView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.searchText;
+        EditText searchText = ViewBindings.findChildViewById(rootView, id);
+        if (searchText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.brandSearchNoContainer;
+        ConstraintLayout brandSearchNoContainer = ViewBindings.findChildViewById(rootView, id);
+        if (brandSearchNoContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.clSearchClearBtnContainer;
+        ConstraintLayout clSearchClearBtnContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clSearchClearBtnContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.filterContainer;
+        ConstraintLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
+        if (filterContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.titleView;
+        TextView titleView = ViewBindings.findChildViewById(rootView, id);
+        if (titleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.subtitleView;
+        TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+        if (subtitleView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.tabCenter;
+        View tabCenter = ViewBindings.findChildViewById(rootView, id);
+        if (tabCenter == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.searchBtn;
+        View searchBtn = ViewBindings.findChildViewById(rootView, id);
+        if (searchBtn == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.headerLayout;
+        ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+        if (headerLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.clBrandGlTabContainer;
+        ConstraintLayout clBrandGlTabContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clBrandGlTabContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
+        id = R.id.clBrandTabContainer;
+        ConstraintLayout clBrandTabContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clBrandTabContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+
         // constraintLayout4 fills both the root slot and its own field, so getRoot() and
         // constraintLayout4 return the same view.
         return new FilterPanelBinding(
@@ -310,7 +454,20 @@ public final class FilterPanelBinding implements ViewBinding {
             imgBack,
             imgSearch,
             searchInput,
-            dimmedLayer
+            dimmedLayer,
+            gridView,
+            listView,
+            searchText,
+            brandSearchNoContainer,
+            clSearchClearBtnContainer,
+            filterContainer,
+            titleView,
+            subtitleView,
+            tabCenter,
+            searchBtn,
+            headerLayout,
+            clBrandGlTabContainer,
+            clBrandTabContainer
         );
     }
 }

@@ -56,11 +56,23 @@ public final class ItemInfoBinding implements ViewBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout selLangContainer;
+
+  @NonNull
+  public final android.widget.TextView brandGlTab;
+
+  @NonNull
+  public final android.widget.TextView brandTab;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout filterContainer;
+
   private ItemInfoBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView primaryList,
       @NonNull TextView headerText, @NonNull RecyclerView secondaryList, @NonNull RecyclerView tertiaryList,
       @NonNull TextView captionText, @NonNull View separatorTop, @NonNull ConstraintLayout bodyLayout,
       @NonNull View separatorBottom, @NonNull LinearLayoutCompat actionBar,
-      @NonNull ConstraintLayout emptyStateLayout, @NonNull TextView footerText) {
+      @NonNull ConstraintLayout emptyStateLayout, @NonNull TextView footerText, @NonNull androidx.constraintlayout.widget.ConstraintLayout selLangContainer, @NonNull android.widget.TextView brandGlTab, @NonNull android.widget.TextView brandTab, @NonNull androidx.constraintlayout.widget.ConstraintLayout filterContainer) {
     this.rootView = rootView;
     this.primaryList = primaryList;
     this.headerText = headerText;
@@ -73,6 +85,10 @@ public final class ItemInfoBinding implements ViewBinding {
     this.actionBar = actionBar;
     this.emptyStateLayout = emptyStateLayout;
     this.footerText = footerText;
+    this.selLangContainer = selLangContainer;
+    this.brandGlTab = brandGlTab;
+    this.brandTab = brandTab;
+    this.filterContainer = filterContainer;
   }
 
   @NonNull
@@ -151,9 +167,33 @@ public final class ItemInfoBinding implements ViewBinding {
 
       // The root cast is checked only after all eleven lookups succeed. A root that is not a
       // ConstraintLayout throws ClassCastException here.
+      id = com.renlavel.lottedutyfree.R.id.selLangContainer;
+      androidx.constraintlayout.widget.ConstraintLayout selLangContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selLangContainer == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.brandGlTab;
+      android.widget.TextView brandGlTab = ViewBindings.findChildViewById(rootView, id);
+      if (brandGlTab == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.brandTab;
+      android.widget.TextView brandTab = ViewBindings.findChildViewById(rootView, id);
+      if (brandTab == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.filterContainer;
+      androidx.constraintlayout.widget.ConstraintLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
+        break missingId;
+      }
+
       return new ItemInfoBinding((ConstraintLayout) rootView, primaryList, headerText, secondaryList,
           tertiaryList, captionText, separatorTop, bodyLayout, separatorBottom, actionBar,
-          emptyStateLayout, footerText);
+          emptyStateLayout, footerText, selLangContainer, brandGlTab, brandTab, filterContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

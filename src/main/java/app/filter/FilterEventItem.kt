@@ -33,10 +33,10 @@ data class FilterEventItem(
     fun clearSelection() {
         // Smart casts work here because originalItem is a read-only val.
         when (originalItem) {
-            is FilterItemDiscount -> originalItem.setSelected(false)
-            is FilterItemDtlInfoList -> originalItem.setSelected(false)
-            is FilterItemCategory -> originalItem.setSelected(false)
-            is FilterItemBrand -> originalItem.setSelected(false)
+            is FilterItemDiscount -> originalItem.isSelected = false
+            is FilterItemDtlInfoList -> originalItem.isSelected = false
+            is FilterItemCategory -> originalItem.isSelected = false
+            is FilterItemBrand -> originalItem.isSelected = false
         }
     }
 

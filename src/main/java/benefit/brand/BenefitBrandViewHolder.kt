@@ -83,9 +83,9 @@ class BenefitBrandViewHolder(
 
     /** 선택한 초기 브랜드 index로 이동 */
     private fun scrollToBrandInitial(initial: FilterBrandInitial) {
-        brandInitialAdapter.selectInitial(initial.getOriginalInitial(), initial.isEng)
+        brandInitialAdapter.changeInitial(initial.originalInitial, initial.isEng)
         // Falls back to the top of the list if the adapter is not a BrandListAdapter.
-        val index = (binding.tertiaryList.adapter as? BrandListAdapter)?.findTitlePosition(initial.getOriginalInitial(), initial.isEng) ?: 0
+        val index = (binding.tertiaryList.adapter as? BrandListAdapter)?.findTitlePosition(initial.originalInitial, initial.isEng) ?: 0
         (binding.tertiaryList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
     }
 
@@ -233,10 +233,10 @@ class BenefitBrandViewHolder(
         if (BaseActivity.pendingReset) {
             // If a list is null, the adapter created just before is left without data.
             filter.brandListEng?.let { brandAdapter.setBrands(it) }
-            filter.brandInitialEng?.let { brandInitialAdapter.setInitials(it) }
+            filter.brandInitialEng?.let { brandInitialAdapter.submitData(it) }
         } else {
             filter.brandListGlobal?.let { brandAdapter.setBrands(it) }
-            filter.brandInitialGlobal?.let { brandInitialAdapter.setInitials(it) }
+            filter.brandInitialGlobal?.let { brandInitialAdapter.submitData(it) }
         }
     }
 
@@ -307,12 +307,12 @@ class BenefitBrandViewHolder(
             if (BaseActivity.pendingReset) {
                 filter.brandListEng?.getOrNull(position)?.let { brand ->
                     Logger.debug("CommonFilterBrandInitialAdapter", "--- onScrolled 1111 position : $position, ".plus(" isndChrCd : ${brand.isndChrCd}, brndNm : ${brand.brndNm}"))
-                    holder.brandInitialAdapter.selectInitial(brand.isndChrCd, brand.isEng)
+                    holder.brandInitialAdapter.changeInitial(brand.isndChrCd, brand.isEng)
                 }
             } else {
                 filter.brandListGlobal?.getOrNull(position)?.let { brand ->
                     Logger.debug("CommonFilterBrandInitialAdapter", "--- onScrolled 2222 position : $position, ".plus(" langIsndChrCd : ${brand.langIsndChrCd}, brndNm : ${brand.brndNm}"))
-                    holder.brandInitialAdapter.selectInitial(brand.langIsndChrCd, brand.isEng)
+                    holder.brandInitialAdapter.changeInitial(brand.langIsndChrCd, brand.isEng)
                 }
             }
 

@@ -62,10 +62,11 @@ class BrandCategoryViewHolder(
             saveScrollState()
             callBack.onItemClicked(
                 FilterEventItem(
-                    item = data,
-                    dispShopNm = data.dispShopNm ?: "",
-                    ripplePosition = FilterEventItem.currentRipplePosition(),
-                    brndCateItem = data
+                    originalItem = data,
+                    tagTitle = data.dispShopNm ?: "",
+                    position = bindingAdapterPosition,
+                    type = FilterEventItem.brandCategoryKey,
+                    brandCateItem = data
                 )
             )
         }

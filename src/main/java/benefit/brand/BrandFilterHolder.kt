@@ -1,6 +1,6 @@
 package benefit.brand
 
-import com.renlavel.lottedutyfree.corner.product.detail.BrandFilterItem
+import benefit.brand.BenefitBrandViewHolder.BrandListType
 import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
@@ -88,7 +88,7 @@ class BrandFilterHolder(
 
     private fun setupRecyclers() {
 
-        brandAdapter = BrandListAdapter(callBack, BrandFilterItem.ViewType.TYPE_NORMAL, viewModel)
+        brandAdapter = BrandListAdapter(callBack, BrandListType.TYPE_NORMAL, viewModel)
         // New adapters on every bind, so nothing carries over from the previous list.
         brandInitialAdapter = BrandInitialAdapter(scrollListener) { scrollToBrandInitial(it) }
 
@@ -260,7 +260,7 @@ class BrandFilterHolder(
     private val searchByteThreshold = 40
 
     private fun scrollToBrandInitial(item: FilterBrandInitial) {
-        brandInitialAdapter.selectInitial(item.originalInitial, item.isEng)
+        brandInitialAdapter.changeInitial(item.originalInitial, item.isEng)
         // Falls back to 0 only when the grid adapter is not a BrandListAdapter. Offset 0 puts the
         // title at the top.
         val position = (binding.gridView.adapter as? BrandListAdapter)
@@ -343,12 +343,12 @@ class BrandFilterHolder(
                 // Only the grid and initials are rebound here, not the search box, so typing keeps
                 // its text and cursor. An error ends the Rx subscription, and later updates are
                 // not received.
-                bindBrandSearch(filterList) }, SearchErrorHandler.instance)
+                bindBrandSearch(filterList) }, SearchErrorHandler.instance::invoke)
             .let { filterCompositeDisposable.add(it) }
 
         viewModel.clearAllStream()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ClearFilterObserver.instance, ClearFilterErrorHandler.instance)
+            .subscribe(ClearFilterObserver.instance::invoke, ClearFilterErrorHandler.instance::invoke)
             .let { filterCompositeDisposable.add(it) }
     }
 
@@ -374,14 +374,14 @@ class BrandFilterHolder(
                 brandAdapter.setBrands(it)
             }
             filterList?.brandInitialEng?.let {
-                brandInitialAdapter.setInitials(it)
+                brandInitialAdapter.submitData(it)
             }
         } else {
             filterList?.brandListGlobal?.let {
                 brandAdapter.setBrands(it)
             }
             filterList?.brandInitialGlobal?.let {
-                brandInitialAdapter.setInitials(it)
+                brandInitialAdapter.submitData(it)
             }
         }
 
@@ -405,7 +405,7 @@ class BrandFilterHolder(
 
 
         filterList?.brandSearchListInitialItem?.let {
-            brandInitialAdapter.setInitials(it)
+            brandInitialAdapter.submitData(it)
         }
 
         updatePadding(filterList)
@@ -428,16 +428,16 @@ class BrandFilterHolder(
             if (filterList?.brandSearchKeyword?.isEmpty() == true) {
                 if (BaseActivity.pendingReset) {
                     filterList.brandListEng?.getOrNull(firstVisible)?.let {
-                        holder.brandInitialAdapter.selectInitial(it.isndChrCd, it.isEng)
+                        holder.brandInitialAdapter.changeInitial(it.isndChrCd, it.isEng)
                     }
                 } else {
                     filterList.brandListGlobal?.getOrNull(firstVisible)?.let {
-                        holder.brandInitialAdapter.selectInitial(it.langIsndChrCd, it.isEng)
+                        holder.brandInitialAdapter.changeInitial(it.langIsndChrCd, it.isEng)
                     }
                 }
             } else {
                 filterList?.brandSearchListItem?.getOrNull(firstVisible)?.let {
-                    holder.brandInitialAdapter.selectInitial(it.getInitial(it.isEng.not()), it.isEng)
+                    holder.brandInitialAdapter.changeInitial(it.getInitial(it.isEng.not()), it.isEng)
                 }
             }
             // The position is saved on every scroll past the first item, so a later bind can
