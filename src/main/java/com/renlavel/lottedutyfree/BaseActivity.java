@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.CookieManager;

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.BaseActivity3;
 import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.StringRes;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.data.adult.CommonAdult;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;

@@ -142,7 +142,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.DrawableIds;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.common.ServerType;
 import com.renlavel.lottedutyfree.common.ServerUrlUtil;
 import com.renlavel.lottedutyfree.common.TopFabLayout;

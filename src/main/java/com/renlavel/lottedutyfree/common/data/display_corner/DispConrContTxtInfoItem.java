@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.data.display_corner;
 import android.content.Context;
 import android.content.Intent;
 
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 
 import java.io.Serializable;

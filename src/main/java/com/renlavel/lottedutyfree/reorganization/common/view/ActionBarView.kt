@@ -21,11 +21,11 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.ui.cart.CartSubWebActivity
+import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
 import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.reorganization.ui.my.MySubWebActivity
+import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.common.util.UrlUtils

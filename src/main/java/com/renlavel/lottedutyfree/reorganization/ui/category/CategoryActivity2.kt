@@ -11,9 +11,9 @@ import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.BaseActivity2
 import com.renlavel.lottedutyfree.LayoutIds
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.SubWebActivity
+import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import com.renlavel.lottedutyfree.common.AppContextHolder
-import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
+import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity

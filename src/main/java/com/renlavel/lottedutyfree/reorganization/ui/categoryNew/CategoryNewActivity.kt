@@ -5,7 +5,7 @@ import android.os.Bundle
 import binding.ActivityCategoryNewBinding
 import app.category.menu.CategoryAdapter
 import com.renlavel.lottedutyfree.AnimRes
-import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
+import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.SpannableString
 import android.text.Spanned
-import com.renlavel.lottedutyfree.SubWebActivity
+import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd
 import com.renlavel.lottedutyfree.util.AdultCheckUtil

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.SubWebActivity
+import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import com.renlavel.lottedutyfree.corner.event.ProductEventPoster
 import com.renlavel.lottedutyfree.locale.UrlBuilder
 import com.renlavel.lottedutyfree.popup.event.ResultEvent
