@@ -95,7 +95,7 @@ class HtmlPopupDialog(
                             if (!TextUtils.isEmpty(popupUrl)) {
                                 EventBus.getDefault().post(PageLink(popupUrl))
                                 val app = LotteApplication.getInstance()
-                                app.logEvent(
+                                app.trackEvent(
                                     "MO_상품상세",
                                     "전용혜택 다운로드",
                                     "전용혜택 다운로드"

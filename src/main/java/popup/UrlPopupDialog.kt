@@ -84,7 +84,7 @@ class UrlPopupDialog(
             dismiss()
             closeListener?.run()
         }
-        applyHoverEffect(requireBinding().loadingPanel)
+        requireBinding().loadingPanel.applyHoverEffect()
     }
 
     private fun createLoadingDialog() {

@@ -70,7 +70,7 @@ import com.renlavel.lottedutyfree.biometric.BiometricAuthHelper;
 import app.data.DataManager;
 import debug.HostChangeActivity;
 import dialog2.ClosableDialog;
-import com.renlavel.lottedutyfree.CloseListener;
+import dialog2.UpdateDialogListener;
 import dialog2.WebViewDialog;
 import productview.LifecycleListener;
 import app.link.AdultCheckParams;
@@ -736,7 +736,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                         startCipherAuth(CipherData);
                         break;
                     case 35:
-                        Dialog dialog1 = new WebViewDialog(context, new CloseListener() {
+                        Dialog dialog1 = new WebViewDialog(context, new UpdateDialogListener() {
                             @Override
                             public void onClose() {
                             }

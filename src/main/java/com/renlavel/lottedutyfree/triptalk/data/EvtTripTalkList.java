@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data;
 
+import com.renlavel.lottedutyfree.triptalk.data.sub.pagingInfo;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import com.renlavel.lottedutyfree.common.data.PagingInfo;
+import com.renlavel.lottedutyfree.triptalk.data.sub.pagingInfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ public class EvtTripTalkBbSearchData {
 
         @Expose
         @SerializedName("pagingInfo")
-        private PagingInfo pagingInfo = new PagingInfo();
+        private pagingInfo pagingInfo = new pagingInfo();
 
         /**
          * Defaults to an empty string, not null, but makeParam always overwrites it with the

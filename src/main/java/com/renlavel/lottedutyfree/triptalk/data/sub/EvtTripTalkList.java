@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
+
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
+import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype;
+
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

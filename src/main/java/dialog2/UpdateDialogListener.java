@@ -1,0 +1,8 @@
+package dialog2;
+
+/**
+ * Told when the update page dialog ({@link WebViewDialog}) closes, by any of its close paths.
+ */
+public interface UpdateDialogListener {
+    void onClose();
+}
