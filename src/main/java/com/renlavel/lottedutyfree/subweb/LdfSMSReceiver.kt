@@ -31,7 +31,7 @@ class LdfSMSReceiver : BroadcastReceiver() {
             when (status?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     val smsMessage = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as? String?
-                    LnbEventBus.instance.smsMessageSubject.onNext(if (smsMessage.isNullOrEmpty().not()) {
+                    LnbEventBus.getMenuEvents().onNext(if (smsMessage.isNullOrEmpty().not()) {
                         StringUtils.extractYear(smsMessage.orEmpty())
                     } else {
                         ""
@@ -39,7 +39,7 @@ class LdfSMSReceiver : BroadcastReceiver() {
                 }
                 // On timeout, emit "" as for an empty message. Other status codes emit nothing.
                 CommonStatusCodes.TIMEOUT -> {
-                    LnbEventBus.instance.smsMessageSubject.onNext("")
+                    LnbEventBus.getMenuEvents().onNext("")
                 }
             }
         }

@@ -256,7 +256,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void subscribeSmsAuth() {
         disposables.add(LnbEventBus.INSTANCE.getMenuEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                s -> sendSmsToWeb(s),
+                s -> sendSmsToWeb((String) s),
                 e -> onSmsAuthError(e)
         ));
     }

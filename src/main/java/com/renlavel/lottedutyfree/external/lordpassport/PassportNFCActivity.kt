@@ -53,11 +53,11 @@ class PassportNFCActivity : BasicNfcActivity(), DialogInterface.OnDismissListene
         binding.progressBar.isEnabled = false
         binding.progressBar.progress = 0
 
-        val layoutMiddle: RelativeLayout = binding.layoutTopViewBackContainer
+        val layoutMiddle: RelativeLayout = binding.layoutMiddle
         layoutMiddle.setSingleClickListener {
                 finish()
             }
-        applyHoverEffect(layoutMiddle)
+        layoutMiddle.applyHoverEffect()
     }
 
     override fun onResume() {
@@ -117,7 +117,7 @@ class PassportNFCActivity : BasicNfcActivity(), DialogInterface.OnDismissListene
                 val resultData = Intent()
 
                 // The cast holds because only the error dialog registers this listener.
-                val nextOperation = (dialogInterface as NfcErrorPopupDialog).getNextOperation()
+                val nextOperation = (dialogInterface as NfcErrorPopupDialog).result
                 if (nextOperation.isNotEmpty()) {
                     resultData.putExtra("nextOperation", nextOperation)
                 }

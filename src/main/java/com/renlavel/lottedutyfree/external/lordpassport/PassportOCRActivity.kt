@@ -128,7 +128,7 @@ class PassportOCRActivity : BascicPassportActivity() {
     override fun onResume() {
         super.onResume()
         // The caption shrinks to 11dp on fold layouts while a login session exists.
-        if (isFoldLayout() && LotteApplication.getLoginSession()) {
+        if (isFoldLayout() && LotteApplication.getInstance().isLoggedIn()) {
             binding.captionText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
         }
         // The first resume follows onCreate. Only later resumes, which come after pauseCamera in

@@ -87,7 +87,7 @@ class VoiceSearchDialog : ComponentDialog {
 
     private fun closeClick() {
         binding.closeButton.setOnClickListener {
-            AnalyticsTracker.trackEvent(AnalyticsEvent2.SEARCH_PRE_BACK)
+            with(AnalyticsTracker) { AnalyticsEvent2.SEARCH_PRE_BACK.logTagEvent() }
             destroyVoiceDialog()
         }
     }

@@ -38,11 +38,11 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
         setupListeners()
         scheduleAnimations()
         scheduleTimeout()
-        return binding.viewfinderView
+        return binding.barcodeView
     }
 
     private fun hideViewFinder() {
-        binding.viewfinderView.viewFinder?.visibility = View.INVISIBLE
+        binding.barcodeView.viewFinder?.visibility = View.INVISIBLE
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -60,9 +60,9 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
         // locale is refreshed and saved.
         val lang = AppUtils.getDeviceInfoString(context, "deviceinfo_language")!!
         if (lang.isNotEmpty()) {
-            LotteApplication.currentLanguage = Language.fromStoredCode(lang)
+            LotteApplication.currentLanguage = Language.fromLangCode(lang)
         } else {
-            AppUtils.refreshLocaleSetting()
+            LotteApplication.currentLanguage = Language.fromLangCode(LocaleManager.getDefaultLocale().toString())
             AppUtils.putDeviceInfoString(context, "deviceinfo_language", LotteApplication.currentLanguage.langCode)
         }
         val locale = LocaleManager.getLocale(LotteApplication.currentLanguage.langCode)
@@ -75,11 +75,11 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
         binding.torchToggle.setOnCheckedChangeListener(this)
         // Without a camera flash, the toggle stays disabled.
         binding.torchToggle.isEnabled = packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
-        binding.backButton.setOnClickListener { onBackClicked() }
+        binding.flashButton.setOnClickListener { onBackClicked() }
     }
 
     private fun onBackClicked() {
-        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BACK)
+        with(AnalyticsTracker) { AnalyticsEvent2.SEARCH_PRE_BACK.logTagEventWithLabels() }
         // RESULT_CANCELED lets the caller tell a back press from the 9004 timeout.
         setResult(RESULT_CANCELED)
         finish()
@@ -94,7 +94,7 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
     private fun startAnimations() {
         if (isFinishing) return
         startOverlayAnimation()
-        binding.scanAnimation.start()
+        binding.scanAnimation.playAnimation()
         startTorchAnimation()
     }
 
@@ -156,8 +156,8 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        if (isChecked) binding.viewfinderView.setTorchOn()
-        else binding.viewfinderView.setTorchOff()
+        if (isChecked) binding.barcodeView.setTorchOn()
+        else binding.barcodeView.setTorchOff()
     }
 
     override fun onDestroy() {

@@ -39,7 +39,7 @@ data class CartOptionDialogData(
      * Evaluated on every access rather than captured at construction.
      */
     val isEnglish: Boolean
-        get() =  LotteApplication.Companion.isEnglish()
+        get() =  LotteApplication.currentLanguage.isEnglish
 
     val baseUrl: String
         get() =  HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
