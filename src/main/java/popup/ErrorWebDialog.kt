@@ -135,18 +135,18 @@ class ErrorWebDialog(
             if (!TextUtils.isEmpty(text)) {
                 showMessage()
             }
-            requireBinding().buttonFive!!.setOnClickListener(View.OnClickListener { v: View? ->
+            requireBinding().primaryButton!!.setOnClickListener(View.OnClickListener { v: View? ->
                 dismiss()
                 onClose.run()
             })
             // Undoes showResult: hides the report container and re-enables the buttons it
             // disabled.
-            requireBinding().buttonFour!!.setOnClickListener(View.OnClickListener { v: View? ->
-                requireBinding().container!!.setVisibility(View.GONE)
-                requireBinding().buttonTwo!!.setEnabled(true)
-                requireBinding().buttonFive!!.setEnabled(true)
+            requireBinding().firstPromptButton!!.setOnClickListener(View.OnClickListener { v: View? ->
+                requireBinding().footerLayout!!.setVisibility(View.GONE)
+                requireBinding().secondaryButton!!.setEnabled(true)
+                requireBinding().primaryButton!!.setEnabled(true)
             })
-            requireBinding().buttonThree!!.setOnClickListener(View.OnClickListener { v: View? ->
+            requireBinding().secondPromptButton!!.setOnClickListener(View.OnClickListener { v: View? ->
                 val numberStr = getContext().getResources().getString(R.string.call_center_number)
                 // ACTION_DIAL only opens the dialer with the number filled in; the user still
                 // places the call.
@@ -157,34 +157,34 @@ class ErrorWebDialog(
     }
 
     /**
-     * With a pageName, shows the page info and the report button (buttonTwo). Otherwise buttonOne
+     * With a pageName, shows the page info and the report button (secondaryButton). Otherwise footerButton
      * shows text and acts as the close button.
      */
     private fun showMessage() {
-        requireBinding().panelTwo!!.setVisibility(View.VISIBLE)
+        requireBinding().buttonContainer!!.setVisibility(View.VISIBLE)
         if (!TextUtils.isEmpty(pageName)) {
-            requireBinding().panelOne!!.setVisibility(View.VISIBLE)
+            requireBinding().contentLayout!!.setVisibility(View.VISIBLE)
             message = if (!TextUtils.isEmpty(detail)) {
                 String.format(pageFormat, pageName, detail)
             } else {
                 String.format(textFormat, pageName)
             }
-            requireBinding().footerText!!.setVisibility(View.VISIBLE)
-            requireBinding().footerText!!.setText(R.string.error_page_title)
-            requireBinding().footerText!!.setVisibility(View.VISIBLE)
-            requireBinding().infoText!!.setText(message)
-            requireBinding().infoText!!.setVisibility(View.VISIBLE)
-            requireBinding().buttonFive!!.setVisibility(View.VISIBLE)
-            requireBinding().buttonTwo!!.setVisibility(View.VISIBLE)
+            requireBinding().promptText!!.setVisibility(View.VISIBLE)
+            requireBinding().promptText!!.setText(R.string.error_page_title)
+            requireBinding().promptText!!.setVisibility(View.VISIBLE)
+            requireBinding().messageText!!.setText(message)
+            requireBinding().messageText!!.setVisibility(View.VISIBLE)
+            requireBinding().primaryButton!!.setVisibility(View.VISIBLE)
+            requireBinding().secondaryButton!!.setVisibility(View.VISIBLE)
             // This button does not dismiss; the listener set via setDismissListener decides what
             // happens.
-            requireBinding().buttonTwo!!.setOnClickListener(View.OnClickListener { v: View? ->
+            requireBinding().secondaryButton!!.setOnClickListener(View.OnClickListener { v: View? ->
                 notifyDismiss()
             })
         } else {
-            requireBinding().buttonOne!!.setText(text)
-            requireBinding().buttonOne!!.setVisibility(View.VISIBLE)
-            requireBinding().buttonOne!!.setOnClickListener(View.OnClickListener { v: View? ->
+            requireBinding().footerButton!!.setText(text)
+            requireBinding().footerButton!!.setVisibility(View.VISIBLE)
+            requireBinding().footerButton!!.setOnClickListener(View.OnClickListener { v: View? ->
                 dismiss()
                 onClose?.run()
             })
@@ -292,17 +292,17 @@ class ErrorWebDialog(
                 }
 
                 // Shows the report number in bold after the prefix, then locks the report and
-                // close buttons until buttonFour hides the result.
+                // close buttons until firstPromptButton hides the result.
                 fun showResult(response: NativeErrorHistoryResponse) {
-                    val button = requireBinding().buttonTwo
+                    val button = requireBinding().secondaryButton
                     val titleRes = mContext.getResources().getString(R.string.error_report_number_prefix)
                     val spannedRes = StringUtils.htmlToSpannedDefault(
                         titleRes + "<b> " + response.seqno + "</b>"
                     )
                     requireBinding().titleText!!.setText(spannedRes)
                     button!!.setEnabled(false)
-                    requireBinding().buttonFive!!.setEnabled(false)
-                    requireBinding().container!!.setVisibility(View.VISIBLE)
+                    requireBinding().primaryButton!!.setEnabled(false)
+                    requireBinding().footerLayout!!.setVisibility(View.VISIBLE)
                 }
             }
         val fetcher: DataFetcher<NativeErrorHistoryResponse> = DataFetcher(call, callback, 2)

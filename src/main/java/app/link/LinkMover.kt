@@ -8,6 +8,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.config.LnbEventBus
 import app.data.DataManager
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.category.CategoryNewActivity
 import com.renlavel.lottedutyfree.category.history.HistoryActivity
@@ -428,7 +429,7 @@ abstract class LinkMover {
                         openWebView(context, returnUrl, "01", listener, false, 1003)
                     }
                 }
-                url.contains("/product/productDetail?prdNo"), url.contains("/product/productDetail?erpNo") -> {
+                url.contains("/product/productDetail?prdNo") || url.contains("/product/productDetail?erpNo") -> {
                     openProductDetailFromUrl(context, url, listener, false)
                 }
                 // Matches only when the whole url is the QR keyword, ignoring case.
@@ -588,7 +589,7 @@ abstract class LinkMover {
             if ("02" == type) return isMoveLnb
 
             LogUtils.verbose("isMoveLnb_체크", "url $url")
-            val itemList = DataManager.data.itemList
+            val itemList = DataManager.itemList?.filterIsInstance<GnbLnbListItem>()
             // A null or empty item list means no url is treated as an LNB page.
             if (itemList != null && itemList.isNotEmpty()) {
                 for (item in itemList) {

@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Subclasses pass their ViewBinding inflate function. The binding exists only between onCreateView
  * and onDestroyView.
  */
-abstract class BindingSheetFragment(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
+abstract class BindingSheetFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BottomSheetDialogFragment() {
 
     private var backHandled = false
@@ -38,11 +38,11 @@ abstract class BindingSheetFragment(
     /** Called when the back key is released while back handling is enabled. */
     open fun onBackPressedHook() { /* no-op */ }
 
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    val binding: ViewBinding
+    val binding: VB
         get() = _binding!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -23,7 +23,7 @@ import app.setting.model.ItemModel
  * Grid of language items followed by currency items. Selections reach the view model's live values
  * only when the confirm button is pressed.
  */
-class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBinding::inflate) {
+class LangCurrencyDialog : BindingSheetFragment<FragmentSettingBottomPopLangBinding>(FragmentSettingBottomPopLangBinding::inflate) {
 
     private lateinit var dataList: ArrayList<ItemModel>
     private lateinit var viewModel: SettingViewModel
@@ -56,8 +56,8 @@ class LangCurrencyDialog : BindingSheetFragment(FragmentSettingBottomPopLangBind
 
     private fun loadData() {
         dataList = arrayListOf()
-        dataList.addAll(viewModel.settingData.langItems)
-        dataList.addAll(viewModel.settingData.currencyItems)
+        dataList.addAll(viewModel.getRegionInfo().getLanguageItems())
+        dataList.addAll(viewModel.getRegionInfo().getCurrencyItems())
 
     }
 

@@ -41,8 +41,8 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
         // Languages come before currencies in one list. The span lookup and the decoration both
         // index this same list, so this order is the display order.
         dataList = ArrayList<ItemModel>().apply {
-            addAll(viewModel.optionLists().languageItems())
-            addAll(viewModel.optionLists().currencyItems())
+            addAll(viewModel.getRegionInfo().getLanguageItems())
+            addAll(viewModel.getRegionInfo().getCurrencyItems())
         }
     }
 
@@ -94,10 +94,10 @@ class LangSizeUpDialog internal constructor() : BindingSheetFragment<FragmentSet
      */
     private fun syncSelections() {
         viewModel.langInfo?.let {
-            viewModel.getLangInfoLiveData().value = it
+            viewModel.getLangInfoLive().value = it
         }
         viewModel.crcInfo?.let {
-            viewModel.getCrcInfoLiveData().value = it
+            viewModel.getCrcInfoLive().value = it
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.setting.ui.SettingMenuAdapter
 import app.analytics2.ViewScreen
-import app.lorvorio.BaseBindingActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
@@ -50,7 +50,7 @@ import analytics2.AnalyticsTracker
 import app.link.UrlEvent
 import org.greenrobot.eventbus.Subscribe
 
-class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
+class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
 
     private lateinit var viewModel: SettingViewModel
     private lateinit var menuAdapter: SettingMenuAdapter
@@ -77,7 +77,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             observeAppVersion(version)
         }
 
-        observeNonNull(viewModel.biometricAvailableLive) { isAvailable ->
+        observeNonNull(viewModel.getBiometricAvailableLive()) { isAvailable ->
             observeUseBio(isAvailable)
         }
 
@@ -107,7 +107,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             observeDepart(info)
         }
 
-        observeNonNull(viewModel.loginStateLive) { islogin ->
+        observeNonNull(viewModel.getLoginStateLive()) { islogin ->
             observeLogin(islogin)
         }
 
@@ -215,7 +215,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
 
     private fun observeMarketingPush(response : MbrMblInfoResponse?) {
         val notificationOn = NotificationManagerCompat.from(binding.root.context).areNotificationsEnabled()
-        val isLoginValue = viewModel.loginStateLive.value == true
+        val isLoginValue = viewModel.getLoginStateLive().value == true
         val isAdvertisingPossible = viewModel.advgNtcFlag
 
         // A null response never passes. Logged-in users need procRsltCd "0"; logged-out users need

@@ -54,29 +54,29 @@ class SettingViewModel : BaseViewModel() {
      * This starts with a default AppSetting, so an observer has a value before requestAppSetting
      * completes.
      */
-    private val appSettingLive: SingleEventLiveData<AppSetting> = SingleEventLiveData<AppSetting>().apply {
+    @JvmField val appSettingLive: SingleEventLiveData<AppSetting> = SingleEventLiveData<AppSetting>().apply {
         value = AppSetting()
     }
-    private val appVersionLive: SingleEventLiveData<String> = SingleEventLiveData()
-    private val machInfoResult: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
-    private val advertisingAgreed: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val requestFailed: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val departInfoLive: MutableLiveData<DepartInfo?> = MutableLiveData<DepartInfo?>()
-    private val langInfoLive: MutableLiveData<LangInfo?> = MutableLiveData<LangInfo?>()
-    private val crcInfoLive: MutableLiveData<CrcInfo?> = MutableLiveData<CrcInfo?>()
-    private val videoPlayOption: MutableLiveData<CharSequence> = MutableLiveData()
-    private val joinAgreeLive: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>().apply {
+    @JvmField val appVersionLive: SingleEventLiveData<String> = SingleEventLiveData()
+    @JvmField val machInfoResult: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
+    @JvmField val advertisingAgreed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val requestFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val departInfoLive: MutableLiveData<DepartInfo?> = MutableLiveData<DepartInfo?>()
+    @JvmField val langInfoLive: MutableLiveData<LangInfo?> = MutableLiveData<LangInfo?>()
+    @JvmField val crcInfoLive: MutableLiveData<CrcInfo?> = MutableLiveData<CrcInfo?>()
+    @JvmField val videoPlayOption: MutableLiveData<CharSequence> = MutableLiveData()
+    @JvmField val joinAgreeLive: SingleEventLiveData<Boolean> = SingleEventLiveData<Boolean>().apply {
         value = false
     }
-    private val beaconTermAgreed: MutableLiveData<Boolean> = MutableLiveData()
-    private val marketingAgreeLive: SingleEventLiveData<VOMarketingAgree> = SingleEventLiveData()
-    private var advgNtcFlag: String = ""
-    private var reqType: RequestType = RequestType.NONE
-    private val prdInfoUseGdncLive: SingleEventLiveData<String> = SingleEventLiveData()
+    @JvmField val beaconTermAgreed: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val marketingAgreeLive: SingleEventLiveData<VOMarketingAgree> = SingleEventLiveData()
+    @JvmField var advgNtcFlag: String = ""
+    @JvmField var reqType: RequestType = RequestType.NONE
+    @JvmField val prdInfoUseGdncLive: SingleEventLiveData<String> = SingleEventLiveData()
     private val infoStore: RegionInfoHolder = RegionInfoHolder()
     private var departInfo: DepartInfo? = null
-    private var langInfo: LangInfo? = null
-    private var crcInfo: CrcInfo? = null
+    @JvmField var langInfo: LangInfo? = null
+    @JvmField var crcInfo: CrcInfo? = null
     /**
      * This must be assigned before use. Reading it first throws
      * UninitializedPropertyAccessException.

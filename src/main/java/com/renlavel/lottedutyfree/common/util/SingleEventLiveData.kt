@@ -10,20 +10,20 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each setValue reaches every stored observer once: the first active wrapper clears pending and
  * fans out, and later wrappers skip.
  */
-class SingleEventLiveData : MutableLiveData<Any?>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
-    private val observers = HashMap<Int, Observer<in Any?>>()
+    private val observers = HashMap<Int, Observer<in T>>()
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val liveData = this
-        val observerWrapper = Observer<Any?> { t -> dispatchToObservers(liveData, t) }
+        val observerWrapper = Observer<T> { t -> dispatchToObservers(liveData, t) }
 
         // Keyed by the wrapper's hash code, not the observer's.
         observers[observerWrapper.hashCode()] = observer
         super.observe(owner, observerWrapper)
     }
 
-    override fun removeObserver(observer: Observer<in Any?>) {
+    override fun removeObserver(observer: Observer<in T>) {
         observers.remove(observer.hashCode())
         super.removeObserver(observer)
     }
@@ -33,7 +33,7 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
         super.removeObservers(owner)
     }
 
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T) {
         pending.set(true)
         super.setValue(value)
     }
@@ -42,8 +42,8 @@ class SingleEventLiveData : MutableLiveData<Any?>() {
         /**
          * 대기 중인 값이 있으면 등록된 모든 옵저버에 한 번만 전달
          */
-        private fun dispatchToObservers(
-            liveData: SingleEventLiveData, t: Any?
+        private fun <T> dispatchToObservers(
+            liveData: SingleEventLiveData<T>, t: T
         ) {
             // Observers of inactive owners still receive the value through another owner's
             // wrapper.
