@@ -1,5 +1,6 @@
 package app.setting.ui
 
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
@@ -27,7 +28,7 @@ import regioninfo.MenuBuilder
 class SettingMenuAdapter(
     private val viewModel: SettingViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val notificationLauncher: ActivityResultLauncher<String>
+    private val notificationLauncher: ActivityResultLauncher<Intent>
 ) : ViewBindingBase() {
 
     //전체 메뉴 리스트

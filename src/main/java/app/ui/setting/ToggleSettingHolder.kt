@@ -1,5 +1,6 @@
 package app.ui.setting
 
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -22,7 +23,7 @@ import app.setting.model.ItemData
 class ToggleSettingHolder(
     private val binding: ViewholderPrivateSettingTypeMenuNameToggleBinding,
     private val viewModel: SettingViewModel,
-    private val notificationLauncher: ActivityResultLauncher<String>
+    private val notificationLauncher: ActivityResultLauncher<Intent>
 ) : SectionViewHolder(binding) {
 
     private val res = itemView.context.resources

@@ -112,7 +112,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
         }
 
         observeNonNull(viewModel.videoPlayOption) { movie ->
-            observeMovie(movie)
+            observeMovie(movie.toString())
         }
 
         observeNonNull(viewModel.joinAgreeLive) { b ->
@@ -304,7 +304,6 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
         }
     }
 
-    private fun onLoginSession(session: LoginSession?) {}
     /**
      * attachActivity runs before the requests so the ViewModel can reach this activity.
      * biometricState is snapshotted last as the baseline that refreshBiometricMenu compares
@@ -458,7 +457,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
 
         StringUtils.putDeviceInfoString(context, "nativeSetting", "00")
 
-        showDialogAndRun(LoadingDialog.create(this)) { session ->
+        refreshLoginSession(LoadingDialog.create(this)) { session ->
             onLoginSession(session)
         }
 

@@ -33,6 +33,8 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.SingleEventLiveData
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.setting.data.AppSetting
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
+import com.renlavel.lottedutyfree.common.data.dto.locale.JapanLocaleInfo
 import com.renlavel.lottedutyfree.setting.data.vo.VOAppVersion
 import com.renlavel.lottedutyfree.setting.data.vo.VOMarketingAgree
 import com.renlavel.lottedutyfree.setting.data.vo.VOUseInfo
@@ -58,7 +60,7 @@ class SettingViewModel : BaseViewModel() {
         value = AppSetting()
     }
     @JvmField val appVersionLive: SingleEventLiveData<String> = SingleEventLiveData()
-    @JvmField val machInfoResult: SingleEventLiveData<Any> = SingleEventLiveData<Any>()
+    @JvmField val machInfoResult: SingleEventLiveData<MbrMblInfoResponse> = SingleEventLiveData<MbrMblInfoResponse>()
     @JvmField val advertisingAgreed: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField val requestFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField val departInfoLive: MutableLiveData<DepartInfo?> = MutableLiveData<DepartInfo?>()
@@ -148,7 +150,7 @@ class SettingViewModel : BaseViewModel() {
         }
 
         disposables.add(
-            RetrofitClient.getLdfServiceForLpsWithCookie().marketing
+            RetrofitClient.getLdfServiceForLpsWithCookie().getMarketing()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -188,15 +190,15 @@ class SettingViewModel : BaseViewModel() {
         // Logged-in users go to the LPS marketing push endpoint unless useMarketingApi is set;
         // everyone else goes to setMbrBmlMachInfo. The fpLoginYn field above is added exactly in
         // the second case.
-        val disposable: Call<Any> = if (!useMarketingApi && isLoggedIn) {
+        val disposable: Call<MbrMblInfoResponse> = if (!useMarketingApi && isLoggedIn) {
             appLpsService.setMarketingApiPushApp(bodyMachInfo)
         } else {
             ldfService.setMbrBmlMachInfo(bodyMachInfo)
         }
-        disposable.enqueue(object : Callback<Any> {
+        disposable.enqueue(object : Callback<MbrMblInfoResponse> {
             override fun onResponse(
-                call: Call<Any>,
-                response: Response<Any>
+                call: Call<MbrMblInfoResponse>,
+                response: Response<MbrMblInfoResponse>
             ) {
                 machInfoResult.value = response.body()
                 // Retrofit calls onResponse for any HTTP status, so this runs on non-2xx replies
@@ -232,7 +234,7 @@ class SettingViewModel : BaseViewModel() {
             var advgYn = StringUtils.getDeviceInfoString(context, "mkt_yn")
             // A missing or empty mkt_yn is sent as "N".
             if (TextUtils.isEmpty(advgYn)) advgYn = "N"
-            val machType = if ((LotteApplication.isForeground())) "01" else "02"
+            val machType = if ((LotteApplication.isForeground)) "01" else "02"
             val beaconTermAgree = StringUtils.getDeviceInfoString(context, "deviceinfo_beacon_term_agree")
             jsonObject.addProperty(
                 "udidVal",
@@ -319,15 +321,15 @@ class SettingViewModel : BaseViewModel() {
      * A null value from infoStore leaves the matching LiveData unchanged instead of clearing it.
      */
     private fun loadDepartLangCrc() {
-        val departure = infoStore.getDepartInfo()
+        val departure = infoStore.findDepart()
         if (departure != null) {
             departInfoLive.value = (departure)
         }
-        val language = infoStore.getLangInfo()
+        val language = infoStore.findLang()
         if (language != null) {
             langInfoLive.value = (language)
         }
-        val currency = infoStore.getCrcInfo()
+        val currency = infoStore.findCurrentCrc()
         if (currency != null) {
             crcInfoLive.value = (currency)
         }
@@ -373,7 +375,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun requestAppSetting() {
         disposables.add(
-            RetrofitClient.getLdfServiceForLpsWithCookie().appSetting
+            RetrofitClient.getLdfServiceForLpsWithCookie().getAppSetting()
                 .retryWhen(RetryWithDelay(3, 100))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -400,7 +402,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun requestAppVersion() {
         disposables.add(
-            RetrofitClient.getLdfServiceForLpsWithCookie().appVersion
+            RetrofitClient.getLdfServiceForLpsWithCookie().getAppVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -507,7 +509,7 @@ class SettingViewModel : BaseViewModel() {
         var value = crcInfoLive.value
         // A restart happens only when the selected currency differs from deviceType.countryCode,
         // ignoring case.
-        if (value != null && !((LotteApplication.deviceType.countryCode
+        if (value != null && !((LocaleManager.getCrc()
                 .equals(value.crcCd, ignoreCase = true)))
         ) {
             applyCrcChange(activity, value)
@@ -532,8 +534,7 @@ class SettingViewModel : BaseViewModel() {
             val CountryPreference = infoStore
             // A change is detected when the stored departure code is null, empty, or differs from
             // the selection, compared case-insensitively.
-            if ((CountryPreference.getDepartureCode() == null) || (CountryPreference.getDepartureCode()
-                    .isEmpty()) || !(CountryPreference.getDepartureCode()
+            if ((CountryPreference.getDepartureCode() == null) || (CountryPreference.getDepartureCode().isNullOrEmpty()) || !(CountryPreference.getDepartureCode()
                     .equals(departure.dprtArptCd, ignoreCase = true))
             ) {
                 // Act only while an activity is resumed and the app is in the foreground.
@@ -570,7 +571,7 @@ class SettingViewModel : BaseViewModel() {
 
         // The server is told first, but the call is async and its result is ignored; the callbacks
         // only log failures. The local restart does not wait for it.
-        changeLangCountry(language.countryCode, LotteApplication.currentLocale.languageCode)
+        changeLangCountry(language.countryCode, LotteApplication.currentLanguage.langCode)
 
         if (activity != null) {
             // The country is saved before restarting so the restarted home screen reads the new
@@ -584,20 +585,20 @@ class SettingViewModel : BaseViewModel() {
         activity?.overridePendingTransition(0, 0)
     }
 
-    class ChangeLangCountryCallback : retrofit2.Callback<Any> {
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    class ChangeLangCountryCallback : retrofit2.Callback<JapanLocaleInfo> {
+        override fun onResponse(call: Call<JapanLocaleInfo>, response: Response<JapanLocaleInfo>) {
         }
 
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+        override fun onFailure(call: Call<JapanLocaleInfo>, t: Throwable) {
             Logger.e(t.toString())
         }
     }
 
-    class ChangeLanguageCallback : retrofit2.Callback<Any> {
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    class ChangeLanguageCallback : retrofit2.Callback<Void> {
+        override fun onResponse(call: Call<Void>, response: Response<Void>) {
         }
 
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+        override fun onFailure(call: Call<Void>, t: Throwable) {
             Logger.e(t.toString())
         }
     }
@@ -619,7 +620,7 @@ class SettingViewModel : BaseViewModel() {
     fun checkLangChange(activity: AppCompatActivity) {
         val language = langInfoLive.value
         // Language codes are compared ignoring case, so "KO" and "ko" cause no restart.
-        if (language != null && !((LotteApplication.currentLocale.languageCode).equals(language.langCd, ignoreCase = true))) {
+        if (language != null && !((LotteApplication.currentLanguage.langCode).equals(language.langCd, ignoreCase = true))) {
             applyLangChange(activity, language)
         }
     }
@@ -717,7 +718,7 @@ class SettingViewModel : BaseViewModel() {
         return appVersionLive
     }
 
-    fun getMachInfoResult(): SingleEventLiveData<Any> {
+    fun getMachInfoResult(): SingleEventLiveData<MbrMblInfoResponse> {
         return machInfoResult
     }
 

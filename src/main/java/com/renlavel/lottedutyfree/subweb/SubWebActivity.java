@@ -61,7 +61,6 @@ import res.ViewIds;
 import scan.ScanIntentIntegrator;
 import scan.ScanResult;
 import app.webview.UrlEventListener;
-import webload.UrlLoadListener;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -155,7 +154,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEventListener, UrlLoadListener, BaseActivity.UrlLoader {
+public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEventListener, BaseActivity.UrlLoader {
     private final String tag;
     protected WebMainView webLayout;
     protected SplitLayoutBinding binding;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
  */
 inline fun <T> LifecycleOwner.observeNonNull(
     liveData: LiveData<T>,
-    crossinline action: (T) -> Unit // null이 아닌 값이 들어올 때 실행할 동작
+    crossinline action: (T & Any) -> Unit // null이 아닌 값이 들어올 때 실행할 동작
 ) {
     // Null values are skipped, so a reset to null never reaches action.
     liveData.observe(this, Observer { value ->

@@ -33,7 +33,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.removeObservers(owner)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }
