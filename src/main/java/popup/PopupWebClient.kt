@@ -134,7 +134,7 @@ class PopupWebClient(private val mContext: Context, private val dialog: Dialog, 
                 }
                 if ("showNativeHome" == item.method) {
                     dialog.dismiss()
-                    MainViewPagerActivity.startMain(mContext)
+                    MainViewPagerActivity.start(mContext)
                 }
                 if ("openURL" == item.method) {
                     val url = item.paramsObj.optString("url")

@@ -537,7 +537,7 @@ class HomeDeepLinkHandler(
                             return
                         } else if (checkOpenUrl) {
                             if (!isLottedfsUrl(requestUrl)) {
-                                MainViewPagerActivity.startMain(context)
+                                MainViewPagerActivity.start(context)
                                 return
                             }
                             context.registerEventBus()

@@ -1,5 +1,6 @@
 package app.setting.popup
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -42,15 +43,15 @@ class LocationDialog internal constructor() : BindingSheetFragment<FragmentSetti
         binding.seventhSection?.setSingleClickListener {
             setVisibilityAnimated(true)
         }
-        binding.seventhSection?.applyHoverEffect()
+        (binding.seventhSection as? ViewGroup)?.applyHoverEffect()
         binding.leftPanel?.setSingleClickListener {
             setVisibilityAnimated(false)
         }
-        binding.leftPanel?.applyHoverEffect()
+        (binding.leftPanel as? ViewGroup)?.applyHoverEffect()
         binding.sixthSection?.setSingleClickListener {
             onBackPressedHook()
         }
-        binding.sixthSection?.applyHoverEffect()
+        (binding.sixthSection as? ViewGroup)?.applyHoverEffect()
         // Dismiss is blocked only when a callback is given. menuRow then closes the sheet without
         // calling onResult.
         if (callback != null) {
@@ -92,7 +93,7 @@ class LocationDialog internal constructor() : BindingSheetFragment<FragmentSetti
         binding.secondSection?.setSingleClickListener {
             toggleCheckbox()
         }
-        binding.secondSection?.applyHoverEffect()
+        (binding.secondSection as? ViewGroup)?.applyHoverEffect()
         binding.tvOptionTerm.setSingleClickListener {
             toggleCheckbox()
         }
@@ -110,7 +111,7 @@ class LocationDialog internal constructor() : BindingSheetFragment<FragmentSetti
             callback?.onResult(false)
             dismiss()
         }
-        binding.rlBackContainer.applyHoverEffect()
+        (binding.rlBackContainer as ViewGroup).applyHoverEffect()
 
         binding.clBtnContainer.setSingleClickListener {
             // When unchecked, an alert is shown and the sheet stays open.
@@ -121,7 +122,7 @@ class LocationDialog internal constructor() : BindingSheetFragment<FragmentSetti
                 (requireActivity() as BaseActivity).showAlert(requireContext().resources.getString(StringIds.termsAgreeRequired))
             }
         }
-        binding.clBtnContainer.applyHoverEffect()
+        (binding.clBtnContainer as ViewGroup).applyHoverEffect()
 
     }
 

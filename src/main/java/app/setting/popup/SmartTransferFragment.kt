@@ -1,5 +1,6 @@
 package app.setting.popup
 
+import android.view.ViewGroup
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +22,7 @@ class SmartTransferFragment : BindingSheetFragment<FragmentSettingBottomPopSmart
         binding.rlBackContainer.setSingleClickListener {
             dismiss()
         }
-        binding.rlBackContainer.applyHoverEffect()
+        (binding.rlBackContainer as ViewGroup).applyHoverEffect()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,7 +41,7 @@ class SmartTransferFragment : BindingSheetFragment<FragmentSettingBottomPopSmart
         }
         // If the layout lacks these panels, the safe calls skip them and only the back button
         // dismisses.
-        binding.panelFour?.applyHoverEffect()
+        (binding.panelFour as? ViewGroup)?.applyHoverEffect()
 
         // Beacon terms accepted
         binding.panelThree?.setSingleClickListener {
@@ -48,7 +49,7 @@ class SmartTransferFragment : BindingSheetFragment<FragmentSettingBottomPopSmart
             viewModel.beaconTermAgreed.value = true
             dismiss()
         }
-        binding.panelThree?.applyHoverEffect()
+        (binding.panelThree as? ViewGroup)?.applyHoverEffect()
 
         setupBackButtons()
     }

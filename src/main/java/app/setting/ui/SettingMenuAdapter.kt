@@ -18,7 +18,7 @@ import app.ui.setting.ToggleSettingHolder
 import app.binding.CaptionBinding
 import app.binding.ViewholderPrivateSettingTypeCateDetailArrowBinding
 import app.binding.ViewholderPrivateSettingTypeDividerBinding
-import app.binding.BannerBinding
+import app.binding.ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
 import app.binding.ViewholderPrivateSettingTypeMenuNameToggleBinding
 import app.binding.RelativeRootBinding
 import app.binding.RelativeInfoBinding
@@ -100,8 +100,8 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        BannerBinding::inflate
-                    ) as BannerBinding
+                        ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding::inflate
+                    ) as ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
                 return SettingItemHolder(binding, viewModel)
             }
             ItemType.TYPE_CATE_DETAIL_ARROW.ordinal -> {

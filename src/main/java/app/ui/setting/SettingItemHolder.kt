@@ -3,7 +3,7 @@ package app.ui.setting
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.activitystack.ActivityLifecycleTracker
-import app.binding.BannerBinding
+import app.binding.ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
 import app.common.base.SectionViewHolder
 import app.bundle.setSingleClickListener
 import app.res.ResourceIds3
@@ -21,7 +21,7 @@ import app.setting.model.ItemData
  * row text against localized resource strings.
  */
 class SettingItemHolder(
-    private val binding: BannerBinding,
+    private val binding: ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding,
     private val viewModel: SettingViewModel
 ) : SectionViewHolder(binding) {
 

@@ -194,6 +194,10 @@ public class LotteApplication extends BaseApplication {
     private static GoogleAnalytics cacheStore;
     private static Tracker appCache;
     public static boolean isForeground = true;
+    /** The marketing push agreement ("Y"/"N") last accepted; the settings screen stores it as "mkt_yn" too. */
+    public static String isMktFlag = "";
+    /** A close request for the settings screen, cleared when that screen finishes. */
+    public boolean finishFlag = false;
 
     /**
      * Instance 설정.

@@ -383,7 +383,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
         }
 
         val intent = Intent(this, CartSubWebActivity::class.java)
-        intent.putExtra("linkUrl", currentUrl.buildUrl())
+        intent.putExtra("linkUrl", currentUrl.url)
         startActivity(intent)
     }
 
@@ -477,7 +477,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
             screenName = AnalyticsTracker.logPrefix + "마이스토어/설정"
             screenClass = PrivateSettingActivityNew::class.java.simpleName
         }.run {
-            AnalyticsTracker.logScreen(this)
+            AnalyticsTracker.logScreenView(this)
         }
 
         // The agreement is re-seeded from isMktFlag on every resume. Only an exact "Y" counts as
@@ -496,7 +496,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
         // visible selects the agreed suffix; otherwise the disagreed suffix is used with the same
         // date layout.
         val htmlText = if (visible) {
-            if (LotteApplication.localeHelper.isDateMonthFirst) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 resources?.getString(ResourceIds3.marketingAgreeDatePrefix) +
                         (calendar[Calendar.MONTH] + 1) + " " +
                         calendar[Calendar.DAY_OF_MONTH] + ", " +
@@ -508,7 +508,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
                         calendar[Calendar.DAY_OF_MONTH] + resources?.getString(ResourceIds3.marketingAgreedSuffix)
             }
         } else {
-            if (LotteApplication.localeHelper.isDateMonthFirst) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 resources?.getString(ResourceIds3.marketingAgreeDatePrefix) +
                         (calendar[Calendar.MONTH] + 1) + " " +
                         calendar[Calendar.DAY_OF_MONTH] + ", " +

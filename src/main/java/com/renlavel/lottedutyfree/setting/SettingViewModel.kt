@@ -85,6 +85,15 @@ class SettingViewModel : BaseViewModel() {
      */
     lateinit var showToast: ToastListener
 
+    /** [showToast] once a screen has attached, else null. */
+    val toastListener: ToastListener?
+        get() = if (::showToast.isInitialized) showToast else null
+
+    /** The settings screen attaches itself as the listener that shows this view model's toasts. */
+    fun attachActivity(listener: ToastListener) {
+        showToast = listener
+    }
+
     fun requestUseInfo() {
         var jsonBody = JsonObject()
         try {
@@ -207,7 +216,7 @@ class SettingViewModel : BaseViewModel() {
                 LotteApplication.serverUrlPrefix = flag
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+            override fun onFailure(call: Call<MbrMblInfoResponse>, t: Throwable) {
                 // Only transport failures (no HTTP reply) land here. advertisingAgreed and
                 // serverUrlPrefix keep their previous values.
                 requestFailed.value = (true)
