@@ -23,4 +23,15 @@ public final class StringRes {
     public static final int shareTitle = R.string.shareTitle;
     public static final int wechatDialogConfirm = R.string.wechatDialogConfirm;
     public static final int wechatNotInstalledMessage = R.string.wechatNotInstalledMessage;
+    public static final int passportOcrTitle = R.string.passportOcrTitle;
+    public static final int permissionLocation = R.string.permissionLocation;
+    public static final int permissionCameraStorage = R.string.permissionCameraStorage;
+    public static final int permissionCameraPhotos = R.string.permissionCameraPhotos;
+    public static final int permissionCameraMedia = R.string.permissionCameraMedia;
+    public static final int permissionImageSave = R.string.permissionImageSave;
+    public static final int permissionMediaAccess = R.string.permissionMediaAccess;
+    public static final int goToSettings = R.string.goToSettings;
+    public static final int audioChooserTitle = R.string.audioChooserTitle;
+    public static final int nfcDisabledMessage = R.string.nfcDisabledMessage;
+    public static final int nfcSettings = R.string.nfcSettings;
 }

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree;
 
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+
 import b9.AlipayEventListener;
 
 import com.renlavel.lottedutyfree.util.AppLogger;

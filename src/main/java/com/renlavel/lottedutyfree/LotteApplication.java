@@ -401,7 +401,7 @@ public class LotteApplication extends BaseApplication {
         return false;
     }
 
-    String toJson(Object obj) {
+    public String toJson(Object obj) {
         return new Gson().toJson(obj);
     }
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree;
 
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 
 import b9.AlipayResultListener;

@@ -5,6 +5,7 @@ import a9.AlipayConfig;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.subweb.alipay.AliPaymentForm;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
@@ -21,11 +22,11 @@ import retrofit2.Response;
 
 import z8.AlipayPlus;
 
-class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
+public class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
     final SubWebActivity activity;
     final String requestId;
 
-    PaymentResponseCallback(SubWebActivity activity, String requestId) {
+    public PaymentResponseCallback(SubWebActivity activity, String requestId) {
         this.activity = activity;
         this.requestId = requestId;
     }
@@ -77,7 +78,7 @@ class PaymentResponseCallback extends DefaultCallback<AliPaymentForm> {
 
                 AppLogger.info(SubWebActivity.getLogTag(activity), "alipay jsCallBack >> " + jsCallBack);
 
-                activity.webView.setLoadUrl(jsCallBack);
+                SubWebActivity.loadScript(activity, jsCallBack);
             }
         }
     }

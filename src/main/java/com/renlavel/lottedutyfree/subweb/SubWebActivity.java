@@ -81,11 +81,12 @@ import com.kakao.sdk.user.model.User;
 import com.renlavel.lottedutyfree.category.CategoryNewActivity;
 import com.renlavel.lottedutyfree.category.history.HistoryActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.PaymentResponseCallback;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
 import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
-import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse;
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
@@ -811,7 +812,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             else if (n != 11004 && n != 11010 && n != 11007 && n != 11011 && n != 11015 && n != 11016 && n != 13002) {
                 s = "";
                 if (n == 11014) {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraStorage));
                         }
@@ -827,7 +828,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     }
                 }
             }
-            else if ("KOREA".equals(LotteApplication.regionType.toString())) {
+            else if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                 if (Build.VERSION.SDK_INT <= 30) {
                     s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                 }
@@ -1005,7 +1006,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             this.startNfcScan();
         }
         else {
-            PassPortPopupDialog.Companion.newInstance(new SubWebReloadListener(this)).show(this.getSupportFragmentManager(), "");
+            PassPortPopupDialog.Companion.create(() -> this.showNfcSettingsDialog()).show(this.getSupportFragmentManager());
         }
     }
 
@@ -1102,12 +1103,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 0: {
-                PassPortPopupDialog.Companion.newInstance(new SubWebFinishListener(this)).showSafely(this.getSupportFragmentManager());
+                PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
                 AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "Y", "", (int) (fetchDuration / 1000L));
                 break;
             }
             default: {
-                PassPortPopupDialog.Companion.newInstance(new SubWebRefreshListener(this)).showSafely(this.getSupportFragmentManager());
+                PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
                 AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
                 break;
             }
@@ -1232,6 +1233,27 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             CrashReporter.reportException(e);
             return null;
         }
+    }
+
+    // Reached by the Alipay+ payment callbacks (PaymentResponseCallback, PaymentListener, EventListener).
+    public static Context getActivityContext(final SubWebActivity activity) {
+        return activity;
+    }
+
+    public static String getCallbackId(final SubWebActivity activity) {
+        return activity.callbackId;
+    }
+
+    public static String getLogTag(final SubWebActivity activity) {
+        return activity.tag;
+    }
+
+    public static void requestAlipayCancelStatic(final SubWebActivity activity, final String payNo, final String successYn, final String error) {
+        activity.requestAlipayCancel(payNo, successYn, error);
+    }
+
+    public static void loadScript(final SubWebActivity activity, final String script) {
+        activity.webLayout.setLoadUrl(script);
     }
 
     private void requestAlipayCancel(final String s, final String s2, final String s3) {
@@ -1396,7 +1418,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             if (TextUtils.isEmpty(mktYn)) {
                 mktYn = "N";
             }
-            final String s = LotteApplication.isForeground() ? "01" : "02";
+            final String s = LotteApplication.isForeground ? "01" : "02";
             final String deviceInfoString = AppUtils.getDeviceInfoString(this.appContext, "deviceinfo_beacon_term_agree");
             jsonObject.addProperty("udidVal", AppUtils.getDeviceUuid(this.appContext));
             jsonObject.addProperty("mblMachTpCd", s);
@@ -1431,7 +1453,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void requestAliPayment(final String s, final String s2) {
         final LDFService ldfService = Http.getAppLpsRetrofit().create(LDFService.class);
-        final DataFetcher dataFetcher = new DataFetcher<>(ldfService.getAliPayment(s, s2), new AlipayFormCallback(this, s2), this);
+        final DataFetcher dataFetcher = new DataFetcher<>(ldfService.getAliPayment(s, s2), new PaymentResponseCallback(this, s2), this);
         this.trackFetcher(dataFetcher);
         dataFetcher.request();
     }
@@ -1637,13 +1659,13 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.isMarketingChecked = false;
         if (this.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
             Logger.info(this.tag, "\uc74c\uc131\uac80\uc0c9 \uc9c0\uc6d0\ud55c\ub2e4.");
-            if (!LotteApplication.regionType.isSupported()) {
+            if (!LotteApplication.currentLanguage.isChina()) {
                 final VoiceSearchInterface voiceSearchInterface = this.createVoiceSearchInterface();
                 if (voiceSearchInterface.isVoiceRecognizeChooserShow()) {
                     voiceSearchInterface.requestVoiceRecognizeChooser();
                     return;
                 }
-                new VoiceSearchDialog(this, this, LotteApplication.regionType.getVoiceLocale()).show();
+                new VoiceSearchDialog(this, this, LotteApplication.currentLanguage.getLangCode()).show();
             }
             return;
         }
@@ -1737,7 +1759,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         switch (s) {
             case "android.permission.WRITE_EXTERNAL_STORAGE": {
                 if (!b) {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
@@ -1755,7 +1777,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     }
                 }
                 else {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
@@ -2089,7 +2111,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 this.voiceSearchConfig = this;
                 this.isMarketingChecked = true;
-                if (LotteApplication.regionType.isSupported()) {
+                if (LotteApplication.currentLanguage.isChina()) {
                     break;
                 }
                 this.requestAudioPermission(11009);
