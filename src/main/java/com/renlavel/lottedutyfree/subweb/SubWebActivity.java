@@ -58,8 +58,8 @@ import res.MenuRes;
 import res.StringRes;
 import res.Styles;
 import res.ViewIds;
-import scan.ScanIntentIntegrator;
-import scan.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import app.webview.UrlEventListener;
 
 import com.facebook.AccessToken;
@@ -513,7 +513,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     protected void onPause() {
         super.onPause();
         Logger.verbose(this.tag, "onPause()");
-        if (this.webLayout != null && this.webLayout.currentUrl != null && this.webLayout.currentUrl.indexOf("talkWindow") > -1) {
+        if (this.webLayout != null && this.webLayout.currentPageUrl != null && this.webLayout.currentPageUrl.indexOf("talkWindow") > -1) {
             this.webLayout.mainWebView.loadUrl("javascript:setActiveTalk(false)");
         }
         CookieManager.getInstance().flush();
@@ -552,12 +552,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11113: {
-                this.fileChooserHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+                this.fileChooserHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
             }
             case 12002: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.startQrScanner(true);
+                    this.launchScanner(true);
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11002: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.openSubWeb();
+                    this.startQrScanner();
                 }
                 break;
             }
@@ -607,7 +607,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 11008: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
                     final boolean permission = grantResults[0] == 0;
-                    this.webLayout.notifyPermission(requestCode, permission);
+                    this.webLayout.onFlagChanged(requestCode, permission);
                 }
                 break;
             }
@@ -628,7 +628,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11011: {
                 if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
-                    this.webLayout.notifyPermission(11011, true);
+                    this.webLayout.onFlagChanged(11011, true);
                 }
                 else {
                     this.showPermissionDialog(requestCode, false);
@@ -637,11 +637,11 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11013: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.webLayout.notifyPermissionWithParams(requestCode, true, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(requestCode, true, this.permissionName, this.callbackId);
                     break;
                 }
                 if (!"callbackStoreRoadmap".equals(this.callbackId)) {
-                    this.webLayout.notifyPermissionWithParams(requestCode, false, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(requestCode, false, this.permissionName, this.callbackId);
                 }
                 break;
             }
@@ -682,8 +682,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         Logger.verbose(this.tag, "onResume()");
         try {
             this.requestBasketCount();
-            if (this.webLayout != null && this.webLayout.currentUrl != null) {
-                if (this.webLayout.currentUrl.indexOf("talkWindow") > -1 && this.webLayout.mainWebView != null) {
+            if (this.webLayout != null && this.webLayout.currentPageUrl != null) {
+                if (this.webLayout.currentPageUrl.indexOf("talkWindow") > -1 && this.webLayout.mainWebView != null) {
                     this.webLayout.mainWebView.loadUrl("javascript:setActiveTalk(true)");
                 }
                 if (this.isRefreshRequested() && this.webLayout.mainWebView != null) {
@@ -777,7 +777,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void initOfflineHelper() {
         if (this.appContext instanceof BaseActivity) {
-            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init();
+            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init2();
         }
     }
 
@@ -792,7 +792,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.passportOcrLauncher.launch(intent);
     }
 
-    private Boolean isLoggedIn() {
+    private Boolean isMarketingPopupShown() {
         return LotteApplication.getInstance().getFlagH();
     }
 
@@ -1064,7 +1064,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 if (data != null) {
                     final String stringExtra = data.getStringExtra("nextOperation");
                     if (stringExtra == null || !stringExtra.equals("ocr_retry")) {
-                        final LoginSession holder = LotteApplication.getInstance().getLoginSession();
+                        final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession holder = LotteApplication.getInstance().getLoginSession();
                         String myAccountUrl;
                         if (holder != null && holder.isLogin()) {
                             myAccountUrl = DefineUrl.getMyPageUrl(this);
@@ -1085,7 +1085,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 3003:
             case 3002: {
-                final LoginSession holder2 = LotteApplication.getInstance().getLoginSession();
+                final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession holder2 = LotteApplication.getInstance().getLoginSession();
                 String myAccountUrl2;
                 if (holder2 != null && holder2.isLogin()) {
                     myAccountUrl2 = DefineUrl.getMyPageUrl(this);
@@ -1204,8 +1204,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     private void onWebViewRefresh() {
-        if (this.webLayout != null) {
-            this.webLayout.refreshWebView();
+        if (this.webLayout != null && this.webLayout.mainWebView != null) {
+            this.webLayout.mainWebView.reload();
         }
     }
 
@@ -2292,8 +2292,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20005: {
-                Logger.print("isMarketingDLg = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("isMarketingDLg = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     final Intent setResult = new Intent();
                     setResult.putExtra("from", (String) o);
                     this.setResult(-1, setResult);
@@ -2364,8 +2364,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20019: {
-                Logger.print("\ud50c\ub798\uadf8 = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("\ud50c\ub798\uadf8 = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     this.startActivity(new Intent(this, HistoryActivity.class));
                     if (o != null) {
                         try {
@@ -2423,8 +2423,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20024: {
-                Logger.print("\ud50c\ub798\uadf8 = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("\ud50c\ub798\uadf8 = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     final Intent historyIntent = new Intent(this, HistoryActivity.class);
                     historyIntent.putExtra("callByActionBar", true);
                     this.startActivity(historyIntent);
@@ -2653,10 +2653,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11013: {
                 if (this.checkSelfPermission(this.permissionName) == 0) {
-                    this.webLayout.notifyPermissionWithParams(n, true, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(n, true, this.permissionName, this.callbackId);
                 }
                 else if (this.webLayout != null) {
-                    this.webLayout.notifyPermissionWithParams(n, false, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(n, false, this.permissionName, this.callbackId);
                 }
                 break;
             }
@@ -2665,7 +2665,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     this.showAlert(this.getResources().getString(StringRes.barcodeScanError));
                 }
                 else {
-                    this.handleQrScanResult(n2, intent);
+                    this.handleScanResult(n2, intent);
                 }
                 break;
             }
@@ -2791,7 +2791,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     protected void handleBarcodeResult(final int n, final Intent intent) {
-        final ScanResult parseActivityResult = ScanIntentIntegrator.parseActivityResult(n, intent);
+        final IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(n, intent);
         final JSONObject jsonObject = new JSONObject();
         if (parseActivityResult.getContents() != null) {
             boolean b = false;

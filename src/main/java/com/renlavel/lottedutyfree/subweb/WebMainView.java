@@ -59,13 +59,13 @@ import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity;
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
-import com.renlavel.lottedutyfree.productdetail.offline.OfflineProductController;
+import com.renlavel.lottedutyfree.productdetail.offline.LocationServiceController;
 import com.renlavel.lottedutyfree.util.GPLogcatActivity;
 
 import analytics.AnalyticsWebInterface;
 import app.splash.BaseLayoutView;
 import beacon.BeaconMonitor;
-import beacon.BeaconPresenter;
+import beacon.BeaconPermissionRequester;
 import com.renlavel.lottedutyfree.biometric.BiometricAuthHelper;
 import app.data.DataManager;
 import debug.HostChangeActivity;
@@ -110,7 +110,7 @@ import javax.crypto.SecretKey;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebMainView extends BaseLayoutView implements LifecycleListener, BeaconPresenter.Callback, OfflineProductController.ResultListener {
+public class WebMainView extends BaseLayoutView implements LifecycleListener, BeaconPermissionRequester.Callback, LocationServiceController.LocationResultListener {
 
     private Trace pageTrace;
     SubWebActivity.ChromeClientCallback chromeClientCallback;
@@ -190,8 +190,8 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
         }
     };
 
-    private BeaconPresenter presenter;
-    private OfflineProductController offlineProduct;
+    private BeaconPermissionRequester presenter;
+    private LocationServiceController offlineProduct;
 
     public WebMainView(Context aContext, UrlEventListener listener) {
         super(aContext, listener);
@@ -209,7 +209,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
     }
 
-    public WebMainView(Context aContext, UrlEventListener listener, OfflineProductController offlineController, boolean showLoading, String url) {
+    public WebMainView(Context aContext, UrlEventListener listener, LocationServiceController offlineController, boolean showLoading, String url) {
         super(aContext, listener);
         boolean isOrderUrl = false;
 
@@ -231,7 +231,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
         setLifeCycleListener(aContext);
     }
 
-    public WebMainView(Context aContext, UrlEventListener listener, OfflineProductController offlineController, BeaconPresenter beaconPresenter, boolean showLoading, String url) {
+    public WebMainView(Context aContext, UrlEventListener listener, LocationServiceController offlineController, BeaconPermissionRequester beaconPresenter, boolean showLoading, String url) {
         this(aContext, listener, offlineController, showLoading, url);
         presenter = beaconPresenter;
     }
