@@ -539,7 +539,7 @@ class HomeDeepLinkHandler(
                             return
                         } else if (checkOpenUrl) {
                             if (!isLottedfsUrl(requestUrl)) {
-                                MainViewPagerActivity.startMain(context)
+                                MainViewPagerActivity.start(context)
                                 return
                             }
                             context.registerEventBus()

@@ -1,5 +1,6 @@
 package app.setting.ui
 
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +18,7 @@ import app.ui.setting.ToggleSettingHolder
 import app.binding.CaptionBinding
 import app.binding.ViewholderPrivateSettingTypeCateDetailArrowBinding
 import app.binding.ViewholderPrivateSettingTypeDividerBinding
-import app.binding.BannerBinding
+import app.binding.ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
 import app.binding.ViewholderPrivateSettingTypeMenuNameToggleBinding
 import app.binding.RelativeRootBinding
 import app.binding.RelativeInfoBinding
@@ -27,7 +28,7 @@ import regioninfo.MenuBuilder
 class SettingMenuAdapter(
     private val viewModel: SettingViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val notificationLauncher: ActivityResultLauncher<String>
+    private val notificationLauncher: ActivityResultLauncher<Intent>
 ) : ViewBindingBase() {
 
     //전체 메뉴 리스트
@@ -99,8 +100,8 @@ class SettingMenuAdapter(
                 val binding =
                     inflateBinding(
                         parent,
-                        BannerBinding::inflate
-                    ) as BannerBinding
+                        ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding::inflate
+                    ) as ViewholderPrivateSettingTypeMenuNameOptionNameDetailArrowBinding
                 return SettingItemHolder(binding, viewModel)
             }
             ItemType.TYPE_CATE_DETAIL_ARROW.ordinal -> {
