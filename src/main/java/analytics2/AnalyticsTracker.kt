@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
+import app.analytics2.SearchKeywordEvent
 import app.analytics2.ViewScreen
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renlavel.lottedutyfree.LotteApplication
@@ -31,7 +31,7 @@ object AnalyticsTracker {
      */
     val regionLabel: String
         get() = "${
-            when (LotteApplication.language) {
+            when (LotteApplication.currentLanguage) {
                 Language.CHINA, Language.CHINA_KR -> "중문"
 
                 Language.ENGLISH, Language.NONE -> "영문"
@@ -176,7 +176,7 @@ object AnalyticsTracker {
         val finalAction = if (action.isNullOrEmpty()) this.eventAction else action
         val finalLabel = if (label.isNullOrEmpty()) this.eventLabel else label
         if (finalLabel.contains("'") || finalLabel.contains("\"")) {
-            TextFormatUtils.escapeQuotes(finalLabel)
+            TextFormatUtils.stripQuotes(finalLabel)
         }
         // Sends under the event group's name, with category, action and label as string params.
         sendEvent(
@@ -233,7 +233,7 @@ object AnalyticsTracker {
         val params = ArrayList<Pair<String, String?>>().apply {
             add("screen_name" to gaTagView.screenName)
             add("screen_class" to gaTagView.screenClass)
-            val userEid = gaTagView.userEid
+            val userEid = gaTagView.user_eid
             // user_eid is added only when non-empty, so otherwise the session value from sendEvent
             // stays.
             if (!userEid.isNullOrEmpty()) {
@@ -241,11 +241,11 @@ object AnalyticsTracker {
             }
         }
 
-        sendEvent(gaTagView.eventType.eventName, params, buildDimensionParams(param17, param18, param19, param20))
+        sendEvent(gaTagView.getEventType().eventName, params, buildDimensionParams(param17, param18, param19, param20))
     }
 
     fun logSearch(gaTagSearch: SearchKeywordEvent) {
-        val eventName = gaTagSearch.eventType.eventName
+        val eventName = gaTagSearch.getEventType().eventName
         val params = ArrayList<Pair<String, String?>>().apply {
             add("search_term" to gaTagSearch.searchKeyword)
         }

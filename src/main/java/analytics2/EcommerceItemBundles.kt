@@ -35,7 +35,7 @@ object EcommerceItemBundles {
         params.putLong("total_quantity", 1)
         // Quantity and price go on the item only when a wish type is present. The event itself
         // always reports a quantity of 1 and itemInfo.value as its value.
-        if (itemInfo.wishType != null && itemInfo.wishType.isNotEmpty()) {
+        if (!itemInfo.wishType.isNullOrEmpty()) {
             params.putString("wish_type", itemInfo.wishType)
             items.getOrNull(0)?.let { b ->
                 (b as? Bundle)?.putLong(FirebaseAnalytics.Param.QUANTITY, 1)
@@ -95,7 +95,7 @@ object EcommerceItemBundles {
         params.putDouble(FirebaseAnalytics.Param.VALUE, value)
         params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, items)
         // The quick pay flag is always sent, as "Y" or "N".
-        params.putString(AppsFlyerEventNames.AF_QUICK_PAY.getEventName(), if (isQuickOrder) "Y" else "N")
+        params.putString(AppsFlyerEventNames.AF_QUICK_PAY.eventName, if (isQuickOrder) "Y" else "N")
 
         return params
     }
@@ -138,7 +138,7 @@ object EcommerceItemBundles {
         params.putLong("total_quantity", totalQuantity.toLong())
         params.putDouble(FirebaseAnalytics.Param.VALUE, value)
         params.putParcelableArray(FirebaseAnalytics.Param.ITEMS, items)
-        params.putString(AppsFlyerEventNames.AF_QUICK_PAY.getEventName(), if (isQuickOrder) "Y" else "N")
+        params.putString(AppsFlyerEventNames.AF_QUICK_PAY.eventName, if (isQuickOrder) "Y" else "N")
         return params
     }
 }

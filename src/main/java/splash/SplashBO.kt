@@ -28,8 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.http.HttpError
-import app.request.ByteArrayRequest
+import cvolley.http.error.HttpError
+import cvolley.http.request.InputStreamRequest
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -123,7 +123,7 @@ class SplashBO : LnbViewModel() {
             SplashEntityItem(
                 splashImgNm = it.splashImgNm,
                 brandNo = it.brandNo,
-                splashSizeList = SplashEntityItem.toSizeString(it.splashSizeList) ?: "",
+                splashSizeList = SplashEntityItem.toJson(it.splashSizeList) ?: "",
                 splashStartTime = it.splashStartTime,
                 splashEndTime = it.splashEndTime
             )
@@ -287,8 +287,8 @@ class SplashBO : LnbViewModel() {
 
         // This path is used when updateAos has not been called.
         val splashUrlPath = aos?.splashImgPath ?: "app/splash/aos/"
-        val url = if (!DefineUrl.serverEnv.useStaticBase() && DefineUrl.getServerUrl() == null) {
-            "https://" + DefineUrl.serverEnv.getDomain() + "static" + DefineUrl.getStaticDomain() + "/" + splashUrlPath
+        val url = if (DefineUrl.serverEnv.getPrefix().isNotEmpty() && DefineUrl.getServerUrl() == null) {
+            "https://" + DefineUrl.serverEnv.getPrefix() + "static" + DefineUrl.getStaticDomain() + "/" + splashUrlPath
         } else {
             DefineUrl.getStaticBaseUrl() + splashUrlPath
         }
@@ -402,7 +402,7 @@ class SplashBO : LnbViewModel() {
     ) {
         Logger.log("splashBO fileDownload() url : $downloadUrl")
 
-        val request = ByteArrayRequest(
+        val request = InputStreamRequest(
             LotteApplication.getInstance(),
             0,
             downloadUrl,
@@ -426,7 +426,7 @@ class SplashBO : LnbViewModel() {
                 Logger.logWithTag(tag, "onErrorResponse : $httpError")
             },
             null)
-        LotteApplication.networkMonitor.addRequest(request)
+        LotteApplication.sHttpReqeustQueue.addRequestQueue(request)
     }
 
     private fun pickRandomItem(items: List<SplashEntityItem>): SplashEntityItem? {
@@ -464,7 +464,7 @@ class SplashBO : LnbViewModel() {
         // This runs on an IO thread, so currentItems stays null until the load completes. A
         // failure is only logged by the handler.
         scope.launch {
-            val items = repository.loadItems()
+            val items = repository.loadSpecificDateItems()
             setCurrentItems(items)
         }
     }

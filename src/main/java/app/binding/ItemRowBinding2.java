@@ -38,10 +38,23 @@ public final class ItemRowBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final View btnCloseContainer;
+
+  @NonNull
+  public final TextView btnExit;
+
+  @NonNull
+  public final TextView btnRetry;
+
   private ItemRowBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayoutCompat actionRow,
       @NonNull ConstraintLayout container, @NonNull View divider, @NonNull TextView subtitleText,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull View btnCloseContainer, @NonNull TextView btnExit,
+      @NonNull TextView btnRetry) {
     this.rootView = rootView;
+    this.btnCloseContainer = btnCloseContainer;
+    this.btnExit = btnExit;
+    this.btnRetry = btnRetry;
     this.actionRow = actionRow;
     this.container = container;
     this.divider = divider;
@@ -103,10 +116,28 @@ public final class ItemRowBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = com.renlavel.lottedutyfree.R.id.btnCloseContainer;
+      View btnCloseContainer = ViewBindings.findChildViewById(rootView, id);
+      if (btnCloseContainer == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.btnExit;
+      TextView btnExit = ViewBindings.findChildViewById(rootView, id);
+      if (btnExit == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.btnRetry;
+      TextView btnRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btnRetry == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout. Otherwise this cast throws ClassCastException, and
       // only after every lookup has passed.
       return new ItemRowBinding2((ConstraintLayout) rootView, actionRow, container, divider,
-          subtitleText, titleText);
+          subtitleText, titleText, btnCloseContainer, btnExit, btnRetry);
     }
     // Only the first missing ID in lookup order is named, even if later views are missing too.
     String missingId = rootView.getResources().getResourceName(id);

@@ -574,9 +574,9 @@ fun parseRoundedDouble(rateStr: String?): Double {
 
 fun adjustRate(rate: BigDecimal?): Double {
     val actual = rate ?: BigDecimal.ZERO
-    // On tablet UI the result is (100 - rate) / 10, floored to one decimal. For example, 35.5
+    // In Chinese the result is (100 - rate) / 10, floored to one decimal. For example, 35.5
     // gives 64.5 / 10 = 6.45, which becomes 6.4. Otherwise the rate is returned unchanged.
-    return if (LocaleManager.isTabletUi()) {
+    return if (LocaleManager.isChina()) {
         BigDecimal(100).subtract(actual)
             .divide(BigDecimal.TEN, 1, RoundingMode.FLOOR).toDouble()
     } else {

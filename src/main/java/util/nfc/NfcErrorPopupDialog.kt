@@ -25,8 +25,8 @@ class NfcErrorPopupDialog(context: Context, private val type: Int) :
         // Must run before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        // Back press and outside taps cannot close it. Only the buttons and rlBackContainer
-        // dismiss it, and rlBackContainer leaves result unchanged.
+        // Back press and outside taps cannot close it. Only the buttons and contentLayout
+        // dismiss it, and contentLayout leaves result unchanged.
         setCancelable(false)
 
         binding = DialogButtonsBinding.inflate(layoutInflater)
@@ -82,11 +82,11 @@ class NfcErrorPopupDialog(context: Context, private val type: Int) :
         // confirm button.
         if(type == 3001) {
             binding.run {
-                tvBtnTermCancel.visibility = View.VISIBLE
-                tvBtnTermConfirm.text = "OCR 재시도"
-                tvBtnTermCancel.text = "나가기"
+                negativeButton.visibility = View.VISIBLE
+                positiveButton.text = "OCR 재시도"
+                negativeButton.text = "나가기"
 
-                tvBtnTermCancel.setSingleClickListener {
+                negativeButton.setSingleClickListener {
                     result = "close"
                     dismiss()
                 }
@@ -95,13 +95,13 @@ class NfcErrorPopupDialog(context: Context, private val type: Int) :
 
 
         // Only type 3001 sets result to "ocr_retry". Other types close with result still empty.
-        binding.tvBtnTermConfirm.setSingleClickListener {
+        binding.positiveButton.setSingleClickListener {
             if(type == 3001) {
                 result = "ocr_retry"
             }
             dismiss()
         }
 
-        binding.rlBackContainer.setSingleClickListener { dismiss() }
+        binding.contentLayout.setSingleClickListener { dismiss() }
     }
 }

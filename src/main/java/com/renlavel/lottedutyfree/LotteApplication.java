@@ -1046,6 +1046,8 @@ public class LotteApplication extends BaseApplication {
     /** Status and navigation bar heights in pixels, measured once by the first activity that needs them. */
     public static int statusBarHeight = 0;
     public static int navigationBarHeight = 0;
+    /** The queue that downloads files (splash images) with the cvolley requests. */
+    public static final cvolley.http.RequestQueue sHttpReqeustQueue = new cvolley.http.RequestQueue();
     /** Loading dialogs animate unless this is switched off. */
     public boolean loadingAnimationEnabled = true;
     /** Set once the main screen can show event popups at once instead of queueing them. */

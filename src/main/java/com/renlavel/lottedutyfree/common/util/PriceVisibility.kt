@@ -82,6 +82,6 @@ object PriceVisibility {
      */
     fun updateLocalPriceVisibility(commonLocalPrice: View) {
         val deviceType = LotteApplication.deviceType
-        commonLocalPrice.visibility = if (deviceType.isLocalPriceHidden()) View.GONE else View.VISIBLE
+        commonLocalPrice.visibility = if (deviceType.isEnglish) View.GONE else View.VISIBLE
     }
 }

@@ -7,5 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class AosNew(
     @SerializedName("splashList")
-    val splashList: ArrayList<SplashListItem> = ArrayList()
+    val splashList: ArrayList<SplashListItem> = ArrayList(),
+    /** Path of the splash images under the static host; the default folder is used without it. */
+    @SerializedName("splashImgPath")
+    val splashImgPath: String? = null
 )

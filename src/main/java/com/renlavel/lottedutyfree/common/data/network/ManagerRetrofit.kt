@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.network.interceptor.HttpSimpleLogI
 import com.renlavel.lottedutyfree.network.SetCookieInterceptor
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor
-import com.renlavel.lottedutyfree.common.util.PreferenceUtil
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -47,7 +47,7 @@ class ManagerRetrofit {
             LPS, LPS_WITH_COOKIE -> DefineUrl.getBaseUrl(null, true, true)
             BASE -> DefineUrl.getLangBaseUrl() + DefineUrl.getCountryPath() + "/"
             RetrofitType.STATIC -> DefineUrl.getStaticBaseUrl()
-            RetrofitType.STATIC_DEBUG -> if (DefineUrl.getServerUrl() != null) DefineUrl.getStaticBaseUrl() else "https://" + DefineUrl.serverEnvApp.countryCode + "static" +DefineUrl.getStaticDomain() + "/"
+            RetrofitType.STATIC_DEBUG -> if (DefineUrl.getServerUrl() != null) DefineUrl.getStaticBaseUrl() else "https://" + DefineUrl.serverEnv.getDebugHostPrefix() + "static" +DefineUrl.getStaticDomain() + "/"
         }!!
 
     /**
@@ -81,8 +81,7 @@ class ManagerRetrofit {
         val networkInterceptor = HttpLoggingInterceptor()
         val logLevel = HttpLoggingInterceptor.Level.BASIC
         // Network logging stays off whatever level is stored
-        if (PreferenceUtil.getDeviceInfoIntOrDefault(
-                LotteApplication.getInstance(),
+        if (LotteApplication.getInstance().getSharedPreferences(StringUtils.PREFS, android.content.Context.MODE_PRIVATE).getInt(
                 LOG_LEVEL,
                 logLevel.ordinal
             ) == logLevel.ordinal
@@ -136,7 +135,7 @@ class ManagerRetrofit {
 
     companion object {
         /**
-         * Preference key read through PreferenceUtil.getDeviceInfoIntOrDefault.
+         * Preference key (device info preferences) read with the BASIC level as default.
          */
         const val LOG_LEVEL = "LOG_LEVEL"
         private const val TIMEOUT_SEC = 15

@@ -19,13 +19,13 @@ class SplashRepository(private val splashItemDao: SplashItemDao) {
 
     // Delete all splash items and return the dao's result as "LIST"
 
-    suspend fun deleteAllSplashItems(): List<SplashItem> {
+    suspend fun deleteAllSplashItems(): List<SplashEntityItem> {
         return splashItemDao.deleteAllSplashItemsResult()
     }
 
     // Return the splash items matching the current timestamp as "LIST"
 
-    suspend fun loadSpecificDateItems(): List<SplashItem> {
+    suspend fun loadSpecificDateItems(): List<SplashEntityItem> {
         // Uses device-local time at the moment of the call.
         val formattedTimestamp = formatCurrentTimestamp()
         return splashItemDao.findSplashItemsForSpecificDate(formattedTimestamp.toString())
@@ -33,7 +33,7 @@ class SplashRepository(private val splashItemDao: SplashItemDao) {
 
     // Update the splash items in db and return the dao's result
 
-    suspend fun updateSplashItems(newSplashItems: List<SplashItem>): List<SplashItem> {
+    suspend fun updateSplashItems(newSplashItems: List<SplashEntityItem>): List<SplashEntityItem> {
         return splashItemDao.updateSplashItemsResult(newSplashItems)
     }
 }

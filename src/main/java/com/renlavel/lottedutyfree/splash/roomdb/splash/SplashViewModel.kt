@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 class SplashViewModel(
     private val repository: SplashRepository,
 ) : ViewModel() {
-    private val mutableItems = MutableLiveData<List<SplashItem>>()
-    val items: LiveData<List<SplashItem>> get() = mutableItems
+    private val mutableItems = MutableLiveData<List<SplashEntityItem>>()
+    val items: LiveData<List<SplashEntityItem>> get() = mutableItems
 
-    private val mutableDeletedItems = MutableLiveData<List<SplashItem>>()
-    val deletedItems: LiveData<List<SplashItem>> get() = mutableDeletedItems
+    private val mutableDeletedItems = MutableLiveData<List<SplashEntityItem>>()
+    val deletedItems: LiveData<List<SplashEntityItem>> get() = mutableDeletedItems
 
-    private val mutableSpecificDateItems = MutableLiveData<List<SplashItem>>()
-    val specificDateItems: LiveData<List<SplashItem>> get() = mutableSpecificDateItems
+    private val mutableSpecificDateItems = MutableLiveData<List<SplashEntityItem>>()
+    val specificDateItems: LiveData<List<SplashEntityItem>> get() = mutableSpecificDateItems
 
     // Delete all splash items from db
 
@@ -42,7 +42,7 @@ class SplashViewModel(
 
     // Update splash items in db
 
-    fun updateSplashItems(newSplashItems: List<SplashItem>) {
+    fun updateSplashItems(newSplashItems: List<SplashEntityItem>) {
         viewModelScope.launch {
             val updatedSplashItems = repository.updateSplashItems(newSplashItems)
             // items stays unset until the first update finishes.

@@ -348,8 +348,8 @@ data class CyvoZaList(
     private fun formattedNumber(number: Int): String {
         var priceText = NumberFormat.getNumberInstance(Locale.US).format(number)
         priceText = when {
-            LotteApplication.deviceType.isEnglish() || LotteApplication.deviceType.isJapanese() -> priceText + "WON"
-            LotteApplication.deviceType.isChinese() || LotteApplication.deviceType.isTaiwanese() -> priceText + "韩元"
+            LotteApplication.deviceType.isEnglish || LotteApplication.deviceType.isJapan -> priceText + "WON"
+            LotteApplication.deviceType.isChina || LotteApplication.deviceType.isTaiwan -> priceText + "韩元"
             else -> "${Currency.getInstance(Locale.KOREA).symbol}$priceText"
         }
         return priceText
@@ -478,7 +478,7 @@ data class CyvoZaList(
                 "02" -> {
                     // Only Korean shows the offer type name. Every other language gets the fixed
                     // word "POINT".
-                    return if (LotteApplication.languageConfig.isKorean()) ofrTpCdNm else "POINT"
+                    return if (LotteApplication.currentLanguage.isKorea) ofrTpCdNm else "POINT"
                 }
                 "03" -> {
                     return "L.POINT"

@@ -45,7 +45,7 @@ data class EventOffDownModel(
 
     // shopCnctSctCd 값이 03인 경우에만 scrnOpenTpCd로 화면 열기 방식을 결정한다.(02:02, 그 외의 값 : 01)
     private fun sendSubWeb(url: String, context: Context) =
-        LinkMover.openSubWeb(context, url,
+        LinkMover.openUrlWithType(context, url,
                 if (brandInfo?.shopCnctSctCd == "03") if ("02" == brandInfo?.scrnOpenTpCd) "02" else "01"
                 else "01")
 

@@ -66,7 +66,7 @@ class DispConrContImgInfoItem : Serializable {
         if (contsLnkUrl.isNotEmpty() && !contsLnkUrl.startsWith("#")) {
             val url = getUrlWithCheck(contsLnkUrl)
             if (getLnbPosition(url).first != -1) {
-                LnbEventBus.lnbUpdateEvents.onNext(url to true)
+                LnbEventBus.getLnbUpdateEvents().onNext(url to true)
             } else if ("02" == scrnOpenTpCd) {
                 UrlEvent.openLink(scrnOpenTpCd, url.trim())
             } else {

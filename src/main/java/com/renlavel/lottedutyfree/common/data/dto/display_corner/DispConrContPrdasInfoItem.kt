@@ -77,6 +77,6 @@ data class DispConrContPrdasInfoItem(
     }
 
     fun clickProductReview(resources: Resources, isDlp: Boolean) {
-        CartUtils.addToCartFromReview(resources, prdNo, "", adltPrdYn, "", false, isDlp, false, "")
+        CartUtils.addToCart(resources, prdNo, "", adltPrdYn, "", false, isDlp, false, "")
     }
 }
