@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
-import navigation.ProductNavigator;
+import com.renlavel.lottedutyfree.common.util.CartUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,9 +25,10 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
-import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
+import productview.ProductView;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
-import com.renlavel.lottedutyfree.util.AdultCheckUtil;
+import com.renlavel.lottedutyfree.common.util.AlcoholUtil;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
@@ -45,7 +46,7 @@ import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
  * List and card model of a product, built from detail, composite, search or display-corner data.
  * It turns Y/N flags into the cart, price, sold-out and option values shown in the UI.
  */
-public class Product implements ProductItem2, Cloneable {
+public class Product implements ProductView, Cloneable {
     public PrdMastImg prdMastImg;
     public String soYn;
     public String rwhsgNtcYn;
@@ -558,13 +559,13 @@ public class Product implements ProductItem2, Cloneable {
         String mainFlagRaw = PriceFormatter.formatGlobalPrice(context, saleUntPrcGlbl);
 
         // 이 조건에서는 글로벌 가격을 노출하지 않음
-        if (LotteApplication.languageManager.isKorean() && LotteApplication.serverConfig.isProductionServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             mainFlagRaw = "";
         }
 
         String afterDiscountRaw = PriceFormatter.formatAmount(dscntAmt);
         String afterFlagRaw = PriceFormatter.formatGlobalPrice(context, dscntAmtGlbl);
-        if (LotteApplication.languageManager.isKorean() && LotteApplication.serverConfig.isProductionServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             afterFlagRaw = "";
         }
 
@@ -640,7 +641,7 @@ public class Product implements ProductItem2, Cloneable {
 
     @Override
     public void clickProduct(@NotNull Resources resources) {
-        ProductNavigator.openProduct(resources, prdNo, prdOptNo, adltPrdYn, "", ospcStockGrpNo);
+        CartUtils.addToCartFromDetail(resources, prdNo, prdOptNo, adltPrdYn, "", ospcStockGrpNo);
     }
 
     @Override
@@ -714,7 +715,7 @@ public class Product implements ProductItem2, Cloneable {
 
     @Override
     public int getAdultCode() {
-        return AdultCheckUtil.toAdultCode(getAdultCheck());
+        return AlcoholUtil.getAdultCertCode(getAdultCheck());
     }
 
     @Override
@@ -730,6 +731,12 @@ public class Product implements ProductItem2, Cloneable {
             // if it is.
             return null;
         }
+    }
+
+    /** This product row carries no recommendation texts. */
+    @Override
+    public List<String> getRecommendText() {
+        return new ArrayList<>();
     }
 
     public Product(PrdInfo prdInfo, String pstDlType) {

@@ -444,4 +444,11 @@ public class Prd {
         this.prdQnaCnt = String.valueOf(prdQnaCnt);
     }
 
+
+    @SerializedName("ospcStockGrpNo")
+    public String ospcStockGrpNo;
+
+    public String getOspcStockGrpNo() {
+        return ospcStockGrpNo;
+    }
 }

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
-import com.renlavel.lottedutyfree.common.data.sub_data.PrdTpFlg;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
