@@ -2,7 +2,8 @@ package com.renlavel.lottedutyfree.common.data;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.productdetail.data.CmpsPrdOpt;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.CmpsPrdOpt;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.ProductDetail;

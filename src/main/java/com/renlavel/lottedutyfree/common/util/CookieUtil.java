@@ -86,7 +86,7 @@ public abstract class CookieUtil {
 		return cook != null;
 	}
 	public static boolean isLoggedInAndAllowed () {
-		return LotteApplication.loginState.isLoggedIn() && LotteApplication.deviceType.isSupported();
+		return LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish();
 	}
 
 	/**

@@ -230,9 +230,9 @@ public class Product implements ProductView, Cloneable {
     public Spanned getDiscountRate(@NotNull Context context) {
 
         String dscntStr = this.dscntRt;
-        // The tablet shows the rate as (100 - rate) / 10. For example, "30" becomes "7.0" and "25"
+        // Chinese shows the rate as (100 - rate) / 10. For example, "30" becomes "7.0" and "25"
         // becomes "7.5". A rate that can't be parsed leaves the format argument empty.
-        if (LocaleManager.isTabletUi()) {
+        if (LocaleManager.isChina()) {
             String dc = "";
             try {
                 float dcDouble = (100f - Float.parseFloat(this.dscntRt)) / 10f;
@@ -836,15 +836,15 @@ public class Product implements ProductView, Cloneable {
 
         String price = TextFormatUtils.formatAmount(saleUntPrc);
         String priceGlobal = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl);
-        // The global-currency price is blanked in the tablet web view, leaving only the dollar
-        // price in slot 0.
-        if (LotteApplication.appConfig.isWebView() && LotteApplication.deviceType.isTablet()) {
+        // The global-currency price is blanked for English with USD, leaving only the dollar price
+        // in slot 0.
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             priceGlobal = "";
         }
 
         String disPrice = TextFormatUtils.formatAmount(dscntAmt);
         String disPriceGlobal = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
-        if (LotteApplication.appConfig.isWebView() && LotteApplication.deviceType.isTablet()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             disPriceGlobal = "";
         }
 
@@ -906,4 +906,9 @@ public class Product implements ProductView, Cloneable {
     public String categoryPathNm;
     public String categoryPathNo;
     public String pcsDscntYn;
+
+    @Override
+    public String getOspcStockGrpNo() {
+        return ospcStockGrpNo;
+    }
 }
