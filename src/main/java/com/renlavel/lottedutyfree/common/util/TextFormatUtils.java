@@ -100,15 +100,15 @@ public abstract class TextFormatUtils {
      */
     public static String formatPrice(final Context context, BigDecimal amount) {
         String price = formatAmountFixed(amount);
-        if (LotteApplication.deviceType.isKrw()) {
+        if (LotteApplication.deviceType.isKorea()) {
             price = String.format(context.getString(ResourceIds3.priceFormatKrw), price);
-        } else if (LotteApplication.deviceType.isCny()) {
+        } else if (LotteApplication.deviceType.isChina()) {
             price = String.format(context.getString(ResourceIds3.priceFormatCny), price);
-        } else if (LotteApplication.deviceType.isJpy()) {
+        } else if (LotteApplication.deviceType.isJapan()) {
             price = String.format(context.getString(ResourceIds3.priceFormatJpy), price);
-        } else if (LotteApplication.deviceType.isTwd()) {
+        } else if (LotteApplication.deviceType.isTaiwan()) {
             price = String.format(context.getString(ResourceIds3.priceFormatTwd), price);
-        } else if (LotteApplication.deviceType.isHkd()) {
+        } else if (LotteApplication.deviceType.isHongKong()) {
             price = String.format(context.getString(ResourceIds3.priceFormatHkd), price);
         } else {
             price = "";
@@ -124,7 +124,7 @@ public abstract class TextFormatUtils {
      */
     public static String formatDiscount(String value) {
         String content;
-        if (LotteApplication.language.isChinese()) { // 할인율을 '折' 표기로 변환 (20% → 8.0折)
+        if (LotteApplication.currentLanguage.isChina()) { // 할인율을 '折' 표기로 변환 (20% → 8.0折)
             int discount = Integer.parseInt(value);
             double d = Double.valueOf(100 - discount) / 10;
             // Locale.CHINA keeps the decimal separator a '.'.
@@ -143,47 +143,47 @@ public abstract class TextFormatUtils {
     public static String formatCurrency(final Context context, BigDecimal amount) {
         String price = formatAmount(amount);
 
-        if (LotteApplication.language.isEnglish()) {
-            if (LotteApplication.deviceType.isKrw()) {
+        if (LotteApplication.currentLanguage.isEnglish()) {
+            if (LotteApplication.deviceType.isKorea()) {
                 price = price + "WON";
-            } else if (LotteApplication.deviceType.isJpy()) {
+            } else if (LotteApplication.deviceType.isJapan()) {
                 price = "約¥" + price;
-            } else if (LotteApplication.deviceType.isCny()) {
+            } else if (LotteApplication.deviceType.isChina()) {
                 price = "约" + price + "元";
-            } else if (LotteApplication.deviceType.isTwd()) {
+            } else if (LotteApplication.deviceType.isTaiwan()) {
                 price = "NT$" + price;
-            } else if (LotteApplication.deviceType.isHkd()) {
+            } else if (LotteApplication.deviceType.isHongKong()) {
                 price = "HK$" + price;
             } else {
                 price = "";
             }
-        } else if (LotteApplication.language.isChinese()) {
-            if (LotteApplication.deviceType.isKrw()) {
+        } else if (LotteApplication.currentLanguage.isChina()) {
+            if (LotteApplication.deviceType.isKorea()) {
                 price = price + "韩元";
-            } else if (LotteApplication.deviceType.isCny()) {
+            } else if (LotteApplication.deviceType.isChina()) {
                 price = "约" + price + "元";
-            } else if (LotteApplication.deviceType.isJpy()) {
+            } else if (LotteApplication.deviceType.isJapan()) {
                 price = "約¥" + price;
-            } else if (LotteApplication.deviceType.isTwd()) {
+            } else if (LotteApplication.deviceType.isTaiwan()) {
                 price = "NT$" + price;
-            } else if (LotteApplication.deviceType.isHkd()) {
+            } else if (LotteApplication.deviceType.isHongKong()) {
                 price = "HK$" + price;
             } else {
                 price = "";
             }
-        } else if (LotteApplication.language.isGlobal()) {
-            if (LotteApplication.deviceType.isKrw()) {
+        } else if (!LotteApplication.currentLanguage.isKorea()) {
+            if (LotteApplication.deviceType.isKorea()) {
                 price = price + "WON";
-            } else if (LotteApplication.deviceType.isJpy()) {
+            } else if (LotteApplication.deviceType.isJapan()) {
                 price = "約¥" + price;
-            } else if (LotteApplication.deviceType.isCny()) {
+            } else if (LotteApplication.deviceType.isChina()) {
                 price = "约" + price + "元";
-            } else if (LotteApplication.deviceType.isTwd()) {
+            } else if (LotteApplication.deviceType.isTaiwan()) {
                 price = "NT$" + price;
-            } else if (LotteApplication.deviceType.isHkd()) {
+            } else if (LotteApplication.deviceType.isHongKong()) {
                 price = "HK$" + price;
-            } else if (LotteApplication.deviceType.isNoSymbolCurrency()) {
-                // Only the global language shows symbol-less currencies as the bare number; other
+            } else if (LotteApplication.deviceType.isEnglish()) {
+                // Only the remaining languages (not Korean, English or Chinese) show US dollars as the bare number; other
                 // languages give "" for them.
                 price = price;
             } else {
@@ -191,15 +191,15 @@ public abstract class TextFormatUtils {
             }
 
         } else {
-            if (LotteApplication.deviceType.isKrw()) {
+            if (LotteApplication.deviceType.isKorea()) {
                 price = price + "원";
-            } else if (LotteApplication.deviceType.isJpy()) {
+            } else if (LotteApplication.deviceType.isJapan()) {
                 price = "約¥" + price;
-            } else if (LotteApplication.deviceType.isCny()) {
+            } else if (LotteApplication.deviceType.isChina()) {
                 price = "约" + price + "元";
-            } else if (LotteApplication.deviceType.isTwd()) {
+            } else if (LotteApplication.deviceType.isTaiwan()) {
                 price = "NT$" + price;
-            } else if (LotteApplication.deviceType.isHkd()) {
+            } else if (LotteApplication.deviceType.isHongKong()) {
                 price = "HK$" + price;
             } else {
                 price = "";
@@ -217,11 +217,11 @@ public abstract class TextFormatUtils {
     }
 
     /**
-     * Keeps at most 12 characters for members and 9 otherwise. Null or empty gives "".
+     * Keeps at most 12 characters in English and 9 otherwise. Null or empty gives "".
      */
     public static String truncateName(String value) {
         if (!TextUtils.isEmpty(value)) {
-            if (LocaleManager.isMember()) {
+            if (LocaleManager.isEnglish()) {
                 if (value.length() > 12) {
                     value = truncate(value, 12);
                 }
