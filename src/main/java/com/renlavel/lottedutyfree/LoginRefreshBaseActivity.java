@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -165,35 +165,35 @@ public abstract class LoginRefreshBaseActivity extends LimitedNBaseActivity {
                          */
 
                         // 로그인 상태인데 회원번호 쿠키가 없는 경우
-                        if( TextUtils.isEmpty( CookieUtil.getCookie(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsMbrNoCookie")) ) {
+                        if( TextUtils.isEmpty( CookieUtil.getCookieValue(DefineUrl.COOKIE_DOMAIN_URL(), "lodfsMbrNoCookie")) ) {
                             // Log code "02" can be sent twice for one response: here, and again
                             // below when the hidden WebView number is also empty.
-                            if( isLogin() ) {
-                                sendMbrNoLog( "02" );
+                            if( isLoggedIn() ) {
+                                handleEchoSession(false, "02", "");
                             }
                         }
 
-                        String hiddenWebViewMbrNo  = LotteApplication.getInstance().getHiddenWebViewMbrNo();
+                        String hiddenWebViewMbrNo  = LotteApplication.getInstance().getCookieMbrNo();
                         // HiddenWebView 회원번호와 세션 회원번호 비교
-                        if( isLogin() && TextUtils.isEmpty( hiddenWebViewMbrNo ) == false && TextUtils.isEmpty(loginSession.getMbrNo()) == false) {
+                        if( isLoggedIn() && TextUtils.isEmpty( hiddenWebViewMbrNo ) == false && TextUtils.isEmpty(loginSession.getMbrNo()) == false) {
                             // Mismatching member numbers send log "01" and an echo session
                             // carrying the force-logout flag.
                             if(hiddenWebViewMbrNo.equals(loginSession.getMbrNo()) == false ) {
 
                                 // HiddenWebView Login MbrNo / API Login MbrNo 가 다른 경우 로그 전송
-                                sendMbrNoLog( "01" );
+                                handleEchoSession(false, "01", "");
 
-                                sendEchoSession( LotteApplication.getInstance().isForceLogout());
+                                handleEchoSession(LotteApplication.getInstance().isForceLogout(), "01", "");
                             }
                         }
 
-                        else if(isLogin() && TextUtils.isEmpty(hiddenWebViewMbrNo)) {
+                        else if(isLoggedIn() && TextUtils.isEmpty(hiddenWebViewMbrNo)) {
                             // Reached only when the comparison above was skipped. Code "03" below
                             // requires a login with a non-empty hidden WebView number but neither
                             // a member number nor a name.
-                            sendMbrNoLog( "02" );
-                        }else if(isLogin() && TextUtils.isEmpty(loginSession.getMbrNo()) && TextUtils.isEmpty(loginSession.getMbrNm())) {
-                            sendMbrNoLog("03");
+                            handleEchoSession(false, "02", "");
+                        }else if(isLoggedIn() && TextUtils.isEmpty(loginSession.getMbrNo()) && TextUtils.isEmpty(loginSession.getMbrNm())) {
+                            handleEchoSession(false, "03", "");
                         }
 
                         // tms 로그인 호출
@@ -215,8 +215,8 @@ public abstract class LoginRefreshBaseActivity extends LimitedNBaseActivity {
                         EventBus.getDefault().post(loginSession);
                     }
                 });
-        // Registered with cancelOnDestory before the request starts, as in the header request.
-        cancelOnDestory(fetcher);
+        // Registered with addRequest before the request starts, as in the header request.
+        addRequest(fetcher);
         fetcher.request();
     }
 }

@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.CartLayerPop;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.PrdRwhsgNtcRegYnInfoResponse;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse;

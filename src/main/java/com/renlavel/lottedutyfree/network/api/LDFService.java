@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.EventDisplayList;
 import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
 import com.renlavel.lottedutyfree.common.data.HotSale;
 import com.renlavel.lottedutyfree.common.data.IntrstAjaxResponse;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.MemberBenefit;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.data.PrdRwhsgNtcRegYnInfoResponse;
