@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Process-wide, thread-safe queue of open screens, created lazily through the holder class.
  */
 public class ActivityStack {
-    private Queue<BaseActivity2> activities;
+    private Queue<BaseActivity> activities;
 
     public static ActivityStack getInstance() {
         return InstanceHolder.INSTANCE;
@@ -23,7 +23,7 @@ public class ActivityStack {
         activities.clear();
     }
 
-    public void add(BaseActivity2 activity) {
+    public void add(BaseActivity activity) {
         // AdultProductCheckActivity is never tracked, so it is neither counted nor finished here.
         if (activity instanceof AdultProductCheckActivity)
             return;
@@ -31,12 +31,12 @@ public class ActivityStack {
         activities.add(activity);
         // 15개를 넘으면 가장 오래된 화면을 닫는다.
         if (15 < activities.size()) {
-            BaseActivity2 firstActivity = activities.poll();
+            BaseActivity firstActivity = activities.poll();
             firstActivity.finish();
         }
     }
 
-    public void remove(BaseActivity2 activity) {
+    public void remove(BaseActivity activity) {
         if (activity instanceof AdultProductCheckActivity)
             return;
 

@@ -49,6 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected LDFService ldfService;
 
     private final FetcherRegistry requests = new FetcherRegistry();
+    /** Retrying requests this screen started, cancelled with the others when it closes. */
+    private final java.util.List<com.renlavel.lottedutyfree.network.RetryingCall<?>> retryingCalls = new java.util.ArrayList<>();
     private LoadingDialog loadingDialog;
 
     @Override
@@ -60,6 +62,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         requests.cancel();
+        for (com.renlavel.lottedutyfree.network.RetryingCall<?> call : retryingCalls) {
+            call.cancel();
+        }
+        retryingCalls.clear();
         dismissLoadingDialog();
         super.onDestroy();
     }
@@ -67,6 +73,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Keeps a request so that it is cancelled when this screen closes. */
     public void addRequest(DataFetcher<?> fetcher) {
         requests.register(fetcher);
+    }
+
+    /** Keeps a retrying request so that it is cancelled when this screen closes. */
+    public void addRequest(com.renlavel.lottedutyfree.network.RetryingCall<?> call) {
+        retryingCalls.add(call);
     }
 
     public void showLoading() {

@@ -12,14 +12,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
+import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
-import com.renlavel.lottedutyfree.network.api.ShopApi;
-import com.renlavel.lottedutyfree.pms.TmsPushManager;
+import com.renlavel.lottedutyfree.network.api.LDFService;
+import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.common.util.Logger;
+import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,7 +64,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.apiService = Http.getRetrofit().create(ShopApi.class);
+        this.ldfService = Http.getRetrofit().create(LDFService.class);
     }
 
     @Override
@@ -106,7 +107,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
         }
         setLoading(false);
-        RetryingCall<LoginSession> call = new RetryingCall<>(this.apiService.getLoginSession(), new DefaultCallback<LoginSession>(loadingDialog) {
+        RetryingCall<LoginSession> call = new RetryingCall<>(this.ldfService.getLoginSession(), new DefaultCallback<LoginSession>(loadingDialog) {
             @Override
             public void onError(Call<LoginSession> call, Response<LoginSession> response, Throwable t) {
                 // The stored session is left unchanged on error.
@@ -119,30 +120,30 @@ public abstract class LoginAwareActivity extends StackedActivity {
             public void onResponse(LoginSession body) {
                 Logger.e(LoginAwareActivity.TAG2, "LoginSession onResponse = loginYn:" + body.getLoginYn() + ", mbrNo:" + body.getMbrNo() + ", mbrNm:" + body.getMbrNm() + ", unMbrSctCd:" + body.getUnMbrSctCd() + ", L.POINT회원:" + body.isLPointMbr() + ", 남:" + body.isMale() + ", 외국인:" + body.isForeigner() + ", birthDayYear:" + body.getBirthDayYear() + ", 성인:" + body.isBirthDayIsAdult() + ", 성인인증:" + body.isAdultCertified());
                 LotteApplication.getInstance().setLoginSession(body);
-                String hiddenViewMbrNo = LotteApplication.getInstance().getHiddenViewMbrNo();
+                String hiddenViewMbrNo = LotteApplication.getInstance().getCookieMbrNo();
                 // When logged in and the stored hidden-view member number differs from the
                 // session's, the name is hidden and status "02" is sent. The URL stays empty if it
                 // cannot be built.
-                if (LoginAwareActivity.this.isLogin() && !TextUtils.isEmpty(hiddenViewMbrNo) && !TextUtils.isEmpty(body.getMbrNo()) && !hiddenViewMbrNo.equals(body.getMbrNo())) {
+                if (LoginAwareActivity.this.isLoggedIn() && !TextUtils.isEmpty(hiddenViewMbrNo) && !TextUtils.isEmpty(body.getMbrNo()) && !hiddenViewMbrNo.equals(body.getMbrNo())) {
                     LotteApplication.getInstance().getLoginSession().isNotShowName = true;
                     String url = "";
                     try {
-                        url = LoginAwareActivity.this.apiService.getLoginSession().request().url().uri().toString();
+                        url = LoginAwareActivity.this.ldfService.getLoginSession().request().url().uri().toString();
                     } catch (Exception e) {
                         Logger.d(LoginAwareActivity.TAG2, "Exception : " + e.toString());
                     }
-                    LoginAwareActivity.this.sendNativeStatus(LotteApplication.getInstance().isForceLogout(), "02", url);
+                    LoginAwareActivity.this.handleEchoSession(LotteApplication.getInstance().isForceLogout(), "02", url);
                 }
-                TmsPushManager mTMSPushManager = new TmsPushManager(LoginAwareActivity.this);
+                TmsManager mTMSPushManager = new TmsManager(LoginAwareActivity.this);
                 // If logged out or there is no member number, push logout happens only when a
                 // customer id is registered. Otherwise push settings are applied only after the
                 // push login completes.
-                if (!LoginAwareActivity.this.isLogin() || TextUtils.isEmpty(body.getMbrNo())) {
-                    if (!TextUtils.isEmpty(mTMSPushManager.getCustID())) {
-                        mTMSPushManager.setLogout();
+                if (!LoginAwareActivity.this.isLoggedIn() || TextUtils.isEmpty(body.getMbrNo())) {
+                    if (!TextUtils.isEmpty(mTMSPushManager.getStoredUserId())) {
+                        mTMSPushManager.logout();
                     }
                 } else {
-                    mTMSPushManager.setLoginListener(body.getMbrNo(), isComplete -> {
+                    mTMSPushManager.loginWithCallback(body.getMbrNo(), isComplete -> {
                         if (isComplete) {
                             LoginAwareActivity.this.handlePushSetting(mTMSPushManager, body.getMbrNo());
                         }
@@ -153,7 +154,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
                         // Grade "05" needs a menu entry whose URL contains "grade=black".
                         if ("05".equalsIgnoreCase(body.getGrdCd())) {
                             boolean existNewItabGnbItem = false;
-                            for (GnbMenuItem gnbMenuItem : HomeInfoHolder.getInstance().getHomeInfo().getGnbList()) {
+                            for (GnbLnbListItem gnbMenuItem : HomeInfoHolder.getInstance().getHomeInfo().gnbNLnbList) {
                                 if (gnbMenuItem.getCnctUrl().contains("grade=black")) {
                                     existNewItabGnbItem = true;
                                 }
@@ -176,9 +177,23 @@ public abstract class LoginAwareActivity extends StackedActivity {
                 LocalBroadcastManager.getInstance(LoginAwareActivity.this.getApplicationContext()).sendBroadcast(new Intent("REFRESH_LOGIN_STATUS"));
             }
         });
-        // Registered with cancelOnDestory before the request is issued.
-        cancelOnDestory(call);
+        // Registered with addRequest before the request is issued.
+        addRequest(call);
         call.request();
+    }
+
+    /**
+     * After the push login of member mbrNo, hands the push service the stored consent: information
+     * notices on, advertising notices as the member last chose (mkt_yn), and remembers the member
+     * the consent belongs to.
+     */
+    private void handlePushSetting(TmsManager tmsManager, String mbrNo) {
+        String adAgreeYn = AppUtils.getDeviceInfoString(this, "mkt_yn");
+        tmsManager.updateMarketingAgreement("Y", adAgreeYn, kept -> {
+            if (kept) {
+                AppUtils.putDeviceInfoString(getApplicationContext(), "push_mbrNo", mbrNo);
+            }
+        });
     }
 
     /**
@@ -186,7 +201,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * response the old home info stays.
      */
     private void fetchMainInfo(final SessionListener listener, final LoginSession body) {
-        this.apiService.getMainInfo().enqueue(new Callback<HomeInfo>() {
+        this.ldfService.getMainInfo().enqueue(new Callback<HomeInfo>() {
             @Override
             public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {
                 if (response.isSuccessful()) {

@@ -9,12 +9,12 @@ public abstract class StackedActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.getInstance().onCreate(this);
+        ActivityStack.getInstance().add(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.getInstance().onDestroy(this);
+        ActivityStack.getInstance().remove(this);
     }
 }

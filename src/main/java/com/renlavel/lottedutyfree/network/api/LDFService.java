@@ -37,7 +37,7 @@ import com.renlavel.lottedutyfree.common.data.filter.ReloadBrandCategory;
 import com.renlavel.lottedutyfree.common.data.hotsale.HotSaleListRequest;
 import com.renlavel.lottedutyfree.common.data.hotsale.HotSaleProductList;
 import com.renlavel.lottedutyfree.home.data.EchoSessInfo.NativeEchoSessionResponse;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.InitDomainInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
