@@ -13,7 +13,9 @@ import butterknife.ButterKnife;
 import com.google.android.material.appbar.AppBarLayout;
 import com.renlavel.lottedutyfree.category.CategoryActivity;
 import com.renlavel.lottedutyfree.home.HomeHeaderToolBar;
-import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
+import com.renlavel.lottedutyfree.home.data.HomeSearchAdv;
+import com.renlavel.lottedutyfree.network.Http;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.home.gnbmenu.GnbPopupView;
 import com.renlavel.lottedutyfree.home.gnbmenu.GnbView;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
@@ -37,13 +39,13 @@ import retrofit2.Response;
  */
 public abstract class HeaderBaseActivity extends BaseActivity {
     private static final String TAG3 = HeaderBaseActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.toolbar)
     protected HomeHeaderToolBar toolbar;
-    @BindView
+    @BindView(R.id.appbar)
     protected AppBarLayout appbar;
-    @BindView
+    @BindView(R.id.layout_gnb)
     protected GnbView gnbView;
-    @BindView
+    @BindView(R.id.layout_gnb_popup)
     protected GnbPopupView gnbPopupView;
 
     protected HomeSearchAdv searchAdv = null;
@@ -120,7 +122,7 @@ public abstract class HeaderBaseActivity extends BaseActivity {
     }
 
     protected void loadSearchAdv() {
-        final DataFetcher<HomeSearchAdv> searchAdvFetcher = new DataFetcher<HomeSearchAdv>(ApiRepository.getHomeSearchAdv(),
+        final DataFetcher<HomeSearchAdv> searchAdvFetcher = new DataFetcher<HomeSearchAdv>(Http.getRetrofit().create(LDFService.class).getSearchAdvInfo(),
                 new LoadingCallback<HomeSearchAdv>() {
                     @Override
                     public void onSuccess(final HomeSearchAdv result) {

@@ -1043,6 +1043,8 @@ public class LotteApplication extends BaseApplication {
     //
     /** The marketing consent check runs once per process, on the first login session after start. */
     public static boolean isMarketingCheckPending = true;
+    /** First-run flag of the process; the header voice search sets it when it opens. */
+    public static boolean isFirstRun = true;
     /** Status and navigation bar heights in pixels, measured once by the first activity that needs them. */
     public static int statusBarHeight = 0;
     public static int navigationBarHeight = 0;
