@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.display.click.ClickItem
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.util.SingleEventLiveData
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
 import io.reactivex.disposables.CompositeDisposable

@@ -23,7 +23,7 @@ import app.bundle.setClickableImageText
 import app.bundle.setMargins
 import app.bundle.setTrailingImageText
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.AppUtils

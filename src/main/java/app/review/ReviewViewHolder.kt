@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt
 import com.renlavel.lottedutyfree.network.DataFetcher
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService

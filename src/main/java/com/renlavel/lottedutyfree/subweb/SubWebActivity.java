@@ -85,7 +85,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;

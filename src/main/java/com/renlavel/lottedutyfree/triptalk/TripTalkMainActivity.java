@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.UserAgentManager;
 import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;

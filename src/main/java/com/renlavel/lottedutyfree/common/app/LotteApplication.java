@@ -14,7 +14,7 @@ import com.facebook.stetho.Stetho;
 import com.google.gson.Gson;
 import com.kakao.sdk.common.KakaoSdk;
 import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.util;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.Product;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispPlrtyPrdList;

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.data.beforeshop.BeforeShopList;
 import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo;

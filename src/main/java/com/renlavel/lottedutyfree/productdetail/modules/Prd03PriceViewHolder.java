@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.common.listener.RefreshListener;

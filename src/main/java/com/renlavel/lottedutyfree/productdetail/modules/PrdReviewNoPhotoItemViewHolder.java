@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.PrdDetailModuleListAdapter;
 import com.renlavel.lottedutyfree.productdetail.data.review.PrdAs;

@@ -112,7 +112,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.O
 import app.res.ResourceIds3
 import androidx.recyclerview.widget.LinearSmoothScroller
 import cartmodel.ProductItem
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.TpSctCdRequest
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewHeaderResponse

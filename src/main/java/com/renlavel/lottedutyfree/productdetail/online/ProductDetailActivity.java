@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest;
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse;
 import com.renlavel.lottedutyfree.common.data.dto.ExchrtRate;
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
 import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
 import com.renlavel.lottedutyfree.common.link.AdultEvent;

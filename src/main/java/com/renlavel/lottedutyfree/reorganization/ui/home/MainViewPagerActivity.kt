@@ -53,7 +53,7 @@ import splash.SplashBO
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.Observable
-import ja.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter

@@ -23,7 +23,7 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.config.UrlConfig;
 import com.renlavel.lottedutyfree.glide.GlideApp;

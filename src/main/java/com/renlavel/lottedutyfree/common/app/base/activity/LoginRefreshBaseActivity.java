@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import app.bundle.ViewUtilsKt;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.cart.data.response.ResPkgPrdInfoList;
 import com.renlavel.lottedutyfree.common.data.BarcodeScanInfo;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.common.data.dto.NativeEchoSessionResponse;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.LdfRankingPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt
