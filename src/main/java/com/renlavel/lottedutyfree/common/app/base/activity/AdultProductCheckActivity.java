@@ -265,7 +265,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
 
     private void showErrorDialog() {
         // The only dialog button closes the activity.
-        showMessageDialog(getString(StringIds.adultCheckErrorMessage), (dialog, which) -> closeActivity());
+        showAlertWithListener(getString(StringIds.adultCheckErrorMessage), (dialog, which) -> closeActivity());
     }
 
     /**
@@ -313,9 +313,9 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
                 // The product opens either natively or as a web page, and this activity then
                 // closes in both cases.
                 if (data.isNative()) {
-                    startNativeProductDetail(adultCheckParams, data.isEbtq());
+                    startProductDetail(adultCheckParams, data.isEbtq());
                 } else {
-                    openWebPage(DefineUrl.getProductDetailUrl(adultCheckParams));
+                    openSubWeb(DefineUrl.getProductDetailUrl(adultCheckParams));
                 }
 
                 //상품페이지를 이동했으면 액티비티 종료
@@ -326,7 +326,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
             public void onError(Call<PrdTypeInfo> call, Response<PrdTypeInfo> response, Throwable t) {
                 // On a failed type lookup, the fallback handles navigation and the activity still
                 // closes, so it never stays open with nothing to show.
-                handleProductDetailFallback(adultCheckParams);
+                openProductDetailOrWeb(adultCheckParams);
 
                 //상품페이지를 이동했으면 액티비티 종료
                 closeActivity();
@@ -334,7 +334,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         };
 
         DataFetcher fetcher = new DataFetcher<>(call, callback, AdultProductCheckActivity.this);
-        registerFetcher(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 
@@ -359,7 +359,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
                     AdultProductCheckActivity.this.openCertifyWebPage(adult.resultUrl);
                 } else {
                     if (!TextUtils.isEmpty(adult.resultMsg)) {
-                        AdultProductCheckActivity.this.showMessageDialog(adult.resultMsg, (dialogInterface, i) -> onDialogClick(dialogInterface, i));
+                        AdultProductCheckActivity.this.showAlertWithListener(adult.resultMsg, (dialogInterface, i) -> onDialogClick(dialogInterface, i));
                     }
                 }
             }
@@ -372,7 +372,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         };
 
         DataFetcher fetcher = new DataFetcher<>(call, callback, AdultProductCheckActivity.this);
-        registerFetcher(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 

@@ -96,37 +96,37 @@ public abstract class LoginRefreshBaseActivity extends BaseActivity {
 
                 BeaconManager.getPageSubject().onNext(session);
 
-                String pageTitle = LotteApplication.getInstance().getPageTitle();
-                // Runs only when sync is on and both pageTitle and mbrNo are non-empty and they
+                String pageTitle = LotteApplication.getInstance().getCookieMbrNo();
+                // Runs only when logged in and both the web view member number (pageTitle) and mbrNo are non-empty and they
                 // differ.
-                if (isLoginSyncEnabled() && !TextUtils.isEmpty(pageTitle) && !TextUtils.isEmpty(session.getMbrNo()) && !pageTitle.equals(session.getMbrNo())) {
+                if (LotteApplication.getInstance().isLoggedIn() && !TextUtils.isEmpty(pageTitle) && !TextUtils.isEmpty(session.getMbrNo()) && !pageTitle.equals(session.getMbrNo())) {
                     LotteApplication.getInstance().getLoginSession().isNotShowName = true;
                     // Stays empty when building it throws, and the reload is still requested.
                     String bxmData = "";
 
                     try {
-                        bxmData = ldfService.getLoginSession().request().j().t().toString();
+                        bxmData = ldfService.getLoginSession().request().url().uri().toString();
                     } catch (Exception e) {
                         Logger.log(TAG, "Exception : " + e.toString());
                     }
 
-                    requestReload(true, "02", bxmData);
+                    sendEchoIfRegistered(true, "02", bxmData);
                 }
 
                 // QR결제 체크
                 String qrInfo = AppUtils.getMobileQr(getApplicationContext());
 
-                if (isLoginSyncEnabled() && !TextUtils.isEmpty(qrInfo)) {
+                if (LotteApplication.getInstance().isLoggedIn() && !TextUtils.isEmpty(qrInfo)) {
                     Log.w("QRCode", "LoginRefreshBaseActivity -> qrInfo : " + qrInfo);
-                    handleQrPayment(ViewUtilsKt.parseMobilePayItems(qrInfo), ViewUtilsKt.parseSegmentValue(qrInfo));
+                    requestMobilePayYn(ViewUtilsKt.getReqMobilePayItemList(qrInfo), ViewUtilsKt.getStoreIndex(qrInfo));
                 }
 
                 UmsSetting ums = new UmsSetting(LoginRefreshBaseActivity.this);
                 // Sync turned off or an empty mbrNo both lead to a UMS logout, even when loginYn
                 // reports a login.
-                if (isLoginSyncEnabled() && !TextUtils.isEmpty(session.getMbrNo())) {
+                if (LotteApplication.getInstance().isLoggedIn() && !TextUtils.isEmpty(session.getMbrNo())) {
                     LoginRefreshBaseActivity.this.setLoginMbrNo(session.getMbrNo());
-                    updateLoginMember(session.getMbrNo());
+                    checkMarketingAuth(session.getMbrNo());
                     ums.setLogin(pageTitle, pageTitle, AppUtils.getDeviceUuid(LoginRefreshBaseActivity.this));
 
                     // The AppsFlyer user id is set only when its instance exists.
@@ -154,7 +154,7 @@ public abstract class LoginRefreshBaseActivity extends BaseActivity {
                 }
             }
         }, this);
-        registerFetcher(dataFetcher);
+        trackFetcher(dataFetcher);
         dataFetcher.request();
     }
 
