@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
-import com.renlavel.lottedutyfree.common.views.InfiniteViewPager;
+import com.antonyt.infiniteviewpager.InfiniteViewPager;
 
 /**
  * Typed references to the banner list layout. All eight child views are required, and bind throws

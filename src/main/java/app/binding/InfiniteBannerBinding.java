@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
-import com.renlavel.lottedutyfree.common.views.InfiniteViewPager;
+import com.antonyt.infiniteviewpager.InfiniteViewPager;
 
 /**
  * Views of the infinite banner layout. bind either fills every field or throws, so callers never

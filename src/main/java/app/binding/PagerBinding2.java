@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renlavel.lottedutyfree.common.views.InfiniteViewPager;
+import com.antonyt.infiniteviewpager.InfiniteViewPager;
 
 import app.res.ResourceIds;
 import app.res.ResourceIds2;

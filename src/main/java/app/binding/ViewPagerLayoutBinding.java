@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
-import com.renlavel.lottedutyfree.common.views.InfiniteViewPager;
+import com.antonyt.infiniteviewpager.InfiniteViewPager;
 
 /**
  * Typed, non-null references to the views of the ResourceIds2.viewPagerLayout tree; an instance

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.renlavel.lottedutyfree.R;
+
+/**
+ * Binding for the section included in the detail screen; only its root is read.
+ */
+public final class SectionBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private SectionBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.core_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SectionBinding bind(@NonNull View rootView) {
+    return new SectionBinding(rootView);
+  }
+}
