@@ -18,7 +18,7 @@ public class AnalyticsHelper { public static final String LOG_TAG = "j";
     /**
      * Taken at construction, so the application's onCreate must already have run.
      */
-    private com.google.android.gms.analytics.Tracker tracker = LotteApplication.getInstance().getTracker();
+    private com.google.android.gms.analytics.Tracker tracker = LotteApplication.getInstance().getAppCache();
 
     private Context context;
     private AdIdTask adIdTask;
@@ -42,10 +42,10 @@ public class AnalyticsHelper { public static final String LOG_TAG = "j";
     protected void sendPageView(GoogleAnalyticsInfo item)
     {
         if(item != null) {
-            tracker.R0(item.gaPage);
-            tracker.T0(item.gaTitle);
+            tracker.setPage(item.gaPage);
+            tracker.setTitle(item.gaTitle);
 
-            tracker.O0(
+            tracker.send(
                     new EventBuilder()
                             .setCategory(item.gaCategory)                      // String | 상위 분류명 입력, 그룹핑으로 활용됨
                             .setAction(item.gaAction)                        // String | 하위 분류명 입력
