@@ -7,10 +7,10 @@ import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActi
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import ui.TrackedActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 
 /**
- * Tracks TrackedActivity instances in push order, oldest at the head. AdultProductCheckActivity is
+ * Tracks BaseActivity instances in push order, oldest at the head. AdultProductCheckActivity is
  * never added or removed.
  */
 public class ActivityStack {
@@ -41,7 +41,7 @@ public class ActivityStack {
                 remainActivity.finish();
             }
 
-            remainActivity = (TrackedActivity) this.activities.poll();
+            remainActivity = (BaseActivity) this.activities.poll();
         }
 
         if( null != remainActivity ) {
@@ -49,7 +49,7 @@ public class ActivityStack {
         }
     }
 
-    public void push(TrackedActivity activity){
+    public void push(BaseActivity activity){
         if( activity instanceof AdultProductCheckActivity )
             return;
 
@@ -57,12 +57,12 @@ public class ActivityStack {
 
         // Finish the oldest activity once more than 15 are tracked
         if( 15 < this.activities.size() ) {
-            activity = (TrackedActivity) this.activities.poll();
+            activity = (BaseActivity) this.activities.poll();
             activity.finish();
         }
     }
 
-    public void remove(TrackedActivity activity){
+    public void remove(BaseActivity activity){
         if( activity instanceof AdultProductCheckActivity )
             return;
 
