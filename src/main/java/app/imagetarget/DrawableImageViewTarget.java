@@ -19,7 +19,7 @@ public class DrawableImageViewTarget extends ImageViewTarget {
     }
 
     protected void applyDrawable(Drawable drawable) {
-        ((ImageView) b).setImageDrawable(drawable);
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
 }

@@ -34,10 +34,10 @@ public abstract class ImageLoader {
     }
 
     private static RequestOptions buildLargeOptions() {
-        // Each placeholder drawable is passed to both b0 and l, so both calls share one resource.
+        // Each placeholder drawable is passed to both placeholder and error, so both share one resource.
         if (largeOptions == null) {
             largeOptions = new RequestOptions()
-                    .b0(DrawableRes2.placeholderLarge).l(DrawableRes2.placeholderLarge);
+                    .placeholder(DrawableRes2.placeholderLarge).error(DrawableRes2.placeholderLarge);
         }
 
         return largeOptions;
@@ -46,7 +46,7 @@ public abstract class ImageLoader {
     private static RequestOptions buildNormalOptions() {
         if (normalOptions == null) {
             normalOptions = new RequestOptions()
-                    .b0(DrawableRes2.placeholderNormal).l(DrawableRes2.placeholderNormal);
+                    .placeholder(DrawableRes2.placeholderNormal).error(DrawableRes2.placeholderNormal);
 
         }
 
@@ -72,7 +72,7 @@ public abstract class ImageLoader {
     public static RequestOptions getSmallOptions() {
         if (smallOptions == null) {
             smallOptions = new RequestOptions()
-                    .b0(DrawableRes2.placeholderSmall).l(DrawableRes2.placeholderSmall);
+                    .placeholder(DrawableRes2.placeholderSmall).error(DrawableRes2.placeholderSmall);
         }
         return smallOptions;
     }
@@ -116,8 +116,8 @@ public abstract class ImageLoader {
         RequestOptions options = getOptions(size);
 
         requestManager.load(url)
-                .d()
-                .a(options)
+                .dontAnimate()
+                .apply(options)
                 .into(view);
     }
 }

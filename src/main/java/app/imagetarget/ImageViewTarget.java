@@ -36,14 +36,14 @@ public abstract class ImageViewTarget extends ViewTarget implements Transition.V
     protected abstract void setResource(Object resource);
 
     protected void setBackgroundDrawable(Drawable background) {
-        ((ImageView) b).setBackground(background);
+        ((ImageView) view).setBackground(background);
     }
 
     @Override
-    public void a(Object resource, Transition animation) {
-        // When there is no animation, or its a() returns false, the resource is applied directly.
+    public void onResourceReady(Object resource, Transition animation) {
+        // When there is no animation, or its transition() returns false, the resource is applied directly.
         // Otherwise only the animatable is tracked and started.
-        if (animation == null || !animation.a(resource, this)) {
+        if (animation == null || !animation.transition(resource, this)) {
             applyResource(resource);
         } else {
             playAnimatable(resource);
@@ -51,8 +51,8 @@ public abstract class ImageViewTarget extends ViewTarget implements Transition.V
     }
 
     @Override
-    public void d(Drawable errorDrawable) {
-        super.d(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         applyResource(null);
         // Set after applyResource(null), which would otherwise overwrite the error image with
         // null.
@@ -60,8 +60,8 @@ public abstract class ImageViewTarget extends ViewTarget implements Transition.V
     }
 
     @Override
-    public void f(Drawable placeholder) {
-        super.f(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
         // Stop first, because applyResource(null) drops the reference and the old animation could
         // no longer be stopped.
         if (animatable != null) animatable.stop();
@@ -70,15 +70,21 @@ public abstract class ImageViewTarget extends ViewTarget implements Transition.V
     }
 
     @Override
-    public void h(Drawable placeholder) {
-        super.h(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         applyResource(null);
         // Here the placeholder goes into the background, while the image itself is cleared.
         setBackgroundDrawable(placeholder);
     }
 
+    @Override
+    public Drawable getCurrentDrawable() {
+        return ((ImageView) view).getDrawable();
+    }
+
+    @Override
     public void setDrawable(Drawable drawable) {
-        ((ImageView) b).setImageDrawable(drawable);
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
@@ -87,7 +93,7 @@ public abstract class ImageViewTarget extends ViewTarget implements Transition.V
     }
 
     @Override
-    public void i() {
+    public void onStop() {
         if (animatable != null) animatable.stop();
     }
 
