@@ -43,6 +43,7 @@ public class RequestQueue {
                     if (headerListener != null) {
                         headerListener.onResponseHeader(headers);
                     }
+                    request.responseHeaders = headers;
                     request.deliverResponse(body);
                 });
             } catch (final IOException e) {

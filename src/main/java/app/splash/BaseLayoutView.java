@@ -23,15 +23,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
-import httperror.RequestError;
-import httprequest.ByteArrayRequest;
-import httpresponse.ResponseCallbacks;
+import cvolley.http.Response;
+import cvolley.http.error.HttpError;
+import cvolley.http.request.InputStreamRequest;
 
 public abstract class BaseLayoutView extends LinearLayout implements View.OnClickListener, UrlEventListener
 {
     private final String tag = getClass().getSimpleName();
     public Context context = null;
-    private ByteArrayRequest request = null;
+    private InputStreamRequest request = null;
     public UrlEventListener listener = null;
 
     public BaseLayoutView(Context context, UrlEventListener listener)
@@ -148,22 +148,22 @@ public abstract class BaseLayoutView extends LinearLayout implements View.OnClic
     public void requestUrl(String url){
         // Each call replaces the stored request. saveToFile reads response headers from the most
         // recent one.
-        request  = new ByteArrayRequest(LotteApplication.getInstance(),  0, url, new ResponseCallbacks.SuccessListener<byte[]>() {
+        request  = new InputStreamRequest(LotteApplication.getInstance(),  0, url, new Response.Listener<byte[]>() {
 
             @Override
-            public void onSuccess(byte[] response) {
-                onResponse(response);
+            public void onResponse(byte[] response) {
+                BaseLayoutView.this.onResponse(response);
             }
-        }, new ResponseCallbacks.FailureListener() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void onFailure(RequestError error) {
+            public void onErrorResponse(HttpError error) {
                 onRequestError((error.toString()));
             }
         }, null);
 
         // Nothing is sent until the request is added to the network queue.
-        LotteApplication.networkMonitor.add(request);
+        LotteApplication.sHttpReqeustQueue.addRequestQueue(request);
     }
 
     public String saveToFile(byte[] byteFile, String fileName, Context context)

@@ -14,6 +14,8 @@ public class InputStreamRequest {
     private final Response.Listener<byte[]> listener;
     private final Response.ErrorListener errorListener;
     private final Map<String, String> headers;
+    /** Headers of the answer, set by the queue before the response is delivered. */
+    public Map<String, String> responseHeaders = Collections.emptyMap();
 
     public InputStreamRequest(Context context, int method, String url, Response.Listener<byte[]> listener,
                               Response.ErrorListener errorListener, Map<String, String> headers) {

@@ -1050,6 +1050,11 @@ public class LotteApplication extends BaseApplication {
     public static int navigationBarHeight = 0;
     /** The queue that downloads files (splash images) with the cvolley requests. */
     public static final cvolley.http.RequestQueue sHttpReqeustQueue = new cvolley.http.RequestQueue();
+    /** Whether the app is in the foreground. */
+    public static boolean isForeground() {
+        return isForeground;
+    }
+
     /** Whether screens of the app are alive; the lifecycle tracker clears it when the last one closes. */
     public boolean isRunning = false;
     /** Set when beacon monitoring was stopped on going to the background, so the next resume restarts it. */
