@@ -78,7 +78,7 @@ public class SplashView extends BaseLayoutView
 
             String mode = "";
             try{
-                mode = ServerEnv.getEntries().get(LotteApplication.getServerMode(context)).getPrefix().replace(".", "").toUpperCase();
+                mode = ServerEnv.values()[LotteApplication.getServerMode(context)].getPrefix().replace(".", "").toUpperCase();
 
                 if(mode.isEmpty())
                     mode = "RELEASE";

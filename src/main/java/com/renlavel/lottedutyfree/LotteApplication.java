@@ -1050,6 +1050,8 @@ public class LotteApplication extends BaseApplication {
     public static int navigationBarHeight = 0;
     /** The queue that downloads files (splash images) with the cvolley requests. */
     public static final cvolley.http.RequestQueue sHttpReqeustQueue = new cvolley.http.RequestQueue();
+    /** Shortest time the splash stays up, in ms; 0 keeps the splash screen's own minimum. */
+    public static long splashMinDisplayTime = 0L;
     /** Whether the app is in the foreground. */
     public static boolean isForeground() {
         return isForeground;
