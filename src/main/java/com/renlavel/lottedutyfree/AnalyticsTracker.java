@@ -51,7 +51,7 @@ public class AnalyticsTracker {
      */
     protected void sendHit(GoogleAnalyticsInfo info) {
         if (info != null) {
-            this.tracker.setScreenName(info.gaPage);
+            this.tracker.setPage(info.gaPage);
             this.tracker.setTitle(info.gaTitle);
             this.tracker.send((new EventBuilder())
                     .setCategory(info.gaCategory)

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.common.data;
 
 import com.google.gson.annotations.Expose;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;

@@ -72,7 +72,7 @@ public class WeChatShareUtil {
             this.thumbUrl = thumbUrl + this.thumbSuffix;
         }
         
-        if (StringUtils.isPackageInstalled(context, "com.tencent.mm")) {
+        if (AppUtils.isPackageInstalled(context, "com.tencent.mm")) {
             // The task reads the share fields from this instance later, so calling again before it
             // finishes changes what is sent.
             new WebpageShareTask().execute(new String[0]);

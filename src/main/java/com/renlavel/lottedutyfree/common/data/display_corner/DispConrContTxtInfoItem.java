@@ -30,7 +30,7 @@ public class DispConrContTxtInfoItem implements Serializable {
     public void clickEvent(Context context) {
         // Null, empty and '#'-prefixed links do nothing; the URL is trimmed before use.
         if (contsLnkUrl != null && !contsLnkUrl.isEmpty() && !contsLnkUrl.startsWith("#")) {
-            AppContextHolder.clearPendingState(null, false);
+            AppContextHolder.getBaseUrl(null, false);
             // Open type "02" goes through UrlEvent; any other value, including null, opens
             // SubWebActivity.
             if ("02".equals(scrnOpenTpCd)) {

@@ -32,7 +32,7 @@ public class ExchrtRate {
         // string rather than a partial text.
         if (stdRsv1Val != null && stdCrcUntCnt != null && crcAmt != null) {
             // USD 가 아니면 환율 통화 기호를 붙여 금액을 표시
-            if(LotteApplication.deviceType.useExchangeSymbol() && !"USD".equalsIgnoreCase(this.exchrtCrcCd)){
+            if(!LotteApplication.deviceType.isEnglish() && !"USD".equalsIgnoreCase(this.exchrtCrcCd)){
                 // Symbol form: exchrtRsv1Val goes directly before an amount from
                 // formatAmountFixed. The USD test ignores case, so "usd" also takes the plain
                 // form. A null exchrtCrcCd takes this symbol form.

@@ -117,7 +117,7 @@ public class RetrofitClient {
      * Not cached: every call builds a new Gson, Retrofit and client.
      */
     public synchronized static Retrofit getRetrofitForDebugStatic() {
-        final String baseUrl = DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
+        final String baseUrl = DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getDebugHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/";
         final Gson gson = new GsonBuilder()
                 .registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer())
                 .create();
