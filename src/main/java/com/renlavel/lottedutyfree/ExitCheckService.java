@@ -19,8 +19,8 @@ public class ExitCheckService extends Service {
 	@Override
 	public void onTaskRemoved(Intent rootIntent) {
 		super.onTaskRemoved(rootIntent);
-		MainPopupDialog.HideState.reset();
-		FabLayout.resetLpotHideState();
+		MainPopupDialog.shownFlags.clearAll();
+		FabLayout.noop();
 		stopSelf();
 	}
 	@Override
