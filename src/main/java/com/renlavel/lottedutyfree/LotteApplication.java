@@ -1098,6 +1098,10 @@ public class LotteApplication extends BaseApplication {
         return isForeground;
     }
 
+    public static void setForeground(boolean foreground) {
+        isForeground = foreground;
+    }
+
     /** Whether screens of the app are alive; the lifecycle tracker clears it when the last one closes. */
     public boolean isRunning = false;
     /** Set when beacon monitoring was stopped on going to the background, so the next resume restarts it. */

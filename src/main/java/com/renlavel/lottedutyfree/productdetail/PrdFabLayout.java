@@ -8,14 +8,14 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ba.PrdFabLayoutBinding;
+import binding.PrdFabLayoutBinding;
 
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.DrawableIds;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.LayoutIds;
 
-import nb.ArItem;
+import ar.ArItem;
 
 public class PrdFabLayout extends ConstraintLayout implements ActionBarLayoutBase.OffsetChangeListener, View.OnClickListener {
     private static final String TAG = PrdFabLayout.class.getSimpleName();
