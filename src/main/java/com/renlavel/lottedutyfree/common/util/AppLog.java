@@ -4,8 +4,6 @@ import android.os.Environment;
 
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 
-import ui.LogHandler;
-import ui.Logger;
 
 /**
  * Every method here does nothing unless AppConstants.isPushEnabled is true.

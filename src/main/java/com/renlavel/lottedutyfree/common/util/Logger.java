@@ -12,8 +12,15 @@ import java.util.Map;
 public final class Logger {
     public static final String DEFAULT_TAG = "LDF";
     private static final Map<String, Boolean> TAG_ENABLED = new HashMap<>();
+    /** Handlers that get a copy of every line written (AppLog's file log). */
+    private static final java.util.List<LogHandler> HANDLERS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private Logger() {
+    }
+
+    /** Adds a handler that gets a copy of every line written from now on. */
+    public static void addHandler(LogHandler handler) {
+        HANDLERS.add(handler);
     }
 
     /** Turns the output of one tag on or off; tags never set are on. */
@@ -58,6 +65,9 @@ public final class Logger {
             msg.append('\n').append(Log.getStackTraceString(error));
         }
         Log.println(priority, tag, msg.toString());
+        for (LogHandler handler : HANDLERS) {
+            handler.publish(priority, tag, msg.toString());
+        }
     }
 
     public static void v(Object... a) { write(Log.VERBOSE, a); }
