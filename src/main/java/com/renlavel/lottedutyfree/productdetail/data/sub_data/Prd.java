@@ -467,4 +467,11 @@ public class Prd {
         this.prdQnaCnt = String.valueOf(prdQnaCnt);
     }
 
+
+    @SerializedName("ospcStockGrpNo")
+    public String ospcStockGrpNo;
+
+    public String getOspcStockGrpNo() {
+        return ospcStockGrpNo;
+    }
 }
