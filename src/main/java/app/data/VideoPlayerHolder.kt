@@ -22,11 +22,11 @@ import androidx.media3.ui.PlayerView
 import app.bundle.loadCropAltSized
 import app.bundle.loadCropFitSized
 import app.player.PlayerListener
-import app.youtube.PlayerState
-import app.youtube.YouTubePlayer
-import app.youtube.listener.AbstractYouTubeListener
-import app.youtube.listener.YouTubePlayerInitListener
-import app.youtube.listener.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.airbnb.lottie.LottieAnimationView
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -86,7 +86,7 @@ class VideoPlayerHolder(
         }
     }
 
-    private val youTubeListener: YouTubePlayerListener = object : AbstractYouTubeListener() {
+    private val youTubeListener: YouTubePlayerListener = object : AbstractYouTubePlayerListener() {
 
         override fun onStateChange(
             youTubePlayer: YouTubePlayer,
@@ -114,7 +114,7 @@ class VideoPlayerHolder(
     }
 
     init {
-        youTubeView.c(youTubeListener)
+        youTubeView.addYouTubePlayerListener(youTubeListener)
     }
 
     fun applyVideoState(
@@ -165,8 +165,8 @@ class VideoPlayerHolder(
 
                 youTubeVideoUrl = data.getYouTubVideoUrl()
                 if (youTubePlayer == null) {
-                    youTubeView.d(object : YouTubePlayerInitListener {
-                        override fun onInitSuccess(youTubePlayer: YouTubePlayer) {
+                    youTubeView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                        override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                             playStateListener?.onPlayingChanged(true)
                             this@VideoPlayerHolder.youTubePlayer = youTubePlayer
                             // youTubeVideoUrl is read when the callback fires, so a URL set by a
@@ -226,7 +226,7 @@ class VideoPlayerHolder(
         exoPlayer?.release()
         exoPlayer = null
 
-        youTubeView.g()
+        youTubeView.release()
         youTubePlayer = null
 
         youKuView.removeAllViews()
@@ -271,8 +271,8 @@ class VideoPlayerHolder(
                // While the YouTube player is not yet known, this call only requests it; play or
                // pause is skipped this time.
                if (player == null) {
-                   youTubeView.d(object : YouTubePlayerInitListener {
-                       override fun onInitSuccess(youTubePlayer: YouTubePlayer) {
+                   youTubeView.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                       override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) {
                            this@VideoPlayerHolder.youTubePlayer = youTubePlayer
                        }
                    })

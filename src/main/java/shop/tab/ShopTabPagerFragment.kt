@@ -112,7 +112,7 @@ class ShopTabPagerFragment : BaseFragment() {
                     adapter.setCurrentIndex(position)
                 }
 
-                BeaconManager.clickEvents.onNext(true)
+                BeaconManager.pageSubject.onNext(true)
                 LotteApplication.isWebReadyFlag = false
             }
         })
@@ -160,7 +160,7 @@ class ShopTabPagerFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
             disposables.add(ob6.subscribe({
                 Logger.trace("mainObservable() vLiveCollectRefresh")
-                binding!!.headerAppBarContainer.setExpanded(it)
+                binding!!.appBar.setExpanded(it)
             }, {
                 Logger.error(it?.toString())
             }))
@@ -251,8 +251,8 @@ class ShopTabPagerFragment : BaseFragment() {
     private fun searchScrollState(scrollState: Int) {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             val lp = binding!!.collapsingToolbar.layoutParams as ViewGroup.MarginLayoutParams
-            val offset = if (binding!!.familyMallBannerLayout.visibility == View.VISIBLE) {
-                lp.topMargin + binding!!.familyMallBannerLayout.height
+            val offset = if (binding!!.bannerLayout.visibility == View.VISIBLE) {
+                lp.topMargin + binding!!.bannerLayout.height
             } else {
                 lp.topMargin
             }
@@ -324,7 +324,7 @@ class ShopTabPagerFragment : BaseFragment() {
         }
 
         // The key carries a storage suffix, so each suffix keeps its own "hide for today" date.
-        val keyName = "family_mall_banner_today_off_" + LotteApplication.getStorageKeySuffix()
+        val keyName = "family_mall_banner_today_off_" + LotteApplication.currentLanguage.langCode
         val hiddenDate = getDeviceInfoString(keyName)
         // Hidden only when the stored value equals today's date in yyyy.MM.dd format. No stored
         // value means not hidden.
@@ -372,7 +372,7 @@ class ShopTabPagerFragment : BaseFragment() {
                             }
 
                             if (requireActivity() is BaseActivity) {
-                                BaseActivity.onLnbTabChanged()
+                                BaseActivity.resetGlobalState()
                             }
                         }
                     }
@@ -616,7 +616,7 @@ class ShopTabPagerFragment : BaseFragment() {
         }
     }
 
-    fun getHeaderAppBar() = binding!!.headerAppBarContainer
+    fun getHeaderAppBar() = binding!!.appBar
 
     val currentLnbType: LnbTypes?
         get() = binding?.let {
@@ -632,17 +632,17 @@ class ShopTabPagerFragment : BaseFragment() {
             // here.
             response.procRslt.processedCnt == "0" -> {
                 LotteApplication.getInstance().isFamilyMallBannerShown = false
-                binding!!.familyMallBannerLayout.visibility = View.GONE
+                binding!!.bannerLayout.visibility = View.GONE
                 return
             }
             isTodayHidden() -> {
                 LotteApplication.getInstance().isFamilyMallBannerShown = false
-                binding!!.familyMallBannerLayout.visibility = View.GONE
+                binding!!.bannerLayout.visibility = View.GONE
                 return
             }
         }
         LotteApplication.getInstance().isFamilyMallBannerShown = true
-        binding!!.familyMallBannerLayout.run {
+        binding!!.bannerLayout.run {
             visibility = View.VISIBLE
             setData(response)
         }

@@ -1057,6 +1057,7 @@ public class LotteApplication extends BaseApplication {
     public static boolean showLangGate = true;
 
     public boolean isNotifyEnabled = false;
+    public boolean isFamilyMallBannerShown = false;
     public boolean isUmsReady = false;
     public boolean keepCurrentTab = false;
     public boolean isFirstRun = false;

@@ -24,7 +24,7 @@ public final class HlsMediaSource {
             return this;
         }
 
-        public MediaSource createMediaSource(MediaItem mediaItem) {
+        public ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
             return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.bundle.applyHoverEffect
 import app.bundle.loadCropAltSized
 import app.bundle.setSingleClickListener
-import app.binding.AspectImageGridBinding
+import com.renlavel.lottedutyfree.databinding.LayoutFamilyMallBannerBinding
 import app.config.HomeInfoStore
 import app.analytics2.AnalyticsEvent2
 import com.bumptech.glide.Glide
@@ -48,13 +48,13 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
     private var opened = false
     private val designWidth = 375
     private val imageRatio = 100
-    private var initialState = 0
+    internal var initialState = 0
     private val shownState = 1
     private val hiddenState = 2
-    private var currentState = initialState
+    internal var currentState = initialState
     private val disposables = CompositeDisposable()
 
-    private var _binding: AspectImageGridBinding? = null
+    private var _binding: LayoutFamilyMallBannerBinding? = null
 
     /**
      * Throws once the view is detached, because onDetachedFromWindow nulls _binding.
@@ -75,7 +75,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
 
     private fun init(context: Context, attrs: AttributeSet?) {
         if (_binding == null) {
-            _binding = AspectImageGridBinding.inflate(LayoutInflater.from(context), this, true)
+            _binding = LayoutFamilyMallBannerBinding.inflate(LayoutInflater.from(context), this, true)
         }
 
         this.context = context
@@ -93,7 +93,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
         // Stores only the day in the default locale, under a key that ends with the pref key
         // suffix.
         val currentDate = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date)
-        AppUtils.putDeviceInfoString(getContext(), "family_mall_banner_today_off_" + LotteApplication.getPrefKeySuffix(), currentDate)
+        AppUtils.putDeviceInfoString(getContext(), "family_mall_banner_today_off_" + LotteApplication.currentLanguage.langCode, currentDate)
     }
 
     fun hide() {
@@ -159,15 +159,15 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
 
         //랜딩이동
         val screenName = AnalyticsEvent2.MC_MAIN_FAMILY_MALL
-        val topContainer = binding.bannerContainer
+        val topContainer = binding.clBannerContainer
         topContainer.setSingleClickListener {
             Logger.log("setFamilyMallLayout() onClick bannerContainer")
             EventBus.getDefault().post(UrlEvent(response.cnctUrl))
-            AnalyticsTracker.trackClick(screenName, null, response.imgDesc, null)
+            AnalyticsTracker.logTagEventWithLabels(screenName, null, response.imgDesc, null)
         }
         topContainer.applyHoverEffect()
 
-        val titleText = binding.textTodayClose
+        val titleText = binding.clTxtCloseTodayContainer
         titleText.setSingleClickListener {
             // "Close for today" also clears isFlagM and saves the date. The plain close button
             // only hides.
@@ -176,7 +176,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
             opened = true
             hide()
 
-            AnalyticsTracker.trackClick(screenName, null, "오늘하루닫기", "오늘하루닫기")
+            AnalyticsTracker.logTagEventWithLabels(screenName, null, "오늘하루닫기", "오늘하루닫기")
         }
 
         //닫기 클릭
@@ -184,7 +184,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
         bottomContainer.setSingleClickListener {
             opened = true
             hide()
-            AnalyticsTracker.trackClick(screenName, null, "닫기", "닫기")
+            AnalyticsTracker.logTagEventWithLabels(screenName, null, "닫기", "닫기")
         }
         bottomContainer.applyHoverEffect()
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics2.AnalyticsEvent2
-import app.binding.ImagePairRelativeBinding
+import app.binding.TopSearchBarBinding
 import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.config.LnbEventBus
@@ -34,11 +34,11 @@ import app.link.UrlEvent
 class TopSearchBarLayout : RelativeLayout {
 	private val TAG = TopSearchBarLayout::class.java.simpleName
 	private val disposables = CompositeDisposable()
-	private var binding: ImagePairRelativeBinding? = null
+	private var binding: TopSearchBarBinding? = null
 	/**
 	 * Reading this after onDetachedFromWindow throws, because binding is set to null there.
 	 */
-	private val safeBinding: ImagePairRelativeBinding
+	private val safeBinding: TopSearchBarBinding
 		get() = binding!!
 
 	/**
@@ -57,7 +57,7 @@ class TopSearchBarLayout : RelativeLayout {
 		// Binding 객체 초기화
 		if (binding == null) {
 			// attachToRoot is true, so the inflated views become children of this layout.
-			binding = ImagePairRelativeBinding.inflate(
+			binding = TopSearchBarBinding.inflate(
 				LayoutInflater.from(context),
 				this,
 				true
@@ -85,7 +85,7 @@ class TopSearchBarLayout : RelativeLayout {
 			}
 		}
 		val searchIcon = safeBinding.layoutSearchIcon
-		setSingleClickListener(searchIcon) {
+		searchIcon.setSingleClickListener {
 			// When an ad keyword is present and isCncUrl is true, the tap opens its link in a sub
 			// web page. Otherwise it opens the search bottom sheet.
 			var isAdText = false
@@ -107,7 +107,7 @@ class TopSearchBarLayout : RelativeLayout {
 			if (!isAdText) {
 				// 키워드입력창
 				AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_SEARCH)
-				val searchBottomSheet = SearchBottomSheet.factory
+				val searchBottomSheet = SearchBottomSheet.newInstance()
 				// This requires the hosting context to be an AppCompatActivity. Any other context
 				// makes the cast throw.
 				searchBottomSheet.show(
@@ -118,20 +118,20 @@ class TopSearchBarLayout : RelativeLayout {
 		}
 
 		// 광고문구영역
-		setSingleClickListener(safeBinding.textSearchKeyword) {
+		safeBinding.textSearchKeyword.setSingleClickListener {
 			AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_SEARCH)
-			val searchBottomSheet = SearchBottomSheet.factory
+			val searchBottomSheet = SearchBottomSheet.newInstance()
 			searchBottomSheet.show(
 				(context as AppCompatActivity).getSupportFragmentManager(),
 				"SearchBottomSheetFragment"
 			)
 		}
 		val cartIcon = safeBinding.layoutCartContainer
-		setSingleClickListener(cartIcon) {
+		cartIcon.setSingleClickListener {
 			AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_CART)
 			openCart()
 		}
-		applyHoverEffect(safeBinding.layoutCartContainer)
+		safeBinding.layoutCartContainer.applyHoverEffect()
 	}
 
 	private fun observeViewModel() {

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.main.maincommon.data
 
+import com.renlavel.lottedutyfree.common.util.Logger
+import io.reactivex.schedulers.Schedulers
 import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.category.history.data.RecentSetItem
 import com.renlavel.lottedutyfree.common.data.LdfRankingPostApiBody
@@ -83,40 +85,40 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
         return manager.getNewLDFService().getCstmzFvrListForApp(dto)
     }
 
-    override suspend fun getEbtqIntro(): Any? {
+    override suspend fun getEbtqIntro(): Any {
         return manager.getNewLDFService().getEbtqIntro()
     }
 
-    override suspend fun getCyvoZaDownload(body: CyvoZaDownPostApiBody): Any? {
+    override suspend fun getCyvoZaDownload(body: CyvoZaDownPostApiBody): Any {
         return manager.getNewLDFService().getCyvoZaDownload(body)
     }
 
-    override suspend fun getCyvoZaDownloadAll(body: CyvoZaDownAllPostApiBody): Any? {
+    override suspend fun getCyvoZaDownloadAll(body: CyvoZaDownAllPostApiBody): Any {
         return manager.getNewLDFService().getCyvoZaDownloadAll(body)
     }
 
-    override suspend fun getCyvoZaLayer(body: CyvoZaPostApiBody): Any? {
+    override suspend fun getCyvoZaLayer(body: CyvoZaPostApiBody): Any {
         return manager.getNewLDFService().getCyvoZaLayer(body)
     }
 
-    override suspend fun getEventOnLineSaleBrandList(body: EventPostApiBody): Any? {
+    override suspend fun getEventOnLineSaleBrandList(body: EventPostApiBody): Any {
         return manager.getNewLDFService().getEventOnLineSaleBrandList(body)
     }
 
-    override suspend fun getEventOnSale(): Any? {
+    override suspend fun getEventOnSale(): Any {
         return manager.getNewLDFService().getEventOnSale()
     }
 
 
-    override suspend fun getHomeRecommendAiPrdListAjaxForApp(dto: ReqPsnRecommendAiDTO): Any? {
+    override suspend fun getHomeRecommendAiPrdListAjaxForApp(dto: ReqPsnRecommendAiDTO): Any {
         return manager.getNewLDFService().getHomeRecommendAiPrdListAjaxForApp(dto)
     }
 
-    override suspend fun getLdfPrdBestListAjax(body: LdfRankingPostApiBody): Any? {
+    override suspend fun getLdfPrdBestListAjax(body: LdfRankingPostApiBody): Any {
         return manager.getNewLDFService().getLdfPrdBestListAjax(body)
     }
 
-    override suspend fun getPersonalizeInfo(): Any? {
+    override suspend fun getPersonalizeInfo(): Any {
         return manager.getNewLDFService().getPersonalizeInfo()
     }
 
@@ -125,27 +127,27 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
      * them still compiles but sends the wrong values. page and size are forwarded unchanged, with
      * no range check here.
      */
-    override suspend fun getRankingReviewData(rankingType: String, categoryNo: String, sortType: String, page: Int, size: Int): Any? {
+    override suspend fun getRankingReviewData(rankingType: String, categoryNo: String, sortType: String, page: Int, size: Int): Any {
         return manager.getNewLDFService().getRankingReviewData(rankingType,categoryNo, sortType, page, size)
     }
 
-    override suspend fun getRankingTrendMainData(): Any? {
+    override suspend fun getRankingTrendMainData(): Any {
         return manager.getNewLDFService().getRankingTrendMainData()
     }
 
-    override suspend fun getRecommendRanking(body: RankingPostApiBody): Any? {
+    override suspend fun getRecommendRanking(body: RankingPostApiBody): Any {
         return manager.getNewLDFService().getRecommendRanking(body)
     }
 
-    override suspend fun getRecommendStoryInfo(): Any? {
+    override suspend fun getRecommendStoryInfo(): Any {
         return manager.getNewLDFService().getRecommendStoryInfo()
     }
 
-    override suspend fun getRnkFvrListForApp(body: JsonObject): Any? {
+    override suspend fun getRnkFvrListForApp(body: JsonObject): Any {
         return manager.getNewLDFService().getRnkFvrListForApp(body)
     }
 
-    override suspend fun getSaleFilterBrand(body: FilterBrandSearchPostBody): Any? {
+    override suspend fun getSaleFilterBrand(body: FilterBrandSearchPostBody): Any {
         return manager.getNewLDFService().getSaleFilterBrand(body)
     }
 
@@ -161,52 +163,52 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
         category: String,
         brand: String,
         filter: String
-    ): Any? {
+    ): Any {
         // Empty keyword, category, brand or filter values are forwarded as they are, and nothing
         // here replaces them with defaults.
         return manager.getNewLDFService().getSearchInfo(keyword, sortType, page, category, brand, filter)
     }
 
-    override suspend fun getSelectedAiItemList(body: PsnAiListApiBody): Any? {
+    override suspend fun getSelectedAiItemList(body: PsnAiListApiBody): Any {
         return manager.getNewLDFService().getSelectedAiItemList(body)
     }
 
-    override suspend fun getSelectedBubbleItemList(body: BubbleListApiBody): Any? {
+    override suspend fun getSelectedBubbleItemList(body: BubbleListApiBody): Any {
         return manager.getNewLDFService().getSelectedBubbleItemList(body)
     }
 
-    override suspend fun getShopSubInfo(shopCode: String): Any? {
+    override suspend fun getShopSubInfo(shopCode: String): Any {
         return manager.getNewLDFService().getShopSubInfo(shopCode)
     }
 
-    override suspend fun getTrending(body: TrendListPostApiBody): Any? {
+    override suspend fun getTrending(body: TrendListPostApiBody): Any {
         return manager.getNewLDFService().getTrending(body)
     }
 
     /**
      * week is forwarded as given, and no range is enforced here.
      */
-    override suspend fun getWeeklyBenefitList(week: Int): Any? {
+    override suspend fun getWeeklyBenefitList(week: Int): Any {
         return manager.getNewLDFService().getWeeklyBenefitList(week)
     }
 
-    override suspend fun getWelcomeInfo(): Any? {
+    override suspend fun getWelcomeInfo(): Any {
         return manager.getNewLDFService().getWelcomeInfo()
     }
 
-    override suspend fun homeManageSaleListAjax(code: String): Any? {
+    override suspend fun homeManageSaleListAjax(code: String): Any {
         return manager.getNewLDFService().homeManageSaleListAjax(code)
     }
 
-    override suspend fun homeNewBrandPrdList(): Any? {
+    override suspend fun homeNewBrandPrdList(): Any {
         return manager.getNewLDFService().homeNewBrandPrdList()
     }
 
-    override suspend fun homeNewHomeRecommAI(): Any? {
+    override suspend fun homeNewHomeRecommAI(): Any {
         return manager.getNewLDFService().homeNewHomeRecommAI()
     }
 
-    override suspend fun newBestRelatedPrdList(prdNo: String): Any? {
+    override suspend fun newBestRelatedPrdList(prdNo: String): Any {
         return manager.getNewLDFService().newBestRelatedPrdList(prdNo)
     }
 
@@ -214,34 +216,34 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
      * firstCase and secondCase share a type, so their order must match the service method's
      * parameter order.
      */
-    override suspend fun newHomeRecommGift01ListAjax(firstCase: String, secondCase: String): Any? {
+    override suspend fun newHomeRecommGift01ListAjax(firstCase: String, secondCase: String): Any {
         return manager.getNewLDFService().newHomeRecommGift01ListAjax(firstCase, secondCase)
     }
 
     /**
      * Same argument order as newHomeRecommGift01ListAjax, but it goes to a separate service call.
      */
-    override suspend fun newHomeRecommGift02ListAjax(firstCase: String, secondCase: String): Any? {
+    override suspend fun newHomeRecommGift02ListAjax(firstCase: String, secondCase: String): Any {
         return manager.getNewLDFService().newHomeRecommGift02ListAjax(firstCase, secondCase)
     }
 
-    override suspend fun newHomeReviewKeywordRecommend(): Any? {
+    override suspend fun newHomeReviewKeywordRecommend(): Any {
         return manager.getNewLDFService().newHomeReviewKeywordRecommend()
     }
 
-    override suspend fun newMainBestCateList(): Any? {
+    override suspend fun newMainBestCateList(): Any {
         return manager.getNewLDFService().newMainBestCateList()
     }
 
-    override suspend fun newMainBestPrdList(): Any? {
+    override suspend fun newMainBestPrdList(): Any {
         return manager.getNewLDFService().newMainBestPrdList()
     }
 
-    override suspend fun newMainHome(): Any? {
+    override suspend fun newMainHome(): Any {
         return manager.getNewLDFService().newMainHome()
     }
 
-    override suspend fun newMainBradaRoList(): Any? {
+    override suspend fun newMainBradaRoList(): Any {
         return manager.getNewLDFService().newMainBradaRoList()
     }
 
@@ -249,27 +251,30 @@ class APIRepositoryImpl(private val manager: NewLDFServiceManager) : APIReposito
      * setEvtBookMark, setEvtProcInfo and setTodaysBenefitDownload send the request body untouched.
      * Nothing here validates it or retries on failure.
      */
-    override suspend fun setEvtBookMark(body: JsonObject): Any? {
+    override suspend fun setEvtBookMark(body: JsonObject): Any {
         return manager.getNewLDFService().setEvtBookMark(body)
     }
 
-    override suspend fun setEvtProcInfo(body: JsonObject): Any? {
+    override suspend fun setEvtProcInfo(body: JsonObject): Any {
         return manager.getNewLDFService().setEvtProcInfo(body)
     }
 
-    override suspend fun setRecentViewInfo(item: RecentSetItem): Any? {
-        return manager.getNewLDFService().setRecentViewInfo(item)
+    /** Sends the recent view at once; the caller waits for no answer. */
+    override suspend fun setRecentViewInfo(item: RecentSetItem) {
+        manager.getNewLDFService().setRecentViewInfo(item)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { e -> Logger.e(e.toString()) })
     }
 
-    override suspend fun setTodaysBenefitDownload(body: JsonObject): Any? {
+    override suspend fun setTodaysBenefitDownload(body: JsonObject): Any {
         return manager.getNewLDFService().setTodaysBenefitDownload(body)
     }
 
     /**
-     * This overload of the no-argument newMainBestPrdList passes the caller's MutableList by
-     * reference. Any later change the caller makes to that list is not guarded against here.
+     * This overload of the no-argument newMainBestPrdList passes the caller's list by reference.
+     * Any later change the caller makes to that list is not guarded against here.
      */
-    override suspend fun newMainBestPrdList(list: MutableList<String>): Any? {
-        return manager.getNewLDFService().newMainBestPrdList(list)
+    override suspend fun newMainBestPrdList(cateNos: List<String>): Any {
+        return manager.getNewLDFService().newMainBestPrdList(cateNos)
     }
 }
