@@ -41,18 +41,18 @@ class ItemFocusTracker {
                 // Top plus count, used as the item's bottom edge.
                 val viewHeight: Int = holder.itemView.top + vh.count
                 if (viewHeight < start || viewTop > end) {
-                    vh.loading = false
+                    vh.setLoading(false)
                     continue
                 }
                 // Labels are compared, so a holder with the same label keeps the existing
                 // focusedHolder reference.
                 if (focusedHolder?.label != vh.label) {
                     if (focusedHolder != null) {
-                        focusedHolder!!.loading = false
+                        focusedHolder!!.setLoading(false)
                     }
                     focusedHolder = vh
                 }
-                vh.loading = true
+                vh.setLoading(true)
                 return
             }
         }
@@ -62,7 +62,7 @@ class ItemFocusTracker {
 
     fun clearFocus() {
         if (focusedHolder != null) {
-            focusedHolder!!.loading = false
+            focusedHolder!!.setLoading(false)
             focusedHolder = null
         }
     }

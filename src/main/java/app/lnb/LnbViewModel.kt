@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.display.click.ClickItem
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.common.util.SingleEventLiveData
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
 import io.reactivex.disposables.CompositeDisposable
@@ -33,7 +33,7 @@ open class LnbViewModel : ViewModel(), ProductClickListener {
     open val liveData = SingleEventLiveData<ClickItem>()
     override fun onProductClick(data: ClickItem) {
         // Only click-event items reach observers; other click types are dropped silently.
-        if (data.type == ClickItem.CLICK_EVENT_TYPE) {
+        if (data.type == ClickItem.getClickEventType()) {
             liveData.value = data
         }
     }

@@ -75,13 +75,13 @@ data class CornerItem(
         fun resolveViewType(s: String?, types: LnbTypes? = null): Int {
             var returnObj: CornerType? = resolveNamedType(s, types)
             if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findPrimaryType(s)
+                returnObj = CornerType.findByCornerId(s)
             }
             if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findSecondaryType(s)
+                returnObj = CornerType.findByCornerIdPrefix(s)
             }
             if (returnObj == EMPTY || returnObj == null) {
-                returnObj = CornerType.findFallbackType(s)
+                returnObj = CornerType.findByContainedCornerId(s)
             }
             return (if (returnObj == EMPTY || returnObj == null) resolveBannerType(s) else returnObj).ordinal
         }

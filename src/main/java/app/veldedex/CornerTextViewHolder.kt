@@ -28,7 +28,7 @@ class CornerTextViewHolder(private val binding2: DividerTextBinding2) : SectionV
                 valueLabel.isSelected = item.isSelected
                 nameLabel.isSelected = item.isSelected
                 topDivider.isSelected = item.isSelected
-                valueLabel.text = TrackingLabels.num(item.position+1)
+                valueLabel.text = TrackingLabels.formatTwoDigits(item.position+1)
                 nameLabel.text = item.contsNm
                 if(item.isSelected) {
                     valueLabel.setTypeface(null, Typeface.BOLD)
@@ -40,8 +40,8 @@ class CornerTextViewHolder(private val binding2: DividerTextBinding2) : SectionV
 
             }
             // With an item, position is the item's own. Without one, position resolves from the
-            // enclosing scope. Position 0 gives "인기코너_" plus TrackingLabels.num(1).
-            val logLabel = item?.run { "인기코너_${TrackingLabels.num(position+1)}" } ?: run { "인기코너_${TrackingLabels.num(position+1)}"}
+            // enclosing scope. Position 0 gives "인기코너_" plus TrackingLabels.formatTwoDigits(1).
+            val logLabel = item?.run { "인기코너_${TrackingLabels.formatTwoDigits(position+1)}" } ?: run { "인기코너_${TrackingLabels.formatTwoDigits(position+1)}"}
             val logTitle = item?.contsNm ?: ""
             // The listener is set even for a null item. A click then only logs.
             itemView.setSingleClickListener {
@@ -54,7 +54,7 @@ class CornerTextViewHolder(private val binding2: DividerTextBinding2) : SectionV
                     // opened.
                     if (it.contsLnkUrl != null) {
                         LinkMover.openUrlWithType(itemView.context, it.contsLnkUrl, it.scrnOpenTpCd ?: "")
-                        AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_HOME_POPULAR, logLabel, logTitle)
+                        with(AnalyticsTracker) { AnalyticsEvent2.MC_HOME_POPULAR.logTagEventWithLabels(null, logLabel, logTitle) }
                     }
                 }
             }

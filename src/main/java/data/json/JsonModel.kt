@@ -11,7 +11,7 @@ open abstract class JsonModel {
         fun parseJson(jsonStr: String): JsonModel? {
             val gson = Gson()
             return try {
-                ErrorLogger.log(gson.fromJson(jsonStr, JsonModel::class.java))
+                ErrorLogger.log("JsonModel", gson.fromJson(jsonStr, JsonModel::class.java).toString())
                 null
             } catch (e: Exception) {
                 null

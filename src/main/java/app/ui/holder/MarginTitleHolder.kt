@@ -19,15 +19,15 @@ class MarginTitleHolder(parent: ViewGroup)
      * layout, so the new margin takes effect.
      */
     fun setTopMargin(topMargin: Int) {
-        val params = binding.imageView.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.guidedImage.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin = topMargin
-        binding.imageView.layoutParams = params
+        binding.guidedImage.layoutParams = params
     }
 
     /**
      * title is a string resource ID, not literal text.
      */
     fun setTitle(title: Int) {
-        binding.titleText.setText(title)
+        binding.descriptionText.setText(title)
     }
 }

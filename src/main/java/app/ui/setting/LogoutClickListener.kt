@@ -11,6 +11,6 @@ import app.config.LnbEventBus
 object LogoutClickListener : (View) -> Unit {
     override fun invoke(it: View) {
         LotteApplication.getInstance().callFooterLogin()
-        LnbEventBus.moveFlag = false
+        LnbEventBus.setMoveFlag(false)
     }
 }

@@ -135,7 +135,7 @@ abstract class PanBaseFragment(private val inflate: TriFunction<LayoutInflater, 
 
                 action?.invoke()
 
-                updateOverScrollMode(recyclerView)
+                recyclerView.updateOverScrollMode()
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -116,6 +116,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val rankingReviewLoading = MutableLiveData<Boolean>()
     val ajaxRetryIndex = MutableLiveData<Int>()
     var trace: Trace? = null
+
+    /** Taps on the LNB badges since the tab opened; the badges animate from the second one (BadgeAnimator). */
+    var clickCount = 0
         private set
     private var listLoading = false
     private var pridaNiaLoading = false

@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDev
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfoRsltListItem
-import com.renlavel.lottedutyfree.common.util.parseIntSafe
+import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CommDispShopInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 import com.renlavel.lottedutyfree.main.ranking.data.DispShopInfo
@@ -74,7 +74,7 @@ data class PersonInfo(
         val list: ArrayList<ListViewTypeProvider> = arrayListOf()
         // order the corners by their expTrn value
         dispConrInfoRsltList.sortWith(Comparator { o1, o2 ->
-            (o1.dispConrInfo.expTrn.parseIntSafe() - o2.dispConrInfo.expTrn.parseIntSafe())
+            (StringUtils.parseIntSafe(o1.dispConrInfo.expTrn) - StringUtils.parseIntSafe(o2.dispConrInfo.expTrn))
         })
 
         for (item in dispConrInfoRsltList) {

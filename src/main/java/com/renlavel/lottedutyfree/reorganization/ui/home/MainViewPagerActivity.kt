@@ -2707,5 +2707,16 @@ class MainViewPagerActivity :
         private var duplicatedCall = false
 
         private var isRunning = false
+
+        /** Whether the main screen's title has already slid in once (TitleViewHolder). */
+        private var activityOpen = false
+
+        @JvmStatic
+        fun isActivityOpen(): Boolean = activityOpen
+
+        @JvmStatic
+        fun setActivityOpen(open: Boolean) {
+            activityOpen = open
+        }
     }
 }

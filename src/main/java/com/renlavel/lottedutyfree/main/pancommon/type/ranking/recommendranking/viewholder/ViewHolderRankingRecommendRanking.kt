@@ -34,7 +34,7 @@ class ViewHolderRankingRecommendRanking(
             }
             if(itemDecorationCount == 0)  addItemDecoration(HorizontalDecoration(dpToPxTruncated(20), dpToPxTruncated(15), dpToPxTruncated(15)))
         }
-        attachSwipeGuardListener(binding.list)
+        binding.list.attachSwipeGuardListener()
     }
 
     private fun applyBottomPadding(isLastItem: Boolean) {

@@ -52,7 +52,7 @@ class ViewHolderRankingRecommendTheme(
             }
             if(itemDecorationCount == 0)  addItemDecoration(SpaceItemDecoration2(dpToPxTruncated(15)))
         }
-        attachSwipeGuardListener(binding.itemRecyclerView)
+        binding.itemRecyclerView.attachSwipeGuardListener()
     }
 
     private fun applyBottomPadding(isLastItem: Boolean) {

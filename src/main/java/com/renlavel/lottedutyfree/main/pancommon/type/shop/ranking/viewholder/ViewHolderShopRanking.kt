@@ -62,7 +62,7 @@ class ViewHolderShopRanking(
                 ))
             }
         }
-       attachSwipeGuardListener(binding.list)
+       binding.list.attachSwipeGuardListener()
     }
 
     /** 화면 너비(px) 기준으로 좌우 여백 계산 */
