@@ -34,14 +34,14 @@ class RegionInfoHolder {
 
 
     /**
-     * The "crc" cookie on the static domain overrides LocaleManager.crc in findCurrentCrc.
+     * The "crc" cookie on the static domain overrides LocaleManager.getCrc() in findCurrentCrc.
      */
     private fun readCrcCookie(): String? {
         return CookieUtil.getCookieValue(DefineUrl.getStaticDomain(), "crc")
     }
 
     private fun loadCookieDefaults() {
-        val info = HomeInfoStore.instance.getHomeInfo()
+        val info = HomeInfoStore.getInstance().getHomeInfo()
         val countryCode = AppUtils.deviceInfo(
             LotteApplication.getInstance(),
             "deviceinfo_countrycode"
@@ -82,7 +82,7 @@ class RegionInfoHolder {
     }
 
     private fun loadHomeInfo() {
-        val info = HomeInfoStore.instance.getHomeInfo()
+        val info = HomeInfoStore.getInstance().getHomeInfo()
         if (info == null) return
 
         // Missing containers leave the empty default lists in place.
@@ -106,7 +106,7 @@ class RegionInfoHolder {
 
         // Without a resumed activity the title string can't be loaded, so the result stays empty.
         // A title row is added only when there are currencies.
-        val activity = ActivityLifecycleTracker.instance.resumedActivity
+        val activity = ActivityLifecycleTracker.getInstance().resumedActivity
         if (activity != null) {
             val list = crcList
 
@@ -140,7 +140,7 @@ class RegionInfoHolder {
 
         // As with currencies: empty without a resumed activity, and titled only when the list is
         // non-empty.
-        val activity = ActivityLifecycleTracker.instance.resumedActivity
+        val activity = ActivityLifecycleTracker.getInstance().resumedActivity
         if (activity != null) {
             val list = langList
 
@@ -158,8 +158,8 @@ class RegionInfoHolder {
     }
 
     fun findCurrentCrc(): CrcInfo? {
-        // An empty or missing cookie falls back to LocaleManager.crc.
-        val crcCd = if (readCrcCookie().isNullOrEmpty()) LocaleManager.crc else readCrcCookie()
+        // An empty or missing cookie falls back to LocaleManager.getCrc().
+        val crcCd = if (readCrcCookie().isNullOrEmpty()) LocaleManager.getCrc() else readCrcCookie()
 
         val currentCrc = crcList.firstOrNull { it.crcCd.equals(crcCd, true) }
         return currentCrc

@@ -31,7 +31,7 @@ class ShopDalbeTixViewHolder(
         try {
             // ViewPager2's first child is its internal RecyclerView. Nested scrolling and the
             // overscroll glow are turned off there, and a failure is only printed.
-            val childAt: RecyclerView? = binding.vpShopDalbeTix.getChildAt(0) as? RecyclerView
+            val childAt: RecyclerView? = binding.pager.getChildAt(0) as? RecyclerView
             if (childAt != null) {
                 childAt.isNestedScrollingEnabled = false
                 childAt.overScrollMode = View.OVER_SCROLL_NEVER
@@ -43,9 +43,9 @@ class ShopDalbeTixViewHolder(
 
     private fun findCurrentViewHolder(): RecyclerView.ViewHolder? {
         // Returns null when no holder is attached at the first visible position.
-        val currentItem = ((binding.vpShopDalbeTix[0] as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val currentItem = ((binding.pager[0] as RecyclerView).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         currentItem.let { position ->
-            val recyclerView = binding.vpShopDalbeTix[0] as RecyclerView
+            val recyclerView = binding.pager[0] as RecyclerView
             val holder = recyclerView.findViewHolderForAdapterPosition(position)
             return holder
         }
@@ -67,7 +67,7 @@ class ShopDalbeTixViewHolder(
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.vpShopDalbeTix?.apply {
+                binding.pager?.apply {
                     // Posted so that notifyItemChanged runs after the pager's callback rather than
                     // inside its scroll or layout pass.
                     post {
@@ -91,27 +91,27 @@ class ShopDalbeTixViewHolder(
 
         viewModel?.setBannerIndex(0)
 
-        binding.vpShopDalbeTix.apply {
+        binding.pager.apply {
             // Removing first keeps a rebound holder from registering the same callback twice.
             unregisterOnPageChangeCallback(pageChangeCallback)
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
         adapter.setItems(items!!)
-        binding.vpShopDalbeTix.adapter = adapter
+        binding.pager.adapter = adapter
 
         if (items.size > 1) {
             // Must match the adapter's count of size * 1000. With 4 items there are 4000 pages and
             // the start is page 2000. Because count / 2 is size * 500, the start page always shows
             // item 0.
             val count = items.size * 1000
-            binding.vpShopDalbeTix.setCurrentItem(count / 2, false)
+            binding.pager.setCurrentItem(count / 2, false)
 
-            binding.progressGroup.isVisible = true
-            val seek = ViewPagerSeekBarSync(binding.vpShopDalbeTix, binding.seekBar)
+            binding.group.isVisible = true
+            val seek = ViewPagerSeekBarSync(binding.pager, binding.seekBar)
             seek.configure(itemView.context, items.size)
         } else {
-            binding.progressGroup.isVisible = false
+            binding.group.isVisible = false
         }
     }
 

@@ -116,10 +116,10 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val rankingReviewLoading = MutableLiveData<Boolean>()
     val ajaxRetryIndex = MutableLiveData<Int>()
     var trace: Trace? = null
+        private set
 
     /** Taps on the LNB badges since the tab opened; the badges animate from the second one (BadgeAnimator). */
     var clickCount = 0
-        private set
     private var listLoading = false
     private var pridaNiaLoading = false
     private var categoryLoading = false
