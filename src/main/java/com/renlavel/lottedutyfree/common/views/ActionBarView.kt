@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import app.link.UrlEvent
-import startup.StartedActivity
+import com.renlavel.lottedutyfree.IntroActivity
 import app.analytics2.AnalyticsEvent2
 import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
@@ -104,7 +104,7 @@ class ActionBarView : ConstraintLayout {
 
 
     private fun clickCategory() {
-        AnalyticsTracker.sendEvent(AnalyticsEvent2.ACTIONBAR_CATEGORY)
+        with(AnalyticsTracker) { AnalyticsEvent2.ACTIONBAR_CATEGORY.logTagEvent() }
         context.run {
             // CLEAR_TOP brings an existing category screen in this task to the front instead of
             // stacking a new one.
@@ -113,19 +113,19 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun clickFavorite() {
-        AnalyticsTracker.sendEvent(AnalyticsEvent2.ACTIONBAR_FAVORITE)
+        with(AnalyticsTracker) { AnalyticsEvent2.ACTIONBAR_FAVORITE.logTagEvent() }
         DefineUrl.getInterestProductUrl(context).run {
             val eventUrl = UrlEvent(this)
             // Inside the sub web screen, the page loads in place. Otherwise a new one is opened
             // for a result, and a context that is not an Activity does nothing.
             if (context is MySubWebActivity) {
-                (context as MySubWebActivity).loadUrl(eventUrl.resolveUrl())
+                (context as MySubWebActivity).loadUrl(eventUrl.url)
             } else {
                 context.takeIf { it is Activity }?.let { c ->
                     (c as Activity).apply {
-                        val intent = Intent(c, MySubWebActivity::class.java).apply { putExtra("linkUrl", eventUrl.resolveUrl()) }
+                        val intent = Intent(c, MySubWebActivity::class.java).apply { putExtra("linkUrl", eventUrl.url) }
                         // The request code depends on whether the resolved link type is -1.
-                        if (eventUrl.linkType == -1) startActivityForResult(intent, 1001) else startActivityForResult(intent, 1003)
+                        if (eventUrl.requestcode == -1) startActivityForResult(intent, 1001) else startActivityForResult(intent, 1003)
                     }
                 }
             }
@@ -133,12 +133,12 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun clickHome() {
-        AnalyticsTracker.sendEvent(AnalyticsEvent2.ACTIONBAR_HOME)
-        MainViewPagerActivity.launch(context)
+        with(AnalyticsTracker) { AnalyticsEvent2.ACTIONBAR_HOME.logTagEvent() }
+        MainViewPagerActivity.start(context)
     }
 
     private fun clickLately() {
-        AnalyticsTracker.sendEvent(AnalyticsEvent2.ACTIONBAR_LATELY)
+        with(AnalyticsTracker) { AnalyticsEvent2.ACTIONBAR_LATELY.logTagEvent() }
         // Already on the history screen, so no second copy is opened.
         if (context is HistoryActivity) {
             return
@@ -164,17 +164,17 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun clickMy() {
-        AnalyticsTracker.sendEvent(AnalyticsEvent2.ACTIONBAR_MY)
+        with(AnalyticsTracker) { AnalyticsEvent2.ACTIONBAR_MY.logTagEvent() }
         DefineUrl.getMyPageUrl(context).run {
             val eventUrl = UrlEvent(this)
             // Same routing as clickFavorite, but for the my-page URL.
             if (context is MySubWebActivity) {
-                (context as MySubWebActivity).loadUrl(eventUrl.resolveUrl())
+                (context as MySubWebActivity).loadUrl(eventUrl.url)
             } else {
                 context.takeIf { it is Activity }?.let { c ->
                     (c as Activity).apply {
-                        val intent = Intent(c, MySubWebActivity::class.java).apply { putExtra("linkUrl", eventUrl.resolveUrl()) }
-                        if (eventUrl.linkType == -1) startActivityForResult(intent, 1001) else startActivityForResult(intent, 1003)
+                        val intent = Intent(c, MySubWebActivity::class.java).apply { putExtra("linkUrl", eventUrl.url) }
+                        if (eventUrl.requestcode == -1) startActivityForResult(intent, 1001) else startActivityForResult(intent, 1003)
                     }
                 }
             }
@@ -227,40 +227,40 @@ class ActionBarView : ConstraintLayout {
     }
 
     private fun setLayout() {
-        binding.categoryView.setSingleClickListener {
+        binding.firstLayout.setSingleClickListener {
             LogUtils.debug("click Category")
             clickCategory()
         }
 
-        binding.favoriteView.setSingleClickListener {
+        binding.secondLayout.setSingleClickListener {
             LogUtils.debug("click Favorite")
             clickFavorite()
         }
 
-        binding.homeView.setSingleClickListener {
+        binding.thirdLayout.setSingleClickListener {
             LogUtils.debug("click Home")
             clickHome()
         }
 
-        binding.latelyView.setSingleClickListener {
+        binding.fourthLayout.setSingleClickListener {
             LogUtils.debug("click Lately")
             clickLately()
         }
 
-        binding.myView.setSingleClickListener {
+        binding.fifthLayout.setSingleClickListener {
             LogUtils.debug("click My")
             clickMy()
         }
 
-        binding.categoryView.applyHoverEffect()
-        binding.favoriteView.applyHoverEffect()
-        binding.homeView.applyHoverEffect()
-        binding.latelyView.applyHoverEffect()
-        binding.myView.applyHoverEffect()
+        binding.firstLayout.applyHoverEffect()
+        binding.secondLayout.applyHoverEffect()
+        binding.thirdLayout.applyHoverEffect()
+        binding.fourthLayout.applyHoverEffect()
+        binding.fifthLayout.applyHoverEffect()
     }
 
     private fun onLongClickStart(v: View?): Boolean {
-        context.run { startActivity(Intent(context, StartedActivity::class.java)) }
+        context.run { startActivity(Intent(context, IntroActivity::class.java)) }
 
         return true
     }
@@ -270,8 +270,8 @@ class ActionBarView : ConstraintLayout {
             // Events are handled on the main thread because they move the view and start
             // animators. Benefit events use the guarded show or hide. Shop events always restart
             // the slide.
-            disposables.add(benefitEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(::searchAnimationShow) { Log.e("", "", it) })
-            disposables.add(shopEvents.observeOn(AndroidSchedulers.mainThread()).subscribe(::searchAnimationShowForce) { Log.e("", "", it) })
+            disposables.add(getBenefitEvents().observeOn(AndroidSchedulers.mainThread()).subscribe({ searchAnimationShow(it == true) }) { Log.e("", "", it) })
+            disposables.add(getShopEvents().observeOn(AndroidSchedulers.mainThread()).subscribe({ searchAnimationShowForce(it == true) }) { Log.e("", "", it) })
         }
     }
 
@@ -327,10 +327,10 @@ class ActionBarView : ConstraintLayout {
      */
     fun requestGetBasketCount(countryCode: String, languageCode: String) {
         disposables.add(
-            RetrofitClient.newInstance().ldfService.getBasketCnt(countryCode, languageCode)
+            RetrofitClient.newInstance().getLDFService().getBasketCnt(countryCode, languageCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ LnbEventBus.pagerResetState.onNext(it) }) { AppLog.logError(TAG, "", it) }
+                .subscribe({ LnbEventBus.getPagerResetState().onNext(it) }) { AppLog.logError(TAG, "", it) }
         )
     }
 
