@@ -45,26 +45,26 @@ open abstract class SectionViewHolder(
 
 
         // 제목
-        binding.titleGroup.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (binding.titleGroup.visibility == View.VISIBLE) {
+        binding.panel.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (binding.panel.visibility == View.VISIBLE) {
             binding.thirdText.text = StringUtils.htmlToSpannedDefault (title)
 
             // 모두 보기 설정
-            binding.moreBtn.visibility = if (showMoreBtn) View.VISIBLE else View.GONE
+            binding.firstText.visibility = if (showMoreBtn) View.VISIBLE else View.GONE
             // The container gets the click listener and hover even when moreBtn is GONE. A null
             // onClick makes the click do nothing.
-            binding.llMoreBtnContainer.setSingleClickListener {
+            binding.innerLayout.setSingleClickListener {
                 onClick?.invoke()
             }
 
             // 더보기 영역에 호버 적용
-            binding.llMoreBtnContainer.applyHoverEffect()
+            binding.innerLayout.applyHoverEffect()
         }
 
         // 설명 텍스트
-        binding.subTitle.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (binding.subTitle.visibility == View.VISIBLE)
-            binding.subTitle.text = StringUtils.htmlToSpannedDefault (subtitle)
+        binding.secondText.visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (binding.secondText.visibility == View.VISIBLE)
+            binding.secondText.text = StringUtils.htmlToSpannedDefault (subtitle)
     }
 
     fun show() {

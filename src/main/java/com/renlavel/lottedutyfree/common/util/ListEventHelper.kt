@@ -19,6 +19,9 @@ object ListEventHelper {
     fun onStop() {
     }
 
+    fun onCreateHolder(viewType: Int, viewHolder: RecyclerView.ViewHolder, lnbTypes: LnbTypes, menuName: String) {
+    }
+
     fun onItemBound(position: Int, viewHolder: RecyclerView.ViewHolder) {
     }
 

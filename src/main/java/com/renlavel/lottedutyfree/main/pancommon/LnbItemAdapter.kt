@@ -374,8 +374,8 @@ class LnbItemAdapter(
             LnbTypes.HOME -> {
                 newHomeData?.dispConrInfoRsltList?.let {
                     CornerItem.buildItems(
-                        conrList = it,
-                        lnbType = lnbType
+                        cornerData = it,
+                        types = lnbType
                     )
                 } ?: run {
                     arrayListOf()
@@ -401,8 +401,8 @@ class LnbItemAdapter(
                 // data only gates whether the rows are built. Its contents are not read here.
                 if (data != null) {
                     CornerItem.buildItems(
-                        conrList = list.toList(),
-                        lnbType = lnbType
+                        cornerData = list.toList(),
+                        types = lnbType
                     )
                 } else {
                     arrayListOf()
@@ -411,7 +411,7 @@ class LnbItemAdapter(
 
             LnbTypes.SHOP, LnbTypes.PERSONALIZE, LnbTypes.EBTQ_INTRO -> {
                 if (data != null) {
-                    CornerItem.toItems(data = data, lnbType = lnbType)
+                    CornerItem.toItems(cornerData = data, types = lnbType)
                 } else {
                     arrayListOf()
                 }
@@ -437,7 +437,7 @@ class LnbItemAdapter(
             CornerType.HOME_BIG_BANNER.ordinal -> {
                 DalbeTixViewHolder2(
                     binding = inflateBinding(parent, PlayerPagerBinding::inflate),
-                    panViewModel = panViewModel
+                    viewModel = panViewModel
                 )
             }
 
@@ -984,7 +984,7 @@ class LnbItemAdapter(
                     }
 
                     is ShopDalbeTixViewHolder -> {
-                        conrInfo?.let { holder.bind(it) }
+                        conrInfo?.let { holder.bindInfo(it) }
                     }
 
                     is MagazineCornerViewHolder -> {
@@ -996,7 +996,7 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderShopRecommendProduct -> {
-                        conrInfo?.let { holder.bind(it) }
+                        conrInfo?.let { holder.bindRecommendProducts(it) }
                     }
 
                     is ViewHolderShopRanking -> {
@@ -1169,7 +1169,7 @@ class LnbItemAdapter(
                     }
 
                     is RankingRecommendTrendViewHolder -> {
-                        holder.bind(trending, rankingTrend, title, isNextSticky)
+                        holder.bindData(trending, rankingTrend, title, isNextSticky)
                     }
 
                     is BestCategoryViewHolder -> {
@@ -1295,7 +1295,7 @@ class LnbItemAdapter(
                     }
 
                     is FooterViewHolder -> {
-                        holder.bind()
+                        holder.bindOnce()
                     }
 
                     is EmptyHolder -> {
@@ -1476,8 +1476,8 @@ class LnbItemAdapter(
             is PersonInfo -> {
                 // Items come from personList. The remaining fields are set before the single full
                 // refresh.
-                itemList = buildItems((data.personList))
-                aiTags = data.aiTag
+                itemList = buildItems((data.getPersonList()))
+                aiTags = data.getAiTag()
                 applyPersonInfo(data)
                 setFavoriteList(data.psnFavoriteCatePrdList)
                 personInfo = data
@@ -1603,10 +1603,10 @@ class LnbItemAdapter(
                 val pos = itemList
                 val brandList = panViewModel.brandFilterState.value?.bnfEvtList
 
-                itemList = CornerItem.appendBenefitPage(
-                    dataList = pos,
+                itemList = CornerItem.appendPage(
+                    pos.toMutableList(),
                     brandList,
-                    pagingInfo = data.pagingInfo?.toPaging() ?: Paging()
+                    data.pagingInfo?.toPaging() ?: Paging()
                 )
 
                 try {
@@ -1638,11 +1638,12 @@ class LnbItemAdapter(
                 saleBrandList = data
                 // Non-item rows are removed from the current list before the next page is
                 // appended.
-                CornerItem.removeNonItemEntries(entries = itemList)
+                val entries = itemList.toMutableList()
+                CornerItem.removeNonItemEntries(entries)
                 itemList = CornerItem.appendPage(
-                    dataList = itemList,
-                    eventList = data.prdList,
-                    pagingInfo = data.pagingInfo
+                    entries,
+                    data.prdList,
+                    data.pagingInfo
                 )
                 notifyDataSetChanged()
             }
@@ -1716,7 +1717,7 @@ class LnbItemAdapter(
     }
 
     fun updateSaleBrand(recommList: PridaNiaBrandList) {
-        CornerItem.appendPage(itemList, recommList.prdList, recommList.pagingInfo)
+        itemList = CornerItem.appendPage(itemList.toMutableList(), recommList.prdList, recommList.pagingInfo)
         notifyDataSetChanged()
     }
 

@@ -68,6 +68,18 @@ data class NewHomeData(
 
 	var listIterator : MutableListIterator<DispConrInfoRsltListItem>? = null
 
+	/** The images of the home benefit banner corner; null when the home has no such corner. */
+	val benefitBannerList: List<DispConrContImgInfoItem>?
+		get() = cornerImages(CornerType.HOME_BENEFIT_BANNER.cornerIds[0])
+
+	/** The images of the home rolling banner corner; null when the home has no such corner. */
+	val rollingBannerList: List<DispConrContImgInfoItem>?
+		get() = cornerImages(CornerType.HOME_ROLLING_BANNER.cornerIds[0])
+
+	private fun cornerImages(conrId: String): List<DispConrContImgInfoItem>? =
+		dispConrInfoRsltList?.firstOrNull { it.dispConrInfo?.conrId == conrId }
+			?.dispConrInfo?.dispConrContInfoLst?.flatMap { it.dispConrContImgInfoList }
+
 	/**
 	 * True when any corner's conrId equals the first id of this CornerType. Only cornerIds[0] is
 	 * checked, by exact match, and a null list gives false. The other Boolean checks below follow

@@ -262,10 +262,15 @@ data class EventBaseModel(
     // copy.
     var itemList: MutableList<CornerItem> = ArrayList()
 
+    /** Product unit layouts of the sale list per view type: list, grid (thumb) and big image. */
+    val listType: String get() = dispShopInfo.prdUnitLstType
+    val gridType: String get() = dispShopInfo.prdUnitThmbType
+    val bigImageType: String get() = dispShopInfo.prdUnitBImgType
+
     // Clears only the selection flags. The list itself stays as it is.
     fun clearAllPrdBrandSelected() {
         brndRankList_prd.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 
@@ -362,9 +367,9 @@ data class EventBaseModel(
             val conrId = it.dispConrInfo?.conrId ?: ""
             itemList.add(
                 CornerItem(
-                    data = it, // result list
-                    item = data, // event data
-                    viewType = CornerItem.viewTypeOf(conrId)
+                    conrData = it, // result list
+                    data = data, // event data
+                    viewType = CornerItem.resolveViewType(conrId)
                 )
             )
         }
@@ -460,7 +465,7 @@ data class EventBaseModel(
     fun saleBrandLogoSelectedProcess(item: FilterEventItem, isSelected: Boolean) {
         for (brand in brndRankList_prd) {
             if (brand.brndNo == item.brandItem?.brndNo) {
-                brand.selected = isSelected
+                brand.isSelected = isSelected
             }
         }
     }
@@ -517,7 +522,7 @@ data class EventBaseModel(
     // The view type comes from the server's prdLkngWyCd, and this overwrites any type the user
     // picked earlier.
     fun setStartListType() {
-        saleListViewType = CornerType.fromCode(this.dispShopInfo.prdLkngWyCd)
+        saleListViewType = CornerType.fromTypeCode(this.dispShopInfo.prdLkngWyCd)
     }
 
     // Appends to whatever itemList already holds without clearing, in the order title, sticky,
@@ -525,25 +530,25 @@ data class EventBaseModel(
     fun setSaleAddCornerList() {
         itemList.add(
             CornerItem(
-                viewType = CornerItem.viewTypeOf("sale_brand_title")
+                viewType = CornerItem.resolveViewType("sale_brand_title")
             )
         )
 
         itemList.add(
             CornerItem(
-                viewType = CornerItem.viewTypeOf("sale_list_sticky")
+                viewType = CornerItem.resolveViewType("sale_list_sticky")
             )
         )
 
         itemList.add(
             CornerItem(
-                viewType = CornerItem.viewTypeOf("sale_list_type_area")
+                viewType = CornerItem.resolveViewType("sale_list_type_area")
             )
         )
 
         itemList.add(
             CornerItem(
-                viewType = CornerItem.viewTypeOf("temp_footer")
+                viewType = CornerItem.resolveViewType("temp_footer")
             )
         )
     }
