@@ -86,21 +86,21 @@ class MessageDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().titleText.text = message
+        getBinding().firstPanelText.text = message
         // A null message and an empty message both hide the panel.
         when (message?.isNotEmpty()) {
-            true -> getBinding().leftPanel.visibility = View.VISIBLE
-            else -> getBinding().leftPanel.visibility = View.GONE
+            true -> getBinding().firstPanel.visibility = View.VISIBLE
+            else -> getBinding().firstPanel.visibility = View.GONE
         }
 
-        getBinding().subtitleText.text = preorderMessage
+        getBinding().secondPanelText.text = preorderMessage
         when (preorderMessage?.isNotEmpty()) {
-            true -> getBinding().rightPanel.visibility = View.VISIBLE
-            else -> getBinding().rightPanel.visibility = View.GONE
+            true -> getBinding().secondPanel.visibility = View.VISIBLE
+            else -> getBinding().secondPanel.visibility = View.GONE
         }
 
         scheduleAutoDismiss(autoDismissDelayMs)
-        getBinding().contentLayout.setOnClickListener(this::onCloseClicked)
+        getBinding().rootLayout.setOnClickListener(this::onCloseClicked)
     }
 
     private fun scheduleAutoDismiss(delayMs: Int) {

@@ -63,7 +63,7 @@ class CornerPagerAdapter(
         val end = minOf(start + itemCount, items.size)
 
         val currentItems = items.subList(start, end)
-        val adapter = TextBannerAdapter(currentItems, selectedPosition)
+        val adapter = TextBannerAdapter(currentItems.toMutableList(), selectedPosition)
 
         val horizontalRecyclerView = holder.recyclerView
         horizontalRecyclerView.layoutManager = LinearLayoutManager(horizontalRecyclerView.context)

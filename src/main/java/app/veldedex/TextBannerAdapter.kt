@@ -2,14 +2,14 @@ package app.veldedex
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CornerItemBinding
+import app.binding.DividerTextBinding2
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem
 
 class TextBannerAdapter(
     private val items: MutableList<DispConrContTxtInfoItem>,
     private val selectedPosition: Int
-) : ViewBindingBase<CornerItemBinding>() {
+) : ViewBindingBase() {
 
     fun bindHolder(holder: CornerTextViewHolder, position: Int) {
         // Every flag is reset on each bind, so at most one item is marked selected.
@@ -25,7 +25,7 @@ class TextBannerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CornerTextViewHolder {
-        val binding = inflateBinding(parent, CornerItemBinding::inflate)
+        val binding = inflateBinding(parent, DividerTextBinding2::inflate)
 
         return CornerTextViewHolder(binding)
     }

@@ -944,7 +944,7 @@ class LnbItemAdapter(
                     }
 
                     is GiftTargetHolder -> {
-                        holder.bind(panViewModel.recommGift02.value, title, subTitle)
+                        holder.bind(panViewModel.recommGift02.value?.firstOrNull() as? RecommGift02PrdListDTO, title, subTitle)
                     }
 
                     is TrendViewHolder -> {
@@ -1004,7 +1004,7 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderShopRankingAjax -> {
-                        conrInfo?.let { holder.bind(position, panViewModel, it) }
+                        conrInfo?.let { holder.bindRankingData(position, panViewModel, it) }
                     }
 
                     is DalbeTixViewHolder -> {
@@ -1034,7 +1034,8 @@ class LnbItemAdapter(
                     }
 
                     is SortFilterHolder -> {
-                        holder.bind(panViewModel.brandFilterState.value, searchFilterList)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.bind(panViewModel.brandFilterState.value, searchFilterList as List<Any>?)
                     }
 
                     is SearchStickyViewHolder -> {
@@ -1042,7 +1043,8 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderSearchSticky -> {
-                        holder.setCategories(panViewModel.benefitCategory.benefitCategoryList)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.setCategories(panViewModel.benefitCategory.benefitCategoryList as MutableList<com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem>)
                     }
 
                     is PopularBenefitViewHolder -> {
@@ -1198,7 +1200,8 @@ class LnbItemAdapter(
                     }
 
                     is LikeCategoryViewHolder -> {
-                        holder.bind(favoriteList, personInfo.psnFavoriteCateList, personInfo.psnFavoriteCateTitle, personInfo)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.bind(favoriteList as List<com.renlavel.lottedutyfree.common.data.dto.Product?>, personInfo.psnFavoriteCateList, personInfo.psnFavoriteCateTitle, personInfo)
                     }
 
                     is ViewHolderDeparture -> {
@@ -1479,7 +1482,7 @@ class LnbItemAdapter(
                 itemList = buildItems((data.getPersonList()))
                 aiTags = data.getAiTag()
                 applyPersonInfo(data)
-                setFavoriteList(data.psnFavoriteCatePrdList)
+                setFavoriteList(ArrayList<Any>(data.psnFavoriteCatePrdList))
                 personInfo = data
                 notifyDataSetChanged()
             }
@@ -1675,26 +1678,27 @@ class LnbItemAdapter(
     }
 
     fun updatePrdasCat(list: List<Any>) {
-        rankingMain.prdasCatList = list
+        @Suppress("UNCHECKED_CAST")
+        rankingMain.prdasCatList = list as List<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
     fun updateBestCats(plrtySoCatList: List<Any>) {
         // The argument must be an ArrayList; the cast throws for other List types.
-        rankingMain.bestCatList = plrtySoCatList as ArrayList<Any>
+        rankingMain.bestCatList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateNewBrandCats(plrtySoCatList: List<Any>) {
         // The argument must be an ArrayList. Nothing is stored when homeNewBrandPrd has no value.
-        panViewModel.homeNewBrandPrd.value?.catList = plrtySoCatList as ArrayList<Any>
+        panViewModel.homeNewBrandPrd.value?.catList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.home.data.NewBrandCatItem>
         notifyTypeChanged(CornerType.HOME_NEW_BRAND.ordinal)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updatePlrtyCats(plrtySoCatList: List<Any>) {
-        rankingMain.plrtySoCatList = plrtySoCatList as ArrayList<Any>
+        rankingMain.plrtySoCatList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
@@ -1708,7 +1712,8 @@ class LnbItemAdapter(
      * No notification is sent; the stories show on the next bind.
      */
     fun updatePsnRecommendStory(recommendListData: ArrayList<Any>) {
-        personInfo.psnRecommendStoryList = recommendListData
+        @Suppress("UNCHECKED_CAST")
+        personInfo.psnRecommendStoryList = recommendListData as ArrayList<com.renlavel.lottedutyfree.main.personal.data.PsnRecommendStoryInfo>
     }
 
     fun updateRankingReview(recommList: RankingReview) {
@@ -1769,7 +1774,8 @@ class LnbItemAdapter(
     }
 
     fun updatePsnWelcomeBanner(welcomeListData: ArrayList<Any>) {
-        personInfo.psnWelcomeBannerList = welcomeListData
+        @Suppress("UNCHECKED_CAST")
+        personInfo.psnWelcomeBannerList = welcomeListData as ArrayList<com.renlavel.lottedutyfree.main.personal.data.PsnWelcomeBanner>
         notifyDataSetChanged()
     }
 
@@ -1853,7 +1859,8 @@ class LnbItemAdapter(
 
     fun updateRankingReviewForRanking(list: List<Any>) {
         rankingReview.apply {
-            categoryPrdasRanking.prdRankingList.addAll(list)
+            @Suppress("UNCHECKED_CAST")
+            categoryPrdasRanking.prdRankingList = categoryPrdasRanking.prdRankingList + (list as List<com.renlavel.lottedutyfree.main.ranking.data.PrdRankingList>)
         }
         notifyDataSetChanged()
     }

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.common.data
 
 import android.net.UrlQuerySanitizer
 import com.google.gson.annotations.SerializedName
-import com.renlavel.lottedutyfree.locale.UrlBuilder
+import com.renlavel.lottedutyfree.common.AppContextHolder
 import java.io.Serializable
 
 data class GnbLnbListItem (
@@ -48,7 +48,7 @@ data class GnbLnbListItem (
     fun is19Icon() = "Y" == ageCertDispYn
 
     fun checkMainUrl(url: String) :Boolean {
-        val baseUrl = UrlBuilder.getBaseUrl(null, false)
+        val baseUrl = AppContextHolder.getBaseUrl(null, false)
         if (lnbList.size > 0) {
             for (lnbItem in lnbList) {
                 // Only the children are compared, never this item's own cnctUrl. The match is
@@ -88,13 +88,13 @@ data class GnbLnbListItem (
     }
 
     fun getCheckFullCnctUrl() :String {
-        return UrlBuilder.getBaseUrl(null, false) + cnctUrl
+        return AppContextHolder.getBaseUrl(null, false) + cnctUrl
     }
 
     fun getCncFullUrl() :String {
         // Every "main?" is rewritten before the base URL is prepended, e.g.
         // "/shopmain/exhibition/main?dispShopNo=1" becomes base +
         // "/shopmain/exhibition/mainForApp.json?dispShopNo=1".
-        return UrlBuilder.getBaseUrl(null, false) + cnctUrl.replace("main?", "mainForApp.json?").trim()
+        return AppContextHolder.getBaseUrl(null, false) + cnctUrl.replace("main?", "mainForApp.json?").trim()
     }
 }
