@@ -1,11 +1,13 @@
 package app.analytics2;
 
 /**
- * Analytics events logged by name (not click events; those are AnalyticsEvent2). The e-commerce events use
- * the standard analytics event names; the passport scan tries use their own. eventAction and eventValue are
- * the same name, as the callers log them in its place.
+ * Analytics events logged by name. The click events themselves are AnalyticsEvent2; they are all logged
+ * under the EVENT_CLICK group name. The e-commerce events use the standard analytics event names; the
+ * passport scan tries use their own. eventAction and eventValue are the same name, as the callers log them
+ * in its place.
  */
 public enum AnalyticsEvent {
+    EVENT_CLICK("click"),
     EVENT_ADD_TO_WISHLIST("add_to_wishlist"),
     EVENT_ADD_TO_CART("add_to_cart"),
     EVENT_BEGIN_CHECKOUT("begin_checkout"),

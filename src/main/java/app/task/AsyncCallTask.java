@@ -74,8 +74,32 @@ public abstract class AsyncCallTask extends AsyncTask
         task.executeOnExecutor(TaskExecutors.INSTANCE.cachedExecutor);
     }
     
+    /**
+     * A TaskCallback given as compute (background) and onComplete (main thread, null after a
+     * failure).
+     */
     public interface AsyncCallback extends TaskCallback
     {
-        
+        Object compute() throws IOException;
+
+        void onComplete(Object result);
+
+        @Override
+        default Object call() throws IOException
+        {
+            return compute();
+        }
+
+        @Override
+        default void onSuccess(Object result)
+        {
+            onComplete(result);
+        }
+
+        @Override
+        default void onFailure(Exception exception)
+        {
+            onComplete(null);
+        }
     }
 }

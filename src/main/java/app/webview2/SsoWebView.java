@@ -358,7 +358,7 @@ public class SsoWebView extends LinearLayout {
 
                         // Answers setLogin with a success result and an empty JSON object,
                         // addressed to the page's callback id and sent back through loadUrl.
-                        String jsonData = StringUtils.buildResultJson(true, new JSONObject());
+                        String jsonData = StringUtils.buildResultJson(true, new JSONObject()).toString();
                         String param = StringUtils.buildCallbackScript(jsonData, urlParseItem.getCallbackId());
                         LogUtils.debug(tag, "App -> Web : " + param);
 

@@ -88,12 +88,12 @@ public class SizeWebView extends WebView {
 
     void showLoading() {
         loadingContainer.setVisibility(VISIBLE);
-        loadingView.p();
+        loadingView.playAnimation();
     }
 
     void hideLoading() {
         loadingContainer.setVisibility(GONE);
-        loadingView.o();
+        loadingView.cancelAnimation();
     }
 
     public class SizeBridge {

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
-import viewext.ViewExtensionsKt;
+import app.bundle.ViewExtensionsKt;
 
 /**
  * Toolbar with a total-count label, a sort-option button and a list-type button. Only the button
@@ -127,9 +127,9 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         btnConvertBigImage = findViewById(ViewIds.btnConvertBigImage);
 
         sortOptionFrameContainer.setOnClickListener(this);
-        ViewExtensionsKt.setupClickable(sortOptionFrameContainer, null, null);
+        ViewExtensionsKt.applyHoverEffect(sortOptionFrameContainer, null, null);
         btnListTypeContainer.setOnClickListener(this);
-        ViewExtensionsKt.setupClickable(btnListTypeContainer, null, null);
+        ViewExtensionsKt.applyHoverEffect(btnListTypeContainer, null, null);
     }
 
     /**

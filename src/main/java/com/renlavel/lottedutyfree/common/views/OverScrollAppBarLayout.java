@@ -278,7 +278,7 @@ public class OverScrollAppBarLayout extends AppBarLayout {
             if (isExpanded) {
                 appBarLayout.setExpanded(false);
             }
-            ViewCompat.A0(appBarLayout, 2, 1);
+            ViewCompat.startNestedScroll(appBarLayout, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_NON_TOUCH);
 
             ReflectionUtil.setFieldValue(this, flingRunnable, null);
         }
@@ -388,7 +388,7 @@ public class OverScrollAppBarLayout extends AppBarLayout {
                 // At the maximum stretch, the bar springs back to its resting bottom.
                 if (mAppBar.getBottom() >= mMaxY) {
                     Log.d(TAG, "ERROR - stop nest scroll");
-                    ViewCompat.C0(target, 1);
+                    ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
                     startBackToAnimation();
                 }
             } else {
