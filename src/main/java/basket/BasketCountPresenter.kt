@@ -20,7 +20,7 @@ abstract class BasketCountPresenter(
     private var listener: CountListener? = null
 
     protected fun execute(fetcher: DataFetcher<*>?) {
-        this.view?.trackFetcher(fetcher)
+        fetcher?.let { this.view?.trackFetcher(it) }
     }
 
     protected fun getService(): LDFService? {
@@ -55,7 +55,7 @@ abstract class BasketCountPresenter(
 
                 fun handleCount(count: Int) {
                     notifyCount(count)
-                    LnbEventBus.instance.pagerResetState.onNext(count)
+                    LnbEventBus.getPagerResetState().onNext(count)
                 }
             }, view) }
 

@@ -11,7 +11,7 @@ import analytics.GoogleAnalyticsTracker
 import webclient.DialogWebChromeClient
 import app.detail.PrdDetailGdncEvent
 import app.link.UrlEvent
-import app.popup.ShowPopupEvent
+import app.model.PageLink
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -90,7 +90,7 @@ class LottePageWebView : WebView {
             // no class or method matches.
             if ("PopupManager" == item.clas && "showPopup" == item.method) {
                 val popupUrl = item.paramsObj.optString("url")
-                EventBus.getDefault().post(ShowPopupEvent(popupUrl))
+                EventBus.getDefault().post(PageLink(popupUrl))
             }
             if ("ConfigManager" == item.clas) {
                 if ("loadURL" == item.method) {
