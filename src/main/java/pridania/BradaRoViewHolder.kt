@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import app.analytics2.AnalyticsEvent2
-import app.binding.HomeBannerBinding
+import app.binding.BradaRoSectionBinding
 import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BradaRoViewHolder(
-    private val binding: HomeBannerBinding,
+    private val binding: BradaRoSectionBinding,
     koreanMenuNm: String
 ) : SectionViewHolder(binding), Refreshable {
     private val menuName = koreanMenuNm
@@ -160,7 +160,7 @@ class BradaRoViewHolder(
     }
 
     init {
-        this.setPopupInfo(this)
+        this.popupInfo = this
 
         binding.rvBradaRo.adapter = BradaRoBrandAdapter(menuName)
         binding.rvBradaRo.addItemDecoration(

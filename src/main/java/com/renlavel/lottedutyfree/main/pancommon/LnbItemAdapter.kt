@@ -101,7 +101,7 @@ import app.binding.GuidelineRecyclerBinding
 import app.binding.LnbTabBinding
 import app.binding.RecyclerListBinding
 import app.binding.ListBinding
-import app.binding.HomeBannerBinding
+import app.binding.BradaRoSectionBinding
 import app.binding.GuidedListBinding2
 import app.binding.RecyclerGroupBinding
 import app.binding.OptionBinding
@@ -650,7 +650,7 @@ class LnbItemAdapter(
             }
 
             CornerType.SALE_TIME_SALE.ordinal -> {
-                SaleBradaRoViewHolder(inflateBinding(parent, HomeBannerBinding::inflate), panViewModel.trackingName)
+                SaleBradaRoViewHolder(inflateBinding(parent, BradaRoSectionBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.SALE_MANAGE_SALE_01.ordinal -> {
