@@ -27,7 +27,7 @@ class VeldeDexViewHolder(
     }
 
     fun bindCorner(
-        cornerList: List<Any>?,
+        cornerList: List<com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem>?,
         data: DispConrInfo?
     ) {
         // Only a non-null empty list hides the section. A null list still shows the header and is
@@ -38,10 +38,7 @@ class VeldeDexViewHolder(
         }
 
         show()
-        binding.conerTitleContainer.bindHeader(
-            textMain = data?.dispConrNm,
-            textSub = data?.dispConrSubNm
-        )
+        initViewTitleContainer(binding.header, data?.dispConrNm, data?.dispConrSubNm)
         adapter.submitList(cornerList)
     }
 }

@@ -46,7 +46,7 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
         data?.let { info ->
             info.dispConrContInfoLst?.getOrNull(0)?.let { dispConrContInfoItem ->
                 dispConrContInfoItem.dispConrContTxtInfoList?.let { items ->
-                    textItems = items
+                    textItems = items.toMutableList()
                     // Capped at ten items, so there are at most two pages of five.
                     if (textItems.size > 10) textItems = textItems.subList(0, 10)
                     textItems.forEachIndexed { index, dto ->
@@ -127,14 +127,14 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
                     Logger.debug("observeFragmentOnDestroy", "observeFragmentOnPause")
                     // The subscription is keyed by hashCode, matching addDisposable2 below.
                     // Returning to HOME disposes it and stops auto-scroll.
-                    LotteApplication.instance.clearDisposable2(hashCode().toString())
+                    LotteApplication.getInstance().clearDisposable2(hashCode().toString())
                     unbind()
                 }
             }, { error ->
                 Logger.error(error?.toString())
             })
 
-        LotteApplication.instance.addDisposable2(hashCode().toString(), subscription)
+        LotteApplication.getInstance().addDisposable2(hashCode().toString(), subscription)
     }
 
     fun bind(data: DispConrInfo?) {
@@ -142,8 +142,8 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
         if (applyEmptyState(dispConrContTxtInfoList)) return
 
         data?.let {
-            show2()
-            bindTitle(binding.tabsInclude, it.dispConrNm, it.dispConrSubNm)
+            show()
+            initViewTitleContainer(binding.tabsInclude, it.dispConrNm, it.dispConrSubNm)
             bindTextItems(it)
             setupIndicator()
             setupViewPager()
@@ -152,8 +152,8 @@ class TextBannerViewHolder(private val binding: TabPagerBinding3) :
                 override fun run() {
                     // With no resumed or only a finishing activity, the task stops without
                     // reposting itself.
-                    if (ActivityLifecycleTracker.resumedActivity == null ||
-                        ActivityLifecycleTracker.resumedActivity?.isFinishing == true
+                    if (ActivityLifecycleTracker.getInstance().resumedActivity == null ||
+                        ActivityLifecycleTracker.getInstance().resumedActivity?.isFinishing == true
                     ) {
                         unbind()
                         return

@@ -47,8 +47,8 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
         }.attachSwipeGuardListener()
     }
     fun bind(
-        oneDayItem: List<Any>,
-        oneWeekItem: List<Any>,
+        oneDayItem: List<com.renlavel.lottedutyfree.common.data.dto.Product>,
+        oneWeekItem: List<com.renlavel.lottedutyfree.common.data.dto.Product>,
         dpartGap: String
     ) {
         // A GONE row with zero-size params takes no space in the parent list.
@@ -127,7 +127,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 //oneday
                 if (tab != null && tab.position == 0) {
-                    AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE)
+                    with(AnalyticsTracker) { AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_ONE.logTagEvent() }
                     oneDayItemList.getOrNull(0)?.let {
                         adapter.updateItems(
                             it,
@@ -138,7 +138,7 @@ class ViewHolderDeparture(private val binding: DepartureBinding) : SectionViewHo
                     oneDayTab?.setTextColor(Color.parseColor("#000000"))
                 } else {
                     //oneweek
-                    AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK)
+                    with(AnalyticsTracker) { AnalyticsEvent2.MC_PERSON_DEPARTURE_BEFORE_WEEK.logTagEvent() }
                     oneWeekItemList.getOrNull(0)?.let {
                         adapter.updateItems(
                             it,

@@ -91,15 +91,15 @@ data class EventDataItem(
         var pairPosition: Pair<Int, Int>
 
         // A missing homeInfo gives (-1, -1), which callers read as "not an LNB URL".
-        pairPosition = if (HomeInfoStore.homeInfo == null) {
+        pairPosition = if (HomeInfoStore.getInstance().homeInfo == null) {
             Pair(-1, -1)
         } else {
             // URLs containing the base URL are matched by getBaseUrlLnbPosition, and all others by
             // the full URL.
             if (eventLinkUrl.contains(baseUrl!!)) {
-                HomeInfoStore.homeInfo!!.getBaseUrlLnbPosition(eventLinkUrl)
+                HomeInfoStore.getInstance().homeInfo!!.getBaseUrlLnbPosition(eventLinkUrl)
             } else {
-                HomeInfoStore.homeInfo!!.getLnbPosition(eventLinkUrl)
+                HomeInfoStore.getInstance().homeInfo!!.getLnbPosition(eventLinkUrl)
             }
         }
         return pairPosition
@@ -112,7 +112,7 @@ data class EventDataItem(
         // null the lookup is null, which is not -1, so this branch is taken.
         if (eventLinkUrl.contains("/ebtqmain/service#alcrsv")) {
             val tempStr = eventLinkUrl.split("#")
-            val isLogin = HomeInfoStore.homeInfo?.getLnbPosition(tempStr[0])?.second
+            val isLogin = HomeInfoStore.getInstance().homeInfo?.getLnbPosition(tempStr[0])?.second
             if (isLogin != -1) {
                 LnbEventBus.getLnbUpdateEvents().onNext(Pair(eventLinkUrl, false))
                 return
@@ -225,7 +225,7 @@ data class EventDataItem(
             // event detail url get
             val evtNewUrl =
                 DefineUrl.getBaseUrlLang(context) + "event/eventDetail" + "?evtDispNo=" + evtDispNo + "&evtDispTpStr=" + onOff + "&evtDspSctCd=" + tabNo
-            LinkMover.move(context, evtNewUrl)
+            LinkMover.openUrl(context, evtNewUrl)
         } else {
             // Magazine
             clickMagazine(context)
@@ -237,10 +237,10 @@ data class EventDataItem(
             evtStrtDtime, 0, context
         )} ~ ${dateFormat(evtEndDtime, 1, context)}"
 
-    fun getImgUrl() = DataManager.getInstance().getConfig().getDispImgBaseUrl() + evtMainImg
+    fun getImgUrl() = (HomeInfoStore.getInstance().homeInfo?.dispImgBaseUrl ?: "") + evtMainImg
 
     fun getPersonImgUrl(): String {
-        return DataManager.getInstance().getConfig().getDispImgBaseUrl() + cardTpBnr
+        return (HomeInfoStore.getInstance().homeInfo?.dispImgBaseUrl ?: "") + cardTpBnr
     }
 
     // Only an exact "Y" counts, so "y" or "" give false.
