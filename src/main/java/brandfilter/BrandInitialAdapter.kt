@@ -90,7 +90,7 @@ class BrandInitialAdapter(
 
     fun getItemClickCallback(): (FilterBrandInitial) -> Unit = itemClickCallback
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BrandViewHolder -> holder.bind(differ.currentList[position])
         }
@@ -106,8 +106,8 @@ class BrandInitialAdapter(
     inner class BrandViewHolder(private val binding: FrameTextBinding) : SectionViewHolder(binding) {
 
         fun bind(item: FilterBrandInitial) {
-            binding.textView.text = item.initial
-            binding.textView.isSelected = item.isSelected
+            binding.titleText.text = item.initial
+            binding.titleText.isSelected = item.isSelected
             itemView.setSingleClickListener { getItemClickCallback().invoke(item) }
         }
     }

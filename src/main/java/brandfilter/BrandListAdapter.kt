@@ -9,7 +9,7 @@ import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
-import benefit.brand.BrandFilterViewHolder.BrandListType
+import benefit.brand.BenefitBrandViewHolder.BrandListType
 import com.renlavel.lottedutyfree.common.filter.FilterItemBrand
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandItemBinding
 import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandTitleBinding
@@ -54,7 +54,7 @@ class BrandListAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BrandTitleHolder -> {
                 holder.bindTitle(brands[position], position)
@@ -127,10 +127,10 @@ class BrandListAdapter(
                 data.isSelected = !data.isSelected
                 val eventItem =
                     FilterEventItem(
-                        item = data,
-                        tagItem = data,
+                        brandItem = data,
+                        originalItem = data,
                         tagTitle = binding.htmlText.text.toString(),
-                        type = FilterEventItem.getBrandType()
+                        type = FilterEventItem.brandKey
                     )
                 callBack.onItemClicked(eventItem)
                 binding.htmlText.isSelected = data.isSelected
