@@ -23,6 +23,7 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import productview.Refreshable
+import ui.product.ProductItem
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -217,7 +218,8 @@ class BradaRoViewHolder(
                             binding.rvBradaRo.adapter = null
                             binding.rvBradaRo.adapter = BradaRoBrandAdapter(menuName)
                             binding.rvBradaRo.scrollToPosition(0)
-                            (binding.rvBradaRo.adapter as BradaRoBrandAdapter).submitList(bannerList, it.bradaRoList)
+                            @Suppress("UNCHECKED_CAST")
+                            (binding.rvBradaRo.adapter as BradaRoBrandAdapter).submitList(bannerList as ArrayList<ProductItem>, it.bradaRoList)
                             startCountDown(parseMillisUntil(it.minBradaRoEndTime))
                         }
                     }
@@ -232,7 +234,7 @@ class BradaRoViewHolder(
                             binding.rvBradaRo.adapter = null
                             binding.rvBradaRo.adapter = BradaRoProductAdapter(menuName)
                             binding.rvBradaRo.scrollToPosition(0)
-                            (binding.rvBradaRo.adapter as BradaRoProductAdapter).submitList(it)
+                            (binding.rvBradaRo.adapter as BradaRoProductAdapter).submitList(ArrayList<ProductItem>(it))
                             eventModel?.let {
                                 startCountDown(parseMillisUntil(it.minDispEndDtime))
                             }
