@@ -138,12 +138,13 @@ class BradaRoViewHolder(
             }
         }
         binding.clBradaRoMoreBtnContainer.setSingleClickListener {
-            AnalyticsTracker.logTagEventWithLabels(
-                AnalyticsEvent2.EVENT_SALE_TIME,
-                "MO_" + menuName + "_" + "타임세일",
-                "타임세일_모아보기",
-                "모아보기"
-            )
+            with(AnalyticsTracker) {
+                AnalyticsEvent2.EVENT_SALE_TIME.logTagEventWithLabels(
+                    "MO_" + menuName + "_" + "타임세일",
+                    "타임세일_모아보기",
+                    "모아보기"
+                )
+            }
             val url = DefineUrl.getBaseUrlLang(itemView.context) + "onSalePan/bradaRo"
             val intent = Intent(itemView.context, SubWebActivity::class.java).apply {
                 putExtra("linkUrl", url)
@@ -188,12 +189,13 @@ class BradaRoViewHolder(
                 // The first selection comes from bind(), not a tap, so it is not logged.
                 // userSelected is never set back to false, so every later selection is logged.
                 if (userSelected) {
-                    AnalyticsTracker.logTagEventWithLabels(
-                        AnalyticsEvent2.EVENT_SALE_TIME,
-                        "MO_" + menuName + "_" + "타임세일",
-                        "타임세일_탭",
-                        "${tab?.text}"
-                    )
+                    with(AnalyticsTracker) {
+                        AnalyticsEvent2.EVENT_SALE_TIME.logTagEventWithLabels(
+                            "MO_" + menuName + "_" + "타임세일",
+                            "타임세일_탭",
+                            "${tab?.text}"
+                        )
+                    }
                 }
                 userSelected = true
                 // Cancels the running timer before the chosen tab starts its own.

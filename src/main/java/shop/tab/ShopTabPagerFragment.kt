@@ -305,11 +305,12 @@ class ShopTabPagerFragment : BaseFragment() {
                 // The label is "LNB_0" followed by the 1-based index: index 0 gives "LNB_01",
                 // index 11 gives "LNB_012".
                 val lnbNumber = "LNB_0${(selectedIndex + 1)}"
-                AnalyticsTracker.logTagEventWithLabels(
-                    AnalyticsEvent2.MC_MAIN_LNB,
-                    null,
-                    lnbNumber, lnbList[selectedIndex].menuNm
-                )
+                with(AnalyticsTracker) {
+                    AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                        null,
+                        lnbNumber, lnbList[selectedIndex].menuNm
+                    )
+                }
                 this.selectedIndex = selectedIndex
             }
         }
@@ -357,11 +358,12 @@ class ShopTabPagerFragment : BaseFragment() {
                     DataManager.run {
                         if (this.selectedIndex != selectedIndex) {
                             Logger.info("GA태깅", "onTabSelected > LNB 보낸다 ${this.selectedIndex} :::: $selectedIndex")
-                            AnalyticsTracker.logTagEventWithLabels(
-                                AnalyticsEvent2.MC_MAIN_LNB,
-                                null,
-                                lnbNumber, lnbName
-                            )
+                            with(AnalyticsTracker) {
+                                AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                                    null,
+                                    lnbNumber, lnbName
+                                )
+                            }
 
                             this.selectedIndex = selectedIndex
                             LnbEventBus.run {
@@ -416,11 +418,12 @@ class ShopTabPagerFragment : BaseFragment() {
                             val lnbName = if (tab?.let { it.position }?.let { tab } != null) lnbList[selectedIndex].menuNm ?: "" else ""
 
                             if (getMoveFlag()) {
-                                AnalyticsTracker.logTagEventWithLabels(
-                                    AnalyticsEvent2.MC_MAIN_LNB,
-                                    null,
-                                    lnbNumber, lnbName
-                                )
+                                with(AnalyticsTracker) {
+                                    AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                                        null,
+                                        lnbNumber, lnbName
+                                    )
+                                }
                             } else {
                                 setMoveFlag(true)
                             }

@@ -1376,12 +1376,13 @@ class LnbItemAdapter(
                     newItem?.bkmkYn = "Y"
                     TimedMessageDialog.show(context, onClick = {
                         Logger.d("FavoriteAddToastDialog", "show")
-                        AnalyticsTracker.logTagEventWithLabels(
-                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
-                            "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
-                            "바로가기",
-                            "바로가기"
-                        )
+                        with(AnalyticsTracker) {
+                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND.logTagEventWithLabels(
+                                "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
+                                "바로가기",
+                                "바로가기"
+                            )
+                        }
                         panViewModel.gsonObject?.apply {
                             try {
                                 addProperty("isClick", true)

@@ -163,7 +163,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
         topContainer.setSingleClickListener {
             Logger.log("setFamilyMallLayout() onClick bannerContainer")
             EventBus.getDefault().post(UrlEvent(response.cnctUrl))
-            AnalyticsTracker.logTagEventWithLabels(screenName, null, response.imgDesc, null)
+            with(AnalyticsTracker) { screenName.logTagEventWithLabels(null, response.imgDesc, null) }
         }
         topContainer.applyHoverEffect()
 
@@ -176,7 +176,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
             opened = true
             hide()
 
-            AnalyticsTracker.logTagEventWithLabels(screenName, null, "오늘하루닫기", "오늘하루닫기")
+            with(AnalyticsTracker) { screenName.logTagEventWithLabels(null, "오늘하루닫기", "오늘하루닫기") }
         }
 
         //닫기 클릭
@@ -184,7 +184,7 @@ class FamilyMallBannerLayout @JvmOverloads constructor(context: Context, attrs: 
         bottomContainer.setSingleClickListener {
             opened = true
             hide()
-            AnalyticsTracker.logTagEventWithLabels(screenName, null, "닫기", "닫기")
+            with(AnalyticsTracker) { screenName.logTagEventWithLabels(null, "닫기", "닫기") }
         }
         bottomContainer.applyHoverEffect()
     }

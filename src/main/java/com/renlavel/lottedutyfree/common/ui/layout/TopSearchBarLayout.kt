@@ -95,7 +95,7 @@ class TopSearchBarLayout : RelativeLayout {
 				if (homeSearchAdv.srchw != null && homeSearchAdv.srchw!!.length > 0) {
 					// 광고문구 분기
 					if (DataManager.homeSearchAdv?.isCncUrl == true) {
-						AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_SEARCH_KEYWORD)
+						with(AnalyticsTracker) { AnalyticsEvent2.HOME_HEADER_SEARCH_KEYWORD.logTagEventWithLabels() }
 
 						// 검색어 입력 web으로 이동
 						isAdText = true
@@ -106,7 +106,7 @@ class TopSearchBarLayout : RelativeLayout {
 
 			if (!isAdText) {
 				// 키워드입력창
-				AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_SEARCH)
+				with(AnalyticsTracker) { AnalyticsEvent2.HOME_HEADER_SEARCH.logTagEventWithLabels() }
 				val searchBottomSheet = SearchBottomSheet.newInstance()
 				// This requires the hosting context to be an AppCompatActivity. Any other context
 				// makes the cast throw.
@@ -119,7 +119,7 @@ class TopSearchBarLayout : RelativeLayout {
 
 		// 광고문구영역
 		safeBinding.textSearchKeyword.setSingleClickListener {
-			AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_SEARCH)
+			with(AnalyticsTracker) { AnalyticsEvent2.HOME_HEADER_SEARCH.logTagEventWithLabels() }
 			val searchBottomSheet = SearchBottomSheet.newInstance()
 			searchBottomSheet.show(
 				(context as AppCompatActivity).getSupportFragmentManager(),
@@ -128,7 +128,7 @@ class TopSearchBarLayout : RelativeLayout {
 		}
 		val cartIcon = safeBinding.layoutCartContainer
 		cartIcon.setSingleClickListener {
-			AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.HOME_HEADER_CART)
+			with(AnalyticsTracker) { AnalyticsEvent2.HOME_HEADER_CART.logTagEventWithLabels() }
 			openCart()
 		}
 		safeBinding.layoutCartContainer.applyHoverEffect()
