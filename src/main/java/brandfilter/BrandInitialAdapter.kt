@@ -90,7 +90,7 @@ class BrandInitialAdapter(
 
     fun getItemClickCallback(): (FilterBrandInitial) -> Unit = itemClickCallback
 
-    override fun bindItem(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BrandViewHolder -> holder.bind(differ.currentList[position])
         }

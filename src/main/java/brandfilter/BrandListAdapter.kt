@@ -54,7 +54,7 @@ class BrandListAdapter(
     }
 
 
-    override fun bindItem(holder: SectionViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is BrandTitleHolder -> {
                 holder.bindTitle(brands[position], position)

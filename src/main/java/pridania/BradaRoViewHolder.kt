@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import app.analytics2.AnalyticsEvent2
-import app.binding.HomeBannerBinding
+import app.binding.BradaRoSectionBinding
 import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
@@ -23,6 +23,7 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import productview.Refreshable
+import ui.product.ProductItem
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BradaRoViewHolder(
-    private val binding: HomeBannerBinding,
+    private val binding: BradaRoSectionBinding,
     koreanMenuNm: String
 ) : SectionViewHolder(binding), Refreshable {
     private val menuName = koreanMenuNm
@@ -137,12 +138,13 @@ class BradaRoViewHolder(
             }
         }
         binding.clBradaRoMoreBtnContainer.setSingleClickListener {
-            AnalyticsTracker.logTagEventWithLabels(
-                AnalyticsEvent2.EVENT_SALE_TIME,
-                "MO_" + menuName + "_" + "타임세일",
-                "타임세일_모아보기",
-                "모아보기"
-            )
+            with(AnalyticsTracker) {
+                AnalyticsEvent2.EVENT_SALE_TIME.logTagEventWithLabels(
+                    "MO_" + menuName + "_" + "타임세일",
+                    "타임세일_모아보기",
+                    "모아보기"
+                )
+            }
             val url = DefineUrl.getBaseUrlLang(itemView.context) + "onSalePan/bradaRo"
             val intent = Intent(itemView.context, SubWebActivity::class.java).apply {
                 putExtra("linkUrl", url)
@@ -160,7 +162,7 @@ class BradaRoViewHolder(
     }
 
     init {
-        this.setPopupInfo(this)
+        this.popupInfo = this
 
         binding.rvBradaRo.adapter = BradaRoBrandAdapter(menuName)
         binding.rvBradaRo.addItemDecoration(
@@ -187,12 +189,13 @@ class BradaRoViewHolder(
                 // The first selection comes from bind(), not a tap, so it is not logged.
                 // userSelected is never set back to false, so every later selection is logged.
                 if (userSelected) {
-                    AnalyticsTracker.logTagEventWithLabels(
-                        AnalyticsEvent2.EVENT_SALE_TIME,
-                        "MO_" + menuName + "_" + "타임세일",
-                        "타임세일_탭",
-                        "${tab?.text}"
-                    )
+                    with(AnalyticsTracker) {
+                        AnalyticsEvent2.EVENT_SALE_TIME.logTagEventWithLabels(
+                            "MO_" + menuName + "_" + "타임세일",
+                            "타임세일_탭",
+                            "${tab?.text}"
+                        )
+                    }
                 }
                 userSelected = true
                 // Cancels the running timer before the chosen tab starts its own.
@@ -217,7 +220,8 @@ class BradaRoViewHolder(
                             binding.rvBradaRo.adapter = null
                             binding.rvBradaRo.adapter = BradaRoBrandAdapter(menuName)
                             binding.rvBradaRo.scrollToPosition(0)
-                            (binding.rvBradaRo.adapter as BradaRoBrandAdapter).submitList(bannerList, it.bradaRoList)
+                            @Suppress("UNCHECKED_CAST")
+                            (binding.rvBradaRo.adapter as BradaRoBrandAdapter).submitList(bannerList as ArrayList<ProductItem>, it.bradaRoList)
                             startCountDown(parseMillisUntil(it.minBradaRoEndTime))
                         }
                     }
@@ -232,7 +236,7 @@ class BradaRoViewHolder(
                             binding.rvBradaRo.adapter = null
                             binding.rvBradaRo.adapter = BradaRoProductAdapter(menuName)
                             binding.rvBradaRo.scrollToPosition(0)
-                            (binding.rvBradaRo.adapter as BradaRoProductAdapter).submitList(it)
+                            (binding.rvBradaRo.adapter as BradaRoProductAdapter).submitList(ArrayList<ProductItem>(it))
                             eventModel?.let {
                                 startCountDown(parseMillisUntil(it.minDispEndDtime))
                             }

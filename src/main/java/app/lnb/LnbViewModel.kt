@@ -33,7 +33,7 @@ open class LnbViewModel : ViewModel(), ProductClickListener {
     open val liveData = SingleEventLiveData<ClickItem>()
     override fun onProductClick(data: ClickItem) {
         // Only click-event items reach observers; other click types are dropped silently.
-        if (data.type == ClickItem.CLICK_EVENT_TYPE) {
+        if (data.type == ClickItem.getClickEventType()) {
             liveData.value = data
         }
     }

@@ -112,7 +112,7 @@ class ShopTabPagerFragment : BaseFragment() {
                     adapter.setCurrentIndex(position)
                 }
 
-                BeaconManager.clickEvents.onNext(true)
+                BeaconManager.pageSubject.onNext(true)
                 LotteApplication.isWebReadyFlag = false
             }
         })
@@ -160,7 +160,7 @@ class ShopTabPagerFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
             disposables.add(ob6.subscribe({
                 Logger.trace("mainObservable() vLiveCollectRefresh")
-                binding!!.headerAppBarContainer.setExpanded(it)
+                binding!!.appBar.setExpanded(it)
             }, {
                 Logger.error(it?.toString())
             }))
@@ -251,8 +251,8 @@ class ShopTabPagerFragment : BaseFragment() {
     private fun searchScrollState(scrollState: Int) {
         if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             val lp = binding!!.collapsingToolbar.layoutParams as ViewGroup.MarginLayoutParams
-            val offset = if (binding!!.familyMallBannerLayout.visibility == View.VISIBLE) {
-                lp.topMargin + binding!!.familyMallBannerLayout.height
+            val offset = if (binding!!.bannerLayout.visibility == View.VISIBLE) {
+                lp.topMargin + binding!!.bannerLayout.height
             } else {
                 lp.topMargin
             }
@@ -305,11 +305,12 @@ class ShopTabPagerFragment : BaseFragment() {
                 // The label is "LNB_0" followed by the 1-based index: index 0 gives "LNB_01",
                 // index 11 gives "LNB_012".
                 val lnbNumber = "LNB_0${(selectedIndex + 1)}"
-                AnalyticsTracker.logTagEventWithLabels(
-                    AnalyticsEvent2.MC_MAIN_LNB,
-                    null,
-                    lnbNumber, lnbList[selectedIndex].menuNm
-                )
+                with(AnalyticsTracker) {
+                    AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                        null,
+                        lnbNumber, lnbList[selectedIndex].menuNm
+                    )
+                }
                 this.selectedIndex = selectedIndex
             }
         }
@@ -324,7 +325,7 @@ class ShopTabPagerFragment : BaseFragment() {
         }
 
         // The key carries a storage suffix, so each suffix keeps its own "hide for today" date.
-        val keyName = "family_mall_banner_today_off_" + LotteApplication.getStorageKeySuffix()
+        val keyName = "family_mall_banner_today_off_" + LotteApplication.currentLanguage.langCode
         val hiddenDate = getDeviceInfoString(keyName)
         // Hidden only when the stored value equals today's date in yyyy.MM.dd format. No stored
         // value means not hidden.
@@ -357,11 +358,12 @@ class ShopTabPagerFragment : BaseFragment() {
                     DataManager.run {
                         if (this.selectedIndex != selectedIndex) {
                             Logger.info("GA태깅", "onTabSelected > LNB 보낸다 ${this.selectedIndex} :::: $selectedIndex")
-                            AnalyticsTracker.logTagEventWithLabels(
-                                AnalyticsEvent2.MC_MAIN_LNB,
-                                null,
-                                lnbNumber, lnbName
-                            )
+                            with(AnalyticsTracker) {
+                                AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                                    null,
+                                    lnbNumber, lnbName
+                                )
+                            }
 
                             this.selectedIndex = selectedIndex
                             LnbEventBus.run {
@@ -372,7 +374,7 @@ class ShopTabPagerFragment : BaseFragment() {
                             }
 
                             if (requireActivity() is BaseActivity) {
-                                BaseActivity.onLnbTabChanged()
+                                BaseActivity.resetGlobalState()
                             }
                         }
                     }
@@ -416,11 +418,12 @@ class ShopTabPagerFragment : BaseFragment() {
                             val lnbName = if (tab?.let { it.position }?.let { tab } != null) lnbList[selectedIndex].menuNm ?: "" else ""
 
                             if (getMoveFlag()) {
-                                AnalyticsTracker.logTagEventWithLabels(
-                                    AnalyticsEvent2.MC_MAIN_LNB,
-                                    null,
-                                    lnbNumber, lnbName
-                                )
+                                with(AnalyticsTracker) {
+                                    AnalyticsEvent2.MC_MAIN_LNB.logTagEventWithLabels(
+                                        null,
+                                        lnbNumber, lnbName
+                                    )
+                                }
                             } else {
                                 setMoveFlag(true)
                             }
@@ -616,7 +619,7 @@ class ShopTabPagerFragment : BaseFragment() {
         }
     }
 
-    fun getHeaderAppBar() = binding!!.headerAppBarContainer
+    fun getHeaderAppBar() = binding!!.appBar
 
     val currentLnbType: LnbTypes?
         get() = binding?.let {
@@ -632,17 +635,17 @@ class ShopTabPagerFragment : BaseFragment() {
             // here.
             response.procRslt.processedCnt == "0" -> {
                 LotteApplication.getInstance().isFamilyMallBannerShown = false
-                binding!!.familyMallBannerLayout.visibility = View.GONE
+                binding!!.bannerLayout.visibility = View.GONE
                 return
             }
             isTodayHidden() -> {
                 LotteApplication.getInstance().isFamilyMallBannerShown = false
-                binding!!.familyMallBannerLayout.visibility = View.GONE
+                binding!!.bannerLayout.visibility = View.GONE
                 return
             }
         }
         LotteApplication.getInstance().isFamilyMallBannerShown = true
-        binding!!.familyMallBannerLayout.run {
+        binding!!.bannerLayout.run {
             visibility = View.VISIBLE
             setData(response)
         }

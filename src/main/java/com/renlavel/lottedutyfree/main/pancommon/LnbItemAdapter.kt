@@ -101,7 +101,7 @@ import app.binding.GuidelineRecyclerBinding
 import app.binding.LnbTabBinding
 import app.binding.RecyclerListBinding
 import app.binding.ListBinding
-import app.binding.HomeBannerBinding
+import app.binding.BradaRoSectionBinding
 import app.binding.GuidedListBinding2
 import app.binding.RecyclerGroupBinding
 import app.binding.OptionBinding
@@ -374,8 +374,8 @@ class LnbItemAdapter(
             LnbTypes.HOME -> {
                 newHomeData?.dispConrInfoRsltList?.let {
                     CornerItem.buildItems(
-                        conrList = it,
-                        lnbType = lnbType
+                        cornerData = it,
+                        types = lnbType
                     )
                 } ?: run {
                     arrayListOf()
@@ -401,8 +401,8 @@ class LnbItemAdapter(
                 // data only gates whether the rows are built. Its contents are not read here.
                 if (data != null) {
                     CornerItem.buildItems(
-                        conrList = list.toList(),
-                        lnbType = lnbType
+                        cornerData = list.toList(),
+                        types = lnbType
                     )
                 } else {
                     arrayListOf()
@@ -411,7 +411,7 @@ class LnbItemAdapter(
 
             LnbTypes.SHOP, LnbTypes.PERSONALIZE, LnbTypes.EBTQ_INTRO -> {
                 if (data != null) {
-                    CornerItem.toItems(data = data, lnbType = lnbType)
+                    CornerItem.toItems(cornerData = data, types = lnbType)
                 } else {
                     arrayListOf()
                 }
@@ -437,7 +437,7 @@ class LnbItemAdapter(
             CornerType.HOME_BIG_BANNER.ordinal -> {
                 DalbeTixViewHolder2(
                     binding = inflateBinding(parent, PlayerPagerBinding::inflate),
-                    panViewModel = panViewModel
+                    viewModel = panViewModel
                 )
             }
 
@@ -650,7 +650,7 @@ class LnbItemAdapter(
             }
 
             CornerType.SALE_TIME_SALE.ordinal -> {
-                SaleBradaRoViewHolder(inflateBinding(parent, HomeBannerBinding::inflate), panViewModel.trackingName)
+                SaleBradaRoViewHolder(inflateBinding(parent, BradaRoSectionBinding::inflate), panViewModel.trackingName)
             }
 
             CornerType.SALE_MANAGE_SALE_01.ordinal -> {
@@ -944,7 +944,7 @@ class LnbItemAdapter(
                     }
 
                     is GiftTargetHolder -> {
-                        holder.bind(panViewModel.recommGift02.value, title, subTitle)
+                        holder.bind(panViewModel.recommGift02.value?.firstOrNull() as? RecommGift02PrdListDTO, title, subTitle)
                     }
 
                     is TrendViewHolder -> {
@@ -984,7 +984,7 @@ class LnbItemAdapter(
                     }
 
                     is ShopDalbeTixViewHolder -> {
-                        conrInfo?.let { holder.bind(it) }
+                        conrInfo?.let { holder.bindInfo(it) }
                     }
 
                     is MagazineCornerViewHolder -> {
@@ -996,7 +996,7 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderShopRecommendProduct -> {
-                        conrInfo?.let { holder.bind(it) }
+                        conrInfo?.let { holder.bindRecommendProducts(it) }
                     }
 
                     is ViewHolderShopRanking -> {
@@ -1004,7 +1004,7 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderShopRankingAjax -> {
-                        conrInfo?.let { holder.bind(position, panViewModel, it) }
+                        conrInfo?.let { holder.bindRankingData(position, panViewModel, it) }
                     }
 
                     is DalbeTixViewHolder -> {
@@ -1034,7 +1034,8 @@ class LnbItemAdapter(
                     }
 
                     is SortFilterHolder -> {
-                        holder.bind(panViewModel.brandFilterState.value, searchFilterList)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.bind(panViewModel.brandFilterState.value, searchFilterList as List<Any>?)
                     }
 
                     is SearchStickyViewHolder -> {
@@ -1042,7 +1043,8 @@ class LnbItemAdapter(
                     }
 
                     is ViewHolderSearchSticky -> {
-                        holder.setCategories(panViewModel.benefitCategory.benefitCategoryList)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.setCategories(panViewModel.benefitCategory.benefitCategoryList as MutableList<com.renlavel.lottedutyfree.main.benefit.data.BenefitCategoryFilterItem>)
                     }
 
                     is PopularBenefitViewHolder -> {
@@ -1169,7 +1171,7 @@ class LnbItemAdapter(
                     }
 
                     is RankingRecommendTrendViewHolder -> {
-                        holder.bind(trending, rankingTrend, title, isNextSticky)
+                        holder.bindData(trending, rankingTrend, title, isNextSticky)
                     }
 
                     is BestCategoryViewHolder -> {
@@ -1198,7 +1200,8 @@ class LnbItemAdapter(
                     }
 
                     is LikeCategoryViewHolder -> {
-                        holder.bind(favoriteList, personInfo.psnFavoriteCateList, personInfo.psnFavoriteCateTitle, personInfo)
+                        @Suppress("UNCHECKED_CAST")
+                        holder.bind(favoriteList as List<com.renlavel.lottedutyfree.common.data.dto.Product?>, personInfo.psnFavoriteCateList, personInfo.psnFavoriteCateTitle, personInfo)
                     }
 
                     is ViewHolderDeparture -> {
@@ -1295,7 +1298,7 @@ class LnbItemAdapter(
                     }
 
                     is FooterViewHolder -> {
-                        holder.bind()
+                        holder.bindOnce()
                     }
 
                     is EmptyHolder -> {
@@ -1373,12 +1376,13 @@ class LnbItemAdapter(
                     newItem?.bkmkYn = "Y"
                     TimedMessageDialog.show(context, onClick = {
                         Logger.d("FavoriteAddToastDialog", "show")
-                        AnalyticsTracker.logTagEventWithLabels(
-                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
-                            "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
-                            "바로가기",
-                            "바로가기"
-                        )
+                        with(AnalyticsTracker) {
+                            AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND.logTagEventWithLabels(
+                                "MO_" + panViewModel.trackingName + "_즐겨찾기팝업",
+                                "바로가기",
+                                "바로가기"
+                            )
+                        }
                         panViewModel.gsonObject?.apply {
                             try {
                                 addProperty("isClick", true)
@@ -1476,10 +1480,10 @@ class LnbItemAdapter(
             is PersonInfo -> {
                 // Items come from personList. The remaining fields are set before the single full
                 // refresh.
-                itemList = buildItems((data.personList))
-                aiTags = data.aiTag
+                itemList = buildItems((data.getPersonList()))
+                aiTags = data.getAiTag()
                 applyPersonInfo(data)
-                setFavoriteList(data.psnFavoriteCatePrdList)
+                setFavoriteList(ArrayList<Any>(data.psnFavoriteCatePrdList))
                 personInfo = data
                 notifyDataSetChanged()
             }
@@ -1603,10 +1607,10 @@ class LnbItemAdapter(
                 val pos = itemList
                 val brandList = panViewModel.brandFilterState.value?.bnfEvtList
 
-                itemList = CornerItem.appendBenefitPage(
-                    dataList = pos,
+                itemList = CornerItem.appendPage(
+                    pos.toMutableList(),
                     brandList,
-                    pagingInfo = data.pagingInfo?.toPaging() ?: Paging()
+                    data.pagingInfo?.toPaging() ?: Paging()
                 )
 
                 try {
@@ -1638,11 +1642,12 @@ class LnbItemAdapter(
                 saleBrandList = data
                 // Non-item rows are removed from the current list before the next page is
                 // appended.
-                CornerItem.removeNonItemEntries(entries = itemList)
+                val entries = itemList.toMutableList()
+                CornerItem.removeNonItemEntries(entries)
                 itemList = CornerItem.appendPage(
-                    dataList = itemList,
-                    eventList = data.prdList,
-                    pagingInfo = data.pagingInfo
+                    entries,
+                    data.prdList,
+                    data.pagingInfo
                 )
                 notifyDataSetChanged()
             }
@@ -1674,26 +1679,27 @@ class LnbItemAdapter(
     }
 
     fun updatePrdasCat(list: List<Any>) {
-        rankingMain.prdasCatList = list
+        @Suppress("UNCHECKED_CAST")
+        rankingMain.prdasCatList = list as List<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
     fun updateBestCats(plrtySoCatList: List<Any>) {
         // The argument must be an ArrayList; the cast throws for other List types.
-        rankingMain.bestCatList = plrtySoCatList as ArrayList<Any>
+        rankingMain.bestCatList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateNewBrandCats(plrtySoCatList: List<Any>) {
         // The argument must be an ArrayList. Nothing is stored when homeNewBrandPrd has no value.
-        panViewModel.homeNewBrandPrd.value?.catList = plrtySoCatList as ArrayList<Any>
+        panViewModel.homeNewBrandPrd.value?.catList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.home.data.NewBrandCatItem>
         notifyTypeChanged(CornerType.HOME_NEW_BRAND.ordinal)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updatePlrtyCats(plrtySoCatList: List<Any>) {
-        rankingMain.plrtySoCatList = plrtySoCatList as ArrayList<Any>
+        rankingMain.plrtySoCatList = plrtySoCatList as ArrayList<com.renlavel.lottedutyfree.main.ranking.data.BestCatItem>
         notifyDataSetChanged()
     }
 
@@ -1707,7 +1713,8 @@ class LnbItemAdapter(
      * No notification is sent; the stories show on the next bind.
      */
     fun updatePsnRecommendStory(recommendListData: ArrayList<Any>) {
-        personInfo.psnRecommendStoryList = recommendListData
+        @Suppress("UNCHECKED_CAST")
+        personInfo.psnRecommendStoryList = recommendListData as ArrayList<com.renlavel.lottedutyfree.main.personal.data.PsnRecommendStoryInfo>
     }
 
     fun updateRankingReview(recommList: RankingReview) {
@@ -1716,7 +1723,7 @@ class LnbItemAdapter(
     }
 
     fun updateSaleBrand(recommList: PridaNiaBrandList) {
-        CornerItem.appendPage(itemList, recommList.prdList, recommList.pagingInfo)
+        itemList = CornerItem.appendPage(itemList.toMutableList(), recommList.prdList, recommList.pagingInfo)
         notifyDataSetChanged()
     }
 
@@ -1768,7 +1775,8 @@ class LnbItemAdapter(
     }
 
     fun updatePsnWelcomeBanner(welcomeListData: ArrayList<Any>) {
-        personInfo.psnWelcomeBannerList = welcomeListData
+        @Suppress("UNCHECKED_CAST")
+        personInfo.psnWelcomeBannerList = welcomeListData as ArrayList<com.renlavel.lottedutyfree.main.personal.data.PsnWelcomeBanner>
         notifyDataSetChanged()
     }
 
@@ -1852,7 +1860,8 @@ class LnbItemAdapter(
 
     fun updateRankingReviewForRanking(list: List<Any>) {
         rankingReview.apply {
-            categoryPrdasRanking.prdRankingList.addAll(list)
+            @Suppress("UNCHECKED_CAST")
+            categoryPrdasRanking.prdRankingList = categoryPrdasRanking.prdRankingList + (list as List<com.renlavel.lottedutyfree.main.ranking.data.PrdRankingList>)
         }
         notifyDataSetChanged()
     }
