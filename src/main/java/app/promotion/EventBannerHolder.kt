@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import app.activitystack.ActivityLifecycleTracker
 import app.analytics2.AnalyticsEvent2
-import app.analytics2.TrackingFormatter
+import app.analytics2.TrackingLabels
 import analytics2.AnalyticsTracker
 import app.binding.PlayerLayoutBinding
 import app.bundle.dpToPxTruncated
@@ -42,9 +42,9 @@ class EventBannerHolder(
     init {
         videoPlayerHelper = VideoPlayerHolder(
             thumbnailView = binding.thumbnailView,
-            playerView = binding.playerView,
-            youtubePlayerView = binding.youtubePlayerView,
-            webView = binding.webView,
+            exoPlayerView = binding.playerView,
+            youTubeView = binding.youtubePlayerView,
+            youKuView = binding.webView,
             lottieView = binding.animationView
         )
         applyWidth()
@@ -116,12 +116,12 @@ class EventBannerHolder(
                     binding.animationView.setVisibility(View.GONE)
                     videoPlayerHelper?.applyVideoState(
                         context = itemView.context,
-                        videoType = videoType,
+                        videoState = videoType,
                         data = event,
-                        videoThumbnailUrl = thumbnailUrl,
-                        minWidth = 320,
-                        maxWidth = 320,
-                        isAlt = true
+                        imgUrl = thumbnailUrl,
+                        width = 320,
+                        height = 320,
+                        isBottomsheet = true
                     )
                     LnbEventBus.getCartEvents().onNext(true)
                 }
@@ -173,14 +173,12 @@ class EventBannerHolder(
         }
     }
 
-    override val label: String?
-        get() = videoPlayerHelper?.getPlayableUrl()
+    override fun getLabel(): String? = videoPlayerHelper?.getPlayableUrl()
 
     /**
      * This is 0 when there is no helper.
      */
-    override val count: Int
-        get() = videoPlayerHelper?.getVisibleHeight() ?: 0
+    override fun getCount(): Int = videoPlayerHelper?.getVisibleHeight() ?: 0
 
     /**
      * Playback control applies only to media banners.
@@ -209,12 +207,11 @@ class EventBannerHolder(
     }
 
     private fun sendBannerLog(position: Int, title: String) {
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.logTagEventWithLabels(
             event =  AnalyticsEvent2.MC_HOME_BENEFIT_BANNER,
-            label = null,
-            action = "혜택_혜택배너_" + TrackingFormatter.formatIndex(position.inc()),
-            label2 = title,
-            valueInt = 1
+            category = null,
+            action = "혜택_혜택배너_" + TrackingLabels.formatTwoDigits(position.inc()),
+            label = title
         )
     }
 }

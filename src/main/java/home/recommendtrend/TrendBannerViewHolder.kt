@@ -31,7 +31,7 @@ class TrendBannerViewHolder (
     private var bannerType: String = ""
     private var videoType: String = "01"
     private var videoPlayer: VideoPlayerHolder? = VideoPlayerHolder(
-        binding.thumbnailImage, binding.playerView, youTubePlayer = binding.youTubePlayerView, webView = binding.webView, animationView = binding.loadingAnimation
+        binding.thumbnailImage, binding.playerView, youTubeView = binding.youTubePlayerView, youKuView = binding.webView, lottieView = binding.loadingAnimation
     )
     private var thumbnailUrl: String = ""
 
@@ -106,7 +106,7 @@ class TrendBannerViewHolder (
 
                     itemView.setSingleClickListener { _ ->
                         groupInfoItem.clickVideoNew(itemView.context)
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.MC_HOME_TREND, label = eventLabel, creative = Jsoup.parse(title).text())
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_HOME_TREND, action = eventLabel, label = Jsoup.parse(title).text())
                     }
                 }
                 "09" -> {
@@ -119,7 +119,7 @@ class TrendBannerViewHolder (
                     binding.bigImage.loadCropAltSized(imgUrl!!, 375, 440)
                     itemView.setSingleClickListener {
                         groupInfoItem.clickMagazine()
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.MC_HOME_TREND, label = eventLabel, creative = Jsoup.parse(title).text())
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_HOME_TREND, action = eventLabel, label = Jsoup.parse(title).text())
                     }
                 }
                 "07" -> {
@@ -132,7 +132,7 @@ class TrendBannerViewHolder (
                     binding.bigImage.loadCropAltSized(imgUrl!!, 375, 440)
                     itemView.setSingleClickListener { _ ->
                         groupInfoItem.clickImgNew(itemView.context)
-                        AnalyticsTracker.sendEvent(AnalyticsEvent2.MC_HOME_TREND, label = eventLabel, creative = Jsoup.parse(title).text())
+                        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_HOME_TREND, action = eventLabel, label = Jsoup.parse(title).text())
                     }
                 }
             }
@@ -217,16 +217,13 @@ class TrendBannerViewHolder (
      * Only banner type "10" takes part in playback control. Every other type reports itself as
      * disabled.
      */
-    override val isEnabled: Boolean
-        get() = bannerType == "10"
+    override fun isEnabled(): Boolean = bannerType == "10"
 
 
-    override val count: Int
-        get() = videoPlayer?.visibleHeight ?: 0
+    override fun getCount(): Int = videoPlayer?.getVisibleHeight() ?: 0
 
 
-    override val label: String?
-        get() = videoPlayer?.playableUrl
+    override fun getLabel(): String? = videoPlayer?.getPlayableUrl()
 
 
     override fun setLoading(playing: Boolean) {

@@ -10,7 +10,7 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.LinkMover
-import app.personal.PersonalState
+import app.data.DataManager
 import app.res.DrawableRes2
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.util.AppUtils
@@ -43,22 +43,22 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
 
     private fun setBarTexts(priceText: String, discountText: String, originalPriceText: String) = with(binding) {
         // The first "$" is a literal dollar sign before the value, e.g. "1200" becomes "$1200".
-        barText1.text = "$$priceText"
-        barText2.text = "$$discountText"
-        barText3.text = "$$originalPriceText"
+        binding.priceText.text = "$$priceText"
+        binding.discountText.text = "$$discountText"
+        binding.originalPriceText.text = "$$originalPriceText"
     }
 
     private fun setupIndicator(pageCount: Int, spacePx: Int) = with(binding) {
         // A single page needs no indicator.
-        indicator.visibility = if (pageCount <= 1) View.GONE else View.VISIBLE
-        PagerIndicatorSquareRv(itemView.context, indicator, averagePurchaseRv, DrawableRes2.indicatorSquare, pageCount).onePageCount = spacePx
+        buttonContainer.visibility = if (pageCount <= 1) View.GONE else View.VISIBLE
+        PagerIndicatorSquareRv(itemView.context, buttonContainer, itemList, DrawableRes2.indicatorSquare, pageCount).onePageCount = spacePx
     }
 
     fun bind(listItem: List<RecommPrd>, orderInfo: PsnAvgOrderInfo) = with(binding) {
         avgOrderAmt = orderInfo.avgOrderAmt
         sumCartAmt = orderInfo.sumCartAmt
         moreOrderAmt = orderInfo.moreOrderAmt
-        titleText.text = AppUtils.htmlToSpannedDefault(orderInfo.getAvgStringText(itemView.context))
+        headerText.text = AppUtils.htmlToSpannedDefault(orderInfo.getAvgStringText(itemView.context))
 
         // bindProductList divides by avgOrderAmt, so only a positive amount reaches it.
         if (avgOrderAmt > 0) {
@@ -71,19 +71,19 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
             // With no products or nothing left to spend, the event link block is shown instead of
             // the bars.
             if (listItem.isEmpty() || moreOrderAmt <= 0) {
-                contentsGroup.visibility = View.GONE
-                indicator.visibility = View.GONE
+                detailGroup.visibility = View.GONE
+                buttonContainer.visibility = View.GONE
                 includedBinding.root.visibility = View.VISIBLE
             } else {
-                contentsGroup.visibility = View.VISIBLE
-                indicator.visibility = View.VISIBLE
+                detailGroup.visibility = View.VISIBLE
+                buttonContainer.visibility = View.VISIBLE
                 includedBinding.root.visibility = View.GONE
                 bindProductList(listItem)
             }
 
-            subtitleText.text = AppUtils.htmlToSpannedDefault(itemView.context.getString(ResourceIds3.averagePurchaseSubtitle))
+            subheaderText.text = AppUtils.htmlToSpannedDefault(itemView.context.getString(ResourceIds3.averagePurchaseSubtitle))
             includedBinding.eventMoreContainer.setSingleClickListener {
-                LinkMover.openUrl(itemView.context, LnbTypes.EVENT_BENEFIT.getCnctUrl())
+                LinkMover.openUrl(itemView.context, LnbTypes.EVENT_BENEFIT.cnctUrl)
             }
         } else {
             itemView.visibility = View.GONE
@@ -96,12 +96,12 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
     fun bindProductList(listItem: List<RecommPrd>) = with(binding) {
         // INVISIBLE keeps the group's space so the layout does not shift.
         actionGroup.visibility = if (moreOrderAmt <= 0) View.INVISIBLE else View.VISIBLE
-        val topParams = bar1.layoutParams
-        val midParams = bar2.layoutParams
-        val bottomParams = bar3.layoutParams
+        val topParams = dividerTop.layoutParams
+        val midParams = dividerMiddle.layoutParams
+        val bottomParams = dividerBottom.layoutParams
 
         // Bars keep their full height only once the count-up animation has run
-        if (PersonalState.isBenefitLoaded()) {
+        if (DataManager.benefitLoaded) {
             topParams.height = maxBarWidth.toInt()
             // Float math, e.g. sumCartAmt 300 over avgOrderAmt 600 gives half of maxBarWidth.
             midParams.height = (sumCartAmt / avgOrderAmt * maxBarWidth).toInt()
@@ -128,7 +128,7 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
             // Ceiling division by 4 per page: 12 items give 3 pages, 5 give 2.
             val pageCount = if (items.size % 4 == 0) (items.size / 4) else ((items.size / 4) + 1)
             // Start in the middle of the repeated list so paging works in both directions
-            averagePurchaseRv.scrollToPosition(items.size * 500)
+            itemList.scrollToPosition(items.size * 500)
             setupIndicator(pageCount, 4)
         }
     }
@@ -139,25 +139,25 @@ class AveragePurchaseHeaderHolder(private val binding: ItemOrderBinding) :
      */
     fun drawBars() = with(binding) {
 
-        if (PersonalState.isBenefitLoaded().not()) {
-            animateCountUp(bar1, barText1, 0, avgOrderAmt, maxBarWidth)
+        if (DataManager.benefitLoaded.not()) {
+            animateCountUp(dividerTop, priceText, 0, avgOrderAmt, maxBarWidth)
             animateCountUp(
-                bar2,
-                barText2,
+                dividerMiddle,
+                discountText,
                 1,
                 sumCartAmt.toInt(),
                 sumCartAmt / avgOrderAmt * maxBarWidth
             )
             animateCountUp(
-                bar3,
-                barText3,
+                dividerBottom,
+                originalPriceText,
                 2,
                 moreOrderAmt.toInt(),
                 moreOrderAmt / avgOrderAmt * maxBarWidth
             )
 
             // The flag is set as soon as the animations start, not when they finish.
-            PersonalState.setBenefitLoaded(true)
+            DataManager.benefitLoaded = true
         }
     }
 

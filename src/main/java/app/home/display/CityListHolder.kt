@@ -13,7 +13,7 @@ import app.res.DrawableRes2
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorSquareRv
 import com.renlavel.lottedutyfree.main.personal.data.PsnCityInfo
-import com.renlavel.lottedutyfree.main.personal.data.PsnCityProduct
+import com.renlavel.lottedutyfree.common.data.dto.Product
 import review.scroll.GridSpaceDecoration
 
 class CityListHolder(private val binding: SearchResultBinding) : SectionViewHolder(binding) {
@@ -34,7 +34,7 @@ class CityListHolder(private val binding: SearchResultBinding) : SectionViewHold
         // Makes the function return Unit instead of the onePageCount assignment.
         Unit
     }
-    fun bind(listItem: List<PsnCityProduct>, cityInfo: PsnCityInfo) = with(binding.recyclerView) {
+    fun bind(listItem: List<Product>, cityInfo: PsnCityInfo) = with(binding.recyclerView) {
         // An empty list collapses the row to zero size.
         if (listItem.isEmpty()) {
             itemView.visibility = View.GONE
@@ -51,7 +51,7 @@ class CityListHolder(private val binding: SearchResultBinding) : SectionViewHold
             // Only the first 12 products are used.
             val items = listItem.chunked(12).getOrNull(0)
             if (!items.isNullOrEmpty()) {
-                val itemList = items.toMutableList<PsnCityProduct?>()
+                val itemList = items.toMutableList<Product?>()
                 // Pad with empty slots so every page holds four cells
                 if (itemList.size > 4 && itemList.size % 4 != 0) {
                     while (itemList.size % 4 != 0) itemList.add(null)

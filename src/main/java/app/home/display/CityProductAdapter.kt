@@ -8,9 +8,9 @@ import com.renlavel.lottedutyfree.common.data.dto.Product
 
 class CityProductAdapter : ViewBindingBase() {
 
-    private var items: List<List<Product>> = mutableListOf()
+    private var items: List<List<Product?>> = mutableListOf()
 
-    fun setItems(item: List<List<Product>>){
+    fun setItems(item: List<List<Product?>>){
         items = item
         notifyDataSetChanged()
 

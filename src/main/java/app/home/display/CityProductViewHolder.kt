@@ -68,7 +68,7 @@ class CityProductViewHolder(private val binding: ViewholderCityPrdListBinding) :
         }
     }
 
-    fun bindRow(item: List<Product>, rowCount: Int) {
+    fun bindRow(item: List<Product?>, rowCount: Int) {
             // Each row holds two cells, so the row count doubles into the cell count used for
             // click numbering.
             val cellCount = rowCount * 2

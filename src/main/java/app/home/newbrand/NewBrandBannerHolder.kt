@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.main.home.data.HomeNewBrandPrd
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
-import com.renlavel.lottedutyfree.main.pancommon.type.home.newbrand.adapter.HomeNewBrandHashtagAdapter
+import home.newbrand.NewBrandCatAdapter
 import home.newbrand.NewBrandPagerAdapter
 
 class NewBrandBannerHolder(
@@ -41,7 +41,7 @@ class NewBrandBannerHolder(
   /**
    * A tag tap selects the category, rebuilds the pager at that index and aligns the tag strip.
    */
-  private val hashtagAdapter = HomeNewBrandHashtagAdapter {
+  private val hashtagAdapter = NewBrandCatAdapter {
     viewModel.selectNewBrandCategory(it.first.toInt(), it.second.toInt())
     setupPager(it.first.toInt())
 
@@ -101,8 +101,8 @@ class NewBrandBannerHolder(
         if (bannerCount > 1 && (pageIndex % bannerCount == bannerCount - 1)) {
           scrollToPosition(pageIndex % bannerCount)
         } else {
-          val tagWidth = (binding.recyclerView.adapter as HomeNewBrandHashtagAdapter).getItemWidthAt(pageIndex % bannerCount)
-          binding.recyclerView.scrollToPositionInParent(pageIndex % bannerCount, itemWidth = itemWidth, offset = tagWidth)
+          val tagWidth = (binding.recyclerView.adapter as NewBrandCatAdapter).getItemWidthAt(pageIndex % bannerCount)
+          binding.recyclerView.scrollToPositionInParent(pageIndex % bannerCount, parentWidth = itemWidth, childWidth = tagWidth)
         }
       }
     }
@@ -114,7 +114,7 @@ class NewBrandBannerHolder(
   private fun selectLargestBanner(){
     (viewModel.homeNewBrandPrd.value as HomeNewBrandPrd?)?.let {
       it.newBrndPrdTotalBannerList?.let { its ->
-        val largestSizedBanner = its.N()?.maxByOrNull { banner -> banner.newBrndPrdList.size }
+        val largestSizedBanner = its.maxByOrNull { banner -> banner.newBrndPrdList.size }
         if(largestSizedBanner !=null) viewModel.selectNewBrandBanner(largestSizedBanner) }
     }
 
@@ -127,7 +127,7 @@ class NewBrandBannerHolder(
     (viewModel.homeNewBrandPrd.value as HomeNewBrandPrd?)?.let { dataSet ->
 
       dataSet.catList?.takeIf { it.isNotEmpty() }?.also { catList ->
-        if (dataSet.newBrndPrdTotalBannerList?.isEmpty() == true || dataSet.getBannerListEmpty()) {
+        if (dataSet.newBrndPrdTotalBannerList?.isEmpty() == true || dataSet.bannerListEmpty) {
           hide()
           return
         }

@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import app.bundle.dpToPxTruncated
 import app.binding.ViewholderHomeWeeklyBenefitBinding
 import app.common.base.SectionViewHolder
-import main.home.ui.WeeklyBenefitAdapter as WeeklyDataAdapter
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData
@@ -15,7 +14,7 @@ class WeeklyBenefitSectionHolder(
     private val binding: ViewholderHomeWeeklyBenefitBinding,
     private val callback: (WeeklyData) -> Unit,
 ) : SectionViewHolder(binding) {
-    private val weeklyAdapter = WeeklyDataAdapter { weeklyData ->
+    private val weeklyAdapter = main.home.ui.WeeklyBenefitAdapter { weeklyData ->
         callback(weeklyData)
     }
     private val benefitAdapter = WeeklyBenefitAdapter()

@@ -95,14 +95,14 @@ class HomeBestSellerViewHolder(
         // When this returns true the section is hidden and nothing below is bound, so earlier
         // state stays in place.
         if (applyEmptyState(data)) {
-            hideSection()
+            hide()
             return
         }
 
         /** 기본 타이틀 */
         binding.headerBinding.run {
             show()
-            bindTitle(this, title, subTitle, isVisibleShowAll = true) {
+            initViewTitleContainer(this, title, subTitle, showMoreBtn = true) {
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MO_RANKING_MAIN,
                     "MO_홈_랭킹",

@@ -11,9 +11,9 @@ class WeeklyBenefitViewHolder(private val binding: SingleTextBinding) :
     SectionViewHolder(binding) {
 
     fun bind(data: WeeklyData, position: Int) {
-        binding.textView.text = data.dayWeek
+        binding.text.text = data.dayWeek
 
-        binding.textView.isSelected = data.isSelected
+        binding.text.isSelected = data.isSelected
 
         // Only the left margin depends on position; the other margins stay as they are. Position 0
         // and positions past 6 get 0dp.
@@ -23,7 +23,7 @@ class WeeklyBenefitViewHolder(private val binding: SingleTextBinding) :
             else -> 0
         }
 
-        binding.textView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.text.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(dpToPxTruncated(marginDp), topMargin, rightMargin, bottomMargin)
         }
     }

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.databinding;
 
 import android.view.LayoutInflater;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,9 +19,9 @@ public final class ViewholderRankingTopBannerItemBinding implements ViewBinding 
   private final FrameLayout rootView;
 
   @NonNull
-  public final View imageView;
+  public final ImageView imageView;
 
-  private ViewholderRankingTopBannerItemBinding(@NonNull FrameLayout rootView, @NonNull View imageView) {
+  private ViewholderRankingTopBannerItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }
@@ -52,7 +53,7 @@ public final class ViewholderRankingTopBannerItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.imageView;
-      View imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

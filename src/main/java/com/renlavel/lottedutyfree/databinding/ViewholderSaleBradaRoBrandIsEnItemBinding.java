@@ -24,7 +24,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
   public final FrameLayout layoutBradaRoBrandItem;
 
   @NonNull
-  public final View layoutFour;
+  public final FrameLayout layoutFour;
 
   @NonNull
   public final TextView textOne;
@@ -38,7 +38,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
   public final FrameLayout layoutThree;
   public final ImageView iconTwo;
 
-  private ViewholderSaleBradaRoBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View layoutFour, @NonNull TextView textOne, @NonNull TextView textTwo) {
+  private ViewholderSaleBradaRoBrandIsEnItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull FrameLayout layoutFour, @NonNull TextView textOne, @NonNull TextView textTwo) {
     this.rootView = rootView;
     this.imgBradaRoBrandItemThumbnail = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemThumbnail);
     this.layoutBradaRoBrandItemAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoBrandItemAdult);
@@ -85,7 +85,7 @@ public final class ViewholderSaleBradaRoBrandIsEnItemBinding implements ViewBind
       }
 
       id = R.id.layoutFour;
-      View layoutFour = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutFour = ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
   public final FrameLayout layoutBradaRoBrandItem;
 
   @NonNull
-  public final View rowFour;
+  public final FrameLayout rowFour;
 
   @NonNull
   public final TextView subtitleText;
@@ -38,7 +38,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
   public final FrameLayout rowThree;
   public final ImageView iconCenter;
 
-  private ViewholderSaleBradaRoBrandItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull View rowFour, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  private ViewholderSaleBradaRoBrandItemBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layoutBradaRoBrandItem, @NonNull FrameLayout rowFour, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.imgBradaRoBrandItemThumbnail = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgBradaRoBrandItemThumbnail);
     this.layoutBradaRoBrandItemAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.layoutBradaRoBrandItemAdult);
@@ -85,7 +85,7 @@ public final class ViewholderSaleBradaRoBrandItemBinding implements ViewBinding 
       }
 
       id = R.id.rowFour;
-      View rowFour = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
