@@ -91,25 +91,25 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     @BindView
     ActionBarLayout actionBar;
-    @BindView
+    @BindView(R.id.home_container)
     ConstraintLayout homeContainer;
-    @BindView
+    @BindView(R.id.home_coordinator)
     HomeCoordinatorLayout homeCoordinator;
     CornerOffsetListener offsetListener;
     CornerScrollListener scrollListener;
-    @BindView
+    @BindView(R.id.drawer)
     DrawerLayout drawer;
     @BindView
     FrameLayout drawerRightContainer;
-    @BindView
+    @BindView(R.id.fab_top_container)
     ViewGroup top;
     @BindView
     FrameLayout stickyHeaderContainer;
 
-    @BindView
+    @BindView(R.id.filter_key_view)
     View filterKeyView;
 
-    @BindView
+    @BindView(R.id.filter_value_view)
     View filterValueView;
     public static final String TAG = VeldeDexActivity.class.getSimpleName();
     public static String bestApiKey = "BEST API";

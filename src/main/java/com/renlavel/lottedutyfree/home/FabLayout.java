@@ -47,27 +47,27 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
 
     private FabMenuListener menuListener;
 
-    @BindView
+    @BindView(R.id.fab_dim_layer)
     View fabDimLayer;
-    @BindView
+    @BindView(R.id.fab_menu_container)
     FrameLayout fabMenuContainer;
-    @BindView
+    @BindView(R.id.fab_menu)
     ImageView fabMenu;
 
-    @BindView
+    @BindView(R.id.fab_popup_container)
     FrameLayout fabPopupContainer;
-    @BindView
+    @BindView(R.id.fab_popup)
     ImageView fabPopup;
 
-    @BindView
+    @BindView(R.id.fab_top_container)
     FrameLayout fabTopContainer;
-    @BindView
+    @BindView(R.id.fab_top)
     ImageView fabTop;
 
-    @BindView
+    @BindView(R.id.fab_group)
     LinearLayout fabGroup;
 
-    @BindView
+    @BindView(R.id.fab_banner)
     ImageView fabBanner;
 
     /**

@@ -14,10 +14,10 @@ import com.renlavel.lottedutyfree.R;
 
 public class HomeDalbeTixIndexLayout extends FrameLayout
 {
-    @BindView
+    @BindView(R.id.home_big_banner_index_current)
     TextView homeDalbeTixIndexCurrent;
 
-    @BindView
+    @BindView(R.id.home_big_banner_index_total)
     TextView homeDalbeTixIndexTotal;
 
     public HomeDalbeTixIndexLayout(Context context, AttributeSet attrs) {

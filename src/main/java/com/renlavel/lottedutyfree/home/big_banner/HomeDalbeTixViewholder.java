@@ -45,28 +45,28 @@ class HomeDalbeTixViewholder
     private Bundle arguments;
     private String baseUrl;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.big_banner_flag_container)
     LinearLayout dalbeTixFlagContainer;
 
-    @BindView
+    @BindView(R.id.big_banner_title)
     TextView dalbeTixTitle;
 
-    @BindView
+    @BindView(R.id.big_banner_subtitle)
     TextView dalbeTixSubtitle;
 
-    @BindView
+    @BindView(R.id.big_banner_desc1)
     TextView dalbeTixDesc1;
 
-    @BindView
+    @BindView(R.id.big_banner_desc2)
     TextView dalbeTixDesc2;
 
-    @BindView
+    @BindView(R.id.big_banner_event_duration)
     TextView dalbeTixEventDuration;
 
-    @BindView
+    @BindView(R.id.all_event_item_container)
     View allEvnetitemContainer;
 
     private List<DispConrContTxtInfoItem> textItems;

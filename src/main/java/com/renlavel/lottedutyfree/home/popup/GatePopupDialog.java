@@ -24,15 +24,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GatePopupDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tvTopTxt)
     TextView tvTopTxt;
-    @BindView
+    @BindView(R.id.tvNationDepart)
     TextView tvNationDepart;
-    @BindView
+    @BindView(R.id.popup_change_language_btn)
     Button popupChangeLanguageBtn;
-    @BindView
+    @BindView(R.id.popup_ok_btn)
     Button popupOkBtn;
-    @BindView
+    @BindView(R.id.tvNationDepart_country)
     TextView tvNationDepartCountry;
 
     /**

@@ -36,21 +36,21 @@ import java.util.Locale;
  * otherwise the casts in bind throw ClassCastException.
  */
 public class ProductItemViewHolder extends CornerViewHolder<Best> {
-    @BindView
+    @BindView(R.id.ivNum)
     ImageView ivNum;
-    @BindView
+    @BindView(R.id.ivPrdImg)
     ImageView ivPrdImg;
-    @BindView
+    @BindView(R.id.tvBrndName)
     TextView tvBrndName;
-    @BindView
+    @BindView(R.id.tvBrndNameEn)
     TextView tvBrndNameEng;
-    @BindView
+    @BindView(R.id.tvPrdName)
     TextView tvPrdName;
-    @BindView
+    @BindView(R.id.tvDollarAmount)
     TextView tvDollarAmount;
-    @BindView
+    @BindView(R.id.tvLocalAmount)
     TextView tvLocalAmount;
-    @BindView
+    @BindView(R.id.top_space)
     Space topSpace;
 
     public static ProductItemViewHolder create(ViewGroup parent) {

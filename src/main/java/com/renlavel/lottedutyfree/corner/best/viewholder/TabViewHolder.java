@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TabViewHolder extends CornerViewHolder<Best> {
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.tab_container)
     FrameLayout tabContainer;
 
     public TabViewHolder(View itemView) {

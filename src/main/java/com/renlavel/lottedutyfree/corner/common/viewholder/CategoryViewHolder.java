@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * event when a category is tapped.
  */
 public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> implements ItemClickSupport.OnItemClickListener{
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
   CategoryItem item;
   CategoryItemAdapter adapter;

@@ -39,22 +39,22 @@ import java.util.List;
  */
 public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterToolbar.FilterToolbarClickLisener, FilterContainer.OnFilterChangeListener {
 
-	@BindView
+	@BindView(R.id.filter_toolbar)
 	FilterToolbar filterToolbar;
 
-	@BindView
+	@BindView(R.id.filter_container)
 	FilterContainer filterContainer;
 
-	@BindView
+	@BindView(R.id.filter_exclude_outofstock_container)
 	ViewGroup filterExcludeOutofstockContainer;
 
-	@BindView
+	@BindView(R.id.toggle_exclude_outofstock)
 	ToggleButton toggleExcludeOutofstock;
 
-	@BindView
+	@BindView(R.id.divider_normal_line)
 	View dividerNormalLine;
 
-	@BindView
+	@BindView(R.id.divider_dotted_line)
 	View dividerDottedLine;
 
 	FilterItem item;

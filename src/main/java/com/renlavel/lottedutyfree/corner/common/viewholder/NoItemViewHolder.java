@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
  * Row shown for an empty list. Only the top divider depends on the bound item.
  */
 public class NoItemViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
-  @BindView
+  @BindView(R.id.top_divider)
   View topDivider;
 
   public NoItemViewHolder(View itemView) {

@@ -38,9 +38,9 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
 
     private String baseUrl;
 
-    @BindView
+    @BindView(R.id.u_viewpager)
     UltraViewPager pager;
-    @BindView
+    @BindView(R.id.root)
     View root;
 
     public CustomerBenefitDalbeTixViewHolder(View itemView) {

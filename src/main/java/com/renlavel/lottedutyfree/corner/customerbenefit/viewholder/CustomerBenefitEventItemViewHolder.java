@@ -30,13 +30,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CustomerBenefitEventItemViewHolder extends CornerViewHolder<CustomerBenefit> {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.event_duration)
     TextView duration;
 
     public CustomerBenefitEventItemViewHolder(View itemView) {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenefit> {
 
-    @BindView
+    @BindView(R.id.tab_container)
     FrameLayout tabContainer;
 
     TabLayout tabLayout;

@@ -36,13 +36,13 @@ import java.util.TimeZone;
  * passed to create.
  */
 public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
-	@BindView
+	@BindView(R.id.viewpager)
 	ViewPager viewpager;
-	@BindView
+	@BindView(R.id.indicator)
 	LinearLayout indicator;
-	@BindView
+	@BindView(R.id.tvRemain)
 	TextView tvRemain;
-	@BindView
+	@BindView(R.id.item_root)
 	LinearLayout itemRoot;
 
 	private Handler handler;

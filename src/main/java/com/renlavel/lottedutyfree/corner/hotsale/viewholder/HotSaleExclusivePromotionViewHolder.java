@@ -29,13 +29,13 @@ import com.renlavel.lottedutyfree.home.modules.promotion_banner.CommonPromotionB
  * 홈 모듈 09 : 단독
  */
 public class HotSaleExclusivePromotionViewHolder<T extends HomeInfo> extends OneTimeCornerViewHolder<T>  {
-    @BindView
+    @BindView(R.id.rvBannerList)
     RecyclerView rvBannerList;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.description)
     TextView description;
-    @BindView
+    @BindView(R.id.item_root)
     LinearLayout itemRoot;
 
     public HotSaleExclusivePromotionViewHolder(View itemView) {

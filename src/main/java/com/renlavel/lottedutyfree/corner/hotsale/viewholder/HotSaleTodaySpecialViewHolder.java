@@ -29,17 +29,17 @@ import java.util.List;
  * Today's-special row: a looping product pager with a title formatted from the item.
  */
 public class HotSaleTodaySpecialViewHolder<T extends HomeInfo> extends OneTimeCornerViewHolder<T> {
-	@BindView
+	@BindView(R.id.title)
 	TextView title;
-	@BindView
+	@BindView(R.id.description)
 	TextView description;
-	@BindView
+	@BindView(R.id.time_description)
 	TextView timeDescription;
-	@BindView
+	@BindView(R.id.item_root)
 	ViewGroup itemRoot;
-	@BindView
+	@BindView(R.id.viewpager)
 	InfiniteViewPager viewPager;
-	@BindView
+	@BindView(R.id.indicator)
 	LinearLayout indicator;
 
 	private TodaySpecialPagerAdapter adapter;
