@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import android.webkit.WebView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import androidx.media3.ui.PlayerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,7 +33,7 @@ public final class MagazineCornerBinding implements ViewBinding {
   public final TextView containerVideoText;
 
   @NonNull
-  public final View exoPlayerView;
+  public final PlayerView exoPlayerView;
 
   @NonNull
   public final TextView firstContentText;
@@ -60,18 +63,18 @@ public final class MagazineCornerBinding implements ViewBinding {
   public final TextView secondTitleText;
 
   @NonNull
-  public final View thumbnailView;
+  public final ImageView thumbnailView;
 
   @NonNull
   public final FrameLayout videoContainer;
 
   @NonNull
-  public final View webPlayerView;
+  public final WebView webPlayerView;
 
   @NonNull
-  public final View youtubeView;
+  public final YouTubePlayerView youtubeView;
 
-  private MagazineCornerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clContentContainer, @NonNull LottieAnimationView containerLottieText, @NonNull TextView containerVideoText, @NonNull View exoPlayerView, @NonNull TextView firstContentText, @NonNull TextView firstTitleText, @NonNull ImageView imageView, @NonNull LottieAnimationView lottieContainer, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView lottiethumbnailView, @NonNull TextView mainTitle, @NonNull TextView secondContentText, @NonNull TextView secondTitleText, @NonNull View thumbnailView, @NonNull FrameLayout videoContainer, @NonNull View webPlayerView, @NonNull View youtubeView) {
+  private MagazineCornerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout clContentContainer, @NonNull LottieAnimationView containerLottieText, @NonNull TextView containerVideoText, @NonNull PlayerView exoPlayerView, @NonNull TextView firstContentText, @NonNull TextView firstTitleText, @NonNull ImageView imageView, @NonNull LottieAnimationView lottieContainer, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView lottiethumbnailView, @NonNull TextView mainTitle, @NonNull TextView secondContentText, @NonNull TextView secondTitleText, @NonNull ImageView thumbnailView, @NonNull FrameLayout videoContainer, @NonNull WebView webPlayerView, @NonNull YouTubePlayerView youtubeView) {
     this.rootView = rootView;
     this.clContentContainer = clContentContainer;
     this.containerLottieText = containerLottieText;
@@ -137,7 +140,7 @@ public final class MagazineCornerBinding implements ViewBinding {
       }
 
       id = R.id.exoPlayerView;
-      View exoPlayerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }
@@ -197,7 +200,7 @@ public final class MagazineCornerBinding implements ViewBinding {
       }
 
       id = R.id.thumbnailView;
-      View thumbnailView = ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }
@@ -209,13 +212,13 @@ public final class MagazineCornerBinding implements ViewBinding {
       }
 
       id = R.id.webPlayerView;
-      View webPlayerView = ViewBindings.findChildViewById(rootView, id);
+      WebView webPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (webPlayerView == null) {
         break missingId;
       }
 
       id = R.id.youtubeView;
-      View youtubeView = ViewBindings.findChildViewById(rootView, id);
+      YouTubePlayerView youtubeView = ViewBindings.findChildViewById(rootView, id);
       if (youtubeView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.rd.PageIndicatorView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,12 +20,12 @@ public final class ViewholderHomeBenefitBannerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View pageIndicator;
+  public final PageIndicatorView pageIndicator;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ViewholderHomeBenefitBannerBinding(@NonNull FrameLayout rootView, @NonNull View pageIndicator, @NonNull ViewPager2 viewPager) {
+  private ViewholderHomeBenefitBannerBinding(@NonNull FrameLayout rootView, @NonNull PageIndicatorView pageIndicator, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.pageIndicator = pageIndicator;
     this.viewPager = viewPager;
@@ -57,7 +58,7 @@ public final class ViewholderHomeBenefitBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pageIndicator;
-      View pageIndicator = ViewBindings.findChildViewById(rootView, id);
+      PageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

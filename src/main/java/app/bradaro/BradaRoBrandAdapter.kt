@@ -36,7 +36,7 @@ class BradaRoBrandAdapter(private val koreanMenuNm: String) : ViewBindingBase() 
 
     // Maximum number of brand items to show, taken from the "02" entry of the common code list
     private fun getSaleUnitCount(): Int {
-        val tabList = SearchFilterTabs.getCodeList("DISP_SALE_UNIT_CNT")
+        val tabList = SearchFilterTabs.getCommonCodeInfos("DISP_SALE_UNIT_CNT")
         return tabList?.firstOrNull { it.comCd == "02" }?.rsv1Val?.toIntOrNull() ?: 0
     }
 

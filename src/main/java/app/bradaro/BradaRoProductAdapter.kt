@@ -36,7 +36,7 @@ class BradaRoProductAdapter(private val koreanMenuNm: String) : ViewBindingBase(
 
     // Maximum number of product items to show, taken from the "01" entry of the common code list
     private fun getSaleUnitCount(): Int {
-        val tabList = SearchFilterTabs.getCodeList("DISP_SALE_UNIT_CNT")
+        val tabList = SearchFilterTabs.getCommonCodeInfos("DISP_SALE_UNIT_CNT")
         return tabList?.firstOrNull { it.comCd == "01" }?.rsv1Val?.toIntOrNull() ?: 0
     }
 

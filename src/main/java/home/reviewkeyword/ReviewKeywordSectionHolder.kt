@@ -30,7 +30,7 @@ class ReviewKeywordSectionHolder(
 ) : SectionViewHolder(binding) {
 
     /**
-     * Index into hashtagAdapter.keywords. The edge listener wraps it around so it never goes below
+     * Index into hashtagAdapter.getKeywords(). The edge listener wraps it around so it never goes below
      * 0 or past the last keyword.
      */
     private var selectedIndex = 0
@@ -72,7 +72,8 @@ class ReviewKeywordSectionHolder(
             ).apply {
                 // From the first keyword, 0 wraps to the last one. From the last keyword, 2 wraps
                 // to the first. Only 2 resets the product list to its start.
-                setListener {
+                setListener(object : HorizontalEdgeEffectFactory.OnEdgeReleaseListener {
+                    override fun onEdgeReleased(it: Int) {
                     // 0 moves to the previous keyword, 2 to the next one
                     if (it == 0 || it == 2) {
                         val lm = binding.secondList.layoutManager as LinearLayoutManager
@@ -82,15 +83,15 @@ class ReviewKeywordSectionHolder(
                         if (it == 0) {
                             selectedIndex--
                             if (selectedIndex < 0) {
-                                selectedIndex = hashtagAdapter.keywords.size - 1
+                                selectedIndex = hashtagAdapter.getKeywords().size - 1
                             }
                         } else {
                             selectedIndex++
-                            if (selectedIndex >= hashtagAdapter.keywords.size) {
+                            if (selectedIndex >= hashtagAdapter.getKeywords().size) {
                                 selectedIndex = 0
                             }
                         }
-                        val padding = TextFormatUtils.measureTextWidth(viewHolder.getBinding().keywordText, hashtagAdapter.getKeyword(selectedIndex))
+                        val padding = TextFormatUtils.measureTextWidth(viewHolder.binding.keywordText, hashtagAdapter.getKeyword(selectedIndex))
                         if (it == 2) {
                             binding.firstList.scrollToPosition(0)
                         }
@@ -108,6 +109,7 @@ class ReviewKeywordSectionHolder(
                             hashtagAdapter.getKeyword(selectedIndex))
                     }
                 }
+                })
             },
         )
     }
@@ -141,7 +143,7 @@ class ReviewKeywordSectionHolder(
      * previous value.
      */
     private fun updateSelection() {
-        for ((index, item) in hashtagAdapter.keywords.withIndex()) {
+        for ((index, item) in hashtagAdapter.getKeywords().withIndex()) {
             if (item.selector) {
                 selectedIndex = index
                 break
@@ -152,7 +154,7 @@ class ReviewKeywordSectionHolder(
         val padding = try {
             val lm = binding.secondList.layoutManager as LinearLayoutManager
             val viewHolder = binding.secondList.findViewHolderForAdapterPosition(lm.findFirstVisibleItemPosition()) as KeywordCategoryViewHolder
-            TextFormatUtils.measureTextWidth(viewHolder.getBinding().keywordText, hashtagAdapter.getKeyword(selectedIndex))
+            TextFormatUtils.measureTextWidth(viewHolder.binding.keywordText, hashtagAdapter.getKeyword(selectedIndex))
         } catch (e: Exception) {
             e.printStackTrace()
             0

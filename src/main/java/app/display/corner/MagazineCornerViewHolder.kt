@@ -29,11 +29,11 @@ class MagazineCornerViewHolder(
 
     init {
         videoPlayer = VideoPlayerHolder(
-            thumbnail = binding.thumbnailView,
-            exoPlayer = binding.exoPlayerView,
-            youTubePlayer = binding.youtubeView,
-            youKuPlayer = binding.webPlayerView,
-            lottiePlayer = binding.lottieView,
+            thumbnailView = binding.thumbnailView,
+            exoPlayerView = binding.exoPlayerView,
+            youTubeView = binding.youtubeView,
+            youKuView = binding.webPlayerView,
+            lottieView = binding.lottieView,
         )
 
     }

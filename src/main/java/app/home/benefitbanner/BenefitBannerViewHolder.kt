@@ -126,7 +126,7 @@ class BenefitBannerViewHolder(
                 binding.viewPager.setCurrentItem(startPosition, false)
 
                 binding.pageIndicator.visibility = View.VISIBLE
-                binding.pageIndicator.count = banner.size
+                binding.pageIndicator.setCount(banner.size)
                 binding.viewPager.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
 

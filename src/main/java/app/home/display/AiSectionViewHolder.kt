@@ -156,7 +156,7 @@ class AiSectionViewHolder(
         }
         // Replaced on each bind, so only one listener is attached.
         binding.includedLayout.eventMoreContainer.setSingleClickListener {
-            LnbEventBus.moveUrlSubject().onNext(Pair("/shopmain/rankingTrending/main", true))
+            LnbEventBus.getLnbUpdateEvents().onNext(Pair("/shopmain/rankingTrending/main", true))
         }
     }
 }

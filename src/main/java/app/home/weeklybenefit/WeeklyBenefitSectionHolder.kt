@@ -57,7 +57,7 @@ class WeeklyBenefitSectionHolder(
                 rvHomeWeekylyBenefit.isVisible = !emptyList
 
                 if (!emptyList) {
-                    benefitAdapter.setData(data)
+                    this@WeeklyBenefitSectionHolder.benefitAdapter.setData(data)
                 }
             } else {
                 applyEmptyState(null)

@@ -68,7 +68,7 @@ class HomeBestSellerViewHolder(
 
     private fun bindPager() {
         // 페이저 어댑터 생성
-        val cb = BestCatPagerAdapter(viewModel, sourceItems ?: mutableListOf())
+        val cb = BestCatPagerAdapter(viewModel, sourceItems?.toMutableList<BestCatItem?>() ?: mutableListOf())
         pageCallback = cb
 
         // 카테고리 목록 갱신
