@@ -72,7 +72,7 @@ class DalbeTixViewHolder(
             // title and subtitle can come from any content.
             if (infoList != null && infoList.isNotEmpty()) {
                 for (contInfo: DispConrContInfoItem in infoList) {
-                    val txtInfoList: MutableList<DispConrContTxtInfoItem>? =
+                    val txtInfoList: List<DispConrContTxtInfoItem>? =
                         contInfo.dispConrContTxtInfoList
                     if (txtInfoList != null) {
                         for (txtItem: DispConrContTxtInfoItem in txtInfoList) {
@@ -105,14 +105,14 @@ class DalbeTixViewHolder(
                     binding.bigImage.loadWithLoadingViewSized(it.eventDalbeTixImgUrl,
                         imageWidth, imageHeight, binding.bigImageLoadingView
                     )
-                    // The event is logged before navigating. eventValue is 1-based: position 0
+                    // The event is logged before navigating. The action is 1-based: position 0
                     // gives "빅배너_1". The label parses trackingText as HTML and keeps only its
                     // text, so "<b>Sale</b>" becomes "Sale".
                     itemView.setSingleClickListener { _ ->
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MO_BANNER_COLLECT,
                             null,
-                            eventValue = "빅배너_${position + 1}",
+                            action = "빅배너_${position + 1}",
                             label = Jsoup.parse(trackingText).text()
                         )
                         it.clickImgNew(itemView.context, onClickCallback)
@@ -126,10 +126,10 @@ class DalbeTixViewHolder(
                         imageWidth, imageHeight, binding.bigImageLoadingView
                     )
                     itemView.setSingleClickListener { _ ->
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MO_BANNER_COLLECT,
                             null,
-                            eventValue = "빅배너_${position + 1}",
+                            action = "빅배너_${position + 1}",
                             label = Jsoup.parse(trackingText).text()
                         )
                         it.clickMagazine()
@@ -145,10 +145,10 @@ class DalbeTixViewHolder(
                         imageWidth, imageHeight, binding.thumbnailLoadingView
                     )
                     itemView.setSingleClickListener { _ ->
-                        AnalyticsTracker.logEvent(
+                        AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MO_BANNER_COLLECT,
                             null,
-                            eventValue = "빅배너_${position + 1}",
+                            action = "빅배너_${position + 1}",
                             label = Jsoup.parse(trackingText).text()
                         )
                         it.clickVideoNew(itemView.context, onClickCallback)

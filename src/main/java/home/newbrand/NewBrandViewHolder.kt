@@ -228,15 +228,15 @@ class NewBrandViewHolder(
         binding.prdListContainer.visibility = View.VISIBLE
         binding.resultNone.visibility = View.GONE
 
-        banner?.bannerImageUrl?.let {
+        banner?.getBannerImageUrl()?.let {
             binding.ivNewBrandBannerDummy.loadCropAltSized(it, 320, 215)
         }
 
-        banner?.bannerImageUrl?.let {
+        banner?.getBannerImageUrl()?.let {
             binding.ivNewBrandBanner.loadWithLoadingViewSized(it, 320, 215, binding.avatarImage)
         }
 
-        banner?.logoImageUrl?.let {
+        banner?.getLogoImageUrl()?.let {
             binding.ivNewBrandLogo.loadWithLoadingViewSized(it, 148, 40, binding.badgeImage)
         }
 
@@ -266,7 +266,7 @@ class NewBrandViewHolder(
     }
 
     fun bindViewModelBanner() {
-        val banner = panViewModel.newBrandBanner()
+        val banner = panViewModel.newBrandBanner() as Banner
 
         // INVISIBLE keeps the banner layout's size while resultNone is shown. Products are still
         // bound into the hidden container.
@@ -275,8 +275,8 @@ class NewBrandViewHolder(
         binding.prdListContainer.visibility = View.INVISIBLE
         binding.resultNone.visibility = View.VISIBLE
 
-        binding.ivNewBrandBanner.loadCropAltSized(banner.bannerImageUrl, 320, 215)
-        binding.ivNewBrandLogo.loadCropAltSized(banner.logoImageUrl, 148, 40)
+        binding.ivNewBrandBanner.loadCropAltSized(banner.getBannerImageUrl(), 320, 215)
+        binding.ivNewBrandLogo.loadCropAltSized(banner.getLogoImageUrl(), 148, 40)
 
         // The holder is recycled and bindProductItem only appends, so old rows must be cleared
         // first.

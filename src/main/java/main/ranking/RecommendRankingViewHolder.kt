@@ -26,37 +26,37 @@ class RecommendRankingViewHolder(
         dispConrNm: String,
     ) {
         binding.run {
-            valueView.text = StringUtils.htmlToSpannedDefault(data.recommRnkNm)
+            labelText.text = StringUtils.htmlToSpannedDefault(data.recommRnkNm)
             // Clips the loaded image to the view's outline shape.
-            iconView.clipToOutline = true
+            labelImage.clipToOutline = true
 
             // Plain concatenation with no separator, so the base URL and the file path must
             // already join correctly as given.
-            val imageUrl = HomeInfoStore.instance.homeInfo.dispImgBaseUrl + data.imgFilePathFullNm
+            val imageUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl + data.imgFilePathFullNm
 
-            iconView.loadWithOptionsSized(
+            labelImage.loadWithOptionsSized(
                 url = imageUrl,
-                targetWidthDp = 226,
-                targetHeightDp = 250,
-                backgroundContainer = infoContainer,
-                overlay = overlayView
+                width = 226,
+                height = 250,
+                backgroundContainer = labelIconContainer,
+                hideOnLoad = labelIcon
             )
 
             // Opens the ranking page for this item by appending its serial to the ranking URL,
             // then logs the click.
-            bodyLayout.setSingleClickListener {
+            rootLayout.setSingleClickListener {
                 val intent = Intent(itemView.context, SubWebActivity::class.java)
                 intent.putExtra("linkUrl", DefineUrl.getRecommRankingUrl(itemView.context) + data.recommRnkSn)
                 itemView.context.startActivity(intent)
 
                 AnalyticsTracker.logTagEventWithLabels(
-                    event2 = AnalyticsEvent2.MC_RANKING_MAIN_TREND,
-                    contentGroup = "MO_${menuName}_메인_${dispConrNm}",
-                    contentName = "${dispConrNm}_롤링_${TrackingLabels.formatTwoDigits(position + 1)}",
-                    contentId = data.recommRnkNm
+                    event = AnalyticsEvent2.MC_RANKING_MAIN_TREND,
+                    category = "MO_${menuName}_메인_${dispConrNm}",
+                    action = "${dispConrNm}_롤링_${TrackingLabels.formatTwoDigits(position + 1)}",
+                    label = data.recommRnkNm
                 )
             }
-            bodyLayout.applyHoverEffect()
+            rootLayout.applyHoverEffect()
         }
     }
 }

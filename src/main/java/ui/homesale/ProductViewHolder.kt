@@ -4,31 +4,30 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ProductInfoBinding5
-import app.bundle.applyAdultFilter
-import app.bundle.clearImage
-import app.bundle.loadImage
+import app.bundle.addAdultIcon
+import app.bundle.removeAdultIcon
+import app.bundle.loadWithOptionsSized
 import app.bundle.setSingleClickListener
 import app.bundle.applyHoverEffect
-import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder
 import productview.ProductView
 import app.res.ColorIds
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.define.CornerType
-import com.renlavel.lottedutyfree.common.util.AdultImageUtil
-import app.data.DataManager
+import com.renlavel.lottedutyfree.common.util.AlcoholUtil
+import app.config.HomeInfoStore
 import analytics2.AnalyticsTracker
 
 class ProductViewHolder(
     private val linkUrl: String?,
     private val title: String?,
     private val binding: ProductInfoBinding5
-) : BaseViewHolder(binding.root) {
+) : app.product.list.ProductViewHolder(binding.root) {
     companion object {
         private val categoryKey: String = "MO_\ud648_\uc218\uae30\uc6b4\uc601"
     }
 
-    private val imageBaseUrl = DataManager.getInstance().appInfo.dispImgBaseUrl
+    private val imageBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
 
     // Maps a corner id to its analytics label.
     private fun resolveSaleLabel(s: String?): String {
@@ -66,7 +65,7 @@ class ProductViewHolder(
             binding.commonNormalPrice.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f)
         }
 
-        setDiscountInfo(
+        bindNormalDiscountPrice(
             product.dscntPrcExpWyCd,
             product.dscnt,
             binding.commonNormalPrice,
@@ -87,29 +86,29 @@ class ProductViewHolder(
 
         // Holders are recycled, so the previous product's image and adult-state views are reset
         // before loading.
-        binding.commonImg.clearImage()
-        binding.commonImgDummy.clearImage()
+        binding.commonImg.removeAdultIcon()
+        binding.commonImgDummy.removeAdultIcon()
         binding.commonImg.visibility = View.VISIBLE
         binding.imgAdult.visibility = View.GONE
         // Adult code 0 loads normally, an allowed adult product loads with a filter, and anything
         // else shows only the adult placeholder.
         if (product.adultCode == 0) {
-            binding.commonImg.loadImage(
+            binding.commonImg.loadWithOptionsSized(
                 "$imageBaseUrl${product.imageUrl}",
                 150,
                 150,
                 binding.imgContainer,
                 binding.imgPlaceholder
             )
-        } else if (AdultImageUtil.isAllowed(product)) {
-            binding.commonImg.loadImage(
+        } else if (AlcoholUtil.isAlcoholProduct(product)) {
+            binding.commonImg.loadWithOptionsSized(
                 "$imageBaseUrl${product.imageUrl}",
                 150,
                 150,
                 binding.imgContainer,
                 binding.imgPlaceholder
             )
-            binding.commonImg.applyAdultFilter(150)
+            binding.commonImg.addAdultIcon(150)
         } else {
             binding.imgContainer.setBackgroundColor(itemView.context.getColor(ColorIds.adultBackground))
             binding.commonImg.visibility = View.GONE

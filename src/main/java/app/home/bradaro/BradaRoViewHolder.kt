@@ -20,8 +20,8 @@ import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 import app.binding.LnbTabLayoutBinding
-import todayprice.HomeTodayPriceProductAdapter
-import todayprice.HomeTodayPriceBrandAdapter
+import app.bradaro.BradaRoProductAdapter
+import app.bradaro.BradaRoBrandAdapter
 import productview.Refreshable
 import analytics2.AnalyticsTracker
 import java.text.SimpleDateFormat
@@ -47,10 +47,10 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
     init {
         this.binding = binding
 
-        setPopupInfo(this)
+        popupInfo = this
 
         binding.itemList.apply {
-            adapter = HomeTodayPriceBrandAdapter(koreanMenuNm)
+            adapter = BradaRoBrandAdapter(koreanMenuNm)
             addItemDecoration(HorizontalDecoration(dpToPxTruncated(20), dpToPxTruncated(15), dpToPxTruncated(15)))
             attachSwipeGuardListener()
         }
@@ -83,7 +83,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                     if (tabSelected) {
                         AnalyticsTracker.logTagEventWithLabels(
                             event = AnalyticsEvent2.MC_HOME_TODAY_SPECIAL_TAB,
-                            data3 = tab?.text.toString()
+                            label = tab?.text.toString()
                         )
                     }
 
@@ -108,11 +108,11 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                             this@BradaRoViewHolder.binding.container.visibility = View.GONE
                             eventModel?.let {
                                 this@BradaRoViewHolder.binding.itemList.adapter = null
-                                this@BradaRoViewHolder.binding.itemList.adapter = HomeTodayPriceBrandAdapter(koreanMenuName)
+                                this@BradaRoViewHolder.binding.itemList.adapter = BradaRoBrandAdapter(koreanMenuName)
                                 // Each switch rebuilds the list with a fresh adapter and returns
                                 // it to the first item.
                                 this@BradaRoViewHolder.binding.itemList.scrollToPosition(0)
-                                (this@BradaRoViewHolder.binding.itemList.adapter as HomeTodayPriceBrandAdapter).updateItems(bannerItems, it.bradaRoList)
+                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoBrandAdapter).submitList(bannerItems, it.bradaRoList)
                                 startTimer(parseRemainMillis(it.minBradaRoEndTime))
                             }
                         }
@@ -126,11 +126,11 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                             this@BradaRoViewHolder.binding.container.visibility = View.GONE
                             productItems.let {
                                 this@BradaRoViewHolder.binding.itemList.adapter = null
-                                this@BradaRoViewHolder.binding.itemList.adapter = HomeTodayPriceProductAdapter(koreanMenuName)
+                                this@BradaRoViewHolder.binding.itemList.adapter = BradaRoProductAdapter(koreanMenuName)
                                 this@BradaRoViewHolder.binding.itemList.scrollToPosition(0)
-                                (this@BradaRoViewHolder.binding.itemList.adapter as HomeTodayPriceProductAdapter).updateItems(it)
+                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoProductAdapter).submitList(it)
                                 eventModel?.let { eventModel1 ->
-                                    startTimer(parseRemainMillis(eventModel1.prdListRemainTime ?: eventModel1.minDispEndDtime))
+                                    startTimer(parseRemainMillis(eventModel1.getPrdListRemainTime() ?: eventModel1.minDispEndDtime))
                                 }
                             }
                         }
@@ -165,7 +165,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                 if (selectedPosition == 0) {
                     startTimer(parseRemainMillis(it.minBradaRoEndTime))
                 } else {
-                    startTimer(parseRemainMillis(it.prdListRemainTime ?: it.minDispEndDtime))
+                    startTimer(parseRemainMillis(it.getPrdListRemainTime() ?: it.minDispEndDtime))
                 }
             }
         }
@@ -198,7 +198,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                 // null product list add nothing.
                 saleInfo.dispConrContInfoLst.getOrNull(0)?.let { model ->
                     if (model.dispConrContPrdInfoList != null) {
-                        productItems.addAll(model.dispConrContPrdInfoList)
+                        productItems.addAll(model.dispConrContPrdInfoList!!)
                     }
                 }
             }
@@ -230,7 +230,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
         if (data.hotSaleTodayYn == "N") {
             productItems.clear()
         } else {
-            if (parseRemainMillis(data.prdListRemainTime ?: data.minDispEndDtime) <= 0) {
+            if (parseRemainMillis(data.getPrdListRemainTime() ?: data.minDispEndDtime) <= 0) {
                 productItems.clear()
             }
         }

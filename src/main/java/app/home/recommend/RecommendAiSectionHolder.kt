@@ -1,5 +1,6 @@
 package app.home.recommend
 
+import com.renlavel.lottedutyfree.main.home.data.RecommPrd
 import android.view.View
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ItemBannerBinding
@@ -24,30 +25,30 @@ class RecommendAiSectionHolder(
      * Every bind() appends to this list and nothing here clears it, so the adapter receives
      * everything added so far.
      */
-    private var dataList = mutableListOf<RecommendAiPrdInfo>()
+    private var dataList = mutableListOf<RecommPrd>()
 
     init {
-        binding.rvHomeRecommendAiViewpagerItem.adapter = adapter
+        binding.itemList.adapter = adapter
         // 한 페이지 단위로 스냅
-        PagerSnapHelper().attachToRecyclerView(binding.rvHomeRecommendAiViewpagerItem)
-        binding.rvHomeRecommendAiViewpagerItem.attachEdgeScrollListener()
+        PagerSnapHelper().attachToRecyclerView(binding.itemList)
+        binding.itemList.attachEdgeScrollListener()
     }
 
     private fun showIndicator(size: Int) {
-        binding.indicatorLayout.visibility = if (size >= 1) View.VISIBLE else View.GONE
+        binding.actionBar.visibility = if (size >= 1) View.VISIBLE else View.GONE
         PagerIndicatorCircleRv(
-            binding.rvHomeRecommendAiViewpagerItem.context,
-            binding.indicatorLayout,
-            binding.rvHomeRecommendAiViewpagerItem,
+            binding.itemList.context,
+            binding.actionBar,
+            binding.itemList,
             size,
-            spanCount = 2
+            sizePerLinearPage = 2
         )
     }
 
     private fun updateVisibility(count: Int) {
-        binding.resultNone.visibility = if (count == 0) View.VISIBLE else View.GONE
-        binding.rvHomeRecommendAiViewpagerItem.visibility = if (count != 0) View.VISIBLE else View.GONE
-        binding.indicatorLayout.visibility = if (count != 0) View.VISIBLE else View.GONE
+        binding.labelText.visibility = if (count == 0) View.VISIBLE else View.GONE
+        binding.itemList.visibility = if (count != 0) View.VISIBLE else View.GONE
+        binding.actionBar.visibility = if (count != 0) View.VISIBLE else View.GONE
     }
 
     fun bind(response: RecommendAiPrdInfo?, viewPagerPosition: Int, currentPosition: Int, recommendInfoSize: Int) {
@@ -135,6 +136,6 @@ class RecommendAiSectionHolder(
 
     fun scrollToPosition3(position: Int) {
         LogUtils.log("BestSellerContainerHolder", "scrollToPosition() position : $position")
-        binding.rvHomeRecommendAiViewpagerItem.scrollToPosition(position)
+        binding.itemList.scrollToPosition(position)
     }
 }

@@ -53,9 +53,9 @@ class ViewHolderSearchSticky(
         bindObservables()
         with(binding.benefitCateRv) {
             adapter = this@ViewHolderSearchSticky.adapter
-            addItemDecoration(HorizontalDecoration(spaceSize = 5.dpToPxTruncated(),
-                startSpace = 15.dpToPxTruncated(),
-                endSpace = 20.dpToPxTruncated()))
+            addItemDecoration(HorizontalDecoration(space = 5.dpToPxTruncated(),
+                startPadding = 15.dpToPxTruncated(),
+                endPadding = 20.dpToPxTruncated()))
                 // Every scroll-state change saves the offset and emits on stickyScrollEvent.
                 // restoreScrollState listens to that same stream and ignores the tag, so every
                 // holder subscribed through panViewModel restores this offset.
@@ -117,7 +117,7 @@ class ViewHolderSearchSticky(
 
         panViewModel.compositeDisposable().add(panViewModel.stickyScrollEvent()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::restoreScrollState, SubscribeErrorHandler))
+            .subscribe(::restoreScrollState, SubscribeErrorHandler::invoke))
 
         panViewModel.stickyScrollPosition()
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ class ViewHolderSearchSticky(
                // explicit position.
                panViewModel.saveStickyScrollState(null)
                 binding.benefitCateRv.scrollToPosition(it)
-            }, PositionErrorHandler).also(panViewModel.compositeDisposable()::add)
+            }, PositionErrorHandler::invoke).also(panViewModel.compositeDisposable()::add)
     }
 
     private fun restoreScrollState(tag: String) {
