@@ -56,9 +56,9 @@ public abstract class CornerListAdapter<T> extends RecyclerView.Adapter<CornerIt
     public CornerItemViewHolder<?> provideViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 189:
-                return DividerViewHolder.newInstance(parent);
+                return DividerViewHolder.create(parent);
             case 180:
-                return NoItemViewHolder.newInstance(parent);
+                return NoItemViewHolder.create(parent);
             case 101:
                 return FakeGnbViewHolder.newInstance(parent);
         }

@@ -45,20 +45,20 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
         if(holder == null) {
             switch (viewType) {
             case ItemType.BEFORE_SHOP_DEPART_INFO:
-                return DepartInfoTypeAViewHolder.newInstance(parent, handler);
+                return DepartInfoTypeAViewHolder.Factory.create(parent, handler);
             case 130:
                 return ProductUnitStyleViewHolder.newInstanceListStyle(parent);
             case 131:
                 return ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
             case ItemType.BEFORE_SHOP_PRODUCT_FILTER:
-                return FilterViewHolder.newInstance(parent);
+                return FilterViewHolder.createViewHolder(parent);
             case 100:
-                return TitleViewHolder.newInstance(parent);
+                return TitleViewHolder.create(parent);
             case ItemType.BEFORE_SHOP_TAB:
                 // Every tab holder shares this adapter's single ScrollSync with the sticky header.
-                return BeforeShopTabViewHolder.newInstance(parent, syncManager);
+                return BeforeShopTabViewHolder.inflateViewHolder(parent, syncManager);
             case 199:
-                return FooterViewHolder.newInstance(parent);
+                return FooterViewHolder.create(parent);
             }
         }
         return holder;

@@ -52,15 +52,15 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
         // holder and null is returned.
         switch (viewType) {
             case 100:
-                return TitleViewHolder.newInstance(parent);
+                return TitleViewHolder.create(parent);
             case ItemType.BEST_TAB:
-                return TabViewHolder.newInstance(parent);
+                return TabViewHolder.create(parent);
             case ItemType.BEST_PRODUCT_CATEGORY:
                 return ProductCategoryViewHolder.newInstance(parent);
             case ItemType.BEST_PRODUCT_FILTER:
                 return ProductFilterViewHolder.newInstance(parent);
             case ItemType.BEST_PRODUCT_ITEM:
-                return ProductItemViewHolder.newInstance(parent);
+                return ProductItemViewHolder.create(parent);
             case ItemType.BEST_PRODUCT_LIST_FOOTER:
                 return ProductItemFooterViewHolder.newInstance(parent);
             case ItemType.BEST_BRAND_CATEGORY:
@@ -72,9 +72,9 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
             case ItemType.BEST_BRAND_DIVIDER:
                 return BestBrandDividerViewHolder.newInstance(parent);
             case 180:
-                return NoItemViewHolder.newInstance(parent);
+                return NoItemViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.newInstance(parent);
+                return FooterViewHolder.create(parent);
         }
         return null;
     }

@@ -42,17 +42,17 @@ public class CustomerBenefitListAdapter extends CornerListAdapter<CustomerBenefi
 
         switch (viewType) {
             case ItemType.CUSTOMER_BENEFIT_DALBETIX:
-                return CustomerBenefitDalbeTixViewHolder.newInstance(parent);
+                return CustomerBenefitDalbeTixViewHolder.create(parent);
             case ItemType.CUSTOMER_BENEFIT_PRIZE:
-                return CustomerBenefitPrizeViewHolder.newInstance(parent);
+                return CustomerBenefitPrizeViewHolder.create(parent);
             case ItemType.CUSTOMER_BENEFIT_TAB:
-                return CustomerBenefitTabViewHolder.newInstance(parent);
+                return CustomerBenefitTabViewHolder.create(parent);
             case ItemType.CUSTOMER_BENEFIT_EVENT_ITEM:
-                return CustomerBenefitEventItemViewHolder.newInstance(parent);
+                return CustomerBenefitEventItemViewHolder.create(parent);
             // 199 is the footer type, shown by the FooterItem the fragment adds last.
             case 199:
                 // 푸터
-                return FooterViewHolder.newInstance(parent);
+                return FooterViewHolder.create(parent);
             default:
                 // Unknown types get an empty holder instead of failing.
                 return EmptyViewHolder.newInstance(parent);

@@ -43,15 +43,15 @@ public class GoodsBenefitListAdapter extends CornerListAdapter<GoodsBenefit> imp
         // items. Any other type returns null.
         switch (viewType) {
             case 1:
-                return GoodsDalbeTixViewHolder.newInstance(parent);
+                return GoodsDalbeTixViewHolder.create(parent);
             case 2:
-                return GoodsTabViewHolder.newInstance(parent);
+                return GoodsTabViewHolder.create(parent);
             case 4:
-                return GoodsEventItemViewHolder.newInstance(parent);
+                return GoodsEventItemViewHolder.create(parent);
             case 3:
-                return GoodsFilterViewHolder.newInstance(parent);
+                return GoodsFilterViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.newInstance(parent);
+                return FooterViewHolder.create(parent);
         }
 
         return null;

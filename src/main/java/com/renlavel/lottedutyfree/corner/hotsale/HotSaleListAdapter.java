@@ -45,15 +45,15 @@ public class HotSaleListAdapter extends CornerListAdapter<HotSale> {
         // so the ItemType values can never reuse 100 to 199.
         switch (viewType) {
             case 100: { // header
-                vh = TitleViewHolder.newInstance(parent);
+                vh = TitleViewHolder.create(parent);
                 break;
             }
             case 110: { // filter
-                vh = FilterViewHolder.newInstance(parent);
+                vh = FilterViewHolder.create(parent);
                 break;
             }
             case 120: { // category
-                vh = CategoryViewHolder.newInstance(parent);
+                vh = CategoryViewHolder.create(parent);
                 break;
             }
             case 130: // product unit (list)
@@ -63,18 +63,18 @@ public class HotSaleListAdapter extends CornerListAdapter<HotSale> {
                 vh = ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
                 break;
             case 199: // footer
-                vh = FooterViewHolder.newInstance(parent);
+                vh = FooterViewHolder.create(parent);
                 break;
             case ItemType.LISTITEM_TODAY_SPECIAL:
-                vh = HotSaleTodaySpecialViewHolder.newInstance(parent);
+                vh = HotSaleTodaySpecialViewHolder.create(parent);
                 break;
             case ItemType.LISTITEM_TIME_SALE:
                 // The time-sale holder also receives the adapter's handler, which the other
                 // holders do not.
-                vh = HotSaleBradaRoViewHolder.newInstance(parent, handler);
+                vh = HotSaleBradaRoViewHolder.create(parent, handler);
                 break;
             case ItemType.LISTITEM_EXCLUSIVE_PROMOTION:
-                vh = HotSaleExclusivePromotionViewHolder.newInstance(parent);
+                vh = HotSaleExclusivePromotionViewHolder.create(parent);
                 break;
         }
         return vh;
