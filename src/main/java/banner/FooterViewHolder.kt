@@ -144,16 +144,16 @@ class FooterViewHolder(parent: ViewGroup) :
 
     private fun applyPressFeedback() {
         // 고객센터
-        setSingleClickListener(binding.clCustomerSupportContainer.apply { this.applyHoverEffect() }) {
+        binding.clCustomerSupportContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_CUSTOMER_CENTER)
             EventBus.getDefault().post(UrlEvent(customerServiceUrl))
         }
 
         // 전화 문의
-        setSingleClickListener(binding.clCustomerNumContainer.apply { this.applyHoverEffect() }) {
+        binding.clCustomerNumContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             // Which of the two customer-center numbers is dialled depends on these two application
             // flags at click time.
-            val phoneNumber = if (LotteApplication.isForeground() || LotteApplication.getInstance()) {
+            val phoneNumber = if (LotteApplication.isForeground || LotteApplication.getInstance()) {
                 it.resources.getString(ResourceIds3.str_number_customercenter_n)
             } else {
                 it.resources.getString(ResourceIds3.str_number_customercenter_m)
@@ -162,7 +162,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 채팅
-        setSingleClickListener(binding.clChattingContainer.apply { this.applyHoverEffect() }) {
+        binding.clChattingContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_CHATTING)
             EventBus.getDefault().post(UrlEvent(chattingUrl))
         }
@@ -182,19 +182,19 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 이용약관
-        setSingleClickListener(binding.clTermsContainer.apply { this.applyHoverEffect() }) {
+        binding.clTermsContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_TERMS)
             EventBus.getDefault().post(UrlEvent(termsOfServiceUrl))
         }
 
         // 개인정보취급방침
-        setSingleClickListener(binding.clPrivacyContainer.apply { this.applyHoverEffect() }) {
+        binding.clPrivacyContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_PRIVACY)
             EventBus.getDefault().post(UrlEvent(privacyPolicyUrl))
         }
 
         // 영상정보처리기기운영관리방침
-        setSingleClickListener(binding.clPolicyContainer.apply { this.applyHoverEffect() }) {
+        binding.clPolicyContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_VIDEO_PRIVACY)
             EventBus.getDefault().post(UrlEvent(videoGeolocationPolicyUrl))
         }
@@ -205,7 +205,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 사업자 정보보기
-        setSingleClickListener(binding.clBusinessPopupContainer.apply { this.applyHoverEffect() }) {
+        binding.clBusinessPopupContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_MORE_BTN)
             binding.ilFooterBusinessInfo.visibility = if (binding.ilFooterBusinessInfo.visibility == View.VISIBLE) {
                 View.GONE
@@ -218,13 +218,13 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 사업자 정보조회
-        setSingleClickListener(binding.clBusinessInformationContainer.apply { this.applyHoverEffect() }) {
+        binding.clBusinessInformationContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_BUSINESS_INFO)
             openInBrowser(BUSINESS_INFO_URL)
         }
 
         // 법인 정보
-        setSingleClickListener(binding.clCorporationContainer.apply { this.applyHoverEffect() }) {
+        binding.clCorporationContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_BUSINESS_CORPORATION_INFO)
             // This posts a PopupInfo rather than a UrlEvent, so it reaches the subscribers for
             // that event type instead of the URL navigation path.
@@ -232,25 +232,25 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 회사 정보
-        setSingleClickListener(binding.clCompanyContainer.apply { this.applyHoverEffect() }) {
+        binding.clCompanyContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_CORPORATION_INFO)
             openInBrowser(CORPORATION_FOOTER_URL)
         }
 
         // 고객센터 전화 3개
         binding.apply {
-            statusItem.clCustomerCallContainer.apply { this.applyHoverEffect(); bindCallItem(statusItem.clCustomerCallContainer, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_customercenter_m) }
-            statusItem.clCustomerCallContainer1.apply { this.applyHoverEffect(); bindCallItem(statusItem.clCustomerCallContainer1, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_customercenter_n) }
-            statusItem.clCustomerCallContainer2.apply { this.applyHoverEffect(); bindCallItem(statusItem.clCustomerCallContainer2, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_concierge) }
+            itemStatus.clCustomerCallContainer.apply { this.applyHoverEffect(); bindCallItem(itemStatus.clCustomerCallContainer, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_customercenter_m) }
+            itemStatus.clCustomerCallContainer1.apply { this.applyHoverEffect(); bindCallItem(itemStatus.clCustomerCallContainer1, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_customercenter_n) }
+            itemStatus.clCustomerCallContainer2.apply { this.applyHoverEffect(); bindCallItem(itemStatus.clCustomerCallContainer2, AnalyticsEvent2.FOOTER_CUSTOMER_CENTER_CALL, ResourceIds3.str_number_concierge) }
         }
 
         // CS 이메일
-        setSingleClickListener(binding.statusItem.clCustomerEmailContainer.apply { this.applyHoverEffect() }) {
+        binding.itemStatus.clCustomerEmailContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             sendEmail(itemView.context.resources.getString(ResourceIds3.str_email_customercenter))
         }
 
         // 안전 서비스
-        binding.statusItem.safetyServiceText?.apply {
+        binding.itemStatus.safetyServiceText?.apply {
             this.setSingleClickListener {
                 logClickEvent(AnalyticsEvent2.FOOTER_SAFETY_SERVICE)
                 openInBrowser(SAFETY_SERVICE_URL)
@@ -258,7 +258,7 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 시각장애 서비스
-        setSingleClickListener(binding.clBlindnessContainer.apply { this.applyHoverEffect() }) {
+        binding.clBlindnessContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             dialPhoneNumber(
                 AnalyticsEvent2.FOOTER_BLINDNESS_SERVICE,
                 itemView.context.resources.getString(ResourceIds3.str_number_callmsd)
@@ -266,19 +266,19 @@ class FooterViewHolder(parent: ViewGroup) :
         }
 
         // 유튜브
-        setSingleClickListener(binding.clYoutubeContainer.apply { this.applyHoverEffect() }) {
+        binding.clYoutubeContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_YOUTUBE)
             openInBrowser(YOUTUBE_URL)
         }
 
         // 인스타그램
-        setSingleClickListener(binding.clInstagramContainer.apply { this.applyHoverEffect() }) {
+        binding.clInstagramContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_INSTAGRAM)
             openInBrowser(INSTAGRAM_URL)
         }
 
         // 페이스북
-        setSingleClickListener(binding.clFacebookContainer.apply { this.applyHoverEffect() }) {
+        binding.clFacebookContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
             logClickEvent(AnalyticsEvent2.FOOTER_FACEBOOK)
             openInBrowser(FACEBOOK_URL)
         }
@@ -319,7 +319,7 @@ class FooterViewHolder(parent: ViewGroup) :
         )
 
         // 하단 HTML 안내 문구
-        if (LotteApplication.isForeground()) {
+        if (LotteApplication.isForeground) {
             // The view may be missing from this layout, so every access is null-safe. The text and
             // link handling apply only when it is a TextView.
             itemView.findViewById<View>(ResourceIds.footerHtmlText)?.visibility = View.VISIBLE

@@ -190,6 +190,28 @@ public final class ProfileBinding implements ViewBinding {
 
     @NonNull
     public final ImageView imageView4;
+    public final ConstraintLayout clBlindnessContainer;
+    public final ConstraintLayout clBusinessInformationContainer;
+    public final ConstraintLayout clBusinessPopupContainer;
+    public final ConstraintLayout clChattingContainer;
+    public final ConstraintLayout clCompanyContainer;
+    public final ConstraintLayout clCorporationContainer;
+    public final ConstraintLayout clCustomerNumContainer;
+    public final ConstraintLayout clCustomerSupportContainer;
+    public final ConstraintLayout clFacebookContainer;
+    public final ConstraintLayout clInstagramContainer;
+    public final ConstraintLayout clJapanLawPopupContainer;
+    public final ConstraintLayout clPolicyContainer;
+    public final ConstraintLayout clPrivacyContainer;
+    public final ConstraintLayout clTermsContainer;
+    public final ConstraintLayout clYoutubeContainer;
+    public final TextView exchange;
+    public final TextView exchangeTitle;
+    public final ConstraintLayout ilFooterBusinessInfo;
+    public final TextView labelSix;
+    public final TextView labelFifteen;
+    public final View customerBar2;
+    public final ConstraintLayout badgeLayoutAlt;
 
     /**
      * Private, so bind is the only place that creates instances. Arguments are positional and many
@@ -220,6 +242,28 @@ public final class ProfileBinding implements ViewBinding {
             @NonNull LinearLayout linearLayout, @NonNull TextView textView17, @NonNull TextView textView18,
             @NonNull ImageView imageView4) {
         this.rootView = rootView;
+        this.clBlindnessContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clBlindnessContainer);
+        this.clBusinessInformationContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clBusinessInformationContainer);
+        this.clBusinessPopupContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clBusinessPopupContainer);
+        this.clChattingContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clChattingContainer);
+        this.clCompanyContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clCompanyContainer);
+        this.clCorporationContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clCorporationContainer);
+        this.clCustomerNumContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clCustomerNumContainer);
+        this.clCustomerSupportContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clCustomerSupportContainer);
+        this.clFacebookContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clFacebookContainer);
+        this.clInstagramContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clInstagramContainer);
+        this.clJapanLawPopupContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clJapanLawPopupContainer);
+        this.clPolicyContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clPolicyContainer);
+        this.clPrivacyContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clPrivacyContainer);
+        this.clTermsContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clTermsContainer);
+        this.clYoutubeContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.clYoutubeContainer);
+        this.exchange = rootView.findViewById(com.renlavel.lottedutyfree.R.id.exchange);
+        this.exchangeTitle = rootView.findViewById(com.renlavel.lottedutyfree.R.id.exchangeTitle);
+        this.ilFooterBusinessInfo = rootView.findViewById(com.renlavel.lottedutyfree.R.id.ilFooterBusinessInfo);
+        this.labelSix = rootView.findViewById(com.renlavel.lottedutyfree.R.id.labelSix);
+        this.labelFifteen = rootView.findViewById(com.renlavel.lottedutyfree.R.id.labelFifteen);
+        this.customerBar2 = rootView.findViewById(com.renlavel.lottedutyfree.R.id.customerBar2);
+        this.badgeLayoutAlt = rootView.findViewById(com.renlavel.lottedutyfree.R.id.badgeLayoutAlt);
         this.textView1 = textView1;
         this.layout1 = layout1;
         this.layout2 = layout2;

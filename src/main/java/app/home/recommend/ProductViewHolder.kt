@@ -139,7 +139,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
         adapterPositionSecond: Int,
         isDividerVisible: Boolean
     ) {
-        val vDivider = binding.vDivider
+        val vDivider = binding.divider
         vDivider.visibility = if (isDividerVisible) View.VISIBLE else View.GONE
 
         val first = binding.firstSection

@@ -18,7 +18,6 @@ import com.renlavel.lottedutyfree.common.util.CartUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt
 import com.google.gson.annotations.SerializedName
-import productview.ProductView
 import java.math.BigDecimal
 
 /**
@@ -27,8 +26,8 @@ import java.math.BigDecimal
  * and parsed on each read.
  */
 class NewBrndPrd(
-    @field:SerializedName("prdNo")            override var prdNo: String                      /*상품번호*/                               = "" ,
-    @field:SerializedName("prdOptNo")         override var prdOptNo: String                   /*상품옵션번호*/                           = "" ,
+    @field:SerializedName("prdNo")            var prdNo: String                      /*상품번호*/                               = "" ,
+    @field:SerializedName("prdOptNo")         var prdOptNo: String                   /*상품옵션번호*/                           = "" ,
     @field:SerializedName("cmpsPrdNm")                     var cmpsPrdNm: String              /*구성상품명*/                             = "" ,
     @field:SerializedName("langCd")                        var langCd: String                 /*언어코드*/                               = "" ,
     @field:SerializedName("brndNo")                        var brndNo: String                 /*브랜드번호*/                             = "" ,
@@ -71,23 +70,23 @@ class NewBrndPrd(
     @field:SerializedName("saleUntPrcGlbl")               var saleUntPrcGlbl: String          /*상품판매단가(글로벌)*/                  = "" ,
     @field:SerializedName("dscntAmtGlbl")                 var dscntAmtGlbl: String            /*할인금액(글로벌)*/                      = ""  ,
     @field:SerializedName("colorLensPrdYn")               var colorLensPrdYn: String = ""
-) : ProductView {
-    override val isColorLensPrd: Boolean
+) {
+    val isColorLensPrd: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override fun clickProduct(resources: Resources) {
+    fun clickProduct(resources: Resources) {
         // Only the product, option number and adult flag come from this item. The last two
         // arguments are always empty.
         CartUtils.addToCartFromDetail(resources ,prdNo ,prdOptNo ,adltPrdYn ,"" ,"" )
     }
 
-    override val prdNm: String
+    val prdNm: String
         get() = StringUtils.htmlToSpannedDefault(cmpsPrdNm).toString()
 
-    override var isWish: Boolean
+    var isWish: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
@@ -97,26 +96,26 @@ class NewBrndPrd(
                     "Not yet implemented")
         }
 
-    override val optionList: PrdChocOpt?
+    val optionList: PrdChocOpt?
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override fun getOptionColorList(context: Context): ArrayList<ItemOptionSelectedApiBody>? {
+    fun getOptionColorList(context: Context): ArrayList<ItemOptionSelectedApiBody>? {
         throw NotImplementedError("An operation is not implemented: " +
                 "Not yet implemented")
     }
 
-    override fun getOptionTypeList(context: Context): List<ItemOptionSelectedApiBody>? {
+    fun getOptionTypeList(context: Context): List<ItemOptionSelectedApiBody>? {
         throw NotImplementedError("An operation is not implemented: " +
                 "Not yet implemented")
     }
 
-    override val adultCheck: Boolean
+    val adultCheck: Boolean
         get() = "Y".equals(adltPrdYn, ignoreCase = true)
 
-    override fun getPriceData(context: Context): Array<String> {
+    fun getPriceData(context: Context): Array<String> {
         // Login state is read on every call, so code "03" reflects the state at the moment of
         // rendering, not at parse time.
         val isLogin: Boolean = LotteApplication.getInstance().isLoggedInFlag()
@@ -126,7 +125,7 @@ class NewBrndPrd(
         }
         // BigDecimal(String) throws NumberFormatException on "" or non-numeric text, so saleUntPrc
         // must hold a number before this is called. The same applies to dscntAmt below.
-        val priceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
+        val priceTx: String = TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
         var priceUsd: String? = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         // The global price is blanked only when both the app config and the device type ask for
@@ -134,7 +133,7 @@ class NewBrndPrd(
         if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
             priceUsd = ""
         }
-        val dscCntPriceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
+        val dscCntPriceTx: String = TextFormatUtils.formatAmount(BigDecimal(dscntAmt))
         var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
         if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
@@ -185,17 +184,17 @@ class NewBrndPrd(
         return result
     }
 
-    override val normalPriceNoneStrike: String
+    val normalPriceNoneStrike: String
         get() = "$" + TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
 
-    override val discountVisibility: Boolean
+    val discountVisibility: Boolean
         get() {
             // Empty text gives false. Non-empty text that is not a number makes toFloat throw
             // NumberFormatException.
             return if (!TextUtils.isEmpty(dscntRt)) dscntRt.toFloat() > 0 else false
         }
 
-    override fun getDiscountRate(context: Context): Spanned {
+    fun getDiscountRate(context: Context): Spanned {
         var discRate = dscntRt
         if (LocaleManager.isTabletUi()) {
             // 할인율을 (100 - 할인율) / 10 형태로 표시
@@ -212,7 +211,7 @@ class NewBrndPrd(
         return discRatePrice
     }
 
-    override fun getBrandName(context: Context): String {
+    fun getBrandName(context: Context): String {
         var brandName = brndNmGlbl
         if (!TextUtils.isEmpty(prdTpSctCd)) {
             // Type code "02" replaces the global brand name with a fixed resource string. Any
@@ -224,24 +223,24 @@ class NewBrndPrd(
         return brandName
     }
 
-    override fun getGaTagSale(sale: Boolean): String {
+    fun getGaTagSale(sale: Boolean): String {
         throw NotImplementedError("An operation is not implemented: " +
                 "Not yet implemented")
     }
 
-    override val itemPosition: Int
+    val itemPosition: Int
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val recommendText: List<String>
+    val recommendText: List<String>
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val isPageChovrYn: Boolean
+    val isPageChovrYn: Boolean
         get() {
             throw NotImplementedError(
                 "An operation is not implemented: " +
@@ -249,7 +248,7 @@ class NewBrndPrd(
             )
         }
 
-    override val isPrdPackageOrNecktie: Boolean
+    val isPrdPackageOrNecktie: Boolean
         get() {
             // Codes "02" and "04" match regardless of case. An empty code matches neither.
             return "02".equals(prdTpSctCd, ignoreCase = true) || "04".equals(
@@ -259,54 +258,54 @@ class NewBrndPrd(
         }
 
     val dscntPrice: String
-        get() = "$" + TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(dscntAmt))
+        get() = "$" + TextFormatUtils.formatAmount(BigDecimal(dscntAmt))
 
-    override val normalPrice: Spanned
+    val normalPrice: Spanned
         get() {
-            val salePriceTx: String = TextFormatUtils.formatAmount<BigDecimal>(BigDecimal(saleUntPrc))
+            val salePriceTx: String = TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
             // This uses the same amount and "$" prefix as normalPriceNoneStrike, but rendered
             // struck through.
             val normalPrice: Spanned = TextFormatUtils.strikeThrough("$$salePriceTx", 0)
             return normalPrice
         }
 
-    override val flagData: List<Pair<String, String>>
+    val flagData: List<Pair<String, String>>
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val isAclPrd: Boolean
+    val isAclPrd: Boolean
         get() = aclPrdYn.equals("Y", ignoreCase = true)
 
-    override val isOfflineExclsvPrdYn: Boolean
+    val isOfflineExclsvPrdYn: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val lnbNm: String
+    val lnbNm: String
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val adultCode: Int
+    val adultCode: Int
         get() = AlcoholUtil.getAdultCertCode(adultCheck)
 
-    override val rating: Int
+    val rating: Int
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val reviewCount: String
+    val reviewCount: String
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val isShowDiscount: Boolean
+    val isShowDiscount: Boolean
         get()
         {
             // Integer.parseInt throws NumberFormatException on "" or decimal text such as "12.5".
@@ -317,24 +316,24 @@ class NewBrndPrd(
             } else false
         }
 
-    override val adultPrdYnVal: String
+    val adultPrdYnVal: String
         get() {
             return adltPrdYn
         }
 
-    override val dscnt: String
+    val dscnt: String
         get() {
             return dscntRt
         }
 
-    override val dscntPrcExpWyCd: String
+    val dscntPrcExpWyCd: String
         get() {
             // Null is mapped to "" to satisfy the interface's non-null type. getPriceData still
             // switches on the raw nullable value.
             return dscntPrcExpWyCdValue ?: ""
         }
 
-    override val productName: String
+    val productName: String
         get() {
             return brndNmGlbl
         }
@@ -352,7 +351,7 @@ class NewBrndPrd(
         return prdOptNo
     }
 
-    override val imageUrl: String
+    val imageUrl: String
         get() = prdImgFilePathNm + prdImgNm
 
     private val isPreOrder: Boolean
@@ -362,19 +361,19 @@ class NewBrndPrd(
             true
         } else false
 
-    override val ospcStockGrpNo: String
+    val ospcStockGrpNo: String
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val cartButtonType: Int
+    val cartButtonType: Int
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override val soldOutCheckNew: Boolean
+    val soldOutCheckNew: Boolean
         get() {
             // An item in stock is never sold out. An out-of-stock item is also not sold out when
             // bf7ddshpUseYn is "Y".
@@ -386,27 +385,27 @@ class NewBrndPrd(
             } else true
         }
 
-    override val stockCheck: Boolean
+    val stockCheck: Boolean
         get() = "N".equals(soYn, ignoreCase = true)
 
-    override val soldOutCheck: Boolean
+    val soldOutCheck: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
-    override val restockCheck: Boolean
-        get() {
-            throw NotImplementedError("An operation is not implemented: " +
-                    "Not yet implemented")
-        }
-
-    override val gaTag: String
+    val restockCheck: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override var functionDim: Boolean
+    val gaTag: String
+        get() {
+            throw NotImplementedError("An operation is not implemented: " +
+                    "Not yet implemented")
+        }
+
+    var functionDim: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
@@ -416,13 +415,13 @@ class NewBrndPrd(
                     "Not yet implemented")
         }
 
-    override val soldOutCartButtonType: Boolean
+    val soldOutCartButtonType: Boolean
         get() {
             throw NotImplementedError("An operation is not implemented: " +
                     "Not yet implemented")
         }
 
-    override fun getprdTpFlag(): PrdTpFlg {
+    fun getprdTpFlag(): PrdTpFlg {
         throw NotImplementedError("An operation is not implemented: " +
                 "Not yet implemented")
     }
