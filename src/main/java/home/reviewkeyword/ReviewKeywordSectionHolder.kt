@@ -91,7 +91,7 @@ class ReviewKeywordSectionHolder(
                                 selectedIndex = 0
                             }
                         }
-                        val padding = TextFormatUtils.measureTextWidth(viewHolder.binding.keywordText, hashtagAdapter.getKeyword(selectedIndex))
+                        val padding = TextFormatUtils.measureTextWidth(viewHolder.binding.textView, hashtagAdapter.getKeyword(selectedIndex))
                         if (it == 2) {
                             binding.firstList.scrollToPosition(0)
                         }
@@ -154,7 +154,7 @@ class ReviewKeywordSectionHolder(
         val padding = try {
             val lm = binding.secondList.layoutManager as LinearLayoutManager
             val viewHolder = binding.secondList.findViewHolderForAdapterPosition(lm.findFirstVisibleItemPosition()) as KeywordCategoryViewHolder
-            TextFormatUtils.measureTextWidth(viewHolder.binding.keywordText, hashtagAdapter.getKeyword(selectedIndex))
+            TextFormatUtils.measureTextWidth(viewHolder.binding.textView, hashtagAdapter.getKeyword(selectedIndex))
         } catch (e: Exception) {
             e.printStackTrace()
             0

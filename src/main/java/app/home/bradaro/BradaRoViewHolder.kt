@@ -1,5 +1,6 @@
 package app.home.bradaro
 
+import ui.product.ProductItem
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.CountDownTimer
@@ -112,7 +113,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                                 // Each switch rebuilds the list with a fresh adapter and returns
                                 // it to the first item.
                                 this@BradaRoViewHolder.binding.itemList.scrollToPosition(0)
-                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoBrandAdapter).submitList(bannerItems, it.bradaRoList)
+                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoBrandAdapter).submitList(ArrayList(bannerItems.map { item -> item as ProductItem }), it.bradaRoList)
                                 startTimer(parseRemainMillis(it.minBradaRoEndTime))
                             }
                         }
@@ -128,7 +129,7 @@ class BradaRoViewHolder(binding: LnbTabLayoutBinding, koreanMenuNm: String) :
                                 this@BradaRoViewHolder.binding.itemList.adapter = null
                                 this@BradaRoViewHolder.binding.itemList.adapter = BradaRoProductAdapter(koreanMenuName)
                                 this@BradaRoViewHolder.binding.itemList.scrollToPosition(0)
-                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoProductAdapter).submitList(it)
+                                (this@BradaRoViewHolder.binding.itemList.adapter as BradaRoProductAdapter).submitList(ArrayList<ProductItem>(it))
                                 eventModel?.let { eventModel1 ->
                                     startTimer(parseRemainMillis(eventModel1.getPrdListRemainTime() ?: eventModel1.minDispEndDtime))
                                 }
