@@ -3,14 +3,17 @@ package com.renlavel.lottedutyfree.home;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnLongClick;
 
 import com.renlavel.lottedutyfree.R;
@@ -42,9 +45,16 @@ public class ActionBarLayout extends ActionBarLayoutBase {
         super(context, attrs);
     }
 
-    @Override
     protected int getLayoutResId() {
         return R.layout.action_bar;
+    }
+
+    /** Inflates the action bar layout into this view and binds the fields above to it. */
+    @Override
+    protected ViewBinding getViewBinding(Context context) {
+        View root = LayoutInflater.from(context).inflate(getLayoutResId(), this, true);
+        ButterKnife.bind(this);
+        return () -> root;
     }
 
     public void setDefaultHomeIcon() {

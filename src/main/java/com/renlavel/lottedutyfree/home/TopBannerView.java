@@ -131,7 +131,7 @@ public class TopBannerView extends ConstraintLayout implements HomeHeaderToolBar
         glideRequest.into(new com.bumptech.glide.request.target.DrawableImageViewTarget(topBannerImage) {
             @Override
             public void onResourceReady(Drawable drawable, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
-                super.d(drawable, transition);
+                super.onResourceReady(drawable, transition);
 
                 // The ratio is height over width. For example, a 720x180 image gives 0.25, applied
                 // as "1:0.25".
@@ -145,7 +145,7 @@ public class TopBannerView extends ConstraintLayout implements HomeHeaderToolBar
             }
 
             @Override
-            public void e(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

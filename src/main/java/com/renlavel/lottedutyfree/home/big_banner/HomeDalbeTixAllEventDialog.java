@@ -42,7 +42,7 @@ public class HomeDalbeTixAllEventDialog extends AppCompatDialog
         // Pages are built undimmed. With multi-screen 0.75 each page takes 75% of the pager width,
         // so neighboring pages show at the sides.
         viewPager.setAdapter(new HomeDalbeTixScalePagerAdapter(getContext(), homeInfo, false));
-        viewPager.setPageTransformer(false, new com.tmall.ultraviewpager.g.a_2());
+        viewPager.setPageTransformer(false, new com.tmall.ultraviewpager.transform.ScaleTransformer());
         viewPager.setMultiScreen(0.75f);
 
         closeButton = findViewById(R.id.home_big_banner_all_event_viewpager_btn_close);

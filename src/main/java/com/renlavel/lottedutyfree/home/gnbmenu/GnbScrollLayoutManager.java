@@ -75,8 +75,8 @@ public class GnbScrollLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int t(View view, int snapPreference) {
-            return super.t(view, -1);
+        public int calculateDxToMakeVisible(View view, int snapPreference) {
+            return super.calculateDxToMakeVisible(view, -1);
         }
 
         @Override

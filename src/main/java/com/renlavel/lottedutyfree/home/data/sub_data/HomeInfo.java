@@ -10,7 +10,8 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.common.data.sub_data.DispShopInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcResult;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
-import com.renlavel.lottedutyfree.reorganization.common.DispItem;
+import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbList;
+import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
@@ -58,6 +59,10 @@ public class HomeInfo {
     @Expose
     @SerializedName("gnbUrlList")
     public ArrayList<String> gnbUrlList;
+    @SerializedName("gnbList")
+    public ArrayList<GnbList> gnbList;
+    @SerializedName("gnbText")
+    public String gnbText;
     @Expose
     @SerializedName("languageList")
     public LanguageListCont languageListContainer;
@@ -331,8 +336,8 @@ public class HomeInfo {
         return curItem;
     }
 
-    public ArrayList<DispItem> getShopMainList() {
-        ArrayList<DispItem> tmp = new ArrayList<>();
+    public ArrayList<ListViewTypeProvider> getShopMainList() {
+        ArrayList<ListViewTypeProvider> tmp = new ArrayList<>();
         // Sorts the field itself by expTrn, so the new order stays for later callers and for the
         // banner numbering below.
         Collections.sort(this.dispConrInfoRsltList, (o1, o2) -> StringUtils.toInt(o1.dispConrInfo.expTrn) - StringUtils.toInt(o2.dispConrInfo.expTrn));
@@ -503,6 +508,10 @@ public class HomeInfo {
 
     public List<CrcInfo> getCrcInfoList() {
         return crcInfoList;
+    }
+
+    public ArrayList<GnbList> getGnbList() {
+        return gnbList;
     }
 
     public ArrayList<String> getGnbUrlList() {

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.home.data.sub_data;
 
-import model.Product;
+import com.renlavel.lottedutyfree.search.result.data.Product;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
