@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.common.views.TextViewFromHtml;
 
 import app.res.ResourceIds;
+import android.widget.FrameLayout;
 
 /**
  * Binds a product info layout of nineteen views. There is only bind, so callers supply the
@@ -80,6 +81,19 @@ public final class ProductInfoBinding2 implements ViewBinding {
 
   @NonNull
   public final TextView heading;
+  public final TextView commonBrandNm;
+  public final TextView commonBrandExplain;
+  public final TextView commonLevelPrice;
+  public final TextView commonLocalPrice;
+  public final TextView commonNormalPrice;
+  public final TextView discountDiscription;
+  public final ImageView commonImg;
+  public final LinearLayout flagContainer;
+  public final TextView discountRate;
+  public final FrameLayout imgAdult;
+  public final ImageView imgPlaceHolder;
+  public final RelativeLayout rlContainerCommonImg;
+  public final ConstraintLayout commonContainer;
 
   private ProductInfoBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout actionRow, @NonNull TextView infoTitle,
@@ -91,6 +105,19 @@ public final class ProductInfoBinding2 implements ViewBinding {
       @NonNull RelativeLayout reviewRow, @NonNull RelativeLayout shippingRow,
       @NonNull RelativeLayout couponRow, @NonNull Group hiddenGroup, @NonNull TextView heading) {
     this.rootView = rootView;
+    this.commonBrandNm = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonBrandNm);
+    this.commonBrandExplain = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonBrandExplain);
+    this.commonLevelPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonLevelPrice);
+    this.commonLocalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonLocalPrice);
+    this.commonNormalPrice = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonNormalPrice);
+    this.discountDiscription = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountDiscription);
+    this.commonImg = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonImg);
+    this.flagContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.flagContainer);
+    this.discountRate = rootView.findViewById(com.renlavel.lottedutyfree.R.id.discountRate);
+    this.imgAdult = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgAdult);
+    this.imgPlaceHolder = rootView.findViewById(com.renlavel.lottedutyfree.R.id.imgPlaceHolder);
+    this.rlContainerCommonImg = rootView.findViewById(com.renlavel.lottedutyfree.R.id.rlContainerCommonImg);
+    this.commonContainer = rootView.findViewById(com.renlavel.lottedutyfree.R.id.commonContainer);
     this.actionRow = actionRow;
     this.infoTitle = infoTitle;
     this.description = description;

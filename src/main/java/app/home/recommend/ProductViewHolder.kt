@@ -115,7 +115,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
                         135,
                         135, rlContainerCommonImg, imgPlaceHolder
                     )
-                    commonImg.addAdultIcon(usage = 135)
+                    commonImg.addAdultIcon(135)
                 } else {
                     rlContainerCommonImg.setBackgroundColor(itemView.context.getColor(ColorRes.adultImageBackground))
                     commonImg.setVisibility(View.GONE)
@@ -123,7 +123,7 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
                 }
             }
         }
-        setProductFlags(product, flagContainer, false, false)
+        bindProductFlags(product, flagContainer, false, false)
         itemView.setSingleClickListener {
             product?.clickProduct(itemView.context.resources)
         }

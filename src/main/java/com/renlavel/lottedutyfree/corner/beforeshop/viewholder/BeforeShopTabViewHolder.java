@@ -75,7 +75,7 @@ public class BeforeShopTabViewHolder extends CornerViewHolder<BeforeShop> {
     }
 
     @Override
-    public void bind(BeforeShop beforeShop, CornerItem cornerItem) {
+    public void bindItem(BeforeShop beforeShop, CornerItem cornerItem) {
         tabItem = (TabMenuItem) cornerItem;
 
         if (scrollView != null && tabController != null) {

@@ -65,7 +65,7 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     }
 
     @Override
-    public void bindData(BeforeShop data, CornerItem cornerItem) {
+    public void bindItem(BeforeShop data, CornerItem cornerItem) {
         // Throws ClassCastException if this holder is bound to any corner item other than a
         // FilterSortItem.
         filterItem = (FilterSortItem) cornerItem;

@@ -58,7 +58,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
     @BindView(R.id.text_rank) ImageView textRank;
 
     @Override
-    public void bindView(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
         // Base URL for display images. Image paths from the item are appended to it.
         label = sh.getDispImgBaseUrl();
 

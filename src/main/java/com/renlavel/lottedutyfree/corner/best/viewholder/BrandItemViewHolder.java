@@ -50,7 +50,7 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
 
 
     @Override
-    public void bindView(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
         label = sh.getDispImgBaseUrl();
 
         final ProductItem productItem = (ProductItem) ((ProductCornerItem) cornerItem).getData();

@@ -140,7 +140,7 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
     }
 
     @Override
-    public void bindView(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
         label = sh.getDispImgBaseUrl();
         this.filter = (ProductFilter) cornerItem;
         List<CommonCode> temp;

@@ -61,7 +61,7 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
     }
 
     @Override
-    public void bind(CustomerBenefit source, CornerItem item) {
+    public void bindItem2(CustomerBenefit source, CornerItem item) {
         // Kept in a field because the adapter builds image URLs from it later, when pages are
         // created after bind has returned.
         baseUrl = source.getDispImgBaseUrl();
