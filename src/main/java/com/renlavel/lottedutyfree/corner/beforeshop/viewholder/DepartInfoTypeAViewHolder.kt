@@ -19,11 +19,11 @@ import androidx.core.text.HtmlCompat
 import butterknife.BindView
 import butterknife.OnClick
 
-import base.BaseViewHolder
+import com.renlavel.lottedutyfree.corner.CornerViewHolder
 
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.AppContextProvider
+import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import com.renlavel.lottedutyfree.corner.beforeshop.event.OnClickRecentDepartInfoEvent
@@ -36,11 +36,11 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.DebugLog
 
-import dialog.DepartPlaceDialog
-import dialog.DetailViewHolder
+import com.renlavel.lottedutyfree.corner.beforeshop.DepartPlaceDialog
+import com.renlavel.lottedutyfree.corner.beforeshop.DateTimePickerDialog
 
-import extension.dpToPx
-import extension.setMargins
+import app.bundle.dpToPx
+import app.bundle.setMargins
 
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -49,21 +49,21 @@ import com.bumptech.glide.request.target.Target
 
 import org.greenrobot.eventbus.EventBus
 
-import glide.ImageLoadTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 
 import com.bumptech.glide.load.DataSource
 
 import com.bumptech.glide.load.engine.GlideException
 
-import transition.ViewTransitions
+import app.bundle.applyHoverEffect
 
-import event.OpenUrlEvent
+import app.link.UrlEvent
 
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHolder<BeforeShop>(itemView) {
+class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHolder<BeforeShop>(itemView) {
 
     @JvmField
     @BindView(R.id.btn_clear_container)
@@ -238,11 +238,11 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
     }
 
     private fun applyTouchFeedback() {
-        departInfoContainer?.let { ViewTransitions.applyTouchEffect(it) }
-        btnSelectDepartSiteContainer?.let { ViewTransitions.applyTouchEffect(it) }
-        btnSelectDepartTime?.let { ViewTransitions.applyTouchEffect(it) }
-        btnClearContainer?.let { ViewTransitions.applyTouchEffect(it) }
-        btnQueryDepartInfoContainer?.let { ViewTransitions.applyTouchEffect(it) }
+        departInfoContainer?.applyHoverEffect()
+        btnSelectDepartSiteContainer?.applyHoverEffect()
+        btnSelectDepartTime?.applyHoverEffect()
+        btnClearContainer?.applyHoverEffect()
+        btnQueryDepartInfoContainer?.applyHoverEffect()
     }
 
     private fun bindQueryResult() {
@@ -257,14 +257,14 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
             startCountdown()
         }
         if (shopInfo!!.selectedPlace != null) {
-            val dprtArptNm = shopInfo!!.selectedPlace!!.getDprtArptNm()
+            val dprtArptNm = shopInfo!!.selectedPlace!!.dprtArptNm
             setDepartPlace(dprtArptNm, shopInfo!!.selectedPlace)
         }
         updateDepartTime(shopInfo!!.calendar)
         if (shopInfo!!.orderAvailable != null) {
             updateOrderAvailableMessage(shopInfo!!.remainDay, shopInfo!!.remainTime)
             val orderAvailable: OrderAvailable = shopInfo!!.orderAvailable!!
-            val ableTime = orderAvailable.getAbleTime()
+            val ableTime = orderAvailable.ableTime
             updateDetailExplain(ableTime, shopInfo!!.selectedPlace)
         }
 
@@ -279,10 +279,10 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
                     View.GONE
 
                 // 더 알고 싶다면 이미지
-                val learnMoreHost = "https://" + AppContextProvider.imageHost() + "static" + AppContextProvider.imagePath()
+                val learnMoreHost = DefineUrl.getStaticBaseUrl().removeSuffix("/")
                 val learnMore = learnMoreHost + itemView.resources.getString(R.string.beforeshop_learn_more_guide_url)
 
-                val requestManager = this.lifecycleScope
+                val requestManager = this.requestManager
                 requestManager?.let { glide ->
                     glide.load(learnMore)
                         ?.into(learnMoreGuideImage!!)
@@ -322,7 +322,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
     }
 
     private fun updateDepartTime(calendar: Calendar?) {
-        setDepartTime(DetailViewHolder.formatter.format(itemView.context, calendar!!.time))
+        setDepartTime(DateTimePickerDialog.formatDate(itemView.context, calendar!!.time))
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -444,8 +444,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
             val departPlaceList = shopInfo!!.departPlaceList!!
             val selectedPlace = shopInfo!!.selectedPlace
             val dialog = DepartPlaceDialog(context, departPlaceList, selectedPlace)
-            dialog.setOnSelectListener(object : DepartPlaceDialog.OnDepartPlaceSelectListener {
-                override fun onSelected(s: String?, place: DepartPlace?) {
+            dialog.setListener(object : DepartPlaceDialog.OnDepartPlaceSelectedListener {
+                override fun onDepartPlaceSelected(s: String?, place: DepartPlace?) {
                     setDepartPlace(s, place)
                 }
             })
@@ -485,13 +485,13 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
     }
 
 
-    override fun bind(shop: BeforeShop?, item: CornerItem?) {
+    override fun bindItem(shop: BeforeShop?, item: CornerItem?) {
         // The item must be a BeforeShopDepartInfo. Any other type, or null, throws here, so
         // shopInfo is non-null from this point on.
         shopInfo = item as BeforeShopDepartInfo
         shopInfo?.let { info ->
             info.departPlaceList?.forEach { item ->
-                DebugLog.log("출국장목록 departPlaceList = ${item.getDprtArptNm()} :: 코드 = ${item.getDprtArptCd()}")
+                DebugLog.log("출국장목록 departPlaceList = ${item.dprtArptNm} :: 코드 = ${item.dprtArptCd}")
             }
         }
         shopInfo?.availableBeforeShopSites?.forEach { item ->
@@ -517,7 +517,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
             }
 
             if (shopInfo!!.selectedPlace != null) {
-                val dprtArptNm = shopInfo!!.selectedPlace!!.getDprtArptNm()
+                val dprtArptNm = shopInfo!!.selectedPlace!!.dprtArptNm
                 setDepartPlace(dprtArptNm, shopInfo!!.selectedPlace)
             }
 
@@ -565,7 +565,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
                     // only once a real image arrives.
                     airPortImg?.let { imageView ->
                         imageView.scaleType = ImageView.ScaleType.FIT_XY
-                        val requestManager = this.lifecycleScope
+                        val requestManager = this.requestManager
                         requestManager
                             ?.load(url)
                             ?.apply(RequestOptions.placeholderOf(R.drawable.no_img02).error(R.drawable.no_img02))
@@ -584,7 +584,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
                                     return false // Glide가 처리하도록 false 반환
                                 }
                             })
-                            ?.into(ImageLoadTarget(imageView))
+                            ?.into(DrawableImageViewTarget(imageView))
                     }
                 }
             }
@@ -599,11 +599,11 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
 
                 // 더 알고싶다면 이미지
                 val learnMoreHost =
-                    "https://" + AppContextProvider.imageHost() + "static" + AppContextProvider.imagePath()
+                    DefineUrl.getStaticBaseUrl().removeSuffix("/")
                 val learnMore =
                     learnMoreHost + itemView.resources.getString(R.string.beforeshop_learn_more_guide_url)
 
-                val requestManager = this.lifecycleScope
+                val requestManager = this.requestManager
                 requestManager?.let { glide ->
                     glide.load(learnMore)
                         ?.into(learnMoreGuideImage!!)
@@ -662,17 +662,17 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
 
     @OnClick(R.id.btn_select_depart_time)
     fun onClickDepartTime() {
-        val picker = DetailViewHolder(
+        val picker = DateTimePickerDialog(
             itemView.context
         )
         // The picker opens on the chosen date, or on now if none is set yet.
-        picker.setCalendar(
+        picker.updatePickers(
             (if (shopInfo!!.calendar != null) shopInfo!!.calendar else Calendar.getInstance())!!
         )
         picker.show()
         // Time changes are ignored. Only a chosen date updates the label and the model calendar.
-        picker.setTimeSetListener(object : DetailViewHolder.TimeSetListener {
-            override fun onTimeSet(
+        picker.setDateTimeListener(object : DateTimePickerDialog.OnDateTimeSetListener {
+            override fun onDateTimeSet(
                 year: Int,
                 month: Int,
                 day: Int,
@@ -683,8 +683,8 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
             }
         })
 
-        picker.setDateChosenListener(object : DetailViewHolder.DateChosenListener {
-            override fun onDateChosen(s: String?, date: Date?) {
+        picker.setStringListener(object : DateTimePickerDialog.OnDateStringListener {
+            override fun onDateStringSet(s: String?, date: Date?) {
                 departTime!!.text = s
                 // The model calendar is rebuilt from the chosen date, so the next bind and query
                 // use it.
@@ -710,10 +710,10 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : BaseViewHold
 
     @OnClick(R.id.detail_explain)
     fun onClickSeeDetails() {
-        // Opens the customer contents page with fixed prmr and scnd query values through an
-        // OpenUrlEvent.
-        val url = AppContextProvider.buildUrl(itemView.context, false, true) + "/customer/csContents?prmr=01&scnd=05"
-        EventBus.getDefault().post(OpenUrlEvent(url))
+        // Opens the customer contents page with fixed prmr and scnd query values through a
+        // UrlEvent.
+        val url = DefineUrl.getBaseUrl(itemView.context, false, true) + "/customer/csContents?prmr=01&scnd=05"
+        EventBus.getDefault().post(UrlEvent(url))
     }
 
     @OnClick(R.id.btn_learn_more_guide)
