@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.renlavel.lottedutyfree.util.ReflectionUtils;
+import com.renlavel.lottedutyfree.util.ReflectionUtil;
 
 import java.lang.reflect.Field;
 
@@ -131,10 +131,10 @@ public class FakeGnbTraker extends RecyclerView.OnScrollListener {
     private int getStickyHeaderPosition(Class<?> clazz) {
         int result = -1;
         Field stickyHeaderPositionField =
-                ReflectionUtils.getPrivateField(manager.getClass(), "mStickyHeaderPosition");
+                ReflectionUtil.getField(manager.getClass(), "mStickyHeaderPosition");
         if (stickyHeaderPositionField != null) {
             stickyHeaderPositionField.setAccessible(true);
-            result = (Integer) ReflectionUtils.getFieldValue(this.manager, -1, stickyHeaderPositionField);
+            result = (Integer) ReflectionUtil.getFieldValue(this.manager, -1, stickyHeaderPositionField);
         }
         return result;
     }

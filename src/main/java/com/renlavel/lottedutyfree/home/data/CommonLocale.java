@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.home.data;
 
 import com.google.gson.annotations.Expose;
+import com.renlavel.lottedutyfree.common.data.dto.locale.unused.Lpoint;
 import com.google.gson.annotations.SerializedName;
 
 public class CommonLocale {

@@ -38,6 +38,8 @@ public class BeforeShopDepartInfo extends BeforeShopItem {
     public boolean initTime = false;
 
     public boolean needRequestAvailableTime = false;
+    /** Image url of the corner's guide banner; null when the corner has none. */
+    public String conrHtmlUrl;
 
     public ArrayList<CmCodeInfo> availableBeforeShopSites;
 

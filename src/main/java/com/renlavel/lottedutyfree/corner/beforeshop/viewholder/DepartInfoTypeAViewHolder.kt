@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.util.DebugLog
 import com.renlavel.lottedutyfree.corner.beforeshop.DepartPlaceDialog
 import com.renlavel.lottedutyfree.corner.beforeshop.DateTimePickerDialog
 
-import app.bundle.dpToPx
+import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 
 import com.bumptech.glide.request.RequestListener
@@ -449,7 +449,7 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
                     setDepartPlace(s, place)
                 }
             })
-            dialog.show()
+            dialog.show2()
         }
     }
 
@@ -549,15 +549,15 @@ class DepartInfoTypeAViewHolder(itemView: View, handler: Handler) : CornerViewHo
 
             // An empty URL hides the airport image. The middle bar is then pushed down 30 dp while
             // its left and right margins are kept.
-            if (shopInfo!!.getConrHtmlUrl() != null){
-                val url = shopInfo!!.getConrHtmlUrl()
+            if (shopInfo!!.conrHtmlUrl != null){
+                val url = shopInfo!!.conrHtmlUrl
                 if (url == null || url.isEmpty() ) {
                     airPortImg?.visibility = View.GONE
                     val bar = middleBar
                     if (bar != null) {
                         val left = (bar.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
                         val right = (bar.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
-                        val newMarginTop = 30.dpToPx()
+                        val newMarginTop = 30.dpToPxTruncated()
                         bar.setMargins(left, newMarginTop, right,0)
                     }
                 }else{
