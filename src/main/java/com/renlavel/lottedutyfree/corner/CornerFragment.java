@@ -24,6 +24,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
@@ -43,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base class for a corner page. Subclasses render their own HomeInfo subtype in bindData, and
+ * Base class for a corner page. Subclasses render their own HomeInfo subtype in onContentReady, and
  * every fetch registered through addRequest is cancelled in onDestroy.
  */
 public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
@@ -253,9 +254,34 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
     }
 
     /**
-     * Called from setHomeInfo with the already cast value.
+     * Called from setHomeInfo with the already cast value; the corner pages render it in
+     * onContentReady.
      */
-    abstract protected void bindData(T homeInfo);
+    protected void bindData(T homeInfo) {
+        onContentReady(homeInfo);
+    }
+
+    /** Renders the corner's content. */
+    abstract protected void onContentReady(@NonNull T content);
+
+    /** Hooks the corner pages override: the fake GNB, login changes and the filter panel. */
+    public void prepareFakeGnb() {
+    }
+
+    public void clearFakeGnb() {
+    }
+
+    public void onLoginStateChanged(com.renlavel.lottedutyfree.common.data.LoginSession session) {
+    }
+
+    public void applyFilter(ArrayList<FilterKeyItem> list) {
+    }
+
+    public void clearFilter() {
+    }
+
+    public void reloadFilter(Filter filter) {
+    }
 
     /**
      * Empty hooks that subclasses override as needed.
