@@ -10,6 +10,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.common.data.sub_data.DispShopInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcResult;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
+import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbList;
 import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
@@ -58,6 +59,10 @@ public class HomeInfo {
     @Expose
     @SerializedName("gnbUrlList")
     public ArrayList<String> gnbUrlList;
+    @SerializedName("gnbList")
+    public ArrayList<GnbList> gnbList;
+    @SerializedName("gnbText")
+    public String gnbText;
     @Expose
     @SerializedName("languageList")
     public LanguageListCont languageListContainer;
@@ -503,6 +508,10 @@ public class HomeInfo {
 
     public List<CrcInfo> getCrcInfoList() {
         return crcInfoList;
+    }
+
+    public ArrayList<GnbList> getGnbList() {
+        return gnbList;
     }
 
     public ArrayList<String> getGnbUrlList() {
