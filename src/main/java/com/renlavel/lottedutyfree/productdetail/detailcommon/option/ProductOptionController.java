@@ -104,7 +104,7 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
             // cast throws ClassCastException.
             ospcStockGrpNo = ((PrdDetailNative) dataManager.getPrdDetail()).ospcStockGrpNo;
         }
-        PrdChocOpt2Request request = new PrdChocOpt2Request(item.prdNo, dataManager.getPrdDetail().prd.rwhsgNtcYn, item.prdOptGrpCd, item.prdOptItemCd, item.addInptVal, "Y", "", defaultChocYn, dataManager.getPrdDetail().getSelBrchNo(), ospcStockGrpNo);
+        PrdChocOpt2Request request = new PrdChocOpt2Request(item.prdNo, dataManager.getPrdDetail().prd.rwhsgNtcYn, item.prdOptGrpCd, item.prdOptItemCd, item.addInptVal, "Y", "", "", defaultChocYn, dataManager.getPrdDetail().getSelBrchNo(), ospcStockGrpNo);
 
         DataFetcher fetcher = new DataFetcher<>(
                 ldfService.getPrdChocOpt2Ajax(request),
@@ -173,12 +173,12 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
             } else {
                 optionLayout.setOptionTitle(context.getString(Strings.option_title_format, prdChocOpt.prdOptGrpNm1));
             }
-            optionLayout.showOption1List(prd, prdChocOpt, prdChocOpt.prdChocOpt1List, true, false, optionType);
+            optionLayout.showOption1Search(prd, prdChocOpt, prdChocOpt.prdChocOpt1List, true, false, optionType);
         } else {
             optionLayout.setOption1Title(context.getString(Strings.option_title_format, prdChocOpt.prdOptGrpNm1));
             optionLayout.setOption2Title(context.getString(Strings.option_title_format, prdChocOpt.prdOptGrpNm2));
 
-            optionLayout.showOption1List(prd, prdChocOpt, prdChocOpt.prdChocOpt1List, false, false, optionType);
+            optionLayout.showOption1Search(prd, prdChocOpt, prdChocOpt.prdChocOpt1List, false, false, optionType);
         }
 
     }
@@ -212,7 +212,7 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
         }
         optionLayout.setBaseUrl(dataManager.getPrdDetail().getDispImgUrl());
         optionLayout.setOption1Data(prd, prdChocOpt.prdChocOpt1List, optionType);
-        optionLayout.showPrdOptions(prd, selectedOpt, optionType);
+        optionLayout.showSelectedOption(prd, selectedOpt, optionType);
         optionLayout.setOption2Data(prd, selectedOpt, prdChocOpt.prdChocOpt2List, false, false, optionType);
     }
 
@@ -330,7 +330,7 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
     @Override
     public void onOptionSelectedWithCount(Prd prd, PrdChocOptItem selectedOpt, boolean needQueryOption2) {
         if (needQueryOption2) {
-            optionLayout.showPrdOptions(prd, selectedOpt, optionType);
+            optionLayout.showSelectedOption(prd, selectedOpt, optionType);
             fetchOptionDetail(selectedOpt);
         } else {
             if (itemSelectListener != null) {

@@ -287,7 +287,7 @@ public class PrdActionBarLayout extends ActionBarLayoutBase implements View.OnLo
         // shared 1003/1004 branch below.
         if (prdMode == 1003 && isLoggedIn) {
             cartPrd = prd;
-            if (LocaleManager.isSignedIn()) {
+            if (LocaleManager.isKorea()) {
                 alcoholReserveContainer.setVisibility(View.VISIBLE);
                 alcoholDirectReserveContainer.setVisibility(View.VISIBLE);
             } else {
