@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.analytics.util.sendGaEvent
 import com.renlavel.lottedutyfree.locale.UrlBuilder
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2
 import com.renlavel.lottedutyfree.popup.event.ResultEvent
-import com.renlavel.lottedutyfree.productdetail.AdultProductCheckActivity
+import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity
 import com.renlavel.lottedutyfree.reorganization.ui.liveCommerce.LiveFragment
 import com.renlavel.lottedutyfree.reorganization.ui.liveCommerce.LivePlayerWebViewActivity
 import com.renlavel.lottedutyfree.tablet.webview.WebViewCallback
@@ -49,7 +49,7 @@ class VrWebViewClient(
         val bCart = false
 
         if ("Y".equals(adltPrdYn, ignoreCase = true)) {
-            (context as? Activity)?.let { AdultProductCheckActivity.launch(it, url) }
+            (context as? Activity)?.let { AdultProductCheckActivity.start(it, url) }
         } else {
 
             sendGaEvent(AnalyticsEvent.LIVE_COMMERCE_INTRO_PRD)
