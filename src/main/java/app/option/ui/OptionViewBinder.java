@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.bumptech.glide.RequestManager;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PkgPrdInfo;
@@ -14,8 +15,8 @@ import app.binding.IncludedBlockBinding;
 
 /**
  * Shows the first-level option that was picked in the option layout's header block: its name,
- * with an "offline only" or "sold out" note, and its colour chip when the option has a colour
- * value. The option lists report picks through {@link OptionListener}.
+ * with an "offline only" or "sold out" note, and either the option's product image (prdImgUseYn
+ * "Y") or its colour chip. The option lists report picks through {@link OptionListener}.
  */
 public class OptionViewBinder {
 
@@ -37,11 +38,21 @@ public class OptionViewBinder {
     private final IncludedBlockBinding binding;
     private final String soldOutText;
     private final String offlineOnlyText;
+    private String imageBaseUrl = "";
+    private RequestManager imageManager;
 
     public OptionViewBinder(IncludedBlockBinding binding, Context context) {
         this.binding = binding;
         this.soldOutText = context.getString(R.string.product_detail_option_temporarily_sold_out);
         this.offlineOnlyText = context.getString(R.string.prd_detail_offline_only);
+    }
+
+    public void setImageBaseUrl(String baseUrl) {
+        this.imageBaseUrl = baseUrl == null ? "" : baseUrl;
+    }
+
+    public void setImageManager(RequestManager manager) {
+        this.imageManager = manager;
     }
 
     /**
@@ -59,7 +70,16 @@ public class OptionViewBinder {
         }
         binding.optionText.setText(text);
         binding.optionText.setTextColor(soldOut ? Color.parseColor("#999999") : Color.BLACK);
-        bindColorChip(item.prdOptVal);
+        if ("Y".equalsIgnoreCase(item.prdImgUseYn) && imageManager != null) {
+            binding.colorChip.setVisibility(View.GONE);
+            binding.optionImage.setVisibility(View.VISIBLE);
+            // base + path + name + "/dims/resize/100x100", as in the option list rows.
+            String imageUrl = imageBaseUrl + item.prdImgFilePathNm + item.prdImgNm + "/dims/resize/100x100";
+            imageManager.load(imageUrl).into(binding.optionImage);
+        } else {
+            binding.optionImage.setVisibility(View.GONE);
+            bindColorChip(item.prdOptVal);
+        }
     }
 
     /** An unparsable colour value (for example "FF0000" without '#') hides the chip. */
@@ -78,6 +98,8 @@ public class OptionViewBinder {
 
     public void clearViews() {
         binding.optionText.setText("");
+        binding.optionImage.setImageDrawable(null);
+        binding.optionImage.setVisibility(View.GONE);
         binding.colorChip.setBackgroundColor(Color.TRANSPARENT);
         binding.colorChip.setVisibility(View.GONE);
     }

@@ -250,7 +250,7 @@ class LocationServiceController(context: ComponentActivity) {
             priority = Priority.PRIORITY_HIGH_ACCURACY
         }
 
-        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)
         val client: SettingsClient = LocationServices.getSettingsClient(activity)
         val task: Task<LocationSettingsResponse> = client.checkLocationSettings(builder.build())
         task.addOnSuccessListener {
@@ -445,11 +445,11 @@ class LocationServiceController(context: ComponentActivity) {
             .setPermissions(locationPermissions)
             .enableAutoRequest()
             .setListener(object : PermissionCallback {
-                override fun onGranted(granted: ArrayList<String>) {
+                override fun onPermissionsGranted(granted: ArrayList<String>) {
                     requestLocationSettings()
                 }
 
-                override fun onDenied(denied: ArrayList<String>) {
+                override fun onPermissionsDenied(denied: ArrayList<String>) {
                     handlePermissionRefused()
                 }
             })
@@ -458,7 +458,7 @@ class LocationServiceController(context: ComponentActivity) {
         // registerForActivityResult must be called before the activity reaches STARTED. For this
         // reason init2 has to run early, and before setBranch, since both lateinit fields are set
         // here.
-        resolutionResultLauncher = activity.registerForActivityResult<IntentSenderRequest?, ActivityResult?>(
+        resolutionResultLauncher = activity.registerForActivityResult<IntentSenderRequest, ActivityResult>(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult? ->
             if (result!!.resultCode == Activity.RESULT_OK) {
@@ -501,8 +501,9 @@ class LocationServiceController(context: ComponentActivity) {
 
         // onPrdDetailReady runs whether or not the user agreed. Saving the agreement happens only
         // on agreement.
-        val fragment = LocationDialog.create(object : LocationDialog.Callback2 {
-            override fun onResult(hasAgreed: Boolean) {
+        val fragment = LocationDialog.create(object : LocationDialog.Callback {
+            override fun onResult(ok: Boolean) {
+                val hasAgreed = ok
                 if (hasAgreed) {
                     requestJoinAgreement()
                 }
@@ -531,24 +532,24 @@ class LocationServiceController(context: ComponentActivity) {
         val permDialog = ConfirmDialog(this.activity, 2)
         permDialog.setTitle(activity.getString(R.string.guide_location_alert_title_setting))
         permDialog.setMessage(activity.getString(R.string.guide_location_alert_useapp))
-        permDialog.setConfirmText(activity.getString(R.string.guide_location_btn_gosetting))
+        permDialog.setPositiveText(activity.getString(R.string.guide_location_btn_gosetting))
         // The dialog is dismissed after the settings screen is started, so returning to the app
         // shows no stale dialog.
-        permDialog.setConfirmListener {
+        permDialog.setPositiveClickListener {
             openAppSettings()
             permDialog.dismiss()
         }
-        permDialog.setCancelListener {
+        permDialog.setNegativeClickListener {
             permDialog.dismiss()
         }
         permDialog.show()
     }
 
     private fun setBottomBarHidden() {
-        // Logged-in users on the offline product detail screen get that screen's own loading
-        // indicator. Other BaseActivity screens use the generic one.
+        // Logged-in users on the offline product detail screen and other BaseActivity screens get
+        // the base activity's loading dialog.
         if (activity is ProductDetailOffActivity && LotteApplication.getInstance().isLoggedInFlag) {
-            activity.showDetailLoading(false)
+            activity.showLoading(false)
         } else if (activity is BaseActivity) {
             activity.showLoading(false)
         }

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response
 
 import android.telephony.PhoneNumberUtils
-import res.StockStateRes
+import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import java.net.URLEncoder
@@ -94,9 +94,9 @@ data class OflShopInfoList (
     val stockStateCd: Int
         get() {
             return when (oflStockStatCd) {
-                "01" -> StockStateRes.stockEnable
-                "02" -> StockStateRes.stockNearDepletion
-                else -> StockStateRes.stockUnavailable
+                "01" -> ResourceIds3.stockAvailable
+                "02" -> ResourceIds3.stockLow
+                else -> ResourceIds3.stockUnavailable
             }
         }
 
