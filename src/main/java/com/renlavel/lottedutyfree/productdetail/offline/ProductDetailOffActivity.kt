@@ -15,7 +15,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
-import com.renlavel.lottedutyfree.common.scriptservice.ScriptData
+import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
@@ -840,7 +840,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // Any shop event marks the sale as checked; nothing here sets it back to false.
         disposables.add(LnbEventBus.shopLnbEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ productDetailOffVm.prdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
+            .subscribe({ productDetailOffVm.isPrdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
         )
 
         disposables.add(productDetailOffVm.reserveDoneSubject
@@ -1020,7 +1020,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 val product = prdDetail.prd
                 val prdDetail1 = dataManager.prdDetail
                 if (product.prdImgList != null && product.prdImgList.size > 0) {
-                    productDetailOffVm.baseUrl
+                    productDetailOffVm.baseUrl2
                     val prdImgFilePathNm = product.prdImgList[0].prdImgFilePathNm
                     val prdImgNm = product.prdImgList[0].prdImgNm
                 }
@@ -1062,8 +1062,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
         // The wishlist event is logged on both paths, without waiting for the alarm result.
-        val gaInfo = ProductItemGaInfo.from(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
-        AnalyticsTracker.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName, EcommerceItemBundles.toBundle(gaInfo))
+        val gaInfo = ProductItemGaInfo.create(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
+        AnalyticsTracker.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName, EcommerceItemBundles.buildWishBundle(gaInfo))
     }
 
     /**
@@ -1105,7 +1105,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     // message is used only when procRslt is null.
                     val message = if (procRslt != null) procRslt.failCausDesc
                     else getString(StringIds.cartAddFailed)
-                    showAlertMessage(TextFormatUtils.toDisplayText(message))
+                    showAlertMessage(TextFormatUtils.normalizeHtmlSimple(message))
                 }
             }
 
@@ -2090,7 +2090,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		if (result == 0) {
 			val selectedEvent = this.locationServiceController.cartBuyEvent
 			if (selectedEvent != null) {
-				registerBuyNow(selectedEvent.cartBuyInfoRequest, selectedEvent.isSelected)
+				registerBuyNow(selectedEvent.request, selectedEvent.selected)
 			}
 		}
 	}
@@ -2116,11 +2116,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 			// The event is stored before setBranch starts, because onResult reads it back from the
 			// controller once the branch check finishes.
-			locationServiceController.setCartBuyEvent(cartBuyEvent)
+			locationServiceController.updateCartBuyEvent(cartBuyEvent)
 			locationServiceController.setBranch(productDetailOffVm.trackingKey, this)
 		}else {
-			val request = cartBuyEvent.cartBuyInfoRequest
-			registerBuyNow(request, cartBuyEvent.isSelected)
+			val request = cartBuyEvent.request
+			registerBuyNow(request, cartBuyEvent.selected)
 		}
 	}
 
@@ -2163,7 +2163,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 				val reviewFilterTabOffsetHeight = dataManager.reviewFilterTabOffsetHeight
 				// A height of 0 or less skips the scroll entirely.
 				if (reviewFilterTabOffsetHeight > 0) {
-					val position = adapter!!.findItemPosition(ProductSection.PRD_REVIEW_HEADER.value)
+					val position = adapter!!.indexOfItem(ProductSection.PRD_REVIEW_HEADER.value)
 					// The offset is negated so the header lands above the list top by the tab
 					// height. For example, a height of 120 gives an offset of -120.
 					layoutManager!!.scrollToPositionWithOffset(position, reviewFilterTabOffsetHeight * -1)
@@ -2265,7 +2265,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	}
 
 	override fun openUrl(url: String) {
-		LinkMover.move(this, url,"01")
+		LinkMover.openUrl(this, url)
 	}
 
 	fun reloadPrdDetail() {
@@ -2368,7 +2368,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 				// The brand shop section refreshes only if the adapter exists. The loadIntrstYn
 				// reload still runs when prdNo is set.
 				if (adapter != null) {
-					adapter!!.refreshItem(ProductSection.PRD_08_BRAND_SHOP.value, "refresh")
+					adapter!!.notifyItemWithPayload(ProductSection.PRD_08_BRAND_SHOP.value, "refresh")
 				}
 
 				val prdNo = productDetailOffVm.prdNo
@@ -2378,7 +2378,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 			}
 		}
 	}
-    private val adapter3: LocationServiceController = LocationServiceController(this)
+    private var adapter3: LocationServiceController = LocationServiceController(this)
     
     /**
      * Each click is routed by view id, and the non-null assertions assume onCreate ran to the end.
@@ -2402,7 +2402,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         super.onCreate(savedInstanceState)
 
         // 인트로
-        overridePendingTransition(R.anim.openEnter, R.anim.openExit)
+        overridePendingTransition(AnimRes.animOpenEnter, AnimRes.animOpenExit)
         binding = ProductDetailBinding7.inflate(layoutInflater)
         productDetailOffVm = ProductDetailViewModel(disposables, this)
 
@@ -2431,10 +2431,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pageTrace!!.putAttribute("prdNo", productDetailOffVm.prdNo!!)
         pageTrace!!.start()
 
-        setLoading(false)
+        productDetailOffVm.isLoading = false
 
         // 네트워크 API 실행 매니저
-        productDetailOffVm.setDataManager (PrdDetailDataManager(requestCanceler, this))
+        productDetailOffVm.dataManager = PrdDetailDataManager(requestCanceler, this)
 
         updateScreenSize()
 
@@ -2583,14 +2583,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (adapter != null && layoutManager != null) {
             layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), 0)
             adapter!!.refreshContents()
-            LotteApplication.getInstance().logEvent("MO_상품상세", "상품설명 접기", "상품설명 접기")
+            LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 접기", "상품설명 접기")
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductDetailWebviewOpen(event: OpenInfoEvent) {
         if (event.showAll) {
-            LotteApplication.getInstance().logEvent("MO_상품상세", "상품설명 전체보기", "상품설명 전체보기")
+            LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 전체보기", "상품설명 전체보기")
         } else {
             // A value of -1 means no row is visible, so nothing is scheduled.
             val posWebview = layoutManager!!.findFirstVisibleItemPosition()
@@ -2675,7 +2675,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegisterCartPrd(cartInfoRequest: CartInfoRequest) {
         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MO_PRODUCT_DETAIL, "MO_상품상세", "옴니상품_구매옵션팝업", "오프라인 장바구니")
-        registerCartPrd(cartInfoRequest)
+        registerCart(cartInfoRequest)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2750,7 +2750,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // After a login or a sale check, the flag is cleared and the webviews are reloaded. If the
         // option box holds data, its selection and cart items are then discarded.
         if (isLoginInProgress || productDetailOffVm.isPrdSaleChecked) {
-            productDetailOffVm.setPrdSaleChecked(false)
+            productDetailOffVm.isPrdSaleChecked = false
             LotteApplication.getInstance().reloadWebView(false)
             if (binding.prdOptionBox.glideRequests != null || binding.prdOptionBox.dataManager != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
@@ -2794,7 +2794,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         dismissReviewPopup2()
         try {
-            val dialog = ProductReviewDialog.newInstance()
+            val dialog = ProductReviewDialog.create()
             dialog.setDetailDataManager(productDetailOffVm.dataManager!!)
             dialog.show(supportFragmentManager, "PrdReviewListPopupFragment")
         } catch (e: Exception) {
@@ -2811,7 +2811,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         dismissReviewPopup()
         try {
-            val dialog: ReviewPopupDialog = ReviewPopupDialog.newInstance()
+            val dialog: ReviewPopupDialog = ReviewPopupDialog.create()
             dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReview)
             dialog.show(supportFragmentManager, "PrdReviewPopupFragment")
         } catch (e: Exception) {
@@ -3080,7 +3080,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val options: PreCalculatorOptions = PreCalculatorOptions()
         // This fills options from the option box's current selection, with the product's own
         // option number passed in.
-        binding.prdOptionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
+        binding.prdOptionBox.fillPreCalcOptions(options, prd.prdOptNo)
         // A non-empty value from the option box overrides the product default. An empty one falls
         // back to prd.prdOptNo, and qty below falls back to prd.minBuyQty.
         url = UrlUtils.withQueryParam(
@@ -3156,7 +3156,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pcsCalculator(event: PcsCalculatorEvent) {
         // Requires the adapter to be set before this event arrives; otherwise this throws.
-        adapter!!.pcsCalculator = event.data
+        adapter!!.setPcsCalculator(event.enabled)
     }
 
     fun hasMoreReviews(): Boolean {
@@ -3179,7 +3179,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setPrdDetailGdncBtn(event: PrdDetailGdncEvent?) {
-        adapter?.alcoholFlag = true
+        adapter?.setAlcoholFlag(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.VideoWebViewActivity;
-import com.renlavel.lottedutyfree.common.scriptservice.ScriptData;
+import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData;
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptServiceCall;
 import com.renlavel.lottedutyfree.common.util.AppLog;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
@@ -1439,7 +1439,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private void sendScriptData(final List<CartInfoItem> items) {
         final ProductDetail detail = this.dataManager.getPrdDetail();
         if (items != null && items.size() > 0) {
-            LotteApplication.getInstance().sendCartScript(new ScriptData(prdName, detail.getCategoryPathNm(), prdTpSctCd, true, new Gson().toJson(items)));
+            LotteApplication.getInstance().sendItsCartListScript(new ScriptData(prdName, detail.getCategoryPathNm(), prdTpSctCd, true, new Gson().toJson(items)));
         }
     }
 
@@ -1861,7 +1861,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     final String prdImgFilePathNm = prd.prdImgList.get(0).prdImgFilePathNm;
                     final String prdImgNm = prd.prdImgList.get(0).prdImgNm;
                 }
-                LotteApplication.getInstance().sendCartScriptSingle(new ScriptData(this.prdNo, this.prdName, productDetail.getCategoryPathNm(), "" + prd.saleUntPrc, request.cartInfoList.get(0).ordQty));
+                LotteApplication.getInstance().sendCartScript(new ScriptData(this.prdNo, this.prdName, productDetail.getCategoryPathNm(), "" + prd.saleUntPrc, request.cartInfoList.get(0).ordQty));
             }
             else {
                 this.sendScriptData(request.cartInfoList);

@@ -107,7 +107,7 @@ import java.util.Map;
 
 import app.event.CmpsPrdOpt2;
 
-import cart.CartAddEvent;
+import event.ReserveEbtqAlcoholEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ import org.jsoup.Jsoup;
 
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import event.LoginFlowEvent;
-import event.PcsCalculatorEvent;
+import events.PcsCalculatorEvent;
 import pcs.PcsDiscountEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReloadDetailEvent;
 
@@ -127,7 +127,7 @@ import retrofit2.Response;
 
 import com.renlavel.lottedutyfree.productdetail.event.PrdShowOptionEvent;
 
-import calc.PreCalculatorOptions;
+import precalc.PreCalculatorOptions;
 
 /**
  * Option box shown at the bottom of the product detail: selected options, quantities and the total price.
@@ -468,7 +468,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				tempPrd = ((PcsRowHolder) pcsRowHolders.get(0)).prd;
 			}
 			EventBus.getDefault()
-				.post(new CartAddEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.FALSE));
+				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.FALSE));
 		} else {
 			navigateToLogin(context);
 			EventBus.getDefault().post(new LoginFlowEvent());
@@ -506,7 +506,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			}
 			// This matches onAddToCartClick except for the TRUE flag on the event.
 			EventBus.getDefault()
-				.post(new CartAddEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.TRUE));
+				.post(new ReserveEbtqAlcoholEvent(tempPrd.prdNo, tempPrd.getPrdOptNo(), ((CartInfoItem) cartInfoList.get(0)).ordQty, Boolean.TRUE));
 		} else {
 			navigateToLogin(context);
 			EventBus.getDefault().post(new LoginFlowEvent());
