@@ -488,7 +488,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Unlike postOptionEvent, an option that has a number is added straight to optionBox
             // rather than posted as an event.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                activity.binding.prdOptionBox.addSelectedOption(optItem)
+                activity.binding.prdOptionBox.onItemSelected(optItem)
             } else {
                 EventBus.getDefault().post(
                     ChocOptChangeEvent(
@@ -726,7 +726,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             binding.bottomFrame.setOnTouchListener(null)
             // Only this handler refreshes the option item; the other close paths leave the adapter
             // as it is.
-            adapter!!.refreshOptionItem()
+            adapter!!.refreshItem(ProductSection.PRD_03_OPTION.value)
         }
         // Returns true for every touch, inside or outside, so the layer consumes all touches while
         // this listener is attached.
@@ -1081,8 +1081,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 productDetailOffVm.dataManager!!.setQnaResponse(response)
                 productDetailOffVm.dataManager!!.setTotalQnaCount(response)
                 productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-                adapter!!.updateQnaHeader()
-                adapter!!.updateQnaList()
+                adapter!!.refreshQnaItem()
+                adapter!!.replaceQnas()
             }, 1, true)
         }
     }
@@ -1338,7 +1338,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (response.prdQnaList != null) {
                 productDetailOffVm.dataManager!!.setQnaResponse(response)
                 productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-                adapter!!.notifyQnaChanged()
+                adapter!!.appendQnas()
             }
         }
     }
@@ -1387,14 +1387,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
 
                 if (soldOut1 || soldOut2) {
-                    binding.prdOptionBox.refreshOptions(productDetailOffVm.dataManager, soldOut1)
+                    binding.prdOptionBox.bindDetailData(productDetailOffVm.dataManager, soldOut1)
                 } else {
-                    binding.prdOptionBox.clearOptions()
+                    binding.prdOptionBox.clearAllRows()
                     reloadPrdDetail()
                 }
             } else {
                 // 초기화
-                binding.prdOptionBox.clearOptions()
+                binding.prdOptionBox.clearAllRows()
             }
             productDetailOffVm.dataManager!!.isChangedBranchOptionBox = false
         }
@@ -1419,7 +1419,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (response.prdasList != null) {
                 productDetailOffVm.dataManager?.addReview(response)
                 productDetailOffVm.dataManager?.setPrdReViewList(response.prdasList)
-                adapter?.notifyReviewChanged()
+                adapter?.reviewMore()
                 productDetailOffVm.setReviewLoading(false)
             }
         }
@@ -1717,7 +1717,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager!!.setQnaHeaderResponse(response)
             qnaManager!!.updateHeader(prdNo, optType, response.prdOptYnChk)
             productDetailOffVm.dataManager!!.resetQnaList()
-            adapter!!.notifyQnaChanged()
+            adapter!!.refreshQnaItem()
             requestQnaList()
         }
     }
@@ -1805,12 +1805,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The list is cleared and the page reset to 1 first, so the response replaces the old
         // entries instead of adding to them.
         productDetailOffVm.dataManager!!.resetQnaList()
-        qnaManager!!.params.page = 1
+        qnaManager!!.params.pageNo = 1
         qnaManager!!.loadPage({ response: QnaResponse ->
             productDetailOffVm.dataManager!!.setQnaResponse(response)
             productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-            adapter!!.refreshQnaList()
-            adapter!!.notifyQnaSection()
+            adapter!!.replaceQnas()
+            adapter!!.refreshQnaItem()
         }, 1, true)
     }
 
@@ -1826,7 +1826,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         qnaManager!!.loadFirstPage { response: QnaResponse ->
             productDetailOffVm.dataManager!!.setQnaResponse(response)
             productDetailOffVm.dataManager!!.setTotalQnaCount(response)
-            adapter!!.notifyQnaSection()
+            adapter!!.refreshQnaItem()
         }
     }
 
@@ -1891,8 +1891,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager?.prdDetail?.qckPayInfo?.quickPayUseYn, true
         ) && actionBarPosition != 1003 && actionBarPosition != 1004
         val qckPromPayInfo = productDetailOffVm.dataManager?.prdDetail?.qckPayInfo
-        binding.prdOptionBox.bindOptions(
-            getExchangeRate(),
+        binding.prdOptionBox.bindProduct(
+            exchangeRate,
             minQty,
             prd,
             promDetail,
@@ -1908,7 +1908,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         CartUtils.showView(binding.prdOptionBox, binding.bottomSpacer)
         binding.prdActionBar.visibility = View.GONE
         binding.topFab.visibility = View.GONE
-        // Cleared after being passed to bindOptions, so later binds treat the options as unchanged
+        // Cleared after being passed to bindProduct, so later binds treat the options as unchanged
         // until the flag is set again.
         if (optionChanged) optionChanged = false
     }
@@ -2103,7 +2103,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	//region Events.....................................................................................
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun getPcsDiscount(event: PcsDiscountEvent?) {
-		adapter!!.updatePcsDiscount(event)
+		adapter!!.setPcsDiscountRate(event)
 	}
 
 	// 구매 처리
@@ -2752,21 +2752,21 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (isLoginInProgress || productDetailOffVm.isPrdSaleChecked) {
             productDetailOffVm.isPrdSaleChecked = false
             LotteApplication.getInstance().reloadWebView(false)
-            if (binding.prdOptionBox.glideRequests != null || binding.prdOptionBox.dataManager != null) {
+            if (binding.prdOptionBox.cartInfoList != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
                 // cart item. The pending flag is cleared only if such an item exists.
                 // finishAlcoholReservation runs either way.
                 if (alcoholProduct && alcoholLoginPending) {
-                    val container = binding.prdOptionBox.cartInfoItemList
-                    val item = container.getOrNull(0)
+                    val container = binding.prdOptionBox.cartInfoList
+                    val item = container.getOrNull(0) as CartInfoItem?
                     item?.also {
                         onReserveEbtqAlcohol(ReserveEbtqAlcoholEvent(it.prdNo, it.prdOptNo, it.ordQty, true))
                         alcoholLoginPending = false
                     }
                     finishAlcoholReservation()
                 }
-                binding.prdOptionBox.resetSelection()
-                binding.prdOptionBox.cartInfoItemList = null
+                binding.prdOptionBox.clearAllRows()
+                binding.prdOptionBox.cartInfoList = null
             }
         } else {
             // Without a login or sale check, the detail reloads only when a refresh was requested.
