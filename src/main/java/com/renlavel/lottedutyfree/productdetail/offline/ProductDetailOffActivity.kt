@@ -310,7 +310,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 if (pressedView != null) {
                     when (pressedView) {
                         binding.optionLayout -> {
-                            optionManager!!.hideOptionLayout()
+                            optionController!!.hideOptionLayout()
                         }
                         binding.prdOptionBox -> {
                             reloadPrdDetail()
@@ -1447,7 +1447,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             //리스너 공통화 (1-백버튼, 2-홈, 3-검색, 4-장바구니)
             when (fromType) {
                 3 -> {
-                    val searchBottomSheet = SearchBottomSheet.create()
+                    val searchBottomSheet = SearchBottomSheet.newInstance()
                     searchBottomSheet.show(this@ProductDetailOffActivity.supportFragmentManager, searchBottomSheet.tag)
                 }
                 4 -> {
@@ -1863,7 +1863,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun offShopLocationActivity(listItem: OflShopInfoList) {
         val intent = Intent(this, OffShopLocationActivity::class.java)
         // The shop's web view URL is passed under "popupUrl".
-        intent.putExtra("popupUrl", listItem.webViewUrl)
+        intent.putExtra("popupUrl", listItem.getWebViewUrl())
         startActivity(intent)
     }
 
@@ -1917,7 +1917,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun createRequest(requestUrl: String?): UrlEvent {
         val requestParam = UrlEvent(requestUrl)
-        requestParam.requestCode = 1003
+        requestParam.target = 1003
         return requestParam
     }
 
@@ -1943,7 +1943,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val call = ldfService.setIntrstPrdInfo(prdErpNo)
         val callback = RecentProductRegisterCallback(prdErpNo)
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1980,7 +1980,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // optionBox. The activity finishes only when none of them is visible.
         if (binding.optionLayout.visibility == View.VISIBLE) {
             // 옵션선택창이 오픈되었다면 닫는다.
-            chocOptController!!.hideOptionLayout()
+            optionController!!.hideOptionLayout()
             return
         } else if (binding.optionWrapper.visibility == View.VISIBLE) {
             binding.optionWrapper.visibility = View.GONE
@@ -2005,7 +2005,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // The bundled sns_list.json is used only when AppConstants.isAnalyticsEnabled is set.
             // Otherwise the failure leaves snsInfo unchanged, and brand info is applied only after
             // a successful response.
-            override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
+            override fun onError(call: Call<SnsInfo>, response: Response<SnsInfo>?, t: Throwable) {
                 if (AppConstants.isAnalyticsEnabled) {
                     val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.config.baseUrl())
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
@@ -2015,7 +2015,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -2029,7 +2029,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val call = ldfService.getProductInfoForGaAjax(tpSctCdRequest)
         val callback = ProductTypeCodeCallback(productItem, this)
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -2063,6 +2063,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
 	private val mPendingRunnable: Runnable
+		get() = pendingRunnable
 	//endregion
 
 	//region Interface.implements.......................................................................
@@ -2095,7 +2096,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		}
 	}
 
-	override fun onFlagChanged(wished: Boolean) {
+	fun onFlagChanged(wished: Boolean) {
 	}
 
 	//endregion
@@ -2150,7 +2151,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		binding.bottomFrame.setOnTouchListener(null)
 	}
 
-	override fun scrollToPosition(position: Int) {
+	fun scrollToPosition(position: Int) {
 		layoutManager!!.scrollToPositionWithOffset(position, 0)
 	}
 
@@ -2176,9 +2177,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChangeReviewOption1(option1ChangeEvent: ReviewOption1ChangeEvent) {
 		val prdChocOptCnt = productDetailOffVm.dataManager!!.prdDetail.prd.prdChocOpt.prdChocOptCnt
-		val option = option1ChangeEvent.option
-		chocOptController!!.fetchOptionList(option,
-				{ optionListResponse -> handleReviewOptionList(this@ProductDetailOffActivity, optionListResponse) })
+		val option = option1ChangeEvent.prdChocOptItem
+		optionController!!.fetchOptionList(option,
+				{ optionListResponse -> applyReviewOptions(this@ProductDetailOffActivity, optionListResponse) })
 	}
 
 	// 후기 레벨 2 변경
@@ -2190,20 +2191,20 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChangeReivewSort(sortEvent: ReviewSortEvent) {
 		val params = reviewManager!!.params
-		params.setPrdasSctCdList(sortEvent.option.prdasSctCdList)
-		params.setSortSeqSct(sortEvent.option.sortSeqSct)
-		params.setSortSeqTp(sortEvent.option.sortSeqTp)
-		params.setAtchYn(sortEvent.option.atchYn)
-		params.setOrdYn(sortEvent.option.ordYn)
-		params.setGenSctCd(sortEvent.option.genSctCd)
-		params.setAgeGrpCdList(sortEvent.option.ageGrpCdArrayString)
-		params.setPrdasScrCdList(sortEvent.option.rateCdArrayString)
-		params.setTranPrdasIncYn(sortEvent.option.tranPrdasIncYn)
+		params.setPrdasSctCdList(sortEvent.filter.prdasSctCdList)
+		params.setSortSeqSct(sortEvent.filter.sortSeqSct)
+		params.setSortSeqTp(sortEvent.filter.sortSeqTp)
+		params.setAtchYn(sortEvent.filter.atchYn)
+		params.setOrdYn(sortEvent.filter.ordYn)
+		params.setGenSctCd(sortEvent.filter.genSctCd)
+		params.setAgeGrpCdList(sortEvent.filter.ageGrpCdArrayString)
+		params.setPrdasScrCdList(sortEvent.filter.rateCdArrayString)
+		params.setTranPrdasIncYn(sortEvent.filter.tranPrdasIncYn)
 		val prdChocOptCnt = productDetailOffVm.dataManager!!.prdDetail.prd.prdChocOpt.prdChocOptCnt
 		// The first option is stored together with the product's option count, so the count must
 		// come from the same product detail.
-		params.setFirstOption(sortEvent.option.firstOption, prdChocOptCnt)
-		params.setSecondOption(sortEvent.option.secondOption)
+		params.setFirstOption(sortEvent.filter.firstOption, prdChocOptCnt)
+		params.setSecondOption(sortEvent.filter.secondOption)
 
 		// Reviews reload only after every filter field is set, so the request uses the whole new
 		// filter.
@@ -2236,8 +2237,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		// The Q&A list reloads with the new first option before the next option level is fetched.
 		reloadQna()
 
-		chocOptController!!.fetchOptionListWithCallback(option.prdNo, option.prdOptGrpCd, option.prdOptItemCd, option.addInptVal,
-				{ optionListResponse -> handleQnaOptionList(this@ProductDetailOffActivity, optionListResponse) }, false, false)
+		optionController!!.fetchOptionListWithCallback(option.prdNo, option.prdOptGrpCd, option.prdOptItemCd, option.addInptVal,
+				{ optionListResponse -> applyQnaOptions(this@ProductDetailOffActivity, optionListResponse) }, false, false)
 	}
 
 	// qna 옵션2 변경
@@ -2275,6 +2276,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	fun getPendingRunnable(): Runnable {
 		return mPendingRunnable
 	}
+
+	/**
+	 * Switches the list's section slot to the reviews, as the review tab does.
+	 */
+	fun getShowReviewRunnable(): Runnable = Runnable { adapter?.moveToReviewHeader() }
 	//endregion
 
 	//region BasketCountPresenter.CountListener Implements..............................................
@@ -2953,7 +2959,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.contentFrame.addView(event.view, layoutParams1)
         popupController!!.setOverlayView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouchOutside(this@ProductDetailOffActivity, arrowView, v, e)
+            onCaptureTouch(this@ProductDetailOffActivity, arrowView, v, e)
         }
         val listener = AnchorLayoutListener(
             arrowView, this@ProductDetailOffActivity, event
@@ -2999,7 +3005,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // density 3 (90px), an anchor x of 90..990 gets a margin of 90.
         val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouch(this@ProductDetailOffActivity, pcsLayout, v, e)
+            handleOutsideTouch(this@ProductDetailOffActivity, pcsLayout, v, e)
         }
         val globalLayoutListener = PopupPositionListener(
             pcsLayout, viewMetrics,
@@ -3010,7 +3016,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         pcsLayout.findViewById<View>(ResourceIds.btnClose)
             .setOnClickListener { view ->
-                hidePopupOnClick(pcsLayout, this@ProductDetailOffActivity, view)
+                hideCaptureView(pcsLayout, this@ProductDetailOffActivity, view)
             }
         // btnMore may be missing from the layout, hence the safe call. btnClose above must exist.
         pcsLayout.findViewById<View>(ResourceIds.btnMore)?.setOnClickListener { view ->
@@ -3047,7 +3053,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val pcsLayout = event.view
         val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouchOutside2(this@ProductDetailOffActivity, pcsLayout, v, e)
+            onLayerOutsideTouch(pcsLayout, v, e)
         }
         val globalLayoutListener = PopupFlipPositionListener(
             pcsLayout, viewMetrics,
@@ -3057,10 +3063,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         pcsLayout.findViewById<View>(ResourceIds.btnClose)
             .setOnClickListener { view ->
-                hideBrchPopup(pcsLayout, this@ProductDetailOffActivity, view)
+                onLayerCloseClick(pcsLayout, view)
             }
         pcsLayout.findViewById<View>(ResourceIds.btnMore)?.setOnClickListener { view ->
-            performClickOnChild(pcsLayout, view)
+            clickMoreButton(pcsLayout, view)
         }
     }
 
@@ -3210,10 +3216,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val tempPopup = event.view
         // Replaces any earlier touch listener, so touches are routed to the popup from this event.
         binding.bottomFrame.setOnTouchListener { view, touchEvent ->
-            onReviewOptionTouch(tempPopup, view, touchEvent)
+            onOptionLayerOutsideTouch(tempPopup, view, touchEvent)
         }
 
-        tempPopup.viewTreeObserver.addOnGlobalLayoutListener(ReviewOptionLayoutListener(tempPopup, event))
+        tempPopup.viewTreeObserver.addOnGlobalLayoutListener(TooltipPositionListener(tempPopup, event))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3388,7 +3388,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final int position = this.detailAdapter.indexOfItem(ProductSection.PRD_TAB.getValue());
         if (position > -1) {
             if (this.detailAdapter != null) {
-                this.detailAdapter.selectReviewTab();
+                this.detailAdapter.moveToReviewHeader();
             }
             // Posting with zero delay runs the scroll on a later looper turn, after the work
             // queued by the tab selection.

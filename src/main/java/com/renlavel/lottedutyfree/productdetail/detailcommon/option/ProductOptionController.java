@@ -361,7 +361,7 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
     /**
      * Always shows the loading dialog and posts failure messages.
      */
-    public void fetchOptionList(PrdChocOptItem chocOption, ResultCallback resultCallback) {
+    public void fetchOptionList(PrdChocOptItem chocOption, ResultCallback<PrdChocOpt2ListResponse> resultCallback) {
         fetchOptionListWithCallback(chocOption.prdNo, chocOption.prdOptGrpCd, chocOption.prdOptItemCd, chocOption.addInptVal, resultCallback, true, true);
     }
 
@@ -370,7 +370,7 @@ public class ProductOptionController implements OptionLayout.ExcludeStateListene
      * LabeledValue on the default EventBus, and only when showError is set. A null procRslt and
      * transport errors are ignored. No loading dialog is shown when showLoading is false.
      */
-    public void fetchOptionListWithCallback(String prdNo, String prdOptGrpCd, String prdOptItemCd, String addInptVal, final ResultCallback callback, boolean showLoading, final boolean showError) {
+    public void fetchOptionListWithCallback(String prdNo, String prdOptGrpCd, String prdOptItemCd, String addInptVal, final ResultCallback<PrdChocOpt2ListResponse> callback, boolean showLoading, final boolean showError) {
         DataFetcher fetcher = new DataFetcher<>(
                 ldfService.getPrdChocOpt2List(prdNo, prdOptGrpCd, prdOptItemCd, addInptVal),
                 new DefaultCallback<PrdChocOpt2ListResponse>(showLoading ? LoadingDialog.create(context) : null) {
