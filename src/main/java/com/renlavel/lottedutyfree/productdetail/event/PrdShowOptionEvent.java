@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.event;
 
 import androidx.annotation.Nullable;
 
-import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.WithPrd;
 
 /**
  * The no-argument constructor leaves withPrd null, so receivers must handle null.

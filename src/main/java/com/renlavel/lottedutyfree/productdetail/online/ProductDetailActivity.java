@@ -438,7 +438,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         ProductDetail detail = this.dataManager.getPrdDetail();
         // One dialog is created and reused. Its share data is replaced before every show.
         if (shareDialog == null) {
-            shareDialog = new SnsShareDialog(this, this.glideRequests);
+            shareDialog = new SnsShareDialog(this, this.glideRequestManager);
             shareDialog.setCanceledOnTouchOutside(false);
         }
         shareDialog.setShareData(detail.getDispImgUrl(), snsInfo, imgInfo);
@@ -1241,7 +1241,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private void showLoadingLayer() {
         SlideAnimator.hide(this.binding.prdOptionBox, this.binding.recyclerShadow);
         this.binding.contentFrame.removeAllViews();
-        this.optionManager.hide();
+        this.optionManager.hideOptionLayout();
         this.binding.prdActionBar.setVisibility(View.VISIBLE);
         this.binding.prdActionBar.show();
         this.binding.topFab.setVisibility(View.VISIBLE);
@@ -1408,8 +1408,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // is "Y" and the product is not a pre-order. Every other case, including a null item,
         // detaches the listener and hides the list.
         if ((item == null || !"Y".equalsIgnoreCase(item.soYn) || this.isPreOrder()) && (item == null || !item.isOfflineExclsvPrdYn())) {
-            this.optionManager.setOnSelectedListener(null);
-            this.optionManager.hide();
+            this.optionManager.setSelectListener(null);
+            this.optionManager.hideOptionLayout();
         }
     }
 
@@ -1447,8 +1447,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // For package options only offline-exclusive items keep the list open. A null item closes
         // it.
         if (item == null || !item.isOfflineExclsvPrdYn()) {
-            this.optionManager.setOnSelectedListener(null);
-            this.optionManager.hide();
+            this.optionManager.setSelectListener(null);
+            this.optionManager.hideOptionLayout();
         }
     }
 
@@ -1480,7 +1480,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             private void dispatchTarget() {
                 if (targetView != null) {
                     if (targetView == ProductDetailActivity.this.binding.optionLayout) {
-                        ProductDetailActivity.this.optionManager.hide();
+                        ProductDetailActivity.this.optionManager.hideOptionLayout();
                     }
                     else if (targetView == ProductDetailActivity.this.binding.prdOptionBox) {
                         ProductDetailActivity.this.showLoadingLayerNow();
@@ -1579,7 +1579,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void resetOptionView() {
         if (this.optionManager != null) {
-            this.optionManager.reset();
+            this.optionManager.hideOptionLayout();
         }
     }
 
@@ -1755,7 +1755,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             bottomFrame.removeAllViews();
         }
         if (this.binding.optionLayout.getVisibility() == View.VISIBLE) {
-            this.optionManager.hide();
+            this.optionManager.hideOptionLayout();
             return;
         }
         if (this.binding.optionWrapper.getVisibility() == View.VISIBLE) {
@@ -2320,7 +2320,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // header response must already be loaded.
         this.qnaManager.getParams().setFirstOption(firstOption, headerResponse.prdChocOptCnt);
         this.requestQnaList();
-        this.optionManager.loadQnaOption2List(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.fetchOptionListWithCallback(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaPrdOpt2List(response.prdChocOptList);
@@ -2373,7 +2373,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     public void onChangeReviewOption1(final ReviewOption1Event event) {
         final int optTotalCnt = this.dataManager.getPrdDetail().prd.prdChocOpt.prdChocOptCnt;
         final PrdChocOptItem option1 = event.option;
-        this.optionManager.loadReviewOption2List(option1, new ResultCallback<PrdChocOpt2ListResponse>() {
+        this.optionManager.fetchOptionList(option1, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setReviewPrdOpt2List(response.prdChocOptList);
@@ -2398,7 +2398,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         else if (id == ResourceIds.btnOptionSelect) {
             this.optionManager.setItemSelectListener(this.binding.prdOptionBox);
             this.optionManager.setFromPackage(false);
-            this.optionManager.setOnSelectedListener(item -> handleOptionItemSelected(item));
+            this.optionManager.setSelectListener(item -> handleOptionItemSelected(item));
         }
         else if (id == ResourceIds.btnAddProduct) {
             this.optionPopup.showAddProducts(this.dataManager.getPrdDetail().prd.addPrdList, this.binding.prdOptionBox);
@@ -2506,12 +2506,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
         this.cartHandler.setCountListener(this);
-        this.optionPopup = new CmpsPrdListView(this.binding.optionWrapper, this.binding.headerDivider, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequests, this.cartHandler);
+        this.optionPopup = new CmpsPrdListView(this.binding.optionWrapper, this.binding.headerDivider, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequestManager, this.cartHandler);
         this.binding.prdOptionBox.setLDFService(this.ldfService);
         this.binding.prdOptionBox.setRequestCanceler(this.requestCanceler);
         this.binding.prdOptionBox.setFragmentManager(this.getSupportFragmentManager());
-        this.optionManager = new ProductOptionController(this, this.ldfService, this.requestCanceler, this.dataManager, this.binding.optionLayout, this.glideRequests, this.binding.recyclerShadow);
-        this.optionManager.setCartHandler(this.cartHandler);
+        this.optionManager = new ProductOptionController(this, this.ldfService, this.requestCanceler, this.dataManager, this.binding.optionLayout, this.glideRequestManager, this.binding.recyclerShadow);
+        this.optionManager.setOptionSubmitter(this.cartHandler);
         this.optionManager.setOptionViewListener(new ProductOptionController.OptionViewListener() {
             private void enableActionBarEvents() {
                 ProductDetailActivity.this.binding.prdActionBar.setIgnoreEvent(false);
@@ -2863,7 +2863,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 }
             }
         });
-        this.optionManager.showOption1List();
+        this.optionManager.showDimmedOptionList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2883,7 +2883,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
         });
         final PrdChocOptItem currentOpt = OptionUtils.findOptionItem(this.dataManager.getPrdDetail().prd.prdChocOpt, this.dataManager.getPrdDetail().prd.getPrdOptNo());
-        this.optionManager.showOption2List(currentOpt);
+        this.optionManager.showOptionSearchResultWithDim(currentOpt);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2911,9 +2911,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                         }
                     }
                 });
-                this.optionManager.setOnSelectedListener(item -> handleOfflineOptionSelected(item));
+                this.optionManager.setSelectListener(item -> handleOfflineOptionSelected(item));
                 final Prd prd = this.dataManager.getPrdDetail().prd;
-                this.optionManager.showPackageOptions(event.withPrd, prd);
+                this.optionManager.showPackageOption(event.withPrd, prd);
             }
         }
     }
