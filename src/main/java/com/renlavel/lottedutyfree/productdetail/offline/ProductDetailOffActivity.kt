@@ -1076,7 +1076,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The Q&A list loads only when the product, its option info and the Q&A header are all
         // present. Otherwise this does nothing.
         if (prd != null && prdChocOpt != null && qnaHeaderResponse != null) {
-            qnaManager!!.setPrdInfo(prd.prdNo, prdChocOpt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk)
+            qnaManager!!.setParams(prd.prdNo, prdChocOpt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk)
             qnaManager!!.loadPage({ response: QnaResponse ->
                 productDetailOffVm.dataManager!!.setQnaResponse(response)
                 productDetailOffVm.dataManager!!.setTotalQnaCount(response)

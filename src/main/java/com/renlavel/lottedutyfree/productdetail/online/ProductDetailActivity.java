@@ -391,7 +391,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // each have their own in-flight flag, so repeated scroll callbacks do not start
             // duplicate page loads.
             if (position >= manager.getItemCount() - 1 && ProductDetailActivity.this.detailAdapter != null) {
-                if (ProductDetailActivity.this.detailAdapter.currentSectionType == ProductSection.PRD_REVIEW_HEADER.getValue()) {
+                if (ProductDetailActivity.this.detailAdapter.selectedItemId == ProductSection.PRD_REVIEW_HEADER.getValue()) {
                     if (!ProductDetailActivity.this.reviewLoading) {
                         // The flag is set before checking whether more pages exist. When there are
                         // none, it stays set, so later scrolls in this section do nothing more.
@@ -403,7 +403,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                             ProductDetailActivity.this.loadMoreItem.setTypeClose();
                         }
                     }
-                } else if (ProductDetailActivity.this.detailAdapter.currentSectionType == ProductSection.PRD_QNA_HEADER.getValue()) {
+                } else if (ProductDetailActivity.this.detailAdapter.selectedItemId == ProductSection.PRD_QNA_HEADER.getValue()) {
                     // The QnA flag is only taken when another page exists. It is released in
                     // loadQnaPage's callback whether or not the page had a list.
                     if (!ProductDetailActivity.this.qnaLoading && ProductDetailActivity.this.hasMoreQna()) {
@@ -507,7 +507,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void resetAdapter() {
         if (this.detailAdapter != null) {
-            this.detailAdapter.notifyPromInfoChanged();
+            this.detailAdapter.refreshAllHolders();
         }
     }
 
@@ -658,8 +658,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     // description is missing or empty.
                     ProductDetailActivity.this.dataManager.setPrdDescContsTpCd(((prdDtlBtm == null) || (prdDtlBtm.getPrdDesc() == null) || Objects.equals(giftEvent.prdDtlBtm.getPrdDesc(), "")) ? "N" : giftEvent.prdDtlBtm.getPrdDescContsTpCd());
                     if (ProductDetailActivity.this.detailAdapter != null) {
-                        ProductDetailActivity.this.detailAdapter.notifyGiftChanged();
-                        ProductDetailActivity.this.detailAdapter.notifyProductDescChanged();
+                        ProductDetailActivity.this.detailAdapter.refreshContentsItem();
+                        ProductDetailActivity.this.detailAdapter.refreshRecommend();
                     }
                 }
 
@@ -718,7 +718,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.dataManager.setQnaResponse(value);
                     ProductDetailActivity.this.dataManager.setPrdQnaList(value.prdQnaList);
                     if (ProductDetailActivity.this.detailAdapter != null) {
-                        ProductDetailActivity.this.detailAdapter.notifyQnaPageLoaded();
+                        ProductDetailActivity.this.detailAdapter.appendQnas();
                     }
                 }
                 ProductDetailActivity.this.qnaLoading = false;
@@ -757,7 +757,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.dataManager.addReview(value);
                     ProductDetailActivity.this.dataManager.setPrdReViewList(value.prdasList);
                     if (ProductDetailActivity.this.detailAdapter != null) {
-                        ProductDetailActivity.this.detailAdapter.notifyReviewPageLoaded();
+                        ProductDetailActivity.this.detailAdapter.reviewMore();
                     }
                     ProductDetailActivity.this.reviewLoading = false;
                 }
@@ -982,10 +982,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onResult(final QnaHeaderResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaHeaderResponse(response);
-                ProductDetailActivity.this.qnaManager.setup(prdNo, optTotalCnt, response.prdOptYnChk);
+                ProductDetailActivity.this.qnaManager.setParams(prdNo, optTotalCnt, response.prdOptYnChk);
                 ProductDetailActivity.this.dataManager.resetQnaList();
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyQnaHeaderChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshQnaItem();
                 }
                 ProductDetailActivity.this.loadQnaSummary();
             }
@@ -1035,8 +1035,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
                 ProductDetailActivity.this.dataManager.setPrdQnaList(qnaResponse.prdQnaList);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyQnaListChanged();
-                    ProductDetailActivity.this.detailAdapter.notifyQnaCountChanged();
+                    ProductDetailActivity.this.detailAdapter.replaceQnas();
+                    ProductDetailActivity.this.detailAdapter.refreshQnaItem();
                 }
             }
         }, 1, true);
@@ -1182,7 +1182,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void refreshReviewAndQna() {
         if (detailAdapter != null) {
-            detailAdapter.resetReviewQnaItems();
+            detailAdapter.resetReviews();
         }
         final Prd prd = dataManager.getPrdDetail().prd;
         if (prd != null) {
@@ -1208,8 +1208,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ProductDetailActivity.this.reviewManager.setup(prdNo, prd.erpPrdNo, prd.prdTpSctCd, totalCount, response.dvcCd, response.prdOptYnChk);
                 ProductDetailActivity.this.dataManager.resetReviewList();
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyReviewHeaderChanged();
-                    ProductDetailActivity.this.detailAdapter.notifyReviewSummaryChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewHeaderItem();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewHeaderItem();
                 }
                 ProductDetailActivity.this.loadReviewSummary();
             }
@@ -1231,8 +1231,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ProductDetailActivity.this.dataManager.setReview(reviewResponse);
                 ProductDetailActivity.this.dataManager.setPrdReViewList(reviewResponse.prdasList);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyReviewListChanged();
-                    ProductDetailActivity.this.detailAdapter.notifyReviewCountChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshReviews();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewItem();
                 }
             }
         }, 1L, true);
@@ -1253,7 +1253,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onResult(final PrdAsReviewStatusResponse statusResponse) {
                 ProductDetailActivity.this.dataManager.setPrdReviewData(statusResponse);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyReviewStatusChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewItem();
                 }
             }
         });
@@ -1266,7 +1266,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ProductDetailActivity.this.dataManager.setQnaResponse(value);
                 ProductDetailActivity.this.dataManager.setTotalQnaCount(value);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyQnaCountChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshQnaItem();
                 }
             }
         });
@@ -1304,8 +1304,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ProductDetailActivity.this.dataManager.setReview(value);
                 ProductDetailActivity.this.dataManager.setTotalReviewCount(value);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyReviewSummaryChanged();
-                    ProductDetailActivity.this.detailAdapter.notifyReviewCountChanged();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewHeaderItem();
+                    ProductDetailActivity.this.detailAdapter.refreshReviewItem();
                 }
             }
         });
@@ -2015,7 +2015,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final PrdChocOpt opt = (prd != null) ? prd.prdChocOpt : null;
         final QnaHeaderResponse qnaHeaderResponse = dataManager.getQnaHeaderResponse();
         if (prd != null && opt != null && qnaHeaderResponse != null) {
-            qnaManager.setup(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
+            qnaManager.setParams(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
             qnaManager.loadList(new ResultCallback<QnaResponse>() {
                 @Override
@@ -2025,8 +2025,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.dataManager.setPrdQnaList(response.prdQnaList);
 
                     if (detailAdapter != null) {
-                        detailAdapter.notifyQnaListChanged();
-                        detailAdapter.notifyQnaAllChanged();
+                        detailAdapter.replaceQnas();
+                        detailAdapter.refreshQnaItem();
                     }
                 }
             }, 1, true);
@@ -2099,7 +2099,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
             final boolean isQckPayDispYn = "Y".equalsIgnoreCase(this.dataManager.getPrdDetail().getQckPayDispYn());
             final QckPayInfo info = this.dataManager.getPrdDetail().qckPayInfo;
-            this.binding.prdOptionBox.openOptionBox(this.getExchangeAmount(), minBuyQty, prd, promInfo, this.optionChanged, isQckPayDispYn, this.pcsPrdOptList, this.dataManager, false, 0, this.requestCode, info);
+            this.binding.prdOptionBox.bindProduct(this.getExchangeAmount(), minBuyQty, prd, promInfo, this.optionChanged, isQckPayDispYn, this.pcsPrdOptList, this.dataManager, false, 0, this.requestCode, info);
             SlideAnimator.show(this.binding.prdOptionBox, this.binding.recyclerShadow);
             this.binding.prdActionBar.setVisibility(View.GONE);
             this.binding.topFab.setVisibility(View.GONE);
@@ -2292,7 +2292,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
         }
         else if (1009 == requestCode && this.detailAdapter != null) {
-            this.detailAdapter.refreshSection(ProductSection.PRD_08_BRAND_SHOP.getValue(), "refresh");
+            this.detailAdapter.notifyItemWithPayload(ProductSection.PRD_08_BRAND_SHOP.getValue(), "refresh");
             this.loadInterestStatus(this.prdNo);
         }
     }
@@ -2318,7 +2318,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final QnaHeaderResponse headerResponse = this.dataManager.getQnaHeaderResponse();
         // The QnA list reload and the second-level option list are requested in parallel. The
         // header response must already be loaded.
-        this.qnaManager.getParams().setFirstOption(firstOption, headerResponse.prdChocOptCnt);
+        this.qnaManager.getParams().setSelectedOption(firstOption, headerResponse.prdChocOptCnt);
         this.requestQnaList();
         this.optionManager.fetchOptionListWithCallback(firstOption.prdNo, firstOption.prdOptGrpCd, firstOption.prdOptItemCd, firstOption.addInptVal, new ResultCallback<PrdChocOpt2ListResponse>() {
             @Override
@@ -2334,14 +2334,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final PrdChocOptItem secondOption = optionSet.secondOption;
         if (optionSet.firstOption != null && secondOption != null) {
             final QnaRequestParams params = this.qnaManager.getParams();
-            params.setOptions(event.optionSet.firstOption, event.optionSet.secondOption);
+            params.copyOptions(event.optionSet.firstOption, event.optionSet.secondOption);
             this.requestQnaList();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeQnaType(final OptionSelectionC event) {
-        this.qnaManager.getParams().setQnaType(event.optionSet.qnaType.comCd);
+        this.qnaManager.getParams().setOptInfo(event.optionSet.inqType.comCd);
         this.requestQnaList();
     }
 
@@ -2378,7 +2378,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onResult(final PrdChocOpt2ListResponse response) {
                 ProductDetailActivity.this.dataManager.setReviewPrdOpt2List(response.prdChocOptList);
                 if (ProductDetailActivity.this.detailAdapter != null) {
-                    ProductDetailActivity.this.detailAdapter.notifyReviewOption2Changed();
+                    ProductDetailActivity.this.detailAdapter.show2ndOptionReviews();
                 }
             }
         });
@@ -2543,7 +2543,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // The adapter is released before the data manager is cleared, because the adapter is bound
         // to the manager's data.
         if (this.detailAdapter != null) {
-            this.detailAdapter.release();
+            this.detailAdapter.recycleHolders();
             this.detailAdapter.clear();
         }
         KeyboardVisibilityObserver.unregister(this.optionCallback);
@@ -2585,14 +2585,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // loadMore false resets the manager to page one and clears the adapter's list. The
                 // adapter must exist at that point.
                 this.reviewManager.getParams().setCurPageNo(1L);
-                this.detailAdapter.resetReviewList();
+                this.detailAdapter.viewLessReviews();
             }
         } else if (event instanceof QnaLoadMoreEvent) {
             if (event.isLoadMore) {
                 this.loadQnaPage();
             } else {
                 this.qnaManager.getParams().setPageNo(1);
-                this.detailAdapter.resetQnaList();
+                this.detailAdapter.viewLessQnas();
             }
         }
     }
@@ -2622,7 +2622,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     public void onProductDetailWebviewClose(final ClosePrdEvent event) {
         if (this.detailAdapter != null && this.layoutManager != null) {
             this.layoutManager.scrollToPositionWithOffset(this.detailAdapter.indexOfItem(ProductSection.PRD_CONTENTS.getValue()), 0);
-            this.detailAdapter.collapseDetailWebView();
+            this.detailAdapter.refreshContents();
             LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 접기", "상품설명 접기");
         }
     }
@@ -2686,7 +2686,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             this.layoutManager.scrollToPositionWithOffset(this.detailAdapter.indexOfItem(ProductSection.PRD_CONTENTS.getValue()), -(PrdInfoViewHolder.webViewHeight - 1000));
         }
         if (event.sectionId == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue()) {
-            this.detailAdapter.notifySection(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue());
+            this.detailAdapter.refreshItem(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue());
         }
     }
 
@@ -3000,7 +3000,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 this.binding.contentFrame.removeAllViews();
                 this.binding.bottomFrame.removeAllViews();
                 this.binding.bottomFrame.setOnTouchListener(null);
-                this.detailAdapter.onPcsPopupClosed();
+                this.detailAdapter.hidePopup();
             }
             return true;
         });
@@ -3249,7 +3249,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final PrdDetailDataManager dataManager = this.dataManager;
         if (dataManager != null) {
             // The duration is sent before super.onStop().
-            dataManager.sendDuration(isLoggedInAndAllowed());
+            dataManager.sendDuration(CookieUtil.isLoggedInAndAllowed());
         }
         super.onStop();
     }
@@ -3297,7 +3297,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPrdDetailGdncBtn(final PrdDetailGdncEvent event) {
         if (this.detailAdapter != null) {
-            this.detailAdapter.setGdncButtonVisible(Boolean.TRUE);
+            this.detailAdapter.setAlcoholFlag(Boolean.TRUE);
         }
     }
 
@@ -3351,7 +3351,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 this.binding.bottomFrame.removeAllViews();
                 this.binding.bottomFrame.setOnTouchListener(null);
                 if (this.detailAdapter != null) {
-                    this.detailAdapter.onReviewOptionPopupClosed();
+                    this.detailAdapter.hidePopup();
                 }
                 return true;
             }
