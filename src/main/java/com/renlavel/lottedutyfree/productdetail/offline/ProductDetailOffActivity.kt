@@ -34,6 +34,7 @@ import qna.ui.QnaRepository
 import app.res.DrawableRes2
 import review.ReviewManager
 import app.bundle.updateOverScrollMode
+import app.bundle.showAlertDialog
 import app.filter.model.ProductSection
 import app.sns.SnsShareDialog
 import productdetail.ProductDetailViewModel
@@ -972,7 +973,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             brandName = prdDetail1.brndcNm
             setupViewAfterLoad()
             productDetailOffVm.loadProductGift()
-            saveRecentPrd(prdDetail1)
+            saveRecentProduct(prdDetail1)
             loadRestockNotifyUrl(productDetailOffVm.optNo)
             refreshOptionBox()
             applyPrdDetail()
@@ -1056,7 +1057,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun requestRestockAlarm(prd: Prd) {
         // A visible tvJjg selects the Jjg alarm path. Otherwise the generic alarm request is sent
         // with code 1003.
-        if (binding.body.tvJjg.visibility == View.VISIBLE) {
+        if (binding.prdActionBar.tvJjg.visibility == View.VISIBLE) {
             requestJjgAlarm(this, prd)
         } else {
             adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
@@ -1718,7 +1719,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             qnaManager!!.updateHeader(prdNo, optType, response.prdOptYnChk)
             productDetailOffVm.dataManager!!.resetQnaList()
             adapter!!.refreshQnaItem()
-            requestQnaList()
+            loadQnaList()
         }
     }
 
@@ -1869,12 +1870,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun loadReviews() {
         // Does nothing when no review manager has been set.
-        reviewManager?.fetchReviews { resp -> onReviewResponse(this@ProductDetailOffActivity, resp) }
+        reviewManager?.fetchReviews { resp -> applyReview(this@ProductDetailOffActivity, resp) }
     }
 
     private fun loadReviewHeader(prdNo: String, prdChocOptCnt: Int, avgScr: Int, prdOptYn: String, prdTpSctCd: String, prdAsCnt: String) {
         reviewManager?.fetchReviewHeader(prdNo, prdChocOptCnt, avgScr, prdOptYn, prdTpSctCd, prdAsCnt) { resp ->
-            onReviewHeaderResponse(this@ProductDetailOffActivity, prdNo, prdChocOptCnt, resp)
+            applyReviewHeader(this@ProductDetailOffActivity, prdNo, prdChocOptCnt, resp)
         }
     }
 
@@ -1925,7 +1926,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The page number is reset to 1 before page 1 is requested, so paging restarts from the
         // beginning.
         reviewManager?.requestParam()?.setCurPageNo(1)
-        reviewManager?.loadReviewPage({ response: ReviewResponse -> onReviewLoaded(this, response) }, 1, true)
+        reviewManager?.loadReviewPage({ response: ReviewResponse -> applyReviewPage(this, response) }, 1, true)
     }
 
     private fun showImageDialog(imageInfo: ImageInfo) {
@@ -2051,6 +2052,34 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // calls throw.
         adapter = null
         loadDetailWeb(optNo, tmAuth, isShowSkeleton)
+    }
+
+    /**
+     * Loads the product again for [optNo], as onCreate does the first time: the native detail and
+     * the top-area info of the view model and both hidden web tabs. The web detail counts as
+     * closed again. [isShowSkeleton] shows the loading dialog while the requests run; [tmAuth] is
+     * not part of these requests.
+     */
+    private fun loadDetailWeb(optNo: String?, tmAuth: String = "", isShowSkeleton: Boolean = false) {
+        if (isShowSkeleton) {
+            showLoading(false)
+        }
+        productDetailOffVm.dataManager?.isOpenDetailWebview = false
+        val prdNo = productDetailOffVm.prdNo!!
+        productDetailOffVm.loadProductDetailNative(prdNo, optNo, productDetailOffVm.adultYn, "")
+        productDetailOffVm.loadProductDetailInfoAjax(prdNo, optNo, "prdDetailTopArea")
+        productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, productDetailOffVm.getInfoTabUrl(optNo))
+        productDetailOffVm.dataManager!!.loadDetailInfoGdncWeb(this, productDetailOffVm.getBottomGdncUrl(optNo))
+    }
+
+    /**
+     * Records [prdNo] as a recently viewed product of the signed-in member; the outcome is only
+     * logged (RecentProductRegisterCallback).
+     */
+    private fun registerRecentProduct(prdNo: String) {
+        val fetcher = DataFetcher(ldfService.setIntrstPrdInfo(prdNo), RecentProductRegisterCallback(prdNo), this)
+        trackFetcher(fetcher)
+        fetcher.request()
     }
 
     private fun applyPrdDetail() {
@@ -2485,9 +2514,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         bindLdfService(ldfService)
 
         // 상품기본정보 로딩
-        productDetailOffVm.defaultDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
+        productDetailOffVm.loadProductDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
 
-        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
+        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
         productDetailOffVm.loadIntrstYn(productDetailOffVm.prdNo!!)
         reviewManager = ReviewManager(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
         qnaManager = QnaRepository(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
@@ -2564,7 +2593,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             this.applicationContext,
             "nativeStatus", "P01"
         )
-        requestLogin(LoadingDialog.create(this)) { loginSession ->
+        refreshLoginSession(LoadingDialog.create(this)) { loginSession ->
             onLoginSession(this, loginSession)
         }
     }
@@ -2579,7 +2608,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // Each login session event reloads the detail for the current option.
-        loadDetailInfo(productDetailOffVm.optNo)
+        loadDetailWeb(productDetailOffVm.optNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2686,7 +2715,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadDetail(event: ReloadDetailEvent) {
-        reloadDetailInfo(event.value)
+        loadDetailWeb(event.prdOptNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2701,7 +2730,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadQnaListByDeletedQnaItem(event: QnaRefreshEvent?) {
-        requestQnaList()
+        loadQnaList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2777,7 +2806,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         } else {
             // Without a login or sale check, the detail reloads only when a refresh was requested.
             if (isRefreshRequested) {
-                loadDetailInfo(productDetailOffVm.optNo)
+                loadDetailWeb(productDetailOffVm.optNo)
             }
         }
         // Each resume tracks a product view, but only if detail data and its product are present.
