@@ -2353,7 +2353,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		val pathInfo = "상품상세/" + prd.prdNm
 		// This writes to the shared ViewScreen entry, so the name and class must be set before
 		// logScreenView reads them.
-		ViewScreen.VIEW_PRODUCT_DETAIL.screenName = AnalyticsTracker.screenNamePrefix + pathInfo
+		ViewScreen.VIEW_PRODUCT_DETAIL.screenName = AnalyticsTracker.logPrefix + pathInfo
 		ViewScreen.VIEW_PRODUCT_DETAIL.screenClass = ProductDetailOffActivity::class.java.simpleName
 		AnalyticsTracker.logScreenView(ViewScreen.VIEW_PRODUCT_DETAIL, detailVo.categoryPathNo, detailVo.prd.brndNo, null,
 				if (detailVo.dispShopInfo != null) detailVo.dispShopInfo.dispShopNo else null)
@@ -2534,7 +2534,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
+        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.headerDivider, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
@@ -2624,7 +2624,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductDetailWebviewOpen(event: OpenInfoEvent) {
-        if (event.showAll) {
+        if (event.expandAll) {
             LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 전체보기", "상품설명 전체보기")
         } else {
             // A value of -1 means no row is visible, so nothing is scheduled.
@@ -2686,9 +2686,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefershEvent(event: RefreshEvent) {
         if (event is WebInfoEvent) {
-            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.isOpen
-            if (event.isOpen) {
-                val pos = adapter!!.indexOfItem(event.section)
+            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.open
+            if (event.open) {
+                val pos = adapter!!.indexOfItem(event.target)
                 // A section index that is negative or past the end means the section is not in the
                 // list, so the handler does not scroll.
                 if (pos < 0 || pos >= adapter!!.itemCount) {
@@ -2701,7 +2701,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), -(PrdInfoViewHolder.infoHeightOffset - 1000))
             }
             // The title row is redrawn whenever the bottom info page is toggled.
-            if (event.section == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.value) {
+            if (event.target == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.value) {
                 adapter!!.refreshItem(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             }
         }
@@ -3184,7 +3184,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     override fun onStop() {
         // Sends the stay duration before the base class's onStop runs.
-        productDetailOffVm.dataManager?.sendDuration(getStayDuration())
+        productDetailOffVm.dataManager?.sendDuration(CookieUtil.isLoggedInAndAllowed())
         super.onStop()
     }
 

@@ -2671,7 +2671,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Index checks keep the smooth scroll inside the adapter's range. An unknown section ends
         // handling before the title notification.
         if (this.dataManager.isOpenDetailWebview) {
-            final int index = this.detailAdapter.indexOfItem(event.sectionId);
+            final int index = this.detailAdapter.indexOfItem(event.target);
             if (index < 0) {
                 return;
             }
@@ -2685,7 +2685,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // -(webViewHeight - 1000). For example, a 3000 px web view gives -2000.
             this.layoutManager.scrollToPositionWithOffset(this.detailAdapter.indexOfItem(ProductSection.PRD_CONTENTS.getValue()), -(PrdInfoViewHolder.webViewHeight - 1000));
         }
-        if (event.sectionId == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue()) {
+        if (event.target == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue()) {
             this.detailAdapter.refreshItem(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue());
         }
     }
