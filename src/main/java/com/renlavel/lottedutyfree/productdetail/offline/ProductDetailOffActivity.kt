@@ -974,7 +974,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             setupViewAfterLoad()
             productDetailOffVm.loadProductGift()
             saveRecentProduct(prdDetail1)
-            loadRestockNotifyUrl(productDetailOffVm.optNo)
+            loadRestockNotifyUrl(productDetailOffVm.optNo ?: "")
             refreshOptionBox()
             applyPrdDetail()
             showReviewAndQna()
@@ -1635,7 +1635,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         // prdDetail may be passed as null here if the data manager is gone.
                         val wishPrd = ProductItemGaInfo.create(productDetailOffVm.dataManager?.prdDetail, "프리오더")
                         AnalyticsTracker.logEvent(
-                            AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName(),
+                            AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName,
                             EcommerceItemBundles.buildWishBundle(wishPrd)
                         )
                     }
@@ -2035,7 +2035,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun reloadDetail(
-        optNo: String = productDetailOffVm.optNo,
+        optNo: String? = productDetailOffVm.optNo,
         tmAuth: String = "",
         isShowSkeleton: Boolean = false,
     ) {
@@ -2847,7 +2847,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         dismissReviewPopup()
         try {
             val dialog: ReviewPopupDialog = ReviewPopupDialog.create()
-            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReview)
+            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReviewMode)
             dialog.show(supportFragmentManager, "PrdReviewPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -3255,7 +3255,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     fun snsVideoTitleGA(event: SnsVideoTitleEvent) {
         // The event label is "<prdNo>_<title>", e.g. "123" and "A" give "123_A". Nothing is sent
         // if either is null.
-        event.title?.let { header -> currentPrdNo?.let { no -> LotteApplication.getInstance().sendGaEvent("MO_상품상세", "SNS_컨텐츠", "${no}_$header") } }
+        event.videoTitle?.let { header -> currentPrdNo?.let { no -> LotteApplication.getInstance().sendGaEvent("MO_상품상세", "SNS_컨텐츠", "${no}_$header") } }
     }
 
     fun hasMoreQna(): Boolean {
@@ -3269,7 +3269,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowReview(showReviewEvent: ShowReviewEvent?) {
+    fun onShowReview(showReviewEvent: ShowReviewEvent) {
         val tabIndex = adapter!!.indexOfItem(ProductSection.PRD_TAB.value)
         // indexOfItem gives -1 when the product tab section is absent; then nothing scrolls and no
         // task is scheduled.

@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 internal class RecentProductListCallback(
     private val cartList: List<CartInfoItem>,
-    private val title: String,
+    private val title: String?,
     private val withCount: Boolean,
     private val eventName: String
 ) : DefaultCallback<MutableList<TpSctCdResponse?>>() {
