@@ -15,7 +15,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
-import com.renlavel.lottedutyfree.common.scriptservice.ScriptData
+import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
@@ -34,6 +34,7 @@ import qna.ui.QnaRepository
 import app.res.DrawableRes2
 import review.ReviewManager
 import app.bundle.updateOverScrollMode
+import app.bundle.showAlertDialog
 import app.filter.model.ProductSection
 import app.sns.SnsShareDialog
 import productdetail.ProductDetailViewModel
@@ -310,7 +311,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 if (pressedView != null) {
                     when (pressedView) {
                         binding.optionLayout -> {
-                            optionManager!!.hideOptionLayout()
+                            optionController!!.hideOptionLayout()
                         }
                         binding.prdOptionBox -> {
                             reloadPrdDetail()
@@ -488,7 +489,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // Unlike postOptionEvent, an option that has a number is added straight to optionBox
             // rather than posted as an event.
             if (!TextUtils.isEmpty(optItem.prdOptNo)) {
-                activity.binding.prdOptionBox.addSelectedOption(optItem)
+                activity.binding.prdOptionBox.onItemSelected(optItem)
             } else {
                 EventBus.getDefault().post(
                     ChocOptChangeEvent(
@@ -726,7 +727,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             binding.bottomFrame.setOnTouchListener(null)
             // Only this handler refreshes the option item; the other close paths leave the adapter
             // as it is.
-            adapter!!.refreshOptionItem()
+            adapter!!.refreshItem(ProductSection.PRD_03_OPTION.value)
         }
         // Returns true for every touch, inside or outside, so the layer consumes all touches while
         // this listener is attached.
@@ -840,7 +841,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // Any shop event marks the sale as checked; nothing here sets it back to false.
         disposables.add(LnbEventBus.shopLnbEvents
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ productDetailOffVm.prdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
+            .subscribe({ productDetailOffVm.isPrdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
         )
 
         disposables.add(productDetailOffVm.reserveDoneSubject
@@ -972,8 +973,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             brandName = prdDetail1.brndcNm
             setupViewAfterLoad()
             productDetailOffVm.loadProductGift()
-            saveRecentPrd(prdDetail1)
-            loadRestockNotifyUrl(productDetailOffVm.optNo)
+            saveRecentProduct(prdDetail1)
+            loadRestockNotifyUrl(productDetailOffVm.optNo ?: "")
             refreshOptionBox()
             applyPrdDetail()
             showReviewAndQna()
@@ -1020,7 +1021,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 val product = prdDetail.prd
                 val prdDetail1 = dataManager.prdDetail
                 if (product.prdImgList != null && product.prdImgList.size > 0) {
-                    productDetailOffVm.baseUrl
+                    productDetailOffVm.baseUrl2
                     val prdImgFilePathNm = product.prdImgList[0].prdImgFilePathNm
                     val prdImgNm = product.prdImgList[0].prdImgNm
                 }
@@ -1056,14 +1057,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun requestRestockAlarm(prd: Prd) {
         // A visible tvJjg selects the Jjg alarm path. Otherwise the generic alarm request is sent
         // with code 1003.
-        if (binding.body.tvJjg.visibility == View.VISIBLE) {
+        if (binding.prdActionBar.tvJjg.visibility == View.VISIBLE) {
             requestJjgAlarm(this, prd)
         } else {
             adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
         // The wishlist event is logged on both paths, without waiting for the alarm result.
-        val gaInfo = ProductItemGaInfo.from(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
-        AnalyticsTracker.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName, EcommerceItemBundles.toBundle(gaInfo))
+        val gaInfo = ProductItemGaInfo.create(productDetailOffVm.dataManager?.prdDetail, "재입고알림")
+        AnalyticsTracker.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName, EcommerceItemBundles.buildWishBundle(gaInfo))
     }
 
     /**
@@ -1076,13 +1077,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The Q&A list loads only when the product, its option info and the Q&A header are all
         // present. Otherwise this does nothing.
         if (prd != null && prdChocOpt != null && qnaHeaderResponse != null) {
-            qnaManager!!.setPrdInfo(prd.prdNo, prdChocOpt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk)
+            qnaManager!!.setParams(prd.prdNo, prdChocOpt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk)
             qnaManager!!.loadPage({ response: QnaResponse ->
                 productDetailOffVm.dataManager!!.setQnaResponse(response)
                 productDetailOffVm.dataManager!!.setTotalQnaCount(response)
                 productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-                adapter!!.updateQnaHeader()
-                adapter!!.updateQnaList()
+                adapter!!.refreshQnaItem()
+                adapter!!.replaceQnas()
             }, 1, true)
         }
     }
@@ -1105,7 +1106,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                     // message is used only when procRslt is null.
                     val message = if (procRslt != null) procRslt.failCausDesc
                     else getString(StringIds.cartAddFailed)
-                    showAlertMessage(TextFormatUtils.toDisplayText(message))
+                    showAlertMessage(TextFormatUtils.normalizeHtmlSimple(message))
                 }
             }
 
@@ -1338,7 +1339,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (response.prdQnaList != null) {
                 productDetailOffVm.dataManager!!.setQnaResponse(response)
                 productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-                adapter!!.notifyQnaChanged()
+                adapter!!.appendQnas()
             }
         }
     }
@@ -1387,14 +1388,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
 
                 if (soldOut1 || soldOut2) {
-                    binding.prdOptionBox.refreshOptions(productDetailOffVm.dataManager, soldOut1)
+                    binding.prdOptionBox.bindDetailData(productDetailOffVm.dataManager, soldOut1)
                 } else {
-                    binding.prdOptionBox.clearOptions()
+                    binding.prdOptionBox.clearAllRows()
                     reloadPrdDetail()
                 }
             } else {
                 // 초기화
-                binding.prdOptionBox.clearOptions()
+                binding.prdOptionBox.clearAllRows()
             }
             productDetailOffVm.dataManager!!.isChangedBranchOptionBox = false
         }
@@ -1419,7 +1420,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (response.prdasList != null) {
                 productDetailOffVm.dataManager?.addReview(response)
                 productDetailOffVm.dataManager?.setPrdReViewList(response.prdasList)
-                adapter?.notifyReviewChanged()
+                adapter?.reviewMore()
                 productDetailOffVm.setReviewLoading(false)
             }
         }
@@ -1447,7 +1448,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             //리스너 공통화 (1-백버튼, 2-홈, 3-검색, 4-장바구니)
             when (fromType) {
                 3 -> {
-                    val searchBottomSheet = SearchBottomSheet.create()
+                    val searchBottomSheet = SearchBottomSheet.newInstance()
                     searchBottomSheet.show(this@ProductDetailOffActivity.supportFragmentManager, searchBottomSheet.tag)
                 }
                 4 -> {
@@ -1634,7 +1635,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         // prdDetail may be passed as null here if the data manager is gone.
                         val wishPrd = ProductItemGaInfo.create(productDetailOffVm.dataManager?.prdDetail, "프리오더")
                         AnalyticsTracker.logEvent(
-                            AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName(),
+                            AnalyticsEvent.EVENT_ADD_TO_WISHLIST.eventName,
                             EcommerceItemBundles.buildWishBundle(wishPrd)
                         )
                     }
@@ -1717,8 +1718,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager!!.setQnaHeaderResponse(response)
             qnaManager!!.updateHeader(prdNo, optType, response.prdOptYnChk)
             productDetailOffVm.dataManager!!.resetQnaList()
-            adapter!!.notifyQnaChanged()
-            requestQnaList()
+            adapter!!.refreshQnaItem()
+            loadQnaList()
         }
     }
 
@@ -1805,12 +1806,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The list is cleared and the page reset to 1 first, so the response replaces the old
         // entries instead of adding to them.
         productDetailOffVm.dataManager!!.resetQnaList()
-        qnaManager!!.params.page = 1
+        qnaManager!!.params.pageNo = 1
         qnaManager!!.loadPage({ response: QnaResponse ->
             productDetailOffVm.dataManager!!.setQnaResponse(response)
             productDetailOffVm.dataManager!!.setPrdQnaList(response.prdQnaList)
-            adapter!!.refreshQnaList()
-            adapter!!.notifyQnaSection()
+            adapter!!.replaceQnas()
+            adapter!!.refreshQnaItem()
         }, 1, true)
     }
 
@@ -1826,7 +1827,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         qnaManager!!.loadFirstPage { response: QnaResponse ->
             productDetailOffVm.dataManager!!.setQnaResponse(response)
             productDetailOffVm.dataManager!!.setTotalQnaCount(response)
-            adapter!!.notifyQnaSection()
+            adapter!!.refreshQnaItem()
         }
     }
 
@@ -1863,18 +1864,18 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     private fun offShopLocationActivity(listItem: OflShopInfoList) {
         val intent = Intent(this, OffShopLocationActivity::class.java)
         // The shop's web view URL is passed under "popupUrl".
-        intent.putExtra("popupUrl", listItem.webViewUrl)
+        intent.putExtra("popupUrl", listItem.getWebViewUrl())
         startActivity(intent)
     }
 
     private fun loadReviews() {
         // Does nothing when no review manager has been set.
-        reviewManager?.fetchReviews { resp -> onReviewResponse(this@ProductDetailOffActivity, resp) }
+        reviewManager?.fetchReviews { resp -> applyReview(this@ProductDetailOffActivity, resp) }
     }
 
     private fun loadReviewHeader(prdNo: String, prdChocOptCnt: Int, avgScr: Int, prdOptYn: String, prdTpSctCd: String, prdAsCnt: String) {
         reviewManager?.fetchReviewHeader(prdNo, prdChocOptCnt, avgScr, prdOptYn, prdTpSctCd, prdAsCnt) { resp ->
-            onReviewHeaderResponse(this@ProductDetailOffActivity, prdNo, prdChocOptCnt, resp)
+            applyReviewHeader(this@ProductDetailOffActivity, prdNo, prdChocOptCnt, resp)
         }
     }
 
@@ -1891,8 +1892,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.dataManager?.prdDetail?.qckPayInfo?.quickPayUseYn, true
         ) && actionBarPosition != 1003 && actionBarPosition != 1004
         val qckPromPayInfo = productDetailOffVm.dataManager?.prdDetail?.qckPayInfo
-        binding.prdOptionBox.bindOptions(
-            getExchangeRate(),
+        binding.prdOptionBox.bindProduct(
+            exchangeRate,
             minQty,
             prd,
             promDetail,
@@ -1908,7 +1909,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         CartUtils.showView(binding.prdOptionBox, binding.bottomSpacer)
         binding.prdActionBar.visibility = View.GONE
         binding.topFab.visibility = View.GONE
-        // Cleared after being passed to bindOptions, so later binds treat the options as unchanged
+        // Cleared after being passed to bindProduct, so later binds treat the options as unchanged
         // until the flag is set again.
         if (optionChanged) optionChanged = false
     }
@@ -1917,7 +1918,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     private fun createRequest(requestUrl: String?): UrlEvent {
         val requestParam = UrlEvent(requestUrl)
-        requestParam.requestCode = 1003
+        requestParam.target = 1003
         return requestParam
     }
 
@@ -1925,7 +1926,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // The page number is reset to 1 before page 1 is requested, so paging restarts from the
         // beginning.
         reviewManager?.requestParam()?.setCurPageNo(1)
-        reviewManager?.loadReviewPage({ response: ReviewResponse -> onReviewLoaded(this, response) }, 1, true)
+        reviewManager?.loadReviewPage({ response: ReviewResponse -> applyReviewPage(this, response) }, 1, true)
     }
 
     private fun showImageDialog(imageInfo: ImageInfo) {
@@ -1943,7 +1944,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val call = ldfService.setIntrstPrdInfo(prdErpNo)
         val callback = RecentProductRegisterCallback(prdErpNo)
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -1980,7 +1981,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // optionBox. The activity finishes only when none of them is visible.
         if (binding.optionLayout.visibility == View.VISIBLE) {
             // 옵션선택창이 오픈되었다면 닫는다.
-            chocOptController!!.hideOptionLayout()
+            optionController!!.hideOptionLayout()
             return
         } else if (binding.optionWrapper.visibility == View.VISIBLE) {
             binding.optionWrapper.visibility = View.GONE
@@ -2005,7 +2006,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // The bundled sns_list.json is used only when AppConstants.isAnalyticsEnabled is set.
             // Otherwise the failure leaves snsInfo unchanged, and brand info is applied only after
             // a successful response.
-            override fun onError(call: Call<*>, response: Response<*>?, t: Throwable) {
+            override fun onError(call: Call<SnsInfo>, response: Response<SnsInfo>?, t: Throwable) {
                 if (AppConstants.isAnalyticsEnabled) {
                     val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.config.baseUrl())
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
@@ -2015,7 +2016,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
@@ -2029,12 +2030,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val call = ldfService.getProductInfoForGaAjax(tpSctCdRequest)
         val callback = ProductTypeCodeCallback(productItem, this)
         val fetcher = DataFetcher(call, callback, this)
-        execute(fetcher)
+        trackFetcher(fetcher)
         fetcher.request()
     }
 
     private fun reloadDetail(
-        optNo: String = productDetailOffVm.optNo,
+        optNo: String? = productDetailOffVm.optNo,
         tmAuth: String = "",
         isShowSkeleton: Boolean = false,
     ) {
@@ -2053,6 +2054,34 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         loadDetailWeb(optNo, tmAuth, isShowSkeleton)
     }
 
+    /**
+     * Loads the product again for [optNo], as onCreate does the first time: the native detail and
+     * the top-area info of the view model and both hidden web tabs. The web detail counts as
+     * closed again. [isShowSkeleton] shows the loading dialog while the requests run; [tmAuth] is
+     * not part of these requests.
+     */
+    private fun loadDetailWeb(optNo: String?, tmAuth: String = "", isShowSkeleton: Boolean = false) {
+        if (isShowSkeleton) {
+            showLoading(false)
+        }
+        productDetailOffVm.dataManager?.isOpenDetailWebview = false
+        val prdNo = productDetailOffVm.prdNo!!
+        productDetailOffVm.loadProductDetailNative(prdNo, optNo, productDetailOffVm.adultYn, "")
+        productDetailOffVm.loadProductDetailInfoAjax(prdNo, optNo, "prdDetailTopArea")
+        productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, productDetailOffVm.getInfoTabUrl(optNo))
+        productDetailOffVm.dataManager!!.loadDetailInfoGdncWeb(this, productDetailOffVm.getBottomGdncUrl(optNo))
+    }
+
+    /**
+     * Records [prdNo] as a recently viewed product of the signed-in member; the outcome is only
+     * logged (RecentProductRegisterCallback).
+     */
+    private fun registerRecentProduct(prdNo: String) {
+        val fetcher = DataFetcher(ldfService.setIntrstPrdInfo(prdNo), RecentProductRegisterCallback(prdNo), this)
+        trackFetcher(fetcher)
+        fetcher.request()
+    }
+
     private fun applyPrdDetail() {
         val prdDetail = productDetailOffVm.dataManager!!.prdDetail
         val prd = prdDetail.prd
@@ -2063,6 +2092,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
 	private val mPendingRunnable: Runnable
+		get() = pendingRunnable
 	//endregion
 
 	//region Interface.implements.......................................................................
@@ -2090,12 +2120,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		if (result == 0) {
 			val selectedEvent = this.locationServiceController.cartBuyEvent
 			if (selectedEvent != null) {
-				registerBuyNow(selectedEvent.cartBuyInfoRequest, selectedEvent.isSelected)
+				registerBuyNow(selectedEvent.request, selectedEvent.selected)
 			}
 		}
 	}
 
-	override fun onFlagChanged(wished: Boolean) {
+	fun onFlagChanged(wished: Boolean) {
 	}
 
 	//endregion
@@ -2103,7 +2133,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	//region Events.....................................................................................
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun getPcsDiscount(event: PcsDiscountEvent?) {
-		adapter!!.updatePcsDiscount(event)
+		adapter!!.setPcsDiscountRate(event)
 	}
 
 	// 구매 처리
@@ -2116,11 +2146,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
 			// The event is stored before setBranch starts, because onResult reads it back from the
 			// controller once the branch check finishes.
-			locationServiceController.setCartBuyEvent(cartBuyEvent)
+			locationServiceController.updateCartBuyEvent(cartBuyEvent)
 			locationServiceController.setBranch(productDetailOffVm.trackingKey, this)
 		}else {
-			val request = cartBuyEvent.cartBuyInfoRequest
-			registerBuyNow(request, cartBuyEvent.isSelected)
+			val request = cartBuyEvent.request
+			registerBuyNow(request, cartBuyEvent.selected)
 		}
 	}
 
@@ -2150,7 +2180,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		binding.bottomFrame.setOnTouchListener(null)
 	}
 
-	override fun scrollToPosition(position: Int) {
+	fun scrollToPosition(position: Int) {
 		layoutManager!!.scrollToPositionWithOffset(position, 0)
 	}
 
@@ -2163,7 +2193,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 				val reviewFilterTabOffsetHeight = dataManager.reviewFilterTabOffsetHeight
 				// A height of 0 or less skips the scroll entirely.
 				if (reviewFilterTabOffsetHeight > 0) {
-					val position = adapter!!.findItemPosition(ProductSection.PRD_REVIEW_HEADER.value)
+					val position = adapter!!.indexOfItem(ProductSection.PRD_REVIEW_HEADER.value)
 					// The offset is negated so the header lands above the list top by the tab
 					// height. For example, a height of 120 gives an offset of -120.
 					layoutManager!!.scrollToPositionWithOffset(position, reviewFilterTabOffsetHeight * -1)
@@ -2176,9 +2206,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChangeReviewOption1(option1ChangeEvent: ReviewOption1ChangeEvent) {
 		val prdChocOptCnt = productDetailOffVm.dataManager!!.prdDetail.prd.prdChocOpt.prdChocOptCnt
-		val option = option1ChangeEvent.option
-		chocOptController!!.fetchOptionList(option,
-				{ optionListResponse -> handleReviewOptionList(this@ProductDetailOffActivity, optionListResponse) })
+		val option = option1ChangeEvent.prdChocOptItem
+		optionController!!.fetchOptionList(option,
+				{ optionListResponse -> applyReviewOptions(this@ProductDetailOffActivity, optionListResponse) })
 	}
 
 	// 후기 레벨 2 변경
@@ -2190,20 +2220,20 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChangeReivewSort(sortEvent: ReviewSortEvent) {
 		val params = reviewManager!!.params
-		params.setPrdasSctCdList(sortEvent.option.prdasSctCdList)
-		params.setSortSeqSct(sortEvent.option.sortSeqSct)
-		params.setSortSeqTp(sortEvent.option.sortSeqTp)
-		params.setAtchYn(sortEvent.option.atchYn)
-		params.setOrdYn(sortEvent.option.ordYn)
-		params.setGenSctCd(sortEvent.option.genSctCd)
-		params.setAgeGrpCdList(sortEvent.option.ageGrpCdArrayString)
-		params.setPrdasScrCdList(sortEvent.option.rateCdArrayString)
-		params.setTranPrdasIncYn(sortEvent.option.tranPrdasIncYn)
+		params.setPrdasSctCdList(sortEvent.filter.prdasSctCdList)
+		params.setSortSeqSct(sortEvent.filter.sortSeqSct)
+		params.setSortSeqTp(sortEvent.filter.sortSeqTp)
+		params.setAtchYn(sortEvent.filter.atchYn)
+		params.setOrdYn(sortEvent.filter.ordYn)
+		params.setGenSctCd(sortEvent.filter.genSctCd)
+		params.setAgeGrpCdList(sortEvent.filter.ageGrpCdArrayString)
+		params.setPrdasScrCdList(sortEvent.filter.rateCdArrayString)
+		params.setTranPrdasIncYn(sortEvent.filter.tranPrdasIncYn)
 		val prdChocOptCnt = productDetailOffVm.dataManager!!.prdDetail.prd.prdChocOpt.prdChocOptCnt
 		// The first option is stored together with the product's option count, so the count must
 		// come from the same product detail.
-		params.setFirstOption(sortEvent.option.firstOption, prdChocOptCnt)
-		params.setSecondOption(sortEvent.option.secondOption)
+		params.setFirstOption(sortEvent.filter.firstOption, prdChocOptCnt)
+		params.setSecondOption(sortEvent.filter.secondOption)
 
 		// Reviews reload only after every filter field is set, so the request uses the whole new
 		// filter.
@@ -2236,8 +2266,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		// The Q&A list reloads with the new first option before the next option level is fetched.
 		reloadQna()
 
-		chocOptController!!.fetchOptionListWithCallback(option.prdNo, option.prdOptGrpCd, option.prdOptItemCd, option.addInptVal,
-				{ optionListResponse -> handleQnaOptionList(this@ProductDetailOffActivity, optionListResponse) }, false, false)
+		optionController!!.fetchOptionListWithCallback(option.prdNo, option.prdOptGrpCd, option.prdOptItemCd, option.addInptVal,
+				{ optionListResponse -> applyQnaOptions(this@ProductDetailOffActivity, optionListResponse) }, false, false)
 	}
 
 	// qna 옵션2 변경
@@ -2265,7 +2295,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	}
 
 	override fun openUrl(url: String) {
-		LinkMover.move(this, url,"01")
+		LinkMover.openUrl(this, url)
 	}
 
 	fun reloadPrdDetail() {
@@ -2275,6 +2305,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	fun getPendingRunnable(): Runnable {
 		return mPendingRunnable
 	}
+
+	/**
+	 * Switches the list's section slot to the reviews, as the review tab does.
+	 */
+	fun getShowReviewRunnable(): Runnable = Runnable { adapter?.moveToReviewHeader() }
 	//endregion
 
 	//region BasketCountPresenter.CountListener Implements..............................................
@@ -2318,7 +2353,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 		val pathInfo = "상품상세/" + prd.prdNm
 		// This writes to the shared ViewScreen entry, so the name and class must be set before
 		// logScreenView reads them.
-		ViewScreen.VIEW_PRODUCT_DETAIL.screenName = AnalyticsTracker.screenNamePrefix + pathInfo
+		ViewScreen.VIEW_PRODUCT_DETAIL.screenName = AnalyticsTracker.logPrefix + pathInfo
 		ViewScreen.VIEW_PRODUCT_DETAIL.screenClass = ProductDetailOffActivity::class.java.simpleName
 		AnalyticsTracker.logScreenView(ViewScreen.VIEW_PRODUCT_DETAIL, detailVo.categoryPathNo, detailVo.prd.brndNo, null,
 				if (detailVo.dispShopInfo != null) detailVo.dispShopInfo.dispShopNo else null)
@@ -2368,7 +2403,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 				// The brand shop section refreshes only if the adapter exists. The loadIntrstYn
 				// reload still runs when prdNo is set.
 				if (adapter != null) {
-					adapter!!.refreshItem(ProductSection.PRD_08_BRAND_SHOP.value, "refresh")
+					adapter!!.notifyItemWithPayload(ProductSection.PRD_08_BRAND_SHOP.value, "refresh")
 				}
 
 				val prdNo = productDetailOffVm.prdNo
@@ -2378,7 +2413,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 			}
 		}
 	}
-    private val adapter3: LocationServiceController = LocationServiceController(this)
+    private var adapter3: LocationServiceController = LocationServiceController(this)
     
     /**
      * Each click is routed by view id, and the non-null assertions assume onCreate ran to the end.
@@ -2402,7 +2437,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         super.onCreate(savedInstanceState)
 
         // 인트로
-        overridePendingTransition(R.anim.openEnter, R.anim.openExit)
+        overridePendingTransition(AnimRes.animOpenEnter, AnimRes.animOpenExit)
         binding = ProductDetailBinding7.inflate(layoutInflater)
         productDetailOffVm = ProductDetailViewModel(disposables, this)
 
@@ -2431,10 +2466,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pageTrace!!.putAttribute("prdNo", productDetailOffVm.prdNo!!)
         pageTrace!!.start()
 
-        setLoading(false)
+        productDetailOffVm.isLoading = false
 
         // 네트워크 API 실행 매니저
-        productDetailOffVm.setDataManager (PrdDetailDataManager(requestCanceler, this))
+        productDetailOffVm.dataManager = PrdDetailDataManager(requestCanceler, this)
 
         updateScreenSize()
 
@@ -2479,9 +2514,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         bindLdfService(ldfService)
 
         // 상품기본정보 로딩
-        productDetailOffVm.defaultDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
+        productDetailOffVm.loadProductDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
 
-        productDetailOffVm.defaultDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
+        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, "prdDetailTopArea")
         productDetailOffVm.loadIntrstYn(productDetailOffVm.prdNo!!)
         reviewManager = ReviewManager(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
         qnaManager = QnaRepository(this, ldfService, requestCanceler, productDetailOffVm.dataManager)
@@ -2499,7 +2534,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         adapter2 = ProductCartHandler(this, ldfService, buildRestockNotifyUrl(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn))
     
         adapter2!!.setListener(this)
-        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.subHeader, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
+        optionHelper = CmpsPrdListView(binding.optionWrapper, binding.headerDivider, ldfService, requestCanceler, productDetailOffVm.dataManager, glideRequestManager, adapter2)
         binding.prdOptionBox.setLDFService(ldfService)
         binding.prdOptionBox.setRequestCanceler(requestCanceler)
         binding.prdOptionBox.setFragmentManager(supportFragmentManager)
@@ -2558,7 +2593,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             this.applicationContext,
             "nativeStatus", "P01"
         )
-        requestLogin(LoadingDialog.create(this)) { loginSession ->
+        refreshLoginSession(LoadingDialog.create(this)) { loginSession ->
             onLoginSession(this, loginSession)
         }
     }
@@ -2573,7 +2608,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // Each login session event reloads the detail for the current option.
-        loadDetailInfo(productDetailOffVm.optNo)
+        loadDetailWeb(productDetailOffVm.optNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2583,14 +2618,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         if (adapter != null && layoutManager != null) {
             layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), 0)
             adapter!!.refreshContents()
-            LotteApplication.getInstance().logEvent("MO_상품상세", "상품설명 접기", "상품설명 접기")
+            LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 접기", "상품설명 접기")
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductDetailWebviewOpen(event: OpenInfoEvent) {
-        if (event.showAll) {
-            LotteApplication.getInstance().logEvent("MO_상품상세", "상품설명 전체보기", "상품설명 전체보기")
+        if (event.expandAll) {
+            LotteApplication.getInstance().sendGaEvent("MO_상품상세", "상품설명 전체보기", "상품설명 전체보기")
         } else {
             // A value of -1 means no row is visible, so nothing is scheduled.
             val posWebview = layoutManager!!.findFirstVisibleItemPosition()
@@ -2651,9 +2686,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefershEvent(event: RefreshEvent) {
         if (event is WebInfoEvent) {
-            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.isOpen
-            if (event.isOpen) {
-                val pos = adapter!!.indexOfItem(event.section)
+            productDetailOffVm.dataManager!!.isOpenDetailWebview = event.open
+            if (event.open) {
+                val pos = adapter!!.indexOfItem(event.target)
                 // A section index that is negative or past the end means the section is not in the
                 // list, so the handler does not scroll.
                 if (pos < 0 || pos >= adapter!!.itemCount) {
@@ -2666,7 +2701,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), -(PrdInfoViewHolder.infoHeightOffset - 1000))
             }
             // The title row is redrawn whenever the bottom info page is toggled.
-            if (event.section == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.value) {
+            if (event.target == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.value) {
                 adapter!!.refreshItem(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value)
             }
         }
@@ -2675,12 +2710,12 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegisterCartPrd(cartInfoRequest: CartInfoRequest) {
         AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MO_PRODUCT_DETAIL, "MO_상품상세", "옴니상품_구매옵션팝업", "오프라인 장바구니")
-        registerCartPrd(cartInfoRequest)
+        registerCart(cartInfoRequest)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadDetail(event: ReloadDetailEvent) {
-        reloadDetailInfo(event.value)
+        loadDetailWeb(event.prdOptNo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2695,7 +2730,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadQnaListByDeletedQnaItem(event: QnaRefreshEvent?) {
-        requestQnaList()
+        loadQnaList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2750,28 +2785,28 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // After a login or a sale check, the flag is cleared and the webviews are reloaded. If the
         // option box holds data, its selection and cart items are then discarded.
         if (isLoginInProgress || productDetailOffVm.isPrdSaleChecked) {
-            productDetailOffVm.setPrdSaleChecked(false)
+            productDetailOffVm.isPrdSaleChecked = false
             LotteApplication.getInstance().reloadWebView(false)
-            if (binding.prdOptionBox.glideRequests != null || binding.prdOptionBox.dataManager != null) {
+            if (binding.prdOptionBox.cartInfoList != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
                 // cart item. The pending flag is cleared only if such an item exists.
                 // finishAlcoholReservation runs either way.
                 if (alcoholProduct && alcoholLoginPending) {
-                    val container = binding.prdOptionBox.cartInfoItemList
-                    val item = container.getOrNull(0)
+                    val container = binding.prdOptionBox.cartInfoList
+                    val item = container.getOrNull(0) as CartInfoItem?
                     item?.also {
                         onReserveEbtqAlcohol(ReserveEbtqAlcoholEvent(it.prdNo, it.prdOptNo, it.ordQty, true))
                         alcoholLoginPending = false
                     }
                     finishAlcoholReservation()
                 }
-                binding.prdOptionBox.resetSelection()
-                binding.prdOptionBox.cartInfoItemList = null
+                binding.prdOptionBox.clearAllRows()
+                binding.prdOptionBox.cartInfoList = null
             }
         } else {
             // Without a login or sale check, the detail reloads only when a refresh was requested.
             if (isRefreshRequested) {
-                loadDetailInfo(productDetailOffVm.optNo)
+                loadDetailWeb(productDetailOffVm.optNo)
             }
         }
         // Each resume tracks a product view, but only if detail data and its product are present.
@@ -2794,7 +2829,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         dismissReviewPopup2()
         try {
-            val dialog = ProductReviewDialog.newInstance()
+            val dialog = ProductReviewDialog.create()
             dialog.setDetailDataManager(productDetailOffVm.dataManager!!)
             dialog.show(supportFragmentManager, "PrdReviewListPopupFragment")
         } catch (e: Exception) {
@@ -2811,8 +2846,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
         dismissReviewPopup()
         try {
-            val dialog: ReviewPopupDialog = ReviewPopupDialog.newInstance()
-            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReview)
+            val dialog: ReviewPopupDialog = ReviewPopupDialog.create()
+            dialog.setDetailData(productDetailOffVm.dataManager!!, popupEvent.position, popupEvent.isBestReviewMode)
             dialog.show(supportFragmentManager, "PrdReviewPopupFragment")
         } catch (e: Exception) {
             Logger.e(e.toString())
@@ -2953,7 +2988,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         binding.contentFrame.addView(event.view, layoutParams1)
         popupController!!.setOverlayView(event.view)
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouchOutside(this@ProductDetailOffActivity, arrowView, v, e)
+            onCaptureTouch(this@ProductDetailOffActivity, arrowView, v, e)
         }
         val listener = AnchorLayoutListener(
             arrowView, this@ProductDetailOffActivity, event
@@ -2999,7 +3034,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // density 3 (90px), an anchor x of 90..990 gets a margin of 90.
         val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouch(this@ProductDetailOffActivity, pcsLayout, v, e)
+            handleOutsideTouch(this@ProductDetailOffActivity, pcsLayout, v, e)
         }
         val globalLayoutListener = PopupPositionListener(
             pcsLayout, viewMetrics,
@@ -3010,7 +3045,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         pcsLayout.findViewById<View>(ResourceIds.btnClose)
             .setOnClickListener { view ->
-                hidePopupOnClick(pcsLayout, this@ProductDetailOffActivity, view)
+                hideCaptureView(pcsLayout, this@ProductDetailOffActivity, view)
             }
         // btnMore may be missing from the layout, hence the safe call. btnClose above must exist.
         pcsLayout.findViewById<View>(ResourceIds.btnMore)?.setOnClickListener { view ->
@@ -3047,7 +3082,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val pcsLayout = event.view
         val layoutParamsSet = if (isCentered) maxAnimationOffset else 0
         binding.bottomFrame.setOnTouchListener { v, e ->
-            hidePopupOnTouchOutside2(this@ProductDetailOffActivity, pcsLayout, v, e)
+            onLayerOutsideTouch(pcsLayout, v, e)
         }
         val globalLayoutListener = PopupFlipPositionListener(
             pcsLayout, viewMetrics,
@@ -3057,10 +3092,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         pcsLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         pcsLayout.findViewById<View>(ResourceIds.btnClose)
             .setOnClickListener { view ->
-                hideBrchPopup(pcsLayout, this@ProductDetailOffActivity, view)
+                onLayerCloseClick(pcsLayout, view)
             }
         pcsLayout.findViewById<View>(ResourceIds.btnMore)?.setOnClickListener { view ->
-            performClickOnChild(pcsLayout, view)
+            clickMoreButton(pcsLayout, view)
         }
     }
 
@@ -3080,7 +3115,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val options: PreCalculatorOptions = PreCalculatorOptions()
         // This fills options from the option box's current selection, with the product's own
         // option number passed in.
-        binding.prdOptionBox.bindPreCalculatorOptions(options, prd.prdOptNo)
+        binding.prdOptionBox.fillPreCalcOptions(options, prd.prdOptNo)
         // A non-empty value from the option box overrides the product default. An empty one falls
         // back to prd.prdOptNo, and qty below falls back to prd.minBuyQty.
         url = UrlUtils.withQueryParam(
@@ -3149,14 +3184,14 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     override fun onStop() {
         // Sends the stay duration before the base class's onStop runs.
-        productDetailOffVm.dataManager?.sendDuration(getStayDuration())
+        productDetailOffVm.dataManager?.sendDuration(CookieUtil.isLoggedInAndAllowed())
         super.onStop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun pcsCalculator(event: PcsCalculatorEvent) {
         // Requires the adapter to be set before this event arrives; otherwise this throws.
-        adapter!!.pcsCalculator = event.data
+        adapter!!.setPcsCalculator(event.enabled)
     }
 
     fun hasMoreReviews(): Boolean {
@@ -3179,7 +3214,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setPrdDetailGdncBtn(event: PrdDetailGdncEvent?) {
-        adapter?.alcoholFlag = true
+        adapter?.setAlcoholFlag(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -3210,17 +3245,17 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val tempPopup = event.view
         // Replaces any earlier touch listener, so touches are routed to the popup from this event.
         binding.bottomFrame.setOnTouchListener { view, touchEvent ->
-            onReviewOptionTouch(tempPopup, view, touchEvent)
+            onOptionLayerOutsideTouch(tempPopup, view, touchEvent)
         }
 
-        tempPopup.viewTreeObserver.addOnGlobalLayoutListener(ReviewOptionLayoutListener(tempPopup, event))
+        tempPopup.viewTreeObserver.addOnGlobalLayoutListener(TooltipPositionListener(tempPopup, event))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun snsVideoTitleGA(event: SnsVideoTitleEvent) {
         // The event label is "<prdNo>_<title>", e.g. "123" and "A" give "123_A". Nothing is sent
         // if either is null.
-        event.title?.let { header -> currentPrdNo?.let { no -> LotteApplication.getInstance().sendGaEvent("MO_상품상세", "SNS_컨텐츠", "${no}_$header") } }
+        event.videoTitle?.let { header -> currentPrdNo?.let { no -> LotteApplication.getInstance().sendGaEvent("MO_상품상세", "SNS_컨텐츠", "${no}_$header") } }
     }
 
     fun hasMoreQna(): Boolean {
@@ -3234,7 +3269,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShowReview(showReviewEvent: ShowReviewEvent?) {
+    fun onShowReview(showReviewEvent: ShowReviewEvent) {
         val tabIndex = adapter!!.indexOfItem(ProductSection.PRD_TAB.value)
         // indexOfItem gives -1 when the product tab section is absent; then nothing scrolls and no
         // task is scheduled.
