@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.review2.PrdReviewPopupAdapter
+import app.review2.LoopingPrdAsAdapter
 import productreview.popup.ReviewPopupViewModel
 
 /**
@@ -74,14 +74,14 @@ class PageIndicator(
 
                 pagingState?.let {
                     // Loads more only without arrows, when the last known page is first visible
-                    // and no load is running. isLoading is set before loadPage so later scroll
+                    // and no load is running. loading is set before loadPage so later scroll
                     // callbacks skip the request.
-                    if (!showArrows && firstVisible + 1 == pageCount && !it.isLoading) {
-                        // The adapter must be a PrdReviewPopupAdapter, or this cast throws.
-                        val totalItemCount = (recyclerView.adapter as PrdReviewPopupAdapter).itemCount
+                    if (!showArrows && firstVisible + 1 == pageCount && !it.loading) {
+                        // The adapter must be a LoopingPrdAsAdapter, or this cast throws.
+                        val totalItemCount = (recyclerView.adapter as LoopingPrdAsAdapter).itemCount
                         val maxCount = pagingState?.totalCount ?: pageCount
                         if (totalItemCount < maxCount) {
-                            it.isLoading = true
+                            it.loading = true
                             it.currentPage++
                             it.loadPage()
                         }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.analytics2.DurationSender
 import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
+import event.ReserveEbtqAlcoholEvent
 import app.filter.model.ProductSection
 import app.link.AdultCheckParams
 import app.link.UrlEvent
@@ -19,6 +20,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdLoadMoreItem
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OflShopInfoList
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -59,13 +61,13 @@ class ProductDetailViewModel(
     val loadingSubject: PublishSubject<Boolean> = PublishSubject.create();
     val dataLoadedSubject: PublishSubject<Boolean> = PublishSubject.create();
     val errorSubject: PublishSubject<Pair<TrackingPage, Triple<String, String, String>>> = PublishSubject.create();
-    val headerSubject: PublishSubject<String> = PublishSubject.create();
+    val headerSubject: PublishSubject<Int> = PublishSubject.create();
     val interestSubject: PublishSubject<Boolean> = PublishSubject.create();
     val stockSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
-    val reserveSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
+    val reserveSubject: PublishSubject<OflShopInfoList> = PublishSubject.create();
     val reserveFailSubject: PublishSubject<CharSequence> = PublishSubject.create();
     val reserveDoneSubject: PublishSubject<Boolean> = PublishSubject.create();
-    val cartSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
+    val cartSubject: PublishSubject<ReserveEbtqAlcoholEvent> = PublishSubject.create();
     val loadMoreItem = PrdLoadMoreItem(0);
 
     /**
@@ -84,7 +86,7 @@ class ProductDetailViewModel(
         return UrlUtils.withQueryParam(getPrdUrl2(prd), "from", "prd_detail");
     }
 
-    fun checkStockInfo(items: BannerHideAnimatorListener) {
+    fun checkStockInfo(items: ReserveEbtqAlcoholEvent) {
         val disposable = RetrofitClient.newInstance().getLDFService().getPrdRevOffInStockInfo(items.prdOptNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +182,7 @@ class ProductDetailViewModel(
                         ) "N"
                         else it.prdDtlBtm.getPrdDescContsTpCd()
                     )
-                    headerSubject.onNext(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue());
+                    headerSubject.onNext(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.value);
                 }, {
                     Logger.e(it?.toString())
                 })
@@ -241,14 +243,14 @@ class ProductDetailViewModel(
                 // dataManager must be set when the response arrives. The header emits only after
                 // the review data is stored.
                 dataManager!!.setPrdReviewData(it);
-                headerSubject.onNext(ProductSection.PRD_REVIEW_HEADER.getValue());
+                headerSubject.onNext(ProductSection.PRD_REVIEW_HEADER.value);
             }, {
                 Logger.e(it?.toString());
             })
         disposables.add(disposable);
     }
 
-    fun reserveEbtqAlcohol(ebtqAlcoholReserveEvent: BannerHideAnimatorListener) {
+    fun reserveEbtqAlcohol(ebtqAlcoholReserveEvent: ReserveEbtqAlcoholEvent) {
         // The body is JSON text built by hand: the product and option numbers are written unquoted
         // and the quantity is quoted. For example, prdNo 100, prdOptNo 200 and qty 3 give
         // {"aclqrPrdNo":100,"aclqrPrdOptNo":200,"aclqrRsvQty":"3"}.

@@ -14,6 +14,7 @@ import app.bundle.setMargins
 import app.link.UrlEvent
 import app.model.LabeledValue
 import app.productholder.BindingAnimHolder
+import app.productholder.buildPriceRefreshUrl
 import app.res.ResourceIds3
 import app.review2.SurvAnsAdapter
 import com.renlavel.lottedutyfree.LotteApplication
@@ -81,8 +82,8 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
 
     private fun bindWriteReview(manager: PrdDetailDataManager) {
         val prd = manager.prdDetail.prd
-        binding.clTvWriteReviewContainer.setOnClickListener { view -> onWriteReviewClick(this, prd, manager, view) }
-        applyHoverEffect(binding.clTvWriteReviewContainer)
+        binding.headerLayout.setOnClickListener { view -> onWriteReviewClick(this, prd, manager, view) }
+        binding.headerLayout.applyHoverEffect()
     }
 
     private fun bindSurvey(manager: PrdDetailDataManager?) {
@@ -92,8 +93,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
         // shows and 10dp when it is hidden.
         if (!LotteApplication.settings.hidesReviewTitle()) {
             binding.nameText.visibility = View.VISIBLE
-            setMargins(
-                binding.clTvWriteReviewContainer,
+            binding.headerLayout.setMargins(
                 dpToPxTruncated(15),
                 dpToPxTruncated(20),
                 dpToPxTruncated(15),
@@ -101,8 +101,7 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
             )
         } else {
             binding.nameText.visibility = View.GONE
-            setMargins(
-                binding.clTvWriteReviewContainer,
+            binding.headerLayout.setMargins(
                 dpToPxTruncated(15),
                 dpToPxTruncated(10),
                 dpToPxTruncated(15),
@@ -183,8 +182,8 @@ class ReviewSummaryViewHolder(private val binding: RatingReviewBinding) :
             // Logged-out users go to login with this product's detail page as the return URL and
             // request code 1003.
             if(!LotteApplication.getInstance().isLoggedInFlag){
-                val returnUrl = holder.buildDetailUrl(prd)
-                val callbackUrl = DefineUrl.getLoginUrlWithReturn(holder.binding.clTvWriteReviewContainer.context, returnUrl)
+                val returnUrl = buildPriceRefreshUrl(prd)
+                val callbackUrl = DefineUrl.getLoginUrlWithReturn(holder.binding.headerLayout.context, returnUrl)
                 val loginEvent = UrlEvent(callbackUrl)
                 loginEvent.setRequestCode(1003)
                 EventBus.getDefault().post(loginEvent)

@@ -21,7 +21,7 @@ class ReviewSectionViewHolder(
 ) : SectionViewHolder(binding) {
 
     init {
-        with(binding.reviewRv) {
+        with(binding.topPanel) {
             // The adapter is created once per holder, and each bind refills it through setItems.
             adapter = ReviewCarouselAdapter(viewModel, ArrayList())
             PagerSnapHelper().attachToRecyclerView(this)
@@ -30,10 +30,18 @@ class ReviewSectionViewHolder(
         }
     }
 
+    /**
+     * Attaches the carousel adapter again, so the cards laid out for the previous items are
+     * dropped before the new items are set.
+     */
+    private fun resetAdapter() {
+        binding.topPanel.adapter = binding.topPanel.adapter
+    }
+
     private fun updateIndicator(itemCount: Int) {
         // The indicator is hidden for zero or one item.
-        binding.indicator.visibility = if (itemCount <= 1) View.GONE else View.VISIBLE
-        PagerIndicatorSquareRv(itemView.context, binding.indicator, binding.reviewRv, app.res.R.layout.view_round_square_indicator, itemCount)
+        binding.row.visibility = if (itemCount <= 1) View.GONE else View.VISIBLE
+        PagerIndicatorSquareRv(itemView.context, binding.row, binding.topPanel, app.res.R.layout.view_round_square_indicator, itemCount)
     }
 
     fun bindReviewInfo(dispConrInfo: DispConrInfo) {
@@ -49,13 +57,13 @@ class ReviewSectionViewHolder(
 
         resetAdapter()
 
-        (binding.reviewRv.adapter as? ReviewCarouselAdapter)?.run {
+        (binding.topPanel.adapter as? ReviewCarouselAdapter)?.run {
             setItems(reviewItems)
             // 무한 스크롤: 아이템이 2개 이상이면 중간 위치에서 시작
             if (!isSingleItem) {
                 // This is the midpoint of size*1000 and always lands on item 0. For example, 3
                 // items start at 1500, with 1500 positions on either side.
-                binding.reviewRv.scrollToPosition(500 * (getItems().size))
+                binding.topPanel.scrollToPosition(500 * (getItems().size))
             }
             updateIndicator(getItems().size)
         }

@@ -3,10 +3,10 @@ package app.productdetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BannerBinding
+import app.binding.ProductDetailBannerItemBinding
 import app.bundle.loadFitXyPlainSized
 import app.bundle.setSingleClickListener
-import app.bundle.showOverlayGroup
+import app.bundle.applyHoverEffect
 import app.listener.BannerClickListener
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem
@@ -19,7 +19,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items = mutableListOf<DispConrContImgInfoItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            BannerViewHolder(BannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            BannerViewHolder(ProductDetailBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates BannerViewHolder.
@@ -54,7 +54,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.bindBanner(items[adjustedPosition], adjustedPosition, productDetail, listener)
     }
 
-    class BannerViewHolder(private val binding: BannerBinding) : RecyclerView.ViewHolder(binding.root) {
+    class BannerViewHolder(private val binding: ProductDetailBannerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindBanner(banner: DispConrContImgInfoItem, position: Int, productDetail: ProductDetail?, listener: BannerClickListener?) {
             // A banner without an image path or file name gets no image and no click handler.
             val itemFilePath = banner.contsImgFilePathNm ?: return
@@ -69,7 +69,7 @@ class BannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 listener?.onLinkClick(linkUrl)
                 LotteApplication.getInstance().trackEvent("MO_상품상세", "이벤트배너", contsAsstNm)
             }
-            (binding.ivBanner.rootView as ViewGroup).showOverlayGroup()
+            (binding.ivBanner.rootView as ViewGroup).applyHoverEffect()
         }
     }
 }

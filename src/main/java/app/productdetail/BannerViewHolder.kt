@@ -62,11 +62,11 @@ class BannerViewHolder internal constructor(
         }
 
         if (!banners.isNullOrEmpty()) {
-            pagerBinding.pager.visibility = View.VISIBLE
+            pagerBinding.viewPager.visibility = View.VISIBLE
             // The adapter is created once per holder and only refilled on later binds.
             if (bannerAdapter == null) {
                 bannerAdapter = BannerAdapter()
-                pagerBinding.pager.adapter = bannerAdapter
+                pagerBinding.viewPager.adapter = bannerAdapter
             }
             bannerAdapter?.setItems(banners, prdDetail, listener)
 
@@ -75,17 +75,17 @@ class BannerViewHolder internal constructor(
             if (banners.size > 1) {
                 // Starts at size * 500 so there is room to swipe backwards. With 3 banners that is
                 // item 1500.
-                pagerBinding.pager.setCurrentItem(banners.size * 1000 / 2, false)
-                pagerBinding.pager.isUserInputEnabled = true
+                pagerBinding.viewPager.setCurrentItem(banners.size * 1000 / 2, false)
+                pagerBinding.viewPager.isUserInputEnabled = true
             } else {
                 // A single banner cannot be swiped.
-                pagerBinding.pager.isUserInputEnabled = false
+                pagerBinding.viewPager.isUserInputEnabled = false
             }
 
             // Auto-scroll is not started here. Only a touch release or resumeAutoScroll starts it.
             attachTouchListener()
         } else {
-            pagerBinding.pager.visibility = View.GONE
+            pagerBinding.viewPager.visibility = View.GONE
 
             // View types 1003 and 1004 never show the overlay.
             val showOverlay =
@@ -94,7 +94,7 @@ class BannerViewHolder internal constructor(
                         detailDataManager != null &&
                         detailDataManager?.brandGwpEventList?.isNotEmpty() == true
 
-            pagerBinding.overlay.visibility = if (showOverlay) View.VISIBLE else View.GONE
+            pagerBinding.divider.visibility = if (showOverlay) View.VISIBLE else View.GONE
         }
     }
 
@@ -106,7 +106,7 @@ class BannerViewHolder internal constructor(
         if (touchListenerAttached) return
         touchListenerAttached = true
 
-        (pagerBinding.pager.getChildAt(0)).setOnTouchListener { view, event ->
+        (pagerBinding.viewPager.getChildAt(0)).setOnTouchListener { view, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     stopAutoScroll()
@@ -141,8 +141,8 @@ class BannerViewHolder internal constructor(
                     val itemCount = adapter.itemCount
                     if (itemCount > 1) {
                         // Wraps to the first item after the last. With 3000 items, 2999 goes to 0.
-                        val nextIndex = (getBinding().pager.currentItem + 1) % itemCount
-                        getBinding().pager.setCurrentItem(nextIndex, true)
+                        val nextIndex = (getBinding().viewPager.currentItem + 1) % itemCount
+                        getBinding().viewPager.setCurrentItem(nextIndex, true)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.review.ReviewViewHolder
 class ReviewImageVideoAdapter constructor(
         private val reviewItem: PrdAs,
         private val autoPlay: Boolean,
-        private val eventSubject: PublishSubject<Any>? = null,
+        private val eventSubject: PublishSubject<String>? = null,
         private val disposables: CompositeDisposable? = null,
         private val recyclerView: RecyclerView? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

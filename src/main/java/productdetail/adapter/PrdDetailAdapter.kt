@@ -1,6 +1,5 @@
 package productdetail.adapter
 
-import com.renlavel.lottedutyfree.productdetail.PrdDetailModuleListAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.model.ProductSection
@@ -216,8 +215,8 @@ class PrdDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // A full bind passes the shared empty payload list, so holders do a complete bind.
-        val emptyPayloads = PrdDetailModuleListAdapter.EMPTY_PAYLOADS
+        // A full bind passes an empty payload list, so holders do a complete bind.
+        val emptyPayloads = emptyList<Any>()
         bindItem(holder as BindingAnimHolder, position, emptyPayloads)
     }
 

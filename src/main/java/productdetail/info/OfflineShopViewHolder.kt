@@ -37,33 +37,33 @@ class OfflineShopViewHolder(parent: ViewGroup, val callback: ProductDetailViewMo
             // come from the shop data.
             thumbnail.setBackgroundColor(Color.parseColor(colorStr))
 
-            nameText.text = oflShopInfoList.stockStateCd
+            nameText.setText(oflShopInfoList.stockStateCd)
             nameText.setTextColor(Color.parseColor(colorStateStr))
-            telNum.text = oflShopInfoList.telNoFormat
+            brandText.text = oflShopInfoList.telNoFormat
 
             // 밑줄 추가
-            val mySpannableString = SpannableString(binding.tvLocation.text.toString())
-            mySpannableString.setSpan(UnderlineSpan(), 0, binding.tvLocation.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.tvLocation.text = mySpannableString
-            if(oflShopInfoList.isHaveImgUrl) {
-                binding.tvLocation.visibility = View.VISIBLE
+            val mySpannableString = SpannableString(binding.discountText.text.toString())
+            mySpannableString.setSpan(UnderlineSpan(), 0, binding.discountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.discountText.text = mySpannableString
+            if(oflShopInfoList.isHaveImgUrl()) {
+                binding.discountText.visibility = View.VISIBLE
                 binding.overlay.visibility = View.VISIBLE
                 // The start margin depends on the location link: 10dp when it is shown, 15dp when
                 // it is gone. The top margin is 6dp either way.
-                binding.telNum.setMargins(
+                binding.brandText.setMargins(
                     10.dpToPxTruncated(),
                     6.dpToPxTruncated(),
                     0,
                     0
                 )
-                binding.tvLocation.setSingleClickListener {
+                binding.discountText.setSingleClickListener {
                     // callback이 있으면 reserveSubject로, 없으면 EventDispatcher로 전달
                     callback?.reserveSubject?.onNext(oflShopInfoList) ?: EventBus.getDefault().post(oflShopInfoList)
                 }
             } else {
-                binding.tvLocation.visibility = View.GONE
+                binding.discountText.visibility = View.GONE
                 binding.overlay.visibility = View.GONE
-                binding.telNum.setMargins(
+                binding.brandText.setMargins(
                     15.dpToPxTruncated(),
                     6.dpToPxTruncated(),
                     0,

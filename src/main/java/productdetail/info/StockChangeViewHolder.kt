@@ -52,21 +52,21 @@ class StockChangeViewHolder(
             // Any other code leaves the title, subtitle and image as inflated.
             when (position) {
                 1001 -> {
-                    titleText.text = itemView.context.getString(R.string.stock_change_title)
-                    subtitleText.text = itemView.context.getString(R.string.stock_change_desc)
-                    rightImage.setImageResource(R.drawable.ic_stock_change)
+                    headlineText.text = itemView.context.getString(R.string.stock_change_title)
+                    bodyText.text = itemView.context.getString(R.string.stock_change_desc)
+                    topImageView.setImageResource(R.drawable.ic_stock_change)
                 }
                 1003, 1004 -> {
-                    titleText.text = itemView.context.getString(R.string.stock_change_title_alt)
-                    subtitleText.text = itemView.context.getString(R.string.stock_change_desc_alt)
-                    rightImage.setImageResource(R.drawable.ic_stock_change_alt)
+                    headlineText.text = itemView.context.getString(R.string.stock_change_title_alt)
+                    bodyText.text = itemView.context.getString(R.string.stock_change_desc_alt)
+                    topImageView.setImageResource(R.drawable.ic_stock_change_alt)
                 }
             }
         }
     }
 
     private fun bindExchangeButton() {
-        binding.consBtnArea.setSingleClickListener {
+        binding.column.setSingleClickListener {
             // Only code 1004 is logged as offline-to-online. Every other code, 1001 and 1003
             // included, is logged as online-to-offline.
             LotteApplication.getInstance().trackEvent(
@@ -76,7 +76,7 @@ class StockChangeViewHolder(
             )
             listener?.onChangeStockClick()
         }
-        binding.consBtnArea.applyHoverEffect()
+        binding.column.applyHoverEffect()
     }
 
 

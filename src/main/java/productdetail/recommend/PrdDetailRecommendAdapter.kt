@@ -153,23 +153,23 @@ class PrdDetailRecommendAdapter(private val prdDetailDataManager: PrdDetailDataM
             addPrdType -> {
                 val title = parent.context.getString(ResourceIds3.str_add_prd)
                 viewHolder =
-                    RecommendListViewHolder.factory.create(parent, title, "01")
+                    RecommendListViewHolder.Factory.create(parent, title, "01")
             }
 
             rankedType -> {
                 val title = parent.context.getString(ResourceIds3.str_ranked_prd)
                 viewHolder =
-                    RecommendListViewHolder.factory.create(parent, title, "02")
+                    RecommendListViewHolder.Factory.create(parent, title, "02")
             }
 
             brndBestType -> {
                 val title = parent.context.getString(ResourceIds3.str_brnd_best_prd)
-                viewHolder = RecommendListViewHolder.factory.create(parent, title, "03")
+                viewHolder = RecommendListViewHolder.Factory.create(parent, title, "03")
             }
 
             smlrType -> {
                 val title = parent.context.getString(ResourceIds3.str_smlr_prd)
-                viewHolder = RecommendListViewHolder.factory.create(parent, title, "04")
+                viewHolder = RecommendListViewHolder.Factory.create(parent, title, "04")
             }
 
             else -> {

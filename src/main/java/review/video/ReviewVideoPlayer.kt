@@ -312,15 +312,13 @@ class ReviewVideoPlayer(
                         // On failure the helpers load the same URL at the fixed placeholder size,
                         // passing height then width.
                         if (autoPlayMode) {
-                            loadCropAltSized(
-                                thumbnailView,
+                            thumbnailView.loadCropAltSized(
                                 url,
                                 placeholderHeight,
                                 placeholderWidth,
                             )
                         } else {
-                            loadCropFitSized(
-                                thumbnailView,
+                            thumbnailView.loadCropFitSized(
                                 url,
                                 placeholderHeight,
                                 placeholderWidth,

@@ -107,6 +107,12 @@ open abstract class SectionViewHolder(
         scope = null
     }
 
+    /**
+     * True for a null or empty list. Unlike applyEmptyState it leaves the section as it is, so a
+     * caller that returns on true keeps the content it showed before.
+     */
+    fun isEmptyList(items: List<*>?): Boolean = items.isNullOrEmpty()
+
     // 공통 빈 상태 처리 함수
     fun applyEmptyState(items: Any?): Boolean {
         // Returns true only when the section was hidden as empty. Any non-null value that is not a
