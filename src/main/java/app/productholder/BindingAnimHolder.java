@@ -1,5 +1,11 @@
 package app.productholder;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +26,11 @@ public abstract class BindingAnimHolder extends RecyclerView.ViewHolder
         implements GlideViewHolder {
 
     protected boolean bound = false;
+
+    /** Durations (ms) of the rows' height animations. */
+    protected final long shortAnimDuration = 200L;
+    protected final long fastAnimDuration = 250L;
+    protected final long longAnimDuration = 500L;
 
     public BindingAnimHolder(@NonNull ViewBinding binding) {
         super(binding.getRoot());
@@ -53,6 +64,61 @@ public abstract class BindingAnimHolder extends RecyclerView.ViewHolder
         reset();
         resetBoundState();
         unbind();
+    }
+
+    /**
+     * Animates the view's height from {@code from} to {@code to} px; the view keeps the end height.
+     */
+    protected void animateHeight(View view, int from, int to, long duration) {
+        startHeightAnimator(view, from, to, duration, null);
+    }
+
+    /**
+     * Animates the view's height from {@code from} to {@code to} px, then gives the height back to
+     * the content (WRAP_CONTENT), so an opened row is not held at the animated size.
+     */
+    protected void animateCollapseOnly(View view, int from, int to, long duration) {
+        startHeightAnimator(view, from, to, duration, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                view.setLayoutParams(lp);
+            }
+        });
+    }
+
+    /**
+     * Animates the view's height from {@code from} to {@code to} px; a view closed to 0 is hidden
+     * (GONE) at the end and its height given back to the content for the next opening.
+     */
+    protected void animateCollapse(View view, int from, int to, long duration) {
+        startHeightAnimator(view, from, to, duration, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (to == 0) {
+                    view.setVisibility(View.GONE);
+                    ViewGroup.LayoutParams lp = view.getLayoutParams();
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    view.setLayoutParams(lp);
+                }
+            }
+        });
+    }
+
+    private void startHeightAnimator(View view, int from, int to, long duration,
+                                     AnimatorListenerAdapter endListener) {
+        ValueAnimator animator = ValueAnimator.ofInt(from, to);
+        animator.setDuration(duration);
+        animator.addUpdateListener(a -> {
+            ViewGroup.LayoutParams lp = view.getLayoutParams();
+            lp.height = (Integer) a.getAnimatedValue();
+            view.setLayoutParams(lp);
+        });
+        if (endListener != null) {
+            animator.addListener(endListener);
+        }
+        animator.start();
     }
 
     @Override

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.views.ToggleImageView;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDetailNative;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.view.IndentLeadingMarginSpan;
+import com.renlavel.lottedutyfree.common.views.IndentLeadingMarginSpan;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
      * onToggle.
      */
     private void setupFoldButton() {
-        binding85.relativeBody.setOnClickListener(new View.OnClickListener() {
+        binding85.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 trackFoldEvent(true);
@@ -117,17 +117,17 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
      */
     private void applyCollapsedLayout() {
         // 접힌 상태
-        ViewGroup.LayoutParams layoutParams = binding85.frameEnd.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
         int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
         layoutParams.height = minHeight;
-        binding85.frameEnd.setLayoutParams(layoutParams);
-        binding85.divider.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
-        binding85.relativeBody.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
+        binding85.secondFrame.setLayoutParams(layoutParams);
+        binding85.view.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
+        binding85.relativeLayout.setVisibility(isHtmlDescType ? View.VISIBLE : View.GONE);
         if (dataManager == null) return;
         // The animation start is capped at one screen, e.g. infoHeight 5000 with screenY 2000
         // animates from 2000 down to 780dp.
         int height = (infoHeight > dataManager.screenY) ? dataManager.screenY : infoHeight;
-        animateHeight(binding85.frameEnd, height, minHeight, fastAnimDuration);
+        animateHeight(binding85.secondFrame, height, minHeight, fastAnimDuration);
     }
 
     boolean atTopPosition;
@@ -139,23 +139,23 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
             // is kept.
             atTopPosition = dataManager.getManager().findFirstVisibleItemPosition() == position;
         }
-        ViewGroup.LayoutParams layoutParams = binding85.frameEnd.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        binding85.frameEnd.setLayoutParams(layoutParams);
+        binding85.secondFrame.setLayoutParams(layoutParams);
         // The 780dp minimum is set only for HTML descriptions on non-smooth expands, so a short
         // page never shrinks below the collapsed size.
         if (isHtmlDescType && !smoothDelivery) {
             int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
-            binding85.frameEnd.setMinimumHeight(minHeight);
+            binding85.secondFrame.setMinimumHeight(minHeight);
         }
-        binding85.divider.setVisibility(View.GONE);
-        binding85.relativeBody.setVisibility(View.GONE);
+        binding85.view.setVisibility(View.GONE);
+        binding85.relativeLayout.setVisibility(View.GONE);
         if (atTopPosition && infoHeight > 0) {
-            int hh = binding85.frameEnd.getHeight();
+            int hh = binding85.secondFrame.getHeight();
             // Content taller than the screen targets twice the screen height, e.g. screenY 2000
             // and infoHeight 5000 give 4000; shorter content targets infoHeight.
             int minHeight = (infoHeight > dataManager.screenY) ? dataManager.screenY * 2 : infoHeight;
-            animateCollapseOnly(binding85.frameEnd, hh, minHeight, longAnimDuration);
+            animateCollapseOnly(binding85.secondFrame, hh, minHeight, longAnimDuration);
         }
     }
 
@@ -175,7 +175,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         if (webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
-        binding85.frameStart.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding85.firstFrame.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void setupWebView(WebView webView) {
@@ -259,12 +259,12 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         // of the bind.
         if (payloads.contains("resize")) {
             Logger.d("LDF_INFO", "payloads: " + payloads, true);
-            ViewGroup.LayoutParams layoutParams = binding85.frameEnd.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding85.secondFrame.getLayoutParams();
             int minHeight = DensityUtils.dpToPx(itemView.getContext(), 780);
             layoutParams.height = minHeight;
-            binding85.frameEnd.setLayoutParams(layoutParams);
-            binding85.divider.setVisibility(View.VISIBLE);
-            binding85.relativeBody.setVisibility(View.VISIBLE);
+            binding85.secondFrame.setLayoutParams(layoutParams);
+            binding85.view.setVisibility(View.VISIBLE);
+            binding85.relativeLayout.setVisibility(View.VISIBLE);
             dataManager.isOpenDetailWebview = false;
             return;
         } else if (payloads.contains("changePkgPrdOptInfo")) {
@@ -278,7 +278,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         //OSPC 상품일때 - 텍스트(재고) + html코드
         if (dataManager.isOspcPrd()) {
             try {
-                binding85.topRow.setVisibility(View.VISIBLE);
+                binding85.firstLinearLayout.setVisibility(View.VISIBLE);
                 String text = null;
                 String text2 = null;
 
@@ -319,12 +319,12 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                     }
                 }
 
-                binding85.caption.setText(text2);
-                binding85.bottomRow.removeAllViews();
+                binding85.text.setText(text2);
+                binding85.secondLinearLayout.removeAllViews();
                 if (text != null && text.length() > 0) {
                     SpannableStringBuilder ssb = new SpannableStringBuilder("\u318d" + text);
                     ssb.setSpan(new IndentLeadingMarginSpan(), 0, text.length(), 0);
-                    addInfoText(binding85.bottomRow, ssb, false);
+                    addInfoText(binding85.secondLinearLayout, ssb, false);
                 }
                 // A missing "htmlCont" key makes Gson return null, so this throws and the catch
                 // below hides the whole top row.
@@ -354,25 +354,25 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
                         // it.
                         if (i == 0) {
                             if (text != null && text.length() > 0) {
-                                addInfoText(binding85.bottomRow, ssb, true);
+                                addInfoText(binding85.secondLinearLayout, ssb, true);
                             } else {
-                                addInfoText(binding85.bottomRow, ssb, false);
+                                addInfoText(binding85.secondLinearLayout, ssb, false);
                             }
                         } else {
-                            addInfoText(binding85.bottomRow, ssb, true);
+                            addInfoText(binding85.secondLinearLayout, ssb, true);
                         }
                     }
 
                     if (dataManager.isParlImp()) {
-                        View topRow = binding85.topRow;
+                        View topRow = binding85.firstLinearLayout;
                         topRow.setPadding(topRow.getPaddingLeft(), topRow.getPaddingTop(), topRow.getPaddingRight(), 0);
                     }
                 }
             } catch (Exception ignored) {
-                binding85.topRow.setVisibility(View.GONE);
+                binding85.firstLinearLayout.setVisibility(View.GONE);
             }
         } else {
-            binding85.topRow.setVisibility(View.GONE);
+            binding85.firstLinearLayout.setVisibility(View.GONE);
         }
 
         WebView webView = dataManager.getDetailInfoWebView();
@@ -393,7 +393,7 @@ public class PrdInfoViewHolder extends BindingAnimHolder implements ToggleImageV
         if (!sizeListenerSet) {
             setupFoldButton();
 
-            ViewExtensionsKt.applyHoverEffect(binding85.relativeBody, null, null);
+            ViewExtensionsKt.applyHoverEffect(binding85.relativeLayout, null, null);
             ((SizeWebView) webView).setSizeListener(this);
             sizeListenerSet = true;
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MessageBinding2;
-import app.binding.ToggleRowBinding;
+import app.binding.PrdQnaItemBinding;
 import app.model.LabeledValue;
 import app.productholder.BasePrdDetailHolder;
 import app.res.DrawableRes2;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
     private static final String TAG = "e";
-    private ToggleRowBinding binding;
+    private PrdQnaItemBinding binding;
     private final LayoutInflater inflater;
     private final SimpleDateFormat dateFormat;
     /**
@@ -64,7 +64,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
     private PrdDetailDataManager dataManager;
     private String productNo;
 
-    public PrdQnaViewHolder2(ToggleRowBinding binding) {
+    public PrdQnaViewHolder2(PrdQnaItemBinding binding) {
         super(binding);
         this.binding = binding;
         this.inflater = LayoutInflater.from(this.itemView.getContext());
@@ -82,7 +82,7 @@ public class PrdQnaViewHolder2 extends BasePrdDetailHolder {
     }
 
     public static RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        ToggleRowBinding b = ToggleRowBinding.inflate(
+        PrdQnaItemBinding b = PrdQnaItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
