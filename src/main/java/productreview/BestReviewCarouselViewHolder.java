@@ -11,7 +11,7 @@ import app.binding.ListScreenBinding3;
 import app.productholder.BasePrdDetailHolder;
 import app.res.DrawableRes2;
 import decoration.PageIndicator;
-import com.renlavel.lottedutyfree.productdetail.popup.SpacingItemDecoration;
+import decoration.SpaceItemDecoration2;
 
 import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -41,7 +41,7 @@ public class BestReviewCarouselViewHolder extends BasePrdDetailHolder {
         // Added in the constructor so the 15dp spacing decoration exists once. Added per bind,
         // decorations would accumulate.
         int spacing = DensityUtils.dpToPx(itemView.getContext(), 15f);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
+        recyclerView.addItemDecoration(new SpaceItemDecoration2(spacing));
     }
 
     public static RecyclerView.ViewHolder create(ViewGroup parent) {

@@ -33,7 +33,7 @@ import review2.ReviewSelectEvent;
  * Holds one best-review card. bind fills in the text, rating and image. A tap posts a
  * ReviewSelectEvent carrying the index from the latest bind.
  */
-class BestReviewViewHolder extends RecyclerView.ViewHolder {
+public class BestReviewViewHolder extends RecyclerView.ViewHolder {
     /**
      * Passed as both width and height to loadCropAltSized.
      */
@@ -125,12 +125,13 @@ class BestReviewViewHolder extends RecyclerView.ViewHolder {
             container.setLayoutParams(params);
         }
 
-        // The language checks run in order and the first match picks the badge.
-        if(LotteApplication.Companion.isPrimaryLanguage()) {
+        // The language checks (English, Chinese, Japanese) run in order and the first match picks
+        // the badge.
+        if(LotteApplication.currentLanguage.isEnglish()) {
             shGrayLine = ContextCompat.getDrawable(itemView.getContext(), DrawableRes2.translatedBadgePrimary);
-        } else if(LotteApplication.Companion.isSecondaryLanguage()) {
+        } else if(LotteApplication.currentLanguage.isChina()) {
             shGrayLine = ContextCompat.getDrawable(itemView.getContext(), DrawableRes2.translatedBadgeSecondary);
-        } else if(LotteApplication.Companion.isTertiaryLanguage()) {
+        } else if(LotteApplication.currentLanguage.isJapan()) {
             shGrayLine = ContextCompat.getDrawable(itemView.getContext(), DrawableRes2.translatedBadgeTertiary);
         }
 

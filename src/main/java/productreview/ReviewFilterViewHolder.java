@@ -81,10 +81,10 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
      */
     private void toggleFilterSheet(final OptionPanelBinding binding, final View view) {
         // The filter layout flips visibility on every tap, even when the sheet is not shown.
-        if (binding.footerItem.filterLayout.getVisibility() == View.VISIBLE) {
-            binding.footerItem.filterLayout.setVisibility(View.GONE);
+        if (binding.footerItem.contentLayout.getVisibility() == View.VISIBLE) {
+            binding.footerItem.contentLayout.setVisibility(View.GONE);
         } else {
-            binding.footerItem.filterLayout.setVisibility(View.VISIBLE);
+            binding.footerItem.contentLayout.setVisibility(View.VISIBLE);
         }
 
         //필터 시트 표시
@@ -147,7 +147,7 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
 
     /**
      * queryOptions is still null while the filter panel is built here; bindItem assigns it later,
-     * and onQueryOptionsChanged rebinds the panel with real options.
+     * and onFilterChanged rebinds the panel with real options.
      */
     public ReviewFilterViewHolder(final OptionPanelBinding binding, final PrdDetailDataManager dataManager) {
         super(binding);
@@ -157,14 +157,15 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
         binding.toggleIcon.setListener(isCheck -> onFilterPanelToggle(isCheck));
         ViewExtensionsKt.applyHoverEffect(binding.topLayout, null, null);
 
-        // When the include toggle is hidden by config, includeButton and includeArea stay null.
-        if (!LotteApplication.appConfig.isTransferReviewToggleHidden()) {
+        // The include toggle for translated reviews is hidden in Korean; then includeButton and
+        // includeArea stay null.
+        if (!LotteApplication.currentLanguage.isKorea()) {
             //리뷰 포함 여부 토글 필터
             initFilterViews();
         }
 
         //필터 플로우 레이아웃을 관리하는 필터 패널
-        reviewFilter = new ReviewFilterPanel(dataManager, binding.footerItem.filterLayout, queryOptions, binding.flowLayout);
+        reviewFilter = new ReviewFilterPanel(dataManager, binding.footerItem.contentLayout, queryOptions, binding.flowLayout);
 
         //필터 시트 토글
         binding.middleLayout.setOnClickListener(view -> toggleFilterSheet(binding, view));
@@ -356,8 +357,8 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
      * flow layout.
      */
     @Override
-    public void onQueryOptionsChanged(ReviewQueryOptions options) {
+    public void onFilterChanged(ReviewQueryOptions options) {
         reviewFilter.show();
-        reviewFilter.bind(binding.footerItem.filterLayout, options, (FlowLayout) itemView.findViewById(ResourceIds.filterFlowLayout));
+        reviewFilter.bind(binding.footerItem.contentLayout, options, (FlowLayout) itemView.findViewById(ResourceIds.filterFlowLayout));
     }
 }

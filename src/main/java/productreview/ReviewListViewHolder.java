@@ -173,7 +173,7 @@ public class ReviewListViewHolder extends BindingAnimHolder {
         formatReviewCount(totalReviewCount);
 
         // Set before the height animation and adapter setup run.
-        reviewItem.bindingDone = true;
+        reviewItem.resetFlag = true;
         animateHeight(true);
         setupAdapter();
 

@@ -22,4 +22,18 @@ public interface BannerClickListener {
     default void onChangeStockClick() {
         openProductDetail();
     }
+
+    /**
+     * The product tab row now sits at this adapter position. Screens that keep their own copy of
+     * the tabs follow it; the others need nothing.
+     */
+    default void onTabPositionChanged(int position) {
+    }
+
+    /**
+     * The sticky product tab header was attached (true) or removed (false). Screens that change
+     * their header with it follow it; the others need nothing.
+     */
+    default void onStickyHeaderChanged(boolean attached) {
+    }
 }

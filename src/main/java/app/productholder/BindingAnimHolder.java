@@ -3,6 +3,7 @@ package app.productholder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,6 +15,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -32,8 +37,33 @@ public abstract class BindingAnimHolder extends RecyclerView.ViewHolder
     protected final long fastAnimDuration = 250L;
     protected final long longAnimDuration = 500L;
 
+    /** The resources of the row's view. */
+    protected final Resources resources;
+
+    /**
+     * The list's event stream and the subscriptions to dispose with it, for rows that hold a
+     * nested list (null for the others).
+     */
+    protected PublishSubject subject;
+    protected CompositeDisposable disposables;
+
     public BindingAnimHolder(@NonNull ViewBinding binding) {
         super(binding.getRoot());
+        this.resources = binding.getRoot().getResources();
+    }
+
+    public BindingAnimHolder(@NonNull ViewBinding binding, PublishSubject subject,
+                             CompositeDisposable disposables) {
+        this(binding);
+        this.subject = subject;
+        this.disposables = disposables;
+    }
+
+    /**
+     * The web address of the product's detail page, to which the login page returns.
+     */
+    protected String buildDetailUrl(Prd prd) {
+        return ProductUrlsKt.buildPriceRefreshUrl(prd);
     }
 
     /**

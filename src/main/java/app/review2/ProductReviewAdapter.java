@@ -336,10 +336,10 @@ public class ProductReviewAdapter extends RecycleAwareAdapter {
         holder = BestReviewViewHolder.create(viewGroup);
         break;
       case typeReviewWithPnm:
-        holder = ReviewItemViewHolder.create4(viewGroup, clickSubject, disposables);
+        holder = ReviewItemViewHolder.create(viewGroup, clickSubject, disposables);
         break;
       case typeReviewWithoutPnm:
-        holder = PrdAsViewHolder.create2(viewGroup);
+        holder = PrdAsViewHolder.create(viewGroup);
         break;
       case typeEmptyReview:
         holder = ReviewWriteViewHolder.create(viewGroup);

@@ -15,7 +15,7 @@ public class ReviewPreviewAdapter extends RecyclerView.Adapter<VideoReviewViewHo
   private ArrayList<PrdAs> items = new ArrayList<>();
 
   @Override public VideoReviewViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return VideoReviewViewHolder.create(viewGroup);
+    return (VideoReviewViewHolder) VideoReviewViewHolder.create(viewGroup);
   }
 
   @Override public void onBindViewHolder(VideoReviewViewHolder videoReviewViewHolder, int i) {

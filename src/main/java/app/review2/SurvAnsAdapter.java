@@ -46,7 +46,7 @@ public class SurvAnsAdapter extends RecyclerView.Adapter<SurveyItemViewHolder> {
 
   @Override
   public SurveyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return SurveyItemViewHolder.Companion.create(parent);
+    return (SurveyItemViewHolder) SurveyItemViewHolder.Companion.create(parent);
   }
 
   @Override

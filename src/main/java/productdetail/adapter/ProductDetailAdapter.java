@@ -28,7 +28,6 @@ import app.productholder.DividerViewHolder;
 import app.productholder.GlideViewHolder;
 import app.productholder.MaxBenefitViewHolder;
 import app.productholder.PrdEmptyViewHolder;
-import productholder.PrdNullViewHolder;
 import app.productholder.PrdOptionViewHolder;
 import app.productholder.PrdOptionViewHolder2;
 import app.productholder.ProductDetailHeaderViewHolder;
@@ -626,7 +625,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = MaxBenefitViewHolder.createViewHolder(parent, mode);
                 break;
             case PRD_06_INSTALLMENT_BENEFIT:
-                holder = ProductDetailViewHolder.createViewHolder(parent, mode, listener);
+                holder = ProductDetailViewHolder.create(parent, mode, listener);
                 break;
             case PRD_07_ADVERTISEMENT:
                 holder = BannerViewHolder.create(parent, mode, listener, lifecycleOwner);
@@ -635,7 +634,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = GwpGiftViewHolder.createHolder(parent, mode, listener);
                 break;
             case PRD_08_BRAND_SHOP:
-                holder = BrandViewHolder.createViewHolder(parent, mode, listener);
+                holder = BrandViewHolder.create(parent, mode, listener);
                 break;
             case PRD_CONTENTS:
                 holder = PrdItemListViewHolder.Factory.create(parent, listener, dataHolder);
@@ -649,14 +648,14 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                         indexOfItem(ProductSection.PRD_QNA_HEADER.getValue()));
                 break;
             case PRD_TAB:
-                ProductTabViewHolder productTabViewHolder = ProductTabViewHolder.Factory.create(parent, this);
+                ProductTabViewHolder productTabViewHolder = (ProductTabViewHolder) ProductTabViewHolder.Factory.create(parent, this);
                 holder = productTabViewHolder;
                 break;
             case PRD_FOOTER:
                 holder = new DividerHolder(parent);
                 break;
             case PRD_NULL:
-                holder = PrdNullViewHolder.create(parent);
+                holder = PrdEmptyViewHolder.newInstance(parent);
                 break;
             case EMPTY_SPACE_10_GRAY:
                 holder = DividerViewHolder.Factory.create(parent, 10, ColorRes.grayBackground);
@@ -665,7 +664,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = DividerViewHolder.Factory.create(parent, 50, ColorRes.emptySpaceBackground);
                 break;
             default:
-                holder = PrdEmptyViewHolder.create(parent);
+                holder = PrdEmptyViewHolder.newInstance(parent);
                 break;
         }
 
@@ -680,7 +679,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
         if (holder instanceof Refreshable) {
             this.refreshableHolders.add((Refreshable)holder);
         }
-        ListEventHelper.instance.onItemRecycled(viewType, holder);
+        ListEventHelper.INSTANCE.onItemRecycled(viewType, holder);
         return holder;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.viewpager.widget.PagerAdapter;
 
-import imagetarget.PhotoImageTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import app.binding.PhotoPageBinding;
 import com.renlavel.lottedutyfree.web.event.TextHolder;
 import res.DrawableRes;
@@ -60,8 +60,8 @@ public class ProductImageAdapter extends PagerAdapter {
         this.images = images == null ? new ArrayList() : images;
         this.requestManager = requestManager;
 
-        // The app-wide flag decides which video URL field counts when checking for a video.
-        if (LotteApplication.instance.usesVideoUrl2()) {
+        // In Chinese the second video URL counts when checking for a video, elsewhere the first.
+        if (LotteApplication.currentLanguage.isChina()) {
             if (!TextUtils.isEmpty(product.prdVideoUrl2)) {
                 hasVideo = true;
             }
@@ -155,12 +155,12 @@ public class ProductImageAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(imageBaseUrl)) {
             // Every page, including the video thumbnail, loads an 800x800 resized variant.
             String fullPath = imageBaseUrl + img.prdImgFilePathNm + img.prdImgNm + "/dims/resize/800x800";
-            RequestOptions options = new RequestOptions().l(DrawableRes.PLACEHOLDER);
+            RequestOptions options = new RequestOptions().placeholder(DrawableRes.PLACEHOLDER);
 
             requestManager
                     .load(fullPath)
-                    .a(options)
-                    .c()
+                    .apply(options)
+                    .clone()
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -179,8 +179,8 @@ public class ProductImageAdapter extends PagerAdapter {
                             return false;
                         }
                     })
-                    .h(DiskCacheStrategy.b)
-                    .into(new PhotoImageTarget(PageHolder.getBinding(holder).photoView));
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(new DrawableImageViewTarget(PageHolder.getBinding(holder).photoView));
         } else { // 이미지 url 이 공백인 경우 이미지 없음 화면 표시
             Logger.log("instantiateItem", "showNoPrdImage 이미지 url이 빈값");
             showNoImage(holder);

@@ -275,7 +275,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
 
                     updateOption1Text(chocOpt, selectedOptions.firstOption);
                     updateOption2Text(chocOpt, null);
-                    EventBus.getDefault().post(new Option1ChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new OptionSelectionA(selectedOptions));
                 }
                 dialog.dismiss();
             }
@@ -315,7 +315,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                     selectedOptions.secondOption = options.get(which);
 
                     updateOption2Text(chocOpt, selectedOptions.secondOption);
-                    EventBus.getDefault().post(new Option2ChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new OptionSelectionB(selectedOptions));
                 }
                 dialog.dismiss();
             }
@@ -351,7 +351,7 @@ public class PrdQnaViewHolder extends BindingAnimHolder {
                 if (which != selectedOption) {
                     selectedOptions.inqType = options.get(which);
                     binding.inquiryTypeButton.setText(selectedOptions.inqType.comCdTrns);
-                    EventBus.getDefault().post(new InquiryTypeChangedEvent(selectedOptions));
+                    EventBus.getDefault().post(new OptionSelectionC(selectedOptions));
                 }
                 dialog.dismiss();
             }

@@ -18,7 +18,7 @@ import app.productholder.BasePrdDetailHolder;
 import app.res.DrawableRes2;
 import app.res.ResourceIds3;
 
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
