@@ -1068,8 +1068,11 @@ class ProductDetailViewHolder(
         return String.format("%s%s", formattedAmount, context.getString(R.string.dp_dollar))
     }
 
+    /**
+     * Prices are kept in US dollars; any other display currency counts as foreign.
+     */
     private val isForeignCurrency: Boolean
-        get() = LotteApplication.getInstance().isForeignCurrency()
+        get() = LotteApplication.deviceType.crcCode != "USD"
 
     private val isLotteMember: Boolean
         get() = LotteApplication.getInstance().loginSession?.isLotteMbr ?: false
