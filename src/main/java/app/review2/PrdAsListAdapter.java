@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 
 import java.util.ArrayList;
 
-import app.review.BannerHideAnimatorListener;
+import app.review.ReviewThumbnailHolder;
 
 public class PrdAsListAdapter extends RecyclerView.Adapter {
   /**
@@ -34,14 +34,14 @@ public class PrdAsListAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // There is a single view type, so every row uses this holder.
-    return BannerHideAnimatorListener.create(parent);
+    return ReviewThumbnailHolder.create(parent);
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Rows from other holder types are left unbound.
-    if (holder instanceof BannerHideAnimatorListener) {
-      ((BannerHideAnimatorListener) holder).bind((PrdAs) reviews.get(position), position);
+    if (holder instanceof ReviewThumbnailHolder) {
+      ((ReviewThumbnailHolder) holder).bind((PrdAs) reviews.get(position), position);
     }
   }
 
