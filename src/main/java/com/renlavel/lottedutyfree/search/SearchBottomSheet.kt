@@ -274,10 +274,10 @@ class SearchBottomSheet : DialogFragment() {
 
     private fun setupAiSearchViews() {
         requireBinding().footerBinding.run {
-            clearIcon.setSingleClickListener {
+            leftPanel.setSingleClickListener {
                 requireBinding().footerBinding.searchInput.setText("")
             }
-            clearIcon.applyHoverEffect()
+            leftPanel.applyHoverEffect()
 
             filterActions.root.setGradientBackground(8f)
 
@@ -332,10 +332,10 @@ class SearchBottomSheet : DialogFragment() {
                 false
             }
 
-            searchIcon.setSingleClickListener {
+            rightPanel.setSingleClickListener {
                 performAiSearch("")
             }
-            searchIcon.applyHoverEffect()
+            rightPanel.applyHoverEffect()
         }
     }
 
@@ -365,8 +365,8 @@ class SearchBottomSheet : DialogFragment() {
      */
     fun showAiEmptyState() {
         requireBinding().footerBinding.run {
-            clearIcon.visibility = View.GONE
-            searchIcon.visibility = View.VISIBLE
+            leftPanel.visibility = View.GONE
+            rightPanel.visibility = View.VISIBLE
             filterActions.titleText.text = "원하는 상품을 AI로 쉽게 찾아보세요!"
             filterActions.container.visibility = View.GONE
         }
@@ -374,8 +374,8 @@ class SearchBottomSheet : DialogFragment() {
 
     fun showAiFilledState() {
         requireBinding().footerBinding.run {
-            clearIcon.visibility = View.VISIBLE
-            searchIcon.visibility = View.GONE
+            leftPanel.visibility = View.VISIBLE
+            rightPanel.visibility = View.GONE
             filterActions.titleText.text = "자세히 입력할수록 추천이 정확해져요!"
             filterActions.container.visibility = View.VISIBLE
         }
@@ -464,7 +464,7 @@ class SearchBottomSheet : DialogFragment() {
     }
 
     private fun setupSearchBar() {
-        requireBinding().searchIcon.run {
+        requireBinding().sideLayout.run {
             setSingleClickListener {
                 KeyboardUtils.hideKeyboard(requireBinding().divider)
                 if(requireBinding().recyclerList.isVisible) {
@@ -477,7 +477,7 @@ class SearchBottomSheet : DialogFragment() {
             applyHoverEffect()
         }
 
-        requireBinding().clearIcon.run {
+        requireBinding().sortLayout.run {
             setSingleClickListener {
                 requireBinding().searchInput.setText("")
             }
@@ -529,23 +529,23 @@ class SearchBottomSheet : DialogFragment() {
                         // rebuilds the pager's items and restores the opposite state.
                         if (!keyword.isNullOrEmpty()) {
                             requireBinding().suggestionList.visibility = View.GONE
-                            requireBinding().searchIcon.visibility = View.GONE
-                            requireBinding().clearIcon.visibility = View.VISIBLE
+                            requireBinding().sideLayout.visibility = View.GONE
+                            requireBinding().sortLayout.visibility = View.VISIBLE
                             searchBottomSheetVm.debounceAutoSearch(keyword)
                         } else {
                             (requireBinding().suggestionList.adapter as? AutoSearchAdapter)?.apply {
                                 rebuildItems()
                             }
                             requireBinding().suggestionList.visibility = View.VISIBLE
-                            requireBinding().searchIcon.visibility = View.VISIBLE
-                            requireBinding().clearIcon.visibility = View.GONE
+                            requireBinding().sideLayout.visibility = View.VISIBLE
+                            requireBinding().sortLayout.visibility = View.GONE
                         }
                     }
                 }
             })
         }
 
-        requireBinding().closeIcon.run {
+        requireBinding().contentLayout.run {
             setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_BARCODE)
                 (this@SearchBottomSheet.context as? BaseActivity)?.requestPermissionCompat(11002, Manifest.permission.CAMERA)
@@ -556,10 +556,10 @@ class SearchBottomSheet : DialogFragment() {
         // When voice search is unavailable the button is hidden. The click handler checks again
         // before requesting the microphone.
         if (LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
-            requireBinding().icon.visibility = View.GONE
+            requireBinding().emptyLayout.visibility = View.GONE
         }
 
-        requireBinding().icon.run {
+        requireBinding().emptyLayout.run {
             setSingleClickListener {
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_PRE_VOICE)
                 if (!LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
