@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renlavel.lottedutyfree.common.views.CombinedScrollListenerBase;
-import com.renlavel.lottedutyfree.corner.ActionBarOffsetController;
+import com.renlavel.lottedutyfree.corner.CornerOffsetListener;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.gnbmenu.GnbView;
 import com.renlavel.lottedutyfree.search.listener.BasketCallback;
@@ -17,11 +17,11 @@ public class SearchScrollListener extends CombinedScrollListenerBase {
     private float stickyBaseY;
     private float stickyHeight = 0;
     private ActionBarLayout actionBar;
-    private ActionBarOffsetController cornerController;
+    private CornerOffsetListener cornerController;
     private GnbView gnbView;
 
     public SearchScrollListener(ActionBarLayout actionBar,
-               ActionBarOffsetController cornerController,
+               CornerOffsetListener cornerController,
                GnbView gnbView) {
         this.actionBar = actionBar;
         this.cornerController = cornerController;
@@ -113,9 +113,9 @@ public class SearchScrollListener extends CombinedScrollListenerBase {
         scrollDistance += dy;
 
         if(scrollDistance > 130){
-            cornerController.showContainer();
+            cornerController.show();
         }else{
-            cornerController.hideContainer();
+            cornerController.hide();
         }
 
         // Only a single step larger than 40 either way toggles the action bar. Smaller steps leave

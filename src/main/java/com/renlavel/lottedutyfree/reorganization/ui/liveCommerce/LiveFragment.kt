@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.reorganization.common.refreshlib.newRefreshLib
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.reorganization.ui.liveCommerce.webview.LiveCommerceWebViewClient
 import com.renlavel.lottedutyfree.reorganization.ui.liveCommerce.webview.NestedScrollWebView
-import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivity
+import com.renlavel.lottedutyfree.search.SearchInterceptActivity
 import com.renlavel.lottedutyfree.tablet.webview.WebViewCallback
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.web.VrWebChromeClientFactory

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.R
 import app.config.UserAgentProvider
 import app.config.WebViewHelper
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivity
+import com.renlavel.lottedutyfree.search.SearchInterceptActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ForcedTerminationService
 import com.renlavel.lottedutyfree.util.ShareHelper

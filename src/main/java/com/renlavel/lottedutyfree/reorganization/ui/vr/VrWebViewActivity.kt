@@ -12,7 +12,7 @@ import app.config.UserAgentProvider
 import app.config.WebViewHelper
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.reorganization.ui.search.SearchInterceptActivity
+import com.renlavel.lottedutyfree.search.SearchInterceptActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ShareHelper
 import presenter.VrWebViewPresenter

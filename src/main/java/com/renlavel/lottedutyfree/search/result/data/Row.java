@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 
-import app.config.LocaleManager;
+import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 
 import app.res.ResourceIds3;
 
@@ -614,7 +614,7 @@ public class Row implements ProductView {
     public Spanned getDiscountRate(@NonNull Context context) {
         String convRateString = "";
         String moDscnt = this.mODSCNTRT;
-        if (LocaleManager.isTabletUi()) {
+        if (LocaleManager.isZhGroup()) {
             // tablet shows the rate converted to a tenth-based value; left empty if it can't be parsed
             try {
                 // For a rate of "30" this gives (100 - 30) / 10 = 7.0, which concatenation prints
@@ -701,14 +701,13 @@ public class Row implements ProductView {
         String discountedPrice = TextFormatUtils.formatAmount(sALEUNTPRC);
 
         String discountedPriceG = TextFormatUtils.formatCurrency(context, sALEUNTPRCGLBL);
-        // Only the global-currency text is cleared when appConfig.getWebView() and
-        // deviceType.isEnabled() are both true. The dollar amount in element 0 is kept either way.
-        if (LotteApplication.appConfig.getWebView() && LotteApplication.deviceType.isEnabled()) {
+        // Only the global-currency text is cleared with the web view ready on a tablet. The dollar amount in element 0 is kept either way.
+        if (LotteApplication.isWebReadyFlag && LotteApplication.isTablet) {
             discountedPriceG = "";
         }
         String moGrdAmt = TextFormatUtils.formatAmount(this.mOGRDAMT);
         String moGrdAmtG = TextFormatUtils.formatCurrency(context, this.eXMOGRDAMT);
-        if (LotteApplication.appConfig.getWebView() && LotteApplication.deviceType.isEnabled()) {
+        if (LotteApplication.isWebReadyFlag && LotteApplication.isTablet) {
             moGrdAmtG = "";
         }
 
