@@ -37,26 +37,26 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 	init {
 		initViews()
 		// EVENT_BENEFIT uses limitByteLength instead, so the watcher's byte check skips that type.
-		if (viewModel.Z1() == LnbTypes.EVENT_BENEFIT) {
-			binding.searchText.limitByteLength {
+		if (viewModel.lnbTypes == LnbTypes.EVENT_BENEFIT) {
+			binding.searchInput.limitByteLength {
 				val alert = itemView.context.getString(ResourceIds3.benefitSearchLimitMessage)
-				helper.showAlert(binding.searchText, alert, showAnchorView = false)
+				helper.showAlert(binding.searchInput, alert, forceClear = false)
 			}
 		}
 	}
 
 	private val textWatcher = object: TextWatcher {
 		override fun afterTextChanged(sequence: Editable?) {
-			if (viewModel.Z1() != LnbTypes.EVENT_BENEFIT && helper.exceedsMaxBytes(sequence.toString())) {
+			if (viewModel.lnbTypes != LnbTypes.EVENT_BENEFIT && helper.exceedsMaxBytes(sequence.toString())) {
 				val alert = itemView.context.getString(ResourceIds3.searchMaxBytesMessage)
-				helper.showAlert(binding.searchText, alert, showAnchorView = false)
+				helper.showAlert(binding.searchInput, alert, forceClear = false)
 				try {
 					// Drops the last character, e.g. a 10-char over-limit text keeps 9 chars with
 					// the cursor at 9. The setText re-enters this watcher, which trims again while
 					// still over and otherwise publishes the shorter text.
 					val endIndex = (sequence?.length ?: 1) - 1
-					binding.searchText.setText(sequence.toString().substring(0, endIndex))
-					binding.searchText.setSelection(endIndex)
+					binding.searchInput.setText(sequence.toString().substring(0, endIndex))
+					binding.searchInput.setSelection(endIndex)
 				} catch (ex: java.lang.Exception) {
 					Logger.e(ex.toString())
 				}
@@ -64,17 +64,17 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 			}
 
 			if (sequence != null && sequence.isNotEmpty()) {
-				binding.clSearchBtnContainer.visibility = View.GONE
-				binding.clSearchClearBtnContainer.visibility = View.VISIBLE
-				binding.searchText.setTypeface(null, Typeface.BOLD)
+				binding.frameEnd.visibility = View.GONE
+				binding.frameStart.visibility = View.VISIBLE
+				binding.searchInput.setTypeface(null, Typeface.BOLD)
 			} else {
-				binding.searchText.setTypeface(null, Typeface.NORMAL)
-				binding.clSearchBtnContainer.visibility = View.VISIBLE
-				binding.clSearchClearBtnContainer.visibility = View.GONE
+				binding.searchInput.setTypeface(null, Typeface.NORMAL)
+				binding.frameEnd.visibility = View.VISIBLE
+				binding.frameStart.visibility = View.GONE
 			}
 			setSearchText(sequence.toString())
 
-			Logger.k("ViewHolderSearchSticky", "---- afterTextChanged() hashCode : ${tag} text : ${binding.searchText.text}")
+			Logger.k("ViewHolderSearchSticky", "---- afterTextChanged() hashCode : ${tag} text : ${binding.searchInput.text}")
 		}
 		override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
 			// not impl
@@ -89,44 +89,44 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 
 		banner?.fvrSrchwInfo?.let { fvrSrchwInfo ->
 			if (fvrSrchwInfo.srchw.isNotEmpty()) {
-				binding.searchText.hint = fvrSrchwInfo.srchw
+				binding.searchInput.hint = fvrSrchwInfo.srchw
 			}
 		}
 
-		binding.searchText.setSingleClickListener {
+		binding.searchInput.setSingleClickListener {
 			onSearchFieldClick()
 		}
 
 		// Detached while restoring n1() so the programmatic setText doesn't reach afterTextChanged
 		// and echo the text back through setSearchText; re-adding it below also keeps repeated
 		// bind() calls from stacking watchers.
-		binding.searchText.removeTextChangedListener(textWatcher)
+		binding.searchInput.removeTextChangedListener(textWatcher)
 		// The text is replaced only when it differs, leaving a matching field and its cursor
 		// untouched.
-		if (viewModel.n1() != binding.searchText.text.toString()) {
-			binding.searchText.setText(viewModel.n1())
-			if (viewModel.n1().isNotEmpty()) {
-				binding.clSearchBtnContainer.visibility = View.GONE
-				binding.clSearchClearBtnContainer.visibility = View.VISIBLE
-				binding.searchText.setTypeface(null, Typeface.BOLD)
+		if (viewModel.stickySearchText != binding.searchInput.text.toString()) {
+			binding.searchInput.setText(viewModel.stickySearchText)
+			if (viewModel.stickySearchText.isNotEmpty()) {
+				binding.frameEnd.visibility = View.GONE
+				binding.frameStart.visibility = View.VISIBLE
+				binding.searchInput.setTypeface(null, Typeface.BOLD)
 			} else {
-				binding.searchText.setTypeface(null, Typeface.NORMAL)
-				binding.clSearchBtnContainer.visibility = View.VISIBLE
-				binding.clSearchClearBtnContainer.visibility = View.GONE
+				binding.searchInput.setTypeface(null, Typeface.NORMAL)
+				binding.frameEnd.visibility = View.VISIBLE
+				binding.frameStart.visibility = View.GONE
 			}
 		}
 
-		binding.searchText.addTextChangedListener(textWatcher)
-		binding.searchText.onFocusChangeListener = FocusChangeListener()
-		binding.clSearchClearBtnContainer.setSingleClickListener {
-			binding.searchText.setText("")
+		binding.searchInput.addTextChangedListener(textWatcher)
+		binding.searchInput.onFocusChangeListener = FocusChangeListener()
+		binding.frameStart.setSingleClickListener {
+			binding.searchInput.setText("")
 			setSearchText("")
 		}
-		binding.clSearchBtnContainer.setSingleClickListener {
+		binding.frameEnd.setSingleClickListener {
 			KeyboardUtils.hideKeyboard(binding.dividerView)
 			submitSearch()
 		}
-		binding.searchText.setOnEditorActionListener { view, i, event ->
+		binding.searchInput.setOnEditorActionListener { view, i, event ->
 			if (i == EditorInfo.IME_ACTION_SEARCH) {
 				Logger.b("IME_ACTION_SEARCH")
 				submitSearch()
@@ -144,29 +144,29 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 	private fun submitSearch() {
 		// trackSearch reads the field, so it must run before the text is cleared.
 		trackSearch()
-		helper.submitSearch(viewModel, binding.searchText, binding.searchText.text.toString().trim())
+		helper.submitSearch(viewModel, binding.searchInput, binding.searchInput.text.toString().trim())
 		// Clearing fires the watcher, which resets the view model's text to "" as well.
-		binding.searchText.setText("")
+		binding.searchInput.setText("")
 	}
 
 	private fun trackSearch() {
-		val text = binding.searchText.text
+		val text = binding.searchInput.text
 		// An empty field logs the banner's srchw keyword instead, and nothing when that is missing
 		// or empty.
 		if (text.isEmpty()) {
-			val banner = viewModel.g1().value as EventBaseModel?
+			val banner = viewModel.getEventBaseData().value
 			if (banner != null && banner.fvrSrchwInfo.srchw.isNotEmpty()) {
 				AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_SEARCH,
-					"MO_${viewModel.u()}_전체혜택",
+					"MO_${viewModel.koreanMenuName}_전체혜택",
 					"혜택검색",
 					banner.fvrSrchwInfo.srchw
 				)
 			}
 		} else {
 			AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_BENEFIT_SEARCH,
-				"MO_${viewModel.u()}_전체혜택",
+				"MO_${viewModel.koreanMenuName}_전체혜택",
 				"혜택검색",
-				binding.searchText.text.toString()
+				binding.searchInput.text.toString()
 			)
 		}
 	}
@@ -176,36 +176,36 @@ class SearchStickyViewHolder(private val binding: SearchBarBinding,
 	}
 
 	private fun onSearchFieldClick() {
-		LnbEventBus.benefitEvents.onNext(false)
-		binding.searchText.requestFocus()
+		LnbEventBus.getBenefitEvents().onNext(false)
+		binding.searchInput.requestFocus()
 
-		val activity = ActivityLifecycleTracker.instance.resumedActivity
+		val activity = ActivityLifecycleTracker.getInstance().resumedActivity
 		activity?.getSystemService(Context.INPUT_METHOD_SERVICE)?.let {service->
 			(service as? InputMethodManager)?.let {mgr ->
-				mgr.showSoftInput(binding.searchText, InputMethodManager.SHOW_FORCED)
+				mgr.showSoftInput(binding.searchInput, InputMethodManager.SHOW_FORCED)
 			}
 		}
 
-		if (binding.searchText.text.isNotEmpty()) {
+		if (binding.searchInput.text.isNotEmpty()) {
 			try {
 				// Re-sets the same text and puts the cursor at the end, e.g. "abc" leaves it at 3.
-				val position = binding.searchText.text.length
-				binding.searchText.setText(binding.searchText.text.subSequence(0, position).toString())
-				binding.searchText.setSelection(position)
+				val position = binding.searchInput.text.length
+				binding.searchInput.setText(binding.searchInput.text.subSequence(0, position).toString())
+				binding.searchInput.setSelection(position)
 			} catch (e: Exception) {
 			}
 		}
 	}
 
 	private fun setSearchText(text: String) {
-		viewModel.g6(text)
-		viewModel.o1().value = tag
+		viewModel.stickySearchText = text
+		viewModel.stickySearchTag.value = tag
 	}
 
 	class FocusChangeListener: View.OnFocusChangeListener {
 		override fun onFocusChange(view: View, focusChange: Boolean) {
 			if (focusChange) {
-				LnbEventBus.benefitEvents.onNext(false)
+				LnbEventBus.getBenefitEvents().onNext(false)
 			}
 		}
 	}

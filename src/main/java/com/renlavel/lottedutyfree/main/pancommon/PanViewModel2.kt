@@ -237,6 +237,10 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         private set
     var eventTabTitle: String = ""
         private set
+    /** Text of the sticky benefit search bar; a rebound bar shows it again. */
+    var stickySearchText: String = ""
+    /** Tag of the sticky search bar holder that last changed stickySearchText. */
+    val stickySearchTag = MutableLiveData<String>()
     val benefitCategory = BenefitCategory()
     val todayBenefit = MutableLiveData<TodayBenefitDownloadDTO>()
     val eventOffDownState = MutableLiveData<EventOffDownModel>()

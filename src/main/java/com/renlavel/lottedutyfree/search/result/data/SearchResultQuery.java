@@ -253,7 +253,7 @@ public class SearchResultQuery {
         String value = intent.getStringExtra("keyWord");
 
         if(value != null){
-            this.searchWord = (String) ViewUtilsKt.truncateUtf8(value).getValue();
+            this.searchWord = ViewUtilsKt.truncateUtf8(value, 60).getFirst();
         }
 
         //검색 컬렉션
@@ -414,9 +414,9 @@ public class SearchResultQuery {
     public boolean isCategoryDataChange(CategorySearchFilters filtersVO) {
         Logger.log("필터 추적 -> searchResultQuery  isCategoryDataChange");
 
-        tcatCD = filtersVO.getTopCategoryCode();
-        mcatCD = filtersVO.getMiddleCategoryCode();
-        scatCD = filtersVO.getSubCategoryCode();
+        tcatCD = filtersVO.getTcatCD();
+        mcatCD = filtersVO.getMcatCD();
+        scatCD = filtersVO.getScatCD();
 
         return true;
     }
