@@ -64,7 +64,7 @@ import com.renlavel.lottedutyfree.search.data.ResultWrapper;
 import com.renlavel.lottedutyfree.search.data.SearchManager;
 import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
 import com.renlavel.lottedutyfree.search.data.TextItem;
-import app.ui.holder.TitleHolder;
+import com.renlavel.lottedutyfree.search.event.ReWordEvent;
 import com.renlavel.lottedutyfree.search.data.ViewTypeChangeEvent;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
 import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
@@ -93,7 +93,7 @@ import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
 import com.renlavel.lottedutyfree.search.result.SearchData;
 import com.renlavel.lottedutyfree.search.result.SearchDataHolder;
 import com.renlavel.lottedutyfree.search.result.SearchDocument;
-import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.renlavel.lottedutyfree.search.result.SearchKeywordResult;
 import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 import com.renlavel.lottedutyfree.search.result.SearchResultItemHolder;
@@ -173,7 +173,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      */
     private int resultCount;
     private SearchEventItem pageItem;
-    private List<SearchItem> extraItems;
+    private List<ConnectionWordList> extraItems;
     private HashMap<String, ArrayList<FilterChip>> filterMap = new HashMap<>();
     private boolean loadingMore = false;
     private boolean gridMode = true;
@@ -1731,7 +1731,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * cleared when the result binds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReWordData(TitleHolder event) {
+    public void onReWordData(ReWordEvent event) {
         resetting = true;
         resetFilters = true;
         if (hasBannerItem) {
@@ -1745,7 +1745,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         extraItems.clear();
         searchParams.params.put("so_YN", "N");
         searchParams.soYn = "N";
-        searchParams.searchWord = event.getTitle();
+        searchParams.searchWord = event.getKeyWord();
         searchParams.sortType = "GOODS";
         searchParams.filterText = "RANK/DESC";
         searchParams.pageSize = startOffset;

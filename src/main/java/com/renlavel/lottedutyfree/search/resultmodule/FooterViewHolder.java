@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
@@ -36,7 +36,7 @@ public class FooterViewHolder extends SearchResultViewHolder<HomeInfo> {
     public void footerLogin(){
         String loginUrl= DefineUrl.getBaseUrl(itemView.getContext(), false, true) + "/member/login";
         // The login link carries returnUrl as the returnurl query parameter.
-        LinkParams linkEvent=new LinkParams(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
+        UrlEvent linkEvent=new UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
         EventBus.getDefault().post(linkEvent);
     }
     public void hideSns(){

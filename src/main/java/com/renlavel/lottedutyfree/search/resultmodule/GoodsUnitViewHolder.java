@@ -12,14 +12,14 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.ProductData;
 import com.renlavel.lottedutyfree.event.CartParams;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
 import com.renlavel.lottedutyfree.popup.ToastMessage;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.corner.list.ProductCardItem;
 import com.renlavel.lottedutyfree.corner.list.ProductGridItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.model2.ProductItem;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Search-result product card. The shared product views are handled by ProductUnitViewholder, and
  * every click becomes an EventBus post rather than being handled here.
  */
-public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
+public class GoodsUnitViewHolder extends SearchResultViewHolder<Row> {
 
     private String loginUrl;
     private Resources resources;
@@ -55,7 +55,7 @@ public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
     }
 
     @Override
-    public void bindView(ProductItem item) {
+    public void bindView(Row item) {
         // The departure is captured on the first bind only. A recycled holder keeps that value
         // even if SELECTED_DEPARTURE changes later.
         if(!isLoaded){
@@ -103,7 +103,7 @@ public class GoodsUnitViewHolder extends SearchResultViewHolder<ProductItem> {
                     } else {
                         loginUrl = DefineUrl.getLoginUrl(v.getContext(), null, "Y", returnUrl);
                     }
-                    LinkParams linkParams = new LinkParams(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
+                    UrlEvent linkParams = new UrlEvent(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
                     EventBus.getDefault().post(linkParams);
                 }
             }

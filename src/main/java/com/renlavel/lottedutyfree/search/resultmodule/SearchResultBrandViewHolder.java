@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.model2.ProductItem;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * One brand row in the search results: a logo, the brand names, and a tap action chosen by the
  * shop connection code.
  */
-public class SearchResultBrandViewHolder extends SearchResultViewHolder<ProductItem> {
+public class SearchResultBrandViewHolder extends SearchResultViewHolder<Row> {
     public static RecyclerView.ViewHolder newInstance(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_brand_tab_listitem, parent, false);
         return new SearchResultBrandViewHolder(view);
@@ -41,7 +41,7 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<ProductI
     }
 
     @Override
-    public void bindView(final ProductItem o) {
+    public void bindView(final Row o) {
         if (o != null) {
             // The logo URL joins baseUrl, the image path and the stored file name with no
             // separator between them.
@@ -84,7 +84,7 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<ProductI
                                 if (!TextUtils.isEmpty(mvUrl)) {
                                     mvUrl = mvUrl.trim();
                                 }
-                                EventBus.getDefault().post(new LinkParams(mvUrl));
+                                EventBus.getDefault().post(new UrlEvent(mvUrl));
                                 break;
                         }
                     }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.model2.PagedItemInfo;
+import com.renlavel.lottedutyfree.search.result.data.CountBarItems;
 
 /**
  * Count bar that shows how many results have been shown so far and the total.
  */
-public class SearchResultCountBarViewHolder extends SearchResultViewHolder<PagedItemInfo> {
+public class SearchResultCountBarViewHolder extends SearchResultViewHolder<CountBarItems> {
     public static RecyclerView.ViewHolder newInstance(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_count_bar_layout, parent, false);
         return new SearchResultCountBarViewHolder(view);
@@ -33,7 +33,7 @@ public class SearchResultCountBarViewHolder extends SearchResultViewHolder<Paged
     }
 
     @Override
-    public void bindView(PagedItemInfo o) {
+    public void bindView(CountBarItems o) {
         if (o != null && o.getPagingInfo() != null) {
             String itemType = o.getItemType();
             // For GOODS lists the bar's top margin is set to -3, which pulls the bar up by 3

@@ -17,12 +17,11 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.model2.RankedEvent;
+import com.renlavel.lottedutyfree.search.result.data.RankedEvtList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import indicator.DefaultBlackIndicator;
-import indicator.ViewPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,7 +30,7 @@ import java.util.List;
 /**
  * A horizontal pager of ranked events with a page indicator below it.
  */
-public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<List<RankedEvent>>{
+public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<List<RankedEvtList>>{
 
     @BindView(R.id.viewPager) UltraViewPager viewPager;
     @BindView(R.id.viewPagerIndicator) LinearLayout viewPagerIndicator;
@@ -46,7 +45,7 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
     }
 
     @Override
-    public void bindView(List<RankedEvent> items) {
+    public void bindView(List<RankedEvtList> items) {
         // A null or empty list leaves the pager and the indicator as they were.
         if (items != null && items.size() > 0) {
             // A new adapter is built on every bind, so the pages always come from the list passed
@@ -54,7 +53,7 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
             PersonalPagerAdapter personalPagerAdapter = new PersonalPagerAdapter(items);
             viewPager.setAdapter(personalPagerAdapter);
             final LinearLayout rootView = viewPagerIndicator;
-            ViewPagerIndicator indicator = new DefaultBlackIndicator(rootView.getContext(), viewPager.getViewPager(), rootView, R.drawable.viewpager_indicator_default_black);
+            PagerIndicator indicator = new PagerIndicator(rootView.getContext(), viewPager.getViewPager(), rootView, R.drawable.viewpager_indicator_default_black);
 
             // The indicator is cleared, then sized to the adapter count, which is capped at four.
             indicator.clearIndicator();
@@ -68,9 +67,9 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
 
     public class PersonalPagerAdapter extends PagerAdapter {
 
-        List<RankedEvent> items;
+        List<RankedEvtList> items;
 
-        public PersonalPagerAdapter(List<RankedEvent> items) {
+        public PersonalPagerAdapter(List<RankedEvtList> items) {
             this.items = items;
         }
 
@@ -95,7 +94,7 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.search_result_event_recommend_banner, container, false);
-            RankedEvent rankedEvent = items.get(position);
+            RankedEvtList rankedEvent = items.get(position);
             // A null event still has its inflated page added to the container, just left unbound.
             if (rankedEvent != null) {
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
@@ -121,7 +120,7 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
                 root = view;
             }
 
-            public void bindView(RankedEvent e) {
+            public void bindView(RankedEvtList e) {
                 // Without a display object nothing is set and the page has no click action.
                 if (e.getProductEventDisplay() != null) {
                     final String title = e.getProductEventDisplay().getDispTit();

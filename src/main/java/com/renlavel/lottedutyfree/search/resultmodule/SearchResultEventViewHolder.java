@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.model2.ProductItem;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * One row in the event tab: an image, a badge chosen by event code, the display name, a date
  * range, and a tap that opens the event.
  */
-public class SearchResultEventViewHolder extends SearchResultViewHolder<ProductItem> {
+public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
     public static RecyclerView.ViewHolder newInstance(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_result_event_tab_listitem, parent, false);
         return new SearchResultEventViewHolder(view);
@@ -44,7 +44,7 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<ProductI
     }
 
     @Override
-    public void bindView(ProductItem o) {
+    public void bindView(Row o) {
         if (o != null) {
             // The image URL is baseUrl followed only by the second mobile image file name.
             String imageUrl = baseUrl + o.getmOIMGFILENM2();

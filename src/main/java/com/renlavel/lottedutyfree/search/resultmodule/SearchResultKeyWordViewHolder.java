@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import app.ui.holder.TitleHolder;
-import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.event.ReWordEvent;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SearchResultKeyWordViewHolder extends SearchBaseViewHolder<List<SearchItem>> implements RelationContainer.OnRelationClickListener {
+public class SearchResultKeyWordViewHolder extends SearchBaseViewHolder<List<ConnectionWordList>> implements RelationContainer.OnRelationClickListener {
 
     @BindView(R.id.cl_keyword_container)
     ConstraintLayout container;
@@ -46,7 +46,7 @@ public class SearchResultKeyWordViewHolder extends SearchBaseViewHolder<List<Sea
     }
 
     @Override
-    public void bind(List<SearchItem> searchItemList) {
+    public void bind(List<ConnectionWordList> searchItemList) {
         // A null or empty list hides the whole keyword block. Keywords are cleared on both paths,
         // so a reused holder never shows the previous result's keywords.
         if (searchItemList != null && searchItemList.size() > 0) {
@@ -63,7 +63,7 @@ public class SearchResultKeyWordViewHolder extends SearchBaseViewHolder<List<Sea
     public void onRelationClick(String query) {
         // Empty or null queries are dropped, and no TitleHolder event is posted for them.
         if (!TextUtils.isEmpty(query)) {
-            EventBus.getDefault().post(new TitleHolder(query));
+            EventBus.getDefault().post(new ReWordEvent(query));
         }
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.data.BackClickEvent;
-import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.renlavel.lottedutyfree.search.result.SearchWrapper;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
@@ -67,7 +67,7 @@ public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchWrap
             String title = String.format(resources.getString(R.string.search_result_title), word);
             txt_title.setText(HtmlCompat.fromHtml(title, 0));
 
-            List<SearchItem> searchItems = result.getResult().getSearchItems();
+            List<ConnectionWordList> searchItems = result.getResult().getSearchItems();
             if (searchItems != null && searchItems.size() > 0)
                 hasCategories = true;
             else

@@ -17,8 +17,8 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import app.ui.holder.TitleHolder;
-import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.event.ReWordEvent;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.renlavel.lottedutyfree.search.result.SearchResult2;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
@@ -174,7 +174,7 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 		chanelMoreParam = UrlUtils.withQueryParam(chanelMoreParam, "rt", searchConfig.rt);
 	}
 
-	private void bindRelationKeywords(List<SearchItem> keywordList) {
+	private void bindRelationKeywords(List<ConnectionWordList> keywordList) {
 		relationContainer.clearKeywords();
 		relationContainer.setKeyWordList(keywordList);
 	}
@@ -221,7 +221,7 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 	public void onRelationClick(String keyword) {
 		// Empty keywords are ignored.
 		if (!TextUtils.isEmpty(keyword)) {
-			EventBus.getDefault().post(new TitleHolder(keyword));
+			EventBus.getDefault().post(new ReWordEvent(keyword));
 		}
 	}
 }

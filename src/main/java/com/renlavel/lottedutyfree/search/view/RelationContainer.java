@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.result.SearchItem;
+import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 
 import java.util.List;
@@ -87,13 +87,13 @@ public class RelationContainer extends ConstraintLayout {
 
     /**
      * Appends to what is already shown, so call clearKeywords first to replace the list. A null or
-     * empty list leaves the container as it is. Each item shows SearchItem.getItemId() as its
+     * empty list leaves the container as it is. Each item shows ConnectionWordList.getItemId() as its
      * text.
      */
-    public void setKeyWordList(List<SearchItem> itemList) {
+    public void setKeyWordList(List<ConnectionWordList> itemList) {
         if (itemList == null || itemList.size() == 0) return;
 
-        for (SearchItem item : itemList) {
+        for (ConnectionWordList item : itemList) {
             addKeyword(item.getItemId());
         }
     }
