@@ -158,35 +158,35 @@ public class SearchActivity extends BaseActivity
     private int densityDpi;
     private int statusBarHeight;
 
-    @BindView
+    @BindView(R.id.fl_search_animation)
     FrameLayout layout; // animation layout
 
-    @BindView
+    @BindView(R.id.search_text)
     CustomEditText search_txt; // input text
-    @BindView
+    @BindView(R.id.search_clear_btn)
     ImageButton btn_text_clear; // input clear button
 
-    @BindView
+    @BindView(R.id.search_voice_btn)
     ImageButton btn_voice; // mic
 
-    @BindView
+    @BindView(R.id.search_barcode_btn)
     ImageButton btn_qr_code;
 
-    @BindView
+    @BindView(R.id.ll_search_another_container)
     LinearLayout search_box_container; // search layout
 
-    @BindView
+    @BindView(R.id.auto_search_recycler)
     BetterRecyclerView autoSearch_recycler;
 
-    @BindView
+    @BindView(R.id.keyboard_Banner)
     ImageView keyboard_Banner;
-    @BindView
+    @BindView(R.id.keyboard_Banner_cancel_Btn)
     ImageView keyboard_Banner_Btn;
 
-    @BindView
+    @BindView(R.id.tab_search)
     SearchFourTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.search_pager)
     ViewPager viewPager;
 
     private TextWatcher textWatcher = new TextWatcher() {

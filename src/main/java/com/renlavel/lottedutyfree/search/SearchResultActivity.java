@@ -129,15 +129,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * requestTabSearch; keyword changes go through requestSearch.
  */
 public class SearchResultActivity extends HeaderBaseActivity implements SearchViewCallback, ProgressListener, BaseCartPresenter.CartCountListener {
-    @BindView
+    @BindView(R.id.fab_top_container)
     ViewGroup top;
-    @BindView
+    @BindView(R.id.dsv_search_result)
     DetailSearchView detailSearchView;
-    @BindView
+    @BindView(R.id.fl_question_container)
     FrameLayout questionPopup;
-    @BindView
+    @BindView(R.id.bottom_nav)
     ActionBarLayout actionBar;
-    @BindView
+    @BindView(R.id.rv_search_result)
     BetterRecyclerView recyclerView;
     /**
      * Rows per request for goods and brand results. In searchParams, pageSize carries the row

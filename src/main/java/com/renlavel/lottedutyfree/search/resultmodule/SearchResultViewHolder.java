@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.search.adapter.SearchRequest;
+import com.renlavel.lottedutyfree.search.result.data.SearchResultQuery;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
@@ -25,7 +25,7 @@ public abstract class SearchResultViewHolder<T> extends RecyclerView.ViewHolder 
     protected GlideRequests glideRequestManager;
     protected String baseUrl;
     protected String returnUrl;
-    protected SearchRequest searchQuery;
+    protected SearchResultQuery searchQuery;
 
     /**
      * Subclasses use this to mark one-time setup on the first bind. Nothing here resets it.
@@ -58,7 +58,7 @@ public abstract class SearchResultViewHolder<T> extends RecyclerView.ViewHolder 
         this.returnUrl = returnUrl;
     }
 
-    public void setSearchQuery(SearchRequest searchQuery) {
+    public void setSearchQuery(SearchResultQuery searchQuery) {
         this.searchQuery = searchQuery;
     }
 

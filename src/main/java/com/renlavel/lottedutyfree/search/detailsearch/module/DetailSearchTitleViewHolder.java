@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.renlavel.lottedutyfree.R;
+
 import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
@@ -16,11 +18,11 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
  */
 public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<ListEntry> {
 
-    @BindView
+    @BindView(R.id.list_item_linear)
     LinearLayout container;
-    @BindView
+    @BindView(R.id.list_item)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.sub_list_item)
     TextView tvSubTitle;
 
 

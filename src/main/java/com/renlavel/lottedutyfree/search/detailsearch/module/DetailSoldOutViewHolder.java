@@ -21,11 +21,11 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
  */
 public class DetailSoldOutViewHolder extends BaseBindableViewHolder<RecentSearch> {
 
-    @BindView
+    @BindView(R.id.list_item_container)
     LinearLayout container;
-    @BindView
+    @BindView(R.id.list_item_linear)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.icon_check)
     ImageView iv_check;
     private boolean checked;
 
