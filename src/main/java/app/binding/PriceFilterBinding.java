@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renlavel.lottedutyfree.search.result.filter.rangeseekbar.lib.PriceRangeBar;
+
 import app.R;
 
 /**
@@ -52,7 +54,7 @@ public final class PriceFilterBinding implements ViewBinding {
   public final ConstraintLayout minView;
 
   @NonNull
-  public final View priceRangeBar;
+  public final PriceRangeBar priceRangeBar;
 
   @NonNull
   public final ConstraintLayout rangeSeekBarView;
@@ -60,7 +62,7 @@ public final class PriceFilterBinding implements ViewBinding {
   @NonNull
   public final TextView tvApply;
 
-  private PriceFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout applyBtn, @NonNull ConstraintLayout clApplyBtnContainer, @NonNull TextView maxPre, @NonNull EditText maxPrice, @NonNull ConstraintLayout maxPriceBox, @NonNull ConstraintLayout maxView, @NonNull TextView minPre, @NonNull EditText minPrice, @NonNull ConstraintLayout minPriceBox, @NonNull ConstraintLayout minView, @NonNull View priceRangeBar, @NonNull ConstraintLayout rangeSeekBarView, @NonNull TextView tvApply) {
+  private PriceFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout applyBtn, @NonNull ConstraintLayout clApplyBtnContainer, @NonNull TextView maxPre, @NonNull EditText maxPrice, @NonNull ConstraintLayout maxPriceBox, @NonNull ConstraintLayout maxView, @NonNull TextView minPre, @NonNull EditText minPrice, @NonNull ConstraintLayout minPriceBox, @NonNull ConstraintLayout minView, @NonNull PriceRangeBar priceRangeBar, @NonNull ConstraintLayout rangeSeekBarView, @NonNull TextView tvApply) {
     this.rootView = rootView;
     this.applyBtn = applyBtn;
     this.clApplyBtnContainer = clApplyBtnContainer;
@@ -164,7 +166,7 @@ public final class PriceFilterBinding implements ViewBinding {
       }
 
       id = R.id.priceRangeBar;
-      View priceRangeBar = ViewBindings.findChildViewById(rootView, id);
+      PriceRangeBar priceRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeBar == null) {
         break missingId;
       }

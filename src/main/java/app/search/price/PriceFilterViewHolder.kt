@@ -209,10 +209,10 @@ class PriceFilterViewHolder(
             // "$10~$5000".
             callBack.onItemClicked(
                 FilterEventItem(
-                    min = binding.minPrice.text.toString(),
-                    max = binding.maxPrice.text.toString(),
-                    rangeLabel = "$${binding.minPrice.text.toString()}~$${binding.maxPrice.text.toString()}",
-                    type = FilterEventItem.priceType(),
+                    minPrice = binding.minPrice.text.toString(),
+                    maxPrice = binding.maxPrice.text.toString(),
+                    tagTitle = "$${binding.minPrice.text.toString()}~$${binding.maxPrice.text.toString()}",
+                    type = FilterEventItem.priceRangeCodeKey,
                 )
             )
 
