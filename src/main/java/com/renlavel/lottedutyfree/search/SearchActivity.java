@@ -83,7 +83,7 @@ import com.renlavel.lottedutyfree.search.result.SearchData;
 import com.renlavel.lottedutyfree.search.result.SearchDataHolder;
 import com.renlavel.lottedutyfree.search.result.SearchResultWrapper;
 import com.renlavel.lottedutyfree.search.speech.SpeechPlaceholder;
-import com.renlavel.lottedutyfree.search.view.BaseTabView;
+import com.renlavel.lottedutyfree.search.view.BaseTabLayout;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.search.view.SearchFourTabLayout;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchActivity extends BaseActivity
-    implements BaseTabView.OnTabSelectListener
+    implements BaseTabLayout.OnTabSelectListener
 {
     private final String tag = SearchActivity.class.getSimpleName();
 
@@ -1313,7 +1313,7 @@ public class SearchActivity extends BaseActivity
     }
 
     private void selectTabPosition(int position){
-        tabLayout.selectSilently(position);
+        tabLayout.selectNoEvent(position);
     }
 
     @Override

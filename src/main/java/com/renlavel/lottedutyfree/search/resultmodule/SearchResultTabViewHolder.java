@@ -24,8 +24,8 @@ import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronize
 import com.renlavel.lottedutyfree.search.data.CountItem;
 import com.renlavel.lottedutyfree.brand.model.SearchCondition;
 import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
-import com.renlavel.lottedutyfree.search.view.BaseTabView;
-import com.renlavel.lottedutyfree.search.view.ThreeTabView;
+import com.renlavel.lottedutyfree.search.view.BaseTabLayout;
+import com.renlavel.lottedutyfree.search.view.ThreeTabLayout2;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Header with product, brand and event tabs showing counts. The selected tab is stored back into
  * the bound SearchCondition, and horizontal scroll follows the shared ScrollSynchronizer.
  */
-public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondition> implements BaseTabView.OnTabSelectListener {
+public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondition> implements BaseTabLayout.OnTabSelectListener {
 
     private static final int TAB_INDEX_PRODUCT = 0;
     private static final int TAB_INDEX_BRAND = 1;
@@ -53,7 +53,7 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
     HorizontalScrollView scrollView;
     @BindView(R.id.ttl_search_result_tab_container)
     FrameLayout tabContainer;
-    private ThreeTabView tabView;
+    private ThreeTabLayout2 tabView;
     private Resources resources;
     private Context context;
     private ScrollSynchronizer scrollHolder;
@@ -75,7 +75,7 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
     }
 
     private void createTabView() {
-        this.tabView = new ThreeTabView(context);
+        this.tabView = new ThreeTabLayout2(context);
         this.tabView.setBoldUse(true);
         this.tabView.setOnSelectListener(SearchResultTabViewHolder.this);
         // -1, -1 are MATCH_PARENT for width and height.
@@ -151,7 +151,7 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
             setEventLabels(countResult.getEcount());
             // Only the branch with counts moves the tab view's selection; without counts only the
             // labels change.
-            this.tabView.selectSilently(tabState.selectedIndex);
+            this.tabView.selectNoEvent(tabState.selectedIndex);
             updateTabLabels(tabState.selectedIndex);
         } else {
             // Without a count response every tab shows "0".

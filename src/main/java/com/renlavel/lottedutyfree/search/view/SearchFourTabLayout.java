@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Four-tab variant that supplies its tabs and indicator lines by id.
  */
-public class SearchFourTabLayout extends BaseTabView {
+public class SearchFourTabLayout extends BaseTabLayout {
     public SearchFourTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -24,11 +24,11 @@ public class SearchFourTabLayout extends BaseTabView {
     }
 
     /**
-     * The order line1..line4 mirrors tab1..tab4 in collectTabs. Keep both lists in the same order
+     * The order line1..line4 mirrors tab1..tab4 in findTabs. Keep both lists in the same order
      * so one index refers to one tab.
      */
     @Override
-    protected void collectIndicators(ArrayList<View> results) {
+    protected void findLines(ArrayList<View> results) {
         View line1 = findViewById(R.id.line1);
         View line2 = findViewById(R.id.line2);
         View line3 = findViewById(R.id.line3);
@@ -40,7 +40,7 @@ public class SearchFourTabLayout extends BaseTabView {
     }
 
     @Override
-    protected void collectTabs(ArrayList<TextView> results) {
+    protected void findTabs(ArrayList<TextView> results) {
         TextView tab1 = findViewById(R.id.tab1);
         TextView tab2 = findViewById(R.id.tab2);
         TextView tab3 = findViewById(R.id.tab3);
