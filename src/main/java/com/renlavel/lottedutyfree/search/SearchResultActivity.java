@@ -100,7 +100,7 @@ import com.renlavel.lottedutyfree.search.result.SearchResultItemHolder;
 import com.renlavel.lottedutyfree.brand.model.SearchResultBody;
 import com.renlavel.lottedutyfree.search.result.CollectionData;
 import com.renlavel.lottedutyfree.search.result.PriceRange;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.view.BrandSpacingDecoration;
 import com.renlavel.lottedutyfree.search.view.EventSpacingDecoration;
@@ -174,7 +174,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     private int resultCount;
     private SearchEventItem pageItem;
     private List<ConnectionWordList> extraItems;
-    private HashMap<String, ArrayList<FilterChip>> filterMap = new HashMap<>();
+    private HashMap<String, ArrayList<SearchFilter>> filterMap = new HashMap<>();
     private boolean loadingMore = false;
     private boolean gridMode = true;
     private boolean hasFilterItem = false;
@@ -559,11 +559,11 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * Joins chip codes with spaces into "requery" and sets "rt" to "1". For example, codes A and B
      * give "A B". A null or empty list blanks both parameters.
      */
-    private void putRequeryParams(ArrayList<FilterChip> chips) {
+    private void putRequeryParams(ArrayList<SearchFilter> chips) {
         String keyCode = "";
         if (chips != null && chips.size() > 0) {
-            for (FilterChip chip : chips) {
-                keyCode = searchHelper.appendSpaced(keyCode, chip.code);
+            for (SearchFilter chip : chips) {
+                keyCode = searchHelper.appendSpaced(keyCode, chip.value);
             }
             searchParams.params.put("requery", keyCode);
             searchParams.params.put("rt", "1");
@@ -1515,8 +1515,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         // A category passed in the intent becomes a prefilled level-0 chip (type 101), so the
         // filter row shows it from the start.
         if (!TextUtils.isEmpty(searchParams.tcatCd) && !TextUtils.isEmpty(cateName)) {
-            ArrayList<FilterChip> chips = new ArrayList<>();
-            chips.add(new FilterChip("0", 0, "tcatCD", cateName, searchParams.tcatCd, 101));
+            ArrayList<SearchFilter> chips = new ArrayList<>();
+            chips.add(new SearchFilter("0", 0, "tcatCD", cateName, searchParams.tcatCd, 101));
             filterMap.put("0", chips);
             categoryDepth = 1;
         }
@@ -1560,43 +1560,43 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             detailSearchView.updateFilters(searchParams.params, filterMap);
             detailSearchView.setVisibility(View.VISIBLE);
         } else if (item instanceof ResultWrapper) {
-            FilterChip chip = ((ResultWrapper) item).getResult();
-            String key = chip.groupKey;
-            ArrayList<FilterChip> chips = filterMap.get(key);
+            SearchFilter chip = ((ResultWrapper) item).getResult();
+            String key = chip.parentKey;
+            ArrayList<SearchFilter> chips = filterMap.get(key);
             // Only the first chip matching paramKey and code is removed. If the group has no
             // chips, nothing changes and no request is sent.
             if (chips != null && chips.size() > 0) {
-                ArrayList<FilterChip> removeChips = new ArrayList<>();
-                for (FilterChip c : chips) {
-                    if (chip.paramKey.equals(c.paramKey) && chip.code.equals(c.code)) {
+                ArrayList<SearchFilter> removeChips = new ArrayList<>();
+                for (SearchFilter c : chips) {
+                    if (chip.key.equals(c.key) && chip.value.equals(c.value)) {
                         removeChips.add(c);
                         break;
                     }
                 }
                 chips.removeAll(removeChips);
 
-                int type = chip.type;
+                int type = chip.viewType;
                 if (type == 108) {
-                    clearIconFilter(chip.code);
+                    clearIconFilter(chip.value);
                 } else if (type == 109) {
-                    clearExtraFilter(chip.code);
+                    clearExtraFilter(chip.value);
                 } else if (type == 112) {
                     putRequeryParams(chips);
                 } else {
                     // Other chip types recompute their parameter with updateCodeList and pass it
                     // through applyFilter, so the category and price types clear as a whole.
-                    String originalKeyCode = searchParams.params.get(chip.paramKey);
-                    String updateKeyCode = new SearchStringUtils().updateCodeList(chip.code, originalKeyCode, false);
-                    applyFilter(chip.type, chip.paramKey, updateKeyCode);
+                    String originalKeyCode = searchParams.params.get(chip.key);
+                    String updateKeyCode = new SearchStringUtils().updateCodeList(chip.value, originalKeyCode, false);
+                    applyFilter(chip.viewType, chip.key, updateKeyCode);
                 }
 
                 filterMap.put(key, chips);
                 String codes = "";
-                for (FilterChip c : chips) {
+                for (SearchFilter c : chips) {
                     codes = searchHelper.appendComma(codes, c.name);
                 }
-                detailSearchView.setViewType(chip.type);
-                detailSearchView.selectItem(chip.type, codes);
+                detailSearchView.setViewType(chip.viewType);
+                detailSearchView.selectItem(chip.viewType, codes);
 
                 requestTabSearch();
             }
@@ -1822,7 +1822,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * and just re-queries.
      */
     @Override
-    public void updateCategories(int depth, HashMap<String, ArrayList<FilterChip>> map) {
+    public void updateCategories(int depth, HashMap<String, ArrayList<SearchFilter>> map) {
         this.categoryDepth = depth;
         this.filterMap = map;
 
@@ -1832,20 +1832,20 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             for (int i = 0; i < categoryDepth; i++) {
                 String codes = "";
                 String key = "" + i;
-                ArrayList<FilterChip> chipList = filterMap.get(key);
+                ArrayList<SearchFilter> chipList = filterMap.get(key);
                 if (chipList != null && chipList.size() > 0) {
                     Collections.sort(chipList, new SearchSortComparator());
                     int type = chipList.get(0).type;
                     String filterName = "";
                     String filterCode = "";
-                    for (FilterChip chip : chipList) {
-                        if (TextUtils.isEmpty(filterName)) filterName = chip.paramKey;
+                    for (SearchFilter chip : chipList) {
+                        if (TextUtils.isEmpty(filterName)) filterName = chip.key;
                         if (TextUtils.isEmpty("")) chip.normalize();
 
                         if (type == 112) {
-                            filterCode = searchHelper.appendSpaced(filterCode, chip.code);
+                            filterCode = searchHelper.appendSpaced(filterCode, chip.value);
                         } else {
-                            filterCode = searchHelper.appendCaret(filterCode, chip.code);
+                            filterCode = searchHelper.appendCaret(filterCode, chip.value);
                         }
 
                         codes = searchHelper.appendComma(codes, chip.name);

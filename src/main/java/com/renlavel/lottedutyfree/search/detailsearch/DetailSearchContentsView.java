@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
 import com.renlavel.lottedutyfree.corner.filter.view.DetailSearchBrandText;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +79,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private DetailSearchAdapter adapter;
     private int selectedPosition = -1;
-    private HashMap<String, ArrayList<FilterChip>> filterMap = new HashMap<>();
+    private HashMap<String, ArrayList<SearchFilter>> filterMap = new HashMap<>();
     private int mode;
     private InputMethodManager inputMethodManager;
     private boolean isDomesticBrand = true;
@@ -141,10 +141,10 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
      * Matches case-insensitively. A null or empty list gives false. value must not be null, since
      * equalsIgnoreCase is called on it.
      */
-    private boolean containsValue(ArrayList<FilterChip> filtersValue, String value) {
+    private boolean containsValue(ArrayList<SearchFilter> filtersValue, String value) {
         if(filtersValue != null) {
             if(filtersValue.size() > 0) {
-                for(FilterChip filter : filtersValue) {
+                for(SearchFilter filter : filtersValue) {
                     if(value.equalsIgnoreCase(filter.value)) {
                         return true;
                     }
@@ -217,12 +217,12 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
      * ignoring case. The result does not depend on a single item, so every row in the list gets
      * the same selected state.
      */
-    private boolean hasMatchingFlag(ArrayList<FilterChip> filtersValue, List<RecentSearch> recentSearchList) {
+    private boolean hasMatchingFlag(ArrayList<SearchFilter> filtersValue, List<RecentSearch> recentSearchList) {
         if(filtersValue != null) {
             if(filtersValue.size() > 0 &&
                     recentSearchList != null && recentSearchList.size() > 0
                     && filtersValue.size() == recentSearchList.size()) {
-                for(FilterChip filter : filtersValue) {
+                for(SearchFilter filter : filtersValue) {
                     if(filter.value.equalsIgnoreCase("Y")) {
                         return true;
                     }
@@ -322,7 +322,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
      */
     private void applyBrandFilter() {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -383,7 +383,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
         String key2nd = "";
         String key3rd = "";
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -458,7 +458,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchEvent(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -490,7 +490,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchEventCategory(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
         String value = "";
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
@@ -524,7 +524,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchGender(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -556,7 +556,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchListOption(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -588,7 +588,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchListSix(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -640,7 +640,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchPrdStatus(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
 
         if(adapter.getFilters(selectedKey) != null && adapter.getFilters(selectedKey).size() > 0) {
             filterValue = adapter.getFilters(selectedKey);
@@ -672,7 +672,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
 
     private void setDetailSearchPriceList(Object item) {
         String selectedKey = selectedPosition + "";
-        ArrayList<FilterChip> filterValue;
+        ArrayList<SearchFilter> filterValue;
         // 50 is kept when no price filter is stored; otherwise the first chip's index is passed on
         // to PagedStrings.
         int filterType = 50;
@@ -899,7 +899,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
      * mode, selectedPosition and filterMap must be set before dispatchUpdate, because every
      * builder reads them to pick rows and to form the tab key.
      */
-    public void show(int action, int type, Object item, int selectedPosition, HashMap<String, ArrayList<FilterChip>> filterMap) {
+    public void show(int action, int type, Object item, int selectedPosition, HashMap<String, ArrayList<SearchFilter>> filterMap) {
         this.mode = type;
         this.selectedPosition = selectedPosition;
         this.filterMap = filterMap;

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,13 +39,13 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
     private EditText searchTextField;
     private ConstraintLayout container;
     private CategoryListener selectedListener;
-    private ArrayList<FilterChip> filterList;
+    private ArrayList<SearchFilter> filterList;
     private int categoryCode;
     private int position;
     private String key;
     private TextView titleView;
     private Button dimmedView;
-    private HashMap<String, ArrayList<FilterChip>> filterMap = new HashMap<>();
+    private HashMap<String, ArrayList<SearchFilter>> filterMap = new HashMap<>();
 
     public DetailSearchReSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -142,7 +142,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
         String mallKey = "requery";
 
-        filterList.add(new FilterChip(key, second, mallKey, q, q, categoryCode));
+        filterList.add(new SearchFilter(key, second, mallKey, q, q, categoryCode));
         // The list and map are the objects handed to setSearchState, not copies, so the caller's
         // map is updated in place.
         filterMap.put(key, filterList);
@@ -188,7 +188,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
     };
 
-    public void setSearchState(int categoryCode, int position, ArrayList<FilterChip> filterList, HashMap<String, ArrayList<FilterChip>> filterMap){
+    public void setSearchState(int categoryCode, int position, ArrayList<SearchFilter> filterList, HashMap<String, ArrayList<SearchFilter>> filterMap){
         this.categoryCode = categoryCode;
         this.position = position;
         if(filterList != null) {

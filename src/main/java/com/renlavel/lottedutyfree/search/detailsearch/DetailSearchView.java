@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.category.model.CategoryItem2;
 import com.renlavel.lottedutyfree.search.filter.DivisionItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.event.SearchParams;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class DetailSearchView extends ConstraintLayout implements View.OnClickLi
     private TextView closeButton;
     private LinearLayout topButtonLayout;
     private SearchViewCallback callback;
-private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
+private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
     private int moduleType;
     private int itemCount;
     private SearchResultMapper filterHelper;
@@ -103,10 +103,10 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
             // The adapter position doubles as the chip map key, e.g. position 2 reads key "2".
             int key = adapter.findPosition(viewType);
             String resultString = "";
-            ArrayList<FilterChip> chips = resultMap.get(String.valueOf(key));
+            ArrayList<SearchFilter> chips = resultMap.get(String.valueOf(key));
             if (chips != null && chips.size() > 0) {
-                for (FilterChip chip : chips) {
-                    if (viewType == chip.listType) {
+                for (SearchFilter chip : chips) {
+                    if (viewType == chip.viewType) {
                         resultString = new SearchStringUtils().joinCodes(resultString, chip.name);
                     }
                 }
@@ -161,7 +161,7 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
 
                 // Key "0" holds the navigation chips; the first chip's code becomes the
                 // preselected category.
-                ArrayList<FilterChip> navigationFilters = this.resultMap.get(String.valueOf(0));
+                ArrayList<SearchFilter> navigationFilters = this.resultMap.get(String.valueOf(0));
                 String originalKey = "";
                 if (navigationFilters != null && navigationFilters.size() > 0) {
                     originalKey = navigationFilters.get(0).code;
@@ -305,7 +305,7 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
     }
 
     @Override
-    public void setCategories(int categoryType, HashMap<String, ArrayList<FilterChip>> filters) {
+    public void setCategories(int categoryType, HashMap<String, ArrayList<SearchFilter>> filters) {
         // The map reference is replaced with the one returned by the overlay.
         resultMap = filters;
         callback.updateCategories(itemCount, filters);
@@ -336,7 +336,7 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
      * 1 builds every section, type 2 builds only category and brand, and any other type just
      * stores params and map.
      */
-    public void setSearchData(Object data, SearchParams params, int type, HashMap<String, ArrayList<FilterChip>> filterMap) {
+    public void setSearchData(Object data, SearchParams params, int type, HashMap<String, ArrayList<SearchFilter>> filterMap) {
         if (data == null) {
             return;
         }
@@ -364,7 +364,7 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
         }
     }
 
-    public void updateFilters(HashMap<String, String> params, HashMap<String, ArrayList<FilterChip>> filters) {
+    public void updateFilters(HashMap<String, String> params, HashMap<String, ArrayList<SearchFilter>> filters) {
         // filterStore must already hold non-null params from an earlier setSearchData.
         this.filterStore.params = params;
         this.resultMap = filters;
@@ -436,7 +436,7 @@ private HashMap<String, ArrayList<FilterChip>> resultMap = new HashMap<>();
             if (!(search.getCategory() == null || search.getCategory().getItems() == null)) {
                 List<CategoryItem2> categoryItems = search.getCategory().getItems();
                 String selectedCategoryCode = "";
-                ArrayList<FilterChip> navigationFilters = this.resultMap.get(String.valueOf(0));
+                ArrayList<SearchFilter> navigationFilters = this.resultMap.get(String.valueOf(0));
                 if (navigationFilters != null && navigationFilters.size() > 0) {
                     selectedCategoryCode = navigationFilters.get(0).code;
                 }

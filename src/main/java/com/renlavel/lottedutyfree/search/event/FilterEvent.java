@@ -1,19 +1,19 @@
 package com.renlavel.lottedutyfree.search.event;
 
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 
 /**
- * A SearchEvent that carries one FilterChip, read through the field or getFilter.
+ * A SearchEvent that carries one SearchFilter, read through the field or getFilter.
  */
 public class FilterEvent extends SearchEvent {
 
-    public FilterChip filter;
+    public SearchFilter filter;
 
-    public FilterEvent(FilterChip filter) {
+    public FilterEvent(SearchFilter filter) {
         this.filter = filter;
     }
 
-    public FilterChip getFilter() {
+    public SearchFilter getFilter() {
         return filter;
     }
 

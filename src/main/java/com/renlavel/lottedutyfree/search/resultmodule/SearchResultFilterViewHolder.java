@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.search.data.SearchManager;
 import com.renlavel.lottedutyfree.search.data.TextItem;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
 import com.renlavel.lottedutyfree.search.result.PriceFilterResponse;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.event.ValueHolder;
@@ -141,7 +141,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         return new SearchResultFilterViewHolder(view);
     }
 
-    private void bindFilterChips(int filterSize, HashMap<String, ArrayList<FilterChip>> chips) {
+    private void bindFilterChips(int filterSize, HashMap<String, ArrayList<SearchFilter>> chips) {
         if (filterSize == 0) {
             return;
         }
@@ -152,7 +152,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         for (int i = 0; i < filterSize; i++) {
             // Chip lists are keyed by the stringified index "0" to "filterSize-1". Keys outside
             // that range are never read.
-            ArrayList<FilterChip> chipArrayList = chips.get(i + "");
+            ArrayList<SearchFilter> chipArrayList = chips.get(i + "");
 
             if (chipArrayList != null && chipArrayList.size() > 0) {
                 selectedCount++;
@@ -163,11 +163,11 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
             filterContainer.clearAllChips();
 
             for (int i = 0; i < filterSize; i++) {
-                ArrayList<FilterChip> chipArrayList = chips.get(i + "");
+                ArrayList<SearchFilter> chipArrayList = chips.get(i + "");
 
                 if (chipArrayList != null && chipArrayList.size() > 0) {
-                    for (FilterChip chip : chipArrayList) {
-                        String label = chip.label;
+                    for (SearchFilter chip : chipArrayList) {
+                        String label = chip.name;
                         // Chips with a null or empty label are skipped. If none are added, the
                         // container is hidden and the normal divider returns.
                         if (label != null && label.length() > 0) {
@@ -239,7 +239,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
 
         PriceFilterResponse.CollectionData collectionData = filterGroup.getSource();
         int filterSize = filterGroup.getPosition();
-        HashMap<String, ArrayList<FilterChip>> chips = filterGroup.getItemsByKey();
+        HashMap<String, ArrayList<SearchFilter>> chips = filterGroup.getItemsByKey();
 
 
         // 이전 타입이랑 현재 타입이랑 다르면 sortIndex는 0으로 리셋
@@ -355,9 +355,9 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
 
     @Override
     public void onRemoveFilter(Chip chip) {
-        // Only FilterChip instances are forwarded for removal. Other Chip types are ignored.
-        if (chip instanceof FilterChip) {
-            FilterChip filterChip = (FilterChip) chip;
+        // Only SearchFilter instances are forwarded for removal. Other Chip types are ignored.
+        if (chip instanceof SearchFilter) {
+            SearchFilter filterChip = (SearchFilter) chip;
             EventBus.getDefault().post(new ResultWrapper(filterChip));
         }
     }
