@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchAdapter;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.KeyboardListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
@@ -57,7 +57,7 @@ import java.util.List;
 
 /**
  * Panel that lists the options of one filter type (mode) in a RecyclerView and, on apply, hands
- * the adapter's filter map to the CategoryListener. Rows are rebuilt from scratch on every show()
+ * the adapter's filter map to the SelectedListener. Rows are rebuilt from scratch on every show()
  * and every brand toggle.
  */
 public class DetailSearchContentsView extends ConstraintLayout implements View.OnClickListener, KeyboardListener {
@@ -94,11 +94,11 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
     private String searchText;
     private int searchPage;
 
-    public void setSelectedListener(CategoryListener selectedListener) {
+    public void setSelectedListener(SelectedListener selectedListener) {
         this.selectedListener = selectedListener;
     }
 
-    private CategoryListener selectedListener;
+    private SelectedListener selectedListener;
 
     public DetailSearchContentsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,7 +118,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
         if(keyboardShown) {
             sendDelayedMessage(MSG_REQUEST_QUERY, 300);
         } else {
-            selectedListener.setCategories(mode, adapter.getFilterMap());
+            selectedListener.setItemSelectedListener(mode, adapter.getFilterMap());
             hideContents();
         }
     }

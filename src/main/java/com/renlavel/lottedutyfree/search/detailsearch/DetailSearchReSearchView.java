@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 
@@ -38,7 +38,7 @@ import java.util.HashMap;
 public class DetailSearchReSearchView extends ConstraintLayout implements View.OnClickListener {
     private EditText searchTextField;
     private ConstraintLayout container;
-    private CategoryListener selectedListener;
+    private SelectedListener selectedListener;
     private ArrayList<SearchFilter> filterList;
     private int categoryCode;
     private int position;
@@ -148,7 +148,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         filterMap.put(key, filterList);
 
         // The listener must be set through setSelectedListener before any query is submitted.
-        selectedListener.setCategories(categoryCode, filterMap);
+        selectedListener.setItemSelectedListener(categoryCode, filterMap);
         searchTextField.setText("");
         dismiss();
     }
@@ -225,7 +225,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
     }
 
-    public void setSelectedListener(CategoryListener selectedListener) {
+    public void setSelectedListener(SelectedListener selectedListener) {
         this.selectedListener = selectedListener;
     }
 

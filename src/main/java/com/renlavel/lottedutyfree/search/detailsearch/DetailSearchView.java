@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchTitleAdapter;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallback;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapper;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
-import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
+import com.renlavel.lottedutyfree.search.detailsearch.moduletype.DetailSearchTitleData;
 import com.renlavel.lottedutyfree.search.result.filter.data.Category2;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
@@ -42,7 +42,7 @@ import java.util.List;
  * Filter panel listing one titled section per filter type. Picking a section opens the contents or
  * re-search overlay, and chip maps coming back from them are forwarded to the callback.
  */
-public class DetailSearchView extends ConstraintLayout implements View.OnClickListener, CategoryListener {
+public class DetailSearchView extends ConstraintLayout implements View.OnClickListener, SelectedListener {
 
     private Resources resources;
     private DetailSearchContentsView contentsView;
@@ -101,7 +101,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
     private void applyPendingSelection() {
         if (viewType > 0) {
             // The adapter position doubles as the chip map key, e.g. position 2 reads key "2".
-            int key = adapter.findPosition(viewType);
+            int key = adapter.getViewTypeIndex(viewType);
             String resultString = "";
             ArrayList<SearchFilter> chips = resultMap.get(String.valueOf(key));
             if (chips != null && chips.size() > 0) {
@@ -111,7 +111,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                     }
                 }
             }
-            adapter.updateTitle(key, resultString);
+            adapter.setSubTitle(key, resultString);
             viewType = -1;
         }
         adapter.notifyDataSetChanged();
@@ -128,7 +128,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DetailSearchTitleAdapter();
-        adapter.setListener(this);
+        adapter.setSelectedListener(this);
         recyclerView.setAdapter(adapter);
 
         closeImage = findViewById(R.id.iv_filter_detail_search_close);
@@ -186,12 +186,12 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                     // The category section is added even when the list is null or empty. Because
                     // the adapter was empty, it sits at position 0, which updateTitle(0, ...)
                     // relies on.
-                    adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                    adapter.initModule(new DetailSearchTitleData(101, resources.getString(R.string.detail_search_category), categories));
                     if (!TextUtils.isEmpty(selectedCategoryLabel)) {
-                        adapter.updateTitle(0, selectedCategoryLabel);
+                        adapter.setSubTitle(0, selectedCategoryLabel);
                     }
                 } else {
-                    adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                    adapter.initModule(new DetailSearchTitleData(101, resources.getString(R.string.detail_search_category), categories));
                 }
             }
 
@@ -201,26 +201,26 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                 KeywordSelection selection = this.filterHelper.toKeywordSelection(brands, globalBrands);
                 if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
                 } else {
-                    adapter.addTitle(new ListEntry(104, resources.getString(R.string.detail_search_brand), selection));
+                    adapter.initModule(new DetailSearchTitleData(104, resources.getString(R.string.detail_search_brand), selection));
                 }
             }
 
             if (search.getPrcRngCd() != null) {
                 List<ProductInfo> prices = filterHelper.toProductInfos(search.getPrcRngCd());
                 if (prices != null && prices.size() > 0) {
-                    adapter.addTitle(new ListEntry(105, resources.getString(R.string.detail_search_price_range), prices));
+                    adapter.initModule(new DetailSearchTitleData(105, resources.getString(R.string.detail_search_price_range), prices));
                 }
             }
 
             List<ProductInfo> genders = filterHelper.toProductInfosFromNames(genderLabels);
             if (genders != null && genders.size() > 0) {
-                adapter.addTitle(new ListEntry(107, resources.getString(R.string.detail_search_gender_type), genders));
+                adapter.initModule(new DetailSearchTitleData(107, resources.getString(R.string.detail_search_gender_type), genders));
             }
 
             if (search.getPrdAttrComFltrCd() != null) {
                 List<ProductInfo> conditions = filterHelper.toProductInfos(search.getPrdAttrComFltrCd());
                 if (conditions != null && conditions.size() > 0) {
-                    adapter.addTitle(new ListEntry(109, resources.getString(R.string.detail_search_conditions), conditions));
+                    adapter.initModule(new DetailSearchTitleData(109, resources.getString(R.string.detail_search_conditions), conditions));
                 }
             }
 
@@ -229,14 +229,14 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
             if (search.getFvrComFltrCd() != null) {
                 List<ProductInfo> favor = filterHelper.toProductInfos(search.getFvrComFltrCd());
                 if (favor != null && favor.size() > 0) {
-                    adapter.addTitle(new ListEntry(108, resources.getString(R.string.detail_search_benefit), favor));
+                    adapter.initModule(new DetailSearchTitleData(108, resources.getString(R.string.detail_search_benefit), favor));
                 }
             }
 
             if (search.getCpnAplyYn() != null) {
                 List<RecentSearch> coupons = filterHelper.toRecentSearches(search.getCpnAplyYn());
                 if (coupons != null && coupons.size() > 0) {
-                    adapter.addTitle(new ListEntry(111, resources.getString(R.string.detail_search_coupon_inclusions), coupons));
+                    adapter.initModule(new DetailSearchTitleData(111, resources.getString(R.string.detail_search_coupon_inclusions), coupons));
                 }
             }
 
@@ -248,16 +248,16 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                     for (int n3 = 0; n3 < categories.size(); ++n3) {
                         // Option sections get consecutive types from 115, e.g. three categories
                         // give 115, 116 and 117.
-                        adapter.addTitle(new ListEntry(115 + n3, categories.get(n3).getName(), categories.get(n3).getSubItems()));
+                        adapter.initModule(new DetailSearchTitleData(115 + n3, categories.get(n3).getName(), categories.get(n3).getSubItems()));
                     }
                 }
             }
 
             // The re-search section is always last. Its string payload is non-null, so
-            // selectCategory's null check lets it through.
-            adapter.addTitle(new ListEntry(112, resources.getString(R.string.detail_search_in_search_within_the_results), "re_Search"));
+            // setTitleSelectedListener's null check lets it through.
+            adapter.initModule(new DetailSearchTitleData(112, resources.getString(R.string.detail_search_in_search_within_the_results), "re_Search"));
         }
-        // Recorded even when the titles were not rebuilt; setCategories reports it to the
+        // Recorded even when the titles were not rebuilt; setItemSelectedListener reports it to the
         // callback.
         itemCount = adapter.getItemCount();
 
@@ -272,7 +272,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
     }
 
     @Override
-    public void selectCategory(int listType, String label, Object objects, int second) {
+    public void setTitleSelectedListener(int listType, String label, Object objects, int second) {
         // Types below 101 and null payloads are ignored. An overlay is opened only when it is not
         // already shown, so repeated taps keep its state.
         if (listType < 101) {
@@ -305,7 +305,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
     }
 
     @Override
-    public void setCategories(int categoryType, HashMap<String, ArrayList<SearchFilter>> filters) {
+    public void setItemSelectedListener(int categoryType, HashMap<String, ArrayList<SearchFilter>> filters) {
         // The map reference is replaced with the one returned by the overlay.
         resultMap = filters;
         callback.updateCategories(itemCount, filters);
@@ -319,13 +319,13 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
         resultMap.clear();
         contentsView.clearAll();
         reSearchView.clear();
-        adapter.clearSelections();
+        adapter.setClearTitle();
     }
 
     public void resetView() {
         if (adapter != null && recyclerView != null) {
             clearAll();
-            adapter.clearTitles();
+            adapter.removeModule();
             adapter.notifyDataSetChanged();
             recyclerView.removeAllViews();
         }
@@ -383,10 +383,10 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
      */
     public void selectItem(int second, String listType) {
         if (second < adapter.getItemCount()) {
-            adapter.updateTitle(second, listType);
+            adapter.setSubTitle(second, listType);
         } else {
-            second = adapter.findPosition(second);
-            adapter.updateTitle(second, listType);
+            second = adapter.getViewTypeIndex(second);
+            adapter.setSubTitle(second, listType);
         }
     }
 
@@ -450,12 +450,12 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                                 selectedCategoryName = categories.get(i).getName();
                             }
                         }
-                        adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                        adapter.initModule(new DetailSearchTitleData(101, resources.getString(R.string.detail_search_category), categories));
                         if (!TextUtils.isEmpty(selectedCategoryName)) {
-                            adapter.updateTitle(0, selectedCategoryName);
+                            adapter.setSubTitle(0, selectedCategoryName);
                         }
                     } else {
-                        adapter.addTitle(new ListEntry(101, resources.getString(R.string.detail_search_category), categories));
+                        adapter.initModule(new DetailSearchTitleData(101, resources.getString(R.string.detail_search_category), categories));
                     }
                 }
             }
@@ -465,7 +465,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                 KeywordSelection selection = filterHelper.toKeywordSelection(brands, globalBrands);
                 if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
                 } else {
-                    adapter.addTitle(new ListEntry(104, resources.getString(R.string.detail_search_brand), selection));
+                    adapter.initModule(new DetailSearchTitleData(104, resources.getString(R.string.detail_search_brand), selection));
                 }
             }
         }

@@ -34,8 +34,8 @@ public class DetailSearchTitleAdapter  extends RecyclerView.Adapter<DetailSearch
     public void onBindViewHolder(@NonNull DetailSearchTitleViewHolder holder, int position) {
         // The listener is set again on each bind, so a new listener reaches recycled holders only
         // after they are rebound.
-        holder.setSelectedListener(selectedListener);
-        holder.bindView(arrDetailModule.get(position), position);
+        holder.setTitleListener(selectedListener);
+        holder.bind(arrDetailModule.get(position), position);
     }
 
     @Override

@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 
 import java.util.ArrayList;
 
 /**
- * Base for rows that report taps through a CategoryListener. Views are bound in the constructor.
+ * Base for rows that report taps through a SelectedListener. Views are bound in the constructor.
  */
 public abstract class BaseListenerViewHolder<T> extends RecyclerView.ViewHolder {
 
     /**
      * Null until setTitleListener is called.
      */
-    protected CategoryListener titleListener;
+    protected SelectedListener titleListener;
 
     public BaseListenerViewHolder(View itemView) {
         super(itemView);
@@ -27,7 +27,7 @@ public abstract class BaseListenerViewHolder<T> extends RecyclerView.ViewHolder 
         new ArrayList<>();
     }
 
-    public void setTitleListener(CategoryListener titleListener) {
+    public void setTitleListener(SelectedListener titleListener) {
         this.titleListener = titleListener;
     }
 

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 
-import com.renlavel.lottedutyfree.search.detailsearch.item.ListEntry;
+import com.renlavel.lottedutyfree.search.detailsearch.moduletype.DetailSearchTitleData;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
  * Header row in the detail search list. A tap forwards the entry's position, title and payload,
  * plus the bind index, to the listener.
  */
-public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<ListEntry> {
+public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<DetailSearchTitleData> {
 
     @BindView(R.id.list_item_linear)
     LinearLayout container;
@@ -30,17 +30,17 @@ public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<ListEntr
         super(itemView);
     }
 
-    public void bind(ListEntry item, int index) {
+    public void bind(DetailSearchTitleData item, int index) {
         if (item != null) {
 
-            final String title = item.getTitle();
+            final String title = item.getMainTitle();
             // A null title leaves whatever text the view already had.
             if (title != null) {
                 CharSequence cs = AppUtils.toSpannedHtml(title);
                 tvTitle.setText(cs);
             }
 
-            final String subtitle = item.getSubtitle();
+            final String subtitle = item.getSubTitle();
             // A null or empty subtitle hides the view so it takes no space.
             if (!TextUtils.isEmpty(subtitle)) {
                 CharSequence stitle = AppUtils.toSpannedHtml(subtitle);
@@ -50,13 +50,13 @@ public class DetailSearchTitleViewHolder extends BaseListenerViewHolder<ListEntr
                 tvSubTitle.setVisibility(View.GONE);
             }
 
-            final int position = item.getPosition();
-            Object payload = item.getPayload();
+            final int position = item.getItemViewType();
+            Object payload = item.getData();
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    titleListener.selectCategory(position, title, payload, index);
+                    titleListener.setTitleSelectedListener(position, title, payload, index);
 
                 }
             });
