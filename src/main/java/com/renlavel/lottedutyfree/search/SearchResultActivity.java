@@ -69,7 +69,7 @@ import com.renlavel.lottedutyfree.search.data.ViewTypeChangeEvent;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
 import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
 import com.renlavel.lottedutyfree.search.detailsearch.DetailSearchView;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.DetailSearchCloseEvent;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallback;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.helper.SearchSortComparator;
@@ -1468,7 +1468,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCloseEvent(DetailSearchCloseEvent closeEvent) {
+    public void onCloseEvent(DetailSearchViewCloseEvent closeEvent) {
         detailSearchView.setVisibility(View.GONE);
     }
 

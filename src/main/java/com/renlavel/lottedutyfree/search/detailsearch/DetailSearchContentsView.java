@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchAdapter;
 import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.KeyboardListener;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.detailsearch.item.BaseListItem;
 import com.renlavel.lottedutyfree.search.detailsearch.item.CategoryListItem;
@@ -124,7 +124,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
     }
 
     /**
-     * Same keyboard wait as getQueryData, but it posts the SearchConstants event instead of
+     * Same keyboard wait as getQueryData, but it posts the DetailSearchViewCloseEvent instead of
      * applying filters. The retry loop ends only when setKeyboardEvent(false) arrives or
      * resetState cancels the message.
      */
@@ -132,7 +132,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
         if(keyboardShown) {
             sendDelayedMessage(MSG_DISMISS_WITH_EVENT, 300);
         } else {
-            EventBus.getDefault().post(new SearchConstants());
+            EventBus.getDefault().post(new DetailSearchViewCloseEvent());
             hideContents();
         }
     }
@@ -831,14 +831,14 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
                 break;
             }
 
-            // Back only hides the panel; no SearchConstants event is posted, unlike close.
+            // Back only hides the panel; no DetailSearchViewCloseEvent is posted, unlike close.
             case R.id.iv_detail_search_back: {
                 hideContents();
                 break;
             }
 
             case R.id.iv_detail_search_close: {
-                EventBus.getDefault().post(new SearchConstants());
+                EventBus.getDefault().post(new DetailSearchViewCloseEvent());
                 hideContents();
                 break;
             }

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,7 +208,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
             case R.id.btn_cancel_selection:
             case R.id.dimmed_view:
             case R.id.iv_detail_search_close: {
-                EventBus.getDefault().post(new SearchConstants());
+                EventBus.getDefault().post(new DetailSearchViewCloseEvent());
                 dismiss();
             }
             break;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.result.data.CountBarItems;
+import com.renlavel.lottedutyfree.search.resultmodel.CountBarItems;
 
 /**
  * Count bar that shows how many results have been shown so far and the total.

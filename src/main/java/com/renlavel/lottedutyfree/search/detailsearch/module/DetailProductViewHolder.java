@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.detailsearch.event.ContentsSelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.listener.KeyboardListener;
-import com.renlavel.lottedutyfree.search.detailsearch.listener.SearchConstants;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailViewTypeData;
 
 import java.math.BigDecimal;
 
@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  * Base for selectable filter rows. Subclasses bind an item with a checked state and report taps
  * through selectedListener, which must be set before any tap.
  */
-public abstract class DetailProductViewHolder<T> extends RecyclerView.ViewHolder implements SearchConstants {
+public abstract class DetailProductViewHolder<T> extends RecyclerView.ViewHolder implements DetailViewTypeData {
 
     protected ContentsSelectedListener selectedListener;
     protected KeyboardListener alertEventListener;

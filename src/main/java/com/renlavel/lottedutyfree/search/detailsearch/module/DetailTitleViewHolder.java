@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.search.detailsearch.listener.ItemSelectedListener;
-import com.renlavel.lottedutyfree.search.detailsearch.listener.SearchConstants;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailViewTypeData;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Base for title rows. Subclasses report taps through selectedListener, which must be set before a
  * tap or the click handler throws.
  */
-public abstract class DetailTitleViewHolder<T> extends RecyclerView.ViewHolder implements SearchConstants {
+public abstract class DetailTitleViewHolder<T> extends RecyclerView.ViewHolder implements DetailViewTypeData {
 
     protected ItemSelectedListener selectedListener;
 
