@@ -124,10 +124,10 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-            builder.i(getContext().getString(R.string.detail_search_re_search_input_message));
-            builder.n(getContext().getString(R.string.alert_confirm), null);
+            builder.setMessage(getContext().getString(R.string.detail_search_re_search_input_message));
+            builder.setPositiveButton(getContext().getString(R.string.alert_confirm), null);
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
             return;
         }
