@@ -185,8 +185,8 @@ class HistoryItemViewHolder(parent: ViewGroup) :
                         LinkMover.openUrl(itemView.context, historyData.mvUrl)
                     }
                     "10" -> {
-                        // A 10 link without prdNo opens like any other link; with prdNo it opens
-                        // the main link, then posts a product request with isAutoLaunch set.
+                        // A 10 link opens like any other link; with prdNo it also posts a product
+                        // request with isAutoLaunch set.
                         if (Uri.parse(historyData.mvUrl).getQueryParameter("prdNo") == null) {
                             LinkMover.openUrl(itemView.context, historyData.mvUrl)
                         } else {
