@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.data.Row
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import searchlist.ListMode
-import searchlist.ListType
+import listtype.ListType
 import productview.ListViewTypeProvider
 import productview.ViewStateController
 
