@@ -21,9 +21,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.CategoryListener;
-import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchConstants;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
+import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
+import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,14 +38,14 @@ import java.util.HashMap;
 public class DetailSearchReSearchView extends ConstraintLayout implements View.OnClickListener {
     private EditText searchTextField;
     private ConstraintLayout container;
-    private CategoryListener selectedListener;
-    private ArrayList<FilterChip> filterList;
+    private SelectedListener selectedListener;
+    private ArrayList<SearchFilter> filterList;
     private int categoryCode;
     private int position;
     private String key;
     private TextView titleView;
     private Button dimmedView;
-    private HashMap<String, ArrayList<FilterChip>> filterMap = new HashMap<>();
+    private HashMap<String, ArrayList<SearchFilter>> filterMap = new HashMap<>();
 
     public DetailSearchReSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -124,10 +124,10 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-            builder.i(getContext().getString(R.string.detail_search_re_search_input_message));
-            builder.n(getContext().getString(R.string.alert_confirm), null);
+            builder.setMessage(getContext().getString(R.string.detail_search_re_search_input_message));
+            builder.setPositiveButton(getContext().getString(R.string.alert_confirm), null);
 
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
             return;
         }
@@ -142,13 +142,13 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
         String mallKey = "requery";
 
-        filterList.add(new FilterChip(key, second, mallKey, q, q, categoryCode));
+        filterList.add(new SearchFilter(key, second, mallKey, q, q, categoryCode));
         // The list and map are the objects handed to setSearchState, not copies, so the caller's
         // map is updated in place.
         filterMap.put(key, filterList);
 
         // The listener must be set through setSelectedListener before any query is submitted.
-        selectedListener.setCategories(categoryCode, filterMap);
+        selectedListener.setItemSelectedListener(categoryCode, filterMap);
         searchTextField.setText("");
         dismiss();
     }
@@ -188,7 +188,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
     };
 
-    public void setSearchState(int categoryCode, int position, ArrayList<FilterChip> filterList, HashMap<String, ArrayList<FilterChip>> filterMap){
+    public void setSearchState(int categoryCode, int position, ArrayList<SearchFilter> filterList, HashMap<String, ArrayList<SearchFilter>> filterMap){
         this.categoryCode = categoryCode;
         this.position = position;
         if(filterList != null) {
@@ -208,7 +208,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
             case R.id.btn_cancel_selection:
             case R.id.dimmed_view:
             case R.id.iv_detail_search_close: {
-                EventBus.getDefault().post(new SearchConstants());
+                EventBus.getDefault().post(new DetailSearchViewCloseEvent());
                 dismiss();
             }
             break;
@@ -225,7 +225,7 @@ public class DetailSearchReSearchView extends ConstraintLayout implements View.O
         }
     }
 
-    public void setSelectedListener(CategoryListener selectedListener) {
+    public void setSelectedListener(SelectedListener selectedListener) {
         this.selectedListener = selectedListener;
     }
 
