@@ -23,7 +23,7 @@ class SubBannerViewHolder(
     private var videoType: String = "02"
 
     private val player = VideoPlayerHolder(
-        binding.thumbnailView, binding.exoPlayerView, binding.youtubeView, binding.webPlayerView, null
+        binding.thumbnail, binding.player, binding.youtubePlayer, binding.webView, null
     )
 
     fun bindSubBanner(
@@ -39,14 +39,14 @@ class SubBannerViewHolder(
         val customerComponent = if (data.conrId.contains("gateBanner")) "GATE배너" else "AD배너"
         // The index is the adapter position plus one, so the first banner is labelled 1.
         val customerDescription =
-            if (viewConst == "newhome") "띠배너_${TrackingLabels.formatIndex(bindingAdapterPosition + 1)}"
-            else "히든배너_${customerComponent}_${TrackingLabels.formatIndex(bindingAdapterPosition + 1)}"
+            if (viewConst == "newhome") "띠배너_${TrackingLabels.formatTwoDigits(bindingAdapterPosition + 1)}"
+            else "히든배너_${customerComponent}_${TrackingLabels.formatTwoDigits(bindingAdapterPosition + 1)}"
         bannerType = data.bannerType
         if (bannerType == "07") {
             binding.imageView.visibility = View.VISIBLE
-            binding.webPlayerView.visibility = View.GONE
-            binding.exoPlayerView.visibility = View.GONE
-            binding.thumbnailView.visibility = View.GONE
+            binding.webView.visibility = View.GONE
+            binding.player.visibility = View.GONE
+            binding.thumbnail.visibility = View.GONE
             // An image banner must carry bannerImgUrl; a null here throws.
             binding.imageView.loadCropFitSized(data.bannerImgUrl!!,375,120)
             itemView.setSingleClickListener {

@@ -22,7 +22,7 @@ class RollingBannerItemViewHolder(
     ) {
         // The !! throws if the home info has no image base URL.
         val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
-        binding.imgHomeRollingBannerItem.loadFitCenterKSized(
+        binding.image.loadFitCenterKSized(
             banner.getImgUrl(dispImgBaseUrl!!),
             360,
             115
@@ -30,11 +30,11 @@ class RollingBannerItemViewHolder(
         // Rebinding replaces the listener, so a click always reports the banner from the latest
         // bind.
         itemView.setSingleClickListener {
-            AnalyticsTracker.trackClick(
-                appClickEvent =  AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
-                screenName =  null,
-                eventLabel =  "롤링베너_${TrackingLabels.getIndexLabel(i+1)}",
-                campaignCode =  banner.contsAsstNm.orEmpty()
+            AnalyticsTracker.logTagEventWithLabels(
+                event =  AnalyticsEvent2.MC_HOME_ROLLING_BANNER,
+                category =  null,
+                action =  "롤링베너_${TrackingLabels.formatTwoDigits(i+1)}",
+                label =  banner.contsAsstNm.orEmpty()
             )
             banner.clickImg()
         }

@@ -21,7 +21,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
 
     init {
         try {
-            (binding.viewpagerRecommendTrend.getChildAt(0) as? RecyclerView)?.apply {
+            (binding.pager.getChildAt(0) as? RecyclerView)?.apply {
                 isNestedScrollingEnabled = false
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
@@ -36,11 +36,11 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             this@TrendViewHolder.hide()
         } else {
             this@TrendViewHolder.show()
-            binding.headerBar.moreBtn.isVisible = false
+            binding.conerTitleContainer.moreBtn.isVisible = false
             // Caps the source list at 30 before image filtering, so fewer may be shown. This
             // replaces the list on info itself.
             trimItems(info)
-            setCornerTitle(binding.conerTitleContainer, info.dispConrNm, info.dispConrSubNm, false)
+            initViewTitleContainer(binding.conerTitleContainer, info.dispConrNm, info.dispConrSubNm, false)
 
             val items = filterImageItems(info.dispConrGrpInfoLst)
             val d = binding
@@ -56,7 +56,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
                 }
                 d.headerBar.root.applyHoverEffect()
 
-                d.viewpagerRecommendTrend.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                d.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -88,24 +88,24 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             }
 
             adapter.setItems(items)
-            d.viewpagerRecommendTrend.adapter = adapter
+            d.pager.adapter = adapter
 
             // ★ 초기 위치 설정 - items가 여러개일 때만
             if (items.size > 1) {
                 // Starts mid-range so the user can swipe either way for a long time. With 4 items
                 // the range is 4000 and the start is 2000, which is item 0. This must follow
                 // setting the adapter, or the pager has no pages to move to.
-                d.viewpagerRecommendTrend.setCurrentItem((items.size * 1000) / 2, false)
+                d.pager.setCurrentItem((items.size * 1000) / 2, false)
             }
         }
     }
 
     private fun findCurrentHolder(): RecyclerView.ViewHolder? {
-        val recyclerView = binding.viewpagerRecommendTrend[0] as RecyclerView
+        val recyclerView = binding.pager[0] as RecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Once settled, one page fills the pager, so the first visible item is the current page.
         val position = layoutManager.findFirstVisibleItemPosition()
-        val viewHolder = (binding.viewpagerRecommendTrend[0] as RecyclerView).findViewHolderForAdapterPosition(position)
+        val viewHolder = (binding.pager[0] as RecyclerView).findViewHolderForAdapterPosition(position)
         return viewHolder
     }
 

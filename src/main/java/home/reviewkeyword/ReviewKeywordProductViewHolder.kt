@@ -78,7 +78,7 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
 
         bindNormalDiscountPrice(
             data.dscntPrcExpWyCd, data.dscnt,
-            binding.discountText, binding.labelText, priceTag = binding.saleText
+            binding.discountText, binding.labelText, discountDiscription = binding.saleText
         )
         // "0" and "0%" both count as no discount. The views are set to INVISIBLE rather than GONE
         // so the layout keeps its height.
@@ -126,14 +126,11 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
 
         itemView.setSingleClickListener {
             // position + 1 makes the slot in the event label 1-based.
-            AnalyticsTracker.logTagEventWithValue(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_HOME_REVIEW_KEYWORD,
                 null,
                 "\ub9ac\ubdf0\ud0a4\uc6cc\ub4dc_\uc0c1\ud488_${position + 1}",
-                data.prdNm,
-                1,
-                null
-            )
+                data.prdNm)
             data.clickProduct(itemView.context.resources)
         }
         (itemView.rootView as ViewGroup).applyHoverEffect()

@@ -1,12 +1,13 @@
 package app.category.viewholder
 
 import android.view.View
+import app.link.UrlEvent
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.binding.ListDetailBinding
 import app.bundle.applyHoverEffect
-import app.bundle.dpToPx
+import app.bundle.dpToPxTruncated
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
 import app.category.menu.CategoryAdapter
@@ -19,22 +20,22 @@ import com.renlavel.lottedutyfree.common.util.TextFormatUtils
 
 class BrandViewHolder(
     private val binding: ListDetailBinding,
-    private var itemClickCallback: (Any?, Any?) -> Unit): RecyclerView.ViewHolder(binding.root) {
+    private var itemClickCallback: (UrlEvent?, Int) -> Unit): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * The adapter reports whether the last item is shown, and the separator is hidden then.
      */
     private val brandAdapter = CategoryAdapter(itemClickCallback, object: (Boolean) -> Unit {
         override fun invoke(lastItem: Boolean) {
-            if(lastItem) binding.separator.visibility = View.GONE
-            else binding.separator.visibility = View.VISIBLE
+            if(lastItem) binding.secondView.visibility = View.GONE
+            else binding.secondView.visibility = View.VISIBLE
         }
     }, itemView.context)
 
     init {
         val recyclerView = binding.recyclerView
         recyclerView.adapter = brandAdapter
-        recyclerView.addItemDecoration(SpacingDecoration(2, dpToPx(15)))
+        recyclerView.addItemDecoration(SpacingDecoration(2, dpToPxTruncated(15)))
         // No animator, so data changes apply without change animations.
         recyclerView.itemAnimator = null
     }
@@ -42,18 +43,18 @@ class BrandViewHolder(
     fun bind(item: CommDispCate, title: String) {
         // A null brand count shows as 0. The string is parsed as HTML so its markup renders.
         val text = HtmlCompat.fromHtml(itemView.resources.getString(R.string.brand_count_format, TextFormatUtils.formatInteger(item.brandCnt ?: 0)), HtmlCompat.FROM_HTML_MODE_LEGACY)
-        binding.titleText.text = text
+        binding.text.text = text
         if(LotteApplication.isIconOffsetRequired()) {
-            binding.selectAllImg.setMargins(left = null, top = dpToPx(1), right = null, bottom = null)
+            binding.icon.setMargins(start = null, top = dpToPxTruncated(1), end = null, bottom = null)
         }
         // Each bind replaces the listener. It logs the event, then calls back with (null, 1).
-        binding.brandSearchContainer.setSingleClickListener {
+        binding.panel.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.CATEGORY_MAIN_CATEGORY, null, "브랜드전체보기", "브랜드전체보기")
             itemClickCallback(null, 1)
         }
-        binding.brandSearchContainer.applyHoverEffect()
+        binding.panel.applyHoverEffect()
 
         // A null product list becomes empty, while the sub-list is passed through as is.
-        brandAdapter.setCategoryData(item.prdCateList ?: emptyList(), item.cateSubList)
+        brandAdapter.setCategoryData(item.prdCateList?.filterNotNull() ?: emptyList(), item.cateSubList?.filterNotNull())
     }
 }

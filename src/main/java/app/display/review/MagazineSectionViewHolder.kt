@@ -1,5 +1,6 @@
 package app.display.review
 
+import androidx.recyclerview.widget.RecyclerView
 import app.bundle.attachMinHeightScrollListener
 import app.bundle.attachSwipeGuardListener
 import app.bundle.attachTouchDisallowListener
@@ -24,7 +25,7 @@ class MagazineSectionViewHolder(
         val decoration = HorizontalDecoration(
             15.dpToPxTruncated(), 15.dpToPxTruncated(), 15.dpToPxTruncated())
 
-        binding.recyclerView.apply {
+        binding.listRecyclerView.apply {
             layoutManager = decoration.createLayoutManager(itemView.context, 0.87)
             addItemDecoration(decoration)
             adapter = this@MagazineSectionViewHolder.adapter
@@ -34,7 +35,7 @@ class MagazineSectionViewHolder(
     }
 
     private fun scrollToPosition(position: Int) {
-        binding.recyclerView.scrollToPosition(position)
+        binding.listRecyclerView.scrollToPosition(position)
     }
 
     fun bind(obj: DispConrInfo?) {
@@ -45,17 +46,17 @@ class MagazineSectionViewHolder(
 
         // An empty or null list returns before the header and adapter are touched, leaving the
         // previous content shown.
-        if (isEmptyList(items) || items == null) return
+        if (items.isNullOrEmpty()) return
 
-        initTitle()
+        show()
 
         binding.apply {
 
-            setupHeader(conerTitleContainer, obj?.dispConrNm, obj?.dispConrSubNm)
+            initViewTitleContainer(compatLayout, obj?.dispConrNm, obj?.dispConrSubNm)
 
             // Only a single-card list gets the touch disallow listener.
             if (items.size == 1) {
-                recyclerView.attachTouchDisallowListener()
+                listRecyclerView.attachTouchDisallowListener()
             }
 
             // Also recomputes the longest review shown in every card.

@@ -57,10 +57,10 @@ class DalbeTixViewHolder constructor(
     init {
         mediaManager = VideoPlayerHolder(
             thumbnailView = binding.thumbnailView,
-            exoPlayerView = binding.exoPlayerView,
-            youtubePlayerView = binding.youtubeView,
-            youkuView = binding.youkuView,
-            lottieView = binding.lottieView
+            exoPlayerView = binding.playerView,
+            youTubeView = binding.youtubePlayerView,
+            youKuView = binding.wv,
+            lottieView = binding.loadingLottie
         )
     }
 
@@ -71,7 +71,7 @@ class DalbeTixViewHolder constructor(
         // Playback is stopped using the old videoType before the new banner replaces it.
         mediaManager?.updatePlayback(videoType, false)
         item?.let { banner ->
-            val tracker = TrackingLabels.getPositionLabel(position + 1)
+            val tracker = TrackingLabels.formatTwoDigits(position + 1)
             val attribute = "빅배너_$tracker"
 
             val rows = ArrayList<DispConrContTxtInfoItem>()
@@ -113,10 +113,10 @@ class DalbeTixViewHolder constructor(
                         // onLottieLoaded hides it, and onLottieFailed keeps it and hides the
                         // animation.
                         binding.thumbnailView.isVisible = true
-                        binding.exoPlayerView.isGone = true
-                        binding.lottieView.isVisible = true
-                        binding.youtubeView.isGone = true
-                        binding.youkuView.isGone = true
+                        binding.playerView.isGone = true
+                        binding.loadingLottie.isVisible = true
+                        binding.youtubePlayerView.isGone = true
+                        binding.wv.isGone = true
 
                         binding.thumbnailView.loadCropAltSized(thumbnailUrl, designWidth, designHeight)
                         // Kept so setLoading can decide what to show when loading stops. This
@@ -133,12 +133,12 @@ class DalbeTixViewHolder constructor(
                             }
 
                         mediaManager?.setLottie(
-                            binding.lottieView,
+                            binding.loadingLottie,
                             videoUrl,
                         )
                     } else {
-                        binding.exoPlayerView.isVisible = true
-                        binding.lottieView.isGone = true
+                        binding.playerView.isVisible = true
+                        binding.loadingLottie.isGone = true
 
                         mediaManager?.applyVideoState(itemView.context, videoType, banner, thumbnailUrl,
                             designWidth, designHeight, true)
@@ -148,11 +148,10 @@ class DalbeTixViewHolder constructor(
 
                     itemView.setSingleClickListener { _ ->
                         banner.clickVideoNew(itemView.context)
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
 
                 }
@@ -160,10 +159,10 @@ class DalbeTixViewHolder constructor(
                 "09" -> {
                     binding.bigImage.isVisible = true
                     binding.thumbnailView.isGone = true
-                    binding.exoPlayerView.isGone = true
-                    binding.youtubeView.isGone = true
-                    binding.youkuView.isGone = true
-                    binding.lottieView.isGone = true
+                    binding.playerView.isGone = true
+                    binding.youtubePlayerView.isGone = true
+                    binding.wv.isGone = true
+                    binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.magazineImgUrl
 
@@ -171,32 +170,30 @@ class DalbeTixViewHolder constructor(
 
                     itemView.setSingleClickListener {
                         banner.clickMagazine()
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
                 }
 
                 "07" -> {
                     binding.bigImage.isVisible = true
                     binding.thumbnailView.isGone = true
-                    binding.exoPlayerView.isGone = true
-                    binding.youtubeView.isGone = true
-                    binding.youkuView.isGone = true
-                    binding.lottieView.isGone = true
+                    binding.playerView.isGone = true
+                    binding.youtubePlayerView.isGone = true
+                    binding.wv.isGone = true
+                    binding.loadingLottie.isGone = true
 
                     val imageUrl = banner.eventDalbeTixImgUrl
                     binding.bigImage.loadCropAltSized(imageUrl, designWidth, designHeight)
 
                     itemView.setSingleClickListener { _ ->
                         banner.clickImgNew(itemView.context)
-                        AnalyticsTracker.logEventWithLabelAndText(
-                            name = AnalyticsEvent2.MC_HOME_BIG_BANNER,
-                            label = attribute,
-                            text = Jsoup.parse(topTitle).text(),
-                        )
+                        AnalyticsTracker.logTagEventWithLabels(
+                            event = AnalyticsEvent2.MC_HOME_BIG_BANNER,
+                            action = attribute,
+                            label = Jsoup.parse(topTitle).text())
                     }
                 }
 
@@ -216,7 +213,7 @@ class DalbeTixViewHolder constructor(
                     else -> 52.dpToPxTruncated()
                 }
             }
-            binding.guideline.setGuidelineEnd(count)
+            binding.getGuideline6.setGuidelineEnd(count)
         }
 
 
@@ -276,7 +273,7 @@ class DalbeTixViewHolder constructor(
             val color = Color.parseColor("#" + textColor.toString(16).padStart(6, '0'))
             binding.footerText.setTextColor(color)
             binding.descriptionView.setTextColor(color)
-            binding.titleView.setTextColor(color)
+            binding.txtTitle.setTextColor(color)
 
 
             Logger.log(
@@ -286,30 +283,30 @@ class DalbeTixViewHolder constructor(
 
             binding.footerText.text = StringUtils.htmlToSpannedDefault(topTitle)
             binding.descriptionView.text = StringUtils.htmlToSpannedDefault(middleTitle)
-            binding.titleView.text = StringUtils.htmlToSpannedDefault(bottomTitle)
+            binding.txtTitle.text = StringUtils.htmlToSpannedDefault(bottomTitle)
 
             // All three texts are invisible after every bind, and hideTitles puts them back into
             // this same state.
             binding.footerText.isInvisible = true
             binding.descriptionView.isInvisible = true
-            binding.titleView.isInvisible = true
+            binding.txtTitle.isInvisible = true
         }
     }
 
     fun hideTitles() {
         binding.footerText.isInvisible = true
         binding.descriptionView.isInvisible = true
-        binding.titleView.isInvisible = true
+        binding.txtTitle.isInvisible = true
     }
 
     private fun resetTitleAnimator() {
         createScope()
         titleAnimator = BadgeAnimator(
-            ui = getScope(),
-            binder = binding.footerText,
-            binder2 = binding.descriptionView,
-            binder3 = binding.titleView,
-            viewModel = panViewModel
+            scope = scope,
+            firstBadge = binding.footerText,
+            secondBadge = binding.descriptionView,
+            thirdBadge = binding.txtTitle,
+            pancommonHost = panViewModel
         )
     }
 
@@ -321,27 +318,27 @@ class DalbeTixViewHolder constructor(
     override fun setLoading(loading: Boolean) {
         // Only video banners react to loading changes. Every other type ignores them.
         if (eventType == "10") {
-            if (binding.lottieView.isVisible) {
+            if (binding.loadingLottie.isVisible) {
 
                 if (loading) {
-                    if (!binding.lottieView.n()) {
+                    if (!binding.loadingLottie.isAnimating) {
                         // The thumbnail is hidden whenever loading starts on a visible animation.
                         binding.thumbnailView.isInvisible = true
-                        binding.lottieView.p()
+                        binding.loadingLottie.playAnimation()
                     }
                 } else {
-                    binding.lottieView.o()
+                    binding.loadingLottie.pauseAnimation()
                     // Without a thumbnail, the animation is reset to its first frame. Otherwise
                     // the thumbnail is shown over it.
                     if (thumbnailUrl.isEmpty()) {
-                        binding.lottieView.progress = 0f
+                        binding.loadingLottie.progress = 0f
                     } else {
                         binding.thumbnailView.isVisible = true
                     }
                 }
             }
 
-            if (binding.exoPlayerView.isVisible) {
+            if (binding.playerView.isVisible) {
                 mediaManager?.updatePlayback(videoType, loading)
             }
         }
@@ -349,21 +346,21 @@ class DalbeTixViewHolder constructor(
 
     private fun onLottieLoaded(composition: LottieComposition) {
         binding.thumbnailView.isGone = true
-        binding.lottieView.isVisible = true
-        binding.lottieView.composition = composition
-        binding.lottieView.p()
+        binding.loadingLottie.isVisible = true
+        binding.loadingLottie.setComposition(composition)
+        binding.loadingLottie.playAnimation()
     }
 
     private fun onLottieFailed(throwable: Throwable) {
         binding.thumbnailView.isVisible = true
-        binding.lottieView.isGone = true
+        binding.loadingLottie.isGone = true
     }
 
     override fun clear() {
-        if (binding.lottieView.isVisible) {
-            binding.lottieView.f()
+        if (binding.loadingLottie.isVisible) {
+            binding.loadingLottie.cancelAnimation()
         }
-        if (binding.exoPlayerView.isVisible) {
+        if (binding.playerView.isVisible) {
             mediaManager?.onHostPause()
         }
     }
@@ -375,10 +372,10 @@ class DalbeTixViewHolder constructor(
 
 
     override fun update() {
-        if (binding.lottieView.isVisible) {
-            binding.lottieView.f()
+        if (binding.loadingLottie.isVisible) {
+            binding.loadingLottie.cancelAnimation()
         }
-        if (binding.exoPlayerView.isVisible) {
+        if (binding.playerView.isVisible) {
             mediaManager?.releaseExoPlayer()
         }
     }

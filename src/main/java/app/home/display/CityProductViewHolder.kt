@@ -60,9 +60,9 @@ class CityProductViewHolder(private val binding: ViewholderCityPrdListBinding) :
             // cell and 4 for the right cell.
             val idx = position % cellCount * 2 + if (isLeft) 1 else 2
             AnalyticsTracker.logTagEventWithLabels(
-                tagName = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
-                labelList = "추천상품_${TrackingLabels.numberedLabel(idx)}",
-                glnCode = product.prdNm
+                event = AnalyticsEvent2.MC_PERSON_TRAVEL_PRD,
+                action = "추천상품_${TrackingLabels.formatTwoDigits(idx)}",
+                label = product.prdNm
             )
             product.clickProduct(itemView.context.resources)
         }

@@ -2,7 +2,7 @@ package app.home.recommgift
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewholderHomeRecommendGift02PopupItemBinding
+import app.binding.FooterBinding
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.main.home.data.RecommendGift02CatItem
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
@@ -15,10 +15,10 @@ class RecommendGift02PopupAdapter(
     private val panViewModel: PanViewModel2
 ) : ViewBindingBase() {
 
-    private var onItemClick: ((RecommendGift02CatItem) -> Unit)? = null
+    private var onItemClick: ((catCode: String) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftCategoryHolder {
-        return GiftCategoryHolder(inflateBinding(parent, ViewholderHomeRecommendGift02PopupItemBinding::inflate), panViewModel)
+        return GiftCategoryHolder(inflateBinding(parent, FooterBinding::inflate), panViewModel)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -31,7 +31,7 @@ class RecommendGift02PopupAdapter(
      * The listener is handed to each holder when it binds. Rows already bound keep the listener
      * they had until they are rebound.
      */
-    fun setOnItemClick(listener: ((RecommendGift02CatItem) -> Unit)?) {
+    fun setOnItemClick(listener: ((catCode: String) -> Unit)?) {
         onItemClick = listener
     }
 }

@@ -84,8 +84,8 @@ class RecommendTrendProductViewHolder(
             url = imageUrl,
             width = 135,
             height = 135,
-            overlayContainer = binding.overlayContainer,
-            overlayImage = binding.overlayImage
+            backgroundContainer = binding.overlayContainer,
+            hideOnLoad = binding.overlayImage
         )
 
         // position and dispConrNm are captured at bind, so the tracking labels match the row as
@@ -93,7 +93,7 @@ class RecommendTrendProductViewHolder(
         binding.trendContainer.setSingleClickListener {
             val category =
                 "MO_" + koreanMenuNm + "_메인_" + dispConrNm
-            val action = "${dispConrNm}_상품_${TrackingLabels.getProductIndexLabel(position+1)}"
+            val action = "${dispConrNm}_상품_${TrackingLabels.formatTwoDigits(position+1)}"
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_RANKING_MAIN_RECOMMEND_PRODUCT,
                 category,

@@ -44,7 +44,7 @@ class HashtagSectionHolder(
             val itemWidth = (binding.recyclerView.adapter as HashtagAdapter).getItemWidth(position % getAdapterItemCount())
             binding.recyclerView.scrollToPositionInParent(position % getAdapterItemCount(), screenWidth, itemWidth)
             // Stores the raw, unwrapped page position.
-            pagerState?.setCurrentPosition(position)
+            pagerState?.updateCurrentPage(position)
             bindDescription(position % getAdapterItemCount())
         }
     }
@@ -73,7 +73,7 @@ class HashtagSectionHolder(
         if (applyEmptyState(data)) return
         show()
 
-        setSectionTitle(binding.conerTitleContainer, dispInfo?.dispConrNm, dispInfo?.dispConrSubNm)
+        initViewTitleContainer(binding.section, dispInfo?.dispConrNm, dispInfo?.dispConrSubNm)
 
         this.items.clear()
         // Drops repeated names and keeps the first one; a null name is kept only once.

@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.ExitCheckService;
 import com.renlavel.lottedutyfree.IntroActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.bridge.BridgeCall;
 import com.renlavel.lottedutyfree.category.CategoryActivity;
 import com.renlavel.lottedutyfree.category.CategoryFetcher;
@@ -126,7 +126,7 @@ import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileChooser;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -478,11 +478,11 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (showNotice) {
             new NotificationPopupDialog(this, url, runnable).show();
         } else {
-            PopupHelper.PageCode code = PopupHelper.PageCode.H01;
+            PopupUtil.PageCode code = PopupUtil.PageCode.H01;
             ErrorPopupDialog dialog = new ErrorPopupDialog(this, url,
                     closAppPopup, getString(R.string.close_app),
                     code.getCode(), errorStatus);
-            dialog.setListener(popup -> popup.sendErrorHistory(code.getDescription(),
+            dialog.setListener(popup -> popup.sendErrorHistory(code.getPageName(),
                     failedRequestUrl, errorDetail));
             dialog.show();
         }

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.LayoutIds;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.StringRes;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.data.adult.CommonAdult;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
@@ -33,7 +33,7 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -349,7 +349,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         // The service is created here if it is not set yet, because this can run before anything
         // else builds it.
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LDFService.class);
         }
 
         DataFetcher<CommonAdult> apiCall = new DataFetcher<>(

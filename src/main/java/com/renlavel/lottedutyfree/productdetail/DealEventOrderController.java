@@ -18,13 +18,13 @@ import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.util.List;
 
-import navigation.CategoryLink;
+import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -40,10 +40,10 @@ public class DealEventOrderController {
     }
 
     private Context context;
-    private LdfService ldfService;
+    private LDFService ldfService;
     private RequestCanceler requestCanceler;
 
-    public DealEventOrderController(Context context, LdfService ldfService) {
+    public DealEventOrderController(Context context, LDFService ldfService) {
         this.context = context;
         this.ldfService = ldfService;
         requestCanceler = new RequestCanceler();
@@ -151,7 +151,7 @@ public class DealEventOrderController {
                 // instead of navigating.
                 if ("0".equalsIgnoreCase(response.procRsltCd)) { // 성공 코드: 0
                     String url = AppContextHolder.getOrderSuccessUrl(context);
-                    EventBus.getDefault().post(new CategoryLink(url));
+                    EventBus.getDefault().post(new UrlEvent(url));
                 } else {
                     showAlertDialog(response.failCausCd, response.failCausDesc);
                 }
@@ -174,7 +174,7 @@ public class DealEventOrderController {
                         // dialog.
                         public void onClick(DialogInterface dialog, int id) {
                             String url = AppContextHolder.getFailRedirectUrl(context);
-                            EventBus.getDefault().post(new CategoryLink(url));
+                            EventBus.getDefault().post(new UrlEvent(url));
                             dialog.dismiss();
                         }
                     })

@@ -45,7 +45,7 @@ import java.util.List;
 import event.MessageEvent;
 import com.renlavel.lottedutyfree.network.RequestCanceler;
 
-import api.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 
 import org.greenrobot.eventbus.EventBus;
 import android.util.AttributeSet;
@@ -56,7 +56,7 @@ import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartBuyInfoRequest;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoRequest;
 import com.renlavel.lottedutyfree.home.data.sub_data.CommonLocale;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import fa.AppEnvironment;
+import app.config.HomeInfoStore;
 import ne.PurchaseCheckUtil;
 import com.renlavel.lottedutyfree.ProductWishlistAdder;
 import com.renlavel.lottedutyfree.R;
@@ -79,7 +79,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
 import com.renlavel.lottedutyfree.util.DimenUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
-import link.CategoryLink;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import apierror.ApiErrorHelper;
@@ -155,7 +155,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
     public List<CartInfoItem> cartInfoItemList;
 
-    private LdfService ldfService;
+    private LDFService ldfService;
     private FragmentManager fragmentManager;
 
     private String temporarilySoldOut;
@@ -624,7 +624,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
      */
     @Nullable
     private String getGlblCrcCd() {
-        HomeInfo homeInfo = AppEnvironment.getInstance().getHomeInfo();
+        HomeInfo homeInfo = HomeInfoStore.getInstance().getHomeInfo();
         if (homeInfo == null) {
             return null;
         }
@@ -1858,7 +1858,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         // Nothing happens unless cartLoginCheckPrd is set. The return URL points back to that
         // product's detail page.
         if (cartLoginCheckPrd != null) {
-            CategoryLink loginLink = new CategoryLink(UrlUtils.withQueryParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
+            UrlEvent loginLink = new UrlEvent(UrlUtils.withQueryParam(urlStr, "returnurl", getPrdDetailReturnUrl(cartLoginCheckPrd)));
             // REQ_CODE_CART_LOGIN lets the returning result be recognized as this cart login.
             loginLink.setRequestCode(REQ_CODE_CART_LOGIN);
             EventBus.getDefault().post(loginLink);
@@ -2911,7 +2911,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         show(binding.contentLayout);
     }
 
-    public void setLDFService(LdfService ldfService) {
+    public void setLDFService(LDFService ldfService) {
         this.ldfService = ldfService;
     }
 

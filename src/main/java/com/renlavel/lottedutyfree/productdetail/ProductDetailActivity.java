@@ -84,7 +84,7 @@ import com.renlavel.lottedutyfree.reorganization.common.CommonEventCode;
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode;
 import com.renlavel.lottedutyfree.reorganization.common.EventTracker;
 import com.renlavel.lottedutyfree.util.ErrorLogger;
-import link.CategoryLink;
+import app.link.UrlEvent;
 import link.LinkEvent;
 import dialog.CartResultDialog;
 import app.event.ShowReviewEvent;
@@ -142,14 +142,14 @@ import android.view.Display;
 import android.view.MotionEvent;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.DrawableIds;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.common.ServerType;
 import com.renlavel.lottedutyfree.common.ServerUrlUtil;
 import com.renlavel.lottedutyfree.common.TopFabLayout;
 import com.renlavel.lottedutyfree.productdetail.views.GestureDetectView;
 import com.renlavel.lottedutyfree.productdetail.views.ProductHeaderToolBar;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent;
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen;
+import app.analytics2.ViewScreen;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.vr.VrWebViewActivity;
 import account.AccountHelper;
@@ -177,9 +177,9 @@ import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import link.LinkNavigator;
+import app.link.LinkMover;
 import com.renlavel.lottedutyfree.network.Http;
-import service.LdfService;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import retrofit2.Callback;
 import com.renlavel.lottedutyfree.productdetail.event.BackEvent;
 import event.BuyNowEvent;
@@ -892,14 +892,14 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
         String urlString = AppContextHolder.getLoginBaseUrl(getApplicationContext());
         // The login page gets returnurl set to this product's detail URL, so the user comes back
         // here afterwards.
-        CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
+        UrlEvent link = new UrlEvent(UrlParamUtil.addParam(urlString, "returnurl", getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
         link.setType(1003);
         EventBus.getDefault().post(link);
     }
 
     @NonNull
-    private CategoryLink makeLoginUrlLink(String urlString) {
-        CategoryLink link = new CategoryLink(urlString);
+    private UrlEvent makeLoginUrlLink(String urlString) {
+        UrlEvent link = new UrlEvent(urlString);
         link.setType(1003);
         return link;
     }
@@ -953,12 +953,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
         if (LotteApplication.getInstance().isLoggedIn()) {
             String urlString = prdDetailDataManager.isOverseas() ? AppContextHolder.getOverseasOrderUrl(getApplicationContext())
                     : AppContextHolder.getOrderUrl(getApplicationContext());
-            EventBus.getDefault().post(new CategoryLink(urlString));
+            EventBus.getDefault().post(new UrlEvent(urlString));
         } else {
             Prd prd = prdDetailDataManager.getPrdDetail().prd;
             if (prd != null && prd.isColorLensPrd()) {
                 String urlString = AppContextHolder.getBaseUrl(getApplicationContext(), false, true) + "/member/login";
-                CategoryLink link = new CategoryLink(UrlParamUtil.addParam(urlString, "returnurl",
+                UrlEvent link = new UrlEvent(UrlParamUtil.addParam(urlString, "returnurl",
                         getPrdDetailReturnUrl(prdDetailDataManager.getPrdDetail().prd)));
                 link.setType(1003);
                 EventBus.getDefault().post(link);
@@ -1397,7 +1397,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
     }
 
 
-    private void requestCommonCodeForOverseas(api.LdfService ldfService, @NonNull final String groupCode) {
+    private void requestCommonCodeForOverseas(LDFService ldfService, @NonNull final String groupCode) {
         // Codes are uppercased because the same language value is part of the cache key below.
         final String LANGUAGE_TYPE = getLanguageCode().toUpperCase();
         final String COUNTRY_TYPE = getCountryCode().toUpperCase();
@@ -2269,9 +2269,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
             title = "상품상세/" + prd.prdNm;
         }
 
-        TrackingScreen screen = TrackingScreen.VIEW_PRODUCT_DETAIL;
+        ViewScreen screen = ViewScreen.VIEW_PRODUCT_DETAIL;
         screen.setScreenName(tracker.getScreenPrefix() + title);
-        screen.setClassName(getClass().getSimpleName());
+        screen.setScreenClass(getClass().getSimpleName());
         tracker.sendScreenView(
             screen,
             result.getCategoryPathNo(),
@@ -2887,7 +2887,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         // The service is created lazily on first use and kept for later calls.
         if (ldfService == null) {
-            ldfService = Http.getRetrofit().create(LdfService.class);
+            ldfService = Http.getRetrofit().create(LDFService.class);
 
         }
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
@@ -2970,7 +2970,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
     @Override
     public void goUrlLink(@NonNull String url) {
-        LinkNavigator.open(this, url, "01");
+        LinkMover.openUrlWithType(this, url, "01");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.setting.ui.SettingMenuAdapter
 import app.analytics2.ViewScreen
-import app.lorvorio.BaseBindingActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
 import com.renlavel.lottedutyfree.common.data.dto.CrcInfo
@@ -50,7 +50,7 @@ import analytics2.AnalyticsTracker
 import app.link.UrlEvent
 import org.greenrobot.eventbus.Subscribe
 
-class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
+class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>(ActivityPrivateSettingNewBinding::inflate), SettingViewModel.ToastListener{
 
     private lateinit var viewModel: SettingViewModel
     private lateinit var menuAdapter: SettingMenuAdapter
@@ -77,7 +77,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             observeAppVersion(version)
         }
 
-        observeNonNull(viewModel.biometricAvailableLive) { isAvailable ->
+        observeNonNull(viewModel.getBiometricAvailableLive()) { isAvailable ->
             observeUseBio(isAvailable)
         }
 
@@ -107,12 +107,12 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             observeDepart(info)
         }
 
-        observeNonNull(viewModel.loginStateLive) { islogin ->
+        observeNonNull(viewModel.getLoginStateLive()) { islogin ->
             observeLogin(islogin)
         }
 
         observeNonNull(viewModel.videoPlayOption) { movie ->
-            observeMovie(movie)
+            observeMovie(movie.toString())
         }
 
         observeNonNull(viewModel.joinAgreeLive) { b ->
@@ -215,7 +215,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
 
     private fun observeMarketingPush(response : MbrMblInfoResponse?) {
         val notificationOn = NotificationManagerCompat.from(binding.root.context).areNotificationsEnabled()
-        val isLoginValue = viewModel.loginStateLive.value == true
+        val isLoginValue = viewModel.getLoginStateLive().value == true
         val isAdvertisingPossible = viewModel.advgNtcFlag
 
         // A null response never passes. Logged-in users need procRsltCd "0"; logged-out users need
@@ -304,7 +304,6 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
         }
     }
 
-    private fun onLoginSession(session: LoginSession?) {}
     /**
      * attachActivity runs before the requests so the ViewModel can reach this activity.
      * biometricState is snapshotted last as the baseline that refreshBiometricMenu compares
@@ -384,7 +383,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
         }
 
         val intent = Intent(this, CartSubWebActivity::class.java)
-        intent.putExtra("linkUrl", currentUrl.buildUrl())
+        intent.putExtra("linkUrl", currentUrl.url)
         startActivity(intent)
     }
 
@@ -458,7 +457,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
 
         StringUtils.putDeviceInfoString(context, "nativeSetting", "00")
 
-        showDialogAndRun(LoadingDialog.create(this)) { session ->
+        refreshLoginSession(LoadingDialog.create(this)) { session ->
             onLoginSession(session)
         }
 
@@ -478,7 +477,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
             screenName = AnalyticsTracker.logPrefix + "마이스토어/설정"
             screenClass = PrivateSettingActivityNew::class.java.simpleName
         }.run {
-            AnalyticsTracker.logScreen(this)
+            AnalyticsTracker.logScreenView(this)
         }
 
         // The agreement is re-seeded from isMktFlag on every resume. Only an exact "Y" counts as
@@ -497,7 +496,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
         // visible selects the agreed suffix; otherwise the disagreed suffix is used with the same
         // date layout.
         val htmlText = if (visible) {
-            if (LotteApplication.localeHelper.isDateMonthFirst) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 resources?.getString(ResourceIds3.marketingAgreeDatePrefix) +
                         (calendar[Calendar.MONTH] + 1) + " " +
                         calendar[Calendar.DAY_OF_MONTH] + ", " +
@@ -509,7 +508,7 @@ class PrivateSettingActivityNew : BaseBindingActivity<ActivityPrivateSettingNewB
                         calendar[Calendar.DAY_OF_MONTH] + resources?.getString(ResourceIds3.marketingAgreedSuffix)
             }
         } else {
-            if (LotteApplication.localeHelper.isDateMonthFirst) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 resources?.getString(ResourceIds3.marketingAgreeDatePrefix) +
                         (calendar[Calendar.MONTH] + 1) + " " +
                         calendar[Calendar.DAY_OF_MONTH] + ", " +

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import binding.FragmentLocaleBinding
 import binding.ItemCrcBinding
 import binding.ItemDepartBinding
@@ -28,8 +28,8 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.util.ApiUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import environment.AppEnvironment
-import event.CategoryLink
+import app.config.HomeInfoStore
+import app.link.UrlEvent
 import com.renlavel.lottedutyfree.network.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import org.greenrobot.eventbus.EventBus
@@ -55,7 +55,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
 
     private var controller: FullScreenDialogFragment.DialogController? = null
     private var departInfoCall: Call<LocaleDepartInfo>? = null
-    private var ldfService: LdfService? = null
+    private var ldfService: LDFService? = null
 
     private var languageList: List<LangInfo> = mutableListOf()
     private var departList: List<DepartInfo> = mutableListOf()
@@ -78,7 +78,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         super.onCreate(savedInstanceState)
         arguments?.let {
             insetTop = it.getInt(KEY_INSET_TOP)
-            val homeInfo = AppEnvironment.getInstance().getHomeInfo()
+            val homeInfo = HomeInfoStore.getInstance().homeInfo
             homeInfo?.run {
                 departListContainer?.dprtInfoLst?.run {
                     departList = this
@@ -150,7 +150,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
         }
 
         duration = resources.getInteger(android.R.integer.config_mediumAnimTime)
-        ldfService = Http.getRetrofit().create(LdfService::class.java)
+        ldfService = Http.getRetrofit().create(LDFService::class.java)
     }
 
     override fun onCreateView(
@@ -345,7 +345,7 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
                                 if (this.contains("block")) {
                                     // ブロックされた場合、リダイレクト先へ移動
                                     moveUrl = moveUrl.replace("redirect:".toRegex(), "")
-                                    EventBus.getDefault().post(CategoryLink(moveUrl))
+                                    EventBus.getDefault().post(UrlEvent(moveUrl))
                                 } else {
                                     // LDFアクセスを完了したら、リフレッシュ処理
                                     changeDepartToJapan(languageCode)
@@ -770,10 +770,10 @@ class LocaleFragment : Fragment(), FullScreenDialogFragment.DismissCallback, Ful
                     true
                 ) + URL_POSTFIX_DEPART_INPUT
             }
-            EventBus.getDefault().post(CategoryLink(url))
+            EventBus.getDefault().post(UrlEvent(url))
         } else {
             EventBus.getDefault().post(
-                CategoryLink(
+                UrlEvent(
                     AppContextHolder.getServerUrl(activity?.applicationContext, true, true) + MYPAGE_LOGIN
                 )
             )

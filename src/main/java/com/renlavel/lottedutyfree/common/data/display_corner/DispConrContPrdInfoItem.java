@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
-import navigation.ProductNavigator;
+import com.renlavel.lottedutyfree.common.util.CartUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -14,7 +14,8 @@ import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.BradaRoInterface;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
+import androidx.core.text.HtmlCompat;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.math.BigDecimal;
@@ -27,7 +28,7 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 
-import config.AppEnvironment;
+import app.config.HomeInfoStore;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -537,7 +538,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
      * instead.
      */
     public void clickProduct(final Resources resources) {
-        ProductNavigator.showProduct(resources, prdNo, null, adltPrdYn, "", ospcStockGrpNo);
+        CartUtils.addToCartFromDetail(resources, prdNo, null, adltPrdYn, "", ospcStockGrpNo);
     }
 
     public String getScrnOpenTpCd() {
@@ -567,13 +568,13 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     @Override
     @NonNull
     public String getNomalPrice() {
-        return "$" + PriceFormatter.formatPrice(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
     }
 
     @Override
     @NonNull
     public String getNormalPriceNoneStrike() {
-        return "$" + PriceFormatter.formatPrice(saleUntPrc);
+        return "$" + TextFormatUtils.formatAmount(saleUntPrc);
 
     }
 
@@ -589,8 +590,8 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
         boolean isLogin = LotteApplication.getInstance().isLoggedIn();
         // A null rate is treated as "0", so it selects the sale price.
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
         final String dscntExpCd = dscntPrcExpWyCd;
 
         switch (dscntExpCd) {
@@ -623,12 +624,12 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     @Override
     @NonNull
     public Spanned getNormalPrice() {
-        return PriceFormatter.fromHtml("$" + PriceFormatter.formatPrice(saleUntPrc), 0);
+        return HtmlCompat.fromHtml("$" + TextFormatUtils.formatAmount(saleUntPrc), 0);
     }
 
     public String getLdfRankingPrice() {
 
-        return PriceFormatter.formatPrice(saleUntPrc);
+        return TextFormatUtils.formatAmount(saleUntPrc);
     }
 
 
@@ -808,13 +809,13 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
         String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
         String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlbl = "";
         }
 
         String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
         String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
 
@@ -844,17 +845,17 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     public String[] getPriceData(Context context) {
         boolean isLogin = LotteApplication.getInstance().isLoggedIn();
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlbl = TextFormatUtils.formatCurrency(context, this.saleUntPrcGlbl);
         // When both the language and the server are local, the global price is blanked, so only
         // the "$" price carries a value.
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlbl = "";
         }
 
         String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
         String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
-        if (LotteApplication.currentLanguage.isLocalLanguage() && LotteApplication.serverEnvironment.isLocalServer()) {
+        if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
 
@@ -900,7 +901,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
 
     @Override
     public void itemClick(@NotNull Context context, boolean b) {
-        ProductNavigator.showProductDetail(context.getResources(), prdNo, prdOptNo, adltPrdYn, "", b, false, false, ospcStockGrpNo);
+        CartUtils.addToCart(context.getResources(), prdNo, prdOptNo, adltPrdYn, "", b, false, false, ospcStockGrpNo);
     }
 
     public String getPrdOptNo() {
@@ -1067,7 +1068,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
     public String getDscntAmtFormatTing() {
         String dscntStr = "";
         if (dscntAmt != null) {
-            dscntStr = "$" + PriceFormatter.formatPrice(dscntAmt);
+            dscntStr = "$" + TextFormatUtils.formatAmount(dscntAmt);
         }
 
         return dscntStr;
@@ -1192,7 +1193,7 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
             return "";
         }
 
-        return AppEnvironment.getInstance().getUrlConfig().getDispImgBaseUrl() + prdMastImg.getImgUrl();
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + prdMastImg.getImgUrl();
     }
 
     public String getPrdNm() {

@@ -1,6 +1,10 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContVideoInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -9,27 +13,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.ListViewTypeResolver;
-import com.renlavel.lottedutyfree.common.ViewTypeFactory;
-import com.renlavel.lottedutyfree.common.ServerUrlUtil;
-import com.renlavel.lottedutyfree.reorganization.common.DispItem;
-import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.common.define.BannerTypes;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
+import productview.ListViewTypeProvider;
+import app.data.DataManager;
+import app.lorvorio.CornerItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import environment.AppEnvironment;
-import eventmodel.EventModelProvider;
-import navigation.LinkNavigator;
+import app.config.HomeInfoStore;
+import app.link.LinkMover;
 
 /**
  * A display corner from the server, holding a list of content entries of mixed kinds. Most getters
  * scan the entries in list order and read the first row of the first entry of the wanted kind,
  * returning "" or null when none is found.
  */
-public class DispConrGrpInfoLstItem implements Serializable, DispItem {
+public class DispConrGrpInfoLstItem implements Serializable, ListViewTypeProvider {
 
     @SerializedName("dispConrDesc")
     public String dispConrDesc; // 전시코너설명
@@ -146,7 +150,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         }
 
         if(!brandUrl.isEmpty()) {
-            LinkNavigator.openLink(context, brandUrl, screenOpenType);
+            LinkMover.openUrlWithType(context, brandUrl, screenOpenType);
         }
     }
 
@@ -169,7 +173,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         // the open type chosen above.
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContBrndInfoList.size() > 0) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContBrndInfoList.get(0).contsCnctUrl, screenOpenType);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContBrndInfoList.get(0).contsCnctUrl, screenOpenType);
                 break;
             }
         }
@@ -192,7 +196,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
             // A null link skips the entry and the scan goes on to the next image entry. An empty
             // link is still opened.
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0 && dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
                 break;
             }
         }
@@ -213,7 +217,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // A null link skips the entry, and the first magazine entry with a link opens.
             if (dispConrContInfoItem.isMagazineType() && dispConrContInfoItem.dispConrContMgznInfoList.size() > 0 && dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl() != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContMgznInfoList.get(0).getScrnOpenTpCd());
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContMgznInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContMgznInfoList.get(0).getScrnOpenTpCd());
                 break;
             }
         }
@@ -244,7 +248,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // The text entry's first row must have a non-null link.
             if (dispConrContInfoItem.isTextType() && dispConrContInfoItem.dispConrContTxtInfoList.size() > 0 && dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContTxtInfoList.get(0).scrnOpenTpCd);
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContTxtInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContTxtInfoList.get(0).scrnOpenTpCd);
                 break;
             }
         }
@@ -265,7 +269,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             // The first video entry with a non-null link opens, using its own open type.
             if (dispConrContInfoItem.isVideoType() && dispConrContInfoItem.dispConrContVideoInfoList.size() > 0 && dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
-                LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
+                LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
                 break;
             }
         }
@@ -343,10 +347,10 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
     public String getBannerImgUrl() {
 
-        // The empty check returns before AppEnvironment is read.
+        // The empty check returns before HomeInfoStore is read.
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -397,7 +401,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isBrandType() && dispConrContInfoItem.dispConrContBrndInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.getBrandImgUrl();
@@ -435,7 +439,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     public String getEbtqImgUrl() {
         // Entries are not filtered by type. The first image row with a non-empty path, in any
         // entry, is used.
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -492,7 +496,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         // Entries are not filtered by type here either, so any entry's first image row may be
         // used.
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -559,12 +563,12 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     @Override
     public int getListViewType() {
         // The view type depends on conrId alone and not on the content entries.
-        return ListViewTypeResolver.DefaultListViewTypes.getViewType(this.conrId);
+        return BannerTypes.BannerCodeLookup.getBannerCode(this.conrId);
     }
 
     public int getListViewTypeNew() {
         // The same id is passed with null as the second argument.
-        return  ViewTypeFactory.ViewTypeHelper.getViewType(this.conrId, null);
+        return  CornerItem.Companion.resolveViewType(this.conrId, null);
     }
 
     @NonNull
@@ -605,7 +609,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isMagazineType() && dispConrContInfoItem.dispConrContMgznInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContMgznInfoList.get(0).getImgUrl();
@@ -621,7 +625,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (dispConrContInfoLst == null || dispConrContInfoLst.size() == 0) return "";
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -749,7 +753,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         String imgUrl = "";
         String prdImgUrl = "";
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         if (isMagazine) {
 
             for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
@@ -961,7 +965,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         // This avoids returning the base URL alone when no video path was found.
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getVideoType() {
@@ -988,7 +992,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         }
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getVideoUrlToJson() {
@@ -1019,7 +1023,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
     public String getVrImgUrl() {
 
-        String dispImgBaseUrl = AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl();
+        String dispImgBaseUrl = HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl();
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0) {
                 String imgUrl = dispConrContInfoItem.dispConrContImgInfoList.get(0).getImgUrl();
@@ -1078,7 +1082,7 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
 
         if (videoPath.equals("")) return "";
 
-        return AppEnvironment.getInstance().getEnvInfo().getDispImgBaseUrl() + videoPath;
+        return HomeInfoStore.getInstance().getHomeInfo().getDispImgBaseUrl() + videoPath;
     }
 
     public String getYouTubVideoUrl() {
@@ -1359,13 +1363,13 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
     private boolean isGnb(String cnctUrl){
         // An absent or empty GNB list means no link counts as GNB, so the callers fall back to
         // plain openLink.
-        if(EventModelProvider.INSTANCE.getGnbList() != null && EventModelProvider.INSTANCE.getGnbList().size() > 0){
-            ArrayList<GnbLnbListItem> gnblist = EventModelProvider.INSTANCE.getGnbList();
-            for(GnbLnbListItem item : gnblist){
-                // The GNB URL is normalised with ServerUrlUtil.getServerUrl, but cnctUrl is
+        if(DataManager.INSTANCE.getItemList() != null && DataManager.INSTANCE.getItemList().size() > 0){
+            ArrayList<?> gnblist = DataManager.INSTANCE.getItemList();
+            for(Object gnbItem : gnblist){
+                // The GNB URL is made absolute with DefineUrl.getAbsoluteUrl, but cnctUrl is
                 // compared as given. A match therefore needs the link already in that same form,
                 // and equals means an exact, case-sensitive match.
-                if(ServerUrlUtil.getServerUrl(item.getCnctUrl()).equals(cnctUrl)){
+                if(gnbItem instanceof GnbLnbListItem && DefineUrl.getAbsoluteUrl(((GnbLnbListItem) gnbItem).getCnctUrl()).equals(cnctUrl)){
                     return true;
                 }
             }
@@ -1374,29 +1378,29 @@ public class DispConrGrpInfoLstItem implements Serializable, DispItem {
         return  false;
     }
 
-    public void clickImgNew(Context context, LinkNavigator.Callback2 callback2) {
+    public void clickImgNew(Context context, LinkMover.MoveListener callback2) {
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isImageType() && dispConrContInfoItem.dispConrContImgInfoList.size() > 0 && dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl)){
-                    LinkNavigator.openLinkWithCallback(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd, callback2);
                 }else {
-                    LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
+                    LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContImgInfoList.get(0).contsLnkUrl, dispConrContInfoItem.dispConrContImgInfoList.get(0).scrnOpenTpCd);
                 }
                 break;
             }
         }
     }
 
-    public void clickVideoNew(Context context, LinkNavigator.Callback2 callback2) {
+    public void clickVideoNew(Context context, LinkMover.MoveListener callback2) {
 
         for (DispConrContInfoItem dispConrContInfoItem : dispConrContInfoLst) {
             if (dispConrContInfoItem.isVideoType() && dispConrContInfoItem.dispConrContVideoInfoList.size() > 0 && dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl() != null) {
                 // Only links that match a GNB entry get the callback. All others open without one.
                 if(isGnb(dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl())){
-                    LinkNavigator.openLinkWithCallback(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), callback2);
+                    LinkMover.moveUrl(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd(), callback2);
                 }else {
-                    LinkNavigator.openLink(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
+                    LinkMover.openUrlWithType(context, dispConrContInfoItem.dispConrContVideoInfoList.get(0).getContsLnkUrl(), dispConrContInfoItem.dispConrContVideoInfoList.get(0).getScrnOpenTpCd());
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.search;
 
+import com.renlavel.lottedutyfree.network.api.LDFService;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +32,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import event.CategoryLink;
+import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import api.ApiCallback;
@@ -65,7 +67,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
             setContentView(LayoutIds.activity_search_intercept);
             // Created once and reused by later instances.
             if (ldfService == null) {
-                ldfService = Http.getRetrofit().create(service.LdfService.class);
+                ldfService = Http.getRetrofit().create(LDFService.class);
             }
 
             getExtra();
@@ -143,7 +145,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
                                     String url = ((LinkInfo) prdInfoList.get(0)).getUrl();
                                     if (!TextUtils.isEmpty(url)) {
                                         SearchInterceptActivity.this.saveRecentKeyword(finalKeyWord);
-                                        org.greenrobot.eventbus.EventBus.getDefault().post(new CategoryLink(url));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new UrlEvent(url));
                                         SearchInterceptActivity.this.finish();
                                     }
                                 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 import binding.ActivityPostBinding
 import com.google.gson.Gson
 import com.renlavel.lottedutyfree.LotteApplication
@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.util.SpanUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
-import config.AppEnvironment
+import app.config.HomeInfoStore
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -156,7 +156,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
             shareDialog?.let { dialog ->
                 val event = viewModel.sharePopup.value
                 if (event != null) {
-                    val dispImgBaseUrl = AppEnvironment.getInstance().getAppInfo().dispImgBaseUrl
+                    val dispImgBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
                     dialog.setData(dispImgBaseUrl, viewModel.snsInfo.value, event)
                     dialog.show()
                 }
@@ -320,7 +320,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
         // The service is created lazily on first share and then reused.
         if (ldfService == null) {
             ldfService = Http.getRetrofit().create(
-                LdfService::class.java
+                LDFService::class.java
             )
         }
         val call = ldfService.getSnsInfo(shortAliasUrl)

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.checkScrollThreshold
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 
 import util.ViewUtils
 
@@ -187,7 +187,7 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
         mAdapter = RecomRankingAdapter(viewModel)
         // Builds the service only when none is set yet.
         if (ldfService == null) ldfService = Http.getRetrofit().create(
-            LdfService::class.java
+            LDFService::class.java
         )
         productActionPresenter = ProductCartHandler(this, ldfService, "")
         setupRecyclerView()
@@ -195,9 +195,9 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreenView(TrackingScreen.VIEW_TREND_RANKING.also {
-            it.setScreenName(AnalyticsTracker.getScreenPrefix() + "트랜드랭킹(키워드랭킹)")
-            it.setClassName(RecomRankingActivity::class.java.simpleName)
+        AnalyticsTracker.sendScreenView(ViewScreen.VIEW_TREND_RANKING.also {
+            it.screenName = AnalyticsTracker.getScreenPrefix() + "트랜드랭킹(키워드랭킹)"
+            it.screenClass = RecomRankingActivity::class.java.simpleName
         })
     }
 

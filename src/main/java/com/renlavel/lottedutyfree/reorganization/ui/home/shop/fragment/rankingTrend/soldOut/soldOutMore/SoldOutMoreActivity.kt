@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
-import com.renlavel.lottedutyfree.reorganization.common.TrackingScreen
+import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import api.LdfService
+import com.renlavel.lottedutyfree.network.api.LDFService
 
 import ui.ViewUtils
 
@@ -79,8 +79,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 viewModel.setCategoryNo(it)
             }
         }
-        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
-        if (ldfService == null) ldfService = Http.getRetrofit().create(LdfService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LDFService::class.java)
+        if (ldfService == null) ldfService = Http.getRetrofit().create(LDFService::class.java)
         // The handler takes ldfService, so it is created after the service is ensured.
         restockNotifier = ProductCartHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
@@ -277,7 +277,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, so returning to it counts again.
-        AnalyticsTracker.sendScreen(TrackingScreen.VIEW_SOLDOUT_RANKING.apply {
+        AnalyticsTracker.sendScreen(ViewScreen.VIEW_SOLDOUT_RANKING.apply {
             screenName = AnalyticsTracker.screenPrefix + "인기품절상품랭킹"
             screenClass = SoldOutMoreActivity::class.java.simpleName
         })
