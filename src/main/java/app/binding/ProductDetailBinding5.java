@@ -61,13 +61,43 @@ public final class ProductDetailBinding5 implements ViewBinding {
   @NonNull
   public final RelativeLayout secondLayout;
 
+  @NonNull
+  public final android.widget.TextView priceLabel;
+
+  @NonNull
+  public final android.widget.ImageView commonImg;
+
+  @NonNull
+  public final android.widget.ImageView imgAdult;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout bottomBar;
+
+  @NonNull
+  public final android.widget.ImageView badge;
+
+  @NonNull
+  public final android.widget.TextView subtitle;
+
+  @NonNull
+  public final android.widget.TextView priceValue;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView list;
+
+  @NonNull
+  public final android.view.View bestBottomDivider;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout itemContainer;
+
   private ProductDetailBinding5(@NonNull ConstraintLayout rootView, @NonNull View view,
       @NonNull ConstraintLayout content, @NonNull TextView textView, @NonNull ImageView imageView,
       @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline,
       @NonNull RelativeLayout firstLayout, @NonNull ImageView secondImageView,
       @NonNull ConstraintLayout innerLayout, @NonNull TextView detailTextView,
       @NonNull TextView labelTextView, @NonNull RecyclerView recyclerView,
-      @NonNull RelativeLayout secondLayout) {
+      @NonNull RelativeLayout secondLayout, @NonNull android.widget.TextView priceLabel, @NonNull android.widget.ImageView commonImg, @NonNull android.widget.ImageView imgAdult, @NonNull androidx.constraintlayout.widget.ConstraintLayout bottomBar, @NonNull android.widget.ImageView badge, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView priceValue, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull android.view.View bestBottomDivider, @NonNull androidx.constraintlayout.widget.ConstraintLayout itemContainer) {
     this.rootView = rootView;
     this.view = view;
     this.content = content;
@@ -82,6 +112,16 @@ public final class ProductDetailBinding5 implements ViewBinding {
     this.labelTextView = labelTextView;
     this.recyclerView = recyclerView;
     this.secondLayout = secondLayout;
+    this.priceLabel = priceLabel;
+    this.commonImg = commonImg;
+    this.imgAdult = imgAdult;
+    this.bottomBar = bottomBar;
+    this.badge = badge;
+    this.subtitle = subtitle;
+    this.priceValue = priceValue;
+    this.list = list;
+    this.bestBottomDivider = bestBottomDivider;
+    this.itemContainer = itemContainer;
   }
 
   @Override
@@ -177,9 +217,69 @@ public final class ProductDetailBinding5 implements ViewBinding {
       }
 
       // content is passed twice, as root and as the content field.
+      id = com.renlavel.lottedutyfree.R.id.priceLabel;
+      android.widget.TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (priceLabel == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.commonImg;
+      android.widget.ImageView commonImg = ViewBindings.findChildViewById(rootView, id);
+      if (commonImg == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.imgAdult;
+      android.widget.ImageView imgAdult = ViewBindings.findChildViewById(rootView, id);
+      if (imgAdult == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.bottomBar;
+      androidx.constraintlayout.widget.ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.badge;
+      android.widget.ImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.subtitle;
+      android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.priceValue;
+      android.widget.TextView priceValue = ViewBindings.findChildViewById(rootView, id);
+      if (priceValue == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.list;
+      androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.bestBottomDivider;
+      android.view.View bestBottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bestBottomDivider == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.itemContainer;
+      androidx.constraintlayout.widget.ConstraintLayout itemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (itemContainer == null) {
+        break missingId;
+      }
+
       return new ProductDetailBinding5(content, view, content, textView, imageView,
           firstGuideline, secondGuideline, firstLayout, secondImageView, innerLayout,
-          detailTextView, labelTextView, recyclerView, secondLayout);
+          detailTextView, labelTextView, recyclerView, secondLayout, priceLabel, commonImg, imgAdult, bottomBar, badge, subtitle, priceValue, list, bestBottomDivider, itemContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

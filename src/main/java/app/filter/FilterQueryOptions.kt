@@ -256,14 +256,14 @@ data class FilterQueryOptions(
                 FilterEventItem.newCategoryKey ->
                     selected.categoryItem?.dispShopNo == item.categoryItem?.dispShopNo &&
                         selected.categoryItem?.hgrnkShopNo == item.categoryItem?.hgrnkShopNo
-                FilterEventItem.subCategoryKey -> selected.categoryItem?.dispShopNo == item.categoryItem?.dispShopNo
+                FilterEventItem.categoryKey -> selected.categoryItem?.dispShopNo == item.categoryItem?.dispShopNo
                 FilterEventItem.benefitCategoryKey -> selected.benefitCategory?.comCd == item.benefitCategory?.comCd
                 FilterEventItem.brandKey -> selected.brandItem?.brndNo == item.brandItem?.brndNo
                 FilterEventItem.brandCategoryKey -> selected.brandCateItem?.dispShopNo == item.brandCateItem?.dispShopNo
                 FilterEventItem.priceRangeCodeKey, FilterEventItem.soldOutKey -> true
                 FilterEventItem.saleRateKey -> selected.filterOptionData?.key == item.filterOptionData?.key
                 FilterEventItem.alienceKey, FilterEventItem.onlineOfflineKey, FilterEventItem.onOffBranchKey ->
-                    selected.filterOptionData?.key == item.filterOptionData?.key && selected.title == item.title
+                    selected.filterOptionData?.key == item.filterOptionData?.key && selected.tagTitle == item.tagTitle
                 else -> selected.filterOptionData?.key == item.filterOptionData?.key
             }
             if (isSame) {
