@@ -44,11 +44,23 @@ public final class HeaderPanelBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvMenuList;
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvRankingBestProduct;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout resultNone;
+
+    @NonNull
+    public final android.widget.LinearLayout indicator;
+
+    @NonNull
+    public final android.view.View indicatorNone;
+
     private HeaderPanelBinding(@NonNull LinearLayoutCompat rootView,
             @NonNull LinearLayout bottomDivider, @NonNull ConstraintLayout bottomPanel,
             @NonNull LinearLayout buttonArea, @NonNull ConstraintLayout header,
             @NonNull ImageView iv, @NonNull TextView outlineTypeCategoryButton,
-            @NonNull RecyclerView rvMenuList) {
+            @NonNull RecyclerView rvMenuList, @NonNull androidx.recyclerview.widget.RecyclerView rvRankingBestProduct, @NonNull androidx.constraintlayout.widget.ConstraintLayout resultNone, @NonNull android.widget.LinearLayout indicator, @NonNull android.view.View indicatorNone) {
         this.rootView = rootView;
         this.bottomDivider = bottomDivider;
         this.bottomPanel = bottomPanel;
@@ -57,6 +69,10 @@ public final class HeaderPanelBinding implements ViewBinding {
         this.iv = iv;
         this.outlineTypeCategoryButton = outlineTypeCategoryButton;
         this.rvMenuList = rvMenuList;
+        this.rvRankingBestProduct = rvRankingBestProduct;
+        this.resultNone = resultNone;
+        this.indicator = indicator;
+        this.indicatorNone = indicatorNone;
     }
 
     @Override
@@ -117,8 +133,52 @@ public final class HeaderPanelBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = com.renlavel.lottedutyfree.R.id.rvRankingBestProduct;
+
+            androidx.recyclerview.widget.RecyclerView rvRankingBestProduct = ViewBindings.findChildViewById(rootView, id);
+
+            if (rvRankingBestProduct == null) {
+
+              break missingId;
+
+            }
+
+
+            id = com.renlavel.lottedutyfree.R.id.resultNone;
+
+            androidx.constraintlayout.widget.ConstraintLayout resultNone = ViewBindings.findChildViewById(rootView, id);
+
+            if (resultNone == null) {
+
+              break missingId;
+
+            }
+
+
+            id = com.renlavel.lottedutyfree.R.id.indicator;
+
+            android.widget.LinearLayout indicator = ViewBindings.findChildViewById(rootView, id);
+
+            if (indicator == null) {
+
+              break missingId;
+
+            }
+
+
+            id = com.renlavel.lottedutyfree.R.id.indicatorNone;
+
+            android.view.View indicatorNone = ViewBindings.findChildViewById(rootView, id);
+
+            if (indicatorNone == null) {
+
+              break missingId;
+
+            }
+
+
             return new HeaderPanelBinding((LinearLayoutCompat) rootView, bottomDivider, bottomPanel,
-                    buttonArea, header, iv, outlineTypeCategoryButton, rvMenuList);
+                    buttonArea, header, iv, outlineTypeCategoryButton, rvMenuList, rvRankingBestProduct, resultNone, indicator, indicatorNone);
         }
         // Only reached by a break from the block above.
         String missingId = rootView.getResources().getResourceName(id);

@@ -92,6 +92,33 @@ public final class ItemProductBinding implements ViewBinding {
   @NonNull
   public final TextView distance;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout bestContainer;
+
+  @NonNull
+  public final android.widget.ImageView bestImage;
+
+  @NonNull
+  public final android.widget.TextView brandText;
+
+  @NonNull
+  public final android.widget.TextView commonLocalPrice;
+
+  @NonNull
+  public final android.widget.TextView commonNormalPrice;
+
+  @NonNull
+  public final android.widget.TextView discountDiscription;
+
+  @NonNull
+  public final android.widget.TextView discountRate;
+
+  @NonNull
+  public final android.view.View leftButton;
+
+  @NonNull
+  public final android.view.View soldOutGroupNo1;
+
   /**
    * This takes twenty-three arguments, many of them TextViews or plain Views. The call in bind
    * must keep this order exactly, because a swap between same-typed arguments compiles and binds
@@ -106,7 +133,7 @@ public final class ItemProductBinding implements ViewBinding {
       @NonNull Guideline endGuide, @NonNull Guideline startGuide,
       @NonNull ConstraintLayout bottomPanel, @NonNull TextView bottomText,
       @NonNull LinearLayoutCompat buttonBar, @NonNull RelativeLayout leftLayout,
-      @NonNull View divider2, @NonNull RelativeLayout rightLayout, @NonNull TextView distance) {
+      @NonNull View divider2, @NonNull RelativeLayout rightLayout, @NonNull TextView distance, @NonNull androidx.constraintlayout.widget.ConstraintLayout bestContainer, @NonNull android.widget.ImageView bestImage, @NonNull android.widget.TextView brandText, @NonNull android.widget.TextView commonLocalPrice, @NonNull android.widget.TextView commonNormalPrice, @NonNull android.widget.TextView discountDiscription, @NonNull android.widget.TextView discountRate, @NonNull android.view.View leftButton, @NonNull android.view.View soldOutGroupNo1) {
     this.rootView = rootView;
     this.container = container;
     this.logo = logo;
@@ -130,6 +157,15 @@ public final class ItemProductBinding implements ViewBinding {
     this.divider2 = divider2;
     this.rightLayout = rightLayout;
     this.distance = distance;
+    this.bestContainer = bestContainer;
+    this.bestImage = bestImage;
+    this.brandText = brandText;
+    this.commonLocalPrice = commonLocalPrice;
+    this.commonNormalPrice = commonNormalPrice;
+    this.discountDiscription = discountDiscription;
+    this.discountRate = discountRate;
+    this.leftButton = leftButton;
+    this.soldOutGroupNo1 = soldOutGroupNo1;
   }
 
   @Override
@@ -294,10 +330,64 @@ public final class ItemProductBinding implements ViewBinding {
 
       // The root is cast again for the rootView field. This cannot fail after the cast at the
       // start succeeded.
+      id = com.renlavel.lottedutyfree.R.id.bestContainer;
+      androidx.constraintlayout.widget.ConstraintLayout bestContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bestContainer == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.bestImage;
+      android.widget.ImageView bestImage = ViewBindings.findChildViewById(rootView, id);
+      if (bestImage == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.brandText;
+      android.widget.TextView brandText = ViewBindings.findChildViewById(rootView, id);
+      if (brandText == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.commonLocalPrice;
+      android.widget.TextView commonLocalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (commonLocalPrice == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.commonNormalPrice;
+      android.widget.TextView commonNormalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (commonNormalPrice == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.discountDiscription;
+      android.widget.TextView discountDiscription = ViewBindings.findChildViewById(rootView, id);
+      if (discountDiscription == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.discountRate;
+      android.widget.TextView discountRate = ViewBindings.findChildViewById(rootView, id);
+      if (discountRate == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.leftButton;
+      android.view.View leftButton = ViewBindings.findChildViewById(rootView, id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.soldOutGroupNo1;
+      android.view.View soldOutGroupNo1 = ViewBindings.findChildViewById(rootView, id);
+      if (soldOutGroupNo1 == null) {
+        break missingId;
+      }
+
       return new ItemProductBinding((ConstraintLayout) rootView, container, logo, nameText,
           optionText, thumbnail, priceText, salePriceText, deliveryText, optionPanel,
           contentPanel, couponText, totalText, divider, endGuide, startGuide, bottomPanel,
-          bottomText, buttonBar, leftLayout, divider2, rightLayout, distance);
+          bottomText, buttonBar, leftLayout, divider2, rightLayout, distance, bestContainer, bestImage, brandText, commonLocalPrice, commonNormalPrice, discountDiscription, discountRate, leftButton, soldOutGroupNo1);
     }
     // Only the first id found absent in the order above is reported.
     String missingId = rootView.getResources().getResourceName(id);

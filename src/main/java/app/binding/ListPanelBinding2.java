@@ -47,11 +47,23 @@ public final class ListPanelBinding2 implements ViewBinding {
     @NonNull
     public final TextView badgeText;
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView bestRv;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout resultNone;
+
+    @NonNull
+    public final android.widget.LinearLayout indicator;
+
+    @NonNull
+    public final android.view.View indicatorNone;
+
     private ListPanelBinding2(@NonNull LinearLayoutCompat rootView,
             @NonNull RecyclerView recyclerView, @NonNull LinearLayout listLayout,
             @NonNull ConstraintLayout contentLayout, @NonNull LinearLayout footerLayout,
             @NonNull ConstraintLayout bottomLayout, @NonNull ImageView badgeIcon,
-            @NonNull  TextView badgeText) {
+            @NonNull  TextView badgeText, @NonNull androidx.recyclerview.widget.RecyclerView bestRv, @NonNull androidx.constraintlayout.widget.ConstraintLayout resultNone, @NonNull android.widget.LinearLayout indicator, @NonNull android.view.View indicatorNone) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.listLayout = listLayout;
@@ -60,6 +72,10 @@ public final class ListPanelBinding2 implements ViewBinding {
         this.bottomLayout = bottomLayout;
         this.badgeIcon = badgeIcon;
         this.badgeText = badgeText;
+        this.bestRv = bestRv;
+        this.resultNone = resultNone;
+        this.indicator = indicator;
+        this.indicatorNone = indicatorNone;
     }
 
     @Override
@@ -101,9 +117,33 @@ public final class ListPanelBinding2 implements ViewBinding {
                                     // Throws ClassCastException if the root is not a
                                     // LinearLayoutCompat. That check happens only after every
                                     // child is found.
+                                    id = com.renlavel.lottedutyfree.R.id.bestRv;
+                                    androidx.recyclerview.widget.RecyclerView bestRv = ViewBindings.findChildViewById(rootView, id);
+                                    if (bestRv == null) {
+                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                    }
+
+                                    id = com.renlavel.lottedutyfree.R.id.resultNone;
+                                    androidx.constraintlayout.widget.ConstraintLayout resultNone = ViewBindings.findChildViewById(rootView, id);
+                                    if (resultNone == null) {
+                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                    }
+
+                                    id = com.renlavel.lottedutyfree.R.id.indicator;
+                                    android.widget.LinearLayout indicator = ViewBindings.findChildViewById(rootView, id);
+                                    if (indicator == null) {
+                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                    }
+
+                                    id = com.renlavel.lottedutyfree.R.id.indicatorNone;
+                                    android.view.View indicatorNone = ViewBindings.findChildViewById(rootView, id);
+                                    if (indicatorNone == null) {
+                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                    }
+
                                     return new ListPanelBinding2((LinearLayoutCompat) rootView,
                                             recyclerView, listLayout, contentLayout, footerLayout,
-                                            bottomLayout, badgeIcon, badgeText);
+                                            bottomLayout, badgeIcon, badgeText, bestRv, resultNone, indicator, indicatorNone);
                                 }
                             }
                         }

@@ -37,7 +37,7 @@ class BestTagController(
     }
 
     private fun applyHeights() {
-        if (LotteApplication.R.isTabletLayout()) {
+        if (LotteApplication.isTablet) {
             binding.bestRv.apply {
                 layoutParams.height = dpToPxTruncated(612)
                 // Assigning layoutParams back to itself applies the new height, on tablets only.

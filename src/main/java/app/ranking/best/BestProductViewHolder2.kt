@@ -140,13 +140,12 @@ class BestProductViewHolder2(
             productView.clickProduct(resources)
 
             val del = "_"
-            // Label example: position 2 gives "베스트셀러_상품_" + rankLabel(3).
-            AnalyticsTracker.logClick(
+            // Label example: position 2 gives "베스트셀러_상품_" + formatTwoDigits(3).
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_RANKING_MAIN_BEST_PRD,
                 null,
-                "베스트셀러_상품" + del + TrackingLabels.rankLabel(position + 1),
-                tagNm + del + productView.prdNm,
-                1
+                "베스트셀러_상품" + del + TrackingLabels.formatTwoDigits(position + 1),
+                tagNm + del + productView.prdNm
             )
         }
 

@@ -76,8 +76,8 @@ class BestRankingSection (
             DrawableRes2.pageIndicatorDot,
             pageCount
         )
-        pageIndicator.setItemsPerPage(4)
-        scrollListener = pageIndicator.createScrollListener()
+        pageIndicator.itemsPerPage = 4
+        scrollListener = pageIndicator.scrollListener
     }
 
 

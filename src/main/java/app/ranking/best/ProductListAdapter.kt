@@ -3,13 +3,12 @@ package app.ranking.best
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.base.BindAdapter
-import com.renlavel.lottedutyfree.common.intf.CommonUnitInterface
 import com.renlavel.lottedutyfree.databinding.ViewholderRankingBestProductRvItemBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderRankingBestProductRvItemNo1Binding
+import app.binding.ItemProductBinding
 import productview.ProductView
 
 class ProductListAdapter(koreanMenuNm: String, dispConrNm: String) : BindAdapter<RecyclerView.ViewHolder>() {
-    private val items = mutableListOf<CommonUnitInterface?>()
+    private val items = mutableListOf<ProductView?>()
     private var selectedTagName: String = ""
     private val menuName: String
     private val displayName: String
@@ -19,7 +18,7 @@ class ProductListAdapter(koreanMenuNm: String, dispConrNm: String) : BindAdapter
         displayName = dispConrNm
     }
 
-    fun updateItems(data: List<CommonUnitInterface?>, tagNm: String) {
+    fun updateItems(data: List<ProductView?>, tagNm: String) {
         items.clear()
         if (data.isNotEmpty()) {
             items.addAll(data)
@@ -62,7 +61,7 @@ class ProductListAdapter(koreanMenuNm: String, dispConrNm: String) : BindAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            BestProductViewHolder2(inflateBinding(parent, ViewholderRankingBestProductRvItemNo1Binding::inflate), menuName, displayName)
+            BestProductViewHolder2(inflateBinding(parent, ItemProductBinding::inflate), menuName, displayName)
         } else {
             BestProductViewHolder(inflateBinding(parent, ViewholderRankingBestProductRvItemBinding::inflate), menuName, displayName)
         }

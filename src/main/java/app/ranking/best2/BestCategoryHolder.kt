@@ -45,7 +45,7 @@ class BestCategoryHolder(
 
 
     private fun applyPagerHeight() {
-        if (LotteApplication.R.isTabletLayout()) {
+        if (LotteApplication.isTablet) {
             binding.viewPager.apply {
                 layoutParams.height = dpToPxTruncated(553)
                 // Assigning layoutParams back to itself makes the view pick up the new height.
