@@ -46,6 +46,12 @@ public final class RecyclerBannerBinding implements ViewBinding {
     
     @NonNull
     public final RelativeLayout relativeLayout;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout filterAddContainer;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rlResetContainer;
     
     /**
      * Two Guidelines and two ImageViews share a type, so a swapped argument in bind still
@@ -59,8 +65,7 @@ public final class RecyclerBannerBinding implements ViewBinding {
         @NonNull androidx.constraintlayout.widget.Guideline guideline5,
         @NonNull androidx.constraintlayout.widget.Guideline guideline7,
         @NonNull ImageView layerList,
-        @NonNull RelativeLayout relativeLayout
-    ) {
+        @NonNull RelativeLayout relativeLayout, @NonNull androidx.constraintlayout.widget.ConstraintLayout filterAddContainer, @NonNull androidx.constraintlayout.widget.ConstraintLayout rlResetContainer) {
         this.rootView = rootView;
         this.banner1 = banner1;
         this.recyclerView = recyclerView;
@@ -69,6 +74,8 @@ public final class RecyclerBannerBinding implements ViewBinding {
         this.guideline7 = guideline7;
         this.layerList = layerList;
         this.relativeLayout = relativeLayout;
+        this.filterAddContainer = filterAddContainer;
+        this.rlResetContainer = rlResetContainer;
     }
     
     @NonNull
@@ -151,6 +158,18 @@ public final class RecyclerBannerBinding implements ViewBinding {
         
         // The root is cast, not looked up, so the layout's root must be a ConstraintLayout or this
         // throws ClassCastException.
+        id = com.renlavel.lottedutyfree.R.id.filterAddContainer;
+        androidx.constraintlayout.widget.ConstraintLayout filterAddContainer = ViewBindings.findChildViewById(rootView, id);
+        if (filterAddContainer == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = com.renlavel.lottedutyfree.R.id.rlResetContainer;
+        androidx.constraintlayout.widget.ConstraintLayout rlResetContainer = ViewBindings.findChildViewById(rootView, id);
+        if (rlResetContainer == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
         return new RecyclerBannerBinding(
             (ConstraintLayout) rootView,
             banner1,
@@ -160,6 +179,6 @@ public final class RecyclerBannerBinding implements ViewBinding {
             guideline7,
             layerList,
             relativeLayout
-        );
+        , filterAddContainer, rlResetContainer);
     }
 }

@@ -572,6 +572,12 @@ data class FilterQueryOptions(
         selectedItems.removeIf { it.type == FilterEventItem.categoryKey }
     }
 
+    /** Drops the whole category selection: the category numbers sent and their selected items. */
+    fun clearCategory() {
+        cateNoList.clear()
+        removeCategoryItems()
+    }
+
     fun removeBrandItemsExcept(eventItem: FilterItemBrand) {
         val iterator = selectedItems.iterator()
         while (iterator.hasNext()) {

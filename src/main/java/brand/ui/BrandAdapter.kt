@@ -2,7 +2,7 @@ package brand.ui
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.bundle.applyPressFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.setSingleClickListener
 import app.common.base.BindAdapter
 import app.filter.FilterEventItem
@@ -29,17 +29,15 @@ class BrandAdapter(
             holder.itemView.findViewById<ConstraintLayout>(app.feature.filters.R.id.txtContainer)!!
         // The listener is attached on each bind, so it acts on the brand bound at this position.
         txtContainer.setSingleClickListener {
-            brand.brandSearch = true
+            brand.isBrandSearch = true
             val item =
                 FilterEventItem(
-                    brand = brand,
+                    brandItem = brand,
                     tagTitle = brand.brndNm ?: "",
-                    type = FilterEventItem.getBrandKey(),
-                    isSelected = true,
+                    type = FilterEventItem.brandKey,
                 )
 
-            // The toggle follows the brand's current flag. The event item is built with isSelected
-            // = true on both branches, so removal and addition pass the same item.
+            // The toggle follows the brand's current flag; removal and addition pass the same item.
             if (brand.isSelected) {
                 viewModel.removeBrandSelection(item)
                 applySelection(item, false)
@@ -48,7 +46,7 @@ class BrandAdapter(
                 applySelection(item, true)
             }
         }
-        txtContainer.applyPressFeedback()
+        txtContainer.applyHoverEffect()
     }
 
     override fun onCreateViewHolder(

@@ -36,7 +36,7 @@ class BrandGroupViewHolder(
             // The group is hidden when the ranked list is empty. The adapter still gets the list,
             // so old rows are cleared.
             val visible = data.brndRankList_prd.let { !it.isEmpty() }
-            binding.brandGroup.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.group.visibility = if (visible) View.VISIBLE else View.GONE
             brandsAdapter.setBrands(data.brndRankList_prd)
         }
     }

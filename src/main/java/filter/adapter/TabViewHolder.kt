@@ -12,7 +12,7 @@ class TabViewHolder( private val binding: ViewholderFilterButtonItemBinding,
 
     fun bind(item: TabFilterData){
         // A tab with a null type is shown as inactive.
-        val isActive = item.type?.let { viewModel.getQueryOptions().hasActiveFilter(it) } ?: false
+        val isActive = item.type?.let { viewModel.getFilterState().hasActiveFilter(it) } ?: false
         // The sold-out tab shows a check icon instead of the arrow, because clicking it toggles
         // rather than selects a tab.
         binding.btnArrow.isVisible = item.type!=FilterDataType.SOLD_OUT

@@ -7,13 +7,13 @@ import app.category.CategoryType
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
-import app.filter.category.CategoryDepth1Handler
+import app.filter.category.FilterCategoryHolder
 import app.ui.holder.TitleHolder
 import com.renlavel.lottedutyfree.common.filter.CommonFilterItem
 import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
 import com.renlavel.lottedutyfree.common.filter.FilterListDataType
 import com.renlavel.lottedutyfree.common.filter.TabFilterData
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterCategoryOneBinding
+import app.binding.ImageFrameBinding
 import filter.adapter.TabFilterAdapter
 
 /**
@@ -30,8 +30,8 @@ class CategoryFilterAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): SectionViewHolder {
         return if (type == CategoryType.CATEGORY_DEPTH1.ordinal){
-            CategoryDepth1Handler(
-                inflateBinding(parent, ViewholderFilterCategoryOneBinding::inflate)
+            FilterCategoryHolder(
+                inflateBinding(parent, ImageFrameBinding::inflate)
             )
         } else{
             TitleHolder.create(parent)
@@ -68,7 +68,7 @@ class CategoryFilterAdapter(
     /**
      * onBindViewHolder
      */
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         bindCategoryHolder(holder, position)
     }
 
@@ -76,7 +76,7 @@ class CategoryFilterAdapter(
         // The cast expects every item to carry a FilterItemCategory. A null or different item
         // makes it throw.
         val data = differ.currentList[position].item as FilterItemCategory
-        if (holder is CategoryDepth1Handler) {
+        if (holder is FilterCategoryHolder) {
             holder.bind(data, toggleItem())
         }
     }
@@ -107,7 +107,7 @@ class CategoryFilterAdapter(
         val clonedList = differ.currentList.mapIndexed { index, item ->
             if (selectedPosition == index) {
                 item.copy(
-                    categoryItem = categoryItem
+                    item = categoryItem
                 )
             } else {
                 item
@@ -130,7 +130,7 @@ class CategoryFilterAdapter(
                 position = selectedPosition,
                 originalItem = categoryItem,
                 tagTitle = categoryItem.dispShopNm.orEmpty(),
-                type = FilterEventItem.categoryType()
+                type = FilterEventItem.categoryKey
             )
         )
 

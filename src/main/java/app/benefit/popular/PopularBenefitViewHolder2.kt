@@ -20,6 +20,7 @@ import com.renlavel.lottedutyfree.common.define.CornerType
 import com.renlavel.lottedutyfree.common.util.DensityUtils
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.common.util.Logger
+import com.renlavel.lottedutyfree.main.benefit.data.PopularBenefit
 import com.renlavel.lottedutyfree.main.benefit.data.PopularBenefitDTO
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
@@ -61,11 +62,11 @@ class PopularBenefitViewHolder2(
 
     fun bindData(dto: PopularBenefitDTO?) {
         // When there is no data the section is hidden and nothing else is bound.
-        if (isEmptyData(dto?.rnkFvrList)) {
+        if (dto?.rnkFvrList.isNullOrEmpty()) {
             hide()
             return
         } else {
-            show2()
+            show()
         }
 
         // The filter row appears only for "Y"; a null dto hides it as well.
@@ -168,7 +169,7 @@ class PopularBenefitViewHolder2(
     }
 
     private fun handleFavoriteChange(dto: PopularBenefitDTO?) {
-        val selected = panViewModel.selectedBenefit
+        val selected = panViewModel.selectedBenefit as? PopularBenefit
         if (selected != null) {
             // A dialog appears only when the remembered benefit is still listed and its bookmark
             // flag differs from the fresh data.
@@ -176,7 +177,7 @@ class PopularBenefitViewHolder2(
             if (matched != null && matched.bkmkYn != selected.bkmkYn) {
                 val ctx = itemView.context
                 if (matched.bkmkYn == "Y") {
-                    TimedMessageDialog.show(ctx, onShortcut = {
+                    TimedMessageDialog.show(ctx, onClick = {
                         Logger.log("FavoriteAddToastDialog", "show")
                         AnalyticsTracker.logTagEventWithLabels(
                             AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,

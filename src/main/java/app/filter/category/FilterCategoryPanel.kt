@@ -27,7 +27,7 @@ class FilterCategoryPanel(
 
     private var initialized = false
 
-    private val recyclerView: RecyclerView = binding.cataContainer
+    private val recyclerView: RecyclerView = binding.recyclerView
 
     /**
      * The list is reconfigured on every call. Null data keeps the current items, and non-null data
@@ -47,11 +47,11 @@ class FilterCategoryPanel(
         if (data != null) {
             if (!initialized) {
                 items = data.toMutableList()
-                adapter.setItems(items)
+                adapter.setItems(items.filterNotNull())
                 initialized = true
             } else {
                 items = data.toMutableList()
-                adapter.setItems(items)
+                adapter.setItems(items.filterNotNull())
             }
         }
     }
@@ -98,7 +98,7 @@ class FilterCategoryPanel(
                     position = -1,
                     originalItem = item,
                     tagTitle = title,
-                    type = FilterEventItem.categoryType()
+                    type = FilterEventItem.categoryKey
                 )
                 viewModel.onSelectedItemClick(eventItem)
             } else {
@@ -112,7 +112,7 @@ class FilterCategoryPanel(
                     position = -9,
                     originalItem = item,
                     tagTitle = title,
-                    type = FilterEventItem.categoryType()
+                    type = FilterEventItem.categoryKey
                 )
                 viewModel.onUnselectedItemClick(eventItem)
             }

@@ -112,7 +112,7 @@ class CommonFilterOptionAdapter(
                 // When the view model reports all items visible, the row's isShow is set on the
                 // current item itself. It stays shown in later binds even after that flag clears.
                 if (getItemAt(position).isShow || isVisible) {
-                    holder.show2()
+                    holder.show()
                     if (isVisible)
                         getItemAt(position).isShow = true
                 } else
@@ -149,7 +149,7 @@ class CommonFilterOptionAdapter(
                             && (this.viewModel as PanViewModel2).isAllItemsVisible
 
                 if (getItemAt(position).isShow || isVisible) {
-                    holder.show2()
+                    holder.show()
                     if (isVisible)
                         getItemAt(position).isShow = true
                 } else

@@ -9,6 +9,7 @@ import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
+import app.filter.FilterEventItem
 import app.filter.ui2.DetailFilterHolder
 import app.res.ResourceIds3
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
@@ -58,7 +59,7 @@ class SortFilterHolder(
     private fun initSortOptions() {
         // Titles fall back to an empty string when no activity is resumed at construction time.
         sortOptions.clear()
-        val resumedActivity = ActivityLifecycleTracker.instance.resumedActivity
+        val resumedActivity = ActivityLifecycleTracker.getInstance().resumedActivity
         sortOptions.add(
             SortingOption(
                 option = "02",
@@ -67,7 +68,7 @@ class SortFilterHolder(
             )
         )
 
-        val resumedActivity1 = ActivityLifecycleTracker.instance.resumedActivity
+        val resumedActivity1 = ActivityLifecycleTracker.getInstance().resumedActivity
         sortOptions.add(
             SortingOption(
                 option = "01",
@@ -89,7 +90,7 @@ class SortFilterHolder(
                 rlResetContainer.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
-            sortAdapter.submitList(items)
+            sortAdapter.submitList(items.filterIsInstance<FilterEventItem>().toMutableList())
 
         }
         // Runs even when item is null, so the last saved scroll position is reapplied on every
