@@ -56,7 +56,7 @@ class BenefitTagHolder(
         when (selectedData?.selectedBenefitComCd) {
             COMCD_BENEFIT -> {
                 selectedData?.allianceTag?.forEach {
-                    it.setSelected(it == item)
+                    it.selected = (it == item)
                 }
             }
             COMCD_NORMAL_BENEFIT -> {
@@ -64,7 +64,7 @@ class BenefitTagHolder(
             }
             COMCD_BRAND_BENEFIT -> { // 브랜드 리스트
                 selectedData?.brandTag?.forEach {
-                    it.setSelected(it == item)
+                    it.selected = (it == item)
                 }
             }
             else -> {

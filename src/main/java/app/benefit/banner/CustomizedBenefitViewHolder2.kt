@@ -47,7 +47,7 @@ class CustomizedBenefitViewHolder2(
      * This is read once at construction. A later login or logout does not change it for this
      * holder.
      */
-    private val isLoggedIn = LotteApplication.instance.loginSession?.isLogin() ?: false
+    private val isLoggedIn = LotteApplication.getInstance().loginSession?.isLogin() ?: false
     private var filterList = emptyList<CstmzFvrFilter>()
     private var benefitItemList = emptyList<EventDataItem>()
     private var screenWidth = 0
@@ -62,7 +62,7 @@ class CustomizedBenefitViewHolder2(
             // Both the shortcut and plain dismissal refresh the favorite state, so the list
             // updates either way.
             TimedMessageDialog.show(itemView.context,
-                onInvoke = {
+                onClick = {
                     AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
                         "MO_${panViewModel.getScreenName()}_즐겨찾기팝업",
@@ -116,7 +116,7 @@ class CustomizedBenefitViewHolder2(
         CustomizedBenefitAdapter(
             context = itemView.context,
             panViewModel = panViewModel,
-            eventListCallback = this
+            callback = this
         )
 
     init {
@@ -263,7 +263,7 @@ class CustomizedBenefitViewHolder2(
             }).also {
                 // The key is the holder's hash code, so each holder's subscriptions can be cleared
                 // as a group.
-                LotteApplication.instance.addDisposable(hashCode().toString(), it)
+                LotteApplication.getInstance().addDisposable2(hashCode().toString(), it)
             }
 
         BeaconManager.headerSubject.observeOn(AndroidSchedulers.mainThread())
@@ -273,13 +273,13 @@ class CustomizedBenefitViewHolder2(
                     // Both subscriptions are stored under this same hashCode key, so this clears
                     // the header subscription itself as well as the login one. No further login
                     // refreshes reach this holder.
-                    LotteApplication.instance.clearDisposable(hashCode().toString())
+                    LotteApplication.getInstance().clearDisposable2(hashCode().toString())
                     unbind()
                 }
             }, {
                 Logger.error(it.toString())
             }).also {
-                LotteApplication.instance.addDisposable(hashCode().toString(), it)
+                LotteApplication.getInstance().addDisposable2(hashCode().toString(), it)
             }
     }
 
