@@ -50,6 +50,18 @@ public final class GuidedImageBinding implements ViewBinding {
     @NonNull
     public final View view;
 
+    @NonNull
+    public final android.widget.TextView title;
+
+    @NonNull
+    public final android.widget.TextView subtitle;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout ivFilterContainer;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer;
+
     /**
      * Order matches the lookups in bind. Three parameters are ConstraintLayouts and two are
      * Guidelines, so a swap between same-typed arguments would compile unnoticed.
@@ -64,8 +76,7 @@ public final class GuidedImageBinding implements ViewBinding {
         @NonNull ConstraintLayout thirdLayout,
         @NonNull TextView firstText,
         @NonNull TextView secondText,
-        @NonNull View view
-    ) {
+        @NonNull View view, @NonNull android.widget.TextView title, @NonNull android.widget.TextView subtitle, @NonNull androidx.constraintlayout.widget.ConstraintLayout ivFilterContainer, @NonNull androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer) {
         this.root = root;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
@@ -76,6 +87,10 @@ public final class GuidedImageBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.view = view;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.ivFilterContainer = ivFilterContainer;
+        this.clSortOptionContainer = clSortOptionContainer;
     }
 
     @Override
@@ -90,6 +105,7 @@ public final class GuidedImageBinding implements ViewBinding {
      */
     @NonNull
     public static GuidedImageBinding bind(@NonNull View rootView) {
+    int id;
         // Each lookup records the id of the first missing view and leaves the block.
         int missingId;
         // A missing child breaks out with its id set. A successful run returns from inside the
@@ -151,8 +167,32 @@ public final class GuidedImageBinding implements ViewBinding {
         }
 
         // The cast throws ClassCastException if rootView is not a ConstraintLayout.
+        id = com.renlavel.lottedutyfree.R.id.title;
+        android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+        if (title == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = com.renlavel.lottedutyfree.R.id.subtitle;
+        android.widget.TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+        if (subtitle == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = com.renlavel.lottedutyfree.R.id.ivFilterContainer;
+        androidx.constraintlayout.widget.ConstraintLayout ivFilterContainer = ViewBindings.findChildViewById(rootView, id);
+        if (ivFilterContainer == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
+        id = com.renlavel.lottedutyfree.R.id.clSortOptionContainer;
+        androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer = ViewBindings.findChildViewById(rootView, id);
+        if (clSortOptionContainer == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+
         return new GuidedImageBinding((ConstraintLayout) rootView, firstLayout, secondLayout, firstGuideline,
-                secondGuideline, image, thirdLayout, firstText, secondText, view);
+                secondGuideline, image, thirdLayout, firstText, secondText, view, title, subtitle, ivFilterContainer, clSortOptionContainer);
         }
         String missingResourceName;
         // The message names the id as "package:type/entry", for example "pkg:id/name".

@@ -62,7 +62,7 @@ class BenefitSortViewHolder(
         // Clearing first means that when sortSelection or its value is null, nothing stays
         // selected and the title is left unchanged.
         options.forEach { it.select = false }
-        panViewModel.sortSelection?.value?.let { data ->
+        (panViewModel.sortSelection?.value as? SortingOption)?.let { data ->
             options.forEachIndexed { _, option ->
                 if (option.option == data.option) {
                     option.select = true
@@ -106,13 +106,13 @@ class BenefitSortViewHolder(
                 // match.
                 panViewModel.sortSelection?.value = options[pos]
                 syncSelection()
-                // Logged after syncSelection so label3 carries the newly chosen title. Picking the
+                // Logged after syncSelection so the label carries the newly chosen title. Picking the
                 // current option only dismisses the dialog.
                 AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_BENEFIT_SEARCH,
-                    label1 = "MO_${panViewModel.pageName}_전체혜택",
-                    label2 = "정렬",
-                    label3 = binding.title.text.toString()
+                    category = "MO_${panViewModel.pageName}_전체혜택",
+                    action = "정렬",
+                    label = binding.title.text.toString()
                 )
             }
 
@@ -127,14 +127,14 @@ class BenefitSortViewHolder(
         builder.create().show()
     }
 
-    fun bindData(data: SearchBenefitResultDTO?, items: List<BenefitListItem?>?) {
+    fun bindData(data: SearchBenefitResultDTO?, items: List<*>?) {
         // A missing totCnt counts as 0. Non-numeric text throws NumberFormatException.
         setCountText(Integer.parseInt(data?.pagingInfo?.totCnt ?: "0"))
         syncSelection()
 
         // Hidden unless filter data exists and is explicitly usable.
         binding.ivFilterContainer.isVisible = panViewModel.getFilterData()?.isBenefitPanFilterDataUsable() == true
-        setSingleClickListener(binding.clSortOptionContainer) {
+        binding.clSortOptionContainer.setSingleClickListener {
             // 정렬
             setIconDrawable(true)
             showSortDialog()
@@ -142,13 +142,13 @@ class BenefitSortViewHolder(
 
         binding.clSortOptionContainer.applyHoverEffect()
 
-        setSingleClickListener(binding.ivFilterContainer) {
+        binding.ivFilterContainer.setSingleClickListener {
             // 상세필터
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_BENEFIT_SEARCH,
-                label1 = "MO_${panViewModel.pageName}_전체혜택",
-                label2 = "상세필터",
-                label3 = "상세필터"
+                category = "MO_${panViewModel.pageName}_전체혜택",
+                action = "상세필터",
+                label = "상세필터"
             )
             panViewModel.selectFilterType(FilterDataType.BRAND)
         }

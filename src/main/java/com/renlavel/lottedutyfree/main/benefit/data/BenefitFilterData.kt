@@ -13,6 +13,9 @@ data class BenefitFilterData(
     /**
      * Type "01" takes entrNm and any other type takes brchNm. Null names and numbers become "".
      */
+    /** The benefit panel's filter button is offered only when the filter has target entries. */
+    fun isBenefitPanFilterDataUsable(): Boolean = !benefitDisplayTgtSctCdList.isNullOrEmpty()
+
     fun getSelectedEvtDspSctCdItem(type: String): List<EvtDspSctCdItem> {
         val result = mutableListOf<EvtDspSctCdItem>()
         val clickTemp = benefitDisplayTgtSctCdList?.filter {
