@@ -50,10 +50,16 @@ public final class OptionBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clListTypeAreaContainer;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer;
+
   private OptionBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider,
       @NonNull ConstraintLayout body, @NonNull ConstraintLayout header, @NonNull View indicator,
       @NonNull View midDivider, @NonNull ImageView icon, @NonNull View topDivider,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull androidx.constraintlayout.widget.ConstraintLayout clListTypeAreaContainer, @NonNull androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.body = body;
@@ -64,6 +70,8 @@ public final class OptionBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.clListTypeAreaContainer = clListTypeAreaContainer;
+    this.clSortOptionContainer = clSortOptionContainer;
   }
 
   @Override
@@ -147,8 +155,20 @@ public final class OptionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.renlavel.lottedutyfree.R.id.clListTypeAreaContainer;
+      androidx.constraintlayout.widget.ConstraintLayout clListTypeAreaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clListTypeAreaContainer == null) {
+        break missingId;
+      }
+
+      id = com.renlavel.lottedutyfree.R.id.clSortOptionContainer;
+      androidx.constraintlayout.widget.ConstraintLayout clSortOptionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clSortOptionContainer == null) {
+        break missingId;
+      }
+
       return new OptionBinding((ConstraintLayout) rootView, bottomDivider, body, header,
-          indicator, midDivider, icon, topDivider, subtitleText, titleText);
+          indicator, midDivider, icon, topDivider, subtitleText, titleText, clListTypeAreaContainer, clSortOptionContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

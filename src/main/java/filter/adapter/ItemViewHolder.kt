@@ -18,7 +18,7 @@ class ItemViewHolder(private val binding: ViewholderFilterDeleteItemBinding,
         // Sold-out chips take their label from the same "SO_EXCL_CD"/"01" code as the tab. If that
         // code is absent, tagTitle is used.
         if(data.type== FilterEventItem.soldOutKey){
-            SearchFilterTabs.getCommonCodes("SO_EXCL_CD")?.find {
+            SearchFilterTabs.getCommonCodeInfos("SO_EXCL_CD")?.find {
                 it.comCd=="01"
             }.apply {
                 binding.infoHtml.text = this?.comCdTrns?:(data.tagTitle)
@@ -35,11 +35,11 @@ class ItemViewHolder(private val binding: ViewholderFilterDeleteItemBinding,
         }
         itemView.setSingleClickListener{
             data.clearSelection()
-            viewModel.getQueryOptions().removeMatchingItems(data)
-            viewModel.deselectItem(data)
+            viewModel.filterQueryOptions.removeSelectedItem(data)
+            viewModel.onUnselectedItemClick(data)
            // Removal happens before this count is read. A null query option or a null list counts
            // as zero, which sends the sticky event.
-           if ((viewModel.getQueryOptions()?.selectedItems?.size ?: 0) > 0) {
+           if ((viewModel.filterQueryOptions.selectedItems.size) > 0) {
                 // The posted runnable runs on the main thread after 300 ms, once the removal above
                 // has been applied.
                 Handler(Looper.getMainLooper()).postDelayed({

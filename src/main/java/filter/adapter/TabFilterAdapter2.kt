@@ -9,6 +9,7 @@ import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
+import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.filter.FilterDataType
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
@@ -26,7 +27,7 @@ class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBas
     fun submitFilterData(data: FilterItemList) {
         // The sold-out tab is renamed before notifying, so the first bind already shows the new
         // text.
-        tabs = data.getTabList()
+        tabs = data.tabList
         updateSoldOutTabText()
         notifyDataSetChanged()
     }
@@ -39,7 +40,7 @@ class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBas
         tabs.find {
             it.type== FilterDataType.SOLD_OUT
         }?.apply {
-            SearchFilterTabs.getCommonCodes("SO_EXCL_CD")?.find {
+            SearchFilterTabs.getCommonCodeInfos("SO_EXCL_CD")?.find {
                  it.comCd == "01"
             }?.let {
                 this.tabText = it.comCdTrns
@@ -57,21 +58,21 @@ class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBas
                 if (tabFilterData.type== FilterDataType.SOLD_OUT) {
                           val filterItem = FilterEventItem(
                               tagTitle = tabFilterData.tabText,
-                              tagKey = FilterEventItem.soldOutKey
+                              type = FilterEventItem.soldOutKey
                           )
                     // The view model and the query options are updated together so both agree on
                     // whether the sold-out item is present.
-                    if (viewModel.getQueryOptions().hasSoldOutFilter()){
-                        viewModel.deselectItem(filterItem)
-                        viewModel.getQueryOptions().removeMatchingItems(filterItem)
+                    if (viewModel.filterQueryOptions.hasSoldOutFilter){
+                        viewModel.onUnselectedItemClick(filterItem)
+                        viewModel.filterQueryOptions.removeSelectedItem(filterItem)
                     }else{
-                        viewModel.selectItem(filterItem)
-                        viewModel.getQueryOptions().addOrReplaceItem(filterItem)
+                        viewModel.onSelectedItemClick(filterItem)
+                        viewModel.filterQueryOptions.addOrReplaceItem(filterItem)
                     }
 
                 } else {
                     // A tab with a null type does nothing when clicked.
-                    viewModel.selectTab(tabFilterData.type?:return@setSingleClickListener)
+                    (viewModel as? PanViewModel2)?.selectFilterType(tabFilterData.type?:return@setSingleClickListener)
                 }
 
             }
@@ -87,7 +88,7 @@ class TabFilterAdapter2(  private val viewModel: FilterViewModel):ViewBindingBas
         return TabViewHolder(binding,viewModel)
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         bindTab(holder,position)
     }
 
