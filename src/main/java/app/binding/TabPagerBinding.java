@@ -67,12 +67,21 @@ public final class TabPagerBinding implements ViewBinding {
      */
     public final ViewPager2 pager;
 
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clCloseAreaContainer;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clResetTextContainer;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clTotalLayoutContainer;
+
     private TabPagerBinding(ConstraintLayout rootView, ConstraintLayout headerLayout,
             ConstraintLayout contentLayout, ConstraintLayout toolbarLayout, View dividerTop,
             View dividerMiddle, View dividerBottom, FrameLayout frameContainer,
             Guideline guidelineStart, Guideline guidelineEnd, View divider, TextView titleText,
             ConstraintLayout mainLayout, TabLayout tabLayout, TextView countText,
-            LinearLayout linearContainer, TextView emptyText, ViewPager2 pager) {
+            LinearLayout linearContainer, TextView emptyText, ViewPager2 pager, @NonNull androidx.constraintlayout.widget.ConstraintLayout clCloseAreaContainer, @NonNull androidx.constraintlayout.widget.ConstraintLayout clResetTextContainer, @NonNull androidx.constraintlayout.widget.ConstraintLayout clTotalLayoutContainer) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
@@ -91,6 +100,9 @@ public final class TabPagerBinding implements ViewBinding {
         this.linearContainer = linearContainer;
         this.emptyText = emptyText;
         this.pager = pager;
+        this.clCloseAreaContainer = clCloseAreaContainer;
+        this.clResetTextContainer = clResetTextContainer;
+        this.clTotalLayoutContainer = clTotalLayoutContainer;
     }
 
     @Override
@@ -220,10 +232,28 @@ public final class TabPagerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = com.renlavel.lottedutyfree.R.id.clCloseAreaContainer;
+            androidx.constraintlayout.widget.ConstraintLayout clCloseAreaContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clCloseAreaContainer == null) {
+              break missingId;
+            }
+
+            id = com.renlavel.lottedutyfree.R.id.clResetTextContainer;
+            androidx.constraintlayout.widget.ConstraintLayout clResetTextContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clResetTextContainer == null) {
+              break missingId;
+            }
+
+            id = com.renlavel.lottedutyfree.R.id.clTotalLayoutContainer;
+            androidx.constraintlayout.widget.ConstraintLayout clTotalLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clTotalLayoutContainer == null) {
+              break missingId;
+            }
+
             return new TabPagerBinding((ConstraintLayout) rootView, headerLayout, contentLayout,
                     toolbarLayout, dividerTop, dividerMiddle, dividerBottom, frameContainer,
                     guidelineStart, guidelineEnd, divider, titleText, mainLayout, tabLayout,
-                    countText, linearContainer, emptyText, pager);
+                    countText, linearContainer, emptyText, pager, clCloseAreaContainer, clResetTextContainer, clTotalLayoutContainer);
         }
         // getResourceName turns the numeric id into its package:type/entry name for the message.
         String missingId = rootView.getResources().getResourceName(id);

@@ -140,7 +140,7 @@ class FilterDialog : BottomSheetDialogFragment() {
         dismissing = true
         animateContainer(false)
 
-        filterItemList?.setBrandSearchKeyword("")
+        filterItemList?.brandSearchKeyword = ""
 
         if (hasCategorySelection()) {
             (viewModel as? PanViewModel)?.let {
@@ -487,7 +487,7 @@ class FilterDialog : BottomSheetDialogFragment() {
         }
     }
 
-    private val filterOptions:FilterStateHolder ?
+    private val filterOptions:FilterQueryOptions ?
         get() = (viewModel as? PanViewModel)?.filterOptions
 
     private fun getFilterTotalText(): String {

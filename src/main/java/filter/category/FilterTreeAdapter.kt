@@ -45,7 +45,7 @@ class FilterTreeAdapter(
         return super.getItemViewType(position)
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         bindHolder(holder, position)
     }
 
@@ -57,7 +57,7 @@ class FilterTreeAdapter(
 
                 // The listener captures the category bound at this time. A click first toggles
                 // open state or selection, then applies the category click rules.
-                setSingleClickListener(holder.itemView) {
+                holder.itemView.setSingleClickListener {
                     if (category != null) {
                         onItemClick(category, it)
                         selectCategory(category)
@@ -196,9 +196,9 @@ class FilterTreeAdapter(
             // When selectParent returns null, findParent supplies the category reported as
             // changed.
             if (parent == null) {
-                newCallBack.onCategoryChanged(FilterItemCategory.findParent(FilterItemCategory))
+                newCallBack.updateCategory(FilterItemCategory.findParent(FilterItemCategory))
             } else {
-                newCallBack.onCategoryChanged(parent)
+                newCallBack.updateCategory(parent)
             }
 
             notifyCategory(FilterItemCategory)
@@ -245,15 +245,15 @@ class FilterTreeAdapter(
         // Depths other than 1 to 3 keep whatever padding and size the recycled view already had.
         when (depth) {
             "1" -> {
-                setLeftPaddingDp(view, 0)
+                view.setLeftPaddingDp(0)
             }
             "2" -> {
-                setLeftPaddingDp(view, 0)
+                view.setLeftPaddingDp(0)
                 view.typeface = Typeface.DEFAULT
                 view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15F)
             }
             "3" -> {
-                setPaddingDp(view, 15, 7.5F, 7.5F)
+                view.setPaddingDp(15, 7.5F, 7.5F)
                 view.typeface = Typeface.DEFAULT
                 view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13F)
             }
@@ -288,15 +288,15 @@ class FilterTreeAdapter(
 
         //선택된 항목 브로드캐스트
         if (FilterItemCategory.treDpth == "1") {
-            newCallBack.onCategoryChanged(FilterItemCategory)
+            newCallBack.updateCategory(FilterItemCategory)
         } else {
-            newCallBack.onCategoryChanged(FilterItemCategory.parent)
+            newCallBack.updateCategory(FilterItemCategory.parent)
         }
         handleSelection(FilterItemCategory)
     }
 
     private fun notifyCategory(category: FilterItemCategory) {
-        newCallBack.onCategorySelected(category)
+        newCallBack.onCategoryClick(category)
     }
 
 

@@ -7,8 +7,9 @@ import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.filter.FilterDialog
+import app.filter.FilterEventItem
 import app.filter.FilterViewModel
-import com.renlavel.lottedutyfree.common.app.base.viewmodel.BaseVm
+import app.lnb.LnbViewModel
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -40,8 +41,8 @@ class DetailFilterHolder (
           // Positions are saved only once scrolling settles. The class name is then sent on the
           // shared subject so every subscribed holder restores the same offsets.
           if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            (viewModel as BaseVm).scrollState = layoutManager?.onSaveInstanceState()
-            (viewModel as BaseVm).eventSubject.onNext(DetailFilterHolder::class.java.simpleName)
+            (viewModel as LnbViewModel).scrollState = layoutManager?.onSaveInstanceState()
+            (viewModel as LnbViewModel).eventSubject.onNext(DetailFilterHolder::class.java.simpleName)
           }
         }
       })
@@ -54,8 +55,8 @@ class DetailFilterHolder (
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
           super.onScrollStateChanged(recyclerView, newState)
           if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            (viewModel as BaseVm).fallbackScrollState = layoutManager?.onSaveInstanceState()
-            (viewModel as BaseVm).eventSubject.onNext(DetailFilterHolder::class.java.simpleName)
+            (viewModel as LnbViewModel).fallbackScrollState = layoutManager?.onSaveInstanceState()
+            (viewModel as LnbViewModel).eventSubject.onNext(DetailFilterHolder::class.java.simpleName)
           }
         }
       })
@@ -64,16 +65,16 @@ class DetailFilterHolder (
 
   private fun observeRestoreState() {
 
-    (viewModel as BaseVm).eventSubject
+    (viewModel as LnbViewModel).eventSubject
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         // Only events tagged with this class name trigger a restore, because other senders share
         // the same subject.
         if (DetailFilterHolder::class.java.simpleName == it) {
-          (viewModel as BaseVm).scrollState?.let { binding.rvTabFilter.layoutManager?.onRestoreInstanceState(it) }
-          (viewModel as BaseVm).fallbackScrollState?.let { binding.rvDeleteItem.layoutManager?.onRestoreInstanceState(it) }
+          (viewModel as LnbViewModel).scrollState?.let { binding.rvTabFilter.layoutManager?.onRestoreInstanceState(it) }
+          (viewModel as LnbViewModel).fallbackScrollState?.let { binding.rvDeleteItem.layoutManager?.onRestoreInstanceState(it) }
         }
-      }, ThrowableLogger)
+      }, ThrowableLogger::invoke)
       .let {
         // The subscription is tied to the view model's disposables, so it lasts as long as they
         // do, not as long as this holder.
@@ -88,13 +89,13 @@ class DetailFilterHolder (
   fun showFilters(data: FilterItemList, filter: List<*>?) {
     binding.detailFilterContainer.visibility = View.VISIBLE
 
-    (viewModel as BaseVm).scrollState?.let { binding.rvTabFilter.layoutManager?.onRestoreInstanceState(it) }
-    (viewModel as BaseVm).fallbackScrollState?.let { binding.rvDeleteItem.layoutManager?.onRestoreInstanceState(it) }
+    (viewModel as LnbViewModel).scrollState?.let { binding.rvTabFilter.layoutManager?.onRestoreInstanceState(it) }
+    (viewModel as LnbViewModel).fallbackScrollState?.let { binding.rvDeleteItem.layoutManager?.onRestoreInstanceState(it) }
 
     filter?.let {
       binding.filterAddContainer.visibility = if (filter.isNotEmpty()) View.VISIBLE else View.GONE
       binding.resetGroup.visibility = if (filter.isEmpty()) View.GONE else View.VISIBLE
-      filterAdapter.submitList(it)
+      filterAdapter.submitList(it.filterIsInstance<FilterEventItem>().toMutableList())
     }
 
     bannerAdapter.submitFilterData(data)
@@ -102,7 +103,7 @@ class DetailFilterHolder (
     // The listener is replaced on every bind. The dialog's selection is reset before the view
     // model's filter.
     binding.clResetBtnContainer.setSingleClickListener {
-      FilterDialog.resetSelection()
+      FilterDialog.clearShops()
       viewModel.resetFilter()
     }
   }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,12 +29,12 @@ public final class FilterNewItemContainerBinding implements ViewBinding {
   public final TextView cataName;
 
   @NonNull
-  public final View childRecyclerView2;
+  public final RecyclerView childRecyclerView2;
 
   @NonNull
   public final View line;
 
-  private FilterNewItemContainerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnArrow, @NonNull TextView cataName, @NonNull View childRecyclerView2, @NonNull View line) {
+  private FilterNewItemContainerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnArrow, @NonNull TextView cataName, @NonNull RecyclerView childRecyclerView2, @NonNull View line) {
     this.rootView = rootView;
     this.btnArrow = btnArrow;
     this.cataName = cataName;
@@ -80,7 +81,7 @@ public final class FilterNewItemContainerBinding implements ViewBinding {
       }
 
       id = R.id.childRecyclerView2;
-      View childRecyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView childRecyclerView2 = ViewBindings.findChildViewById(rootView, id);
       if (childRecyclerView2 == null) {
         break missingId;
       }
