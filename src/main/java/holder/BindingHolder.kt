@@ -1,11 +1,11 @@
 package holder
 
-import app.binding.AvatarCardBinding2
+import androidx.viewbinding.ViewBinding
 import app.common.base.SectionViewHolder
 
 /**
  * Passes the binding to SectionViewHolder and adds no behaviour.
  */
-class BindingHolder(private val binding: AvatarCardBinding2) : SectionViewHolder(binding) {
+class BindingHolder(private val binding: ViewBinding) : SectionViewHolder(binding) {
 
 }

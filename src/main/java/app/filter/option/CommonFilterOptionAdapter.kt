@@ -195,9 +195,9 @@ class CommonFilterOptionAdapter(
 
         callBack.onItemClicked(
             FilterEventItem(
-                option = option,
-                selected = selected,
-                title = option.title,
+                filterOptionData = option,
+                originalItem = selected,
+                tagTitle = option.title,
                 type = option.type
             )
         )
@@ -225,9 +225,9 @@ class CommonFilterOptionAdapter(
 
         callBack.onItemClicked(
             FilterEventItem(
-                option = option,
-                selected = selected,
-                title = option.title,
+                filterOptionData = option,
+                originalItem = selected,
+                tagTitle = option.title,
                 type = option.type
             )
         )
@@ -249,9 +249,9 @@ class CommonFilterOptionAdapter(
 
         callBack.onItemClicked(
             FilterEventItem(
-                option = option,
-                selected = selected,
-                title = option.title,
+                filterOptionData = option,
+                originalItem = selected,
+                tagTitle = option.title,
                 type = option.type
             )
         )
@@ -274,9 +274,9 @@ class CommonFilterOptionAdapter(
 
         callBack.onItemClicked(
             FilterEventItem(
-                option = option,
-                selected = selected,
-                title = option.title,
+                filterOptionData = option,
+                originalItem = selected,
+                tagTitle = option.title,
                 type = option.type
             )
         )
@@ -319,9 +319,9 @@ class CommonFilterOptionAdapter(
 
         callBack.onItemClicked(
             FilterEventItem(
-                option = option,
-                selected = selected,
-                title = if (position == 0 || position == 1) option.filterTitle else option.title,
+                filterOptionData = option,
+                originalItem = selected,
+                tagTitle = if (position == 0 || position == 1) option.filterTitle else option.title,
                 type = option.type
             )
         )

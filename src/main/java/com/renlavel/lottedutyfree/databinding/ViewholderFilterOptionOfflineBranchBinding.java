@@ -3,12 +3,12 @@ package com.renlavel.lottedutyfree.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.renlavel.lottedutyfree.R;
 
 /**
@@ -18,8 +18,12 @@ public final class ViewholderFilterOptionOfflineBranchBinding implements ViewBin
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ViewholderFilterOptionOfflineBranchBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView branchText;
+
+  private ViewholderFilterOptionOfflineBranchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView branchText) {
     this.rootView = rootView;
+    this.branchText = branchText;
   }
 
   @Override
@@ -45,9 +49,18 @@ public final class ViewholderFilterOptionOfflineBranchBinding implements ViewBin
 
   @NonNull
   public static ViewholderFilterOptionOfflineBranchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    // A break leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.branchText;
+      TextView branchText = ViewBindings.findChildViewById(rootView, id);
+      if (branchText == null) {
+        break missingId;
+      }
+
+      return new ViewholderFilterOptionOfflineBranchBinding((ConstraintLayout) rootView, branchText);
     }
-    return new ViewholderFilterOptionOfflineBranchBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
