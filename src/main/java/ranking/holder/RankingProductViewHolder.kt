@@ -14,7 +14,7 @@ import app.bundle.addAdultIcon
 import app.bundle.applyHoverEffect
 import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
-import app.bundle.loadSized
+import app.bundle.loadWithOptionsSized
 import app.bundle.removeAdultIcon
 import app.bundle.setMargins
 import app.bundle.setSingleClickListener
@@ -63,7 +63,7 @@ class RankingProductViewHolder(
         // through the certificate check, but as non-adult.
         val isAdultProduct = "Y" == item.adltPrdYn
         if (item.adltPrdYn == "N") {
-            binding.commonImg.loadSized(
+            binding.commonImg.loadWithOptionsSized(
                 item.imgUrl,
                 90,
                 90,
@@ -71,7 +71,7 @@ class RankingProductViewHolder(
                 binding.badge
             )
         } else if (AlcoholUtil.getAdultCertCode(isAdultProduct) == 0) {
-            binding.commonImg.loadSized(
+            binding.commonImg.loadWithOptionsSized(
                 item.imgUrl,
                 90,
                 90,
@@ -82,7 +82,7 @@ class RankingProductViewHolder(
                 item
             )
         ) {
-            binding.commonImg.loadSized(
+            binding.commonImg.loadWithOptionsSized(
                 item.imgUrl,
                 90,
                 90,
@@ -131,7 +131,7 @@ class RankingProductViewHolder(
         binding.itemContainer.setSingleClickListener {
             // The labels are built at bind time and captured here, so a click reports the values
             // from the most recent bind.
-            AnalyticsTracker.tagEventWithLabels(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MO_RANKING_MAIN, mainMenuLabel, productLabel, ref
             )
             item.clickProduct(itemView.context.resources)
