@@ -25,10 +25,10 @@ public class SearchParams {
     }
 
     /**
-     * The triptalk type shares this class's simple name, so it is written fully qualified. This
+     * The trip talk list selection is written fully qualified. This
      * form records an x position and leaves animationStartView null.
      */
-    public SearchParams(String keyword, View view, float xPos, com.renlavel.lottedutyfree.triptalk.event.SearchParams searchListSelectEvent  ,boolean searchDefaultPlace) {
+    public SearchParams(String keyword, View view, float xPos, com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent searchListSelectEvent  ,boolean searchDefaultPlace) {
         this.keyWord = keyword;
         this.view = view;
         this.viewXpos = xPos;
@@ -65,7 +65,7 @@ public class SearchParams {
      * Like the x-position form, but records a start view instead; viewXpos stays 0 unless
      * setViewXpos is called.
      */
-    public SearchParams(String keyword , View view , View animationStartView , com.renlavel.lottedutyfree.triptalk.event.SearchParams searchListSelectEvent , boolean searchDefaultPlace) {
+    public SearchParams(String keyword , View view , View animationStartView , com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent searchListSelectEvent , boolean searchDefaultPlace) {
         this.keyWord = keyword;
         this.view = view;
         this.animationStartView = animationStartView;
@@ -85,7 +85,7 @@ public class SearchParams {
     View animationStartView;
     float viewXpos = 0;
 
-    com.renlavel.lottedutyfree.triptalk.event.SearchParams searchListSelectEvent;
+    com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent searchListSelectEvent;
     boolean searchDefaultPlace= false;
 
 
@@ -146,11 +146,11 @@ public class SearchParams {
         this.spell_YN = spell_YN;
     }
 
-    public com.renlavel.lottedutyfree.triptalk.event.SearchParams getSearchListSelectEvent() {
+    public com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent getSearchListSelectEvent() {
         return searchListSelectEvent;
     }
 
-    public void setSearchListSelectEvent(com.renlavel.lottedutyfree.triptalk.event.SearchParams searchListSelectEvent) {
+    public void setSearchListSelectEvent(com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent searchListSelectEvent) {
         this.searchListSelectEvent = searchListSelectEvent;
     }
 

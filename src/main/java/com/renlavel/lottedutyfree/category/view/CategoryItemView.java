@@ -95,16 +95,16 @@ public class CategoryItemView extends LinearLayout {
      */
     public void loadOffImage() {
         com.bumptech.glide.Glide.with(this)
-                .t(baseUrl + offImageUrl)
-                .c(RequestOptions.r(R.drawable.no_img02))
-                .q(iconView);
+                .load(baseUrl + offImageUrl)
+                .apply(RequestOptions.placeholderOf(R.drawable.no_img02))
+                .into(iconView);
     }
 
     public void loadOnImage() {
         com.bumptech.glide.Glide.with(this)
-                .t(baseUrl + onImageUrl)
-                .c(RequestOptions.r(R.drawable.no_img02))
-                .q(iconView);
+                .load(baseUrl + onImageUrl)
+                .apply(RequestOptions.placeholderOf(R.drawable.no_img02))
+                .into(iconView);
     }
 
     public void setText(String text) {
