@@ -16,10 +16,10 @@ import com.renlavel.lottedutyfree.common.filter.FilterListDataType
 import com.renlavel.lottedutyfree.common.filter.MultiLangSupport
 import com.renlavel.lottedutyfree.common.filter.TabFilterData
 import com.renlavel.lottedutyfree.databinding.FilterItemContainerBinding
-import com.renlavel.lottedutyfree.databinding.FilterNewCataBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandCategoryBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterBrandSearchBinding
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterSearchPriceBinding
+import app.binding.ListGuidelineBinding
+import app.binding.ItemInfoBinding
+import app.binding.FilterPanelBinding
+import app.binding.PriceFilterBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel
 import app.filter.FilterEventItem
 import app.filter.FilterViewModel
@@ -27,7 +27,6 @@ import io.reactivex.disposables.CompositeDisposable
 import app.filter.category.FilterCategoryPanel
 import app.filter.option.CommonFilterOptionAdapter
 import app.search.price.PriceFilterViewHolder
-import util.dpToPx
 import app.bundle.dpToPxTruncated
 
 /**
@@ -61,13 +60,13 @@ class TabFilterAdapter(
                             // The "total" category resets every filter and clears the selection
                             // instead of toggling itself.
                             resetFilters()
-                            viewModel.clearSelection()
+                            viewModel.resetFilters()
                         } else {
                             setItemSelected(item, category.isSelected)
                             if (category.isSelected) {
-                                viewModel.onFilterSelected(item)
+                                viewModel.onSelectedItemClick(item)
                             } else {
-                                viewModel.onFilterDeselected(item)
+                                viewModel.onUnselectedItemClick(item)
                             }
                         }
                     }
@@ -76,9 +75,9 @@ class TabFilterAdapter(
                     item.benefitCategory?.let { category ->
                         setItemSelected(item, category.selected)
                         if (category.selected) {
-                            viewModel.onFilterSelected(item)
+                            viewModel.onSelectedItemClick(item)
                         } else {
-                            viewModel.onFilterDeselected(item)
+                            viewModel.onUnselectedItemClick(item)
                         }
                     }
                 }
@@ -86,9 +85,9 @@ class TabFilterAdapter(
                     item.brandItem?.let { brand ->
                         setItemSelected(item, brand.isSelected)
                         if (brand.isSelected) {
-                            viewModel.onFilterSelected(item)
+                            viewModel.onSelectedItemClick(item)
                         } else {
-                            viewModel.onFilterDeselected(item)
+                            viewModel.onUnselectedItemClick(item)
                         }
                     }
                 }
@@ -96,9 +95,9 @@ class TabFilterAdapter(
                     item.brandCateItem?.let { category ->
                         setItemSelected(item, category.selected)
                         if (category.selected) {
-                            viewModel.onFilterSelected(item)
+                            viewModel.onSelectedItemClick(item)
                         } else {
-                            viewModel.onFilterDeselected(item)
+                            viewModel.onUnselectedItemClick(item)
                         }
                         // Only a PanViewModel is told that brand categories changed. The smart
                         // cast works because viewModel is a private val.
@@ -111,7 +110,7 @@ class TabFilterAdapter(
                 // path.
                 FilterEventItem.priceRangeCodeKey -> {
                     setItemSelected(item, true)
-                    viewModel.onFilterSelected(item)
+                    viewModel.onSelectedItemClick(item)
                 }
                 else -> {
                     // Any other type falls back to filterOptionData; if that is null, the click
@@ -119,9 +118,9 @@ class TabFilterAdapter(
                     item.filterOptionData?.let { data ->
                         setItemSelected(item, data.isSelected)
                         if (data.isSelected) {
-                            viewModel.onFilterSelected(item)
+                            viewModel.onSelectedItemClick(item)
                         } else {
-                            viewModel.onFilterDeselected(item)
+                            viewModel.onUnselectedItemClick(item)
                         }
                     }
                 }
@@ -147,19 +146,19 @@ class TabFilterAdapter(
 
 
     private fun resetFilters() {
-        viewModel.filterActions().clearAll()
+        viewModel.resetFilters()
     }
 
     private fun setItemSelected(item: FilterEventItem?, selected: Boolean) {
         if (item == null) return
         if (selected) {
-            viewModel.filterActions().selectItem(item)
+            viewModel.filterHandler().select(item)
         } else {
-            viewModel.filterActions().deselectItem(item)
+            viewModel.filterHandler().deselect(item)
         }
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         recordItemPosition(position)
         when (holder) {
             is FilterCategoryPanel -> {
@@ -175,7 +174,7 @@ class TabFilterAdapter(
 
             is BrandFilterHolder -> {
                 val data = filterList.getOrNull(position)
-                data?.let { holder.bind(it.brandItem) }
+                data?.let { holder.bindFilterList(it.brandItem) }
             }
 
             is BenefitBrandViewHolder -> {
@@ -186,7 +185,7 @@ class TabFilterAdapter(
             is PriceFilterViewHolder -> {
                 // The price holder is bound to filterActions only; its row in filterList is not
                 // read.
-                holder.bind(viewModel.filterActions())
+                holder.bind(viewModel.filterQueryOptions)
             }
 
             is GridHolder -> {
@@ -264,7 +263,7 @@ class TabFilterAdapter(
                 FilterCategoryPanel(
                     inflateBinding(
                         parent,
-                        FilterNewCataBinding::inflate,
+                        ListGuidelineBinding::inflate,
                     ),
                     viewModel,
                 )
@@ -276,7 +275,7 @@ class TabFilterAdapter(
 
             viewType == FilterDataType.BRAND.ordinal -> {
                 BrandFilterHolder(
-                    inflateBinding(parent, ViewholderFilterBrandSearchBinding::inflate),
+                    inflateBinding(parent, FilterPanelBinding::inflate),
                     callback,
                     viewModel,
                     filterCompositeDisposable,
@@ -287,7 +286,7 @@ class TabFilterAdapter(
                 BenefitBrandViewHolder(
                     inflateBinding(
                         parent,
-                        ViewholderFilterBrandCategoryBinding::inflate,
+                        ItemInfoBinding::inflate,
                     ),
                     callback,
                     viewModel,
@@ -296,7 +295,7 @@ class TabFilterAdapter(
             }
 
             viewType == FilterDataType.PRICE.ordinal -> {
-                PriceFilterViewHolder(inflateBinding(parent, ViewholderFilterSearchPriceBinding::inflate), callback)
+                PriceFilterViewHolder(inflateBinding(parent, PriceFilterBinding::inflate), callback)
             }
 
             else -> {
@@ -320,7 +319,7 @@ class TabFilterAdapter(
 
         fun bindCategories(data: TabFilterData) = binding.run {
             recyclerView.setAdapter(adapter)
-            recyclerView.setPadding(0, dpToPx(15), 0, 0)
+            recyclerView.setPadding(0, dpToPxTruncated(15), 0, 0)
             recyclerView.itemAnimator = null
             // A null categoryItem list yields an empty list. Null entries are passed on as items
             // holding null.
@@ -360,14 +359,14 @@ class TabFilterAdapter(
                         state: RecyclerView.State,
                     ) {
                         val index = parent.getChildAdapterPosition(view)
-                        val curItem = adapter.currentItems[index]
+                        val curItem = adapter.getCurrentItems()[index]
                         // 2.5dp, truncated to whole pixels, on each side of the gap gives about
                         // 5dp between the two cells of a row.
                         val spacing = dpToPxTruncated(2.5f)
 
                         // Column of an item counted from the nearest option title above it
                         fun computeSpanIndex(itemIndex: Int, spanCount: Int): Int {
-                            val previousItems = adapter.currentItems.subList(0, itemIndex)
+                            val previousItems = adapter.getCurrentItems().subList(0, itemIndex)
                             val prevHeader = previousItems
                                 .lastOrNull { it.type == FilterListDataType.OPTION_TITLE }
                             val headerIndex = previousItems.indexOf(prevHeader)
@@ -389,7 +388,7 @@ class TabFilterAdapter(
                                         0 -> {
                                             outRect.set(
                                                 0,
-                                                dpToPx(30),
+                                                dpToPxTruncated(30),
                                                 spacing,
                                                 0,
                                             )
@@ -397,7 +396,7 @@ class TabFilterAdapter(
                                         1 -> {
                                             outRect.set(
                                                 spacing,
-                                                dpToPx(30),
+                                                dpToPxTruncated(30),
                                                 0,
                                                 0,
                                             )
@@ -430,7 +429,7 @@ class TabFilterAdapter(
                                 if (index == 0) {
                                     outRect.set(
                                         0,
-                                        dpToPx(30),
+                                        dpToPxTruncated(30),
                                         0,
                                         0,
                                     )
@@ -504,7 +503,7 @@ class TabFilterAdapter(
                 FilterDataType.DISCOUNT -> {
                     data.itemData = data.filterData.makeDiscountFilter()
                     // DISCOUNT is the only type that gets top padding here.
-                    recyclerView.setPadding(0, dpToPx(25), 0, 0)
+                    recyclerView.setPadding(0, dpToPxTruncated(25), 0, 0)
                 }
                 FilterDataType.BENEFIT -> {
                     data.itemData = data.filterData.makeBenefitTabItem(multiLangSupport)
