@@ -35,9 +35,9 @@ public final class BestCategoryBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final ViewPager2 vpProduct;
+  public final com.antonyt.infiniteviewpager.InfiniteViewPager vpProduct;
 
-  private BestCategoryBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clMoreBtnContainer, @NonNull RecyclerView rvRankingPopularSoldOutProductHashtag, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull ViewPager2 vpProduct) {
+  private BestCategoryBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clMoreBtnContainer, @NonNull RecyclerView rvRankingPopularSoldOutProductHashtag, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull com.antonyt.infiniteviewpager.InfiniteViewPager vpProduct) {
     this.rootView = rootView;
     this.clMoreBtnContainer = clMoreBtnContainer;
     this.rvRankingPopularSoldOutProductHashtag = rvRankingPopularSoldOutProductHashtag;
@@ -97,7 +97,7 @@ public final class BestCategoryBinding implements ViewBinding {
       }
 
       id = R.id.vpProduct;
-      ViewPager2 vpProduct = ViewBindings.findChildViewById(rootView, id);
+      com.antonyt.infiniteviewpager.InfiniteViewPager vpProduct = ViewBindings.findChildViewById(rootView, id);
       if (vpProduct == null) {
         break missingId;
       }

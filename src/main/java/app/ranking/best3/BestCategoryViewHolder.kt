@@ -67,7 +67,7 @@ class BestCategoryViewHolder(
             hashtagAdapter.updateSelection(realPosition)
             // Falls back to "-1" when the wrapped index has no category.
             selectedCatCd = categoryItems.getOrNull(realPosition)?.catCd ?: UNKNOWN_CATEGORY
-            val itemWidth = (binding.rvRankingPopularSoldOutProductHashtag.adapter as RankingCategoryAdapter).getItemWidth(realPosition)
+            val itemWidth = (binding.rvRankingPopularSoldOutProductHashtag.adapter as RankingCategoryAdapter).getItemWidth2(realPosition)
             binding.rvRankingPopularSoldOutProductHashtag.scrollToPositionInParent(realPosition, screenWidth, itemWidth)
             // The pager adapter receives the raw virtual position, not the wrapped one.
             bestPagerAdapter?.setSelectedPosition(position)
@@ -92,7 +92,7 @@ class BestCategoryViewHolder(
             adapter = hashtagAdapter
             addItemDecoration(HorizontalDecoration(dpToPxTruncated(8), dpToPxTruncated(15),dpToPxTruncated(15)))
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            attachSwipeGuardListener(this)
+            attachSwipeGuardListener()
         }
     }
 
@@ -180,7 +180,7 @@ class BestCategoryViewHolder(
                     AnalyticsEvent2.MO_RANKING_MAIN,
                     TrackingLabels.buildMainMenuLabel(
                         koreanMenuNm,
-                        TrackingLabels.getProductLabel()
+                        TrackingLabels.productLabel
                     ),
                     "전체보기",
                     "전체보기"
