@@ -70,12 +70,12 @@ class CustomizedBenefitViewHolder2(
                         "바로가기"
                     )
                     Logger.debug("FavoriteAddToastDialog", "show click callback")
-                    panViewModel.getFavoriteInfo()?.let { favoriteInfo ->
+                    panViewModel.bookmarkParams?.let { favoriteInfo ->
                         try {
                             // Setting isClick before updateFavoriteState makes isFavoriteClicked
                             // true. That loads the "04" list even when the favorites category is
                             // not the selected one.
-                            favoriteInfo.s("isClick", true)
+                            favoriteInfo.addProperty("isClick", true)
                         } catch (e: Exception) {
                             Logger.error(e.toString())
                         }
@@ -157,11 +157,11 @@ class CustomizedBenefitViewHolder2(
 
 
     private fun isFavoriteClicked(): Boolean {
-        val favoriteInfo = panViewModel.getFavoriteInfo() ?: return false
+        val favoriteInfo = panViewModel.bookmarkParams ?: return false
 
-        Logger.debug("favoriteInfo", "isClick : ${favoriteInfo.x("isClick")}")
+        Logger.debug("favoriteInfo", "isClick : ${favoriteInfo.get("isClick")}")
         // Only an explicit true counts. A missing or null entry reads as not clicked.
-        if (favoriteInfo.x("isClick")?.e() == true) {
+        if (favoriteInfo.get("isClick")?.asBoolean == true) {
             return true
         }
 
@@ -313,7 +313,7 @@ class CustomizedBenefitViewHolder2(
             customizedBenefitListDTO.cstmzFvrList?.let {
                 benefitItemList = it
                 eventAdapter.updateItems(customizedBenefitListDTO)
-                val favoriteInfo = panViewModel.getFavoriteInfo()
+                val favoriteInfo = panViewModel.bookmarkParams
                 val eventPos = benefitItemList.size
                 Logger.debug("setEvtBookMark", "bindview : $favoriteInfo, benefitItemList size : $eventPos")
                 // After the popup shortcut, the event list scrolls to the event item. Otherwise
