@@ -359,14 +359,14 @@ class TabFilterAdapter(
                         state: RecyclerView.State,
                     ) {
                         val index = parent.getChildAdapterPosition(view)
-                        val curItem = adapter.getCurrentItems()[index]
+                        val curItem = this@GridHolder.adapter.getCurrentItems()[index]
                         // 2.5dp, truncated to whole pixels, on each side of the gap gives about
                         // 5dp between the two cells of a row.
                         val spacing = dpToPxTruncated(2.5f)
 
                         // Column of an item counted from the nearest option title above it
                         fun computeSpanIndex(itemIndex: Int, spanCount: Int): Int {
-                            val previousItems = adapter.getCurrentItems().subList(0, itemIndex)
+                            val previousItems = this@GridHolder.adapter.getCurrentItems().subList(0, itemIndex)
                             val prevHeader = previousItems
                                 .lastOrNull { it.type == FilterListDataType.OPTION_TITLE }
                             val headerIndex = previousItems.indexOf(prevHeader)

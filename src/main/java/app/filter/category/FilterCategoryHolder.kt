@@ -13,7 +13,7 @@ class FilterCategoryHolder(private val binding: ImageFrameBinding) : SectionView
         // even after items move.
         itemView.setSingleClickListener { itemCallback.invoke(adapterPosition) }
         binding.text.text = item.dispShopNm
-        binding.btnArrow.visibility = View.GONE
+        binding.image.visibility = View.GONE
         binding.text.isSelected = item.isSelected
     }
 }
