@@ -7,8 +7,8 @@ import android.text.TextUtils
  * read both, second pair first; filters2 and selected2 must be set before use.
  */
 class FilterKeyBrandItem : FilterKeyItem {
-    var filters2: ArrayList<Filter>? = null
-    var selected2: ArrayList<Filter>? = null
+    var filters2: ArrayList<FilterOption>? = null
+    var selected2: ArrayList<FilterOption>? = null
     constructor() : super()
     constructor(displayName: String?) : super(displayName)
     constructor(displayName: String?, desc: String?) : super(displayName, desc)
@@ -17,20 +17,20 @@ class FilterKeyBrandItem : FilterKeyItem {
         // from the total.
         val cnt = super.clearSelection() + selected2!!.size
         for (filter in filters2!!) {
-            filter!!.isSelected = false
+            filter!!.selected = false
         }
         selected2!!.clear()
         return cnt
     }
 
     override fun applySelection() {
-        applySelection(filters, getSelected())
+        applySelection(filters, selected)
         applySelection(filters2, selected2)
     }
 
     override fun getValueArrayString(): String {
         val stringItems = getValueArrayString(selected2)
-        val stringKor = getValueArrayString(getSelected())
+        val stringKor = getValueArrayString(selected)
         // The comma goes in only when both parts are non-empty, so "A" and "" give "A", not "A,".
         return if (!TextUtils.isEmpty(stringItems) && !TextUtils.isEmpty(stringKor)) {
             "$stringItems,$stringKor"
@@ -44,20 +44,20 @@ class FilterKeyBrandItem : FilterKeyItem {
         for (filter in selected2!!) {
             valueArray.add(filter.value)
         }
-        for (filter in getSelected()!!) {
+        for (filter in selected!!) {
             valueArray.add(filter.value)
         }
         return valueArray
     }
 
-    override fun getValues(values: ArrayList<Filter>) {
+    override fun getValues(values: ArrayList<FilterOption>) {
         values.addAll(selected2!!)
-        values.addAll(getSelected()!!)
+        values.addAll(selected!!)
     }
 
     override fun updateSelectListDesc() {
         val descAtoZ = updateSelectListDesc(selected2)
-        val descKor = updateSelectListDesc(getSelected())
+        val descKor = updateSelectListDesc(selected)
         desc = if (!TextUtils.isEmpty(descAtoZ) && !TextUtils.isEmpty(descKor)) {
             "$descAtoZ , $descKor"
         } else {
@@ -69,7 +69,7 @@ class FilterKeyBrandItem : FilterKeyItem {
      * Arguments are assigned by position: kor becomes selected, number becomes filters2, atoz2
      * becomes selected2.
      */
-    fun setFilters(atoz: ArrayList<Filter>?, kor: ArrayList<Filter>?, number: ArrayList<Filter>?, atoz2: ArrayList<Filter>?) {
+    fun setFilters(atoz: ArrayList<FilterOption>?, kor: ArrayList<FilterOption>?, number: ArrayList<FilterOption>?, atoz2: ArrayList<FilterOption>?) {
         filters = atoz
         selected = kor
         filters2 = number

@@ -1,25 +1,25 @@
 package com.renlavel.lottedutyfree.corner.filter.model
 
 class FilterKeyCategoryItem : FilterKeyItem {
-    var changed: Filter? = null
+    var changed: FilterOption? = null
 
     constructor() : super()
     constructor(displayName: String?) : super(displayName)
     constructor(displayName: String?, desc: String?) : super(displayName, desc)
     override fun applySelection() {
-        var oldSelectedFilter: Filter? = null
+        var oldSelectedFilter: FilterOption? = null
         // The old selection is read before the clear so it can be compared below.
-        if (getSelected()!!.size > 0) {
-            oldSelectedFilter = getSelected()!![0]
+        if (selected!!.size > 0) {
+            oldSelectedFilter = selected!![0]
         }
-        getSelected()!!.clear()
+        selected!!.clear()
 
-        var selectedFilter: Filter? = null
+        var selectedFilter: FilterOption? = null
         // Only the first selected filter is kept, even if several are flagged.
         for (filter in filters!!) {
-            if (filter.isSelected) {
+            if (filter.selected) {
                 selectedFilter = filter
-                getSelected()!!.add(filter)
+                selected!!.add(filter)
                 break
             }
         }

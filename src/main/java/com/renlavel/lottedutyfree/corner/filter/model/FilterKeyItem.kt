@@ -3,10 +3,10 @@ package com.renlavel.lottedutyfree.corner.filter.model
 open class FilterKeyItem {
 
     @JvmField
-    var filters: ArrayList<Filter>? = null
+    var filters: ArrayList<FilterOption>? = null
     @JvmField
     var renewFilterChk: Boolean = false
-    var selected: ArrayList<Filter>? = null
+    var selected: ArrayList<FilterOption>? = null
     @JvmField
     var key: String? = null
     var displayName: String? = null
@@ -39,7 +39,7 @@ open class FilterKeyItem {
     open fun clearSelection(): Int {
         val cleared = selected!!.size
         for (filter in filters!!) {
-            filter.unselect()
+            filter.deselect()
         }
         selected!!.clear()
         return cleared
@@ -57,7 +57,7 @@ open class FilterKeyItem {
      * Joins values with commas and drops the trailing one, so values a and b give "a,b" and an
      * empty list gives "".
      */
-    fun getValueArrayString(list: ArrayList<Filter>?): String {
+    fun getValueArrayString(list: ArrayList<FilterOption>?): String {
         val sb = StringBuilder()
         for (filter in list!!) {
             sb.append(filter.value)
@@ -78,7 +78,7 @@ open class FilterKeyItem {
     /**
      * Returns null when selected is unset or empty, where the other accessors throw.
      */
-    fun getValueFirst(): Filter? {
+    fun getValueFirst(): FilterOption? {
         return if (selected != null) {
             if (selected!!.size > 0)
                 selected!![0]
@@ -86,7 +86,7 @@ open class FilterKeyItem {
         } else null
     }
 
-    open fun getValues(values: ArrayList<Filter>) {
+    open fun getValues(values: ArrayList<FilterOption>) {
         values.addAll(selected!!)
     }
 
@@ -102,11 +102,11 @@ open class FilterKeyItem {
      * Rebuilds selected in filter order from the isSelected flags; contains() skips duplicates.
      */
     protected fun applySelection(
-        filters: ArrayList<Filter>?, selected: ArrayList<Filter>?) {
+        filters: ArrayList<FilterOption>?, selected: ArrayList<FilterOption>?) {
         selected!!.clear()
 
         for (filter in filters!!) {
-            if (filter.isSelected && !selected.contains(filter) ) {
+            if (filter.selected && !selected.contains(filter) ) {
                 selected.add(filter)
             }
         }
@@ -115,10 +115,10 @@ open class FilterKeyItem {
     /**
      * Names A and B give "A , B"; the cut length 3 matches the delimiter length.
      */
-    protected fun updateSelectListDesc(selected: ArrayList<Filter>?): String {
+    protected fun updateSelectListDesc(selected: ArrayList<FilterOption>?): String {
         val sb = StringBuilder()
         for (filter in selected!!) {
-            sb.append(filter.name)
+            sb.append(filter.label)
             sb.append(" , ")
         }
         val delim = (" , ")
@@ -133,7 +133,7 @@ open class FilterKeyItem {
      * Stores the lists themselves, so applySelection later clears and refills the caller's
      * selected list.
      */
-    fun setFilters(filters: ArrayList<Filter>?, selectedFilter: ArrayList<Filter>?) {
+    fun setFilters(filters: ArrayList<FilterOption>?, selectedFilter: ArrayList<FilterOption>?) {
         this.filters = filters
         this.selected = selectedFilter
     }
