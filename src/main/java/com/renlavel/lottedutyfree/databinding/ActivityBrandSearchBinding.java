@@ -3,15 +3,14 @@ package com.renlavel.lottedutyfree.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.renlavel.lottedutyfree.R;
 
 /**
@@ -22,13 +21,31 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView brandGlTab;
+
+  @NonNull
   public final ConstraintLayout brandSearchNoContainer;
+
+  @NonNull
+  public final TextView brandTab;
 
   @NonNull
   public final ConstraintLayout clSearchClearBtnContainer;
 
   @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
   public final ConstraintLayout filterContainer;
+
+  @NonNull
+  public final ConstraintLayout layoutTopViewBackContainer;
+
+  @NonNull
+  public final View overlayView;
 
   @NonNull
   public final RecyclerView recyclerPrimary;
@@ -37,23 +54,41 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
   public final RecyclerView recyclerSecondary;
 
   @NonNull
-  public final ConstraintLayout recyclerTertiary;
+  public final RecyclerView recyclerTertiary;
 
   @NonNull
-  public final TextView searchText;
+  public final EditText searchText;
+
+  @NonNull
+  public final ConstraintLayout selLangContainer;
+
+  @NonNull
+  public final View sendButton;
+
+  @NonNull
+  public final View tabCenter;
 
   @NonNull
   public final ConstraintLayout toolbarLayout;
 
-  private ActivityBrandSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout brandSearchNoContainer, @NonNull ConstraintLayout clSearchClearBtnContainer, @NonNull ConstraintLayout filterContainer, @NonNull RecyclerView recyclerPrimary, @NonNull RecyclerView recyclerSecondary, @NonNull ConstraintLayout recyclerTertiary, @NonNull TextView searchText, @NonNull ConstraintLayout toolbarLayout) {
+  private ActivityBrandSearchBinding(@NonNull ConstraintLayout rootView, @NonNull TextView brandGlTab, @NonNull ConstraintLayout brandSearchNoContainer, @NonNull TextView brandTab, @NonNull ConstraintLayout clSearchClearBtnContainer, @NonNull ConstraintLayout contentLayout, @NonNull View dividerView, @NonNull ConstraintLayout filterContainer, @NonNull ConstraintLayout layoutTopViewBackContainer, @NonNull View overlayView, @NonNull RecyclerView recyclerPrimary, @NonNull RecyclerView recyclerSecondary, @NonNull RecyclerView recyclerTertiary, @NonNull EditText searchText, @NonNull ConstraintLayout selLangContainer, @NonNull View sendButton, @NonNull View tabCenter, @NonNull ConstraintLayout toolbarLayout) {
     this.rootView = rootView;
+    this.brandGlTab = brandGlTab;
     this.brandSearchNoContainer = brandSearchNoContainer;
+    this.brandTab = brandTab;
     this.clSearchClearBtnContainer = clSearchClearBtnContainer;
+    this.contentLayout = contentLayout;
+    this.dividerView = dividerView;
     this.filterContainer = filterContainer;
+    this.layoutTopViewBackContainer = layoutTopViewBackContainer;
+    this.overlayView = overlayView;
     this.recyclerPrimary = recyclerPrimary;
     this.recyclerSecondary = recyclerSecondary;
     this.recyclerTertiary = recyclerTertiary;
     this.searchText = searchText;
+    this.selLangContainer = selLangContainer;
+    this.sendButton = sendButton;
+    this.tabCenter = tabCenter;
     this.toolbarLayout = toolbarLayout;
   }
 
@@ -83,9 +118,21 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.brandGlTab;
+      TextView brandGlTab = ViewBindings.findChildViewById(rootView, id);
+      if (brandGlTab == null) {
+        break missingId;
+      }
+
       id = R.id.brandSearchNoContainer;
       ConstraintLayout brandSearchNoContainer = ViewBindings.findChildViewById(rootView, id);
       if (brandSearchNoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.brandTab;
+      TextView brandTab = ViewBindings.findChildViewById(rootView, id);
+      if (brandTab == null) {
         break missingId;
       }
 
@@ -95,9 +142,33 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerView;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
       id = R.id.filterContainer;
       ConstraintLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTopViewBackContainer;
+      ConstraintLayout layoutTopViewBackContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewBackContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayView;
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayView == null) {
         break missingId;
       }
 
@@ -114,14 +185,32 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
       }
 
       id = R.id.recyclerTertiary;
-      ConstraintLayout recyclerTertiary = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerTertiary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTertiary == null) {
         break missingId;
       }
 
       id = R.id.searchText;
-      TextView searchText = ViewBindings.findChildViewById(rootView, id);
+      EditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
+        break missingId;
+      }
+
+      id = R.id.selLangContainer;
+      ConstraintLayout selLangContainer = ViewBindings.findChildViewById(rootView, id);
+      if (selLangContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.sendButton;
+      View sendButton = ViewBindings.findChildViewById(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tabCenter;
+      View tabCenter = ViewBindings.findChildViewById(rootView, id);
+      if (tabCenter == null) {
         break missingId;
       }
 
@@ -131,7 +220,7 @@ public final class ActivityBrandSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBrandSearchBinding((ConstraintLayout) rootView, brandSearchNoContainer, clSearchClearBtnContainer, filterContainer, recyclerPrimary, recyclerSecondary, recyclerTertiary, searchText, toolbarLayout);
+      return new ActivityBrandSearchBinding((ConstraintLayout) rootView, brandGlTab, brandSearchNoContainer, brandTab, clSearchClearBtnContainer, contentLayout, dividerView, filterContainer, layoutTopViewBackContainer, overlayView, recyclerPrimary, recyclerSecondary, recyclerTertiary, searchText, selLangContainer, sendButton, tabCenter, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

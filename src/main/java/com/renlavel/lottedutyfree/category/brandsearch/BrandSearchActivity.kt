@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.category.brandsearch
 
-import brandfilter.BrandCategoryAdapter
-import brandfilter.BrandListAdapter
+import com.renlavel.lottedutyfree.category.brandsearch.adapter.BrandCategoryAdapter
+import com.renlavel.lottedutyfree.category.brandsearch.adapter.BrandListAdapter
 import adapter.BrandTabAdapter
 import android.animation.ValueAnimator
 import android.graphics.Typeface
@@ -152,7 +152,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
             dividerView.visibility = View.VISIBLE
             val duration = if (reset) instantAnimDuration else animationDuration
             // Type "02" enlarges brandTab. Any other value enlarges brandGlTab.
-            when (brandSearchVm.getSearchType()) {
+            when (brandSearchVm.searchType) {
                 "02" -> {
                     animateTabScale(false, brandGlTab, duration)
                     animateTabScale(true, brandTab, duration)
@@ -164,7 +164,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
             }
             // Saves the category tab scroll so the brandSearchList observer can restore it after
             // the refetch.
-            brandSearchVm.setListState(recyclerPrimary.layoutManager?.onSaveInstanceState())
+            brandSearchVm.listState = recyclerPrimary.layoutManager?.onSaveInstanceState()
         }
         brandSearchVm.fetchBrandList()
     }
@@ -174,15 +174,15 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
      */
     private fun calcAutoSearchPadding(list: BrandAutoSearchList): Int =
         list.getBrandListToPadding(
-            list.brandListData,
-            list.initialList.first().name,
+            list.getBrandListData(),
+            list.getInitialList().first().name,
             brandSearchVm.isNormalSearchType()
         )
 
     private fun calcBrandSearchPadding(list: BrandSearchList): Int =
         list.getBrandListToPadding(
             list.getBrandListData(brandSearchVm.isNormalSearchType()),
-            list.initialList.first().name,
+            list.getInitialList().first().name,
             brandSearchVm.isNormalSearchType()
         )
 
@@ -201,7 +201,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
         // With nothing selected, the category named like the default is selected and the saved tab
         // scroll is dropped. If no name matches, none is selected.
         if (list.firstOrNull { it.isSelected } == null) {
-            brandSearchVm.setListState(null)
+            brandSearchVm.listState = null
             val defaultCategoryName = getString(ResourceIds3.defaultCategoryName)
             val defaultCategory = list.firstOrNull { it.dispName == defaultCategoryName }
             defaultCategory?.isSelected = true
@@ -292,10 +292,10 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
 
         selLangContainer.setSingleClickListener {
             // Toggles between "01" and "02". Any other value becomes "02".
-            if (brandSearchVm.getSearchType() == "02") {
-                brandSearchVm.setSearchType("01")
+            if (brandSearchVm.searchType == "02") {
+                brandSearchVm.searchType = "01"
             } else {
-                brandSearchVm.setSearchType("02")
+                brandSearchVm.searchType = "02"
             }
             updateTabs()
         }
@@ -334,10 +334,10 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
                     clSearchClearBtnContainer.visibility = View.GONE
                     filterContainer.visibility = View.VISIBLE
                     contentLayout.visibility = View.VISIBLE
-                    brandSearchVm.getBrandSearchList2()?.let { data ->
+                    brandSearchVm.brandSearchList?.let { data ->
                         setupLists(
                             data.getBrandListData(brandSearchVm.isNormalSearchType()),
-                            data.initialList,
+                            data.getInitialList(),
                             calcBrandSearchPadding(data)
                         )
                     }
@@ -373,39 +373,39 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
         disposables.add(brandSearchVm.loadingSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it) showLoading() else hideLoading()
+                if (it) showDefaultLoading() else dismissLoadingDialogs()
             }, ProgressErrorHandler::invoke))
 
-        disposables.add(brandSearchVm.brandSearchList
+        disposables.add(brandSearchVm.brandListSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                firebaseTrace.stopTrace()
+                stopTrace(firebaseTrace)
                 val brandListData = data.getBrandListData(brandSearchVm.isNormalSearchType())
-                val initialList = data.initialList
+                val initialList = data.getInitialList()
                 val bottomPadding = calcBrandSearchPadding(data)
                 setupLists(brandListData, initialList, bottomPadding)
 
                 // Categories are built once, with the default category inserted at index 0. Later
                 // results reuse them and restore the saved tab scroll.
-                if (!brandSearchVm.hasCategories()) {
-                    brandSearchVm.setCategories(data.categoryDataList.apply {
+                if (!brandSearchVm.hasCategory) {
+                    brandSearchVm.setCategories(data.getCategoryDataList().apply {
                         add(0, BrandSearchCategoryList(getString(ResourceIds3.defaultCategoryName)))
                     })
-                    showBrandList(brandSearchVm.getCategories())
+                    showBrandList(brandSearchVm.categories)
                 } else {
-                    showBrandList(brandSearchVm.getCategories())
-                    if (brandSearchVm.getListState() != null) {
-                        binding.recyclerPrimary.layoutManager?.onRestoreInstanceState(brandSearchVm.getListState())
+                    showBrandList(brandSearchVm.categories)
+                    if (brandSearchVm.listState != null) {
+                        binding.recyclerPrimary.layoutManager?.onRestoreInstanceState(brandSearchVm.listState)
                     }
                 }
-                brandSearchVm.setBrandSearchList(data)
+                brandSearchVm.updateBrandSearchList(data)
             }, BrandSearchErrorHandler::invoke))
 
         disposables.add(brandSearchVm.categorySubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ category ->
                 suppressSearch = true
-                (binding.recyclerSecondary.adapter as? BrandCategoryAdapter)?.updateCategories(category)
+                (binding.recyclerSecondary.adapter as? BrandCategoryAdapter)?.updateCategories(category as BrandIsndList)
                 scrollToInitial(category.name)
             }, InitialListErrorHandler::invoke))
 
@@ -420,24 +420,24 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
                 // Scrolls the index only when the initial changes, offset by a third of the
                 // toolbar height. The highlight is updated every time.
                 if (keyword != adapter?.selectedName()) {
-                    brandSearchVm.getBrandSearchList2()?.let { data ->
+                    brandSearchVm.brandSearchList?.let { data ->
                         (binding.recyclerSecondary.layoutManager as? LinearLayoutManager)
                             ?.scrollToPositionWithOffset(
-                                data.getInitialIndex(keyword),
+                                data.getInitialIndex(keyword.toString()),
                                 binding.toolbarLayout.height / 3
                             )
                     }
                 }
-                (binding.recyclerSecondary.adapter as? BrandCategoryAdapter)?.highlight(keyword)
+                (binding.recyclerSecondary.adapter as? BrandCategoryAdapter)?.highlight(keyword.toString())
             }, SearchTextErrorHandler::invoke))
 
         disposables.add(brandSearchVm.autoSearchSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
-                if (data.isHaveData) {
+                if (data.isHaveData()) {
                     binding.brandSearchNoContainer.visibility = View.GONE
-                    val brandListData = data.brandListData
-                    val initialList = data.initialList
+                    val brandListData = data.getBrandListData()
+                    val initialList = data.getInitialList()
                     val bottomPadding = calcAutoSearchPadding(data)
                     setupLists(brandListData, initialList, bottomPadding)
                 } else {
@@ -451,7 +451,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
                 }
             }, AutoSearchErrorHandler::invoke))
 
-        brandSearchVm.reset
+        brandSearchVm.resetSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ brandSearchVm.fetchBrandList() }, CategoryErrorHandler::invoke)
     }
@@ -464,7 +464,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
         brandSearchVm = BrandSearchViewModel(disposables)
         // Started before the first fetch in updateTabs, and stopped in the brandSearchList
         // observer.
-        firebaseTrace = startApiTrace("/seach/brand/brandcatesearch", this)
+        firebaseTrace = "/seach/brand/brandcatesearch".startApiTrace(this)
         setupViews()
         observeViewModel()
         // Runs after observeViewModel so the first result is observed, and with zero duration so
