@@ -406,7 +406,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
             .subscribe({ category ->
                 suppressSearch = true
                 (binding.recyclerSecondary.adapter as? BrandCategoryAdapter)?.updateCategories(category as BrandIsndList)
-                scrollToInitial(category.name)
+                scrollToInitial((category as BrandIsndList).name)
             }, InitialListErrorHandler::invoke))
 
         disposables.add(brandSearchVm.keywordSubject
