@@ -47,7 +47,7 @@ class CustomizedBenefitViewHolder2(
      * This is read once at construction. A later login or logout does not change it for this
      * holder.
      */
-    private val isLoggedIn = LotteApplication.instance.loginSession?.isLogin() ?: false
+    private val isLoggedIn = LotteApplication.getInstance().loginSession?.isLogin() ?: false
     private var filterList = emptyList<CstmzFvrFilter>()
     private var benefitItemList = emptyList<EventDataItem>()
     private var screenWidth = 0
@@ -62,7 +62,7 @@ class CustomizedBenefitViewHolder2(
             // Both the shortcut and plain dismissal refresh the favorite state, so the list
             // updates either way.
             TimedMessageDialog.show(itemView.context,
-                onInvoke = {
+                onClick = {
                     AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_BENEFIT_BANNER_SETTING_RECOMMEND,
                         "MO_${panViewModel.getScreenName()}_즐겨찾기팝업",
@@ -70,12 +70,12 @@ class CustomizedBenefitViewHolder2(
                         "바로가기"
                     )
                     Logger.debug("FavoriteAddToastDialog", "show click callback")
-                    panViewModel.getFavoriteInfo()?.let { favoriteInfo ->
+                    panViewModel.bookmarkParams?.let { favoriteInfo ->
                         try {
                             // Setting isClick before updateFavoriteState makes isFavoriteClicked
                             // true. That loads the "04" list even when the favorites category is
                             // not the selected one.
-                            favoriteInfo.s("isClick", true)
+                            favoriteInfo.addProperty("isClick", true)
                         } catch (e: Exception) {
                             Logger.error(e.toString())
                         }
@@ -116,7 +116,7 @@ class CustomizedBenefitViewHolder2(
         CustomizedBenefitAdapter(
             context = itemView.context,
             panViewModel = panViewModel,
-            eventListCallback = this
+            callback = this
         )
 
     init {
@@ -157,11 +157,11 @@ class CustomizedBenefitViewHolder2(
 
 
     private fun isFavoriteClicked(): Boolean {
-        val favoriteInfo = panViewModel.getFavoriteInfo() ?: return false
+        val favoriteInfo = panViewModel.bookmarkParams ?: return false
 
-        Logger.debug("favoriteInfo", "isClick : ${favoriteInfo.x("isClick")}")
+        Logger.debug("favoriteInfo", "isClick : ${favoriteInfo.get("isClick")}")
         // Only an explicit true counts. A missing or null entry reads as not clicked.
-        if (favoriteInfo.x("isClick")?.e() == true) {
+        if (favoriteInfo.get("isClick")?.asBoolean == true) {
             return true
         }
 
@@ -263,7 +263,7 @@ class CustomizedBenefitViewHolder2(
             }).also {
                 // The key is the holder's hash code, so each holder's subscriptions can be cleared
                 // as a group.
-                LotteApplication.instance.addDisposable(hashCode().toString(), it)
+                LotteApplication.getInstance().addDisposable2(hashCode().toString(), it)
             }
 
         BeaconManager.headerSubject.observeOn(AndroidSchedulers.mainThread())
@@ -273,13 +273,13 @@ class CustomizedBenefitViewHolder2(
                     // Both subscriptions are stored under this same hashCode key, so this clears
                     // the header subscription itself as well as the login one. No further login
                     // refreshes reach this holder.
-                    LotteApplication.instance.clearDisposable(hashCode().toString())
+                    LotteApplication.getInstance().clearDisposable2(hashCode().toString())
                     unbind()
                 }
             }, {
                 Logger.error(it.toString())
             }).also {
-                LotteApplication.instance.addDisposable(hashCode().toString(), it)
+                LotteApplication.getInstance().addDisposable2(hashCode().toString(), it)
             }
     }
 
@@ -313,7 +313,7 @@ class CustomizedBenefitViewHolder2(
             customizedBenefitListDTO.cstmzFvrList?.let {
                 benefitItemList = it
                 eventAdapter.updateItems(customizedBenefitListDTO)
-                val favoriteInfo = panViewModel.getFavoriteInfo()
+                val favoriteInfo = panViewModel.bookmarkParams
                 val eventPos = benefitItemList.size
                 Logger.debug("setEvtBookMark", "bindview : $favoriteInfo, benefitItemList size : $eventPos")
                 // After the popup shortcut, the event list scrolls to the event item. Otherwise
