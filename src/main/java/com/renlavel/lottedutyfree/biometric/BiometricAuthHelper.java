@@ -14,7 +14,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.tablet.ui.dialog.BiometricLockoutDialog;
+import dialog2.ClosableDialog;
 
 import java.util.concurrent.Executor;
 
@@ -32,7 +32,7 @@ public class BiometricAuthHelper extends BiometricPrompt.AuthenticationCallback 
     private int failedAttempts = 0;
     private Context context;
     private BiometricPrompt.AuthenticationCallback authCallback;
-    private BiometricLockoutDialog dialog;
+    private ClosableDialog dialog;
 
     /**
      * Posts every prompt callback onto the main looper, so the listener and the dialog are always
@@ -51,7 +51,7 @@ public class BiometricAuthHelper extends BiometricPrompt.AuthenticationCallback 
      * context must be a FragmentActivity, because authenticate() and the lockout branch both cast
      * it.
      */
-    public BiometricAuthHelper(Context context, BiometricLockoutDialog dialog, AuthListener listener) {
+    public BiometricAuthHelper(Context context, ClosableDialog dialog, AuthListener listener) {
         this.context = context;
         this.listener = listener;
         this.dialog = dialog;

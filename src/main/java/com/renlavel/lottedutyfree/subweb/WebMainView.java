@@ -41,6 +41,7 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.LotteApplication;
@@ -68,7 +69,7 @@ import beacon.BeaconMonitor;
 import beacon.BeaconPermissionRequester;
 import com.renlavel.lottedutyfree.biometric.BiometricAuthHelper;
 import app.data.DataManager;
-import debug.HostChangeActivity;
+import com.renlavel.lottedutyfree.util.AppSettingActivity;
 import dialog2.ClosableDialog;
 import dialog2.UpdateDialogListener;
 import dialog2.WebViewDialog;
@@ -254,9 +255,9 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
         popupWebView = findViewById(R.id.webview_popup);
 
         if (AppUtils.isTablet(context)) {
-            LotteApplication.setForeground(false);
+            LotteApplication.isForeground = false;
         } else {
-            LotteApplication.setForeground(true);
+            LotteApplication.isForeground = true;
         }
 
         if (AppConstants.isDebugBuild) { //  HOST변경 등 디버그 메뉴
@@ -397,7 +398,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                 lastCallbackId = itemPopup.getCallbackId();
             }
             try {
-                String infoData = AppUtils.buildResultJson(true, new JSONObject(itemPopup.getParams()));
+                JSONObject infoData = AppUtils.buildResultJson(true, new JSONObject(itemPopup.getParams()));
 
                 String javascript = AppUtils.buildCallbackScript(infoData, lastCallbackId);
                 setEvaluateJavascript(javascript);
@@ -562,7 +563,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                 dialog.dismiss();
                 switch (which) {
                     case 0:
-                        Intent intent = new Intent(context, HostChangeActivity.class);
+                        Intent intent = new Intent(context, AppSettingActivity.class);
                         context.startActivity(intent);
 
                         break;
@@ -972,7 +973,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
             }
 
             if (!TextUtils.isEmpty(traceName)) {
-                pageTrace = w6.e_2.c().e(traceName);
+                pageTrace = FirebasePerformance.getInstance().newTrace(traceName);
                 pageTrace.start();
             }
         }
@@ -1136,7 +1137,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
 
             if (AppConstants.isCacheEnabled) {
                 Logger.d("LDF_WEB", "mCurrentUrl1/n : current : " + prmUrl, true);
-                Logger.d("LDF_WEB", "mCurrentUrl2/n : current : " + DefineUrl.getMainUrl(context), true);
+                Logger.d("LDF_WEB", "mCurrentUrl2/n : current : " + DefineUrl.getMobileHomeUrl(), true);
                 Logger.d("LDF_WEB", "mCurrentUrl3/n : current : " + currentPageUrl, true);
             }
 
@@ -2648,21 +2649,21 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                 ClosableDialog closableDialog = new ClosableDialog(context);
                 fingerprintAuth = new BiometricAuthHelper(context, closableDialog, new BiometricAuthHelper.AuthListener() {
                     @Override
-                    public void onAuthSucceeded() {
+                    public void onSuccess() {
                         sendResultToWebAndLoad(item, "05");
 
                     }
                     @Override
-                    public void onAuthFailed() {
+                    public void onMaxFailures() {
                         sendResultToWebAndLoad(item, "04");
 
-                        fingerprintAuth.stopListening();
+                        fingerprintAuth.cancelAuthentication();
                         if (!((Activity) context).isFinishing()) {
                             closableDialog.show();
                         }
                     }
                 });
-                fingerprintAuth.startAuth(cipher);
+                fingerprintAuth.authenticate(cipher);
 
                 closableDialog.setOnCancelListener(dialog -> onAuthCancel(item, dialog));
             }
@@ -2674,7 +2675,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
     private void onAuthCancel(UrlParseItem item,DialogInterface dialog) {
         sendResultToWebAndLoad(item, "06");
 
-        fingerprintAuth.stopListening();
+        fingerprintAuth.cancelAuthentication();
     }
 
     private void sendResultToWebAndLoad(UrlParseItem item,String result) {
