@@ -77,9 +77,9 @@ import permission.PermissionRequest;
 import picker.ImageChooserHelper;
 import picker.PermissionHelper;
 
-import event.ErrorGateCloseEvent;
-import event.LiveCameraEvent;
-import event.PhotoSimulationEvent;
+import events.GateErrorCloseEvent;
+import events.LiveCameraEvent;
+import events.VtoEvent;
 
 import productinfo.ProductInfoController;
 
@@ -1407,7 +1407,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changePhotoSimulation(PhotoSimulationEvent event) {
+    public void changePhotoSimulation(VtoEvent event) {
         choosePhoto();
     }
 
@@ -1449,7 +1449,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void errorGateCloseEvent(ErrorGateCloseEvent event) {
+    public void errorGateCloseEvent(GateErrorCloseEvent event) {
         showExitDialog();
     }
 

@@ -34,9 +34,9 @@ import events.VtoEvent;
  */
 public class GatePopupFragment extends DialogFragment {
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.sub_title)
     TextView sub_title;
 
     private boolean errorGate = false;
