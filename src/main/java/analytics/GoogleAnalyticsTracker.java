@@ -10,8 +10,8 @@ import com.renlavel.lottedutyfree.common.util.LogUtils;
 
 import java.util.Map;
 
-import session.SessionData;
-import session.SessionDataBuilder;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Sends one GA event once the advertising ID lookup finishes off the main thread.
@@ -19,7 +19,7 @@ import session.SessionDataBuilder;
 public class GoogleAnalyticsTracker {
     public static final String TAG = "e";
     private AdvertisingIdTask advertisingIdTask;
-    private SessionData tracker = LotteApplication.getInstance().getApiService();
+    private Tracker tracker = LotteApplication.getInstance().getAppCache();
     private AdvertisingIdClient.Info advertisingInfo;
     private String adTrackingFlag = "N"; // 광고 ID 추적은 기본이 'N'이다.
     private Context context;
@@ -46,7 +46,7 @@ public class GoogleAnalyticsTracker {
             tracker.setTitle(gaInfo.gaTitle);
 
             // 23: 클라이언트 ID, 24: 광고 추적 여부
-            Map<String, String> builder = new SessionDataBuilder()
+            Map<String, String> builder = new HitBuilders.EventBuilder()
                     .setCategory(gaInfo.gaCategory)
                     .setAction(gaInfo.gaAction)
                     .setCustomDimension(23, clientId)

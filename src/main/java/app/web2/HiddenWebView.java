@@ -90,9 +90,9 @@ public class HiddenWebView extends WebView {
                 public void run() {
                     Logger.info("hiddenViewReady() mbrNo : " + mbrNo);
                     if (mbrNo.isEmpty()) {
-                        EventBus.getInstance().post(new ToggleState());
+                        EventBus.getDefault().post(new ToggleState());
                     } else {
-                        EventBus.getInstance().post(new ToggleState(true));
+                        EventBus.getDefault().post(new ToggleState(true));
                     }
                 }
             }, 100);
@@ -225,7 +225,7 @@ public class HiddenWebView extends WebView {
                 return true;
             }
 
-            EventBus.getInstance().post(new JsDialogRequest(result, message));
+            EventBus.getDefault().post(new JsDialogRequest(result, message));
 
             Logger.debug(tag, "onJsAlert() message = " + message + ", url = " + url);
             return true;
@@ -278,8 +278,8 @@ public class HiddenWebView extends WebView {
                         LotteApplication.serverUrlPrefix = urlParseItem.getParamsObj().optString("advgNtcRcvYn");
                         LotteApplication.deviceLanguageTag = urlParseItem.getParamsObj().optString("mktPopupYn");
                         Logger.debug("mktPopupYn", "히든웹뷰 setLogin() mktPopupYn : " + LotteApplication.deviceLanguageTag);
-                        EventBus.getInstance().post(new FlagState(true));
-                        String data = AppUtils.buildResultJson(true, new JSONObject());
+                        EventBus.getDefault().post(new FlagState(true));
+                        JSONObject data = AppUtils.buildResultJson(true, new JSONObject());
                         String callbackScript = AppUtils.buildCallbackScript(data, urlParseItem.getCallbackId());
 
                         Logger.debug(tag, "App -> Web : " + callbackScript);
@@ -323,7 +323,7 @@ public class HiddenWebView extends WebView {
                             return true;
                         }
 
-                        String data = AppUtils.buildResultJson(true, new JSONObject());
+                        JSONObject data = AppUtils.buildResultJson(true, new JSONObject());
                         String callbackScript = AppUtils.buildCallbackScript(data, urlParseItem.getCallbackId());
                         Logger.debug(tag, "App -> Web : " + callbackScript);
                         HiddenWebView.this.loadUrl(callbackScript);
@@ -367,7 +367,7 @@ public class HiddenWebView extends WebView {
                         String url2 = urlParseItem.getParamsObj().optString("url");
                         String title = urlParseItem.getParamsObj().optString("popupTitleName");
                         if (!TextUtils.isEmpty(url2)) {
-                            EventBus.getInstance().post(new PageLink(url2, title, true));
+                            EventBus.getDefault().post(new PageLink(url2, title, true));
                         }
                     }
                 }

@@ -69,13 +69,13 @@ public class LookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ColorChipViewHolder) {
-            ((ColorChipViewHolder) holder).bind(looks.get(position).color, position == selectedPosition);
+            ((ColorChipViewHolder) holder).bindView(looks.get(position).color, position == selectedPosition);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ColorChipViewHolder.create(parent);
+        return ColorChipViewHolder.newInstance(parent);
     }
 
     /**

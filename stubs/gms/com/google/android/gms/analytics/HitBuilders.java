@@ -23,6 +23,11 @@ public class HitBuilders {
             return this;
         }
 
+        public EventBuilder setLabel(String label) {
+            hit.put("el", label);
+            return this;
+        }
+
         public EventBuilder setCustomDimension(int index, String value) {
             hit.put("cd" + index, value);
             return this;
