@@ -37,6 +37,7 @@ import app.binding.ButtonGridBinding
 import app.binding.LinearTextBinding
 import app.binding.LinearTextPairBinding
 import app.binding.TwoLabelBinding
+import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 import app.link.UrlEvent
 
@@ -55,7 +56,7 @@ import java.util.Locale
 class RegionSelectFragment : Fragment(),
     FullScreenDialogFragment.OnDismissListener,
     FullScreenDialogFragment.DismissHost {
-    private var animDurationMs = 400
+    internal var animDurationMs = 400
     private var departAirportCode: String? = null
     private var departAirportName: String? = null
     private var departInfoCall: Call<LocaleDepartInfo>? = null
@@ -182,11 +183,11 @@ class RegionSelectFragment : Fragment(),
         service?.cngLangCntry(
             languageCode.uppercase(Locale.getDefault()),
             countryCode.uppercase(Locale.getDefault())
-        )?.enqueue(CountryChangeCallback())
+        )?.enqueue(SettingViewModel.ChangeLangCountryCallback())
     }
 
     private fun changeLangRemote(languageCode: String) {
-        service?.changeLang(languageCode)?.enqueue(LangChangeCallback())
+        service?.changeLang(languageCode)?.enqueue(SettingViewModel.ChangeLanguageCallback())
     }
 
     /**
@@ -213,21 +214,21 @@ class RegionSelectFragment : Fragment(),
     }
 
     private fun trackEvent(pageName: String, action: String, label: String) {
-        LotteApplication.getInstance().logEvent(pageName, action, label)
+        LotteApplication.getInstance().trackEvent(pageName, action, label)
     }
 
     private fun showCrcLabel(currencyName: String?) {
-        getBinding().labelTwo.text = if (currencyName.isNullOrEmpty()) "" else currencyName
+        getBinding().secondItemText.text = if (currencyName.isNullOrEmpty()) "" else currencyName
     }
 
     private fun showDefaultMessage() {
-        getBinding().labelThree.text =
+        getBinding().titleText.text =
             HtmlCompat.fromHtml(
                 getString(StringIds.departInfoGuide),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-        getBinding().startButton.isAllCaps = false
-        getBinding().startButton.setText(StringIds.departInfoRegister)
+        getBinding().actionButton.isAllCaps = false
+        getBinding().actionButton.setText(StringIds.departInfoRegister)
     }
 
     private fun showDepartLabel(
@@ -235,75 +236,75 @@ class RegionSelectFragment : Fragment(),
         airportName: String?,
         airportCode: String?
     ) {
-        getBinding().labelOne.text = "$countryName - $airportName"
+        getBinding().firstItemText.text = "$countryName - $airportName"
         departAirportCode = airportCode
     }
 
     private fun showLangLabel(languageInfo: LangInfo) {
         if (!TextUtils.isEmpty(languageInfo.dispLangCd)) {
-            getBinding().labelFour.text = languageInfo.dispLangCd
+            getBinding().thirdItemText.text = languageInfo.dispLangCd
             if (isChineseVariant(languageInfo)) {
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Single Chinese glyphs get 10dp and other
                 // codes 7dp.
-                getBinding().labelFour.setTextSize(1, 10f)
+                getBinding().thirdItemText.setTextSize(1, 10f)
             } else {
-                getBinding().labelFour.setTextSize(1, 7f)
+                getBinding().thirdItemText.setTextSize(1, 7f)
             }
         } else {
-            getBinding().labelFour.text = ""
+            getBinding().thirdItemText.text = ""
         }
-        getBinding().labelFive.text = if (!TextUtils.isEmpty(languageInfo.langNm)) languageInfo.langNm else ""
+        getBinding().fourthItemText.text = if (!TextUtils.isEmpty(languageInfo.langNm)) languageInfo.langNm else ""
     }
 
     /**
      * Each toggle flips its own row and always hides the other two, so at most one list is open.
      */
     private fun toggleCrcList() {
-        if (getBinding().rowOne.visibility == View.GONE) {
-            getBinding().rowOne.visibility = View.VISIBLE
+        if (getBinding().firstItemLayout.visibility == View.GONE) {
+            getBinding().firstItemLayout.visibility = View.VISIBLE
         } else {
-            getBinding().rowOne.visibility = View.GONE
+            getBinding().firstItemLayout.visibility = View.GONE
         }
-        getBinding().rowFour.visibility = View.GONE
-        getBinding().rowSix.visibility = View.GONE
+        getBinding().fourthItemLayout.visibility = View.GONE
+        getBinding().sixthItemLayout.visibility = View.GONE
     }
 
     private fun toggleDepartList() {
-        if (getBinding().rowFour.visibility == View.GONE) {
-            getBinding().rowFour.visibility = View.VISIBLE
+        if (getBinding().fourthItemLayout.visibility == View.GONE) {
+            getBinding().fourthItemLayout.visibility = View.VISIBLE
         } else {
-            getBinding().rowFour.visibility = View.GONE
+            getBinding().fourthItemLayout.visibility = View.GONE
         }
-        getBinding().rowSix.visibility = View.GONE
-        getBinding().rowOne.visibility = View.GONE
+        getBinding().sixthItemLayout.visibility = View.GONE
+        getBinding().firstItemLayout.visibility = View.GONE
     }
 
     private fun toggleLangList() {
-        if (getBinding().rowSix.visibility == View.GONE) {
-            getBinding().rowSix.visibility = View.VISIBLE
+        if (getBinding().sixthItemLayout.visibility == View.GONE) {
+            getBinding().sixthItemLayout.visibility = View.VISIBLE
         } else {
-            getBinding().rowSix.visibility = View.GONE
+            getBinding().sixthItemLayout.visibility = View.GONE
         }
-        getBinding().rowFour.visibility = View.GONE
-        getBinding().rowOne.visibility = View.GONE
+        getBinding().fourthItemLayout.visibility = View.GONE
+        getBinding().firstItemLayout.visibility = View.GONE
     }
 
     private fun addCrcViews(inflater: LayoutInflater) {
         for (item in crcList) {
-            val binding = LinearTextBinding.inflate(inflater, getBinding().rowOne, false)
-            binding.message.text = item.crcNm
+            val binding = LinearTextBinding.inflate(inflater, getBinding().firstItemLayout, false)
+            binding.text.text = item.crcNm
             binding.root.tag = item
             binding.root.setOnClickListener { view ->
                 val selected = view.tag as CrcInfo
                 toggleCrcList()
                 // When this comparison matches, the dialog is only dismissed and nothing restarts.
-                if (!LotteApplication.deviceType.countryCode.equals(item.crcCd, ignoreCase = true)) {
+                if (!LocaleManager.getCrc().equals(item.crcCd, ignoreCase = true)) {
                     changeCrc(selected)
                 } else {
                     dialogController?.dismiss()
                 }
             }
-            getBinding().rowOne.addView(binding.root)
+            getBinding().firstItemLayout.addView(binding.root)
         }
     }
 
@@ -311,7 +312,7 @@ class RegionSelectFragment : Fragment(),
         // Inflated against rowFour for its layout params, but attached only after all rows are
         // added.
         val groupLayout =
-            inflater.inflate(LayoutIds.departGroupLayout, getBinding().rowFour, false) as LinearLayout
+            inflater.inflate(LayoutIds.departGroupLayout, getBinding().fourthItemLayout, false) as LinearLayout
         for (item in departList) {
             val binding = LinearTextPairBinding.inflate(inflater, groupLayout, false)
             binding.subtitleText.text = "${item.cntryNm} - "
@@ -320,7 +321,7 @@ class RegionSelectFragment : Fragment(),
             binding.root.setOnClickListener { view -> onDepartClick(view) }
             groupLayout.addView(binding.root)
         }
-        getBinding().rowFour.addView(groupLayout)
+        getBinding().fourthItemLayout.addView(groupLayout)
     }
 
     private fun addDepartViews() {
@@ -350,12 +351,12 @@ class RegionSelectFragment : Fragment(),
 
     private fun addLangViews(inflater: LayoutInflater, langList: List<LangInfo>) {
         for (item in langList) {
-            val binding = TwoLabelBinding.inflate(inflater, getBinding().rowSix, false)
+            val binding = TwoLabelBinding.inflate(inflater, getBinding().sixthItemLayout, false)
             binding.title.text = item.dispLangCd
-            binding.subtitle.text = item.langNm
+            binding.titleText2.text = item.langNm
 
             if (!item.dispLangCd.isNullOrEmpty() && isChineseVariant(item)) {
-                getBinding().labelFour.setTextSize(1, 10f)
+                getBinding().thirdItemText.setTextSize(1, 10f)
             }
 
             binding.root.tag = item
@@ -363,14 +364,14 @@ class RegionSelectFragment : Fragment(),
                 toggleLangList()
                 // Picking the active language only dismisses. Otherwise the label updates before
                 // the restart.
-                if (!LotteApplication.currentLocale.lang().equals(item.langCd, ignoreCase = true)) {
+                if (!LotteApplication.currentLanguage.langCode.equals(item.langCd, ignoreCase = true)) {
                     showLangLabel(item)
                     applyLanguage(item)
                 } else {
                     dialogController?.dismiss()
                 }
             }
-            getBinding().rowSix.addView(binding.root)
+            getBinding().sixthItemLayout.addView(binding.root)
         }
     }
 
@@ -389,7 +390,7 @@ class RegionSelectFragment : Fragment(),
      */
     private fun changeToKorea() {
         val language = Language.KOREA
-        changeCountryLangRemote(language.countryCode, LotteApplication.currentLocale.lang())
+        changeCountryLangRemote(language.countryCode, LotteApplication.currentLanguage.langCode)
         val context = context
         if (context != null) {
             LocaleManager.saveCountryCode(context, language.countryCode)
@@ -399,17 +400,17 @@ class RegionSelectFragment : Fragment(),
     }
 
     fun updateDepartMessage(departInfo: LocaleDepartInfo?) {
-        getBinding().startButton.isAllCaps = false
+        getBinding().actionButton.isAllCaps = false
         // A null, missing or blank message falls back to the guide text and register button. The
         // trim predicate also strips control characters below space.
         if (departInfo == null || departInfo.dprtMessage == null ||
             departInfo.dprtMessage.trim { it <= ' ' }.isEmpty()
         ) {
-            getBinding().labelThree.text = HtmlCompat.fromHtml(
+            getBinding().titleText.text = HtmlCompat.fromHtml(
                 getString(StringIds.departInfoGuide),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            getBinding().startButton.setText(StringIds.departInfoRegister)
+            getBinding().actionButton.setText(StringIds.departInfoRegister)
             hasMessage = false
         } else {
             hasMessage = true
@@ -427,9 +428,9 @@ class RegionSelectFragment : Fragment(),
                         values[0],
                         values[1]
                     )
-                    getBinding().labelThree.text =
+                    getBinding().titleText.text =
                         HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    getBinding().startButton.setText(StringIds.departInfoDetail)
+                    getBinding().actionButton.setText(StringIds.departInfoDetail)
                 }
             }
         }
@@ -607,26 +608,26 @@ class RegionSelectFragment : Fragment(),
             showCrcLabel(findCrcName(readCrcCookie()))
         }
 
-        getBinding().rowThree.setOnClickListener {
+        getBinding().thirdItemLayout.setOnClickListener {
             trackEvent("MO_공통_로케일", "공항선택", "공항선택")
             toggleDepartList()
         }
-        getBinding().rowEight.setOnClickListener {
+        getBinding().eighthItemLayout.setOnClickListener {
             trackEvent("MO_공통_로케일", "언어선택", "언어선택")
             toggleLangList()
         }
-        getBinding().rowTwo.setOnClickListener {
+        getBinding().secondItemLayout.setOnClickListener {
             toggleCrcList()
         }
-        getBinding().startButton.setOnClickListener {
+        getBinding().actionButton.setOnClickListener {
             goLogin()
         }
-        getBinding().firstIcon.setOnClickListener {
+        getBinding().headerImage.setOnClickListener {
             dialogController?.dismiss()
         }
     }
 
-    companion object Factory {
+    companion object {
         private val TAG = RegionSelectFragment::class.java.simpleName
 
         fun newInstance(bundle: Bundle): RegionSelectFragment =
