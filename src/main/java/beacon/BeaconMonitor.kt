@@ -14,11 +14,10 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 
 import app.activitystack.ActivityLifecycleTracker
-import res.BuildTypes
 import app.res.MoreResourceIds
 import app.res.ResourceIds3
 
-import beaconlib.ReviewAnswerAdapter
+import org.altbeacon.beacon.BeaconManager
 
 import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.LotteApplication
@@ -168,7 +167,7 @@ class BeaconMonitor {
 
     @Volatile
     var checking = false
-    lateinit var beaconManager: ReviewAnswerAdapter
+    lateinit var beaconManager: BeaconManager
     lateinit var builder: Notification.Builder
     private var loopJob: Job? = null
     private val TAG: String = BeaconMonitor::class.java.simpleName
@@ -181,7 +180,7 @@ class BeaconMonitor {
      */
     var rcpYn = "N"
     var rtnCd = ""
-    val buildType = BuildTypes.current
+    val buildType = LotteApplication.getServerMode(LotteApplication.getInstance())
 
     fun updateBeaconInfo(info: BeaconInfo?) {
         if (info == null) return
@@ -189,12 +188,12 @@ class BeaconMonitor {
     }
 
     private fun configBeaconInfoMap2(beaconInfo: BeaconInfo) {
-        if (LotteApplication.getInstance().beaconListMap == null) {
-            LotteApplication.getInstance().beaconListMap = HashMap()
+        if (LotteApplication.getInstance().beaconRegions == null) {
+            LotteApplication.getInstance().beaconRegions = HashMap()
         }
         // The map is emptied before refilling, so entries from an earlier list don't survive. A
         // repeated uuid/major/minor keeps only the last entry read.
-        LotteApplication.getInstance().beaconListMap.clear()
+        LotteApplication.getInstance().beaconRegions.clear()
         for (item in beaconInfo.beaconList) {
             for (minor in item.minorList) {
                 // The key is uuid_major_minor, stored lower-cased at 198. isUsableBeacon builds
@@ -210,7 +209,7 @@ class BeaconMonitor {
                     "configBeaconInfoMap() key : " + key,
                     false
                 )
-                LotteApplication.getInstance().beaconListMap.put(key.lowercase(), beaconsMinorInfo)
+                LotteApplication.getInstance().beaconRegions.put(key.lowercase(), beaconsMinorInfo)
             }
         }
         // The beacon manager, notification and observers are set up here only after the map is
@@ -248,7 +247,7 @@ class BeaconMonitor {
     fun isBeaconServiceRunning(): Boolean {
         // beaconManager is lateinit and set only in initBeacon2; without this guard, access before
         // that would throw.
-        if (this::beaconManager.isInitialized && beaconManager.isServiceRunning()) {
+        if (this::beaconManager.isInitialized && beaconManager.isAnyConsumerBound()) {
             Logger.d(
                 "LDF_BEACON",
                 "비콘 서비스 실행 중",
@@ -271,8 +270,8 @@ class BeaconMonitor {
             true
         )
 
-        beaconManager = ReviewAnswerAdapter.getInstanceForApplication(LotteApplication.getInstance())
-        ReviewAnswerAdapter.setDebug(false)
+        beaconManager = BeaconManager.getInstanceForApplication(LotteApplication.getInstance())
+        BeaconManager.setDebug(false)
         // iBeacon 레이아웃 파서 등록
         beaconManager.getBeaconParsers().add(
             BeaconParser().setBeaconLayout("m:2-3=0215,i:4-19,i:20-21,i:22-23,p:24-24")
@@ -388,7 +387,7 @@ class BeaconMonitor {
         // will ever match.
         val key = beacon.id1.toString() + "_" + beacon.id2.toString() + "_" + beacon.id3.toString()
         val beaconsMinorInfo: BeaconsMinorInfo? =
-            LotteApplication.getInstance().beaconListMap[key.lowercase()] as BeaconsMinorInfo?
+            LotteApplication.getInstance().beaconRegions[key.lowercase()] as BeaconsMinorInfo?
         Logger.d(
             "LDF_BEACON",
             "비콘 유효성 체크: key: " + key + "\n│ value: " + beaconsMinorInfo,
