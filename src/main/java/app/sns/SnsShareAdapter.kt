@@ -174,7 +174,7 @@ class SnsShareAdapter(
                     "21" -> { shareToKakaoStoryLink(snsInfoItem) }
                     "22" -> { shareToDouban(snsInfoItem) }
                 }
-                AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.DEFAULT, "MO_상품상세", "편의기능", "공유하기_${snsInfoItem.snsNm}")
+                with(AnalyticsTracker) { AnalyticsEvent2.DEFAULT.logTagEventWithLabels("MO_상품상세", "편의기능", "공유하기_${snsInfoItem.snsNm}") }
             }
             (itemView as ViewGroup).applyHoverEffect()
         }

@@ -1,6 +1,6 @@
 package app.sns
 
-import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
+import app.common.decoration.SpacingDecoration
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -42,9 +42,9 @@ class SnsShareDialog(
         params.height = -2
         window?.attributes = params
         binding.list.addItemDecoration(
-            BannerHideAnimatorListener(
-                activity,
-                DimenResources.share_grid_spacing
+            SpacingDecoration(
+                3,
+                activity.resources.getDimensionPixelSize(DimenResources.share_grid_spacing)
             )
         )
         // This is whatever adapter show() has created so far. If there is none yet, the list
@@ -70,7 +70,7 @@ class SnsShareDialog(
             }
         }
         binding.list.layoutManager = layoutManager
-        binding.btnClose.also {
+        binding.header.also {
             it.setOnClickListener(this@SnsShareDialog::onCloseClick)
             it.applyHoverEffect()
         }

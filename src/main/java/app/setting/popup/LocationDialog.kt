@@ -135,7 +135,7 @@ class LocationDialog internal constructor() : BindingSheetFragment<FragmentSetti
             callbackRef.onResult(binding.logo.isSelected)
         } else {
             // 콜백이 없으면 동의 값이 바뀐 경우에만 ViewModel에 반영
-            if (viewModel.getJoinAgreeLiveData().value != binding.logo.isSelected) {
+            if (viewModel.getJoinAgreeLive().value != binding.logo.isSelected) {
                 viewModel.setJoinAgree(binding.logo.isSelected)
             }
         }
