@@ -29,6 +29,7 @@ import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay
 import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
 import com.renlavel.lottedutyfree.common.define.DefineUrl
+import com.renlavel.lottedutyfree.common.define.ServerEnv
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.util.ActionTimer
 import com.renlavel.lottedutyfree.common.util.AppLog
@@ -57,7 +58,7 @@ import retrofit2.Response
 import ui.header.HeaderController
 
 class HomeDeepLinkHandler(
-        private val disposables: CompositeDisposable,
+        private val activityDisposables: CompositeDisposable,
         val context: MainViewPagerActivity
 ) : LnbViewModel() {
 
@@ -361,7 +362,7 @@ class HomeDeepLinkHandler(
 
     private fun requestLoginSessionFailed(throwable: Throwable) {
 
-        LnbEventBus.sectionEvents.onNext(true)
+        LnbEventBus.getSectionEvents().onNext(true)
 
         if (AppConstants.isCacheEnabled) {
             val errorMsg = "LoginSession onFailure " + throwable.localizedMessage
@@ -592,7 +593,7 @@ class HomeDeepLinkHandler(
                 { info -> handleAppCloseInfo(info, checkPopup) }
             ) { throwable -> Logger.error(throwable.toString()) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
     fun requestChangeLang(linkUrl: String?) {
@@ -607,7 +608,7 @@ class HomeDeepLinkHandler(
                 {  }
             ) { throwable -> Logger.error(throwable.toString()) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
 
@@ -644,7 +645,7 @@ class HomeDeepLinkHandler(
                     { data1 -> mCommonCodeMap[key] = data1 }
                 ) { throwable -> Logger.error(throwable.toString()) }
 
-            disposables.add(disposable)
+            activityDisposables.add(disposable)
         }
     }
 
@@ -655,12 +656,12 @@ class HomeDeepLinkHandler(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { strings ->
-                        LotteApplication.familyMallBannerInfo = strings
+                        LotteApplication.familyMallBanner = strings
                         BeaconManager.tokenSubject.onNext(strings)
                     }
                 ) { throwable -> AppLog.logError("", "", throwable) }
 
-            disposables.add(disposable)
+            activityDisposables.add(disposable)
         }
     }
 
@@ -718,7 +719,7 @@ class HomeDeepLinkHandler(
                 Logger.error(throwable.toString())
             }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
     fun requestLoginSession() {
@@ -734,7 +735,7 @@ class HomeDeepLinkHandler(
                 { responseBodyResponse -> handleLoginResponse(responseBodyResponse) }
             ) { throwable -> requestLoginSessionFailed(throwable) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
     fun requestMainPopupList() {
@@ -745,11 +746,11 @@ class HomeDeepLinkHandler(
                 { mainPopupImageListInfo -> popupSubject.onNext(mainPopupImageListInfo) }
             ) { throwable -> Logger.error(throwable.toString()) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
     fun requestSplashInfo() {
-        val api: NewLDFService = if (!DefineUrl.isLiveServer)
+        val api: NewLDFService = if (LotteApplication.getServerMode(context) != ServerEnv.RELEASE.ordinal)
             RetrofitClient.getLdfServiceForDebugStatic()
         else
             RetrofitClient.getLdfServiceForStatic()
@@ -762,7 +763,7 @@ class HomeDeepLinkHandler(
                 { splashInfo -> splashSubject.onNext(splashInfo) }
             ) { splashSubject.onNext(SplashInfo()) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
 
     }
 
@@ -774,7 +775,7 @@ class HomeDeepLinkHandler(
                 { result -> Logger.log("setLoginOfferPayment result : $result") }
             ) { throwable -> Logger.error(throwable.toString()) }
 
-        disposables.add(disposable)
+        activityDisposables.add(disposable)
     }
 
     private fun handleLoginResponse(response: Response<LoginSession>) {
@@ -807,7 +808,7 @@ class HomeDeepLinkHandler(
         Logger.info("", logInfo)
         LotteApplication.getInstance().loginSession = loginSession
 
-        LnbEventBus.sectionEvents.onNext(true)
+        LnbEventBus.getSectionEvents().onNext(true)
 
         if (loginSession != null) {
             Logger.info("딥링크테스트", "로그인세션 onNext")
@@ -815,7 +816,7 @@ class HomeDeepLinkHandler(
         }
 
         val pageTitle = LotteApplication.getInstance().pageTitle
-        if (isLoggedIn && !TextUtils.isEmpty(pageTitle) && pageTitle != loginSession?.getMbrNo()) {
+        if (isLoggedIn() && !TextUtils.isEmpty(pageTitle) && pageTitle != loginSession?.getMbrNo()) {
             LotteApplication.getInstance().loginSession.isNotShowName = true
             try {
                 nativeStatus = response.raw().request().url().uri().toString()
@@ -829,7 +830,7 @@ class HomeDeepLinkHandler(
 
         // UMS 로그인 정보 설정
         val umsSetting = UmsSetting(context)
-        if (isLoggedIn && !TextUtils.isEmpty(loginSession?.getMbrNo())) {
+        if (isLoggedIn() && !TextUtils.isEmpty(loginSession?.getMbrNo())) {
             val mbrNo = loginSession?.getMbrNo()
             if (mbrNo != null) {
                 userIdSubject.onNext(mbrNo)
@@ -882,7 +883,7 @@ class HomeDeepLinkHandler(
         if (homeInfoResponse.isSuccessful) {
             homeInfoResponse.body()?.let { homeInfo ->
                 HomeInfoStore.getInstance().homeInfo = homeInfo
-                LnbEventBus.searchEvents.onNext(true)
+                LnbEventBus.getSearchEvents().onNext(true)
 
                 homeInfo.removeGnbNLnbList()
 

@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 import com.facebook.stetho.Stetho;
 import com.google.gson.Gson;
 import com.kakao.sdk.common.KakaoSdk;
-import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager;
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager;
 import com.renlavel.lottedutyfree.common.ActivityResults;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.util.ActionTimer;

@@ -123,7 +123,7 @@ import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
-import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import gateevent.GatePopupDismissedEvent
 import popup.HomeLayerDialog
