@@ -55,7 +55,6 @@ import java.util.Calendar
 import java.util.Locale
 import retrofit2.HttpException
 import retrofit2.Response
-import ui.header.HeaderController
 
 class HomeDeepLinkHandler(
         private val activityDisposables: CompositeDisposable,
@@ -465,7 +464,7 @@ class HomeDeepLinkHandler(
             BeaconManager.storeIntent(toProcessIntent)
         }
 
-        HeaderController.handleIntent(context, toProcessIntent)
+        BeaconManager.handleIntent(toProcessIntent)
 
         if (!BeaconManager.ownLoginEnabled && BeaconManager.ssoData != null) {
             val ssoData = BeaconManager.ssoData!!
@@ -837,7 +836,7 @@ class HomeDeepLinkHandler(
 
                 val loginId = AppUtils.getDeviceUuid(context)
                 umsSetting.setLogin(mbrNo, mbrNo, loginId)
-                val appsFlyer: AppsFlyerLib? = AppsFlyerManager.getInstance()
+                val appsFlyer: AppsFlyerLib? = AppsFlyerManager.instance
                 appsFlyer?.setCustomerUserId(mbrNo)
             }
         } else {

@@ -198,6 +198,12 @@ public class LotteApplication extends BaseApplication {
     public static String isMktFlag = "";
     /** A close request for the settings screen, cleared when that screen finishes. */
     public boolean finishFlag = false;
+    /** Set when a deep link changed the language; the main screen restarts for it. */
+    public boolean languageChangedFromLink = false;
+    /** A deep link kept until the GNB/LNB data of the changed language arrives, then processed. */
+    public android.content.Intent intentDataForLangChangeWaitNewGnbLnbData = null;
+    /** True while the main screen waits for the login session; cleared when the session arrives. */
+    public static boolean waitingForLoginSession = false;
 
     /**
      * Instance 설정.
