@@ -189,7 +189,7 @@ class BeaconMonitor {
 
     private fun configBeaconInfoMap2(beaconInfo: BeaconInfo) {
         if (LotteApplication.getInstance().beaconRegions == null) {
-            LotteApplication.getInstance().beaconRegions = HashMap()
+            LotteApplication.getInstance().beaconRegions = HashMap<Any?, Any?>()
         }
         // The map is emptied before refilling, so entries from an earlier list don't survive. A
         // repeated uuid/major/minor keeps only the last entry read.
