@@ -56,8 +56,8 @@ class FcmRegisterTask extends AsyncTask<Void, Void, String> {
                 if (!TextUtils.isEmpty(oldToken)) {
                     ErrorLog.info("old token : " + oldToken);
 
-                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.r();
-                    firebaseMessaging.o();
+                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+                    firebaseMessaging.deleteToken();
                 }
             }
             DebugLog.debug("PushHandler", "Firebase App Init end ");

@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import app.util3.FirebaseInitializer;
 
@@ -19,8 +21,8 @@ import callback.TokenCallback;
 
 import common.DebugLog;
 import common.ErrorLog;
-import common.FeatureFlags;
-import common.MessageInfo;
+import core.FeatureFlags;
+import core.MessageInfo;
 import common.PushInfo;
 import common.ReconnectConfig;
 
@@ -193,14 +195,14 @@ public class PushHandler {
      * Passes the listener, the POST_NOTIFICATIONS permission and three string resources into the
      * permission request chain.
      */
-    private void requestPostNotifications(Context context, bi.c_2 permissionlistener) {
-        bi.a_2.f()
-                .e(permissionlistener)
-                .f(Manifest.permission.POST_NOTIFICATIONS)
-                .c(context.getString(R.string.permission_notice_title))
-                .b(context.getString(R.string.permission_notice))
-                .d(context.getString(R.string.permission_setting))
-                .g();
+    private void requestPostNotifications(Context context, PermissionListener permissionlistener) {
+        TedPermission.create()
+                .setPermissionListener(permissionlistener)
+                .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                .setRationaleTitle(context.getString(R.string.permission_notice_title))
+                .setDeniedMessage(context.getString(R.string.permission_notice))
+                .setGotoSettingButtonText(context.getString(R.string.permission_setting))
+                .check();
     }
 
     /**
@@ -281,8 +283,8 @@ public class PushHandler {
                 try {
                     if (config == null) init(context);
                     FirebaseInitializer.initialize(context);
-                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.r();
-                    firebaseMessaging.o();
+                    FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+                    firebaseMessaging.deleteToken();
                     String psid = AppPrefs.getString("GCM_PSID", context);
                     PushInfo pushInfo = new PushInfo();
                     // Only policy "user" sends the stored CUID, which falls back to "GUEST". Any
@@ -1162,7 +1164,7 @@ public class PushHandler {
      * registration.
      */
     public void requestPermissionAndRegister(Context context, final String cuid, final String cname) {
-        bi.c_2 permissionlistener = new bi.c_2() {
+        PermissionListener permissionlistener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
                 registerPush(context, cuid, cname);

@@ -170,7 +170,7 @@ public class PushManager {
      */
     @Override
     protected void finalize() throws Throwable {
-        PushHandler.getInstance().release();
+        PushHandler.getInstance().reset();
         super.finalize();
     }
 

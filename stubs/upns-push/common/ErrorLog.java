@@ -1,0 +1,37 @@
+// Stand-in for the UPNS push client library (not served by Maven Central): its error log, written to logcat
+// from logLevel up, and the text it reports for a message or an exception.
+package common;
+
+import android.util.Log;
+
+public final class ErrorLog {
+    private static final String TAG = "UPNS";
+    public static int logLevel = Log.INFO;
+
+    private ErrorLog() {
+    }
+
+    public static void verbose(String message) {
+        if (logLevel <= Log.VERBOSE) Log.v(TAG, String.valueOf(message));
+    }
+
+    public static void info(String message) {
+        if (logLevel <= Log.INFO) Log.i(TAG, String.valueOf(message));
+    }
+
+    public static void notice(String message) {
+        if (logLevel <= Log.INFO) Log.i(TAG, String.valueOf(message));
+    }
+
+    public static void warning(String message) {
+        if (logLevel <= Log.WARN) Log.w(TAG, String.valueOf(message));
+    }
+
+    public static String formatMessage(String message) {
+        return TAG + ": " + message;
+    }
+
+    public static String formatException(Throwable e) {
+        return TAG + ": " + Log.getStackTraceString(e);
+    }
+}
