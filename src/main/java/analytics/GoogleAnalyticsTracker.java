@@ -51,7 +51,7 @@ public class GoogleAnalyticsTracker {
                     .setAction(gaInfo.gaAction)
                     .setCustomDimension(23, clientId)
                     .setCustomDimension(24, adTrackingFlag)
-                    .setLabel(gaInfo.gaNonInterAction)
+                    .setNonInteraction(gaInfo.gaNonInterAction)
                     .build();
 
             tracker.send(builder);

@@ -1883,7 +1883,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                         LotteApplication.getInstance().setMainReady(true);
 
                         if (BeaconManager.Companion.getLoginListener() != null) {
-                            BeaconManager.Companion.getLoginListener().onLoginStateChanged(true);
+                            BeaconManager.Companion.getLoginListener().onStateChanged(true);
                         }
                     }
 
@@ -2120,12 +2120,12 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
                     } else if ("setLogin".equals(item.getMethod())) {
                         loginFromParams(item);
                         if (BeaconManager.Companion.getLoginListener() != null) {
-                            BeaconManager.Companion.getLoginListener().onLoginStateChanged(true);
+                            BeaconManager.Companion.getLoginListener().onStateChanged(true);
                         }
                     } else if ("setLogout".equals(item.getMethod())) {
                         logoutFromParams(item);
                         if (BeaconManager.Companion.getLoginListener() != null) {
-                            BeaconManager.Companion.getLoginListener().onLoginStateChanged(false);
+                            BeaconManager.Companion.getLoginListener().onStateChanged(false);
                         }
                     } else if ("getUUID".equals(item.getMethod())) {
                         sendUuidResult(item);
@@ -3158,7 +3158,7 @@ public class WebMainView extends BaseLayoutView implements LifecycleListener, Be
         } catch (NumberFormatException ex) {
         }
 
-        LnbEventBus.instance.getPagerResetState().onNext(cartCnt);
+        LnbEventBus.INSTANCE.getPagerResetState().onNext(cartCnt);
 
         final String js = AppUtils.buildCallbackScript(AppUtils.buildResultJson(true, new JSONObject()), item.getCallbackId());
 
