@@ -77,7 +77,7 @@ public class PushReceiver extends BroadcastReceiver {
         boolean isEnableVibe = "Y".equals(DataKeyUtil.getDBKey(context, "vibe_flag"));
         boolean isGroup = "Y".equals(SdkProperties.getProperty(context, "noti_group_flag"));
         boolean isPlaySound = "Y".equals(DataKeyUtil.getDBKey(context, "ring_flag"));
-        Logger.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + SettingStore.getSetting(context, "ring_flag") + " isEnableVibe " + SettingStore.getSetting(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
+        Logger.debug("AppSetting isShowBadge " + SdkProperties.getProperty(context, "noti_o_badge") + " isPlaySound " + DataKeyUtil.getDBKey(context, "ring_flag") + " isEnableVibe " + DataKeyUtil.getDBKey(context, "vibe_flag") + " isGroup" + SdkProperties.getProperty(context, "noti_group_flag"));
         if (mChannel == null) {
             Logger.debug("notification initialized");
             CharSequence name = TMSUtil.getApplicationName(context);
@@ -231,7 +231,7 @@ public class PushReceiver extends BroadcastReceiver {
     private synchronized void processMessage(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
 
-        PushManager.getInstance(context);
+        PushManager.getInstance();
         PushMsg pushData = new PushMsg(extras);
 
         if (pushData.hasMissingFields()) {
@@ -280,7 +280,7 @@ public class PushReceiver extends BroadcastReceiver {
             context.sendBroadcast(i);
         }
 
-        Logger.info("NOTI FLAG : " + SettingStore.getSetting(context, "noti_flag"));
+        Logger.info("NOTI FLAG : " + DataKeyUtil.getDBKey(context, "noti_flag"));
         if (!"Y".equals(DataKeyUtil.getDBKey(context, "noti_flag")) && !StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "noti_flag"))) {
             return;
         }
@@ -350,7 +350,7 @@ public class PushReceiver extends BroadcastReceiver {
                 Logger.info("version code :" + android.os.Build.VERSION.SDK_INT);
                 showNotification(context, extras);
 
-                Logger.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
+                Logger.info("ALERT FLAG : " + DataKeyUtil.getDBKey(context, "alert_flag"));
                 if ("Y".equals(DataKeyUtil.getDBKey(context, "alert_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "alert_flag"))) {
                     showPopup(context, extras);
                 }
@@ -371,7 +371,7 @@ public class PushReceiver extends BroadcastReceiver {
             Logger.info("version code :" + Build.VERSION.SDK_INT);
             showNotification(context, extras);
 
-            Logger.info("ALERT FLAG : " + SettingStore.getSetting(context, "alert_flag"));
+            Logger.info("ALERT FLAG : " + DataKeyUtil.getDBKey(context, "alert_flag"));
             if ("Y".equals(DataKeyUtil.getDBKey(context, "alert_flag")) || StringUtil.isEmpty(DataKeyUtil.getDBKey(context, "alert_flag"))) {
                 showPopup(context, extras);
             }
@@ -384,7 +384,7 @@ public class PushReceiver extends BroadcastReceiver {
         String secondTime = TMSUtil.getSecondTime(context);
 
         boolean allowTime = true;
-        Logger.info("Allowed Time Flag : " + AppUtils.isAllowed(context));
+        Logger.info("Allowed Time Flag : " + TMSUtil.getAllowedTime(context));
         if (TMSUtil.getAllowedTime(context) && !StringUtil.isEmpty(firstTime) && !StringUtil.isEmpty(secondTime)) {
             allowTime = DateUtil.isWithinRange(firstTime, secondTime);
         }
@@ -394,7 +394,7 @@ public class PushReceiver extends BroadcastReceiver {
                 try {
 
                     RequestQueue queue = RequestManager.getInstance().getQueue();
-                    queue.c().clear();
+                    queue.getCache().clear();
 
                     ImageLoader imageLoader = new ImageLoader(queue, new BitmapCache());
                     String url = intent.getStringExtra("notiImg");
@@ -412,12 +412,12 @@ public class PushReceiver extends BroadcastReceiver {
                                 Logger.error("response is null");
                                 return;
                             }
-                            if (response.c() == null) {
+                            if (response.getBitmap() == null) {
                                 Logger.error("bitmap is null");
                                 return;
                             }
                             pushImageLoaded = true;
-                            pushImage = response.c();
+                            pushImage = response.getBitmap();
                             Logger.info("imageWidth:" + pushImage.getWidth());
                             processMessage(context, intent);
 
