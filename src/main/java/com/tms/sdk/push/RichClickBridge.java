@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 
 import com.tms.sdk.ITMSConsts;
-import api.ApiClient;
+import com.tms.sdk.api.APIManager;
 import com.tms.sdk.api.request.ClickMsg;
 import com.tms.sdk.api.request.ReadMsg;
 import com.tms.sdk.common.util.DateUtil;
@@ -58,7 +58,7 @@ public class RichClickBridge implements ITMSConsts {
 
         // Send the stored clicks and clear them once the server accepts them
         new ClickMsg(context).request(TMSUtil.arrayFromPrefs(context, "click_list"),
-                new ApiClient.ResponseCallback2() {
+                new APIManager.APICallback() {
                     @Override
                     public void response(String resultCode, JSONObject json) {
                         if ("000".equals(resultCode)) {
