@@ -194,6 +194,74 @@ public final class AppUtils {
         return start != null && end != null && start.compareTo(now) <= 0 && now.compareTo(end) <= 0;
     }
 
+    /**
+     * True while a close-popup image is in its display period (display times as
+     * "yyyy-MM-dd HH:mm:ss", the display corners' format); a missing or unreadable time gives false.
+     */
+    public static boolean isCloseUrlActive(com.renlavel.lottedutyfree.main.maincommon.data.dto.close.CloseUrlInfo info) {
+        if (info == null || info.getStartDate() == null || info.getEndDate() == null) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        try {
+            Date start = format.parse(info.getStartDate());
+            Date end = format.parse(info.getEndDate());
+            Date now = new Date();
+            return start != null && end != null && !now.before(start) && !now.after(end);
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The page a widget or shortcut menu (lottedfs://call?class=widget&method=...) opens: cart, my
+     * page, favourites, order list or store information; null for another menu.
+     */
+    public static String getUrlForMenu(String menu, Context context) {
+        if (menu == null) {
+            return null;
+        }
+        switch (menu) {
+            case "cart":
+                return com.renlavel.lottedutyfree.common.define.DefineUrl.getCartPageUrl(context);
+            case "mypage":
+                return com.renlavel.lottedutyfree.common.define.DefineUrl.getMyPageUrl(context);
+            case "favorites":
+                return com.renlavel.lottedutyfree.common.define.DefineUrl.getInterestProductUrl(context);
+            case "orderlist":
+                return com.renlavel.lottedutyfree.common.define.DefineUrl.getOnlineOrderUrl(context);
+            case "information":
+                return com.renlavel.lottedutyfree.common.define.DefineUrl.getStoreInfoUrl(context);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * True when url is one of the home page addresses (the mobile home or the site's base URL,
+     * with or without the trailing slash): opening it again from an SSO hand-over shows nothing new.
+     */
+    public static boolean isInStringArray(Context context, String url) {
+        if (url == null) {
+            return false;
+        }
+        String target = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+        String[] homes = {
+                com.renlavel.lottedutyfree.common.define.DefineUrl.getMobileHomeUrl(),
+                com.renlavel.lottedutyfree.common.define.DefineUrl.getBaseUrl(context, false, true)
+        };
+        for (String home : homes) {
+            if (home == null) {
+                continue;
+            }
+            String h = home.endsWith("/") ? home.substring(0, home.length() - 1) : home;
+            if (h.equalsIgnoreCase(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The intro's device check: true when the device is rooted (the intro then refuses to start). */
     public static boolean checkDeviceSupported(Context c) { return new RootDetector().isDeviceRooted(c); }
 
