@@ -1189,7 +1189,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 }
                 LoginSession result = response.body();
                 LotteApplication.getInstance().setLoginSession(result);
-                String savedMbrNo = LotteApplication.getInstance().getSavedMbrNo();
+                String savedMbrNo = LotteApplication.getInstance().getCookieMbrNo();
 
                 if (isLoggedIn() && !TextUtils.isEmpty(savedMbrNo) && !TextUtils.isEmpty
                         (result.getMbrNo
@@ -1203,7 +1203,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                     }
                     AppUtils.saveString(HomeActivity.this.getApplicationContext
                             (), "nativeStatus", "H01");
-                    handleEchoSession(LotteApplication.getInstance().isNativeLogin(), "02", strHeaders);
+                    handleEchoSession(LotteApplication.getInstance().isForceLogout(), "02", strHeaders);
                 }
 
                 TmsManager tmsManager = new TmsManager(getApplicationContext());
@@ -2210,7 +2210,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         MainPopupDialog.shownFlags.clear();
         NewUpdateDialog.setForceUpdate(false);
         FabLayout.noop();
-        LotteApplication.getInstance().clearSession();
+        LotteApplication.getInstance().destroyWebView();
         CookieManager.getInstance().removeSessionCookies(new ValueCallback<Boolean>() {
             @Override
             public void onReceiveValue(Boolean value) {
@@ -2344,7 +2344,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSesion(LoginSession result) {
-        stateManager.setDirtyAndCached(true, LotteApplication.getInstance().isSessionCached());
+        stateManager.setDirtyAndCached(true, LotteApplication.getInstance().isWebViewReady());
         boolean login = result.isLogin();
         if (login && "05".equalsIgnoreCase(result.getGrdCd())) {
             boolean needNewGnb = true;
@@ -2420,14 +2420,14 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("ataTargetUrl"))) {
                 ssoToken = new SsoToken(getIntent());
             }
-            LotteApplication.getInstance().startAutoLogin();
+            LotteApplication.getInstance().initWebView();
         }
         ApiClientFactory.reset();
         mainApi = ApiClientFactory.getApiClient().create(MainApi.class);
         popupApi = ApiClientFactory.getApiClient().create(MainApi.class);
         loadNotiInfo();
         loadSplashInfo();
-        if (LotteApplication.getInstance().hasLoginCookie()) {
+        if (LotteApplication.getInstance().canGoBack()) {
             refreshLoginSession();
         }
         loadCategoryMenu();
@@ -2492,7 +2492,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         initHeaderToolbar();
 
         LotteApplication.getInstance().setHomeAlive(true);
-        LotteApplication.getInstance().flushPendingEvents();
+        LotteApplication.getInstance().refreshWebView();
         trackSessionStart();
     }
 
@@ -2551,22 +2551,22 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                                 ssoParams.toString()));
                     }
                 } else {
-                    if (LotteApplication.getInstance().getAutoLoginInfo() == null) {
-                        LotteApplication.getInstance().startAutoLogin();
+                    if (LotteApplication.getInstance().getWebView() == null) {
+                        LotteApplication.getInstance().initWebView();
 
                     } else {
-                        LotteApplication.getInstance().runAutoLogin(false);
+                        LotteApplication.getInstance().reloadWebView(false);
                     }
                 }
 
             } else if (data.toString().equals("sso_showNativeHome")) {
                 dismissLoadingDialog();
 
-                if (LotteApplication.getInstance().getAutoLoginInfo() == null) {
-                    LotteApplication.getInstance().startAutoLogin();
+                if (LotteApplication.getInstance().getWebView() == null) {
+                    LotteApplication.getInstance().initWebView();
 
                 } else {
-                    LotteApplication.getInstance().runAutoLogin(false);
+                    LotteApplication.getInstance().reloadWebView(false);
                 }
             }
         }
@@ -2649,7 +2649,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        if (LotteApplication.getInstance().hasLoginCookie()) {
+        if (LotteApplication.getInstance().canGoBack()) {
             refreshBasketCount();
         }
         if (toolbar != null) {
@@ -2658,7 +2658,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (hiddenWebViewReady) {
             GaWebView.getInstance(HomeActivity.this.getApplicationContext())
                     .addPageTasks("메인");
-            LotteApplication.getInstance().flushPendingEvents();
+            LotteApplication.getInstance().refreshWebView();
         }
 
         if (gnbView != null && appBar != null) {
@@ -2682,7 +2682,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             setupGnbDataUpdate();
             LotteApplication.getInstance().setLoginRefreshNeeded(false);
         }
-        if (homeRecyclerView != null && homeAdapter != null && LotteApplication.getInstance().isSessionCached()
+        if (homeRecyclerView != null && homeAdapter != null && LotteApplication.getInstance().isWebViewReady()
                 && HomeModuleAdapter.debugLogging) {
             homeAdapter.refreshRecentProduct();
         }
