@@ -1091,6 +1091,8 @@ public class LotteApplication extends BaseApplication {
         this.appRestarted = restarted;
     }
 
+    /** When the tablet splash finished, in ms since the epoch. */
+    public static long splashEndMillis = 0L;
     /** Shortest time the splash stays up, in ms; 0 keeps the splash screen's own minimum. */
     public static long splashMinDisplayTime = 0L;
     /** Whether the app is in the foreground. */

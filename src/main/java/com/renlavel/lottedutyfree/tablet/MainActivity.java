@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.bridge.BridgeCall;
 import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.search.popup.BaiduVoiceSearchDialog;
-import com.renlavel.lottedutyfree.search.dialog.SpeechRecognitionDialog;
+import com.renlavel.lottedutyfree.search.popup.VoiceSearchDialog;
 import com.renlavel.lottedutyfree.tablet.download.MainView;
 import com.renlavel.lottedutyfree.tablet.ui.SplashView;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.AppCloseDialog;
@@ -62,7 +62,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.a.q;
+import cvolley.http.Response;
+import cvolley.http.error.HttpError;
+import cvolley.http.listener.OnReceiveListener;
+import cvolley.http.request.InputStreamRequest;
+import com.renlavel.lottedutyfree.common.DefineUrl;
+import com.renlavel.lottedutyfree.tablet.webview.OnReturnCallbackListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,7 +85,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends AppCompatActivity implements WebViewCallback, e.a.u.a_2 {
+public class MainActivity extends AppCompatActivity implements WebViewCallback, OnReceiveListener, OnReturnCallbackListener {
 
     private final String TAG = MainActivity.class.getSimpleName();
 
@@ -189,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         TmsManager tmsManager = new TmsManager(MainActivity.this);
 
         String devId = AppUtils.getDeviceId(MainActivity.this);
-        tmsManager.setDeviceId(devId);
+        tmsManager.registerDevice(devId);
 
         if (!isFirstRun()) {
             LotteApplication.isMaintenance = false;
@@ -216,17 +221,17 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             if (webFragment != null) {
                 if (linkUrl == null || linkUrl.length() < 5 ) {
                     FileLogger.logErrorToFile(TAG, "\uba54\uc778 \ud654\uba74\uc73c\ub85c \uac04\ub2e4.");
-                    loadUrl(ServerUrls.getStartUrl());
+                    loadUrl(ServerUrls.getBaseUrl(this, true));
                 } else {
                     FileLogger.logErrorToFile(TAG, linkUrl + " \ub85c \uac04\ub2e4");
                     loadUrl(linkUrl);
                 }
             }
         } else {
-            loadUrl(ServerUrls.getMainUrl());
+            loadUrl(ServerUrls.getBaseUrl(this, true));
         }
 
-        FileLogger.logErrorToFile(TAG, "MainUrl : " + ServerUrls.getMainUrl());
+        FileLogger.logErrorToFile(TAG, "MainUrl : " + ServerUrls.getBaseUrl(this, true));
 
         wxApi = WXAPIFactory.createWXAPI(MainActivity.this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -247,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         int layoutWidth = size.x;
 
         mainLayout = findViewById(R.id.main_layout);
-        splashView = new SplashView(MainActivity.this, MainActivity.this, layoutWidth, true);
+        splashView = new SplashView(MainActivity.this, MainActivity.this, layoutWidth);
 
         webFragment = new MainView(MainActivity.this, MainActivity.this);
 
@@ -256,18 +261,17 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
         String appURL;
         if (AppConfig.locationEnabled) {
-            appURL = ServerUrls.getVersionCheckUrl(appVer);
+            appURL = DefineUrl.getAppVerUrl(appVer);
         } else {
-            appURL = "https://m" + ServerUrls.getHostName() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + appVer;
+            appURL = "https://m" + ServerUrls.getDomainSuffix() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + appVer;
         }
 
         Map<String, String> requestHeader = new HashMap<>();
         requestHeader.put("Content-Type", "application/json");
         requestHeader.put("User-Agent", "android");
 
-        LotteApplication.sdkClient.setListenerProvider(this);
-        LotteApplication.sdkClient.requestJson(appURL, true, true,
-                requestHeader);
+        LotteApplication.sHttpReqeustQueue.addRequestQueue(new InputStreamRequest(this, 0, appURL,
+                onReceiveByteListener(), onReceiveErrorListener(), requestHeader));
 
         setupAfterVersionCheck();
     }
@@ -610,7 +614,10 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    AppUtils.loadWebViewState(appContext, webFragment.mainWebView, url);
+                    // A returning launch ("2") reloads the page once the web view has settled.
+                    if (webFragment != null) {
+                        webFragment.mainWebView.reload();
+                    }
                 }
             }, 1000);
     }
@@ -671,8 +678,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
     private void showPermissionSettingsDialog(final int requestCode, final boolean isForceSetting, String messsage){
         ConfirmDialog dialog = new ConfirmDialog(this, messsage,
-                getResources().getString(R.string.setting),
-                getResources().getString(R.string.cancel), new DialogListener() {
+                getResources().getString(R.string.setting), new DialogListener() {
             @Override
             public void onCancel() {
             }
@@ -682,6 +688,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 openAppSettings(requestCode);
             }
         });
+        dialog.setNegativeText(getResources().getString(R.string.cancel));
         dialog.show();
     }
 
@@ -716,7 +723,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 BaiduVoiceSearchDialog dialog = new BaiduVoiceSearchDialog(MainActivity.this, MainActivity.this);
                 dialog.show();
             } else {
-                SpeechRecognitionDialog dialog = new SpeechRecognitionDialog(MainActivity.this, MainActivity.this, LotteApplication.language);
+                VoiceSearchDialog dialog = new VoiceSearchDialog(MainActivity.this, MainActivity.this, LotteApplication.language);
                 dialog.show();
             }
         } else {
@@ -890,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 try {
                     startActivityForResult(it, 10026);
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ServerUrls.vpayDownloadUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(DefineUrl.URL_ISP)));
                 }
                 break;
 
@@ -986,27 +993,60 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
     }
 
     @Override
-    public q.a_2 j() {
-        return new q.a_2()
+    public Response.ErrorListener onReceiveErrorListener() {
+        return new Response.ErrorListener()
         {
             @Override
-            public void a( e.a.t.b_2 error )
+            public void onErrorResponse( HttpError error )
             {
                 FileLogger.logErrorToFile(TAG, "onReceiveErrorListener " + error.toString());
                 if (splashView != null) {
-                    splashView.showDefaultImage();
+                    splashView.loadDefaultImage();
+                }
+            }
+        };
+    }
+
+    /** The version check answers as bytes; they are read as the JSON the JSON listener handles. */
+    @Override
+    public Response.Listener<byte[]> onReceiveByteListener()
+    {
+        return new Response.Listener<byte[]>()
+        {
+            @Override
+            public void onResponse( final byte[] body )
+            {
+                try {
+                    onReceiveJsonListener().onResponse(new JSONObject(new String(body, "UTF-8")));
+                } catch (Exception e) {
+                    onReceiveErrorListener().onErrorResponse(new HttpError(e));
                 }
             }
         };
     }
 
     @Override
-    public q.b_2<String> k()
+    public void onReturnEmptyData(int code) {
+        onEvent(code);
+    }
+
+    @Override
+    public void onReturnData(int code, Object obj) {
+        onEventWithData(code, obj);
+    }
+
+    @Override
+    public void onReturnData(int code, Object obj1, Object obj2, Object obj3) {
+        onEventWithExtras(code, obj1, obj2, obj3);
+    }
+
+    @Override
+    public Response.Listener<String> onReceiveStringListener()
     {
-        return new q.b_2<String>()
+        return new Response.Listener<String>()
         {
             @Override
-            public void a( final String response )
+            public void onResponse( final String response )
             {
                 FileLogger.logErrorToFile(TAG, "onReceiveStringListener " + response);
             }
@@ -1014,12 +1054,12 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
     }
 
     @Override
-    public q.b_2<JSONObject> l()
+    public Response.Listener<JSONObject> onReceiveJsonListener()
     {
-        return new q.b_2<JSONObject>()
+        return new Response.Listener<JSONObject>()
         {
             @Override
-            public void a( final JSONObject jsonResponse )
+            public void onResponse( final JSONObject jsonResponse )
             {
                 FileLogger.logErrorToFile(TAG, "onReceiveJsonListener " + jsonResponse.toString());
 
@@ -1042,13 +1082,13 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
 
                     if (splashChgTime != null && !splashChgTime.equals("")) {
                         if (splashView != null) {
-                            splashView.loadSplash("0", "0", "0", null);
+                            splashView.checkSplashDate(splashChgTime);
                         }
                     } else {
                         if (splashView != null) {
                             AppUtils.setPreference(appContext, "deviceinfo_splash", "");
-                            splashView.clearDownloadedImages();
-                            splashView.showDefaultImage();
+                            splashView.deleteSplashImage();
+                            splashView.loadDefaultImage();
                         }
                     }
 
@@ -1155,7 +1195,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
             req.state = "wechat_sdk_demo_test";
             wxApi.sendReq(req);
         } else {
-            Uri retUri2 = Uri.parse(ServerUrls.wechatMarketUrl);
+            Uri retUri2 = Uri.parse(DefineUrl.MAKET_URL_WECHEAT);
             startActivity(new Intent(Intent.ACTION_VIEW, retUri2));
         }
 
@@ -1402,7 +1442,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 || "tw".equalsIgnoreCase(language) || "vi".equalsIgnoreCase(language)) {
             LotteApplication.language = language;
         } else {
-            AppUtils.initDefaultLanguage();
+            LotteApplication.language = Locale.getDefault().getLanguage();
             AppUtils.setPreference(MainActivity.this, "deviceinfo_language", LotteApplication.language);
         }
 
@@ -1426,7 +1466,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         FileLogger.logErrorToFile(TAG, "****onDestroy****");
 
         if (splashView != null) {
-            splashView.releaseResources();
+            splashView.onDestroy();
         }
     }
 
@@ -1666,7 +1706,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         switch (eventCode) {
             case 10002:
                 if (splashView != null) {
-                    splashView.finishSplash();
+                    splashView.finishSplashView();
                 }
                 break;
             case 10038:

@@ -1,7 +1,5 @@
 package com.renlavel.lottedutyfree.tablet.webview;
 
-import listener.ActivityListener;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -18,7 +16,7 @@ import com.renlavel.lottedutyfree.util.AppLogger;
  */
 public class LotteWebView extends WebView {
     private final String logTag = getClass().getSimpleName();
-    private ActivityListener callback = null;
+    private WebViewCallback callback = null;
     /**
      * Becomes true after a scroll that increased scrollY. Each change of direction sends one
      * event, not one per scroll step.
@@ -29,7 +27,7 @@ public class LotteWebView extends WebView {
         super(context, attrs);
     }
 
-    public void setCallback(ActivityListener callback) {
+    public void setCallback(WebViewCallback callback) {
         this.callback = callback;
     }
 
