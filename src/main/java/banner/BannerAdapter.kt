@@ -10,7 +10,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.TrackingLabels
 import app.bundle.EmptyBannerListener
 import app.bundle.applyHoverEffect
-import bundle.loadFitWidthKeepRatioAuto
+import app.bundle.loadFitWidthKeepRatio
 import app.bundle.setSingleClickListener
 import app.res.ResourceIds
 import app.res.ResourceIds2
@@ -26,7 +26,7 @@ class BannerAdapter(private val koreanMenuNm: String, private val lnbType: LnbTy
         private val bannerImage: AppCompatImageView = itemView.findViewById(ResourceIds.ivBanner)
 
         private fun bindBannerImage(holder: BannerViewHolder, banner: com.renlavel.lottedutyfree.main.benefit.data.GradeBanner) {
-            holder.bannerImage.loadFitWidthKeepRatioAuto(banner.imgUrl)
+            holder.bannerImage.loadFitWidthKeepRatio(banner.imgUrl)
         }
 
         fun bind(banner: com.renlavel.lottedutyfree.main.benefit.data.GradeBanner, position : Int, koreanMenuNm : String, lnbType: LnbTypes, imageResizeCallback: EmptyBannerListener) {
@@ -40,18 +40,18 @@ class BannerAdapter(private val koreanMenuNm: String, private val lnbType: LnbTy
                 // Only HOME and EVENT_BENEFIT log a click event. Other types skip analytics but
                 // still run clickImg.
                 if(lnbType == LnbTypes.HOME) {
-                    AnalyticsTracker.logBannerClick(
+                    AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_HOME_FAMILY_BANNER,
-                        bnrrId = null,
-                        bnrrTitle = "패밀리몰배너" + "_" + TrackingLabels.indexLabel(position+1),
-                        bnrrContent = banner.fvrBnrNm
+                        category = null,
+                        action = "패밀리몰배너" + "_" + TrackingLabels.formatTwoDigits(position+1),
+                        label = banner.fvrBnrNm
                     )
                 } else if(lnbType == LnbTypes.EVENT_BENEFIT){
-                    AnalyticsTracker.logBannerClick(
+                    AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent2.MC_BENEFIT_FAMILY_BANNER,
-                        bnrrId = null,
-                        bnrrTitle = "패밀리몰배너" + "_" + TrackingLabels.indexLabel(position+1),
-                        bnrrContent = banner.fvrBnrNm
+                        category = null,
+                        action = "패밀리몰배너" + "_" + TrackingLabels.formatTwoDigits(position+1),
+                        label = banner.fvrBnrNm
                     )
                 }
 

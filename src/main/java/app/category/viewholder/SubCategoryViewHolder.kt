@@ -1,6 +1,7 @@
 package app.category.viewholder
 
 import android.graphics.Rect
+import app.link.UrlEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,14 +14,14 @@ import com.renlavel.lottedutyfree.category.data.dto.SubCateCommDispCateList
 // 서브카테고리 홀더
 class SubCategoryViewHolder(
     private val binding: RecyclerGuidelineBinding,
-    itemClickCallback: (Any?, Any?) -> Unit
+    itemClickCallback: (UrlEvent?, Int) -> Unit
 ): SectionViewHolder(binding) {
     private val conceptAdapter = ConceptAdapter(itemClickCallback)
 
-    private val titleView: TextView = binding.title
-    private val recyclerView: RecyclerView = binding.etcRv
-    private val lastLineView: View = binding.lastLine
-    private val lineView: View = binding.line
+    private val titleView: TextView = binding.statusText
+    private val recyclerView: RecyclerView = binding.recyclerList
+    private val lastLineView: View = binding.divider2
+    private val lineView: View = binding.divider
 
     init {
         recyclerView.adapter = conceptAdapter

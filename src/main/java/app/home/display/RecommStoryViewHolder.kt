@@ -18,16 +18,15 @@ class RecommStoryViewHolder(binding: ThumbTextBinding) : SectionViewHolder(bindi
      */
     fun bindStory(item: PsnRecommendStoryInfo, position: Int) {
 
-        binding.imageView.loadCropFitSized(item.imgUrl, 90, 90)
+        binding.imageView.loadCropFitSized(item.getImgUrl(), 90, 90)
         binding.priceView.text = item.temaTit
         binding.nameView.text = item.temaCont
         // Replaced on every bind so a click reports and opens the story shown now.
         itemView.setSingleClickListener {
-            AnalyticsTracker.logEventWithValue(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MC_RECOMMEND_STORY,
-                null, "추천스토리_${TrackingLabels.formatIndexLabel(position + 1)}",
-                item.temaTit, 1, null
-            )
+                null, "추천스토리_${TrackingLabels.formatTwoDigits(position + 1)}",
+                item.temaTit)
             item.goLingUrl()
         }
     }

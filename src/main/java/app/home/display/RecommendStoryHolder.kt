@@ -10,7 +10,7 @@ import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
 import app.link.UrlEvent
 import app.res.DrawableRes2
-import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrGrpInfoLstItem
+import com.renlavel.lottedutyfree.main.personal.data.PsnRecommendStoryInfo
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.views.PagerIndicatorSquareRv
@@ -28,13 +28,13 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
         PagerIndicatorSquareRv(
             itemView.context,
             binding.indicator,
-            binding.recommRv,
+            binding.recyclerView,
             DrawableRes2.indicatorSquare,
             count,
         )
     }
 
-    fun bindItems(listItem: ArrayList<DispConrGrpInfoLstItem>, info: DispConrInfo?) {
+    fun bindItems(listItem: ArrayList<PsnRecommendStoryInfo>, info: DispConrInfo?) {
         if (listItem.isEmpty()) {
             itemView.visibility = View.GONE
             itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
@@ -46,11 +46,11 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
             )
 
             // A new adapter is created on every bind.
-            binding.recommRv.adapter = RecommStoryAdapter(listItem)
+            binding.recyclerView.adapter = RecommStoryAdapter(listItem)
             // attachToRecyclerView throws if a fling listener is already set, so a rebind must not
             // attach a second helper.
-            if (binding.recommRv.onFlingListener == null)
-                PagerSnapHelper().attachToRecyclerView(binding.recommRv)
+            if (binding.recyclerView.onFlingListener == null)
+                PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
 
             // Four items per page, rounded up
             var mod = listItem.size % 4
@@ -62,14 +62,14 @@ class RecommendStoryHolder(binding: HeaderListBinding) : SectionViewHolder(bindi
             }
             // Starts at size * 500, which is 4500 for 9 items. This is always a multiple of the
             // item count.
-            binding.recommRv.scrollToPosition(listItem.size * 500)
+            binding.recyclerView.scrollToPosition(listItem.size * 500)
 
             updateIndicator(count)
 
             // The listener is replaced on every bind, so only the latest binding's click is
             // active.
             binding.recommMore.setSingleClickListener {
-                AnalyticsTracker.logEvent(
+                AnalyticsTracker.logTagEventWithLabels(
                     AnalyticsEvent2.MC_RECOMMEND_STORY_ALL
                 )
 

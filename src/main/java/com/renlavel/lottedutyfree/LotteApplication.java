@@ -194,6 +194,10 @@ public class LotteApplication extends BaseApplication {
     private static GoogleAnalytics cacheStore;
     private static Tracker appCache;
     public static boolean isForeground = true;
+    /** The marketing push agreement ("Y"/"N") last accepted; the settings screen stores it as "mkt_yn" too. */
+    public static String isMktFlag = "";
+    /** A close request for the settings screen, cleared when that screen finishes. */
+    public boolean finishFlag = false;
 
     /**
      * Instance 설정.
@@ -305,6 +309,28 @@ public class LotteApplication extends BaseApplication {
         return instance;
     }
 
+    /** Keyword recommendations for empty search results; on unless switched off. */
+    private static boolean recommendEnabled = true;
+
+    public static boolean isRecommendEnabled() {
+        return recommendEnabled;
+    }
+
+    public static void setRecommendEnabled(boolean enabled) {
+        recommendEnabled = enabled;
+    }
+
+    /** AI search in the search sheet (with the AI_SEARCH_YN code and the member checks); on unless switched off. */
+    private static boolean aiSearchEnabled = true;
+
+    public static boolean isAiSearchEnabled() {
+        return aiSearchEnabled;
+    }
+
+    public static void setAiSearchEnabled(boolean enabled) {
+        aiSearchEnabled = enabled;
+    }
+
     public SdkConfig getSdkConfig() {
         if (sdkConfig == null) {
             sdkConfig = SdkConfig.getInstance();
@@ -397,7 +423,7 @@ public class LotteApplication extends BaseApplication {
         return false;
     }
 
-    String toJson(Object obj) {
+    public String toJson(Object obj) {
         return new Gson().toJson(obj);
     }
 
@@ -1142,5 +1168,95 @@ public class LotteApplication extends BaseApplication {
             searchResultDataManager = SearchResultDataManager.getInstance();
         }
         return searchResultDataManager;
+    }
+
+    // --- State of the main screen's start (reorganization.ui.home.MainViewPagerActivity) ---
+
+    public static boolean isMainStarted = false;
+    public static boolean isIntroShown = false;
+    public static boolean isPopupChecked = false;
+    public static boolean isCookieSynced = false;
+    public static boolean isAppStarted = false;
+    public static boolean isAppLaunchSent = false;
+    public static boolean isAppFinishing = false;
+    public static boolean showLangGate = true;
+
+    public boolean isNotifyEnabled = false;
+    public boolean isUmsReady = false;
+    public boolean keepCurrentTab = false;
+    public boolean isFirstRun = false;
+    private boolean languageChanged = false;
+    private boolean appRestarted = false;
+    private String lastLocaleKey = null;
+    private final IntroState introState = new IntroState();
+
+    /** The web base URL of the current server and language. */
+    public static String getBaseUrl() {
+        return AppContextHolder.getBaseUrl(getInstance(), false);
+    }
+
+    public config2.ConfigManager getAppConfig() {
+        return config2.ConfigManager.getInstance();
+    }
+
+    /** "Y" when the member chose auto login (an auto-login member number is stored). */
+    public String getAutoLoginYn() {
+        String mbrNo = com.renlavel.lottedutyfree.common.util.AppUtils.getPreference(this, "lodfsAutoLoginMbrNo");
+        return mbrNo == null || mbrNo.isEmpty() ? "N" : "Y";
+    }
+
+    public IntroState getIntroState() {
+        return introState;
+    }
+
+    /** A login session with a member number is held. */
+    public boolean hasMemberSession() {
+        LoginSession session = getLoginSession();
+        return session != null && session.getMbrNo() != null && !session.getMbrNo().isEmpty();
+    }
+
+    public boolean isLanguageChanged() {
+        return languageChanged;
+    }
+
+    public void setLanguageChanged(boolean changed) {
+        languageChanged = changed;
+    }
+
+    public boolean isAppRestarted() {
+        return appRestarted;
+    }
+
+    public void setAppRestarted(boolean restarted) {
+        appRestarted = restarted;
+    }
+
+    /** True when language or country changed since the last call (the first call only records them). */
+    public boolean checkLocaleChanged() {
+        String key = currentLanguage + "_" + currentCountry;
+        boolean changed = lastLocaleKey != null && !lastLocaleKey.equals(key);
+        lastLocaleKey = key;
+        return changed;
+    }
+
+    /** Disposes what the activity of this key (its hashCode) added with addDisposable2. */
+    public void removeActivity(String key) {
+        CompositeDisposable compositeDisposable = (CompositeDisposable) disposableMap.remove(key);
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+    }
+
+    /** Whether the intro checks of the main screen have completed in this process. */
+    public static class IntroState {
+        private boolean completed = false;
+
+        public boolean isCompleted() {
+            return completed;
+        }
+
+        public void setCompleted(boolean completed) {
+            this.completed = completed;
+        }
     }
 }

@@ -61,7 +61,6 @@ import res.ViewIds;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import app.webview.UrlEventListener;
-import webload.UrlLoadListener;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -82,11 +81,12 @@ import com.kakao.sdk.user.model.User;
 import com.renlavel.lottedutyfree.category.CategoryNewActivity;
 import com.renlavel.lottedutyfree.category.history.HistoryActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.PaymentResponseCallback;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.dto.MbrMblInfoResponse;
+import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
@@ -155,7 +155,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEventListener, UrlLoadListener, BaseActivity.UrlLoader {
+public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEventListener, BaseActivity.UrlLoader {
     private final String tag;
     protected WebMainView webLayout;
     protected SplitLayoutBinding binding;
@@ -256,7 +256,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void subscribeSmsAuth() {
         disposables.add(LnbEventBus.INSTANCE.getMenuEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                s -> sendSmsToWeb(s),
+                s -> sendSmsToWeb((String) s),
                 e -> onSmsAuthError(e)
         ));
     }
@@ -513,7 +513,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     protected void onPause() {
         super.onPause();
         Logger.verbose(this.tag, "onPause()");
-        if (this.webLayout != null && this.webLayout.currentUrl != null && this.webLayout.currentUrl.indexOf("talkWindow") > -1) {
+        if (this.webLayout != null && this.webLayout.currentPageUrl != null && this.webLayout.currentPageUrl.indexOf("talkWindow") > -1) {
             this.webLayout.mainWebView.loadUrl("javascript:setActiveTalk(false)");
         }
         CookieManager.getInstance().flush();
@@ -552,12 +552,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11113: {
-                this.fileChooserHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+                this.fileChooserHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
             }
             case 12002: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.startQrScanner(true);
+                    this.launchScanner(true);
                 }
                 break;
             }
@@ -569,7 +569,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11002: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.openSubWeb();
+                    this.startQrScanner();
                 }
                 break;
             }
@@ -607,7 +607,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 11008: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
                     final boolean permission = grantResults[0] == 0;
-                    this.webLayout.notifyPermission(requestCode, permission);
+                    this.webLayout.onFlagChanged(requestCode, permission);
                 }
                 break;
             }
@@ -628,7 +628,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11011: {
                 if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
-                    this.webLayout.notifyPermission(11011, true);
+                    this.webLayout.onFlagChanged(11011, true);
                 }
                 else {
                     this.showPermissionDialog(requestCode, false);
@@ -637,11 +637,11 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11013: {
                 if (grantResults.length > 0 && grantResults[0] == 0) {
-                    this.webLayout.notifyPermissionWithParams(requestCode, true, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(requestCode, true, this.permissionName, this.callbackId);
                     break;
                 }
                 if (!"callbackStoreRoadmap".equals(this.callbackId)) {
-                    this.webLayout.notifyPermissionWithParams(requestCode, false, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(requestCode, false, this.permissionName, this.callbackId);
                 }
                 break;
             }
@@ -682,8 +682,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         Logger.verbose(this.tag, "onResume()");
         try {
             this.requestBasketCount();
-            if (this.webLayout != null && this.webLayout.currentUrl != null) {
-                if (this.webLayout.currentUrl.indexOf("talkWindow") > -1 && this.webLayout.mainWebView != null) {
+            if (this.webLayout != null && this.webLayout.currentPageUrl != null) {
+                if (this.webLayout.currentPageUrl.indexOf("talkWindow") > -1 && this.webLayout.mainWebView != null) {
                     this.webLayout.mainWebView.loadUrl("javascript:setActiveTalk(true)");
                 }
                 if (this.isRefreshRequested() && this.webLayout.mainWebView != null) {
@@ -777,7 +777,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void initOfflineHelper() {
         if (this.appContext instanceof BaseActivity) {
-            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init();
+            (this.offlineHelper = new LocationServiceController((BaseActivity)this.appContext)).init2();
         }
     }
 
@@ -792,7 +792,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.passportOcrLauncher.launch(intent);
     }
 
-    private Boolean isLoggedIn() {
+    private Boolean isMarketingPopupShown() {
         return LotteApplication.getInstance().getFlagH();
     }
 
@@ -812,7 +812,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             else if (n != 11004 && n != 11010 && n != 11007 && n != 11011 && n != 11015 && n != 11016 && n != 13002) {
                 s = "";
                 if (n == 11014) {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionCameraStorage));
                         }
@@ -828,7 +828,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     }
                 }
             }
-            else if ("KOREA".equals(LotteApplication.regionType.toString())) {
+            else if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                 if (Build.VERSION.SDK_INT <= 30) {
                     s = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                 }
@@ -1006,7 +1006,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             this.startNfcScan();
         }
         else {
-            PassPortPopupDialog.Companion.newInstance(new SubWebReloadListener(this)).show(this.getSupportFragmentManager(), "");
+            PassPortPopupDialog.Companion.create(() -> this.showNfcSettingsDialog()).show(this.getSupportFragmentManager());
         }
     }
 
@@ -1064,7 +1064,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 if (data != null) {
                     final String stringExtra = data.getStringExtra("nextOperation");
                     if (stringExtra == null || !stringExtra.equals("ocr_retry")) {
-                        final LoginSession holder = LotteApplication.getInstance().getLoginSession();
+                        final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession holder = LotteApplication.getInstance().getLoginSession();
                         String myAccountUrl;
                         if (holder != null && holder.isLogin()) {
                             myAccountUrl = DefineUrl.getMyPageUrl(this);
@@ -1085,7 +1085,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 3003:
             case 3002: {
-                final LoginSession holder2 = LotteApplication.getInstance().getLoginSession();
+                final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession holder2 = LotteApplication.getInstance().getLoginSession();
                 String myAccountUrl2;
                 if (holder2 != null && holder2.isLogin()) {
                     myAccountUrl2 = DefineUrl.getMyPageUrl(this);
@@ -1103,12 +1103,12 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 0: {
-                PassPortPopupDialog.Companion.newInstance(new SubWebFinishListener(this)).showSafely(this.getSupportFragmentManager());
+                PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
                 AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "Y", "", (int) (fetchDuration / 1000L));
                 break;
             }
             default: {
-                PassPortPopupDialog.Companion.newInstance(new SubWebRefreshListener(this)).showSafely(this.getSupportFragmentManager());
+                PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
                 AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
                 break;
             }
@@ -1204,8 +1204,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     private void onWebViewRefresh() {
-        if (this.webLayout != null) {
-            this.webLayout.refreshWebView();
+        if (this.webLayout != null && this.webLayout.mainWebView != null) {
+            this.webLayout.mainWebView.reload();
         }
     }
 
@@ -1233,6 +1233,27 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             CrashReporter.reportException(e);
             return null;
         }
+    }
+
+    // Reached by the Alipay+ payment callbacks (PaymentResponseCallback, PaymentListener, EventListener).
+    public static Context getActivityContext(final SubWebActivity activity) {
+        return activity;
+    }
+
+    public static String getCallbackId(final SubWebActivity activity) {
+        return activity.callbackId;
+    }
+
+    public static String getLogTag(final SubWebActivity activity) {
+        return activity.tag;
+    }
+
+    public static void requestAlipayCancelStatic(final SubWebActivity activity, final String payNo, final String successYn, final String error) {
+        activity.requestAlipayCancel(payNo, successYn, error);
+    }
+
+    public static void loadScript(final SubWebActivity activity, final String script) {
+        activity.webLayout.setLoadUrl(script);
     }
 
     private void requestAlipayCancel(final String s, final String s2, final String s3) {
@@ -1397,7 +1418,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             if (TextUtils.isEmpty(mktYn)) {
                 mktYn = "N";
             }
-            final String s = LotteApplication.isForeground() ? "01" : "02";
+            final String s = LotteApplication.isForeground ? "01" : "02";
             final String deviceInfoString = AppUtils.getDeviceInfoString(this.appContext, "deviceinfo_beacon_term_agree");
             jsonObject.addProperty("udidVal", AppUtils.getDeviceUuid(this.appContext));
             jsonObject.addProperty("mblMachTpCd", s);
@@ -1432,7 +1453,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     private void requestAliPayment(final String s, final String s2) {
         final LDFService ldfService = Http.getAppLpsRetrofit().create(LDFService.class);
-        final DataFetcher dataFetcher = new DataFetcher<>(ldfService.getAliPayment(s, s2), new AlipayFormCallback(this, s2), this);
+        final DataFetcher dataFetcher = new DataFetcher<>(ldfService.getAliPayment(s, s2), new PaymentResponseCallback(this, s2), this);
         this.trackFetcher(dataFetcher);
         dataFetcher.request();
     }
@@ -1638,13 +1659,13 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         this.isMarketingChecked = false;
         if (this.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size() != 0) {
             Logger.info(this.tag, "\uc74c\uc131\uac80\uc0c9 \uc9c0\uc6d0\ud55c\ub2e4.");
-            if (!LotteApplication.regionType.isSupported()) {
+            if (!LotteApplication.currentLanguage.isChina()) {
                 final VoiceSearchInterface voiceSearchInterface = this.createVoiceSearchInterface();
                 if (voiceSearchInterface.isVoiceRecognizeChooserShow()) {
                     voiceSearchInterface.requestVoiceRecognizeChooser();
                     return;
                 }
-                new VoiceSearchDialog(this, this, LotteApplication.regionType.getVoiceLocale()).show();
+                new VoiceSearchDialog(this, this, LotteApplication.currentLanguage.getLangCode()).show();
             }
             return;
         }
@@ -1738,7 +1759,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         switch (s) {
             case "android.permission.WRITE_EXTERNAL_STORAGE": {
                 if (!b) {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionDeniedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
@@ -1756,7 +1777,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     }
                 }
                 else {
-                    if ("KOREA".equals(LotteApplication.regionType.toString())) {
+                    if ("KOREA".equals(LotteApplication.currentLanguage.toString())) {
                         if (Build.VERSION.SDK_INT <= 30) {
                             s2 = String.format(this.getResources().getString(StringRes.permissionGrantedFormat), this.getResources().getString(StringRes.permissionStorage));
                             break;
@@ -2090,7 +2111,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 this.voiceSearchConfig = this;
                 this.isMarketingChecked = true;
-                if (LotteApplication.regionType.isSupported()) {
+                if (LotteApplication.currentLanguage.isChina()) {
                     break;
                 }
                 this.requestAudioPermission(11009);
@@ -2271,8 +2292,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20005: {
-                Logger.print("isMarketingDLg = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("isMarketingDLg = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     final Intent setResult = new Intent();
                     setResult.putExtra("from", (String) o);
                     this.setResult(-1, setResult);
@@ -2343,8 +2364,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20019: {
-                Logger.print("\ud50c\ub798\uadf8 = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("\ud50c\ub798\uadf8 = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     this.startActivity(new Intent(this, HistoryActivity.class));
                     if (o != null) {
                         try {
@@ -2402,8 +2423,8 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 20024: {
-                Logger.print("\ud50c\ub798\uadf8 = " + this.isLoggedIn());
-                if (!this.isLoggedIn()) {
+                Logger.print("\ud50c\ub798\uadf8 = " + this.isMarketingPopupShown());
+                if (!this.isMarketingPopupShown()) {
                     final Intent historyIntent = new Intent(this, HistoryActivity.class);
                     historyIntent.putExtra("callByActionBar", true);
                     this.startActivity(historyIntent);
@@ -2632,10 +2653,10 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11013: {
                 if (this.checkSelfPermission(this.permissionName) == 0) {
-                    this.webLayout.notifyPermissionWithParams(n, true, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(n, true, this.permissionName, this.callbackId);
                 }
                 else if (this.webLayout != null) {
-                    this.webLayout.notifyPermissionWithParams(n, false, this.permissionName, this.callbackId);
+                    this.webLayout.onDetailChanged(n, false, this.permissionName, this.callbackId);
                 }
                 break;
             }
@@ -2644,7 +2665,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     this.showAlert(this.getResources().getString(StringRes.barcodeScanError));
                 }
                 else {
-                    this.handleQrScanResult(n2, intent);
+                    this.handleScanResult(n2, intent);
                 }
                 break;
             }

@@ -4,23 +4,23 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Answer of the Smile Pay payment form request: on success ("Y") the payment page URL and the
- * parameters to post to it, otherwise the error message.
+ * Answer of LDFService.getSmilePayment: with successYn "Y" the payment page is opened by posting
+ * reqParameter to reqURL; otherwise successYn and errMsg go back to the web page as the result.
  */
 public class SmilePaymentForm {
     @Expose
     @SerializedName("successYn")
-    public String successYn;
+    public String successYn = "";
 
     @Expose
     @SerializedName("reqURL")
-    public String reqURL;
+    public String reqURL = "";
 
     @Expose
     @SerializedName("reqParameter")
-    public String reqParameter;
+    public String reqParameter = "";
 
     @Expose
     @SerializedName("errMsg")
-    public String errMsg;
+    public String errMsg = "";
 }
