@@ -272,8 +272,8 @@ public abstract class HeaderBaseActivity extends BaseActivity {
 
                 } else if (eventCode == 8) {
                     trackAnalyticsEvent("MO_검색", "음성검색", "음성검색");
-                    if (!LotteApplication.isFirstRun) {
-                        LotteApplication.isFirstRun = true;
+                    if (!LotteApplication.getInstance().isFirstRun) {
+                        LotteApplication.getInstance().isFirstRun = true;
                     }
 
                     // "zh" asks for phone state and every other language asks for audio recording.

@@ -1069,19 +1069,13 @@ public class LotteApplication extends BaseApplication {
     //
     /** The marketing consent check runs once per process, on the first login session after start. */
     public static boolean isMarketingCheckPending = true;
-    /** First-run flag of the process; the header voice search sets it when it opens. */
-    public static boolean isFirstRun = true;
     /** Status and navigation bar heights in pixels, measured once by the first activity that needs them. */
     public static int statusBarHeight = 0;
     public static int navigationBarHeight = 0;
     /** The queue that downloads files (splash images) with the cvolley requests. */
     public static final cvolley.http.RequestQueue sHttpReqeustQueue = new cvolley.http.RequestQueue();
-    /** The stored marketing consent ("Y"/"N") of the member, as the settings screen shows it. */
-    public static String isMktFlag = "";
     /** A deep link session refresh is awaited; the next login session answer consumes it. */
     public static boolean waitingForLoginSession = false;
-    /** Whether the main screen has started in this process. */
-    public static boolean isMainStarted = false;
     /** A link intent that waits for the menu data of a newly chosen language before it is opened. */
     public Intent intentDataForLangChangeWaitNewGnbLnbData = null;
     /** The registered beacons by their lower-cased uuid/major/minor key. */
@@ -1090,31 +1084,9 @@ public class LotteApplication extends BaseApplication {
     public long lastWidgetClickTime = 0L;
     /** Whether the family mall banner is showing. */
     public boolean isFamilyMallBannerShown = false;
-    /** The settings screen asks the main screen to close when it returns. */
-    public boolean finishFlag = false;
-    /** The main screen keeps the tab it shows when the language changed. */
-    public boolean keepCurrentTab = false;
-    private boolean languageChanged = false;
-    private boolean appRestarted = false;
 
     public boolean isFamilyMallBannerShow() {
         return isFamilyMallBannerShown;
-    }
-
-    public boolean isLanguageChanged() {
-        return languageChanged;
-    }
-
-    public void setLanguageChanged(boolean changed) {
-        this.languageChanged = changed;
-    }
-
-    public boolean isAppRestarted() {
-        return appRestarted;
-    }
-
-    public void setAppRestarted(boolean restarted) {
-        this.appRestarted = restarted;
     }
 
     /** When the tablet splash finished, in ms since the epoch. */
