@@ -563,8 +563,8 @@ public class Product implements ProductView, Cloneable {
             mainFlagRaw = "";
         }
 
-        String afterDiscountRaw = PriceFormatter.formatAmount(dscntAmt);
-        String afterFlagRaw = PriceFormatter.formatGlobalPrice(context, dscntAmtGlbl);
+        String afterDiscountRaw = TextFormatUtils.formatAmount(dscntAmt);
+        String afterFlagRaw = TextFormatUtils.formatCurrency(context, dscntAmtGlbl);
         if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             afterFlagRaw = "";
         }
