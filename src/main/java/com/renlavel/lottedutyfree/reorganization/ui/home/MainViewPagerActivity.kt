@@ -2578,7 +2578,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         private fun clearAppFlag() {
-            LotteApplication.getInstance().isFirstRun = false
+            LotteApplication.isFirstRun = false
         }
 
         @JvmStatic
@@ -2595,7 +2595,7 @@ class MainViewPagerActivity :
             MainEventBus.mainStartSubject().onNext(true)
             // isFirstRun is true for about 3000 ms after start and is then cleared on the main
             // thread.
-            LotteApplication.getInstance().isFirstRun = true
+            LotteApplication.isFirstRun = true
             Handler(Looper.getMainLooper()).postDelayed({ clearAppFlag() }, 3000)
         }
 
