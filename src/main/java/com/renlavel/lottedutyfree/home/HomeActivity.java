@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.ExitCheckService;
 import com.renlavel.lottedutyfree.IntroActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.SubWebActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.bridge.BridgeCall;
 import com.renlavel.lottedutyfree.category.CategoryActivity;
 import com.renlavel.lottedutyfree.category.CategoryFetcher;

@@ -21,11 +21,11 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.ui.cart.CartSubWebActivity
-import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
-import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
+import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
+import com.renlavel.lottedutyfree.category.CategoryNewActivity
+import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.reorganization.ui.my.MySubWebActivity
+import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.util.ErrorLogger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
@@ -33,7 +33,7 @@ import app.bundle.applyHoverEffect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import links.CategoryLink
+import app.link.UrlEvent
 import rxbus.RxEventBus
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
 import app.bundle.setSingleClickListener
@@ -138,7 +138,7 @@ class ActionBarView : ConstraintLayout {
                 context.startActivity(i)
             } else {
                 val shopUrl = AppContextHolder.getBaseUrl(it.context, false, true) + "/member/login"
-                CategoryLink(shopUrl).apply {
+                UrlEvent(shopUrl).apply {
                     EventBus.getDefault().post(this)
                 }
             }
@@ -234,24 +234,24 @@ class ActionBarView : ConstraintLayout {
         val isLoggedIn = LotteApplication.getInstance().isLoggedIn()
         val linkUrl = DefineUrl.getCartUrl(context)
         val link = if (isLoggedIn) {
-            CategoryLink(linkUrl)
+            UrlEvent(linkUrl)
         } else {
             val returnUrl = DefineUrl.getLoginUrl(context)
-            CategoryLink(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
+            UrlEvent(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
         }
 
         // Inside the cart screen the page is reloaded in place instead of stacking another copy;
         // contexts that are not an Activity do nothing.
         when (context) {
             is CartSubWebActivity -> {
-                (context as CartSubWebActivity).loadUrl(link.linkUrl)
+                (context as CartSubWebActivity).loadUrl(link.url)
             }
             is Activity -> {
                 val i = Intent(context, CartSubWebActivity::class.java).apply {
-                    putExtra("linkUrl", link.linkUrl)
+                    putExtra("linkUrl", link.url)
                 }
-                // The request code depends only on linkType: 1001 for -1, 1003 otherwise.
-                if (link.linkType == -1) (context as Activity).startActivityForResult(i, 1001)
+                // The request code depends only on target: 1001 for -1, 1003 otherwise.
+                if (link.target == -1) (context as Activity).startActivityForResult(i, 1001)
                 else (context as Activity).startActivityForResult(i, 1003)
             }
         }
@@ -259,19 +259,19 @@ class ActionBarView : ConstraintLayout {
 
     private fun openMyWeb() {
         val linkUrl = DefineUrl.getMyLotteUrl(context)
-        val link = CategoryLink(linkUrl)
+        val link = UrlEvent(linkUrl)
 
         // Inside the my page screen the page reloads in place; contexts that are not an Activity
         // do nothing.
         when (context) {
             is MySubWebActivity -> {
-                (context as MySubWebActivity).loadUrl(link.linkUrl)
+                (context as MySubWebActivity).loadUrl(link.url)
             }
             is Activity -> {
                 val i = Intent(context, MySubWebActivity::class.java).apply {
-                    putExtra("linkUrl", link.linkUrl)
+                    putExtra("linkUrl", link.url)
                 }
-                if (link.linkType == -1) (context as Activity).startActivityForResult(i, 1001)
+                if (link.target == -1) (context as Activity).startActivityForResult(i, 1001)
                 else (context as Activity).startActivityForResult(i, 1003)
             }
         }

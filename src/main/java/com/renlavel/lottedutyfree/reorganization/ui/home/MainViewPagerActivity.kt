@@ -25,7 +25,6 @@ import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListIn
 import analytics2.AnalyticsTracker
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
-import appstate.AppEnvironment
 import appstate.CacheStore
 import app.ui.dialog.ConfirmDialog
 import event.EventModelProvider
@@ -54,6 +53,7 @@ import splash.SplashBO
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.Observable
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter
@@ -124,7 +124,7 @@ import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
-import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import com.renlavel.lottedutyfree.util.CookieUtil
 import gateevent.GatePopupDismissedEvent
@@ -134,6 +134,7 @@ import productevent.ReserveClickEvent
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import screen.ScreenStateManager
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.NewLDFServiceManager
 import app.splash.SplashView
 import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
@@ -202,7 +203,7 @@ class MainViewPagerActivity :
     private var confirmDialog: Dialog? = null
     private var errorDialog: ConfirmDialog? = null
     private var commerceTimer: Disposable? = null
-    lateinit var ldfServiceManager: LDFService
+    lateinit var ldfServiceManager: NewLDFServiceManager
 
     private val tickIntervalMs = 1000
     private val autoSlideMillis = 5_000L
@@ -922,7 +923,7 @@ class MainViewPagerActivity :
 
         // The model is set only when absent, so an existing one is never replaced.
         if (EventModelProvider.getModel() == null)
-            EventModelProvider.setModel(AppEnvironment.getInstance().getConfig())
+            EventModelProvider.setModel(HomeInfoStore.getInstance().homeInfo)
 
         // Ticks fire at 100, 300 and 500 ms, and take(3) completes after the third, so the reload
         // runs once, about 500 ms after start, on the main thread.
