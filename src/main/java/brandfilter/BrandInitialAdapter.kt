@@ -90,7 +90,7 @@ class BrandInitialAdapter(
 
     fun getItemClickCallback(): (FilterBrandInitial) -> Unit = itemClickCallback
 
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         when (holder) {
             is BrandViewHolder -> holder.bind(differ.currentList[position])
         }

@@ -25,12 +25,12 @@ class BrandListAdapter(
     private val type: BrandListType = BrandListType.TYPE_NORMAL,
     private val viewModel: FilterViewModel? = null
 ) : ViewBindingBase() {
-    private var brands: MutableList<FilterItemBrand> = mutableListOf()
+    private var brands: List<FilterItemBrand> = mutableListOf()
     /**
      * Keeps the caller's list itself, so later changes to it show after the next notify.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setBrands(data: MutableList<FilterItemBrand>) {
+    fun setBrands(data: List<FilterItemBrand>) {
         this.brands = data
         // For PanViewModel2 the selection is restored from brndNoList in the filter params,
         // overwriting isSelected on the caller's items. Other view models keep isSelected as
@@ -54,7 +54,7 @@ class BrandListAdapter(
     }
 
 
-    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         when (holder) {
             is BrandTitleHolder -> {
                 holder.bindTitle(brands[position], position)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.review2.LoopingPrdAsAdapter
 import productreview.popup.ReviewPopupViewModel
 
 /**
@@ -76,8 +77,8 @@ class PageIndicator(
                     // and no load is running. loading is set before loadPage so later scroll
                     // callbacks skip the request.
                     if (!showArrows && firstVisible + 1 == pageCount && !it.loading) {
-                        // The list must have its adapter (the review popup's), or this cast throws.
-                        val totalItemCount = (recyclerView.adapter as RecyclerView.Adapter<*>).itemCount
+                        // The adapter must be a LoopingPrdAsAdapter, or this cast throws.
+                        val totalItemCount = (recyclerView.adapter as LoopingPrdAsAdapter).itemCount
                         val maxCount = pagingState?.totalCount ?: pageCount
                         if (totalItemCount < maxCount) {
                             it.loading = true
