@@ -18,6 +18,7 @@ import app.bundle.setMargins
 import app.config.LocaleManager
 import app.event.GiftListToggleEvent
 import app.imagetarget.ImageLoader
+import com.bumptech.glide.Glide
 import app.listener.BannerClickListener
 import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
@@ -299,7 +300,7 @@ class GwpGiftViewHolder(
         }
 
         fun loadImage(url: String?) {
-            ImageLoader.loadSmall(requestManager, binding.imageView, url)
+            ImageLoader.loadSmall(Glide.with(itemView.context), binding.imageView, url)
         }
 
         fun setPrice(price: String?) {
@@ -342,7 +343,7 @@ class GwpGiftViewHolder(
                 bottomSheet.show(activity.supportFragmentManager, "FreeGiftBottomSheet")
                 LotteApplication.getInstance().trackEvent("MO_상품상세", viewGiftLabel, item!!.gwpPrdNm)
             })
-            applyHoverEffect(giftItemContainer)
+            giftItemContainer.applyHoverEffect()
             val inflater = LayoutInflater.from(itemView.context)
             // item must be non-null. It is dereferenced here without a check.
             val img = item!!.gwpPrdImage
@@ -863,7 +864,7 @@ class GwpGiftViewHolder(
             val leftMargin = 0
             val rightMargin = 0
             // Without the toggle row the list gets 20dp top and 10dp bottom margins instead.
-            setMargins(binding.sectionTwo, leftMargin, 20.dpToPxTruncated(), rightMargin, 10.dpToPxTruncated())
+            binding.sectionTwo.setMargins(leftMargin, 20.dpToPxTruncated(), rightMargin, 10.dpToPxTruncated())
         }
 
         binding.container.setOnClickListener {
@@ -872,7 +873,7 @@ class GwpGiftViewHolder(
             updateGiftList(inflater, imageBaseUrl, giftList, addedViews, 2, 8)
             expanded = !expanded
         }
-        applyHoverEffect(binding.container)
+        binding.container.applyHoverEffect()
     }
 
     override fun reset() {
