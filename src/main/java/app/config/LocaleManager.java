@@ -203,4 +203,9 @@ public abstract class LocaleManager {
     private static void saveLanguage(final Context context, final String language) {
         StringUtils.putDeviceInfoString(context, "deviceinfo_language", language);
     }
+
+    /** Whether screens use their tablet layout: a large or extra-large screen. */
+    public static boolean isTabletUi() {
+        return com.renlavel.lottedutyfree.common.util.DeviceUtils.isTablet(LotteApplication.getInstance());
+    }
 }
