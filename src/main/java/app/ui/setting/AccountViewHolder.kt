@@ -36,18 +36,18 @@ class AccountViewHolder(
         updateVersion()
         // A null login state counts as logged out, so the login button shows.
         if (viewModel.loginStateLive.value == true) {
-            binding.btnLogin.visibility = View.GONE
-            binding.btnLogout.visibility = View.VISIBLE
+            binding.firstLabel.visibility = View.GONE
+            binding.secondLabel.visibility = View.VISIBLE
         } else {
-            binding.btnLogin.visibility = View.VISIBLE
-            binding.btnLogout.visibility = View.GONE
+            binding.firstLabel.visibility = View.VISIBLE
+            binding.secondLabel.visibility = View.GONE
         }
         // The login URL is read on each tap rather than once at bind time.
-        binding.btnLogin.setSingleClickListener {
+        binding.firstLabel.setSingleClickListener {
             val loginUrl: String = DefineUrl.getLoginUrl(itemView.context)
             EventBus.getDefault().post(UrlEvent(loginUrl))
         }
-        binding.btnLogout.setSingleClickListener(LogoutClickListener)
+        binding.secondLabel.setSingleClickListener(LogoutClickListener)
     }
 
     // Compares the installed version with the one from the view model and offers a store link when needed
@@ -87,7 +87,7 @@ class AccountViewHolder(
                     0
                 )
                 binding.discountView.text = spannableString
-                binding.layoutVersionContainer.setSingleClickListener {
+                binding.headerLayout.setSingleClickListener {
                     val activity: Activity? =
                         ActivityLifecycleTracker.getInstance().resumedActivity
                     // Without a resumed activity, for example while the app is backgrounded, the
