@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
-import com.renlavel.lottedutyfree.category.CategoryNewActivity
+import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
 import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
@@ -250,7 +250,7 @@ class ActionBarView : ConstraintLayout {
                 val i = Intent(context, CartSubWebActivity::class.java).apply {
                     putExtra("linkUrl", link.url)
                 }
-                // The request code depends only on target: 1001 for -1, 1003 otherwise.
+                // The request code depends only on linkType: 1001 for -1, 1003 otherwise.
                 if (link.target == -1) (context as Activity).startActivityForResult(i, 1001)
                 else (context as Activity).startActivityForResult(i, 1003)
             }
