@@ -237,7 +237,7 @@ class ActionBarView : ConstraintLayout {
             UrlEvent(linkUrl)
         } else {
             val returnUrl = DefineUrl.getLoginUrl(context)
-            CategoryLink(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
+            UrlEvent(UrlUtils.withQueryParam(returnUrl, "returnurl", linkUrl))
         }
 
         // Inside the cart screen the page is reloaded in place instead of stacking another copy;
@@ -259,7 +259,7 @@ class ActionBarView : ConstraintLayout {
 
     private fun openMyWeb() {
         val linkUrl = DefineUrl.getMyLotteUrl(context)
-        val link = CategoryLink(linkUrl)
+        val link = UrlEvent(linkUrl)
 
         // Inside the my page screen the page reloads in place; contexts that are not an Activity
         // do nothing.

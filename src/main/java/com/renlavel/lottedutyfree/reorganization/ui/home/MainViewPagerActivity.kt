@@ -53,6 +53,7 @@ import splash.SplashBO
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import io.reactivex.Observable
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import qc.MainPagerAdapter
@@ -2578,7 +2579,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         private fun clearAppFlag() {
-            LotteApplication.getInstance().isFirstRun = false
+            LotteApplication.isFirstRun = false
         }
 
         @JvmStatic
@@ -2595,7 +2596,7 @@ class MainViewPagerActivity :
             MainEventBus.mainStartSubject().onNext(true)
             // isFirstRun is true for about 3000 ms after start and is then cleared on the main
             // thread.
-            LotteApplication.getInstance().isFirstRun = true
+            LotteApplication.isFirstRun = true
             Handler(Looper.getMainLooper()).postDelayed({ clearAppFlag() }, 3000)
         }
 
