@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * Base holder for corner rows. ButterKnife binds the annotated views in the constructor, so

@@ -18,6 +18,7 @@ import com.renlavel.lottedutyfree.home.data.HomeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * Adapter over a flat list of CornerItem rows whose view types choose the holder. Subclasses fill

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.corner;
 
 import android.view.View;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * Binds data once per holder. Every later bind is ignored, including binds after the holder is

@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.corner;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * 로그인가 로그아웃 상태에서 각각 한 번씩 Layouting을 해야 하는 경우,

@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.corner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * Takes each position's span from the item list, so that list must match the adapter's positions.

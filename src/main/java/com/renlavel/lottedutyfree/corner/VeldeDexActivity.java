@@ -179,7 +179,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     private void lockDrawer() {
-        drawer.Q(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     }
 
     private void setupListeners() {
@@ -566,7 +566,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     @Override
     public void onBackPressed() {
-        if (drawer.B(Gravity.RIGHT)) {
+        if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             closeDrawer();
         } else {
             popCorner();
@@ -590,7 +590,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
      *
      */
     private void switchBack(CornerEntry prev, CornerEntry entry) {
-        final androidx.fragment.app.o ft = getSupportFragmentManager().b();
+        final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The hot sale corner always returns the GNB to header height. Other corners restore the
         // GNB y saved in showEntry when they were left.
         if ("/display/hotSale".equalsIgnoreCase(entry.path)) {
@@ -608,10 +608,10 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
         entry.bindFilterViews(this, filterKeyView, filterValueView);
         if (prev != null) {
-            ft.p(prev.fragment);
+            ft.remove(prev.fragment);
         }
-        ft.t(entry.fragment);
-        ft.i();
+        ft.show(entry.fragment);
+        ft.commit();
 
     }
 
@@ -819,7 +819,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
         // rectangle. For example, loc (700, 0) with size 380×1920 gives the rect 700..1080 ×
         // 0..1920.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
-            if (drawer != null && drawer.C(drawerRightContainer)) {
+            if (drawer != null && drawer.isDrawerOpen(drawerRightContainer)) {
                 int[] loc = new int[2];
                 drawerRightContainer.getLocationOnScreen(loc);
                 Rect rect = new Rect(loc[0], loc[1], loc[0] + drawerRightContainer.getWidth(), loc[1] + drawerRightContainer.getHeight());
@@ -852,8 +852,8 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     boolean consumeTouch = false;
 
     public void closeDrawer() {
-        if (drawer.B(Gravity.RIGHT)) { // if drawer open ,close it
-            drawer.d(Gravity.RIGHT, false);
+        if (drawer.isDrawerOpen(Gravity.RIGHT)) { // if drawer open ,close it
+            drawer.closeDrawer(Gravity.RIGHT, false);
         }
 
     }
@@ -1115,7 +1115,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
 
     public void openDrawer() {
-        drawer.I(Gravity.RIGHT, false);
+        drawer.openDrawer(Gravity.RIGHT, false);
     }
 
     /**
@@ -1175,26 +1175,26 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     private void showRestoredEntry(CornerEntry prev, CornerEntry newEntry, final HomeInfo info) {
-        final androidx.fragment.app.o ft = getSupportFragmentManager().b();
+        final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The old fragment and the new one are handled in one transaction, and the GNB returns to
         // header height.
         resetGnbPosition();
 
-        ft.p(prev.fragment);
-        ft.c(R.id.fragment_container, newEntry.fragment, newEntry.path);
-        ft.i();
+        ft.remove(prev.fragment);
+        ft.add(R.id.fragment_container, newEntry.fragment, newEntry.path);
+        ft.commit();
 
         // 교체 후 복구를 위해 로딩완료 리스너
-        getSupportFragmentManager().n(new androidx.fragment.app.i_2.a_2() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void m(@NonNull androidx.fragment.app.i_2 f, @NonNull Fragment fragment, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                super.m(f, fragment, v, savedInstanceState);
+            public void onFragmentViewCreated(@NonNull androidx.fragment.app.FragmentManager f, @NonNull Fragment fragment, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                super.onFragmentViewCreated(f, fragment, v, savedInstanceState);
                 // The cast assumes every fragment whose view is created through this manager is a
                 // CornerFragment.
                 CornerFragment cornerFragment = (CornerFragment) fragment;
                 cornerFragment.setHomeInfo(info);
                 cornerFragment.setRecyclerListeners(scrollListener.getScrollDelegator(), scrollListener.getFlingDelegator());
-                getSupportFragmentManager().r(this);
+                getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
 
             }
         }, false);
@@ -1202,30 +1202,30 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     private void showEntry(CornerEntry prev, CornerEntry entry, final HomeInfo info) {
-        final androidx.fragment.app.o ft = getSupportFragmentManager().b();
+        final androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (prev != null) {
             // The GNB y is saved before leaving so that switchBack can animate it back.
             prev.setScrollY(gnbView.getY());
-            ft.o(prev.fragment);
+            ft.hide(prev.fragment);
             prev.fragment.onFragmentVisible();
         }
         resetGnbPosition();
 
-        ft.c(R.id.fragment_container, entry.fragment, entry.path);
-        ft.i();
+        ft.add(R.id.fragment_container, entry.fragment, entry.path);
+        ft.commit();
 
 
         // 교체 후 복구를 위해 로딩완료 리스너
-        getSupportFragmentManager().n(new androidx.fragment.app.i_2.a_2() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void m(@NonNull androidx.fragment.app.i_2 f, @NonNull Fragment fragment, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                super.m(f, fragment, v, savedInstanceState);
+            public void onFragmentViewCreated(@NonNull androidx.fragment.app.FragmentManager f, @NonNull Fragment fragment, @NonNull View v, @Nullable Bundle savedInstanceState) {
+                super.onFragmentViewCreated(f, fragment, v, savedInstanceState);
                 CornerFragment cornerFragment = (CornerFragment) fragment;
                 if (cornerFragment != null) {
                     cornerFragment.setHomeInfo(info);
                     cornerFragment.setRecyclerListeners(scrollListener.getScrollDelegator(), scrollListener.getFlingDelegator());
                 }
-                getSupportFragmentManager().r(this);
+                getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this);
 
             }
         }, false);

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.corner.CornerAdapter;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.BeforeShopTabViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.DepartInfoTypeAViewHolder;

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.data.BeforeShop;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.BeforeShopTabViewHolder;

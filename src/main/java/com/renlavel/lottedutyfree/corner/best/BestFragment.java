@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.data.best.PrdBestList;
 import com.renlavel.lottedutyfree.common.data.filter.Category;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerFragment;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.VeldeDexReporter;
 import com.renlavel.lottedutyfree.corner.FakeGnbTraker;
 import com.renlavel.lottedutyfree.corner.GA;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.data.Best;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.best.viewholder.BestBrandDividerViewHolder;

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerEvent;
 import com.renlavel.lottedutyfree.corner.CornerFragment;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.FakeGnbTraker;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.common.model.FakeGnbItem;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;

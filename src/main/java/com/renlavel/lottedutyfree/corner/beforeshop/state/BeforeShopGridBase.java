@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.state;
 
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 public class BeforeShopGridBase extends CornerItem {
     /**

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.best.model;
 
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 /**
  * Common base for brand rows. It only forwards the view type.

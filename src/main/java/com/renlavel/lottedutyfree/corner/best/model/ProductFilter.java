@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.best.model;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.best.ItemType;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.best.model;
 
 import com.renlavel.lottedutyfree.common.data.Product;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.best.ItemType;
 
 public class ProductItem extends CornerItem {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;

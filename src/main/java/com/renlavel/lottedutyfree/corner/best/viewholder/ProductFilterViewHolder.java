@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.AnalyticsEvents;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.FilterCodes;
 import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;

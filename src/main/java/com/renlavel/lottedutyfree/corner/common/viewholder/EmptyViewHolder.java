@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.corner.common.viewholder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 

@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.link.AdultEvent;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.beforeshop.event.BeforeShopPrdClickGAEvent;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.customerbenefit.model;
 
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 public class CustomerBenefitEventItem extends CornerItem {
 

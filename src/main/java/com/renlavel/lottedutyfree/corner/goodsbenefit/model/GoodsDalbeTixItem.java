@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.goodsbenefit.model;
 
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.ItemType;
 
 /**

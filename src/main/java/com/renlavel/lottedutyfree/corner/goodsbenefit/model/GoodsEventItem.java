@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.goodsbenefit.model;
 
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 //상품 혜택 전시 이벤트 아이템 클래스
 public class GoodsEventItem extends CornerItem {

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.goodsbenefit.model;
 
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.ItemType;
 

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.goodsbenefit.model;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 import java.util.List;
 
