@@ -3,24 +3,20 @@ package com.renlavel.lottedutyfree.corner;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.ButterKnife;
-
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 
 /**
- * ButterKnife binds subclass view fields in the constructor, so they are set before the first
- * bindItem.
+ * ButterKnife binds subclass view fields in the CornerItemViewHolder constructor, so they are set
+ * before the first bindItem.
  */
-public abstract class CornerViewHolder<T> extends RecyclerView.ViewHolder {
+public abstract class CornerViewHolder<T> extends CornerItemViewHolder<T> {
     protected ImageRequestManager requestManager;
     protected String tag = null;
 
     public CornerViewHolder(View itemView) {
+        // CornerItemViewHolder binds the ButterKnife fields.
         super(itemView);
-        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -35,4 +31,10 @@ public abstract class CornerViewHolder<T> extends RecyclerView.ViewHolder {
      */
     @CallSuper
     public abstract void bindItem(T homeInfo, CornerItem item);
+
+    /** The corner list adapters bind through CornerItemViewHolder.bindView. */
+    @Override
+    public void bindView(T data, CornerItem item) {
+        bindItem(data, item);
+    }
 }

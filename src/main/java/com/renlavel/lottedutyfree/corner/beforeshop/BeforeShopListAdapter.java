@@ -58,7 +58,7 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
                 // Every tab holder shares this adapter's single ScrollSync with the sticky header.
                 return BeforeShopTabViewHolder.inflateViewHolder(parent, syncManager);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "BeforeShop");
             }
         }
         return holder;

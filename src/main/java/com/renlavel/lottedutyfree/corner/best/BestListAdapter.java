@@ -74,7 +74,7 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
             case 180:
                 return NoItemViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "BestShop");
         }
         return null;
     }

@@ -52,7 +52,7 @@ public class CustomerBenefitListAdapter extends CornerListAdapter<CustomerBenefi
             // 199 is the footer type, shown by the FooterItem the fragment adds last.
             case 199:
                 // 푸터
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "CustomerBenefit");
             default:
                 // Unknown types get an empty holder instead of failing.
                 return EmptyViewHolder.newInstance(parent);

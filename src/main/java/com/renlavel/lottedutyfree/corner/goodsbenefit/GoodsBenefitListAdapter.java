@@ -51,7 +51,7 @@ public class GoodsBenefitListAdapter extends CornerListAdapter<GoodsBenefit> imp
             case 3:
                 return GoodsFilterViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "GoodsBenefit");
         }
 
         return null;

@@ -63,7 +63,7 @@ public class HotSaleListAdapter extends CornerListAdapter<HotSale> {
                 vh = ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
                 break;
             case 199: // footer
-                vh = FooterViewHolder.create(parent);
+                vh = FooterViewHolder.create(parent, "HotSale");
                 break;
             case ItemType.LISTITEM_TODAY_SPECIAL:
                 vh = HotSaleTodaySpecialViewHolder.create(parent);

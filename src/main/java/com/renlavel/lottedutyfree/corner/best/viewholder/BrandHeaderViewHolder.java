@@ -60,7 +60,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
     @Override
     public void bindItem(BestCateResult sh, CornerItem cornerItem) {
         // Base URL for display images. Image paths from the item are appended to it.
-        label = sh.getDispImgBaseUrl();
+        baseUrl = sh.getDispImgBaseUrl();
 
         IndexedBannerItem item = (IndexedBannerItem) cornerItem;
 
@@ -68,10 +68,10 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
         // Path and file name are joined as-is, then prefixed with the base URL below.
         final String imagePath = brandItem.brandImage.imgPath + brandItem.brandImage.imgSysFileNm;
 
-        glideRequestManager.load(label + imagePath)
+        glideManager.load(baseUrl + imagePath)
                 .into(brandImage);
         // Loads a drawable resource id, not a URL. An index outside 0 to 9 throws.
-        glideRequestManager.load(rankImages[item.index]).into(textRank);
+        glideManager.load(rankImages[item.index]).into(textRank);
 
 
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
 
     @Override
     public void bindItem(BestCateResult sh, CornerItem cornerItem) {
-        label = sh.getDispImgBaseUrl();
+        baseUrl = sh.getDispImgBaseUrl();
 
         final ProductItem productItem = (ProductItem) ((ProductCornerItem) cornerItem).getData();
 
@@ -60,9 +60,9 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
         // English-name views, and every setter below goes through it.
         BrandItemViewHolder.BrandBestSubItemViewHolder holder = new BrandBestSubItemViewHolder(itemView);
         ProductImage prdMastImg = productItem.prdMastImg;
-        String url = label + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
+        String url = baseUrl + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
 
-        ProductUtil.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
+        ProductUtil.applyProductImage(holder.ivPrdImg, glideManager, url, productItem.adltPrdYn);
 
         // The rank number and its spacer are hidden in this list.
         holder.ivNum.setVisibility(View.GONE);

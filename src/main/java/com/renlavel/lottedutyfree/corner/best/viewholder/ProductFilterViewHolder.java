@@ -141,7 +141,7 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
 
     @Override
     public void bindItem(BestCateResult sh, CornerItem cornerItem) {
-        label = sh.getDispImgBaseUrl();
+        baseUrl = sh.getDispImgBaseUrl();
         this.filter = (ProductFilter) cornerItem;
         List<CommonCode> temp;
 
