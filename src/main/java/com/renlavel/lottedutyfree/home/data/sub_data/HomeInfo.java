@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.common.data.sub_data.DispShopInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcResult;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
-import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbList;
+import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
 import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
@@ -60,7 +60,7 @@ public class HomeInfo {
     @SerializedName("gnbUrlList")
     public ArrayList<String> gnbUrlList;
     @SerializedName("gnbList")
-    public ArrayList<GnbList> gnbList;
+    public ArrayList<GnbMenuItem> gnbList;
     @SerializedName("gnbText")
     public String gnbText;
     @Expose
@@ -510,7 +510,7 @@ public class HomeInfo {
         return crcInfoList;
     }
 
-    public ArrayList<GnbList> getGnbList() {
+    public ArrayList<GnbMenuItem> getGnbList() {
         return gnbList;
     }
 
