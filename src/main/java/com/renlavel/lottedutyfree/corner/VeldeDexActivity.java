@@ -47,11 +47,10 @@ import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import benefit.brand.BrandFilterHolder;
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.product.model.EmptyItem;
-import com.renlavel.lottedutyfree.corner.product.model.FilterItem2;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductOptionItem;
 import com.renlavel.lottedutyfree.corner.product.model.SimpleProductItem;
-import com.renlavel.lottedutyfree.web.event.ValueHolder;
+import com.renlavel.lottedutyfree.corner.product.detail.ValueItem;
 import com.renlavel.lottedutyfree.corner.productbenefit.BrandFilterController;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.GoodsBenefitFragment;
 import com.renlavel.lottedutyfree.corner.hotsale.HotSaleFragment;
@@ -955,7 +954,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterRemoved(FilterItem2 item) {
+    public void onFilterRemoved(com.renlavel.lottedutyfree.corner.product.detail.FilterItem item) {
         currentEntry().toggleValue(item.filter);
     }
 
@@ -1083,7 +1082,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowFilterView(ValueHolder<?> valueHolder) {
+    public void onShowFilterView(ValueItem<?> valueHolder) {
         Log.d(TAG, "onShowFilterView:" + valueHolder.getClass().getSimpleName());
         openDrawer();
         final CornerEntry entry = currentEntry();

@@ -19,10 +19,9 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.item.FilterSortItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.product.detail.CodeItem;
-import com.renlavel.lottedutyfree.corner.product.model.FilterItem2;
 import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.corner.product.model.StateItem;
+import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -102,13 +101,13 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     @Override
     public void onClickGrid() {
         // 1 selects the grid layout; onClickLine posts 0 for the line layout.
-        EventBus.getDefault().post(new StateItem(1));
+        EventBus.getDefault().post(new StatusItem(1));
 
     }
 
     @Override
     public void onClickLine() {
-        EventBus.getDefault().post(new StateItem(0));
+        EventBus.getDefault().post(new StatusItem(0));
 
     }
 
@@ -121,7 +120,7 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     public void onRemoveFilter(Chip chip) {
         if (chip instanceof FilterChip) {
             FilterChip filterChip = (FilterChip) chip;
-            EventBus.getDefault().post(new FilterItem2(filterChip.option));
+            EventBus.getDefault().post(new com.renlavel.lottedutyfree.corner.product.detail.FilterItem(filterChip.option));
         }
     }
 

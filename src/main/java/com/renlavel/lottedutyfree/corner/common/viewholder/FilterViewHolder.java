@@ -20,11 +20,10 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.common.model.FilterItem;
 import com.renlavel.lottedutyfree.corner.product.detail.CodeItem;
-import com.renlavel.lottedutyfree.corner.product.model.FilterItem2;
 import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.corner.product.detail.PlaceholderItem;
-import com.renlavel.lottedutyfree.corner.product.model.StateItem;
+import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -188,12 +187,12 @@ public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterTo
 	public void onClickLine() {
 		// Posts 0 for the line button and 1 for the grid button, the values FilterItem uses for
 		// layoutType.
-		EventBus.getDefault().post(new StateItem(0));
+		EventBus.getDefault().post(new StatusItem(0));
 	}
 
 	@Override
 	public void onClickGrid() {
-		EventBus.getDefault().post(new StateItem(1));
+		EventBus.getDefault().post(new StatusItem(1));
 	}
 
 	@Override
@@ -211,7 +210,7 @@ public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterTo
 		// Only FilterChip carries an option. Other chips post nothing.
 		if (chip instanceof FilterChip) {
 			FilterChip filterChip = (FilterChip) chip;
-			EventBus.getDefault().post(new FilterItem2(filterChip.option));
+			EventBus.getDefault().post(new com.renlavel.lottedutyfree.corner.product.detail.FilterItem(filterChip.option));
 		}
 	}
 

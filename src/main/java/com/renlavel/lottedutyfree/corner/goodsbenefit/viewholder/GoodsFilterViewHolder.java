@@ -15,10 +15,9 @@ import com.renlavel.lottedutyfree.corner.listing.item.FilterCornerItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import com.renlavel.lottedutyfree.corner.product.model.FilterItem2;
 import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.corner.product.model.StateItem;
+import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,12 +113,12 @@ public class GoodsFilterViewHolder<T> extends CornerViewHolder<T> implements Fil
     @Override
     public void onClickGrid() {
         // Grid view posts state 1 and line view posts state 0.
-        EventBus.getDefault().post(new StateItem(1));
+        EventBus.getDefault().post(new StatusItem(1));
     }
 
     @Override
     public void onClickLine() {
-        EventBus.getDefault().post(new StateItem(0));
+        EventBus.getDefault().post(new StatusItem(0));
     }
 
     @Override
@@ -139,7 +138,7 @@ public class GoodsFilterViewHolder<T> extends CornerViewHolder<T> implements Fil
         // Only FilterChip removals post an event; other chip types are ignored.
         if (chip instanceof FilterChip) {
             FilterChip filterChip = (FilterChip) chip;
-            EventBus.getDefault().post(new FilterItem2(filterChip.option));
+            EventBus.getDefault().post(new com.renlavel.lottedutyfree.corner.product.detail.FilterItem(filterChip.option));
         }
     }
 }
