@@ -38,6 +38,18 @@ public final class GA {
         send("product_category", catNm);
     }
 
+    public static void bestPrdAge(String ageGroup) {
+        send("product_age", ageGroup);
+    }
+
+    public static void bestPrdStd(String standard) {
+        send("product_standard", standard);
+    }
+
+    public static void bestPrdGender(String gender) {
+        send("product_gender", gender);
+    }
+
     public static void bestProduct(String category, String prdNm) {
         send("product", join(category, prdNm));
     }

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.data.BestCateResult;
+import com.renlavel.lottedutyfree.common.data.Best;
 
 /**
  * Divider row in the brand list. It has a fixed layout and carries no data.
  */
-public class BrandDividerViewHolder extends CornerViewHolder<BestCateResult> {
+public class BrandDividerViewHolder extends CornerViewHolder<Best> {
 
     public BrandDividerViewHolder(final View itemView) {
         super(itemView);
     }
 
-    public static CornerViewHolder<BestCateResult> newInstance(ViewGroup parent) {
+    public static CornerViewHolder<Best> newInstance(ViewGroup parent) {
         View divider = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_brand_best_divider, parent, false);
         return new BrandDividerViewHolder(divider);
     }
@@ -27,7 +27,7 @@ public class BrandDividerViewHolder extends CornerViewHolder<BestCateResult> {
      * Nothing to bind, because the divider looks the same for every item.
      */
     @Override
-    public void bindView(BestCateResult data, CornerItem cornerItem) {
+    public void bindView(Best data, CornerItem cornerItem) {
 
     }
 }

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.search.detailsearch.model.BrandModel;
 import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
-import com.renlavel.lottedutyfree.data.BestCateResult;
+import com.renlavel.lottedutyfree.common.data.Best;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Header row of a brand ranking list: brand image, rank badge, and a click that opens the brand.
  */
-public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
+public class BrandHeaderViewHolder extends CornerViewHolder<Best> {
 
     /**
      * Rank badges in order. Index 0 is rank 1, so an item index must be 0 to 9.
@@ -58,7 +58,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
     @BindView(R.id.text_rank) ImageView textRank;
 
     @Override
-    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(Best sh, CornerItem cornerItem) {
         // Base URL for display images. Image paths from the item are appended to it.
         baseUrl = sh.getDispImgBaseUrl();
 

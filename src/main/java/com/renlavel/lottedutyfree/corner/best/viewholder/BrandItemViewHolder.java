@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
-import com.renlavel.lottedutyfree.data.BestCateResult;
+import com.renlavel.lottedutyfree.common.data.Best;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.util.TextUtil;
  * One product row in a brand ranking: image, names, and a price pair chosen by the price display
  * code.
  */
-public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
+public class BrandItemViewHolder extends CornerViewHolder<Best> {
     public BrandItemViewHolder(final View itemView) {
         super(itemView);
     }
@@ -50,7 +50,7 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
 
 
     @Override
-    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(Best sh, CornerItem cornerItem) {
         baseUrl = sh.getDispImgBaseUrl();
 
         final ProductItem productItem = (ProductItem) ((ProductCornerItem) cornerItem).getData();

@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.AnalyticsEvents;
+import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.model.FilterCodes;
+import com.renlavel.lottedutyfree.corner.best.event.ProductFilterEvent;
 import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
-import com.renlavel.lottedutyfree.data.BestCateResult;
-import com.renlavel.lottedutyfree.brand.model.CommonCode;
+import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Filter bar for the best list. Three buttons open single-choice dialogs for ranking basis, gender
  * and age.
  */
-public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
+public class ProductFilterViewHolder extends CornerViewHolder<Best> {
 
     public ProductFilterViewHolder(View itemView) {
         super(itemView);
@@ -45,22 +45,22 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
      * Each select method stores the choice, updates its label and posts all three current codes,
      * not just the changed one.
      */
-    private void selectAgeGrpCd(CommonCode commonCode){
-        AnalyticsEvents.bestPrdAge(commonCode.comCdTrns);
+    private void selectAgeGrpCd(CmCodeInfo commonCode){
+        GA.bestPrdAge(commonCode.comCdTrns);
         filter.selectedAgeGrpCd = commonCode;
         updateAgeGrpText(commonCode);
         postFilterChanged(filter.selectedBestStdCd, filter.selectedGenSctCd, filter.selectedAgeGrpCd);
     }
 
-    private void selectBestStdCd(CommonCode commonCode){
-        AnalyticsEvents.bestPrdStd(commonCode.comCdTrns);
+    private void selectBestStdCd(CmCodeInfo commonCode){
+        GA.bestPrdStd(commonCode.comCdTrns);
         filter.selectedBestStdCd = commonCode;
         updateStdCdText(commonCode);
         postFilterChanged(filter.selectedBestStdCd, filter.selectedGenSctCd, filter.selectedAgeGrpCd);
     }
 
-    private void selectGenSctCd(CommonCode commonCode){
-        AnalyticsEvents.bestPrdGender(commonCode.comCdTrns);
+    private void selectGenSctCd(CmCodeInfo commonCode){
+        GA.bestPrdGender(commonCode.comCdTrns);
         filter.selectedGenSctCd = commonCode;
         updateGenderSctText(commonCode);
         postFilterChanged(filter.selectedBestStdCd, filter.selectedGenSctCd, filter.selectedAgeGrpCd);
@@ -105,15 +105,15 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
     @BindView(R.id.text_gender_sct_cd) TextView textGenderSctCd;
     @BindView(R.id.text_age_grp_cd) TextView textAgeGrpCd;
 
-    private void updateAgeGrpText(CommonCode commonCode){
+    private void updateAgeGrpText(CmCodeInfo commonCode){
         textAgeGrpCd.setText(commonCode.comCdTrns);
     }
 
-    private void updateStdCdText(CommonCode commonCode){
+    private void updateStdCdText(CmCodeInfo commonCode){
         textStdCd.setText(commonCode.comCdTrns);
     }
 
-    private void updateGenderSctText(CommonCode commonCode){
+    private void updateGenderSctText(CmCodeInfo commonCode){
         textGenderSctCd.setText(commonCode.comCdTrns);
     }
 
@@ -140,10 +140,10 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
     }
 
     @Override
-    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(Best sh, CornerItem cornerItem) {
         baseUrl = sh.getDispImgBaseUrl();
         this.filter = (ProductFilter) cornerItem;
-        List<CommonCode> temp;
+        List<CmCodeInfo> temp;
 
         // A non-null list must have at least one entry. With no selection, the first entry becomes
         // the default.
@@ -171,14 +171,14 @@ public class ProductFilterViewHolder extends CornerViewHolder<BestCateResult> {
 
     }
 
-    private void postFilterChanged(CommonCode bestStdCd, CommonCode genSctCd, CommonCode ageGrpCd) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new FilterCodes(bestStdCd, genSctCd, ageGrpCd));
+    private void postFilterChanged(CmCodeInfo bestStdCd, CmCodeInfo genSctCd, CmCodeInfo ageGrpCd) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ProductFilterEvent(bestStdCd, genSctCd, ageGrpCd));
     }
 
     /**
      * Does nothing for a null or empty list. Labels come from comCdTrns in list order.
      */
-    private void showSingleChoiceDialog(List<CommonCode> fc, CommonCode selected, final DialogInterface.OnClickListener selectCode) {
+    private void showSingleChoiceDialog(List<CmCodeInfo> fc, CmCodeInfo selected, final DialogInterface.OnClickListener selectCode) {
         if (fc != null && fc.size() > 0) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(itemView.getContext());
             String[] items = new String[fc.size()];
