@@ -354,7 +354,7 @@ public class HomeHeaderToolBar extends Toolbar implements AppBarLayout.OnOffsetC
      */
     public void requestLogin(View view) {
         String returnUrl = ServerUrls.buildCartUrl(view.getContext());
-        String loginUrl = ServerUrls.buildLoginUrl(view.getContext());
+        String loginUrl = com.renlavel.lottedutyfree.common.define.DefineUrl.getLoginUrl(view.getContext());
         QueryParam params = new QueryParam(UrlUtils.withQueryParam(loginUrl, "returnurl", returnUrl));
         EventBus.getDefault().post(params);
     }

@@ -40,7 +40,7 @@ public abstract class HomeNavigator {
         if (loggedIn) {
             EventBus.getDefault().post(new QueryParam(cartUrl));
         } else {
-            String loginUrl = ServerUrls.buildLoginUrl(activity.getApplicationContext());
+            String loginUrl = com.renlavel.lottedutyfree.common.define.DefineUrl.getLoginUrl(activity.getApplicationContext());
             String returnUrl = UrlUtils.withQueryParam(loginUrl, "returnurl", cartUrl);
             QueryParam params = new QueryParam(returnUrl);
             EventBus.getDefault().post(params);

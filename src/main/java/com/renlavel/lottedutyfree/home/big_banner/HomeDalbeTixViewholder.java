@@ -150,7 +150,7 @@ class HomeDalbeTixViewholder
     private void openEvent() {
         if (!TextUtils.isEmpty(openType)) {
             String urlDispNo = bannerItem.dispShopNo;
-            String url = ServerUrls.getBaseUrlWithSlash(itemView.getContext()) + "event/eventDetail?evtDispNo=" + urlDispNo;
+            String url = ServerUrls.getBaseUrl(itemView.getContext(), true) + "event/eventDetail?evtDispNo=" + urlDispNo;
 
             if("01".equalsIgnoreCase(openType)) {
                 if (TextUtils.isEmpty(linkUrl)) {

@@ -68,7 +68,7 @@ public class GatePopupDialog extends Dialog {
         popupChangeLanguageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new QueryParam(ServerUrls.getBaseUrlWithSlash(getContext()) + "setting/language"));
+                EventBus.getDefault().post(new QueryParam(ServerUrls.getBaseUrl(getContext(), true) + "setting/language"));
                 dismiss();
             }
         });

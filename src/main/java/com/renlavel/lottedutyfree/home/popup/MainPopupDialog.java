@@ -382,7 +382,7 @@ public class MainPopupDialog extends Dialog {
                 String url = ServerUrls.buildMyPageLoginUrl(getContext());
                 EventBus.getDefault().post(new QueryParam(url));
             } else {
-                String url = ServerUrls.buildLoginUrlWithReturn(getContext(), ServerUrls.buildMyPageUrl(getContext()));
+                String url = com.renlavel.lottedutyfree.common.define.DefineUrl.getLoginUrlWithReturn(getContext(), com.renlavel.lottedutyfree.common.define.DefineUrl.getMyPageUrl(getContext()));
                 EventBus.getDefault().post(new QueryParam(url));
             }
 

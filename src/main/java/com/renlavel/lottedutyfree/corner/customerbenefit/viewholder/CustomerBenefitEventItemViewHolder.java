@@ -111,7 +111,7 @@ public class CustomerBenefitEventItemViewHolder extends CornerViewHolder<Custome
                 EventBus.getDefault().post(new StringHolder(eventDisplayCont.evtDispNm));
                 // evtDispNo is appended as is, with no encoding.
                 String path = "event/eventDetail?evtDispNo=" + eventDisplayCont.evtDispNo;
-                String url = ServerUrls.getBaseUrlWithSlash(v.getContext()) + path;
+                String url = ServerUrls.getBaseUrl(v.getContext(), true) + path;
                 EventBus.getDefault().post(new QueryParam(url));
             }
         });

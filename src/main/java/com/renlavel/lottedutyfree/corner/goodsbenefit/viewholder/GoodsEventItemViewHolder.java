@@ -104,7 +104,7 @@ public class GoodsEventItemViewHolder extends CornerViewHolder<GoodsBenefit> {
                 // slash plus evtDispNo.
                 EventBus.getDefault().post(new KeyHolder(displayCont.evtDispNm));
                 String eventDetailUrl = "event/eventDetail?evtDispNo=" + displayCont.evtDispNo;
-                String url = ServerUrls.getBaseUrlWithSlash(view.getContext()) + eventDetailUrl;
+                String url = ServerUrls.getBaseUrl(view.getContext(), true) + eventDetailUrl;
                 EventBus.getDefault().post(new QueryParam(url));
             }
         });
