@@ -10,9 +10,9 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.home.HomeActivity;
-import com.renlavel.lottedutyfree.ActivityStackManager;
-import com.renlavel.lottedutyfree.core.UrlConfig;
-import com.renlavel.lottedutyfree.util.PrefsStore;
+import app.config.ActivityStack;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -31,12 +31,12 @@ public class LanguageManager {
         // The country code goes both to local prefs and to a domain-scoped entry whose value
         // carries a 90-day expiry suffix.
         PrefUtil.putString(pContext, "deviceinfo_countrycode", countryCode);
-        PrefsStore.put(UrlConfig.getDomain(), "cntry_mc", countryCode + PrefsStore.expirySuffix(90));
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "cntry_mc", countryCode + CookieUtil.getExpiresString(90));
     }
 
     public static void setCurrencyCode(String pCurrencyCode) {
         LotteApplication.deepLinkUrl = pCurrencyCode;
-        PrefsStore.put(UrlConfig.getDomain(), "crc", LotteApplication.deepLinkUrl + PrefsStore.expirySuffix(90));
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "crc", LotteApplication.deepLinkUrl + CookieUtil.getExpiresString(90));
     }
 
     /**
@@ -51,9 +51,9 @@ public class LanguageManager {
         // ignoring case.
         LotteApplication.languageCode = language_code.toUpperCase();
 
-        PrefsStore.put(UrlConfig.getDomain(), "lang_mc", LotteApplication.languageCode + PrefsStore.expirySuffix(90));
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "lang_mc", LotteApplication.languageCode + CookieUtil.getExpiresString(90));
         LotteApplication.deepLinkUrl = getCurrencyCode();
-        PrefsStore.put(UrlConfig.getDomain(), "crc", getCurrencyCode() + PrefsStore.expirySuffix(90));
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "crc", getCurrencyCode() + CookieUtil.getExpiresString(90));
         saveLanguage(context, LotteApplication.languageCode);
 
         String countryCode = getCountryCodeForLanguage();	//국가코드 지정
@@ -254,7 +254,7 @@ public class LanguageManager {
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         context.startActivity(intent);
-        ActivityStackManager.getInstance().clear();
+        ActivityStack.getInstance().clear();
     }
 
 
@@ -288,6 +288,6 @@ public class LanguageManager {
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         context.startActivity(homeIntent);
-        ActivityStackManager.getInstance().clear();
+        ActivityStack.getInstance().clear();
     }
 }
