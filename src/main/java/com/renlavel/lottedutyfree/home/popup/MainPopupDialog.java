@@ -151,7 +151,7 @@ public class MainPopupDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (viewpager != null) {
-                    viewpager.c();
+                    viewpager.disableAutoScroll();
                 }
                 EventBus.getDefault().post(new DismissEvent());
             }
