@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
@@ -74,7 +75,7 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
             ImageRequestBuilder<Drawable> requestBuilder = requestManager.load(url);
             requestBuilder.F();
 
-            requestBuilder.m(new DrawableImageTarget(viewHolder.ivBanner));
+            requestBuilder.into(new DrawableImageTarget(viewHolder.ivBanner));
 
             viewHolder.bannerContainer.setOnClickListener(new BannerClickListener(position, bannerItem));
 
@@ -117,15 +118,15 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
     }
 
     static class BannerViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.tvTopTxt)
         TextView tvTopTxt;
-        @BindView
+        @BindView(R.id.tvBtmTxt)
         TextView tvBtmTxt;
-        @BindView
+        @BindView(R.id.tvBannerCount)
         TextView tvCount;
-        @BindView
+        @BindView(R.id.bannerContainer)
         LinearLayout bannerContainer;
         BannerViewHolder(View view) {
             super(view);
