@@ -26,12 +26,15 @@ import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
+import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.FetcherRegistry;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
@@ -49,6 +52,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
     protected MainApi dataProvider;
+    /** The display API of the corner pages (best, before-shop, hot-sale lists and their filters). */
+    protected LDFService ldfService;
+    /** Glide requests bound to this fragment's lifecycle, handed to the list adapters. */
+    protected GlideRequests glideRequestManager;
     protected final FetcherRegistry requestTracker = new FetcherRegistry();
     @BindView(R.id.corner_recycler_view)
     protected BetterRecyclerView recyclerView;
@@ -149,7 +156,9 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
         // These are created on attach, so they depend on a context and exist before any view or
         // data binding.
         dataProvider = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
+        ldfService = ApiClientFactory.getCachedRetrofit().create(LDFService.class);
         requestManager = ImageLoader.with(this);
+        glideRequestManager = GlideApp.with(this);
         layoutInflater = LayoutInflater.from(context);
     }
 

@@ -16,7 +16,7 @@ import com.jay.widget.StickyHeadersGridLayoutManager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.BeforeShop;
+import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
@@ -24,9 +24,9 @@ import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.data.beforeshop.BeforeShopList;
 import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo;
 import com.renlavel.lottedutyfree.common.data.beforeshop.DepartInfoRequest;
-import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
-import com.renlavel.lottedutyfree.common.data.filter.FilterList;
+import com.renlavel.lottedutyfree.common.filter.FilterItemList;
 import com.renlavel.lottedutyfree.common.data.filter.ReloadBrandCategory;
 import com.renlavel.lottedutyfree.common.link.EchoEvent;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
@@ -91,7 +91,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
     private BeforeShopFilter filterModel = new BeforeShopFilter();
     private QueryOptions queryOptions = new QueryOptions();
     private FooterItem footerModel = new FooterItem();
-    private FilterList filterList;
+    private FilterItemList filterList;
     private boolean isLoading = false;
     private boolean useLoadMore = false;
     private NoListItem noListModel = new NoListItem();
@@ -141,7 +141,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         recyclerView.addItemDecoration(new ProductItemDivider(getContext()));
         prepareFakeGnb();
         recyclerView.setBackgroundColor(Color.WHITE);
-        listAdapter.setLayoutInflator(inflater);
+        listAdapter.setLayoutInflator(layoutInflater);
         recyclerView.setAdapter(listAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -373,7 +373,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
                 isLoading = false;
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -474,7 +474,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(QueryDepartInfoClickEvent event) {
         GA.beforeshopQueryDepart();
-        requestCanceler.cancel();
+        cancelRequests();
         requestAvailableTime();
     }
 
@@ -569,7 +569,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
             public void onError(Call<BrandFilterList> call, Response<BrandFilterList> response, Throwable t) {
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -638,7 +638,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
             public void onError(Call<CntryDprtPlcInfo> call, Response<CntryDprtPlcInfo> response, Throwable t) {
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -694,7 +694,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
             public void onError(Call<OrderAvailable> call, Response<OrderAvailable> response, Throwable t) {
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.Product;
@@ -157,7 +157,7 @@ public class BestFragment extends CornerFragment<Best> {
         // Must run after the manager and adapter exist, since it passes the manager and reads
         // listAdapter.fakeGnbView.
         prepareFakeGnb();
-        listAdapter.setLayoutInflator(inflater);
+        listAdapter.setLayoutInflator(layoutInflater);
         recyclerView.setAdapter(listAdapter);
         recyclerView.setItemAnimator(null);
     }
@@ -294,7 +294,7 @@ public class BestFragment extends CornerFragment<Best> {
             public void onError(Call<BestList> call, Response<BestList> response, Throwable t) {
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
 
         // The report key is recorded when the request is sent and again in onResponse.
         VeldeDexReporter.getInstance().record(GET_PRD_BEST_LIST_AJAX_JSON);
@@ -350,7 +350,7 @@ public class BestFragment extends CornerFragment<Best> {
             public void onError(Call<BestList> call, Response<BestList> response, Throwable t) {
             }
         });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -426,7 +426,7 @@ public class BestFragment extends CornerFragment<Best> {
     public void onEvent(BestTabChangeEvent e) {
         // Pending requests are cancelled before the rows below the tab are rebuilt. A late
         // response from the other tab would otherwise insert its rows at that tab's offsets.
-        requestCanceler.cancel();
+        cancelRequests();
 
         tabModel.index = e.tabIndex;
         listAdapter.notifyItemChanged(tabModel);
@@ -446,7 +446,7 @@ public class BestFragment extends CornerFragment<Best> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProductFilterEvent e) {
-        requestCanceler.cancel();
+        cancelRequests();
 
         // Only the filter codes change; the period or section chosen through the category stays as
         // it was.
@@ -459,7 +459,7 @@ public class BestFragment extends CornerFragment<Best> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BrandCategoryEvent e) {
-        requestCanceler.cancel();
+        cancelRequests();
 
         String catCd = e.cat.catCd;
         GA.bestBrandCategory(e.cat.catNm);
@@ -476,7 +476,7 @@ public class BestFragment extends CornerFragment<Best> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProductCategoryEvent e) {
-        requestCanceler.cancel();
+        cancelRequests();
 
         String _catCd = e.cat.catCd;
         // monthly100 and weekly100 pick a period ("03" = MONTHLY_100, "02" = WEEKLY_100) and clear

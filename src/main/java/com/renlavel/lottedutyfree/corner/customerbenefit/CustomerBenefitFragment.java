@@ -271,7 +271,7 @@ public class CustomerBenefitFragment extends CornerFragment<CustomerBenefit> {
                     public void onError(Call<EventDisplayList> call, Response<EventDisplayList> response, Throwable e) {
                     }
                 });
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
-import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
+import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
@@ -385,7 +385,7 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
                     }
                 });
 
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -416,7 +416,7 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
                     }
                 });
 
-        cancelOnDestory(fetcher1);
+        addRequest(fetcher1);
         fetcher1.request();
     }
 

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
-import com.renlavel.lottedutyfree.common.data.HotSale;
+import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
@@ -197,7 +197,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
                         isLoading = false;
                     }
                 });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -276,7 +276,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
         recyclerView.setLayoutManager(lm);
         recyclerView.setBackgroundColor(Color.WHITE);
         recyclerView.addItemDecoration(new ProductItemDivider(getContext()));
-        listAdapter.setLayoutInflator(inflater);
+        listAdapter.setLayoutInflator(layoutInflater);
         recyclerView.setAdapter(listAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -406,7 +406,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
     public void onEvent(HotSaleCategoryEvent event) {
         // Cancel pending requests first, so a response for the old category cannot land after the
         // list has been reset.
-        requestCanceler.cancel();
+        cancelRequests();
         requestOptions.clearCateNoList();
         requestOptions.clearBrandNoList();
         filterModel.clearBrandFilter();
@@ -515,7 +515,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
 
             }
         });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -568,7 +568,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
                         useLoadMore = true;
                     }
                 });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 }
