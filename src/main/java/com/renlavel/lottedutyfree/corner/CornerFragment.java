@@ -71,7 +71,7 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
      * Cancels every fetcher registered through addRequest. onDestroy calls it as its last step.
      */
     protected void cancelRequests() {
-        requestTracker.cancelAll();
+        requestTracker.cancel();
     }
 
     protected void addRequest(DataFetcher<?> request) {

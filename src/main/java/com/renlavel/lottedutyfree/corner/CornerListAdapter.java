@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.NoItemViewHolder;
 import com.renlavel.lottedutyfree.corner.hotsale.viewholder.HotSaleTodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public abstract class CornerListAdapter<T> extends RecyclerView.Adapter<CornerIt
         super.onBindViewHolder(holder, position, payloads);
         if (payloads.contains("today") && holder instanceof HotSaleTodaySpecialViewHolder) {
             HotSaleTodaySpecialViewHolder hotSaleTodaySpecialViewHolder = (HotSaleTodaySpecialViewHolder) holder;
-            hotSaleTodaySpecialViewHolder.bindData((HomeInfo) data, getItem(position));
+            hotSaleTodaySpecialViewHolder.bindItem2((HomeInfo) data, getItem(position));
         }
     }
 

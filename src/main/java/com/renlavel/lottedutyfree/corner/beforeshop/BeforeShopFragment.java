@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.beforeshop.BeforeShopList;
 import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo;
 import com.renlavel.lottedutyfree.common.data.beforeshop.DepartInfoRequest;

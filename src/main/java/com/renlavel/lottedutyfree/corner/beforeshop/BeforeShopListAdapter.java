@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.BeforeShop;
+import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 import com.renlavel.lottedutyfree.common.data.best.BestList;
 import com.renlavel.lottedutyfree.common.data.best.PrdBestList;
@@ -242,7 +242,7 @@ public class BestFragment extends CornerFragment<Best> {
 
     private String getViewType01() {
         // A missing session counts as logged out.
-        if(session == null || session.isLogin() == false) {
+        if (!isLoggedIn()) {
             return "0";
         }
         return "1";
@@ -265,7 +265,7 @@ public class BestFragment extends CornerFragment<Best> {
     private void requestProductBestList(QueryOptions opt) {
         // viewType01 is refreshed from the login state on every request, so a reused options
         // object never sends an older value.
-        opt.updateViewType(isLogin());
+        opt.updateViewType(isLoggedIn());
 
         requestProductBestList(opt.srchSctNo, opt.bestStdCd, opt.genOpt, opt.ageOpt, opt.srchSumCyClCd, opt.viewType01);
     }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;

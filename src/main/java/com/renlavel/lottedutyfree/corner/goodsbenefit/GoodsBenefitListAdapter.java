@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.corner.goodsbenefit;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
+import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;
 import com.renlavel.lottedutyfree.common.data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;

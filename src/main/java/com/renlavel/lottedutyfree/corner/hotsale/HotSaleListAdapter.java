@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.renlavel.lottedutyfree.common.data.HotSale;
+import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;

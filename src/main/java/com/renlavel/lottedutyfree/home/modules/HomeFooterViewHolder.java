@@ -84,26 +84,47 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
             return;
         }
 
+        ExchrtRate rate = info.exchrtRate;
+        bindFooter(rate == null ? null : rate.getStdRsv1Val(), rate == null ? null : rate.getStdCrcUntCnt(),
+                rate == null ? null : rate.getCrcAmt(), info.footer.ceo, info.footer.cpo, info.otsdLnkExpYn);
+    }
+
+    /**
+     * The same footer drawn from the corner pages' HomeInfo (home.data.sub_data), which carries the
+     * same exchange rate, footer and outside-link fields under its own types.
+     */
+    public void bindView(com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo info) {
+        if (isLoaded) {
+            return;
+        }
+        isLoaded = true;
+        if (info == null) {
+            hideMe("푸터");
+            return;
+        }
+        com.renlavel.lottedutyfree.home.data.sub_data.ExchrtRate rate = info.exchrtRate;
+        bindFooter(rate == null ? null : rate.getStdRsv1Val(), rate == null ? null : rate.getStdCrcUntCnt(),
+                rate == null ? null : rate.getCrcAmt(), info.footer.ceo, info.footer.cpo, info.otsdLnkExpYn);
+    }
+
+    private void bindFooter(String stdRsv1Val, String stdCrcUntCnt, BigDecimal crcAmt, String ceo, String cpo, String otsdLnkExpYn) {
         // Must be assigned before the setters below, because setBusinessInfo, setICPInformation,
         // setBottomLink and setSNS all call equalsIgnoreCase on it.
         language_code = LotteApplication.LANGUAGE_CODE;
-        setExChangeLink(info.exchrtRate);
+        setExChangeLink(stdRsv1Val, stdCrcUntCnt, crcAmt);
         setGuidePopup();
         // cpo is passed in but not used by setBusinessInfo.
-        setBusinessInfo(info.footer.ceo, info.footer.cpo);
+        setBusinessInfo(ceo, cpo);
         setICPInformation();
         setBottomLink();
-        setSNS(info.otsdLnkExpYn);
+        setSNS(otsdLnkExpYn);
         setCopyRight();
     }
 
-    private void setExChangeLink(ExchrtRate exchrtRate) {
+    private void setExChangeLink(String stdRsv1Val, String stdCrcUntCnt, BigDecimal crcAmt) {
 
         itemView.findViewById(R.id.ll_footer_exchange_container).setOnClickListener(this);
-        if (exchrtRate != null) {
-            String stdRsv1Val = exchrtRate.getStdRsv1Val();
-            String stdCrcUntCnt = exchrtRate.getStdCrcUntCnt();
-            BigDecimal crcAmt = exchrtRate.getCrcAmt();
+        {
 
             String leftText = resources.getString(R.string.footer_exchange_country_left);
             String rightText = resources.getString(R.string.footer_exchange_country_right);

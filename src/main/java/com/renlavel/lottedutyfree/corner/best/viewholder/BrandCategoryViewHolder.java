@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.filter.Category;
 import com.renlavel.lottedutyfree.corner.best.event.BrandCategoryEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.CategoryViewHolder;
@@ -28,7 +28,7 @@ public class BrandCategoryViewHolder extends CategoryViewHolder<Best> {
     }
 
     @Override
-    protected void onCategoryClick(int position, Category cat) {
+    protected void postCategorySelected(int position, Category cat) {
         // Only the category is posted, so subscribers cannot tell which position was clicked.
         EventBus.getDefault().post(new BrandCategoryEvent(cat));
     }

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.search.detailsearch.model.BrandModel;
 import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 

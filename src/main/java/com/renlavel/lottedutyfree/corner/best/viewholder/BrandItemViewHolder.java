@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;

@@ -22,7 +22,7 @@ public class ProductCategoryViewHolder extends CategoryViewHolder {
     }
 
     @Override
-    protected void onCategoryClick(int position, Category category) {
+    protected void postCategorySelected(int position, Category category) {
         // The position is unused, so only the category goes out.
         EventBus.getDefault().post(new ProductCategoryEvent(category));
     }

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.best.event.ProductFilterEvent;
 import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
-import com.renlavel.lottedutyfree.common.data.Best;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.FakeGnbView;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 /**
  * Empty spacer row with no data of its own. It is transparent and as tall as

@@ -71,7 +71,7 @@ public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> 
     // The adapter is built once per item. Later binds of the same item leave the scroll position
     // alone.
     if (item.initial) {
-      adapter = new CategoryItemAdapter(requestManager);
+      adapter = new CategoryItemAdapter(glideManager);
       recyclerView.setAdapter(adapter);
       adapter.setData(item);
       int count = item.categories.size();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 /**
  * A blank spacer 100 pixels tall (raw px, not dp) with no data to bind.

@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.FakeGnbView;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 /**
  * Transparent FakeGnbView whose height comes from R.dimen.gnb_height_for_display_corner. It holds

@@ -8,31 +8,29 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.home.modules.HomeModule;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
+import com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import app.link.UrlEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Footer row of a corner list. It wraps a HomeModule and adds a login link whose return URL points
+ * Footer row of a corner list. It wraps a HomeFooterViewHolder and adds a login link whose return URL points
  * back to this corner's page.
  */
 public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
 
     private String cornerType;
     private TextView loginView;
-    private HomeModule module;
+    private HomeFooterViewHolder module;
 
-    public FooterViewHolder(HomeModule module, String cornerType) {
+    public FooterViewHolder(HomeFooterViewHolder module, String cornerType) {
         super(module.itemView);
         module.itemView.setTag("footer");
         this.cornerType = cornerType;
         this.loginView = itemView.findViewById(R.id.tv_footer_bottom_popup_login);
         this.module = module;
-        // The module is initialised once, when the holder is built, not on each bind.
-        module.init();
     }
 
     /**
@@ -45,13 +43,13 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
     }
 
     public static FooterViewHolder create(ViewGroup parent, String cornerType) {
-        HomeModule module = (HomeModule) HomeModule.create(parent);
+        HomeFooterViewHolder module = (HomeFooterViewHolder) HomeFooterViewHolder.newInstance(parent);
         return new FooterViewHolder(module, cornerType);
     }
 
     @Override
     public void bindItem(T item, CornerItem cornerItem) {
-        module.bindItem(item);
+        module.bindView(item);
 
         // The listener is replaced on every bind; cornerType itself is fixed at construction.
         loginView.setOnClickListener(v -> openLoginPage(cornerType));
@@ -101,12 +99,14 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
         EventBus.getDefault().post(loginUrlEvent);
     }
 
-    public void refreshModule() {
-        module.refresh();
+    /** Drops the footer's SNS section (corner lists never show it). */
+    public void hideSns() {
+        module.hideSns();
     }
 
-    public void releaseModule() {
-        module.release();
+    /** Drops the footer's top margin (corner lists never show it). */
+    public void removeTopMargin() {
+        module.removeTopMargin();
     }
 
 }

@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.GnbSpacerView;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 /**
  * Transparent full-width spacer with no data to bind. Its height comes from the

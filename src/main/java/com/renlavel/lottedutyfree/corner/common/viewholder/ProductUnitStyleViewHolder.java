@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.UriUtil;
 
 import org.greenrobot.eventbus.EventBus;

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.corner.navigation.ProductNavigator;
 import com.renlavel.lottedutyfree.corner.product.event.ProductCartEvent;
 import com.renlavel.lottedutyfree.corner.product.event.ProductRestockEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.UrlConfig;
 import com.renlavel.lottedutyfree.web.event.ProductActionEvent;

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.hotsale.model;
 
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 
 public class HotSaleProductItem extends ProductItem {
