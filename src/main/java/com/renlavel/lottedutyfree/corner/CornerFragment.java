@@ -280,7 +280,7 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
     public void clearFakeGnb() {
     }
 
-    public void onLoginStateChanged(com.renlavel.lottedutyfree.common.data.LoginSession session) {
+    public void onLoginStateChanged(LoginSession session) {
     }
 
     public void applyFilter(ArrayList<FilterKeyItem> list) {

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.beforeshop.BeforeShopList;
 import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo;
@@ -64,7 +64,7 @@ import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitStyleViewH
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
-import com.renlavel.lottedutyfree.home.data.DepartInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.util.CookieUtil;
@@ -158,7 +158,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
                 }
             }
         });
-        if (isLogin()) {
+        if (isLoggedIn()) {
             EventBus.getDefault().post(new EchoEvent());
         }
     }
@@ -350,7 +350,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         queryOptions.setDepartApartCd(departInfoModel.availableDepartSiteCd());
 
         //현재 로그인 중이면 성인여부를 세션에서 가져온다.
-        queryOptions.lodfsAdltYn = isLogin() ? session.getAdultYn() : "N";
+        queryOptions.lodfsAdltYn = isLoggedIn() ? loginSession.getAdultYn() : "N";
 
         Call<BeforeShopList> call =
                 ldfService.getBeforeShopPrdListAjax(queryOptions.lodfsAdltYn, queryOptions.sortStdCd, queryOptions.dprtPlcCdArr, queryOptions.cntPerPage, queryOptions.curPageNo, queryOptions.cateNoList, queryOptions.brndNoList, queryOptions.prcRngCd, queryOptions.getViewType());
@@ -383,7 +383,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
 
         if (response.prdList != null && response.prdList.size() > 0) {
             List<Product> productList = response.prdList;
-            List<BeforeShopProductItem> list = new ArrayList<>(20);
+            ArrayList<BeforeShopProductItem> list = new ArrayList<>(20);
             for (Product product : productList) {
                 if (filterModel.isGridType()) {
                     // The grid uses 131 and the list 130. These are the same values passed to
@@ -651,12 +651,12 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         // a missing calendar does so only when isCalendarUpdate is true. The initial load passes
         // false and may therefore query with no calendar.
         if (isCalendarUpdate && departInfoModel.calendar == null || departInfoModel.selectedPlace == null) {
-            showAlert(getString(R.string.plz_enter_your_departure_info));
+            showMessage(getString(R.string.plz_enter_your_departure_info));
             return;
         }
         // A departure time that is already past is refused before any request.
         if (isCalendarUpdate && Calendar.getInstance().after(departInfoModel.calendar)) {
-            showAlert(getString(R.string.depart_time_error), new DialogInterface.OnClickListener() {
+            showAlertDialog(getString(R.string.depart_time_error), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Confirming the past-time alert resets the calendar and redraws the depart
@@ -787,7 +787,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
          * Recomputed from login state on every call, "1" when logged in and "0" otherwise.
          */
         public String getViewType() {
-            updateViewType(isLogin());
+            updateViewType(isLoggedIn());
             return viewType01;
         }
     }

@@ -11,7 +11,7 @@ import com.jay.widget.StickyHeadersLinearLayoutManager;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 import com.renlavel.lottedutyfree.common.data.best.BestList;

@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;

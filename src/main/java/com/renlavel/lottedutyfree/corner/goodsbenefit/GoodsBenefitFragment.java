@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
 import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;

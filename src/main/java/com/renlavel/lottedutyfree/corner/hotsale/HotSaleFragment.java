@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;
-import com.renlavel.lottedutyfree.common.data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
@@ -176,7 +176,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
         isLoading = true;
         requestOptions.sortStdCd = filterModel.selected.comCd;
         // searchKeyword carries the login flag, "1" when logged in and "0" otherwise.
-        requestOptions.searchKeyword = isLogin() ? "1" : "0";
+        requestOptions.searchKeyword = isLoggedIn() ? "1" : "0";
 
         DataFetcher dataFetcher = new DataFetcher<>(
                 ldfService.getHotSaleListAjax(requestOptions),

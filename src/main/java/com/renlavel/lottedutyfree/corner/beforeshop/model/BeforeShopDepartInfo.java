@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrdPsblHr;
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
-import com.renlavel.lottedutyfree.web.UrlConfig;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import app.link.UrlEvent;
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +38,7 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
      * "/display/best" becomes base + "/display/best" with from=display_corner appended.
      */
     public static String buildDisplayUrl(Context context, String uri){
-        String displayUserUrl = UrlConfig.getBaseUrl(context, false) + uri;
+        String displayUserUrl = DefineUrl.getBaseUrl(context, false) + uri;
         return UrlUtils.withQueryParam(displayUserUrl, "from", "display_corner");
     }
 
@@ -62,7 +62,7 @@ public class FooterViewHolder<T extends HomeInfo> extends CornerViewHolder<T> {
      * string.
      */
     public void openLoginPage(String cornerType) {
-        String urlKey = UrlConfig.getSecureBaseUrl(itemView.getContext(), false, true) +
+        String urlKey = DefineUrl.getBaseUrl(itemView.getContext(), false, true) +
                 "/member/login";
         String redirectUrl = "";
         if(!TextUtils.isEmpty(cornerType)) {

@@ -72,6 +72,10 @@ public class HomeInfo {
     @Expose
     @SerializedName("otsdLnkExpYn")
     public String otsdLnkExpYn;
+
+    /** The hot-sale corner's Brada-Ro block (home.data.BradaRo, the type HotSaleBradaRoItem holds). */
+    @SerializedName("bradaRoList")
+    public com.renlavel.lottedutyfree.home.data.BradaRo bradaRoList;
     @SerializedName("popupInfoRsltList")
     public List<DispConrInfoRsltListItem> popupInfoRsltList;
     @Expose
