@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.best.event;
 
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 
 /**
  * EventBus payload carrying the product tied to a best product row.

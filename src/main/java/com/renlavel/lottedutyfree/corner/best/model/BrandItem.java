@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.best.model;
 
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.best.ItemType;
 
 /**

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.PrdMastImg;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.link.AdultEvent;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.PrdMastImg;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.event.BeforeShopProductEvent;

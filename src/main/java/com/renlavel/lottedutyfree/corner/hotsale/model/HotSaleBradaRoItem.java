@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.hotsale.model;
 
 import com.renlavel.lottedutyfree.corner.common.model.TwoSpanCountItem;
-import com.renlavel.lottedutyfree.home.data.BradaRo;
+import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
 
 public class HotSaleBradaRoItem extends TwoSpanCountItem {
 

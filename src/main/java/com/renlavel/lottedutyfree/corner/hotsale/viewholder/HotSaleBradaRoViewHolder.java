@@ -15,7 +15,7 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.hotsale.model.BradaRoItem;
+import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleBradaRoItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
 import com.renlavel.lottedutyfree.home.modules.BradaRoBannerAdapter;
@@ -110,8 +110,8 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 	@Override
 	public void bindItem(T module, CornerItem item) {
 		tag = module.getDispImgBaseUrl();
-		BradaRoItem bradaRoItem = (BradaRoItem) item;
-		bradaRo = bradaRoItem.bradaRo;
+		HotSaleBradaRoItem bradaRoItem = (HotSaleBradaRoItem) item;
+		bradaRo = bradaRoItem.bradaRoList;
 
 		if (bradaRo == null || bradaRo.banner == null) {
 			hideItemRoot();
@@ -120,8 +120,8 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 
 		// One-shot setup. Clearing enabled keeps a rebind of the same item from restarting the
 		// timer and rebuilding the pager.
-		if (bradaRoItem.enabled) {
-			bradaRoItem.enabled = false;
+		if (bradaRoItem.initialize) {
+			bradaRoItem.initialize = false;
 
 			updateRemainTime();
 

@@ -73,9 +73,9 @@ public class HomeInfo {
     @SerializedName("otsdLnkExpYn")
     public String otsdLnkExpYn;
 
-    /** The hot-sale corner's Brada-Ro block (home.data.BradaRo, the type HotSaleBradaRoItem holds). */
+    /** The Brada-Ro block of the hot-sale corner and the home module. */
     @SerializedName("bradaRoList")
-    public com.renlavel.lottedutyfree.home.data.BradaRo bradaRoList;
+    public BradaRo bradaRoList;
     @SerializedName("popupInfoRsltList")
     public List<DispConrInfoRsltListItem> popupInfoRsltList;
     @Expose
