@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.BeforeShop;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.BeforeShopTabViewHolder;
@@ -58,7 +58,7 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
                 // Every tab holder shares this adapter's single ScrollSync with the sticky header.
                 return BeforeShopTabViewHolder.inflateViewHolder(parent, syncManager);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "BeforeShop");
             }
         }
         return holder;

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.Best;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.best.viewholder.BestBrandDividerViewHolder;
@@ -74,7 +74,7 @@ public class BestListAdapter extends CornerListAdapter<Best> implements StickyHe
             case 180:
                 return NoItemViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "BestShop");
         }
         return null;
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.common.viewholder.EmptyViewHolder;
@@ -52,7 +52,7 @@ public class CustomerBenefitListAdapter extends CornerListAdapter<CustomerBenefi
             // 199 is the footer type, shown by the FooterItem the fragment adds last.
             case 199:
                 // 푸터
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "CustomerBenefit");
             default:
                 // Unknown types get an empty holder instead of failing.
                 return EmptyViewHolder.newInstance(parent);

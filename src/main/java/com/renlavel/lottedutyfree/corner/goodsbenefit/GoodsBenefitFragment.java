@@ -15,14 +15,14 @@ import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
-import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
+import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerEvent;
 import com.renlavel.lottedutyfree.corner.CornerFragment;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.FakeGnbTraker;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.common.event.DeleteFilterEvent;
@@ -385,7 +385,7 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
                     }
                 });
 
-        cancelOnDestory(fetcher);
+        addRequest(fetcher);
         fetcher.request();
     }
 
@@ -416,7 +416,7 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
                     }
                 });
 
-        cancelOnDestory(fetcher1);
+        addRequest(fetcher1);
         fetcher1.request();
     }
 

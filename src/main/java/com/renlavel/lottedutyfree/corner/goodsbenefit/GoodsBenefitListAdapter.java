@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.corner.goodsbenefit;
 import android.view.ViewGroup;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.common.data.GoodsBenefit;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
@@ -51,7 +51,7 @@ public class GoodsBenefitListAdapter extends CornerListAdapter<GoodsBenefit> imp
             case 3:
                 return GoodsFilterViewHolder.create(parent);
             case 199:
-                return FooterViewHolder.create(parent);
+                return FooterViewHolder.create(parent, "GoodsBenefit");
         }
 
         return null;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.renlavel.lottedutyfree.common.data.HotSale;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.common.viewholder.CategoryViewHolder;
@@ -63,7 +63,7 @@ public class HotSaleListAdapter extends CornerListAdapter<HotSale> {
                 vh = ProductUnitStyleViewHolder.newInstanceGridStyle(parent);
                 break;
             case 199: // footer
-                vh = FooterViewHolder.create(parent);
+                vh = FooterViewHolder.create(parent, "HotSale");
                 break;
             case ItemType.LISTITEM_TODAY_SPECIAL:
                 vh = HotSaleTodaySpecialViewHolder.create(parent);

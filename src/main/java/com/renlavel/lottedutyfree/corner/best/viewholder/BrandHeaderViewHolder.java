@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.search.detailsearch.model.BrandModel;
 import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
-import com.renlavel.lottedutyfree.data.BestCateResult;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Header row of a brand ranking list: brand image, rank badge, and a click that opens the brand.
  */
-public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
+public class BrandHeaderViewHolder extends CornerViewHolder<Best> {
 
     /**
      * Rank badges in order. Index 0 is rank 1, so an item index must be 0 to 9.
@@ -58,9 +58,9 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
     @BindView(R.id.text_rank) ImageView textRank;
 
     @Override
-    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
+    public void bindItem(Best sh, CornerItem cornerItem) {
         // Base URL for display images. Image paths from the item are appended to it.
-        label = sh.getDispImgBaseUrl();
+        baseUrl = sh.getDispImgBaseUrl();
 
         IndexedBannerItem item = (IndexedBannerItem) cornerItem;
 
@@ -68,10 +68,10 @@ public class BrandHeaderViewHolder extends CornerViewHolder<BestCateResult> {
         // Path and file name are joined as-is, then prefixed with the base URL below.
         final String imagePath = brandItem.brandImage.imgPath + brandItem.brandImage.imgSysFileNm;
 
-        glideRequestManager.load(label + imagePath)
+        glideManager.load(baseUrl + imagePath)
                 .into(brandImage);
         // Loads a drawable resource id, not a URL. An index outside 0 to 9 throws.
-        glideRequestManager.load(rankImages[item.index]).into(textRank);
+        glideManager.load(rankImages[item.index]).into(textRank);
 
 
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.model.ProductModel;
 import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
-import com.renlavel.lottedutyfree.data.BestCateResult;
+import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.data.ProductImage;
 import com.renlavel.lottedutyfree.data.model.ProductItem;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.util.TextUtil;
  * One product row in a brand ranking: image, names, and a price pair chosen by the price display
  * code.
  */
-public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
+public class BrandItemViewHolder extends CornerViewHolder<Best> {
     public BrandItemViewHolder(final View itemView) {
         super(itemView);
     }
@@ -50,8 +50,8 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
 
 
     @Override
-    public void bindItem(BestCateResult sh, CornerItem cornerItem) {
-        label = sh.getDispImgBaseUrl();
+    public void bindItem(Best sh, CornerItem cornerItem) {
+        baseUrl = sh.getDispImgBaseUrl();
 
         final ProductItem productItem = (ProductItem) ((ProductCornerItem) cornerItem).getData();
 
@@ -60,9 +60,9 @@ public class BrandItemViewHolder extends CornerViewHolder<BestCateResult> {
         // English-name views, and every setter below goes through it.
         BrandItemViewHolder.BrandBestSubItemViewHolder holder = new BrandBestSubItemViewHolder(itemView);
         ProductImage prdMastImg = productItem.prdMastImg;
-        String url = label + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
+        String url = baseUrl + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
 
-        ProductUtil.applyProductImage(holder.ivPrdImg, glideRequestManager, url, productItem.adltPrdYn);
+        ProductUtil.applyProductImage(holder.ivPrdImg, glideManager, url, productItem.adltPrdYn);
 
         // The rank number and its spacer are hidden in this list.
         holder.ivNum.setVisibility(View.GONE);

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.PrdMastImg;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.link.AdultEvent;
-import com.renlavel.lottedutyfree.corner.CornerItem;
+import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.beforeshop.event.BeforeShopPrdClickGAEvent;
@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.UriUtil;
 
 import org.greenrobot.eventbus.EventBus;
