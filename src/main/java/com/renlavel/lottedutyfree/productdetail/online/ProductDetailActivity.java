@@ -39,10 +39,10 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest;
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse;
 import com.renlavel.lottedutyfree.common.data.dto.ExchrtRate;
 import com.renlavel.lottedutyfree.common.data.dto.IntrstAjaxResponse;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.dto.OrderRsCheckInfo;
 import com.renlavel.lottedutyfree.common.data.dto.PcsPrdDtlPromInfo;
-import com.renlavel.lottedutyfree.common.data.dto.ProcRslt;
+import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService;
@@ -152,7 +152,7 @@ import anchor.AnchorHolder;
 import anchor.ArrowAnchor;
 import com.renlavel.lottedutyfree.common.event.ErrorNoticeEvent;
 import events.HideOptionPopupEvent;
-import events.ImageInfo;
+import app.event.ImageInfo;
 import com.renlavel.lottedutyfree.productdetail.event.LoadMore;
 import com.renlavel.lottedutyfree.common.event.LoadingEvent;
 import events.PcsCalculatorEvent;
@@ -524,39 +524,39 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void registerBuyNow(final CartBuyInfoRequest request, final boolean selected) {
         if (LotteApplication.getInstance().isLoggedIn()) {
-            this.showLoadingWithLogin(false);
+            this.showLoading(false);
         } else {
             super.showLoading(false);
         }
         final DataFetcher<RegisterCartPrdResponse> requester = new DataFetcher<>(this.ldfService.registBuyNow(request), new DefaultCallback<RegisterCartPrdResponse>() {
             @Override
             public void onResponse(final RegisterCartPrdResponse value) {
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 final ProcRslt procRslt = value.procRslt;
                 if (procRslt != null) {
                     // The result pair "2" / "9999" is checked before isSuccess, so it never
                     // reaches startCartFlow. Its server message is shown as the error.
                     if (procRslt.procRsltCd != null && procRslt.procRsltCd.equals("2") && procRslt.failCausCd != null && procRslt.failCausCd.equals("9999") ) {
-                        ProductDetailActivity.this.showErrorMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc));
+                        ProductDetailActivity.this.showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc));
                         return;
                     }
                     if (procRslt.isSuccess()) {
                         ProductDetailActivity.this.startCartFlow(request, selected);
                     } else {
-                        ProductDetailActivity.this.showErrorMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc));
+                        ProductDetailActivity.this.showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc));
                     }
                 } else {
-                    ProductDetailActivity.this.showErrorMessage(TextFormatUtils.normalizeHtmlSimple(ProductDetailActivity.this.getString(ResourceIds3.cartErrorDefault)));
+                    ProductDetailActivity.this.showAlertMessage(TextFormatUtils.normalizeHtmlSimple(ProductDetailActivity.this.getString(ResourceIds3.cartErrorDefault)));
                 }
             }
 
             @Override
             public void onError(final Call<RegisterCartPrdResponse> call, final Response<RegisterCartPrdResponse> response, final Throwable t) {
-                ProductDetailActivity.this.hideLoading();
-                ProductDetailActivity.this.showErrorMessage(ProductDetailActivity.this.getString(ResourceIds3.requestFailed));
+                ProductDetailActivity.this.dismissLoadingDialogs();
+                ProductDetailActivity.this.showAlertMessage(ProductDetailActivity.this.getString(ResourceIds3.requestFailed));
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -589,7 +589,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P08, errorMessage, call, t);
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -625,7 +625,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 Logger.log(TAG3, "관심상품 응답 실패");
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -702,7 +702,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onError(final Call<List<ProductItemGaInfo>> call, final Response<List<ProductItemGaInfo>> response, final Throwable t) {
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -734,12 +734,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // only if not already logged in. Anyone else who is logged in gets the family-only
             // dialog, and a guest is sent to login.
             if (Objects.equals(prd.getStaffGrdCd(), "N") || (Objects.equals(prd.getStaffGrdCd(), "99") && session.isFamily()) || Objects.equals(prd.getStaffGrdCd(), session.getStaffGrdCd())) {
-                if (!this.isLoggedInAndAllowed()) {
+                if (!CookieUtil.isLoggedInAndAllowed()) {
                     this.openLoginRedirect();
                     this.finish();
                 }
             }
-            else if (this.isLoggedInAndAllowed()) {
+            else if (CookieUtil.isLoggedInAndAllowed()) {
                 this.showFamilyOnlyDialog();
             }
             else {
@@ -886,7 +886,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onError(final Call<String> call, final Response<String> response, final Throwable t) {
             }
         }, this);
-        this.addRequest(call);
+        this.trackFetcher(call);
         call.request();
     }
 
@@ -904,7 +904,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onResponse(final PrdDtlPromInfo promInfo) {
                 ProgressController.getInstance().showMessage("가격 API");
                 Logger.log(TAG3, "" + promInfo);
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 dataManager.setPrdDtlPromInfo(promInfo);
                 ProductDetailActivity.this.resetAdapter();
             }
@@ -912,12 +912,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onError(final Call<PrdDtlPromInfo> call, final Response<PrdDtlPromInfo> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("이미지 API");
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P02, errorMessage, call, t);
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -938,7 +938,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final DataFetcher<PrdDetailNative> requester = new DataFetcher<>(this.ldfService.productDetailNative(prdNo, optNo, adultPrdYn, "", stockGroupNo, "N"), new DefaultCallback<PrdDetailNative>() {
             @Override
             public void onResponse(final PrdDetailNative native1) {
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 ProgressController.getInstance().showMessage("통합 API");
                 // A null body ends the load with the loading indicator hidden and nothing else
                 // shown.
@@ -955,12 +955,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             @Override
             public void onError(final Call<PrdDetailNative> call, final Response<PrdDetailNative> response, final Throwable t) {
                 ProgressController.getInstance().showMessage("통합 API");
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 final String errorMessage = ErrorMessages.describeFailure(response, t);
                 ErrorDialogHelper.showRetryDialog(ProductDetailActivity.this, ErrorDialogHelper.TrackingPage.P01, errorMessage, call, t);
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -978,7 +978,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadQnaHeader(final String prdNo, final String prdOptYn, final String prdTpSctCd, final int optTotalCnt) {
-        this.qnaManager.loadHeader(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ResultCallback<QnaHeaderResponse>() {
+        this.qnaManager.loadList(prdNo, prdOptYn, prdTpSctCd, optTotalCnt, new ResultCallback<QnaHeaderResponse>() {
             @Override
             public void onResult(final QnaHeaderResponse response) {
                 ProductDetailActivity.this.dataManager.setQnaHeaderResponse(response);
@@ -1021,7 +1021,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1029,7 +1029,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadList(new ResultCallback<QnaResponse>() {
+        this.qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1047,29 +1047,29 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         final DataFetcher<RegisterCartPrdResponse> requester = new DataFetcher<>(this.ldfService.registCartPrd(request), new DefaultCallback<RegisterCartPrdResponse>() {
             @Override
             public void onResponse(final RegisterCartPrdResponse cartResponse) {
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 final ProcRslt procRslt = cartResponse.procRslt;
                 if (procRslt != null && procRslt.isSuccess()) {
                     ProductDetailActivity.this.handleCartRegistered(request);
                 } else {
                     String message = (procRslt != null) ? procRslt.failCausDesc : ProductDetailActivity.this.getString(ResourceIds3.cartErrorDefault);
-                    ProductDetailActivity.this.showErrorMessage(TextFormatUtils.normalizeHtmlSimple(message));
+                    ProductDetailActivity.this.showAlertMessage(TextFormatUtils.normalizeHtmlSimple(message));
                 }
             }
 
             @Override
             public void onError(final Call<RegisterCartPrdResponse> call, final Response<RegisterCartPrdResponse> response, final Throwable t) {
-                ProductDetailActivity.this.hideLoading();
+                ProductDetailActivity.this.dismissLoadingDialogs();
                 final String message = "장바구니 담기 실패:" + ((t != null) ? t.getMessage() : ((response != null) ? response.message() : ""));
                 // Request failures are shown only when the cache flag is set. Otherwise they are
                 // silent apart from hiding the loading indicator.
                 if (AppConstants.isCacheEnabled) {
                     Toast.makeText(ProductDetailActivity.this, message, Toast.LENGTH_SHORT).show();
-                    ProductDetailActivity.this.showErrorMessage(message);
+                    ProductDetailActivity.this.showAlertMessage(message);
                 }
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1176,7 +1176,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 Logger.log(TAG3, "추천 상품 조회 실패 " + t);
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1260,7 +1260,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void loadQnaSummary() {
-        this.qnaManager.loadSummary(new ResultCallback<QnaResponse>() {
+        this.qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse value) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(value);
@@ -1293,7 +1293,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 }
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1331,7 +1331,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 }
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1359,7 +1359,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             public void onError(final Call<TpSctCdResponse> call, final Response<TpSctCdResponse> response, final Throwable t) {
             }
         }, this);
-        this.addRequest(requester);
+        this.trackFetcher(requester);
         requester.request();
     }
 
@@ -1389,7 +1389,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Besides returning true, a blocked product immediately shows the error message, so
         // callers must not show another one.
         if (LotteApplication.getInstance().isColorLensRestricted() && prd.isColorLensPrd()) {
-            this.showErrorMessage(this.getString(ResourceIds3.colorLensNotAllowed));
+            this.showAlertMessage(this.getString(ResourceIds3.colorLensNotAllowed));
             return true;
         }
         return false;
@@ -1655,7 +1655,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void setupClickListeners() {
-        this.binding.headerDivider.btnClose.setOnClickListener(this);
+        this.binding.headerDivider.image.setOnClickListener(this);
         this.binding.prdOptionBox.optionBinding.optionSelectLayout.getRoot().setOnClickListener(this);
         this.binding.prdOptionBox.optionBinding.addProductLayout.getRoot().setOnClickListener(this);
     }
@@ -1804,7 +1804,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Logged-in users go straight to the order page. Guests go to login, and color lens
         // products use the member login path with a return to the product detail.
         if (LotteApplication.getInstance().isLoggedIn()) {
-            final String cartUrl = DefineUrl.getOrderUrl(this.getApplicationContext());
+            final String cartUrl = DefineUrl.getNewOrderUrl(this.getApplicationContext());
             EventBus.getDefault().post(new UrlEvent(cartUrl));
         }
         else {
@@ -1928,8 +1928,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A null product normally ends the screen with a not-found dialog. The exception is when
         // checkFamilyAccess has already set isLoggedInFlag, in which case loading continues.
         if (prd == null && !this.isLoggedInFlag) {
-            this.hideLoading();
-            this.showErrorDialog(this.getString(ResourceIds3.productNotFound), new DialogInterface.OnClickListener() {
+            this.dismissLoadingDialogs();
+            this.showAlertWithListener(this.getString(ResourceIds3.productNotFound), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int which) {
                     ProductDetailActivity.this.finish();
@@ -1941,8 +1941,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // An expired ospc event ends this load. Confirming the dialog restarts the screen as an
         // offline-converted product instead of showing the stale event.
         if (stockGrpNo != null && stockGrpNo.length() > 0 && this.dataManager.isOspcPrd() && this.dataManager.isOspcEvtExpired()) {
-            this.hideLoading();
-            this.showErrorDialog(this.getString(ResourceIds3.ospcEventExpired), (dialog, which) -> restartOffProduct(dialog, which));
+            this.dismissLoadingDialogs();
+            this.showAlertWithListener(this.getString(ResourceIds3.ospcEventExpired), (dialog, which) -> restartOffProduct(dialog, which));
             return;
         }
         // The request code and option number must be set before setupContent. The action bar and
@@ -2017,7 +2017,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setParams(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadList(new ResultCallback<QnaResponse>() {
+            qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2050,7 +2050,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         else {
             // non-members keep the recently viewed product numbers in a "%7C"-separated cookie
-            final String domain = DefineUrl.getCookieDomain();
+            final String domain = DefineUrl.getStaticDomain();
             final String key = "ldfsRecentPrd";
             String recentPrds = CookieUtil.getCookieValue(domain, key);
             if (TextUtils.isEmpty(recentPrds)) {
@@ -2164,7 +2164,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Override
-    public void openOfflineProduct() {
+    public void openProductDetail() {
         final Intent intent = new Intent(this, ProductDetailOffActivity.class);
         intent.putExtra("PRD_NO", this.prdNo);
         intent.putExtra("is_off_product", true);
@@ -2178,7 +2178,6 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         LinkMover.openUrlWithType(this, url, "01");
     }
 
-    @Override
     public void onFlagChanged(final boolean isFlag) {
     }
 
@@ -2214,7 +2213,6 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.binding.bottomFrame.setOnTouchListener(null);
     }
 
-    @Override
     public void scrollToItem(final int position) {
         this.layoutManager.scrollToPositionWithOffset(position, 0);
     }
@@ -2561,9 +2559,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // The native status is recorded before the session check. After login the list returns
             // to the top, and ospc products reload with their stock group.
             AppUtils.putDeviceInfoString(getApplicationContext(), "nativeStatus", "P01");
-            this.requireLogin(LoadingDialog.create(this), new LoginRefreshBaseActivity.LoginCallback() {
+            this.refreshLoginSession(LoadingDialog.create(this), new LoginRefreshBaseActivity.LoginCallback() {
                 @Override
-                public void onSessionLoaded(final LoginSession session) {
+                public void onSessionLoaded(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
                     ProductDetailActivity.this.binding.prdRecyclerView.scrollToPosition(0);
                     if (ProductDetailActivity.this.dataManager.isOspcPrd()) {
                         ProductDetailActivity.this.loadProductDetail(ProductDetailActivity.this.prdOptNo, ProductDetailActivity.this.ospcStockGrpNo);
@@ -2603,7 +2601,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSesion(final LoginSession session) {
+    public void onLoginSesion(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
         if (AppConstants.isCacheEnabled) {
             // The debug toast appears only when the cache flag is set. The product is reloaded on
             // every session event.
@@ -3196,7 +3194,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         String url  = DefineUrl.getBaseUrlNoLang(this, false)  + "/precal/calculatorApp";
         url = UrlUtils.withQueryParam(url, "prdNo", this.prdNo);
         final PreCalculatorOptions options = new PreCalculatorOptions();
-        this.binding.prdOptionBox.fillPreCalculatorOptions(options, prd.getPrdOptNo());
+        this.binding.prdOptionBox.fillPreCalcOptions(options, prd.getPrdOptNo());
         // Values from the option box win. An empty option number or quantity falls back to the
         // product's own values.
         url = UrlUtils.withQueryParam(url, "prdOptNo", TextUtils.isEmpty(options.prdOptNo) ? prd.getPrdOptNo() : options.prdOptNo);
