@@ -1794,7 +1794,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     private fun showOptionBox() {
         val optView = binding.prdOptionBox
-        CartUtils.hideView(optView, binding.bottomSpacer)
+        CartUtils.hideView(optView, binding.recyclerShadow)
         binding.contentFrame.removeAllViews()
         optionController!!.hideOptionLayout()
         binding.prdActionBar.visibility = View.VISIBLE
@@ -1906,7 +1906,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             actionBarPosition,
             qckPromPayInfo
         )
-        CartUtils.showView(binding.prdOptionBox, binding.bottomSpacer)
+        CartUtils.showView(binding.prdOptionBox, binding.recyclerShadow)
         binding.prdActionBar.visibility = View.GONE
         binding.topFab.visibility = View.GONE
         // Cleared after being passed to bindProduct, so later binds treat the options as unchanged

@@ -62,7 +62,7 @@ import com.renlavel.lottedutyfree.common.util.DensityUtils;
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper;
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.common.util.SlideAnimator;
+import com.renlavel.lottedutyfree.common.util.CartUtils;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
@@ -335,12 +335,12 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
      * Keyboard changes are forwarded to the option layout. When the keyboard hides, input focus is
      * cleared as well.
      */
-    private KeyboardVisibilityObserver.Listener optionCallback = new KeyboardVisibilityObserver.Listener() {
+    private KeyboardVisibilityObserver.KeyboardVisibilityListener optionCallback = new KeyboardVisibilityObserver.KeyboardVisibilityListener() {
         @Override
-        public void onKeyboardChanged(int height, boolean shown) {
+        public void onKeyboardVisibilityChanged(int height, boolean shown) {
             ProductDetailActivity.this.binding.optionLayout.onKeyboardChanged(height, shown);
             if (!shown) {
-                ProductDetailActivity.this.binding.optionLayout.clearInputFocus();
+                ProductDetailActivity.this.binding.optionLayout.clearSearchFocus();
             }
         }
     };
@@ -707,7 +707,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void hideOptionContainer() {
-        SlideAnimator.hide(this.binding.optionWrapper, null);
+        CartUtils.hideView(this.binding.optionWrapper, null);
     }
 
     private void loadQnaPage() {
@@ -1239,7 +1239,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void showLoadingLayer() {
-        SlideAnimator.hide(this.binding.prdOptionBox, this.binding.recyclerShadow);
+        CartUtils.hideView(this.binding.prdOptionBox, this.binding.recyclerShadow);
         this.binding.contentFrame.removeAllViews();
         this.optionManager.hideOptionLayout();
         this.binding.prdActionBar.setVisibility(View.VISIBLE);
@@ -2100,7 +2100,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             final boolean isQckPayDispYn = "Y".equalsIgnoreCase(this.dataManager.getPrdDetail().getQckPayDispYn());
             final QckPayInfo info = this.dataManager.getPrdDetail().qckPayInfo;
             this.binding.prdOptionBox.bindProduct(this.getExchangeAmount(), minBuyQty, prd, promInfo, this.optionChanged, isQckPayDispYn, this.pcsPrdOptList, this.dataManager, false, 0, this.requestCode, info);
-            SlideAnimator.show(this.binding.prdOptionBox, this.binding.recyclerShadow);
+            CartUtils.showView(this.binding.prdOptionBox, this.binding.recyclerShadow);
             this.binding.prdActionBar.setVisibility(View.GONE);
             this.binding.topFab.setVisibility(View.GONE);
             // The changed flag is used for this one opening and then cleared.
