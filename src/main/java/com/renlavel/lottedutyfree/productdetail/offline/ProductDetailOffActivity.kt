@@ -784,7 +784,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         disposables.add(productDetailOffVm.dataLoadedSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ runPendingPrd() }, { throwable -> throwable.printStackTrace() })
+            .subscribe({ bindProductDetail() }, { throwable -> throwable.printStackTrace() })
         )
 
         // The first value is the dialog type; the three detail fields come from the second value
@@ -960,7 +960,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             showAlertDialog(getString(R.string.offline_product_unavailable)) {
                 _, _ ->
                 if (captureShown) {
-                    onCloseRequested()
+                    handleBack()
                 } else {
                     finish()
                 }
@@ -971,7 +971,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             productDetailOffVm.trackingKey = prdDetail.selBrchNo
             updateScreenSize()
             brandName = prdDetail1.brndcNm
-            setupViewAfterLoad()
+            showContent()
             productDetailOffVm.loadProductGift()
             saveRecentProduct(prdDetail1)
             loadRestockNotifyUrl(productDetailOffVm.optNo ?: "")
@@ -1100,7 +1100,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 dismissLoadingDialogs()
                 val procRslt = response.procRslt
                 if (procRslt != null && procRslt.isSuccess()) {
-                    onCartRegistered(b)
+                    onAddToCartResult(b)
                 } else {
                     // The server's failure text is used whenever procRslt exists. The default
                     // message is used only when procRslt is null.
@@ -1263,7 +1263,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                             return
                         }
                         if (procRslt.isSuccess) {
-                            requestCartBuy(this@ProductDetailOffActivity, request, isRegisterBuyNow)
+                            onBuyNowResult(request, isRegisterBuyNow)
                         } else {
                             showAlertMessage(TextFormatUtils.normalizeHtmlSimple(procRslt.failCausDesc))
                         }
@@ -1421,7 +1421,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 productDetailOffVm.dataManager?.addReview(response)
                 productDetailOffVm.dataManager?.setPrdReViewList(response.prdasList)
                 adapter?.reviewMore()
-                productDetailOffVm.setReviewLoading(false)
+                productDetailOffVm.isLoading = false
             }
         }
     }
@@ -1577,7 +1577,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val fetcher = DataFetcher(call, object : DefaultCallback<String>(LoadingDialog.create(this)) {
             override fun onResponse(response: String) {
                 // Only the response is passed; the remaining parameters keep their defaults.
-                applyChocOptResult(response)
+                loadDetailWeb(response)
             }
 
             override fun onError(call: Call<String>, response: Response<String>?, t: Throwable) {}
@@ -1608,18 +1608,18 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 // Positions not listed here do nothing. Each branch that uses prd throws if it is
                 // null.
                 when (position) {
-                    106 -> refreshPrdDetail()
+                    106 -> trackWishlistAdd()
                     102, 103, 107, 114, 115 -> {
                         // For 114 and 115 the current option selection goes into the view model
-                        // first, so applyPrd sees it rather than an older value.
+                        // first, so updateOptionBox sees it rather than an older value.
                         if (position == 114 || position == 115) {
                             productDetailOffVm.updateSelectedOptNo(selectedOptNo)
                             productDetailOffVm.updateSelectedOptValue(selectedOptValue)
                         }
-                        applyPrd(prd!!)
+                        updateOptionBox(prd!!)
                     }
 
-                    104 -> forwardRestockAlert(prd!!)
+                    104 -> requestRestockAlarm(prd!!)
                 }
                 // Tracking for the buy (102) and wish (107) actions
                 when (position) {
@@ -1688,9 +1688,9 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 ProgressController.getInstance().showMessage("가격 API")
                 Logger.d(TAG2, "$response")
                 dismissLoadingDialogs()
-                // Store the promotion info before resetScreen so the redraw uses the new prices.
+                // Store the promotion info before the rows refresh so the redraw uses the new prices.
                 dataManager.setPrdDtlPromInfo(response)
-                resetScreen()
+                adapter?.refreshAllHolders()
             }
 
             override fun onError(call: Call<PrdDtlPromInfo>, response: Response<PrdDtlPromInfo>?, t: Throwable) {
@@ -1716,7 +1716,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     ) {
         qnaManager!!.loadList(prdNo, optNo, pageUrl, optType) { response ->
             productDetailOffVm.dataManager!!.setQnaHeaderResponse(response)
-            qnaManager!!.updateHeader(prdNo, optType, response.prdOptYnChk)
+            qnaManager!!.setParams(prdNo, optType, response.prdOptYnChk)
             productDetailOffVm.dataManager!!.resetQnaList()
             adapter!!.refreshQnaItem()
             loadQnaList()
@@ -1765,7 +1765,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             actionBarPosition,
             productDetailOffVm,
             this,
-            publishSubject,
+            eventSubject,
             disposables,
             this
         )
@@ -1999,8 +1999,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         val call = ldfService.getSnsList(prdErpNo)
         val callback = object : DefaultCallback<SnsInfo>(LoadingDialog.create(this)) {
             override fun onResponse(response: SnsInfo) {
-                setSnsInfo(this@ProductDetailOffActivity, response)
-                applyBrandInfo(this@ProductDetailOffActivity, imageInfo)
+                snsInfo = response
+                showImageDialog(imageInfo)
             }
 
             // The bundled sns_list.json is used only when AppConstants.isAnalyticsEnabled is set.
@@ -2010,7 +2010,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 if (AppConstants.isAnalyticsEnabled) {
                     val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.config.baseUrl())
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
-                    setSnsInfo(this@ProductDetailOffActivity, Gson().fromJson(json, SnsInfo::class.java))
+                    snsInfo = Gson().fromJson(json, SnsInfo::class.java)
                 }
             }
         }
@@ -2555,11 +2555,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         })
         KeyboardVisibilityObserver.register(this, backPressedCallback)
         binding.prdActionBar.allGone()
-        setupListeners2()
-        // A back press runs runUpdateDetail through the helper instead of the default back
+        bindClickListeners()
+        // A back press runs handleBack through the helper instead of the default back
         // handling.
         BackPressedHelper.addBackPressedCallback(this, this) {
-            this.runUpdateDetail()
+            this.handleBack()
         }
     }
     
@@ -2698,7 +2698,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             } else {
                 // The offset is the negative of (infoHeightOffset - 1000). For example, 1500 gives
                 // -500, which places the contents row 500px above the top.
-                layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), -(PrdInfoViewHolder.infoHeightOffset - 1000))
+                layoutManager!!.scrollToPositionWithOffset(adapter!!.indexOfItem(ProductSection.PRD_CONTENTS.value), -(PrdInfoViewHolder.webHeightPx - 1000))
             }
             // The title row is redrawn whenever the bottom info page is toggled.
             if (event.target == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.value) {

@@ -2681,7 +2681,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         else {
             // With the detail web view collapsed, the list returns to the contents row with offset
             // -(webViewHeight - 1000). For example, a 3000 px web view gives -2000.
-            this.layoutManager.scrollToPositionWithOffset(this.detailAdapter.indexOfItem(ProductSection.PRD_CONTENTS.getValue()), -(PrdInfoViewHolder.webViewHeight - 1000));
+            this.layoutManager.scrollToPositionWithOffset(this.detailAdapter.indexOfItem(ProductSection.PRD_CONTENTS.getValue()), -(PrdInfoViewHolder.webHeightPx - 1000));
         }
         if (event.target == ProductSection.PRD_BOTTOM_WEB_INFO_PAGE.getValue()) {
             this.detailAdapter.refreshItem(ProductSection.PRD_BOTTOM_WEB_INFO_PAGE_TITLE.getValue());
