@@ -839,7 +839,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         )
 
         // Any shop event marks the sale as checked; nothing here sets it back to false.
-        disposables.add(LnbEventBus.shopLnbEvents
+        disposables.add(LnbEventBus.getShopLnbEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productDetailOffVm.isPrdSaleChecked = true }, { throwable -> throwable.printStackTrace() })
         )
@@ -2709,7 +2709,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRegisterCartPrd(cartInfoRequest: CartInfoRequest) {
-        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.MO_PRODUCT_DETAIL, "MO_상품상세", "옴니상품_구매옵션팝업", "오프라인 장바구니")
+        AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MO_PRODUCT_DETAIL, "MO_상품상세", "옴니상품_구매옵션팝업", "오프라인 장바구니")
         registerCart(cartInfoRequest)
     }
 
