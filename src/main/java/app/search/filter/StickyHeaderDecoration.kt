@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 class StickyHeaderDecoration(
   private val stickyInfo: StickyHeaderInfo?,
   /* 透過 callback 通知外層 Sticky headerSize 的變動 */
-  private val callback: ReviewAnswerAdapter?
+  private val callback: SearchResultCallback?
 ) : RecyclerView.ItemDecoration() {
 
   /**

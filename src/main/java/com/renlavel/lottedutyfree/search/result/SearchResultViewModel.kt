@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.search.result
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
+import android.view.View
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.search.filter.CategorySearchFilters
@@ -11,6 +12,7 @@ import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody
+import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownCompleteModel
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper
@@ -139,40 +141,55 @@ class SearchResultViewModel(
     var brandModeSelected = BrandMode.BRAND_GLB
         private set
 
-    val searchResultSubject = PublishSubject.create<Any>()
+    val searchResultSubject = PublishSubject.create<Triple<Boolean, SearchResultList, Boolean>>()
     val autoCompleteSubject = PublishSubject.create<Any>()
     val resultListSubject = PublishSubject.create<Any>()
     val listTypeSubject = PublishSubject.create<Any>()
-    val queryChangeSubject = PublishSubject.create<Any>()
+    val queryChangeSubject = PublishSubject.create<Pair<Boolean, Int>>()
     /**
      * A BehaviorSubject, unlike the other subjects, so a subscriber that attaches late still
      * receives the latest loading state. The PublishSubjects drop events sent before someone
      * subscribes.
      */
-    val loadingSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     val aiLoadingSubject = PublishSubject.create<Any>()
     val aiSearchLoadingSubject = PublishSubject.create<Any>()
     val connectionSubject = PublishSubject.create<Any>()
     val aiSearchPairSubject = PublishSubject.create<Any>()
-    val messageSubject = PublishSubject.create<Any>()
+    val messageSubject = PublishSubject.create<Int>()
     val tabChangeSubject = PublishSubject.create<Any>()
-    val filterResultSubject = PublishSubject.create<Any>()
+    val filterResultSubject = PublishSubject.create<Pair<SearchResultList, SearchInfo>>()
     val aiSearchListSubject = PublishSubject.create<Any>()
 
-    val categorySubject = PublishSubject.create<Any>()
+    val categorySubject = PublishSubject.create<View>()
     val tabSelectSubject = PublishSubject.create<Any>()
-    val eventItemSubject = PublishSubject.create<Any>()
-    val cyvoZaSubject = PublishSubject.create<Any>()
-    val eventSelectSubject = PublishSubject.create<Any>()
-    val eventDetailSubject = PublishSubject.create<Any>()
+    val eventItemSubject = PublishSubject.create<EventItem>()
+    val cyvoZaSubject = PublishSubject.create<EventOffDownModel>()
+    val eventSelectSubject = PublishSubject.create<EventItem>()
+    val eventDetailSubject = PublishSubject.create<CyvoZaDownCompleteModel>()
     val eventDownloadFailSubject = PublishSubject.create<Any>()
     val eventDownloadResultSubject = PublishSubject.create<Any>()
-    val errorSubject = PublishSubject.create<Any>()
+    val errorSubject = PublishSubject.create<Triple<ErrorDialogHelper.TrackingPage, String, Throwable>>()
     val filterChangeSubject = PublishSubject.create<Any>()
-    val tabPositionSubject = PublishSubject.create<Any>()
+    val tabPositionSubject = PublishSubject.create<Int>()
     val recommendSubject = PublishSubject.create<Any>()
     val sortSubject = PublishSubject.create<Any>()
     val layerSubject = PublishSubject.create<Any>()
+
+    // The result screen's other channels: the total count it shows, the content and event tab
+    // answers (first = a fresh first page), cart state, the help tooltip's hide, the offer
+    // download's login notice and the sticky header rebuild.
+    val totalCountSubject = PublishSubject.create<String>()
+    val contentTabResultSubject = PublishSubject.create<Pair<Boolean, ContentTab>>()
+    val eventTabResultSubject = PublishSubject.create<Pair<Boolean, EventTab>>()
+    val cartCheckSubject = PublishSubject.create<Boolean>()
+    val cartRefreshSubject = PublishSubject.create<Boolean>()
+    val tooltipHideSubject = PublishSubject.create<Boolean>()
+    val eventNeedLoginSubject = PublishSubject.create<Boolean>()
+    val stickyResetSubject = PublishSubject.create<Boolean>()
+
+    /** The list width the result screen computes for non-Korean sites (0 = full width). */
+    var displayWidth = 0
 
     /**
      * CopyOnWriteArrayList iteration works on a snapshot, so the list can be changed while another
@@ -717,6 +734,7 @@ class SearchResultViewModel(
                     // buildPagedItems gets refresh as its "first" flag, so a refresh shows only
                     // the first five items.
                     tabChangeSubject.onNext(Triple(tabChange, buildPagedItems(refresh), keepPosition))
+                    contentTabResultSubject.onNext(Pair(refresh, tab))
                     if (showNotice) {
                         messageSubject.onNext(R.string.common_result_notice)
                     }
@@ -755,6 +773,7 @@ class SearchResultViewModel(
                 { tab ->
                     eventTab = tab
                     tabChangeSubject.onNext(Triple(tabChange, tab, refresh))
+                    eventTabResultSubject.onNext(Pair(refresh, tab))
                     loadingSubject.onNext(false)
                 },
                 { error ->

@@ -13,11 +13,10 @@ import com.renlavel.lottedutyfree.ViewIds
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody
 import com.renlavel.lottedutyfree.util.AppLogger
 
-import recycler.RecyclerAdapter
 
 import kotlin.jvm.internal.Ref
 
-import model.EventDisplayItem
+import com.renlavel.lottedutyfree.search.before.data.EventItem
 
 import util.ViewUtils
 import android.Manifest
@@ -36,58 +35,58 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.renlavel.lottedutyfree.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.R
-import com.renlavel.lottedutyfree.common.ActionBarController
-import com.renlavel.lottedutyfree.common.AppConfig
+import com.renlavel.lottedutyfree.common.views.CommonActionBarScrollBehavior
 import com.renlavel.lottedutyfree.common.AppContextHolder
-import com.renlavel.lottedutyfree.common.LanguageType
-import com.renlavel.lottedutyfree.common.TopFabLayout
+import com.renlavel.lottedutyfree.common.define.Language
+import com.renlavel.lottedutyfree.common.views.TopFabLayout
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.ClickEvent
+import app.analytics2.SearchKeywordEvent
+import analytics2.AnalyticsTracker
+import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.CommonLogCode
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
-import com.renlavel.lottedutyfree.util.ApiErrorHandler
-import com.renlavel.lottedutyfree.util.RecentSearchUtil
+import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper
+import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
 import com.renlavel.lottedutyfree.network.api.LDFService
-import ar.ArItem
-import bottomsheet.DialogFactory
-import bottomsheet.SubscriptionHelper
-import brand.AutoCmplItem
-import com.renlavel.lottedutyfree.brand.model.BrandItem
-import app.binding.SearchResultBinding
-import dialog.DialogHelper
+import viewmodel.CategoryViewModel
+import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
+import com.renlavel.lottedutyfree.search.result.filter.data.Depth
+import com.renlavel.lottedutyfree.databinding.ActivitySearchResultNewUpgradeBinding
+import app.search.filter2.CategoryFilterSheet
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import event.ReserveClickEvent
-import event.RestockNotiEvent
+import productevent.ReserveClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
 import com.renlavel.lottedutyfree.search.SearchBottomSheet
-import filterupgrade.BaseSearchResultAdapter
-import filterupgrade.SearchItemDecoration
-import filterupgrade.SearchResultCallback
-import filterupgrade.StickyInfo
+import cyvoza.view.CyvoZaBottomSheet
+import app.search.filter.BaseSearchAdapter
+import app.search.filter.StickyHeaderDecoration
+import app.search.filter.SearchResultCallback
+import app.search.filter.StickyHeaderInfo
 import com.renlavel.lottedutyfree.network.Http
-import newAdapter.SearchResultNewAdapter
-import perf.PerfTracer
-import popup.SearchActionHolder
-import product.ProductActionHandler
-import searchmodel.SearchAction
-import tab.TabType
-import tracker.TrackerManager
+import brandsearch.banner.SearchResultAdapter
+import app.link.SearchInfo
+import cart.request.ProductCartHandler
+import com.renlavel.lottedutyfree.search.result.data.SearchResultList
+import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
+import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
+import com.renlavel.lottedutyfree.common.util.SharedInstance
 import app.bundle.applyHoverEffect
-import viewext.isEntireItemVisible
-import viewutil.convertDpToPx
-import viewutil.dpToPx
+import app.bundle.isItemVisible
+import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import voice.VoiceKeyword
-import webview.HiddenWebViewEvent
+import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
 
 class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultCallback {
@@ -99,23 +98,23 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         private val evtDispNoRef: Ref.ObjectRef<String?>,
         private val mainDispTpCdRef: Ref.ObjectRef<String?>,
         private val activity: SearchResultNewUpgradeActivity
-    ) : Function1<EventDisplayItem, Unit> {
-        fun requestCyvoZa(item: EventDisplayItem) {
+    ) : Function1<EventItem, Unit> {
+        fun requestCyvoZa(item: EventItem) {
             val body = CyvoZaPostApiBody()
             // BRN_SVM sends dispNo as evtNo and leaves evtDispNoRef as it was. Other types send it
             // as evtDispNo and record it.
-            if (item.dispTpCd == "BRN_SVM") {
-                body.evtNo = item.dispNo
+            if (item.evtMainDispTpCd == "BRN_SVM") {
+                body.evtNo = item.evtDispNo
             } else {
-                body.evtDispNo = item.dispNo
-                evtDispNoRef.element = item.dispNo
+                body.evtDispNo = item.evtDispNo
+                evtDispNoRef.element = item.evtDispNo
             }
-            body.evtMainDispTpCd = item.dispTpCd
-            mainDispTpCdRef.element = item.dispTpCd
-            activity.searchResultVm.dispatchCyvoZa(body)
+            body.evtMainDispTpCd = item.evtMainDispTpCd
+            mainDispTpCdRef.element = item.evtMainDispTpCd
+            activity.searchResultNewVm.requestCyvoZa(body)
         }
 
-        override fun invoke(item: EventDisplayItem) {
+        override fun invoke(item: EventItem) {
             requestCyvoZa(item)
         }
     }
@@ -129,7 +128,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
          */
         fun hideView(it: View) {
             view.visibility = View.GONE
-            activity.setTabScrollPending(false)
+            activity.tabScrollPending = false
         }
 
         override fun invoke(it: View) {
@@ -138,7 +137,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     }
 
     public class ItemSpanSizeLookup(
-        private val adapter: RecyclerAdapter
+        private val adapter: SearchResultAdapter
     ) : GridLayoutManager.SpanSizeLookup() {
         // 6-column grid: view type 200 takes half a row, view type 201 a third, all others a full row
         override fun getSpanSize(position: Int): Int {
@@ -175,7 +174,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             val x: Float = MathUtils.clamp(anchor.x - width / 2.0f, margin.toFloat(), (viewWidth - margin - margin).toFloat() + margin)
             val lastTab = activity.lastTabIndex
             // The 17dp shift for the offline tab is added after the clamp.
-            view.x = if (lastTab != null && lastTab == TabType.OFFLINE_TAB.ordinal) x + ViewUtils.dp(17) else x
+            view.x = if (lastTab != null && lastTab == SearchResultTab.OFFLINE_TAB.ordinal) x + ViewUtils.dp(17) else x
             view.y = topMargin
             val imageView: View = view.findViewById<View>(ViewIds.tooltipArrow)
             // Arrow x is relative to the tooltip, chosen so the arrow's centre lines up with
@@ -186,7 +185,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             // it 11px left.
             imageView.x = MathUtils.clamp(calX, ViewUtils.dp(1), rightMargin.toFloat()) - 11
             // Runs after x and y are set, so the helper gets the final y.
-            activity.scrollHelper?.updateTooltipPosition(view, view.y)
+            activity.stickyScrollHelper?.setPopupWindow(view, view.y)
         }
     }
 
@@ -310,12 +309,12 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         }
     }
 
-    private lateinit var subscriptionHelper: SubscriptionHelper
-    private var productActionHelper: ProductActionHandler? = null
+    private lateinit var subscriptionHelper: CategoryViewModel
+    private var productActionHelper: ProductCartHandler? = null
 
-    lateinit var searchResultNewVm: SearchResultVm
-    private lateinit var bottomSheet: SearchBottomSheet
-    private var stickyScrollHelper: ActionBarController? = null
+    lateinit var searchResultNewVm: SearchResultViewModel
+    private lateinit var bottomSheet: CyvoZaBottomSheet
+    private var stickyScrollHelper: CommonActionBarScrollBehavior? = null
 
     private var searchRequested = false
 
@@ -323,7 +322,10 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
     private var tabScrollPending = false
 
-    private lateinit var binding: SearchResultBinding
+    private lateinit var binding: ActivitySearchResultNewUpgradeBinding
+
+    /** The screen's subscriptions (view model requests and its streams), cleared in onDestroy. */
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val TOP_SEARCH = "0"
@@ -348,7 +350,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     /**
      * 인텐트로 전달된 브랜드 번호에 해당하는 브랜드를 찾는다.
      */
-    private fun findBrandFromIntent(): BrandItem? {
+    private fun findBrandFromIntent(): Depth? {
         // A missing or empty extra gives no brand.
         val dtlLkngBrndNo = intent.getStringExtra("dtlLkngBrndNo") ?: ""
 
@@ -364,14 +366,14 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * number matches. It returns null when there is no config, the list is empty, or nothing
      * matches.
      */
-    private fun findBrandByNo(number: String): BrandItem? {
-        val data: SearchAction? = LotteApplication.getInstance().loginSession.sdkConfig
+    private fun findBrandByNo(number: String): Depth? {
+        val data: SearchResultList? = LotteApplication.getInstance().searchResultDataManager.searchResultList
 
-        val brandList: List<BrandItem>? = if (data != null) {
-            if (LotteApplication.currentLanguage.isKorea()) {
-                data.getKoreanBrandList()
+        val brandList: List<Depth>? = if (data != null) {
+            if (LotteApplication.currentLanguage.isKorea) {
+                data.brandList
             } else {
-                data.getGlobalBrandList()
+                data.brandGLBLList
             }
         } else {
             ArrayList()
@@ -379,7 +381,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
         if (brandList.isNullOrEmpty().not()) {
             for (brand in brandList!!) {
-                if (brand.getBrandNo() == number) return brand
+                if (brand.name == number) return brand
             }
         }
         return null
@@ -392,17 +394,17 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         builder.show()
     }
 
-    private fun handleSearchError(data: SearchAction, holder: SearchActionHolder) {
-        if (data.hasError()) {
-            if (data.needsRedirect()) {
-                data.redirect(this)
+    private fun handleSearchError(data: SearchResultList, holder: SearchInfo) {
+        if (data.isHaveData) {
+            if (data.collectionNameIsUrl()) {
+                data.goWebViewActivity(this)
             } else {
-                if (AppConfig.isLogEnabled) {
-                    TrackerManager.getInstance().log("search.json API")
+                if (LotteApplication.isLogEnabled) {
+                    SharedInstance.getInstance().sendEvent("search.json API")
                 }
-                holder.message = data.getErrorMessage()
-                holder.data = data
-                holder.show(this)
+                holder.collectionName = data.collectionName
+                holder.resultList = data
+                holder.startSearch(this)
             }
         }
         // Once the search button has been pressed, every error emission finishes the activity.
@@ -414,38 +416,38 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
     private fun subscribeTrigger() {
         disposables.add(
-            searchResultNewVm.searchResultSubject()
+            searchResultNewVm.searchResultSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (isReset, data) ->
+                .subscribe({ (isReset, data, _) ->
 
-                    LotteApplication.currentCountry = data.getCountry()
+                    LotteApplication.currentCountry = data.commonLocalDprtCd
 
                     // Content, event and NONE moves reset top search to TOP_SEARCH and empty the
                     // initial data list. The impression log further down then sends an empty list
                     // for those tabs.
                     when (data.checkMoveTab()) {
-                        TabType.CONTENT_TAB -> {
-                            data.setTopSearch(TOP_SEARCH)
-                            data.getInitDataList().clear()
+                        SearchResultTab.CONTENT_TAB -> {
+                            data.setTotalCount(TOP_SEARCH)
+                            data.row.clear()
                         }
 
-                        TabType.EVENT_TAB -> {
-                            data.setTopSearch(TOP_SEARCH)
-                            data.getInitDataList().clear()
+                        SearchResultTab.EVENT_TAB -> {
+                            data.setTotalCount(TOP_SEARCH)
+                            data.row.clear()
                         }
 
-                        TabType.NONE -> {
-                            data.setTopSearch(TOP_SEARCH)
-                            data.getInitDataList().clear()
+                        SearchResultTab.NONE -> {
+                            data.setTotalCount(TOP_SEARCH)
+                            data.row.clear()
                         }
 
                         else -> {
                         }
                     }
-                    searchResultNewVm.setTotalCount(data.getTotalCount())
-                    searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+                    searchResultNewVm.totalCount = (data.getTotalCount())
+                    searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
 
-                    // A reset replaces the adapter with a fresh SearchResultNewAdapter, so the
+                    // A reset replaces the adapter with a fresh SearchResultAdapter, so the
                     // hard cast below sees the new one. The default scrollAble = false adds no
                     // second paging listener; the one added in setupClickListeners stays on the
                     // RecyclerView.
@@ -453,16 +455,16 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         setupResultRecycler()
                     }
 
-                    val adapter = binding.searchResultRv.adapter as SearchResultNewAdapter
+                    val adapter = binding.searchResultRv.adapter as SearchResultAdapter
                     if (isReset) {
-                        adapter.setUnitTypes(
-                            data.getDisplayInfo().prdUnitLstType,
-                            data.getDisplayInfo().prdUnitThmbType,
-                            data.getDisplayInfo().prdUnitBImgType
+                        adapter.setListTypes(
+                            data.dispShopInfo.prdUnitLstType,
+                            data.dispShopInfo.prdUnitThmbType,
+                            data.dispShopInfo.prdUnitBImgType
                         )
                     }
 
-                    adapter.setSearchData(
+                    adapter.setSearchResult(
                         data,
                         isReset
                     )
@@ -472,20 +474,20 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                     // Tab selection runs only for the first result after entry. A brand passed in
                     // the intent clears this flag beforehand, so no tab is selected for that
                     // entry.
-                    if (searchResultNewVm.isSearchFirstIn) {
-                        searchResultNewVm.isSearchFirstIn = false
-                        AppLogger.log("상품탭클릭 > tabSelected searchResultNewVm.isSearchFirstIn = false")
+                    if (searchResultNewVm.initialLoad) {
+                        searchResultNewVm.initialLoad = false
+                        AppLogger.log("상품탭클릭 > tabSelected searchResultNewVm.initialLoad = false")
                         AppLogger.debug("checkMoveTab", "data.checkMoveTab() : " + data.checkMoveTab())
                         when (data.checkMoveTab()) {
-                            TabType.CONTENT_TAB -> {
-                                searchResultNewVm.selectTab(TabType.CONTENT_TAB.ordinal)
+                            SearchResultTab.CONTENT_TAB -> {
+                                searchResultNewVm.selectTab(SearchResultTab.CONTENT_TAB.ordinal)
                             }
 
-                            TabType.EVENT_TAB -> {
-                                searchResultNewVm.selectTab(TabType.EVENT_TAB.ordinal)
+                            SearchResultTab.EVENT_TAB -> {
+                                searchResultNewVm.selectTab(SearchResultTab.EVENT_TAB.ordinal)
                             }
 
-                            TabType.PRD_TAB -> {
+                            SearchResultTab.PRD_TAB -> {
                                 val selectTabIndex = intent.getIntExtra("selectTabIndex", -1)
                                 AppLogger.debug("selectTabIndex", "selectTabIndex : $selectTabIndex")
 
@@ -514,7 +516,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                     }
 
                     CommonLogCode().sendImpressionLog(
-                        data.getInitDataList(),
+                        data.row,
                         keyword = keyword
                     )
 
@@ -524,7 +526,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
         disposables.add(
-            searchResultNewVm.contentTabResultSubject()
+            searchResultNewVm.contentTabResultSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (isReset, contentTabData) ->
                     if (isReset) {
@@ -532,15 +534,15 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         // The content tab total is totCnt plus the extra count, for example 12 + 3
                         // gives "15". Here it is set after the recycler rebuild, and the content
                         // tab's sticky layout does not depend on it.
-                        searchResultNewVm.setTotalCount(
-                            contentTabData.getContentResult().totCnt.plus(contentTabData.getExtraCount()).toString()
+                        searchResultNewVm.totalCount = (
+                            contentTabData.pagingInfo.totCnt.plus(contentTabData.broadCastCnt).toString()
                         )
-                        searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+                        searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
                     }
 
                     val adapter =
-                        binding.searchResultRv.adapter as? SearchResultNewAdapter
-                    adapter?.setContentTabData(contentTabData, isReset)
+                        binding.searchResultRv.adapter as? SearchResultAdapter
+                    adapter?.setContentTab(contentTabData, isReset)
                     updateTabUi(1)
 
                     binding.stickyRv.adapter?.notifyDataSetChanged()
@@ -553,24 +555,24 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
         disposables.add(
-            searchResultNewVm.eventTabResultSubject()
+            searchResultNewVm.eventTabResultSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (isReset, eventTabData) ->
                     if (isReset) {
                         // The event tab total is the event count plus the exhibition count, for
                         // example 5 + 2 gives "7". It is set before setupResultRecycler so that
                         // buildStickyInfo sees the new total.
-                        searchResultNewVm.setTotalCount(
-                            eventTabData.getEventResult().totCnt.plus(eventTabData.getExhibitionResult().totCnt).toString()
+                        searchResultNewVm.totalCount = (
+                            eventTabData.pagingInfo.totCnt.plus(eventTabData.pagingInfo2.totCnt).toString()
                         )
-                        searchResultNewVm.totalCountSubject().onNext(searchResultNewVm.totalCount())
+                        searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
                     }
                     if (isReset) {
                         setupResultRecycler()
                     }
                     val adapter =
-                        binding.searchResultRv.adapter as? SearchResultNewAdapter
-                    adapter?.setEventTabData(eventTabData, isReset)
+                        binding.searchResultRv.adapter as? SearchResultAdapter
+                    adapter?.setEventTab(eventTabData, isReset)
                     updateTabUi(2)
 
                     binding.stickyRv.adapter?.notifyDataSetChanged()
@@ -583,22 +585,22 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
         disposables.add(
-            searchResultNewVm.cartCheckSubject()
+            searchResultNewVm.cartCheckSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val adapter = binding.searchResultRv.adapter as? SearchResultNewAdapter
-                    adapter?.refreshCartState()
+                    val adapter = binding.searchResultRv.adapter as? SearchResultAdapter
+                    adapter?.refreshOnlineIfGoods()
                 }, {
                     AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 장바구니 잔류상품체크, $it")
                 })
         )
 
         disposables.add(
-            searchResultNewVm.cartDialogSubject()
+            searchResultNewVm.queryChangeSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (_, cartItemCount) ->
                     if (::searchResultNewVm.isInitialized) {
-                        DialogHelper.newInstance(cartItemCount, searchResultNewVm)
+                        CategoryFilterSheet.newInstance(cartItemCount, searchResultNewVm)
                             .show(this.supportFragmentManager, "dialog")
                     }
                 }, {
@@ -607,7 +609,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.loadingSubject()
+            searchResultNewVm.loadingSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loadingEvent ->
                     if (loadingEvent) {
@@ -625,7 +627,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.alertSubject()
+            searchResultNewVm.messageSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ alertMessage ->
                     androidx.appcompat.app.AlertDialog.Builder(this)
@@ -642,7 +644,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.errorSubject()
+            searchResultNewVm.filterResultSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (data, holder) ->
                     handleSearchError(data, holder)
@@ -652,7 +654,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.tooltipShowSubject()
+            searchResultNewVm.categorySubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     showTooltip(it)
@@ -664,7 +666,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
         disposables.add(
-            searchResultNewVm.tooltipHideSubject()
+            searchResultNewVm.tooltipHideSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     binding.tooltipContainer.removeAllViews()
@@ -674,12 +676,12 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
         disposables.add(
-            searchResultNewVm.eventCouponSubject()
+            searchResultNewVm.eventItemSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    bottomSheet = SearchBottomSheet(searchResultNewVm)
+                    bottomSheet = CyvoZaBottomSheet(searchResultNewVm)
                     bottomSheet.show(this.supportFragmentManager, bottomSheet.tag)
-                    searchResultNewVm.setEventItem(it)
+                    searchResultNewVm.selectEvent(it)
                 }, {
                     AppLogger.error("SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> 이벤트 관련 처리, $it")
                 })
@@ -690,11 +692,11 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         var cureCateNm = ""
         var eventNm = ""
         disposables.add(
-            searchResultNewVm.eventCategorySubject()
+            searchResultNewVm.eventSelectSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ (categoryName, eventName) ->
-                    cureCateNm = categoryName
-                    eventNm = eventName
+                .subscribe({ event ->
+                    cureCateNm = event.evtDispNo
+                    eventNm = event.evtMainDispTpCd
                 }) { t: Throwable ->
                     AppLogger.error(
                         "EventTabFragment",
@@ -703,12 +705,12 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 }
         )
         disposables.add(
-            searchResultNewVm.cyvoZaDownSubject()
+            searchResultNewVm.cyvoZaSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // This relies on an eventCouponSubject emission having assigned bottomSheet
                     // before any offer-down emission.
-                    bottomSheet.setOfferDownInfo(it, cureCateNm, eventNm)
+                    bottomSheet.showOffer(it, cureCateNm, eventNm)
                 }) { t: Throwable ->
                     AppLogger.error(
                         "EventTabFragment",
@@ -717,7 +719,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 }
         )
         disposables.add(
-            searchResultNewVm.cyvoZaDownCompleteSubject()
+            searchResultNewVm.eventDetailSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A result code of "0" shows the success message; any other code shows the
@@ -738,7 +740,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.eventNeedLoginSubject()
+            searchResultNewVm.eventNeedLoginSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val message = getString(R.string.event_offerdown_need_login_msg)
@@ -752,10 +754,10 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.apiErrorSubject()
+            searchResultNewVm.errorSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    ApiErrorHandler.handle(
+                    ErrorDialogHelper.showErrorDialog(
                         this@SearchResultNewUpgradeActivity,
                         it.first,
                         it.second,
@@ -770,10 +772,10 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.tabChangeSubject()
+            searchResultNewVm.tabPositionSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    applyTabChange(it)
+                    applyTabChange(searchResultNewVm.currentTab)
                 }, {
                     AppLogger.error(
                         "SearchResultNewUpgradeActivity",
@@ -783,7 +785,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.stickyResetSubject()
+            searchResultNewVm.stickyResetSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ setupStickyRecycler() }, { e ->
                     AppLogger.error(
@@ -794,11 +796,11 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         )
 
         disposables.add(
-            searchResultNewVm.cartRefreshSubject()
+            searchResultNewVm.cartRefreshSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val adapter = binding.searchResultRv.adapter as? SearchResultNewAdapter
-                    adapter?.refreshCartItems()
+                    val adapter = binding.searchResultRv.adapter as? SearchResultAdapter
+                    adapter?.refreshRows()
                 }, { e ->
                     AppLogger.error(
                         "SearchResultNewUpgradeActivity", "<SearchResultNewUpgradeActivity> [subscribeTrigger] 장바구니 재조회, $e"
@@ -811,17 +813,17 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * Sticky headers are created by the result adapter, so their view types and holders match the
      * rows they mirror.
      */
-    override fun createViewHolder(viewType: Int): RecyclerView.ViewHolder {
-        val adapter: BaseSearchResultAdapter = binding.searchResultRv.adapter as SearchResultNewAdapter
-        return adapter.createStickyViewHolder(binding.searchResultRv, viewType)
+    override fun findViewHolderForPosition(viewType: Int): RecyclerView.ViewHolder? {
+        val adapter: BaseSearchAdapter = binding.searchResultRv.adapter as SearchResultAdapter
+        return adapter.createItemViewHolder(binding.searchResultRv, viewType)
     }
 
     private fun setupResultRecycler(scrollAble: Boolean = false) {
         val recyclerView: RecyclerView = binding.searchResultRv
 
-        val adapter = SearchResultNewAdapter(
+        val adapter = SearchResultAdapter(
             searchResultNewVm,
-            callback = this@SearchResultNewUpgradeActivity
+            context = this@SearchResultNewUpgradeActivity
         )
 
         recyclerView.adapter = adapter
@@ -831,7 +833,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         val manager = GridLayoutManager(recyclerView.context, 6)
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return adapter.getSpanSize(position)
+                return ItemSpanSizeLookup(adapter).getSpanSize(position)
             }
         }
         recyclerView.layoutManager = manager
@@ -843,15 +845,15 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
                     //Scroll 특정 위치까지 도달시 다음페이지 데이터 만들기 위한 위치값 체크..
                     if (StringUtils.isScrollNearEnd(recyclerView, 10)) {
-                        (recyclerView.adapter as? SearchResultNewAdapter)?.let { adapter ->
-                            if (adapter.hasNextPage()) {
-                                searchResultNewVm.loadNextPage()
+                        (recyclerView.adapter as? SearchResultAdapter)?.let { adapter ->
+                            if (adapter.canLoadMore()) {
+                                searchResultNewVm.loadMore()
                             }
                         }
                     }
 
                     if (tabScrollPending) {
-                        searchResultNewVm.tooltipHideSubject().onNext(true)
+                        searchResultNewVm.tooltipHideSubject.onNext(true)
                     }
                 }
             })
@@ -864,26 +866,26 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         // The decoration takes the sticky layout computed from the current view model state, so it
         // is rebuilt with each adapter.
         recyclerView.addItemDecoration(
-            SearchItemDecoration(
+            StickyHeaderDecoration(
                 buildStickyInfo(),
                 this@SearchResultNewUpgradeActivity
             )
         )
     }
 
-    private fun buildStickyInfo(): StickyInfo? {
-        val hasNotData = searchResultNewVm.searchData()?.getKeywordList().isNullOrEmpty() &&
-                searchResultNewVm.relatedKeyword().isEmpty()
+    private fun buildStickyInfo(): StickyHeaderInfo? {
+        val hasNotData = searchResultNewVm.searchResult?.connectionWordList.isNullOrEmpty() &&
+                searchResultNewVm.spelledWord.isEmpty()
 
         val showSize = if (hasNotData) 0 else 1
 
-        val isSearchData = searchResultNewVm.searchData()?.getSearchDataList().isNullOrEmpty().not()
-        val uiTab = searchResultNewVm.searchData()?.getUiTab()
+        val isSearchData = searchResultNewVm.searchResult?.row.isNullOrEmpty().not()
+        val uiTab = searchResultNewVm.searchResult?.getStoryBannerData()
 
         // toIntOrZero makes an empty or non-numeric total count as zero, so only selected filters
         // can then keep the two-row layout.
         val hasKeyword: Boolean =
-            StringUtils.toIntOrZero(searchResultNewVm.totalCount()) != 0 || searchResultNewVm.selectedFilters()
+            StringUtils.toIntOrZero(searchResultNewVm.totalCount) != 0 || searchResultNewVm.selectedDepths
                 .isNotEmpty()
 
         // For product, offline and event tabs: no results and no selected filters give one sticky
@@ -891,34 +893,34 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         // branches this reduces to INTERVAL when search data exists or uiTab is set, and
         // CONSECUTIVE otherwise, whatever showSize is. The content tab always gets one row, and
         // any other tab gets no sticky info.
-        return when (searchResultNewVm.currentTab()) {
-            TabType.PRD_TAB, TabType.OFFLINE_TAB, TabType.EVENT_TAB -> {
+        return when (searchResultNewVm.currentTab) {
+            SearchResultTab.PRD_TAB, SearchResultTab.OFFLINE_TAB, SearchResultTab.EVENT_TAB -> {
                 if (hasKeyword.not()) {
-                    StickyInfo(
-                        StickyInfo.Layout.ONE_ROW_NORMAL, 1
+                    StickyHeaderInfo(
+                        StickyHeaderInfo.StickyMode.ONE_ROW_NORMAL, 1
                     )
                 } else if (showSize != 0 && (isSearchData || uiTab != null)) {
-                    StickyInfo(
-                        StickyInfo.Layout.TWO_ROW_INTERVAL, 1, 4
+                    StickyHeaderInfo(
+                        StickyHeaderInfo.StickyMode.TWO_ROW_INTERVAL, 1, 4
                     )
                 } else if (showSize != 0) {
-                    StickyInfo(
-                        StickyInfo.Layout.TWO_ROW_CONSECUTIVE, 1, 4
+                    StickyHeaderInfo(
+                        StickyHeaderInfo.StickyMode.TWO_ROW_CONSECUTIVE, 1, 4
                     )
                 } else if (!isSearchData && uiTab == null) {
-                    StickyInfo(
-                        StickyInfo.Layout.TWO_ROW_CONSECUTIVE, 1, 4
+                    StickyHeaderInfo(
+                        StickyHeaderInfo.StickyMode.TWO_ROW_CONSECUTIVE, 1, 4
                     )
                 } else {
-                    StickyInfo(
-                        StickyInfo.Layout.TWO_ROW_INTERVAL, 1, 4
+                    StickyHeaderInfo(
+                        StickyHeaderInfo.StickyMode.TWO_ROW_INTERVAL, 1, 4
                     )
                 }
             }
 
-            TabType.CONTENT_TAB -> {
-                StickyInfo(
-                    StickyInfo.Layout.ONE_ROW_NORMAL, 1
+            SearchResultTab.CONTENT_TAB -> {
+                StickyHeaderInfo(
+                    StickyHeaderInfo.StickyMode.ONE_ROW_NORMAL, 1
                 )
             }
 
@@ -932,14 +934,14 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * Change animations on the result list are turned off around the sticky update and turned back
      * on afterwards, so the rebinding it causes is not animated.
      */
-    override fun updateStickyInfo(info: StickyInfo) {
+    override fun onStickyInfoChanged(info: StickyHeaderInfo) {
         if (binding.stickyRv.visibility == View.GONE) {
             binding.stickyRv.visibility = View.VISIBLE
         }
         binding.stickyRv?.let { stickyRv ->
             setItemAnimatorChanges(false)
-            val adapter = stickyRv.adapter as BaseSearchResultAdapter
-            adapter.applyStickyInfo(info)
+            val adapter = stickyRv.adapter as BaseSearchAdapter
+            adapter.updateInfo(info)
             setItemAnimatorChanges(true)
         }
     }
@@ -949,12 +951,12 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * converted back to pixels: 1080 px at density 3 is 360 dp, 330 dp, and 990 px.
      */
     private fun updateDisplayWidth() {
-        if (LotteApplication.currentLanguage != LanguageType.KOREA) {
+        if (LotteApplication.currentLanguage != Language.KOREA) {
             val displayMetrics = this.resources.displayMetrics
             val dpi = displayMetrics.density
             val screenWidthDp = (displayMetrics.widthPixels / dpi).toInt()
 
-            searchResultNewVm.setDisplayWidth(dpToPx(screenWidthDp - 30))
+            searchResultNewVm.displayWidth = dpToPxTruncated(screenWidthDp - 30)
         }
     }
 
@@ -963,8 +965,8 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * sets its animator to null and is not touched here.
      */
     private fun setItemAnimatorChanges(actBoolean: Boolean) {
-        when (searchResultNewVm.currentTab()) {
-            TabType.PRD_TAB, TabType.OFFLINE_TAB, TabType.CONTENT_TAB, TabType.EVENT_TAB -> {
+        when (searchResultNewVm.currentTab) {
+            SearchResultTab.PRD_TAB, SearchResultTab.OFFLINE_TAB, SearchResultTab.CONTENT_TAB, SearchResultTab.EVENT_TAB -> {
                 (binding.searchResultRv.itemAnimator as SimpleItemAnimator)
                     .supportsChangeAnimations = actBoolean
             }
@@ -977,7 +979,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         // The controller exists only when the FAB view exists, and it receives the result list's
         // scroll and fling events.
         stickyScrollHelper = binding.topFab?.let {
-            ActionBarController(binding.actionBarView, it)
+            CommonActionBarScrollBehavior(binding.actionBarView, it)
         }
         stickyScrollHelper?.getScrollDelegator()?.let {
             binding.searchResultRv.addOnScrollListener(it)
@@ -985,8 +987,8 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         binding.searchResultRv.onFlingListener = stickyScrollHelper?.getFlingDelegator()
 
         binding.topFab!!.setFabMenuClickListener(
-            object : TopFabLayout.FabMenuListener {
-                override fun onClickAr(data: ArItem) {
+            object : TopFabLayout.OnFabMenuClick {
+                override fun onClickAiSummary() {
                 }
 
                 override fun onClickTop() {
@@ -1018,34 +1020,34 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             return
         }
 
-        binding = SearchResultBinding.inflate(layoutInflater)
+        binding = ActivitySearchResultNewUpgradeBinding.inflate(layoutInflater)
 
         // The trace starts here and is stopped at the end of setupClickListeners, so it covers
         // inflation and recycler setup.
-        ldfTrace = PerfTracer.getInstance().newTrace("ldf_view_searchresult")
+        ldfTrace = FirebasePerformance.getInstance().newTrace("ldf_view_searchresult")
         ldfTrace?.start()
         setContentView(binding.root)
 
         // The view model must exist before setupClickListeners, because updateDisplayWidth and
         // setupResultRecycler read it there. subscribeTrigger must run before the onNext push
         // further down, so that the first result reaches a subscriber.
-        searchResultNewVm = SearchResultVm(disposables, this@SearchResultNewUpgradeActivity)
+        searchResultNewVm = SearchResultViewModel(disposables, this@SearchResultNewUpgradeActivity)
 
-        subscriptionHelper = SubscriptionHelper(disposables, this)
+        subscriptionHelper = CategoryViewModel(disposables, this)
         setupClickListeners()
 
         subscribeTrigger()
 
-        searchResultNewVm.setIntentData(intent)
-        searchResultNewVm.setKeyword(keyword)
-        searchResultNewVm.setSearchCategory(SearchResultVm.SearchCategory.BRAND_GLB)
-        val data: SearchAction? = LotteApplication.getInstance().loginSession.sdkConfig
+        searchResultNewVm.setSearchData(intent)
+        searchResultNewVm.lastSearchWord = keyword
+        searchResultNewVm.brandMode = SearchResultViewModel.BrandMode.BRAND_GLB
+        val data: SearchResultList? = LotteApplication.getInstance().searchResultDataManager.searchResultList
 
         // Without a config or a display link code, a search runs only when a search word came in;
         // otherwise the activity closes.
-        if (data == null || TextUtils.isEmpty(data.getDisplayInfo().prdLkngWyCd)) {
-            if (searchResultNewVm.searchParam().searchWord != null) {
-                searchResultNewVm.requestSearch()
+        if (data == null || TextUtils.isEmpty(data.dispShopInfo.prdLkngWyCd)) {
+            if (searchResultNewVm.searchQuery.searchWord != null) {
+                searchResultNewVm.resetSearch()
             } else {
                 finish()
                 return
@@ -1056,61 +1058,60 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             val brand = findBrandFromIntent()
 
             if (brand != null) {
-                searchResultNewVm.isSearchFirstIn = false
+                searchResultNewVm.initialLoad = false
             }
 
-            if (data.isKeywordSearch()) {
-                searchResultNewVm.applyKeyword(keyword)
+            if (data.checkRequestFailKeyword()) {
+                searchResultNewVm.requestKeywordRecommend(keyword)
             }
 
-            searchResultNewVm.applySearchData(data)
-            searchResultNewVm.applyFilterData(data)
-            searchResultNewVm.searchParam().applyData(data)
-            searchResultNewVm.setSearchOption(data.getSearchOption())
+            searchResultNewVm.searchResult = data
+            searchResultNewVm.optionResult = data
+            searchResultNewVm.searchQuery.setDefaultQuery(data)
+            searchResultNewVm.spelledWord = data.getSpelledWord()
             // Pushes the config data as a reset result through the subscriber registered above,
             // building the list without a network call.
-            searchResultNewVm.searchResultSubject().onNext(Pair(true, data))
-            searchResultNewVm.setFilterReset(false)
-            searchResultNewVm.setPrdLkngWyCd(data.getDisplayInfo().prdLkngWyCd)
+            searchResultNewVm.searchResultSubject.onNext(Triple(true, data, false))
+            searchResultNewVm.shopInfoEnabled = false
+            searchResultNewVm.setStartType(data.dispShopInfo.prdLkngWyCd)
 
             if (brand != null) {
-                searchResultNewVm.searchParam()
-                    .setSearchType(6)
+                searchResultNewVm.brandMode = SearchResultViewModel.BrandMode.BRAND_SEARCH_RESULT
 
-                val vo = AutoCmplItem(
-                    brand.getBrandNo(),
-                    brand.getBrandName()
+                val vo = PoaDepth(
+                    brand.name,
+                    brand.dispName
                 )
 
-                searchResultNewVm.addSelectedBrand(vo, true)
-                searchResultNewVm.addBrandFilter(vo, true)
-                searchResultNewVm.setSelectedBrand(vo)
-                searchResultNewVm.applyBrandFilter()
+                searchResultNewVm.applyBrandSelection(vo, true)
+                searchResultNewVm.applyAutoCompleteBrand(vo, true)
+                searchResultNewVm.selectedDepth = vo
+                searchResultNewVm.updateBrandQuery()
             }
         }
 
-        searchResultNewVm.loadInitialData()
+        searchResultNewVm.recordRecentSearch()
 
         // Keeps an existing service instance and creates one only when none is set.
         ldfService = ldfService ?: Http.getRetrofit().create(LDFService::class.java)
 
-        productActionHelper = ProductActionHandler(this, ldfService, "")
+        productActionHelper = ProductCartHandler(this, ldfService, "")
         AppContextHolder.setSearchWord(
             this,
-            searchResultNewVm.searchParam().searchWord
+            searchResultNewVm.searchQuery.searchWord
         )
 
-        searchResultNewVm.loadLocaleInfo(
+        searchResultNewVm.loadFilterCommonCode(
             getLanguageCode().uppercase(Locale.getDefault()),
             getCountryCode().uppercase(Locale.getDefault())
         )
 
-        DialogHelper.reset()
+        CategoryFilterSheet.clearOpenCategories()
     }
 
     private fun setupStickyRecycler() {
         binding.stickyRv.apply {
-            adapter = SearchResultNewAdapter(
+            adapter = SearchResultAdapter(
                 searchResultNewVm,
                 buildStickyInfo(),
                 this@SearchResultNewUpgradeActivity
@@ -1147,13 +1148,13 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
         val tracker = AnalyticsTracker
         val event: ViewScreen = ViewScreen.VIEW_SEARCH
-        event.screenName = tracker.getScreenPrefix() + "통합검색"
+        event.screenName = tracker.logPrefix + "통합검색"
         event.screenClass = SearchResultNewUpgradeActivity::class.java.simpleName
-        tracker.logScreen(event)
+        tracker.logScreenView(event)
 
-        AnalyticsEvent.SEARCH_RESULT_KEYWORD.apply {
-            this.setValue(searchResultNewVm.searchParam().searchWord)
-            tracker.logEvent(this)
+        SearchKeywordEvent.SEARCH_RESULT_KEYWORD.apply {
+            this.searchKeyword = searchResultNewVm.searchQuery.searchWord
+            tracker.logSearch(this)
         }
     }
 
@@ -1162,10 +1163,10 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             getCountryCode().uppercase(Locale.getDefault())
         val languageCode: String =
             getLanguageCode().uppercase(Locale.getDefault())
-        binding.actionBarView.loadLocale(countryCode, languageCode)
+        binding.actionBarView.requestGetBasketCount(countryCode, languageCode)
 
         AppLogger.log("CHeckNoLIst refreshSearch")
-        searchResultNewVm.requestSearch()
+        searchResultNewVm.resetSearch()
         // The refresh flag is cleared after the request is sent, so one resume triggers one
         // search.
         setNeedRefresh(false)
@@ -1177,14 +1178,14 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         binding.tooltipContainer.removeAllViews()
         val displayHeight: Int =
             StringUtils.getScreenHeight(this, true)
-        val bottomSpace: Int = dpToPx(20)
+        val bottomSpace: Int = dpToPxTruncated(20)
 
         // anchorView 위치 계산
         val anchorLocation: Point = getLocationInWindow(anchorView)
         // 툴팁의 중앙에 오도록 X 좌표 조정
         anchorLocation.x = anchorLocation.x + anchorView.width / 2
         // Y 좌표는 기본적으로 AnchorView 의 상단에 위치하도록 설정
-        anchorLocation.y = anchorLocation.y - dpToPx(7)
+        anchorLocation.y = anchorLocation.y - dpToPxTruncated(7)
 
         val tooltipView: View = LayoutInflater.from(this).inflate(R.layout.popup_s08, null)
 
@@ -1240,15 +1241,15 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     private fun restoreScrollState() {
         binding.apply {
             val rv: RecyclerView = searchResultRv
-            val stickyRvAdapter: BaseSearchResultAdapter = stickyRv.adapter as BaseSearchResultAdapter
+            val stickyRvAdapter: BaseSearchAdapter = stickyRv.adapter as BaseSearchAdapter
 
             AppLogger.error(
-                "restoreRecyclerViewScrollState", "******************* setStickyRvVisible restore currentTabTopIndex = ${searchResultNewVm.currentTabTopIndex()} "
+                "restoreRecyclerViewScrollState", "******************* setStickyRvVisible restore currentTabTopIndex = ${searchResultNewVm.listOffset} "
             )
 
-            if (searchResultNewVm.currentTabTopIndex() != 0) {
+            if (searchResultNewVm.listOffset != 0) {
 
-                fun restoreFirstStickyScroll(rv: RecyclerView, stickyInfo: StickyInfo) {
+                fun restoreFirstStickyScroll(rv: RecyclerView, stickyInfo: StickyHeaderInfo) {
                     val adapter_idx = rv.getChildAdapterPosition(rv.getChildAt(0))
                     //first_sticky header show only
                     if (adapter_idx != stickyInfo.firstStickyHeaderIndex) {
@@ -1258,18 +1259,18 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                             "restoreRecyclerViewScrollState", "rv.scrolltoPosititon 0 topChildPosition = $adapter_idx"
                         )
                     } else {
-                        if (searchResultNewVm.searchData()?.getKeywordList().isNullOrEmpty().not()) {
+                        if (searchResultNewVm.searchResult?.connectionWordList.isNullOrEmpty().not()) {
 
-                            if (searchResultNewVm.relatedKeyword().isNotEmpty()) {
+                            if (searchResultNewVm.spelledWord.isNotEmpty()) {
                                 rv.smoothScrollToPosition(0)
                             } else {
-                                rv.scrollBy(0, dpToPx(-53))
+                                rv.scrollBy(0, dpToPxTruncated(-53))
                             }
                         }
                     }
                 }
 
-                fun restoreSecondStickyScroll(rv: RecyclerView, stickyInfo: StickyInfo) {
+                fun restoreSecondStickyScroll(rv: RecyclerView, stickyInfo: StickyHeaderInfo) {
 
                     val adapter_idx = rv.getChildAdapterPosition(rv.getChildAt(0))
 
@@ -1282,31 +1283,31 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         // the first header has been passed. A tab-filter layout keeps it visible
                         // even before that.
                         if (adapter_idx >= stickyInfo.firstStickyHeaderIndex) stickyRv.visibility = View.VISIBLE
-                        else if (searchResultNewVm.isTabFilterType()) {
+                        else if (searchResultNewVm.selectedDepths.isNotEmpty()) {
                             AppLogger.debug(
                                 "restoreRecyclerViewScrollState", "setStickyRvVisible restore -> 검색 내용이 적으나, 탭 필터의 형태임 -> stickyRv must visible"
                             )
                             stickyRv.visibility = View.VISIBLE
                         } else stickyRv.visibility = View.GONE
 
-                    } else rv.scrollBy(0, convertDpToPx(-46))
+                    } else rv.scrollBy(0, dpToPxTruncated(-46))
                 }
 
-                stickyRvAdapter.getStickyInfo()?.let { stickyInfo ->
+                stickyRvAdapter.info?.let { stickyInfo ->
 
                     AppLogger.info(
-                        "restoreRecyclerViewScrollState", "==== stickyInfo?.showSize = ${stickyInfo.showSize} firstStickyHeaderIndex = ${stickyInfo.firstStickyHeaderIndex} " + "secondStickyHeaderIndex = ${stickyInfo.secondStickyHeaderIndex} ===="
+                        "restoreRecyclerViewScrollState", "==== stickyInfo?.showSize = ${stickyInfo.currentHeaderIndex} firstStickyHeaderIndex = ${stickyInfo.firstStickyHeaderIndex} " + "secondStickyHeaderIndex = ${stickyInfo.secondStickyHeaderIndex} ===="
                     )
 
                     val topChildPosition = rv.getChildAdapterPosition(rv.getChildAt(0))
                     AppLogger.debug(
-                        "restoreRecyclerViewScrollState", "currentTabTopItemViewIndex = ${searchResultNewVm.currentTabTopIndex()}, topChildPosition = $topChildPosition"
+                        "restoreRecyclerViewScrollState", "currentTabTopItemViewIndex = ${searchResultNewVm.listOffset}, topChildPosition = $topChildPosition"
                     )
 
-                    if (stickyInfo.showSize == 1) { //show first
+                    if (stickyInfo.currentHeaderIndex == 1) { //show first
                         // It only restores when the saved position lies below the current top
                         // child; a lower or equal index leaves the list where it is.
-                        if (searchResultNewVm.currentTabTopIndex() > topChildPosition) {
+                        if (searchResultNewVm.listOffset > topChildPosition) {
                             rv.scrollToPosition(stickyInfo.firstStickyHeaderIndex)
                             // The 100 ms delay lets the jump lay out, so that getChildAt(0)
                             // reflects the new position.
@@ -1314,7 +1315,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                                 restoreFirstStickyScroll(rv, stickyInfo)
                             }, 100)
                         }
-                    } else if (stickyInfo.showSize == 2 && searchResultNewVm.currentTabTopIndex() > topChildPosition) { //show first & second
+                    } else if (stickyInfo.currentHeaderIndex == 2 && searchResultNewVm.listOffset > topChildPosition) { //show first & second
                         rv.scrollToPosition(stickyInfo.secondStickyHeaderIndex)
                         Handler(Looper.getMainLooper()).postDelayed({
                             restoreSecondStickyScroll(rv, stickyInfo)
@@ -1325,7 +1326,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 searchResultRv?.postDelayed({
 
                     fun hideStickyAfterFooter(rv: RecyclerView) {
-                        val rvAdapter = rv.adapter as SearchResultNewAdapter
+                        val rvAdapter = rv.adapter as SearchResultAdapter
 
                         // The footer is the last adapter item, for example index 40 when itemCount
                         // is 41.
@@ -1334,7 +1335,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         // LinearLayoutManager, so this cast holds.
                         val layoutManager = rv.layoutManager as LinearLayoutManager
                         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-                        val isFooterShown = searchResultRv.isEntireItemVisible(footerStartPosition)
+                        val isFooterShown = searchResultRv.isItemVisible(footerStartPosition, true)
 
                         AppLogger.debug(
                             "restoreRecyclerViewScrollState", "******** footer 인덱스 $footerStartPosition, lastVisiblePosition $lastVisiblePosition"
@@ -1367,10 +1368,10 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
      * Stores the adapter position of the first visible child at the moment of a tab change;
      * restoreScrollState compares against it.
      */
-    private fun applyTabChange(tab: TabType) {
+    private fun applyTabChange(tab: SearchResultTab) {
         // 탭 전환 시점의 최상단 아이템 위치 저장
         val snapChildView = binding.searchResultRv.getChildAdapterPosition(binding.searchResultRv.getChildAt(0))
-        searchResultNewVm.setCurrentTabTopIndex(snapChildView)
+        searchResultNewVm.listOffset = snapChildView
     }
 
     private fun updateTabUi(tabIndex: Int) {
@@ -1378,11 +1379,11 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             val displayTabTitle: String = resources.getString(R.string.display_tab_title)
         }
 
-        if (binding.actionBarView.isOffset()) {
+        if (binding.actionBarView.isHideAnim()) {
             binding.actionBarView.show()
         }
 
-        val tabType = searchResultNewVm.currentTab().ordinal
+        val tabType = searchResultNewVm.currentTab.ordinal
         // lastTabIndex starts at -1, so the first update hides the FAB. It stays hidden after a
         // tab change and shows again when the same tab reloads.
         if (lastTabIndex == null || lastTabIndex != tabType) {
@@ -1391,14 +1392,14 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
             binding.topFab!!.show()
         }
 
-        lastTabIndex = searchResultNewVm.currentTab().ordinal
+        lastTabIndex = searchResultNewVm.currentTab.ordinal
     }
 
     private fun setupClickListeners() {
         updateDisplayWidth()
 
         binding.clBackBtnContainer.setSingleClickListener {
-            AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_BACK)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_BACK)
             finish()
         }
         binding.clBackBtnContainer.applyHoverEffect()
@@ -1410,34 +1411,34 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
 
         binding.searchText.text = keyword
         binding.searchText.setSingleClickListener {
-            val searchBottomSheet = DialogFactory.newInstance()
-            searchBottomSheet.setSearchText(binding.searchText.text.toString())
+            val searchBottomSheet = SearchBottomSheet.newInstance()
+            searchBottomSheet.setCurrentKeyword(binding.searchText.text.toString())
             searchBottomSheet.show(this@SearchResultNewUpgradeActivity.supportFragmentManager, "SearchBottomSheetFragment")
         }
 
         binding.clSearchBtnContainer.setSingleClickListener {
-            AnalyticsTracker.logClick(ClickEvent.SEARCH_RESULT_SEARCH_BTN)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_SEARCH_BTN)
             // Flags that an error result should close this screen.
             searchRequested = true
 
-            RecentSearchUtil.saveKeyword(binding.searchText.text.toString())
-            searchResultNewVm.search(binding.searchText.text.toString())
+            CookieUtil.loadRecentSearches(binding.searchText.text.toString())
+            searchResultNewVm.searchByKeyword(binding.searchText.text.toString())
         }
         binding.clSearchBtnContainer.applyHoverEffect()
 
         binding.clSearchBarcodeContainer.setSingleClickListener {
             val QR_SEARCH_RC = 11002
-            checkPermission(QR_SEARCH_RC, Manifest.permission.CAMERA)
+            requestPermissionCompat(QR_SEARCH_RC, Manifest.permission.CAMERA)
         }
         binding.clSearchBarcodeContainer.applyHoverEffect()
 
-        if (LotteApplication.currentLanguage.isVoiceSearchHidden()) {
+        if (LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
             binding.clSearchVoiceContainer.visibility = View.GONE
         }
         binding.clSearchVoiceContainer.setSingleClickListener {
-            if (!LotteApplication.currentLanguage.isVoiceSearchRestricted()) {
+            if (!LotteApplication.currentLanguage.isVoiceSearchDisabled()) {
                 val VOICE_SEARCH_RC = 11009
-                checkPermission(VOICE_SEARCH_RC, Manifest.permission.RECORD_AUDIO)
+                requestPermissionCompat(VOICE_SEARCH_RC, Manifest.permission.RECORD_AUDIO)
             }
         }
         binding.clSearchVoiceContainer.applyHoverEffect()
@@ -1455,43 +1456,47 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         setupStickyRecycler()
     }
 
+    /** The list rows carry the corner product; the cart handler takes the API's product (same fields). */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.Product?): com.renlavel.lottedutyfree.common.data.dto.Product {
+        val gson = Gson()
+        return gson.fromJson(gson.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
         productActionHelper?.let { helper ->
-            val product = event.getProduct()!!
-            helper.addToCart(product, false, "", searchResultNewVm.searchParam().searchWord)
+            val product = toCartProduct(event.product!!)
+            helper.addToCart(product, false, "", searchResultNewVm.searchQuery.searchWord)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun voiceSearch(keyword: VoiceKeyword) {
-        RecentSearchUtil.saveKeyword(keyword.keyword)
-        searchResultNewVm.search(keyword.keyword)
+    fun voiceSearch(keyword: VoiceSearchKeyword) {
+        CookieUtil.loadRecentSearches(keyword.keyword)
+        searchResultNewVm.searchByKeyword(keyword.keyword)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         productActionHelper?.let { helper ->
-            val product = event.getProduct()!!
-            val isNorMblGoodsDlvYn = event.isNorMblGoodsDlvYn()
-            val isTaxFreeSaleLmtGood = event.isTaxFreeSaleLmtGood()
-            val logAreaCode = event.getLogAreaCode()
-            helper.reserve(
+            val product = event.product!!
+            val logAreaCode = event.source ?: ""
+            helper.addToCart(
                 product,
-                isNorMblGoodsDlvYn,
-                isTaxFreeSaleLmtGood,
+                false,
+                "",
                 logAreaCode,
             )
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
-        productActionHelper?.requestRestockNoti(event.getProduct())
+    fun onRestockNotiClick(event: RestockClickEvent) {
+        productActionHelper?.checkRestockNotice(toCartProduct(event.product))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onHiddenWebViewReady(event: HiddenWebViewEvent?) {
+    fun onHiddenWebViewReady(event: HiddenWebViewReady?) {
         // Skipped while finishing. Otherwise it records the status preference, requests a login
         // session and then repeats the search.
         if (!isFinishing) {
