@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsEvent2
-import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
+import app.analytics2.SearchKeywordEvent
 import app.analytics2.ViewScreen
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renlavel.lottedutyfree.LotteApplication

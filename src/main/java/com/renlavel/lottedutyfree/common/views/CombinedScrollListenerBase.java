@@ -50,18 +50,6 @@ public abstract class CombinedScrollListenerBase {
     };
 
 
-    public RecyclerView.OnScrollListener getScrollDelegator() {
-        return scrollDelegator;
-    }
-
-    public RecyclerView.OnFlingListener getFlingDelegator() {
-        return flingDelegator;
-    }
-
-    public AppBarLayout.OnOffsetChangedListener getOffsetChangeDelegator() {
-        return offsetChangeDelegator;
-    }
-
     public abstract void hitBottom();
 
     public abstract void hitTop();

@@ -37,10 +37,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
-import com.renlavel.lottedutyfree.LoginRefreshBaseActivity
+import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.views.CommonActionBarScrollBehavior
-import com.renlavel.lottedutyfree.common.AppContextHolder
+import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.define.Language
 import com.renlavel.lottedutyfree.common.views.TopFabLayout
 import com.renlavel.lottedutyfree.common.views.LoadingDialog
@@ -56,7 +56,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import org.greenrobot.eventbus.ThreadMode
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import viewmodel.CategoryViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
@@ -86,7 +86,6 @@ import app.bundle.setSingleClickListener
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import com.google.gson.Gson
-import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.Subscribe
 
 class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultCallback {
@@ -323,9 +322,6 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     private var tabScrollPending = false
 
     private lateinit var binding: ActivitySearchResultNewUpgradeBinding
-
-    /** The screen's subscriptions (view model requests and its streams), cleared in onDestroy. */
-    private val disposables = CompositeDisposable()
 
     companion object {
         private const val TOP_SEARCH = "0"
@@ -1004,7 +1000,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            setNeedLogin(true)
+            setLoginInProgress(true)
         }
     }
 
@@ -1096,7 +1092,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         ldfService = ldfService ?: Http.getRetrofit().create(LDFService::class.java)
 
         productActionHelper = ProductCartHandler(this, ldfService, "")
-        AppContextHolder.setSearchWord(
+        DefineUrl.updateSearchUrl(
             this,
             searchResultNewVm.searchQuery.searchWord
         )
@@ -1129,7 +1125,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         super.onDestroy()
 
         // Clears the search word stored for this screen in onCreate.
-        AppContextHolder.setSearchWord(
+        DefineUrl.updateSearchUrl(
             this,
             ""
         )
@@ -1140,9 +1136,9 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         super.onResume()
 
         // A pending login takes precedence, and a refresh waits for a later resume.
-        if (isNeedLogin()) {
-            LotteApplication.getInstance().setLoginStatus(false)
-        } else if (isNeedRefresh()) {
+        if (isLoginInProgress()) {
+            LotteApplication.getInstance().reloadWebView(false)
+        } else if (isRefreshRequested()) {
             refreshSearch()
         }
 
@@ -1169,7 +1165,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
         searchResultNewVm.resetSearch()
         // The refresh flag is cleared after the request is sent, so one resume triggers one
         // search.
-        setNeedRefresh(false)
+        setRefreshRequested(false)
     }
 
     // 검색결과 목록의 노출 여부에 따라 안내 문구를 달리하여 툴팁을 띄운다.
@@ -1505,7 +1501,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 "nativeStatus",
                 "S02"
             )
-            requestLoginSession(LoadingDialog.create(this)) {
+            refreshLoginSession(LoadingDialog.create(this)) {
                 refreshSearch()
             }
         }
