@@ -9,6 +9,13 @@ import android.view.View;
  */
 public class SearchParams {
 
+    /**
+     * Search result screen form: the query, tab (sortType), sort (filterText) and paging fields
+     * are set one by one, and the filter values travel in params under their API key names.
+     */
+    public SearchParams() {
+    }
+
     public SearchParams(String keyword) {
         this.keyWord = keyword;
     }
@@ -156,5 +163,73 @@ public class SearchParams {
 
     public View getAnimationStartView() {
         return animationStartView;
+    }
+
+    // Search result query. pageSize carries the row offset, pageIndex the rows per request and
+    // page the page number (see SearchResultActivity).
+    public String searchWord = "";
+    public String sortType = "";
+    public String filterText = "";
+    public int pageSize;
+    public int pageIndex;
+    public int page;
+    public String spellYn = "";
+    public String soYn = "";
+    public String tcatCd = "";
+    public String mcatCd = "";
+    public String scatCd = "";
+    public String priceMin = "";
+    public String priceMax = "";
+    public String erpPrdGenValYn = "";
+    public String hsaleIconYn = "";
+    public String saleIconYn = "";
+    public String svmnIconYn = "";
+    public String giftIconYn = "";
+    public String mblSpprcIconYn = "";
+    public String itOnlyBrndYn = "";
+    public String onIOnlySaleYn = "";
+    public String dfsOnlyYn = "";
+    public String newPrdYn = "";
+    public String bestPrdYn = "";
+    public String bf3hrshpCd = "";
+    public String cpnAplyYn = "";
+    public String svmnUseRt = "";
+    public String prdOptItemCd = "";
+    public String fIteCd = "";
+    public String brandNo = "";
+    public String eventCd = "";
+    public String requery = "";
+    public String rt = "";
+    /** Filter values by API key ("tcatCD", "priceMin", "so_YN", ...). */
+    public java.util.HashMap<String, String> params = new java.util.HashMap<>();
+
+    private static final String[] FILTER_KEYS = {"tcatCD", "mcatCD", "scatCD", "priceMin", "priceMax",
+            "erpPrdGenVal_YN", "hsaleIcon_YN", "saleIcon_YN", "cpnIcon_YN", "svmnIcon_YN", "giftIcon_YN",
+            "plusIcon_YN", "mblSpprcIcon_YN", "ItOnlyBrnd_YN", "onIOnlySale_YN", "dfsOnly_YN", "newPrd_YN",
+            "bestPrd_YN", "bf3hrshpCD", "so_YN", "cpnAply_YN", "svmnUseRt", "prdOptItemCD", "fIteCD",
+            "brandNo", "eventCd", "requery", "rt"};
+
+    /**
+     * Fills every filter key that is still missing with "", and the top category with tcatCd, so
+     * each request parameter reads a value.
+     */
+    public void applyDefaults() {
+        for (String key : FILTER_KEYS) {
+            if (params.get(key) == null) params.put(key, "");
+        }
+        if (tcatCd != null && !tcatCd.isEmpty()) params.put("tcatCD", tcatCd);
+    }
+
+    /**
+     * Blanks all filter values (params and the single filter fields); the query, tab, sort and
+     * paging stay.
+     */
+    public void reset() {
+        params.clear();
+        for (String key : FILTER_KEYS) params.put(key, "");
+        tcatCd = mcatCd = scatCd = priceMin = priceMax = erpPrdGenValYn = "";
+        hsaleIconYn = saleIconYn = svmnIconYn = giftIconYn = mblSpprcIconYn = "";
+        itOnlyBrndYn = onIOnlySaleYn = dfsOnlyYn = newPrdYn = bestPrdYn = bf3hrshpCd = "";
+        soYn = cpnAplyYn = svmnUseRt = prdOptItemCd = fIteCd = brandNo = eventCd = requery = rt = "";
     }
 }

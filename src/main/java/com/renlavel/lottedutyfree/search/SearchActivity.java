@@ -282,7 +282,7 @@ public class SearchActivity extends BaseActivity
      */
     public String getAppUserId()
     {
-        return ServerUrls.getBaseUrlWithSlash(this);
+        return ServerUrls.getBaseUrl(this, true);
     }
 
     /**

@@ -315,7 +315,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * for cart actions and adapter links.
      */
     private String buildSearchUrl() {
-        String url = ServerUrls.getBaseUrlWithSlash(getApplicationContext()) + "/search?comSearchWord=" + searchParams.searchWord;
+        String url = ServerUrls.getBaseUrl(getApplicationContext(), true) + "/search?comSearchWord=" + searchParams.searchWord;
         return UrlUtils.withQueryParam(url, "from", "native_search");
     }
 
@@ -1689,7 +1689,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         if (intent != null) {
             startActivity(intent);
         } else {
-            String searchLinkUrl = ServerUrls.getBaseUrlWithSlash(this) + linkUrl;
+            String searchLinkUrl = ServerUrls.getBaseUrl(this, true) + linkUrl;
             onLinkEvent(new LinkEvent(searchLinkUrl));
         }
         finish();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import com.jay.widget.StickyHeaders;
-import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSync;
+import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBrandViewHolder;
@@ -44,7 +44,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * One instance is shared by every tab holder and the sticky header copy so their horizontal
      * scroll can be synchronized.
      */
-    private ScrollSync syncManager = new ScrollSync();
+    private ScrollSynchronizer syncManager = new ScrollSynchronizer();
 
     private ArrayList<SearchResultBaseItem> moduleList;
 
@@ -93,16 +93,16 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // 106 and 107 are the same goods holder in list and thumbnail layouts.
         switch (viewType) {
             case 101:
-                viewHolder = SearchResultTitleViewHolder.newInstance(container);
+                viewHolder = SearchResultTitleViewHolder.createViewHolder(container);
                 break;
             case 102:
-                viewHolder = SearchRewordChanelViewHolder.newInstance(container);
+                viewHolder = SearchRewordChanelViewHolder.create(container);
                 break;
             case 103:
-                viewHolder = SearchResultTabViewHolder.newInstance(container, syncManager);
+                viewHolder = SearchResultTabViewHolder.createViewHolder(container, syncManager);
                 break;
             case 104:
-                viewHolder = SearchResultFilterViewHolder.newInstance(container);
+                viewHolder = SearchResultFilterViewHolder.createViewHolder(container);
                 break;
             case 106:
                 viewHolder = SearchResultGoodsViewHolder.newInstanceListStyle(container);
@@ -117,7 +117,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = SearchResultEventViewHolder.newInstance(container);
                 break;
             case 110:
-                viewHolder = SearchResultKeyWordViewHolder.newInstance(container);
+                viewHolder = SearchResultKeyWordViewHolder.createViewHolder(container);
                 break;
 
             case 111:
@@ -125,11 +125,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
 
             case 112:
-                viewHolder = SearchResultPersonalViewHolder.newInstance(container);
+                viewHolder = SearchResultPersonalViewHolder.createViewHolder(container);
                 break;
 
             case 113:
-                viewHolder = SearchResultPersonalViewHolder.newInstanceTop(container);
+                viewHolder = SearchResultPersonalViewHolder.createTopViewHolder(container);
                 break;
 
             case 114:
@@ -267,14 +267,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setupStickyHeaderView(View stickyHeader) {
         // Only HorizontalScrollView headers are attached to the scroll sync.
         if (stickyHeader instanceof HorizontalScrollView) {
-            syncManager.attachHeader((HorizontalScrollView) stickyHeader);
+            syncManager.attachSecondScrollView((HorizontalScrollView) stickyHeader);
         }
     }
 
     @Override
     public void teardownStickyHeaderView(View stickyHeader) {
         if (stickyHeader instanceof HorizontalScrollView) {
-            syncManager.detachHeader((HorizontalScrollView) stickyHeader);
+            syncManager.detachSecondScrollView((HorizontalScrollView) stickyHeader);
         }
     }
 }

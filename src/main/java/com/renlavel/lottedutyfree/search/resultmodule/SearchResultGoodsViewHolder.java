@@ -60,24 +60,24 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
             final String prdNo = product.prdNo;
             final String prdOptNo = product.prdOptNo;
 
-            vh.setProduct(product);
-            vh.setFlag(product.dscntRt, product.prdTpFlg);
+            vh.bind(product);
+            vh.setFlags(product.dscntRt, product.prdTpFlg);
 
             // 0 means no adult restriction: the real image loads, and cart, restock and detail
             // clicks go straight through. Any other value shows the adult placeholder and routes
             // clicks to adult handling.
-            final int adtYn = vh.getAdtPrdYn();
+            final int adtYn = vh.getAdultIconRes();
             if (adtYn == 0) {
                 // The image URL is baseImgUrl, then the file path, then the file name, joined with
                 // no separator added.
                 String url = baseImgUrl + data.getPRDIMGFILEPATHNM() + data.getPRDIMGNM();
                 glideRequestManager.load(url).defaultSmallPlaceholder()
-                        .into(new DrawableImageViewTarget(vh.getProductImg()));
+                        .into(new DrawableImageViewTarget(vh.getProductImage()));
             } else {
-                glideRequestManager.load(R.drawable.img_adult).into(vh.getProductImg());
+                glideRequestManager.load(R.drawable.img_adult).into(vh.getProductImage());
             }
 
-            vh.setOnCartClickListener(new View.OnClickListener() {
+            vh.setCartClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (adtYn == 0) {
@@ -87,7 +87,7 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                     }
                 }
             });
-            vh.setOnReStockClickListener(new View.OnClickListener() {
+            vh.setRestockClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (adtYn == 0) {

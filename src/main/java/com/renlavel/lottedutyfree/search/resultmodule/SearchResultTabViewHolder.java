@@ -21,8 +21,8 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
-import com.renlavel.lottedutyfree.search.data.CountItem;
-import com.renlavel.lottedutyfree.brand.model.SearchCondition;
+import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
+import com.renlavel.lottedutyfree.search.result.SearchCondition;
 import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
 import com.renlavel.lottedutyfree.search.view.BaseTabLayout;
 import com.renlavel.lottedutyfree.search.view.ThreeTabLayout2;
@@ -247,7 +247,7 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
 
 
     private void postTabEvent(int category) {
-        EventBus.getDefault().post(new CountItem(category));
+        EventBus.getDefault().post(new TabChangeEvent(category));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 				public void onClick(View v) {
 					// chanelMoreParam is relative ("search/chanelSearch?..."), so the base URL
 					// with its trailing slash is prepended at click time.
-					String url = ServerUrls.getBaseUrlWithSlash(itemView.getContext()) + chanelMoreParam;
+					String url = ServerUrls.getBaseUrl(itemView.getContext(), true) + chanelMoreParam;
 					EventBus.getDefault().post(new QueryParam(url));
 				}
 			});
