@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.search.data.Placeholder;
+import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -188,10 +188,10 @@ public class BrandSearchFragment extends Fragment {
                     EventBus.getDefault().post(new NamedProduct(item.shopNo));
                 }
 
-                // The Placeholder event follows any type-specific event, but only while the
+                // The FinishEvent follows any type-specific event, but only while the
                 // activity is not finishing.
                 if(!getActivity().isFinishing())
-                    EventBus.getDefault().post(new Placeholder());
+                    EventBus.getDefault().post(new FinishEvent());
             }
         });
 

@@ -7,6 +7,9 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
 import com.renlavel.lottedutyfree.home.display.model.DisplayInfo;
+import com.renlavel.lottedutyfree.search.model.AutoSearchList;
+import com.renlavel.lottedutyfree.search.model.SearchConfigResult;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -53,4 +56,21 @@ public interface MainApi {
     /** The member's notices for the top banner. */
     @GET("main/getMemberNotiAjax.json")
     Call<MbrNtcTntfInfoList> getMemberNoti();
+
+    /** The search window's tabs and keywords (recent, popular, recommended); loginYn "Y" or "N". */
+    @GET("search/sub/autoCompleteLayer.json?tabOrder=rKeyword&fstFlag=Y&bypass=Y")
+    Call<SearchConfigResult> getAutoCompleteLayer(@Query("loginYn") String loginYn);
+
+    /** Words, brands and categories completing the typed keyword. */
+    @GET("search/sub/autoComplete.json")
+    Call<AutoSearchList> autoComplete(@Query("searchKeyword") String keyword);
+
+    /** The full keyword search of the search window (collection, rows, sort, top category, spelling flag). */
+    @GET("search.json")
+    Call<SearchResultList> searchAll(@Query("comSearchWord") String searchWord,
+                                     @Query("comCollection") String collection,
+                                     @Query("comListCount") int listCount,
+                                     @Query("comSort") String sort,
+                                     @Query("comTcatCD") String tcatCD,
+                                     @Query("comSpell_YN") String spellYn);
 }

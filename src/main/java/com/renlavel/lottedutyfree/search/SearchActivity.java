@@ -68,20 +68,20 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.adapter.SearchHeaderAdapter;
-import com.renlavel.lottedutyfree.search.adapter.SearchTabPagerAdapter;
-import com.renlavel.lottedutyfree.search.data.Placeholder;
-import com.renlavel.lottedutyfree.search.data.SearchManager;
+import com.renlavel.lottedutyfree.search.adapter.SearchAutoRecyclerAdapter;
+import com.renlavel.lottedutyfree.search.adapter.SearchTypeFragmentAdapter;
+import com.renlavel.lottedutyfree.search.event.FinishEvent;
+import com.renlavel.lottedutyfree.search.event.SearchTimeReporter;
 import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
 import com.renlavel.lottedutyfree.search.model.AutoWordCateMap;
 import com.renlavel.lottedutyfree.search.model.AutoWordCateMapAdapter;
-import com.renlavel.lottedutyfree.search.model.AutoWordResponse;
+import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.search.model.RecentKeyword;
 import com.renlavel.lottedutyfree.search.model.SearchConfigResult;
-import com.renlavel.lottedutyfree.search.result.ProductItem3;
-import com.renlavel.lottedutyfree.search.result.SearchData;
-import com.renlavel.lottedutyfree.search.result.SearchDataHolder;
-import com.renlavel.lottedutyfree.search.result.SearchResultWrapper;
+import com.renlavel.lottedutyfree.search.result.data.Row;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultDataManager;
+import com.renlavel.lottedutyfree.search.result.data.SearchResult;
 import com.renlavel.lottedutyfree.search.speech.SpeechPlaceholder;
 import com.renlavel.lottedutyfree.search.view.BaseTabLayout;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
@@ -145,14 +145,14 @@ public class SearchActivity extends BaseActivity
     private Retrofit retrofit;
     private GsonBuilder typeAdapterRegistry;
     private SearchConfigResult searchListResponse;
-    private SearchTabPagerAdapter pagerAdapter;
+    private SearchTypeFragmentAdapter pagerAdapter;
     private String defaultTab;
     private ArrayList<String> tabNames;
 
     private float targetX, targetY;
     private SearchTextHelper positionHelper;
 
-    private SearchHeaderAdapter autoSearchAdapter;
+    private SearchAutoRecyclerAdapter autoSearchAdapter;
     private String currentInput;
 
     private int densityDpi;
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity
     private void updateAutoSearch(){
         if (!TextUtils.isEmpty(this.currentInput)) {
             if (autoSearch_recycler.getAdapter() == null && autoSearchAdapter == null) {
-                autoSearchAdapter = new SearchHeaderAdapter();
+                autoSearchAdapter = new SearchAutoRecyclerAdapter();
                 autoSearch_recycler.setAdapter(autoSearchAdapter);
             } else {
                 autoSearch_recycler.removeAllViews();
@@ -498,7 +498,7 @@ public class SearchActivity extends BaseActivity
             }
         }else{
             if (!TextUtils.isEmpty(connectUrl)){
-                openSubWebLink(new QueryParam(connectUrl));
+                onLinkEvent(new QueryParam(connectUrl));
                 finishWithTransition();
             }else{
                 showAlert(getString(R.string.search_not_input_keyword), true);
@@ -527,10 +527,10 @@ public class SearchActivity extends BaseActivity
      */
     private void loadAutoWords(){
         if(autoWordApi != null) {
-            autoWordApi.autoComplete(this.currentInput).enqueue(new retrofit2.Callback<AutoWordResponse>() {
+            autoWordApi.autoComplete(this.currentInput).enqueue(new retrofit2.Callback<AutoSearchList>() {
                 @Override
-                public void onResponse(retrofit2.Call<AutoWordResponse> call, retrofit2.Response<AutoWordResponse> response) {
-                    AutoWordResponse resultResponse;
+                public void onResponse(retrofit2.Call<AutoSearchList> call, retrofit2.Response<AutoSearchList> response) {
+                    AutoSearchList resultResponse;
                     resultResponse = response.body();
                     if(resultResponse != null){
                         if(autoSearchAdapter != null) {
@@ -550,7 +550,7 @@ public class SearchActivity extends BaseActivity
                 }
 
                 @Override
-                public void onFailure(retrofit2.Call<AutoWordResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<AutoSearchList> call, Throwable t) {
                     dismissLoadingDialog();
                 }
             });
@@ -578,7 +578,7 @@ public class SearchActivity extends BaseActivity
             pagerAdapter = null;
         }
         if(searchListResponse != null) {
-            pagerAdapter = new SearchTabPagerAdapter(getSupportFragmentManager(), searchListResponse, tabNames);
+            pagerAdapter = new SearchTypeFragmentAdapter(getSupportFragmentManager(), searchListResponse, tabNames);
             viewPager.setAdapter(pagerAdapter);
             // Keeps all four tab pages alive.
             viewPager.setOffscreenPageLimit(3);
@@ -588,7 +588,7 @@ public class SearchActivity extends BaseActivity
         this.autoSearch_recycler.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.autoSearch_recycler.setLayoutManager(layoutManager);
-        this.autoSearchAdapter = new SearchHeaderAdapter();
+        this.autoSearchAdapter = new SearchAutoRecyclerAdapter();
         this.autoSearch_recycler.setAdapter(autoSearchAdapter);
         setupSearchInput();
 
@@ -883,9 +883,9 @@ public class SearchActivity extends BaseActivity
 
     /**
      * Opens the result screen and closes this one. The search response goes through the
-     * SearchDataHolder singleton, not the intent extras.
+     * SearchResultDataManager singleton, not the intent extras.
      */
-    private void startSearchResult(String collection, String keyWord, String noTrimKeyword, String cateCode, String cateName, SearchData data) { // 검색 결과 화면으로 넘어감.
+    private void startSearchResult(String collection, String keyWord, String noTrimKeyword, String cateCode, String cateName, SearchResultList data) { // 검색 결과 화면으로 넘어감.
 
         Intent intent = new Intent(this, SearchResultActivity.class);
         if (!TextUtils.isEmpty(collection)) intent.putExtra("collection", collection);
@@ -894,16 +894,16 @@ public class SearchActivity extends BaseActivity
         intent.putExtra("cateCode", cateCode);
         intent.putExtra("cateName", cateName);
         // The data object itself is set on the holder; the result screen reads it from there.
-        SearchDataHolder.getInstance().setData(data);
+        SearchResultDataManager.getInstance().setSearchResultList(data);
         startActivity(intent);
         finish();
     }
 
     /**
-     * Closes this screen when a Placeholder event arrives, unless it is already finishing.
+     * Closes this screen when a FinishEvent arrives, unless it is already finishing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSearchFinish(Placeholder placeholder) {
+    public void onSearchFinish(FinishEvent placeholder) {
         if ((placeholder != null) && !isFinishing()) {
             finishWithTransition();
         }
@@ -1101,12 +1101,12 @@ public class SearchActivity extends BaseActivity
      * any of the checked parts do nothing.
      */
     private void searchByKeyword(ClickTarget clickTarget) {
-        // SearchManager is restarted only when location is enabled and no search tab is selected.
+        // SearchTimeReporter is restarted only when location is enabled and no search tab is selected.
         if(!searchTabSelected && AppConfig.locationEnabled) {
-            SearchManager.getInstance().start();
-            SearchManager.getInstance().reset();
+            SearchTimeReporter.getInstance().start();
+            SearchTimeReporter.getInstance().clear();
 
-            SearchManager.getInstance().setQuery("search.json API");
+            SearchTimeReporter.getInstance().record("search.json API");
         }
 
         final String finalKey = clickTarget.getKey();
@@ -1117,42 +1117,42 @@ public class SearchActivity extends BaseActivity
 
             // Fixed query: category "GOODS", 24 items per page, sorted by "RANK/DESC". Empty
             // category fields are sent as "".
-            DataFetcher<SearchData> fetcher = new DataFetcher<>(
+            DataFetcher<SearchResultList> fetcher = new DataFetcher<>(
                     mainApi.searchAll(finalKey, searchCategory, pageSize, "RANK/DESC", cateCode, type),
-                        new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
+                        new LoadingCallback<SearchResultList>(LoadingDialog.create(this)) {
 
                             @Override
-                            public void onError(Call<SearchData> call, Response<SearchData> response, Throwable t) {
+                            public void onError(Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                                 String message = ErrorMessages.describeFailure(response, t);
                                 PopupUtil.showErrorPopup(SearchActivity.this, PopupUtil.PageCode.S02, message, t);
                             }
 
                             @Override
-                            public void onSuccess(SearchData response) {
+                            public void onSuccess(SearchResultList response) {
             if(response != null && response.getSearchResult() != null && response.getSearchResult().getSearchResult() != null){
 
-                SearchResultWrapper.SearchResultBody searchResultBody = response.getSearchResult().getSearchResult();
+                SearchResult.SearchResult_Detail searchResultBody = response.getSearchResult().getSearchResult();
 
-                if(searchResultBody.getResult() != null && searchResultBody.getResult().getLotteResult() != null && searchResultBody.getResult().getLotteResult().getPriceSearch() != null){
+                if(searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null){
                     // The collection name is compared only up to the first "_".
                     String collection = searchResultBody.getCondition().getCollection().split("_")[0];
                     // A "URL" collection redirects: the keyword is saved only when the first row
                     // carries a non-empty link, and this screen then closes.
                     if (collection.equals("URL")) {
-                        if (searchResultBody.getResult().getLotteResult().getPriceSearch().get(0).getRows() != null) {
-                            List<ProductItem3> productItems = searchResultBody.getResult().getLotteResult().getPriceSearch().get(0).getRows();
+                        if (searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+                            List<Row> productItems = searchResultBody.getResult().getLotte().getData().get(0).getRows();
                             if (productItems != null && productItems.size() > 0) {
-                                String url = productItems.get(0).getCnctUrl();
+                                String url = productItems.get(0).getCNCT_URL();
                                 if (!TextUtils.isEmpty(url)) {
                                     saveRecentKeyword(finalKey);
-                                    openSubWebLink(new QueryParam(url));
+                                    onLinkEvent(new QueryParam(url));
                                     finishWithTransition();
                                 }
                             }
                         }
                     } else {
                         if(AppConfig.locationEnabled) {
-                            SearchManager.getInstance().setQuery("search.json API");
+                            SearchTimeReporter.getInstance().record("search.json API");
                         }
 
                         saveRecentKeyword(finalKey);

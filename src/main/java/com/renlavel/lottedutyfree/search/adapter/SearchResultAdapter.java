@@ -167,12 +167,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The footer is bound to the home info, not to its module's data, and only when it is not
-        // a base holder.
+        // A footer that is not a base holder is bound to the home info its row carries.
         if (holder instanceof SearchResultViewHolderBase) {
             ((SearchResultViewHolderBase) holder).bindView(moduleList.get(position).getData());
         } else if (holder instanceof SearchResultFooterViewHolder) {
-            ((SearchResultFooterViewHolder) holder).bindView(HomeInfoManager.getInstance().getHomeInfo());
+            ((SearchResultFooterViewHolder) holder).bindView((com.renlavel.lottedutyfree.home.data.HomeInfo) moduleList.get(position).getData());
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.renlavel.lottedutyfree.brand.BrandSearchFragment;
 import com.renlavel.lottedutyfree.search.fragment.PopularKeywordFragment;
 import com.renlavel.lottedutyfree.search.fragment.SearchEventFragment;
-import com.renlavel.lottedutyfree.search.fragment.SearchRecentFragment;
-import com.renlavel.lottedutyfree.search.model.SearchList;
+import com.renlavel.lottedutyfree.search.fragment.RecentSearchFragment;
+import com.renlavel.lottedutyfree.search.model.SearchConfigResult;
 
 import java.util.ArrayList;
 
@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 public class SearchTypeFragmentAdapter extends FragmentStatePagerAdapter {
 
-    private SearchList searchList;
+    private SearchConfigResult searchList;
 
     private ArrayList<String> searchMenu;
 
-    public SearchTypeFragmentAdapter(FragmentManager fm, SearchList searchList, ArrayList<String> arrayList) {
+    public SearchTypeFragmentAdapter(FragmentManager fm, SearchConfigResult searchList, ArrayList<String> arrayList) {
         super(fm);
         this.searchList = searchList;
         this.searchMenu = arrayList;
@@ -40,7 +40,7 @@ public class SearchTypeFragmentAdapter extends FragmentStatePagerAdapter {
             fragment = PopularKeywordFragment.newInstance(searchList, searchMenu.get(position));
 
         } else if (searchMenu.get(position).equals("lKeyword")) {
-            fragment = SearchRecentFragment.newInstance(searchList, searchMenu.get(position));
+            fragment = RecentSearchFragment.newInstance(searchList, searchMenu.get(position));
 
         } else if (searchMenu.get(position).equals("rKeyword")) {
             fragment = SearchEventFragment.newInstance(searchList, searchMenu.get(position));

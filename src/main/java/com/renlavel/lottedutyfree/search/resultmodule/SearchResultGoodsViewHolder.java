@@ -19,6 +19,8 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
+import com.renlavel.lottedutyfree.home.HomeInfoManager;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.search.result.data.Row;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,10 +47,11 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
 
     @Override
     public void bindView(Row data) {
-        // The departure code is read on the first bind only. A later change to SELECTED_DEPARTURE
-        // does not reach this holder.
+        // The departure code (the selected departure of the home info) is read on the first bind
+        // only. A later change does not reach this holder.
         if (!isLoaded) {
-            dePartCode = LotteApplication.SELECTED_DEPARTURE;
+            HomeInfo homeInfo = HomeInfoManager.getInstance().getHomeInfo();
+            dePartCode = homeInfo != null ? homeInfo.cookieDprtCd : null;
             isLoaded = true;
         }
 
