@@ -96,7 +96,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (data != null && data.searchResultBody != null) {
 
             // Only the first group's brands are listed.
-            List<BrandItem> items = data.searchResultBody.result.content.groups.get(0).brands;
+            List<BrandItem> items = data.searchResultBody.result.lotteResult.data.get(0).rows;
             replaceItems(items);
 
             if (headerHolder != null) {
@@ -504,7 +504,7 @@ class BrandSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     if (listener != null) {
                         int position;
-                        if ((position = o()) > -1) {
+                        if ((position = getAdapterPosition()) > -1) {
                             listener.onBrandItemClick((BrandItem) items.get(position));
                         }
                     }

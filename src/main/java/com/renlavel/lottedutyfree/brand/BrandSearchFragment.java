@@ -49,7 +49,7 @@ public class BrandSearchFragment extends Fragment {
         private void trackCall(DataFetcher<?> request) {
         ArrayList<DataFetcher<?>> toRemove = new ArrayList<>(20);
         for (DataFetcher<?> pending : pendingCalls) {
-            if (pending.isFinished()) {
+            if (pending.isFinish()) {
                 toRemove.add(pending);
             }
         }
@@ -88,8 +88,8 @@ public class BrandSearchFragment extends Fragment {
                         if (data.searchResult.searchResultBody.condition != null) {
                             // When a condition exists but its initialSound is empty, the label
                             // stays "" and does not fall back to initialList.
-                            sound = !TextUtils.isEmpty(data.searchResult.searchResultBody.condition.initialSound)
-                                ? data.searchResult.searchResultBody.condition.initialSound
+                            sound = !TextUtils.isEmpty(data.searchResult.searchResultBody.condition.channelCode)
+                                ? data.searchResult.searchResultBody.condition.channelCode
                                 : "";
                             adapter.bindResult(data.searchResult, sound);
                         } else { // when condition is empty

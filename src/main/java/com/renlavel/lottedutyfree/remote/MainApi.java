@@ -7,6 +7,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
 import com.renlavel.lottedutyfree.home.display.model.DisplayInfo;
+import com.renlavel.lottedutyfree.brand.model.BrandListBody;
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.search.model.SearchConfigResult;
 import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
@@ -73,4 +74,12 @@ public interface MainApi {
                                      @Query("comSort") String sort,
                                      @Query("comTcatCD") String tcatCD,
                                      @Query("comSpell_YN") String spellYn);
+
+    /** The brand tab of the search window: initial-sound and alphabet lists and the first brands. */
+    @GET("header/sub/cateBrndSearch.json")
+    Call<BrandListBody> getCateBrndSearch();
+
+    /** Brands starting with one initial sound (isndChr) of a language's list (isndLang). */
+    @GET("header/sub/cateBrndSearchAjax.json")
+    Call<BrandListBody> searchCateBrnd(@Query("searchWord") String keyword, @Query("isndLang") String isndLang, @Query("isndChr") String isndChr);
 }

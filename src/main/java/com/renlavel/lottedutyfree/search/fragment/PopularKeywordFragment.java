@@ -134,8 +134,8 @@ public class PopularKeywordFragment extends Fragment {
     private PopWordData extractPopularKeywords(SearchConfigResult searchConfigResult) {
         PopWordData data = null;
         if(searchConfigResult != null && searchConfigResult.getPopWordList() != null) {
-            if(searchConfigResult.getPopWordList().getResponse() != null) {
-                data = searchConfigResult.getPopWordList().getResponse().getData();
+            if(searchConfigResult.getPopWordList().getSimpleJson() != null) {
+                data = searchConfigResult.getPopWordList().getSimpleJson().getData();
             }
         }
 

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
-import com.renlavel.lottedutyfree.search.model.AutoItem;
+import com.renlavel.lottedutyfree.search.model.AutoWordItem;
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.search.model.StoreGuide;
 import com.renlavel.lottedutyfree.search.popup.StoreGuideDialog;
@@ -66,10 +66,10 @@ public class AutoBrandHolder extends AutoHolderBase {
     }
 
     public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ItemHolder> {
-        List<AutoItem> data;
+        List<AutoWordItem> data;
         String keyWord;
 
-        public GoodsAdapter(List<AutoItem> list, String item) {
+        public GoodsAdapter(List<AutoWordItem> list, String item) {
             this.data = list;
             this.keyWord = item;
         }
@@ -113,9 +113,9 @@ public class AutoBrandHolder extends AutoHolderBase {
              * The click action is derived from the underscore-separated link url, and the text
              * shows the non-breaking form of the keyword.
              */
-            public void setItem(AutoItem item) {
+            public void setItem(AutoWordItem item) {
                 String keyword = TextUtil.nonBreakingStr(item.getKeyword());
-                final String linkurl = item.getLinkurl();
+                final String linkurl = item.getLinkUrl();
 
                 setSplitLinkUrl(linkurl);
 

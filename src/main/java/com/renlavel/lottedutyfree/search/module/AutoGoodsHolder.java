@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.link.SearchInfo;
-import com.renlavel.lottedutyfree.search.model.AutoItem;
+import com.renlavel.lottedutyfree.search.model.AutoWordItem;
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.util.TextUtil;
 
@@ -50,10 +50,10 @@ public class AutoGoodsHolder extends AutoHolderBase {
     }
 
     public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.ItemHolder> {
-        List<AutoItem> data;
+        List<AutoWordItem> data;
         String keyWord;
 
-        public GoodsAdapter(List<AutoItem> list, String item) {
+        public GoodsAdapter(List<AutoWordItem> list, String item) {
             this.data = list;
             this.keyWord = item;
         }
@@ -84,7 +84,7 @@ public class AutoGoodsHolder extends AutoHolderBase {
                 resources = itemView.getResources();
             }
 
-            public void setItem(final AutoItem item, String keyWord) {
+            public void setItem(final AutoWordItem item, String keyWord) {
                 String keyword = TextUtil.nonBreakingStr(item.getKeyword());
                 // The display text is the non-breaking form with keyword matches highlighted. A
                 // click posts the raw keyword.
