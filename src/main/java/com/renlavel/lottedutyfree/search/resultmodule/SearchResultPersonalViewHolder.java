@@ -21,20 +21,19 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.event.EmptyCartC;
+import com.renlavel.lottedutyfree.event.EmptyCart;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
-import com.renlavel.lottedutyfree.search.result.ProductItem2;
-import com.renlavel.lottedutyfree.search.result.RankedProduct;
-import com.renlavel.lottedutyfree.search.result.data.SearchResult;
+import com.renlavel.lottedutyfree.search.result.data.Product;
+import com.renlavel.lottedutyfree.search.result.data.RankedPrdList;
+import com.renlavel.lottedutyfree.search.resultmodel.RankedModel;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import app.ui.indicator.DefaultBlackIndicator;
-import app.ui.indicator.ViewPagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +44,7 @@ import java.util.List;
  * Recommendation block in search results. It pages ranked products two per page under a title
  * chosen by the result code and by whether a logged-in member's name may be shown.
  */
-public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchResult> {
+public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<RankedModel> {
     private String memberName;
     private String titleText;
     private Resources resources;
@@ -89,33 +88,33 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
 
     @Override
     @SuppressLint("StringFormatInvalid")
-    public void bind(SearchResult result) {
+    public void bind(RankedModel result) {
         // A null result leaves the views untouched.
         if (result != null) {
-            List<RankedProduct> items = result.getItems();
+            List<RankedPrdList> items = result.getData();
             PersonalPagerAdapter pagerAdapter = new PersonalPagerAdapter(items);
             viewPager.setAdapter(pagerAdapter);
-            ViewPagerIndicator indicator = new DefaultBlackIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
-            indicator.detach();
-            indicator.setPageCount(pagerAdapter.getCount());
+            PagerIndicator indicator = new PagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_default_black);
+            indicator.clearIndicator();
+            indicator.setInitPage(pagerAdapter.getCount());
             // With zero or one page the indicator is not refreshed.
             if (pagerAdapter.getCount() > 1)
-                indicator.refresh();
+                indicator.show();
 
             // getResultCode() must not be null, because equalsIgnoreCase is called on it.
-            String retCode = result.getResultCode();
+            String retCode = result.getRegYN();
             LoginSession session = LotteApplication.getInstance().getLoginSession();
             // The section name chosen here is sent with every product click from this block.
             if (retCode.equalsIgnoreCase("Y")) {
                 sectionName = "Search_top";
-                String retMsg = result.getResultMessage();
+                String retMsg = result.getSearchWord();
                 // The name is used only for a logged-in member without isNotShowName. A missing
                 // name becomes "" so the format still gets its argument.
                 if (session != null && session.isLogin() && !session.isNotShowName) {
                     memberName = !TextUtils.isEmpty(session.getMbrNm()) ? session.getMbrNm() : "";
                     titleText = String.format(resources.getString(R.string.search_result_personal_recommend_title), memberName, retMsg);
                     // Posted only on the named-member branches of both sections.
-                    EventBus.getDefault().post(new EmptyCartC());
+                    EventBus.getDefault().post(new EmptyCart());
                 } else {
                     titleText = String.format(resources.getString(R.string.search_result_personal_recommend_title_customer), retMsg);
                 }
@@ -124,7 +123,7 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
                 if (session != null && session.isLogin() && !session.isNotShowName) {
                     memberName = !TextUtils.isEmpty(session.getMbrNm()) ? session.getMbrNm() : "";
                     titleText = String.format(resources.getString(R.string.search_result_personal_title), memberName);
-                    EventBus.getDefault().post(new EmptyCartC());
+                    EventBus.getDefault().post(new EmptyCart());
                 } else {
                     titleText = resources.getString(R.string.search_result_personal_title_coustomer);
                 }
@@ -139,9 +138,9 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
      * Splits the ranked list into pages of two products. The list must be non-null.
      */
     public class PersonalPagerAdapter extends PagerAdapter {
-        List<RankedProduct> items;
+        List<RankedPrdList> items;
 
-        public PersonalPagerAdapter(List<RankedProduct> items) {
+        public PersonalPagerAdapter(List<RankedPrdList> items) {
             this.items = items;
         }
 
@@ -188,14 +187,14 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
 
             // firstIdx is always within the list because getCount rounds up. A null entry leaves
             // its slot unbound.
-            RankedProduct item = this.items.get(firstIdx);
+            RankedPrdList item = this.items.get(firstIdx);
             if (item != null) {
                 ItemViewHolder itemHolder1 = new ItemViewHolder(item1);
                 itemHolder1.bindItem(item, firstIdx);
             }
 
             if (this.items.size() > secondIdx) {
-                RankedProduct item2Rank = this.items.get(secondIdx);
+                RankedPrdList item2Rank = this.items.get(secondIdx);
                 if (item2 != null) {
                     ItemViewHolder itemHolder2 = new ItemViewHolder(item2);
                     itemHolder2.bindItem(item2Rank, secondIdx);
@@ -271,12 +270,12 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
                     this.brandName.setText(AppUtils.toSpannedHtml(text));
             }
 
-            private void loadImage(ProductItem2.ProductImage productMasterImage) {
+            private void loadImage(Product.PrdMastImg productMasterImage) {
                 if (productMasterImage == null) return;
 
                 // The URL is plain concatenation; no separator is inserted between base, path and
                 // file name.
-                String url = imageBaseUrl + productMasterImage.getImageFilePathName() + productMasterImage.getImageName();
+                String url = imageBaseUrl + productMasterImage.getPrdImgFilePathNm() + productMasterImage.getPrdImgNm();
                 ImageRequestBuilder<Drawable> requestBuilder = imageLoader.load(url);
                 requestBuilder.applyNoImage01();
                 requestBuilder.into(new DrawableImageViewTarget(this.image));
@@ -309,30 +308,30 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
             }
 
 
-            public void bindItem(RankedProduct item, int index) {
+            public void bindItem(RankedPrdList item, int index) {
                 if (item != null) {
-                    ProductItem2 prodObj = item.getProduct();
+                    Product prodObj = item.getProduct();
                     // The product travels in the view tag, and the click reads it back from there.
                     this.itemView.setTag(prodObj);
                     this.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ProductItem2 p1 = (ProductItem2) ItemViewHolder.this.itemView.getTag();
-                            String prdNum = p1.getProductNo();
-                            String optionNo = p1.getProductOptionNo();
+                            Product p1 = (Product) ItemViewHolder.this.itemView.getTag();
+                            String prdNum = p1.getPrdNo();
+                            String optionNo = p1.getPrdOptNo();
                             // The adult flag is "Y" in any case. sectionName is read at click
                             // time, so it reflects the latest bind.
-                            boolean isAdult = "Y".equalsIgnoreCase(p1.getAdultProductYn());
+                            boolean isAdult = "Y".equalsIgnoreCase(p1.getAdltPrdYn());
 
                             EventBus.getDefault().post(new ProductDetail2(prdNum, optionNo, isAdult, sectionName));
                         }
                     });
-                    String discountRate = prodObj.getDiscountRate();
+                    String discountRate = prodObj.getDscntRt();
                     // A null discount rate counts as no discount. The check is a string compare,
                     // so "0.0" counts as a discount.
                     if (discountRate == null) discountRate = "0";
 
-                    String expose = prodObj.getDiscountPriceExposeCode();
+                    String expose = prodObj.getDscntPrcExpWyCd();
                     // A missing exposure code falls back to "02", which always shows the sale
                     // price.
                     if (TextUtils.isEmpty(expose)) expose = "02";
@@ -342,34 +341,34 @@ public class SearchResultPersonalViewHolder extends SearchBaseViewHolder<SearchR
                     // "0". Any other code sets no price text.
                     switch (expose) {
                         case "02":
-                            setEngAmount(prodObj.getSalePrice());
-                            setGlobalAmount(prodObj.getSalePriceGlobal(), prodObj.getGlobalCurrencyCode());
+                            setEngAmount(prodObj.getSaleUntPrc());
+                            setGlobalAmount(prodObj.getSaleUntPrcGlbl(), prodObj.getGlblCrcCd());
                             break;
                         case "03":
                             if (discountRate.equalsIgnoreCase("0") || !isLoggedIn()) {
-                                setEngAmount(prodObj.getSalePrice());
-                                setGlobalAmount(prodObj.getSalePriceGlobal(), prodObj.getGlobalCurrencyCode());
+                                setEngAmount(prodObj.getSaleUntPrc());
+                                setGlobalAmount(prodObj.getSaleUntPrcGlbl(), prodObj.getGlblCrcCd());
                             } else {
-                                setEngAmount(prodObj.getDiscountAmount());
-                                setGlobalAmount(prodObj.getDiscountAmountGlobal(), prodObj.getGlobalCurrencyCode());
+                                setEngAmount(prodObj.getDscntAmt());
+                                setGlobalAmount(prodObj.getDscntAmtGlbl(), prodObj.getGlblCrcCd());
                             }
                             break;
                         case "01":
                             if (!discountRate.equalsIgnoreCase("0")) {
-                                setEngAmount(prodObj.getDiscountAmount());
-                                setGlobalAmount(prodObj.getDiscountAmountGlobal(), prodObj.getGlobalCurrencyCode());
+                                setEngAmount(prodObj.getDscntAmt());
+                                setGlobalAmount(prodObj.getDscntAmtGlbl(), prodObj.getGlblCrcCd());
                             } else {
-                                setEngAmount(prodObj.getSalePrice());
-                                setGlobalAmount(prodObj.getSalePriceGlobal(), prodObj.getGlobalCurrencyCode());
+                                setEngAmount(prodObj.getSaleUntPrc());
+                                setGlobalAmount(prodObj.getSaleUntPrcGlbl(), prodObj.getGlblCrcCd());
                             }
                             break;
                     }
 
-                    setBrandGlName(prodObj.getBrandNameGlobal());
-                    setBrandName(prodObj.getBrandName());
-                    setProductName(prodObj.getProductName());
-                    hideGlobalAmount(prodObj.getGlobalCurrencyCode());
-                    loadImage(prodObj.getProductMasterImage());
+                    setBrandGlName(prodObj.getBrndNmGlbl());
+                    setBrandName(prodObj.getBrndNm());
+                    setProductName(prodObj.getPrdNm());
+                    hideGlobalAmount(prodObj.getGlblCrcCd());
+                    loadImage(prodObj.getPrdMastImg());
                 }
             }
         }
