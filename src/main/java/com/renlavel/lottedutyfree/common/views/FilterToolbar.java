@@ -108,6 +108,16 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         }
     }
 
+    /** Shows the list-type (grid/line/big image) button, e.g. for goods results. */
+    public void showListItemType() {
+        btnListTypeContainer.setVisibility(VISIBLE);
+    }
+
+    /** Hides the list-type button, e.g. for event results, which have one layout only. */
+    public void hideListItemType() {
+        btnListTypeContainer.setVisibility(GONE);
+    }
+
     public void setSortOption(String optionName) {
         sortOption.setText(optionName);
     }

@@ -22,15 +22,15 @@ import com.renlavel.lottedutyfree.common.views.FilterContainer;
 import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.search.data.IndexItem;
+import com.renlavel.lottedutyfree.search.data.ViewTypeChangeEvent;
 import com.renlavel.lottedutyfree.search.data.Keyword;
 import com.renlavel.lottedutyfree.search.data.ResultWrapper;
-import com.renlavel.lottedutyfree.search.data.SearchManager;
+import com.renlavel.lottedutyfree.search.event.SearchTimeReporter;
 import com.renlavel.lottedutyfree.search.data.TextItem;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
-import com.renlavel.lottedutyfree.search.result.PriceFilterResponse;
+import com.renlavel.lottedutyfree.search.resultmodel.Result;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItem;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.event.ValueHolder;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 검색 결과의 정렬·필터 옵션 바
  */
-public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGroup> implements FilterToolbar.FilterToolbarClickLisener, FilterContainer.OnFilterChangeListener, View.OnClickListener {
+public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterItem> implements FilterToolbar.FilterToolbarClickLisener, FilterContainer.OnFilterChangeListener, View.OnClickListener {
 
     @BindView(R.id.filter_toolbar)
     FilterToolbar filterToolbar;
@@ -223,7 +223,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
     }
 
     @Override
-    public void bind(FilterGroup filterGroup) {
+    public void bind(FilterItem filterGroup) {
         if (filterGroup == null) {
             return;
         }
@@ -237,9 +237,9 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         }
         toggleExcludeOutofstock.setOnCheckedChangeListener(outOfStockListener);
 
-        PriceFilterResponse.CollectionData collectionData = filterGroup.getSource();
-        int filterSize = filterGroup.getPosition();
-        HashMap<String, ArrayList<SearchFilter>> chips = filterGroup.getItemsByKey();
+        Result.Data collectionData = filterGroup.getData();
+        int filterSize = filterGroup.getFilterCount();
+        HashMap<String, ArrayList<SearchFilter>> chips = filterGroup.getFilterData();
 
 
         // 이전 타입이랑 현재 타입이랑 다르면 sortIndex는 0으로 리셋
@@ -249,9 +249,9 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
 
         // The selected flag is used once: the sort resets to 0 and the flag is cleared, so later
         // binds keep the user's choice.
-        if (filterGroup.selected) {
+        if (filterGroup.isClear) {
             sortIndex = 0;
-            filterGroup.selected = false;
+            filterGroup.isClear = false;
         }
 
         // Any sortType containing "EVENT" gets the two-entry sort list and hides the list/grid
@@ -286,7 +286,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         filterToolbar.setSortOption(sortLabels[sortIndex]);
 
         if (sortIndex == 0) {
-            filterToolbar.showQuestionMark();
+            btnQuestion.setVisibility(View.VISIBLE);
         }
 
         bindFilterChips(filterSize, chips);
@@ -297,12 +297,12 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
             // The search manager is stopped first. After 1000 ms the current query is posted and
             // the manager restarts.
             if (AppConfig.locationEnabled) {
-                SearchManager.getInstance().stop();
+                SearchTimeReporter.getInstance().end();
                 itemView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new ValueHolder(SearchManager.getInstance().getQuery()));
-                        SearchManager.getInstance().start();
+                        EventBus.getDefault().post(new ValueHolder(SearchTimeReporter.getInstance().report()));
+                        SearchTimeReporter.getInstance().start();
                     }
                 }, 1000);
             }
@@ -331,9 +331,9 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
                         // Index 0 is the best-ranking sort, and only that sort shows the question
                         // mark.
                         if (which == 0) {
-                            filterToolbar.showQuestionMark();
+                            btnQuestion.setVisibility(View.VISIBLE);
                         } else {
-                            filterToolbar.hideQuestionMark();
+                            btnQuestion.setVisibility(View.GONE);
                         }
                     }
                     dialog.dismiss();
@@ -344,7 +344,6 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         }
     }
 
-    @Override
     public void onClickFilter() {
         EventBus.getDefault().post(new HeaderItem());
     }
@@ -374,7 +373,7 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         // Posts only when the layout actually changes, so repeated taps on Line send nothing.
         if (lineLayout == false) {
             lineLayout = true;
-            EventBus.getDefault().post(new IndexItem(106));
+            EventBus.getDefault().post(new ViewTypeChangeEvent(106));
         }
     }
 
@@ -383,8 +382,16 @@ public class SearchResultFilterViewHolder extends SearchBaseViewHolder<FilterGro
         // Posts only when the layout actually changes, so repeated taps on Grid send nothing.
         if (lineLayout == true) {
             lineLayout = false;
-            EventBus.getDefault().post(new IndexItem(107));
+            EventBus.getDefault().post(new ViewTypeChangeEvent(107));
         }
+    }
+
+    /**
+     * Search results have a list (106) and a thumbnail (107) layout only, so the big-image choice
+     * changes nothing here.
+     */
+    @Override
+    public void onClickBigImage() {
     }
 
     @Override
