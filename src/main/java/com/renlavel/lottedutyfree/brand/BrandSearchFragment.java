@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.search.data.Placeholder;
+import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -49,7 +49,7 @@ public class BrandSearchFragment extends Fragment {
         private void trackCall(DataFetcher<?> request) {
         ArrayList<DataFetcher<?>> toRemove = new ArrayList<>(20);
         for (DataFetcher<?> pending : pendingCalls) {
-            if (pending.isFinished()) {
+            if (pending.isFinish()) {
                 toRemove.add(pending);
             }
         }
@@ -88,8 +88,8 @@ public class BrandSearchFragment extends Fragment {
                         if (data.searchResult.searchResultBody.condition != null) {
                             // When a condition exists but its initialSound is empty, the label
                             // stays "" and does not fall back to initialList.
-                            sound = !TextUtils.isEmpty(data.searchResult.searchResultBody.condition.initialSound)
-                                ? data.searchResult.searchResultBody.condition.initialSound
+                            sound = !TextUtils.isEmpty(data.searchResult.searchResultBody.condition.channelCode)
+                                ? data.searchResult.searchResultBody.condition.channelCode
                                 : "";
                             adapter.bindResult(data.searchResult, sound);
                         } else { // when condition is empty
@@ -188,10 +188,10 @@ public class BrandSearchFragment extends Fragment {
                     EventBus.getDefault().post(new NamedProduct(item.shopNo));
                 }
 
-                // The Placeholder event follows any type-specific event, but only while the
+                // The FinishEvent follows any type-specific event, but only while the
                 // activity is not finishing.
                 if(!getActivity().isFinishing())
-                    EventBus.getDefault().post(new Placeholder());
+                    EventBus.getDefault().post(new FinishEvent());
             }
         });
 

@@ -19,6 +19,8 @@ import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitViewholder;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
+import com.renlavel.lottedutyfree.home.HomeInfoManager;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.search.result.data.Row;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,10 +47,11 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
 
     @Override
     public void bindView(Row data) {
-        // The departure code is read on the first bind only. A later change to SELECTED_DEPARTURE
-        // does not reach this holder.
+        // The departure code (the selected departure of the home info) is read on the first bind
+        // only. A later change does not reach this holder.
         if (!isLoaded) {
-            dePartCode = LotteApplication.SELECTED_DEPARTURE;
+            HomeInfo homeInfo = HomeInfoManager.getInstance().getHomeInfo();
+            dePartCode = homeInfo != null ? homeInfo.cookieDprtCd : null;
             isLoaded = true;
         }
 
@@ -60,24 +63,24 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
             final String prdNo = product.prdNo;
             final String prdOptNo = product.prdOptNo;
 
-            vh.setProduct(product);
-            vh.setFlag(product.dscntRt, product.prdTpFlg);
+            vh.bind(product);
+            vh.setFlags(product.dscntRt, product.prdTpFlg);
 
             // 0 means no adult restriction: the real image loads, and cart, restock and detail
             // clicks go straight through. Any other value shows the adult placeholder and routes
             // clicks to adult handling.
-            final int adtYn = vh.getAdtPrdYn();
+            final int adtYn = vh.getAdultIconRes();
             if (adtYn == 0) {
                 // The image URL is baseImgUrl, then the file path, then the file name, joined with
                 // no separator added.
                 String url = baseImgUrl + data.getPRDIMGFILEPATHNM() + data.getPRDIMGNM();
                 glideRequestManager.load(url).defaultSmallPlaceholder()
-                        .into(new DrawableImageViewTarget(vh.getProductImg()));
+                        .into(new DrawableImageViewTarget(vh.getProductImage()));
             } else {
-                glideRequestManager.load(R.drawable.img_adult).into(vh.getProductImg());
+                glideRequestManager.load(R.drawable.img_adult).into(vh.getProductImage());
             }
 
-            vh.setOnCartClickListener(new View.OnClickListener() {
+            vh.setCartClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (adtYn == 0) {
@@ -87,7 +90,7 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                     }
                 }
             });
-            vh.setOnReStockClickListener(new View.OnClickListener() {
+            vh.setRestockClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (adtYn == 0) {
