@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder
 import com.renlavel.lottedutyfree.privatesettingnew.PrivateSettingActivityNew
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.category.brandsearch.BrandSearchActivity
+import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
 import com.renlavel.lottedutyfree.reorganization.ui.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.util.ApiErrorHandler
