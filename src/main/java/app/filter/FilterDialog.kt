@@ -368,7 +368,7 @@ class FilterDialog : BottomSheetDialogFragment() {
     private fun subscribeViewModel() {
         viewModel?.run {
             // 상태 값 자체는 사용하지 않고 오류만 기록한다.
-            val disposable = stateChanges()
+            val disposable = filterListStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { },
@@ -654,7 +654,7 @@ class FilterDialog : BottomSheetDialogFragment() {
                     ?.filterData?.filterInfoList
                     ?.forEach { filterInfo ->
                         if (filterInfo?.filterSct == filterSct) {
-                            val filteredList = when (DataManager.airportTerminal) {
+                            val filteredList = when (DataManager.getAirportTerminal()) {
                                 DataManager.AirportTerminal.INCHEON -> {
                                     filterInfo.filterDtlInfoList?.filterTo(ArrayList()) { it?.filterKey != "07" }
                                 }

@@ -22,7 +22,7 @@ class PoaDepthViewHolder(private val binding: HtmlFrameBinding, private val sear
             FilterType.BEFORE3 -> {
                 // BEFORE3 reads a different common code depending on the terminal: "06" for
                 // INCHEON, "07" for every other terminal.
-                if (DataManager.airportTerminal == DataManager.AirportTerminal.INCHEON) {
+                if (DataManager.getAirportTerminal() == DataManager.AirportTerminal.INCHEON) {
                     filterCodes?.firstOrNull { it.comCd == "06" }?.comCdTrns ?: poaDepth.dispName
                 } else {
                     filterCodes?.firstOrNull { it.comCd == "07" }?.comCdTrns ?: poaDepth.dispName
