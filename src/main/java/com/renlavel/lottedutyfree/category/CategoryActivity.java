@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.category.adapter.OfficialStoreAdapter;
 import com.renlavel.lottedutyfree.category.adapter.SpecialBrandAdapter;
-import app.category.CategoryItem;
+import com.renlavel.lottedutyfree.category.model.CategoryItem2;
 import com.renlavel.lottedutyfree.category.model.CategoryInfo;
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.category.model.ContentImage;
@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.PopupHelper;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.event.DefaultText;
 
@@ -278,7 +278,7 @@ public class CategoryActivity extends BaseActivity2 {
     }
 
     private void bindCategoryLayout(CategoryResponse response) {
-        List<CategoryItem> sourceList = response.categories;
+        List<CategoryItem2> sourceList = response.categories;
         if (sourceList == null || sourceList.size() == 0) {
             return;
         }
@@ -286,17 +286,17 @@ public class CategoryActivity extends BaseActivity2 {
         // TreeMaps keep shopNo in string order, e.g. "10" before "9". Depth-2 items are grouped
         // under parentShopNo even when no depth-1 item has that number. Items of any other depth
         // are dropped.
-        TreeMap<String, CategoryItem> children = new TreeMap<>();
-        TreeMap<String, ArrayList<CategoryItem>> grandChildren = new TreeMap<>();
+        TreeMap<String, CategoryItem2> children = new TreeMap<>();
+        TreeMap<String, ArrayList<CategoryItem2>> grandChildren = new TreeMap<>();
 
-        for (CategoryItem item : sourceList) {
+        for (CategoryItem2 item : sourceList) {
             if (item.depth == 1) {
                 children.put(item.shopNo, item);
-                grandChildren.put(item.shopNo, new ArrayList<CategoryItem>(30));
+                grandChildren.put(item.shopNo, new ArrayList<CategoryItem2>(30));
             } else if (item.depth == 2) {
                 String parentShopNo = item.parentShopNo;
                 if (grandChildren.containsKey(parentShopNo) == false) {
-                    grandChildren.put(parentShopNo, new ArrayList<CategoryItem>(30));
+                    grandChildren.put(parentShopNo, new ArrayList<CategoryItem2>(30));
                 }
 
                 grandChildren.get(parentShopNo).add(item);
@@ -306,10 +306,10 @@ public class CategoryActivity extends BaseActivity2 {
 
         // Collections.sort is stable, so categories with equal expandTrend keep the TreeMap's
         // shopNo order. The final order is expandTrend ascending, then shopNo as a string.
-        List<CategoryItem> categories = new ArrayList<>(children.values());
-        Collections.sort(categories, new Comparator<CategoryItem>() {
+        List<CategoryItem2> categories = new ArrayList<>(children.values());
+        Collections.sort(categories, new Comparator<CategoryItem2>() {
             @Override
-            public int compare(CategoryItem item1, CategoryItem item2) {
+            public int compare(CategoryItem2 item1, CategoryItem2 item2) {
                 if (item1.expandTrend < item2.expandTrend) {
                     return -1;
                 }
@@ -327,19 +327,19 @@ public class CategoryActivity extends BaseActivity2 {
         categoryContainer.setCategories(categories, grandChildren);
         categoryContainer.setOnClickCategoryListener(new CategoryLayout.CategoryClickListener() {
             @Override
-            public void onCategoryClick(CategoryItem item) {
+            public void onCategoryClick(CategoryItem2 item) {
                 trackAnalyticsEvent("MO_공통_카테고리", "대카테고리", item.shopName + "_전체보기");
 
-                String url = ServerUrls.getBaseUrlWithSlash(getApplicationContext()) + "display/category/first?dispShopNo1=" + item.shopNo + "&treDpth=1";
+                String url = DefineUrl.getBaseUrlWithSlash(getApplicationContext()) + "display/category/first?dispShopNo1=" + item.shopNo + "&treDpth=1";
                 QueryParam query = new QueryParam(url);
                 EventBus.getDefault().post(query);
             }
 
             @Override
-            public void onSubCategoryClick(CategoryItem parent, CategoryItem item) {
+            public void onSubCategoryClick(CategoryItem2 parent, CategoryItem2 item) {
                 trackAnalyticsEvent("MO_공통_카테고리", "중카테고리", parent.shopName + "/" + item.shopName);
 
-                String baseUrl = ServerUrls.getBaseUrlWithSlash(getApplicationContext());
+                String baseUrl = DefineUrl.getBaseUrlWithSlash(getApplicationContext());
                 // Uses the child's own parentShopNo, not parent.shopNo, as dispShopNo1.
                 String url = baseUrl + "display/category/second?dispShopNo1=" + item.parentShopNo + "&dispShopNo2=" + item.shopNo + "&treDpth=2";
 
@@ -348,7 +348,7 @@ public class CategoryActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onCategoryChanged(CategoryItem current) {
+            public void onCategoryChanged(CategoryItem2 current) {
                 trackAnalyticsEvent("MO_공통_카테고리", "대카테고리", current.shopName);
             }
         });
