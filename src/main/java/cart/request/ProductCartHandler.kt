@@ -34,7 +34,6 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.request.Tp
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.TpSctCdResponse
 import dialogs.MessageDialog
-import errors.ThrowableHelper
 import org.greenrobot.eventbus.EventBus
 import popup.PopupWebViewDialog
 import retrofit2.Call
@@ -204,7 +203,7 @@ class ProductCartHandler(
                                     // must be non-null, and the caller's title parameter. If
                                     // either activity or the handler title is null, the response
                                     // is dropped without feedback.
-                                    cartOptionDialog = CartOptionDialog(CartOptionDialogData(activity, handlerTitle, response, product, isAnimation, title, searchWord, isSimple))
+                                    cartOptionDialog = CartOptionDialog(CartOptionDialogData(activity, handlerTitle, response, product, isAnimation, title.orEmpty(), searchWord.orEmpty(), isSimple))
                                 }
                             }
                             if (cartOptionDialog != null) {
@@ -214,7 +213,7 @@ class ProductCartHandler(
                                     // exception is only logged and no listener is set.
                                     cartOptionDialog.setAddToCartListener(CartOptionListener(this@ProductCartHandler))
                                 } catch (e: Exception) {
-                                    Logger.logException(e.message + ", " + ThrowableHelper.getStackTraceString(e))
+                                    Logger.logException(e.message + ", " + android.util.Log.getStackTraceString(e))
                                 }
                             }
                         } else {
@@ -345,7 +344,7 @@ class ProductCartHandler(
                             }
                         }
 
-                        val productItems = ProductItemGaInfo().fromPkgPrdList(newItemList)
+                        val productItems = ProductItemGaInfo().buildFromPkgPrd(newItemList)
                         sendAnalytics(productItems, AnalyticsEvent.EVENT_ADD_TO_CART.eventName)
                     }
 
@@ -361,9 +360,9 @@ class ProductCartHandler(
         }
     }
 
-    private fun sendAnalytics(productItems: List<ProductItemGaInfo?>?, eventName: String?) {
+    private fun sendAnalytics(productItems: List<ProductItemGaInfo>, eventName: String?) {
         val bundle = EcommerceItemBundles.buildProductListBundle(productItems)
-        AnalyticsTracker.logEvent(eventName, bundle)
+        AnalyticsTracker.logEvent(eventName.orEmpty(), bundle)
     }
 
     /**
@@ -456,7 +455,7 @@ class ProductCartHandler(
      */
     fun requestRestockNotice(prdNo: String?, prdOptNo: String?, adltPrdYn: String?, requestCode: Int) {
         Logger.log(TAG, "prdNo:$prdNo, prdOptNo:$prdOptNo, adltPrdYn:$adltPrdYn")
-        val loginSession = LotteApplication.instance.loginSession
+        val loginSession = LotteApplication.getInstance().loginSession
         if (loginSession != null && loginSession.isLogin) {
             if ("Y".equals(adltPrdYn, ignoreCase = true)) {
                 if (loginSession.isBirthDayIsAdult) {
@@ -521,7 +520,7 @@ class ProductCartHandler(
         } else {
             val url = DefineUrl.getOrderUrl(activity, null, adltPrdYn, title)
             val event = UrlEvent(url)
-            event.requestCode = requestCode
+            event.setRequestCode(requestCode)
             EventBus.getDefault().post(event)
         }
     }
