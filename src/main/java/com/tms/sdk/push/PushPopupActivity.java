@@ -37,7 +37,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.renlavel.lottedutyfree.common.util.Logger;
-import app.device.DeviceUtils;
+import com.renlavel.lottedutyfree.common.util.DeviceUtils;
 import app.device.PopUpUtil;
 import com.tms.sdk.common.util.StringUtil;
 import com.tms.sdk.common.util.ProPertiesFileUtil;
@@ -86,7 +86,7 @@ public class PushPopupActivity extends Activity implements ITMSConsts {
         p.setActivity(instance);
 
         //스마트폰 해상도 별 레이아웃 사이즈 초기화
-        int[] size = DeviceUtils.getDeviceSize(this);
+        int[] size = {DeviceUtils.screenWidth(this), DeviceUtils.screenHeight(this)};
 
         if (size[0] < size[1]) {
             m = (int) Math.round(size[0] * 0.8);
