@@ -1,9 +1,11 @@
 package app.cashier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.image.ImageLoadCallback;
 
 public class ReasonCallbackImpl implements ImageLoadCallback {
-    public ReasonCallbackImpl(PaymentOptionsAdapter.PaymentOptionViewHolder holder) {
+    public ReasonCallbackImpl(RecyclerView.ViewHolder holder) {
     }
 
     @Override
