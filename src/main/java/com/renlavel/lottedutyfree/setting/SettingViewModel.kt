@@ -33,6 +33,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.SingleEventLiveData
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.setting.data.AppSetting
+import app.setting.model.ItemModel
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.common.data.dto.locale.JapanLocaleInfo
 import com.renlavel.lottedutyfree.setting.data.vo.VOAppVersion
@@ -88,6 +89,11 @@ class SettingViewModel : BaseViewModel() {
     /** [showToast] once a screen has attached, else null. */
     val toastListener: ToastListener?
         get() = if (::showToast.isInitialized) showToast else null
+
+    /** The language and currency rows the region dialogs list (LangCurrencyDialog, LangSizeUpDialog). */
+    class Selections(val langs: List<ItemModel>, val currencies: List<ItemModel>)
+
+    fun getSelections(): Selections = Selections(infoStore.getLanguageItems(), infoStore.getCurrencyItems())
 
     /** The settings screen attaches itself as the listener that shows this view model's toasts. */
     fun attachActivity(listener: ToastListener) {
