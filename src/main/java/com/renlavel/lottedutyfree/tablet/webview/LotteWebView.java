@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
+import analytics2.AnalyticsTracker;
 import com.renlavel.lottedutyfree.util.AppLogger;
 
 /**
