@@ -117,6 +117,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val ajaxRetryIndex = MutableLiveData<Int>()
     var trace: Trace? = null
         private set
+
+    /** Taps on the LNB badges since the tab opened; the badges animate from the second one (BadgeAnimator). */
+    var clickCount = 0
     private var listLoading = false
     private var pridaNiaLoading = false
     private var categoryLoading = false
@@ -237,6 +240,10 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         private set
     var eventTabTitle: String = ""
         private set
+    /** Text of the sticky benefit search bar; a rebound bar shows it again. */
+    var stickySearchText: String = ""
+    /** Tag of the sticky search bar holder that last changed stickySearchText. */
+    val stickySearchTag = MutableLiveData<String>()
     val benefitCategory = BenefitCategory()
     val todayBenefit = MutableLiveData<TodayBenefitDownloadDTO>()
     val eventOffDownState = MutableLiveData<EventOffDownModel>()

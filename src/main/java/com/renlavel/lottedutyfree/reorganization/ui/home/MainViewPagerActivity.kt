@@ -123,7 +123,7 @@ import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
-import com.renlavel.lottedutyfree.appsflyer.AppsFlyerManager
+import com.renlavel.lottedutyfree.external.appsflyer.AppsFlyerManager
 import com.renlavel.lottedutyfree.util.CommonUtil
 import com.renlavel.lottedutyfree.util.CookieUtil
 import gateevent.GatePopupDismissedEvent
@@ -2707,5 +2707,16 @@ class MainViewPagerActivity :
         private var duplicatedCall = false
 
         private var isRunning = false
+
+        /** Whether the main screen's title has already slid in once (TitleViewHolder). */
+        private var activityOpen = false
+
+        @JvmStatic
+        fun isActivityOpen(): Boolean = activityOpen
+
+        @JvmStatic
+        fun setActivityOpen(open: Boolean) {
+            activityOpen = open
+        }
     }
 }
