@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree;
 
-import com.renlavel.lottedutyfree.productdetail.AdultProductCheckActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -25,7 +25,8 @@ public class ActivityStack {
 
     public void add(BaseActivity activity) {
         // AdultProductCheckActivity is never tracked, so it is neither counted nor finished here.
-        if (activity instanceof AdultProductCheckActivity)
+        // The kept adult check screen (common.app.base.activity) is of the other activity tree, hence the Object cast.
+        if (((Object) activity) instanceof AdultProductCheckActivity)
             return;
 
         activities.add(activity);
@@ -37,7 +38,7 @@ public class ActivityStack {
     }
 
     public void remove(BaseActivity activity) {
-        if (activity instanceof AdultProductCheckActivity)
+        if (((Object) activity) instanceof AdultProductCheckActivity)
             return;
 
         if (activities.contains(activity)) {

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree;
 
-import com.renlavel.lottedutyfree.productdetail.AdultProductCheckActivity;
+import com.renlavel.lottedutyfree.common.app.base.activity.AdultProductCheckActivity;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
 import java.util.Queue;
@@ -41,7 +41,8 @@ public class LimitedNActivityMgr {
 
         // AdultProductCheckActivity is neither counted nor evicted, which matches the skip in
         // onDestroy.
-        if(activity instanceof AdultProductCheckActivity) {
+        // The kept adult check screen (common.app.base.activity) is of the other activity tree, hence the Object cast.
+        if(((Object) activity) instanceof AdultProductCheckActivity) {
             // 성인인증을 위한 모듈(웹표준창)은 skip
         } else {
             limitedNBaseActivities.add(activity);
@@ -61,7 +62,7 @@ public class LimitedNActivityMgr {
     public void onDestroy(LimitedNBaseActivity activity) {
         TraceLog.D(TAG, "onDestroy " + activity);
 
-        if(activity instanceof AdultProductCheckActivity) {
+        if(((Object) activity) instanceof AdultProductCheckActivity) {
             // 성인인증을 위한 모듈(웹표준창)은 skip
         } else {
             if (limitedNBaseActivities.contains(activity)) {

@@ -1080,10 +1080,6 @@ public class LotteApplication extends BaseApplication {
     public static int navigationBarHeight = 0;
     /** The queue that downloads files (splash images) with the cvolley requests. */
     public static final cvolley.http.RequestQueue sHttpReqeustQueue = new cvolley.http.RequestQueue();
-    /** A deep link session refresh is awaited; the next login session answer consumes it. */
-    public static boolean waitingForLoginSession = false;
-    /** A link intent that waits for the menu data of a newly chosen language before it is opened. */
-    public Intent intentDataForLangChangeWaitNewGnbLnbData = null;
     /** The registered beacons by their lower-cased uuid/major/minor key. */
     public HashMap<String, Object> beaconListMap = new HashMap<>();
     /** Time of the last widget click, in ms, to drop double clicks. */
@@ -1160,7 +1156,6 @@ public class LotteApplication extends BaseApplication {
     public static boolean showLangGate = true;
 
     public boolean isNotifyEnabled = false;
-    public boolean isFamilyMallBannerShown = false;
     public boolean isUmsReady = false;
     public boolean keepCurrentTab = false;
     public boolean isFirstRun = false;

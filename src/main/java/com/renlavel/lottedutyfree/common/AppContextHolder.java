@@ -35,18 +35,8 @@ public final class AppContextHolder {
     /** As getBaseUrl(context, withSlash), on the LPS host ("m.eng.lps.lottedfs.com") when isFullDomain. */
     public static String getBaseUrl(Context context, boolean withSlash, boolean isFullDomain) {
         Language language = LotteApplication.currentLanguage == Language.NONE ? Language.ENGLISH : LotteApplication.currentLanguage;
-        String host = "m." + threeLetterCode(language) + "." + (isFullDomain ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
+        String host = "m." + language.getLangThreeCode() + "." + (isFullDomain ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
         String base = getServerUrl() != null ? getServerUrl() + host : "https://" + serverType.getPrefix() + host;
         return base + "/kr" + (withSlash ? "/" : "");
-    }
-
-    private static String threeLetterCode(Language language) {
-        switch (language) {
-            case KOREA: return "kor";
-            case JAPAN: return "jpn";
-            case CHINA:
-            case CHINA_KR: return "chn";
-            default: return "eng";
-        }
     }
 }

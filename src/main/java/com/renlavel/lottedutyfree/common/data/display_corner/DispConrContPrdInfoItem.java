@@ -807,14 +807,14 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
 
         LotteApplication.getInstance().isLoggedIn();
         String dscntRt = this.dscntRt == null ? "0" : this.dscntRt;
-        String saleUntPrc = PriceFormatter.formatPrice(this.saleUntPrc);
-        String saleUntPrcGlbl = PriceFormatter.formatGlobalPrice(context, this.saleUntPrcGlbl);
+        String saleUntPrc = TextFormatUtils.formatAmount(this.saleUntPrc);
+        String saleUntPrcGlbl = TextFormatUtils.formatCurrency(context, this.saleUntPrcGlbl);
         if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             saleUntPrcGlbl = "";
         }
 
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
-        String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
+        String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, this.dscntAmtGlbl);
         if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
@@ -853,8 +853,8 @@ public class DispConrContPrdInfoItem implements BradaRoInterface {
             saleUntPrcGlbl = "";
         }
 
-        String dscntAmt = PriceFormatter.formatPrice(this.dscntAmt);
-        String dscntAmtGlbl = PriceFormatter.formatGlobalPrice(context, this.dscntAmtGlbl);
+        String dscntAmt = TextFormatUtils.formatAmount(this.dscntAmt);
+        String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, this.dscntAmtGlbl);
         if (LotteApplication.currentLanguage.isEnglish() && LotteApplication.deviceType.isEnglish()) {
             dscntAmtGlbl = "";
         }
