@@ -3,11 +3,12 @@ package com.renlavel.lottedutyfree.util;
 import android.app.Activity;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.popup.PopupWebViewErrorDialog;
-import com.renlavel.lottedutyfree.locale.UrlBuilder;
-import com.renlavel.lottedutyfree.network.error.ApiErrorUtil;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 
-import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
+import popup.ErrorWebDialog;
+import retrofit2.Call;
 
 /**
  * 팝업 표출 로직
@@ -18,7 +19,7 @@ public class PopupUtil {
      * Every entry point returns without a dialog when the activity is unavailable.
      */
     public static void showPopup(Activity activity, PageCode pageCode, String title, String message, String errorInfo) {
-        if (HtmlUtil.isActivityUnavailable(activity)) {
+        if (!StringUtils.isContextValid(activity)) {
             return;
         }
 
@@ -30,19 +31,19 @@ public class PopupUtil {
     }
 
     public static void showErrorPopup(Activity activity, PageCode pageCode, String message, Throwable t) {
-        if (HtmlUtil.isActivityUnavailable(activity)) {
+        if (!StringUtils.isContextValid(activity)) {
             return;
         }
 
         // The displayed text comes from the throwable; the report carries its detail.
-        String title = ApiErrorUtil.getErrorMessage(t);
+        String title = ErrorMessages.simpleExceptionName(t);
         showDialog(activity, pageCode.getCode(), title,
-                dialog -> dialog.sendErrorReport(pageCode.getPageName(), message, ApiErrorUtil.getErrorDetail(t))
+                dialog -> dialog.sendErrorReport(pageCode.getPageName(), message, ErrorMessages.describeThrowable(t))
         );
     }
 
-    public static void showApiErrorPopup(Activity activity, PageCode pageCode, String title, DefaultCallback<?> cb, Throwable t) {
-        if (HtmlUtil.isActivityUnavailable(activity)) {
+    public static void showApiErrorPopup(Activity activity, PageCode pageCode, String title, Call<?> cb, Throwable t) {
+        if (!StringUtils.isContextValid(activity)) {
             return;
         }
 
@@ -55,13 +56,13 @@ public class PopupUtil {
      * Every dialog gets the error page URL and a redirect that finishes the activity, with the
      * confirm string as the button label.
      */
-    public static void showDialog(Activity activity, String title, String message, PopupWebViewErrorDialog.DismissListener dismissListener) {
-        String redirectUrl = UrlBuilder.errorPageUrl();
+    public static void showDialog(Activity activity, String title, String message, ErrorWebDialog.DismissListener dismissListener) {
+        String redirectUrl = DefineUrl.getServerErrorUrl();
         Runnable redirectListener = activity::finish;
 
-        PopupWebViewErrorDialog dlg = new PopupWebViewErrorDialog(activity, redirectUrl, redirectListener,
+        ErrorWebDialog dlg = new ErrorWebDialog(activity, redirectUrl, redirectListener,
                 activity.getString(R.string.confirm), title, message);
-        dlg.setListener(dismissListener);
+        dlg.setDismissListener(dismissListener);
         dlg.show();
     }
 
