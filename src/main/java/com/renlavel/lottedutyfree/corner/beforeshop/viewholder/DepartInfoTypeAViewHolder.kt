@@ -31,7 +31,7 @@ import com.renlavel.lottedutyfree.corner.beforeshop.event.OrderTimeGuideClickEve
 import com.renlavel.lottedutyfree.corner.beforeshop.event.QueryDepartInfoClickEvent
 import com.renlavel.lottedutyfree.corner.beforeshop.model.BeforeShopDepartInfo
 import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace
-import com.renlavel.lottedutyfree.corner.beforeshop.model.OrderAvailable
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem
 import com.renlavel.lottedutyfree.home.locale.LocaleManager
 import com.renlavel.lottedutyfree.util.DebugLog

@@ -15,12 +15,12 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.model.ProductModel;
-import com.renlavel.lottedutyfree.corner.best.model.ProductCornerItem;
+import com.renlavel.lottedutyfree.corner.best.event.BestBrandGaEvent;
+import com.renlavel.lottedutyfree.corner.best.model.BrandItem;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
-import com.renlavel.lottedutyfree.data.ProductImage;
-import com.renlavel.lottedutyfree.data.model.ProductItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.TextUtil;
@@ -53,13 +53,13 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
     public void bindItem(Best sh, CornerItem cornerItem) {
         baseUrl = sh.getDispImgBaseUrl();
 
-        final ProductItem productItem = (ProductItem) ((ProductCornerItem) cornerItem).getData();
+        final Product productItem = (Product) ((BrandItem) cornerItem).getData();
 
         final Context context = itemView.getContext();
         // A second holder is bound over the same item view. It also carries the space and
         // English-name views, and every setter below goes through it.
         BrandItemViewHolder.BrandBestSubItemViewHolder holder = new BrandBestSubItemViewHolder(itemView);
-        ProductImage prdMastImg = productItem.prdMastImg;
+        PrdMastImg prdMastImg = productItem.prdMastImg;
         String url = baseUrl + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
 
         ProductUtil.applyProductImage(holder.ivPrdImg, glideManager, url, productItem.adltPrdYn);
@@ -71,7 +71,7 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
         holder.tvBrndName.setText(AppUtils.fromHtml(productItem.brndNmGlbl));
         holder.tvPrdName.setText(AppUtils.fromHtml(productItem.prdNm));
         // The native-language brand name is only written when the UI language is not English.
-        if(!LanguageManager.isEn()){
+        if(!LanguageManager.isEnglish()){
             holder.tvBrndNameEn.setText(AppUtils.fromHtml(productItem.brndNm));
         }
         String dscntPrcExpWyCd = productItem.dscntPrcExpWyCd;
@@ -131,7 +131,7 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
             public void onClick(View view) {
                 // The product event is posted first, then the click is handed to
                 // ProductUtil with the adult flag.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new ProductModel(productItem));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BestBrandGaEvent(productItem));
                 ProductUtil.clickProduct(itemView.getResources(), productItem.prdNo, null, productItem.adltPrdYn);
             }
         });

@@ -19,9 +19,9 @@ import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.best.payload.ProductRef;
-import com.renlavel.lottedutyfree.corner.best.model.ProductPositionItem;
-import com.renlavel.lottedutyfree.corner.product.ProductViewHelper;
+import com.renlavel.lottedutyfree.corner.best.event.BestPrdGaEvent;
+import com.renlavel.lottedutyfree.corner.best.model.ProductItem;
+import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.TextFormatter;
@@ -124,11 +124,11 @@ public class ProductItemViewHolder extends CornerViewHolder<Best> {
     }
 
     @Override
-    public void bind(final Best data, CornerItem item) {
+    public void bindItem(final Best data, CornerItem item) {
         // The image base URL is stored in tag and prefixed to the product's file path and name
         // below.
         tag = data.getDispImgBaseUrl();
-        ProductPositionItem productPositionItem = (ProductPositionItem) item;
+        ProductItem productPositionItem = (ProductItem) item;
         final Product product = (Product) productPositionItem.getData();
         // The top spacer shows only above the first row, and is hidden again when the view is
         // reused for another row.
@@ -151,7 +151,7 @@ public class ProductItemViewHolder extends CornerViewHolder<Best> {
         }
 
         String productImgPath = tag + product.prdMastImg.getPrdImgFilePathNm() + product.prdMastImg.getPrdImgNm();
-        ProductViewHelper.loadProductImage(ivPrdImg, requestManager, productImgPath, product.adltPrdYn);
+        ProductUtil.applyProductImage(ivPrdImg, glideManager, productImgPath, product.adltPrdYn);
 
 
         tvBrndName.setText(AppUtils.toSpannedHtml(product.brndNmGlbl));
@@ -186,9 +186,9 @@ public class ProductItemViewHolder extends CornerViewHolder<Best> {
             public void onClick(View v) {
 
                 // The ProductRef event is posted before the detail screen is opened.
-                EventBus.getDefault().post(new ProductRef(product));
+                EventBus.getDefault().post(new BestPrdGaEvent(product));
                 Resources res = itemView.getResources();
-                ProductViewHelper.openProductDetail(res, product.prdNo, null, product.adltPrdYn);
+                ProductUtil.clickProduct(res, product.prdNo, null, product.adltPrdYn);
             }
         });
     }

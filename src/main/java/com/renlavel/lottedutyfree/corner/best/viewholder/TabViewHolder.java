@@ -15,8 +15,8 @@ import com.renlavel.lottedutyfree.common.views.TabLayout;
 import com.renlavel.lottedutyfree.common.views.TwoTabLayout;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.best.payload.IndexedTextPayload;
-import com.renlavel.lottedutyfree.corner.best.model.SpacerItem;
+import com.renlavel.lottedutyfree.corner.best.event.BestTabChangeEvent;
+import com.renlavel.lottedutyfree.corner.best.model.BestTab;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +43,7 @@ public class TabViewHolder extends CornerViewHolder<Best> {
 
         Resources resources = itemView.getResources();
         // Index 0 is popular items and index 1 is popular brands. Subscribers receive these
-        // indices in IndexedTextPayload.
+        // indices in BestTabChangeEvent.
         tabLayout.setText(resources.getString(R.string.best_sellers_most_popular_items), 0);
         tabLayout.setText(resources.getString(R.string.best_sellers_most_popular_brands), 1);
 
@@ -53,7 +53,7 @@ public class TabViewHolder extends CornerViewHolder<Best> {
             public void onTabSelected(int index, TextView textView) {
 
                 // Posts both the index and the visible label of the tapped tab.
-                EventBus.getDefault().post(new IndexedTextPayload(index, textView.getText().toString()));
+                EventBus.getDefault().post(new BestTabChangeEvent(index, textView.getText().toString()));
             }
         });
     }
@@ -65,11 +65,11 @@ public class TabViewHolder extends CornerViewHolder<Best> {
     }
 
     @Override
-    public void bind(final Best data, CornerItem item) {
-        SpacerItem spacerItem = (SpacerItem) item;
-        // The item must be a SpacerItem, and its extraSpan is used as the tab index. The
+    public void bindItem(final Best data, CornerItem item) {
+        BestTab spacerItem = (BestTab) item;
+        // The item must be the BestTab row, whose index is the selected tab. The
         // non-notifying select restores the tab on every bind without going through the listener
         // above.
-        tabLayout.selectWithoutSelectNoti(spacerItem.extraSpan);
+        tabLayout.selectWithoutSelectNoti(spacerItem.index);
     }
 }
