@@ -16,12 +16,12 @@ import com.renlavel.lottedutyfree.common.views.Chip;
 import com.renlavel.lottedutyfree.common.views.FilterContainer;
 import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.beforeshop.item.FilterSortItem;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.BeforeShopFilter;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.product.detail.CodeItem;
-import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
-import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
+import com.renlavel.lottedutyfree.corner.common.event.SortOptionChangeEvent;
+import com.renlavel.lottedutyfree.corner.common.event.FilterClickEvent;
+import com.renlavel.lottedutyfree.corner.common.event.FilterChipClearEvent;
+import com.renlavel.lottedutyfree.corner.common.event.LayoutChangeEvent;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -47,7 +47,7 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     @BindView(R.id.divider_dotted_line)
     View dividerDottedLine;
 
-    FilterSortItem filterItem;
+    BeforeShopFilter filterItem;
 
     /**
      * filterToolbar is used straight away, so the superclass constructor must already have bound
@@ -66,21 +66,21 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     @Override
     public void bindItem(BeforeShop data, CornerItem cornerItem) {
         // Throws ClassCastException if this holder is bound to any corner item other than a
-        // FilterSortItem.
-        filterItem = (FilterSortItem) cornerItem;
+        // BeforeShopFilter.
+        filterItem = (BeforeShopFilter) cornerItem;
         // Only a sort that is already selected is reapplied to the toolbar. With no selection the
         // toolbar's sort label is left unchanged.
         if (filterItem.sortOptions != null && filterItem.sortOptions != null
-                && filterItem.sortOptions.size() > 0 && filterItem.selectedSort != null) {
-            if (filterItem.selectedSort == null) {
-                filterItem.selectedSort = filterItem.sortOptions.get(0);
+                && filterItem.sortOptions.size() > 0 && filterItem.selected != null) {
+            if (filterItem.selected == null) {
+                filterItem.selected = filterItem.sortOptions.get(0);
             }
-            selectSortOption(filterItem.selectedSort);
+            selectSortOption(filterItem.selected);
         }
 
-        filterToolbar.setLayoutType(filterItem.viewType);
-        filterToolbar.setTotalCount(filterItem.pageNo);
-        updateChips(filterItem.filters);
+        filterToolbar.setLayoutType(filterItem.layoutType);
+        filterToolbar.setTotalCount(filterItem.totalCount);
+        updateChips(filterItem.values);
         // Listeners are reset on every bind because a recycled holder may be showing a different
         // item.
         filterContainer.setListener(this);
@@ -90,24 +90,29 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
     @Override
     public void onClearFilter() {
         // Subscribers tell toolbar actions apart by event type, not by payload.
-        EventBus.getDefault().post(new HeaderItem());
+        EventBus.getDefault().post(new FilterChipClearEvent());
     }
 
+    /** The big-image layout (type 2) of the toolbar's layout switch. */
     @Override
+    public void onClickBigImage() {
+        EventBus.getDefault().post(new LayoutChangeEvent(2));
+    }
+
     public void onClickFilter() {
-        EventBus.getDefault().post(new FooterSection());
+        EventBus.getDefault().post(new FilterClickEvent());
     }
 
     @Override
     public void onClickGrid() {
         // 1 selects the grid layout; onClickLine posts 0 for the line layout.
-        EventBus.getDefault().post(new StatusItem(1));
+        EventBus.getDefault().post(new LayoutChangeEvent(1));
 
     }
 
     @Override
     public void onClickLine() {
-        EventBus.getDefault().post(new StatusItem(0));
+        EventBus.getDefault().post(new LayoutChangeEvent(0));
 
     }
 
@@ -173,8 +178,8 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
                 items[i] = sortOptions.get(i).comCdTrns;
             }
 
-            if (filterItem.sortOptions.contains(filterItem.selectedSort)) {
-                selected = filterItem.sortOptions.indexOf(filterItem.selectedSort);
+            if (filterItem.sortOptions.contains(filterItem.selected)) {
+                selected = filterItem.sortOptions.indexOf(filterItem.selected);
             }
 
             // The listener needs a final copy of the checked index. Example: options A, B, C with
@@ -187,7 +192,7 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
                     if (which != finalChecked) {
                         CmCodeInfo selectedSort = filterItem.sortOptions.get(which);
                         selectSortOption(selectedSort);
-                        EventBus.getDefault().post(new CodeItem(selectedSort));
+                        EventBus.getDefault().post(new SortOptionChangeEvent(selectedSort));
                     }
                     dialog.dismiss();
                 }
@@ -201,7 +206,7 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
      * Writes the choice back into the item so a later rebind keeps it. codeInfo must not be null.
      */
     private void selectSortOption(CmCodeInfo codeInfo) {
-        filterItem.selectedSort = codeInfo;
+        filterItem.selected = codeInfo;
         filterToolbar.setSortOption(codeInfo.comCdTrns);
     }
 }

@@ -19,11 +19,11 @@ import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.common.model.FilterItem;
-import com.renlavel.lottedutyfree.corner.product.detail.CodeItem;
-import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
-import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.corner.product.detail.PlaceholderItem;
-import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
+import com.renlavel.lottedutyfree.corner.common.event.SortOptionChangeEvent;
+import com.renlavel.lottedutyfree.corner.common.event.FilterClickEvent;
+import com.renlavel.lottedutyfree.corner.common.event.FilterChipClearEvent;
+import com.renlavel.lottedutyfree.corner.common.event.OnOutOfStockChangeEvent;
+import com.renlavel.lottedutyfree.corner.common.event.LayoutChangeEvent;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -108,7 +108,7 @@ public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterTo
 				// Reads this.item when called, so it follows whichever item was bound last.
 				FilterViewHolder.this.item.setSelectOutOfStock(isChecked);
 				// The new toggle state is stored in the item before the event is posted.
-				EventBus.getDefault().post(new PlaceholderItem());
+				EventBus.getDefault().post(new OnOutOfStockChangeEvent());
 			}
 		});
 	}
@@ -158,7 +158,7 @@ public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterTo
 					if (which != current) {
 						CmCodeInfo selected = item.sortOptions.get(which);
 						applySortOption(selected);
-						EventBus.getDefault().post(new CodeItem(selected));
+						EventBus.getDefault().post(new SortOptionChangeEvent(selected));
 					}
 
 					dialog.dismiss();
@@ -187,22 +187,27 @@ public class FilterViewHolder<T> extends CornerViewHolder<T> implements FilterTo
 	public void onClickLine() {
 		// Posts 0 for the line button and 1 for the grid button, the values FilterItem uses for
 		// layoutType.
-		EventBus.getDefault().post(new StatusItem(0));
+		EventBus.getDefault().post(new LayoutChangeEvent(0));
 	}
 
 	@Override
 	public void onClickGrid() {
-		EventBus.getDefault().post(new StatusItem(1));
+		EventBus.getDefault().post(new LayoutChangeEvent(1));
 	}
 
+	/** The big-image layout (type 2) of the toolbar's layout switch. */
 	@Override
+	public void onClickBigImage() {
+		EventBus.getDefault().post(new LayoutChangeEvent(2));
+	}
+
 	public void onClickFilter() {
-		EventBus.getDefault().post(new FooterSection());
+		EventBus.getDefault().post(new FilterClickEvent());
 	}
 
 	@Override
 	public void onClearFilter() {
-		EventBus.getDefault().post(new HeaderItem());
+		EventBus.getDefault().post(new FilterChipClearEvent());
 	}
 
 	@Override

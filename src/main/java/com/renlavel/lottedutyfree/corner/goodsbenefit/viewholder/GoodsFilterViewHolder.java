@@ -11,13 +11,14 @@ import com.renlavel.lottedutyfree.common.views.Chip;
 import com.renlavel.lottedutyfree.common.views.FilterContainer;
 import com.renlavel.lottedutyfree.common.views.FilterToolbar;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.listing.item.FilterCornerItem;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsFilterItem;
+import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import com.renlavel.lottedutyfree.corner.product.model.FooterSection;
-import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
-import com.renlavel.lottedutyfree.corner.product.detail.StatusItem;
+import com.renlavel.lottedutyfree.corner.common.event.FilterClickEvent;
+import com.renlavel.lottedutyfree.corner.common.event.FilterChipClearEvent;
+import com.renlavel.lottedutyfree.corner.common.event.LayoutChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +38,7 @@ public class GoodsFilterViewHolder<T> extends CornerViewHolder<T> implements Fil
     @BindView(R.id.divider_dotted_line)
     View dividerDottedLine;
 
-    FilterCornerItem filterItem;
+    GoodsFilterItem filterItem;
 
     public GoodsFilterViewHolder(View view) {
         super(view);
@@ -92,9 +93,16 @@ public class GoodsFilterViewHolder<T> extends CornerViewHolder<T> implements Fil
 
     @Override
     public void bindItem(T item, CornerItem cornerItem) {
-        filterItem = (FilterCornerItem) cornerItem;
-        filterToolbar.setTotalCountForGoodsBenefit(filterItem.selectedIndex);
-        showFilterChips(filterItem.filters);
+        filterItem = (GoodsFilterItem) cornerItem;
+        filterToolbar.setTotalCountForGoodsBenefit(filterItem.totalCount);
+        // One chip per selected option of every filter.
+        ArrayList<FilterOption> selected = new ArrayList<>();
+        if (filterItem.values != null) {
+            for (Filter filter : filterItem.values) {
+                filter.addSelectedTo(selected);
+            }
+        }
+        showFilterChips(selected);
         // Listeners are set again on every bind, always to this holder.
         filterToolbar.setListener(this);
         filterContainer.setListener(this);
@@ -107,23 +115,28 @@ public class GoodsFilterViewHolder<T> extends CornerViewHolder<T> implements Fil
 
     @Override
     public void onClearFilter() {
-        EventBus.getDefault().post(new HeaderItem());
+        EventBus.getDefault().post(new FilterChipClearEvent());
     }
 
     @Override
     public void onClickGrid() {
         // Grid view posts state 1 and line view posts state 0.
-        EventBus.getDefault().post(new StatusItem(1));
+        EventBus.getDefault().post(new LayoutChangeEvent(1));
     }
 
     @Override
     public void onClickLine() {
-        EventBus.getDefault().post(new StatusItem(0));
+        EventBus.getDefault().post(new LayoutChangeEvent(0));
     }
 
+    /** The big-image layout (type 2) of the toolbar's layout switch. */
     @Override
+    public void onClickBigImage() {
+        EventBus.getDefault().post(new LayoutChangeEvent(2));
+    }
+
     public void onClickFilter() {
-        EventBus.getDefault().post(new FooterSection());
+        EventBus.getDefault().post(new FilterClickEvent());
 
     }
 
