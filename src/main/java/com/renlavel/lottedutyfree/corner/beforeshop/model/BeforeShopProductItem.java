@@ -5,24 +5,17 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 
 public class BeforeShopProductItem extends ProductItem {
 
-    /** Unit types of the list, thumbnail and big-image layouts; null when the caller passes none. */
-    public String listUnitType;
-    public String thumbUnitType;
-    public String bigUnitType;
-    public String designLink;
-
-    /** A before-shop row with no unit types and no design link. */
+    /** A before-shop row with empty unit types and no display shop number. */
     public BeforeShopProductItem(int screenType, Product product) {
-        this(screenType, product, null, null, null, null);
+        this(screenType, product, "", "", "", "");
     }
 
     /**
      * Flags the item as before-shop and keeps the list, thumbnail and big-image unit types.
      */
     public BeforeShopProductItem(int screenType, Product product, String thumbUnitType, String listUnitType, String bigUnitType, String designLink) {
-        super(screenType, product);
+        super(screenType, product, designLink);
         isBeforeShop = true;
-        this.designLink = designLink;
         this.listUnitType = listUnitType;
         this.thumbUnitType = thumbUnitType;
         this.bigUnitType = bigUnitType;

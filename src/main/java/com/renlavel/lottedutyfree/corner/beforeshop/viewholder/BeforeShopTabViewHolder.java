@@ -15,8 +15,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.views.FourTabLayout;
 import com.renlavel.lottedutyfree.common.views.TabLayout;
-import com.renlavel.lottedutyfree.corner.beforeshop.data.CodeInfoHolder;
-import com.renlavel.lottedutyfree.corner.beforeshop.item.TabMenuItem;
+import com.renlavel.lottedutyfree.corner.beforeshop.event.TabChangeEvent;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.BeforeShopTab;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BeforeShopTabViewHolder extends CornerViewHolder<BeforeShop> {
     TabLayout tabLayout;
-    TabMenuItem tabItem;
+    BeforeShopTab tabItem;
     ScrollSynchronizer tabController;
     @BindView(R.id.tab_container)
     FrameLayout tabContainer;
@@ -51,10 +51,10 @@ public class BeforeShopTabViewHolder extends CornerViewHolder<BeforeShop> {
      * Tab i stands for position i of cmCodeInfoLst. The select listener relies on this to map a
      * tab back to its code.
      */
-    private void setupTabs(TabMenuItem tabMenuItem) {
+    private void setupTabs(BeforeShopTab tabMenuItem) {
         tabLayout = new FourTabLayout(tabContainer.getContext());
-        for (int i = 0; i < tabMenuItem.tabMenuList.cmCodeInfoLst.size(); i++) {
-            CmCodeInfo cmCodeInfo = tabMenuItem.tabMenuList.cmCodeInfoLst.get(i);
+        for (int i = 0; i < tabMenuItem.tabMenus.cmCodeInfoLst.size(); i++) {
+            CmCodeInfo cmCodeInfo = tabMenuItem.tabMenus.cmCodeInfoLst.get(i);
             tabLayout.setText(cmCodeInfo.comCdTrns, i);
         }
         if (tabLayout != null) {
@@ -76,7 +76,7 @@ public class BeforeShopTabViewHolder extends CornerViewHolder<BeforeShop> {
 
     @Override
     public void bindItem(BeforeShop beforeShop, CornerItem cornerItem) {
-        tabItem = (TabMenuItem) cornerItem;
+        tabItem = (BeforeShopTab) cornerItem;
 
         if (scrollView != null && tabController != null) {
             final int scrollOffset = tabController.getScrollOffset();
@@ -102,13 +102,13 @@ public class BeforeShopTabViewHolder extends CornerViewHolder<BeforeShop> {
 
         // Selecting without notification keeps a rebind from posting a CodeInfoHolder event.
         // indexOf gives -1 when selectedTab is not in the list.
-        tabLayout.selectWithoutSelectNoti(tabItem.tabMenuList.cmCodeInfoLst.indexOf(tabItem.selectedTab));
+        tabLayout.selectWithoutSelectNoti(tabItem.tabMenus.cmCodeInfoLst.indexOf(tabItem.selected));
         // The listener reads the tabItem field at click time, so it posts a code from the item
         // bound most recently.
         tabLayout.setOnSelectListener(new TabLayout.OnTabSelectListener() {
             @Override
             public void onTabSelected(int position, TextView tabView) {
-                EventBus.getDefault().post(new CodeInfoHolder(tabItem.tabMenuList.cmCodeInfoLst.get(position)));
+                EventBus.getDefault().post(new TabChangeEvent(tabItem.tabMenus.cmCodeInfoLst.get(position)));
             }
         });
     }

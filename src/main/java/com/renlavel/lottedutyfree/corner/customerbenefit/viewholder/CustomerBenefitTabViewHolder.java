@@ -17,8 +17,8 @@ import com.renlavel.lottedutyfree.common.views.TabLayout;
 import com.renlavel.lottedutyfree.common.views.ThreeTabLayout;
 import com.renlavel.lottedutyfree.common.views.TwoTabLayout;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.customerbenefit.holder.CmCodeHolder;
-import com.renlavel.lottedutyfree.corner.customerbenefit.item.CodeListItem;
+import com.renlavel.lottedutyfree.corner.customerbenefit.event.TabChangeEvent;
+import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitTabMenuItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,14 +42,14 @@ public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenef
      * Only lists of one to four codes get a layout. Any other size leaves tabLayout null and adds
      * nothing.
      */
-    private void setupTabs(final CodeListItem codeListItem) {
-        if (codeListItem.codeList.size() == 1) {
+    private void setupTabs(final CustomerBenefitTabMenuItem codeListItem) {
+        if (codeListItem.tabList.size() == 1) {
             tabLayout = new SingleTabLayout(tabContainer.getContext());
-        } else if (codeListItem.codeList.size() == 2) {
+        } else if (codeListItem.tabList.size() == 2) {
             tabLayout = new TwoTabLayout(tabContainer.getContext());
-        } else if (codeListItem.codeList.size() == 3) {
+        } else if (codeListItem.tabList.size() == 3) {
             tabLayout = new ThreeTabLayout(tabContainer.getContext());
-        } else if (codeListItem.codeList.size() == 4) {
+        } else if (codeListItem.tabList.size() == 4) {
             tabLayout = new FourTabLayout(tabContainer.getContext());
         }
 
@@ -58,21 +58,21 @@ public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenef
 
             // Tab index equals the codeList index, and onTabSelected relies on this to map a tab
             // back to its code.
-            for (int i = 0; i < codeListItem.codeList.size(); i++) {
-                CmCodeInfo cmCodeInfo = codeListItem.codeList.get(i);
+            for (int i = 0; i < codeListItem.tabList.size(); i++) {
+                CmCodeInfo cmCodeInfo = codeListItem.tabList.get(i);
                 tabLayout.setText(cmCodeInfo.comCdTrns, i);
             }
 
             tabLayout.setOnSelectListener(new TabLayout.OnTabSelectListener() {
                 @Override
                 public void onTabSelected(int index, TextView selectedView) {
-                    EventBus.getDefault().post(new CmCodeHolder(codeListItem.codeList.get(index)));
+                    EventBus.getDefault().post(new TabChangeEvent(codeListItem.tabList.get(index)));
                 }
             });
 
             // If the selected code is not in the list, the first tab is selected.
-            if(codeListItem.selectedCode != null) {
-                int position = codeListItem.codeList.indexOf(codeListItem.selectedCode);
+            if(codeListItem.selected != null) {
+                int position = codeListItem.tabList.indexOf(codeListItem.selected);
 
                 if (position == -1) {
                     position = 0;
@@ -95,7 +95,7 @@ public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenef
     @Override
     public void bindItem(CustomerBenefit source, CornerItem dataModel) {
 
-        CodeListItem codeListItem = (CodeListItem) dataModel;
+        CustomerBenefitTabMenuItem codeListItem = (CustomerBenefitTabMenuItem) dataModel;
 
         // Tabs are built only on the first bind. Later binds reuse the layout and only update the
         // selection.
@@ -103,7 +103,7 @@ public class CustomerBenefitTabViewHolder extends CornerViewHolder<CustomerBenef
             setupTabs(codeListItem);
         }
 
-        int position = codeListItem.indexOfSelected();
+        int position = codeListItem.findSelectTabIndex();
 
         // With no selected code, the first tab is used.
         if(position == -1) {

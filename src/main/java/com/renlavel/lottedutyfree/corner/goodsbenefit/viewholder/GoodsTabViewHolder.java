@@ -17,8 +17,8 @@ import com.renlavel.lottedutyfree.common.views.TabLayout;
 import com.renlavel.lottedutyfree.common.views.ThreeTabLayout;
 import com.renlavel.lottedutyfree.common.views.TwoTabLayout;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.listing.event.CodeInfoHolder;
-import com.renlavel.lottedutyfree.corner.listing.item.CodeCornerItem;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.event.TabChangeEvent;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsTabMenuItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,19 +37,19 @@ public class GoodsTabViewHolder extends CornerViewHolder<GoodsBenefit> {
         super(view);
     }
 
-    private void setupTabs(final CodeCornerItem codeItem) {
+    private void setupTabs(final GoodsTabMenuItem codeItem) {
 
         // The layout is picked by code count; any count outside 1–4 leaves tabLayout null, so no
         // tabs are added.
-        if (codeItem.codes.size() == 1) {
+        if (codeItem.tabList.size() == 1) {
             tabLayout = new SingleTabLayout(tabContainer.getContext());
-        } else if (codeItem.codes.size() == 2) {
+        } else if (codeItem.tabList.size() == 2) {
             tabLayout = new TwoTabLayout(tabContainer.getContext());
 
-        } else if (codeItem.codes.size() == 3) {
+        } else if (codeItem.tabList.size() == 3) {
             tabLayout = new ThreeTabLayout(tabContainer.getContext());
 
-        } else if (codeItem.codes.size() == 4) {
+        } else if (codeItem.tabList.size() == 4) {
             tabLayout = new FourTabLayout(tabContainer.getContext());
         }
 
@@ -57,22 +57,22 @@ public class GoodsTabViewHolder extends CornerViewHolder<GoodsBenefit> {
 
             tabContainer.addView(tabLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            for (int i = 0; i < codeItem.codes.size(); i++) {
-                final CmCodeInfo code = codeItem.codes.get(i);
+            for (int i = 0; i < codeItem.tabList.size(); i++) {
+                final CmCodeInfo code = codeItem.tabList.get(i);
                 tabLayout.setText(code.comCdTrns, i);
             }
             tabLayout.setOnSelectListener(new TabLayout.OnTabSelectListener() {
                 @Override
                 public void onTabSelected(int idx, TextView tab) {
                     // idx indexes codes directly, so tab order matches list order.
-                    EventBus.getDefault().post(new CodeInfoHolder(codeItem.codes.get(idx)));
+                    EventBus.getDefault().post(new TabChangeEvent(codeItem.tabList.get(idx)));
                 }
             });
 
-            CmCodeInfo code = codeItem.selectedCode;
+            CmCodeInfo code = codeItem.selected;
             if (code != null) {
                 // indexOf matches by equals, so selectedCode must equal an entry in codes.
-                int idx = codeItem.codes.indexOf(code);
+                int idx = codeItem.tabList.indexOf(code);
                 tabLayout.selectWithoutSelectNoti(idx);
             }
         }
@@ -86,13 +86,13 @@ public class GoodsTabViewHolder extends CornerViewHolder<GoodsBenefit> {
 
     @Override
     public void bindItem(GoodsBenefit item, CornerItem cornerItem) {
-        CodeCornerItem codeItem = (CodeCornerItem) cornerItem;
+        GoodsTabMenuItem codeItem = (GoodsTabMenuItem) cornerItem;
 
         // Tabs are built once per holder; later binds only change the selection.
         if (tabLayout == null) {
             setupTabs(codeItem);
         }
-        int index = codeItem.indexOfSelected();
+        int index = codeItem.getSelectIndex();
         // With no selected code the first tab is selected.
         if (index == -1)
             index = 0;

@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 public class HotSaleProductItem extends ProductItem {
 
    public  HotSaleProductItem(int position, Product rawData) {
-       super(position, rawData);
+       super(position, rawData, "");
        // Set after super() so it overrides whatever the base constructor assigns.
        isHotSale =true;
     }
