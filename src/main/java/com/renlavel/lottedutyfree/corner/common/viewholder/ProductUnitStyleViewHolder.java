@@ -49,25 +49,25 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
         PrdMastImg prdMastImg = prd.prdMastImg;
 
 
-        vh.setProduct(prd);
+        vh.bind(prd);
         final int adtYn = vh.getAdtPrdYn();
 
         if (adtYn == 0) {
             // The parts are joined with no separators added: base "B/", path "p/" and name "n.jpg"
             // give "B/p/n.jpg". Adult products (non-zero code) get the fixed adult image instead.
             String imgUrl = baseUrl + prdMastImg.getPrdImgFilePathNm() + prdMastImg.getPrdImgNm();
-            glideManager.load(imgUrl).defaultSmallPlaceholder().into(new DrawableImageViewTarget(vh.getProductImg()));
+            glideManager.load(imgUrl).defaultSmallPlaceholder().into(new DrawableImageViewTarget(vh.getProductImage()));
         } else {
-            glideManager.load(R.drawable.img_adult).into(vh.getProductImg());
+            glideManager.load(R.drawable.img_adult).into(vh.getProductImage());
         }
 
-        // Runs after setProduct, which drew the flags without the hot-sale and before-shop marks.
+        // Runs after bind, which drew the flags without the hot-sale and before-shop marks.
         // This call clears them and draws them again with those marks.
-        vh.setFlag(prd.dscntRt, prd.prdTpFlg, model.isHotSale, model.isBeforeShop);
+        vh.setFlagsWithOptions(prd.dscntRt, prd.prdTpFlg, model.isHotSale, model.isBeforeShop);
 
         // adtYn is captured at bind time. For adult products, cart and restock taps post an
         // AdultEvent carrying a return URL instead of the cart or restock event.
-        vh.setOnCartClickListener(new View.OnClickListener() {
+        vh.setCartClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -79,7 +79,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
 
             }
         });
-        vh.setOnReStockClickListener(new View.OnClickListener() {
+        vh.setRestockClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

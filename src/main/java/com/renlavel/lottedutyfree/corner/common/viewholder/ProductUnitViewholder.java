@@ -20,14 +20,13 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
+import com.renlavel.lottedutyfree.common.data.sub_data.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.views.FlagViewUtil;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.util.PriceFormatter;
 import com.renlavel.lottedutyfree.util.PrefUtil;
-import com.renlavel.lottedutyfree.util.RatingUtil;
+import com.renlavel.lottedutyfree.common.util.RatingUtil;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.math.BigDecimal;
@@ -104,7 +103,7 @@ public class ProductUnitViewholder {
      */
     private void setDiscountRate(TextView TV, String discountRate) {
 
-        if (LanguageManager.showsDiscountAsPriceRatio()) {
+        if (LanguageManager.isChineseOrTaiwan()) {
 
             try {
                 float rate = (100 - Float.parseFloat(discountRate)) / 10;
@@ -316,11 +315,20 @@ public class ProductUnitViewholder {
     }
 
     public int getAdultIconRes() {
-        return AdultFlagUtil.getIconRes(adultProduct);
+        // 0 for a normal product; an adult-only product shows the fixed img_adult image.
+        return adultProduct ? R.drawable.img_adult : 0;
     }
 
     public ImageView getProductImage() {
         return productImg;
+    }
+
+    /**
+     * 1 when the bound product is adult-only (setAdultProduct got "Y"), otherwise 0, the code the
+     * style holders branch on for cart and restock taps.
+     */
+    public int getAdtPrdYn() {
+        return adultProduct ? 1 : 0;
     }
 
     /**
@@ -340,7 +348,7 @@ public class ProductUnitViewholder {
     }
 
     public void setBrandNameEn(String nameEn) {
-        if (LanguageManager.hidesSecondBrandName()) {
+        if (LanguageManager.isEnglish()) {
             brandNameTextEn.setVisibility(View.GONE);
         } else {
             brandNameTextEn.setText(PrefUtil.toDisplayText(nameEn));
@@ -496,7 +504,7 @@ public class ProductUnitViewholder {
 
     public void setRating(int avgSrc) {
         if (ratingBar != null) {
-            float rating = RatingUtil.toStarRating(avgSrc);
+            float rating = RatingUtil.ratingFromCount(avgSrc);
             ratingBar.setRating(rating);
         }
     }
