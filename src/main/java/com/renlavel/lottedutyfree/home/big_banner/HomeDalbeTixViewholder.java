@@ -21,9 +21,9 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContTxtInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
-import com.renlavel.lottedutyfree.util.ListUtils;
 
-import image.loader.app.AppInitializer;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -200,16 +200,16 @@ class HomeDalbeTixViewholder
     }
 
     public void bindContents() {
-        requestManager = AppInitializer.with(itemView);
+        requestManager = ImageLoader.with(itemView.getContext());
 
         if (arguments != null) {
-            requestManager.load(imageUrl).transition(com.bumptech.glide.load.q.e.c_2.m()).into(image);
+            requestManager.load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).into(image);
         }
 
         String recentColor = null;
         // Text items are positional: 0 flag, 1 title, 2 subtitle, 3 and 4 descriptions, 5
         // duration. Extra items are ignored, and missing ones leave the views as inflated.
-        List<DispConrContTxtInfoItem> itemList = (List<DispConrContTxtInfoItem>)ListUtils.orEmpty(textItems);
+        List<DispConrContTxtInfoItem> itemList = textItems != null ? textItems : java.util.Collections.<DispConrContTxtInfoItem>emptyList();
         for (int i=0; i<itemList.size(); i++) {
             DispConrContTxtInfoItem item = itemList.get(i);
 

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.search.detailsearch.model.BrandModel;
-import com.renlavel.lottedutyfree.corner.best.model.IndexedBannerItem;
+import com.renlavel.lottedutyfree.corner.best.event.BestBrandHeaderGaEvent;
+import com.renlavel.lottedutyfree.corner.best.model.BrandHeader;
 import com.renlavel.lottedutyfree.event.BrandShopParams;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
-import com.renlavel.lottedutyfree.data.model.ProductItem;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<Best> {
         // Base URL for display images. Image paths from the item are appended to it.
         baseUrl = sh.getDispImgBaseUrl();
 
-        IndexedBannerItem item = (IndexedBannerItem) cornerItem;
+        BrandHeader item = (BrandHeader) cornerItem;
 
         final BestBrndInfo brandItem = (BestBrndInfo) cornerItem.getData();
         // Path and file name are joined as-is, then prefixed with the base URL below.
@@ -77,11 +77,11 @@ public class BrandHeaderViewHolder extends CornerViewHolder<Best> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<ProductItem> productItems = brandItem.bestBrndPrdInfoList;
+                List<Product> productItems = brandItem.bestBrndPrdInfoList;
                 // The brand name event needs at least one product. A null or empty list skips it.
                 if (productItems != null && productItems.size() > 0) {
 
-                    BrandModel brandCornerModel = new BrandModel(brandItem.bestBrndPrdInfoList.get(0).brndNmGlbl);
+                    BestBrandHeaderGaEvent brandCornerModel = new BestBrandHeaderGaEvent(brandItem.bestBrndPrdInfoList.get(0).brndNmGlbl);
                     org.greenrobot.eventbus.EventBus.getDefault().post(brandCornerModel);
 
                 }

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.views.IndicatorFactory;
 import com.renlavel.lottedutyfree.corner.CornerAnalytics;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
-import com.renlavel.lottedutyfree.corner.customerbenefit.item.DispConrItem;
+import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitDalbeTixItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -66,9 +66,9 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
         // created after bind has returned.
         baseUrl = source.getDispImgBaseUrl();
 
-        DispConrItem dispConrItem = (DispConrItem) item;
+        CustomerBenefitDalbeTixItem dispConrItem = (CustomerBenefitDalbeTixItem) item;
 
-        DispConrInfoRsltListItem dispConrInfo = dispConrItem.dispConrInfo;
+        DispConrInfoRsltListItem dispConrInfo = dispConrItem.item;
 
         // A missing corner hides the row instead of leaving an empty pager.
         if (dispConrInfo == null) {

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.views.IndicatorFactory;
 import com.renlavel.lottedutyfree.corner.CornerAnalytics;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
-import com.renlavel.lottedutyfree.corner.listing.item.VeldeDexItem;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsDalbeTixItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -55,8 +55,8 @@ public class GoodsDalbeTixViewHolder extends OneTimeCornerViewHolder<GoodsBenefi
     public void bindItem2(GoodsBenefit item, CornerItem cornerItem) {
         // Kept in a field because the adapter reads it later, whenever a page is built.
         baseUrl = item.getDispImgBaseUrl();
-        VeldeDexItem obj = (VeldeDexItem) cornerItem;
-        DispConrInfoRsltListItem displayItem = obj.displayItem;
+        GoodsDalbeTixItem obj = (GoodsDalbeTixItem) cornerItem;
+        DispConrInfoRsltListItem displayItem = obj.item;
 
         // With no display item the whole row is hidden and no adapter is set.
         if (displayItem == null) {

@@ -16,8 +16,8 @@ import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayImage;
 import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
-import com.renlavel.lottedutyfree.corner.listing.event.KeyHolder;
-import com.renlavel.lottedutyfree.corner.listing.item.EventCornerItem;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.event.GoodsEventClickGaEvent;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsEventItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -56,9 +56,9 @@ public class GoodsEventItemViewHolder extends CornerViewHolder<GoodsBenefit> {
 
     @Override
     public void bindItem(GoodsBenefit item, CornerItem cornerItem) {
-        EventCornerItem obj = (EventCornerItem) cornerItem;
-        // The top spacer shows only for the selected item and is hidden otherwise.
-        if (obj.selected) {
+        GoodsEventItem obj = (GoodsEventItem) cornerItem;
+        // The top spacer shows only for the list's top item and is hidden otherwise.
+        if (obj.isTopItem) {
             topSpace.setVisibility(View.VISIBLE);
         } else {
             topSpace.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class GoodsEventItemViewHolder extends CornerViewHolder<GoodsBenefit> {
             public void onClick(View view) {
                 // The event name is posted first, then the detail URL made from the base URL with
                 // slash plus evtDispNo.
-                EventBus.getDefault().post(new KeyHolder(displayCont.evtDispNm));
+                EventBus.getDefault().post(new GoodsEventClickGaEvent(displayCont.evtDispNm));
                 String eventDetailUrl = "event/eventDetail?evtDispNo=" + displayCont.evtDispNo;
                 String url = ServerUrls.getBaseUrl(view.getContext(), true) + eventDetailUrl;
                 EventBus.getDefault().post(new QueryParam(url));

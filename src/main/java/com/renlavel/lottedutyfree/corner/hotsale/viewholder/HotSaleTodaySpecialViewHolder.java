@@ -15,8 +15,8 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.hotsale.TodaySpecialPagerAdapter;
-import com.renlavel.lottedutyfree.corner.hotsale.model.DisplayProductListItem;
+import com.renlavel.lottedutyfree.corner.hotsale.TodaySpecialAdapter;
+import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleTodaySpecialItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 
 import com.viewpagerindicator.DefaultBlackPagerIndicator;
@@ -42,7 +42,7 @@ public class HotSaleTodaySpecialViewHolder<T extends HomeInfo> extends OneTimeCo
 	@BindView(R.id.indicator)
 	LinearLayout indicator;
 
-	private TodaySpecialPagerAdapter adapter;
+	private TodaySpecialAdapter adapter;
 	private Context context;
 
 	public HotSaleTodaySpecialViewHolder(View itemView) {
@@ -58,7 +58,7 @@ public class HotSaleTodaySpecialViewHolder<T extends HomeInfo> extends OneTimeCo
 	 * products, so a single product shows no dots.
 	 */
 	private void setupPager(List<DispConrContPrdInfoItem> items) {
-		adapter = new TodaySpecialPagerAdapter(context, items, tag, requestManager);
+		adapter = new TodaySpecialAdapter(context, items, tag, glideManager);
 		viewPager.setAdapter(new InfinitePagerAdapter(adapter));
 		if (adapter.getCount() > 1) {
 			PagerIndicator indicatorHelper = new DefaultBlackPagerIndicator(context, viewPager, indicator
@@ -79,13 +79,13 @@ public class HotSaleTodaySpecialViewHolder<T extends HomeInfo> extends OneTimeCo
 		Calendar.getInstance();
 		// Must be set before setupPager, which passes tag to the adapter.
 		tag = module.getDispImgBaseUrl();
-		DisplayProductListItem displayItem = (DisplayProductListItem) item;
-		title.setText(title.getResources().getString(R.string.hot_deals_in_hot_deals, displayItem.title));
+		HotSaleTodaySpecialItem displayItem = (HotSaleTodaySpecialItem) item;
+		title.setText(title.getResources().getString(R.string.hot_deals_in_hot_deals, displayItem.todayDate));
 
 		// A null product list hides the row. An empty non-null list still shows the row, with an
 		// empty pager.
-		if (displayItem.products != null) {
-			setupPager(displayItem.products);
+		if (displayItem.todaySpecialListItem != null) {
+			setupPager(displayItem.todaySpecialListItem);
 			itemRoot.setVisibility(View.VISIBLE);
 		} else {
 			itemRoot.setVisibility(View.GONE);
