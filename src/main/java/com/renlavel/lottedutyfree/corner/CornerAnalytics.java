@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.corner;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData;
+import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.home.webview.GaWebView;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailDuration;
@@ -132,7 +133,7 @@ public class CornerAnalytics {
         if (LocaleManager.isJa()) return "일문";
         if (LocaleManager.isZh()) return "중문";
         if (LocaleManager.isTw()) return "번체";
-        if (LocaleManager.isVi()) return "베트남어";
+        if (LanguageManager.isVietnamese()) return "베트남어";
         return "영문";
     }
 

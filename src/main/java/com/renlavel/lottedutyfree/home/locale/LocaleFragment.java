@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.FetcherRegistry;
-import com.renlavel.lottedutyfree.remote.MainApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -94,7 +94,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
     private TextView departureStatus;
     private boolean hasDepartMessage = false;
     private Call<LocaleDepartInfo> departInfoCall;
-    private MainApi ldfService;
+    private LDFService ldfService;
     private FetcherRegistry canceler = new FetcherRegistry();
 
     // to inset status bar in full screen
@@ -168,7 +168,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
         }
         // The same duration is used for the slide-in and the slide-out, so both animations match.
         duration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
-        ldfService = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
+        ldfService = ApiClientFactory.getCachedRetrofit().create(LDFService.class);
     }
 
     @Nullable
@@ -573,7 +573,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
      * controller must not be null here.
      */
     private void showJapanMarketDialog() {
-        final JapanMarketLangSelectDialog dialog = new JapanMarketTwLangSelectDialog(getContext());
+        final JapanMarketTwLangSelectDialog dialog = new JapanMarketTwLangSelectDialog(getContext());
         dialog.show();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -587,7 +587,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
                 controller.showDim();
             }
         });
-        dialog.setListener(new JapanMarketLangSelectDialog.JapanMaraketLanguageListener() {
+        dialog.setListener(new JapanMarketTwLangSelectDialog.JapanMaraketLanguageListener() {
 
             @Override
             public void onSelectCountryLanguage(String langCode) {
@@ -604,7 +604,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
      * moveUrl leaves the locale unchanged.
      */
     private void requestChangeDepartToJapan(final String langCode) {
-        ldfService.changeLangCntry(langCode.toUpperCase(), "JP").enqueue(new Callback<JapanLocaleInfo>() {
+        ldfService.cngLangCntry(langCode.toUpperCase(), "JP").enqueue(new Callback<JapanLocaleInfo>() {
             @Override
             public void onResponse(Call<JapanLocaleInfo> call, Response<JapanLocaleInfo> response) {
                 if (response.isSuccessful()) {
@@ -630,7 +630,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
 
 
     private void requestChangeDepartToKorea(String country, String lang) {
-        ldfService.changeLangCntry(lang.toUpperCase(), country.toUpperCase()).enqueue(new Callback<JapanLocaleInfo>() {
+        ldfService.cngLangCntry(lang.toUpperCase(), country.toUpperCase()).enqueue(new Callback<JapanLocaleInfo>() {
             @Override
             public void onResponse(Call<JapanLocaleInfo> call, Response<JapanLocaleInfo> response) {
                 if (response.isSuccessful()) {
@@ -672,7 +672,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
      * the field.
      */
     public void requestGetDepartInfo() {
-        departInfoCall = ldfService.getDepartInfo();
+        departInfoCall = ldfService.getDepartInfoAjax();
         departInfoCall.enqueue(new Callback<LocaleDepartInfo>() {
             @Override
             public void onResponse(Call<LocaleDepartInfo> call, Response<LocaleDepartInfo> response) {
@@ -719,7 +719,7 @@ public class LocaleFragment extends Fragment implements FullScreenDialogFragment
         if (departInfoCall != null) {
             departInfoCall.cancel();
         }
-        canceler.cancelAll();
+        canceler.cancel();
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.renlavel.lottedutyfree.corner.CornerAnalytics;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
+import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -467,7 +468,7 @@ public class MainPopupDialog extends Dialog {
             else if (LocaleManager.isZh()) return zhShown;
             else if (LocaleManager.isEn()) return enShown;
             else if (LocaleManager.isTw()) return twShown;
-            else if (LocaleManager.isVi()) return viShown;
+            else if (LanguageManager.isVietnamese()) return viShown;
             else return false;
         }
 
@@ -486,7 +487,7 @@ public class MainPopupDialog extends Dialog {
             else if (LocaleManager.isZh()) zhShown = shown;
             else if (LocaleManager.isEn()) enShown = shown;
             else if (LocaleManager.isTw()) twShown = shown;
-            else if (LocaleManager.isVi()) viShown = shown;
+            else if (LanguageManager.isVietnamese()) viShown = shown;
         }
     }
 }

@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.data.EventDisplayCont;
 import com.renlavel.lottedutyfree.common.data.EventDisplayImage;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.web.event.StringHolder;
-import com.renlavel.lottedutyfree.corner.customerbenefit.item.EventDisplayItem;
+import com.renlavel.lottedutyfree.corner.customerbenefit.model.CustomerBenefitEventItem;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -54,7 +54,7 @@ public class CustomerBenefitEventItemViewHolder extends CornerViewHolder<Custome
     @Override
     public void bindItem(CustomerBenefit source, CornerItem dataModel) {
 
-        EventDisplayItem eventItem = (EventDisplayItem) dataModel;
+        CustomerBenefitEventItem eventItem = (CustomerBenefitEventItem) dataModel;
 
         // The image base URL is kept in tag and prefixed to the image path below.
         tag = source.getDispImgBaseUrl();

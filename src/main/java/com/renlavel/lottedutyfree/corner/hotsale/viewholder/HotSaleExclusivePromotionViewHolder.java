@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltLis
 import com.renlavel.lottedutyfree.common.views.WithFirstLastHorizontalPaddingDividerItemDecoration;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleTextItem;
+import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleExclusivePromotionItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.promotion_banner.CommonPromotionBannerAdapter;
 
@@ -80,14 +80,14 @@ public class HotSaleExclusivePromotionViewHolder<T extends HomeInfo> extends One
     public void bindItem2(T module, CornerItem item) {
         // Set before the adapter is built, because the adapter takes it as the image base URL.
         tag = module.getDispImgBaseUrl();
-        HotSaleTextItem textItem = (HotSaleTextItem) item;
+        HotSaleExclusivePromotionItem textItem = (HotSaleExclusivePromotionItem) item;
 
-        if (TextUtils.isEmpty(textItem.text)) {
+        if (TextUtils.isEmpty(textItem.cornerNo)) {
             hideItemRoot();
             return;
         }
 
-        DispConrInfoRsltListItem listItem = module.getDispConrInfoRsltListItem(textItem.text);
+        DispConrInfoRsltListItem listItem = module.getDispConrInfoRsltListItem(textItem.cornerNo);
         if (listItem == null) {
             hideItemRoot();
             return;
