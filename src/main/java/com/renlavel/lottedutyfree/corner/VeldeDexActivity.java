@@ -88,7 +88,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPresenter.CartCountListener {
 
-    @BindView
+    // activity_display_corner has no action bar, sticky header or right drawer container, and
+    // VeldeDexActivity_ViewBinding binds none of these three, so they stay unbound fields.
     ActionBarLayout actionBar;
     @BindView(R.id.home_container)
     ConstraintLayout homeContainer;
@@ -98,11 +99,9 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     CornerScrollListener scrollListener;
     @BindView(R.id.drawer)
     DrawerLayout drawer;
-    @BindView
     FrameLayout drawerRightContainer;
     @BindView(R.id.fab_top_container)
     ViewGroup top;
-    @BindView
     FrameLayout stickyHeaderContainer;
 
     @BindView(R.id.filter_key_view)
@@ -1095,12 +1094,12 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             }
 
             @Override
-            public void onOptionSelected(FilterOption filterOption) {
+            public void onFilterSelected(FilterOption filterOption) {
                 entry.onFilterKeyChanged(filterOption);
             }
 
             @Override
-            public void onFiltersChanged(ArrayList<Filter> filters) {
+            public void onFilterChanged(ArrayList<Filter> filters) {
                 entry.onFilterValuesChanged(filters);
             }
 
