@@ -62,6 +62,7 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitStyleViewHolder;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
@@ -534,7 +535,9 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
      */
     public void reloadFilterN(Filter filter) {
 
-        String cateNo = filter != null ? filter.value : null;
+        // The category filter's first selected option carries the category number.
+        FilterOption selectedCategory = filter != null ? filter.getFirstSelected() : null;
+        String cateNo = selectedCategory != null ? selectedCategory.code : null;
 
         if (cateNo == null) {
             if (currentCateNo == null) {
@@ -551,7 +554,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
 
         // Brand choices depend on the category, so they are cleared before the new brand list
         // arrives.
-        filterKeyViewController.clearBrandSelection();
+        filterKeyViewController.refreshBrandGroup();
         filterModel.clearBrandFilter();
 
         listAdapter.notifyItemChanged(filterModel);
@@ -562,7 +565,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         DataFetcher<BrandFilterList> fetcher = new DataFetcher<BrandFilterList>(call, new DefaultCallback<BrandFilterList>() {
             @Override
             public void onResponse(@NonNull BrandFilterList response) {
-                filterKeyViewController.updateBrandFilter(response);
+                filterKeyViewController.setBrandFilterList(response);
             }
 
             @Override

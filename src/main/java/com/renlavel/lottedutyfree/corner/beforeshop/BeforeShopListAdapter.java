@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.CornerListAdapter;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.BeforeShopTabViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.DepartInfoTypeAViewHolder;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.FilterViewHolder;
-import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSync;
+import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
 import com.renlavel.lottedutyfree.corner.common.viewholder.FooterViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitStyleViewHolder;
 import com.renlavel.lottedutyfree.corner.common.viewholder.TitleViewHolder;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> implements StickyHeaders{
 
-    private ScrollSync syncManager = new ScrollSync();
+    private ScrollSynchronizer syncManager = new ScrollSynchronizer();
     private String TAG = BeforeShopListAdapter.class.getSimpleName();
 
     public BeforeShopListAdapter(GlideRequests glideRequests) {
@@ -55,7 +55,7 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
             case 100:
                 return TitleViewHolder.create(parent);
             case ItemType.BEFORE_SHOP_TAB:
-                // Every tab holder shares this adapter's single ScrollSync with the sticky header.
+                // Every tab holder shares this adapter's single ScrollSynchronizer with the sticky header.
                 return BeforeShopTabViewHolder.inflateViewHolder(parent, syncManager);
             case 199:
                 return FooterViewHolder.create(parent, "BeforeShop");
@@ -92,9 +92,9 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
     public void setupStickyHeaderView(View stickyHeader) {
         super.setupStickyHeaderView(stickyHeader);
 
-        // Only a HorizontalScrollView header is attached to the ScrollSync the tab holders use.
+        // Only a HorizontalScrollView header is attached to the ScrollSynchronizer the tab holders use.
         if (stickyHeader instanceof HorizontalScrollView) {
-            syncManager.attachHeader((HorizontalScrollView) stickyHeader);
+            syncManager.attachSecondScrollView((HorizontalScrollView) stickyHeader);
         }
 
     }
@@ -103,9 +103,9 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
     public void teardownStickyHeaderView(View stickyHeader) {
         super.teardownStickyHeaderView(stickyHeader);
 
-        // Detached on teardown so the ScrollSync stops holding a header that is no longer shown.
+        // Detached on teardown so the ScrollSynchronizer stops holding a header that is no longer shown.
         if (stickyHeader instanceof HorizontalScrollView) {
-            syncManager.detachHeader((HorizontalScrollView) stickyHeader);
+            syncManager.detachSecondScrollView((HorizontalScrollView) stickyHeader);
         }
     }
 }

@@ -51,6 +51,7 @@ import com.renlavel.lottedutyfree.corner.common.model.NoListItem;
 import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.hotsale.event.HotSaleCategoryEvent;
 import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleExclusivePromotionItem;
@@ -489,7 +490,12 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
                     break;
             }
         }
-        filterModel.values = values;
+        // The filter row shows one chip per selected option.
+        ArrayList<FilterOption> selectedOptions = new ArrayList<>();
+        for (Filter filter : values) {
+            filter.addSelectedTo(selectedOptions);
+        }
+        filterModel.values = selectedOptions;
         listAdapter.notifyItemChanged(filterModel);
         requestProductList(requestOptions, true);
     }
@@ -507,7 +513,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
             @Override
             public void onResponse(@NonNull BrandFilterList response) {
                // Brand filter reload failures are ignored, and the previous brand options stay.
-               filterKeyViewController.updateBrandFilter(response);
+               filterKeyViewController.setBrandFilterList(response);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
+import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class BeforeShopFilter extends BeforeShopItem {
 
-    public ArrayList<FilterOption> values;
+    public ArrayList<Filter> values;
     /**
      * 100 matches none of the layout checks until setLayoutType runs.
      */
@@ -76,8 +76,8 @@ public class BeforeShopFilter extends BeforeShopItem {
      */
     public void clearBrandFilter() {
         if ( values == null ) return;
-        ArrayList<FilterOption> list = new ArrayList<>();
-        for(FilterOption data : values) {
+        ArrayList<Filter> list = new ArrayList<>();
+        for(Filter data : values) {
             if ("brands".equalsIgnoreCase(data.title)) {
                 list.add(data);
             }

@@ -22,6 +22,7 @@ import com.renlavel.lottedutyfree.corner.common.event.SortOptionChangeEvent;
 import com.renlavel.lottedutyfree.corner.common.event.FilterClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.FilterChipClearEvent;
 import com.renlavel.lottedutyfree.corner.common.event.LayoutChangeEvent;
+import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterChip;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 
@@ -80,7 +81,14 @@ public class FilterViewHolder extends CornerViewHolder<BeforeShop> implements Fi
 
         filterToolbar.setLayoutType(filterItem.layoutType);
         filterToolbar.setTotalCount(filterItem.totalCount);
-        updateChips(filterItem.values);
+        // One chip per selected option of every filter.
+        ArrayList<FilterOption> selected = new ArrayList<>();
+        if (filterItem.values != null) {
+            for (Filter filter : filterItem.values) {
+                filter.addSelectedTo(selected);
+            }
+        }
+        updateChips(selected);
         // Listeners are reset on every bind because a recycled holder may be showing a different
         // item.
         filterContainer.setListener(this);

@@ -20,15 +20,15 @@ import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItem;
 import com.renlavel.lottedutyfree.corner.common.model.CategoryItemAdapter;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
-import filter.adapter.TabFilterAdapter.CategoryHolder;
+import com.renlavel.lottedutyfree.corner.hotsale.event.HotSaleCategoryEvent;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.ItemClickSupport;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Horizontal category carousel row. It keeps the selected cell centered and posts a CategoryHolder
- * event when a category is tapped.
+ * Horizontal category carousel row. It keeps the selected cell centered and posts a
+ * HotSaleCategoryEvent (the best corner subclasses post their own) when a category is tapped.
  */
 public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> implements ItemClickSupport.OnItemClickListener{
   @BindView(R.id.recyclerView)
@@ -94,7 +94,7 @@ public class CategoryViewHolder<T extends HomeInfo> extends CornerViewHolder<T> 
    * Protected so subclasses can post a different event. position is not used here.
    */
   protected void postCategorySelected(int position, Category model) {
-    EventBus.getDefault().post(new CategoryHolder(model));
+    EventBus.getDefault().post(new HotSaleCategoryEvent(model));
   }
 
   @Override
