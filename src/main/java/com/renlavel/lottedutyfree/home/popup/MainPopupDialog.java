@@ -46,7 +46,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.TextFormatter;
 import com.renlavel.lottedutyfree.web.ServerUrls;
-import com.renlavel.lottedutyfree.event.EmptyCartC;
+import com.renlavel.lottedutyfree.event.EmptyCart;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -235,9 +235,9 @@ public class MainPopupDialog extends Dialog {
             candyHolder.showLoggedInLayout();
 
             // A session that has benefits but does not report isLogin() still gets the logged-in
-            // layout. Only the EmptyCartC step is skipped.
+            // layout. Only the EmptyCart post is skipped.
             if (session.isLogin()) {
-                EventBus.getDefault().post(new EmptyCartC());
+                EventBus.getDefault().post(new EmptyCart());
             }
         } else {
             candyHolder.showNotLoggedInLayout();
