@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DividerBinding
 import app.binding.EventBinding
 import app.binding.FilterButtonRvBinding
-import app.binding.GuidelineListBinding
+import app.binding.GuidelineListBinding3
 import app.binding.GuidelineTextBinding
 import app.binding.IconSeparatorBinding
 import app.binding.ListItemBinding
 import app.binding.RecyclerScreenBinding
 import app.binding.TabBarBinding
-import app.binding.VideoPlayerBinding
+import app.binding.VideoPlayerBinding3
 import app.filter.ui.FilterHeaderViewHolder
 import app.product.list.ProductItemHolder
 import app.product.list.ProductItemViewHolder
-import app.product.list.ProductRankHolder
+import app.product.list.ProductItemViewHolder2
 import app.product.list.ProductRowHolder
 import app.search.filter.BaseSearchAdapter
 import app.search.filter.StickyHeaderInfo
@@ -120,7 +120,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         // When a StickyHeaderInfo is supplied, the item count comes from it alone, and the row,
         // magazine and event lists play no part.
         customAdapterHelper?.let {
-            return it.getCurrentHeaderIndex()
+            return it.currentHeaderIndex
         }
 
         return when(listMode) {
@@ -140,7 +140,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         // With a StickyHeaderInfo, view types alternate by position parity between its first and
         // second sticky header indexes.
         customAdapterHelper?.let {
-            return if(position % 2 == 0) it.getFirstStickyHeaderIndex() else it.getSecondStickyHeaderIndex()
+            return if(position % 2 == 0) it.firstStickyHeaderIndex else it.secondStickyHeaderIndex
         }
 
         return when(listMode) {
@@ -152,8 +152,8 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                 if (position == itemCount - 1) 999999
                 else if (position < headerCount) position  // 헤더 영역 (item 0~5)
                 else if (rows.isEmpty()) 9999
-                else if(thumbType == "THMBE" && searchResultVm.getListType().viewType == 200) 201
-                else searchResultVm.getListType().viewType
+                else if(thumbType == "THMBE" && searchResultVm.listType.viewType == 200) 201
+                else searchResultVm.listType.viewType
             }
             // Same order as the product tabs. With no magazine items the count is 7 and position 6
             // is the footer, so the list is never indexed.
@@ -184,37 +184,37 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                 when (holder) {
                     is SearchResultHolder -> holder.bindView()
                     is SearchTabViewHolder -> holder.bindSelectedTab()
-                    is BannerHolder -> holder.bindBanner(rows.isNotEmpty())
+                    is BannerHolder -> holder.bind(rows.isNotEmpty())
                     is StoryBannerViewHolder -> holder.bindStoryBanner()
-                    is SortOptionHolder -> holder.bindSortOption(totalCount, searchViewModel)
+                    is SortOptionHolder -> holder.bind(totalCount, searchViewModel)
                     is SortOptionViewHolder -> holder.bindItem(totalCount, searchViewModel)
                     is ProductItemViewHolder -> rows.getOrNull(position - headerCount)?.let {
-                        holder.bindListRow(it, position, lstType, searchViewModel.isNotOffgoods())
+                        holder.bindItem(it, position, lstType, searchViewModel.isNotOffgoods)
                     }
                     is ProductItemHolder -> rows.getOrNull(position - headerCount)?.let {
                         holder.bindView(
                                 it, thumbType,
-                                searchViewModel.getCurrentTab() ==  SearchResultTab.OFFLINE_TAB,
-                                searchViewModel.isNotOffgoods())
+                                searchViewModel.currentTab ==  SearchResultTab.OFFLINE_TAB,
+                                searchViewModel.isNotOffgoods, ocbFullView = false)
                     }
-                    is ProductRankHolder ->  rows.getOrNull(position - headerCount)?.let {
+                    is ProductItemViewHolder2 ->  rows.getOrNull(position - headerCount)?.let {
                         holder.bind(it)
                     }
                     is ProductRowHolder -> rows.getOrNull(position - headerCount)?.let {
-                        holder.bindBigRow(
+                        holder.bindBasic(
                                 it, bImgType,
-                                searchViewModel.getCurrentTab() ==  SearchResultTab.OFFLINE_TAB,
-                                searchViewModel.isNotOffgoods())
+                                searchViewModel.currentTab ==  SearchResultTab.OFFLINE_TAB,
+                                searchViewModel.isNotOffgoods)
                     }
                     is SearchFailViewHolder -> {
                         // 로딩 시 SearchFailViewHolder 제거 위해 추가
-                        if (searchViewModel.getLoadingSubject().value == true) holder.hideItemView()
+                        if (searchViewModel.loadingSubject.value == true) holder.hideItemView()
                         // Until the first page sets collectionName, nothing further is bound; only
                         // the loading-state hide above can apply.
                         if (collectionName.isEmpty()) return
                         // Goods collections, or any search with a filter applied, show the
                         // no-result message; otherwise the plain empty view is bound.
-                        if (isGoodsSearch() || searchViewModel.isFilterApplied()) {
+                        if (isGoodsSearch() || searchViewModel.filterApplied) {
                             holder.bindFailResult(
                                     R.string.label_search_result_empty,
                                     R.string.label_search_empty01)
@@ -228,10 +228,10 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                 when (holder) {
                     is SearchResultHolder -> holder.bindView()
                     is SearchTabViewHolder -> holder.bindSelectedTab()
-                    is BannerHolder -> holder.bindBanner((magazineItems.getOrNull(0)?.listViewType
+                    is BannerHolder -> holder.bind((magazineItems.getOrNull(0)?.listViewType
                             ?: SearchResultType.NO_LIST.num) != SearchResultType.NO_LIST.num, false)
                     is StoryBannerViewHolder -> holder.bindStoryBanner(false)
-                    is SortOptionHolder -> holder.bindSortOption(totalCount, searchViewModel, false)
+                    is SortOptionHolder -> holder.bind(totalCount, searchViewModel, false)
                     is MagazineHolder -> (magazineItems.getOrNull(position - headerCount) as? MagazineItem)?.let {
                         val lastFlag = (magazineItems.getOrNull(position - headerCount + 1) as? MagazineItem)?.listType ==
                                 SearchResultType.MORE
@@ -272,10 +272,10 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                 when (holder) {
                     is SearchResultHolder -> holder.bindView()
                     is SearchTabViewHolder -> holder.bindSelectedTab()
-                    is BannerHolder -> holder.bindBanner(
+                    is BannerHolder -> holder.bind(
                             (eventItems.getOrNull(0)?.listType ?: SearchResultType.NO_LIST) != SearchResultType.NO_LIST)
                     is StoryBannerViewHolder -> holder.bindStoryBanner()
-                    is SortOptionHolder -> holder.bindSortOption(totalCount, searchViewModel)
+                    is SortOptionHolder -> holder.bind(totalCount, searchViewModel)
                     is EventHolder -> {
                         // position is shadowed here by the index into eventItems. The line shows
                         // when the preceding item is a TITLE.
@@ -336,19 +336,19 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                     // The holder for slot 5 is chosen by the tab current at creation time:
                     // SortOptionHolder on the product tab, SortOptionViewHolder otherwise.
                     viewType == 5 -> {
-                        if (searchViewModel.getCurrentTab() == SearchResultTab.PRD_TAB) {
+                        if (searchViewModel.currentTab == SearchResultTab.PRD_TAB) {
                             SortOptionHolder(parent, searchViewModel)
                         } else {
                             SortOptionViewHolder(parent, searchViewModel)
                         }
                     }
                     viewType == 9999 -> SearchFailViewHolder(
-                            GuidelineListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                            GuidelineListBinding3.inflate(LayoutInflater.from(parent.context), parent, false),
                             searchViewModel)
                     viewType == ListType.GRID.viewType -> ProductItemHolder(parent)
                     viewType == ListType.LIST.viewType -> ProductItemViewHolder(parent)
                     viewType == ListType.BIG.viewType -> ProductRowHolder(parent)
-                    viewType == 201 -> ProductRankHolder(parent)
+                    viewType == 201 -> ProductItemViewHolder2(parent)
                     viewType == 999999 -> DividerHolder(parent)
                     else -> ProductItemViewHolder(parent)
                 }
@@ -378,10 +378,10 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                             GuidelineTextBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                             searchViewModel)
                     viewType == SearchResultType.NO_LIST.num -> SearchFailViewHolder( // Content emptyItem
-                            GuidelineListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                            GuidelineListBinding3.inflate(LayoutInflater.from(parent.context), parent, false),
                             searchViewModel)
                     viewType == 999999 -> DividerHolder(parent)
-                    else -> MagazineHolder(VideoPlayerBinding.inflate(
+                    else -> MagazineHolder(VideoPlayerBinding3.inflate(
                             LayoutInflater.from(parent.context), parent, false))
                 }
             }
@@ -410,7 +410,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
                     viewType == SearchResultType.TITLE.num -> SectionTitleViewHolder(
                             DividerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                     viewType == SearchResultType.NO_LIST.num -> SearchFailViewHolder( // Event emptyItem
-                            GuidelineListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                            GuidelineListBinding3.inflate(LayoutInflater.from(parent.context), parent, false),
                             searchViewModel)
                     viewType == 999999 -> DividerHolder(parent)
                     else -> EventHolder(EventBinding.inflate(
@@ -421,7 +421,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         }
 
         // Every created holder, in every mode, is reported together with its view type.
-        ListEventHelper.instance.onItemAttached(viewType, holder)
+        ListEventHelper.onItemAttached(viewType, holder)
         return holder
 
     }
@@ -444,7 +444,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
 
     private fun padRows() {
         // 빈 Row 채우기 (마지막 행 정렬)
-        if(searchResultVm.getListType().viewType != 200) return
+        if(searchResultVm.listType.viewType != 200) return
         // Padding applies only in grid view (200). Span is 3 for THMBE and 2 otherwise. For
         // example, 7 rows in span 2 get 1 empty Row (8 total) and in span 3 get 2 (9 total), so
         // the last line is always full.
@@ -470,13 +470,13 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
 
     private fun addTitleWithCount(title: String, totalCount: Int) {
         // ex. title(n)
-        magazineItems.add(MagazineItem(title = "$title($totalCount)").apply {
+        magazineItems.add(MagazineItem(temaTit = "$title($totalCount)").apply {
             listType = SearchResultType.TITLE
         })
     }
 
     private fun addTitle(title: String, isShowMarginTop: Boolean) {
-        magazineItems.add(MagazineItem(title = title).apply {
+        magazineItems.add(MagazineItem(temaTit = title).apply {
             listType = SearchResultType.TITLE
             isVisibleLine = isShowMarginTop
         }) }
@@ -494,7 +494,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
      * info.
      */
     fun setContentTab(contentTab: ContentTab, isFirstPage: Boolean) {
-        totalCount = AppUtils.toInt(searchResultVm.getTotalCount())
+        totalCount = AppUtils.toInt(searchResultVm.totalCount)
         magazineItems.clear()
         headerCount = contentHeaderCount // 매거진(Content) 탭 헤더 개수: 6개
         listMode = ListMode.CONTENT
@@ -574,7 +574,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
 
         headerCount = eventHeaderCount // 이벤트(Event) 탭 헤더 개수: 6개
         listMode = ListMode.EVENT
-        totalCount = AppUtils.toInt(searchResultVm.getTotalCount())
+        totalCount = AppUtils.toInt(searchResultVm.totalCount)
 
         eventItems.clear()
 
@@ -600,21 +600,21 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         offEventList.addAll(eventTab.eventOffList)
 
         if (onEventList.isNotEmpty()) {
-            onEventList.forEach { it.isOnAndOffLineEvent = true }
+            onEventList.forEach { it.onAndOffLineEvent = true }
             addEventTitleWithCount(eventTab.eventOnTitle, onLineTotalCount)
             eventItems.addAll(onEventList)
             // The "more" entry compares the accumulated online count with the view model's event
             // tab paging info, not with the eventTab argument. A missing event tab hides it.
-            addEventMore(searchResultVm.getEventTab()?.run { pagingInfo.isMore(onEventList.size)
+            addEventMore(searchResultVm.eventTab?.run { pagingInfo.isMore(onEventList.size)
             } ?: false, SearchResultType.MORE_ON)
 
         }
 
         if (offEventList.isNotEmpty()) {
-            offEventList.forEach { it.isOnAndOffLineEvent = true }
+            offEventList.forEach { it.onAndOffLineEvent = true }
             addEventTitleWithCount(eventTab.eventOffTitle, offLineTotalCount)
             eventItems.addAll(offEventList)
-            addEventMore(searchResultVm.getEventTab()?.run { pagingInfo2.isMore(offEventList.size)
+            addEventMore(searchResultVm.eventTab?.run { pagingInfo2.isMore(offEventList.size)
             } ?: false, SearchResultType.MORE_OFF)
         }
 
@@ -647,9 +647,9 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         this.lstType = lstType
         // While the offline tab is current, thumbType and bImgType are forced to THMBA and BIMGA.
         // The THMBE rank layout (201) and three-column padding therefore do not apply there.
-        this.thumbType = if(searchResultVm.getCurrentTab() == SearchResultTab.OFFLINE_TAB)
+        this.thumbType = if(searchResultVm.currentTab == SearchResultTab.OFFLINE_TAB)
             "THMBA" else thumbType
-        this.bImgType = if(searchResultVm.getCurrentTab() ==
+        this.bImgType = if(searchResultVm.currentTab ==
                 SearchResultTab.OFFLINE_TAB) "BIMGA"
         else bImgType
     }
@@ -657,9 +657,9 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
     fun setSearchResult(searchResultList: SearchResultList, isFirstPage: Boolean) {
         // Only the product and offline tabs are handled; any other tab returns with nothing
         // changed.
-        if(searchResultVm.getCurrentTab() == SearchResultTab.PRD_TAB) {
+        if(searchResultVm.currentTab == SearchResultTab.PRD_TAB) {
             listMode = ListMode.ONLINE
-        } else if(searchResultVm.getCurrentTab() == SearchResultTab.OFFLINE_TAB){
+        } else if(searchResultVm.currentTab == SearchResultTab.OFFLINE_TAB){
             // 오프라인
             listMode = ListMode.OFFLINE
         } else return
@@ -669,7 +669,7 @@ class SearchResultAdapter(searchvm: SearchResultViewModel, headerInfo:
         // Only the first page resets rows, totalCount and collectionName; later pages append to
         // what is there.
         if(isFirstPage) {
-            totalCount = AppUtils.toInt(searchResultList.totalCount)
+            totalCount = AppUtils.toInt(searchResultList.getTotalCount())
             rows.clear()
             collectionName = searchResultList.collectionName
         }
