@@ -31,16 +31,16 @@ class BannerHolder(
             itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             return
         }
-        val data = searchResultNewViewModel.optionResult?.bannerData
+        val data = searchResultNewViewModel.optionResult?.getBannerData()
         
         // Only the first banner is shown. Null or empty data collapses the row to zero size.
         if (data != null && data.size > 0) {
              itemView.visibility = View.VISIBLE
              itemView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
 
-             binding.bottomDivider.visibility = if (isLastBanner) View.VISIBLE else View.GONE
+             binding.separator.visibility = if (isLastBanner) View.VISIBLE else View.GONE
              
-             binding.bannerImg.loadCropAltSized(
+             binding.icon.loadCropAltSized(
                  dispImgBaseUrl + data.getOrNull(0)?.bannerImageUrl,
                  375,
                  120

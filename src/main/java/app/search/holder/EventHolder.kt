@@ -42,7 +42,7 @@ class EventHolder(
     }
 
     private fun bindEventTexts(item: EventItem) {
-        binding.eventTitleText.text = item.recommendEvtTitle
+        binding.eventTitleText.text = item.getRecommendEvtTitle()
         binding.eventSubtitleText.text = item.dispSubTit
         bindEventDetails(item)
     }
@@ -50,7 +50,7 @@ class EventHolder(
     private fun bindEventDetails(item: EventItem) {
         binding.eventDateText.text = item.getDate(itemView.context)
         binding.eventSearchListImg.clipToOutline = true
-        binding.eventSearchListImg.loadFitXyFillSized(item.imgUrl, 90, 90)
+        binding.eventSearchListImg.loadFitXyFillSized(item.getImgUrl(), 90, 90)
         binding.eventSearchListImg.setRoundedClip(itemView.context)
 
         binding.eventCategoryText.text = item.evtMainDispSctCdNm
@@ -68,7 +68,7 @@ class EventHolder(
         // to the view model, and all others handle their own click.
         binding.eventSearchContainer.setSingleClickListener {
             if ("02".equals(item.evtConnSctCd, ignoreCase = true)) {
-                getViewModel().emitEventItem(item)
+                getViewModel().notifyEventItem(item)
             } else {
                 item.onClickItem(itemView.context)
             }

@@ -22,10 +22,10 @@ class MagazineHolder(
     private var subType = "01"
 
     private var player: VideoPlayerHolder? = VideoPlayerHolder(
-        binding.thumbnailView,
-        binding.exoPlayerView,
-        binding.youtubeView,
-        binding.webPlayerView,
+        binding.thumbnail,
+        binding.playerView,
+        binding.youtubePlayer,
+        binding.webView,
         null
     )
 
@@ -57,37 +57,37 @@ class MagazineHolder(
         // thumbnail. Every type still gets the label, title and spacer below.
         when {
             this.mediaType == "07" -> {
-                binding.imageView.visibility = View.VISIBLE
-                binding.webPlayerView.visibility = View.INVISIBLE
-                binding.exoPlayerView.visibility = View.INVISIBLE
-                binding.thumbnailView.visibility = View.INVISIBLE
-                binding.imageView.loadCropAltSized(
+                binding.icon.visibility = View.VISIBLE
+                binding.webView.visibility = View.INVISIBLE
+                binding.playerView.visibility = View.INVISIBLE
+                binding.thumbnail.visibility = View.INVISIBLE
+                binding.icon.loadCropAltSized(
                     data.imgUrl,
                     375, 390
                 )
 
-                binding.clContentContainer.setSingleClickListener { data.clickMagazine(clickFlag) }
-                binding.clContentContainer.applyHoverEffect()
+                binding.layout.setSingleClickListener { data.clickMagazine(clickFlag) }
+                binding.layout.applyHoverEffect()
             }
 
             this.mediaType == "09" -> {
-                binding.imageView.visibility = View.VISIBLE
-                binding.webPlayerView.visibility = View.INVISIBLE
-                binding.exoPlayerView.visibility = View.INVISIBLE
+                binding.icon.visibility = View.VISIBLE
+                binding.webView.visibility = View.INVISIBLE
+                binding.playerView.visibility = View.INVISIBLE
 
-                binding.imageView.loadCropAltSized(
+                binding.icon.loadCropAltSized(
                     data.imgUrl,
                     375, 390
                 )
 
-                binding.clContentContainer.setSingleClickListener { data.clickMagazine(clickFlag) }
-                binding.clContentContainer.applyHoverEffect()
+                binding.layout.setSingleClickListener { data.clickMagazine(clickFlag) }
+                binding.layout.applyHoverEffect()
             }
         }
         binding.label.text = data.temaTit
         binding.title.text = StringUtils.fromHtmlTextDefault(data.temaCont)
         // The spacer is set on every bind, so a recycled card does not keep the previous item's
         // spacing.
-        binding.vBottomMargin.visibility = if (hideBottomMargin) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (hideBottomMargin) View.GONE else View.VISIBLE
     }
 }

@@ -25,9 +25,9 @@ class RelatedKeywordHolder(
         // A tap logs the keyword, stores it as a recent search and runs a new search for it. The
         // listener is replaced on every bind, so it always uses the current title.
         itemView.setSingleClickListener {
-            AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_RELATED, keyword = title)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_RELATED, label = title)
             CookieUtil.loadRecentSearches(title)
-            getViewModel().search(title)
+            getViewModel().searchByKeyword(title)
         }
         (itemView as ViewGroup).applyHoverEffect()
     }

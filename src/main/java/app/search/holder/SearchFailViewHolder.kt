@@ -23,13 +23,13 @@ class SearchFailViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val failKeywordText: TextView = binding.recKeyword
-    private val failPopularListView: RecyclerView = binding.recListRv
-    private val failContentsText1: TextView = binding.content
-    private val failContentsText2: TextView = binding.content2
-    private val failKeywordContainerConstrainLayout: ConstraintLayout = binding.emptyRecommandContainer
-    private val failInfoImageView: ImageView = binding.info
-    private val middleLineSearch: View = binding.middleLine
+    private val failKeywordText: TextView = binding.captionText
+    private val failPopularListView: RecyclerView = binding.listView
+    private val failContentsText1: TextView = binding.firstLabel
+    private val failContentsText2: TextView = binding.secondLabel
+    private val failKeywordContainerConstrainLayout: ConstraintLayout = binding.panel
+    private val failInfoImageView: ImageView = binding.icon
+    private val middleLineSearch: View = binding.separator
 
     // Keeps horizontal drags in the list and hands vertical drags back to the parent
     private fun addScrollTouchListener() {

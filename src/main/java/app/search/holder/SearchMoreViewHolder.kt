@@ -12,7 +12,7 @@ class SearchMoreViewHolder(
     val viewModel: SearchResultViewModel
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val moreView: View = binding.more
+    private val moreView: View = binding.label
 
     /**
      * The listener is set again on every bind, so a click uses the latest listType and listSize.
@@ -24,8 +24,8 @@ class SearchMoreViewHolder(
                 SearchResultType.MORE -> viewModel.requestContentTab(false, listSize, true, true, false)
                 // Differs from MORE only in the last two flags passed to requestContentTab.
                 SearchResultType.MORE_LIVE -> viewModel.requestContentTab(false, listSize, true, false, true)
-                SearchResultType.MORE_ON -> viewModel.requestOnOffTab(false, true, listSize)
-                SearchResultType.MORE_OFF -> viewModel.requestOnOffTab(false, false, listSize)
+                SearchResultType.MORE_ON -> viewModel.requestEventTab(false, true, listSize)
+                SearchResultType.MORE_OFF -> viewModel.requestEventTab(false, false, listSize)
                 else -> {}
             }
         }

@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
 import com.renlavel.lottedutyfree.common.util.CookieUtil
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
-import com.renlavel.lottedutyfree.search.result.adapter.SearchResultBrandBannerListAdapter
+import brandsearch.banner.BrandBannerAdapter
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 import app.analytics2.AnalyticsEvent2
 import analytics2.AnalyticsTracker
@@ -38,7 +38,7 @@ class SearchResultHolder(
         binding.primaryList.apply {
             // Snapping makes a flung banner list settle on a single item.
             LinearSnapHelper().attachToRecyclerView(this)
-            adapter = SearchResultBrandBannerListAdapter(ArrayList(), searchResultNewVm)
+            adapter = BrandBannerAdapter(ArrayList(), searchResultNewVm)
         }
     }
 
@@ -51,7 +51,7 @@ class SearchResultHolder(
             visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
             if (visibility == View.VISIBLE) {
                 val setPadding15 = {
-                    binding.brandSearchResult?.apply {
+                    binding.toolbar?.apply {
                         val margins = dpToPxTruncated(15)
                         (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, margins, 0, 0)
                     }
@@ -60,13 +60,13 @@ class SearchResultHolder(
                 // instead of starting flush with the panel.
                 if (isFixedAreaHidden)
                     setPadding15.invoke()
-                (adapter as SearchResultBrandBannerListAdapter).updateBrands(list)
+                (adapter as BrandBannerAdapter).updateBrands(list)
             }
         }
     }
 
     private fun bindFixedArea2(spellCheck: String?) {
-        val lastKeyword = searchResultNewVm.getLastSearchWord().truncateUtf8().c() as String
+        val lastKeyword = searchResultNewVm.lastSearchWord.truncateUtf8().first
         val isAvailable = !spellCheck.isNullOrEmpty()
         setSuggestionVisible(isAvailable)
 
@@ -86,19 +86,19 @@ class SearchResultHolder(
         Logger.log("bindFixedArea() fixedResultSpanned : $fixedResult")
 
         binding.titleText.text = fixedResult
-        binding.fixedLinkTv.text = keyword
+        binding.subtitleText.text = keyword
 
         // Tapping the original keyword records it as a recent search and searches it again,
         // passing true as the second argument.
-        binding.fixedLinkTv.setSingleClickListener {
-            AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_SUGGESTION_KEYWORD, keyword = lastKeyword)
+        binding.subtitleText.setSingleClickListener {
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_SUGGESTION_KEYWORD, label = lastKeyword)
             CookieUtil.loadRecentSearches(lastKeyword)
-            searchResultNewVm.search(lastKeyword, true)
+            searchResultNewVm.searchByKeyword(lastKeyword, true)
         }
     }
 
     private fun bindPartiallyEqual(partiallyEqual: String?) {
-        binding.tvPartiallyEqualContainer.visibility = View.VISIBLE
+        binding.panelBottom.visibility = View.VISIBLE
         val partiallyEqualSpanned = HtmlCompat.fromHtml(
             itemView.resources.getString(com.renlavel.lottedutyfree.R.string.search_partially_equal_guide, partiallyEqual),
             HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -109,23 +109,23 @@ class SearchResultHolder(
     private fun bindConnectionWords(linkedWords: SearchResultList?) {
         if (linkedWords != null) {
             if (linkedWords.connectionWordList.isNullOrEmpty()) {
-                binding.relatedContainer.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             } else {
                 (binding.secondaryList.adapter as? SearchWordAdapter)?.updateList(linkedWords)
-                binding.relatedContainer.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             }
         } else {
-            binding.relatedContainer.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
     }
 
     private fun setSuggestionVisible(isAvailable: Boolean) {
-        binding.suggestionContainer.visibility = if (isAvailable) View.VISIBLE else View.GONE
+        binding.panelMiddle.visibility = if (isAvailable) View.VISIBLE else View.GONE
     }
 
     fun bindView() {
-        val spellCheck = searchResultNewVm.getSpelledWord()
-        val option = searchResultNewVm.getOptionResult()
+        val spellCheck = searchResultNewVm.spelledWord
+        val option = searchResultNewVm.optionResult
 
         val isVisibleSpellCheck = !spellCheck.isNullOrEmpty()
         Logger.logWithTag("onBindView()", "오타 교정 결과 : $isVisibleSpellCheck")
@@ -184,14 +184,14 @@ class SearchResultHolder(
         if (isVisibleSpellCheck) {
             bindFixedArea2(spellCheck)
             // The divider under the suggestion shows only when another text section follows it.
-            binding.suggestionContainerBottomDivider.visibility = if (isVisiblePartiallyEqual || isVisibleConnectionWords) View.VISIBLE else View.GONE
+            binding.panelDivider.visibility = if (isVisiblePartiallyEqual || isVisibleConnectionWords) View.VISIBLE else View.GONE
         }
         if (isVisiblePartiallyEqual) {
             // The guide uses the corrected word. An empty correction falls back to the last search
             // word, while a null correction is passed on as null.
-            val text = if (spellCheck?.isEmpty() == true) searchResultNewVm.getLastSearchWord().truncateUtf8().c() as String else spellCheck
+            val text = if (spellCheck?.isEmpty() == true) searchResultNewVm.lastSearchWord.truncateUtf8().first else spellCheck
             bindPartiallyEqual(text)
-            binding.tvPartiallyEqualBottomDivider.visibility = if (isVisibleConnectionWords) View.VISIBLE else View.GONE
+            binding.bottomDivider.visibility = if (isVisibleConnectionWords) View.VISIBLE else View.GONE
         }
         if (isVisibleConnectionWords) {
             bindConnectionWords(option)
@@ -206,7 +206,7 @@ class SearchResultHolder(
                 updateBrandBanner(this, isFixedAreaHidden)
             }
         } else {
-            binding.brandSearchResult.visibility = View.GONE
+            binding.toolbar.visibility = View.GONE
         }
     }
 }

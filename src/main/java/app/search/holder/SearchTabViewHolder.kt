@@ -50,7 +50,7 @@ class SearchTabViewHolder(
                 // Logs only on a real tab change. When bindSelectedTab restores the tab already
                 // held in viewModel.currentTab, nothing is logged.
                 if (viewModel.currentTab.ordinal != pos)
-                    AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_TAB, null, null, text)
+                    AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_TAB, label = text)
                 Logger.log("상품탭클릭 > tabSelected 상단탭 pos = $pos")
                 tab?.customView?.run {
                     val titleView = findViewById<AppCompatTextView>(ViewIds.tabTitle)
@@ -113,10 +113,8 @@ class SearchTabViewHolder(
         val layoutHeight = staticLayout.height
         Logger.log(
             "lineCOunt = " +
-                    " ${pxToDp(layoutHeight)} :: width = ${textView.measuredWidth} :: text $text :: tabSize = ${
-                        pxToDp(
-                            tabWidth
-                        )
+                    " ${layoutHeight.pxToDp()} :: width = ${textView.measuredWidth} :: text $text :: tabSize = ${
+                        tabWidth.pxToDp()
                     }"
         )
         return layoutHeight
@@ -143,8 +141,8 @@ class SearchTabViewHolder(
     // Grows the tab bar once a later tab's title needs more height than the one before it
     private fun updateTabLayoutHeight(layout: TabLayout) {
 
-        // Skipped entirely when LotteApplication.flagH is set.
-        if (!LotteApplication.flagH) {
+        // Skipped entirely on tablets, whose wide tabs keep titles on one line.
+        if (!LotteApplication.isTablet) {
             val index = layout.tabCount
             for (i in 0 until index) {
                 layout.getTabAt(i)?.let { tab ->

@@ -12,9 +12,9 @@ class SectionTitleViewHolder(
     private val binding: DividerBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val topMarginView: View = binding.topMargin
-    private val titleView: TextView = binding.title
-    private val bottomLineView: View = binding.bottomLine
+    private val topMarginView: View = binding.firstView
+    private val titleView: TextView = binding.labelText
+    private val bottomLineView: View = binding.secondView
 
     fun bindTitle(
         titleText: String,

@@ -36,7 +36,7 @@ class SortOptionHolder(
         // The current sortPosition is preselected. The picked index updates the view model first,
         // then the label, then the dialog closes.
         builder.setSingleChoiceItems(sortOptions, searchResultNewVm.searchQuery.sortPosition) { di, option ->
-            searchResultNewVm.updateSortPosition(option)
+            searchResultNewVm.setSortOption(option)
             binding.tvSortType.text = sortOptions[option]
             di.dismiss()
             // Sort analytics fire only on the product tab, labelled with the option text just
@@ -74,7 +74,7 @@ class SortOptionHolder(
 
         // The count is number-formatted, put into the template, and the result is parsed as HTML.
         binding.tvResultCount.text = AppUtils.htmlToSpannedDefault(
-            TextFormatUtils.formatTemplate(countLabelTemplate, TextFormatUtils.formatNumber(resultCount))
+            TextFormatUtils.formatTemplate(countLabelTemplate, TextFormatUtils.formatInteger(resultCount))
         )
 
         binding.tvSortType.text = searchResultNewVm.getSortText(itemView.context)
@@ -91,7 +91,7 @@ class SortOptionHolder(
             searchResultNewVm.categorySubject.onNext(it)
         }
 
-        binding.ivListType.setImageLevel(searchResultNewVm.getListType().imageLevel)
+        binding.ivListType.setImageLevel(searchResultNewVm.listType.imageLevel)
         binding.clListTypeContainer.setSingleClickListener {
             searchResultNewVm.switchNextListType()
         }
@@ -102,7 +102,7 @@ class SortOptionHolder(
         binding.clListTypeContainer.visibility = if(searchResultNewVm.currentTab == SearchResultTab.PRD_TAB) View.VISIBLE else View.GONE
         // True when any filter is selected or results exist. The row hides only with no filters
         // and zero results.
-        val isSelectedFiltersEmpty = searchResultNewVm.selectedFilters.isNotEmpty() || resultCount != 0
+        val isSelectedFiltersEmpty = searchResultNewVm.selectedDepths.isNotEmpty() || resultCount != 0
         if(isVisible){
             applyVisibility(isSelectedFiltersEmpty)
         }else{

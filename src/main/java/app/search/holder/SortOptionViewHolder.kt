@@ -34,14 +34,14 @@ class SortOptionViewHolder(parent: ViewGroup, private val searchResultNewVm: Sea
      */
     private fun onSortSelected(searchResultNewVm: SearchResultViewModel, arrays: Array<String>, _di: DialogInterface, i: Int){
 
-        searchResultNewVm.setSortPosition(i)
+        searchResultNewVm.setSortOption(i)
         binding.sortOption.setText(arrays[i])
         _di.dismiss()
 
         if (searchResultNewVm.currentTab == SearchResultTab.PRD_TAB) {
             AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.COMMON_PRD_SORT,
-                label3 = binding.sortOption.text.toString()
+                label = binding.sortOption.text.toString()
             )
         }
     }

@@ -36,8 +36,8 @@ class StoryBannerViewHolder(
 
             else -> {
                 val storyBannerData =
-                    viewModel.getOptionResult()?.storyBannerData
-                val bannerData = viewModel.getOptionResult()?.bannerData ?: arrayListOf()
+                    viewModel.optionResult?.getStoryBannerData()
+                val bannerData = viewModel.optionResult?.getBannerData() ?: arrayListOf()
                 // The story banner appears only when there is no regular banner data. A null
                 // option result gives empty bannerData and null story data, so the row is hidden.
                 if (bannerData.isEmpty() && storyBannerData != null) {
@@ -50,19 +50,19 @@ class StoryBannerViewHolder(
                     )
                     binding.subtitleText.text = storyBannerData.TEMA_TIT
                     binding.titleText.text = storyBannerData.TEMA_CONT
-                    val searchStoryImg = binding.searchStoryImg
+                    val searchStoryImg = binding.iconImage
                     searchStoryImg.apply {
                         loadCropAltSized(
-                            uri = "${imageBaseUrl}${storyBannerData.IMG_FILE_PATH_NM}${storyBannerData.IMG_SYS_FILE_NM}",
-                            dpWidth = 80,
-                            dpHeight = 80
+                            url = "${imageBaseUrl}${storyBannerData.IMG_FILE_PATH_NM}${storyBannerData.IMG_SYS_FILE_NM}",
+                            width = 80,
+                            height = 80
                         )
                     }
                     itemView.setSingleClickListener {
                         // Analytics is logged only when TEMA_TIT is non-null. Navigation happens
                         // either way.
                         storyBannerData.TEMA_TIT?.run {
-                            AnalyticsTracker.logEvent(AnalyticsEvent2.SEARCH_RESULT_BANNER, null, null, this)
+                            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.SEARCH_RESULT_BANNER, label = this)
                         }
                         // The path is relative and is appended to the language base URL below.
                         val url = "shopmain/magazine/detail?dispShopNo=" + storyBannerData.DISP_SHOP_NO
