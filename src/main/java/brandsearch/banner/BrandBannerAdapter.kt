@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2 as AnalyticsEvent
-import app.bundle.applyClickFeedback
+import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
 import app.binding.ViewholderSearchResultRelatedBrandItemBinding
@@ -61,7 +61,7 @@ class BrandBannerAdapter(list: List<Any>, private val searchResultNewVm: SearchR
 
             // Members, or brands with no brndNm, show brndNmAppend as the title and hide the
             // second line.
-            if(LocaleManager.isMember() || brndNm.isNullOrEmpty()){
+            if(LocaleManager.isEnglish() || brndNm.isNullOrEmpty()){
                 binding.titleText.text = AppUtils.htmlToSpannedDefault((bannerList[position] as BrandList).brndNmAppend)
                 binding.tvRepresentativeBrand.visibility = View.GONE
             } else {
@@ -123,7 +123,7 @@ class BrandBannerAdapter(list: List<Any>, private val searchResultNewVm: SearchR
                 AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent.SEARCH_RESULT_BRAND_BANNER, null, "검색후_브랜드배너_${position + 1}", (bannerList[position] as BrandList).brndNmAppend)
                 (bannerList[position] as BrandList).goBrandLinkUrl()
             }
-            binding.commonContainer.applyClickFeedback()
+            binding.commonContainer.applyHoverEffect()
         }
 
         private fun adjustWidth(list: List<Any>, contentWidth : Int, viewMarginPx : Float)

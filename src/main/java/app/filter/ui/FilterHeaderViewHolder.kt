@@ -35,7 +35,7 @@ class FilterHeaderViewHolder constructor(
         // 1. STATE SYNC: Reconcile selected depths with the currently built filters
         buildFilters()
         // 2. MAIN RV SETUP: Bind the filter tab buttons
-        val filters = SearchFilterTabs.buildTabsWithSoldOut(binding.root.context, searchResultVm)
+        val filters = SearchFilterTabs.buildTabsWithSoldOut(binding.root.context, searchResultVm).toMutableList()
         
         val mainRv = binding.filterButtonRv
         filterAdapter = FilterTabAdapter(filters, searchResultVm, mainRv)
@@ -82,7 +82,7 @@ class FilterHeaderViewHolder constructor(
             binding.selectedFilterContainer.visibility = View.GONE
         }
         binding.clResetBtnContainer.setSingleClickListener {
-            CategoryFilterSheet.onResetClick()
+            CategoryFilterSheet.clearOpenCategories()
             searchResultVm.resetAllOptions()
         }
 
@@ -109,15 +109,15 @@ class FilterHeaderViewHolder constructor(
         // entries in selectedDepths are replaced, so their order is kept.
         if (selectedDepths.size == newFilters.size) {
             syncAdapters(selectedDepths, newFilters, listOf(FilterType.CATEGORY, FilterType.PRICE, FilterType.DISCOUNT))
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             return
         }
         if (searchResultVm.selectedDepths.size > newFilters.size) {
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             applySelectedFiltersWithSymbol("-", newFilters)
         }
         if (searchResultVm.selectedDepths.size < newFilters.size) {
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             applySelectedFiltersWithSymbol("+", newFilters)
         }
     }
