@@ -14,35 +14,35 @@ import app.bundle.setSingleClickListener
 import app.config.HomeInfoStore
 import com.renlavel.lottedutyfree.common.util.AlcoholUtil
 import com.renlavel.lottedutyfree.common.views.TextViewFromHtml
-import productholder.BaseProductViewHolder
+import app.product.list.ProductViewHolder as BaseProductViewHolder
 import productview.ProductView
 
 class ProductViewHolder(private val binding: ItemDetailBinding) : BaseProductViewHolder(binding.root) {
 
-    private val productImage: ImageView = binding.commonImg
-    private val brandNameText: TextViewFromHtml = binding.commonBrandNm
-    private val brandExplainText: TextView = binding.commonBrandExplain
-    private val levelPriceText: TextView = binding.commonLevelPrice
-    private val normalPriceText: TextView = binding.commonNormalPrice
-    private val localPriceText: TextView = binding.commonLocalPrice
-    private val discountRateText: TextView = binding.discountRate
-    private val discountDescText: TextView = binding.discountDiscription
-    private val soldOutGroup: Group = binding.soldOutGroup
+    private val productImage: ImageView = binding.image
+    private val brandNameText: TextViewFromHtml = binding.descriptionText
+    private val brandExplainText: TextView = binding.titleText
+    private val levelPriceText: TextView = binding.priceText
+    private val normalPriceText: TextView = binding.originalPriceText
+    private val localPriceText: TextView = binding.footerText
+    private val discountRateText: TextView = binding.discountText
+    private val discountDescText: TextView = binding.ratingText
+    private val soldOutGroup: Group = binding.group
     /**
      * Read once when the holder is created. Later changes to homeInfo don't reach this holder.
      */
-    private val imageBaseUrl = HomeInfoStore.instance.homeInfo.dispImgBaseUrl
+    private val imageBaseUrl = HomeInfoStore.getInstance().homeInfo.dispImgBaseUrl
 
     fun bindClickListener(item: ProductView){
         // adapterPosition is read when the click happens, not when bound, so it reflects the
         // holder's position at click time.
         itemView.setSingleClickListener {
             handleProductClick(
-                product = item,
-                isSwipeAble = false,
-                vocGubnCode = "SEARCHFAIL",
-                position = adapterPosition,
-                sendEvent = false
+                item,
+                false,
+                "SEARCHFAIL",
+                adapterPosition,
+                false
             )
         }
     }
@@ -71,11 +71,11 @@ class ProductViewHolder(private val binding: ItemDetailBinding) : BaseProductVie
         }
         // Runs after the normal price text and colour are set, on the same TextView.
         bindAltDiscountPrice(
-            dscntPrcExpWyCd = item.dscntPrcExpWyCd,
-            discounted = item.dscnt,
-            tagetTextView = normalPriceText,
-            discountRateTextView = discountRateText,
-            discountDescTextView = discountDescText
+            item.dscntPrcExpWyCd,
+            item.dscnt,
+            normalPriceText,
+            discountRateText,
+            discountDescText
         )
 
         soldOutGroup.visibility = if (item.soldOutCheckNew) View.VISIBLE else View.GONE
