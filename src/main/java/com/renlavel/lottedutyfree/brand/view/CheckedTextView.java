@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.renlavel.lottedutyfree.Styleables;
+import app.res.StyleableIds;
 
 /**
  * 선택 가능한 TextView
@@ -34,7 +34,7 @@ public class CheckedTextView extends AppCompatTextView {
         TypedArray a = null;
         // With no theme, no attributes are read and the view starts unchecked.
         if(context.getTheme() != null){
-            a = context.getTheme().obtainStyledAttributes(attrs, Styleables.CheckedTextView, defStyle, 0);
+            a = context.getTheme().obtainStyledAttributes(attrs, StyleableIds.CheckedTextView, defStyle, 0);
         }
 
         // index 0: checked attribute of the CheckedTextView styleable
