@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchAdapte
 import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.KeyboardListener;
 import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
-import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
+import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
 import com.renlavel.lottedutyfree.search.detailsearch.item.BaseListItem;
 import com.renlavel.lottedutyfree.search.detailsearch.item.CategoryListItem;
 import com.renlavel.lottedutyfree.search.detailsearch.item.FilterGroupItem;
@@ -37,11 +37,11 @@ import com.renlavel.lottedutyfree.search.detailsearch.item.ProductInfoItem;
 import com.renlavel.lottedutyfree.search.detailsearch.item.RecentSearchItem;
 import com.renlavel.lottedutyfree.search.detailsearch.item.SubCategoryItem;
 import com.renlavel.lottedutyfree.search.detailsearch.model.FilterCategory;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
+import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordItem;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.PagedStrings;
-import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
+import com.renlavel.lottedutyfree.search.detailsearch.model.ProductFilter;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
@@ -349,7 +349,7 @@ public class DetailSearchContentsView extends ConstraintLayout implements View.O
                     boolean isSelected = containsValue(filterValue, keywordItemList.get(i).getCode());
                     if(isSelected) {
                         adapter.addItem(new KeywordListItem(mode, keywordItemList.get(i), true));
-                        value = new SearchStringUtils().joinCodes(value, keywordItemList.get(i).getName());
+                        value = new SearchTextHelper().appendComma(value, keywordItemList.get(i).getName());
                     } else {
                         adapter.addItem(new KeywordListItem(mode, keywordItemList.get(i), false));
                     }

@@ -21,10 +21,10 @@ import com.renlavel.lottedutyfree.search.detailsearch.adapter.DetailSearchTitleA
 import com.renlavel.lottedutyfree.search.detailsearch.event.SelectedListener;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallback;
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapper;
-import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
+import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
 import com.renlavel.lottedutyfree.search.detailsearch.moduletype.DetailSearchTitleData;
 import com.renlavel.lottedutyfree.search.result.filter.data.Category2;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
+import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
@@ -107,7 +107,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
             if (chips != null && chips.size() > 0) {
                 for (SearchFilter chip : chips) {
                     if (viewType == chip.viewType) {
-                        resultString = new SearchStringUtils().joinCodes(resultString, chip.name);
+                        resultString = new SearchTextHelper().appendComma(resultString, chip.name);
                     }
                 }
             }

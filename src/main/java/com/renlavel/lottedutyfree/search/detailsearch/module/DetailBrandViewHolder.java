@@ -69,7 +69,7 @@ public class DetailBrandViewHolder extends BaseBindableViewHolder<KeywordItem> {
                     }
                     // The position and code come from this bind, so a row that moves without being
                     // rebound reports its old position.
-                    checkListener.onItemChecked(groupPosition,paramKey, code,text,position, DetailBrandViewHolder.this.selected,trackable);
+                    checkListener.onItemChecked(DetailBrandViewHolder.this.position,paramKey, code,text,position, DetailBrandViewHolder.this.selected,trackable);
                 }
             });
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.best.model.ProductFilter;
+import com.renlavel.lottedutyfree.search.detailsearch.model.ProductFilter;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
@@ -71,7 +71,7 @@ public class DetailCategoryDepthSubViewHolder extends BaseBindableViewHolder<Pro
                         // paramKey and paramValue are overwritten on each tap. They are read only
                         // by this call.
                         paramValue = obj.getCode();
-                        checkListener.onItemChecked(groupPosition,"scatCD", paramValue,paramKey, position, DetailCategoryDepthSubViewHolder.this.selected,trackable);
+                        checkListener.onItemChecked(DetailCategoryDepthSubViewHolder.this.position,"scatCD", paramValue,paramKey, position, DetailCategoryDepthSubViewHolder.this.selected,trackable);
                     }
                 }
             });

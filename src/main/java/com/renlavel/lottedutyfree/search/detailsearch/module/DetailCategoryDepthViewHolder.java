@@ -68,7 +68,7 @@ public class DetailCategoryDepthViewHolder extends BaseBindableViewHolder<Filter
                         paramValue = obj.getCode();
                         // The code comes first, then the label. The position is the one captured
                         // at this bind.
-                        checkListener.onItemChecked(groupPosition, "mcatCD", paramValue, paramKey, position, DetailCategoryDepthViewHolder.this.selected, trackable);
+                        checkListener.onItemChecked(DetailCategoryDepthViewHolder.this.position, "mcatCD", paramValue, paramKey, position, DetailCategoryDepthViewHolder.this.selected, trackable);
                     }
                 }
             });

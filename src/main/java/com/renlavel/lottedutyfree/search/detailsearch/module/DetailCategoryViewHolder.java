@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
+import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
@@ -69,7 +69,7 @@ public class DetailCategoryViewHolder extends BaseBindableViewHolder<FilterGroup
                         paramValue = obj.getCode();
                         // Nothing here unchecks the row. It clears only when the adapter rebinds
                         // it with selected false.
-                        checkListener.onItemChecked(groupPosition, "tcatCD", paramValue, paramKey, position, DetailCategoryViewHolder.this.selected, trackable);
+                        checkListener.onItemChecked(DetailCategoryViewHolder.this.position, "tcatCD", paramValue, paramKey, position, DetailCategoryViewHolder.this.selected, trackable);
                     }
                 }
             });

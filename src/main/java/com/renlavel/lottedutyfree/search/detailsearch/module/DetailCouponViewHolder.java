@@ -73,7 +73,7 @@ public class DetailCouponViewHolder extends BaseBindableViewHolder<RecentSearch>
                     // The item is updated before the listener fires, so the listener already sees
                     // the new pinned state.
                     obj.setPinned(DetailCouponViewHolder.this.selected);
-                    checkListener.onItemChecked(groupPosition, "cpnAply_YN", paramValue, paramKey, position, DetailCouponViewHolder.this.selected, trackable);
+                    checkListener.onItemChecked(DetailCouponViewHolder.this.position, "cpnAply_YN", paramValue, paramKey, position, DetailCouponViewHolder.this.selected, trackable);
                 }
             });
         }

@@ -69,7 +69,7 @@ public class DetailEventViewHolder extends BaseBindableViewHolder<ProductInfo> {
                     // new state.
                     obj.setExpanded(DetailEventViewHolder.this.selected);
                     // code and text are the values read at bind time, not re-read on the tap.
-                    checkListener.onItemChecked(groupPosition, paramKey,code,text, position, DetailEventViewHolder.this.selected, trackable);
+                    checkListener.onItemChecked(DetailEventViewHolder.this.position, paramKey,code,text, position, DetailEventViewHolder.this.selected, trackable);
                 }
             });
         }

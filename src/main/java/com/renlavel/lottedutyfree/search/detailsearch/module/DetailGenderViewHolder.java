@@ -74,7 +74,7 @@ public class DetailGenderViewHolder extends BaseBindableViewHolder<ProductInfo> 
                     // state on it.
                     obj.setExpanded(DetailGenderViewHolder.this.selected);
                     // The position, code and text are the ones captured at this bind.
-                    checkListener.onItemChecked(groupPosition,paramKey, code,text,position, DetailGenderViewHolder.this.selected,trackable);
+                    checkListener.onItemChecked(DetailGenderViewHolder.this.position,paramKey, code,text,position, DetailGenderViewHolder.this.selected,trackable);
                 }
             });
         }
