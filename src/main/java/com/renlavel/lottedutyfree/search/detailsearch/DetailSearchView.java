@@ -23,14 +23,14 @@ import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallbac
 import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchResultMapper;
 import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
 import com.renlavel.lottedutyfree.search.detailsearch.moduletype.DetailSearchTitleData;
-import com.renlavel.lottedutyfree.search.result.filter.data.Category2;
+import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOption;
 import com.renlavel.lottedutyfree.search.detailsearch.model.FilterGroup;
 import com.renlavel.lottedutyfree.search.detailsearch.model.KeywordSelection;
 import com.renlavel.lottedutyfree.search.detailsearch.model.ProductInfo;
 import com.renlavel.lottedutyfree.search.detailsearch.model.RecentSearch;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
-import com.renlavel.lottedutyfree.category.model.CategoryItem2;
-import com.renlavel.lottedutyfree.search.filter.DivisionItem;
+import com.renlavel.lottedutyfree.search.result.filter.data.Depth;
+import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultFilter;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.event.SearchParams;
 
@@ -151,20 +151,20 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
         reSearchView.setSelectedListener(this);
     }
 
-    private void setSearchResultModule(SearchFilter search) {
+    private void setSearchResultModule(SearchResultFilter search) {
         // Titles are only built once, while the adapter is still empty
         if (search != null && adapter.getItemCount() == 0) {
             if (!((search.getCategory() == null) || (search.getCategory2() == null) || (search.getCategory3() == null))) {
-                List<CategoryItem2> cat1 = search.getCategory().getItems();
-                List<CategoryItem2> cat2 = search.getCategory2().getItems();
-                List<CategoryItem2> cat3 = search.getCategory3().getItems();
+                List<Depth> cat1 = search.getCategory().getCDepth1();
+                List<Depth> cat2 = search.getCategory2().getCDepth2();
+                List<Depth> cat3 = search.getCategory3().getCDepth3();
 
                 // Key "0" holds the navigation chips; the first chip's code becomes the
                 // preselected category.
                 ArrayList<SearchFilter> navigationFilters = this.resultMap.get(String.valueOf(0));
                 String originalKey = "";
                 if (navigationFilters != null && navigationFilters.size() > 0) {
-                    originalKey = navigationFilters.get(0).code;
+                    originalKey = navigationFilters.get(0).value;
                 }
                 String selectedCategoryValue = originalKey;
                 String selectedCategoryLabel = "";
@@ -195,18 +195,18 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                 }
             }
 
-            if (!(search.getBrand() == null || search.getBrandGlbl() == null)) {
-                List<CategoryItem2> brands = search.getBrand().getItems();
-                List<CategoryItem2> globalBrands = search.getBrandGlbl().getItems();
+            if (!(search.getBrand() == null || search.getBrandGLBL() == null)) {
+                List<Depth> brands = search.getBrand().getBDepth1();
+                List<Depth> globalBrands = search.getBrandGLBL().getBgDepth();
                 KeywordSelection selection = this.filterHelper.toKeywordSelection(brands, globalBrands);
-                if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
+                if (selection == null || selection.getBrandList() == null || selection.getGlobalBrandList() == null) {
                 } else {
                     adapter.initModule(new DetailSearchTitleData(104, resources.getString(R.string.detail_search_brand), selection));
                 }
             }
 
-            if (search.getPrcRngCd() != null) {
-                List<ProductInfo> prices = filterHelper.toProductInfos(search.getPrcRngCd());
+            if (search.getPrcRngCDList() != null) {
+                List<ProductInfo> prices = filterHelper.toProductInfos(search.getPrcRngCDList());
                 if (prices != null && prices.size() > 0) {
                     adapter.initModule(new DetailSearchTitleData(105, resources.getString(R.string.detail_search_price_range), prices));
                 }
@@ -217,8 +217,8 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                 adapter.initModule(new DetailSearchTitleData(107, resources.getString(R.string.detail_search_gender_type), genders));
             }
 
-            if (search.getPrdAttrComFltrCd() != null) {
-                List<ProductInfo> conditions = filterHelper.toProductInfos(search.getPrdAttrComFltrCd());
+            if (search.getPrdAttrComFltrCDList() != null) {
+                List<ProductInfo> conditions = filterHelper.toProductInfos(search.getPrdAttrComFltrCDList());
                 if (conditions != null && conditions.size() > 0) {
                     adapter.initModule(new DetailSearchTitleData(109, resources.getString(R.string.detail_search_conditions), conditions));
                 }
@@ -226,24 +226,24 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
 
             // Sections appear in the order of the addTitle calls, not by type code: 109 comes
             // before 108.
-            if (search.getFvrComFltrCd() != null) {
-                List<ProductInfo> favor = filterHelper.toProductInfos(search.getFvrComFltrCd());
+            if (search.getFvrComFltrCDList() != null) {
+                List<ProductInfo> favor = filterHelper.toProductInfos(search.getFvrComFltrCDList());
                 if (favor != null && favor.size() > 0) {
                     adapter.initModule(new DetailSearchTitleData(108, resources.getString(R.string.detail_search_benefit), favor));
                 }
             }
 
-            if (search.getCpnAplyYn() != null) {
-                List<RecentSearch> coupons = filterHelper.toRecentSearches(search.getCpnAplyYn());
+            if (search.getCpnAplyYNList() != null) {
+                List<RecentSearch> coupons = filterHelper.toRecentSearches(search.getCpnAplyYNList());
                 if (coupons != null && coupons.size() > 0) {
                     adapter.initModule(new DetailSearchTitleData(111, resources.getString(R.string.detail_search_coupon_inclusions), coupons));
                 }
             }
 
-            if (!(search.getProductOptAttr1() == null || search.getProductOptAttr2() == null)) {
-                List<DivisionItem> options = search.getProductOptAttr1().getItems();
-                List<DivisionItem> brands = search.getProductOptAttr2().getItems();
-                ArrayList<Category2> categories = filterHelper.buildCategories(options, brands);
+            if (!(search.getPoaDepths() == null || search.getPoaDepths2() == null)) {
+                List<PoaDepth> options = search.getPoaDepths().getPOADepth1();
+                List<PoaDepth> brands = search.getPoaDepths2().getPOADepth2();
+                ArrayList<SearchResultOption> categories = filterHelper.buildCategories(options, brands);
                 if (categories != null && categories.size() > 0) {
                     for (int n3 = 0; n3 < categories.size(); ++n3) {
                         // Option sections get consecutive types from 115, e.g. three categories
@@ -355,11 +355,11 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
 
             case 1:
                 this.moduleType = 1001;
-                setSearchResultModule((SearchFilter) data);
+                setSearchResultModule((SearchResultFilter) data);
                 break;
             case 2:
                 this.moduleType = 1002;
-                setSearchEventModule((SearchFilter) data);
+                setSearchEventModule((SearchResultFilter) data);
                 break;
         }
     }
@@ -400,7 +400,7 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
             // through setCallBackListener.
             case R.id.dimmed_view: {
                 if (contentsView != null && contentsView.isShown()) {
-                    contentsView.close();
+                    contentsView.resetState();
                     contentsView.setVisibility(View.GONE);
                 }
                 if (reSearchView != null && reSearchView.isShown()) {
@@ -431,14 +431,14 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
         this.callback = callback;
     }
 
-    public void setSearchEventModule(SearchFilter search) {
+    public void setSearchEventModule(SearchResultFilter search) {
         if (search != null && adapter.getItemCount() == 0) {
-            if (!(search.getCategory() == null || search.getCategory().getItems() == null)) {
-                List<CategoryItem2> categoryItems = search.getCategory().getItems();
+            if (!(search.getCategory() == null || search.getCategory().getCDepth1() == null)) {
+                List<Depth> categoryItems = search.getCategory().getCDepth1();
                 String selectedCategoryCode = "";
                 ArrayList<SearchFilter> navigationFilters = this.resultMap.get(String.valueOf(0));
                 if (navigationFilters != null && navigationFilters.size() > 0) {
-                    selectedCategoryCode = navigationFilters.get(0).code;
+                    selectedCategoryCode = navigationFilters.get(0).value;
                 }
                 String selectedCategoryName = "";
                 if (categoryItems == null) {
@@ -459,11 +459,11 @@ private HashMap<String, ArrayList<SearchFilter>> resultMap = new HashMap<>();
                     }
                 }
             }
-            if (!(search.getBrand() == null || search.getBrandGlbl() == null)) {
-                List<CategoryItem2> brands = search.getBrand().getItems();
-                List<CategoryItem2> globalBrands = search.getBrandGlbl().getItems();
+            if (!(search.getBrand() == null || search.getBrandGLBL() == null)) {
+                List<Depth> brands = search.getBrand().getBDepth1();
+                List<Depth> globalBrands = search.getBrandGLBL().getBgDepth();
                 KeywordSelection selection = filterHelper.toKeywordSelection(brands, globalBrands);
-                if (selection == null || selection.getIncludedKeywords() == null || selection.getExcludedKeywords() == null) {
+                if (selection == null || selection.getBrandList() == null || selection.getGlobalBrandList() == null) {
                 } else {
                     adapter.initModule(new DetailSearchTitleData(104, resources.getString(R.string.detail_search_brand), selection));
                 }
