@@ -22,8 +22,8 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
 import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
-import com.renlavel.lottedutyfree.search.result.SearchCondition;
-import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultTabItems;
+import com.renlavel.lottedutyfree.search.result.data.Common;
 import com.renlavel.lottedutyfree.search.view.BaseTabLayout;
 import com.renlavel.lottedutyfree.search.view.ThreeTabLayout2;
 import com.renlavel.lottedutyfree.util.FileLogger;
@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Header with product, brand and event tabs showing counts. The selected tab is stored back into
- * the bound SearchCondition, and horizontal scroll follows the shared ScrollSynchronizer.
+ * the bound SearchResultTabItems, and horizontal scroll follows the shared ScrollSynchronizer.
  */
-public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondition> implements BaseTabLayout.OnTabSelectListener {
+public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchResultTabItems> implements BaseTabLayout.OnTabSelectListener {
 
     private static final int TAB_INDEX_PRODUCT = 0;
     private static final int TAB_INDEX_BRAND = 1;
@@ -93,28 +93,28 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
 
 
     @Override
-    public void bind(SearchCondition condition) {
+    public void bind(SearchResultTabItems condition) {
         // The condition is kept and mutated: selectedIndex and keyword are written back into it.
         this.tabState = condition;
 
-        if (tabState.option.getQuery() != null) {
-            if (!isValidTab(tabState.selectedIndex)) {
+        if (tabState.detail.getCondition() != null) {
+            if (!isValidTab(tabState.tabIndex)) {
                 // Uses the query type prefix before the first "_", e.g. "BRAND_x" → "BRAND" → tab
                 // 1. Unknown prefixes select products. getType() must not be null. A valid stored
                 // index is never overridden.
-                String queryType = tabState.option.getQuery().getType().split("_")[0];
+                String queryType = tabState.detail.getCondition().getCollection().split("_")[0];
                 switch (queryType) {
                     case "GOODS":
-                        tabState.selectedIndex = 0;
+                        tabState.tabIndex = 0;
                         break;
                     case "BRAND":
-                        tabState.selectedIndex = 1;
+                        tabState.tabIndex = 1;
                         break;
                     case "EVENT":
-                        tabState.selectedIndex = 2;
+                        tabState.tabIndex = 2;
                         break;
                     default:
-                        tabState.selectedIndex = 0;
+                        tabState.tabIndex = 0;
                         break;
                 }
             }
@@ -143,22 +143,22 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
             createTabView();
         }
 
-        if (tabState.option.getResult() != null) {
-            SearchCountResponse countResult = tabState.option.getResult();
+        if (tabState.detail.getCommon() != null) {
+            Common countResult = tabState.detail.getCommon();
 
             setProductLabels(countResult.getGcount());
-            setBrandLabels(countResult.getBCount());
+            setBrandLabels(countResult.getBcount());
             setEventLabels(countResult.getEcount());
             // Only the branch with counts moves the tab view's selection; without counts only the
             // labels change.
-            this.tabView.selectNoEvent(tabState.selectedIndex);
-            updateTabLabels(tabState.selectedIndex);
+            this.tabView.selectNoEvent(tabState.tabIndex);
+            updateTabLabels(tabState.tabIndex);
         } else {
             // Without a count response every tab shows "0".
             setProductLabels("0");
             setBrandLabels("0");
             setEventLabels("0");
-            updateTabLabels(tabState.selectedIndex);
+            updateTabLabels(tabState.tabIndex);
         }
     }
 
@@ -176,21 +176,21 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
     private void setProductLabels(String numLabel) {
         // 최초 진입
         if (TextUtils.isEmpty(productNotSelectedText)) {
-            // tabState.keyword holds the last product count seen while the products tab was
+            // tabState.tabCount holds the last product count seen while the products tab was
             // selected. The unselected label shows that stored count, not the new one.
-            if (TextUtils.isEmpty(tabState.keyword)) {
-                tabState.keyword = numLabel;
+            if (TextUtils.isEmpty(tabState.tabCount)) {
+                tabState.tabCount = numLabel;
             }
             productTabText = String.format(productsLabel, numLabel);
-            productNotSelectedText = String.format(productsNotSelectedLabel, tabState.keyword);
-        } else if (tabState.selectedIndex == TAB_INDEX_PRODUCT) { // 상품탭인경우
+            productNotSelectedText = String.format(productsNotSelectedLabel, tabState.tabCount);
+        } else if (tabState.tabIndex == TAB_INDEX_PRODUCT) { // 상품탭인경우
             productTabText = String.format(productsLabel, numLabel);
             productNotSelectedText = String.format(productsNotSelectedLabel, numLabel);
-            tabState.keyword = numLabel;
+            tabState.tabCount = numLabel;
         } else {
             // Another tab is selected, so the product label keeps the stored count and the keyword
             // is left unchanged.
-            productNotSelectedText = String.format(productsNotSelectedLabel, tabState.keyword);
+            productNotSelectedText = String.format(productsNotSelectedLabel, tabState.tabCount);
         }
     }
 
@@ -258,17 +258,17 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
         int category = -1;
         switch (index) {
             case TAB_INDEX_PRODUCT:
-                if (tabState.selectedIndex != TAB_INDEX_PRODUCT) {
+                if (tabState.tabIndex != TAB_INDEX_PRODUCT) {
                     category = CATEGORY_PRODUCT;
                 }
                 break;
             case TAB_INDEX_BRAND:
-                if (tabState.selectedIndex != TAB_INDEX_BRAND) {
+                if (tabState.tabIndex != TAB_INDEX_BRAND) {
                     category = CATEGORY_BRAND;
                 }
                 break;
             case TAB_INDEX_EVENT:
-                if (tabState.selectedIndex != TAB_INDEX_EVENT) {
+                if (tabState.tabIndex != TAB_INDEX_EVENT) {
                     category = CATEGORY_EVENT;
                 }
                 break;
@@ -307,14 +307,14 @@ public class SearchResultTabViewHolder extends SearchBaseViewHolder<SearchCondit
                 tabView.setText(createHalfSizeSpan(eventNotSelectedText), 2);
                 break;
         }
-        this.tabState.selectedIndex = tabIndex;
+        this.tabState.tabIndex = tabIndex;
     }
 
 
     /**
      * Set by bind; a tab callback before the first bind would find it null.
      */
-    SearchCondition tabState;
+    SearchResultTabItems tabState;
 
     private String productsLabel;
     private String brandLabel;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.data.BackClickEvent;
 import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
-import com.renlavel.lottedutyfree.search.result.SearchWrapper;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultTitleItem;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Title row with the query, a back button and a divider line.
  */
-public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchWrapper> implements View.OnClickListener {
+public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchResultTitleItem> implements View.OnClickListener {
 
     @BindView(R.id.txt_title)
     TextView txt_title;
@@ -56,18 +56,18 @@ public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchWrap
     }
 
     @Override
-    public void bind(SearchWrapper result) {
-        if (result.getResult() != null && result.getQuery() != null) {
+    public void bind(SearchResultTitleItem result) {
+        if (result.getList() != null && result.getTitle() != null) {
             // Skips the rebind while the query equals the stored title.
-            if (lastTitle != null && lastTitle.equals(result.getQuery()))
+            if (lastTitle != null && lastTitle.equals(result.getTitle()))
                 return;
 
-            String word = String.valueOf(AppUtils.toSpannedHtml(result.getQuery()));
+            String word = String.valueOf(AppUtils.toSpannedHtml(result.getTitle()));
             lastTitle = word;
             String title = String.format(resources.getString(R.string.search_result_title), word);
             txt_title.setText(HtmlCompat.fromHtml(title, 0));
 
-            List<ConnectionWordList> searchItems = result.getResult().getSearchItems();
+            List<ConnectionWordList> searchItems = result.getList().getWordLists();
             if (searchItems != null && searchItems.size() > 0)
                 hasCategories = true;
             else
@@ -76,7 +76,7 @@ public class SearchResultTitleViewHolder extends SearchBaseViewHolder<SearchWrap
             int count = 0;
             try {
                 // Missing count info or a non-numeric count leaves the count at 0.
-                count = Integer.parseInt(result.getResult().getCountInfo().getCount());
+                count = Integer.parseInt(result.getList().getCommon().getTotalCount());
             } catch (Exception e) {
             }
 

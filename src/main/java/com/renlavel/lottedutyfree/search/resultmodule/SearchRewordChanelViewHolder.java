@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.event.ReWordEvent;
 import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
-import com.renlavel.lottedutyfree.search.result.SearchResult2;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchWordChanelList;
 import com.renlavel.lottedutyfree.search.view.RelationContainer;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * Holds the Chanel results block and the related category keywords; keyword chip taps arrive
  * through onRelationClick.
  */
-public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchResult2> implements RelationContainer.OnRelationClickListener {
+public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchWordChanelList> implements RelationContainer.OnRelationClickListener {
 
 	@BindView(R.id.ll_search_result_keyword_container)
 	LinearLayout container;
@@ -181,17 +181,17 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 
 
 	@Override
-	public void bind(SearchResult2 brands) {
+	public void bind(SearchWordChanelList brands) {
 
 		// An empty keyword keeps whatever link an earlier bind stored.
-		if (!TextUtils.isEmpty(brands.getKeyword())) {
-			chanelLinkUrl = brands.getKeyword();
+		if (!TextUtils.isEmpty(brands.getChanelShopNo())) {
+			chanelLinkUrl = brands.getChanelShopNo();
 		}
 
 		int totCnt = 0;
 		try {
 			// A null or non-numeric count leaves totCnt at 0, which takes the GONE branch below.
-			totCnt = Integer.parseInt(brands.getBrands().getCount());
+			totCnt = Integer.parseInt(brands.getCommon().getCNcount());
 		} catch (Exception e) {
 		}
 
@@ -206,9 +206,9 @@ public class SearchRewordChanelViewHolder extends SearchBaseViewHolder<SearchRes
 			chanelContainer.setVisibility(View.GONE);
 		}
 
-		if(brands.getCategories() != null && brands.getCategories().size() > 0) {
+		if(brands.getWordLists() != null && brands.getWordLists().size() > 0) {
 			container.setVisibility(View.VISIBLE);
-			bindRelationKeywords(brands.getCategories());
+			bindRelationKeywords(brands.getWordLists());
 		} else {
 			// Clearing here stops a recycled holder from keeping the previous keywords.
 			relationContainer.clearKeywords();
