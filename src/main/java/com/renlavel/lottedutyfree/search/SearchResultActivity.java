@@ -30,6 +30,7 @@ import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.base.event.EchoSessionEvent;
 import app.link.LinkEvent;
+import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.base.gnb.GnbSelectEvent;
 import com.renlavel.lottedutyfree.base.gnb.HiddenWebViewReadyEvent;
 import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
@@ -58,10 +59,10 @@ import com.renlavel.lottedutyfree.search.data.DetailSearchPopupEvent;
 import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.search.data.Keyword;
-import com.renlavel.lottedutyfree.search.data.Placeholder;
+import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.search.data.ProgressListener;
 import com.renlavel.lottedutyfree.search.data.ResultWrapper;
-import com.renlavel.lottedutyfree.search.data.SearchManager;
+import com.renlavel.lottedutyfree.search.event.SearchTimeReporter;
 import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
 import com.renlavel.lottedutyfree.search.data.TextItem;
 import com.renlavel.lottedutyfree.search.event.ReWordEvent;
@@ -71,40 +72,37 @@ import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
 import com.renlavel.lottedutyfree.search.detailsearch.DetailSearchView;
 import com.renlavel.lottedutyfree.search.detailsearch.event.DetailSearchViewCloseEvent;
 import com.renlavel.lottedutyfree.search.detailsearch.callback.SearchViewCallback;
-import com.renlavel.lottedutyfree.search.detailsearch.converter.SearchStringUtils;
 import com.renlavel.lottedutyfree.search.helper.SearchSortComparator;
 import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
-import com.renlavel.lottedutyfree.corner.best.model.BrandItem;
-import com.renlavel.lottedutyfree.search.item.BrandListItem;
-import com.renlavel.lottedutyfree.search.item.CategoryListItem;
-import com.renlavel.lottedutyfree.search.item.EmptySearchItem;
-import com.renlavel.lottedutyfree.search.result.filter.data.FilterItem;
-import com.renlavel.lottedutyfree.search.item.HomeInfoItem;
-import com.renlavel.lottedutyfree.search.item.SearchConditionItem;
-import com.renlavel.lottedutyfree.search.item.SearchEventItem;
-import com.renlavel.lottedutyfree.search.item.SearchKeywordItem;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseKeyWordLayout;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseEventBannerLayout;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseEmpty;
+import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItem;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseFilterLayout;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseItem;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseTabLayout;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseCountBar;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseContentsLayout;
 import com.renlavel.lottedutyfree.event.SearchParams;
-import com.renlavel.lottedutyfree.search.item.SearchResultItem;
-import com.renlavel.lottedutyfree.search.item.SpellCheckItem;
-import com.renlavel.lottedutyfree.search.result.RankedEvent;
-import com.renlavel.lottedutyfree.search.result.RankedProduct;
-import com.renlavel.lottedutyfree.brand.model.SearchCondition;
-import com.renlavel.lottedutyfree.search.result.SearchCountResponse;
-import com.renlavel.lottedutyfree.search.result.SearchData;
-import com.renlavel.lottedutyfree.search.result.SearchDataHolder;
-import com.renlavel.lottedutyfree.search.result.SearchDocument;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseRewordChanelLayout;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBasePersonalLayout;
+import com.renlavel.lottedutyfree.search.resultmodel.RankedEvtList;
+import com.renlavel.lottedutyfree.search.result.data.RankedPrdList;
+import com.renlavel.lottedutyfree.search.resultmodel.RankedModel;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultTabItems;
+import com.renlavel.lottedutyfree.search.result.data.Common;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultDataManager;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
-import com.renlavel.lottedutyfree.search.result.SearchKeywordResult;
+import com.renlavel.lottedutyfree.search.resultmodel.CountBarItems;
 import com.renlavel.lottedutyfree.search.result.data.SearchResult;
-import com.renlavel.lottedutyfree.search.result.SearchResultItemHolder;
-import com.renlavel.lottedutyfree.brand.model.SearchResultBody;
-import com.renlavel.lottedutyfree.search.result.CollectionData;
-import com.renlavel.lottedutyfree.search.result.PriceRange;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchWordChanelList;
+import com.renlavel.lottedutyfree.search.result.data.Result;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterGroup;
-import com.renlavel.lottedutyfree.search.view.BrandSpacingDecoration;
-import com.renlavel.lottedutyfree.search.view.EventSpacingDecoration;
-import com.renlavel.lottedutyfree.search.view.GoodsDividerDecoration;
+import com.renlavel.lottedutyfree.search.view.SearchResultBrandDecoration;
+import com.renlavel.lottedutyfree.search.view.SearchResultEventDecoration;
+import com.renlavel.lottedutyfree.corner.common.divider.ProductItemDivider;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -172,7 +170,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * itemViewType reach it.
      */
     private int resultCount;
-    private SearchEventItem pageItem;
+    private SearchResultBaseItem pageItem;
     private List<ConnectionWordList> extraItems;
     private HashMap<String, ArrayList<SearchFilter>> filterMap = new HashMap<>();
     private boolean loadingMore = false;
@@ -211,14 +209,14 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     private Stack<String> keywordHistory = new Stack<>();
     private Trace loadTrace;
     private String searchFlag;
-    private SearchCountResponse searchInfo;
+    private Common searchInfo;
     private int goodsCount;
     private int eventCount;
     private SearchTextHelper searchHelper;
     private SearchScrollListener listDelegate;
     private ProductActionPresenter cartManager;
     private RecyclerView.ItemDecoration itemDecoration;
-    private SearchCondition headerItem;
+    private SearchResultTabItems headerItem;
     private String rawKeyword;
     private CornerOffsetListener topViewHelper;
     /**
@@ -250,10 +248,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 searchParams.params.put("bestPrd_YN", "");
                 break;
             case "06":
-                searchParams.params.put("bf3hrshpCD", new SearchStringUtils().firstOtherCode(searchParams.params.get("bf3hrshpCD"), "D01:03"));
+                searchParams.params.put("bf3hrshpCD", searchHelper.updateKeywordList("D01:03", searchParams.params.get("bf3hrshpCD"), false));
                 break;
             case "07":
-                searchParams.params.put("bf3hrshpCD", new SearchStringUtils().firstOtherCode(searchParams.params.get("bf3hrshpCD"), "D01:04"));
+                searchParams.params.put("bf3hrshpCD", searchHelper.updateKeywordList("D01:04", searchParams.params.get("bf3hrshpCD"), false));
                 break;
         }
     }
@@ -327,45 +325,45 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         DataFetcher fetcher =
                 new DataFetcher<>(
                         apiService.getSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageIndex, searchParams.filterText, searchParams.tcatCd, searchParams.spellYn),
-                        new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
+                        new LoadingCallback<SearchResultList>(LoadingDialog.create(this)) {
                             @Override
-                            public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
+                            public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                                 String errorMessage = ErrorMessages.describeFailure(response, t);
                                 PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S02, errorMessage, t);
                             }
 
                             @Override
-                            public void onSuccess(SearchData searchData) {
+                            public void onSuccess(SearchResultList searchData) {
                                 if (AppConfig.locationEnabled) {
-                                    SearchManager.getInstance().setQuery("search.json API");
+                                    SearchTimeReporter.getInstance().record("search.json API");
                                 }
 
-                                if (searchData.getResultWrapper() != null && searchData.getResultWrapper().getBody() != null) {
+                                if (searchData.getSearchResult() != null && searchData.getSearchResult().getSearchResult() != null) {
                                     // A collection type of "URL" means the keyword maps to a page.
                                     // The screen follows that link instead of listing results.
-                                    if (searchData.getResultWrapper().getBody().getCollectionInfo().getType().equals("URL")) {
+                                    if (searchData.getSearchResult().getSearchResult().getCondition().getCollection().equals("URL")) {
                                         if (resetting) {
                                             // Stack.pop throws EmptyStackException on an empty
                                             // stack. This relies on the keyword change having
                                             // pushed a word first.
                                             searchParams.searchWord = keywordHistory.pop();
                                         }
-                                        handleRedirect(searchData.getResultWrapper().getBody());
+                                        handleRedirect(searchData.getSearchResult().getSearchResult());
                                     } else {
-                                        if (searchData.getSearchFlag() != null) searchFlag = searchData.getSearchFlag();
+                                        if (searchData.getRegYn() != null) searchFlag = searchData.getRegYn();
                                         if (searchData.getCommonInfo().getUserAgent() != null) {
                                             String userAgent = searchData.getCommonInfo().getUserAgent();
                                             if (!TextUtils.isEmpty(userAgent))
                                                 LotteApplication.userAgent = userAgent;
                                         }
-                                        if (searchData.getResultWrapper().getBody().getCountInfo() != null) {
-                                            searchInfo = searchData.getResultWrapper().getBody().getCountInfo();
+                                        if (searchData.getSearchResult().getSearchResult().getCommon() != null) {
+                                            searchInfo = searchData.getSearchResult().getSearchResult().getCommon();
                                             // Integer.parseInt throws NumberFormatException on a
                                             // null or non-numeric count. goodsCount and eventCount
                                             // only come from this full search, never from tab
                                             // searches.
-                                            goodsCount = Integer.parseInt(searchInfo.getGoodsCount());
-                                            eventCount = Integer.parseInt(searchInfo.getEventCount());
+                                            goodsCount = Integer.parseInt(searchInfo.getGcount());
+                                            eventCount = Integer.parseInt(searchInfo.getEcount());
                                         }
                                         // On the first search the scroll wiring is set up here. On
                                         // a reset it is rebuilt only if releaseListHelper dropped
@@ -377,8 +375,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                                 createTopHelper();
                                             }
                                         }
-                                        if (searchData.getRelatedItems() != null && searchData.getRelatedItems().size() > 0) {
-                                            extraItems = searchData.getRelatedItems();
+                                        if (searchData.getConnectionWordList() != null && searchData.getConnectionWordList().size() > 0) {
+                                            extraItems = searchData.getConnectionWordList();
                                         }
                                         bindSearchResult(searchData);
                                     }
@@ -441,18 +439,18 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                 searchParams.params.get("fIteCD"), searchParams.params.get("brandNo"),
                                 searchParams.params.get("eventCd"), searchParams.params.get("requery"),
                                 searchParams.params.get("rt"), searchParams.spellYn
-                        ), new LoadingCallback<SearchData>(LoadingDialog.create(this)) {
+                        ), new LoadingCallback<SearchResultList>(LoadingDialog.create(this)) {
                     @Override
-                    public void onError(retrofit2.Call<SearchData> call, Response<SearchData> response, Throwable t) {
+                    public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
                         String errorMessage = ErrorMessages.describeFailure(response, t);
                         PopupUtil.showErrorPopup(SearchResultActivity.this, PopupUtil.PageCode.S03, errorMessage, t);
                     }
 
                     @Override
-                    public void onSuccess(SearchData searchData) {
-                        if (searchData.getResultWrapper() != null && searchData.getResultWrapper().getBody() != null) {
-                            if (searchData.getResultWrapper().getBody().getCollectionInfo().getType().equals("URL")) {
-                                handleRedirect(searchData.getResultWrapper().getBody());
+                    public void onSuccess(SearchResultList searchData) {
+                        if (searchData.getSearchResult() != null && searchData.getSearchResult().getSearchResult() != null) {
+                            if (searchData.getSearchResult().getSearchResult().getCondition().getCollection().equals("URL")) {
+                                handleRedirect(searchData.getSearchResult().getSearchResult());
                             } else {
                                 // Appending keeps the fixed rows and inserts after the loaded
                                 // results. A fresh result replaces the variable rows in
@@ -504,7 +502,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
 
         detailSearchView.setCallBackListener(this);
         adapter = new SearchResultAdapter(glideRequests, searchParams.searchWord);
-        adapter.setSearchUrl(searchUrl);
+        adapter.setReturnUrl(searchUrl);
         setupGridLayout();
         recyclerView.setAdapter(adapter);
         searchHelper = new SearchTextHelper();
@@ -577,13 +575,13 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * Opens the link of the first document in the first collection item. The items list must hold
      * at least one entry, or get(0) throws. An empty link is ignored.
      */
-    private void handleRedirect(SearchResultBody resultBody) {
-        if (resultBody != null && ((CollectionData) resultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments() != null) {
-            List<SearchDocument> redirectItems = ((CollectionData) resultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments();
+    private void handleRedirect(SearchResult.SearchResult_Detail resultBody) {
+        if (resultBody != null && resultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+            List<Row> redirectItems = resultBody.getResult().getLotte().getData().get(0).getRows();
 
             if (redirectItems != null && redirectItems.size() > 0) {
                 String url = "";
-                if (redirectItems.get(0).getLinkUrl() != null) url = redirectItems.get(0).getLinkUrl();
+                if (redirectItems.get(0).getCNCT_URL() != null) url = redirectItems.get(0).getCNCT_URL();
                 if (!TextUtils.isEmpty(url)) {
                     EventBus.getDefault().post(new LinkEvent(url));
                 }
@@ -694,15 +692,17 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         switch (type) {
             case "GOODS":
                 Drawable divider = ContextCompat.getDrawable(getApplicationContext(), R.drawable.goods_list_line_divider);
-                itemDecoration = new GoodsDividerDecoration(getApplicationContext(), divider);
+                ProductItemDivider goodsDivider = new ProductItemDivider(getApplicationContext());
+                goodsDivider.setDrawable(divider);
+                itemDecoration = goodsDivider;
                 break;
 
             case "BRAND":
-                itemDecoration = new BrandSpacingDecoration(getApplicationContext(), R.dimen.search_result_brand_spacing);
+                itemDecoration = new SearchResultBrandDecoration(getApplicationContext(), R.dimen.search_result_brand_spacing);
                 break;
 
             case "EVENT":
-                itemDecoration = new EventSpacingDecoration(getApplicationContext(), R.dimen.search_result_event_vertical_spacing);
+                itemDecoration = new SearchResultEventDecoration(getApplicationContext(), R.dimen.search_result_event_vertical_spacing);
                 break;
         }
 
@@ -736,101 +736,101 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * 111 pager, optional 112/114, and 115 home info. appendSearchResult and refreshSearchResult
      * depend on this order to compute insert positions.
      */
-    private void bindSearchResult(SearchData searchData) {
+    private void bindSearchResult(SearchResultList searchData) {
         if (resetting) {
             resetting = false;
-            adapter.clear();
+            adapter.clearModule();
         }
 
-        if (searchData == null || searchData.getResultWrapper() == null || searchData.getResultWrapper().getBody() == null)
+        if (searchData == null || searchData.getSearchResult() == null || searchData.getSearchResult().getSearchResult() == null)
             return;
 
-        SearchResultBody searchResultBody = searchData.getResultWrapper().getBody();
+        SearchResult.SearchResult_Detail searchResultBody = searchData.getSearchResult().getSearchResult();
 
         adapter.setSearchParams(searchParams);
-        adapter.addItem(new SearchResultItem(102, new SearchResultItemHolder(searchData.getRelatedItems(), searchInfo, searchData.getExtraInfo())));
+        adapter.initModule(new SearchResultBaseRewordChanelLayout(102, new SearchWordChanelList(searchData.getConnectionWordList(), searchInfo, searchData.getChanelShopNo())));
         if (headerItem == null) {
-            headerItem = new SearchCondition(searchResultBody);
+            headerItem = new SearchResultTabItems(searchResultBody);
         } else {
-            headerItem.resultBody = searchResultBody;
-            headerItem.selectedPosition = -1;
+            headerItem.detail = searchResultBody;
+            headerItem.tabIndex = -1;
         }
 
         // The spell-check row appears only when the server suggests a word and the current search
         // is not already that correction.
-        if (!TextUtils.isEmpty(searchResultBody.getCountInfo().getSuggestedWord()) && !isWrongSearch) {
-            adapter.addItem(new SpellCheckItem(117, searchData));
+        if (!TextUtils.isEmpty(searchResultBody.getCommon().getSpellWord()) && !isWrongSearch) {
+            adapter.initModule(new SearchResultBaseItem(117, searchData));
             hasLabelItem = true;
         }
-        adapter.addItem(new SearchConditionItem(103, headerItem));
-        if (searchResultBody.getCollectionInfo() != null) {
+        adapter.initModule(new SearchResultBaseTabLayout(103, headerItem));
+        if (searchResultBody.getCondition() != null) {
             // The part of the collection type before the first "_" becomes sortType. For example,
             // "GOODS_x" gives "GOODS".
-            String[] typeInfo = searchResultBody.getCollectionInfo().getType().split("_");
+            String[] typeInfo = searchResultBody.getCondition().getCollection().split("_");
             searchParams.sortType = typeInfo[0];
         }
 
         int mCount = 0;
         switch (searchParams.sortType) {
             case "GOODS":
-                mCount = Integer.parseInt(searchResultBody.getCountInfo().getGoodsCount());
+                mCount = Integer.parseInt(searchResultBody.getCommon().getGcount());
                 break;
 
             case "EVENT":
-                mCount = Integer.parseInt(searchResultBody.getCountInfo().getEventCount());
+                mCount = Integer.parseInt(searchResultBody.getCommon().getEcount());
                 break;
         }
 
         // The ranked-product row sits above the results only when searchFlag is "Y". With "N" it
         // goes below the pager instead (see the goods count check further down).
-        if (searchParams.sortType.equals("GOODS") && searchFlag != null && searchFlag.equals("Y") && searchData.getRankedProducts() != null && searchData.getRankedProducts().size() > 0) {
-            List<RankedProduct> trendProducts = searchData.getRankedProducts();
-            SearchResult searchResult = new SearchResult(trendProducts, searchFlag, searchParams.searchWord);
-            adapter.addItem(new BrandItem(113, searchResult));
+        if (searchParams.sortType.equals("GOODS") && searchFlag != null && searchFlag.equals("Y") && searchData.getRankedPrdList() != null && searchData.getRankedPrdList().size() > 0) {
+            List<RankedPrdList> trendProducts = searchData.getRankedPrdList();
+            RankedModel searchResult = new RankedModel(trendProducts, searchFlag, searchParams.searchWord);
+            adapter.initModule(new SearchResultBasePersonalLayout(113, searchResult));
             hasBrandRecommend = true;
         }
 
-        if (searchResultBody.getCollectionResult() != null && searchResultBody.getCollectionResult().getCollection() != null && searchResultBody.getCollectionResult().getCollection().getItems() != null) {
-            CollectionData collectionData = (CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0);
-            if (collectionData.getPriceInfo() != null && collectionData.getPriceInfo().getPriceRanges() != null) {
-                List<PriceRange> priceRanges = collectionData.getPriceInfo().getPriceRanges();
+        if (searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null && searchResultBody.getResult().getLotte().getData().size() > 0) {
+            Result.Data collectionData = searchResultBody.getResult().getLotte().getData().get(0);
+            if (collectionData.getPriceSearches() != null && collectionData.getPriceSearches().getPrices() != null) {
+                List<Result.Price> priceRanges = collectionData.getPriceSearches().getPrices();
                 if (priceRanges != null && priceRanges.size() > 0) {
                     // Min and max of the first price range. currentKeyword is later used as
                     // priceMax when the user picks a single price bound.
-                    currentKeywordCode = priceRanges.get(0).getMinPrice();
-                    currentKeyword = priceRanges.get(0).getMaxPrice();
+                    currentKeywordCode = priceRanges.get(0).getMinPriceSearch();
+                    currentKeyword = priceRanges.get(0).getMaxPriceSearch();
 
                     detailSearchView.setContextKeys(currentKeywordCode, currentKeyword);
                 }
             }
             // Parses the server total. A non-numeric value throws NumberFormatException.
             resultCount = Integer.parseInt(collectionData.getTotalCount());
-            FilterGroup group = new FilterGroup(collectionData, categoryDepth, filterMap);
-            group.setSelected(resetFilters);
+            FilterItem group = new FilterItem(collectionData, categoryDepth, filterMap);
+            group.setClear(resetFilters);
             // There is no filter row for brand results or for a tab with zero hits.
             if (!searchParams.sortType.equals("BRAND") && mCount > 0) {
                 hasFilterItem = true;
-                adapter.addItem(new FilterItem(104, group));
+                adapter.initModule(new SearchResultBaseFilterLayout(104, group));
             }
             resetFilters = false;
         }
 
-        if (searchResultBody.getCollectionResult() != null && searchResultBody.getCollectionResult().getCollection() != null && ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments() != null) {
-            List<SearchDocument> items = ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments();
+        if (searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null && searchResultBody.getResult().getLotte().getData().size() > 0 && searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+            List<Row> items = searchResultBody.getResult().getLotte().getData().get(0).getRows();
             int dataCount = items.size();
             if (dataCount > 0) {
                 resolveItemType(searchParams.sortType);
                 applyItemDecoration(searchParams.sortType);
                 for (int i = 0; i < dataCount; i++) {
-                    SearchDocument item = items.get(i);
-                    adapter.addItem(new SearchKeywordItem(itemViewType, item));
+                    Row item = items.get(i);
+                    adapter.initModule(new SearchResultBaseContentsLayout(itemViewType, item));
                 }
 
                 // Pads the last row of the list layout when the final page has an odd count
-                if (dataCount % 2 != 0 && !gridMode && adapter.getCountOfType(itemViewType) == resultCount) {
+                if (dataCount % 2 != 0 && !gridMode && adapter.getViewTypeCount(itemViewType) == resultCount) {
                     int viewType = itemViewType;
                     if (viewType == 107) {
-                        adapter.insertItem(dataCount, new SearchKeywordItem(viewType, null));
+                        adapter.addModule(dataCount, new SearchResultBaseContentsLayout(viewType, null));
                     }
                 }
                 hasNoItems = false;
@@ -839,57 +839,57 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     recyclerView.removeItemDecoration(itemDecoration);
                     itemDecoration = null;
                 }
-                adapter.addItem(new EmptySearchItem(116));
+                adapter.initModule(new SearchResultBaseEmpty(116));
                 hasNoItems = true;
             }
         } else {
-            adapter.addItem(new EmptySearchItem(116));
+            adapter.initModule(new SearchResultBaseEmpty(116));
         }
 
         // The pager row is created once and reused. It is shown only when there is at least one
         // hit.
         if (searchData.getPagingInfo() != null && resultCount > 0) {
-            SearchData.PagingInfo pagingInfoItem = searchData.getPagingInfo();
-            SearchKeywordResult keywordResult = new SearchKeywordResult(pagingInfoItem, searchParams.sortType);
+            SearchResultList.PagingInfo pagingInfoItem = searchData.getPagingInfo();
+            CountBarItems keywordResult = new CountBarItems(pagingInfoItem, searchParams.sortType);
             if (pageItem == null) {
-                pageItem = new SearchEventItem(111, keywordResult);
+                pageItem = new SearchResultBaseCountBar(111, keywordResult);
             } else {
                 pageItem.setData(keywordResult);
             }
-            adapter.addItem(pageItem);
+            adapter.initModule(pageItem);
             hasPagerItem = true;
         }
 
         // Fewer than 5 goods with searchFlag "N" adds a goods recommendation. Fewer than 5 events
         // adds the event banner. Both counts come from the full search response.
         if (searchParams.sortType.equals("GOODS") && goodsCount < 5 && searchFlag != null && searchFlag.equals("N")) {
-            if (searchData.getRankedProducts() != null && searchData.getRankedProducts().size() > 0) {
-                List<RankedProduct> trendProducts = searchData.getRankedProducts();
-                SearchResult searchResult = new SearchResult(trendProducts, searchFlag, searchParams.searchWord);
-                adapter.addItem(new BrandItem(112, searchResult));
+            if (searchData.getRankedPrdList() != null && searchData.getRankedPrdList().size() > 0) {
+                List<RankedPrdList> trendProducts = searchData.getRankedPrdList();
+                RankedModel searchResult = new RankedModel(trendProducts, searchFlag, searchParams.searchWord);
+                adapter.initModule(new SearchResultBasePersonalLayout(112, searchResult));
                 hasGoodsRecommend = true;
             }
-        } else if (searchParams.sortType.equals("EVENT") && eventCount < 5 && searchData.getRankedEvents() != null && searchData.getRankedEvents().size() > 0) {
-            List<RankedEvent> trendEvents = searchData.getRankedEvents();
-            adapter.addItem(new CategoryListItem(114, trendEvents));
+        } else if (searchParams.sortType.equals("EVENT") && eventCount < 5 && searchData.getRankedEvtList() != null && searchData.getRankedEvtList().size() > 0) {
+            List<RankedEvtList> trendEvents = searchData.getRankedEvtList();
+            adapter.initModule(new SearchResultBaseEventBannerLayout(114, trendEvents));
             hasEventBanner = true;
         }
 
-        if (searchData.getFilterData() != null && detailSearchView != null) {
+        if (searchData.getSearchResultFilter() != null && detailSearchView != null) {
             if (!TextUtils.isEmpty(searchParams.tcatCd))
                 detailSearchView.setTcatCd(true);
 
             // The filter panel mode is 1 for goods and 2 for events. Brand results leave the panel
             // as it was.
             if (searchParams.sortType.equals("GOODS")) {
-                detailSearchView.setSearchData(searchData.getFilterData(), searchParams, 1, filterMap);
+                detailSearchView.setSearchData(searchData.getSearchResultFilter(), searchParams, 1, filterMap);
             } else if (searchParams.sortType.equals("EVENT")) {
-                detailSearchView.setSearchData(searchData.getFilterData(), searchParams, 2, filterMap);
+                detailSearchView.setSearchData(searchData.getSearchResultFilter(), searchParams, 2, filterMap);
             }
         }
 
         // Home info is always the last row. Later inserts at getItemCount() - 1 rely on this.
-        adapter.addItem(new HomeInfoItem(115, HomeInfoManager.getInstance().getHomeInfo()));
+        adapter.initModule(new SearchResultBaseItem(115, HomeInfoManager.getInstance().getHomeInfo()));
         adapter.notifyDataSetChanged();
     }
 
@@ -897,13 +897,13 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * Inserts the next page right after the loaded results. loadingMore is cleared first so paging
      * can continue even when the response body is empty.
      */
-    private void appendSearchResult(SearchData searchData) {
+    private void appendSearchResult(SearchResultList searchData) {
         loadingMore = false;
         resolveItemType(searchParams.sortType);
-        if (searchData == null || searchData.getResultWrapper() == null || searchData.getResultWrapper().getBody() == null)
+        if (searchData == null || searchData.getSearchResult() == null || searchData.getSearchResult().getSearchResult() == null)
             return;
 
-        SearchResultBody searchResultBody = searchData.getResultWrapper().getBody();
+        SearchResult.SearchResult_Detail searchResultBody = searchData.getSearchResult().getSearchResult();
 
         // Number of fixed items placed before the result list
         int staticPos;
@@ -917,30 +917,30 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             staticPos++;
         }
 
-        if (searchResultBody.getCollectionResult() != null && searchResultBody.getCollectionResult().getCollection() != null && ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments() != null) {
-            List<SearchDocument> items = ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments();
+        if (searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null && searchResultBody.getResult().getLotte().getData().size() > 0 && searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+            List<Row> items = searchResultBody.getResult().getLotte().getData().get(0).getRows();
             int dataCount = items.size();
-            int loadedCount = adapter.getCountOfType(itemViewType);
+            int loadedCount = adapter.getViewTypeCount(itemViewType);
             int insertPos = staticPos + (hasBannerItem ? loadedCount + 2 : loadedCount + 1);
 
             for (int i = 0; i < dataCount; i++) {
-                SearchDocument item = items.get(i);
-                adapter.insertItem(insertPos + i, new SearchKeywordItem(itemViewType, item));
+                Row item = items.get(i);
+                adapter.addModule(insertPos + i, new SearchResultBaseContentsLayout(itemViewType, item));
             }
 
             // The related-items banner goes in once exactly 96 (24 × 4) result rows are loaded,
             // and only if related items exist.
-            if (adapter.getCountOfType(itemViewType) == normalPageSize * 4) {
+            if (adapter.getViewTypeCount(itemViewType) == normalPageSize * 4) {
                 if (extraItems != null && extraItems.size() > 0) {
-                    adapter.insertItem(insertPos + dataCount, new BrandListItem(110, extraItems));
+                    adapter.addModule(insertPos + dataCount, new SearchResultBaseKeyWordLayout(110, extraItems));
                     hasBannerItem = true;
                 }
             }
         }
 
         if (searchData.getPagingInfo() != null) {
-            SearchData.PagingInfo pagingInfoItem = searchData.getPagingInfo();
-            SearchKeywordResult keywordResult = new SearchKeywordResult(pagingInfoItem, searchParams.sortType);
+            SearchResultList.PagingInfo pagingInfoItem = searchData.getPagingInfo();
+            CountBarItems keywordResult = new CountBarItems(pagingInfoItem, searchParams.sortType);
             // pageItem is set in bindSearchResult or refreshSearchResult whenever resultCount > 0,
             // which is also the only time paging runs.
             pageItem.setData(keywordResult);
@@ -954,105 +954,105 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * info stay, the 111 pager is updated in place, and everything else is removed by type, then
      * re-inserted from position 1 in the same order as bindSearchResult.
      */
-    private void refreshSearchResult(SearchData searchData) {
+    private void refreshSearchResult(SearchResultList searchData) {
         if (adapter != null && adapter.getItemCount() > 0) {
-            adapter.removeType(103);
+            adapter.removeModuleType(103);
             if (hasFilterItem) {
                 hasFilterItem = false;
-                adapter.removeType(104);
+                adapter.removeModuleType(104);
             }
             if (hasBrandRecommend) {
                 hasBrandRecommend = false;
-                adapter.removeType(113);
+                adapter.removeModuleType(113);
             }
             // Removes the result rows by the old type, before resolveItemType switches to the new
             // tab's type.
-            adapter.removeType(itemViewType);
+            adapter.removeModuleType(itemViewType);
             if (hasBannerItem) {
                 hasBannerItem = false;
-                adapter.removeType(110);
+                adapter.removeModuleType(110);
             }
             if (hasLabelItem) {
                 hasLabelItem = false;
-                adapter.removeType(117);
+                adapter.removeModuleType(117);
             }
             if (hasNoItems) {
-                adapter.removeType(116);
+                adapter.removeModuleType(116);
             }
             if (hasGoodsRecommend) {
                 hasGoodsRecommend = false;
-                adapter.removeType(112);
+                adapter.removeModuleType(112);
             }
             if (hasEventBanner) {
                 hasEventBanner = false;
-                adapter.removeType(114);
+                adapter.removeModuleType(114);
             }
         }
 
         resolveItemType(searchParams.sortType);
 
-        if (searchData != null && searchData.getResultWrapper() != null && searchData.getResultWrapper().getBody() != null) {
-            SearchResultBody searchResultBody = searchData.getResultWrapper().getBody();
+        if (searchData != null && searchData.getSearchResult() != null && searchData.getSearchResult().getSearchResult() != null) {
+            SearchResult.SearchResult_Detail searchResultBody = searchData.getSearchResult().getSearchResult();
             int staticPos = 1;
 
             if (searchResultBody != null) {
                 adapter.setSearchParams(searchParams);
                 // headerItem is created in the first bindSearchResult. Later queries reuse it.
-                headerItem.resultBody = searchResultBody;
+                headerItem.detail = searchResultBody;
 
-                if (!TextUtils.isEmpty(searchResultBody.getCountInfo().getSuggestedWord()) && !isWrongSearch) {
-                    adapter.insertItem(staticPos, new SpellCheckItem(117, searchData));
+                if (!TextUtils.isEmpty(searchResultBody.getCommon().getSpellWord()) && !isWrongSearch) {
+                    adapter.addModule(staticPos, new SearchResultBaseItem(117, searchData));
                     staticPos++;
                     hasLabelItem = true;
                 }
 
-                adapter.insertItem(staticPos, new SearchConditionItem(103, headerItem));
+                adapter.addModule(staticPos, new SearchResultBaseTabLayout(103, headerItem));
                 staticPos++;
             }
 
-            if (searchParams.sortType.equals("GOODS") && searchFlag != null && searchFlag.equals("Y") && searchData.getRankedProducts() != null && searchData.getRankedProducts().size() > 0) {
-                List<RankedProduct> trendProducts = searchData.getRankedProducts();
-                SearchResult searchResult = new SearchResult(trendProducts, searchFlag, searchParams.searchWord);
-                adapter.insertItem(staticPos, new BrandItem(113, searchResult));
+            if (searchParams.sortType.equals("GOODS") && searchFlag != null && searchFlag.equals("Y") && searchData.getRankedPrdList() != null && searchData.getRankedPrdList().size() > 0) {
+                List<RankedPrdList> trendProducts = searchData.getRankedPrdList();
+                RankedModel searchResult = new RankedModel(trendProducts, searchFlag, searchParams.searchWord);
+                adapter.addModule(staticPos, new SearchResultBasePersonalLayout(113, searchResult));
                 staticPos++;
                 hasBrandRecommend = true;
             }
 
-            if (searchResultBody.getCollectionResult() != null && searchResultBody.getCollectionResult().getCollection() != null && searchResultBody.getCollectionResult().getCollection().getItems() != null) {
-                CollectionData collectionData = (CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0);
+            if (searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null && searchResultBody.getResult().getLotte().getData().size() > 0) {
+                Result.Data collectionData = searchResultBody.getResult().getLotte().getData().get(0);
                 resultCount = Integer.parseInt(collectionData.getTotalCount());
                 int mCount = 0;
                 switch (searchParams.sortType) {
                     case "GOODS":
-                        mCount = Integer.parseInt(searchResultBody.getCountInfo().getGoodsCount());
+                        mCount = Integer.parseInt(searchResultBody.getCommon().getGcount());
                         break;
 
                     case "EVENT":
-                        mCount = Integer.parseInt(searchResultBody.getCountInfo().getEventCount());
+                        mCount = Integer.parseInt(searchResultBody.getCommon().getEcount());
                         break;
                 }
 
                 // The filter row is kept even with zero hits while filters are active, so the user
                 // can still remove them.
                 if (!searchParams.sortType.equals("BRAND") && (mCount > 0 || (mCount <= 0 && !filterMap.isEmpty()))) {
-                    FilterGroup group = new FilterGroup(collectionData, categoryDepth, filterMap);
-                    group.setSelected(resetFilters);
-                    adapter.insertItem(staticPos, new FilterItem(104, group));
+                    FilterItem group = new FilterItem(collectionData, categoryDepth, filterMap);
+                    group.setClear(resetFilters);
+                    adapter.addModule(staticPos, new SearchResultBaseFilterLayout(104, group));
                     staticPos++;
                     hasFilterItem = true;
                     resetFilters = false;
                 }
             }
 
-            if (searchResultBody.getCollectionResult() != null && searchResultBody.getCollectionResult().getCollection() != null && ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments() != null) {
-                List<SearchDocument> items = ((CollectionData) searchResultBody.getCollectionResult().getCollection().getItems().get(0)).getDocuments();
+            if (searchResultBody.getResult() != null && searchResultBody.getResult().getLotte() != null && searchResultBody.getResult().getLotte().getData() != null && searchResultBody.getResult().getLotte().getData().size() > 0 && searchResultBody.getResult().getLotte().getData().get(0).getRows() != null) {
+                List<Row> items = searchResultBody.getResult().getLotte().getData().get(0).getRows();
                 int dataCount = items.size();
 
                 if (dataCount > 0) {
                     applyItemDecoration(searchParams.sortType);
                     for (int i = 0; i < dataCount; i++) {
-                        SearchDocument item = items.get(i);
-                        adapter.insertItem(staticPos + i, new SearchKeywordItem(itemViewType, item));
+                        Row item = items.get(i);
+                        adapter.addModule(staticPos + i, new SearchResultBaseContentsLayout(itemViewType, item));
                     }
                     hasNoItems = false;
                 } else {
@@ -1061,60 +1061,60 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         itemDecoration = null;
                     }
 
-                    adapter.insertItem(staticPos, new EmptySearchItem(116));
+                    adapter.addModule(staticPos, new SearchResultBaseEmpty(116));
                     hasNoItems = true;
                 }
             }
 
             if (searchData.getPagingInfo() != null && resultCount > 0) {
-                SearchData.PagingInfo pagingInfoItem = searchData.getPagingInfo();
-                SearchKeywordResult keywordResult = new SearchKeywordResult(pagingInfoItem, searchParams.sortType);
+                SearchResultList.PagingInfo pagingInfoItem = searchData.getPagingInfo();
+                CountBarItems keywordResult = new CountBarItems(pagingInfoItem, searchParams.sortType);
                 if (!hasPagerItem) {
                     if (pageItem == null) {
-                        pageItem = new SearchEventItem(111, keywordResult);
+                        pageItem = new SearchResultBaseCountBar(111, keywordResult);
                     } else {
                         pageItem.setData(keywordResult);
                     }
                     hasPagerItem = true;
                     // The pager goes right after the newly inserted result rows.
-                    int pagerPos = staticPos + adapter.getCountOfType(itemViewType);
-                    adapter.insertItem(pagerPos, pageItem);
+                    int pagerPos = staticPos + adapter.getViewTypeCount(itemViewType);
+                    adapter.addModule(pagerPos, pageItem);
                 } else {
                     pageItem.setData(keywordResult);
                 }
             } else if (resultCount <= 0 && hasPagerItem) {
                 hasPagerItem = false;
-                adapter.removeType(111);
+                adapter.removeModuleType(111);
             }
 
             if (searchParams.sortType.equals("GOODS") && goodsCount < 5 && searchFlag != null && searchFlag.equals("N")) {
-                if (searchData.getRankedProducts() != null && searchData.getRankedProducts().size() > 0) {
-                    List<RankedProduct> trendProducts = searchData.getRankedProducts();
-                    SearchResult searchResult = new SearchResult(trendProducts, searchFlag, searchParams.searchWord);
+                if (searchData.getRankedPrdList() != null && searchData.getRankedPrdList().size() > 0) {
+                    List<RankedPrdList> trendProducts = searchData.getRankedPrdList();
+                    RankedModel searchResult = new RankedModel(trendProducts, searchFlag, searchParams.searchWord);
                     // Inserted before the last row, the 115 home info.
-                    adapter.insertItem(adapter.getItemCount() - 1, new BrandItem(112, searchResult));
+                    adapter.addModule(adapter.getItemCount() - 1, new SearchResultBasePersonalLayout(112, searchResult));
                     hasGoodsRecommend = true;
                 } else {
                     hasGoodsRecommend = false;
                 }
-            } else if (searchParams.sortType.equals("EVENT") && eventCount < 5 && searchData.getRankedEvents() != null && searchData.getRankedEvents().size() > 0
-                    && searchData.getRankedEvents() != null && searchData.getRankedEvents().size() > 0) {
-                List<RankedEvent> trendEvents = searchData.getRankedEvents();
-                adapter.insertItem(adapter.getItemCount() - 1, new CategoryListItem(114, trendEvents));
+            } else if (searchParams.sortType.equals("EVENT") && eventCount < 5 && searchData.getRankedEvtList() != null && searchData.getRankedEvtList().size() > 0
+                    && searchData.getRankedEvtList() != null && searchData.getRankedEvtList().size() > 0) {
+                List<RankedEvtList> trendEvents = searchData.getRankedEvtList();
+                adapter.addModule(adapter.getItemCount() - 1, new SearchResultBaseEventBannerLayout(114, trendEvents));
                 hasEventBanner = true;
             }
 
             if (searchParams.sortType.equals("GOODS")) {
-                detailSearchView.setSearchData(searchData.getFilterData(), searchParams, 1, filterMap);
+                detailSearchView.setSearchData(searchData.getSearchResultFilter(), searchParams, 1, filterMap);
             } else if (searchParams.sortType.equals("EVENT")) {
-                detailSearchView.setSearchData(searchData.getFilterData(), searchParams, 2, filterMap);
+                detailSearchView.setSearchData(searchData.getSearchResultFilter(), searchParams, 2, filterMap);
             }
         }
         adapter.notifyDataSetChanged();
     }
 
     private void notifyAdapterType(int type) {
-        adapter.changeViewType(type);
+        adapter.setGoodsTypeModule(type);
     }
 
     /**
@@ -1204,7 +1204,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         case "07":
                             String mergedCode = "D01:04";
                             if (!TextUtils.isEmpty(deliveryCode)) {
-                                mergedCode = searchHelper.mergeCodes("D01:04", deliveryCode, true);
+                                mergedCode = searchHelper.updateKeywordList("D01:04", deliveryCode, true);
                             }
                             searchParams.params.put("bf3hrshpCD", mergedCode);
                             deliveryCode = mergedCode;
@@ -1222,9 +1222,9 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * response body must be non-null here. The scroll wiring is set up 250 ms later, skipped if
      * the screen is finishing.
      */
-    private void handleInitialResult(SearchData searchData) {
-        if (searchData.getSearchFlag() != null) {
-            searchFlag = searchData.getSearchFlag();
+    private void handleInitialResult(SearchResultList searchData) {
+        if (searchData.getRegYn() != null) {
+            searchFlag = searchData.getRegYn();
         }
         if (searchData.getCommonInfo().getUserAgent() != null) {
             String userAgent = searchData.getCommonInfo().getUserAgent();
@@ -1232,13 +1232,13 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 LotteApplication.userAgent = userAgent;
             }
         }
-        if (searchData.getResultWrapper().getBody().getCountInfo() != null) {
-            searchInfo = searchData.getResultWrapper().getBody().getCountInfo();
-            goodsCount = Integer.parseInt(searchInfo.getGoodsCount());
-            eventCount = Integer.parseInt(searchInfo.getEventCount());
+        if (searchData.getSearchResult().getSearchResult().getCommon() != null) {
+            searchInfo = searchData.getSearchResult().getSearchResult().getCommon();
+            goodsCount = Integer.parseInt(searchInfo.getGcount());
+            eventCount = Integer.parseInt(searchInfo.getEcount());
         }
-        if (searchData.getRelatedItems() != null && adapter != null) {
-            extraItems = searchData.getRelatedItems();
+        if (searchData.getConnectionWordList() != null && adapter != null) {
+            extraItems = searchData.getConnectionWordList();
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -1337,7 +1337,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * Fetches at most one page at a time. loadingMore stays set until appendSearchResult runs.
      */
     public void loadMoreIfNeeded() {
-        if (!loadingMore && adapter.getCountOfType(itemViewType) < resultCount) {
+        if (!loadingMore && adapter.getViewTypeCount(itemViewType) < resultCount) {
             loadingMore = true;
             requestTabSearch();
         }
@@ -1525,8 +1525,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         setupViews();
         toolbar.setAdvText(TextUtils.isEmpty(rawKeyword) ? searchParams.searchWord : rawKeyword);
 
-        SearchDataHolder dataHolder = SearchDataHolder.getInstance();
-        SearchData searchData = dataHolder.getData();
+        SearchResultDataManager dataHolder = SearchResultDataManager.getInstance();
+        SearchResultList searchData = dataHolder.getSearchResultList();
 
         // Uses a preloaded result when SearchDataHolder has one, and searches over the network
         // otherwise.
@@ -1586,7 +1586,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                     // Other chip types recompute their parameter with updateCodeList and pass it
                     // through applyFilter, so the category and price types clear as a whole.
                     String originalKeyCode = searchParams.params.get(chip.key);
-                    String updateKeyCode = new SearchStringUtils().updateCodeList(chip.value, originalKeyCode, false);
+                    String updateKeyCode = searchHelper.updateKeywordList(chip.value, originalKeyCode, false);
                     applyFilter(chip.viewType, chip.key, updateKeyCode);
                 }
 
@@ -1613,7 +1613,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             if (view != null) {
                 // If the filter row is off screen, its holder is null. The popup then sits at x 0,
                 // and its y ignores the row position.
-                int viewPosition = adapter.getPositionOfType(104);
+                int viewPosition = adapter.getViewTypeIndex(104);
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(viewPosition);
 
                 View shadowView = LayoutInflater.from(this).inflate(R.layout.search_result_question_layout, null);
@@ -1669,7 +1669,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinish(Placeholder item) {
+    public void onFinish(FinishEvent item) {
         goBackOrFinish();
     }
 
@@ -1690,7 +1690,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             startActivity(intent);
         } else {
             String searchLinkUrl = ServerUrls.getBaseUrl(this, true) + linkUrl;
-            onLinkEvent(new LinkEvent(searchLinkUrl));
+            onLinkEvent(new QueryParam(searchLinkUrl));
         }
         finish();
     }
@@ -1757,8 +1757,8 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         requestSearch();
 
         if (AppConfig.locationEnabled) {
-            SearchManager.getInstance().clear();
-            SearchManager.getInstance().start();
+            SearchTimeReporter.getInstance().clear();
+            SearchTimeReporter.getInstance().start();
         }
 
         CookieUtil.addRecentSearchKeyword(searchParams.searchWord);
@@ -1835,7 +1835,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 ArrayList<SearchFilter> chipList = filterMap.get(key);
                 if (chipList != null && chipList.size() > 0) {
                     Collections.sort(chipList, new SearchSortComparator());
-                    int type = chipList.get(0).type;
+                    int type = chipList.get(0).viewType;
                     String filterName = "";
                     String filterCode = "";
                     for (SearchFilter chip : chipList) {

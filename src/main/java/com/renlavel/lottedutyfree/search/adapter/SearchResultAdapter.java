@@ -8,8 +8,10 @@ import android.widget.HorizontalScrollView;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.corner.beforeshop.viewholder.ScrollSynchronizer;
+import com.renlavel.lottedutyfree.event.SearchParams;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
+import com.renlavel.lottedutyfree.search.resultmodule.SearchBaseViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBrandViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultCountBarViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultEmptyViewHolder;
@@ -54,6 +56,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private SearchResultQuery searchQuery;
 
+    private SearchParams searchParams;
+
     public SearchResultAdapter(GlideRequests glideRequestManager, String searchWord) {
         this.glideRequestManager = glideRequestManager;
         this.moduleList = new ArrayList<>();
@@ -78,6 +82,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setReturnUrl(String returnUrl) {
         this.returnUrl = returnUrl;
+    }
+
+    /** The query of the result screen, handed to the SearchBaseViewHolder rows (title, tab, filter ...). */
+    public void setSearchParams(SearchParams searchParams) {
+        this.searchParams = searchParams;
     }
 
     @Override
@@ -162,6 +171,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             base.setSearchQuery(searchQuery);
         }
 
+        if (viewHolder instanceof SearchBaseViewHolder) {
+            SearchBaseViewHolder base = (SearchBaseViewHolder) viewHolder;
+            base.setImageLoader(glideRequestManager);
+            base.setImageBaseUrl(baseImgUrl);
+            base.setCurrentUrl(returnUrl);
+        }
+
         return viewHolder;
     }
 
@@ -170,6 +186,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A footer that is not a base holder is bound to the home info its row carries.
         if (holder instanceof SearchResultViewHolderBase) {
             ((SearchResultViewHolderBase) holder).bindView(moduleList.get(position).getData());
+        } else if (holder instanceof SearchBaseViewHolder) {
+            // The query may change between binds, so it is handed over on every bind.
+            ((SearchBaseViewHolder) holder).setSearchConfig(searchParams);
+            ((SearchBaseViewHolder) holder).bind(moduleList.get(position).getData());
         } else if (holder instanceof SearchResultFooterViewHolder) {
             ((SearchResultFooterViewHolder) holder).bindView((com.renlavel.lottedutyfree.home.data.HomeInfo) moduleList.get(position).getData());
         }

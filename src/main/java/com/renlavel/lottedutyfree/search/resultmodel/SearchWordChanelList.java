@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultmodel;
 
+import com.renlavel.lottedutyfree.search.result.data.Common;
 import com.renlavel.lottedutyfree.search.result.data.ConnectionWordList;
 import java.util.List;
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.event.EventDipParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.search.result.data.RankedEvtList;
+import com.renlavel.lottedutyfree.search.resultmodel.RankedEvtList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 

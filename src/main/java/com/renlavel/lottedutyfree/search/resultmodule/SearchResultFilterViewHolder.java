@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.search.data.ResultWrapper;
 import com.renlavel.lottedutyfree.search.event.SearchTimeReporter;
 import com.renlavel.lottedutyfree.search.data.TextItem;
 import com.renlavel.lottedutyfree.search.data.ViewWrapper;
-import com.renlavel.lottedutyfree.search.resultmodel.Result;
+import com.renlavel.lottedutyfree.search.result.data.Result;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.SearchFilter;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItem;
 import com.renlavel.lottedutyfree.web.AppConfig;

@@ -12,6 +12,11 @@ public class SearchResultBaseItem {
         this.itemViewType = itemViewType;
     }
 
+    public SearchResultBaseItem(int itemViewType, Object data) {
+        this.itemViewType = itemViewType;
+        this.data = data;
+    }
+
     public int getItemViewType() {
         return itemViewType;
     }

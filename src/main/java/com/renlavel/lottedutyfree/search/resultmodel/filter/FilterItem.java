@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.resultmodel.filter;
 
-import com.renlavel.lottedutyfree.search.resultmodel.Result;
+import com.renlavel.lottedutyfree.search.result.data.Result;
 
 import java.util.ArrayList;
 import java.util.HashMap;
