@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.corner.product.detail.DividerItem;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.search.data.Keyword;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
-import com.renlavel.lottedutyfree.search.data.ProgressListener;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
 import com.renlavel.lottedutyfree.search.data.ResultWrapper;
 import com.renlavel.lottedutyfree.search.event.SearchTimeReporter;
 import com.renlavel.lottedutyfree.search.data.TabChangeEvent;
@@ -126,7 +126,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to EventBus events from the rows and the filter panel. Tab and filter changes re-query through
  * requestTabSearch; keyword changes go through requestSearch.
  */
-public class SearchResultActivity extends HeaderBaseActivity implements SearchViewCallback, ProgressListener, BaseCartPresenter.CartCountListener {
+public class SearchResultActivity extends HeaderBaseActivity implements SearchViewCallback, BasketCallback, BaseCartPresenter.CartCountListener {
     @BindView(R.id.fab_top_container)
     ViewGroup top;
     @BindView(R.id.dsv_search_result)
@@ -1264,10 +1264,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      */
     private void setupActionBar() {
         listDelegate = new SearchScrollListener(actionBar, topViewHelper, gnbView);
-        listDelegate.setProgressListener(this);
+        listDelegate.setOffsetListener(this);
         final HomeNavigator navigator = new HomeNavigator() {
             @Override
-            public void onActionClick(Activity activity, int id) {
+            public void onNavigate(Activity activity, int id) {
                 switch (id) {
                     case 101:
                         goBackOrFinish();
@@ -1282,7 +1282,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         openSearch(activity);
                         break;
                     case 105:
-                        openCart(activity);
+                        openMemberPage(activity);
                         break;
                 }
             }
@@ -1290,7 +1290,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int id) {
-                navigator.onActionClick(SearchResultActivity.this, id);
+                navigator.onNavigate(SearchResultActivity.this, id);
             }
 
             @Override
@@ -1386,7 +1386,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     @Override
-    public void onProgress(float progress) {
+    public void onAppBarOffsetChanged(float progress) {
         gnbOffset = progress;
     }
 
@@ -1650,7 +1650,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 shadowView.setX(x);
 
                 // listDelegate must exist here, which holds once setupRecycler has run.
-                listDelegate.trackPopup(shadowView, popupY, gnbView.getMeasuredHeight());
+                listDelegate.setStickyView(shadowView, popupY, gnbView.getMeasuredHeight());
 
                 ImageView closeImage = shadowView.findViewById(R.id.iv_close);
                 closeImage.setOnClickListener(new View.OnClickListener() {
@@ -1706,7 +1706,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         AppUtils.saveString(getApplicationContext(), "nativeStatus", "S02");
         loadLoginSession(LoadingDialog.create(this), new SessionCallback() {
             @Override
-            public void onSessionLoaded(LoginSession loginSession) {
+            public void onSessionChanged(LoginSession loginSession) {
                 refreshGnb();
                 reloadAfterLogin();
             }
