@@ -31,8 +31,8 @@ import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.base.event.EchoSessionEvent;
 import app.link.LinkEvent;
 import com.renlavel.lottedutyfree.event.QueryParam;
-import com.renlavel.lottedutyfree.base.gnb.GnbSelectEvent;
-import com.renlavel.lottedutyfree.base.gnb.HiddenWebViewReadyEvent;
+import com.renlavel.lottedutyfree.web.event.TextHolder;
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
 import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
 import com.renlavel.lottedutyfree.web.headerbase.ProductActionPresenter;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
@@ -1678,12 +1678,12 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * otherwise as a web link. The search screen finishes in both cases.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGnbSelected(GnbSelectEvent gnbEvent) {
+    public void onGnbSelected(TextHolder gnbEvent) {
 
         if (gnbView == null || gnbPopupView == null)
             return;
 
-        String linkUrl = gnbEvent.getLinkUrl();
+        String linkUrl = gnbEvent.getText();
         Intent intent = VeldeDexActivity.createIntent(this, linkUrl);
 
         if (intent != null) {
@@ -1700,7 +1700,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      * current tab query.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHiddenWebViewReady(HiddenWebViewReadyEvent appEvent) {
+    public void onHiddenWebViewReady(HiddenWebViewReady appEvent) {
         if (isFinishing()) return;
 
         AppUtils.saveString(getApplicationContext(), "nativeStatus", "S02");
