@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.search.data.LabelItem;
+import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
 import com.renlavel.lottedutyfree.search.result.SearchData;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
@@ -52,7 +52,7 @@ public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<Sea
 		searchResultTxt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventBus.getDefault().post(new LabelItem(resultKeyword));
+				EventBus.getDefault().post(new WrongSearchEvent(resultKeyword));
 			}
 		});
 	}
