@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import app.webview.UrlEventListener
+import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
@@ -19,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The intro checks of the main screen: the app's package (integrity), the app version info and the
+ * The intro checks of the main screen: the app's signing key (integrity, checked by the server), the app version info and the
  * service notice, and the splash info. Each result goes out on its own subject; the main screen
  * zips them. The version check emits the update type ("Y" forced, else optional) when the server
  * applies an update to this version.
@@ -54,10 +54,15 @@ class IntroVm(private val disposables: CompositeDisposable) {
     /** The optional update was declined and the start goes on. */
     fun exitSubject(): PublishSubject<Boolean> = exit
 
-    /** The integrity check: the app runs from its installed package. */
+    /** The integrity check: the server compares the app's signing key with the one it holds. */
     fun start() {
         val ctx = context ?: return
-        integrity.onNext(isSigned(ctx))
+        val params = JsonObject().apply { addProperty("signingKey", AppUtils.getAppSignatureHash(ctx)) }
+        disposables.add(
+            RetrofitClient.newInstance().getLDFService().setIntegrity(params)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response -> integrity.onNext(response.isSuccessYn) }, { t -> integrity.onError(t) })
+        )
     }
 
     /**
@@ -130,13 +135,6 @@ class IntroVm(private val disposables: CompositeDisposable) {
             if (intent.data != null || intent.getStringExtra("linkUrl") != null) return null
             val stored = LaunchIntentStore.get() ?: return null
             return if (stored.data != null || stored.getStringExtra("linkUrl") != null) Intent(stored) else null
-        }
-
-        /** The app's own package resolves on this device (it is installed, not run from elsewhere). */
-        private fun isSigned(context: Context): Boolean = try {
-            context.packageManager.getPackageInfo(context.packageName, 0) != null
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
         }
     }
 }
