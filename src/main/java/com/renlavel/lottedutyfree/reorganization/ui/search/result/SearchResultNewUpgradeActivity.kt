@@ -440,7 +440,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         else -> {
                         }
                     }
-                    searchResultNewVm.totalCount = (data.getTotalCount())
+                    searchResultNewVm.totalCount = data.getTotalCount()
                     searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
 
                     // A reset replaces the adapter with a fresh SearchResultAdapter, so the
@@ -530,9 +530,8 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         // The content tab total is totCnt plus the extra count, for example 12 + 3
                         // gives "15". Here it is set after the recycler rebuild, and the content
                         // tab's sticky layout does not depend on it.
-                        searchResultNewVm.totalCount = (
+                        searchResultNewVm.totalCount =
                             contentTabData.pagingInfo.totCnt.plus(contentTabData.broadCastCnt).toString()
-                        )
                         searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
                     }
 
@@ -558,9 +557,8 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                         // The event tab total is the event count plus the exhibition count, for
                         // example 5 + 2 gives "7". It is set before setupResultRecycler so that
                         // buildStickyInfo sees the new total.
-                        searchResultNewVm.totalCount = (
+                        searchResultNewVm.totalCount =
                             eventTabData.pagingInfo.totCnt.plus(eventTabData.pagingInfo2.totCnt).toString()
-                        )
                         searchResultNewVm.totalCountSubject.onNext(searchResultNewVm.totalCount)
                     }
                     if (isReset) {
