@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 import app.bundle.setSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.filter.FilterViewModel
+import app.search.filter3.FilterViewModel
 
 /**
  * Rows with a null or empty name are title rows and the rest are brand rows. Brand selection is

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.search.filter.CategorySearchFilters
 import app.search.filter.SearchFilterTabs
 import app.search.filter3.DepthViewHolder
-import app.filter.FilterViewModel
+import app.search.filter3.FilterViewModel
 
 /**
  * Shows one flat list of category depths. Each tap emits the whole current selection as a new

@@ -24,7 +24,7 @@ import app.category.CategoryType
 import app.res.R
 import app.search.filter.CategorySearchFilters
 import app.search.filter.SearchFilterTabs
-import app.filter.FilterViewModel
+import app.search.filter3.FilterViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.common.util.BackPressedHelper
@@ -138,10 +138,10 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
 
         searchResultVm?.let {vm->
             subjectHub = FilterViewModel(disposables)
-            primaryItems   = vm.brandList
-            secondaryItems = vm.brandInitial
-            tertiaryItems  = vm.brandGlblList
-            extraItems     = vm.brandGlblInitial
+            primaryItems   = vm.getBrandList()
+            secondaryItems = vm.getBrandInitial()
+            tertiaryItems  = vm.getBrandGlblList()
+            extraItems     = vm.getBrandGlblInitial()
             vm.currentTab
         }?:run{
             dismiss()
@@ -159,15 +159,15 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupTabs() {
-        requireBinding().tabLayout.apply {
+        requireBinding().tabs.apply {
 
             if (searchResultVm != null) {
                 categoryList = SearchFilterTabs.buildTabs(this@CategoryFilterSheet.context, searchResultVm!!)
             }
             categoryList?.forEachIndexed { index, tab ->
-                val newTab = requireBinding().tabLayout.newTab()
+                val newTab = requireBinding().tabs.newTab()
                 val customView = LayoutInflater.from(requireContext()).inflate(R.layout.item_filter_tab, null)
-                customView.findViewById<AppCompatTextView>(R.id.tab_text).text = tab.tabText
+                customView.findViewById<AppCompatTextView>(R.id.tab_text).text = tab.getTabText()
                 newTab.customView = customView
 
                 // Tab 0 starts selected and bold. The restored selectPosition is applied later by
@@ -176,7 +176,7 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
                     newTab.select()
                     styleTab(newTab, true)
                 }
-                requireBinding().tabLayout.addTab(newTab)
+                requireBinding().tabs.addTab(newTab)
             }
             setTabTextColors(this@CategoryFilterSheet.resources.getColor(R.color.tab_unselected), this@CategoryFilterSheet.resources.getColor(R.color.tab_selected))
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -203,7 +203,7 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
 
                 override fun onTabReselected(tab: TabLayout.Tab?) = Unit
             })
-            postTabAdjust(requireBinding().tabLayout)
+            postTabAdjust(requireBinding().tabs)
         }
 
     }
@@ -219,7 +219,7 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
                 super.onPageSelected(position)
                 categoryList?:let{return}
                 val actualPos = position % categoryList!!.size
-                requireBinding().tabLayout.getTabAt(actualPos)?.select()
+                requireBinding().tabs.getTabAt(actualPos)?.select()
                 onCategorySelected(categoryList!![actualPos])
             }
         })
@@ -241,19 +241,19 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
 
         requireBinding().tabTitle.text = searchResultVm?.formatTotalCount()
 
-        requireBinding().backBtnRl.setSingleClickListener {
+        requireBinding().rowLayout.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(COMMON_FILTER_UPGRADE_POPUP_EXIT, "${COMMON_FILTER_UPGRADE_POPUP_EXIT.eventCategory}${searchResultVm?.tabTitle}")
             closeSheet(true)
         }
-        requireBinding().backBtnRl.applyHoverEffect()
+        requireBinding().rowLayout.applyHoverEffect()
 
-        requireBinding().clTotalLayoutContainer.setSingleClickListener {
+        requireBinding().secondPanel.setSingleClickListener {
             AnalyticsTracker.logTagEventWithLabels(COMMON_FILTER_UPGRADE_POPUP_BUTTON, "${COMMON_FILTER_UPGRADE_POPUP_BUTTON.eventCategory}${searchResultVm?.tabTitle}", null, requireBinding().footerText.text.toString())
             closeSheet(true)
         }
-        requireBinding().clTotalLayoutContainer.applyHoverEffect()
+        requireBinding().secondPanel.applyHoverEffect()
 
-        requireBinding().clResetTextContainer.setSingleClickListener {
+        requireBinding().firstPanel.setSingleClickListener {
             searchResultVm?.resetBrandMode()
             //전체초기화시에 하위로 열린 카테고리가 있으면 모두 닫는다
             clearOpenCategories()
@@ -268,7 +268,7 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
             // binding is read nullable so a view torn down during the wait is skipped, and the
             // coroutine itself is cancelled with the view lifecycle.
             delay(100)
-            binding?.tabLayout?.apply { selectTab(getTabAt(selectPosition)) }
+            binding?.tabs?.apply { selectTab(getTabAt(selectPosition)) }
         }
 
         updateTabBadges()
@@ -283,14 +283,14 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
                 .let{disposables.add(it)}
         }
         searchResultVm?.let {vm->
-            vm.tabChangeSubject.observeOn(AndroidSchedulers.mainThread())
+            vm.totalCountSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->requireBinding().tabTitle.text = vm.formatCount(s)}, { e -> Logger.error(e?.toString())})
                 .run{ disposables.add(this) }
 
 
             // A download failure closes the sheet through the same animated path as the back
             // button.
-            vm.downloadFailSubject.observeOn(AndroidSchedulers.mainThread())
+            vm.eventDownloadFailSubject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ b ->closeSheet(true)},{ e ->Logger.error(e?.toString())})
                 .run{ disposables.add(this) }
 
@@ -319,19 +319,19 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
     }
 
     private fun onCategorySelected(tabInfo: SearchFilterTabs.TabInfo) {
-        when (tabInfo.type) {
+        when (tabInfo.getType()) {
             SearchFilterTabs.TabType.CATEGORY -> subjectHub?.categoryTabSubject?.onNext(tabInfo)
             else -> Unit
         }
     }
 
     private fun trackCategory(tabInfo: SearchFilterTabs.TabInfo) {
-        AnalyticsTracker.logTagEventWithLabels(COMMON_FILTER_UPGRADE_POPUP_CATEGORY, "${COMMON_FILTER_UPGRADE_POPUP_CATEGORY.eventCategory}${searchResultVm?.tabTitle}", null, tabInfo.tabText)
+        AnalyticsTracker.logTagEventWithLabels(COMMON_FILTER_UPGRADE_POPUP_CATEGORY, "${COMMON_FILTER_UPGRADE_POPUP_CATEGORY.eventCategory}${searchResultVm?.tabTitle}", null, tabInfo.getTabText())
     }
 
     private fun applyFilter(filter: CategorySearchFilters) {
         searchResultVm?.applyFilterModel(filter)
-        searchResultVm?.refreshSearch()
+        searchResultVm?.applyFilter()
         Logger.log("필터 추적 -> 카테고리 선택 시 검색 필터 설정 & 검색 전문 호출  setCategorySubListNew")
     }
 
@@ -351,7 +351,7 @@ class CategoryFilterSheet : BottomSheetDialogFragment() {
         categoryList?:let{return}
         categoryList!!.forEachIndexed { index, tab ->
             val active = searchResultVm?.let{ vm -> SearchFilterTabs.isTabSelected(tab, vm) }?:return@forEachIndexed
-            val customView = requireBinding().tabLayout.getTabAt(index)?.customView
+            val customView = requireBinding().tabs.getTabAt(index)?.customView
             customView?.findViewById<View>(R.id.tab_badge).apply {
                 if (active) {
                     this?.visibility = View.VISIBLE

@@ -23,7 +23,6 @@ import decoration.SpaceItemDecoration2
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setSingleClickListener
-import app.filter.FilterViewModel
 import filteroption.BrandFilterAdapter
 import filteroption.DepthFilterAdapter
 import io.reactivex.Observable

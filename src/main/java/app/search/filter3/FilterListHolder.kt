@@ -6,7 +6,6 @@ import app.common.base.SectionViewHolder
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import filter.category.CategoryFilterAdapter
-import app.filter.FilterViewModel
 import decoration.SpaceItemDecoration2
 
 class FilterListHolder(private val binding: GuidelineListBinding,

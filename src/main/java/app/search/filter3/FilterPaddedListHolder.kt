@@ -6,7 +6,6 @@ import app.common.base.SectionViewHolder
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import filteroption.CategoryFilterAdapter2
-import app.filter.FilterViewModel
 
 class FilterPaddedListHolder(private val binding: GuidelineListBinding,
                        private val searchViewModel: SearchResultViewModel,

@@ -17,7 +17,6 @@ import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterType
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 import com.renlavel.lottedutyfree.search.result.filterupgrade.adapter.FilterOtherAdapter
-import app.filter.FilterViewModel
 
 class FilterTabViewHolder(
     private val binding: GuidelineListBinding,

@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.bundle.setSingleClickListener
 import app.binding.PriceFilterBinding
 import app.common.base.SectionViewHolder
-import app.filter.FilterViewModel
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver
 import com.renlavel.lottedutyfree.common.util.Logger
