@@ -63,7 +63,7 @@ class BrandFilterAdapter(
     fun indexOfDepth(depth: Depth): Int {
         // Matches a row's isnd against the given depth's name. When no row matches it returns 0,
         // the same value as a match on the first row.
-        list.forEachIndexed { index, it -> if (it.isnd == depth.name) return index }
+        list.forEachIndexed { index, it -> if (it.Isnd == depth.name) return index }
         return 0
     }
 
@@ -100,7 +100,7 @@ class BrandFilterAdapter(
         fun bindItem(depth: Depth){
             // Matched by name and only among entries that are still selected. The flag stored on
             // the recycled depth is overwritten.
-            val selected = searchResultNewVm.getSelectedBrands().find { it.name == depth.name && it.isSelected }
+            val selected = searchResultNewVm.selectedBrands.find { it.name == depth.name && it.isSelected }
             depth.apply {
                 depth.isSelected = selected?.isSelected ?: false
             }
@@ -118,7 +118,7 @@ class BrandFilterAdapter(
                 val selectedBrands = PoaDepth(depth.name, depth.dispName)
                 searchResultNewVm.applyBrandSelection(selectedBrands, depth.isSelected)
                 searchResultNewVm.applyAutoCompleteBrand(selectedBrands, depth.isSelected)
-                searchResultNewVm.setSelectedDepth(selectedBrands)
+                searchResultNewVm.selectedDepth = selectedBrands
                 searchResultNewVm.refreshBrandFilter()
             }
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterCategoryOneBinding
+import app.binding.ImageFrameBinding
 import com.renlavel.lottedutyfree.search.before.data.SearchResultTab
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
@@ -51,12 +51,12 @@ class CategoryFilterAdapter2(
 
     /** 카테고리 리스트 생성 */
     private fun buildCategoryList(): ArrayList<Depth> {
-        val tcatCD = searchResultNewVm.getCategoryList("")
+        val tcatCD = searchResultNewVm.getCategoryListUpgrade()
         val sections = SearchFilterTabs.buildFilterItems(context, tcatCD)
         val newList = ArrayList<Depth>()
         for(d in sections){
             // Every section item must be a Depth; any other type throws ClassCastException.
-            newList.add(d.item as Depth)
+            newList.add(d.getItem() as Depth)
         }
         return newList
     }
@@ -95,13 +95,13 @@ class CategoryFilterAdapter2(
         val cat = collectSelectedTags()
         // Selections are restored only when the selected top category code differs from the
         // query's tcatCD.
-        if(!(cat.getTopCategoryCode()==searchResultNewVm.getSearchQuery().tcatCD
-                    || cat.getTopCategoryCode()==searchResultNewVm.getSearchQuery().tcatCD
-                    || cat.getTopCategoryCode()==searchResultNewVm.getSearchQuery().tcatCD))
+        if(!(cat.tcatCD==searchResultNewVm.searchQuery.tcatCD
+                    || cat.tcatCD==searchResultNewVm.searchQuery.tcatCD
+                    || cat.tcatCD==searchResultNewVm.searchQuery.tcatCD))
         {
             // Splits on '^' and drops empty parts, so "A^B^" gives [A, B]. Matching rows are set
             // selected, others keep their state, and no notify is made here.
-            val cats = searchResultNewVm.getSearchQuery().tcatCD.split("^").filter { it.isNotEmpty() }
+            val cats = searchResultNewVm.searchQuery.tcatCD.split("^").filter { it.isNotEmpty() }
             categoryList.forEach { if(cats.contains(it.name)) it.isSelected = true }
         }
     }
@@ -121,8 +121,8 @@ class CategoryFilterAdapter2(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { evt ->
-                    if (evt.type == SearchFilterTabs.TabType.CATEGORY
-                        && searchResultNewVm.getCurrentTab()==SearchResultTab.EVENT_TAB
+                    if (evt.getType() == SearchFilterTabs.TabType.CATEGORY
+                        && searchResultNewVm.currentTab==SearchResultTab.EVENT_TAB
                     ) {
                         syncSelectionFromTab()
                     }
@@ -134,7 +134,7 @@ class CategoryFilterAdapter2(
     override fun getItemCount(): Int = categoryList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        return DepthViewHolder(parent.inflateBinding(ViewholderFilterCategoryOneBinding::inflate))
+        return DepthViewHolder(parent.inflateBinding(ImageFrameBinding::inflate))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -146,7 +146,7 @@ class CategoryFilterAdapter2(
         val d = categoryList[position]
         if(holder is DepthViewHolder){
             // position is captured at bind time and used by toggleSelection.
-            holder.bindDepth(d, onedBoxClick = {
+            holder.bindDepth(d, itemCallback = {
                 if (!d.name.isNullOrEmpty()) {
                     toggleSelection(position)
                     emitSelection()

@@ -48,12 +48,12 @@ class BrandSearchHolder(
      * These references are read once at construction. If the view model later swaps a list, this
      * holder keeps the old one.
      */
-    private var brandTabList = searchResultVm.brandList
-    var brandGlbTabList = searchResultVm.brandGlblList
+    private var brandTabList = searchResultVm.getBrandList()
+    var brandGlbTabList = searchResultVm.getBrandGlblList()
         private set
-    var brandSearchList = searchResultVm.brandInitial
+    var brandSearchList = searchResultVm.getBrandInitial()
         private set
-    var brandGlbSearchList = searchResultVm.brandGlblInitial
+    var brandGlbSearchList = searchResultVm.getBrandGlblInitial()
         private set
     val comSearchWord = searchResultVm.searchQuery.searchWord
 
@@ -215,7 +215,7 @@ class BrandSearchHolder(
             }
 
             val targetIsnd = listDepthList.last().name
-            val sameIsndCount = tabDepthList.count { depth -> targetIsnd == depth.isnd }
+            val sameIsndCount = tabDepthList.count { depth -> targetIsnd == depth.Isnd }
 
             val tabModels = groupDepthsByIsnd(tabDepthList).toMutableList()
             //depth1
@@ -237,7 +237,7 @@ class BrandSearchHolder(
                 this@apply.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val firstIndex = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
-                        tabDepthList.getOrNull(firstIndex)?.let { filterVm.tabIsndSubject.onNext(it.isnd) }
+                        tabDepthList.getOrNull(firstIndex)?.let { filterVm.tabIsndSubject.onNext(it.Isnd) }
                         saveLayoutState()
                     }
                 })
@@ -310,7 +310,7 @@ class BrandSearchHolder(
         val list = depths?.let {
             it.onEach { depth -> depth.isGlobal = isGlobal }.filter { depth ->
                 if (isTab) {
-                    depth.isnd != ISND_99
+                    depth.Isnd != ISND_99
                 } else {
                     depth.name != ISND_99
                 }
@@ -320,7 +320,7 @@ class BrandSearchHolder(
         val list1 = depths?.let {
             it.onEach { depth -> depth.isGlobal = isGlobal }.filter { depth ->
                 if (isTab) {
-                    depth.isnd == ISND_99
+                    depth.Isnd == ISND_99
                 } else {
                     depth.name == ISND_99
                 }
@@ -570,10 +570,10 @@ class BrandSearchHolder(
 
         var lastIsnd: String = ""
         depths.forEach {
-            if (it.isnd != lastIsnd) {
-                lastIsnd = it.isnd
+            if (it.Isnd != lastIsnd) {
+                lastIsnd = it.Isnd
                 val depth = Depth().apply {
-                    this.isnd = it.isnd
+                    this.Isnd = it.Isnd
                     this.isGlobal = it.isGlobal
                 }
 

@@ -20,15 +20,15 @@ class CategoryItemHolder(private val binding: FrameTextDividerBinding) : Section
 
         // Both dividers are reset first because recycled holders keep the visibility from their
         // previous row.
-        binding.dividerBottom.visibility = View.GONE
-        binding.dividerTop.visibility = View.GONE
+        binding.viewStrip.visibility = View.GONE
+        binding.topDivider.visibility = View.GONE
 
-        if (isDepth1) binding.dividerBottom.visibility = View.VISIBLE
-        if (isDepth11) binding.dividerTop.visibility = View.VISIBLE
+        if (isDepth1) binding.viewStrip.visibility = View.VISIBLE
+        if (isDepth11) binding.topDivider.visibility = View.VISIBLE
 
-        binding.titleText.text = item.title
-        binding.titleText.isSelected = item.isSelected
-        binding.titleText.setTypeface(null, if (item.isSelected) Typeface.BOLD else Typeface.NORMAL)
+        binding.mediaText.text = item.title
+        binding.mediaText.isSelected = item.isSelected
+        binding.mediaText.setTypeface(null, if (item.isSelected) Typeface.BOLD else Typeface.NORMAL)
 
         // adapterPosition is read when tapped, not at bind time, so the callback gets the current
         // position.

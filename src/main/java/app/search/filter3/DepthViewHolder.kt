@@ -17,7 +17,7 @@ class DepthViewHolder(
      * The click reports adapterPosition at click time, so it stays correct after items move.
      */
     fun bindDepth(item:Depth, itemCallback: (position: Int) -> Unit) {
-        setSingleClickListener(itemView) { itemCallback(adapterPosition) }
+        itemView.setSingleClickListener { itemCallback(adapterPosition) }
         binding.text.text = item.dispName
 
         with(binding) {
@@ -42,7 +42,7 @@ class DepthViewHolder(
 
 
     fun bindItem(item: CategoryItem, itemCallback: (position: Int) -> Unit) {
-        setSingleClickListener(itemView) { itemCallback(adapterPosition) }
+        itemView.setSingleClickListener { itemCallback(adapterPosition) }
         binding.text.text = item.title
 
         with(binding) {

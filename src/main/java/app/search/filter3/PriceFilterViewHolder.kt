@@ -50,7 +50,7 @@ class PriceFilterViewHolder(
             if (searchVm.categoryKeyword.isNotEmpty() || searchVm.brandKeyword.isNotEmpty()) {
                 minPrice.setText(searchVm.categoryKeyword); maxPrice.setText(searchVm.brandKeyword)
 
-                rangeSeekBarView.changeRangeKeyword(
+                priceRangeBar.setSelectedValues(
                     searchVm.categoryKeyword.replace(",","").toDouble() ,
                     searchVm.brandKeyword.replace(",","").toDouble() )
 
@@ -65,11 +65,11 @@ class PriceFilterViewHolder(
 
 
                 // 모든가격 상태
-                rangeSeekBarView.setMinMaxRange(defaultMin, defaultMax)
+                priceRangeBar.setRange(defaultMin, defaultMax)
 
                 // 할인상품
                 if (query.isDisCount()) {
-                    rangeSeekBarView.changeRangeKeyword(query.priceMin.toDouble(), query.priceMax.toDouble())
+                    priceRangeBar.setSelectedValues(query.priceMin.toDouble(), query.priceMax.toDouble())
                 }
 
                 try {
@@ -85,7 +85,7 @@ class PriceFilterViewHolder(
 
 
             // 범위 변경되였을때의 처리함수
-            rangeSeekBarView.seekBar.setOnRangeSeekBarChangeListener { rangeSeekBar, min, max ->
+            priceRangeBar.rangeSeekBar.setOnRangeSeekBarChangeListener { rangeSeekBar, min, max ->
                 onRangeSeekBarChanged(rangeSeekBar, min, max)
             }
 
@@ -105,7 +105,7 @@ class PriceFilterViewHolder(
                     // 최저가격 입력이 비어 있을 경우 항목 범위 표시 안함.
                     if (minPrice.text.isNotEmpty()) {
                             // Commas are stripped before parsing, so "1,200" becomes 1200.0.
-                            rangeSeekBarView.changeRangeKeyword(minPrice.text.toString().replace(",","").toDouble(),
+                            priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble(),
                                                     maxPrice.text.toString().replace(",","").toDouble() )
 
                         // Stored so that a rebind shows the same typed value again.
@@ -129,7 +129,7 @@ class PriceFilterViewHolder(
 
                     // 최고가격 입력이 비어 있을 경우 항목 범위 표시 안함.
                     if (maxPrice.text.isNotEmpty()) {
-                        rangeSeekBarView.changeRangeKeyword(minPrice.text.toString().replace(",","").toDouble() ,
+                        priceRangeBar.setSelectedValues(minPrice.text.toString().replace(",","").toDouble() ,
                             maxPrice.text.toString().replace(",","").toDouble())
 
                         searchVm.brandKeyword = maxPrice.text.toString()
@@ -144,7 +144,7 @@ class PriceFilterViewHolder(
 
 
             // 가격조작적용
-            setSingleClickListener(clApplyBtnContainer) {
+            clApplyBtnContainer.setSingleClickListener {
                 if (!isEditing) return@setSingleClickListener
                 // Clearing focus runs the focus listeners, which clamp each field before the
                 // delayed read below.
@@ -171,13 +171,13 @@ class PriceFilterViewHolder(
             }
 
             // min과 max상태
-            setSingleClickListener(minView) {
+            minView.setSingleClickListener {
                 minPrice.requestFocus()
                 minPrice.setSelection(minPrice.text.length)
                 KeyboardVisibilityObserver.showKeyboard(itemView.context)
             }
 
-            setSingleClickListener(maxView) {
+            maxView.setSingleClickListener {
                 maxPrice.requestFocus()
                 maxPrice.setSelection(maxPrice.text.length)
                 KeyboardVisibilityObserver.showKeyboard(itemView.context)
@@ -259,7 +259,7 @@ class PriceFilterViewHolder(
         }
         // The seek bar takes the typed text, not the checked value. It falls back to 999999 when
         // that text is not a plain integer.
-        binding.rangeSeekBarView.seekBar.setSelectedMaxValue(inputPrice.toIntOrNull() ?: 999999)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(inputPrice.toIntOrNull() ?: 999999)
     }
 
 
@@ -280,7 +280,7 @@ class PriceFilterViewHolder(
         if (minPrice != inputPrice) {
             binding.minPrice.setText(StringUtils.formatPriceString(minPrice))
         }
-        binding.rangeSeekBarView.seekBar.setSelectedMinValue(inputPrice.toIntOrNull() ?: 0)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(inputPrice.toIntOrNull() ?: 0)
     }
 
     // 적용단추 상태 갱신
@@ -335,8 +335,8 @@ class PriceFilterViewHolder(
             StringUtils.formatPriceString(if (query.isDisCount()) query.priceMax.toString() else defaultMax.toString())
         )
         // The fallbacks 0 and 999999 apply when the field text is not a plain integer.
-        binding.rangeSeekBarView.seekBar.setSelectedMinValue(binding.minPrice.text.toString().toIntOrNull() ?: 0)
-        binding.rangeSeekBarView.seekBar.setSelectedMaxValue(binding.maxPrice.text.toString().toIntOrNull() ?: 999999)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMinValue(binding.minPrice.text.toString().toIntOrNull() ?: 0)
+        binding.priceRangeBar.rangeSeekBar.setSelectedMaxValue(binding.maxPrice.text.toString().toIntOrNull() ?: 999999)
 
         // The setText calls above run onPriceEdited, which may turn the button off. This delayed
         // call turns it back on afterwards.
