@@ -98,7 +98,7 @@ class BrandSearchHolder(
 
     private fun workedAutoComplete(filterOp: BrandSearchTapProductAutoCmpl? = null) {
         filterOp?.let {
-            searchResultVm.autoCompleteBrand = it
+            searchResultVm.setBrandSearchTapProduct(it)
 
             var finalTempLikeIsnes = ArrayList<Depth>()
 
@@ -638,7 +638,7 @@ class BrandSearchHolder(
                         }
                     } else {
                         if (s != null && s.length > 0) {
-                            backButton.visibility = View.GONE
+                            imgBack.visibility = View.GONE
                             clSearchClearBtnContainer.visibility = View.VISIBLE
                             filterContainer.visibility = View.GONE
 
@@ -646,7 +646,7 @@ class BrandSearchHolder(
 
                             searchResultVm.shopKeyword = s.toString()
                         } else {
-                            backButton.visibility = View.VISIBLE
+                            imgBack.visibility = View.VISIBLE
                             clSearchClearBtnContainer.visibility = View.GONE
                             filterContainer.visibility = View.VISIBLE
 
@@ -666,7 +666,7 @@ class BrandSearchHolder(
                 }
             })
 
-            divider.setOnTouchListener { v, event ->
+            dimmedLayer.setOnTouchListener { v, event ->
                 KeyboardUtils.hideKeyboard(v)
                 // Returning false leaves the touch unconsumed so the divider still gets it.
                 false

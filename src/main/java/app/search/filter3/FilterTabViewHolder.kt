@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GuidelineListBinding
-import app.app.bundle.dpToPx
 import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.data.DataManager
@@ -30,8 +29,8 @@ class FilterTabViewHolder(
         if (searchResultNewVm.getFilterFlag(4) == true) {
             val fList = searchResultNewVm.buildFavoriteFilters(itemView.context)
             val depth = PoaDepth(
-                depthName = itemView.context.getString(ResourceIds3.benefitSectionTitle),
-                comCd = itemView.context.getString(ResourceIds3.benefitSectionTitle)
+                name = itemView.context.getString(ResourceIds3.benefitSectionTitle),
+                dispName = itemView.context.getString(ResourceIds3.benefitSectionTitle)
             )
             // Title rows are marked TITLE so the spacing decoration skips them and restarts column
             // counting after them.
@@ -41,13 +40,13 @@ class FilterTabViewHolder(
         }
 
         val serviceList = arrayListOf<PoaDepth>()
-        val favoriteList = SearchFilterTabs.getCmCodes()
+        val favoriteList = SearchFilterTabs.getCommonCodeInfos()
         val airportIncheon = favoriteList?.find { it.comCd == "06" }
         val airportSeoul = favoriteList?.find { it.comCd == "07" }
         val available7 = favoriteList?.find { it.comCd == "08" }
         val soldout7 = favoriteList?.find { it.comCd == "09" }
         val reservationCode = favoriteList?.find { it.comCd == "10" }
-        if (searchResultNewVm.getFilterFlag(5) == true && searchResultNewVm.getCurrentTab() == SearchResultTab.PRD_TAB) {
+        if (searchResultNewVm.getFilterFlag(5) == true && searchResultNewVm.currentTab == SearchResultTab.PRD_TAB) {
             val terminal = DataManager.getAirportTerminal()
             // Only the INCHEON and KIMPO terminals produce an entry. Any other terminal, or a
             // blank name, adds nothing.
@@ -55,10 +54,10 @@ class FilterTabViewHolder(
                 val name = airportIncheon?.comCdTrns ?: ""
                 if (name.isNotEmpty()) {
                     val depth = PoaDepth(
-                        depthName = name,
-                        comCd = name
+                        name = name,
+                        dispName = name
                     )
-                    depth.selected = searchResultNewVm.searchQuery.isBefore3()
+                    depth.isSelected = searchResultNewVm.searchQuery.isBefore3()
                     depth.listType = FilterType.BEFORE3
                     serviceList.add(depth)
                 }
@@ -66,10 +65,10 @@ class FilterTabViewHolder(
                 val name = airportSeoul?.comCdTrns ?: ""
                 if (name.isNotEmpty()) {
                     val depth = PoaDepth(
-                        depthName = name,
-                        comCd = name
+                        name = name,
+                        dispName = name
                     )
-                    depth.selected = searchResultNewVm.searchQuery.isBefore3()
+                    depth.isSelected = searchResultNewVm.searchQuery.isBefore3()
                     depth.listType = FilterType.BEFORE3
                     serviceList.add(depth)
                 }
@@ -81,20 +80,20 @@ class FilterTabViewHolder(
         if (reservationCode != null) {
             val name = reservationCode.comCdTrns
             val depth = PoaDepth(
-                depthName = name,
-                comCd = name
+                name = name,
+                dispName = name
             )
-            depth.selected = searchResultNewVm.searchQuery.isBf7ddshpUseYN() || searchResultNewVm.searchQuery.isJjgYN()
+            depth.isSelected = searchResultNewVm.searchQuery.isBf7ddshpUseYN() || searchResultNewVm.searchQuery.isJjgYN()
             depth.listType = FilterType.RESERVE_BUYING
             serviceList.add(depth)
         } else {
             available7?.let {
                 val name = it.comCdTrns
                 val depth = PoaDepth(
-                    depthName = name,
-                    comCd = name
+                    name = name,
+                    dispName = name
                 )
-                depth.selected = searchResultNewVm.searchQuery.isBf7ddshpUseYN()
+                depth.isSelected = searchResultNewVm.searchQuery.isBf7ddshpUseYN()
                 depth.listType = FilterType.PRE_ORDER
                 serviceList.add(depth)
             }
@@ -102,10 +101,10 @@ class FilterTabViewHolder(
             soldout7?.let {
                 val name = it.comCdTrns
                 val depth = PoaDepth(
-                    depthName = name,
-                    comCd = name
+                    name = name,
+                    dispName = name
                 )
-                depth.selected = searchResultNewVm.searchQuery.isJjgYN()
+                depth.isSelected = searchResultNewVm.searchQuery.isJjgYN()
                 depth.listType = FilterType.RESERVE_SOLD_OUT
                 serviceList.add(depth)
             }
@@ -115,8 +114,8 @@ class FilterTabViewHolder(
         // section shows no header.
         if (serviceList.isNotEmpty()) {
             val depth = PoaDepth(
-                depthName = itemView.context.getString(ResourceIds3.serviceSectionTitle),
-                comCd = itemView.context.getString(ResourceIds3.serviceSectionTitle)
+                name = itemView.context.getString(ResourceIds3.serviceSectionTitle),
+                dispName = itemView.context.getString(ResourceIds3.serviceSectionTitle)
             )
             depth.listType = FilterType.TITLE
             serviceList.add(0, depth)
@@ -127,22 +126,22 @@ class FilterTabViewHolder(
     }
 
     private fun createDiscountFilters(): MutableList<PoaDepth> {
-        val list = searchResultNewVm.buildDiscountList(itemView.context)
+        val list = searchResultNewVm.getDiscountList(itemView.context)
         return list
     }
 
     private fun setupTabList(tabInfo: SearchFilterTabs.TabInfo, list: MutableList<PoaDepth>) {
         val adapter = FilterOtherAdapter(binding.root.context, searchResultNewVm, filterVm)
-        adapter.updateFilter(tabInfo.type, list)
-        binding.rv.adapter = adapter
+        adapter.updateFilter(tabInfo.getType(), list)
+        binding.recyclerView.adapter = adapter
 
         setGridLayout(
-            context = binding.rv.context,
-            recyclerView = binding.rv,
+            context = binding.recyclerView.context,
+            recyclerView = binding.recyclerView,
             tabInfo = tabInfo
         )
 
-        replaceItemDecorations(tabInfo, binding.rv, list)
+        replaceItemDecorations(tabInfo, binding.recyclerView, list)
     }
 
     private fun setGridLayout(
@@ -155,9 +154,9 @@ class FilterTabViewHolder(
         val gridLayoutManager = GridLayoutManager(context, 6)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // This reads binding.rv's adapter, not the recyclerView argument, so setupTabList
+                // This reads binding.recyclerView's adapter, not the recyclerView argument, so setupTabList
                 // must set the adapter before the layout manager is built.
-                val item = (binding.rv.adapter as FilterOtherAdapter).getItem(position)
+                val item = (binding.recyclerView.adapter as FilterOtherAdapter).getItem(position)
                 return item.spanCountUpgrade
             }
         }
@@ -188,17 +187,17 @@ class FilterTabViewHolder(
     }
 
     fun showTab(tabInfo: SearchFilterTabs.TabInfo) {
-        when (tabInfo.type) {
+        when (tabInfo.getType()) {
             SearchFilterTabs.TabType.BENEFIT -> setupTabList(tabInfo, createBenefitFilters())
             SearchFilterTabs.TabType.DISCOUNT ->{
                 setupTabList(tabInfo, createDiscountFilters())
                 // DISCOUNT and COLOR add 30dp of top padding to the list.
-                binding.rv.setPadding(0, dpToPx(30), 0, 0)
+                binding.recyclerView.setPadding(0, dpToPxTruncated(30), 0, 0)
             }
 
             SearchFilterTabs.TabType.COLOR -> {
-                setupTabList(tabInfo, SearchFilterTabs.getColorDepths(searchResultNewVm))
-                binding.rv.setPadding(0, dpToPx(30), 0, 0)
+                setupTabList(tabInfo, SearchFilterTabs.getColorDepths(searchResultNewVm).toMutableList())
+                binding.recyclerView.setPadding(0, dpToPxTruncated(30), 0, 0)
             }
             SearchFilterTabs.TabType.OPTION -> setupTabList(tabInfo, SearchFilterTabs.getDivisionDepths(searchResultNewVm,
                 SearchFilterTabs.DivisionType.DIVISION_1))
@@ -220,7 +219,7 @@ class FilterTabViewHolder(
         ) {
             val position = parent.getChildAdapterPosition(view)
             val item = list[position]
-            when (tabInfo.type) {
+            when (tabInfo.getType()) {
                 SearchFilterTabs.TabType.BENEFIT,
                 SearchFilterTabs.TabType.PRD_ATTR -> {
                     if(item.listType != FilterType.TITLE) {
