@@ -5,7 +5,6 @@ import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import app.search.filter.SearchFilterTabs
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
-import filter.category.CategoryFilterAdapter
 import decoration.SpaceItemDecoration2
 
 class FilterListHolder(private val binding: GuidelineListBinding,
