@@ -16,6 +16,7 @@ import com.renlavel.lottedutyfree.R;
 public class MessageDialog extends Dialog {
 
     private final TextView text;
+    private String branchNo = "";
 
     public MessageDialog(Context context, int type, boolean success) {
         this(context, type, success, "");
@@ -43,6 +44,15 @@ public class MessageDialog extends Dialog {
         if (!TextUtils.isEmpty(message)) {
             text.setText(message);
         }
+    }
+
+    /** Branch (pickup shop) number of the cart item the dialog reports on; null is kept as empty. */
+    public void setBranchNo(String branchNo) {
+        this.branchNo = branchNo == null ? "" : branchNo;
+    }
+
+    public String getBranchNo() {
+        return branchNo;
     }
 
     private static int textOf(int type, boolean success) {

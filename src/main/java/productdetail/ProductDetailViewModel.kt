@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.analytics2.DurationSender
-import com.renlavel.lottedutyfree.common.ui.layout.BannerHideAnimatorListener
 import event.ReserveEbtqAlcoholEvent
 import app.filter.model.ProductSection
 import app.link.AdultCheckParams
@@ -63,7 +62,7 @@ class ProductDetailViewModel(
     val errorSubject: PublishSubject<Pair<TrackingPage, Triple<String, String, String>>> = PublishSubject.create();
     val headerSubject: PublishSubject<Int> = PublishSubject.create();
     val interestSubject: PublishSubject<Boolean> = PublishSubject.create();
-    val stockSubject: PublishSubject<BannerHideAnimatorListener> = PublishSubject.create();
+    val stockSubject: PublishSubject<Int> = PublishSubject.create();
     val reserveSubject: PublishSubject<OflShopInfoList> = PublishSubject.create();
     val reserveFailSubject: PublishSubject<CharSequence> = PublishSubject.create();
     val reserveDoneSubject: PublishSubject<Boolean> = PublishSubject.create();

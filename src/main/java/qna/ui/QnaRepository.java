@@ -43,13 +43,13 @@ public class QnaRepository {
         this.qnaParams = new QnaRequestParams(prdNo, "", "01", 1, 10, totalCount, "", "", "", "", "", "", "", prdOptNo);
     }
 
-    public void loadNextPage(ResultCallback callback) {
+    public void loadNextPage(ResultCallback<QnaResponse> callback) {
         // The next page follows the last page number the server reported, e.g. after page 3 it
         // requests 4.
         loadPage(callback, qnaParams.getPageNo() + 1, true);
     }
 
-    public void loadList(String productNo, String sortType, String productOptionNo, int pageIndex, ResultCallback callback) {
+    public void loadList(String productNo, String sortType, String productOptionNo, int pageIndex, ResultCallback<QnaHeaderResponse> callback) {
         Call<QnaHeaderResponse> call = api.prdQnaList(productNo, sortType, productOptionNo, pageIndex);
         DataFetcher<QnaHeaderResponse> fetcher = new DataFetcher<>(call,
                 new DefaultCallback<QnaHeaderResponse>() {
@@ -74,11 +74,11 @@ public class QnaRepository {
         return repo.qnaParams;
     }
 
-    public void loadFirstPage(ResultCallback callback) {
+    public void loadFirstPage(ResultCallback<QnaResponse> callback) {
         loadPage(callback, 1, false);
     }
 
-    public void loadPage(ResultCallback callback, int pageIndex, boolean showLoading) {
+    public void loadPage(ResultCallback<QnaResponse> callback, int pageIndex, boolean showLoading) {
         Call<QnaResponse> call = api.prdQnaInnerList(qnaParams.getPrdNo(),
                 qnaParams.getPrdOptNo(), qnaParams.getSortTypeCode(), pageIndex,
                 qnaParams.getPageSize(), qnaParams.getStartIndex(), qnaParams.getSelectedOptNo(),

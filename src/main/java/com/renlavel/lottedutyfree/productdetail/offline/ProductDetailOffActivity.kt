@@ -69,7 +69,6 @@ import com.renlavel.lottedutyfree.productdetail.unused.qna.data.QnaResponse
 import resources.StringIds
 import retrofit2.Call
 import retrofit2.Response
-import state.DetailStateHolder
 import analytics2.AnalyticsTracker
 import analytics2.EcommerceItemBundles
 import analytics2.ProductItemGaInfo
@@ -90,7 +89,6 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog
 import com.renlavel.lottedutyfree.common.views.TopFabLayout
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdDetailDataManager
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlPromInfo
-import controller.PrdDetailController
 import app.link.AdultCheckParams
 import app.progress.ProgressController
 import java.text.SimpleDateFormat
@@ -655,11 +653,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             checked: Boolean,
         ) {
 
-            productDetailOffActivity.binding.optionLayout.setSelectionState(position, checked)
-            // A failed selection clears every selection in the option layout, not just this
-            // position.
+            productDetailOffActivity.binding.optionLayout.onKeyboardChanged(position, checked)
+            // When the keyboard hides, the option search input loses its focus as well.
             if (!checked) {
-                productDetailOffActivity.binding.optionLayout.clearSelection()
+                productDetailOffActivity.binding.optionLayout.clearSearchFocus()
             }
         }
 
@@ -828,13 +825,13 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ productIndex ->
                 val potency = adapter!!.indexOfItem(productIndex)
-                applySelection(potency)
+                smoothScrollTo(potency)
             }, { throwable -> throwable.printStackTrace() })
         )
 
         disposables.add(productDetailOffVm.reserveSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ offShopInfoList -> showOffShopList(offShopInfoList)
+            .subscribe({ offShopInfoList -> offShopLocationActivity(offShopInfoList)
             }, { throwable -> throwable.printStackTrace() })
         )
 
@@ -857,14 +854,15 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 }
             }, { throwable -> throwable.printStackTrace() })
         )
-        disposables.add(productDetailOffVm.cartSubject
+        // A failed stock check or reservation shows the server's message.
+        disposables.add(productDetailOffVm.reserveFailSubject
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ s -> updateCartCount(s ?: "")
-                refreshProduct()
+            .subscribe({ s -> showAlertMessage(s.toString())
             }, { throwable -> throwable.printStackTrace() })
         )
 
-        disposables.add(productDetailOffVm.couponSubject
+        // Enough stock (checkStockInfo): the alcohol reservation goes on.
+        disposables.add(productDetailOffVm.cartSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ param -> productDetailOffVm.reserveEbtqAlcohol(param)
             }, { throwable -> throwable.printStackTrace() })
@@ -1058,7 +1056,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         // A visible tvJjg selects the Jjg alarm path. Otherwise the generic alarm request is sent
         // with code 1003.
         if (binding.prdActionBar.tvJjg.visibility == View.VISIBLE) {
-            requestJjgAlarm(this, prd)
+            requestOrderRsCheck(this, prd)
         } else {
             adapter2?.requestRestockNotice(productDetailOffVm.prdNo, productDetailOffVm.optNo, prd.adltPrdYn, 1003)
         }
@@ -1182,23 +1180,23 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      * 상품 상세 데이터 요청
      *
      * @param dispShopNo 상세 조회 번호
-     * @param areaCode 비어 있으면 viewModel 기본값 사용
+     * @param areaCode page flag of the native detail and the area info request (null as empty)
      * @param isReload 상세 요청에 전달
      */
     private fun loadProductDetail(dispShopNo: String, areaCode: String? = "", isReload: Boolean = false) {
-        // Refresh is disabled and the shared detail state is cleared before the new request, so
-        // stale data is not shown.
-        setRefreshEnabled(false)
-        DetailStateHolder.getInstance().reset()
-        DetailStateHolder.getInstance().clear()
-        showLoading(false)
-        var areaCodeValue = areaCode
-        // A null or empty area code falls back to the view model's default.
-        if (areaCodeValue == null || areaCodeValue.length == 0) {
-            areaCodeValue = productDetailOffVm.defaultAreaCode
+        // The cached web detail, reviews and Q&A are cleared before the new request, so stale data
+        // is not shown.
+        productDetailOffVm.dataManager?.let {
+            it.resetLoadDetailInfoWeb()
+            it.clearReviews()
+            it.clearQnas()
         }
+        showLoading(false)
+        val areaCodeValue = areaCode ?: ""
         productDetailOffVm.dataManager?.isOpenDetailWebview = false
-        productDetailOffVm.requestProductDetail(
+        // As the online screen's loadProductDetail: native detail, review status, top area info,
+        // heart state and both web tabs.
+        productDetailOffVm.loadProductDetailNative(
             productDetailOffVm.prdNo!!,
             dispShopNo,
             if ("Y" == productDetailOffVm.adultYn) productDetailOffVm.adultYn else "N",
@@ -1206,11 +1204,11 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             areaCodeValue,
             isReload
         )
-        productDetailOffVm.requestPrdExtraInfo(productDetailOffVm.prdNo!!)
-        productDetailOffVm.requestViewLog(productDetailOffVm.prdNo!!, dispShopNo, "prdDetailTopArea", areaCodeValue)
-        productDetailOffVm.requestRelatedProducts(productDetailOffVm.prdNo!!)
-        productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, productDetailOffVm.getDetailInfoUrl(dispShopNo))
-        productDetailOffVm.dataManager!!.loadDetailInfoGdncWeb(this, productDetailOffVm.getDetailInfoGdncUrl(dispShopNo))
+        productDetailOffVm.loadReviewStats(productDetailOffVm.prdNo!!)
+        productDetailOffVm.loadProductDetailInfoAjax(productDetailOffVm.prdNo!!, dispShopNo, "prdDetailTopArea", areaCodeValue)
+        productDetailOffVm.loadIntrstYn(productDetailOffVm.prdNo!!)
+        productDetailOffVm.dataManager!!.loadDetailInfoWeb(this, productDetailOffVm.getInfoTabUrl(dispShopNo))
+        productDetailOffVm.dataManager!!.loadDetailInfoGdncWeb(this, productDetailOffVm.getBottomGdncUrl(dispShopNo))
     }
 
     /**
@@ -1515,7 +1513,6 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         requestPriceInfo(root)
     }
 
-    private var prdDetailController: PrdDetailController? = null
 
 
     /**
@@ -1587,10 +1584,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
     }
 
     private fun bindClickListeners() {
-        binding.subHeader.button.setOnClickListener(this)
-        binding.detailContent.optionBox.itemA.root.setOnClickListener(this)
-        binding.detailContent.optionBox.itemB.root.setOnClickListener(this)
-        binding.detailContent.optionBox.itemC.root.setOnClickListener(this)
+        // The buttons that onClick tells apart by id: reload, package, option list, branch list.
+        for (id in intArrayOf(R.id.reloadButton, R.id.packageButton, R.id.optionOpenButton, R.id.branchSelectButton)) {
+            binding.root.findViewById<View>(id)?.setOnClickListener(this)
+        }
     }
 
 
@@ -1610,11 +1607,10 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                 when (position) {
                     106 -> trackWishlistAdd()
                     102, 103, 107, 114, 115 -> {
-                        // For 114 and 115 the current option selection goes into the view model
+                        // For 114 and 115 the shown product's option number goes into the view model
                         // first, so updateOptionBox sees it rather than an older value.
                         if (position == 114 || position == 115) {
-                            productDetailOffVm.updateSelectedOptNo(selectedOptNo)
-                            productDetailOffVm.updateSelectedOptValue(selectedOptValue)
+                            productDetailOffVm.optNo = prd!!.prdOptNo
                         }
                         updateOptionBox(prd!!)
                     }
@@ -2008,7 +2004,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // a successful response.
             override fun onError(call: Call<SnsInfo>, response: Response<SnsInfo>?, t: Throwable) {
                 if (AppConstants.isAnalyticsEnabled) {
-                    val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.config.baseUrl())
+                    val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.langCode)
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
                     snsInfo = Gson().fromJson(json, SnsInfo::class.java)
                 }
@@ -2207,8 +2203,8 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 	fun onChangeReviewOption1(option1ChangeEvent: ReviewOption1ChangeEvent) {
 		val prdChocOptCnt = productDetailOffVm.dataManager!!.prdDetail.prd.prdChocOpt.prdChocOptCnt
 		val option = option1ChangeEvent.prdChocOptItem
-		optionController!!.fetchOptionList(option,
-				{ optionListResponse -> applyReviewOptions(this@ProductDetailOffActivity, optionListResponse) })
+		optionController!!.fetchOptionListWithCallback(option.prdNo, option.prdOptGrpCd, option.prdOptItemCd, option.addInptVal,
+				{ optionListResponse -> applyReviewOptions(this@ProductDetailOffActivity, optionListResponse) }, true, true)
 	}
 
 	// 후기 레벨 2 변경
@@ -2511,7 +2507,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
 
         // 유의사항 HiddenWebView
         productDetailOffVm.dataManager!!.loadDetailInfoGdncWeb(this, bottomGdncUrl)
-        bindLdfService(ldfService)
+        prefetchCommonCodes(ldfService)
 
         // 상품기본정보 로딩
         productDetailOffVm.loadProductDetailNative(productDetailOffVm.prdNo!!, productDetailOffVm.optNo, productDetailOffVm.adultYn, "")
@@ -2790,7 +2786,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             if (binding.prdOptionBox.cartInfoList != null) {
                 // An alcohol reservation that was interrupted by login is replayed with the first
                 // cart item. The pending flag is cleared only if such an item exists.
-                // finishAlcoholReservation runs either way.
+                // The option box closes either way.
                 if (alcoholProduct && alcoholLoginPending) {
                     val container = binding.prdOptionBox.cartInfoList
                     val item = container.getOrNull(0) as CartInfoItem?
@@ -2798,7 +2794,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
                         onReserveEbtqAlcohol(ReserveEbtqAlcoholEvent(it.prdNo, it.prdOptNo, it.ordQty, true))
                         alcoholLoginPending = false
                     }
-                    finishAlcoholReservation()
+                    showOptionBox()
                 }
                 binding.prdOptionBox.clearAllRows()
                 binding.prdOptionBox.cartInfoList = null
@@ -2880,8 +2876,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowErrorNoticeDialogEvent(event: ErrorNoticeEvent) {
-        ErrorDialogHelper.showPageDialog(this, event.pageType,
-            event.dialogData, event.btnClickListener, event.dismissListener)
+        ErrorDialogHelper.showPageDialog(this, event.page, event.title, event.message, event.buttonText)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1325,7 +1325,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // flag is set, and even then no dialog opens. Without the flag snsInfo stays null,
                 // so the next share tries the request again.
                 if (AppConstants.isAnalyticsEnabled) {
-                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.appConfig.getAssetDir());
+                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getLangCode());
                     final String assetJson = AppUtils.readAssetFile(LotteApplication.getInstance(), path);
                     ProductDetailActivity.this.snsInfo = (SnsInfo) new Gson().fromJson(assetJson, SnsInfo.class);
                 }
@@ -2111,7 +2111,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     public void checkFamilyAccess(final String prdNo, final String prdOptNo) {
-        // This can run before initLdfService in onCreate, so the service is created on demand from
+        // This can run before prefetchCommonCodes in onCreate, so the service is created on demand from
         // the shared Retrofit instance.
         if (this.ldfService == null) {
             this.ldfService = Http.getRetrofit().create(LDFService.class);
@@ -2450,7 +2450,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.utmCampaign = this.getIntent().getStringExtra("utm_campaign");
         this.onOffConversion = this.getIntent().getBooleanExtra("on_off_conversion", false);
         final String prdTypeCode = this.getIntent().getStringExtra("prdTypeCode");
-        // This runs before initLdfService, which is why checkFamilyAccess creates the service
+        // This runs before prefetchCommonCodes, which is why checkFamilyAccess creates the service
         // itself when the field is still null.
         checkFamilyAccess(prdNo, prdTypeCode);
         this.ospcStockGrpNo = this.getIntent().getStringExtra("ospcStockGrpNo");
@@ -2481,7 +2481,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.dataManager.loadDetailInfoWeb(this, url);
         this.dataManager.loadDetailInfoGdncWeb(this, url2);
 
-        this.initLdfService(this.ldfService);
+        this.prefetchCommonCodes(this.ldfService);
         // Unlike loadProductDetail, the adult flag from the intent is passed through unnormalised
         // here.
         this.loadDetailNative(this.prdNo, this.prdOptNo, this.adultPrdYn, this.ospcStockGrpNo);

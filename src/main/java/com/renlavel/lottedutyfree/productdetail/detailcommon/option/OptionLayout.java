@@ -1181,6 +1181,33 @@ public class OptionLayout extends ConstraintLayout {
         }
     }
 
+    private int heightBeforeKeyboard = ViewGroup.LayoutParams.MATCH_PARENT;
+    private boolean heightLimitedByKeyboard = false;
+
+    /**
+     * Keeps the option lists above the soft keyboard: while it shows, the layout is no taller than
+     * the visible content (windowHeight, the content view's height); when it hides, the layout
+     * gets its own height back.
+     */
+    public void onKeyboardChanged(int windowHeight, boolean shown) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            return;
+        }
+        if (shown) {
+            if (!heightLimitedByKeyboard && windowHeight > 0 && getHeight() > windowHeight) {
+                heightBeforeKeyboard = params.height;
+                heightLimitedByKeyboard = true;
+                params.height = windowHeight;
+                setLayoutParams(params);
+            }
+        } else if (heightLimitedByKeyboard) {
+            heightLimitedByKeyboard = false;
+            params.height = heightBeforeKeyboard;
+            setLayoutParams(params);
+        }
+    }
+
     /**
      * 포커스 초기화
      */
