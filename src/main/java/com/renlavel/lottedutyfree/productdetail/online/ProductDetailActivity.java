@@ -450,7 +450,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
      * status, top area, heart state and both web tabs.
      */
     private void loadProductDetail(String optNo, String stockGrpNo) {
-        dismissLoadingPlaceholder(false);
+        dismissLoadingDialogs();
         ProgressController.getInstance().show();
         ProgressController.getInstance().hide();
         super.showLoading(false);
@@ -1029,7 +1029,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
+        this.qnaManager.loadPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1222,7 +1222,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void loadReviewList() {
         this.reviewManager.getParams().setCurPageNo(1L);
-        this.reviewManager.loadList(new ResultCallback<ReviewResponse>() {
+        this.reviewManager.loadReviewPage(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse reviewResponse) {
                 // The paging info must be present. The count event is posted before the new list
@@ -1388,7 +1388,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private boolean isColorLensBlocked(final Prd prd) {
         // Besides returning true, a blocked product immediately shows the error message, so
         // callers must not show another one.
-        if (LotteApplication.getInstance().isColorLensRestricted() && prd.isColorLensPrd()) {
+        if (LotteApplication.getInstance().isPsptKorean() && prd.isColorLensPrd()) {
             this.showAlertMessage(this.getString(ResourceIds3.colorLensNotAllowed));
             return true;
         }
@@ -1656,8 +1656,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void setupClickListeners() {
         this.binding.headerDivider.image.setOnClickListener(this);
-        this.binding.prdOptionBox.optionBinding.optionSelectLayout.getRoot().setOnClickListener(this);
-        this.binding.prdOptionBox.optionBinding.addProductLayout.getRoot().setOnClickListener(this);
+        this.binding.prdOptionBox.tripleItemBinding.thirdItem.getRoot().setOnClickListener(this);
+        this.binding.prdOptionBox.tripleItemBinding.secondItem.getRoot().setOnClickListener(this);
     }
 
     private void setupActionBar() {
@@ -2017,7 +2017,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setParams(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
+            qnaManager.loadPage(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2739,10 +2739,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onResume() {
         super.onResume();
-        if (LotteApplication.getInstance().isCartCountChanged()) {
+        if (LotteApplication.getInstance().isWebViewActive()) {
             final BasketCountPresenter countPresenter = this.cartHandler;
             // The cart count is refreshed on resume only after the first detail load has completed
-            // and the application reports a changed count.
+            // and a web view of the app is active.
             if (countPresenter != null && this.isDetailLoaded) {
                 countPresenter.requestCartCount();
             }
@@ -2750,11 +2750,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A pending login takes priority over a refresh request. Any buy or cart request waiting
         // in the option box is discarded and the box is closed.
         if (this.isLoginInProgress()) {
-            LotteApplication.getInstance().setLoginReturned(false);
+            LotteApplication.getInstance().reloadWebView(false);
             final PrdOptionBoxLayout optionBox = this.binding.prdOptionBox;
-            if (optionBox.pendingBuyRequest != null || optionBox.pendingCartRequest != null) {
-                optionBox.clearSelection();
-                this.binding.prdOptionBox.pendingItem = null;
+            if (optionBox.cartInfoList != null) {
+                optionBox.clearAllRows();
+                this.binding.prdOptionBox.cartInfoList = null;
             }
             this.showLoadingLayer();
         }

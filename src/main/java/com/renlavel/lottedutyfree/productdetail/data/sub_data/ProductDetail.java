@@ -15,7 +15,6 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.CommonLocale;
 import com.renlavel.lottedutyfree.home.data.sub_data.ExchrtRate;
-import com.renlavel.lottedutyfree.util.ApiUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -52,8 +51,6 @@ public class ProductDetail implements Serializable{
     }
 
     public Intent getArIntent(Context context, boolean isRequestApproval) {
-        ApiUtils.getShopCode();
-        ApiUtils.getSiteNo();
         String imageUrl = getDispImgUrl();
         String serviceItemId = prd.arSvcCatItemCd;
         String prdNo = prd.prdNo;
@@ -70,7 +67,7 @@ public class ProductDetail implements Serializable{
             isOptBtnSoYn();
         }
 
-        AppContextHolder.postEvent(new AdultCheckParams(prdNo, prdOptNo, false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AdultCheckParams(prdNo, prdOptNo, false));
 
         String thumbnail = prd.thumbnailUrl;
         String screenImage = prd.vfResourceUrl;
