@@ -128,7 +128,7 @@ import appevent.ReloadProductEvent;
 import app.model.ToggleState;
 
 import basket.BasketCountPresenter;
-import basket.SoldOutReservation;
+import basket.OrderCheckPresenter;
 
 import app.binding.ProductDetailBinding7;
 
@@ -169,7 +169,6 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsEvent2;
 import app.analytics2.ViewScreen;
 
-import impression.ImpressionTracker;
 
 import productdetail.info.PrdInfoViewHolder;
 
@@ -327,6 +326,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
      * onProductLoaded.
      */
     private PublishSubject<Boolean> loadSubject;
+    /** Screen events (scroll, pause, destroy) as JSON text for the list's rows, handed to the adapter. */
+    private final PublishSubject<String> eventSubject = PublishSubject.create();
     private final PrdLoadMoreItem loadMoreItem;
     boolean reviewLoading = false;
     boolean qnaLoading = false;
@@ -364,7 +365,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
             // Every scroll callback, including the programmatic ones, pushes an "onScroll" message
             // to eventSubject.
-            ProductDetailActivity.this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onScroll").toJson2());
+            ProductDetailActivity.this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onScroll").toJson());
             // Half the touch slop is the dead band for the floating buttons. With a 16 px slop, dy
             // must be below -8 to run the up animation or above 8 to run the down one, so tiny
             // scroll jitters change nothing.
@@ -412,7 +413,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     }
                 }
             }
-            ImpressionTracker.onScrolled(recyclerView);
+            // Runs on every scroll event, as in the offline twin.
+            app.bundle.RecyclerViewScrollKtKt.updateOverScrollMode(recyclerView);
         }
     };
 
@@ -1916,7 +1918,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A fragment dialog shown after state is saved throws IllegalStateException. When the
         // activity is finishing, destroyed or has saved its state, the notice is dropped.
         if ((onOffEventMessage != null || orderTypeMessage != null) && !this.isFinishing() && !this.isDestroyed() && !this.getSupportFragmentManager().isStateSaved()) {
-            MessageDialogFragment.factory.newInstance(onOffEventMessage, true, orderTypeMessage).show(this.getSupportFragmentManager(), "CustomToastPopup");
+            MessageDialogFragment.Factory.newInstance(onOffEventMessage, true, orderTypeMessage).show(this.getSupportFragmentManager(), "CustomToastPopup");
         }
         if (onOffEventMessage != null) {
             this.onOffConversion = false;
@@ -2004,7 +2006,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void reserveProduct() {
-        new SoldOutReservation(this, this.prdNo, this.prdOptNo).request();
+        new OrderCheckPresenter(this, this.prdNo, this.prdOptNo).checkOrderRs();
         final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "품절예약");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
@@ -2395,7 +2397,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         else if (id == ResourceIds.btnOptionSelect) {
             this.optionManager.setItemSelectListener(this.binding.prdOptionBox);
-            this.optionManager.setFromPackage(false);
+            // As the offline twin's option button: the option list opens without the dim layer.
+            this.optionManager.showOptionListWithDim(false);
             this.optionManager.setSelectListener(item -> handleOptionItemSelected(item));
         }
         else if (id == ResourceIds.btnAddProduct) {
@@ -2546,7 +2549,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         KeyboardVisibilityObserver.unregister(this.optionCallback);
         Logger.log(TAG3, "****onDestroy****");
-        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onDestroy").toJson2());
+        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onDestroy").toJson());
         if (this.dataManager != null) {
             this.dataManager.clear();
         }
@@ -2561,7 +2564,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             AppUtils.putDeviceInfoString(getApplicationContext(), "nativeStatus", "P01");
             this.refreshLoginSession(LoadingDialog.create(this), new LoginRefreshBaseActivity.LoginCallback() {
                 @Override
-                public void onSessionLoaded(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
+                public void onSessionLoaded(final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession session) {
                     ProductDetailActivity.this.binding.prdRecyclerView.scrollToPosition(0);
                     if (ProductDetailActivity.this.dataManager.isOspcPrd()) {
                         ProductDetailActivity.this.loadProductDetail(ProductDetailActivity.this.prdOptNo, ProductDetailActivity.this.ospcStockGrpNo);
@@ -2601,7 +2604,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSesion(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
+    public void onLoginSesion(final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession session) {
         if (AppConstants.isCacheEnabled) {
             // The debug toast appears only when the cache flag is set. The product is reloaded on
             // every session event.
@@ -2613,7 +2616,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onPause() {
         super.onPause();
-        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onPause").toJson2());
+        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onPause").toJson());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
