@@ -71,15 +71,16 @@ import com.renlavel.lottedutyfree.productdetail.online.data.dto.CmpsPrdOpt;
 
 import res.R;
 
-import app.binding.DetailSummaryBinding;
-import app.binding.ImageTextBinding2;
+import app.binding.OptionBoxCartRowBinding;
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
+import app.binding.OptionBoxQtyBinding;
 import app.binding.ImageTextRowBinding;
-import app.binding.ListContainerBinding;
+import app.binding.OptionBoxListBinding;
 import binding.OptionButtonBinding;
-import app.binding.ProfileDetailBinding;
-import app.binding.ProfileRowBinding;
-import app.binding.SectionHeaderBinding;
-import app.binding.TripleItemBinding2;
+import app.binding.OptionBoxRowBinding;
+import app.binding.OptionBoxBinding;
+import app.binding.OptionBoxSectionBinding;
+import app.binding.OptionBoxTripleBinding;
 
 import app.bundle.ImageViewExtensionsKt;
 import app.bundle.ViewExtensionsKt;
@@ -145,13 +146,13 @@ public class PrdOptionBoxLayout extends FrameLayout
 	private LDFService ldfService;
 	private FragmentManager fragmentManager;
 	private OptionButtonBinding detailBinding;
-	private SectionHeaderBinding sectionBinding;
-	private ImageTextBinding2 imageTextBinding;
-	public TripleItemBinding2 tripleItemBinding;
-	private ListContainerBinding listContainer;
+	private OptionBoxSectionBinding sectionBinding;
+	private OptionBoxQtyBinding imageTextBinding;
+	public OptionBoxTripleBinding tripleItemBinding;
+	private OptionBoxListBinding listContainer;
 
-	private ProfileDetailBinding itemRowBinding;
-	private ProfileRowBinding rootBinding;
+	private OptionBoxRowBinding itemRowBinding;
+	private OptionBoxBinding rootBinding;
 
 	private int sctCd;
 	private String pcsDscntSctCd;
@@ -218,11 +219,11 @@ public class PrdOptionBoxLayout extends FrameLayout
 	}
 
 	private void initViews(final Context context, AttributeSet attrs) {
-		rootBinding = ProfileRowBinding.inflate(LayoutInflater.from(context), this);
-		SectionHeaderBinding footerBinding = rootBinding.footerBinding;
+		rootBinding = OptionBoxBinding.inflate(LayoutInflater.from(context), this);
+		OptionBoxSectionBinding footerBinding = rootBinding.footerBinding;
 		detailBinding = footerBinding.header;
 		sectionBinding = footerBinding;
-		ProfileDetailBinding rowBinding = rootBinding.rowBinding;
+		OptionBoxRowBinding rowBinding = rootBinding.rowBinding;
 		itemRowBinding = rowBinding;
 		listContainer = rowBinding.listContainerBinding;
 		tripleItemBinding = rowBinding.tripleItemBinding;
@@ -231,7 +232,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		// EventBus needs at least one @Subscribe method, and onChangeCartItem provides it.
 		// onDetachedFromWindow unregisters.
 		EventBus.getDefault().register(this);
-		this.showPcsPrice = LotteApplication.appConfig.isShowPcsPrice();
+		this.showPcsPrice = LotteApplication.currentLanguage.isEnglish();
 		soLabel = getContext().getString(R.string.sold_out);
 
 		detailBinding.postsLayout.setOnClickListener(new OnClickListener() {
@@ -281,7 +282,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 					EventBus.getDefault().post(cartInfoRequest);
 					if (!isSpecialSaleType()) {
-						LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "장바구니");
+						AnalyticsTracker.INSTANCE.sendEvent("MO_상품상세", "구매옵션팝업", "장바구니");
 					}
 				} else {
 					if (sumOrderQty(totalQty) <= 0) {
@@ -355,7 +356,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				}
 
 				if (!isSpecialSaleType()) {
-					LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "바로구매");
+					AnalyticsTracker.INSTANCE.sendEvent("MO_상품상세", "구매옵션팝업", "바로구매");
 				}
 				EventBus.getDefault().post(new CartBuyInfo(cartBuyInfoRequest, false));
 			}
@@ -405,7 +406,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		if (tempPrd != null && showColorLensError(tempPrd))
 			return;
 
-		LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "퀵페이바로결제_" + quickPayClassNm);
+		AnalyticsTracker.INSTANCE.sendEvent("MO_상품상세", "구매옵션팝업", "퀵페이바로결제_" + quickPayClassNm);
 
 		setCartBuyEvent(context);
 	}
@@ -594,7 +595,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		isPackageType = "02".equals(prd.prdTpSctCd);
 		resetIfPreOrderNoOption(prd);
 
-		sectionBinding.tertiaryText.setVisibility(this.showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+		sectionBinding.tertiaryText.setVisibility(this.showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 		if (isPackageType) {
 			itemRowBinding.nameText.setVisibility(VISIBLE);
 			itemRowBinding.nameText.setMovementMethod(new ScrollingMovementMethod());
@@ -1025,7 +1026,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			cartInfoList = new ArrayList<>();
 		}
 		cartInfoList.add(item);
-		DetailSummaryBinding summaryView = DetailSummaryBinding.inflate(LayoutInflater.from(getContext()),
+		OptionBoxCartRowBinding summaryView = OptionBoxCartRowBinding.inflate(LayoutInflater.from(getContext()),
 			listContainer.itemContainer, false);
 		CartRowHolder row = new CartRowHolder(summaryView);
 		row.bind(prd, prdPromInfo, selectedOption, item, selectMode, optEnabled, compactMode, maxQty);
@@ -1102,8 +1103,8 @@ public class PrdOptionBoxLayout extends FrameLayout
 		}
 		cartInfoList.add(cartInfo);
 
-		DetailSummaryBinding pcsRowView
-			= DetailSummaryBinding.inflate(LayoutInflater.from(getContext()), listContainer.itemContainer, false);
+		OptionBoxCartRowBinding pcsRowView
+			= OptionBoxCartRowBinding.inflate(LayoutInflater.from(getContext()), listContainer.itemContainer, false);
 		PcsRowHolder pcsRowHolder = new PcsRowHolder(pcsRowView);
 
 		// The holder is listed before bind, which starts the price request. Responses that walk
@@ -1399,7 +1400,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				if (!AppConstants.isAnalyticsEnabled) {
 					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
-						errorMsg, call.request().j().t().toString(),
+						errorMsg, call.request().url().toString(),
 						ErrorMessages.describeThrowable(t)));
 				}
 			}
@@ -1438,7 +1439,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				if (!AppConstants.isAnalyticsEnabled) {
 					String errorMsg = ErrorMessages.describeFailure(response, t);
 					EventBus.getDefault().post(new ErrorNoticeEvent(ErrorDialogHelper.TrackingPage.P08,
-						errorMsg, call.request().j().t().toString(),
+						errorMsg, call.request().url().toString(),
 						ErrorMessages.describeThrowable(t)));
 				}
 			}
@@ -2310,7 +2311,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			for (CartInfoItem cartInfoItem : (List<CartInfoItem>) cartInfoList) {
 				if ("02".equals(cartInfoItem.ordPrdKndCd)) {
 					options.prdOptNo = cartInfoItem.prdOptNo;
-					options.ordQty = cartInfoItem.ordQty;
+					options.qty = cartInfoItem.ordQty;
 
 					return;
 				}
@@ -2323,7 +2324,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			for (PcsRowHolder pcsOption : (List<PcsRowHolder>) pcsRowHolders) {
 				if (!pcsOption.excluded) {
 					options.prdOptNo = pcsOption.prd.getPrdOptNo();
-					options.ordQty = pcsOption.cartItem.ordQty;
+					options.qty = pcsOption.cartItem.ordQty;
 					return;
 				}
 			}
@@ -2331,7 +2332,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			for (CartRowHolder cartOption : (List<CartRowHolder>) cartRowHolders) {
 				if (!cartOption.excluded) {
 					options.prdOptNo = cartOption.prd.getPrdOptNo();
-					options.ordQty = cartOption.cartItem.ordQty;
+					options.qty = cartOption.cartItem.ordQty;
 					return;
 				}
 			}
@@ -2470,7 +2471,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 	}
 
 	private void setPcsDiscountVisibility(PcsRowHolder row) {
-		DetailSummaryBinding binding = row.binding;
+		OptionBoxCartRowBinding binding = row.binding;
 		if (isExpectedPrcMode()) {
 			binding.applyButton.setVisibility(GONE);
 			// When pcsDscntSctCd is "03" without PCS product info, the discount texts and info
@@ -2513,9 +2514,9 @@ public class PrdOptionBoxLayout extends FrameLayout
 		BigDecimal gblAmt = new BigDecimal(0);
 
 		boolean excluded = false;
-		private DetailSummaryBinding binding;
+		private OptionBoxCartRowBinding binding;
 
-		PcsRowHolder(DetailSummaryBinding binding) {
+		PcsRowHolder(OptionBoxCartRowBinding binding) {
 			this.binding = binding;
 		}
 
@@ -2761,7 +2762,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				updatePcsRowPrice(this);
 			}
 
-			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 
 			binding.summary.thumbnail.setOnClickListener(view -> {
 				onMinusClick(minQty, cartInfoItem, view);
@@ -2812,9 +2813,9 @@ public class PrdOptionBoxLayout extends FrameLayout
 		int maxQty = 0;
 		boolean excluded = false;
 
-		private DetailSummaryBinding binding;
+		private OptionBoxCartRowBinding binding;
 
-		CartRowHolder(DetailSummaryBinding binding) {
+		CartRowHolder(OptionBoxCartRowBinding binding) {
 			this.binding = binding;
 		}
 
@@ -2962,7 +2963,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			binding.textSix.setText(String.format("$%s", objDcPrice));
 			binding.textEight.setText(String.format("%s", stringGlPrice));
 
-			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 
 			binding.summary.thumbnail.setOnClickListener(new OnClickListener() {
 				@Override
