@@ -128,7 +128,7 @@ import appevent.ReloadProductEvent;
 import app.model.ToggleState;
 
 import basket.BasketCountPresenter;
-import basket.SoldOutReservation;
+import basket.OrderCheckPresenter;
 
 import app.binding.ProductDetailBinding7;
 
@@ -169,7 +169,6 @@ import app.analytics2.AnalyticsEvent;
 import app.analytics2.AnalyticsEvent2;
 import app.analytics2.ViewScreen;
 
-import impression.ImpressionTracker;
 
 import productdetail.info.PrdInfoViewHolder;
 
@@ -327,6 +326,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
      * onProductLoaded.
      */
     private PublishSubject<Boolean> loadSubject;
+    /** Screen events (scroll, pause, destroy) as JSON text for the list's rows, handed to the adapter. */
+    private final PublishSubject<String> eventSubject = PublishSubject.create();
     private final PrdLoadMoreItem loadMoreItem;
     boolean reviewLoading = false;
     boolean qnaLoading = false;
@@ -364,7 +365,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             }
             // Every scroll callback, including the programmatic ones, pushes an "onScroll" message
             // to eventSubject.
-            ProductDetailActivity.this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onScroll").toJson2());
+            ProductDetailActivity.this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onScroll").toJson());
             // Half the touch slop is the dead band for the floating buttons. With a 16 px slop, dy
             // must be below -8 to run the up animation or above 8 to run the down one, so tiny
             // scroll jitters change nothing.
@@ -412,7 +413,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     }
                 }
             }
-            ImpressionTracker.onScrolled(recyclerView);
+            // Runs on every scroll event, as in the offline twin.
+            app.bundle.RecyclerViewScrollKtKt.updateOverScrollMode(recyclerView);
         }
     };
 
@@ -450,7 +452,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
      * status, top area, heart state and both web tabs.
      */
     private void loadProductDetail(String optNo, String stockGrpNo) {
-        dismissLoadingPlaceholder(false);
+        dismissLoadingDialogs();
         ProgressController.getInstance().show();
         ProgressController.getInstance().hide();
         super.showLoading(false);
@@ -1029,7 +1031,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         dataManager.resetQnaList();
         // Every filter change restarts the QnA list from page one.
         this.qnaManager.getParams().setPageNo(1);
-        this.qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
+        this.qnaManager.loadPage(new ResultCallback<QnaResponse>() {
             @Override
             public void onResult(final QnaResponse qnaResponse) {
                 ProductDetailActivity.this.dataManager.setQnaResponse(qnaResponse);
@@ -1222,7 +1224,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void loadReviewList() {
         this.reviewManager.getParams().setCurPageNo(1L);
-        this.reviewManager.loadList(new ResultCallback<ReviewResponse>() {
+        this.reviewManager.loadReviewPage(new ResultCallback<ReviewResponse>() {
             @Override
             public void onResult(final ReviewResponse reviewResponse) {
                 // The paging info must be present. The count event is posted before the new list
@@ -1325,7 +1327,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // flag is set, and even then no dialog opens. Without the flag snsInfo stays null,
                 // so the next share tries the request again.
                 if (AppConstants.isAnalyticsEnabled) {
-                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.appConfig.getAssetDir());
+                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getLangCode());
                     final String assetJson = AppUtils.readAssetFile(LotteApplication.getInstance(), path);
                     ProductDetailActivity.this.snsInfo = (SnsInfo) new Gson().fromJson(assetJson, SnsInfo.class);
                 }
@@ -1388,7 +1390,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private boolean isColorLensBlocked(final Prd prd) {
         // Besides returning true, a blocked product immediately shows the error message, so
         // callers must not show another one.
-        if (LotteApplication.getInstance().isColorLensRestricted() && prd.isColorLensPrd()) {
+        if (LotteApplication.getInstance().isPsptKorean() && prd.isColorLensPrd()) {
             this.showAlertMessage(this.getString(ResourceIds3.colorLensNotAllowed));
             return true;
         }
@@ -1656,8 +1658,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void setupClickListeners() {
         this.binding.headerDivider.image.setOnClickListener(this);
-        this.binding.prdOptionBox.optionBinding.optionSelectLayout.getRoot().setOnClickListener(this);
-        this.binding.prdOptionBox.optionBinding.addProductLayout.getRoot().setOnClickListener(this);
+        this.binding.prdOptionBox.tripleItemBinding.thirdItem.getRoot().setOnClickListener(this);
+        this.binding.prdOptionBox.tripleItemBinding.secondItem.getRoot().setOnClickListener(this);
     }
 
     private void setupActionBar() {
@@ -1916,7 +1918,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A fragment dialog shown after state is saved throws IllegalStateException. When the
         // activity is finishing, destroyed or has saved its state, the notice is dropped.
         if ((onOffEventMessage != null || orderTypeMessage != null) && !this.isFinishing() && !this.isDestroyed() && !this.getSupportFragmentManager().isStateSaved()) {
-            MessageDialogFragment.factory.newInstance(onOffEventMessage, true, orderTypeMessage).show(this.getSupportFragmentManager(), "CustomToastPopup");
+            MessageDialogFragment.Factory.newInstance(onOffEventMessage, true, orderTypeMessage).show(this.getSupportFragmentManager(), "CustomToastPopup");
         }
         if (onOffEventMessage != null) {
             this.onOffConversion = false;
@@ -2004,7 +2006,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     private void reserveProduct() {
-        new SoldOutReservation(this, this.prdNo, this.prdOptNo).request();
+        new OrderCheckPresenter(this, this.prdNo, this.prdOptNo).checkOrderRs();
         final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "품절예약");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
@@ -2017,7 +2019,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (prd != null && opt != null && qnaHeaderResponse != null) {
             qnaManager.setParams(prd.prdNo, opt.prdChocOptCnt, qnaHeaderResponse.prdOptYnChk);
 
-            qnaManager.loadFirstPage(new ResultCallback<QnaResponse>() {
+            qnaManager.loadPage(new ResultCallback<QnaResponse>() {
                 @Override
                 public void onResult(final QnaResponse response) {
                     ProductDetailActivity.this.dataManager.setQnaResponse(response);
@@ -2111,7 +2113,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     public void checkFamilyAccess(final String prdNo, final String prdOptNo) {
-        // This can run before initLdfService in onCreate, so the service is created on demand from
+        // This can run before prefetchCommonCodes in onCreate, so the service is created on demand from
         // the shared Retrofit instance.
         if (this.ldfService == null) {
             this.ldfService = Http.getRetrofit().create(LDFService.class);
@@ -2395,7 +2397,8 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         else if (id == ResourceIds.btnOptionSelect) {
             this.optionManager.setItemSelectListener(this.binding.prdOptionBox);
-            this.optionManager.setFromPackage(false);
+            // As the offline twin's option button: the option list opens without the dim layer.
+            this.optionManager.showOptionListWithDim(false);
             this.optionManager.setSelectListener(item -> handleOptionItemSelected(item));
         }
         else if (id == ResourceIds.btnAddProduct) {
@@ -2450,7 +2453,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.utmCampaign = this.getIntent().getStringExtra("utm_campaign");
         this.onOffConversion = this.getIntent().getBooleanExtra("on_off_conversion", false);
         final String prdTypeCode = this.getIntent().getStringExtra("prdTypeCode");
-        // This runs before initLdfService, which is why checkFamilyAccess creates the service
+        // This runs before prefetchCommonCodes, which is why checkFamilyAccess creates the service
         // itself when the field is still null.
         checkFamilyAccess(prdNo, prdTypeCode);
         this.ospcStockGrpNo = this.getIntent().getStringExtra("ospcStockGrpNo");
@@ -2481,7 +2484,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.dataManager.loadDetailInfoWeb(this, url);
         this.dataManager.loadDetailInfoGdncWeb(this, url2);
 
-        this.initLdfService(this.ldfService);
+        this.prefetchCommonCodes(this.ldfService);
         // Unlike loadProductDetail, the adult flag from the intent is passed through unnormalised
         // here.
         this.loadDetailNative(this.prdNo, this.prdOptNo, this.adultPrdYn, this.ospcStockGrpNo);
@@ -2546,7 +2549,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         }
         KeyboardVisibilityObserver.unregister(this.optionCallback);
         Logger.log(TAG3, "****onDestroy****");
-        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onDestroy").toJson2());
+        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onDestroy").toJson());
         if (this.dataManager != null) {
             this.dataManager.clear();
         }
@@ -2561,7 +2564,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             AppUtils.putDeviceInfoString(getApplicationContext(), "nativeStatus", "P01");
             this.refreshLoginSession(LoadingDialog.create(this), new LoginRefreshBaseActivity.LoginCallback() {
                 @Override
-                public void onSessionLoaded(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
+                public void onSessionLoaded(final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession session) {
                     ProductDetailActivity.this.binding.prdRecyclerView.scrollToPosition(0);
                     if (ProductDetailActivity.this.dataManager.isOspcPrd()) {
                         ProductDetailActivity.this.loadProductDetail(ProductDetailActivity.this.prdOptNo, ProductDetailActivity.this.ospcStockGrpNo);
@@ -2601,7 +2604,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginSesion(final com.renlavel.lottedutyfree.common.data.dto.LoginSession session) {
+    public void onLoginSesion(final com.renlavel.lottedutyfree.common.data.sub_data.LoginSession session) {
         if (AppConstants.isCacheEnabled) {
             // The debug toast appears only when the cache flag is set. The product is reloaded on
             // every session event.
@@ -2613,7 +2616,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onPause() {
         super.onPause();
-        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onPause").toJson2());
+        this.eventSubject.onNext(new JsonModel.Builder().setKeyName("onPause").toJson());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2739,10 +2742,10 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onResume() {
         super.onResume();
-        if (LotteApplication.getInstance().isCartCountChanged()) {
+        if (LotteApplication.getInstance().isWebViewActive()) {
             final BasketCountPresenter countPresenter = this.cartHandler;
             // The cart count is refreshed on resume only after the first detail load has completed
-            // and the application reports a changed count.
+            // and a web view of the app is active.
             if (countPresenter != null && this.isDetailLoaded) {
                 countPresenter.requestCartCount();
             }
@@ -2750,11 +2753,11 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A pending login takes priority over a refresh request. Any buy or cart request waiting
         // in the option box is discarded and the box is closed.
         if (this.isLoginInProgress()) {
-            LotteApplication.getInstance().setLoginReturned(false);
+            LotteApplication.getInstance().reloadWebView(false);
             final PrdOptionBoxLayout optionBox = this.binding.prdOptionBox;
-            if (optionBox.pendingBuyRequest != null || optionBox.pendingCartRequest != null) {
-                optionBox.clearSelection();
-                this.binding.prdOptionBox.pendingItem = null;
+            if (optionBox.cartInfoList != null) {
+                optionBox.clearAllRows();
+                this.binding.prdOptionBox.cartInfoList = null;
             }
             this.showLoadingLayer();
         }
