@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,10 +92,10 @@ public final class ListTabsBinding implements ViewBinding {
     /**
      * Inflates with attachToParent false so that the parent only supplies layout params and the
      * returned view is the layout root, not the parent. Adding it afterwards means bind() always
-     * gets that root. parent must be non-null even when not attaching.
+     * gets that root. parent may be null when not attaching.
      */
     @NonNull
-    public static ListTabsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    public static ListTabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(ResourceIds2.listTabs, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -18,8 +18,13 @@ public final class ActivityBeneftCustomizeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ActivityBeneftCustomizeBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout layoutTopViewCloseContainer;
+
+  private ActivityBeneftCustomizeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout layoutTopViewCloseContainer) {
     this.rootView = rootView;
+    this.layoutTopViewCloseContainer = layoutTopViewCloseContainer;
   }
 
   @Override
@@ -48,6 +53,10 @@ public final class ActivityBeneftCustomizeBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ActivityBeneftCustomizeBinding((ConstraintLayout) rootView);
+    ConstraintLayout layoutTopViewCloseContainer = rootView.findViewById(R.id.layoutTopViewCloseContainer);
+    if (layoutTopViewCloseContainer == null) {
+      throw new NullPointerException("Missing required view with ID: layoutTopViewCloseContainer");
+    }
+    return new ActivityBeneftCustomizeBinding((ConstraintLayout) rootView, layoutTopViewCloseContainer);
   }
 }

@@ -40,9 +40,9 @@ class BenefitCustomizeActivity : BaseActivity<ActivityBeneftCustomizeBinding>(
             subject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ b ->
                     if (b) {
-                        showLoading()
+                        showLoading(false)
                     } else {
-                        hideLoading()
+                        dismissLoadingDialogs()
                     }
                 }, { e -> Logger.e(e?.toString()) })
         )
@@ -107,9 +107,9 @@ class BenefitCustomizeActivity : BaseActivity<ActivityBeneftCustomizeBinding>(
         subscribeResult()
         showCustomizeFragment()
 
-        setSingleClickListener(requireBinding().layoutTopViewCloseContainer) { closeOrConfirm() }
+        requireBinding().layoutTopViewCloseContainer.setSingleClickListener { closeOrConfirm() }
 
-        applyHoverEffect(requireBinding().layoutTopViewCloseContainer)
+        requireBinding().layoutTopViewCloseContainer.applyHoverEffect()
 
         // Back press follows the same confirm-or-close path as the close button.
         BackPressedHelper.addBackPressedCallback(this, this) { handleBackPress() }

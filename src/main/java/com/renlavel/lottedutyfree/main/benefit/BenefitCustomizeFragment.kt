@@ -474,18 +474,18 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
 
     private fun observeViewModel() {
         viewModel.run {
-            observeNonNull(this@BenefitCustomizeFragment, settingInfo) {
+            this@BenefitCustomizeFragment.observeNonNull(settingInfo) {
                 settingList = it
                 setupTabs(it.cstmzFvrFilterList)
                 updateFilterOptions(it)
                 setupCategoryList(it)
             }
 
-            observeNonNull(this@BenefitCustomizeFragment, benefitFilterOptions) {
+            this@BenefitCustomizeFragment.observeNonNull(benefitFilterOptions) {
                 filterAdapter?.submitItems(it)
             }
 
-            observeNonNull(this@BenefitCustomizeFragment, benefitBrandList) { result ->
+            this@BenefitCustomizeFragment.observeNonNull(benefitBrandList) { result ->
                 setupRecyclerViews()
                 // Rebuilds the adapter, then shows the options for the brand category whose
                 // dispShopNo matches viewModel.selectedDispShopNo. No match passes null.
@@ -494,10 +494,10 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                 )
             }
 
-            observeNonNull(this@BenefitCustomizeFragment, resultUpdateSelect) { rslt ->
+            this@BenefitCustomizeFragment.observeNonNull(resultUpdateSelect) { rslt ->
                 if (rslt.procRsltCd == "0") {
                     Logger.d("setMbrCstmzFvr", "result success")
-                    (requireActivity() as BenefitCustomizeActivity).onSettingSaved()
+                    (requireActivity() as BenefitCustomizeActivity).showCompleteFragment()
                 }
             }
         }
@@ -553,7 +553,7 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
                     )
                 )
                 (adapter as BenefitBrandCategoryAdapter).submitItems(brandCateList)
-                attachEdgeScrollListener(this)
+                attachEdgeScrollListener()
             }
         }
         // The brand category bar is shown only for section "03".
@@ -790,3 +790,15 @@ class BenefitCustomizeFragment : BaseBindingFragment<ListTabsBinding>(ListTabsBi
         }
     }
 }
+
+// The tabbed list layout holds the screen's views under neutral names.
+private val ListTabsBinding.tabLayout get() = tabs
+private val ListTabsBinding.rvCategory get() = secondaryList
+private val ListTabsBinding.clTvPrevContainer get() = topPanel
+private val ListTabsBinding.clTvNextContainer get() = middlePanel
+private val ListTabsBinding.clTvRegisterContainer get() = bottomPanel
+
+// The option card's views.
+private val CardImageBinding.container get() = cardContainer
+private val CardImageBinding.ivBenefit get() = cardImage
+private val CardImageBinding.tvBenefitName get() = cardText

@@ -45,12 +45,12 @@ class CustomizedBenefitCompleteFragment : BaseBindingFragment<FragmentCustomizeB
         // Both buttons hand the action to the host activity. The single-click listener guards
         // against repeated taps.
         binding.clTvModifyContainer.setSingleClickListener() {
-            (requireActivity() as BenefitCustomizeActivity).onClickModify()
+            (requireActivity() as BenefitCustomizeActivity).showCustomizeFragment()
         }
         binding.clTvModifyContainer.applyHoverEffect()
 
         binding.clTvConfirmContainer.setSingleClickListener() {
-            (requireActivity() as BenefitCustomizeActivity).onClickConfirm()
+            (requireActivity() as BenefitCustomizeActivity).closeOrConfirm()
         }
         binding.clTvConfirmContainer.applyHoverEffect()
     }
