@@ -33,7 +33,7 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
         binding.bestSellerRv.apply {
             adapter = this@BestSellerContainerHolder.adapter
             PagerSnapHelper().attachToRecyclerView(this)
-            attachEdgeScrollListener(this)
+            attachEdgeScrollListener()
             // The layout manager must be a LinearLayoutManager, or this cast throws.
             setOnScrollListener(BestSellerScrollListener(this@apply.layoutManager as LinearLayoutManager, this@BestSellerContainerHolder))
         }
@@ -233,7 +233,7 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
             }
         }
 
-        override fun onScrolled2(dx: Int, dy: Int) {
+        override fun onScroll(dx: Int, dy: Int) {
         }
 
     }
@@ -242,3 +242,8 @@ class BestSellerContainerHolder(private val binding : ScrollListBinding, private
         const val TAG: String ="BestSellerContainerHolder"
     }
 }
+
+// The scroll list layout holds the best seller pages, their page indicator and the empty state.
+private val ScrollListBinding.bestSellerRv get() = scrollListener
+private val ScrollListBinding.indicatorLayout get() = bannerLayout
+private val ScrollListBinding.resultNone get() = contentLayout

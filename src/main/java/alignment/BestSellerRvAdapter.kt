@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import app.common.base.BindAdapter
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.databinding.ViewholderBestsellerContainerNewBinding
+import app.binding.SlotGridBinding
 import com.renlavel.lottedutyfree.main.pancommon.PanViewModel2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import productview.ProductView
@@ -12,7 +12,7 @@ import productview.ProductView
 /**
  * Each adapter item is one page of up to six products.
  */
-class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<BestRankingHolder>() {
+class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<FilterTabViewHolder>() {
     private val items = mutableListOf<ProductView>()
     private val itemsPerPage = 6
 
@@ -62,19 +62,19 @@ class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<
             items.size / itemsPerPage + 1
     }
 
-    private fun bindPage(holder: BestRankingHolder, position: Int) {
+    private fun bindPage(holder: FilterTabViewHolder, position: Int) {
         Logger.debug(TAG, "============================ onBindViewHolder() bestListData.size : ${items.size}, position : $position ============================")
         Logger.debug(TAG, "============================ selectedRelatedPrdNo : ${viewModel?.selectedRelatedPrdNo()}")
         holder.bindPage(getPageItems(position), position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BestRankingHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
         observeRefresh()
 
         return inflateBinding(parent) { layoutInflater, root, viewType ->
-            ViewholderBestsellerContainerNewBinding.inflate(layoutInflater, root, viewType)
+            SlotGridBinding.inflate(layoutInflater, root, viewType)
         }.run {
-            BestRankingHolder(this, viewModel)
+            FilterTabViewHolder(this, viewModel)
         }
     }
 
@@ -91,7 +91,7 @@ class BestSellerRvAdapter(private val viewModel : PanViewModel2?) : BindAdapter<
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BestRankingHolder, position: Int) {
+    override fun onBindViewHolder(holder: FilterTabViewHolder, position: Int) {
         bindPage(holder, position)
     }
 

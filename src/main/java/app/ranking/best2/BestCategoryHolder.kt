@@ -72,8 +72,8 @@ class BestCategoryHolder(
             // tab's own measured width.
             binding.rvRankingBestProductHashtag.scrollToPositionInParent(
                 position = position % bestCount,
-                viewportWidth = screenWidth, // 실제 화면 폭 넣기
-                itemWidth = tabWidth
+                parentWidth = screenWidth, // 실제 화면 폭 넣기
+                childWidth = tabWidth
             )
 
             // Receives the raw pager position, not the tab index.
@@ -186,3 +186,7 @@ class BestCategoryHolder(
 
 
 }
+
+// The banner list layout holds the tag strip and the more button's container.
+private val BannerListBinding.rvRankingBestProductHashtag get() = recyclerList
+private val BannerListBinding.clMoreBtnContainer get() = layoutContent

@@ -273,9 +273,9 @@ class ViewHolderSearchSticky(
                             binding.messageText.isSelected = item.selected
                             callback(Pair(position, binding.contentLayout.width))
                             if(binding.messageText.isSelected)
-                                panViewModel.addFilter(FilterEventItem(category = item, categoryCode = item.comCdTrns, banner = item, filterTitle = FilterEventItem.defaultFilterTitle()))
+                                panViewModel.addFilter(FilterEventItem(benefitCategory = item, tagTitle = item.comCdTrns, originalItem = item, type = FilterEventItem.benefitCategoryKey))
                             else
-                                panViewModel.removeFilter(FilterEventItem(category = item, categoryCode = item.comCdTrns, banner = item, filterTitle = FilterEventItem.defaultFilterTitle()))
+                                panViewModel.removeFilter(FilterEventItem(benefitCategory = item, tagTitle = item.comCdTrns, originalItem = item, type = FilterEventItem.benefitCategoryKey))
                         }
                     }
                 }

@@ -19,6 +19,7 @@ import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaList
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContDevInfoItem
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrInfo
+import com.renlavel.lottedutyfree.common.filter.FilterItemCategory
 import com.renlavel.lottedutyfree.common.filter.FilterItemList
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.AttendantDTO
@@ -62,11 +63,14 @@ import com.renlavel.lottedutyfree.main.ranking.data.PrdRankingList
 import com.renlavel.lottedutyfree.main.ranking.data.RankingReview
 import com.renlavel.lottedutyfree.main.ranking.data.RankingTrendMain
 import com.renlavel.lottedutyfree.main.ranking.data.Trending
+import com.renlavel.lottedutyfree.main.sale.data.SortOption
+import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.main.sale.data.dto.PridaNiaBrandList
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import com.renlavel.lottedutyfree.main.home.data.BestRelatedPrdList
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
@@ -195,8 +199,10 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val themeScroll = MutableLiveData<Pair<Int, Int>>()
     private var bestTabState = Pair(0, 0)
     var selectedPrdNo: String = ""
-    var relatedPrdList: MutableList<Any>? = null
-    val relatedSubject: PublishSubject<MutableList<Any>> = PublishSubject.create()
+    var relatedPrdList: BestRelatedPrdList? = null
+    val relatedSubject: PublishSubject<BestRelatedPrdList> = PublishSubject.create()
+    // true asks the best seller pages to rebind.
+    private val refreshPages: PublishSubject<Boolean> = PublishSubject.create()
 
     // ---- benefit
     val baseBenefitState = MutableLiveData<BaseBenefitDTO>()
@@ -274,11 +280,13 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val reqBenefitDetailPostBody = ReqBenefitDetailPostBody()
     override val compositeDisposable: CompositeDisposable get() = disposables
     val isAllItemsVisible: Boolean get() = filterQueryOptions.selectedItems.isEmpty()
-    var categoryItems: MutableList<Any> = mutableListOf()
+    var categoryItems: MutableList<FilterItemCategory> = mutableListOf()
         private set
     val sortSelection = MutableLiveData<Any?>()
     private val stickyState = MutableLiveData<Int>()
     private val stickyScrollEvent: PublishSubject<String> = PublishSubject.create()
+    // A list position the sticky category strip scrolls to.
+    private val stickyScrollPositionSubject: PublishSubject<Int> = PublishSubject.create()
     private var stickyScrollState: Parcelable? = null
     private var selectedCategoryIndex = -1
     private var pendingStickyIndex = -1
@@ -311,12 +319,6 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     /** Sold-out flag of the sale brand list. */
     class PridaNiaFilter {
         var soldOut: Boolean = false
-    }
-
-    /** Sort choices of the sale list and the one picked. */
-    class SortOption {
-        var selected: String = ""
-        var sortOptions: MutableList<String> = mutableListOf()
     }
 
     /** Categories of the benefit list's sticky header. */
@@ -616,29 +618,36 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         bestTabState = oldPos to newPos
     }
 
-    fun getBestTabState(): Pair<Int, Int> = bestTabState
+    /** The name of the selected ranking tag, which the best pagers mark in their lists. */
+    fun getBestTabState(): String = selectedCategoryName
 
     fun onHashtagSelected(first: Any?, second: Any?) {
         Logger.debug(TAG, "onHashtagSelected() $first, $second")
     }
 
-    fun getPagerListener(): PanViewModel2 = this
+    fun getPagerListener(): String = selectedCategoryName
 
     fun getProductDelegate(): PanViewModel2 = this
 
     fun selectedRelatedPrdNo(): String = selectedPrdNo
 
-    fun setRelatedPrdList(list: MutableList<Any>?) {
+    fun setSelectedRelatedPrdNo(prdNo: String) {
+        selectedPrdNo = prdNo
+    }
+
+    fun relatedPrdListSubject(): PublishSubject<BestRelatedPrdList> = relatedSubject
+
+    fun refreshSubject(): PublishSubject<Boolean> = refreshPages
+
+    fun setRelatedPrdList(list: BestRelatedPrdList?) {
         relatedPrdList = list
     }
 
     fun loadRelatedProducts(prdNo: String?) {
         selectedPrdNo = prdNo ?: ""
-        request<Any>({ newBestRelatedPrdList(prdNo ?: "") }, {
-            @Suppress("UNCHECKED_CAST")
-            val list = (it as? List<Any>)?.toMutableList() ?: mutableListOf(it)
-            relatedPrdList = list
-            relatedSubject.onNext(list)
+        request<BestRelatedPrdList>({ newBestRelatedPrdList(prdNo ?: "") }, {
+            relatedPrdList = it
+            relatedSubject.onNext(it)
         })
     }
 
@@ -941,7 +950,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     fun stickyScrollEvent(): PublishSubject<String> = stickyScrollEvent
 
-    fun stickyScrollPosition(): PublishSubject<String> = stickyScrollEvent
+    fun stickyScrollPosition(): PublishSubject<Int> = stickyScrollPositionSubject
 
     fun stickyState(): MutableLiveData<Int> = stickyState
 
@@ -1040,13 +1049,13 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         brandCategoryState = state
     }
 
-    fun saveCategoryItems(items: List<Any>) {
+    fun saveCategoryItems(items: List<FilterItemCategory>) {
         categoryItems = items.toMutableList()
     }
 
     fun needsCategoryRefresh(): Boolean = categoryItems.isEmpty()
 
-    fun updateCategoryItems(items: List<Any>) = saveCategoryItems(items)
+    fun updateCategoryItems(items: List<FilterItemCategory>?) = saveCategoryItems(items ?: emptyList())
 
     fun setCategoryLoading(value: Boolean) {
         categoryLoading = value
@@ -1070,7 +1079,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     fun getSortOption(): SortOption = sortOption
 
-    fun selectSortOption(option: String) {
+    fun selectSortOption(option: CmCodeInfo) {
         sortOption.selected = option
     }
 
