@@ -205,6 +205,25 @@ object AnalyticsTracker {
         event.logTagEventWithLabels(category, action, label)
     }
 
+    /**
+     * Tag log of a named event. keyword, additionalLabel and buttonName fill the label in that
+     * order when no label is given; additionalLabel with a buttonName goes to the action. Empty
+     * values fall back to the event's own texts.
+     */
+    fun logEvent(
+        event: AnalyticsEvent2,
+        category: String? = null,
+        action: String? = null,
+        label: String? = null,
+        keyword: String? = null,
+        additionalLabel: String? = null,
+        buttonName: String? = null
+    ) {
+        val finalAction = action ?: if (buttonName != null) additionalLabel else null
+        val finalLabel = label ?: keyword ?: buttonName ?: additionalLabel
+        event.logTagEventWithLabels(category, finalAction, finalLabel)
+    }
+
     fun logDefaultEvent(category: String?, action: String?, label: String?) {
         AnalyticsEvent2.DEFAULT.logTagEventWithLabels(category, action, label)
     }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,9 +25,9 @@ public final class ViewholderOfferNoticeBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View web;
+  public final WebView web;
 
-  private ViewholderOfferNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull View web) {
+  private ViewholderOfferNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull WebView web) {
     this.rootView = rootView;
     this.title = title;
     this.web = web;
@@ -65,7 +66,7 @@ public final class ViewholderOfferNoticeBinding implements ViewBinding {
       }
 
       id = R.id.web;
-      View web = ViewBindings.findChildViewById(rootView, id);
+      WebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

@@ -71,10 +71,10 @@ class BenefitTabHolder(
         if (tabSelectedListener == null) {
             tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    AnalyticsTracker.logTabEvent(
+                    AnalyticsTracker.logTagEventWithLabels(
                         AnalyticsEvent.MC_BENEFIT_ON_OFF_TAB,
                         "MO_${koreanMenuNm}_혜택",
-                        eventLabel = tab?.text.toString()
+                        label = tab?.text.toString()
                     )
 
                     // Positions map back to the same codes that select them.

@@ -31,7 +31,7 @@ class CyvoZaAdapter(private val viewModel: CyvoZaCallback) : ViewBindingBase() {
         }
     }
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         if (holder is NoticeViewHolder) {
             val eventDispNo = evtDispNo
             val hasNotice = offerData?.run { !evtNoteCont.isNullOrEmpty() } ?: false

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl
 import app.res.DrawableIds
 import app.res.StringIds
 import app.res.StyleIds
-import app.binding.DetailScreenBinding
+import app.binding.CyvozaSheetBinding
 import app.link.UrlEvent
 import app.bundle.setSingleClickListener
 import org.greenrobot.eventbus.EventBus
@@ -29,11 +29,11 @@ class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDial
     companion object
 
     private var savedId: String? = null
-    private var _binding: DetailScreenBinding? = null
+    private var _binding: CyvozaSheetBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws.
      */
-    private val binding: DetailScreenBinding
+    private val binding: CyvozaSheetBinding
         get() = _binding!!
     /**
      * The adapter lives as long as the fragment, not the view, so data given to it survives view
@@ -77,7 +77,7 @@ class CyvoZaBottomSheet(private val viewModel: CyvoZaCallback) : BottomSheetDial
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DetailScreenBinding.inflate(inflater, container, false)
+        _binding = CyvozaSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -26,7 +26,7 @@ data class EventOffDownModel(
 
     fun brandProductButtonShow() = brandButtonShow() || productShow()
 
-    fun getOfferList(): List<CyvoZaList> = eventMainOfferList
+    val offerList: List<CyvoZaList> get() = eventMainOfferList
 
     fun onClickBrandShow(context: Context) {
         sendSubWeb(
