@@ -60,14 +60,14 @@ class CommonFilterOptionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         return when (viewType) {
             FilterListDataType.OPTION_TITLE.ordinal ->
-                FilterTitleViewHolder(parent.inflateBinding(ViewholderFilterOptionTitleBinding::inflate))
+                FilterTitleViewHolder(inflateBinding(parent, ViewholderFilterOptionTitleBinding::inflate))
 
             FilterListDataType.OPTION_BOX.ordinal,
             ->
-                FilterOptionViewHolder(parent.inflateBinding(ViewholderFilterOptionItemBinding::inflate))
+                FilterOptionViewHolder(inflateBinding(parent, ViewholderFilterOptionItemBinding::inflate))
 
             FilterListDataType.OPTION_COLOR.ordinal ->
-                BindingHolder(parent.inflateBinding(ViewholderFilterOptionColorItemBinding::inflate))
+                BindingHolder(inflateBinding(parent, ViewholderFilterOptionColorItemBinding::inflate))
 
             FilterListDataType.OPTION_SALE.ordinal,
             FilterListDataType.OPTION_PRODUCT_ATTRIBUTE.ordinal,
@@ -78,10 +78,10 @@ class CommonFilterOptionAdapter(
             FilterListDataType.ALIENCE.ordinal,
             FilterListDataType.ONLINE_OFFLINE.ordinal,
             ->
-                FilterOptionViewHolder(parent.inflateBinding(ViewholderFilterOptionItemBinding::inflate))
+                FilterOptionViewHolder(inflateBinding(parent, ViewholderFilterOptionItemBinding::inflate))
 
             FilterListDataType.BRANCH.ordinal ->
-                FilterBranchViewHolder(parent.inflateBinding(ViewholderFilterOptionOfflineBranchBinding::inflate))
+                FilterBranchViewHolder(inflateBinding(parent, ViewholderFilterOptionOfflineBranchBinding::inflate))
 
             else -> TitleHolder.create(parent)
         }

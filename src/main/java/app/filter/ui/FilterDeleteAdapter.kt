@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.base.SectionViewHolder
 import app.common.base.ViewBindingBase
 import com.renlavel.lottedutyfree.common.util.Logger
-import com.renlavel.lottedutyfree.databinding.ViewholderFilterDeleteItemBinding
+import app.binding.HtmlFrameBinding
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth
 
@@ -14,7 +14,7 @@ class FilterDeleteAdapter(private val searchResultNewVm: SearchResultViewModel) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
         val deleteBinding =
-            inflateBinding(parent, ViewholderFilterDeleteItemBinding::inflate) as ViewholderFilterDeleteItemBinding
+            inflateBinding(parent, HtmlFrameBinding::inflate)
         // Every row is a PoaDepthViewHolder, so viewType is not used.
         return PoaDepthViewHolder(deleteBinding, searchResultNewVm)
     }

@@ -82,7 +82,7 @@ class FilterHeaderViewHolder constructor(
             binding.selectedFilterContainer.visibility = View.GONE
         }
         binding.clResetBtnContainer.setSingleClickListener {
-            CategoryFilterSheet.onResetClick()
+            CategoryFilterSheet.clearOpenCategories()
             searchResultVm.resetAllOptions()
         }
 
@@ -109,15 +109,15 @@ class FilterHeaderViewHolder constructor(
         // entries in selectedDepths are replaced, so their order is kept.
         if (selectedDepths.size == newFilters.size) {
             syncAdapters(selectedDepths, newFilters, listOf(FilterType.CATEGORY, FilterType.PRICE, FilterType.DISCOUNT))
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             return
         }
         if (searchResultVm.selectedDepths.size > newFilters.size) {
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             applySelectedFiltersWithSymbol("-", newFilters)
         }
         if (searchResultVm.selectedDepths.size < newFilters.size) {
-            searchResultVm.hasFilterChange = true
+            searchResultVm.setHasFilterChange(true)
             applySelectedFiltersWithSymbol("+", newFilters)
         }
     }

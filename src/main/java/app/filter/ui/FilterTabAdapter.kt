@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.databinding.ViewholderFilterButtonItemBinding
 import com.renlavel.lottedutyfree.search.result.SearchResultViewModel
 
 class FilterTabAdapter(
-    private val tabList: MutableList<SearchFilterTabs.TabInfo>,
+    private val tabList: List<SearchFilterTabs.TabInfo>,
     private val searchResultNewVm: SearchResultViewModel,
     private val rv: RecyclerView
 ) : ViewBindingBase() {

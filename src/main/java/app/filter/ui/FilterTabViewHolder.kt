@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsEvent2
 import app.bundle.setSingleClickListener
 import app.common.base.SectionViewHolder
-import app.search.filter.SearchFilterTabs.Companion.isTabActive
+import app.search.filter.SearchFilterTabs.Companion.isTabVisible
 import app.search.filter.SearchFilterTabs.Companion.isTabSelected
 import app.search.filter.SearchFilterTabs.TabInfo
 import app.search.filter.SearchFilterTabs.TabType.SOLD_OUT
@@ -18,18 +18,18 @@ class FilterTabViewHolder(private val binding: ViewholderFilterButtonItemBinding
     fun bind (rv: RecyclerView, tabInfo: TabInfo, searchResultNewVm: SearchResultViewModel) {
         // Holders are recycled, so both images are set on every bind. Only the sold-out tab shows
         // secondImage.
-        if (tabInfo.type == SOLD_OUT) {
+        if (tabInfo.getType() == SOLD_OUT) {
             binding.secondImage.visibility = View.VISIBLE
             binding.firstImage.visibility = View.GONE
         } else {
             binding.secondImage.visibility = View.GONE
             binding.firstImage.visibility = View.VISIBLE
         }
-        binding.captionText.text = tabInfo.tabText
+        binding.captionText.text = tabInfo.getTabText()
         setSelectedState(isTabSelected(tabInfo, searchResultNewVm))
         // The listener is replaced on each bind and captures the tabInfo bound here.
         binding.root.setSingleClickListener {
-            when (tabInfo.type) {
+            when (tabInfo.getType()) {
                 SOLD_OUT -> {
                     // This toggles the filter by sending the opposite of the query's current
                     // sold-out flag.
@@ -37,7 +37,7 @@ class FilterTabViewHolder(private val binding: ViewholderFilterButtonItemBinding
                 }
                 else -> {
                     // The sold-out tab takes a slot ahead of the filter tabs when active
-                    if (isTabActive(SOLD_OUT, searchResultNewVm)) {
+                    if (isTabVisible(SOLD_OUT, searchResultNewVm)) {
                         // With the sold-out tab active, the tab at position 3 sends filter index
                         // 2.
                         searchResultNewVm.queryChangeSubject.onNext(Pair(true, this.position - 1))
@@ -47,7 +47,7 @@ class FilterTabViewHolder(private val binding: ViewholderFilterButtonItemBinding
                 }
             }
             // This is tracked for every tab type, after the query change is sent.
-            AnalyticsTracker.trackEvent(AnalyticsEvent2.COMMON_FILTER_UPGRADE_DETAIL_FILTER_TAB, AnalyticsEvent2.COMMON_FILTER_UPGRADE_DETAIL_FILTER_TAB.eventCategory + searchResultNewVm.tabTitle, null, tabInfo.tabText)
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.COMMON_FILTER_UPGRADE_DETAIL_FILTER_TAB, AnalyticsEvent2.COMMON_FILTER_UPGRADE_DETAIL_FILTER_TAB.eventCategory + searchResultNewVm.tabTitle, null, tabInfo.getTabText())
         }
     }
 

@@ -15,7 +15,7 @@ class PoaDepthViewHolder(private val binding: HtmlFrameBinding, private val sear
 
     fun bind(poaDepth: PoaDepth){
         // Common filter codes that carry the translated labels for the flag filters
-        val filterCodes = SearchFilterTabs.getFilterCodes()
+        val filterCodes = SearchFilterTabs.getCommonCodeInfos()
         // Each label falls back to dispName when the code list is null or has no matching entry,
         // so a label is always set.
         val textString = when(poaDepth.listType) {
@@ -35,7 +35,7 @@ class PoaDepthViewHolder(private val binding: HtmlFrameBinding, private val sear
             // These three labels come from the search result's own code list, not the common
             // filter codes, so the same code value can mean different filters.
             FilterType.DREAM_MONEY, FilterType.GIFT, FilterType.TOTO -> resolveFilterText(poaDepth.listType) ?: poaDepth.dispName
-            FilterType.SOLD_OUT -> SearchFilterTabs.getCommonCodes("SO_EXCL_CD")?.firstOrNull { it.comCd == "01" }?.comCdTrns ?: poaDepth.dispName
+            FilterType.SOLD_OUT -> SearchFilterTabs.getCommonCodeInfos("SO_EXCL_CD")?.firstOrNull { it.comCd == "01" }?.comCdTrns ?: poaDepth.dispName
             else -> {
                 poaDepth.dispName
             }
@@ -58,7 +58,7 @@ class PoaDepthViewHolder(private val binding: HtmlFrameBinding, private val sear
                     )
                     categoryFilter.toggleCategory(poaDepth.name, true)
                     searchResultVm.applyFilterModel(categoryFilter)
-                    searchResultVm.refreshSearch()
+                    searchResultVm.applyFilter()
                 }
                 FilterType.BRAND -> {
                     if(searchResultVm.currentTab == SearchResultTab.EVENT_TAB){
@@ -113,3 +113,7 @@ class PoaDepthViewHolder(private val binding: HtmlFrameBinding, private val sear
         return fvrComFltrCDList.firstOrNull { it.comCd == targetCode }?.comCdTrns
     }
 }
+
+// The delete row's label and its tap area.
+private val HtmlFrameBinding.infoHtml get() = htmlText
+private val HtmlFrameBinding.clDelContainer get() = frameLayout
