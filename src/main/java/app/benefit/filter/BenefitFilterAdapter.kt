@@ -12,7 +12,7 @@ class BenefitFilterAdapter : ViewBindingBase() {
     private var items: List<BenefitFilterInterface>? = null
     private var keyword: String = ""
 
-    override fun onBindViewHolder(holder: SectionViewHolder, position: Int) {
+    override fun bindItem(holder: SectionViewHolder, position: Int) {
         if (holder is BenefitFilterViewHolder) {
             // A null list or a position past its end binds nothing.
             items?.elementAtOrNull(position)?.let { item ->
@@ -20,7 +20,7 @@ class BenefitFilterAdapter : ViewBindingBase() {
                 holder.itemView.setSingleClickListener {
                     // Toggling changes the item itself, and a full refresh redraws the selected
                     // state and bold face of every row.
-                    item.select = !item.select
+                    item.setSelect(!item.getSelect())
                     notifyDataSetChanged()
                 }
             }

@@ -13,8 +13,8 @@ class BenefitFilterViewHolder(private val binding: ViewholderBenefitFilterItemBi
      */
     fun bind(data: BenefitFilterInterface, type: String) {
         binding.titleText.text = data.getNm(type)
-        binding.titleText.isSelected = data.select
-        if (data.select) {
+        binding.titleText.isSelected = data.getSelect()
+        if (data.getSelect()) {
             binding.titleText.setTypeface(null, Typeface.BOLD)
         } else {
             binding.titleText.setTypeface(null, Typeface.NORMAL)
