@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.api.ApiService;
@@ -15,6 +16,11 @@ import java.util.List;
 public abstract class BaseActivity2 extends BaseActivity {
 
     private final List<ApiRequest<?>> requests = new ArrayList<>();
+
+    /** Sends a tag event with the screen's category, action and label. */
+    public void trackAnalyticsEvent(String category, String action, String label) {
+        AnalyticsTracker.INSTANCE.sendEvent(category, action, label);
+    }
 
     /** The trip talk service; each screen creates it in onCreate. */
     protected ApiService apiService;

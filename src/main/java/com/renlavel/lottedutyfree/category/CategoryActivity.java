@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.event.DefaultText;
@@ -306,7 +306,7 @@ public class CategoryActivity extends BaseActivity2 {
 
         // Collections.sort is stable, so categories with equal expandTrend keep the TreeMap's
         // shopNo order. The final order is expandTrend ascending, then shopNo as a string.
-        List<CategoryItem2> categories = new ArrayList<>(children.values());
+        ArrayList<CategoryItem2> categories = new ArrayList<>(children.values());
         Collections.sort(categories, new Comparator<CategoryItem2>() {
             @Override
             public int compare(CategoryItem2 item1, CategoryItem2 item2) {
@@ -366,9 +366,9 @@ public class CategoryActivity extends BaseActivity2 {
                 displayOfficialStores.containerInfo.contents != null && displayOfficialStores.containerInfo.contents.size() > 0) {
             ContentItem officialStoreContent = displayOfficialStores.containerInfo.contents.get(0);
             stores = CategoryFilters.filterList(officialStoreContent.imageList, CategoryFilters.completeItemFilter);
-            officialStoreAdapter.setImageBaseUrl(categories.imageUrl);
-            officialStoreAdapter.addItems(stores);
-            officialStoreAdapter.markEndReached();
+            officialStoreAdapter.setBaseUrl(categories.imageUrl);
+            officialStoreAdapter.setDataSet(stores);
+            officialStoreAdapter.viewMore();
             officialStoreAdapter.notifyDataSetChanged();
         }
 
@@ -384,9 +384,9 @@ public class CategoryActivity extends BaseActivity2 {
         List<ContentImage> brands = null;
         if (displayBrands != null) {
             brands = CategoryFilters.filterList(displayBrands.containerInfo.groups, CategoryFilters.brandOrStoreFilter);
-            brandAdapter.setImageBaseUrl(response.imageUrl);
-            brandAdapter.addItems(brands);
-            brandAdapter.markEndReached();
+            brandAdapter.setBaseUrl(response.imageUrl);
+            brandAdapter.setDataSet(brands);
+            brandAdapter.viewMore();
             brandAdapter.notifyDataSetChanged();
         }
 

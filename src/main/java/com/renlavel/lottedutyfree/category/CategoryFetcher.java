@@ -2,8 +2,8 @@ package com.renlavel.lottedutyfree.category;
 
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.error.ClientException;
-import com.renlavel.lottedutyfree.error.ResponseException;
+import com.renlavel.lottedutyfree.network.exception.NullBodyException;
+import com.renlavel.lottedutyfree.network.exception.UnsuccessfulException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -69,11 +69,11 @@ public class CategoryFetcher {
                     } else {
                         // A successful status with no body counts as a failure and goes through
                         // the same retry path.
-                        ResponseException exception = new ResponseException(res.errorBody().toString());
+                        NullBodyException exception = new NullBodyException(res.errorBody().toString());
                         handleFailure(call, exception);
                     }
                 } else {
-                    ClientException exception = new ClientException(res.errorBody().toString());
+                    UnsuccessfulException exception = new UnsuccessfulException(res.errorBody().toString());
                     handleFailure(call, exception);
                 }
             }

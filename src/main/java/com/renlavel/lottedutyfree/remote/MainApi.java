@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.remote;
 
 import com.google.gson.JsonObject;
+import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.home.data.app.AppVerInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
@@ -82,4 +83,8 @@ public interface MainApi {
     /** Brands starting with one initial sound (isndChr) of a language's list (isndLang). */
     @GET("header/sub/cateBrndSearchAjax.json")
     Call<BrandListBody> searchCateBrnd(@Query("searchWord") String keyword, @Query("isndLang") String isndLang, @Query("isndChr") String isndChr);
+
+    /** The category tree with its display areas (official stores, brands, banners). */
+    @GET("header/sub/getCategoryList.json")
+    Call<CategoryResponse> getCategoryList();
 }
