@@ -493,3 +493,14 @@ class FilterTabViewHolder(
         scheduleLayout()
     }
 }
+
+// The page layout's six product slots, its two related product cards and the divider between them.
+private val SlotGridBinding.itemOne get() = htmlDesc1
+private val SlotGridBinding.itemTwo get() = htmlDesc2
+private val SlotGridBinding.itemThree get() = htmlDesc3
+private val SlotGridBinding.itemFour get() = htmlDesc4
+private val SlotGridBinding.itemFive get() = htmlDesc5
+private val SlotGridBinding.itemSix get() = htmlDesc6
+private val SlotGridBinding.relatedItemContainerRowOne get() = cardOne
+private val SlotGridBinding.relatedItemContainerRowTwo get() = cardTwo
+private val SlotGridBinding.vDivider get() = divider
