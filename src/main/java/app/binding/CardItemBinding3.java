@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,12 +13,21 @@ import com.renlavel.lottedutyfree.R;
 
 /**
  * Related products card under a row of the best seller page (SlotGridBinding's card_one and
- * card_two): three alignment tabs, each with a label and an underline, the related product list
+ * card_two): the related products button under each of the row's three slots, three alignment tabs, each with a label and an underline, the related product list
  * and its empty view.
  */
 public final class CardItemBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout llRelatedPrdBtnLeftContainer;
+
+  @NonNull
+  public final LinearLayout llRelatedPrdBtnCenterContainer;
+
+  @NonNull
+  public final LinearLayout llRelatedPrdBtnRightContainer;
 
   @NonNull
   public final ConstraintLayout relatedRow;
@@ -58,7 +68,10 @@ public final class CardItemBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView relatedPrdRv;
 
-  private CardItemBinding3(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout relatedRow,
+  private CardItemBinding3(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout llRelatedPrdBtnLeftContainer,
+      @NonNull LinearLayout llRelatedPrdBtnCenterContainer,
+      @NonNull LinearLayout llRelatedPrdBtnRightContainer, @NonNull ConstraintLayout relatedRow,
       @NonNull ConstraintLayout leftTab, @NonNull ConstraintLayout centerTab,
       @NonNull ConstraintLayout rightTab, @NonNull TextView leftLabel,
       @NonNull TextView centerLabel, @NonNull TextView rightLabel, @NonNull View leftUnderline,
@@ -66,6 +79,9 @@ public final class CardItemBinding3 implements ViewBinding {
       @NonNull ConstraintLayout relatedItemsArea, @NonNull TextView relatedEmptyView,
       @NonNull RecyclerView relatedPrdRv) {
     this.rootView = rootView;
+    this.llRelatedPrdBtnLeftContainer = llRelatedPrdBtnLeftContainer;
+    this.llRelatedPrdBtnCenterContainer = llRelatedPrdBtnCenterContainer;
+    this.llRelatedPrdBtnRightContainer = llRelatedPrdBtnRightContainer;
     this.relatedRow = relatedRow;
     this.leftTab = leftTab;
     this.centerTab = centerTab;
@@ -92,6 +108,12 @@ public final class CardItemBinding3 implements ViewBinding {
   public static CardItemBinding3 bind(@NonNull View rootView) {
     String missingId;
     missingId: {
+      LinearLayout llRelatedPrdBtnLeftContainer = rootView.findViewById(R.id.llRelatedPrdBtnLeftContainer);
+      if (llRelatedPrdBtnLeftContainer == null) { missingId = "llRelatedPrdBtnLeftContainer"; break missingId; }
+      LinearLayout llRelatedPrdBtnCenterContainer = rootView.findViewById(R.id.llRelatedPrdBtnCenterContainer);
+      if (llRelatedPrdBtnCenterContainer == null) { missingId = "llRelatedPrdBtnCenterContainer"; break missingId; }
+      LinearLayout llRelatedPrdBtnRightContainer = rootView.findViewById(R.id.llRelatedPrdBtnRightContainer);
+      if (llRelatedPrdBtnRightContainer == null) { missingId = "llRelatedPrdBtnRightContainer"; break missingId; }
       ConstraintLayout relatedRow = rootView.findViewById(R.id.relatedRow);
       if (relatedRow == null) { missingId = "relatedRow"; break missingId; }
       ConstraintLayout leftTab = rootView.findViewById(R.id.leftTab);
@@ -118,7 +140,8 @@ public final class CardItemBinding3 implements ViewBinding {
       if (relatedEmptyView == null) { missingId = "relatedEmptyView"; break missingId; }
       RecyclerView relatedPrdRv = rootView.findViewById(R.id.relatedPrdRv);
       if (relatedPrdRv == null) { missingId = "relatedPrdRv"; break missingId; }
-      return new CardItemBinding3((ConstraintLayout) rootView, relatedRow, leftTab, centerTab,
+      return new CardItemBinding3((ConstraintLayout) rootView, llRelatedPrdBtnLeftContainer,
+          llRelatedPrdBtnCenterContainer, llRelatedPrdBtnRightContainer, relatedRow, leftTab, centerTab,
           rightTab, leftLabel, centerLabel, rightLabel, leftUnderline, centerUnderline,
           rightUnderline, relatedItemsArea, relatedEmptyView, relatedPrdRv);
     }
