@@ -237,10 +237,10 @@ class FilterTabViewHolder(
         rlContainerImgView: ViewGroup,
     ) {
         // 공통: 데이터 바인딩
-        removeAdultIcon(commonImg)
+        commonImg.removeAdultIcon()
         // The adult icons are removed first because recycled views may still carry one from the
         // previous product; the alcohol branch adds it back.
-        removeAdultIcon(commonImgDummy)
+        commonImgDummy.removeAdultIcon()
         commonImg.visibility = View.VISIBLE
         imgAdult.visibility = View.GONE
 
@@ -306,8 +306,7 @@ class FilterTabViewHolder(
 
         // 이미지 bind
         if (data.adultCode == 0) {
-            loadWithOptionsSized(
-                commonImg,
+            commonImg.loadWithOptionsSized(
                 imageBaseUrl + data.imageUrl,
                 135,
                 135,
@@ -315,15 +314,14 @@ class FilterTabViewHolder(
                 imgPlaceHolder
             )
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            loadWithOptionsSized(
-                commonImg,
+            commonImg.loadWithOptionsSized(
                 imageBaseUrl + data.imageUrl,
                 135,
                 135,
                 rlContainerImgView,
                 imgPlaceHolder
             )
-            addAdultIcon(commonImg, 24)
+            commonImg.addAdultIcon(24)
         } else {
             rlContainerImgView.setBackgroundColor(itemView.context.getColor(ColorRes.adultBackground))
             commonImg.visibility = View.GONE

@@ -9,7 +9,7 @@ import android.widget.TextView
 import analytics2.AnalyticsTracker
 import app.analytics2.AnalyticsEvent2
 import app.bundle.addAdultIcon
-import app.bundle.loadSizedWithPlaceholder
+import app.bundle.loadWithLoadingViewSized
 import app.bundle.removeAdultIcon
 import app.bundle.setSingleClickListener
 import app.bundle.applyHoverEffect
@@ -64,7 +64,7 @@ class RelatedProductViewHolder(private val binding: ViewholderBestsellerRelatedP
         binding.itemContainer.setSingleClickListener {
             data?.clickProduct(itemView.context.resources)
 
-            AnalyticsTracker.logAnalyticsEvent(
+            AnalyticsTracker.logTagEventWithLabels(
                 AnalyticsEvent2.MO_RANKING_RELATED_RECOMMEND, null, null, data?.prdNm?:""
             )
         }
@@ -146,10 +146,10 @@ class RelatedProductViewHolder(private val binding: ViewholderBestsellerRelatedP
         // A zero adultCode shows the image. Alcohol products also get the 24 badge. Any other
         // adult product hides the image and shows the adult view.
         if (data.adultCode == 0) {
-            commonImg.loadSizedWithPlaceholder(imageBaseUrl + data.imageUrl, 130, 130, imgPlaceHolder)
+            commonImg.loadWithLoadingViewSized(imageBaseUrl + data.imageUrl, 130, 130, imgPlaceHolder)
         } else {
             if (AlcoholUtil.isAlcoholProduct(data)){
-                commonImg.loadSizedWithPlaceholder(imageBaseUrl + data.imageUrl, 130, 130, imgPlaceHolder)
+                commonImg.loadWithLoadingViewSized(imageBaseUrl + data.imageUrl, 130, 130, imgPlaceHolder)
                 commonImg.addAdultIcon(24)
             } else {
                 commonImg.visibility = View.GONE
@@ -159,7 +159,7 @@ class RelatedProductViewHolder(private val binding: ViewholderBestsellerRelatedP
         // The filter is applied on every path, even when the image is hidden.
         commonImg.setColorFilter(Color.parseColor("#fff2f4f5"), PorterDuff.Mode.MULTIPLY)
 
-        bindFlags(data, flagContainer, false, false)
+        bindProductFlags(data, flagContainer, false, false)
 
     }
 }
