@@ -150,7 +150,7 @@ class FilterTabViewHolder(
         data?.clickProduct(itemView.context.resources)
         AnalyticsTracker.logTagEventWithName(
             AnalyticsEvent2.MC_HOME_RANKING_ITEM,
-            clickLabel = "랭킹_상품_${TrackingLabels.getRankingLabel(position)}",
+            clickLabel = "랭킹_상품_${TrackingLabels.formatTwoDigits(position)}",
             prdNm = data?.prdNm ?: ""
         )
     }

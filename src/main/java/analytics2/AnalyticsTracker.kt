@@ -224,6 +224,14 @@ object AnalyticsTracker {
         event.logTagEventWithLabels(category, finalAction, finalLabel)
     }
 
+    /**
+     * Tag log of a product click: the product name is the label and clickLabel, when given, the
+     * action. Empty values fall back to the event's own texts.
+     */
+    fun logTagEventWithName(event: AnalyticsEvent2, clickLabel: String? = null, prdNm: String? = null) {
+        event.logTagEventWithLabels(null, clickLabel, prdNm)
+    }
+
     fun logDefaultEvent(category: String?, action: String?, label: String?) {
         AnalyticsEvent2.DEFAULT.logTagEventWithLabels(category, action, label)
     }
