@@ -150,7 +150,7 @@ class FilterTabViewHolder(
         data?.clickProduct(itemView.context.resources)
         AnalyticsTracker.logTagEventWithName(
             AnalyticsEvent2.MC_HOME_RANKING_ITEM,
-            clickLabel = "랭킹_상품_${TrackingLabels.getRankingLabel(position)}",
+            clickLabel = "랭킹_상품_${TrackingLabels.formatTwoDigits(position)}",
             prdNm = data?.prdNm ?: ""
         )
     }
@@ -237,10 +237,10 @@ class FilterTabViewHolder(
         rlContainerImgView: ViewGroup,
     ) {
         // 공통: 데이터 바인딩
-        removeAdultIcon(commonImg)
+        commonImg.removeAdultIcon()
         // The adult icons are removed first because recycled views may still carry one from the
         // previous product; the alcohol branch adds it back.
-        removeAdultIcon(commonImgDummy)
+        commonImgDummy.removeAdultIcon()
         commonImg.visibility = View.VISIBLE
         imgAdult.visibility = View.GONE
 
@@ -306,8 +306,7 @@ class FilterTabViewHolder(
 
         // 이미지 bind
         if (data.adultCode == 0) {
-            loadWithOptionsSized(
-                commonImg,
+            commonImg.loadWithOptionsSized(
                 imageBaseUrl + data.imageUrl,
                 135,
                 135,
@@ -315,15 +314,14 @@ class FilterTabViewHolder(
                 imgPlaceHolder
             )
         } else if (AlcoholUtil.isAlcoholProduct(data)) {
-            loadWithOptionsSized(
-                commonImg,
+            commonImg.loadWithOptionsSized(
                 imageBaseUrl + data.imageUrl,
                 135,
                 135,
                 rlContainerImgView,
                 imgPlaceHolder
             )
-            addAdultIcon(commonImg, 24)
+            commonImg.addAdultIcon(24)
         } else {
             rlContainerImgView.setBackgroundColor(itemView.context.getColor(ColorRes.adultBackground))
             commonImg.visibility = View.GONE
@@ -493,3 +491,14 @@ class FilterTabViewHolder(
         scheduleLayout()
     }
 }
+
+// The page layout's six product slots, its two related product cards and the divider between them.
+private val SlotGridBinding.itemOne get() = htmlDesc1
+private val SlotGridBinding.itemTwo get() = htmlDesc2
+private val SlotGridBinding.itemThree get() = htmlDesc3
+private val SlotGridBinding.itemFour get() = htmlDesc4
+private val SlotGridBinding.itemFive get() = htmlDesc5
+private val SlotGridBinding.itemSix get() = htmlDesc6
+private val SlotGridBinding.relatedItemContainerRowOne get() = cardOne
+private val SlotGridBinding.relatedItemContainerRowTwo get() = cardTwo
+private val SlotGridBinding.vDivider get() = divider
