@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renlavel.lottedutyfree.R;
+
 import app.res.LayoutIds;
 import app.res.ResourceIds;
 
 /**
- * Binds the summary card layout: header, body and footer panels plus an image, a title, a divider
- * and four text views. Every child is required.
+ * Binds the summary card layout: header, body and footer panels plus an image, a title, a divider,
+ * four text views and the agree/decline button panels. Every child is required.
  */
 public final class SummaryCardBinding implements ViewBinding {
     @NonNull
@@ -53,7 +55,14 @@ public final class SummaryCardBinding implements ViewBinding {
     @NonNull
     public final TextView noteText;
 
-    private SummaryCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerPanel, @NonNull ConstraintLayout bodyPanel, @NonNull ConstraintLayout footerPanel, @NonNull ImageView image, @NonNull TextView titleText, @NonNull View divider, @NonNull TextView valueText, @NonNull TextView unitText, @NonNull TextView priceText, @NonNull TextView noteText) {
+    /** The marketing question's agree and decline buttons. */
+    @NonNull
+    public final ConstraintLayout clTvMarketingConfirmContainer;
+
+    @NonNull
+    public final ConstraintLayout clTvMarketingCancelContainer;
+
+    private SummaryCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout headerPanel, @NonNull ConstraintLayout bodyPanel, @NonNull ConstraintLayout footerPanel, @NonNull ImageView image, @NonNull TextView titleText, @NonNull View divider, @NonNull TextView valueText, @NonNull TextView unitText, @NonNull TextView priceText, @NonNull TextView noteText, @NonNull ConstraintLayout clTvMarketingConfirmContainer, @NonNull ConstraintLayout clTvMarketingCancelContainer) {
         this.rootView = rootView;
         this.headerPanel = headerPanel;
         this.bodyPanel = bodyPanel;
@@ -65,6 +74,8 @@ public final class SummaryCardBinding implements ViewBinding {
         this.unitText = unitText;
         this.priceText = priceText;
         this.noteText = noteText;
+        this.clTvMarketingConfirmContainer = clTvMarketingConfirmContainer;
+        this.clTvMarketingCancelContainer = clTvMarketingCancelContainer;
     }
 
     @Override
@@ -74,7 +85,7 @@ public final class SummaryCardBinding implements ViewBinding {
     }
 
     /**
-     * Runs ten lookups in declaration order and throws NullPointerException at the first view not
+     * Runs twelve lookups in declaration order and throws NullPointerException at the first view not
      * found. The message names that view's resource ID.
      */
     @NonNull
@@ -143,10 +154,23 @@ public final class SummaryCardBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.clTvMarketingConfirmContainer;
+            ConstraintLayout clTvMarketingConfirmContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clTvMarketingConfirmContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.clTvMarketingCancelContainer;
+            ConstraintLayout clTvMarketingCancelContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clTvMarketingCancelContainer == null) {
+                break missingId;
+            }
+
             // The root cast comes last, after every lookup passes. A root that is not a
             // ConstraintLayout throws ClassCastException here.
             return new SummaryCardBinding((ConstraintLayout) rootView, headerPanel, bodyPanel,
-                    footerPanel, image, titleText, divider, valueText, unitText, priceText, noteText);
+                    footerPanel, image, titleText, divider, valueText, unitText, priceText, noteText,
+                    clTvMarketingConfirmContainer, clTvMarketingCancelContainer);
         }
         // getResourceName gives the package:type/name form. An ID unknown to these resources
         // throws Resources.NotFoundException instead of the NullPointerException below.

@@ -19,6 +19,7 @@ import analytics2.AnalyticsTracker
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.JsonObject
 import com.renlavel.lottedutyfree.R
+import com.renlavel.lottedutyfree.AppStateManager
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
@@ -659,6 +660,7 @@ class HomeDeepLinkHandler(
                     { strings ->
                         LotteApplication.familyMallBanner = strings
                         BeaconManager.tokenSubject.onNext(strings)
+                        AppStateManager.notifyFamilyMallBannerInfo(strings)
                     }
                 ) { throwable -> AppLog.logError("", "", throwable) }
 
@@ -814,6 +816,7 @@ class HomeDeepLinkHandler(
         if (loginSession != null) {
             Logger.info("딥링크테스트", "로그인세션 onNext")
             BeaconManager.displaySubject.onNext(loginSession)
+            AppStateManager.notifyLoginSession(loginSession)
         }
 
         val pageTitle = LotteApplication.getInstance().pageTitle

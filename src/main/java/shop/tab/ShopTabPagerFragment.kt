@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity
-import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.util.AppLog
 import com.renlavel.lottedutyfree.common.util.DeviceUtils

@@ -35,7 +35,7 @@ class AccountViewHolder(
             )}"
         updateVersion()
         // A null login state counts as logged out, so the login button shows.
-        if (viewModel.loginStateLive.value == true) {
+        if (viewModel.getLoginStateLive().value == true) {
             binding.firstLabel.visibility = View.GONE
             binding.secondLabel.visibility = View.VISIBLE
         } else {

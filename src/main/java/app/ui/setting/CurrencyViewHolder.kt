@@ -76,7 +76,7 @@ class CurrencyViewHolder(
             when (data.type) {
                 ItemType.DEPARTURE -> {
                     data.departInfo?.let { info ->
-                        DataManager.setPopupEvent(null)
+                        DataManager.popupEvent = null
                         viewModel.setDepartInfo(info)
                         adapter.updateSelection(data)
                     }

@@ -28,9 +28,9 @@ class SettingItemHolder(
     private val res = itemView.context.resources
 
     fun bind(data: ItemData) {
-        binding.labelOne.text = data.text
+        binding.title.text = data.text
         applySubtitle(data.text)
-        binding.content.setSingleClickListener { onTagClick(data.text) }
+        binding.flTagTxtHover.setSingleClickListener { onTagClick(data.text) }
     }
 
     private fun onTagClick(tagName: String) {
@@ -60,7 +60,7 @@ class SettingItemHolder(
                     LangSizeUpDialog.create()
                         ?.show((itemView.context as AppCompatActivity).supportFragmentManager, tagName)
                 } else {
-                    LangCurrencyDialog.newInstance()
+                    LangCurrencyDialog.create()
                         ?.show((itemView.context as AppCompatActivity).supportFragmentManager, tagName)
                 }
             }
@@ -76,18 +76,18 @@ class SettingItemHolder(
         when (tagName) {
             // The SNS row always shows an empty subtitle, which clears text left by a recycled
             // row.
-            res.getString(ResourceIds3.setting_tag_sns) -> binding.labelTwo.text = ""
+            res.getString(ResourceIds3.setting_tag_sns) -> binding.subtitle.text = ""
             res.getString(ResourceIds3.setting_tag_language) -> {
                 // If either value is not loaded yet, the previous subtitle stays until
                 // refreshSubtitle runs with data.
                 val lang = viewModel.getLangInfoLive().value ?: return
                 val crc = viewModel.getCrcInfoLive().value ?: return
-                binding.labelTwo.text = "${lang.langNm} / ${crc.crcNm}"
+                binding.subtitle.text = "${lang.langNm} / ${crc.crcNm}"
             }
 
             res.getString(ResourceIds3.setting_tag_notice) -> {
                 val depart = viewModel.getDepartInfoLive().value ?: return
-                binding.labelTwo.text = "${depart.cntryNm} - ${depart.dprtArptNm}"
+                binding.subtitle.text = "${depart.cntryNm} - ${depart.dprtArptNm}"
             }
         }
     }
@@ -101,12 +101,12 @@ class SettingItemHolder(
             res.getString(ResourceIds3.setting_tag_language) -> {
                 val lang = viewModel.getLangInfoLive().value ?: return
                 val crc = viewModel.getCrcInfoLive().value ?: return
-                binding.labelTwo.text = "${lang.langNm} / ${crc.crcNm}"
+                binding.subtitle.text = "${lang.langNm} / ${crc.crcNm}"
             }
 
             res.getString(ResourceIds3.setting_tag_notice) -> {
                 val depart = viewModel.getDepartInfoLive().value ?: return
-                binding.labelTwo.text = "${depart.cntryNm} - ${depart.dprtArptNm}"
+                binding.subtitle.text = "${depart.cntryNm} - ${depart.dprtArptNm}"
             }
         }
     }

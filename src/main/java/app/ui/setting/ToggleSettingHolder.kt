@@ -106,7 +106,7 @@ class ToggleSettingHolder(
                 // When already agreed, the request is sent right away; only the not-agreed case
                 // opens a dialog.
                 if (viewModel.getJoinAgreeLive().value == true) {
-                    viewModel.sendJoinAgreeRequest()
+                    viewModel.setJoinAgree()
                 } else {
                     LocationDialog.create()?.show(
                         (itemView.context as AppCompatActivity).supportFragmentManager,
@@ -143,8 +143,8 @@ class ToggleSettingHolder(
                 // Both fpExpYn and fpLoginUseYn must equal Y, ignoring case; a null app setting
                 // counts as off.
                 val isAutoLogin =
-                    "Y".equals(viewModel.getAppSettingLive().value?.fpExpYn, ignoreCase = true) &&
-                            "Y".equals(viewModel.getFpLoginUseYn(), ignoreCase = true)
+                    "Y".equals(viewModel.requestAppSettingLive().value?.fpExpYn, ignoreCase = true) &&
+                            "Y".equals(viewModel.fpLoginUseYn(), ignoreCase = true)
                 val hasBiometric = viewModel.canAuthenticateBiometric()
                 // Without biometrics the cookie is cleared on every bind and the row always shows
                 // off.

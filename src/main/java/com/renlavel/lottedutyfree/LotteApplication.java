@@ -1146,6 +1146,7 @@ public class LotteApplication extends BaseApplication {
 
     // --- State of the main screen's start (reorganization.ui.home.MainViewPagerActivity) ---
 
+    public static boolean isMainStarted = false;
     public static boolean isIntroShown = false;
     public static boolean isPopupChecked = false;
     public static boolean isCookieSynced = false;
@@ -1156,6 +1157,10 @@ public class LotteApplication extends BaseApplication {
 
     public boolean isNotifyEnabled = false;
     public boolean isUmsReady = false;
+    public boolean keepCurrentTab = false;
+    public boolean isFirstRun = false;
+    private boolean languageChanged = false;
+    private boolean appRestarted = false;
     private String lastLocaleKey = null;
     private final IntroState introState = new IntroState();
 
@@ -1182,6 +1187,22 @@ public class LotteApplication extends BaseApplication {
     public boolean hasMemberSession() {
         LoginSession session = getLoginSession();
         return session != null && session.getMbrNo() != null && !session.getMbrNo().isEmpty();
+    }
+
+    public boolean isLanguageChanged() {
+        return languageChanged;
+    }
+
+    public void setLanguageChanged(boolean changed) {
+        languageChanged = changed;
+    }
+
+    public boolean isAppRestarted() {
+        return appRestarted;
+    }
+
+    public void setAppRestarted(boolean restarted) {
+        appRestarted = restarted;
     }
 
     /** True when language or country changed since the last call (the first call only records them). */

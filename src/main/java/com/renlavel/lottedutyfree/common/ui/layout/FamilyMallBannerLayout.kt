@@ -18,7 +18,7 @@ import app.config.HomeInfoStore
 import app.analytics2.AnalyticsEvent2
 import com.bumptech.glide.Glide
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.Logger
 import io.reactivex.disposables.CompositeDisposable

@@ -130,13 +130,13 @@ class NewBrndPrd(
             ?: BigDecimal.valueOf(0))
         // The global price is blanked only when both the app config and the device type ask for
         // it. Either flag alone leaves it visible.
-        if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             priceUsd = ""
         }
         val dscCntPriceTx: String = TextFormatUtils.formatAmount(BigDecimal(dscntAmt))
         var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
-        if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             dscCntPriceUsd = ""
         }
         val result = arrayOf("", "")

@@ -2579,7 +2579,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         private fun clearAppFlag() {
-            LotteApplication.isFirstRun = false
+            LotteApplication.getInstance().isFirstRun = false
         }
 
         @JvmStatic
@@ -2596,7 +2596,7 @@ class MainViewPagerActivity :
             MainEventBus.mainStartSubject().onNext(true)
             // isFirstRun is true for about 3000 ms after start and is then cleared on the main
             // thread.
-            LotteApplication.isFirstRun = true
+            LotteApplication.getInstance().isFirstRun = true
             Handler(Looper.getMainLooper()).postDelayed({ clearAppFlag() }, 3000)
         }
 

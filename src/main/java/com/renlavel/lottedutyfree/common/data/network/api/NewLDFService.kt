@@ -14,7 +14,7 @@ import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoRequest
 import com.renlavel.lottedutyfree.common.cart.data.response.RegisterCartPrdResponse
 import com.renlavel.lottedutyfree.common.cart.popup.data.BuyOptionInfo
 import com.renlavel.lottedutyfree.common.data.LdfRankingPostApiBody
-import com.renlavel.lottedutyfree.common.data.dto.FamilyMallBannerInfo
+import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession

@@ -114,8 +114,8 @@ class BradaRoBannerList(
 
    // Sold out only when soYn is not "N" and bf7ddshpUseYn is not "Y", so a "Y" there keeps the
    // item buyable whatever the stock flag says.
-   override val soldOutCheckNew
-      get() = !stockCheck && !"Y".equals(this.bf7ddshpUseYn, ignoreCase = true)
+   override fun getSoldOutCheckNew(): Boolean =
+      !stockCheck && !"Y".equals(this.bf7ddshpUseYn, ignoreCase = true)
     private val isPreOrder: Boolean
         get() {
             // All three must hold: bf7ddshpUseYn is "Y", the type is a general product, and
@@ -124,7 +124,7 @@ class BradaRoBannerList(
         }
 
     // 품절 상태 코드 (-1: 판매 중)
-    override val soldOutCd: Int
+    val soldOutCd: Int
         get() {
             val isRestockNotice = "Y".equals(this.rwhsgNtcYn, ignoreCase = true)
             val code: Int
@@ -147,7 +147,7 @@ class BradaRoBannerList(
             return code
         }
 
-    override val percent: String
+    val percent: String
         get() = ""
 
     val isJjgYn: Boolean
@@ -163,7 +163,7 @@ class BradaRoBannerList(
 
         }
 
-    override fun isShowDiscount(): Boolean {
+    fun isShowDiscount(): Boolean {
         var discount = false
         try {
             // A decimal or empty rate, such as "10.5" or "", throws here and leaves discount
@@ -242,7 +242,7 @@ class BradaRoBannerList(
         }
     }
 
-    override fun getNormalPriceNoneStrike(): String {
+    fun getNormalPriceNoneStrike(): String {
         return try {
             "$" + TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
         } catch (e: Exception) {
@@ -250,7 +250,7 @@ class BradaRoBannerList(
         }
     }
 
-    override fun getSaleBrandImagePath() : String {
+    fun getSaleBrandImagePath() : String {
         // Returns the first entry's path plus file name, or "" when there are no entries.
         return if(bradaRoPrdList.size < 1 ) {
             ""
@@ -261,21 +261,18 @@ class BradaRoBannerList(
         return bnrImg.logobTypeImgPathNm + bnrImg.logobTypeImgSysFileNm
     }
 
-    override val adultYn: String
-        get() = bradaRoPrdList[0].adltPrdYn
+    override fun getAdultYn(): String = bradaRoPrdList[0].adltPrdYn
 
-    override val imagePath: String
-        get() {
+    override fun getImagePath(): String {
             return if(bradaRoPrdList.size < 1 ) {
                 ""
             } else bradaRoPrdList[0].prdImgFilePathNm + bradaRoPrdList[0].prdImgNm
         }
 
-    override val stockCheck
+    val stockCheck
         get() = "N".equals(soYn, ignoreCase = true)
 
-    override val isAclPrd: Boolean
-        get() {
+    override fun isAclPrd(): Boolean {
 
             var isInAclPrd = "Y".equals(aclPrdYn, ignoreCase = true)
 
@@ -304,11 +301,11 @@ class BradaRoBannerList(
         return ""
     }
 
-    override fun getSaleEndTime(): String {
+    fun getSaleEndTime(): String {
         return ""
     }
 
-    override fun getTime(): Long {
+    fun getTime(): Long {
         return 0L
     }
 
@@ -320,7 +317,7 @@ class BradaRoBannerList(
         } else {
             "/display/brand?dispShopNo=$dispShopNo"
         }
-        LinkMover.move(context, url)
+        LinkMover.openUrl(context, url)
     }
     private fun sendSubWeb(url: String, context: Context) {
         val intent = Intent(context, SubWebActivity::class.java)
@@ -340,12 +337,12 @@ class BradaRoBannerList(
 
         val url =
             "/product/productDetail?prdNo=${bradaRoPrdList[0].prdNo}&prdOptNo=${bradaRoPrdList[0].prdOptNo}"
-        val isAdult = "Y" == adultYn
+        val isAdult = "Y" == getAdultYn()
         // Code 0 opens the product page directly. Any other code is sent in an AdultCheckEvent
         // together with the target URL.
         if (AlcoholUtil.getAdultCertCode(isAdult) == 0) {
 
-            LinkMover.move(context, url)
+            LinkMover.openUrl(context, url)
         } else {
             org.greenrobot.eventbus.EventBus.getDefault().post(AdultCheckEvent(AlcoholUtil.getAdultCertCode(isAdult), url))
         }
