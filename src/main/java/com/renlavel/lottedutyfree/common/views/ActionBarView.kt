@@ -119,7 +119,7 @@ class ActionBarView : ConstraintLayout {
             // Inside the sub web screen, the page loads in place. Otherwise a new one is opened
             // for a result, and a context that is not an Activity does nothing.
             if (context is MySubWebActivity) {
-                (context as MySubWebActivity).loadUrl(eventUrl.url)
+                (context as MySubWebActivity).loadWebUrl(eventUrl.url)
             } else {
                 context.takeIf { it is Activity }?.let { c ->
                     (c as Activity).apply {
@@ -169,7 +169,7 @@ class ActionBarView : ConstraintLayout {
             val eventUrl = UrlEvent(this)
             // Same routing as clickFavorite, but for the my-page URL.
             if (context is MySubWebActivity) {
-                (context as MySubWebActivity).loadUrl(eventUrl.url)
+                (context as MySubWebActivity).loadWebUrl(eventUrl.url)
             } else {
                 context.takeIf { it is Activity }?.let { c ->
                     (c as Activity).apply {

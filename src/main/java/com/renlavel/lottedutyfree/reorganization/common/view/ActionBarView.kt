@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
 import com.renlavel.lottedutyfree.common.cart.CartSubWebActivity
-import com.renlavel.lottedutyfree.reorganization.ui.categoryNew.CategoryNewActivity
+import com.renlavel.lottedutyfree.category.CategoryNewActivity
 import com.renlavel.lottedutyfree.category.history.HistoryActivity
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.common.webview.MySubWebActivity
@@ -244,7 +244,7 @@ class ActionBarView : ConstraintLayout {
         // contexts that are not an Activity do nothing.
         when (context) {
             is CartSubWebActivity -> {
-                (context as CartSubWebActivity).loadUrl(link.url)
+                (context as CartSubWebActivity).loadWebUrl(link.url)
             }
             is Activity -> {
                 val i = Intent(context, CartSubWebActivity::class.java).apply {
@@ -265,7 +265,7 @@ class ActionBarView : ConstraintLayout {
         // do nothing.
         when (context) {
             is MySubWebActivity -> {
-                (context as MySubWebActivity).loadUrl(link.url)
+                (context as MySubWebActivity).loadWebUrl(link.url)
             }
             is Activity -> {
                 val i = Intent(context, MySubWebActivity::class.java).apply {
