@@ -298,9 +298,9 @@ class FooterViewHolder(parent: ViewGroup) :
         binding.customerBar2.visibility = if ("Y".equals(homeInfo?.chttAnsYn, true)) View.VISIBLE else View.GONE
         binding.clChattingContainer.visibility = if ("Y".equals(homeInfo?.chttAnsYn, true)) View.VISIBLE else View.GONE
 
-        // On a tablet with the web view flag set, the badge layout is hidden and the exchange rate
-        // is never filled in.
-        if (LotteApplication.getWebView() && LotteApplication.deviceType.isTablet) {
+        // For English with USD (as the product prices blank their global price) the badge layout is
+        // hidden and the exchange rate is never filled in.
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             binding.badgeLayoutAlt.visibility = View.GONE
         } else {
             updateExchangeRate(HomeInfoStore.getInstance().homeInfo?.exchrtRate)
@@ -308,7 +308,7 @@ class FooterViewHolder(parent: ViewGroup) :
 
         // This only ever makes the view visible. Otherwise it keeps whatever visibility the layout
         // gives it.
-        if (LotteApplication.getFlagH()) {
+        if (LotteApplication.getInstance().getFlagH()) {
             binding.clBlindnessContainer.visibility = View.VISIBLE
         }
 

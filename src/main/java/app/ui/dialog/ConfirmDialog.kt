@@ -33,6 +33,11 @@ class ConfirmDialog(context: Context, type: Int) : Dialog(context) {
         setNegativeClickListener { dismiss(); listener.onCancel() }
     }
 
+    /** As above, with the cancel button's text too. */
+    constructor(context: Context, message: String?, confirmText: String, cancelText: String, listener: DialogListener) : this(context, message, confirmText, listener) {
+        setNegativeText(cancelText)
+    }
+
     fun setCancelButtonHidden(hidden: Boolean) {
         mNegativeButton.visibility = if (hidden) View.GONE else View.VISIBLE
     }

@@ -192,7 +192,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     ImageView gnbShadow;
     @BindView(R.id.home_big_banner_index)
     HomeDalbeTixIndexLayout homeDalbeTixIndexLayout;
-    private HomeModuleAdapter homeAdapter;
+    private HomeModuleListAdapter homeAdapter;
     private ArrayList<AppCloseItem> popupList;
     private List<DispConrContImgInfoItem> popupImageItems = null;
     private int screenHeight;
@@ -884,8 +884,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 }
             } else {
 
-                if ( VeldeDexActivity.isCornerLink( linkUrl) ) {
-                    VeldeDexActivity.startWithLink( HomeActivity.this, linkUrl);
+                if ( VeldeDexActivity.isCornerUrl( linkUrl) ) {
+                    VeldeDexActivity.start( HomeActivity.this, linkUrl);
                 }else {
                     // clears FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK
                     proxy.setFlags( proxy.getFlags() & 0xefff7fff);
@@ -1039,7 +1039,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
         if (ssoToken != null) {
             if (!TextUtils.isEmpty(ssoToken.ataTargetUrl)) {
-                if (!AppUtils.isMainUrl(this, ssoToken.ataTargetUrl)) {
+                if (!AppUtils.isInStringArray(this, ssoToken.ataTargetUrl)) {
                     String surl = ssoToken.ataTargetUrl;
                     registerEventBus();
                     EventBus.getDefault().post(new QueryParam(surl));
@@ -1060,17 +1060,17 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
     }
 
-    private void applyBradaRoState(HomeModuleAdapter adapter, HomeInfo info) {
+    private void applyBradaRoState(HomeModuleListAdapter adapter, HomeInfo info) {
         if (info == null
                 || info.bradaRoList == null
                 || info.bradaRoList.prgsStatYn == null) {
-            adapter.removeItemType(5);
+            adapter.removeItemByType(5);
             return;
         }
 
         if ("Y".equalsIgnoreCase(info.bradaRoList.prgsStatYn)) {
             if (!isBradaRoPassed(info.bradaRoList.bradaRoStartTime) || isBradaRoPassed(info.bradaRoList.bradaRoEndTime)) {
-                adapter.removeItemType(5);
+                adapter.removeItemByType(5);
             }
         }
     }
@@ -1083,7 +1083,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             CrashLogger.logException(e);
             version = "";
         }
-        DataFetcher<AppVerInfo> verFetcher = new DataFetcher<>(mainApi.getAppVersion("01",
+        DataFetcher<AppVerInfo> verFetcher = new DataFetcher<>(mainApi.getAppVerInfo("01",
                 version), new LoadingCallback<AppVerInfo>() {
             @Override
             public void onSuccess(AppVerInfo result) {
@@ -2054,21 +2054,21 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         toolbar.updateLoginButtons();
                     }
                     if (homeAdapter != null) {
-                        int position = homeAdapter.getPersonalRecommPosition();
+                        int position = homeAdapter.getHome07Position();
                         if (position > -1) {
                             homeAdapter.notifyItemChanged(position);
                         }
 
-                        int pricePos = homeAdapter.getTodaySpecialPosition();
+                        int pricePos = homeAdapter.getHome08Position();
                         if (pricePos > -1) {
                             homeAdapter.notifyItemChanged(pricePos, "login");
                         }
 
-                        int bestPos = homeAdapter.getBestPosition();
+                        int bestPos = homeAdapter.getHomeBestPosition();
                         if (bestPos > -1) {
                             homeAdapter.notifyItemChanged(bestPos, "best");
                         }
-                        homeAdapter.cancelHolders();
+                        homeAdapter.resetRefreshListeners();
                     }
                 }
             }
@@ -2186,8 +2186,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         homeRecyclerView.setLayoutManager(layoutManager);
         homeRecyclerView.setItemAnimator(null);
-        homeAdapter = new HomeModuleAdapter(glideRequests);
-        homeAdapter.updateHomeInfo(homeInfo);
+        homeAdapter = new HomeModuleListAdapter(glideRequests);
+        homeAdapter.setData(homeInfo);
         applyBradaRoState(homeAdapter, homeInfo);
         homeRecyclerView.setAdapter(homeAdapter);
         homeRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2207,7 +2207,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     }
 
     private void exitApp() {
-        MainPopupDialog.shownFlags.clear();
+        MainPopupDialog.shownFlags.clearAll();
         NewUpdateDialog.setForceUpdate(false);
         FabLayout.noop();
         LotteApplication.getInstance().destroyWebView();
@@ -2309,7 +2309,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             return;
         }
         String gaLabel = textHolder.getText();
-        Intent intent = VeldeDexActivity.createIntent(HomeActivity.this, gaLabel);
+        Intent intent = VeldeDexActivity.buildIntent(HomeActivity.this, gaLabel);
 
         if ( intent != null) {
             if( AppUtils.checkNetworkAndNotify(HomeActivity.this) ){
@@ -2359,7 +2359,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 loadHomeInfo();
             }
         }
-        HomeModuleAdapter.debugLogging = true;
+        HomeModuleListAdapter.debugLogging = true;
         homeAdapter.refreshRecentProduct();
         homeAdapter.refreshPersonalRecomm();
     }
@@ -2592,7 +2592,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         super.onDestroy();
         dismissLoadingDialog();
         if (homeAdapter != null) {
-            homeAdapter.cancelPendingCallbacks();
+            homeAdapter.clearTimerCallbacks();
         }
         mainHandler.removeCallbacksAndMessages(null);
         stateManager.clearListeners();
@@ -2629,12 +2629,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 pager.setAutoScroll(4000);
             }
         }
-        int position = homeAdapter.getBenefitsBannerPosition();
+        int position = homeAdapter.getHome02Position();
         if (position > -1) {
             homeAdapter.notifyItemChanged(position);
         }
 
-        position = homeAdapter.getStoreBannerPosition();
+        position = homeAdapter.getHome04Position();
         if (position > -1) {
             homeAdapter.notifyItemChanged(position);
         }
@@ -2676,14 +2676,14 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             if (homeRecyclerView != null && homeAdapter != null) {
                 int footerPos = homeAdapter.getFooterPosition();
                 homeAdapter.notifyItemChanged(footerPos);
-                int bestPos = homeAdapter.getBestPosition();
+                int bestPos = homeAdapter.getHomeBestPosition();
                 homeAdapter.notifyItemChanged(bestPos, "NeedRefreshLoginStatus");
             }
             setupGnbDataUpdate();
             LotteApplication.getInstance().setLoginRefreshNeeded(false);
         }
         if (homeRecyclerView != null && homeAdapter != null && LotteApplication.getInstance().isWebViewReady()
-                && HomeModuleAdapter.debugLogging) {
+                && HomeModuleListAdapter.debugLogging) {
             homeAdapter.refreshRecentProduct();
         }
     }

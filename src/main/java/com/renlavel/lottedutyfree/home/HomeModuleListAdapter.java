@@ -92,6 +92,12 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private ArrayList<RefreshListener> refreshListeners = new ArrayList<>();
 
+    /**
+     * Set by the home screen once its login refresh has run; from then on onResume also refreshes
+     * the recent-product rows.
+     */
+    public static boolean debugLogging = false;
+
     public HomeModuleListAdapter(final GlideRequests glideRequestManager) {
         this.glideRequestManager = glideRequestManager;
     }
@@ -288,6 +294,25 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public int getHome08Position() {
         return getPosition(8);
+    }
+
+    public int getFooterPosition() {
+        return getPosition(HOME_FOOTER);
+    }
+
+    /**
+     * Rebinds the personalised recommendation row (its products follow the member's recent cart
+     * and favourite brands).
+     */
+    public void refreshRecentProduct() {
+        int position = getHome07Position();
+        if (position > -1) {
+            notifyItemChanged(position);
+        }
+    }
+
+    public void refreshPersonalRecomm() {
+        refreshRecentProduct();
     }
 
     /**

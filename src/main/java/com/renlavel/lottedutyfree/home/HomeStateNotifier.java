@@ -105,6 +105,11 @@ public class HomeStateNotifier {
         notifyIfIdle();
     }
 
+    public void setMainPopupDismissed(boolean dismissed) {
+        state.setMainPopupDismissed(dismissed);
+        notifyIfIdle();
+    }
+
     public void setLoadState(HomeStatus.LoadState loadState) {
         state.setLoadState(loadState);
         notifyIfIdle();

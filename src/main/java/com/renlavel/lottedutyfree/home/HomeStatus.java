@@ -22,6 +22,10 @@ public class HomeStatus {
 
     private boolean expanded = false;
     private boolean animating = false;
+    /** Set when the splash has ended (event 10001 from SplashView). */
+    private boolean flagCleared = false;
+    /** Set when the main popup was closed. */
+    private boolean mainPopupDismissed = false;
     private UpdateStatus updateStatus = UpdateStatus.None;
     private LoadState loadState = LoadState.None;
 
@@ -72,10 +76,20 @@ public class HomeStatus {
         this.checked = checked;
     }
 
-    /**
-     * Changes nothing, yet the notifier still notifies listeners after calling it.
-     */
-    public void clearFlag(boolean loading) {
+    public void clearFlag(boolean cleared) {
+        this.flagCleared = cleared;
+    }
+
+    public boolean isFlagCleared() {
+        return flagCleared;
+    }
+
+    public boolean isMainPopupDismissed() {
+        return mainPopupDismissed;
+    }
+
+    public void setMainPopupDismissed(boolean dismissed) {
+        this.mainPopupDismissed = dismissed;
     }
 
     public void setLoadState(LoadState loadState) {

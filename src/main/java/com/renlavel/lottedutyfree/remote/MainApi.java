@@ -2,7 +2,9 @@ package com.renlavel.lottedutyfree.remote;
 
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.data.app.AppVerInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
@@ -15,6 +17,7 @@ import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -82,4 +85,17 @@ public interface MainApi {
     /** Brands starting with one initial sound (isndChr) of a language's list (isndLang). */
     @GET("header/sub/cateBrndSearchAjax.json")
     Call<BrandListBody> searchCateBrnd(@Query("searchWord") String keyword, @Query("isndLang") String isndLang, @Query("isndChr") String isndChr);
+
+    /** The home screen's data (menus, corners, banners). */
+    @Headers({"Content-Type: application/json"})
+    @GET("main.json")
+    Call<HomeInfo> getMainInfo();
+
+    /** The member's login session. */
+    @GET("member/sub/getLoginSessAjax.json?byPass=Y")
+    Call<LoginSession> getLoginSession();
+
+    /** Switches the site's language for this session. */
+    @GET("header/sub/changeLang.json")
+    Call<Void> changeLang(@Query("changeLang") String lang);
 }

@@ -214,6 +214,25 @@ public final class AppUtils {
     }
 
     /**
+     * True while a home close-popup image (the legacy home's AppCloseItem) is in its display period;
+     * the same test as isCloseUrlActive.
+     */
+    public static boolean isWithinPeriod(com.renlavel.lottedutyfree.home.display.model.AppCloseItem item) {
+        if (item == null || item.getStartPeriod() == null || item.getEndPeriod() == null) {
+            return false;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        try {
+            Date start = format.parse(item.getStartPeriod());
+            Date end = format.parse(item.getEndPeriod());
+            Date now = new Date();
+            return start != null && end != null && !now.before(start) && !now.after(end);
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /**
      * The page a widget or shortcut menu (lottedfs://call?class=widget&method=...) opens: cart, my
      * page, favourites, order list or store information; null for another menu.
      */

@@ -51,7 +51,7 @@ public class MainPopupController extends BaseCartPresenter {
     }
 
     public boolean canShowPopup() {
-        return !MainPopupDialog.shownFlags.isSet() && !dialog.isClosedToday();
+        return !MainPopupDialog.shownFlags.isShownForLocale() && !dialog.isClosedToday();
     }
 
     public void setPendingShow(boolean pending) {
@@ -61,7 +61,7 @@ public class MainPopupController extends BaseCartPresenter {
     public void showPopup(boolean animated) {
         boolean hasImage = imgInfoList != null && imgInfoList.size() > 0;
         boolean hasMemberCorner = hasMemberCorner();
-        boolean notToday = !MainPopupDialog.shownFlags.isSet() && !dialog.isClosedToday();
+        boolean notToday = !MainPopupDialog.shownFlags.isShownForLocale() && !dialog.isClosedToday();
         boolean loggedIn = activity2.isLoggedIn();
         if (pendingShow) {
             dialog.setAccessibilityPending(true);
