@@ -60,9 +60,8 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.popup.ErrorPopupDialog;
-import com.renlavel.lottedutyfree.common.popup.NotificationPopupDialog;
-import com.renlavel.lottedutyfree.common.popup.WebViewPopupDialog;
+import popup.PopupWebViewDialog;
+import t9.NoticeDialog;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.ActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
@@ -476,13 +475,13 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
         };
         if (showNotice) {
-            new NotificationPopupDialog(this, url, runnable).show();
+            new NoticeDialog(this, url, runnable).show();
         } else {
             PopupUtil.PageCode code = PopupUtil.PageCode.H01;
-            ErrorPopupDialog dialog = new ErrorPopupDialog(this, url,
+            com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog dialog = new com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog(this, url,
                     closAppPopup, getString(R.string.close_app),
                     code.getCode(), errorStatus);
-            dialog.setListener(popup -> popup.sendErrorHistory(code.getPageName(),
+            dialog.setOnClickSendError(popup -> popup.sendErrorMessage(code.getPageName(),
                     failedRequestUrl, errorDetail));
             dialog.show();
         }
@@ -1606,9 +1605,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 b.putString("cookie_language", langInfo);
                 b.putInt("inset_top", insetTop);
 
+                LocaleFragment content = new LocaleFragment();
+                content.setArguments(b);
                 FullScreenDialogFragment dialog = FullScreenDialogFragment.newInstance
-                        (getApplicationContext(),
-                                LocaleFragment.class, b);
+                        (getApplicationContext(), content);
                 dialog.show(getSupportFragmentManager(), "locale_dialog");
             }
         }
@@ -2170,7 +2170,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
                     if (pendingPopups != null && pendingPopups.size() > 0) {
                         for (FallbackText popup : pendingPopups) {
-                            WebViewPopupDialog dialog = new WebViewPopupDialog(HomeActivity.this,
+                            PopupWebViewDialog dialog = new PopupWebViewDialog(HomeActivity.this,
                                     popup.getText(), popup.getFallbackText());
                             dialog.show();
                         }
@@ -2387,7 +2387,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (stateManager.isUpdateNeeded()) {
             pendingPopups.add(popup);
         } else {
-            WebViewPopupDialog dialog = new WebViewPopupDialog(HomeActivity.this,
+            PopupWebViewDialog dialog = new PopupWebViewDialog(HomeActivity.this,
                     popup.getText(), popup.getFallbackText());
             dialog.show();
         }
