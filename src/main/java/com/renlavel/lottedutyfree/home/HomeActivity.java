@@ -123,7 +123,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.FileChooser;
+import com.renlavel.lottedutyfree.util.FileChooserHelper;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;
@@ -413,12 +413,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
         int state = toolbar.getHeaderState();
         if (state == 100) {
-            mCoachMarkView = CoachMarkHelper.showCoachMark(this, homeContainer, homeCoordinatorLayout, insetTop);
+            mCoachMarkView = PopupWindowFactory.showLangCoachMark(this, homeContainer, homeCoordinatorLayout);
             final Runnable coachMarkHider = new Runnable() {
                 @Override
                 public void run() {
                     if (mCoachMarkView != null) {
-                        CoachMarkHelper.hideCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
+                        PopupWindowFactory.hideLangCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
                     }
                     homeCoordinatorLayout.setListener(null);
                 }
@@ -427,7 +427,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 @Override
                 public boolean onInterceptTouch(MotionEvent ev) {
                     if (mCoachMarkView != null) {
-                        CoachMarkHelper.hideCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
+                        PopupWindowFactory.hideLangCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
                     }
                     homeCoordinatorLayout.setListener(null);
                     mainHandler.removeCallbacks(coachMarkHider);
@@ -2399,7 +2399,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         super.onCreate(savedInstanceState);
         homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home");
         homeTrace.start();
-        FileChooser.clearTempFiles(getApplicationContext());
+        FileChooserHelper.deleteTemporaryFiles(getApplicationContext());
         if (savedInstanceState != null) {
             Intent intent = new Intent(this, IntroActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
