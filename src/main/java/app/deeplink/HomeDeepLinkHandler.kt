@@ -627,8 +627,8 @@ class HomeDeepLinkHandler(
         requestCommonCode(CommonCode.EVT_PRCTN_LMT_CD, languageCode, countryCode)
         requestCommonCode("EMBDD_STOCK_SALE_TXT_CD", languageCode, countryCode)
         requestCommonCode("EMBDD_STOCK_PRX_CD", languageCode, countryCode)
-        requestCommonCode("SO_EXCL_CD", LotteApplication.currentLanguage.langCode.toUpperCase(Locale.getDefault()), LotteApplication.currentLanguage.countryCode)
-        requestCommonCode("DISP_SALE_UNIT_CNT", LotteApplication.currentLanguage.langCode.toUpperCase(Locale.getDefault()), LotteApplication.currentLanguage.countryCode)
+        requestCommonCode("SO_EXCL_CD", LotteApplication.currentLanguage.langCode.uppercase(Locale.getDefault()), LotteApplication.currentLanguage.countryCode)
+        requestCommonCode("DISP_SALE_UNIT_CNT", LotteApplication.currentLanguage.langCode.uppercase(Locale.getDefault()), LotteApplication.currentLanguage.countryCode)
         requestCommonCode("PRD_SORT_STD_CD", languageCode, countryCode)
         requestCommonCode("AI_SEARCH_YN", languageCode, countryCode)
 
