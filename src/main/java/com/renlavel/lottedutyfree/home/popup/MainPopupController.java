@@ -223,8 +223,8 @@ public class MainPopupController extends BaseCartPresenter {
         }, 2000);
         DataFetcher<MemberBenefit> fetcher = new DataFetcher<>(productApi.getMemberBenefitInfo(), new LoadingCallback<MemberBenefit>() {
             @Override
-            public void onCancelled() {
-                super.onCancelled();
+            public void onCancel() {
+                super.onCancel();
                 handler.removeCallbacksAndMessages(null);
                 callback.onSkip();
             }
