@@ -60,9 +60,8 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.popup.ErrorPopupDialog;
-import com.renlavel.lottedutyfree.common.popup.NotificationPopupDialog;
-import com.renlavel.lottedutyfree.common.popup.WebViewPopupDialog;
+import popup.PopupWebViewDialog;
+import t9.NoticeDialog;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.ActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
@@ -124,7 +123,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.FileChooser;
+import com.renlavel.lottedutyfree.util.FileChooserHelper;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.util.ShortcutUtil;
@@ -192,7 +191,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     ImageView gnbShadow;
     @BindView(R.id.home_big_banner_index)
     HomeDalbeTixIndexLayout homeDalbeTixIndexLayout;
-    private HomeModuleAdapter homeAdapter;
+    private HomeModuleListAdapter homeAdapter;
     private ArrayList<AppCloseItem> popupList;
     private List<DispConrContImgInfoItem> popupImageItems = null;
     private int screenHeight;
@@ -414,12 +413,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
         int state = toolbar.getHeaderState();
         if (state == 100) {
-            mCoachMarkView = CoachMarkHelper.showCoachMark(this, homeContainer, homeCoordinatorLayout, insetTop);
+            mCoachMarkView = PopupWindowFactory.showLangCoachMark(this, homeContainer, homeCoordinatorLayout);
             final Runnable coachMarkHider = new Runnable() {
                 @Override
                 public void run() {
                     if (mCoachMarkView != null) {
-                        CoachMarkHelper.hideCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
+                        PopupWindowFactory.hideLangCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
                     }
                     homeCoordinatorLayout.setListener(null);
                 }
@@ -428,7 +427,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 @Override
                 public boolean onInterceptTouch(MotionEvent ev) {
                     if (mCoachMarkView != null) {
-                        CoachMarkHelper.hideCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
+                        PopupWindowFactory.hideLangCoachMark(HomeActivity.this, homeContainer, mCoachMarkView);
                     }
                     homeCoordinatorLayout.setListener(null);
                     mainHandler.removeCallbacks(coachMarkHider);
@@ -476,13 +475,13 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             }
         };
         if (showNotice) {
-            new NotificationPopupDialog(this, url, runnable).show();
+            new NoticeDialog(this, url, runnable).show();
         } else {
             PopupUtil.PageCode code = PopupUtil.PageCode.H01;
-            ErrorPopupDialog dialog = new ErrorPopupDialog(this, url,
+            com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog dialog = new com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog(this, url,
                     closAppPopup, getString(R.string.close_app),
                     code.getCode(), errorStatus);
-            dialog.setListener(popup -> popup.sendErrorHistory(code.getPageName(),
+            dialog.setOnClickSendError(popup -> popup.sendErrorMessage(code.getPageName(),
                     failedRequestUrl, errorDetail));
             dialog.show();
         }
@@ -884,8 +883,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 }
             } else {
 
-                if ( VeldeDexActivity.isCornerLink( linkUrl) ) {
-                    VeldeDexActivity.startWithLink( HomeActivity.this, linkUrl);
+                if ( VeldeDexActivity.isCornerUrl( linkUrl) ) {
+                    VeldeDexActivity.start( HomeActivity.this, linkUrl);
                 }else {
                     // clears FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK
                     proxy.setFlags( proxy.getFlags() & 0xefff7fff);
@@ -1039,7 +1038,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
         if (ssoToken != null) {
             if (!TextUtils.isEmpty(ssoToken.ataTargetUrl)) {
-                if (!AppUtils.isMainUrl(this, ssoToken.ataTargetUrl)) {
+                if (!AppUtils.isInStringArray(this, ssoToken.ataTargetUrl)) {
                     String surl = ssoToken.ataTargetUrl;
                     registerEventBus();
                     EventBus.getDefault().post(new QueryParam(surl));
@@ -1060,17 +1059,17 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
     }
 
-    private void applyBradaRoState(HomeModuleAdapter adapter, HomeInfo info) {
+    private void applyBradaRoState(HomeModuleListAdapter adapter, HomeInfo info) {
         if (info == null
                 || info.bradaRoList == null
                 || info.bradaRoList.prgsStatYn == null) {
-            adapter.removeItemType(5);
+            adapter.removeItemByType(5);
             return;
         }
 
         if ("Y".equalsIgnoreCase(info.bradaRoList.prgsStatYn)) {
             if (!isBradaRoPassed(info.bradaRoList.bradaRoStartTime) || isBradaRoPassed(info.bradaRoList.bradaRoEndTime)) {
-                adapter.removeItemType(5);
+                adapter.removeItemByType(5);
             }
         }
     }
@@ -1083,7 +1082,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             CrashLogger.logException(e);
             version = "";
         }
-        DataFetcher<AppVerInfo> verFetcher = new DataFetcher<>(mainApi.getAppVersion("01",
+        DataFetcher<AppVerInfo> verFetcher = new DataFetcher<>(mainApi.getAppVerInfo("01",
                 version), new LoadingCallback<AppVerInfo>() {
             @Override
             public void onSuccess(AppVerInfo result) {
@@ -1606,9 +1605,10 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 b.putString("cookie_language", langInfo);
                 b.putInt("inset_top", insetTop);
 
+                LocaleFragment content = new LocaleFragment();
+                content.setArguments(b);
                 FullScreenDialogFragment dialog = FullScreenDialogFragment.newInstance
-                        (getApplicationContext(),
-                                LocaleFragment.class, b);
+                        (getApplicationContext(), content);
                 dialog.show(getSupportFragmentManager(), "locale_dialog");
             }
         }
@@ -2054,21 +2054,21 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         toolbar.updateLoginButtons();
                     }
                     if (homeAdapter != null) {
-                        int position = homeAdapter.getPersonalRecommPosition();
+                        int position = homeAdapter.getHome07Position();
                         if (position > -1) {
                             homeAdapter.notifyItemChanged(position);
                         }
 
-                        int pricePos = homeAdapter.getTodaySpecialPosition();
+                        int pricePos = homeAdapter.getHome08Position();
                         if (pricePos > -1) {
                             homeAdapter.notifyItemChanged(pricePos, "login");
                         }
 
-                        int bestPos = homeAdapter.getBestPosition();
+                        int bestPos = homeAdapter.getHomeBestPosition();
                         if (bestPos > -1) {
                             homeAdapter.notifyItemChanged(bestPos, "best");
                         }
-                        homeAdapter.cancelHolders();
+                        homeAdapter.resetRefreshListeners();
                     }
                 }
             }
@@ -2170,7 +2170,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
                     if (pendingPopups != null && pendingPopups.size() > 0) {
                         for (FallbackText popup : pendingPopups) {
-                            WebViewPopupDialog dialog = new WebViewPopupDialog(HomeActivity.this,
+                            PopupWebViewDialog dialog = new PopupWebViewDialog(HomeActivity.this,
                                     popup.getText(), popup.getFallbackText());
                             dialog.show();
                         }
@@ -2186,8 +2186,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         homeRecyclerView.setLayoutManager(layoutManager);
         homeRecyclerView.setItemAnimator(null);
-        homeAdapter = new HomeModuleAdapter(glideRequests);
-        homeAdapter.updateHomeInfo(homeInfo);
+        homeAdapter = new HomeModuleListAdapter(glideRequests);
+        homeAdapter.setData(homeInfo);
         applyBradaRoState(homeAdapter, homeInfo);
         homeRecyclerView.setAdapter(homeAdapter);
         homeRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2207,7 +2207,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     }
 
     private void exitApp() {
-        MainPopupDialog.shownFlags.clear();
+        MainPopupDialog.shownFlags.clearAll();
         NewUpdateDialog.setForceUpdate(false);
         FabLayout.noop();
         LotteApplication.getInstance().destroyWebView();
@@ -2309,7 +2309,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             return;
         }
         String gaLabel = textHolder.getText();
-        Intent intent = VeldeDexActivity.createIntent(HomeActivity.this, gaLabel);
+        Intent intent = VeldeDexActivity.buildIntent(HomeActivity.this, gaLabel);
 
         if ( intent != null) {
             if( AppUtils.checkNetworkAndNotify(HomeActivity.this) ){
@@ -2359,7 +2359,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 loadHomeInfo();
             }
         }
-        HomeModuleAdapter.debugLogging = true;
+        HomeModuleListAdapter.debugLogging = true;
         homeAdapter.refreshRecentProduct();
         homeAdapter.refreshPersonalRecomm();
     }
@@ -2387,7 +2387,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (stateManager.isUpdateNeeded()) {
             pendingPopups.add(popup);
         } else {
-            WebViewPopupDialog dialog = new WebViewPopupDialog(HomeActivity.this,
+            PopupWebViewDialog dialog = new PopupWebViewDialog(HomeActivity.this,
                     popup.getText(), popup.getFallbackText());
             dialog.show();
         }
@@ -2399,7 +2399,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         super.onCreate(savedInstanceState);
         homeTrace = FirebasePerformance.getInstance().newTrace("ldf_view_home");
         homeTrace.start();
-        FileChooser.clearTempFiles(getApplicationContext());
+        FileChooserHelper.deleteTemporaryFiles(getApplicationContext());
         if (savedInstanceState != null) {
             Intent intent = new Intent(this, IntroActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -2592,7 +2592,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         super.onDestroy();
         dismissLoadingDialog();
         if (homeAdapter != null) {
-            homeAdapter.cancelPendingCallbacks();
+            homeAdapter.clearTimerCallbacks();
         }
         mainHandler.removeCallbacksAndMessages(null);
         stateManager.clearListeners();
@@ -2629,12 +2629,12 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 pager.setAutoScroll(4000);
             }
         }
-        int position = homeAdapter.getBenefitsBannerPosition();
+        int position = homeAdapter.getHome02Position();
         if (position > -1) {
             homeAdapter.notifyItemChanged(position);
         }
 
-        position = homeAdapter.getStoreBannerPosition();
+        position = homeAdapter.getHome04Position();
         if (position > -1) {
             homeAdapter.notifyItemChanged(position);
         }
@@ -2676,14 +2676,14 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
             if (homeRecyclerView != null && homeAdapter != null) {
                 int footerPos = homeAdapter.getFooterPosition();
                 homeAdapter.notifyItemChanged(footerPos);
-                int bestPos = homeAdapter.getBestPosition();
+                int bestPos = homeAdapter.getHomeBestPosition();
                 homeAdapter.notifyItemChanged(bestPos, "NeedRefreshLoginStatus");
             }
             setupGnbDataUpdate();
             LotteApplication.getInstance().setLoginRefreshNeeded(false);
         }
         if (homeRecyclerView != null && homeAdapter != null && LotteApplication.getInstance().isWebViewReady()
-                && HomeModuleAdapter.debugLogging) {
+                && HomeModuleListAdapter.debugLogging) {
             homeAdapter.refreshRecentProduct();
         }
     }

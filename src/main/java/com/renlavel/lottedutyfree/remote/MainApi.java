@@ -3,7 +3,9 @@ package com.renlavel.lottedutyfree.remote;
 import com.google.gson.JsonObject;
 import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.data.app.AppVerInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeSearchAdv;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
@@ -16,6 +18,7 @@ import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
