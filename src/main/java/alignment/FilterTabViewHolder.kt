@@ -156,9 +156,9 @@ class FilterTabViewHolder(
     }
 
     private fun adjustImageHeight(slot: HtmlDetailLayoutBinding) {
-        // The height is 164dp on compact layouts and 186dp otherwise. It is applied even to empty
+        // The height is 164dp on the English site and 186dp otherwise. It is applied even to empty
         // slots so every cell in the row keeps the same height.
-        if (LotteApplication.layoutFlags.isCompact) {
+        if (LotteApplication.currentLanguage.isEnglish) {
             val layoutParams = slot.bottomLayout.layoutParams as ViewGroup.LayoutParams
             layoutParams.height = dpToPxTruncated(164)
             slot.bottomLayout.layoutParams = layoutParams
@@ -254,7 +254,7 @@ class FilterTabViewHolder(
         val priceData = data.getPriceData(itemView.context)
         // 판매가
         commonLocalPrice.visibility =
-            if (LotteApplication.layoutFlags.isCompact && LotteApplication.deviceType.isTablet) View.GONE else View.VISIBLE
+            if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) View.GONE else View.VISIBLE
         // priceData index 0 holds the coupon price and index 1 the local price; a missing entry
         // shows empty text.
         commonLocalPrice.text = priceData.getOrNull(1) ?: ""

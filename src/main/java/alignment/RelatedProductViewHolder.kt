@@ -94,9 +94,9 @@ class RelatedProductViewHolder(private val binding: ViewholderBestsellerRelatedP
 
 
 
-        // The local price is hidden only when both conditions hold.
+        // The local price is hidden for the English site with USD prices.
         commonLocalPrice.visibility =
-            if (LotteApplication.currencySettings.isLocalCurrencyHidden() && LotteApplication.deviceType.isLocalPriceRestricted())
+            if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish)
                 View.GONE
             else
                 View.VISIBLE

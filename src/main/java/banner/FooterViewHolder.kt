@@ -298,9 +298,9 @@ class FooterViewHolder(parent: ViewGroup) :
         binding.customerBar2.visibility = if ("Y".equals(homeInfo?.chttAnsYn, true)) View.VISIBLE else View.GONE
         binding.clChattingContainer.visibility = if ("Y".equals(homeInfo?.chttAnsYn, true)) View.VISIBLE else View.GONE
 
-        // On a tablet with the web view flag set, the badge layout is hidden and the exchange rate
+        // On the English site with USD prices, the badge layout is hidden and the exchange rate
         // is never filled in.
-        if (LotteApplication.getWebView() && LotteApplication.deviceType.isTablet) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             binding.badgeLayoutAlt.visibility = View.GONE
         } else {
             updateExchangeRate(HomeInfoStore.getInstance().homeInfo?.exchrtRate)

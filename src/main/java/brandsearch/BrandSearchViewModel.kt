@@ -31,9 +31,9 @@ class BrandSearchViewModel(private val disposables: CompositeDisposable) {
     val autoSearchSubject = PublishSubject.create<BrandAutoSearchList>()
     val categories = arrayListOf<BrandSearchCategoryList>()
     /**
-     * "02" in alternate mode, otherwise "01"; isNormalSearchType tests for "01".
+     * "02" on the Chinese site, otherwise "01"; isNormalSearchType tests for "01".
      */
-    var searchType = if (LotteApplication.isAlternateMode()) "02" else "01"
+    var searchType = if (LotteApplication.currentLanguage.isChina) "02" else "01"
 
     private var searchDisposable: Disposable? = null
     private val byteLimit = 40

@@ -53,10 +53,10 @@ class BradaRoBrandAdapter(private val koreanMenuNm: String) : ViewBindingBase() 
         parent: ViewGroup,
         viewType: Int
     ): SectionViewHolder {
-        // viewType is not used. Each new holder's layout comes from the renewal flag and the
-        // English locale.
-        val isNewRenewal = LotteApplication.Companion.isNewRenewal()
-        return if (isNewRenewal && LotteApplication.localeInfo.isEnglish()) {
+        // viewType is not used. Each new holder's layout comes from the English site with USD
+        // prices.
+        val isEnglish = LotteApplication.currentLanguage.isEnglish
+        return if (isEnglish && LotteApplication.deviceType.isEnglish) {
             BradaRoBrandEnViewHolder(
                 inflateBinding(parent, ViewholderSaleBradaRoBrandIsEnItemBinding::inflate),
                 koreanMenuNm

@@ -53,10 +53,10 @@ class BradaRoProductAdapter(private val koreanMenuNm: String) : ViewBindingBase(
         parent: ViewGroup,
         viewType: Int
     ): SectionViewHolder {
-        // viewType is ignored. English under the renewal flag gets the En layout, and everything
+        // viewType is ignored. The English site with USD prices gets the En layout, and everything
         // else gets the default one.
-        val isNewRenewal = LotteApplication.Companion.isNewRenewal()
-        return if (isNewRenewal && LotteApplication.localeInfo.isEnglish()) {
+        val isEnglish = LotteApplication.currentLanguage.isEnglish
+        return if (isEnglish && LotteApplication.deviceType.isEnglish) {
             BradaRoItemViewHolder(
                 inflateBinding(parent, ProductInfoBinding4::inflate),
                 koreanMenuNm

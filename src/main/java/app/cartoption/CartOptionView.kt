@@ -82,8 +82,8 @@ class CartOptionView : ConstraintLayout {
             updateTitle()
         }
 
-        // The local price is hidden only when both config flags say so.
-        pcsBinding.tvLocalPrice.visibility = if(LotteApplication.appConfig.isLocalPriceOff() && LotteApplication.priceConfig.isLocalPriceHidden()) View.GONE else View.VISIBLE
+        // The local price is hidden for the English site with USD prices.
+        pcsBinding.tvLocalPrice.visibility = if(LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) View.GONE else View.VISIBLE
         // With no pcsPrd, the type defaults to "01". If pcsPrd exists but has no prdTpSctCd, the
         // value stays null and the normal option price request is used.
         amt.prdTpSctCd = if (pcsPrd != null) pcsPrd?.prdTpSctCd else "01"

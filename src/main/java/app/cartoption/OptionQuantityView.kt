@@ -197,8 +197,8 @@ class OptionQuantityView @JvmOverloads constructor(
             setOptionText(it.option, it.option2)
         }
 
-        // The local price is hidden only when global price mode and the device setting both apply.
-        val hideLocalPrice = LotteApplication.appConfig.isGlobalPriceMode() && LotteApplication.deviceType.isLocalPriceHidden()
+        // The local price is hidden for the English site with USD prices.
+        val hideLocalPrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         binding.tvLocalPrice.isVisible = !hideLocalPrice
         // This runs after amt is filled, so the totals reflect the minimum quantity and the
         // option's prices.

@@ -1025,7 +1025,7 @@ class HomeDeepLinkHandler(
     private var foregroundListener: MainViewPagerActivity? = null
 
     /** This screen started while the main screen had already started once in this process. */
-    private val restored = LotteApplication.isMainStarted
+    private val restored = LotteApplication.getInstance().isMainCreated
 
     /** The search word the screen was opened with: the one set here, else the intent's. */
     fun getSearchQuery(): String =

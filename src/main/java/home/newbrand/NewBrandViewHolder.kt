@@ -52,8 +52,8 @@ class NewBrandViewHolder(
         container.titleText.text = HtmlCompat.fromHtml(newBrndPrd.cmpsPrdNm, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val price = newBrndPrd.getPriceData(itemView.context)
 
-        // The local price is hidden only when both the app config and the device type ask for it.
-        val hidePrice = LotteApplication.appConfig.isLocalPriceHidden() && LotteApplication.deviceType.isLocalPriceHidden()
+        // The local price is hidden for the English site with USD prices.
+        val hidePrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         container.commonLocalPrice.visibility = if (hidePrice) View.GONE else View.VISIBLE
         // getOrNull leaves a label empty when getPriceData returns fewer than two entries, instead
         // of throwing.

@@ -51,8 +51,8 @@ class ReviewKeywordProductViewHolder(private val binding: ProductInfoBinding5) :
 
         val priceList = data.getPriceData(itemView.context)
 
-        // The local price is hidden only when both settings agree.
-        val hideLocalPrice = LotteApplication.priceConfig.isLocalPriceDisabled() && LotteApplication.regionConfig.isLocalPriceHidden()
+        // The local price is hidden for the English site with USD prices.
+        val hideLocalPrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         binding.originalPriceText.visibility = if (hideLocalPrice) View.GONE else View.VISIBLE
 
         // Index 0 is the shown price and index 1 the original. A missing entry shows as empty

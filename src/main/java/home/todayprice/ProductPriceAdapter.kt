@@ -34,9 +34,9 @@ class ProductPriceAdapter(private val koreanMenuNm: String) : ViewBindingBase() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        // English layouts on capable devices get TodayPriceProductViewHolder and all others get
+        // The English site with USD prices gets TodayPriceProductViewHolder and all others get
         // TodayPriceGridViewHolder. onBindViewHolder must keep matching both types.
-        return if (LotteApplication.appConfig.isEnglish() && LotteApplication.deviceType.isEnLayoutAvailable()) {
+        return if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             val binding = this.inflateBinding(parent, ViewholderHomeTodayPriceProductIsEnItemBinding::inflate)
             TodayPriceProductViewHolder(binding, koreanMenuNm)
         } else {

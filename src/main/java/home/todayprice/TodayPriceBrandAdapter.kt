@@ -37,9 +37,9 @@ class TodayPriceBrandAdapter(private val koreanMenuNm: String) : ViewBindingBase
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SectionViewHolder {
-        // The layout follows language and device, not viewType, so every row in one adapter uses
+        // The layout follows language and currency, not viewType, so every row in one adapter uses
         // the same holder type.
-        return if (LotteApplication.appConfig.isEnglish() && LotteApplication.deviceType.isEnLayoutAvailable()) {
+        return if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             val binding = this.inflateBinding(parent, ViewholderHomeTodayPriceBrandIsEnItemBinding::inflate)
             BrandEnViewHolder(binding, koreanMenuNm)
         } else {

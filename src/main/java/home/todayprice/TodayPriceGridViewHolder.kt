@@ -167,8 +167,8 @@ class TodayPriceGridViewHolder(private val binding: GridItemBinding, koreanMenuN
         var globalPrice = TextFormatUtils.formatCurrency(context, item.saleUntPrcGlbl)
 
         // 두 조건이 모두 참이면 외화금액 없음
-        if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {
-            // In duty-free mode on a phone the foreign price is blank, so index 1 and caption2
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
+            // On the English site with USD prices the foreign price is blank, so index 1 and caption2
             // come back empty.
             globalPrice = ""
         }
@@ -178,7 +178,7 @@ class TodayPriceGridViewHolder(private val binding: GridItemBinding, koreanMenuN
         var discountGlobalPrice = (TextFormatUtils.formatCurrency(context, item.dscntAmtGlbl))
 
         // 두 조건이 모두 참이면 외화금액 없음
-        if (LotteApplication.appState.isDutyFreeMode() && LotteApplication.deviceType.isPhone()) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             discountGlobalPrice = ""
         }
         val priceText = arrayOf("", "")

@@ -398,9 +398,9 @@ open class ProductItemHolder(parent: ViewGroup, private val koreanMenuNm: String
                     View.GONE
                 }
 
-            // When both the display and price configs are on, the local price is hidden for every
+            // On the English site with USD prices, the local price is hidden for every
             // list type, not only LSTA and LSTB.
-            val isSpecialPrice = if (LotteApplication.displayConfig.isActive() && LotteApplication.priceConfig.isEnabled()) true else false
+            val isSpecialPrice = if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) true else false
             commonLocalPrice.visibility = if (type == "LSTA" || type == "LSTB" || isSpecialPrice) View.GONE else View.VISIBLE
             // Rating row — hidden for LSTA and LSTE, shown only when adultPrdYn is N
             val isRatingTarget = type != "LSTA" && type != "LSTE"

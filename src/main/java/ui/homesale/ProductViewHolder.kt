@@ -40,9 +40,9 @@ class ProductViewHolder(
         binding.brandName.text = product.getBrandName(itemView.context)
         binding.productName.text = product.prdNm
         val priceData = product.getPriceData(itemView.context)
-        // Korean locale with local currency already shows the local price as the sale price, so
+        // The English site with USD prices already shows the local price as the sale price, so
         // the separate local-price line is dropped.
-        val hideLocalPrice = LotteApplication.localeConfig.isKorean() && LotteApplication.priceConfig.isLocalCurrency()
+        val hideLocalPrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         binding.commonLocalPrice.visibility = if (!hideLocalPrice) View.VISIBLE else View.GONE
         // A missing price entry leaves the field empty instead of throwing; index 0 is the sale
         // price, index 1 the local price.

@@ -54,9 +54,9 @@ class ProductViewHolder(private val binding: DualPanelBinding) : app.product.lis
         commonBrandNm.text = product.getBrandName(itemView.context)
         commonBrandExplain.text = product.prdNm
         val priceData = product.getPriceData(itemView.context)
-        // Level price alone shows only when both the app setting and the device type allow it.
+        // Level price alone shows on the English site with USD prices.
         // Then the local price is hidden.
-        val isShowLevelPrice: Boolean = LotteApplication.appSettings.isLevelPriceOnly() && LotteApplication.deviceType.isLevelPriceOnly()
+        val isShowLevelPrice: Boolean = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         commonLocalPrice.visibility = if (!isShowLevelPrice) View.VISIBLE else View.GONE
         // priceData holds the level price at index 0 and the local price at index 1. A missing
         // entry shows as empty text.

@@ -64,8 +64,8 @@ class GiftProductHolder(private val binding: DetailPanelBinding) : ProductViewHo
         binding.descriptionHtml.text = data.getBrandName(itemView.context)
         binding.titleText.text = data.prdNm
 
-        val isBIGONE10Enabled = LotteApplication.appConfig.isBigOne10Enabled() && LotteApplication.deviceType.isSupported()
-        // The local price is hidden only when the flag is on and the device type is supported.
+        val isBIGONE10Enabled = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
+        // The local price is hidden for the English site with USD prices.
         binding.commonLocalPrice.isGone = isBIGONE10Enabled
 
         val priceData = data.getPriceData(itemView.context)

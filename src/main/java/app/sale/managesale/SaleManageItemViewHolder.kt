@@ -65,8 +65,8 @@ class SaleManageItemViewHolder(
         val eventItemNomalPrice = data.normalPrice
         val percent = data.percentForSale
 
-        // Hidden only when both the WebView flag and local mode are set.
-        val hideLocalPrice = LotteApplication.instance.getWebView() && LotteApplication.deviceType.isLocalMode()
+        // Hidden for the English site with USD prices.
+        val hideLocalPrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
 
         binding.commonLocalPrice.visibility = if (!hideLocalPrice) View.VISIBLE else View.GONE
 

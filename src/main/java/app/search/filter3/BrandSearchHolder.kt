@@ -590,7 +590,7 @@ class BrandSearchHolder(
     }
 
     fun bindView(tabInfo: SearchFilterTabs.TabInfo) {
-        binding.tabCenter.isVisible = !LotteApplication.isTabCenterHidden()
+        binding.tabCenter.isVisible = !LotteApplication.currentLanguage.isEnglish
 
         with(binding) {
             // initBrandTabType runs before the clear. Setting empty text also triggers the

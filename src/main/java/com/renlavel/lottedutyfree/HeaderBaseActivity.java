@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Base for screens that have the header toolbar, the gnb bar and the gnb popup. Subclasses call
  * initViews once their layout is set, so the binding finds these views.
  */
-public abstract class HeaderBaseActivity extends BaseActivity {
+public abstract class HeaderBaseActivity extends LoginAwareActivity {
     private static final String TAG3 = HeaderBaseActivity.class.getSimpleName();
     @BindView(R.id.toolbar)
     protected HomeHeaderToolBar toolbar;
@@ -272,8 +272,8 @@ public abstract class HeaderBaseActivity extends BaseActivity {
 
                 } else if (eventCode == 8) {
                     trackAnalyticsEvent("MO_검색", "음성검색", "음성검색");
-                    if (!LotteApplication.getInstance().isFirstRun) {
-                        LotteApplication.getInstance().isFirstRun = true;
+                    if (!LotteApplication.firstRun) {
+                        LotteApplication.firstRun = true;
                     }
 
                     // "zh" asks for phone state and every other language asks for audio recording.

@@ -41,7 +41,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
     };
     private boolean refreshed = false;
 
-    public interface SessionListener {
+    public interface SessionCallback {
         void onSessionChanged(LoginSession memberSession);
     }
 
@@ -49,15 +49,15 @@ public abstract class LoginAwareActivity extends StackedActivity {
         this.loading = loading2;
     }
 
-    protected void setRefreshed(boolean refreshed2) {
+    protected void setLoginChanged(boolean refreshed2) {
         this.refreshed = refreshed2;
     }
 
-    protected boolean logout() {
+    protected boolean isLoading() {
         return this.loading;
     }
 
-    protected boolean showLocaleDialog() {
+    protected boolean isLoginChanged() {
         return this.refreshed;
     }
 
@@ -101,7 +101,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * Fetches the session, stores it in LotteApplication and calls the listener once. It passes
      * null on error and otherwise the new session, possibly after reloading the main info.
      */
-    protected void loadLoginSession(LoadingDialog loadingDialog, final SessionListener listener) {
+    protected void loadLoginSession(LoadingDialog loadingDialog, final SessionCallback listener) {
         // Cleared before the fetch so isNotShowName is true only when this response sets it again.
         if (LotteApplication.getInstance().getLoginSession() != null) {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
@@ -200,7 +200,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * The listener gets the session whether or not the main info loads. On failure or a non-2xx
      * response the old home info stays.
      */
-    private void fetchMainInfo(final SessionListener listener, final LoginSession body) {
+    private void fetchMainInfo(final SessionCallback listener, final LoginSession body) {
         this.ldfService.getMainInfo().enqueue(new Callback<HomeInfo>() {
             @Override
             public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {

@@ -211,7 +211,7 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
         FileLogger.logDebug("CornerFragment", getClass().getSimpleName() + ":onResume:" + hashCode());
         // While the web view is active, every resume reloads the home URL.
         if(LotteApplication.getInstance().isWebViewActive()){
-            LotteApplication.getInstance().loadHomeUrl();
+            LotteApplication.getInstance().refreshWebView();
         }
         loginSession = LotteApplication.getInstance().getLoginSession();
     }

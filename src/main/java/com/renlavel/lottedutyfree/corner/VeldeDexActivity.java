@@ -692,7 +692,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             case "/display/best":
                 // The key is cleared both before the request and on success.
                 CornerManager.getInstance().removeKey(bestApiKey);
-                loadTask = new DataFetcher<>(apiService.getBest(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.best(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
@@ -711,7 +711,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             case "/display/hotSale":
                 // Only the hot sale and before-shop corners record nativeStatus.
                 AppUtils.saveString(getApplicationContext(), "nativeStatus", "D09");
-                loadTask = new DataFetcher<>(apiService.getHotSale(), new LoadingCallback<HotSale>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.hotSale(), new LoadingCallback<HotSale>(LoadingDialog.create(this)) {
 
                     @Override
                     public void onError(retrofit2.Call<HotSale> call, Response<HotSale> response, Throwable t) {
@@ -728,7 +728,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 }, this);
                 break;
             case "/display/event/goodsBenefit":
-                loadTask = new DataFetcher<>(apiService.getGoodsBenefit(""), new LoadingCallback<GoodsBenefit>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.goodsBenefit(""), new LoadingCallback<GoodsBenefit>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<GoodsBenefit> call, Response<GoodsBenefit> response, Throwable t) {
                         callback.onError("D16", response, t);
@@ -745,7 +745,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 break;
             case "/display/event/customerBenefit":
                 String tabComCd = getIntent().getStringExtra("tabComCd");
-                loadTask = new DataFetcher<>(apiService.getCustomerBenefit(tabComCd), new LoadingCallback<CustomerBenefit>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.customerBenefit(tabComCd), new LoadingCallback<CustomerBenefit>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<CustomerBenefit> call, Response<CustomerBenefit> response, Throwable t) {
                         callback.onError("D13", response, t);
@@ -762,7 +762,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 break;
             case "/display/beforeShop/beforeShopMain":
                 AppUtils.saveString(getApplicationContext(), "nativeStatus", "D04");
-                loadTask = new DataFetcher<>(apiService.getBeforeShop(), new LoadingCallback<BeforeShop>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.beforeShopMain(), new LoadingCallback<BeforeShop>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<BeforeShop> call, Response<BeforeShop> response, Throwable t) {
                         callback.onError("D04", response, t);
@@ -778,7 +778,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 }, this);
                 break;
             default:
-                loadTask = new DataFetcher<>(apiService.getBest(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
+                loadTask = new DataFetcher<>(ldfService.best(), new LoadingCallback<Best>(LoadingDialog.create(this)) {
                     @Override
                     public void onError(retrofit2.Call<Best> call, Response<Best> response, Throwable t) {
                         callback.onError("D01", response, t);
@@ -909,7 +909,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
         lockDrawer();
         // The presenter starts with the best corner's URL. CornerEntry.resume replaces it with the
         // current corner's fullUrl.
-        this.presenter = new ProductActionPresenter(this, apiService, buildFullUrl("/display/best"));
+        this.presenter = new ProductActionPresenter(this, ldfService, buildFullUrl("/display/best"));
         this.presenter.setCountListener(this);
         final String pathName = getCornerName(getIntent());
         openInitialCorner(pathName);
@@ -1037,7 +1037,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     protected void onResume() {
         super.onResume();
         // 장바구니 개수 가져옴
-        if (LotteApplication.getInstance().isWebViewAttached()) {
+        if (LotteApplication.getInstance().isWebViewActive()) {
             presenter.requestCartCount();
         }
         final CornerEntry current = cornerStack.peek();

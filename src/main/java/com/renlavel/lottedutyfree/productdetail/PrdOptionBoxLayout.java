@@ -3476,7 +3476,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
 
             // Extra info is hidden only when the language is English and the app is on the global
             // site.
-            binding.layoutExtraInfo.setVisibility(isEnglish(PrdOptionBoxLayout.this ) && LotteApplication.instance.isGlobalSite() ? GONE : VISIBLE);
+            binding.layoutExtraInfo.setVisibility(isEnglish(PrdOptionBoxLayout.this ) && LotteApplication.deviceType.isEnglish() ? GONE : VISIBLE);
 
             binding.layoutCount.btnMinus.setOnClickListener((view) -> {
                 // The direct-input field is closed and unfocused before the displayed count is

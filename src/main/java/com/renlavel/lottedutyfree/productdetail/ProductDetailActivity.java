@@ -2176,7 +2176,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
             public void onError(Call<SnsInfo> call, Response<SnsInfo> response, Throwable throwable) {
                 if (ActivityResults.isRelease) {
                     // fall back to the SNS list stored on the device
-                    String textFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getCode());
+                    String textFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getLangCode());
                     String json = AppPrefs.readFileText(LotteApplication.getInstance(), textFile);
                     // Gson returns null for empty text, so the stored info can end up null.
                     ProductDetailActivity.setSnsInfo(ProductDetailActivity.this, new Gson().fromJson(json, SnsInfo.class));

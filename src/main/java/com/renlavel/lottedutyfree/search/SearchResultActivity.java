@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.HomeNavigator;
 import com.renlavel.lottedutyfree.home.gnbmenu.event.CloseQuestionPopupEvent;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
-import com.renlavel.lottedutyfree.LoginRefreshBaseActivity.SessionCallback;
+import com.renlavel.lottedutyfree.LoginAwareActivity.SessionCallback;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
@@ -324,7 +324,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     private void requestSearch() {
         DataFetcher fetcher =
                 new DataFetcher<>(
-                        apiService.getSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageIndex, searchParams.filterText, searchParams.tcatCd, searchParams.spellYn),
+                        ldfService.getSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageIndex, searchParams.filterText, searchParams.tcatCd, searchParams.spellYn),
                         new LoadingCallback<SearchResultList>(LoadingDialog.create(this)) {
                             @Override
                             public void onError(retrofit2.Call<SearchResultList> call, Response<SearchResultList> response, Throwable t) {
@@ -423,7 +423,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
 
         DataFetcher fetcher =
                 new DataFetcher<>(
-                        apiService.getTabSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageSize,
+                        ldfService.getTabSearchResult(searchParams.searchWord, searchParams.sortType, searchParams.pageSize,
                                 searchParams.pageIndex, searchParams.filterText, searchParams.page,
                                 searchParams.params.get("tcatCD"), searchParams.params.get("mcatCD"),
                                 searchParams.params.get("scatCD"), searchParams.params.get("priceMin"),
@@ -497,7 +497,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
      */
     private void setupViews() {
         String searchUrl = buildSearchUrl();
-        cartManager = new ProductActionPresenter(this, apiService, searchUrl);
+        cartManager = new ProductActionPresenter(this, ldfService, searchUrl);
         cartManager.setCartCountListener(this);
 
         detailSearchView.setCallBackListener(this);
@@ -1665,7 +1665,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEchoSessionEvent(EchoSessionEvent echoSessionEvent) {
-        sendEchoSession(false, "01", "");
+        handleEchoSession(false, "01", "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1793,7 +1793,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     protected void onResume() {
         super.onResume();
 
-        if (LotteApplication.getInstance().isWebViewAttached() && cartManager != null) {
+        if (LotteApplication.getInstance().isWebViewActive() && cartManager != null) {
             cartManager.requestCartCount();
         }
         // A RESULT_OK from a started activity sets the loading flag, and the web view is reloaded

@@ -199,12 +199,12 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         if (!isFirstRun()) {
             LotteApplication.isMaintenance = false;
             LotteApplication.networkReady = false;
-            LotteApplication.getInstance().isFirstRun = false;
+            LotteApplication.firstRun = false;
             loadDelayedState("2");
         } else {
             LotteApplication.isMaintenance = true;
             LotteApplication.networkReady = true;
-            LotteApplication.getInstance().isFirstRun = true;
+            LotteApplication.firstRun = true;
 
             AppUtils.setPreference(MainActivity.this, "deviceinfo_isfirst", "false");
             showSplashDialog();
@@ -766,10 +766,10 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{permission}, requestCode);
                 } else {
 
-                    if (LotteApplication.getInstance().isFirstRun) {
+                    if (LotteApplication.firstRun) {
                         FileLogger.logErrorToFile(TAG,"checkedPermission : \ucd5c\ucd08 \uc811\uc18d");
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{permission}, requestCode);
-                        LotteApplication.getInstance().isFirstRun = false;
+                        LotteApplication.firstRun = false;
                     } else {
                         FileLogger.logErrorToFile(TAG,"checkedPermission : \ub2e4\uc2dc \ubcf4\uc9c0 \uc54a\uae30 \uccb4\ud06c");
                         if (!isIgnoreCheckPermissionResult)
@@ -817,9 +817,9 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
                 if (shouldShowRequestPermissionRationale(permission)) {
                     FileLogger.logErrorToFile(TAG, "checkedPermission : \uac70\uc808\ub9cc.");
                 } else {
-                    if (LotteApplication.getInstance().isFirstRun) {
+                    if (LotteApplication.firstRun) {
                         FileLogger.logErrorToFile(TAG, "checkedPermission : \ucd5c\ucd08 \uc811\uc18d");
-                        LotteApplication.getInstance().isFirstRun = false;
+                        LotteApplication.firstRun = false;
                     } else {
                         FileLogger.logErrorToFile(TAG, "checkedPermission : \ub2e4\uc2dc \ubcf4\uc9c0 \uc54a\uae30 \uccb4\ud06c");
                     }

@@ -1058,7 +1058,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // to the library screen. If the permission is denied and a rationale should be shown, it
         // asks again, or shows the settings dialog when isShowDialog is set. If it is denied with
         // no rationale (never asked, or "don't ask again"), it asks again while
-        // LotteApplication.autoLogin is set. Otherwise it asks once per request code and shows the
+        // LotteApplication.firstRun is set. Otherwise it asks once per request code and shows the
         // settings dialog after that.
         if (Build.VERSION.SDK_INT >= 23) {
             int checkedPermission = checkSelfPermission(permission);
@@ -1073,7 +1073,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                         ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
                     }
                 } else { // 거절(다음에 묻지 않음)
-                    if (LotteApplication.autoLogin) { // 최초 접속
+                    if (LotteApplication.firstRun) { // 최초 접속
                         Logger.e(TAG, "checkedPermission : 최초 접속");
                         ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
                     } else { // 다시 보지 않기 체크

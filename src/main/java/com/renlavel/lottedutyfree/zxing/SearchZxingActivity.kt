@@ -85,7 +85,7 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
             )
         }
 
-        val locale: Locale = LocaleManager.getLocaleFromLanguageCode(LotteApplication.currentLanguage.code)
+        val locale: Locale = LocaleManager.getLocaleFromLanguageCode(LotteApplication.currentLanguage.langCode)
         val config: Configuration = context.resources.configuration.apply {
             setLocale(locale)
         }

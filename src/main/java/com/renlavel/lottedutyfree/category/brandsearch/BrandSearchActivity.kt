@@ -139,11 +139,11 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
     }
 
     /**
-     * In web view mode the type switch is hidden and no tab animates. The list is refetched in
-     * both modes.
+     * On the English site (one brand-name tab) the type switch is hidden and no tab animates.
+     * The list is refetched in both cases.
      */
     private fun updateTabs(reset: Boolean = false) = with(binding) {
-        val isWebView = LotteApplication.getWebView()
+        val isWebView = LotteApplication.currentLanguage.isEnglish
         if (isWebView) {
             selLangContainer.visibility = View.GONE
             dividerView.visibility = View.GONE
@@ -215,9 +215,9 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
             for (i in itemDecorationCount - 1 downTo 0) {
                 removeItemDecorationAt(i)
             }
-            // The 10dp leading space is used only in web view mode, where the type switch is
+            // The 10dp leading space is used only on the English site, where the type switch is
             // hidden.
-            val paddingStart = if (LotteApplication.getWebView()) 10.dpToPxTruncated else 0
+            val paddingStart = if (LotteApplication.currentLanguage.isEnglish) 10.dpToPxTruncated else 0
             addItemDecoration(
                 HorizontalDecoration(
                     5.dpToPxTruncated,
@@ -303,7 +303,7 @@ class BrandSearchActivity : BaseActivity<ActivityBrandSearchBinding>(ActivityBra
 
         // Initial selection before updateTabs(true) sets the real state.
         brandGlTab.isSelected = true
-        tabCenter.visibility = if (LotteApplication.getWebView()) View.GONE else View.VISIBLE
+        tabCenter.visibility = if (LotteApplication.currentLanguage.isEnglish) View.GONE else View.VISIBLE
 
         clSearchClearBtnContainer.setSingleClickListener { searchText.setText("") }
         clSearchClearBtnContainer.applyHoverEffect()

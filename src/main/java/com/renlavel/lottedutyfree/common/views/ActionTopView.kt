@@ -143,7 +143,7 @@ class ActionTopView @JvmOverloads constructor(
 
         binding.clCartBtnContainer.setOnSingleClick {
             // Login state and the current URL are read on each tap, not when the view is set up.
-            val isLogin = LotteApplication.instance().isLogin
+            val isLogin = LotteApplication.getInstance().isLogin
             val currentUrl = Urls.currentUrl(context)
             if (isLogin) {
                 EventBus.getDefault()

@@ -35,8 +35,8 @@ public class LanguageManager {
     }
 
     public static void setCurrencyCode(String pCurrencyCode) {
-        LotteApplication.deepLinkUrl = pCurrencyCode;
-        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "crc", LotteApplication.deepLinkUrl + CookieUtil.getExpiresString(90));
+        LotteApplication.currencyCode = pCurrencyCode;
+        CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "crc", LotteApplication.currencyCode + CookieUtil.getExpiresString(90));
     }
 
     /**
@@ -52,7 +52,7 @@ public class LanguageManager {
         LotteApplication.languageCode = language_code.toUpperCase();
 
         CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "lang_mc", LotteApplication.languageCode + CookieUtil.getExpiresString(90));
-        LotteApplication.deepLinkUrl = getCurrencyCode();
+        LotteApplication.currencyCode = getCurrencyCode();
         CookieUtil.setCookie2(ServerUrls.getDomainSuffix(), "crc", getCurrencyCode() + CookieUtil.getExpiresString(90));
         saveLanguage(context, LotteApplication.languageCode);
 

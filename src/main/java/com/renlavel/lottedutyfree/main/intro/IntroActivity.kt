@@ -16,8 +16,8 @@ class IntroActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        LotteApplication.instance.isFlagY = false
-        LotteApplication.instance.isFlagW = false
+        LotteApplication.getInstance().isFlagY = false
+        LotteApplication.getInstance().isFlagW = false
 
         val isFirst = StringUtils.getDeviceInfoString(this@IntroActivity, "deviceinfo_isfirst")
         // Any stored value other than "false", ignoring case, counts as a first run.

@@ -59,9 +59,9 @@ public class Prd02ImageViewPagerAdapter extends PagerAdapter {
         this.requestManager=requestManager;
 
 
-        // The mode decides which URL enables the video page: prdVideoUrl2 in alternate mode,
+        // The mode decides which URL enables the video page: prdVideoUrl2 in Chinese,
         // prdVideoUrl1 otherwise. product must not be null.
-        if (LotteApplication.instance.isAlternateMode()) {
+        if (LotteApplication.currentLanguage.isChina()) {
             if (!TextUtils.isEmpty(product.prdVideoUrl2)) hasVideo = true;
         } else {
             if (!TextUtils.isEmpty(product.prdVideoUrl1)) hasVideo = true;

@@ -2008,7 +2008,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
             // a successful response.
             override fun onError(call: Call<SnsInfo>, response: Response<SnsInfo>?, t: Throwable) {
                 if (AppConstants.isAnalyticsEnabled) {
-                    val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.config.baseUrl())
+                    val mockFile = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.langCode)
                     val json = StringUtils.readAssetFile(LotteApplication.getInstance(), mockFile)
                     snsInfo = Gson().fromJson(json, SnsInfo::class.java)
                 }

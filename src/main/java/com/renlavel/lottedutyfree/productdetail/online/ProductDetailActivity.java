@@ -1325,7 +1325,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // flag is set, and even then no dialog opens. Without the flag snsInfo stays null,
                 // so the next share tries the request again.
                 if (AppConstants.isAnalyticsEnabled) {
-                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.appConfig.getAssetDir());
+                    final String path = String.format(Locale.US, "%s/sns_list.json", LotteApplication.currentLanguage.getLangCode());
                     final String assetJson = AppUtils.readAssetFile(LotteApplication.getInstance(), path);
                     ProductDetailActivity.this.snsInfo = (SnsInfo) new Gson().fromJson(assetJson, SnsInfo.class);
                 }
@@ -1388,7 +1388,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     private boolean isColorLensBlocked(final Prd prd) {
         // Besides returning true, a blocked product immediately shows the error message, so
         // callers must not show another one.
-        if (LotteApplication.getInstance().isColorLensRestricted() && prd.isColorLensPrd()) {
+        if (LotteApplication.getInstance().isPsptKorean() && prd.isColorLensPrd()) {
             this.showAlertMessage(this.getString(ResourceIds3.colorLensNotAllowed));
             return true;
         }
@@ -2739,7 +2739,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Override
     protected void onResume() {
         super.onResume();
-        if (LotteApplication.getInstance().isCartCountChanged()) {
+        if (LotteApplication.getInstance().isWebViewActive()) {
             final BasketCountPresenter countPresenter = this.cartHandler;
             // The cart count is refreshed on resume only after the first detail load has completed
             // and the application reports a changed count.
@@ -2750,7 +2750,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // A pending login takes priority over a refresh request. Any buy or cart request waiting
         // in the option box is discarded and the box is closed.
         if (this.isLoginInProgress()) {
-            LotteApplication.getInstance().setLoginReturned(false);
+            LotteApplication.getInstance().reloadWebViewWithLang(false);
             final PrdOptionBoxLayout optionBox = this.binding.prdOptionBox;
             if (optionBox.pendingBuyRequest != null || optionBox.pendingCartRequest != null) {
                 optionBox.clearSelection();

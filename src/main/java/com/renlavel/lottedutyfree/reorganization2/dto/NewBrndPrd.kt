@@ -143,12 +143,12 @@ class NewBrndPrd(
         // Both throw NumberFormatException if the string is not numeric, including "".
         val discount = PriceFormatter.formatPrice(BigDecimal(saleUntPrc))
         val discountPriceGlbl = PriceFormatter.formatGlobalPrice(context, if (saleUntPrcGlbl != null) BigDecimal(saleUntPrcGlbl) else BigDecimal.valueOf(0))
-        // The global price is blanked only when both conditions hold. Either one alone still shows
-        // it.
-        val salePriceGlbl: String = if (LotteApplication.currentLanguage.hidesGlobalPrice() && LotteApplication.serverEnvironment.hidesGlobalPrice()) { "" } else { discountPriceGlbl }
+        // The global price is blanked for the English site with USD prices, where it would
+        // repeat the price.
+        val salePriceGlbl: String = if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) { "" } else { discountPriceGlbl }
         val discountRate = PriceFormatter.formatPrice(BigDecimal(dscntAmt))
         val dscntPriceGlbl = PriceFormatter.formatGlobalPrice(context, if (dscntAmtGlbl != null) BigDecimal(dscntAmtGlbl) else BigDecimal.valueOf(0))
-        val salePrice: String = if (LotteApplication.currentLanguage.hidesGlobalPrice() && LotteApplication.serverEnvironment.hidesGlobalPrice()) { "" } else { dscntPriceGlbl }
+        val salePrice: String = if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) { "" } else { dscntPriceGlbl }
         val strBuilder = arrayOfNulls<String>(2)
         strBuilder[0] = ""
         strBuilder[1] = ""

@@ -85,12 +85,12 @@ public class BrandItemViewHolder extends CornerViewHolder<Best> {
         String formatPrice = TextUtil.formatPrice(context, productItem.saleUntPrcGlbl);
         // With English and USD, the local price line is left empty, so only the dollar amount
         // shows.
-        if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
+        if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {
             formatPrice = "";
         }
         String formatAmount2 = TextUtil.formatAmount(productItem.dscntAmt);
         String formatPrice2 = TextUtil.formatPrice(context, productItem.dscntAmtGlbl);
-        if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.CRC_CODE)) {
+        if ("en".equalsIgnoreCase(LotteApplication.LANGUAGE_CODE) && "USD".equalsIgnoreCase(LotteApplication.currencyCode)) {
             formatPrice2 = "";
         }
         // 가격 노출 방식 코드(dscntPrcExpWyCd)에 따라 표시할 금액 선택

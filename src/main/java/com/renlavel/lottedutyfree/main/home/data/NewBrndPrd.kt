@@ -128,15 +128,15 @@ class NewBrndPrd(
         val priceTx: String = TextFormatUtils.formatAmount(BigDecimal(saleUntPrc))
         var priceUsd: String? = TextFormatUtils.formatCurrency(context, saleUntPrcGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
-        // The global price is blanked only when both the app config and the device type ask for
-        // it. Either flag alone leaves it visible.
-        if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
+        // The global price is blanked for the English site with USD prices, where it would
+        // repeat the price.
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             priceUsd = ""
         }
         val dscCntPriceTx: String = TextFormatUtils.formatAmount(BigDecimal(dscntAmt))
         var dscCntPriceUsd: String? = TextFormatUtils.formatCurrency(context, dscntAmtGlbl?.let { BigDecimal(it) }
             ?: BigDecimal.valueOf(0))
-        if (LotteApplication.appConfig.isGlobalPriceHidden() && LotteApplication.deviceType.isGlobalPriceHiddenType()) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             dscCntPriceUsd = ""
         }
         val result = arrayOf("", "")

@@ -281,7 +281,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 
 					EventBus.getDefault().post(cartInfoRequest);
 					if (!isSpecialSaleType()) {
-						LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "장바구니");
+						LotteApplication.getInstance().sendGaEvent("MO_상품상세", "구매옵션팝업", "장바구니");
 					}
 				} else {
 					if (sumOrderQty(totalQty) <= 0) {
@@ -355,7 +355,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				}
 
 				if (!isSpecialSaleType()) {
-					LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "바로구매");
+					LotteApplication.getInstance().sendGaEvent("MO_상품상세", "구매옵션팝업", "바로구매");
 				}
 				EventBus.getDefault().post(new CartBuyInfo(cartBuyInfoRequest, false));
 			}
@@ -405,7 +405,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		if (tempPrd != null && showColorLensError(tempPrd))
 			return;
 
-		LotteApplication.getInstance().trackClick("MO_상품상세", "구매옵션팝업", "퀵페이바로결제_" + quickPayClassNm);
+		LotteApplication.getInstance().sendGaEvent("MO_상품상세", "구매옵션팝업", "퀵페이바로결제_" + quickPayClassNm);
 
 		setCartBuyEvent(context);
 	}

@@ -151,7 +151,7 @@ class ActionTopView @JvmOverloads constructor(
         binding.clCartBtnContainer.applyDoubleClickListener {
             // A logged-out user is sent to the login URL with the current page added as
             // "returnurl". A logged-in user is linked to the current page.
-            val isLoggedIn = LotteApplication.instance.isLoggedIn
+            val isLoggedIn = LotteApplication.getInstance().isLoggedIn
             val currentUrl = AppContextHolder.getCurrentUrl(context)
             if (isLoggedIn) {
                 EventBus.getDefault().post(UrlEvent(currentUrl))

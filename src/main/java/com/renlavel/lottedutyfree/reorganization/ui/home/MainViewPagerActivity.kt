@@ -884,7 +884,7 @@ class MainViewPagerActivity :
 
     private fun resetAppFlags() {
         // Resets the process-wide start, intro and popup flags together with AppState.
-        LotteApplication.isMainStarted = false
+        LotteApplication.getInstance().isMainCreated = false
         LotteApplication.isIntroShown = false
         LotteApplication.isPopupChecked = false
         AppState.reset()
@@ -2304,16 +2304,16 @@ class MainViewPagerActivity :
         }
 
         // The flag is cleared below, so this runs once per language change. The tab goes back to 0
-        // unless keepCurrentTab is set.
+        // unless the language was changed by a link.
         if (LotteApplication.getInstance().isLanguageChanged()) {
-            if (!LotteApplication.getInstance().keepCurrentTab) {
+            if (!LotteApplication.getInstance().languageChangedFromLink) {
                 MainEventHub.moveTabSubject.onNext(0)
             }
             MainEventHub.setFirstLoad(false)
             LotteApplication.getInstance().setLanguageChanged(false)
             // Cleared again once the hidden web view reports ready
             waitingHiddenWebView = true
-            LotteApplication.getInstance().setAppRestarted(false)
+            LotteApplication.getInstance().languageChangedFromLink = false
         }
 
         if (isFromPush) {
@@ -2430,7 +2430,7 @@ class MainViewPagerActivity :
     }
 
     private fun onMainReady() {
-        LotteApplication.isMainStarted = true
+        LotteApplication.getInstance().isMainCreated = true
         // A first run asks for the start-up confirmation before the main layout is used.
         if (isFirstRun()) {
             showStartupDialog()
@@ -2579,7 +2579,7 @@ class MainViewPagerActivity :
 
         @JvmStatic
         private fun clearAppFlag() {
-            LotteApplication.isFirstRun = false
+            LotteApplication.firstRun = false
         }
 
         @JvmStatic
@@ -2594,9 +2594,9 @@ class MainViewPagerActivity :
             LnbEventBus.getLnbClickEvents().onNext(0)
             RxEventBus.homeSubject().onNext(true)
             MainEventBus.mainStartSubject().onNext(true)
-            // isFirstRun is true for about 3000 ms after start and is then cleared on the main
+            // firstRun is true for about 3000 ms after start and is then cleared on the main
             // thread.
-            LotteApplication.isFirstRun = true
+            LotteApplication.firstRun = true
             Handler(Looper.getMainLooper()).postDelayed({ clearAppFlag() }, 3000)
         }
 

@@ -152,7 +152,7 @@ class TripTalkNotifyActivity: TripTalkBaseActivity<ActivityTripTalkNotifyBinding
         super.onResume()
         // Only when loginStatus is 0. A missing session gives an empty member number.
         if (loginStatus == 0) {
-            mbrNo = LotteApplication.instance.loginSession?.mbrNo ?: ""
+            mbrNo = LotteApplication.getInstance().loginSession?.mbrNo ?: ""
             refreshData()
             setBottomBarVisibility(View.GONE)
         }

@@ -335,7 +335,7 @@ class TripTalkPostActivity : TripTalkBaseActivity<ActivityPostBinding>(ActivityP
                     val jsonFilePath = String.format(
                         Locale.US,
                         "%s/sns_list.json",
-                        LotteApplication.currentLanguage.getCode()
+                        LotteApplication.currentLanguage.langCode
                     )
                     val jsonData: String = StringUtils.loadAssetJson(
                         LotteApplication.getInstance(),

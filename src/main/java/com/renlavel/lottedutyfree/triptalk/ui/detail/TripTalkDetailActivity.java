@@ -1186,7 +1186,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                         ActivityCompat.requestPermissions(this, new String[]{permission}, reqCode);
                     }
                 } else {
-                    if (LotteApplication.autoLogin == true) {
+                    if (LotteApplication.firstRun) {
                         Logger.error(logTag, "checkedPermission : 최초 접속");
 
                         ActivityCompat.requestPermissions(this, new String[]{permission}, reqCode);

@@ -1927,8 +1927,8 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
                         ActivityCompat.requestPermissions(this, new String[]{permission}, code);
                     }
                 } else {
-                    // Debug builds always request again and skip the first-request bookkeeping.
-                    if (LotteApplication.isDebug) {
+                    // On the app's first run the permission is asked for directly.
+                    if (LotteApplication.firstRun) {
                         ActivityCompat.requestPermissions(this, new String[]{permission}, code);
                     } else {
                         // With isCheck set and no rationale available, nothing happens at all.

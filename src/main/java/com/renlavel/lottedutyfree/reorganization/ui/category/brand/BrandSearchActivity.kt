@@ -121,7 +121,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
             TouchEffects.applyPressEffect(selLangContainer)
 
             brandGlTab.isSelected = true
-            tabCenter.visibility = if (!LotteApplication.currentLanguage.isLanguageToggleHidden())
+            tabCenter.visibility = if (!LotteApplication.currentLanguage.isEnglish)
                 View.VISIBLE else View.GONE
 
             ViewUtils.setOnClick(clSearchClearBtnContainer) { searchText.setText("") }
@@ -305,7 +305,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
      */
     private fun updateLayoutForLanguage(isNewLanguage: Boolean = false) {
         with(ui) {
-            if (LotteApplication.currentLanguage.isLanguageToggleHidden()) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 selLangContainer.visibility = View.GONE
                 selLangDivider.visibility = View.GONE
             } else {

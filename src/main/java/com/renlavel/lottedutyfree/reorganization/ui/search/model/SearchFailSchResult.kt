@@ -201,14 +201,14 @@ data class SearchFailSchResult (
         val krw = PriceFormatter.formatPrice(saleUntPrc)
         var usd: String? = PriceFormatter.formatGlobalPrice(context, saleUntPrcGlbl)
 
-        // The global prices are blanked when a debug-enabled language is used against the live
-        // server.
-        if (LotteApplication.currentLanguage.isDebugEnabled && LotteApplication.serverEnvironment.isLiveServer) {
+        // The global prices are blanked on the English site with USD prices, where they would
+        // repeat the price.
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             usd = ""
         }
         val krwDc = PriceFormatter.formatPrice(dscntAmt)
         var usdDc: String? = PriceFormatter.formatGlobalPrice(context, dscntAmtGlbl)
-        if (LotteApplication.currentLanguage.isDebugEnabled && LotteApplication.serverEnvironment.isLiveServer) {
+        if (LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) {
             usdDc = ""
         }
         val price = arrayOf("", "")
