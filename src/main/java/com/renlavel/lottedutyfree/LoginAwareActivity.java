@@ -42,7 +42,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
     private boolean refreshed = false;
 
     public interface SessionCallback {
-        void onSessionChanged(LoginSession memberSession);
+        void onSessionLoaded(LoginSession memberSession);
     }
 
     protected void setLoading(boolean loading2) {
@@ -112,7 +112,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
             public void onError(Call<LoginSession> call, Response<LoginSession> response, Throwable t) {
                 // The stored session is left unchanged on error.
                 if (listener != null) {
-                    listener.onSessionChanged(null);
+                    listener.onSessionLoaded(null);
                 }
             }
 
@@ -161,15 +161,15 @@ public abstract class LoginAwareActivity extends StackedActivity {
                             }
                             // Reload the main info when the menu for this grade is not there yet
                             if (existNewItabGnbItem) {
-                                listener.onSessionChanged(body);
+                                listener.onSessionLoaded(body);
                             } else {
                                 LoginAwareActivity.this.fetchMainInfo(listener, body);
                             }
                         } else {
-                            listener.onSessionChanged(body);
+                            listener.onSessionLoaded(body);
                         }
                     } else {
-                        listener.onSessionChanged(body);
+                        listener.onSessionLoaded(body);
                     }
                 }
                 // Sent on every successful response, whether or not a listener was given. Screens
@@ -208,14 +208,14 @@ public abstract class LoginAwareActivity extends StackedActivity {
                     HomeInfoHolder.getInstance().getHomeInfo().setHomeInfo(response.body());
                 }
                 if (listener != null) {
-                    listener.onSessionChanged(body);
+                    listener.onSessionLoaded(body);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeInfo> call, Throwable t) {
                 if (listener != null) {
-                    listener.onSessionChanged(body);
+                    listener.onSessionLoaded(body);
                 }
             }
         });

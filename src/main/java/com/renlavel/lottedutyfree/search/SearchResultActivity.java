@@ -1706,7 +1706,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         AppUtils.saveString(getApplicationContext(), "nativeStatus", "S02");
         loadLoginSession(LoadingDialog.create(this), new SessionCallback() {
             @Override
-            public void onSessionChanged(LoginSession loginSession) {
+            public void onSessionLoaded(LoginSession loginSession) {
                 refreshGnb();
                 reloadAfterLogin();
             }
