@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.LangInfo
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.common.util.StringUtils

@@ -39,7 +39,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity;
+import app.lorvorio.BaseActivity;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
 import com.renlavel.lottedutyfree.util.RecyclerViewHelper;
 import com.renlavel.lottedutyfree.util.AppLogger;

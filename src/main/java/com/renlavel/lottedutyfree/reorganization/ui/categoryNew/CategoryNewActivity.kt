@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew
 import app.analytics2.AnalyticsEvent2
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.ui.category.brand.BrandSearchActivity
 import com.renlavel.lottedutyfree.common.util.StringUtils

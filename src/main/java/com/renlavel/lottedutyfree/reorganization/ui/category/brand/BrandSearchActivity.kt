@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.common.LanguageType
 import com.renlavel.lottedutyfree.ArrayRes
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import decoration.SpaceItemDecoration2
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.DimenUtil
