@@ -1131,7 +1131,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
                     setDirEmpty("/CameraSample");
 
                 } else {  // 실패시
-                    showAlert(getString(R.string.triptalk_upload_failed), new DialogInterface.OnClickListener() {
+                    showAlertWithListener(getString(R.string.triptalk_upload_failed), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             requestSetEvtTripTalkDel();

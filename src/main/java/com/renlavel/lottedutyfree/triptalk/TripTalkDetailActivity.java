@@ -800,7 +800,7 @@ public class TripTalkDetailActivity extends BaseActivity {
     }
 
     private void requestDownLoadVideo(String strUrl) {
-        showLoading();
+        showDefaultLoading();
 
         // Type 3 always maps to the same VID_SHARE.mp4 path, so each download overwrites the
         // previous one. The result is null when storage is unmounted or the folder cannot be made.

@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.ActivityStack;
+import app.config.ActivityStack;
 import com.renlavel.lottedutyfree.core.tab.TabView;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.glide.GlideApp;
@@ -327,7 +327,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
 
         CornerEventTracker.sendEvent("트립톡");
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
-        ActivityStack.getInstance().add(this);
+        ActivityStack.getInstance().push(this);
         apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         mainContext = this;
         setContentView(R.layout.activity_triptalk);
@@ -1612,7 +1612,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
      *
      * @param str 안내 메시지
      */
-    private void showAlert(final String str) {
+    public void showAlert(final String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(str);
         builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
