@@ -77,11 +77,11 @@ public class RecommendDispPlrtyPrdViewHolder extends RecommendProductRowViewHold
         String dscntPrcExpWyCd = product.getDscntPrcExpWyCd();
         String dscntRt = product.getDscntRt();
         String saleUntPrc = "$" + TextFormatter.formatNumber(product.getSaleUntPrc());
-        if (!LotteApplication.langType.isKorean()) {
+        if (!LotteApplication.currentLanguage.isKorea()) {
             TextFormatter.formatPrice(context, product.getSaleUntPrcGlbl());
         }
         String dscntAmt = "$" + TextFormatter.formatNumber(product.getDscntAmt());
-        if (!LotteApplication.langType.isKorean()) {
+        if (!LotteApplication.currentLanguage.isKorea()) {
             TextFormatter.formatPrice(context, product.getDscntAmtGlbl());
         }
 

@@ -491,11 +491,11 @@ public abstract class PrdReviewItemViewHolderBase extends BaseViewHolder {
         // An empty ShapeDrawable is the icon for languages other than English, Chinese and
         // Japanese.
         Drawable drawableLeft = new ShapeDrawable();
-        if (LotteApplication.languageInfo.isEnglish()) {
+        if (LotteApplication.currentLanguage.isEnglish()) {
             drawableLeft = ContextCompat.getDrawable(itemView.getContext(), R.drawable.translation_flag_en);
-        } else if (LotteApplication.languageInfo.isChinese()) {
+        } else if (LotteApplication.currentLanguage.isChina()) {
             drawableLeft = ContextCompat.getDrawable(itemView.getContext(), R.drawable.translation_flag_ch);
-        } else if (LotteApplication.languageInfo.isJapanese()) {
+        } else if (LotteApplication.currentLanguage.isJapan()) {
             drawableLeft = ContextCompat.getDrawable(itemView.getContext(), R.drawable.translation_flag_jp);
         }
 
