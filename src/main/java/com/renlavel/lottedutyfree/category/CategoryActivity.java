@@ -265,7 +265,7 @@ public class CategoryActivity extends BaseActivity2 {
             public void onClick(View v) {
                 String assetName = image.contentAssetName;
 
-                trackAnalyticsEvent("MO_공통_카테고리", "브랜드마케팅배너", assetName);
+                LotteApplication.getInstance().sendGaEvent("MO_공통_카테고리", "브랜드마케팅배너", assetName);
 
                 // Only links containing "http" are posted. Any other link makes a click that
                 // records analytics and nothing else.
@@ -328,7 +328,7 @@ public class CategoryActivity extends BaseActivity2 {
         categoryContainer.setOnClickCategoryListener(new CategoryLayout.CategoryClickListener() {
             @Override
             public void onCategoryClick(CategoryItem2 item) {
-                trackAnalyticsEvent("MO_공통_카테고리", "대카테고리", item.shopName + "_전체보기");
+                LotteApplication.getInstance().sendGaEvent("MO_공통_카테고리", "대카테고리", item.shopName + "_전체보기");
 
                 String url = DefineUrl.getBaseUrlWithSlash(getApplicationContext()) + "display/category/first?dispShopNo1=" + item.shopNo + "&treDpth=1";
                 QueryParam query = new QueryParam(url);
@@ -337,7 +337,7 @@ public class CategoryActivity extends BaseActivity2 {
 
             @Override
             public void onSubCategoryClick(CategoryItem2 parent, CategoryItem2 item) {
-                trackAnalyticsEvent("MO_공통_카테고리", "중카테고리", parent.shopName + "/" + item.shopName);
+                LotteApplication.getInstance().sendGaEvent("MO_공통_카테고리", "중카테고리", parent.shopName + "/" + item.shopName);
 
                 String baseUrl = DefineUrl.getBaseUrlWithSlash(getApplicationContext());
                 // Uses the child's own parentShopNo, not parent.shopNo, as dispShopNo1.
@@ -349,7 +349,7 @@ public class CategoryActivity extends BaseActivity2 {
 
             @Override
             public void onCategoryChanged(CategoryItem2 current) {
-                trackAnalyticsEvent("MO_공통_카테고리", "대카테고리", current.shopName);
+                LotteApplication.getInstance().sendGaEvent("MO_공통_카테고리", "대카테고리", current.shopName);
             }
         });
     }
@@ -552,7 +552,7 @@ public class CategoryActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 String assetName = image.contentAssetName;
-                trackAnalyticsEvent("MO_공통_카테고리", "최하단 배너", assetName);
+                LotteApplication.getInstance().sendGaEvent("MO_공통_카테고리", "최하단 배너", assetName);
 
                 // With push enabled, the link is always posted as DefaultText. Otherwise
                 // screenOpenType "01", compared case-insensitively, posts DefaultText, and any

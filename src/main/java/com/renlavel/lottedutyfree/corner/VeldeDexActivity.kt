@@ -398,7 +398,7 @@ class VeldeDexActivity : LoginRefreshBaseActivity() {
             override fun onFailure(errorCode: String?, response: Response<*>?, t: Throwable?) {
             }
         }).apply {
-            cancelOnDestory(this)
+            addRequest(this)
             enqueue()
         }
     }
@@ -427,7 +427,7 @@ class VeldeDexActivity : LoginRefreshBaseActivity() {
             override fun onFailure(errorCode: String?, response: Response<*>?, t: Throwable?) {
             }
         }).apply {
-            cancelOnDestory(this)
+            addRequest(this)
             enqueue()
         }
     }

@@ -217,7 +217,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
         }, this);
         // Ties the request to this activity so it is cancelled in onDestroy and never calls back
         // into a dead screen.
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -376,7 +376,7 @@ public class AdultProductCheckActivity extends LoginRefreshBaseActivity {
                     }
                 }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 

@@ -682,7 +682,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                     }
                 }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1388,9 +1388,9 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         }, this);
 
-        // The call is registered with cancelOnDestory before execute, so it is tracked from the
+        // The call is registered with addRequest before execute, so it is tracked from the
         // moment it starts.
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
 
 
@@ -1437,7 +1437,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1463,7 +1463,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1502,7 +1502,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
         }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1536,7 +1536,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
             }
         }, this);
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1645,7 +1645,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
 
 
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1819,7 +1819,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                     countryBottomSheet.setLoading(false);
                 }
             },  this);
-            cancelOnDestory(apiCall);
+            addRequest(apiCall);
             apiCall.execute();
         }
         catch (Exception e)
@@ -1844,7 +1844,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
 
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1885,7 +1885,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 );
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -1933,7 +1933,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 );
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -2010,7 +2010,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 EventBus.getDefault().post(new RecommInfoLoadedEvent());
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -2047,7 +2047,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 }
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -2156,7 +2156,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 }
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -2183,7 +2183,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
                 }
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 
@@ -2209,7 +2209,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements P
             public void onError(Call<TpSctCdResponse> call, Response<TpSctCdResponse> response, Throwable throwable) {
             }
         }, this);
-        cancelOnDestory(apiCall);
+        addRequest(apiCall);
         apiCall.execute();
     }
 

@@ -883,7 +883,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 
@@ -951,7 +951,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 
@@ -1141,7 +1141,7 @@ public class TripTalkAddPageActivity extends BaseActivity {
                 }
             }
         });
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 

@@ -285,7 +285,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
 
 
@@ -361,7 +361,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 
@@ -437,7 +437,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 
@@ -489,7 +489,7 @@ public class TripTalkDetailActivity extends BaseActivity {
             }
         });
 
-        cancelOnDestory(fetcher);
+        trackFetcher(fetcher);
         fetcher.request();
     }
 

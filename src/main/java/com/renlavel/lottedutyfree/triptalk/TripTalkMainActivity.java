@@ -921,7 +921,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1029,7 +1029,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1407,7 +1407,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1541,7 +1541,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1610,7 +1610,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1675,7 +1675,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 }
             }
         });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -1738,7 +1738,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -2148,7 +2148,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 }
             });
 
-            cancelOnDestory(dataFetcher);
+            addRequest(dataFetcher);
             dataFetcher.request();
 
             getLifecycle().addObserver(observer);
@@ -2238,7 +2238,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 tripTalkRecyclerAdapter.transFerDelView();
             }
         });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -2501,7 +2501,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             }
         });
 
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 
@@ -2547,7 +2547,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                 }, 250);
             }
         });
-        cancelOnDestory(dataFetcher);
+        addRequest(dataFetcher);
         dataFetcher.request();
     }
 

@@ -172,7 +172,7 @@ public class SearchInterceptActivity extends BaseActivity2 {
             }
         }, this);
         // Registered so onDestroy can cancel the call if the activity closes first.
-        this.cancelOnDestory(searchCall);
+        this.trackFetcher(searchCall);
         searchCall.enqueue();
     }
 
