@@ -41,23 +41,23 @@ public abstract class LoginAwareActivity extends StackedActivity {
     };
     private boolean refreshed = false;
 
-    public interface SessionListener {
-        void onSessionChanged(LoginSession memberSession);
+    public interface SessionCallback {
+        void onSessionLoaded(LoginSession memberSession);
     }
 
     protected void setLoading(boolean loading2) {
         this.loading = loading2;
     }
 
-    protected void setRefreshed(boolean refreshed2) {
+    protected void setLoginChanged(boolean refreshed2) {
         this.refreshed = refreshed2;
     }
 
-    protected boolean logout() {
+    protected boolean isLoading() {
         return this.loading;
     }
 
-    protected boolean showLocaleDialog() {
+    protected boolean isLoginChanged() {
         return this.refreshed;
     }
 
@@ -101,7 +101,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * Fetches the session, stores it in LotteApplication and calls the listener once. It passes
      * null on error and otherwise the new session, possibly after reloading the main info.
      */
-    protected void loadLoginSession(LoadingDialog loadingDialog, final SessionListener listener) {
+    protected void loadLoginSession(LoadingDialog loadingDialog, final SessionCallback listener) {
         // Cleared before the fetch so isNotShowName is true only when this response sets it again.
         if (LotteApplication.getInstance().getLoginSession() != null) {
             LotteApplication.getInstance().getLoginSession().isNotShowName = false;
@@ -112,7 +112,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
             public void onError(Call<LoginSession> call, Response<LoginSession> response, Throwable t) {
                 // The stored session is left unchanged on error.
                 if (listener != null) {
-                    listener.onSessionChanged(null);
+                    listener.onSessionLoaded(null);
                 }
             }
 
@@ -161,15 +161,15 @@ public abstract class LoginAwareActivity extends StackedActivity {
                             }
                             // Reload the main info when the menu for this grade is not there yet
                             if (existNewItabGnbItem) {
-                                listener.onSessionChanged(body);
+                                listener.onSessionLoaded(body);
                             } else {
                                 LoginAwareActivity.this.fetchMainInfo(listener, body);
                             }
                         } else {
-                            listener.onSessionChanged(body);
+                            listener.onSessionLoaded(body);
                         }
                     } else {
-                        listener.onSessionChanged(body);
+                        listener.onSessionLoaded(body);
                     }
                 }
                 // Sent on every successful response, whether or not a listener was given. Screens
@@ -200,7 +200,7 @@ public abstract class LoginAwareActivity extends StackedActivity {
      * The listener gets the session whether or not the main info loads. On failure or a non-2xx
      * response the old home info stays.
      */
-    private void fetchMainInfo(final SessionListener listener, final LoginSession body) {
+    private void fetchMainInfo(final SessionCallback listener, final LoginSession body) {
         this.ldfService.getMainInfo().enqueue(new Callback<HomeInfo>() {
             @Override
             public void onResponse(Call<HomeInfo> call, Response<HomeInfo> response) {
@@ -208,14 +208,14 @@ public abstract class LoginAwareActivity extends StackedActivity {
                     HomeInfoHolder.getInstance().getHomeInfo().setHomeInfo(response.body());
                 }
                 if (listener != null) {
-                    listener.onSessionChanged(body);
+                    listener.onSessionLoaded(body);
                 }
             }
 
             @Override
             public void onFailure(Call<HomeInfo> call, Throwable t) {
                 if (listener != null) {
-                    listener.onSessionChanged(body);
+                    listener.onSessionLoaded(body);
                 }
             }
         });

@@ -450,7 +450,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         builder.create().show();
     }
 
-    private void showAlert(String msg) {
+    public void showAlert(String msg) {
 
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1186,7 +1186,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                         ActivityCompat.requestPermissions(this, new String[]{permission}, reqCode);
                     }
                 } else {
-                    if (LotteApplication.autoLogin == true) {
+                    if (LotteApplication.firstRun) {
                         Logger.error(logTag, "checkedPermission : 최초 접속");
 
                         ActivityCompat.requestPermissions(this, new String[]{permission}, reqCode);

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.AnimRes
 import com.renlavel.lottedutyfree.common.LanguageType
 import com.renlavel.lottedutyfree.ArrayRes
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import decoration.SpaceItemDecoration2
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.util.DimenUtil
@@ -121,7 +121,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
             TouchEffects.applyPressEffect(selLangContainer)
 
             brandGlTab.isSelected = true
-            tabCenter.visibility = if (!LotteApplication.currentLanguage.isLanguageToggleHidden())
+            tabCenter.visibility = if (!LotteApplication.currentLanguage.isEnglish)
                 View.VISIBLE else View.GONE
 
             ViewUtils.setOnClick(clSearchClearBtnContainer) { searchText.setText("") }
@@ -305,7 +305,7 @@ class BrandSearchActivity : BaseActivity<BrandSearchBinding>(BrandSearchInflater
      */
     private fun updateLayoutForLanguage(isNewLanguage: Boolean = false) {
         with(ui) {
-            if (LotteApplication.currentLanguage.isLanguageToggleHidden()) {
+            if (LotteApplication.currentLanguage.isEnglish) {
                 selLangContainer.visibility = View.GONE
                 selLangDivider.visibility = View.GONE
             } else {
