@@ -35,6 +35,25 @@ public final class ImageTextBinding2 implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  /** The same views under the names the counter callers use: the minus area (first container), the plus area (second container) and the count text. */
+  @NonNull
+  public final ConstraintLayout thumbnail;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout bodyLayout;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView captionText;
+
   private ImageTextBinding2(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout firstImageContainer,
       @NonNull ConstraintLayout secondImageContainer, @NonNull ImageView firstImage,
@@ -45,6 +64,12 @@ public final class ImageTextBinding2 implements ViewBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.text = text;
+    this.thumbnail = firstImageContainer;
+    this.headerLayout = firstImageContainer;
+    this.contentLayout = secondImageContainer;
+    this.bodyLayout = secondImageContainer;
+    this.countText = text;
+    this.captionText = text;
   }
 
   @Override

@@ -210,6 +210,27 @@ public abstract class TextFormatUtils {
     }
 
     /**
+     * The whole-number form of formatCurrency (no fraction digits), e.g. for won and yen.
+     */
+    public static String formatIntegerCurrency(final Context context, int amount) {
+        return formatCurrency(context, new BigDecimal(amount));
+    }
+
+    /**
+     * Bolds the first occurrence of each of the two parts in text; an empty or absent part is skipped.
+     */
+    public static SpannableString boldTwoSubstrings(String text, String first, String second) {
+        SpannableString ss = new SpannableString(text);
+        for (String part : new String[]{first, second}) {
+            if (part == null || part.isEmpty()) continue;
+            int start = text.indexOf(part);
+            if (start < 0) continue;
+            ss.setSpan(new StyleSpan(Typeface.BOLD), start, start + part.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
+        return ss;
+    }
+
+    /**
      * size must be between 0 and value.length(), else substring throws.
      */
     public static String truncate(String value, int size) {

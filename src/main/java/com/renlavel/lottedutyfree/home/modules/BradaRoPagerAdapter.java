@@ -15,8 +15,8 @@ import com.renlavel.lottedutyfree.common.link.BrandLinkInfo;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.home.data.BradaRo;
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
+import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
 import com.renlavel.lottedutyfree.util.TextUtil;
 
 import java.util.ArrayList;
@@ -37,11 +37,11 @@ public class BradaRoPagerAdapter extends PagerAdapter {
     ArrayList<BradaRo.Banner> dataSet = new ArrayList<>();
 
     String baseUrl;
-    GlideRequests glideManager;
+    ImageRequestManager glideManager;
     BradaRo data;
     private int viewTpe = HOME_TIME_SALE;
 
-    public BradaRoPagerAdapter(BradaRo data, String baseUrl, GlideRequests glideManager) {
+    public BradaRoPagerAdapter(BradaRo data, String baseUrl, ImageRequestManager glideManager) {
         this.baseUrl = baseUrl;
         this.glideManager = glideManager;
         this.data = data;
@@ -56,7 +56,7 @@ public class BradaRoPagerAdapter extends PagerAdapter {
         }
     }
 
-    public static BradaRoPagerAdapter createAdapterForHotsale(BradaRo data, String baseUrl, GlideRequests glideManager) {
+    public static BradaRoPagerAdapter createAdapterForHotsale(BradaRo data, String baseUrl, ImageRequestManager glideManager) {
         BradaRoPagerAdapter adapter = new BradaRoPagerAdapter(data, baseUrl, glideManager);
         adapter.viewTpe = HOTSALE_TIME_SALE;
         return adapter;
@@ -131,7 +131,7 @@ public class BradaRoPagerAdapter extends PagerAdapter {
         //imagepath + imagefile name
         String url = baseUrl + data2.bnrImg.imgPath + data2.bnrImg.imgSysFileNm;
         glideManager.load(url)
-                .defaultSmallPlaceholder()
+                .applyNoImage01()
                 .into(new DrawableImageViewTarget(item));
     }
 

@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.sub_data.PrdTpFlg;
+import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.views.FlagViewUtil;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 import com.renlavel.lottedutyfree.common.util.RatingUtil;
 import com.willy.ratingbar.BaseRatingBar;
@@ -395,7 +395,8 @@ public class ProductUnitViewholder {
         // changes.
         if (flagContainer == null || prdTpFlg == null) return;
 
-        ArrayList<Pair<String, String>> list = prdTpFlg.getPrdTpFlagList(dscntRt, isUseCard, isUseCurrency);
+        // The product's flags (dto.PrdTpFlg) give the grouped badge list; no group is skipped here.
+        ArrayList<Pair<String, String>> list = prdTpFlg.getPrdTpFlagList(dscntRt, false, false, false, false);
 
         // Cleared first so flags from a previously bound product do not pile up.
         flagContainer.removeAllViews();

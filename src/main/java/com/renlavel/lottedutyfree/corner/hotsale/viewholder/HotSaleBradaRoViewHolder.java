@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleBradaRoItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
-import com.renlavel.lottedutyfree.home.modules.BradaRoBannerAdapter;
+import com.renlavel.lottedutyfree.home.modules.BradaRoPagerAdapter;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 
 import com.viewpagerindicator.DefaultBlackPagerIndicator;
@@ -127,7 +127,7 @@ public class HotSaleBradaRoViewHolder<T extends HomeInfo> extends CornerViewHold
 
 			startTimer();
 
-			BradaRoBannerAdapter adapter = BradaRoBannerAdapter.createAlternate(bradaRo, tag, requestManager);
+			BradaRoPagerAdapter adapter = BradaRoPagerAdapter.createAdapterForHotsale(bradaRo, tag, requestManager);
 			viewpager.setAdapter(new InfinitePagerAdapter(adapter));
 
 			// Indicator

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.detailsearch.DetailSearchContentsView;
 import com.renlavel.lottedutyfree.search.detailsearch.model.PagedStrings;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -565,16 +565,16 @@ public class DetailPriceViewHolder extends BaseBindableViewHolder<PagedStrings>
 
 		} else if("KRW".equalsIgnoreCase(LotteApplication.accessToken) || "JPY".equalsIgnoreCase(LotteApplication.accessToken)) {
 			// intValue drops the rate's fraction before multiplying, e.g. 1100.5 × 10 gives 11000.
-			ten = TextFormatter.formatIntegerCurrency(context, exchangeRate.intValue() * 10);
-			fifty = TextFormatter.formatIntegerCurrency(context, exchangeRate.intValue() * 50);
-			hundered = TextFormatter.formatIntegerCurrency(context, exchangeRate.intValue() * 100);
-			threeHundred = TextFormatter.formatIntegerCurrency(context, exchangeRate.intValue() * 300);
+			ten = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 10);
+			fifty = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 50);
+			hundered = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 100);
+			threeHundred = TextFormatUtils.formatIntegerCurrency(context, exchangeRate.intValue() * 300);
 		} else {
 			// BigDecimal keeps the fractional part for other currencies.
-			ten = TextFormatter.formatCurrency(context, exchangeRate.multiply(new BigDecimal(10)));
-			fifty = TextFormatter.formatCurrency(context, exchangeRate.multiply(new BigDecimal(50)));
-			hundered = TextFormatter.formatCurrency(context, exchangeRate.multiply(new BigDecimal(100)));
-			threeHundred = TextFormatter.formatCurrency(context, exchangeRate.multiply(new BigDecimal(300)));
+			ten = TextFormatUtils.formatCurrency(context, exchangeRate.multiply(new BigDecimal(10)));
+			fifty = TextFormatUtils.formatCurrency(context, exchangeRate.multiply(new BigDecimal(50)));
+			hundered = TextFormatUtils.formatCurrency(context, exchangeRate.multiply(new BigDecimal(100)));
+			threeHundred = TextFormatUtils.formatCurrency(context, exchangeRate.multiply(new BigDecimal(300)));
 		}
 
 		String one = String.format(resources.getString(R.string.detail_search_price_one), ten);
@@ -584,11 +584,11 @@ public class DetailPriceViewHolder extends BaseBindableViewHolder<PagedStrings>
 		String five = String.format(resources.getString(R.string.detail_search_price_five), threeHundred);
 
 		// The fixed USD strings are bolded inside each label; "" stands for no second bold part.
-		tv1.setText(TextFormatter.boldTwoSubstrings(one, resources.getString(R.string.detail_search_price_us_10), ""));
-		tv2.setText(TextFormatter.boldTwoSubstrings(two, resources.getString(R.string.detail_search_price_us_10), resources.getString(R.string.detail_search_price_us_50)));
-		tv3.setText(TextFormatter.boldTwoSubstrings(three, resources.getString(R.string.detail_search_price_us_50), resources.getString(R.string.detail_search_price_us_100)));
-		tv4.setText(TextFormatter.boldTwoSubstrings(four, resources.getString(R.string.detail_search_price_us_100), resources.getString(R.string.detail_search_price_us_300)));
-		tv5.setText(TextFormatter.boldTwoSubstrings(five, resources.getString(R.string.detail_search_price_us_300), ""));
+		tv1.setText(TextFormatUtils.boldTwoSubstrings(one, resources.getString(R.string.detail_search_price_us_10), ""));
+		tv2.setText(TextFormatUtils.boldTwoSubstrings(two, resources.getString(R.string.detail_search_price_us_10), resources.getString(R.string.detail_search_price_us_50)));
+		tv3.setText(TextFormatUtils.boldTwoSubstrings(three, resources.getString(R.string.detail_search_price_us_50), resources.getString(R.string.detail_search_price_us_100)));
+		tv4.setText(TextFormatUtils.boldTwoSubstrings(four, resources.getString(R.string.detail_search_price_us_100), resources.getString(R.string.detail_search_price_us_300)));
+		tv5.setText(TextFormatUtils.boldTwoSubstrings(five, resources.getString(R.string.detail_search_price_us_300), ""));
 
 	}
 
