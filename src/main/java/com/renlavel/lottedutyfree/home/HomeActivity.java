@@ -811,7 +811,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (splashView != null) {
             splashView.setMainLoaded(true);
         }
-        mainPopup = new MainPopupController(HomeActivity.this, mainApi, info,
+        mainPopup = new MainPopupController(HomeActivity.this, ldfService, info,
                 glideRequests, stateManager);
         loadMainPopups(false);
         if (isLoggedIn() && info.mbrNtcTntfInfoLists == null) {
@@ -1882,7 +1882,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         "\ud31d\uc5c5 \ub2e4\uc2dc\ubcf4\uae30");
 
                 hideGnbPopups();
-                mainPopup = new MainPopupController(HomeActivity.this, mainApi, homeInfo, glideRequests, stateManager);
+                mainPopup = new MainPopupController(HomeActivity.this, ldfService, homeInfo, glideRequests, stateManager);
                 mainPopup.showPopup(false);
 
             }
@@ -2018,7 +2018,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         ) {
                     stateManager.removeListener(this);
                     if (mainPopup == null) {
-                        mainPopup = new MainPopupController(HomeActivity.this, mainApi, homeInfo,
+                        mainPopup = new MainPopupController(HomeActivity.this, ldfService, homeInfo,
                                 glideRequests, stateManager);
                     }
                     boolean canShowPopup = mainPopup.canShowPopup();

@@ -30,6 +30,11 @@ public final class ServerUrls {
         return AppContextHolder.getBaseUrl(context, withSlash, isFullDomain);
     }
 
+    /** The my-page of the site; the login page (returning to it) while nobody is logged in. */
+    public static String buildMyPageLoginUrl(Context context) {
+        return com.renlavel.lottedutyfree.common.define.DefineUrl.getMyPageUrl(context);
+    }
+
     /** The cart page of the site. */
     public static String buildCartUrl(Context context) {
         return buildBaseUrl(context, false, true) + "/cart";

@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.common.data.sub_data.MemberBenefit;
+import com.renlavel.lottedutyfree.common.data.MemberBenefit;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.HomeActivity;
 import com.renlavel.lottedutyfree.home.HomeStateNotifier;
@@ -14,15 +14,15 @@ import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.remote.MainApi;
-import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
+import com.renlavel.lottedutyfree.network.api.LDFService;
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.List;
 
-public class MainPopupController extends BaseCartPresenter {
+public class MainPopupController extends VeldeDexController {
     private MainPopupDialog dialog;
     private HomeInfo homeInfo;
     private Handler handler = new Handler();
@@ -31,7 +31,7 @@ public class MainPopupController extends BaseCartPresenter {
     private boolean pendingShow;
     private List<DispConrContImgInfoItem> imgInfoList;
 
-    public MainPopupController(HomeActivity activity, MainApi api, HomeInfo homeInfo, ImageRequestManager imageManager, HomeStateNotifier listener) {
+    public MainPopupController(HomeActivity activity, LDFService api, HomeInfo homeInfo, ImageRequestManager imageManager, HomeStateNotifier listener) {
         super(activity, api);
         CornerInfo cornerInfo = LotteApplication.getInstance().getCornerInfo();
         DispConrInfoRsltListItem dispConrInfoRsltListItem = homeInfo.getDispConrInfoRsltListItem(cornerInfo.getMainDispPopupCornerNo());
@@ -221,10 +221,10 @@ public class MainPopupController extends BaseCartPresenter {
                 callback.onBenefitFailed();
             }
         }, 2000);
-        DataFetcher<MemberBenefit> fetcher = new DataFetcher<>(productApi.getMemberBenefitInfo(), new LoadingCallback<MemberBenefit>() {
+        DataFetcher<MemberBenefit> fetcher = new DataFetcher<>(service.getMemberBenefitInfoAjax(), new LoadingCallback<MemberBenefit>() {
             @Override
-            public void onCancelled() {
-                super.onCancelled();
+            public void onCancel() {
+                super.onCancel();
                 handler.removeCallbacksAndMessages(null);
                 callback.onSkip();
             }
@@ -241,8 +241,8 @@ public class MainPopupController extends BaseCartPresenter {
                 callback.onBenefit(callback.confirmed, result);
             }
         }, 0);
-        fetcher.prepare();
-        execute(fetcher);
+        fetcher.request();
+        cancelOnDestroy(fetcher);
     }
 
     private abstract class PopupCallback {

@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.sub_data.MemberBenefit;
+import com.renlavel.lottedutyfree.common.data.MemberBenefit;
 import com.renlavel.lottedutyfree.corner.CornerAnalytics;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
