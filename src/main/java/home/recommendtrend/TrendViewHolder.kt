@@ -36,7 +36,7 @@ class TrendViewHolder(private val binding: PagerSeekBarBinding) : SectionViewHol
             this@TrendViewHolder.hide()
         } else {
             this@TrendViewHolder.show()
-            binding.conerTitleContainer.moreBtn.isVisible = false
+            binding.conerTitleContainer.firstText.isVisible = false
             // Caps the source list at 30 before image filtering, so fewer may be shown. This
             // replaces the list on info itself.
             trimItems(info)

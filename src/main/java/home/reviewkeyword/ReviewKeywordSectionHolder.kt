@@ -201,10 +201,10 @@ class ReviewKeywordSectionHolder(
     }
 
     fun bind(reviewKeywordData: ReviewKeywordRecommData?, title: String, subTitle: String) {
-        // The section is shown only when both lists are non-empty and isUnavailable is false.
+        // The section is shown only when both lists are non-empty and applyEmptyState finds content.
         // Otherwise it is hidden.
         if (reviewKeywordData != null && reviewKeywordData.keywordList != null && reviewKeywordData.keywordList.size > 0 &&
-            reviewKeywordData.keywordMapPrdList != null && reviewKeywordData.keywordMapPrdList.size > 0 && !isUnavailable(reviewKeywordData)
+            reviewKeywordData.keywordMapPrdList != null && reviewKeywordData.keywordMapPrdList.size > 0 && !applyEmptyState(reviewKeywordData)
         ) {
             show()
             binding.totalText.apply {

@@ -42,7 +42,7 @@ class CategoryGridViewHolder(private val binding: CategoryGridBinding) : Section
 
         with(binding.layoutGridCategoryTitleContainer) {
             initViewTitleContainer(this, data.dispConrNm, data.dispConrSubNm)
-            if (!this.titleGroup.isVisible) {
+            if (!this.panel.isVisible) {
                 // With no visible title, the grid drops all of its margins so no gap is left above
                 // it.
                 with(binding.rvGridCategory.layoutParams as ConstraintLayout.LayoutParams) {
