@@ -38,7 +38,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.beforeshop.BeforeShopFilterKeyController;
 import com.renlavel.lottedutyfree.corner.beforeshop.BeforeShopFragment;
-import com.renlavel.lottedutyfree.corner.beforeshop.data.LabelPair;
+import com.renlavel.lottedutyfree.corner.beforeshop.event.OnSelectDepartSiteEvent;
 import com.renlavel.lottedutyfree.corner.best.BestFragment;
 import com.renlavel.lottedutyfree.corner.customerbenefit.CustomerBenefitFragment;
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
@@ -46,15 +46,15 @@ import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import benefit.brand.BrandFilterHolder;
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
-import com.renlavel.lottedutyfree.corner.product.model.EmptyItem;
+import com.renlavel.lottedutyfree.corner.common.event.DeleteFilterEvent;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductOptionItem;
-import com.renlavel.lottedutyfree.corner.product.model.SimpleProductItem;
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.corner.product.detail.ValueItem;
-import com.renlavel.lottedutyfree.corner.productbenefit.BrandFilterController;
+import com.renlavel.lottedutyfree.corner.goodsbenefit.GoodsFilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.GoodsBenefitFragment;
 import com.renlavel.lottedutyfree.corner.hotsale.HotSaleFragment;
-import com.renlavel.lottedutyfree.corner.hotsale.SaleRateFilterController;
+import com.renlavel.lottedutyfree.corner.hotsale.HotSaleFilterKeyViewController;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeCoordinatorLayout;
@@ -72,7 +72,7 @@ import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.BridgeResult;
-import com.renlavel.lottedutyfree.web.event.EmptyModelC;
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
 import com.renlavel.lottedutyfree.web.event.TextHolder;
 import com.renlavel.lottedutyfree.web.headerbase.BaseCartPresenter;
 import com.renlavel.lottedutyfree.web.headerbase.ProductActionPresenter;
@@ -125,7 +125,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                     refreshGnb();
                     CornerEntry current = cornerStack.peek();
                     if (current != null) {
-                        gnbView.updateSelectedPath(current.path);
+                        gnbView.selectMenuItemIfSelectable(current.path);
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
 
     private void setupActionBar() {
-        actionBar.initLayout();
+        actionBar.initialize();
         scrollListener = new CornerScrollListener(actionBar, offsetListener);
 
         final HomeNavigator homeNavigator = new HomeNavigator() {
@@ -190,7 +190,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 if (top.getVisibility() == View.VISIBLE) {
                     if (gnbPopupView.isShown()) {
                         gnbPopupView.setVisibility(View.GONE);
-                        gnbView.onPopupClosed();
+                        gnbView.closeToggle();
                     }
                     if (currentEntry() != null) {
                         currentEntry().fragment.scrollToPosition(0);
@@ -517,14 +517,14 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
                 break;
             case "/display/hotSale":
                 fragment = new HotSaleFragment();
-                fragment.filterKeyViewController = new SaleRateFilterController(this);
+                fragment.filterKeyViewController = new HotSaleFilterKeyViewController(this);
                 break;
             case "/display/event/goodsBenefit":
                 fragment = new GoodsBenefitFragment();
                 bundle = new Bundle();
                 bundle.putString("tabComCd", getIntent().getStringExtra("tabComCd"));
                 fragment.setArguments(bundle);
-                fragment.filterKeyViewController = new BrandFilterController(this);
+                fragment.filterKeyViewController = new GoodsFilterKeyViewController(this);
                 break;
             case "/display/event/customerBenefit":
                 fragment = new CustomerBenefitFragment();
@@ -666,7 +666,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             final CornerEntry entry = cornerStack.peek();
             // The GNB selection follows the corner that becomes current before that corner is
             // shown.
-            gnbView.setSelectedPath(entry.path);
+            gnbView.selectMenuByName(entry.path);
 
             // Entries flagged by reloadStack are rebuilt through reopenEntry. Other entries reuse
             // their existing fragment through switchBack.
@@ -881,7 +881,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
             } else {
                 pageName = "";
             }
-            presenter.addToCart(event.goods, false, pageName, "");
+            presenter.addToCart(event.product, false, pageName, "");
         }
     }
 
@@ -935,7 +935,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteFilter(EmptyItem emptyItem) {
+    public void onDeleteFilter(DeleteFilterEvent emptyItem) {
         currentEntry().resetFilters();
     }
 
@@ -987,7 +987,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHiddenWebViewReady(EmptyModelC empty) {
+    public void onHiddenWebViewReady(HiddenWebViewReady empty) {
         refreshAfterLogin();
     }
 
@@ -1027,9 +1027,9 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRestockNotiClick(SimpleProductItem item) {
+    public void onRestockNotiClick(RestockClickEvent item) {
         if (presenter != null) {
-            presenter.checkRwhsgNotice(item.goods);
+            presenter.checkRwhsgNotice(item.product);
         }
     }
 
@@ -1055,17 +1055,17 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
         // The path read before reloading is still correct, because reopenEntry keeps the same
         // path.
         if (current != null) {
-            gnbView.updateSelectedPath(current.path);
+            gnbView.selectMenuItemIfSelectable(current.path);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectDepartSite(LabelPair pair) {
+    public void onSelectDepartSite(OnSelectDepartSiteEvent pair) {
         final Intent intent = getIntent();
-        final String departCode = pair.code;
-        if (departCode != null && pair.date != null) {
+        final String departCode = pair.paramDepartCode;
+        if (departCode != null && pair.paramDepartDate != null) {
             intent.putExtra("departCode", departCode);
-            intent.putExtra("departDate", pair.date);
+            intent.putExtra("departDate", pair.paramDepartDate);
         }
         // The new depart extras are stored on the intent first, because createFragment reads them
         // when the corner is rebuilt.
@@ -1256,7 +1256,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
         loadSearchAdv();
         gnbView.setGnbData(HomeInfoManager.getInstance().getHomeInfo());
         gnbPopupView.setGnbData(HomeInfoManager.getInstance().getHomeInfo());
-        gnbView.setSelectedPath(getIntent().getStringExtra("cornerName"));
+        gnbView.selectMenuByName(getIntent().getStringExtra("cornerName"));
         gnbView.scrollToSelected();
     }
 }

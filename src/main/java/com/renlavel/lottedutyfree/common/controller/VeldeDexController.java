@@ -33,7 +33,7 @@ public class VeldeDexController {
     }
 
     protected void cancelOnDestroy(DataFetcher dataFetcher){
-        activity.cancelOnDestory(dataFetcher);
+        activity.addRequest(dataFetcher);
     }
 
     public void onRefreshBasketCount(int basketCount){

@@ -487,6 +487,13 @@ public class GnbView extends GnbBaseLayout implements AppBarLayout.OnOffsetChang
         }
     }
 
+    /** Scrolls the menu to its selected item (after selectMenuByName, whose selection only scrolls with coloring on). */
+    public void scrollToSelected() {
+        if (adapter != null && adapter.getSelectedIndex() >= 0 && adapter.getSelectedIndex() < adapter.getItemCount()) {
+            menuRecycler.smoothScrollToPosition(adapter.getSelectedIndex());
+        }
+    }
+
     public void setGnbShadow(ImageView imageView) {
         shadowView = imageView;
 
