@@ -49,7 +49,7 @@ class DispConrContImgInfoItem : Serializable {
 
     fun getUrlWithCheck(url: String) =
         when {
-            !url.toLowerCase(Locale.getDefault()).startsWith("http://") && !url.toLowerCase(
+            !url.lowercase(Locale.getDefault()).startsWith("http://") && !url.lowercase(
                 Locale.getDefault()
             ).startsWith("https://")
             -> when {
