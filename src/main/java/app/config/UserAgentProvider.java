@@ -50,6 +50,14 @@ public class UserAgentProvider {
 		}
 	}
 
+	/** The app's part alone, which a web view appends to its own default user agent. */
+	public String getUserAgentExtra() {
+		if (TextUtils.isEmpty(suffix)) {
+			loadUserAgent();
+		}
+		return suffix;
+	}
+
 	public String getUserAgent() {
 		// This reloads until both parts are non-empty. If loading throws, the exception is
 		// reported and missing parts print as "null".

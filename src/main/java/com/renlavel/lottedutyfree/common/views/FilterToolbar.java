@@ -40,6 +40,8 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
     private TextView sortOption;
     private TextView totalCount;
     private ConstraintLayout sortOptionFrameContainer;
+    /** The help (question mark) icon beside the count. */
+    private ImageView questionMark;
 
     View middleLine;
 
@@ -118,6 +120,16 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         btnListTypeContainer.setVisibility(GONE);
     }
 
+    /** Hides the sort-option button, for lists with one order only. */
+    public void hideSortOption() {
+        sortOptionFrameContainer.setVisibility(GONE);
+    }
+
+    /** Hides the help (question mark) icon. */
+    public void hideQuestionMark() {
+        questionMark.setVisibility(GONE);
+    }
+
     public void setSortOption(String optionName) {
         sortOption.setText(optionName);
     }
@@ -135,6 +147,7 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         btnConvertGrid = findViewById(ViewIds.btnConvertGrid);
         btnConvertLine = findViewById(ViewIds.btnConvertLine);
         btnConvertBigImage = findViewById(ViewIds.btnConvertBigImage);
+        questionMark = findViewById(com.renlavel.lottedutyfree.R.id.filterQuestionMark);
 
         sortOptionFrameContainer.setOnClickListener(this);
         ViewExtensionsKt.applyHoverEffect(sortOptionFrameContainer, null, null);

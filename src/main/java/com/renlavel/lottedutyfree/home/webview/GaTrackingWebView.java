@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.config.UserAgentManager;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -365,7 +365,7 @@ public class GaTrackingWebView extends WebView {
         allowUniversalAccessFromFile();
 
         //User Agent 설정
-        settings.setUserAgentString(settings.getUserAgentString() + UserAgentManager.getInstance().getUserAgentExtra());
+        settings.setUserAgentString(settings.getUserAgentString() + UserAgentProvider.getInstance().getUserAgentExtra());
 
         //Android Lollipop 이상 WebView HTTP/HTTPS Mixed 데이터 사용 제한 해제
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
-import com.renlavel.lottedutyfree.web.UserAgentHelper;
+import app.config.UserAgentProvider;
 
 import java.net.URLEncoder;
 import java.util.ArrayDeque;
@@ -125,7 +125,7 @@ public class GaWebView extends WebView {
         this.enableContentAccess();
         this.enableUniversalFileAccess();
         // Set additional User Agent
-        settings.setUserAgentString(settings.getUserAgentString() + UserAgentHelper.getInstance().buildUserAgent());
+        settings.setUserAgentString(settings.getUserAgentString() + UserAgentProvider.getInstance().getUserAgentExtra());
         // File Protocol -> http Protocol Request
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 

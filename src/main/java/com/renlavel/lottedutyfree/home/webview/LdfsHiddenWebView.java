@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.Define;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
 import com.renlavel.lottedutyfree.common.event.LoginChange;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
@@ -96,7 +96,7 @@ public class LdfsHiddenWebView extends WebView {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             fixJellyBeanIssues();
         }
-        settings.setUserAgentString(settings.getUserAgentString() + UserAgentManager.getInstance().getUserAgentExtra());
+        settings.setUserAgentString(settings.getUserAgentString() + UserAgentProvider.getInstance().getUserAgentExtra());
         TraceLog.D(TAG, "USer AGENT : " + settings.getUserAgentString());
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

@@ -8,6 +8,11 @@ import java.util.List;
 public class DispConrInfoRsltListItem {
     public DispConrInfo dispConrInfo;
 
+    /** Whether the corner holds anything to show (DispConrInfo.checkData). */
+    public boolean checkData() {
+        return dispConrInfo.checkData();
+    }
+
     /**
      * The loop never breaks, so this returns the last item whose contsTpCd matches, not the first.
      * It returns null when nothing matches. contsTpCd and items must be non-null.
