@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.BrndImgItem;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContBrndInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.BrndImgItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrndInfoItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
@@ -65,7 +65,7 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
         int position = _position;
         DispConrContBrndInfoItem item = items.get(position);
 
-        BrndImgItem brndImg = item.brndImg;
+        BrndImgItem brndImg = item.getBrndImg();
         // The logo URL is the base URL plus the image path plus the file name.
         String url = imageBaseUrl + brndImg.imgPath + brndImg.imgSysFileNm;
 
@@ -134,14 +134,14 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
                 try {
                     // A null or non-numeric code leaves shopCode at 0, so it takes the same branch
                     // as code 0.
-                    shopCode = Integer.parseInt(item.shopCnctSctCd);
+                    shopCode = Integer.parseInt(item.getShopCnctSctCd());
                 } catch (Exception e) {
                 }
 
                 // Code 1 opens a shop by number; code 3 and code 0 open the linked URL. Code 0
                 // posts only when contsCnctUrl is non-empty.
                 if (1 == shopCode) {
-                    EventBus.getDefault().post(new NamedProduct(item.dispShopNo));
+                    EventBus.getDefault().post(new NamedProduct(item.getDispShopNo()));
                     // Locale.US keeps the digits ASCII whatever default locale LocaleManager has
                     // set. Position 0 gives "브랜드선택_01".
                     LotteApplication.getInstance().sendGaEvent("MO_메인_신규입점브랜드", "브랜드선택_" + String.format(Locale.US, "%02d", position + 1), item.brndNmGlbl);

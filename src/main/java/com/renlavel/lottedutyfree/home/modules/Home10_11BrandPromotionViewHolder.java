@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.WithFirstLastHorizontalPaddingDividerItemDecoration;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
@@ -116,7 +116,7 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
                         String lnkUrl = bannerInfo.contsLnkUrl;
                         if (!TextUtils.isEmpty(lnkUrl)) {
                             EventBus.getDefault().post(new QueryParam(lnkUrl));
-                            LotteApplication.getInstance().sendGaEvent("MO_메인_브랜드프로모션", "브랜드프로모션", bannerInfo.contsAsstNm);
+                            LotteApplication.getInstance().sendGaEvent("MO_메인_브랜드프로모션", "브랜드프로모션", bannerInfo.getContsAsstNm());
                         }
                     }
                 });

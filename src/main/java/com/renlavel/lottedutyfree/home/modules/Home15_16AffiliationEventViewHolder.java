@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.request.transition.Transition;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.ForegroundLinearLayout;
 import com.renlavel.lottedutyfree.common.views.WithFirstLastHorizontalPaddingDividerItemDecoration;
@@ -131,7 +131,7 @@ public class Home15_16AffiliationEventViewHolder extends HomeTitleViewHolderBase
             String mobileContsLnkUrl = contImgInfo.contsLnkUrl;
 
             llBannerContainer.setTag(mobileContsLnkUrl);
-            eventName = contImgInfo.contsAsstNm;
+            eventName = contImgInfo.getContsAsstNm();
             screenOpenType = contImgInfo.scrnOpenTpCd;
 
             //Glide

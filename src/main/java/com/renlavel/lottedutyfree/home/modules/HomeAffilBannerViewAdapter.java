@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.ForegroundLinearLayout;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -124,7 +124,7 @@ public class HomeAffilBannerViewAdapter
                 LotteApplication.getInstance().sendGaEvent(
                         "MO_메인_제휴이벤트",
                         "제휴이벤트하단_" + String.format(Locale.US, "%02d", (position + 1)),
-                        item.contsAsstNm);
+                        item.getContsAsstNm());
             }
         }
     }

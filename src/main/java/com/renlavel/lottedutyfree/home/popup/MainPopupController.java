@@ -3,8 +3,8 @@ package com.renlavel.lottedutyfree.home.popup;
 import android.os.Handler;
 
 import com.renlavel.lottedutyfree.LotteApplication;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.MemberBenefit;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;

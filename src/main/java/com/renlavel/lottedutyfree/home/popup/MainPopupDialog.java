@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.MemberBenefit;
 import com.renlavel.lottedutyfree.corner.CornerAnalytics;
@@ -435,7 +435,7 @@ public class MainPopupDialog extends Dialog {
                     } else {
                         EventBus.getDefault().post(new QueryParam(item.contsLnkUrl));
                     }
-                    CornerAnalytics.trackPickupBannerOn(item.contsAsstNm);
+                    CornerAnalytics.trackPickupBannerOn(item.getContsAsstNm());
                     dismiss();
                 }
             });

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
@@ -97,7 +97,7 @@ public class Prd09PromotionBannerViewAdapter extends RecyclerView.Adapter<Recycl
                 // the entry's contsAsstNm as its label.
                 EventBus.getDefault().post(urlLinkInfo);
 
-                LotteApplication.getInstance().sendGAEvent("MO_상품상세", "혜택배너", contImgInfoItem.contsAsstNm);
+                LotteApplication.getInstance().sendGAEvent("MO_상품상세", "혜택배너", contImgInfoItem.getContsAsstNm());
             }
         }
     }

@@ -2,6 +2,10 @@ package com.renlavel.lottedutyfree.common.data.display_corner;
 
 import android.text.TextUtils;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrndInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+
 import java.util.ArrayList;
 import java.util.List;
 

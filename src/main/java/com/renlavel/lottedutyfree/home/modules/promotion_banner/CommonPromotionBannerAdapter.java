@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -161,7 +161,7 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
                 // The label is sectionName, "_" and a two-digit 1-based position, e.g. position 2
                 // gives "banner_03". Locale.US keeps the digits ASCII.
                 LotteApplication.getInstance().sendGaEvent(pageName,
-                        sectionName + "_" +String.format(Locale.US, "%02d", position + 1), item.contsAsstNm);
+                        sectionName + "_" +String.format(Locale.US, "%02d", position + 1), item.getContsAsstNm());
             }
         }
     }
