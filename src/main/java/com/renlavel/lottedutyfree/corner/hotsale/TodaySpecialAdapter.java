@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.corner.util.ProductUtil;
 import com.renlavel.lottedutyfree.glide.GlideRequests;

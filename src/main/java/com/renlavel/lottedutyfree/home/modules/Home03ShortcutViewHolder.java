@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContTxtInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.event.QueryParam;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContBrndInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrndInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.CrashLogger;

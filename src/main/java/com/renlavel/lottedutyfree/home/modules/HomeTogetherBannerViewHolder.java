@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.event.DefaultText;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.request.RequestOptions;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
@@ -84,7 +84,7 @@ public class HomeTripPlusViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // This one field is shared by all items. It holds the name of the last clicked item
             // and is used as the GA label.
-            selectedName = content.contsAsstNm;
+            selectedName = content.getContsAsstNm();
             // open type "02" posts the link with the flag set
             if ("02".equalsIgnoreCase(content.scrnOpenTpCd)) {
                 EventBus.getDefault().post(new QueryParam(content.contsLnkUrl, true));

@@ -8,6 +8,8 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.common.define.BannerTypes;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
 import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContTxtInfoItem;
 import app.lorvorio.CornerItem;
 import productview.ListViewTypeProvider;
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.LdfLnkPrd;

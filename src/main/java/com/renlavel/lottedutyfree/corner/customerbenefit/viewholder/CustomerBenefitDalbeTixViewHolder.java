@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.views.IndicatorFactory;
 import com.renlavel.lottedutyfree.corner.CornerAnalytics;
@@ -136,7 +136,7 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
                 @Override
                 public void onClick(View v) {
                     // Position is zero-based, so the first page is reported as 1.
-                    CornerAnalytics.trackDalbeTix(position + 1, getItem(position).contsAsstNm);
+                    CornerAnalytics.trackDalbeTix(position + 1, getItem(position).getContsAsstNm());
                     EventBus.getDefault().post(new QueryParam(bannerItem.contsLnkUrl));
                 }
             });

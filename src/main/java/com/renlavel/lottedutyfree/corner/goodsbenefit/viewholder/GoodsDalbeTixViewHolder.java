@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.sub_data.GoodsBenefit;
 import com.renlavel.lottedutyfree.common.views.IndicatorFactory;
@@ -123,7 +123,7 @@ public class GoodsDalbeTixViewHolder extends OneTimeCornerViewHolder<GoodsBenefi
                 public void onClick(View v) {
                     // Position is zero-based and the analytics index is one-based, so the first
                     // page is reported as 1.
-                    CornerAnalytics.trackProductDalbeTix(position + 1, info.contsDesc);
+                    CornerAnalytics.trackProductDalbeTix(position + 1, info.getContsDesc());
 
                     EventBus.getDefault().post(new QueryParam(info.contsLnkUrl));
                 }

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.hotsale.model;
 
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.corner.common.model.TwoSpanCountItem;
 
 import java.util.List;

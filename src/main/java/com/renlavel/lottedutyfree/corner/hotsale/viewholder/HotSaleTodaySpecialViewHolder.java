@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.corner.OneTimeCornerViewHolder;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.hotsale.TodaySpecialAdapter;
