@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     HomeDalbeTixIndexLayout homeDalbeTixIndexLayout;
     private HomeModuleAdapter homeAdapter;
     private ArrayList<AppCloseItem> popupList;
-    private List<DispConrContImgInfoItem> popupImageItems = null;
+    private List<com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem> popupImageItems = null;
     private int screenHeight;
     private Handler mainHandler = new Handler();
     private TimerTask longPressTask;
@@ -1822,9 +1822,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         DispConrInfoRsltListItem nativePopupCorner = homeInfo.getDispConrInfoRsltListItem
                 (mainPopupCornerNo);
         if (nativePopupCorner != null && nativePopupCorner.dispConrInfo != null) {
-            List<DispConrContInfoItem> infoItemList = nativePopupCorner.dispConrInfo.dispConrContInfoLst;
+            List<com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem> infoItemList = nativePopupCorner.dispConrInfo.dispConrContInfoLst;
             if (infoItemList != null && infoItemList.size() > 0) {
-                DispConrContInfoItem infoItem = nativePopupCorner.dispConrInfo.dispConrContInfoLst.get(0);
+                com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem infoItem = nativePopupCorner.dispConrInfo.dispConrContInfoLst.get(0);
                 if (infoItem != null && infoItem.dispConrContImgInfoList != null && infoItem.dispConrContImgInfoList.size() > 0) {
                     popupImageItems = infoItem
                             .dispConrContImgInfoList;
