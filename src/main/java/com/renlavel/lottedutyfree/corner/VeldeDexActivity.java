@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.corner.customerbenefit.CustomerBenefitFragment
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import benefit.brand.BrandFilterHolder;
+import com.renlavel.lottedutyfree.corner.common.event.ReloadBrandFilterEvent;
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.DeleteFilterEvent;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
@@ -1014,8 +1014,8 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReloadBrandFilter(BrandFilterHolder holder) {
-        currentEntry().setBrandFilterList(holder.brandFilterList);
+    public void onReloadBrandFilter(ReloadBrandFilterEvent holder) {
+        currentEntry().setBrandFilterList(holder.filterList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

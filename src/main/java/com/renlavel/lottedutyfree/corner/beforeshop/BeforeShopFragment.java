@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
-import com.renlavel.lottedutyfree.common.data.BrandFilterList;
+import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;

@@ -13,7 +13,7 @@ import android.view.View;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.reflect.TypeToken;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.BrandFilterList;
+import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.sub_data.HotSale;

@@ -6,7 +6,7 @@ import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.common.data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.Best;
 import com.renlavel.lottedutyfree.common.data.BrandFilterInfo;
-import com.renlavel.lottedutyfree.common.data.BrandFilterList;
+import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.BuyOptionInfo;
 import com.renlavel.lottedutyfree.common.data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
