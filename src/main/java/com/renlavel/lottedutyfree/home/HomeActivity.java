@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     HomeDalbeTixIndexLayout homeDalbeTixIndexLayout;
     private HomeModuleListAdapter homeAdapter;
     private ArrayList<AppCloseItem> popupList;
-    private List<DispConrContImgInfoItem> popupImageItems = null;
+    private List<com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem> popupImageItems = null;
     private int screenHeight;
     private Handler mainHandler = new Handler();
     private TimerTask longPressTask;
@@ -810,7 +810,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         if (splashView != null) {
             splashView.setMainLoaded(true);
         }
-        mainPopup = new MainPopupController(HomeActivity.this, mainApi, info,
+        mainPopup = new MainPopupController(HomeActivity.this, ldfService, info,
                 glideRequests, stateManager);
         loadMainPopups(false);
         if (isLoggedIn() && info.mbrNtcTntfInfoLists == null) {
@@ -1822,9 +1822,9 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         DispConrInfoRsltListItem nativePopupCorner = homeInfo.getDispConrInfoRsltListItem
                 (mainPopupCornerNo);
         if (nativePopupCorner != null && nativePopupCorner.dispConrInfo != null) {
-            List<DispConrContInfoItem> infoItemList = nativePopupCorner.dispConrInfo.dispConrContInfoLst;
+            List<com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem> infoItemList = nativePopupCorner.dispConrInfo.dispConrContInfoLst;
             if (infoItemList != null && infoItemList.size() > 0) {
-                DispConrContInfoItem infoItem = nativePopupCorner.dispConrInfo.dispConrContInfoLst.get(0);
+                com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem infoItem = nativePopupCorner.dispConrInfo.dispConrContInfoLst.get(0);
                 if (infoItem != null && infoItem.dispConrContImgInfoList != null && infoItem.dispConrContImgInfoList.size() > 0) {
                     popupImageItems = infoItem
                             .dispConrContImgInfoList;
@@ -1882,7 +1882,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         "\ud31d\uc5c5 \ub2e4\uc2dc\ubcf4\uae30");
 
                 hideGnbPopups();
-                mainPopup = new MainPopupController(HomeActivity.this, mainApi, homeInfo, glideRequests, stateManager);
+                mainPopup = new MainPopupController(HomeActivity.this, ldfService, homeInfo, glideRequests, stateManager);
                 mainPopup.showPopup(false);
 
             }
@@ -2018,7 +2018,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         ) {
                     stateManager.removeListener(this);
                     if (mainPopup == null) {
-                        mainPopup = new MainPopupController(HomeActivity.this, mainApi, homeInfo,
+                        mainPopup = new MainPopupController(HomeActivity.this, ldfService, homeInfo,
                                 glideRequests, stateManager);
                     }
                     boolean canShowPopup = mainPopup.canShowPopup();

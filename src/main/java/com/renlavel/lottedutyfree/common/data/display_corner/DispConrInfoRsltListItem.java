@@ -2,11 +2,20 @@ package com.renlavel.lottedutyfree.common.data.display_corner;
 
 import android.text.TextUtils;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrndInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class DispConrInfoRsltListItem {
     public DispConrInfo dispConrInfo;
+
+    /** Whether the corner holds anything to show (DispConrInfo.checkData). */
+    public boolean checkData() {
+        return dispConrInfo.checkData();
+    }
 
     /**
      * The loop never breaks, so this returns the last item whose contsTpCd matches, not the first.
