@@ -14,6 +14,5 @@ data class EvtTripTalkBrndInfo(
         /**
          * Constant 1108 tags this item kind and must differ from other ListViewType values.
          */
-        override val itemViewType: Int
-                get() = 1108
+        override fun getItemViewType(): Int = 1108
 }

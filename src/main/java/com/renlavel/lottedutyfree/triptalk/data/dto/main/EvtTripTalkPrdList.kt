@@ -2,6 +2,8 @@ package com.renlavel.lottedutyfree.triptalk.data.dto.main
 
 import java.io.Serializable
 
+import com.renlavel.lottedutyfree.triptalk.data.sub.PrdTpFlg
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

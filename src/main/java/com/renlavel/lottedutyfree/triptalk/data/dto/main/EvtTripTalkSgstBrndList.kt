@@ -15,6 +15,5 @@ class EvtTripTalkSgstBrndList(
     /**
      * Every instance returns this same constant, so all share one view type.
      */
-    override val itemViewType: Int
-        get() = 1108
+    override fun getItemViewType(): Int = 1108
 }
