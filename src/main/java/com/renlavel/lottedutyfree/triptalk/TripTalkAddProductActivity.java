@@ -69,29 +69,29 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
 
     private static final String TAG = TripTalkAddProductActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_line2)
     View viewLine2;
-    @BindView
+    @BindView(R.id.content_scroll)
     ConstraintLayout verticalList;
-    @BindView
+    @BindView(R.id.edit_search)
     CustomEditText editSearch;
-    @BindView
+    @BindView(R.id.item_count_text)
     TextView itemCountTxt;
-    @BindView
+    @BindView(R.id.search_start_btn)
     ImageButton searchStartBtn;
-    @BindView
+    @BindView(R.id.rv_triptalk_main)
     RecyclerView verticalRecyclerView;
-    @BindView
+    @BindView(R.id.horizontal_item_rec)
     RecyclerView horizontalRecyclerView;
-    @BindView
+    @BindView(R.id.imgbtn_delete_icon)
     ImageButton imgKeywordDelIcon;
-    @BindView
+    @BindView(R.id.text_back)
     ImageView textBack;
-    @BindView
+    @BindView(R.id.text_cancel_btn)
     TextView textCancelBtn;
-    @BindView
+    @BindView(R.id.text_next_btn)
     TextView textNextBtn;
-    @BindView
+    @BindView(R.id.root_product)
     LinearLayout horizontalListRoot;
 
     private TripTalkAddProductVerticalAdapter verticalAdapter;

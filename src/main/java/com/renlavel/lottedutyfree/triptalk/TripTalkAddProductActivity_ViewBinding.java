@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
@@ -27,18 +28,18 @@ public class TripTalkAddProductActivity_ViewBinding implements Unbinder {
   public TripTalkAddProductActivity_ViewBinding(TripTalkAddProductActivity target, View source) {
     this.target = target;
 
-    target.textBack = butterknife.c.d_2.e(source, R.id.text_back, "field 'textBack'", ImageView.class);
-    target.textCancelBtn = butterknife.c.d_2.e(source, R.id.text_cancel_btn, "field 'textCancelBtn'", TextView.class);
-    target.textNextBtn = butterknife.c.d_2.e(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
-    target.editSearch = butterknife.c.d_2.e(source, R.id.edit_search, "field 'editSearch'", CustomEditText.class);
-    target.imgKeywordDelIcon = butterknife.c.d_2.e(source, R.id.imgbtn_delete_icon, "field 'imgKeywordDelIcon'", ImageButton.class);
-    target.searchStartBtn = butterknife.c.d_2.e(source, R.id.search_start_btn, "field 'searchStartBtn'", ImageButton.class);
-    target.horizontalListRoot = butterknife.c.d_2.e(source, R.id.root_product, "field 'horizontalListRoot'", LinearLayout.class);
-    target.verticalList = butterknife.c.d_2.e(source, R.id.content_scroll, "field 'verticalList'", ConstraintLayout.class);
-    target.verticalRecyclerView = butterknife.c.d_2.e(source, R.id.rv_triptalk_main, "field 'verticalRecyclerView'", RecyclerView.class);
-    target.horizontalRecyclerView = butterknife.c.d_2.e(source, R.id.horizontal_item_rec, "field 'horizontalRecyclerView'", RecyclerView.class);
-    target.itemCountTxt = butterknife.c.d_2.e(source, R.id.item_count_text, "field 'itemCountTxt'", TextView.class);
-    target.viewLine2 = butterknife.c.d_2.d(source, R.id.view_line2, "field 'viewLine2'");
+    target.textBack = Utils.findRequiredViewAsType(source, R.id.text_back, "field 'textBack'", ImageView.class);
+    target.textCancelBtn = Utils.findRequiredViewAsType(source, R.id.text_cancel_btn, "field 'textCancelBtn'", TextView.class);
+    target.textNextBtn = Utils.findRequiredViewAsType(source, R.id.text_next_btn, "field 'textNextBtn'", TextView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", CustomEditText.class);
+    target.imgKeywordDelIcon = Utils.findRequiredViewAsType(source, R.id.imgbtn_delete_icon, "field 'imgKeywordDelIcon'", ImageButton.class);
+    target.searchStartBtn = Utils.findRequiredViewAsType(source, R.id.search_start_btn, "field 'searchStartBtn'", ImageButton.class);
+    target.horizontalListRoot = Utils.findRequiredViewAsType(source, R.id.root_product, "field 'horizontalListRoot'", LinearLayout.class);
+    target.verticalList = Utils.findRequiredViewAsType(source, R.id.content_scroll, "field 'verticalList'", ConstraintLayout.class);
+    target.verticalRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_triptalk_main, "field 'verticalRecyclerView'", RecyclerView.class);
+    target.horizontalRecyclerView = Utils.findRequiredViewAsType(source, R.id.horizontal_item_rec, "field 'horizontalRecyclerView'", RecyclerView.class);
+    target.itemCountTxt = Utils.findRequiredViewAsType(source, R.id.item_count_text, "field 'itemCountTxt'", TextView.class);
+    target.viewLine2 = Utils.findRequiredView(source, R.id.view_line2, "field 'viewLine2'");
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -25,20 +26,20 @@ public class TripTalkCandyPopupDialog_ViewBinding implements Unbinder {
   public TripTalkCandyPopupDialog_ViewBinding(TripTalkCandyPopupDialog target, View source) {
     this.target = target;
 
-    target.blurredViewTemp = butterknife.c.d_2.d(source, R.id.blurred_view_temp, "field 'blurredViewTemp'");
-    target.guideline1 = butterknife.c.d_2.e(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
-    target.guideline2 = butterknife.c.d_2.e(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
-    target.textCandyCount = butterknife.c.d_2.e(source, R.id.text_candy_count, "field 'textCandyCount'", TextView.class);
-    target.textCandy = butterknife.c.d_2.e(source, R.id.text_candy, "field 'textCandy'", TextView.class);
-    target.textCount = butterknife.c.d_2.e(source, R.id.text_count, "field 'textCount'", TextView.class);
-    target.textOkBtn = butterknife.c.d_2.e(source, R.id.text_ok, "field 'textOkBtn'", TextView.class);
-    target.constrantMain = butterknife.c.d_2.e(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
-    target.imageCandy = butterknife.c.d_2.e(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
-    target.constraintRoot = butterknife.c.d_2.e(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
-    target.textTotalCandyCount = butterknife.c.d_2.e(source, R.id.total_count, "field 'textTotalCandyCount'", TextView.class);
-    target.textName = butterknife.c.d_2.e(source, R.id.text_name, "field 'textName'", TextView.class);
-    target.llCandyView = butterknife.c.d_2.e(source, R.id.ll_candy_view, "field 'llCandyView'", LinearLayout.class);
-    target.candyView = butterknife.c.d_2.e(source, R.id.candy_view, "field 'candyView'", ConstraintLayout.class);
+    target.blurredViewTemp = Utils.findRequiredView(source, R.id.blurred_view_temp, "field 'blurredViewTemp'");
+    target.guideline1 = Utils.findRequiredViewAsType(source, R.id.guideline1, "field 'guideline1'", Guideline.class);
+    target.guideline2 = Utils.findRequiredViewAsType(source, R.id.guideline2, "field 'guideline2'", Guideline.class);
+    target.textCandyCount = Utils.findRequiredViewAsType(source, R.id.text_candy_count, "field 'textCandyCount'", TextView.class);
+    target.textCandy = Utils.findRequiredViewAsType(source, R.id.text_candy, "field 'textCandy'", TextView.class);
+    target.textCount = Utils.findRequiredViewAsType(source, R.id.text_count, "field 'textCount'", TextView.class);
+    target.textOkBtn = Utils.findRequiredViewAsType(source, R.id.text_ok, "field 'textOkBtn'", TextView.class);
+    target.constrantMain = Utils.findRequiredViewAsType(source, R.id.constrant_main, "field 'constrantMain'", ConstraintLayout.class);
+    target.imageCandy = Utils.findRequiredViewAsType(source, R.id.image_candy, "field 'imageCandy'", ImageView.class);
+    target.constraintRoot = Utils.findRequiredViewAsType(source, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
+    target.textTotalCandyCount = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'textTotalCandyCount'", TextView.class);
+    target.textName = Utils.findRequiredViewAsType(source, R.id.text_name, "field 'textName'", TextView.class);
+    target.llCandyView = Utils.findRequiredViewAsType(source, R.id.ll_candy_view, "field 'llCandyView'", LinearLayout.class);
+    target.candyView = Utils.findRequiredViewAsType(source, R.id.candy_view, "field 'candyView'", ConstraintLayout.class);
   }
 
   @Override

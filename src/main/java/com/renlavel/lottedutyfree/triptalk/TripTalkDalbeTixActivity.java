@@ -29,13 +29,13 @@ public class TripTalkDalbeTixActivity extends BaseActivity2{
 	private final String tag = TripTalkDalbeTixActivity.class.getSimpleName();
 	private TripTalkBannerPagerAdapter adapter;
 	private List<EventTripTalkBannerImgList> bannerList;
-	@BindView
+	@BindView(R.id.viewPager)
 	UltraViewPager viewPager;
 
-	@BindView
+	@BindView(R.id.viewPagerIndicator)
 	LinearLayout viewPagerIndicator;
 
-	@BindView
+	@BindView(R.id.btn_close)
 	Button              btnClose;
 
 

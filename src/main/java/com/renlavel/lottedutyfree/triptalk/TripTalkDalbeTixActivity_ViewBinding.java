@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.renlavel.lottedutyfree.R;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -19,9 +20,9 @@ public class TripTalkDalbeTixActivity_ViewBinding implements Unbinder {
   public TripTalkDalbeTixActivity_ViewBinding(TripTalkDalbeTixActivity target, View source) {
     this.target = target;
 
-    target.viewPager = butterknife.c.d_2.e(source, R.id.viewPager, "field 'viewPager'", UltraViewPager.class);
-    target.viewPagerIndicator = butterknife.c.d_2.e(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", LinearLayout.class);
-    target.btnClose = butterknife.c.d_2.e(source, R.id.btn_close, "field 'btnClose'", Button.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", UltraViewPager.class);
+    target.viewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.viewPagerIndicator, "field 'viewPagerIndicator'", LinearLayout.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", Button.class);
   }
 
   @Override

@@ -43,46 +43,46 @@ import java.text.DecimalFormat;
  * participant line, and OK only dismisses it.
  */
 public class TripTalkEventCandyPopupDialog extends Dialog{
-	@BindView
+	@BindView(R.id.image_candy)
 	ImageView imageCandy;
 
-	@BindView
+	@BindView(R.id.candy_view)
 	ConstraintLayout candyView;
 
-	@BindView
+	@BindView(R.id.text_candy_count)
 	TextView textCandyCount;
 
-	@BindView
+	@BindView(R.id.text_candy)
 	TextView textCandy;
 
-	@BindView
+	@BindView(R.id.text_count)
 	TextView textCount;
 
-	@BindView
+	@BindView(R.id.text_ok)
 	TextView textOkBtn;
 
-	@BindView
+	@BindView(R.id.total_count)
 	TextView textTotalCandyCount;
 
-	@BindView
+	@BindView(R.id.constraint_root)
 	ConstraintLayout constraintRoot;
 
-	@BindView
+	@BindView(R.id.constrant_main)
 	ConstraintLayout constrantMain;
 
-	@BindView
+	@BindView(R.id.ll_candy_view)
 	LinearLayout llCandyView;
 
-	@BindView
+	@BindView(R.id.text_name)
 	TextView textName;
 
-	@BindView
+	@BindView(R.id.guideline1)
 	Guideline guideline1;
 
-	@BindView
+	@BindView(R.id.guideline2)
 	Guideline guideline2;
 
-	@BindView
+	@BindView(R.id.blurred_view_temp)
 	View blurredViewTemp;
 
 	private String candyCount = "";

@@ -23,11 +23,11 @@ import com.viewpagerindicator.PagerIndicator;
  */
 public class TripTalkGuideActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.viewPager)
     UltraViewPager viewPager;
-    @BindView
+    @BindView(R.id.text_skip)
     TextView textSkip;
-    @BindView
+    @BindView(R.id.viewPagerIndicator)
     LinearLayout viewPagerIndicator;
 
     private TripTalkGuidePagerAdapter adapter;

@@ -32,27 +32,27 @@ import com.renlavel.lottedutyfree.R;
 public class TripTalkHashPopupDialog extends Dialog {
 
     private OnConfirmListener listener = null;
-    @BindView
+    @BindView(R.id.text_hash_count)
     TextView textHashCount;
-    @BindView
+    @BindView(R.id.text_hash)
     TextView textHashTag;
-    @BindView
+    @BindView(R.id.text_count)
     TextView textCount;
-    @BindView
+    @BindView(R.id.text_ok)
     TextView textOk;
-    @BindView
+    @BindView(R.id.constrant_main)
     ConstraintLayout constrantMain;
-    @BindView
+    @BindView(R.id.image_candy)
     ImageView imageCandy;
-    @BindView
+    @BindView(R.id.ll_hash_view)
     LinearLayout llHashView;
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintRoot;
-    @BindView
+    @BindView(R.id.blurred_view_temp)
     View blurredViewTemp;
-    @BindView
+    @BindView(R.id.guideline1)
     Guideline guideline1;
-    @BindView
+    @BindView(R.id.guideline2)
     Guideline guideline2;
     private Resources resources;
 

@@ -42,15 +42,15 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
     private static int MODE_CAMERA = 1;
     private static int MODE_VIDEO = 2;
 
-    @BindView
+    @BindView(R.id.img_galley_btn)
     ImageView imgGalleyBtn;
-    @BindView
+    @BindView(R.id.img_camera_btn)
     ImageView imgCameraBtn;
-    @BindView
+    @BindView(R.id.img_video_btn)
     ImageView imgVideoBtn;
-    @BindView
+    @BindView(R.id.viewpager_camera)
     SwipeDisableViewPager viewpagerCamera;
-    @BindView
+    @BindView(R.id.tab_layout)
     LinearLayout tabLayout;
     /**
      * A {@link FragmentPagerAdapter} that returns a fragment corresponding to

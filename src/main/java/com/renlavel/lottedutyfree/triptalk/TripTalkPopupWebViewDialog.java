@@ -45,15 +45,15 @@ import org.greenrobot.eventbus.EventBus;
 public class TripTalkPopupWebViewDialog extends Dialog {
     private static final String logTag = TripTalkPopupWebViewDialog.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.image_close)
     ImageView imageClose;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView
+    @BindView(R.id.popup_webview)
     WebView popupWebview;
-    @BindView
+    @BindView(R.id.text_ok)
     TextView textOk;
     private Context context;
 

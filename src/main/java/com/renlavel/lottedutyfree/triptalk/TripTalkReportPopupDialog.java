@@ -38,17 +38,17 @@ public class TripTalkReportPopupDialog extends Dialog {
      */
     public static final String[] REPORT_REASONS = new String[]{"스팸", "반복,도배", "폭력(자해,폭력조장)", "지적재산,개인정보침해", "혐오 조장", "기타"};
 
-    @BindView
+    @BindView(R.id.constraint_main)
     LinearLayout constraintMain;
-    @BindView
+    @BindView(R.id.text_candy)
     TextView textCandy;
-    @BindView
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.text_cancel)
     TextView textCancel;
-    @BindView
+    @BindView(R.id.text_ok)
     TextView textOk;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     /**

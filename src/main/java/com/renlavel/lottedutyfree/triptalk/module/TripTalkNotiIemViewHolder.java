@@ -51,16 +51,16 @@ import java.util.Date;
  */
 public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
     private static final String TAG = TripTalkNotiIemViewHolder.class.getSimpleName();
-    @BindView
+    @BindView(R.id.image_photo)
     ImageView imagePhoto;
 
-    @BindView
+    @BindView(R.id.text_noti)
     TextView textNoti;
 
-    @BindView
+    @BindView(R.id.view_margin)
     View viewMargin;
 
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintLayoutRoot;
 
     private GlideRequests glideRequests;

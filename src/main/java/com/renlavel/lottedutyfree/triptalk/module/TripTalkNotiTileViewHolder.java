@@ -17,10 +17,10 @@ import com.renlavel.lottedutyfree.R;
  */
 public class TripTalkNotiTileViewHolder extends TriptalkBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.text_title_day)
     TextView textTitleDay;
 
-    @BindView
+    @BindView(R.id.view_top_margin)
     View viewTopMargin;
 
 

@@ -44,16 +44,16 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintLayout;
 
-    @BindView
+    @BindView(R.id.ll_menu_icon)
     LinearLayout llMenuIcon;
 
-    @BindView
+    @BindView(R.id.text_repple_add_comment)
     TextView textReppleAddComnt;
 
-    @BindView
+    @BindView(R.id.txt_time)
     TextView txtContent, textUserId, txtTime;
 
     private String loginUserId;

@@ -44,25 +44,25 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
     private static final String TAG = TripTalkReppleViewHolder.class.getSimpleName();
-    @BindView
+    @BindView(R.id.img_menu)
     ImageView imageMenuBtn;
-    @BindView
+    @BindView(R.id.text_user_id)
     TextView textUserId;
-    @BindView
+    @BindView(R.id.txt_content)
     TextView txtContent;
-    @BindView
+    @BindView(R.id.txt_time)
     TextView txtTime;
-    @BindView
+    @BindView(R.id.text_repple_add_comment)
     TextView textReppleAddComnt;
-    @BindView
+    @BindView(R.id.text_delete_list)
     TextView textDeleteList;
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintLayout;
-    @BindView
+    @BindView(R.id.top_empty)
     View topEmptyView;
-    @BindView
+    @BindView(R.id.ll_id)
     LinearLayout linearLayout;
-    @BindView
+    @BindView(R.id.ll_menu_icon)
     LinearLayout llMenuIcon;
     private View rootView;
 

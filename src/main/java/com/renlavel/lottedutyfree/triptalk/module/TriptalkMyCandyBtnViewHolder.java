@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 public class TriptalkMyCandyBtnViewHolder extends TriptalkBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.text_move_candy_list)
     TextView textMoveCandyList;
 
     protected TriptalkMyCandyBtnViewHolder() {

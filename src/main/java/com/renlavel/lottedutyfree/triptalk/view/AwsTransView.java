@@ -54,9 +54,9 @@ import retrofit2.Response;
  * ends or is restarted.
  */
 public class AwsTransView extends ConstraintLayout {
-    @BindView
+    @BindView(R.id.image_loding)
     ImageView imageLoading;
-    @BindView
+    @BindView(R.id.image_transfer_cancel)
     ImageView imageTransferCancel;
     public boolean transferring = false;
     public Handler retryHandler;

@@ -82,9 +82,9 @@ import retrofit2.Response;
 
 public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
 
-    @BindView AwsTransView awsTransView;
-    @BindView ImageView imgAddBtn;
-    @BindView TextView textAwsFail;
+    @BindView(R.id.awsTransView) AwsTransView awsTransView;
+    @BindView(R.id.img_add_btn) ImageView imgAddBtn;
+    @BindView(R.id.text_aws_fail) TextView textAwsFail;
 
     private final String tag = TripTalkCollectActivity.class.getSimpleName();
 
@@ -135,21 +135,21 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     private ArrayList<String> messageData = new ArrayList();
     private BroadcastReceiver deleteReceiver;
 
-    @BindView ConstraintLayout contentScroll;
-    @BindView ConstraintLayout clSearchResultContainer;
-    @BindView ImageView textBack;
-    @BindView TextView textTitle;
-    @BindView TextView textBackBtn;
-    @BindView TextView textNextBtn;
-    @BindView ImageView imageAlarm;
-    @BindView ImageView imageTopShadow;
-    @BindView CustomSwipeToRefresh layout;
-    @BindView ActionBarLayout actionBar;
-    @BindView CoordinatorLayout coordinator;
-    @BindView RecyclerView recyclerView;
-    @BindView AppBarLayout toolbar;
-    @BindView FrameLayout top;
-    @BindView ImageView fabTop;
+    @BindView(R.id.content_scroll) ConstraintLayout contentScroll;
+    @BindView(R.id.cl_search_result_container) ConstraintLayout clSearchResultContainer;
+    @BindView(R.id.text_back) ImageView textBack;
+    @BindView(R.id.text_title) TextView textTitle;
+    @BindView(R.id.text_back_btn) TextView textBackBtn;
+    @BindView(R.id.text_next_btn) TextView textNextBtn;
+    @BindView(R.id.image_alarm) ImageView imageAlarm;
+    @BindView(R.id.image_top_shadow) ImageView imageTopShadow;
+    @BindView(R.id.layout) CustomSwipeToRefresh layout;
+    @BindView(R.id.bottom_nav) ActionBarLayout actionBar;
+    @BindView(R.id.coordinator) CoordinatorLayout coordinator;
+    @BindView(R.id.rv_triptalk_main) RecyclerView recyclerView;
+    @BindView(R.id.toolbar) AppBarLayout toolbar;
+    @BindView(R.id.fab_top_container) FrameLayout top;
+    @BindView(R.id.fab_top) ImageView fabTop;
 
     private TripTalkCollectAdapter adapter;
 

@@ -163,54 +163,54 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         TabView.TabSelectListener, TripTalkItemListener {
     private static final String TAG = TripTalkMainActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.rv_triptalk_main)
     public BetterRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.ll_menu)
     LinearLayout llMenuLayout;
-    @BindView
+    @BindView(R.id.ll_report_view)
     LinearLayout llReportView;
-    @BindView
+    @BindView(R.id.ll_my_menu_view)
     LinearLayout llMyMenuView;
 
-    @BindView
+    @BindView(R.id.text_menu_del_btn)
     TextView textMenuDel;
-    @BindView
+    @BindView(R.id.text_menu_report_btn)
     TextView textMenuReport;
-    @BindView
+    @BindView(R.id.text_menu_edit_btn)
     TextView textMenuEdit;
 
-    @BindView
+    @BindView(R.id.view_hash)
     View viewHash;
 
-    @BindView
+    @BindView(R.id.search_start_btn)
     ImageButton searchImageBtn;
-    @BindView
+    @BindView(R.id.rv_hash_tag)
     ScrollCenterRecyclerView rvHashTag;
-    @BindView
+    @BindView(R.id.img_add_btn)
     ImageView imgAddBtn;
-    @BindView
+    @BindView(R.id.image_dim)
     ImageView imageViewDim;
-    @BindView
+    @BindView(R.id.fab_top)
     ImageView imageFabTop;
-    @BindView
+    @BindView(R.id.imageview_new)
     ImageView imageNew;
-    @BindView
+    @BindView(R.id.image_guid_btn)
     ImageView imageGuideBtn;
-    @BindView
+    @BindView(R.id.btn_logo)
     ImageView imageLogo;
-    @BindView
+    @BindView(R.id.image_top_shadow)
     ImageView imageTopShadow;
-    @BindView
+    @BindView(R.id.text_aws_fail)
     TextView textAwsFail;
-    @BindView
+    @BindView(R.id.fab_top_container)
     ViewGroup top;
 
-    @BindView
+    @BindView(R.id.toolbar)
     LinearLayout toolBar;
     private TripTalkShareHelper shareHelper;
-    @BindView
+    @BindView(R.id.text_mypage)
     TextView textMypageBtn;
-    @BindView
+    @BindView(R.id.bottom_nav)
     ActionBarLayout actionBar;
     public static String awsDataKey = "AWS_DATA";
     public static String awsDataTimeKey = "AWS_DATA_TIME";
@@ -228,7 +228,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
     public List<EvtTripTalkHashtagExpMgmtList> hashTagList = new ArrayList<>();
     private boolean resetHashTag = false;
     private TripTalkHashRecyclerAdapter hashAdapter;
-    @BindView
+    @BindView(R.id.layout)
     CustomSwipeToRefresh swipeRefreshLayout;
     LinearLayoutManager hashLayoutManager;
     private boolean showEventPopup = false;

@@ -26,10 +26,10 @@ public class TriptalkPlaceCountryAdapter extends RecyclerView.Adapter<TriptalkPl
 
     static class TripTalkAddSearchPlaceLargeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.countryName)
         TextView countryName;
 
-        @BindView
+        @BindView(R.id.city)
         RecyclerView city;
 
         /**

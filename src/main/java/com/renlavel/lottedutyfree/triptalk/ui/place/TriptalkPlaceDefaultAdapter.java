@@ -26,10 +26,10 @@ public class TriptalkPlaceDefaultAdapter extends RecyclerView.Adapter<TriptalkPl
 
     static class TripTalkAddSearchPlaceLargeViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.countryName)
         TextView countryName;
 
-        @BindView
+        @BindView(R.id.cityName)
         TextView cityName;
 
         TripTalkAddSearchPlaceLargeViewHolder(View view) {

@@ -10,6 +10,6 @@ import butterknife.BindView;
  */
 public class TriptalkPlaceDefaultFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.defaultList)
     RecyclerView defaultList;
 }

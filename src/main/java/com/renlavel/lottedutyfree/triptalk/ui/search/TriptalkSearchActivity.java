@@ -88,28 +88,28 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     private static final int HANDLER_MSG_TAGKEYWORD_SEARCH_RENEW = 3;
 
     static final String TAG = TripTalkReppleActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.edit_search)
     CustomEditText editSearch;
-    @BindView
+    @BindView(R.id.text_back)
     ImageView textBack;
 
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
 
-    @BindView
+    @BindView(R.id.imgbtn_delete_icon)
     ImageButton imgKeywordDelIcon;
-    @BindView
+    @BindView(R.id.search_start_btn)
     ImageButton searchStartBtn;
-    @BindView
+    @BindView(R.id.search_contents_layout)
     LinearLayout searchContentsLayout;
-    @BindView
+    @BindView(R.id.fl_search_animation)
     FrameLayout layout;
 
-    @BindView
+    @BindView(R.id.search_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_search)
     SearchTwoTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.frame_touch)
     FrameLayout frameTouchCheckLayout;
 
     private InputMethodManager inputMethodManager;

@@ -277,13 +277,13 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_magrin)
         View viewMagrin;
-        @BindView
+        @BindView(R.id.txt_hash_keyword)
         TextView txtHashKeyword;
-        @BindView
+        @BindView(R.id.ll_hash_keyword)
         LinearLayout llHashKeyword;
-        @BindView
+        @BindView(R.id.view_right_margin)
         View viewRIghtEndMargin;
 
         public ItemViewHolder(View view) {
