@@ -258,7 +258,7 @@ public class TripTalkDetailActivity extends BaseActivity {
                             // The single post is always at position 0, and its view holder is kept
                             // as the view's tag.
                             TripTalkListViewHolder holder = (TripTalkListViewHolder) TripTalkDetailActivity.this.mRecyclerView.getLayoutManager().findViewByPosition(0).getTag();
-                            holder.cmntCntChange(response.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo());
+                            holder.setCommentCount(response.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo());
                         } else {
                             finish();
                         }
@@ -515,7 +515,7 @@ public class TripTalkDetailActivity extends BaseActivity {
                 mInfodata = mTripTalkDetailAdapter.getData();
                 mInfodata.setCmntCnt(totalcount + "");
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) TripTalkDetailActivity.this.mRecyclerView.getLayoutManager().findViewByPosition(0).getTag();
-                holder.cmntCntChange(mInfodata);
+                holder.setCommentCount(mInfodata);
                 totalCmntCount = totalcount + "";
             }
         }
@@ -607,7 +607,7 @@ public class TripTalkDetailActivity extends BaseActivity {
         View view = mRecyclerView.getLayoutManager().findViewByPosition(0);
         if (view != null) {
             TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-            holder.VideoPlayerStop();
+            holder.pauseCurrentVideo();
         }
     }
 
@@ -615,7 +615,7 @@ public class TripTalkDetailActivity extends BaseActivity {
         View view = mRecyclerView.getLayoutManager().findViewByPosition(0);
         if (view != null) {
             TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-            holder.VideoPlayerStart();
+            holder.resumeCurrentVideo();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.renlavel.lottedutyfree.triptalk;
 
 import android.app.Activity;
-import android.arch.lifecycle.Lifecycle;
-import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +44,7 @@ import com.jay.widget.StickyHeadersGridLayoutManager;
 import com.renlavel.lottedutyfree.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.UserAgentManager;
+import app.config.UserAgentProvider;
 import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
@@ -52,6 +52,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -170,6 +171,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
 
     @BindView(R.id.rv_triptalk_main)
     public BetterRecyclerView mRecyclerView;
+    private GlideRequests glideRequestManager;
     public TripTalkMainRecyclerAdapter tripTalkRecyclerAdapter;
 
     private TripTalkActionBarScrollBehavior behavior;
@@ -286,7 +288,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
 
         // UserAgent 생성
-        UserAgentManager.getInstance().generateUserAgent(this);
+        UserAgentProvider.getInstance().getUserAgent();
 
         // 통합 웹서비스
         ldfService = Http.getRetrofit().create(LDFService.class);
@@ -528,12 +530,12 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                                  return;
                              }
                              TripTalkListViewHolder holder2 = (TripTalkListViewHolder) view2.getTag();
-                             holder2.VideoPlayerStartPsotion(videoPlayPos);
+                             holder2.resumeVideoAt(videoPlayPos);
                              setVideoStopAll();
 
                         } else {
                             videoPlayPos = firstVisiblePosition;
-                            holder.VideoPlayerStartPsotion(videoPlayPos);
+                            holder.resumeVideoAt(videoPlayPos);
                             setVideoStopAll();
                         }
 
@@ -558,7 +560,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                                       if(firstVisiblePosition < videoPlayPos) {
                                           if(videoPlayPos == headerCount) return;
                                           videoPlayPos = headerCount;
-                                          getVideoPlayHolder.VideoPlayerStartPsotion(videoPlayPos);
+                                          getVideoPlayHolder.resumeVideoAt(videoPlayPos);
                                           setVideoStopAll();
                                       }
                                   }
@@ -1659,7 +1661,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                      TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
 
                      if (holder != null) {
-                         holder.setIconLikeUpdate(getEvtTripTalkBbList);
+                         holder.setLikeData(getEvtTripTalkBbList);
                      }
                  }
 
@@ -1727,7 +1729,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
                         TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
 
                         if (holder != null) {
-                            holder.setIconLikeUpdate(getEvtTripTalkBbList);
+                            holder.setLikeData(getEvtTripTalkBbList);
                         }
                     }
 
@@ -1902,7 +1904,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             if(!tripTalkRecyclerAdapter.getGripTyep()) {
                 View view = mRecyclerView.getLayoutManager().findViewByPosition(mTripTalkChnageData.selectPos);
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-                holder.cmntCntChange(changeSyncData);
+                holder.setCommentCount(changeSyncData);
             }
         } catch (Exception e) {
                 TraceLog.WW(TAG, e.toString());
@@ -1925,7 +1927,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
         if(!tripTalkRecyclerAdapter.getGripTyep()) {
             View view = mRecyclerView.getLayoutManager().findViewByPosition(mTripTalkChnageData.selectPos);
             TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-            holder.recommStatusChange(changeSyncData);
+            holder.setRecommendState(changeSyncData);
         }
     }
 
@@ -2003,7 +2005,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
 
             if (104 == mRecyclerView.getAdapter().getItemViewType(videoPlayPos)) {
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-                holder.VideoPlayerStop();
+                holder.pauseCurrentVideo();
 
             }
         }
@@ -2024,7 +2026,7 @@ public class TripTalkMainActivity extends LoginRefreshBaseActivity implements Gn
             if (104 == mRecyclerView.getAdapter().getItemViewType(videoPlayPos)) {
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
                 if (holder != null) {
-                    holder.VideoPlayerStart();
+                    holder.resumeCurrentVideo();
                 }
             }
         }

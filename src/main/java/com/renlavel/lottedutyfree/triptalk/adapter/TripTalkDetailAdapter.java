@@ -63,7 +63,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TripTalkDetailAdapter.this.holder.VideoPlayerStart();
+                TripTalkDetailAdapter.this.holder.resumeCurrentVideo();
             }
         },500);
     }
@@ -98,7 +98,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try{
             TripTalkListViewHolder viewHolder = (TripTalkListViewHolder)holder;
             if(viewHolder != null)
-                viewHolder.VideoPlayerStop();
+                viewHolder.pauseCurrentVideo();
         }catch (Exception e)
         {
             TraceLog.WW(TAG,e.toString());

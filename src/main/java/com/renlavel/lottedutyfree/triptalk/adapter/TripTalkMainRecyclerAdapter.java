@@ -494,7 +494,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                                     @Override
                                     public void run() {
                                         TraceLog.WW(TAG, "##@@ 222 다음 onViewAttachedToWindow 재생  videoPlayPos : " + listStartPosition);
-                                        viewHolder.VideoPlayerStart();
+                                        viewHolder.resumeCurrentVideo();
                                     }
                                 }, 1000);
 
@@ -511,7 +511,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // A list row leaving the screen stops its video and drops its scroll listener.
         if (holder.getItemViewType() == 104) {
             TripTalkListViewHolder viewHolder = (TripTalkListViewHolder) holder;
-            viewHolder.VideoPlayerStop();
+            viewHolder.pauseCurrentVideo();
             viewHolder.removeOnScrollListener();
             TraceLog.D(TAG, "onViewDetachedFromWindow getAdapterPosition: " + viewHolder.getAdapterPosition());
         }

@@ -192,7 +192,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // Type 104 rows are list rows with a video player; leaving the window stops it and drops
         // their scroll listener.
         if (holder.getItemViewType() == 104){
-            ((TripTalkListViewHolder)holder).VideoPlayerStop();
+            ((TripTalkListViewHolder)holder).pauseCurrentVideo();
             ((TripTalkListViewHolder)holder).removeOnScrollListener();
         }
     }
@@ -207,7 +207,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((TripTalkListViewHolder)holder).VideoPlayerStart();
+                        ((TripTalkListViewHolder)holder).resumeCurrentVideo();
                     }
                 }, 1000);
                 videoPosition = -1;
