@@ -213,9 +213,9 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
         // closes the dialog.
         if (!isFinishing()) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.i(msg);
-            builder.m(R.string.alert_confirm, listener);
-            builder.a().show();
+            builder.setMessage(msg);
+            builder.setPositiveButton(R.string.alert_confirm, listener);
+            builder.create().show();
         }
     }
 }

@@ -852,15 +852,15 @@ public class TripTalkReppleActivity extends BaseActivity2
         if (!isFinishing())
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.i(message);
-            builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener()
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
                     finish();
                 }
             });
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
@@ -897,8 +897,8 @@ public class TripTalkReppleActivity extends BaseActivity2
         if (!isFinishing())
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.i(message);
-            builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener()
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -907,7 +907,7 @@ public class TripTalkReppleActivity extends BaseActivity2
                     startActivity(intent);
                 }
             });
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();
@@ -920,9 +920,9 @@ public class TripTalkReppleActivity extends BaseActivity2
         if (!isFinishing())
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.i(getString(R.string.triptalk_want_to_delete_this_comment));
-            builder.j(R.string.cancel, null);
-            builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener()
+            builder.setMessage(getString(R.string.triptalk_want_to_delete_this_comment));
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -933,7 +933,7 @@ public class TripTalkReppleActivity extends BaseActivity2
                 }
             });
 
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -942,15 +942,15 @@ public class TripTalkReppleActivity extends BaseActivity2
         if (!isFinishing())
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.i(message);
-            builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener()
+            builder.setMessage(message);
+            builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
                     dialog.dismiss();
                 }
             });
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.show();

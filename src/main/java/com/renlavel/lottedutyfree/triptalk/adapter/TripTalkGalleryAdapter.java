@@ -83,16 +83,16 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
      */
     private void showAlert(Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.i(message);
+        builder.setMessage(message);
 
-        builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -289,10 +289,10 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
         }
 
         if (mediaItem.getWidth() == 3 || mediaItem.getWidth() == 1) {
-            GlideRequest<Drawable> dBuilder = glideRequests.u(mediaItem.getPath());
-            dBuilder.H(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.c);
-            dBuilder.M(R.drawable.img_loading);
-            dBuilder.r(holder.imagePhoto);
+            GlideRequest<Drawable> dBuilder = glideRequests.load(mediaItem.getPath());
+            dBuilder.downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.AT_LEAST);
+            dBuilder.placeholder(R.drawable.img_loading);
+            dBuilder.into(holder.imagePhoto);
 
             // Video dimensions are read from the file on every bind of a category-3 item.
             if (mediaItem.getWidth() == 3) {

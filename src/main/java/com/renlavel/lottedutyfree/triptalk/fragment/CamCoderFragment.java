@@ -373,9 +373,9 @@ public class CamCoderFragment extends Fragment {
 
     private void showDiscardDialog(String description) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.i(description);
-        builder.j(R.string.cancel, null);
-        builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener() {
+        builder.setMessage(description);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (simpleExoPlayerView.getVisibility()  == View.VISIBLE) {
                     simpleExoPlayerView.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class CamCoderFragment extends Fragment {
                 outputFile = null;
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private interface CaptureCallback {

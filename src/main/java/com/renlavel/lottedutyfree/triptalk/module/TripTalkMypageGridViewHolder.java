@@ -113,11 +113,11 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                 new AlertDialog.Builder(context);
         // At the only call site the context argument is the context field, so the dialog and its
         // message text use the same context.
-        builder.i(this.context.getString(R.string.triptalk_want_delete));
-        builder.j(R.string.cancel, null);
+        builder.setMessage(this.context.getString(R.string.triptalk_want_delete));
+        builder.setNegativeButton(R.string.cancel, null);
         // The event carries the item and the position read when the delete icon was tapped, not
         // the bind position.
-        builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //삭제 작업 진행
@@ -125,7 +125,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
             }
         });
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
                 // "a.jpg/dims/resize/360X360".
                 GlideRequest<Drawable> requestBuilder =
                         this.glideManager.load(fileList.getThumbnailUrl()+ "/dims/resize/360X360");
-                requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
+                requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.into(new DrawableImageViewTarget(photoImageView));
 
@@ -258,13 +258,13 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
 
                         GlideRequest<Drawable> requestBuilder =
                                 this.glideManager.load(fileList.getTrtAppxFileUrl());
-                         requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
+                         requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                          requestBuilder.placeholder(R.drawable.img_loading);
                          requestBuilder.into(new DrawableImageViewTarget(photoImageView));
                 } else {
                      GlideRequest<Drawable> requestBuilder =
                              this.glideManager.load(fileList.getTrtAppxFileUrl()+ "/dims/resize/360X360");
-                     requestBuilder.diskCacheStrategy(DownsampleStrategy.c);
+                     requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                      requestBuilder.placeholder(R.drawable.img_loading);
                      requestBuilder.into(new DrawableImageViewTarget(photoImageView));
                 }

@@ -261,7 +261,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             if (item.getAppxFileTpSct().equals("2")) {
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(DownsampleStrategy.c);
+                requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
                 requestBuilder.D();
@@ -271,7 +271,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
 
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
                 requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(DownsampleStrategy.c);
+                requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
                 requestBuilder.D();

@@ -86,7 +86,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
             GlideRequest<Drawable> builder = glideManager
                     .load(url);
 
-            builder.downsample(DownsampleStrategy.c);
+            builder.downsample(DownsampleStrategy.AT_LEAST);
             builder.placeholder(R.drawable.img_loading);
             builder.into(new DrawableImageViewTarget(imgPhoto));
             // GONE rather than INVISIBLE, so a hidden icon takes no layout space.

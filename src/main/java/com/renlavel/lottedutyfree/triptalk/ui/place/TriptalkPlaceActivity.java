@@ -188,13 +188,13 @@ public class TriptalkPlaceActivity extends BaseActivity2 {
     private void showEmptyKeywordAlert() {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.h(R.string.triptalk_empty_search_keyword);
-            builder.m(R.string.alert_confirm, (dialog, id) -> {
+            builder.setMessage(R.string.triptalk_empty_search_keyword);
+            builder.setPositiveButton(R.string.alert_confirm, (dialog, id) -> {
                 editSearch.requestFocus();
                 showKeyboard();
             });
 
-            Dialog alert = builder.a();
+            Dialog alert = builder.create();
             alert.setCancelable(false);
             alert.show();
         }
