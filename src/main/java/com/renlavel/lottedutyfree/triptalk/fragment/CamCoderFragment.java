@@ -44,7 +44,7 @@ import com.selverel.mfemakeupkit.camera.CameraHelper;
 import com.renlavel.lottedutyfree.triptalk.camera.preview.CameraPreview;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
-import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
+import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class CamCoderFragment extends Fragment {
     ImageView imageVideoStatusIcon;
     Unbinder unbinder;
     private CountDownTimer countDownTimer;
-    private VideoPlayerController videoPlayer;
+    private ExoPlayerView videoPlayer;
     // Camera
     protected CameraFacing cameraFacing = CameraFacing.BACK;
     protected int photoWidth = 1280;
@@ -281,10 +281,10 @@ public class CamCoderFragment extends Fragment {
             public void run() {
                 simpleExoPlayerView.setVisibility(View.VISIBLE);
                 if (videoPlayer != null) {
-                    videoPlayer.release();
+                    videoPlayer.releasePlayer();
                 }
-                videoPlayer = new VideoPlayerController();
-                videoPlayer.prepare(simpleExoPlayerView, simpleExoPlayerView, imageMute, videoPath, true);
+                videoPlayer = new ExoPlayerView();
+                videoPlayer.startPlayer(simpleExoPlayerView, simpleExoPlayerView, imageMute, videoPath, true);
                 textNextBtn.setEnabled(true);
             }
         }, 1000);
@@ -352,7 +352,7 @@ public class CamCoderFragment extends Fragment {
         updateRecordState(stateIdle);
 
         if (videoPlayer != null) {
-            videoPlayer.release();
+            videoPlayer.releasePlayer();
         }
     }
 

@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAppxPagerAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkListViewPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkHashTagHelper;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkLinkMovementMethod;
@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.triptalk.event.TripTalkShareEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
+import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
@@ -134,7 +134,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
     protected GlideRequests requestManager;
     protected int currentPage = 0;
 
-    private TripTalkAppxPagerAdapter pagerAdapter;
+    private TripTalkListViewPagerAdapter pagerAdapter;
     private RecyclerView.OnScrollListener scrollListener;
 
     private BetterRecyclerView recyclerView;
@@ -292,34 +292,34 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
         // A new adapter is built on every bind, so video controllers from an earlier bind are no
         // longer reachable through pagerAdapter.
-        pagerAdapter = new TripTalkAppxPagerAdapter(requestManager, boardData.getEvtTripTalkAppxFileList(), boardData.getSndPlayPrmsYn());
+        pagerAdapter = new TripTalkListViewPagerAdapter(requestManager, boardData.getEvtTripTalkAppxFileList(), boardData.getSndPlayPrmsYn());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void e(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void b(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void h(int i) {
+            public void onPageSelected(int i) {
                 // currentPage still holds the previously selected page here
                 try {
                     //비디오 정지
-                    VideoPlayerController con = pagerAdapter.getVideoController(currentPage);
+                    ExoPlayerView con = pagerAdapter.getExoplayer(currentPage);
                     // Stops the video on the page being left and resumes the one on the new page.
                     // Failures are only logged so the page index below still updates.
                     if (con != null)
-                        con.stop();
+                        con.videoPlayStop();
 
                     //비디오 재생
-                    con = pagerAdapter.getVideoController(i);
+                    con = pagerAdapter.getExoplayer(i);
                     if (con != null) {
-                        con.resume();
+                        con.videoPlayStart();
                         // Remembered so resumeCurrentVideo and pauseCurrentVideo act on the video
                         // that is showing.
                         statusData2.setExoPlayerView(con);
@@ -531,9 +531,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
      */
     public void resumeCurrentVideo() {
         if (pagerAdapter != null && statusData2 != null) {
-            VideoPlayerController con = pagerAdapter.getVideoController(statusData2.getViewpagerPos());
+            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
             if (con != null) {
-                con.resume();
+                con.videoPlayStart();
                 statusData2.setExoPlayerView(con);
             }
         }
@@ -541,9 +541,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
     public void resumeVideoAt(int position) {
         if (pagerAdapter != null && statusData2 != null) {
-            VideoPlayerController con = pagerAdapter.getVideoController(statusData2.getViewpagerPos());
+            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
             if (con != null) {
-                con.resume();
+                con.videoPlayStart();
                 statusData2.setExoPlayerView(con);
             }
         }
@@ -551,9 +551,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
     public void pauseCurrentVideo() {
         if (pagerAdapter != null && statusData2 != null) {
-            VideoPlayerController con = pagerAdapter.getVideoController(statusData2.getViewpagerPos());
+            ExoPlayerView con = pagerAdapter.getExoplayer(statusData2.getViewpagerPos());
             if (con != null) {
-                con.stop();
+                con.videoPlayStop();
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
-import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
+import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class TripTalkListStatusData {
     private String mbrNo = "";
     private boolean isVideoData = false;
     private boolean isVIdeoPlaying = false;//PLAYER가 재생중인지여부
-    private VideoPlayerController exoPlayerView;
+    private ExoPlayerView exoPlayerView;
     private int viewpagerPos = 0;
     private String strExpandString = "";
     private String myActivityDiv = "";
@@ -26,7 +26,7 @@ public class TripTalkListStatusData {
     public TripTalkListStatusData() {
     }
 
-    public VideoPlayerController getExoPlayerView() {
+    public ExoPlayerView getExoPlayerView() {
         return exoPlayerView;
     }
 
@@ -72,7 +72,7 @@ public class TripTalkListStatusData {
         return viewpagerPos;
     }
 
-    public void setExoPlayerView(VideoPlayerController exoPlayerView) {
+    public void setExoPlayerView(ExoPlayerView exoPlayerView) {
         this.exoPlayerView = exoPlayerView;
     }
 

@@ -732,7 +732,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
                                     tagKeywordFragment.clearTagResults();
                                     placeFragment.clearSearchResults();
-                                    viewPager.O(0,false);
+                                    viewPager.setCurrentItem(0,false);
 
                                 }
                             }
@@ -863,22 +863,22 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         switch (key) {
             case "pKeyword":
                 selectTab(0);
-                viewPager.O(0,true);
+                viewPager.setCurrentItem(0,true);
                 editSearch.setText(tagSearchText);
                 break;
             case "rKeyword":
                 selectTab(1);
-                viewPager.O(1,true);
+                viewPager.setCurrentItem(1,true);
                 editSearch.setText(placeSearchText);
                 break;
             case "iKeyword":
                 selectTab(2);
-                viewPager.O(2,true);
+                viewPager.setCurrentItem(2,true);
                 editSearch.setText(productSearchText);
                 break;
             case "bKeyword":
                 selectTab(3);
-                viewPager.O(3,true);
+                viewPager.setCurrentItem(3,true);
                 editSearch.setText(brandSearchText);
                 break;
 
@@ -950,7 +950,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         Logger.e(TAG, "###### onTabSelected : " + tabPosition);
         // Set before the pager moves, so that the text swap that follows does not clear results.
         pageSelecting = true;
-        viewPager.O(tabPosition,true);
+        viewPager.setCurrentItem(tabPosition,true);
     }
 
     private void selectTab(int tabPosition) {
@@ -972,13 +972,13 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     }
 
 
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
-        @Override public void b(int position, float positionOffset, int positionOffsetPixels) {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Syncs the tab and loads the saved text of that position into the box. pageSelecting is
         // set first so the watcher ignores the swap. Non-empty text gets the cursor at its end.
-        @Override public void h(int position) {
+        @Override public void onPageSelected(int position) {
             pageSelecting = true;
             selectTab(position);
             if (position == 0)
@@ -1036,7 +1036,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         }
 
         // Clears pageSelecting so user typing reaches the watcher again.
-        @Override public void e(int state) {
+        @Override public void onPageScrollStateChanged(int state) {
             pageSelecting = false;
         }
     };
