@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import com.renlavel.lottedutyfree.common.data.sub_data.BrndLogoBtype;
+import com.renlavel.lottedutyfree.common.data.dto.BrndLogoBtype;
 
 import com.renlavel.lottedutyfree.triptalk.data.dto.main.BrndLogoAtype;
 import com.google.gson.annotations.Expose;

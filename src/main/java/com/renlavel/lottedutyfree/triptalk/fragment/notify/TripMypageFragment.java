@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMypageAdapter;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
+import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.util.ErrorReporter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EventTripTalkMyActivityList;
+import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
