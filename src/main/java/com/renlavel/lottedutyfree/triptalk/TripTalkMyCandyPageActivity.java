@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -51,8 +52,8 @@ import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.basket.BasketCallback;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripMypagePagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
@@ -1201,17 +1202,17 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     }
 
     private void showPermissionDialog(final int reqCode, final boolean isFirstPermission, String message) {
-        WarningDialog warningDialog = new WarningDialog(this, message, getResources().getString(R.string.setting), getResources().getString(R.string.cancel), new WarningDialogListener() {
+        CAlertDialog warningDialog = new CAlertDialog(this, message, getResources().getString(R.string.setting), getResources().getString(R.string.cancel), new OnDialogClickListener() {
 
             // Confirm opens the app settings for the denied permission, and cancel just closes the
             // dialog.
             @Override
-            public void onConfirm() {
+            public void onClickConfirm() {
                 openAppSettings(reqCode);
             }
 
             @Override
-            public void onCancel() {
+            public void onClickCancel() {
 
             }
 

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.bridge.PopupUrlParser;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
@@ -65,10 +65,10 @@ public class TripTalkPopupWebViewDialog extends Dialog {
     private String baseUrl = "http://kor.shop.example/";
     private LoadingDialog loadingDialog = null;
 
-    private WarningDialogListener callback = null;
+    private OnDialogClickListener callback = null;
     private String evtInfo;
 
-    public TripTalkPopupWebViewDialog(Context context, String evtInfo, WarningDialogListener callback) {
+    public TripTalkPopupWebViewDialog(Context context, String evtInfo, OnDialogClickListener callback) {
         super(context);
         this.context = context;
         this.callback = callback;
@@ -117,7 +117,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
             public void onClick(View v) {
                 // callback may be null. The prefs and the guide screen are handled either way.
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.onClickConfirm();
                 }
 
                 // Stores the confirmed flag and evtInfo, then opens the guide. The dialog itself

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.collect;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -46,8 +46,8 @@ import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
 import com.renlavel.lottedutyfree.triptalk.OnSingleClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
@@ -488,16 +488,16 @@ public class TripTalkDetailActivity extends BaseActivity2 {
      * Cancel leaves the permission denied; confirm opens the app settings.
      */
     private void showSettingsDialog(final int requestCode, final boolean isForbidden, String message) {
-        WarningDialog dialog = new WarningDialog(this, message,
+        CAlertDialog dialog = new CAlertDialog(this, message,
                 getResources().getString(R.string.setting),
-                getResources().getString(R.string.cancel), new WarningDialogListener() {
+                getResources().getString(R.string.cancel), new OnDialogClickListener() {
             @Override
-            public void onCancel() {
+            public void onClickCancel() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onClickConfirm() {
                 startSettings();
             }
         });

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
-import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBaseViewHolder;
@@ -40,7 +40,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
     ImageView imagePhoto;
     protected GlideRequests glideRequestManager;
     private EvtTripTalkBbList bbList;
-    private TripTalkFilterListener selectCallback;
+    private TripTalkItemListener selectCallback;
 
     public TripTalkGridOneModuleViewHolder(View view) {
         super(view);
@@ -114,7 +114,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
             public void onSingleClick(View view) {
                 // Reports the position given at bind time, not the holder's current adapter
                 // position. selectCallback must be set before a tap or this throws.
-                TripTalkGridOneModuleViewHolder.this.selectCallback.onGridSelect(i, TripTalkGridOneModuleViewHolder.this.bbList.getBbcNo(), TripTalkGridOneModuleViewHolder.this.bbList.getMbrNo());
+                TripTalkGridOneModuleViewHolder.this.selectCallback.onItemUpdated(i, TripTalkGridOneModuleViewHolder.this.bbList.getBbcNo(), TripTalkGridOneModuleViewHolder.this.bbList.getMbrNo());
             }
         });
         // Flags are updated even for posts without attachments.
@@ -130,7 +130,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
         this.glideRequestManager = glideRequests;
     }
 
-    public void setSelectCallback(TripTalkFilterListener tripTalkFilterListener) {
+    public void setSelectCallback(TripTalkItemListener tripTalkFilterListener) {
         this.selectCallback = tripTalkFilterListener;
     }
 }

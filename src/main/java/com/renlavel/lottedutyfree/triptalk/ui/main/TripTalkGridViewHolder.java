@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
-import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBaseViewHolder;
@@ -41,7 +41,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
 
     protected GlideRequests glideRequestManager;
     private EvtTripTalkBbList bbList;
-    private TripTalkFilterListener selectCallback;
+    private TripTalkItemListener selectCallback;
 
     public TripTalkGridViewHolder(View view) {
         super(view);
@@ -120,7 +120,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
                 // adapter position, so the tap is dropped.
                 int adapterPosition = TripTalkGridViewHolder.this.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    TripTalkGridViewHolder.this.selectCallback.onGridSelect(adapterPosition, TripTalkGridViewHolder.this.bbList.getBbcNo(), TripTalkGridViewHolder.this.bbList.getMbrNo());
+                    TripTalkGridViewHolder.this.selectCallback.onItemUpdated(adapterPosition, TripTalkGridViewHolder.this.bbList.getBbcNo(), TripTalkGridViewHolder.this.bbList.getMbrNo());
                 }
             }
         });
@@ -134,7 +134,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
         this.glideRequestManager = glideRequests;
     }
 
-    public void setSelectCallback(TripTalkFilterListener tripTalkFilterListener) {
+    public void setSelectCallback(TripTalkItemListener tripTalkFilterListener) {
         this.selectCallback = tripTalkFilterListener;
     }
 }

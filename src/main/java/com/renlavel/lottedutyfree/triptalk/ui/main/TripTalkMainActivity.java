@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.main;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -44,7 +45,7 @@ import butterknife.OnClick;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.jay.widget.StickyHeadersGridLayoutManager;
-import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
+import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
@@ -56,7 +57,7 @@ import com.renlavel.lottedutyfree.core.tab.TabView;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.home.ActionBarHandler;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
@@ -66,11 +67,11 @@ import com.renlavel.lottedutyfree.network.ApiResultCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
-import com.renlavel.lottedutyfree.search.view.event.SearchOpenEvent;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
+import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
 import com.renlavel.lottedutyfree.triptalk.ThreeColumnSectionDividerDecoration;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
@@ -159,7 +160,7 @@ import retrofit2.Response;
 /**
  * 트립톡 메인 Activity.
  */
-public class TripTalkMainActivity extends BaseActivity implements VeldeDexController.OnRefreshBasketCount,
+public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount,
         TabView.TabSelectListener, TripTalkItemListener {
     private static final String TAG = TripTalkMainActivity.class.getSimpleName();
 
@@ -1539,24 +1540,24 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         // The scroll listener takes the FAB controller, so this must run after initMainView has
         // created it.
         scrollListener = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, fabScrollController);
-        final ActionBarHandler actionHandler = new ActionBarHandler() {
+        final ActionBarEventHandler actionHandler = new ActionBarEventHandler() {
             @Override
-            public void onAction(Activity activity, int actionType) {
+            public void handleEvent(Activity activity, int actionType) {
                 switch (actionType) {
                     case 101:
                         TripTalkMainActivity.this.finish();
                         break;
                     case 102:
-                        openHome(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
                         LanguageManager.restartHome(TripTalkMainActivity.this);
                         break;
                     case 104:
-                        openMenu(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        openMyPage(activity);
+                        goMyLotte(activity);
                         break;
                     default:
                         break;
@@ -1567,7 +1568,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int buttonId) {
-                actionHandler.onAction(TripTalkMainActivity.this, buttonId);
+                actionHandler.handleEvent(TripTalkMainActivity.this, buttonId);
             }
 
             @Override
@@ -1705,18 +1706,18 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
      * @param message 안내 메세지.
      */
     private void showPermissionSettingDialog(final int code, boolean isCheck, final String message) {
-        new WarningDialog(this,
+        new CAlertDialog(this,
                 message,
                 getResources().getString(R.string.setting),
                 getResources().getString(R.string.cancel),
-                new WarningDialogListener() {
+                new OnDialogClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onClickConfirm() {
                         openAppSettings(code);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onClickCancel() {
                     }
                 }).show();
     }
@@ -1885,9 +1886,9 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
      */
     private void showAgreementDialog() {
         if (!isFinishing()) {
-            agreementDialog = new TripTalkPopupWebViewDialog(this, mbrNo, new WarningDialogListener() {
+            agreementDialog = new TripTalkPopupWebViewDialog(this, mbrNo, new OnDialogClickListener() {
                 @Override
-                public void onConfirm() {
+                public void onClickConfirm() {
                     //동의
                     requestJoinAgree();
 
@@ -1896,7 +1897,7 @@ public class TripTalkMainActivity extends BaseActivity implements VeldeDexContro
                 }
 
                 @Override
-                public void onCancel() {
+                public void onClickCancel() {
                 }
             });
             agreementDialog.setCancelable(false);

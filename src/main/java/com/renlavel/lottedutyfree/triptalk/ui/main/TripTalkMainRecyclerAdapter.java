@@ -12,7 +12,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
-import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdList;
@@ -45,7 +45,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private Context context;
 
     private GlideRequests glideManager;
-    private TripTalkFilterListener selectCallback;
+    private TripTalkItemListener selectCallback;
     private EvtTripTalkList.EvtTripTalkListRsltResDTO listResult;
     private boolean gridType = true;
     private String mbrNo = "";
@@ -65,7 +65,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public boolean isMainBannerAdd =  false;
 
 
-    public TripTalkMainRecyclerAdapter(Context context, GlideRequests glideManager, TripTalkFilterListener selectCallback) {
+    public TripTalkMainRecyclerAdapter(Context context, GlideRequests glideManager, TripTalkItemListener selectCallback) {
         this.glideManager = glideManager;
         this.selectCallback = selectCallback;
         this.context = context;
@@ -148,7 +148,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TripTalkGridOneModuleViewHolder) viewHolder).setSelectCallback(selectCallback);
             ((TripTalkGridOneModuleViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkSortViewHolder) {
-            ((TripTalkSortViewHolder) viewHolder).setSelectCallback(selectCallback);
+            ((TripTalkSortViewHolder) viewHolder).setSortListener(selectCallback);
             ((TripTalkSortViewHolder) viewHolder).isGridType = gridType;
             ((TripTalkSortViewHolder) viewHolder).isSortType_L = isSortTypeL;
             ((TripTalkSortViewHolder) viewHolder).isSortTypeDisable = sortTypeDisable;
@@ -160,7 +160,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TripTalkGridViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkListViewHolder) {
             ((TripTalkListViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkListViewHolder) viewHolder).setSelectCallback(selectCallback);
+            ((TripTalkListViewHolder) viewHolder).setPlayerListener(selectCallback);
             ((TripTalkListViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
 
             // hide the bottom line when a product list row follows

@@ -101,6 +101,6 @@ public class TripTalkSortViewHolder extends TriptalkBaseViewHolder {
         imageGridIcon.setSelected(visible);
         imageListIcon.setSelected(!visible);
 
-        sortListener.onItemMoved(visible ? 103 : 104, visible ? 3 : 1);
+        sortListener.onItemChanged(visible ? 103 : 104, visible ? 3 : 1);
     }
 }
