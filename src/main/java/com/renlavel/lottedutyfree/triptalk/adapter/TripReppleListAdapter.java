@@ -44,10 +44,10 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType)
         {
             case 105:
-                holder =TripTalkContentViewHolder.newInstance(parent);
+                holder =TripTalkContentViewHolder.create(parent);
                 break;
             case 106:
-                holder =TripTalkReppleViewHolder.newInstance(parent);
+                holder =TripTalkReppleViewHolder.create(parent);
                 break;
         }
         return holder;
@@ -61,7 +61,7 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         {
             TripTalkReppleViewHolder holder_Repple = (TripTalkReppleViewHolder)holder;
             holder_Repple.setMbrNo(strMbrNo);
-            holder_Repple.bindVIew(((TripTalkBaseItem)moduleList.get(position)).getData(),position);
+            holder_Repple.bindData(((TripTalkBaseItem)moduleList.get(position)).getData(),position);
         }
         else if(holder instanceof TripTalkViewHoldrderBase)
         {

@@ -44,7 +44,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return  TripTalkListViewHolder.newInstance(parent);
+        return  TripTalkListViewHolder.createViewHolder(parent);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Keeps the last bound holder in a field. The delayed start below acts on whichever holder
         // is in it when the timer fires.
         this.holder  = (TripTalkListViewHolder) holder;
-        this.holder.setGlideRequestManager(glideRequestManager);
-        this.holder.setBottomLineHide(true);
+        this.holder.setRequestManager(glideRequestManager);
+        this.holder.setBottomLineHidden(true);
         this.holder.setRecyclerView(mRecyclerView);
-        this.holder.setItemStatusData(mListStatusData);
-        this.holder.bindVIew(mEvtTripTalkBbList,position);
+        this.holder.setStatusData(mListStatusData);
+        this.holder.bindData(mEvtTripTalkBbList,position);
 
         // Starts video 500 ms after binding, on a Handler tied to the calling thread's Looper.
         new Handler().postDelayed(new Runnable() {

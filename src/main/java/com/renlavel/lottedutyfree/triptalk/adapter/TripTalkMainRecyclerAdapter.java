@@ -88,10 +88,10 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 viewHolder = TripTalkGridViewHolder.newInstance(parent);
                 break;
             case 104: // 리스트
-                viewHolder = TripTalkListViewHolder.newInstance(parent);
+                viewHolder = TripTalkListViewHolder.createViewHolder(parent);
                 break;
             case 117: // 하단 여백
-                viewHolder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                viewHolder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
             case TripTalkBaseItem.ITEM_TREANSFER:
                 viewHolder = TripTalkTransferViewHolder.newInstance(parent);
@@ -132,10 +132,10 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         } else if (holder instanceof TripTalkListViewHolder) {
 
-            ((TripTalkListViewHolder) holder).setGlideRequestManager(glideRequestManager);
+            ((TripTalkListViewHolder) holder).setRequestManager(glideRequestManager);
             ((TripTalkListViewHolder) holder).setSelectCallback(selectCallback);
-            ((TripTalkListViewHolder) holder).setItemStatusData(mListStatusData.get(position));
-            ((TripTalkListViewHolder) holder).bindVIew(getData().get(position).getData(), position);
+            ((TripTalkListViewHolder) holder).setStatusData(mListStatusData.get(position));
+            ((TripTalkListViewHolder) holder).bindData(getData().get(position).getData(), position);
 
         } else if (holder instanceof TripTalkTransferViewHolder) {
 
@@ -144,8 +144,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         } else if (holder instanceof TripTalkBottomMarginViewHolder) {
 
-            ((TripTalkBottomMarginViewHolder) holder).setGlideRequestManager(glideRequestManager);
-            ((TripTalkBottomMarginViewHolder) holder).bindVIew(null, position);
+            ((TripTalkBottomMarginViewHolder) holder).setImageManager(glideRequestManager);
+            ((TripTalkBottomMarginViewHolder) holder).bindData(null, position);
 
         } else if (holder instanceof TripTalkViewHoldrderBase) {
             // 아이템 상태 값 세팅

@@ -52,15 +52,15 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
 
             case 103: // 그리드
-                viewHolder = TripTalkMypageGridViewHolder.newInstance(parent);
+                viewHolder = TripTalkMypageGridViewHolder.createViewHolder(parent);
                 break;
 
             case 117: // 하단 여백
-                viewHolder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                viewHolder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
 
             case 1002: // 빈 화면
-                viewHolder = TripTalkMypageEmptyViewHolder.newInstance(parent);
+                viewHolder = TripTalkMypageEmptyViewHolder.create(parent);
                 break;
         }
         return viewHolder;
@@ -71,13 +71,13 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (holder instanceof TripTalkMypageGridViewHolder) {
 
-            ((TripTalkMypageGridViewHolder) holder).setGlideRequestManager(glideRequestManager, mContext);
-            ((TripTalkMypageGridViewHolder) holder).bindVIew(moduleList.get(position).getData(), position);
+            ((TripTalkMypageGridViewHolder) holder).setRequestManagerAndContext(glideRequestManager, mContext);
+            ((TripTalkMypageGridViewHolder) holder).bindData(moduleList.get(position).getData(), position);
 
         } else if (holder instanceof TripTalkBottomMarginViewHolder) {
 
-            ((TripTalkBottomMarginViewHolder) holder).setGlideRequestManager(glideRequestManager);
-            ((TripTalkBottomMarginViewHolder) holder).bindVIew(null, position);
+            ((TripTalkBottomMarginViewHolder) holder).setImageManager(glideRequestManager);
+            ((TripTalkBottomMarginViewHolder) holder).bindData(null, position);
 
         } else if (holder instanceof TripTalkViewHoldrderBase) {
             ((TripTalkViewHoldrderBase) holder).bindVIew(null, position);

@@ -49,16 +49,16 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1005:  // empty notice
-                holder = TripTalkNotiEmptyViewHolder.newInstance(parent);
+                holder = TripTalkNotiEmptyViewHolder.createViewHolder(parent);
                 break;
             case 1003:  // date title
-                holder = TripTalkNotiTileViewHolder.newInstance(parent);
+                holder = TripTalkNotiTileViewHolder.create(parent);
                 break;
             case 1004:   // notice item
-                holder = TripTalkNotiIemViewHolder.newInstance(parent);
+                holder = TripTalkNotiIemViewHolder.create(parent);
                 break;
             case 117:   // bottom margin
-                holder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                holder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
         }
         return holder;
@@ -71,17 +71,17 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // that match none of them, and it binds just getData() instead of the whole item.
         if(holder instanceof TripTalkBottomMarginViewHolder){
             TripTalkBottomMarginViewHolder bm = (TripTalkBottomMarginViewHolder) holder;
-            bm.setGlideRequestManager(glideRequestManager);
-            bm.bindVIew(null,position);
+            bm.setImageManager(glideRequestManager);
+            bm.bindData(null,position);
         }else if (holder instanceof TripTalkNotiIemViewHolder) {
             TripTalkNotiIemViewHolder notiIemViewHolder = (TripTalkNotiIemViewHolder) holder;
-            notiIemViewHolder.setGlideRequestManager(glideRequestManager, mContext);
+            notiIemViewHolder.setup(glideRequestManager, mContext);
             notiIemViewHolder.selectTabPosition(selectTapPos);
-            notiIemViewHolder.bindVIew(moduleList.get(position), position);
+            notiIemViewHolder.bindData(moduleList.get(position), position);
         } else if (holder instanceof TripTalkNotiEmptyViewHolder) {
             TripTalkNotiEmptyViewHolder emptyViewHolder = (TripTalkNotiEmptyViewHolder) holder;
             emptyViewHolder.selectTabPosition(selectTapPos);
-            emptyViewHolder.bindVIew(null, position);
+            emptyViewHolder.bindData(null, position);
         } else if (holder instanceof TripTalkViewHoldrderBase) {
             TripTalkViewHoldrderBase viewHolderBase = (TripTalkViewHoldrderBase) holder;
             viewHolderBase.bindVIew(moduleList.get(position).getData(), position);

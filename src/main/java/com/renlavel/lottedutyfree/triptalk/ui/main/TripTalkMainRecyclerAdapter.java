@@ -98,13 +98,13 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // null.
         switch (viewType) {
             case 100:
-                holder = TripTalkHashTagViewHolder.newInstance(parent);
+                holder = TripTalkHashTagViewHolder.createViewHolder(parent);
                 break;
             case 1104:
-                holder = TripTalkMainBannerViewHolder.newInstance(parent);
+                holder = TripTalkMainBannerViewHolder.createViewHolder(parent);
                 break;
             case 101:
-                holder = TripTalkSortViewHolder.newInstance(parent);
+                holder = TripTalkSortViewHolder.createViewHolder(parent);
                 break;
             case 102:
                 holder = TripTalkGridOneModuleViewHolder.newInstance(parent);
@@ -113,19 +113,19 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder = TripTalkGridViewHolder.newInstance(parent);
                 break;
             case 104:
-                holder = TripTalkListViewHolder.newInstance(parent);
+                holder = TripTalkListViewHolder.createViewHolder(parent);
                 break;
             case 116:
-                holder = TripTalkColloctEmptyViewHolder.newInstance(parent);
+                holder = TripTalkColloctEmptyViewHolder.create(parent);
                 break;
             case 117:
-                holder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                holder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
             case 118:
-                holder = TripTalkTransferViewHolder.newInstance(parent);
+                holder = TripTalkTransferViewHolder.createViewHolder(parent);
                 break;
             case 1106:
-                holder = TripTalkDetailProductListViewHolder.newInstance(parent);
+                holder = TripTalkDetailProductListViewHolder.create(parent);
                 break;
         }
         return holder;
@@ -139,10 +139,10 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewHolder instanceof TripTalkHashTagViewHolder) {
             ((TripTalkHashTagViewHolder) viewHolder).setSelectHashTag(this.selectedHashTag);
             ((TripTalkHashTagViewHolder) viewHolder).isGridType = gridType;
-            ((TripTalkHashTagViewHolder) viewHolder).bindVIew(listResult, position);
+            ((TripTalkHashTagViewHolder) viewHolder).bindData(listResult, position);
         } else if (viewHolder instanceof TripTalkMainBannerViewHolder) {
-            ((TripTalkMainBannerViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkMainBannerViewHolder) viewHolder).bindVIew((List) displayItems.get(position).getData(), position);
+            ((TripTalkMainBannerViewHolder) viewHolder).setGlideManager(glideManager);
+            ((TripTalkMainBannerViewHolder) viewHolder).bindData((List) displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkGridOneModuleViewHolder) {
             ((TripTalkGridOneModuleViewHolder) viewHolder).setGlideRequestManager(glideManager);
             ((TripTalkGridOneModuleViewHolder) viewHolder).setSelectCallback(selectCallback);
@@ -153,31 +153,31 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TripTalkSortViewHolder) viewHolder).isSortType_L = isSortTypeL;
             ((TripTalkSortViewHolder) viewHolder).isSortTypeDisable = sortTypeDisable;
 
-            ((TripTalkSortViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkSortViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkGridViewHolder) {
             ((TripTalkGridViewHolder) viewHolder).setGlideRequestManager(glideManager);
             ((TripTalkGridViewHolder) viewHolder).setSelectCallback(selectCallback);
             ((TripTalkGridViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkListViewHolder) {
-            ((TripTalkListViewHolder) viewHolder).setGlideRequestManager(glideManager);
+            ((TripTalkListViewHolder) viewHolder).setRequestManager(glideManager);
             ((TripTalkListViewHolder) viewHolder).setPlayerListener(selectCallback);
-            ((TripTalkListViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
+            ((TripTalkListViewHolder) viewHolder).setStatusData(statusDataList.get(position));
 
             // hide the bottom line when a product list row follows
             if(displayItems.size() > position+1)
-                ((TripTalkListViewHolder) viewHolder).setBottomLineHide(displayItems.get(position+1).getItemViewType() == 1106);
+                ((TripTalkListViewHolder) viewHolder).setBottomLineHidden(displayItems.get(position+1).getItemViewType() == 1106);
 
-            ((TripTalkListViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkListViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkDetailProductListViewHolder) {
-            ((TripTalkDetailProductListViewHolder) viewHolder).setGlideRequestManager(glideManager, context);
-            ((TripTalkDetailProductListViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
-            ((TripTalkDetailProductListViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkDetailProductListViewHolder) viewHolder).setDependencies(glideManager, context);
+            ((TripTalkDetailProductListViewHolder) viewHolder).setStatusData(statusDataList.get(position));
+            ((TripTalkDetailProductListViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkTransferViewHolder) {
-            ((TripTalkTransferViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkTransferViewHolder) viewHolder).bindVIew(null, position);
+            ((TripTalkTransferViewHolder) viewHolder).setGlideManager(glideManager);
+            ((TripTalkTransferViewHolder) viewHolder).bindData(null, position);
         } else if (viewHolder instanceof TripTalkBottomMarginViewHolder) {
-            ((TripTalkBottomMarginViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkBottomMarginViewHolder) viewHolder).bindVIew(null, position);
+            ((TripTalkBottomMarginViewHolder) viewHolder).setImageManager(glideManager);
+            ((TripTalkBottomMarginViewHolder) viewHolder).bindData(null, position);
         } else if (viewHolder instanceof TripTalkBaseViewHolder) {
             ((TripTalkBaseViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
             ((TripTalkBaseViewHolder) viewHolder).isGridType = gridType;

@@ -77,12 +77,12 @@ public class BrandResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TripTalkSearchBrandResultViewHolder) {
             ((TripTalkSearchBrandResultViewHolder) holder).setGlideRequestManager(this.glideRequestManager);
-            ((TripTalkSearchBrandResultViewHolder) holder).bindVIew(items.get(position),position);
+            ((TripTalkSearchBrandResultViewHolder) holder).bindData(items.get(position),position);
         } else if(holder instanceof TripTalkSearchEmptyViewHolder) {
-            ((TripTalkSearchEmptyViewHolder) holder).bindVIew(null, position);
+            ((TripTalkSearchEmptyViewHolder) holder).bindData(null, position);
         } else if(holder instanceof TripTalkBottomMarginViewHolder) {
-            ((TripTalkBottomMarginViewHolder) holder).setGlideRequestManager(this.glideRequestManager);
-            ((TripTalkBottomMarginViewHolder) holder).bindVIew(null,position);
+            ((TripTalkBottomMarginViewHolder) holder).setImageManager(this.glideRequestManager);
+            ((TripTalkBottomMarginViewHolder) holder).bindData(null,position);
         }
     }
 
@@ -96,11 +96,11 @@ public class BrandResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder = TripTalkSearchBrandResultViewHolder.newInstance(parent);
                 break;
             case 116: {
-                viewHolder = TripTalkSearchEmptyViewHolder.newInstance(parent);
+                viewHolder = TripTalkSearchEmptyViewHolder.create(parent);
                 break;
             }
             default:
-                viewHolder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                viewHolder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
         }
         return viewHolder;

@@ -35,11 +35,11 @@ public class TripTalkSearchBrandDefaultAdapter extends RecyclerView.Adapter<Recy
         // bottom margin holder.
         switch (viewType) {
             case 116:
-                return TripTalkSearchEmptyViewHolder.newInstance(parent);
+                return TripTalkSearchEmptyViewHolder.create(parent);
             case 1108:
                 return TripTalkSearchBrandDefaultViewHolder.newInstance(parent);
             default:
-                return TripTalkBottomMarginViewHolder.newInstance(parent);
+                return TripTalkBottomMarginViewHolder.create(parent);
         }
     }
 
@@ -51,12 +51,12 @@ public class TripTalkSearchBrandDefaultAdapter extends RecyclerView.Adapter<Recy
         // item.
         if (holder instanceof TripTalkSearchBrandDefaultViewHolder) {
             ((TripTalkSearchBrandDefaultViewHolder) holder).setGlideRequestManager(glideRequestManager);
-            ((TripTalkSearchBrandDefaultViewHolder) holder).bindVIew(items.get(position), position);
+            ((TripTalkSearchBrandDefaultViewHolder) holder).bindData(items.get(position), position);
         } else if (holder instanceof TripTalkSearchEmptyViewHolder){
-            ((TripTalkSearchEmptyViewHolder)holder).bindVIew(null, position);
+            ((TripTalkSearchEmptyViewHolder)holder).bindData(null, position);
         } else if (holder instanceof TripTalkBottomMarginViewHolder){
-            ((TripTalkBottomMarginViewHolder)holder).setGlideRequestManager(glideRequestManager);
-            ((TripTalkBottomMarginViewHolder)holder).bindVIew(null, position);
+            ((TripTalkBottomMarginViewHolder)holder).setImageManager(glideRequestManager);
+            ((TripTalkBottomMarginViewHolder)holder).bindData(null, position);
         }
     }
 

@@ -41,13 +41,13 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TripTalkSearchProductDefaultViewHolder) {
-            ((TripTalkSearchProductDefaultViewHolder) holder).setGlideRequestManager(this.glideRequestManager);
-            ((TripTalkSearchProductDefaultViewHolder) holder).bindVIew(items.get(position),position);
+            ((TripTalkSearchProductDefaultViewHolder) holder).setRequestManager(this.glideRequestManager);
+            ((TripTalkSearchProductDefaultViewHolder) holder).bindData(items.get(position),position);
         } else if(holder instanceof TripTalkSearchEmptyViewHolder) {
-            ((TripTalkSearchEmptyViewHolder) holder).bindVIew(null,position);
+            ((TripTalkSearchEmptyViewHolder) holder).bindData(null,position);
         } else if(holder instanceof TripTalkBottomMarginViewHolder) {
-            ((TripTalkBottomMarginViewHolder) holder).setGlideRequestManager(this.glideRequestManager);
-            ((TripTalkBottomMarginViewHolder) holder).bindVIew(null,position);
+            ((TripTalkBottomMarginViewHolder) holder).setImageManager(this.glideRequestManager);
+            ((TripTalkBottomMarginViewHolder) holder).bindData(null,position);
         }
     }
 
@@ -58,14 +58,14 @@ public class SuggestedProductAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (viewType) {
             // Any view type not matched here gets a bottom margin holder.
             case 1107:
-                viewHolder = TripTalkSearchProductDefaultViewHolder.newInstance(parent);
+                viewHolder = TripTalkSearchProductDefaultViewHolder.create(parent);
                 break;
             case 116: {
-                viewHolder = TripTalkSearchEmptyViewHolder.newInstance(parent);
+                viewHolder = TripTalkSearchEmptyViewHolder.create(parent);
                 break;
             }
             default:
-                viewHolder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                viewHolder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
         }
         return viewHolder;
