@@ -60,8 +60,8 @@ public class TripTalkAddBrandActivity extends BaseActivity2 {
     public void addBrandFragment() {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         brandFragment = BrandFragment.newInstance();
-        fragmentTransaction.b(R.id.fragment_brand, brandFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fragment_brand, brandFragment);
+        fragmentTransaction.commit();
     }
 
 
@@ -90,7 +90,7 @@ public class TripTalkAddBrandActivity extends BaseActivity2 {
         // The transaction exists only if addBrandFragment ran, so a recreated instance that
         // finished early skips this.
         if (fragmentTransaction != null && findFrag != null) {
-            fragmentTransaction.p(findFrag);
+            fragmentTransaction.remove(findFrag);
         }
         super.onDestroy();
     }

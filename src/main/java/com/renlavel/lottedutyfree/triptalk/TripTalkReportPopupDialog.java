@@ -98,9 +98,9 @@ public class TripTalkReportPopupDialog extends Dialog {
         if (alertDialog != null && alertDialog.isShowing()) return;
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.i(message);
+        dialogBuilder.setMessage(message);
         // Both buttons dismiss and then call the listener, so listener must be non-null.
-        dialogBuilder.j(R.string.cancel, new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -108,7 +108,7 @@ public class TripTalkReportPopupDialog extends Dialog {
             }
         });
 
-        dialogBuilder.m(R.string.alert_confirm, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -118,7 +118,7 @@ public class TripTalkReportPopupDialog extends Dialog {
 
         // Not cancelable by back or an outside touch, so it closes only through one of its two
         // buttons.
-        alertDialog = dialogBuilder.a();
+        alertDialog = dialogBuilder.create();
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();

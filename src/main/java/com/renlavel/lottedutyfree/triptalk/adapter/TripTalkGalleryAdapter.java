@@ -130,7 +130,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
             public void onClick(View v) {
                 // The position is read at click time rather than captured at bind, because items
                 // may have shifted since. NO_POSITION means the tap is ignored.
-                int adapterPosition = holder.o();
+                int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -220,7 +220,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
         holder.llPhotoSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int adapterPosition = holder.o();
+                int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }

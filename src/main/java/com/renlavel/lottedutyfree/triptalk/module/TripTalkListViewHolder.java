@@ -379,7 +379,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
             @Override
             public void onSingleClick(View v) {
                 // Posts only when the value is not -1.
-                int pos = o();
+                int pos = getAdapterPosition();
                 if (pos != -1) {
                     EventBus.getDefault().post(new TripTalkRippleEvent(boardData, pos));
                 }
@@ -480,7 +480,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
         llMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = o();
+                int pos = getAdapterPosition();
                 if (pos != -1) {
                     // The vertical menu offset differs by screen: 3dp below the icon elsewhere,
                     // and a different sum with 10dp on the main screen.
@@ -704,7 +704,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
 
     @OnClick(R.id.ll_like_layout)
     public void onRecommClick() {
-        int pos = o();
+        int pos = getAdapterPosition();
         if (pos != -1) {
             // A "Y" value posts false and any other value posts true. Nothing is posted when the
             // flag is empty.
@@ -747,7 +747,7 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
                     public void run() {
                         // scroll the item into view when the share panel is above the top edge
                         if ((llShareView.getTop() + rootView.getTop()) < 0) {
-                            int pos = o();
+                            int pos = getAdapterPosition();
                             if (pos != -1) {
                                 EventBus.getDefault().post(new TripTalkScrollEvent(pos));
                             }
@@ -813,9 +813,9 @@ public class TripTalkListViewHolder extends TriptalkBaseViewHolder {
             if (kind == 0) {
                 final String finalUrl = url;
                 final int finalKind = kind;
-                requestManager.g()
-                        .v(finalUrl)
-                        .o(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                requestManager.asBitmap()
+                        .load(finalUrl)
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                                 EventBus.getDefault().post(new TripTalkShareEvent(resource, finalUrl, boardData.getBbcNo(), false, finalKind));

@@ -199,7 +199,7 @@ public class TripTalkMypageGridViewHolder extends TriptalkBaseViewHolder {
         imageHiddenDel.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                int position = o();
+                int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
                     showDeleteDialog(context, position);
                 }

@@ -260,7 +260,7 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
                 // Nothing is sent when the result is NO_POSITION. setSelectPos gets the position
                 // captured at bind time, while the event carries pos read at click time; the two
                 // differ once rows move.
-                int pos = o();
+                int pos = getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     comment.setSelectPos(position);
                     EventBus.getDefault().post(new CommentAddEvent(comment, pos, constraintLayout.getHeight()));
@@ -272,7 +272,7 @@ public class TripTalkReppleViewDeth01Holder extends TriptalkBaseViewHolder {
         llMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = o();
+                int pos = getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION) {
                     EventBus.getDefault().post(new ReppleMenuEvent(comment, pos, false, llMenuIcon, isMine));
                 }

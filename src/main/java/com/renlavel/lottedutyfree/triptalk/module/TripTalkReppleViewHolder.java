@@ -181,8 +181,8 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         llMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing is posted when o() returns -1.
-                int h = o();
+                // Nothing is posted when getAdapterPosition() returns -1.
+                int h = getAdapterPosition();
                 if (h != -1) {
                     // Popup anchor y = menu top within the row + row top + button height + 3dp.
                     // Example: 40 + 200 + 24 + 6 (3dp at density 2) = 270 px.
@@ -196,7 +196,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         textReppleAddComnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int h = o();
+                int h = getAdapterPosition();
 
                 if (h != -1) {
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.module;
 
+import com.renlavel.lottedutyfree.R;
+
 import android.widget.TextView;
 
 import butterknife.BindView;

@@ -96,7 +96,7 @@ public class TripTalkKeywordLayout extends LinearLayout {
         View.inflate(context, R.layout.triptalk_keyword_layout, this);
 
         setOrientation(VERTICAL);
-        setDividerDrawable(ContextCompat.f(getContext(), R.drawable.divider_v_6dp_keywordlayout));
+        setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_v_6dp_keywordlayout));
         setShowDividers(SHOW_DIVIDER_MIDDLE);
 
         keywordViews = new TripTalkKeywordView[]

@@ -87,7 +87,7 @@ public class TripTalkAddPageProductItemViewHolder extends SearchResultBaseViewHo
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = o();
+                        int position = getAdapterPosition();
                         // Taps that arrive while this check sees NO_POSITION are dropped, and so
                         // are taps made while no listener is set.
                         if (position != RecyclerView.NO_POSITION){

@@ -106,7 +106,7 @@ public class TripTalkAddProductHorizontalViewHolder extends SearchResultBaseView
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        int position = o();
+                        int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION){
                             if(TripTalkAddProductHorizontalViewHolder.this.itemClickListener != null) {
                                 TripTalkAddProductHorizontalViewHolder.this.itemClickListener.onItemClick(view, position);

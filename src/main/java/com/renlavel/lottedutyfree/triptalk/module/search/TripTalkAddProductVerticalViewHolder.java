@@ -144,7 +144,7 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (o() != RecyclerView.NO_POSITION) {
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             if (TripTalkAddProductVerticalViewHolder.this.itemClickListener != null) {
                                 Logger.e("TripTalkAddProductVerticalViewHolder", "Add Row Data : " + searchProduct.productIndex);
                                 TripTalkAddProductVerticalViewHolder.this.itemClickListener.onProductSelect(searchProduct);

@@ -172,8 +172,8 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         TripTalkSearchPlaceFragment tripTalkSearchFragment = new TripTalkSearchPlaceFragment();
         searchPlaceFragment = (TripTalkSearchPlaceFragment) tripTalkSearchFragment.newGooglePlaceInstance();
 
-        fragmentTransaction.b(R.id.fragment_container, searchPlaceFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fragment_container, searchPlaceFragment);
+        fragmentTransaction.commit();
 
 
         searchStartBtn.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
     protected void onDestroy() {
         try {
             if (fragmentTransaction != null) {
-                fragmentTransaction.p(searchPlaceFragment);
+                fragmentTransaction.remove(searchPlaceFragment);
             }
 
             EventBus.getDefault().unregister(this);

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.ui.place;
 
+import com.renlavel.lottedutyfree.R;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
