@@ -601,7 +601,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
             }
         });
 
-        imageCandy.setOnClickListener(new OnSingleClickListener() {
+        imageCandy.setOnClickListener(new ThrottledClickListener() {
 
             @Override
             public void onSingleClick(View v) {

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchEmptyViewHolder;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPlrtyPlcSumList;
 import com.renlavel.lottedutyfree.triptalk.google.place.GooglePlaceResponse;
@@ -34,7 +33,7 @@ public class TripTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private String logTag = TripTalkSearchResultAdapter.class.getSimpleName();
     private final GlideRequests glideManager;
-    private ArrayList<MediaState> moduleList = new ArrayList<MediaState>();
+    private ArrayList<TripTalkBaseItem> moduleList = new ArrayList<TripTalkBaseItem>();
     private ArrayList<String> searchKeywords = new ArrayList<>();
     private boolean isEmptyResult = false;
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
-import com.renlavel.lottedutyfree.triptalk.view.DebouncedLinkSpan;
+import com.renlavel.lottedutyfree.triptalk.view.Hashtag;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -63,12 +63,12 @@ public class TripTalkHashTagHelper {
         for (int i = 0; i < codeList.size(); i++) {
             int[] score = codeList.get(i);
 
-            DebouncedLinkSpan span = new DebouncedLinkSpan(context);
+            Hashtag span = new Hashtag(context);
 
             spannable.setSpan(span, score[0], score[1], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Every '#' in the tag is stripped before the search starts, e.g. "#seoul" gives
             // "seoul".
-            span.setListener(hashTag -> {
+            span.setOnClickEventListener(hashTag -> {
                 Intent intent = new Intent(context, TripTalkCollectActivity.class);
                 intent.putExtra("search_keyword", hashTag.replace("#", ""));
                 intent.putExtra("search_type", TripTalkConstants.TYPE_HASHTAG);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
-import com.renlavel.lottedutyfree.triptalk.view.DebouncedClickSpan;
+import com.renlavel.lottedutyfree.triptalk.view.Hashtag;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -51,13 +51,13 @@ public class TripTalkSpans {
             int start = data[0];
             int end = data[1];
 
-            DebouncedClickSpan clickableSpan = new DebouncedClickSpan(context);
+            Hashtag clickableSpan = new Hashtag(context);
             body.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             clickableSpan.setOnClickEventListener(searchKeyword -> {
                 Intent intent = new Intent(context, TripTalkCollectActivity.class);
                 // Every '#' is removed from the keyword, not only the leading one.
-                intent.putExtra(TripTalkConstants.TRIP_TALK_SEARCH_KEYWORD, searchKeyword.replace("#", ""));
-                intent.putExtra(TripTalkConstants.TRIP_TALK_SEARCH_TYPE, TripTalkConstants.TRIP_TALK_SEARCH_TYPE_H);
+                intent.putExtra("search_keyword", searchKeyword.replace("#", ""));
+                intent.putExtra("search_type", TripTalkConstants.TYPE_HASHTAG);
 
                 context.startActivity(intent);
             });

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.triptalk.common.TripTalkHashTagHelper;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
-import com.renlavel.lottedutyfree.triptalk.view.DebouncedLinkSpan;
+import com.renlavel.lottedutyfree.triptalk.view.Hashtag;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -228,12 +228,12 @@ public class TripTalkContentViewHolder extends TriptalkBaseViewHolder {
             int startIndex = hashTagList.get(i)[0];
             int endIndex = hashTagList.get(i)[1];
 
-            DebouncedLinkSpan clickableSpan = new DebouncedLinkSpan(context);
+            Hashtag clickableSpan = new Hashtag(context);
             linkText.setSpan(clickableSpan, startIndex, endIndex, 0);
 
-            clickableSpan.setListener(new DebouncedLinkSpan.LinkClickListener() {
+            clickableSpan.setOnClickEventListener(new Hashtag.ClickEventListener() {
                 @Override
-                public void onLinkClick(String data) {
+                public void onClickEvent(String data) {
                     Logger.debug("test", "ClickableSpan data :  " + data);
 
                     Intent intent = new Intent(itemView.getContext(), TripTalkCollectActivity.class);

@@ -3,9 +3,11 @@ package com.renlavel.lottedutyfree.triptalk.view;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
 
@@ -32,8 +34,16 @@ public class Hashtag extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-
-
+        // Hands the tapped tag text (e.g. "#seoul") to the listener.
+        if (mClickEventListener != null && widget instanceof TextView
+                && ((TextView) widget).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) widget).getText();
+            int start = text.getSpanStart(this);
+            int end = text.getSpanEnd(this);
+            if (start >= 0 && end > start) {
+                mClickEventListener.onClickEvent(text.subSequence(start, end).toString());
+            }
+        }
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
@@ -29,7 +28,7 @@ public class TripTalkCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<EventTripTalkMyActivityList> items = new ArrayList<>();
     private Context context;
     private GlideRequests glideManager;
-    private ArrayList<MediaState> viewItems;
+    private ArrayList<TripTalkBaseItem> viewItems;
     private boolean emptyState = false;
     private boolean editing = false;
 

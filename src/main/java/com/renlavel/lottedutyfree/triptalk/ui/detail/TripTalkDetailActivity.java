@@ -48,7 +48,7 @@ import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
-import com.renlavel.lottedutyfree.triptalk.OnSingleClickListener;
+import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
@@ -325,7 +325,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
         setupActionBar();
         attachScrollListeners();
-        textMenuDel.setOnClickListener(new OnSingleClickListener() {
+        textMenuDel.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuDel");
@@ -334,7 +334,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        textMenuEdit.setOnClickListener(new OnSingleClickListener() {
+        textMenuEdit.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuEdit");
@@ -359,7 +359,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        textMenuReport.setOnClickListener(new OnSingleClickListener() {
+        textMenuReport.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuReport");

@@ -11,7 +11,6 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.comment.MediaState;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
+import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
@@ -109,7 +109,7 @@ public class TripTalkGridOneModuleViewHolder extends TripTalkBaseViewHolder {
                 this.imageIcon.setImageDrawable(ContextCompat.getDrawable(this.itemView.getContext(), R.drawable.icon_stack));
             }
         }
-        this.constraintLayoutRoot.setOnClickListener(new DebounceClickListener() {
+        this.constraintLayoutRoot.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Reports the position given at bind time, not the holder's current adapter

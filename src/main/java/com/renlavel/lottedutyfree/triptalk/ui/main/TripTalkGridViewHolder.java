@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.triptalk.DebounceClickListener;
+import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
@@ -113,7 +113,7 @@ public class TripTalkGridViewHolder extends TripTalkBaseViewHolder {
             updateBrandIcon();
             updateItemListIcon();
         }
-        this.constraintLayoutRoot.setOnClickListener(new DebounceClickListener() {
+        this.constraintLayoutRoot.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Read at tap time. -1 (RecyclerView.NO_POSITION) means the holder has no current

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class TripTalkSearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final GlideRequests glideRequests;
-    private ArrayList<MediaState> items = new ArrayList<>();
+    private ArrayList<TripTalkBaseItem> items = new ArrayList<>();
 
 
     public TripTalkSearchProductAdapter2(GlideRequests glideRequests) {
