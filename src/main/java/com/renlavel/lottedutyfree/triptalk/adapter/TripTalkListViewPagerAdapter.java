@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkAppxFileList;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
