@@ -194,7 +194,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                     if (depth == 0) {
 
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
 
                             Intent intent = new Intent(itemView.getContext(), TripTalkDetailActivity.class);
@@ -203,7 +203,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                         }
                     } else {
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
                             Intent intent = new Intent(itemView.getContext(), TripTalkReppleActivity.class);
                             intent.putExtra("Data", eventItem);
@@ -260,7 +260,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             EvtTripTalkAppxFileList item = eventItem.getEvtTripTalkAppxFileList().get(0);
             if (item.getAppxFileTpSct().equals("2")) {
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
-                requestBuilder.M(R.drawable.img_loading);
+                requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
@@ -270,7 +270,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             } else {
 
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
-                requestBuilder.M(R.drawable.img_loading);
+                requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
@@ -287,7 +287,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                     if (depth == 0) {
 
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
 
 
@@ -297,7 +297,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                         }
                     } else {
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
                             Intent intent = new Intent(itemView.getContext(), TripTalkReppleActivity.class);
                             intent.putExtra("Data", eventItem);

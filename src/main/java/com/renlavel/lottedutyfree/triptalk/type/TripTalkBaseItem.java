@@ -47,4 +47,42 @@ public class TripTalkBaseItem implements TripTalkPublicItem {
     public void setData(Object data) {
         this.data = data;
     }
+
+    // Notice rows: whether the row shows its time, its registration text, and whether it is the
+    // last notice of its group (that row gets the wider bottom gap).
+    private boolean notiTimeVisible;
+    private String strNotiTitle;
+    private boolean lastIndex;
+
+    public void setIsNOtiTImeVisible(boolean visible) {
+        this.notiTimeVisible = visible;
+    }
+
+    public boolean isVisible() {
+        return notiTimeVisible;
+    }
+
+    public String getStrNotiTitle() {
+        return strNotiTitle;
+    }
+
+    public void setStrNotiTitle(String strNotiTitle) {
+        this.strNotiTitle = strNotiTitle;
+    }
+
+    public boolean getIsLastIndex() {
+        return lastIndex;
+    }
+
+    public void setIsLastIndex(boolean lastIndex) {
+        this.lastIndex = lastIndex;
+    }
+
+    public void setLastIndex(boolean lastIndex) {
+        this.lastIndex = lastIndex;
+    }
+
+    public boolean isEnabled() {
+        return lastIndex;
+    }
 }
