@@ -76,11 +76,11 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }else if (holder instanceof TripTalkNotiIemViewHolder) {
             TripTalkNotiIemViewHolder notiIemViewHolder = (TripTalkNotiIemViewHolder) holder;
             notiIemViewHolder.setup(glideRequestManager, mContext);
-            notiIemViewHolder.selectTabPosition(selectTapPos);
+            notiIemViewHolder.setDepth(selectTapPos);
             notiIemViewHolder.bindData(moduleList.get(position), position);
         } else if (holder instanceof TripTalkNotiEmptyViewHolder) {
             TripTalkNotiEmptyViewHolder emptyViewHolder = (TripTalkNotiEmptyViewHolder) holder;
-            emptyViewHolder.selectTabPosition(selectTapPos);
+            emptyViewHolder.setEmptyType(selectTapPos);
             emptyViewHolder.bindData(null, position);
         } else if (holder instanceof TripTalkViewHoldrderBase) {
             TripTalkViewHoldrderBase viewHolderBase = (TripTalkViewHoldrderBase) holder;
