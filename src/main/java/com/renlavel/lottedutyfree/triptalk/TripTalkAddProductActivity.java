@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductVerticalAda
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.ParcelableRow;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
-import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
@@ -226,7 +226,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
 
 
         horizontalRecyclerView.setAdapter(horizontalAdapter);
-        horizontalRecyclerView.addItemDecoration(new SpacingItemDecoration(10));
+        horizontalRecyclerView.addItemDecoration(new SpacingItemDecoration());
 
         // A selection is refused with a toast once the strip holds 10 items, or when its product
         // code is already selected. Otherwise it is added to both the strip and selectedRows, so

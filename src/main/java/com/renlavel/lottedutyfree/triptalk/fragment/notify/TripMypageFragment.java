@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.config.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkMyActivityList
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
-import com.renlavel.lottedutyfree.util.PrefsStore;
+import com.renlavel.lottedutyfree.util.CookieUtil;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class TripMypageFragment extends Fragment {
     @BindView(R.id.rv_triptalk_my)
     RecyclerView recyclerView;
 
-    private TripTalkMyPageActivity.Callback callback;
+    private TripTalkMyPageActivity.TabActionListener callback;
 
     private Unbinder binding;
 
@@ -413,7 +413,7 @@ public class TripMypageFragment extends Fragment {
         call.execute();
     }
 
-    public void setCallback(TripTalkMyPageActivity.Callback callback) {
+    public void setCallback(TripTalkMyPageActivity.TabActionListener callback) {
         this.callback = callback;
     }
 
@@ -490,7 +490,7 @@ public class TripMypageFragment extends Fragment {
 
 
     public String getCountryCode() {
-        String countryCode = PrefsStore.get(UrlConfig.getPrefs(), "cntry_mc");
+        String countryCode = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "cntry_mc");
         // Only a missing value falls back; an empty string is returned as is.
         if( countryCode == null ) {
             countryCode = "kr";
@@ -498,7 +498,7 @@ public class TripMypageFragment extends Fragment {
         return countryCode;
     }
     public String getLanguageCode() {
-        String languageCode = PrefsStore.get(UrlConfig.getPrefs(), "lang_mc");
+        String languageCode = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "lang_mc");
         if( languageCode == null ) {
             languageCode = "en";
         }
@@ -589,7 +589,7 @@ public class TripMypageFragment extends Fragment {
                 if (callback != null) {
                     // Receives the counts before the list is checked, including when the count is
                     // zero.
-                    callback.onCountLoaded(mActivityCount, count);
+                    callback.onItemSelected(mActivityCount, count);
                 }
 
                 totalCount = response.getEvtTripTalkListRsltResDTO().getPagingInfo().totCnt;

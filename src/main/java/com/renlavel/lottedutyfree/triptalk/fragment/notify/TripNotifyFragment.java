@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.config.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
-import com.renlavel.lottedutyfree.util.PrefsStore;
+import com.renlavel.lottedutyfree.util.CookieUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -324,13 +324,13 @@ public class TripNotifyFragment extends Fragment {
     }
 
     public String getCountryCode() {
-        String nationCode = PrefsStore.getString(UrlConfig.getContext(), "cntry_mc");
+        String nationCode = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "cntry_mc");
 
         return nationCode == null ? "kr" : nationCode;
     }
 
     public String getLanguageCode() {
-        String languageCode = PrefsStore.getString(UrlConfig.getContext(), "lang_mc");
+        String languageCode = CookieUtil.getCookieValue(ServerUrls.getDomainSuffix(), "lang_mc");
 
         return languageCode == null ? "en" : languageCode;
     }

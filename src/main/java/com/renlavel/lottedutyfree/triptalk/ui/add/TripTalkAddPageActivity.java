@@ -82,7 +82,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.KeyboardHelper;
@@ -522,7 +522,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
             confirmItemDelete(this, position);
         });
         itemRec.setAdapter(itemAdapter);
-        itemRec.addItemDecoration(new SpacingItemDecoration(10));
+        itemRec.addItemDecoration(new SpacingItemDecoration());
     }
 
     /**

@@ -70,7 +70,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.PlaceInfo;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.KeyboardUtil;
@@ -673,7 +673,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         itemRec.setAdapter(itemAdapter);
         // setupItemRecycler runs once from setupViews. A second call would stack another spacing
         // decoration.
-        itemRec.addItemDecoration(new SpacingItemDecoration(10));
+        itemRec.addItemDecoration(new SpacingItemDecoration());
     }
 
     /**
