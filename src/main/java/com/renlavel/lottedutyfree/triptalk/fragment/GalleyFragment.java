@@ -29,8 +29,8 @@ import butterknife.Unbinder;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.FourColumnBottomDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.FourColumnDividerDecoration;
+import com.renlavel.lottedutyfree.triptalk.TripTalkGalleyVerDivider;
+import com.renlavel.lottedutyfree.triptalk.TripTalkGalleyHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGalleryAdapter;
 import com.renlavel.lottedutyfree.triptalk.mediapicker.config.MediaPickerConfig;
@@ -126,8 +126,8 @@ public class GalleyFragment extends Fragment {
 
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new FourColumnDividerDecoration(getActivity()));
-        recyclerView.addItemDecoration(new FourColumnBottomDividerDecoration(getActivity()));
+        recyclerView.addItemDecoration(new TripTalkGalleyHoDivider(getActivity()));
+        recyclerView.addItemDecoration(new TripTalkGalleyVerDivider(getActivity()));
         recyclerView.setItemAnimator(null);
         recyclerView.setNestedScrollingEnabled(false);
         // handler is assigned in setupHandler, which runs after this method. That works only

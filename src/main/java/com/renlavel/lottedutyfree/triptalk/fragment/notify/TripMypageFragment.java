@@ -30,8 +30,8 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyHoDivider;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyVerDivider;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMypageAdapter;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
@@ -261,8 +261,8 @@ public class TripMypageFragment extends Fragment {
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), new LinearLayoutManager(this.getContext()).getOrientation());
 
-        recyclerView.addItemDecoration(new ThreeColumnDividerDecoration(getContext()));
-        recyclerView.addItemDecoration(new ThreeColumnBottomDividerDecoration(getContext()));
+        recyclerView.addItemDecoration(new TripTalkMyHoDivider(getContext()));
+        recyclerView.addItemDecoration(new TripTalkMyVerDivider(getContext()));
     }
 
     /**

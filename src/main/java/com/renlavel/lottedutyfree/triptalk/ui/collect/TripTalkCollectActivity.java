@@ -47,8 +47,8 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.callback.BasketCallback;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyVerDivider;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
@@ -204,8 +204,8 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         adapter.setEditing(isOwnList);
         setupList();
         new DividerItemDecoration(getApplicationContext(), new LinearLayoutManager(this).getOrientation());
-        recyclerView.addItemDecoration(new ThreeColumnDividerDecoration(getApplicationContext()));
-        recyclerView.addItemDecoration(new ThreeColumnBottomDividerDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new TripTalkMyHoDivider(getApplicationContext()));
+        recyclerView.addItemDecoration(new TripTalkMyVerDivider(getApplicationContext()));
     }
 
     private void handleSearchIntent(Intent intent) {

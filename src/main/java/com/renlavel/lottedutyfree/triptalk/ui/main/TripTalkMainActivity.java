@@ -72,7 +72,7 @@ import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnSectionDividerDecoration;
+import com.renlavel.lottedutyfree.triptalk.TripTalkVerDivider;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
@@ -85,7 +85,7 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
-import com.renlavel.lottedutyfree.triptalk.TripTalkSectionDividerDecoration;
+import com.renlavel.lottedutyfree.triptalk.TripTalkHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkShareHelper;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
@@ -1378,8 +1378,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new TripTalkSectionDividerDecoration(getApplicationContext()));
-        mRecyclerView.addItemDecoration(new ThreeColumnSectionDividerDecoration(getApplicationContext()));
+        mRecyclerView.addItemDecoration(new TripTalkHoDivider(getApplicationContext()));
+        mRecyclerView.addItemDecoration(new TripTalkVerDivider(getApplicationContext()));
 
         // With no animator, notifyItemRangeChanged rebinds rows in place without a change
         // animation.
