@@ -36,9 +36,10 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.home.ActionBarCallback;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
+import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
@@ -125,6 +126,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     TextView textNextBtn;
 
     private TripTalkDetailAdapter adapter;
+    private GlideRequests requestManager;
     /**
      * Post number from the "1000" extra; it keys every request and broadcast from this screen.
      */
@@ -168,26 +170,26 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // Must exist before attachScrollListeners runs, which reads it in the delayed task.
         listDelegator = new TripTalkActionBarScrollBehavior(actionBar, null);
 
-        ActionBarCallback actionListener = new ActionBarCallback() {
+        ActionBarEventHandler actionListener = new ActionBarEventHandler() {
             @Override
-            public void onActionClick(Activity activity, int actionId) {
-                // Ids 101 to 105 close, open the menu, pick a locale, search and open the cart;
+            public void handleEvent(Activity activity, int actionId) {
+                // The action bar sends 101 back, 102 search, 103 home, 104 cart and 105 my menu;
                 // other ids are ignored.
                 switch (actionId) {
                     case 101:
                         TripTalkDetailActivity.this.finish();
                         break;
                     case 102:
-                        handleMenuClick(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
-                        LocaleHelper.showLocaleSelector(TripTalkDetailActivity.this);
+                        LanguageManager.restartHome(TripTalkDetailActivity.this);
                         break;
                     case 104:
-                        handleSearchClick(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        handleCartClick(activity);
+                        goMyLotte(activity);
                         break;
                     default:
                         break;
@@ -198,7 +200,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int actionId) {
-                actionListener.onActionClick(TripTalkDetailActivity.this, actionId);
+                actionListener.handleEvent(TripTalkDetailActivity.this, actionId);
             }
 
             @Override
@@ -239,7 +241,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             bbcNo = getIntent().getStringExtra("1000");
             isMyPost = getIntent().getBooleanExtra(TripTalkConstants.KEY_MY_CONTENT, false);
             postInfo = (EvtTripTalkBbList) getIntent().getSerializableExtra("1001");
-            langCode = getLangCode().toUpperCase();
+            langCode = getLanguageCode().toUpperCase();
             countryCode = getCountryCode().toUpperCase();
             if (session != null) {
                 memberNo = session.getMbrNo();
