@@ -65,4 +65,42 @@ public class EventTripTalkMyActivityList {
     public String getDispYn() {
         return dispYn;
     }
+
+    // Approval state, brand post flag, influencer name and product flag of the post, as the
+    // server sends them with the activity list.
+    @SerializedName("bbcApprStatCd")
+    @Expose
+    private String bbcApprStatCd;
+    @SerializedName("bbcApprStatNm")
+    @Expose
+    private String bbcApprStatNm;
+    @SerializedName("brndYn")
+    @Expose
+    private String brndYn;
+    @SerializedName("mastInflnrNm")
+    @Expose
+    private String mastInflnrNm;
+    @SerializedName("prdRegYn")
+    @Expose
+    private String prdRegYn;
+
+    public String getBbcApprStatCd() {
+        return bbcApprStatCd;
+    }
+
+    public String getBbcApprStatNm() {
+        return bbcApprStatNm;
+    }
+
+    public String getBrndYn() {
+        return brndYn;
+    }
+
+    public String getMastInflnrNm() {
+        return mastInflnrNm;
+    }
+
+    public String getPrdRegYn() {
+        return prdRegYn;
+    }
 }

@@ -37,7 +37,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.home.ActionBarHandler;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -46,7 +47,7 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyVerDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
@@ -153,6 +154,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     @BindView(R.id.fab_top) ImageView fabTop;
 
     private TripTalkCollectAdapter adapter;
+    private GlideRequests glideManager;
 
     private TripTalkTopButton offsetHelper;
 
@@ -231,9 +233,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                     }
                 }else{
                     awsTransView.transferring = true;
-                    awsTransView.setRetryHandler(apiService,context,
+                    awsTransView.setRetryHandler(apiService,TripTalkCollectActivity.this,
                             countryCode, langCode);
-                    awsTransView.startTranscodeCheck(apiService,context,
+                    awsTransView.startTranscodeCheck(apiService,TripTalkCollectActivity.this,
                             countryCode, langCode);
                 }
             }
@@ -286,7 +288,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     private void loadBasketCount(){
         if(apiService == null) return;
         String countryCode = getCountryCode();
-        String langCode = getLangCode();
+        String langCode = getLanguageCode();
         final Call<Integer> basketCount = apiService.getBasketCount(countryCode.toUpperCase(), langCode.toUpperCase());
         // Cancels the pending request if the activity is destroyed first.
         final LifecycleObserver observer = new LifecycleObserver() {
@@ -571,9 +573,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
         shadowHelper = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetHelper);
 
-        ActionBarHandler actionHandler = new ActionBarHandler() {
+        ActionBarEventHandler actionHandler = new ActionBarEventHandler() {
             @Override
-            public void onActionBarEvent(final Activity activity, final int event) {
+            public void handleEvent(final Activity activity, final int event) {
                 switch (event) {
                     case 101:
                         if (fromSearchPlace) {
@@ -583,16 +585,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                         }
                         break;
                     case 102:
-                        openSearch(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
                         LanguageManager.restartHome(TripTalkCollectActivity.this);
                         break;
                     case 104:
-                        openMenu(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        openCart(activity);
+                        goMyLotte(activity);
                         break;
                 }
             }
@@ -601,7 +603,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int event) {
-                actionHandler.onActionBarEvent(TripTalkCollectActivity.this, event);
+                actionHandler.handleEvent(TripTalkCollectActivity.this, event);
             }
 
             @Override
@@ -683,7 +685,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         setContentView(R.layout.activity_triptalk_callect);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         glideManager = GlideApp.with(this);
         LoginSession session = LotteApplication.getInstance().getLoginSession();
 
@@ -768,7 +770,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     }
         // Must run before loadFirstPage, which sends these codes.
         countryCode = getCountryCode().toUpperCase();
-        langCode = getLangCode().toUpperCase();
+        langCode = getLanguageCode().toUpperCase();
         // offsetHelper must exist before setupOffsetListener and setupActionBar, which pass it on.
         offsetHelper = new TripTalkTopButton(top);
         textBackBtn.setVisibility(View.GONE);
@@ -827,7 +829,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTripTalkTransferCancel(TransferCancelEvent event){
-        awsTransView.cancelTransfer(apiService, context,
+        awsTransView.cancelTransfer(apiService, TripTalkCollectActivity.this,
                 countryCode, langCode);
     }
 
