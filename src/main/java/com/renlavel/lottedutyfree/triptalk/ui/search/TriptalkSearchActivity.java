@@ -301,7 +301,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         // The limit is above the three pages, so every fragment stays alive and can receive
         // results or defaults while it is off screen.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.d(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tagKeywordFragment = (TripTalkTagKeywordFragment) pagerAdapter.getFragment(0);
         placeFragment = (TripTalkSearchPlaceFragment) pagerAdapter.getFragment(1);
@@ -542,9 +542,9 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     {
         if (!isFinishing())
         {
-            androidx.appcompat.app.b_2.a_2 ab = new androidx.appcompat.app.b_2.a_2(TriptalkSearchActivity.this);
-            ab.i(getResources().getString(R.string.triptalk_empty_search_keyword));
-            ab.n(getResources().getString(R.string.alert_confirm), new DialogInterface.OnClickListener()
+            androidx.appcompat.app.AlertDialog.Builder ab = new androidx.appcompat.app.AlertDialog.Builder(TriptalkSearchActivity.this);
+            ab.setMessage(getResources().getString(R.string.triptalk_empty_search_keyword));
+            ab.setPositiveButton(getResources().getString(R.string.alert_confirm), new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -556,7 +556,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                     }
                 }
             });
-            final Dialog alert = ab.a();
+            final Dialog alert = ab.create();
             alert.setCancelable(false);
             alert.show();
         }
