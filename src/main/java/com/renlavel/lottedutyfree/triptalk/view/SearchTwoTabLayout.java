@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.search.view.SearchTabLayout;
 
 import java.util.ArrayList;
 
@@ -18,14 +19,16 @@ import java.util.ArrayList;
  * Indicators, tabs and labels are added in the same order, so one index names the same tab in each
  * list.
  */
-public class SearchTwoTabLayout extends TabBarLayout {
+public class SearchTwoTabLayout extends SearchTabLayout {
   public SearchTwoTabLayout(Context context,
       @Nullable AttributeSet attrs) {
     super(context, attrs);
+    // The base class has no hook for the tab containers; they are set up once it has inflated.
+    initTabs(new ArrayList<View>());
   }
 
   @Override
-  protected void initIndicators(ArrayList<View> indicators) {
+  protected void initLineView(ArrayList<View> indicators) {
     View imageIndicator1 = findViewById(R.id.line1);
     View imageIndicator2 = findViewById(R.id.line2);
     View imageIndicator3 = findViewById(R.id.line3);
@@ -39,7 +42,6 @@ public class SearchTwoTabLayout extends TabBarLayout {
 
   }
 
-  @Override
   protected void initTabs(ArrayList<View> tabViews) {
     LinearLayout tabText1 = findViewById(R.id.ll_tab1);
     LinearLayout tabText2 = findViewById(R.id.ll_tab2);
@@ -56,7 +58,7 @@ public class SearchTwoTabLayout extends TabBarLayout {
   }
 
   @Override
-  protected void initLabels(ArrayList<TextView> labels) {
+  protected void initTextView(ArrayList<TextView> labels) {
     TextView tabLabel1 = findViewById(R.id.tab1);
     TextView tabLabel2 = findViewById(R.id.tab2);
     TextView tabLabel3 = findViewById(R.id.tab3);

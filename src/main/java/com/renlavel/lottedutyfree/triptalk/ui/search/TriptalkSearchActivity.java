@@ -59,7 +59,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProductFragment;
 import com.renlavel.lottedutyfree.triptalk.view.SearchTwoTabLayout;
-import com.renlavel.lottedutyfree.triptalk.view.TabBarLayout;
+import com.renlavel.lottedutyfree.search.view.SearchTabLayout;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * TripTalk search screen with hashtag, place and product tabs.
  */
-public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayout.OnTabSelectListener {
+public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLayout.OnTabSelectListener {
 
     /**
      * Message codes for the handler below. Only HANDLER_MSG_TAGKEYWORD_SEARCH triggers work; the
@@ -954,7 +954,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     }
 
     private void selectTab(int tabPosition) {
-        tabLayout.selectTabSilently(tabPosition);
+        tabLayout.selectNoEvent(tabPosition);
     }
 
 
