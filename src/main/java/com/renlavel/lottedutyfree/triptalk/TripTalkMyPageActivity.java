@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.search.basket.BasketCallback;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripMypagePagerAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
@@ -222,7 +222,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     private TripMypageFragment contentFragment;
     private TripMypageFragment likeFragment;
     private TripMypageFragment commentFragment;
-    private TripMypagePagerAdapter tabAdapter;
+    private TripTalkFragmentPagerAdapter tabAdapter;
 
     /**
      * Deleted bbcNos are handed back through finishWithResult as "del_List".
@@ -778,7 +778,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
 
     private void setupViewPager() {
         initTabKeys();
-        tabAdapter = new TripMypagePagerAdapter(getSupportFragmentManager(), tabKeys);
+        tabAdapter = new TripTalkFragmentPagerAdapter(getSupportFragmentManager(), tabKeys);
 
         // Fragments are added in order 0 content, 1 like, 2 comment. This matches tabKeys and
         // listTabIndex, likeTabIndex and commentTabIndex.

@@ -47,7 +47,7 @@ import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter2;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
@@ -138,7 +138,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
     private String productSearchText = "";
     private String brandSearchText = "";
     private String extraParam = "";
-    private TripTalkFragmentPagerAdapter2 pagerAdapter;
+    private TripTalkFragmentPagerAdapter pagerAdapter;
     private ArrayList<String> keywords;
 
     private String siteCode;
@@ -290,7 +290,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
             pagerAdapter = null;
         }
         initKeywords();
-        pagerAdapter = new TripTalkFragmentPagerAdapter2(getSupportFragmentManager(), keywords);
+        pagerAdapter = new TripTalkFragmentPagerAdapter(getSupportFragmentManager(), keywords);
         // The order of these fragments fixes the page indices that getFragment below and every
         // getCurrentItem branch depend on.
         pagerAdapter.addFragment(TripTalkTagKeywordFragment.newInstance("pKeyword"));
