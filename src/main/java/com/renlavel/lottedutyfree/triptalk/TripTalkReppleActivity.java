@@ -128,6 +128,7 @@ public class TripTalkReppleActivity extends BaseActivity2
     private int selectedCommentPosition = -1;   // reply position to which the new repple will be added
 
     @BindView(R.id.constraint_menu) ConstraintLayout constraintMenu;
+    @BindView(R.id.ll_add_repple) LinearLayout llAddRepple;
     private ReppleMenuEvent selectedMenuEvent;
     private boolean isReadMoreEmpty = false;
 

@@ -60,7 +60,7 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(holder instanceof TripTalkReppleViewHolder)
         {
             TripTalkReppleViewHolder holder_Repple = (TripTalkReppleViewHolder)holder;
-            holder_Repple.setMbrNo(strMbrNo);
+            holder_Repple.setCurrentMbrNo(strMbrNo);
             holder_Repple.bindData(((TripTalkBaseItem)moduleList.get(position)).getData(),position);
         }
         else if(holder instanceof TripTalkViewHoldrderBase)

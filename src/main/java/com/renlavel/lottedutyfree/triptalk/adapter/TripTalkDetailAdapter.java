@@ -10,7 +10,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkBbList;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkListStatusData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkPublicItem;
 import com.renlavel.lottedutyfree.util.TraceLog;

@@ -183,7 +183,7 @@ public class TripTalkContentViewHolder extends TriptalkBaseViewHolder {
         String strReadMore = itemView.getContext().getString(R.string.triptalk_read_more);
         ArrayList<int[]> hashTagList = findHashtags(strMessage, '#');
         ArrayList<int[]> purHashTagList = findHashtags(item.getRkgnHashtagCont(), '#');
-        Spannable spannableLinkText = new SpannableString(strMessage);
+        SpannableString spannableLinkText = new SpannableString(strMessage);
         TripTalkHashTagHelper.applyHashTagSpans(itemView.getContext(), spannableLinkText, hashTagList, purHashTagList.size());
 
         if (strMessage.contains(strReadMore)) {

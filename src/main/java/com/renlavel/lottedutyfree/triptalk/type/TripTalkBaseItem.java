@@ -12,6 +12,9 @@ public class TripTalkBaseItem implements TripTalkPublicItem {
     private int spanCount = 1;
     private Object data;
 
+    // Running number of the row within its list; the reply list starts its post row at 0.
+    public int Number;
+
     public TripTalkBaseItem(int itemViewType) {
         this.itemViewType = itemViewType;
     }

@@ -135,6 +135,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
     @BindView(R.id.ll_hint) View llHint;
     @BindView(R.id.ll_edit_hint) LinearLayout llEditHint;
     @BindView(R.id.rv_hash_tag) ScrollCenterRecyclerView rvHashTag;
+    @BindView(R.id.text_status) TextView textStatus;
 
     private TripTalkProductItemAdapter itemAdapter;
 
