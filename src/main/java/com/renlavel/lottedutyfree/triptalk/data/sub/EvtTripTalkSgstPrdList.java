@@ -7,9 +7,9 @@ public class EvtTripTalkSgstPrdList implements ListViewType {
     public String brndNmGlbl;
     public String brndNo;
     /**
-     * This field uses the common.data PrdMastImg type, not the one in this package.
+     * This field uses the common.data.sub_data PrdMastImg type (the built copy, with getImgUrl), not the one in this package.
      */
-    public com.renlavel.lottedutyfree.common.data.PrdMastImg prdMastImg;
+    public com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg prdMastImg;
     public String prdNm;
     public String prdNo;
     public String prdOptNo;
