@@ -42,7 +42,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.ActionBarListener;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
@@ -397,10 +397,10 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         ApiRequest<Integer> api = new ApiRequest<>(call, new BaseCallback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> r) {
-                if (!r.e()) {
-                    Logger.d(TAG, "BasketCnt onResponse Error " + r.b() + " " + r.f());
+                if (!r.isSuccessful()) {
+                    Logger.d(TAG, "BasketCnt onResponse Error " + r.code() + " " + r.message());
                 } else {
-                    Integer result = r.a();
+                    Integer result = r.body();
                     // A null body is shown as a basket count of 0.
                     if (result == null) {
                         result = 0;
@@ -409,19 +409,19 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                     if (actionBar != null) {
                         actionBar.setBasketNumber(result);
                     }
-                    getLifecycle().c(watcher);
+                    getLifecycle().removeObserver(watcher);
                 }
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 Logger.d(TAG, "BasketCnt onFailure" + t.getLocalizedMessage());
-                getLifecycle().c(watcher);
+                getLifecycle().removeObserver(watcher);
             }
         }, this);
         addRequest(api);
         api.execute();
-        getLifecycle().a(watcher);
+        getLifecycle().addObserver(watcher);
     }
 
     private void loadNewAlarm(){
@@ -790,7 +790,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // A limit of 2 keeps all three pages alive, so the fragment references held here and the
         // listeners attached to their lists stay valid.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.d(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         contentFragment = (TripMypageFragment) tabAdapter.getFragment(0);
         likeFragment = (TripMypageFragment) tabAdapter.getFragment(1);
@@ -1009,26 +1009,26 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // The scroll helper drives the action bar, the top shadow and the offset listener from
         // list scrolling.
         tripTalkPresenter = new TripTalkScrollHelper(actionBar, imageTopShadow, offsetChangeListener);
-        final ActionBarListener helper = new ActionBarListener() {
+        final ActionBarEventHandler helper = new ActionBarEventHandler() {
             @Override
-            public void handleActionBarClick(Activity activity, int actionBarId) {
-                // Action bar ids: 101 closes without setting a result, 102 opens search, 103 shows
-                // the language picker, 104 opens the basket, and 105 opens the menu.
+            public void handleEvent(Activity activity, int actionBarId) {
+                // Action bar ids: 101 closes without setting a result, 102 opens search, 103 goes
+                // home, 104 opens the basket, and 105 opens my menu.
                 switch (actionBarId) {
                     case 101:
                         TripTalkMyPageActivity.this.finish();
                         break;
                     case 102:
-                        openSearch(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
-                        LanguageManager.show(TripTalkMyPageActivity.this);
+                        LanguageManager.restartHome(TripTalkMyPageActivity.this);
                         break;
                     case 104:
-                        openBasket(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        openMenu(activity);
+                        goMyLotte(activity);
                         break;
                     default:
                         break;
@@ -1038,7 +1038,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int actionBarId) {
-                helper.handleActionBarClick(TripTalkMyPageActivity.this, actionBarId);
+                helper.handleEvent(TripTalkMyPageActivity.this, actionBarId);
             }
 
             @Override

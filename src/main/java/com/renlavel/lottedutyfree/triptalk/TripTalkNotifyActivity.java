@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -326,9 +326,9 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
     private void setupActionBar() {
         // offsetListener must already exist here; onCreate creates it before calling this.
         scrollFlingDelegator = new TripTalkScrollDelegator(actionBar, imageTopShadow, offsetListener);
-        ActionBarMenuCallback menuCallback = new ActionBarMenuCallback() {
+        ActionBarEventHandler menuCallback = new ActionBarEventHandler() {
             @Override
-            public void onMenuAction(Activity activity, int menuId) {
+            public void handleEvent(Activity activity, int menuId) {
 
                 // Menu ids not listed here are ignored.
                 switch (menuId) {
@@ -336,16 +336,16 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
                         TripTalkNotifyActivity.this.finish();
                         break;
                     case 102:
-                        handleItem102(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
                         LanguageManager.restartHome(TripTalkNotifyActivity.this);
                         break;
                     case 104:
-                        handleItem104(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        handleItem105(activity);
+                        goMyLotte(activity);
                         break;
                 }
             }
@@ -355,7 +355,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
             public void onActionBarClick(int i) {
                 // Every action-bar click goes through the menu callback with this activity. Long
                 // clicks do nothing.
-                menuCallback.onMenuAction(TripTalkNotifyActivity.this, i);
+                menuCallback.handleEvent(TripTalkNotifyActivity.this, i);
             }
 
             @Override
