@@ -426,11 +426,11 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
 
     private void loadNewAlarm(){
         // Stored start and end times replace the field defaults only when they are non-empty.
-        String strEnd = PrefUtil.getString(this, TripTalkConstants.PREF_CHECK_NTC_END);
+        String strEnd = PrefUtil.getString(this, TripTalkConstants.KEY_BASE_RECOMM_NTC_DTIME);
         if(!strEnd.equals(""))
             endDateTime = strEnd;
 
-        String strStart = PrefUtil.getString(this, TripTalkConstants.PREF_CHECK_NTC_START);
+        String strStart = PrefUtil.getString(this, TripTalkConstants.KEY_BASE_CMNT_NTC_DTIME);
         if(!strStart.equals(""))
             startDateTime = strStart;
 
@@ -577,7 +577,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                 Intent i = new Intent(getApplicationContext(), TripTalkNotifyActivity.class);
                 // The notification screen receives the alarmType picked by the last loadNewAlarm
                 // result, which is 2 by default.
-                i.putExtra(TripTalkConstants.EXTRA_ALARM_TYPE, alarmType);
+                i.putExtra(TripTalkConstants.KEY_DEFAULT_NOTI_TAB, alarmType);
                 startActivity(i);
             }
         });
