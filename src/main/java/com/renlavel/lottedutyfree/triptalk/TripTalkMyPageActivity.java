@@ -279,7 +279,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
             case R.id.img_add_btn:
                 // While the main screen is resuming an upload, the add page is blocked with a
                 // message. Otherwise the permission chain starts with camera code 11001.
-                if (((TripTalkMainActivity) TripTalkMainActivity.instance).isResumingUpload) {
+                if (((TripTalkMainActivity) TripTalkMainActivity.mainContext).isUploading) {
                     if(!isFinishing()) {
                         showMessage(getString(R.string.triptalk_not_move_add_page));
                     }
@@ -735,8 +735,8 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     protected void onResume() {
         super.onResume();
         // The main screen records this as its last activity whenever it exists.
-        if (TripTalkMainActivity.instance != null)
-            ((TripTalkMainActivity) TripTalkMainActivity.instance).lastActivity = this;
+        if (TripTalkMainActivity.mainContext != null)
+            ((TripTalkMainActivity) TripTalkMainActivity.mainContext).currentContext = this;
 
         loadBasketCount();
         if(!isFinishing()) {

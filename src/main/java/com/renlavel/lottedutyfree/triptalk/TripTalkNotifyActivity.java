@@ -450,10 +450,10 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registers this screen as lastActivity on the main trip-talk screen, only while that
+        // Registers this screen as currentContext on the main trip-talk screen, only while that
         // instance exists.
-        if(TripTalkMainActivity.instance != null) {
-            ((TripTalkMainActivity)TripTalkMainActivity.instance).lastActivity = this;
+        if(TripTalkMainActivity.mainContext != null) {
+            ((TripTalkMainActivity)TripTalkMainActivity.mainContext).currentContext = this;
         }
         //장바구니 갯수 조회
         loadBasketCount();

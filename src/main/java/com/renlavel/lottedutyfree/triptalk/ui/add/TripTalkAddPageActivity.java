@@ -956,7 +956,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
         // Hashtag suggestions are taken from the main screen's static instance when one exists.
         // Otherwise the empty list stays.
-        Context context = TripTalkMainActivity.instance;
+        Context context = TripTalkMainActivity.mainContext;
         if (context != null) {
             hashtagList = ((TripTalkMainActivity) context).hashTagList;
         }

@@ -820,9 +820,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Registers this screen as lastActivity on the live main instance each time it resumes.
-        if(TripTalkMainActivity.instance!=null){
-            ((TripTalkMainActivity) TripTalkMainActivity.instance).lastActivity = this;
+        // Registers this screen as currentContext on the live main instance each time it resumes.
+        if(TripTalkMainActivity.mainContext!=null){
+            ((TripTalkMainActivity) TripTalkMainActivity.mainContext).currentContext = this;
         }
         loadBasketCount();
     }

@@ -1247,9 +1247,9 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
         // Registers this screen as the main screen's last activity while it is in front.
-        Context context = TripTalkMainActivity.instance;
+        Context context = TripTalkMainActivity.mainContext;
         if (context != null) {
-            ((TripTalkMainActivity) context).lastActivity = TripTalkDetailActivity.this;
+            ((TripTalkMainActivity) context).currentContext = TripTalkDetailActivity.this;
         }
 
         // Refreshes only after the first load has shown the list, so coming back from the comment

@@ -498,7 +498,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         });
 
         // Suggestions come from the running main screen's list. Without it the list stays empty.
-        Context mainActivity = TripTalkMainActivity.instance;
+        Context mainActivity = TripTalkMainActivity.mainContext;
         if (mainActivity != null) {
             hashTagExpList = ((TripTalkMainActivity) mainActivity).hashTagList;
         }
