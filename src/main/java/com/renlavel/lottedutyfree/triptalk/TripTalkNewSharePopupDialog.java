@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
+import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;

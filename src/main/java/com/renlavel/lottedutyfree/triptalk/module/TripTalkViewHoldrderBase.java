@@ -14,9 +14,6 @@ public class TripTalkViewHoldrderBase extends RecyclerView.ViewHolder {
 
     public boolean isGridType = false;
 
-    // Sort of the list the row shows: true for the latest posts ("L"), false for the popular ones.
-    public boolean isSortType_L = true;
-
     protected TripTalkListStatusData itemStatusData;
 
     public TripTalkViewHoldrderBase(View itemView) {
