@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -41,7 +42,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.ActionBarListener;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
@@ -51,9 +52,9 @@ import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.basket.BasketCallback;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripMypagePagerAdapter;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivity;
@@ -221,7 +222,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     private TripMypageFragment contentFragment;
     private TripMypageFragment likeFragment;
     private TripMypageFragment commentFragment;
-    private TripMypagePagerAdapter tabAdapter;
+    private TripTalkFragmentPagerAdapter tabAdapter;
 
     /**
      * Deleted bbcNos are handed back through finishWithResult as "del_List".
@@ -278,7 +279,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
             case R.id.img_add_btn:
                 // While the main screen is resuming an upload, the add page is blocked with a
                 // message. Otherwise the permission chain starts with camera code 11001.
-                if (((TripTalkMainActivity) TripTalkMainActivity.instance).isResumingUpload) {
+                if (((TripTalkMainActivity) TripTalkMainActivity.mainContext).isUploading) {
                     if(!isFinishing()) {
                         showMessage(getString(R.string.triptalk_not_move_add_page));
                     }
@@ -396,10 +397,10 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         ApiRequest<Integer> api = new ApiRequest<>(call, new BaseCallback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> r) {
-                if (!r.e()) {
-                    Logger.d(TAG, "BasketCnt onResponse Error " + r.b() + " " + r.f());
+                if (!r.isSuccessful()) {
+                    Logger.d(TAG, "BasketCnt onResponse Error " + r.code() + " " + r.message());
                 } else {
-                    Integer result = r.a();
+                    Integer result = r.body();
                     // A null body is shown as a basket count of 0.
                     if (result == null) {
                         result = 0;
@@ -408,28 +409,28 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                     if (actionBar != null) {
                         actionBar.setBasketNumber(result);
                     }
-                    getLifecycle().c(watcher);
+                    getLifecycle().removeObserver(watcher);
                 }
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 Logger.d(TAG, "BasketCnt onFailure" + t.getLocalizedMessage());
-                getLifecycle().c(watcher);
+                getLifecycle().removeObserver(watcher);
             }
         }, this);
         addRequest(api);
         api.execute();
-        getLifecycle().a(watcher);
+        getLifecycle().addObserver(watcher);
     }
 
     private void loadNewAlarm(){
         // Stored start and end times replace the field defaults only when they are non-empty.
-        String strEnd = PrefUtil.getString(this, TripTalkConstants.PREF_CHECK_NTC_END);
+        String strEnd = PrefUtil.getString(this, TripTalkConstants.KEY_BASE_RECOMM_NTC_DTIME);
         if(!strEnd.equals(""))
             endDateTime = strEnd;
 
-        String strStart = PrefUtil.getString(this, TripTalkConstants.PREF_CHECK_NTC_START);
+        String strStart = PrefUtil.getString(this, TripTalkConstants.KEY_BASE_CMNT_NTC_DTIME);
         if(!strStart.equals(""))
             startDateTime = strStart;
 
@@ -576,7 +577,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
                 Intent i = new Intent(getApplicationContext(), TripTalkNotifyActivity.class);
                 // The notification screen receives the alarmType picked by the last loadNewAlarm
                 // result, which is 2 by default.
-                i.putExtra(TripTalkConstants.EXTRA_ALARM_TYPE, alarmType);
+                i.putExtra(TripTalkConstants.KEY_DEFAULT_NOTI_TAB, alarmType);
                 startActivity(i);
             }
         });
@@ -600,7 +601,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
             }
         });
 
-        imageCandy.setOnClickListener(new OnSingleClickListener() {
+        imageCandy.setOnClickListener(new ThrottledClickListener() {
 
             @Override
             public void onSingleClick(View v) {
@@ -734,8 +735,8 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     protected void onResume() {
         super.onResume();
         // The main screen records this as its last activity whenever it exists.
-        if (TripTalkMainActivity.instance != null)
-            ((TripTalkMainActivity) TripTalkMainActivity.instance).lastActivity = this;
+        if (TripTalkMainActivity.mainContext != null)
+            ((TripTalkMainActivity) TripTalkMainActivity.mainContext).currentContext = this;
 
         loadBasketCount();
         if(!isFinishing()) {
@@ -777,7 +778,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
 
     private void setupViewPager() {
         initTabKeys();
-        tabAdapter = new TripMypagePagerAdapter(getSupportFragmentManager(), tabKeys);
+        tabAdapter = new TripTalkFragmentPagerAdapter(getSupportFragmentManager(), tabKeys);
 
         // Fragments are added in order 0 content, 1 like, 2 comment. This matches tabKeys and
         // listTabIndex, likeTabIndex and commentTabIndex.
@@ -789,7 +790,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // A limit of 2 keeps all three pages alive, so the fragment references held here and the
         // listeners attached to their lists stay valid.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.d(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         contentFragment = (TripMypageFragment) tabAdapter.getFragment(0);
         likeFragment = (TripMypageFragment) tabAdapter.getFragment(1);
@@ -1008,26 +1009,26 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         // The scroll helper drives the action bar, the top shadow and the offset listener from
         // list scrolling.
         tripTalkPresenter = new TripTalkScrollHelper(actionBar, imageTopShadow, offsetChangeListener);
-        final ActionBarListener helper = new ActionBarListener() {
+        final ActionBarEventHandler helper = new ActionBarEventHandler() {
             @Override
-            public void handleActionBarClick(Activity activity, int actionBarId) {
-                // Action bar ids: 101 closes without setting a result, 102 opens search, 103 shows
-                // the language picker, 104 opens the basket, and 105 opens the menu.
+            public void handleEvent(Activity activity, int actionBarId) {
+                // Action bar ids: 101 closes without setting a result, 102 opens search, 103 goes
+                // home, 104 opens the basket, and 105 opens my menu.
                 switch (actionBarId) {
                     case 101:
                         TripTalkMyPageActivity.this.finish();
                         break;
                     case 102:
-                        openSearch(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
-                        LanguageManager.show(TripTalkMyPageActivity.this);
+                        LanguageManager.restartHome(TripTalkMyPageActivity.this);
                         break;
                     case 104:
-                        openBasket(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        openMenu(activity);
+                        goMyLotte(activity);
                         break;
                     default:
                         break;
@@ -1037,7 +1038,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int actionBarId) {
-                helper.handleActionBarClick(TripTalkMyPageActivity.this, actionBarId);
+                helper.handleEvent(TripTalkMyPageActivity.this, actionBarId);
             }
 
             @Override
@@ -1201,17 +1202,17 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     }
 
     private void showPermissionDialog(final int reqCode, final boolean isFirstPermission, String message) {
-        WarningDialog warningDialog = new WarningDialog(this, message, getResources().getString(R.string.setting), getResources().getString(R.string.cancel), new WarningDialogListener() {
+        CAlertDialog warningDialog = new CAlertDialog(this, message, getResources().getString(R.string.setting), getResources().getString(R.string.cancel), new OnDialogClickListener() {
 
             // Confirm opens the app settings for the denied permission, and cancel just closes the
             // dialog.
             @Override
-            public void onConfirm() {
+            public void onClickConfirm() {
                 openAppSettings(reqCode);
             }
 
             @Override
-            public void onCancel() {
+            public void onClickCancel() {
 
             }
 

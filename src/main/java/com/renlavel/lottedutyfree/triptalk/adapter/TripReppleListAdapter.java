@@ -44,10 +44,10 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType)
         {
             case 105:
-                holder =TripTalkContentViewHolder.newInstance(parent);
+                holder =TripTalkContentViewHolder.create(parent);
                 break;
             case 106:
-                holder =TripTalkReppleViewHolder.newInstance(parent);
+                holder =TripTalkReppleViewHolder.create(parent);
                 break;
         }
         return holder;
@@ -60,8 +60,8 @@ public class TripReppleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(holder instanceof TripTalkReppleViewHolder)
         {
             TripTalkReppleViewHolder holder_Repple = (TripTalkReppleViewHolder)holder;
-            holder_Repple.setMbrNo(strMbrNo);
-            holder_Repple.bindVIew(((TripTalkBaseItem)moduleList.get(position)).getData(),position);
+            holder_Repple.setCurrentMbrNo(strMbrNo);
+            holder_Repple.bindData(((TripTalkBaseItem)moduleList.get(position)).getData(),position);
         }
         else if(holder instanceof TripTalkViewHoldrderBase)
         {

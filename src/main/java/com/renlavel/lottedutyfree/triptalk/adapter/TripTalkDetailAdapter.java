@@ -10,7 +10,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkBbList;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkListStatusData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkListStatusData;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkListViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkPublicItem;
 import com.renlavel.lottedutyfree.util.TraceLog;
@@ -44,7 +44,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return  TripTalkListViewHolder.newInstance(parent);
+        return  TripTalkListViewHolder.createViewHolder(parent);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Keeps the last bound holder in a field. The delayed start below acts on whichever holder
         // is in it when the timer fires.
         this.holder  = (TripTalkListViewHolder) holder;
-        this.holder.setGlideRequestManager(glideRequestManager);
-        this.holder.setBottomLineHide(true);
+        this.holder.setRequestManager(glideRequestManager);
+        this.holder.setBottomLineHidden(true);
         this.holder.setRecyclerView(mRecyclerView);
-        this.holder.setItemStatusData(mListStatusData);
-        this.holder.bindVIew(mEvtTripTalkBbList,position);
+        this.holder.setStatusData(mListStatusData);
+        this.holder.bindData(mEvtTripTalkBbList,position);
 
         // Starts video 500 ms after binding, on a Handler tied to the calling thread's Looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                TripTalkDetailAdapter.this.holder.VideoPlayerStart();
+                TripTalkDetailAdapter.this.holder.resumeCurrentVideo();
             }
         },500);
     }
@@ -98,7 +98,7 @@ public class TripTalkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try{
             TripTalkListViewHolder viewHolder = (TripTalkListViewHolder)holder;
             if(viewHolder != null)
-                viewHolder.VideoPlayerStop();
+                viewHolder.pauseCurrentVideo();
         }catch (Exception e)
         {
             TraceLog.WW(TAG,e.toString());

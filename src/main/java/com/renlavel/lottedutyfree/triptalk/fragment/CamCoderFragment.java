@@ -44,7 +44,7 @@ import com.selverel.mfemakeupkit.camera.CameraHelper;
 import com.renlavel.lottedutyfree.triptalk.camera.preview.CameraPreview;
 import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
-import com.renlavel.lottedutyfree.triptalk.view.VideoPlayerController;
+import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class CamCoderFragment extends Fragment {
     ImageView imageVideoStatusIcon;
     Unbinder unbinder;
     private CountDownTimer countDownTimer;
-    private VideoPlayerController videoPlayer;
+    private ExoPlayerView videoPlayer;
     // Camera
     protected CameraFacing cameraFacing = CameraFacing.BACK;
     protected int photoWidth = 1280;
@@ -281,10 +281,10 @@ public class CamCoderFragment extends Fragment {
             public void run() {
                 simpleExoPlayerView.setVisibility(View.VISIBLE);
                 if (videoPlayer != null) {
-                    videoPlayer.release();
+                    videoPlayer.releasePlayer();
                 }
-                videoPlayer = new VideoPlayerController();
-                videoPlayer.prepare(simpleExoPlayerView, simpleExoPlayerView, imageMute, videoPath, true);
+                videoPlayer = new ExoPlayerView();
+                videoPlayer.startPlayer(simpleExoPlayerView, simpleExoPlayerView, imageMute, videoPath, true);
                 textNextBtn.setEnabled(true);
             }
         }, 1000);
@@ -352,7 +352,7 @@ public class CamCoderFragment extends Fragment {
         updateRecordState(stateIdle);
 
         if (videoPlayer != null) {
-            videoPlayer.release();
+            videoPlayer.releasePlayer();
         }
     }
 
@@ -373,9 +373,9 @@ public class CamCoderFragment extends Fragment {
 
     private void showDiscardDialog(String description) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.i(description);
-        builder.j(R.string.cancel, null);
-        builder.m(R.string.alert_confirm, new DialogInterface.OnClickListener() {
+        builder.setMessage(description);
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (simpleExoPlayerView.getVisibility()  == View.VISIBLE) {
                     simpleExoPlayerView.setVisibility(View.GONE);
@@ -402,7 +402,7 @@ public class CamCoderFragment extends Fragment {
                 outputFile = null;
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private interface CaptureCallback {

@@ -51,16 +51,16 @@ import java.util.Date;
  */
 public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
     private static final String TAG = TripTalkNotiIemViewHolder.class.getSimpleName();
-    @BindView
+    @BindView(R.id.image_photo)
     ImageView imagePhoto;
 
-    @BindView
+    @BindView(R.id.text_noti)
     TextView textNoti;
 
-    @BindView
+    @BindView(R.id.view_margin)
     View viewMargin;
 
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintLayoutRoot;
 
     private GlideRequests glideRequests;
@@ -194,7 +194,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                     if (depth == 0) {
 
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
 
                             Intent intent = new Intent(itemView.getContext(), TripTalkDetailActivity.class);
@@ -203,7 +203,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                         }
                     } else {
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
                             Intent intent = new Intent(itemView.getContext(), TripTalkReppleActivity.class);
                             intent.putExtra("Data", eventItem);
@@ -260,8 +260,8 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             EvtTripTalkAppxFileList item = eventItem.getEvtTripTalkAppxFileList().get(0);
             if (item.getAppxFileTpSct().equals("2")) {
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
-                requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(DownsampleStrategy.c);
+                requestBuilder.placeholder(R.drawable.img_loading);
+                requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
                 requestBuilder.D();
@@ -270,8 +270,8 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
             } else {
 
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
-                requestBuilder.M(R.drawable.img_loading);
-                requestBuilder.H(DownsampleStrategy.c);
+                requestBuilder.placeholder(R.drawable.img_loading);
+                requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
                 requestBuilder.C();
 
                 requestBuilder.D();
@@ -287,7 +287,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                     if (depth == 0) {
 
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
 
 
@@ -297,7 +297,7 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                         }
                     } else {
                         if (notifyListener != null) {
-                            notifyListener.onBbcSelected(eventItem, position);
+                            notifyListener.onBbcSelect(eventItem, position);
                         } else {
                             Intent intent = new Intent(itemView.getContext(), TripTalkReppleActivity.class);
                             intent.putExtra("Data", eventItem);

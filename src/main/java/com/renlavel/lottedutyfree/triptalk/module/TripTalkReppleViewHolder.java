@@ -44,25 +44,25 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
     private static final String TAG = TripTalkReppleViewHolder.class.getSimpleName();
-    @BindView
+    @BindView(R.id.img_menu)
     ImageView imageMenuBtn;
-    @BindView
+    @BindView(R.id.text_user_id)
     TextView textUserId;
-    @BindView
+    @BindView(R.id.txt_content)
     TextView txtContent;
-    @BindView
+    @BindView(R.id.txt_time)
     TextView txtTime;
-    @BindView
+    @BindView(R.id.text_repple_add_comment)
     TextView textReppleAddComnt;
-    @BindView
+    @BindView(R.id.text_delete_list)
     TextView textDeleteList;
-    @BindView
+    @BindView(R.id.constraint_root)
     ConstraintLayout constraintLayout;
-    @BindView
+    @BindView(R.id.top_empty)
     View topEmptyView;
-    @BindView
+    @BindView(R.id.ll_id)
     LinearLayout linearLayout;
-    @BindView
+    @BindView(R.id.ll_menu_icon)
     LinearLayout llMenuIcon;
     private View rootView;
 
@@ -181,8 +181,8 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         llMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Nothing is posted when o() returns -1.
-                int h = o();
+                // Nothing is posted when getAdapterPosition() returns -1.
+                int h = getAdapterPosition();
                 if (h != -1) {
                     // Popup anchor y = menu top within the row + row top + button height + 3dp.
                     // Example: 40 + 200 + 24 + 6 (3dp at density 2) = 270 px.
@@ -196,7 +196,7 @@ public class TripTalkReppleViewHolder extends TriptalkBaseViewHolder {
         textReppleAddComnt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int h = o();
+                int h = getAdapterPosition();
 
                 if (h != -1) {
 

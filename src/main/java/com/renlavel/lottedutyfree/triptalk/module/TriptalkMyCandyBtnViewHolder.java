@@ -1,12 +1,14 @@
 package com.renlavel.lottedutyfree.triptalk.module;
 
+import com.renlavel.lottedutyfree.R;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 public class TriptalkMyCandyBtnViewHolder extends TriptalkBaseViewHolder {
 
-    @BindView
+    @BindView(R.id.text_move_candy_list)
     TextView textMoveCandyList;
 
     protected TriptalkMyCandyBtnViewHolder() {

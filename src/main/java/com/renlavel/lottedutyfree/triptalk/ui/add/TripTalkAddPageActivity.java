@@ -82,7 +82,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.aws.PercentTransferListener;
 import com.renlavel.lottedutyfree.triptalk.aws.S3Helper;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.KeyboardHelper;
@@ -110,63 +110,63 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
 
 
-    @BindView
+    @BindView(R.id.edit_context)
     EditText editContext;
-    @BindView
+    @BindView(R.id.fl_search_animation)
     FrameLayout layout;
-    @BindView
+    @BindView(R.id.progress_upload)
     ProgressBar progressUpload;
-    @BindView
+    @BindView(R.id.textPlace)
     TextView textPlace;
-    @BindView
+    @BindView(R.id.item_count_total_text)
     TextView itemCntTotalTxt;
-    @BindView
+    @BindView(R.id.item_count_text)
     TextView itemCountTxt;
-    @BindView
+    @BindView(R.id.text_context)
     TextView textContext;
-    @BindView
+    @BindView(R.id.text_back)
     ImageView textBack;
-    @BindView
+    @BindView(R.id.text_back_btn)
     TextView textBackBtn;
-    @BindView
+    @BindView(R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(R.id.text_next_btn)
     TextView textNextBtn;
-    @BindView
+    @BindView(R.id.image_close)
     ImageView imageClose;
-    @BindView
+    @BindView(R.id.text_upload_count)
     TextView textUploadCount;
-    @BindView
+    @BindView(R.id.text_status)
     TextView textStatus;
-    @BindView
+    @BindView(R.id.ll_progress_view)
     LinearLayout llProgressView;
-    @BindView
+    @BindView(R.id.rv_hash_tag)
     ScrollCenterRecyclerView rvHashTag;
-    @BindView
+    @BindView(R.id.refresh)
     ImageView imageRefresh;
-    @BindView
+    @BindView(R.id.fr_add_context_view)
     FrameLayout llAddContextView;
-    @BindView
+    @BindView(R.id.imgRv)
     RecyclerView imgRv;
-    @BindView
+    @BindView(R.id.ll_add_item)
     LinearLayout llAddItem;
-    @BindView
+    @BindView(R.id.ll_add_context)
     LinearLayout llAddContext;
-    @BindView
+    @BindView(R.id.ll_edit_hint)
     LinearLayout llEditHint;
-    @BindView
+    @BindView(R.id.text_hint)
     TextView textHint;
-    @BindView
+    @BindView(R.id.horizontal_item_rec)
     RecyclerView itemRec;
-    @BindView
+    @BindView(R.id.img_add_item_btn)
     ImageView imgAddItemBtn;
-    @BindView
+    @BindView(R.id.ll_hint)
     View llHint;
-    @BindView
+    @BindView(R.id.ll_add_place)
     View llAddPlace;
-    @BindView
+    @BindView(R.id.img_add_place_btn)
     ImageButton imgAddPlaceButton;
-    @BindView
+    @BindView(R.id.root_product)
     LinearLayout rootProductLayout;
 
     private static int STATE_UPLOADING = 0;
@@ -522,7 +522,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
             confirmItemDelete(this, position);
         });
         itemRec.setAdapter(itemAdapter);
-        itemRec.addItemDecoration(new SpacingItemDecoration(10));
+        itemRec.addItemDecoration(new SpacingItemDecoration());
     }
 
     /**
@@ -956,7 +956,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
         // Hashtag suggestions are taken from the main screen's static instance when one exists.
         // Otherwise the empty list stays.
-        Context context = TripTalkMainActivity.instance;
+        Context context = TripTalkMainActivity.mainContext;
         if (context != null) {
             hashtagList = ((TripTalkMainActivity) context).hashTagList;
         }

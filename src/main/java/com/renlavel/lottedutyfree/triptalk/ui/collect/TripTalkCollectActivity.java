@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.ui.collect;
 
+import com.renlavel.lottedutyfree.common.controller.VeldeDexController;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,7 +37,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.home.ActionBarHandler;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -45,9 +47,9 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnBottomDividerDecoration;
-import com.renlavel.lottedutyfree.triptalk.ThreeColumnDividerDecoration;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyVerDivider;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
@@ -82,9 +84,9 @@ import retrofit2.Response;
 
 public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount, AwsUploader.AwsProgressListener, AwsTransView.TransferListener2 {
 
-    @BindView AwsTransView awsTransView;
-    @BindView ImageView imgAddBtn;
-    @BindView TextView textAwsFail;
+    @BindView(R.id.awsTransView) AwsTransView awsTransView;
+    @BindView(R.id.img_add_btn) ImageView imgAddBtn;
+    @BindView(R.id.text_aws_fail) TextView textAwsFail;
 
     private final String tag = TripTalkCollectActivity.class.getSimpleName();
 
@@ -135,23 +137,24 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     private ArrayList<String> messageData = new ArrayList();
     private BroadcastReceiver deleteReceiver;
 
-    @BindView ConstraintLayout contentScroll;
-    @BindView ConstraintLayout clSearchResultContainer;
-    @BindView ImageView textBack;
-    @BindView TextView textTitle;
-    @BindView TextView textBackBtn;
-    @BindView TextView textNextBtn;
-    @BindView ImageView imageAlarm;
-    @BindView ImageView imageTopShadow;
-    @BindView CustomSwipeToRefresh layout;
-    @BindView ActionBarLayout actionBar;
-    @BindView CoordinatorLayout coordinator;
-    @BindView RecyclerView recyclerView;
-    @BindView AppBarLayout toolbar;
-    @BindView FrameLayout top;
-    @BindView ImageView fabTop;
+    @BindView(R.id.content_scroll) ConstraintLayout contentScroll;
+    @BindView(R.id.cl_search_result_container) ConstraintLayout clSearchResultContainer;
+    @BindView(R.id.text_back) ImageView textBack;
+    @BindView(R.id.text_title) TextView textTitle;
+    @BindView(R.id.text_back_btn) TextView textBackBtn;
+    @BindView(R.id.text_next_btn) TextView textNextBtn;
+    @BindView(R.id.image_alarm) ImageView imageAlarm;
+    @BindView(R.id.image_top_shadow) ImageView imageTopShadow;
+    @BindView(R.id.layout) CustomSwipeToRefresh layout;
+    @BindView(R.id.bottom_nav) ActionBarLayout actionBar;
+    @BindView(R.id.coordinator) CoordinatorLayout coordinator;
+    @BindView(R.id.rv_triptalk_main) RecyclerView recyclerView;
+    @BindView(R.id.toolbar) AppBarLayout toolbar;
+    @BindView(R.id.fab_top_container) FrameLayout top;
+    @BindView(R.id.fab_top) ImageView fabTop;
 
     private TripTalkCollectAdapter adapter;
+    private GlideRequests glideManager;
 
     private TripTalkTopButton offsetHelper;
 
@@ -203,8 +206,8 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         adapter.setEditing(isOwnList);
         setupList();
         new DividerItemDecoration(getApplicationContext(), new LinearLayoutManager(this).getOrientation());
-        recyclerView.addItemDecoration(new ThreeColumnDividerDecoration(getApplicationContext()));
-        recyclerView.addItemDecoration(new ThreeColumnBottomDividerDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new TripTalkMyHoDivider(getApplicationContext()));
+        recyclerView.addItemDecoration(new TripTalkMyVerDivider(getApplicationContext()));
     }
 
     private void handleSearchIntent(Intent intent) {
@@ -230,9 +233,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                     }
                 }else{
                     awsTransView.transferring = true;
-                    awsTransView.setRetryHandler(apiService,context,
+                    awsTransView.setRetryHandler(apiService,TripTalkCollectActivity.this,
                             countryCode, langCode);
-                    awsTransView.startTranscodeCheck(apiService,context,
+                    awsTransView.startTranscodeCheck(apiService,TripTalkCollectActivity.this,
                             countryCode, langCode);
                 }
             }
@@ -285,7 +288,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     private void loadBasketCount(){
         if(apiService == null) return;
         String countryCode = getCountryCode();
-        String langCode = getLangCode();
+        String langCode = getLanguageCode();
         final Call<Integer> basketCount = apiService.getBasketCount(countryCode.toUpperCase(), langCode.toUpperCase());
         // Cancels the pending request if the activity is destroyed first.
         final LifecycleObserver observer = new LifecycleObserver() {
@@ -570,9 +573,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
         shadowHelper = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetHelper);
 
-        ActionBarHandler actionHandler = new ActionBarHandler() {
+        ActionBarEventHandler actionHandler = new ActionBarEventHandler() {
             @Override
-            public void onActionBarEvent(final Activity activity, final int event) {
+            public void handleEvent(final Activity activity, final int event) {
                 switch (event) {
                     case 101:
                         if (fromSearchPlace) {
@@ -582,16 +585,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                         }
                         break;
                     case 102:
-                        openSearch(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
                         LanguageManager.restartHome(TripTalkCollectActivity.this);
                         break;
                     case 104:
-                        openMenu(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        openCart(activity);
+                        goMyLotte(activity);
                         break;
                 }
             }
@@ -600,7 +603,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int event) {
-                actionHandler.onActionBarEvent(TripTalkCollectActivity.this, event);
+                actionHandler.handleEvent(TripTalkCollectActivity.this, event);
             }
 
             @Override
@@ -682,7 +685,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         setContentView(R.layout.activity_triptalk_callect);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        apiService = ServiceLocator.getInstance().getService(ApiService.class);
+        apiService = Http.getRetrofitTripTalk().create(ApiService.class);
         glideManager = GlideApp.with(this);
         LoginSession session = LotteApplication.getInstance().getLoginSession();
 
@@ -767,7 +770,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     }
         // Must run before loadFirstPage, which sends these codes.
         countryCode = getCountryCode().toUpperCase();
-        langCode = getLangCode().toUpperCase();
+        langCode = getLanguageCode().toUpperCase();
         // offsetHelper must exist before setupOffsetListener and setupActionBar, which pass it on.
         offsetHelper = new TripTalkTopButton(top);
         textBackBtn.setVisibility(View.GONE);
@@ -817,16 +820,16 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Registers this screen as lastActivity on the live main instance each time it resumes.
-        if(TripTalkMainActivity.instance!=null){
-            ((TripTalkMainActivity) TripTalkMainActivity.instance).lastActivity = this;
+        // Registers this screen as currentContext on the live main instance each time it resumes.
+        if(TripTalkMainActivity.mainContext!=null){
+            ((TripTalkMainActivity) TripTalkMainActivity.mainContext).currentContext = this;
         }
         loadBasketCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTripTalkTransferCancel(TransferCancelEvent event){
-        awsTransView.cancelTransfer(apiService, context,
+        awsTransView.cancelTransfer(apiService, TripTalkCollectActivity.this,
                 countryCode, langCode);
     }
 

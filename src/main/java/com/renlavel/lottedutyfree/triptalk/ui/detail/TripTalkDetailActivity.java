@@ -36,9 +36,10 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
-import com.renlavel.lottedutyfree.home.ActionBarCallback;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.locale.LocaleHelper;
+import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
@@ -46,9 +47,9 @@ import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialog;
-import com.renlavel.lottedutyfree.tablet.splash.dialog.WarningDialogListener;
-import com.renlavel.lottedutyfree.triptalk.OnSingleClickListener;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
+import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
+import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkEventCandyPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReportHelper;
@@ -125,6 +126,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     TextView textNextBtn;
 
     private TripTalkDetailAdapter adapter;
+    private GlideRequests requestManager;
     /**
      * Post number from the "1000" extra; it keys every request and broadcast from this screen.
      */
@@ -168,26 +170,26 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // Must exist before attachScrollListeners runs, which reads it in the delayed task.
         listDelegator = new TripTalkActionBarScrollBehavior(actionBar, null);
 
-        ActionBarCallback actionListener = new ActionBarCallback() {
+        ActionBarEventHandler actionListener = new ActionBarEventHandler() {
             @Override
-            public void onActionClick(Activity activity, int actionId) {
-                // Ids 101 to 105 close, open the menu, pick a locale, search and open the cart;
+            public void handleEvent(Activity activity, int actionId) {
+                // The action bar sends 101 back, 102 search, 103 home, 104 cart and 105 my menu;
                 // other ids are ignored.
                 switch (actionId) {
                     case 101:
                         TripTalkDetailActivity.this.finish();
                         break;
                     case 102:
-                        handleMenuClick(activity);
+                        goBrandSearch(activity);
                         break;
                     case 103:
-                        LocaleHelper.showLocaleSelector(TripTalkDetailActivity.this);
+                        LanguageManager.restartHome(TripTalkDetailActivity.this);
                         break;
                     case 104:
-                        handleSearchClick(activity);
+                        goCart(activity);
                         break;
                     case 105:
-                        handleCartClick(activity);
+                        goMyLotte(activity);
                         break;
                     default:
                         break;
@@ -198,7 +200,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int actionId) {
-                actionListener.onActionClick(TripTalkDetailActivity.this, actionId);
+                actionListener.handleEvent(TripTalkDetailActivity.this, actionId);
             }
 
             @Override
@@ -239,7 +241,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             bbcNo = getIntent().getStringExtra("1000");
             isMyPost = getIntent().getBooleanExtra(TripTalkConstants.KEY_MY_CONTENT, false);
             postInfo = (EvtTripTalkBbList) getIntent().getSerializableExtra("1001");
-            langCode = getLangCode().toUpperCase();
+            langCode = getLanguageCode().toUpperCase();
             countryCode = getCountryCode().toUpperCase();
             if (session != null) {
                 memberNo = session.getMbrNo();
@@ -325,7 +327,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
         setupActionBar();
         attachScrollListeners();
-        textMenuDel.setOnClickListener(new OnSingleClickListener() {
+        textMenuDel.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuDel");
@@ -334,7 +336,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        textMenuEdit.setOnClickListener(new OnSingleClickListener() {
+        textMenuEdit.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuEdit");
@@ -359,7 +361,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             }
         });
 
-        textMenuReport.setOnClickListener(new OnSingleClickListener() {
+        textMenuReport.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 Logger.error(logTag, "textMenuReport");
@@ -488,16 +490,16 @@ public class TripTalkDetailActivity extends BaseActivity2 {
      * Cancel leaves the permission denied; confirm opens the app settings.
      */
     private void showSettingsDialog(final int requestCode, final boolean isForbidden, String message) {
-        WarningDialog dialog = new WarningDialog(this, message,
+        CAlertDialog dialog = new CAlertDialog(this, message,
                 getResources().getString(R.string.setting),
-                getResources().getString(R.string.cancel), new WarningDialogListener() {
+                getResources().getString(R.string.cancel), new OnDialogClickListener() {
             @Override
-            public void onCancel() {
+            public void onClickCancel() {
 
             }
 
             @Override
-            public void onConfirm() {
+            public void onClickConfirm() {
                 startSettings();
             }
         });
@@ -1245,9 +1247,9 @@ public class TripTalkDetailActivity extends BaseActivity2 {
     protected void onResume() {
         super.onResume();
         // Registers this screen as the main screen's last activity while it is in front.
-        Context context = TripTalkMainActivity.instance;
+        Context context = TripTalkMainActivity.mainContext;
         if (context != null) {
-            ((TripTalkMainActivity) context).lastActivity = TripTalkDetailActivity.this;
+            ((TripTalkMainActivity) context).currentContext = TripTalkDetailActivity.this;
         }
 
         // Refreshes only after the first load has shown the list, so coming back from the comment

@@ -70,7 +70,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.PlaceInfo;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
-import com.renlavel.lottedutyfree.triptalk.view.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
 import com.renlavel.lottedutyfree.util.KeyboardUtil;
@@ -135,6 +135,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
     @BindView(R.id.ll_hint) View llHint;
     @BindView(R.id.ll_edit_hint) LinearLayout llEditHint;
     @BindView(R.id.rv_hash_tag) ScrollCenterRecyclerView rvHashTag;
+    @BindView(R.id.text_status) TextView textStatus;
 
     private TripTalkProductItemAdapter itemAdapter;
 
@@ -497,7 +498,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         });
 
         // Suggestions come from the running main screen's list. Without it the list stays empty.
-        Context mainActivity = TripTalkMainActivity.instance;
+        Context mainActivity = TripTalkMainActivity.mainContext;
         if (mainActivity != null) {
             hashTagExpList = ((TripTalkMainActivity) mainActivity).hashTagList;
         }
@@ -673,7 +674,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         itemRec.setAdapter(itemAdapter);
         // setupItemRecycler runs once from setupViews. A second call would stack another spacing
         // decoration.
-        itemRec.addItemDecoration(new SpacingItemDecoration(10));
+        itemRec.addItemDecoration(new SpacingItemDecoration());
     }
 
     /**

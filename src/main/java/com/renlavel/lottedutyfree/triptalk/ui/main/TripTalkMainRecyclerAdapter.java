@@ -12,7 +12,7 @@ import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.search.model2.ProductItem;
-import com.renlavel.lottedutyfree.triptalk.TripTalkFilterListener;
+import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPrdList;
@@ -45,7 +45,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private Context context;
 
     private GlideRequests glideManager;
-    private TripTalkFilterListener selectCallback;
+    private TripTalkItemListener selectCallback;
     private EvtTripTalkList.EvtTripTalkListRsltResDTO listResult;
     private boolean gridType = true;
     private String mbrNo = "";
@@ -65,7 +65,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public boolean isMainBannerAdd =  false;
 
 
-    public TripTalkMainRecyclerAdapter(Context context, GlideRequests glideManager, TripTalkFilterListener selectCallback) {
+    public TripTalkMainRecyclerAdapter(Context context, GlideRequests glideManager, TripTalkItemListener selectCallback) {
         this.glideManager = glideManager;
         this.selectCallback = selectCallback;
         this.context = context;
@@ -98,13 +98,13 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // null.
         switch (viewType) {
             case 100:
-                holder = TripTalkHashTagViewHolder.newInstance(parent);
+                holder = TripTalkHashTagViewHolder.createViewHolder(parent);
                 break;
             case 1104:
-                holder = TripTalkMainBannerViewHolder.newInstance(parent);
+                holder = TripTalkMainBannerViewHolder.createViewHolder(parent);
                 break;
             case 101:
-                holder = TripTalkSortViewHolder.newInstance(parent);
+                holder = TripTalkSortViewHolder.createViewHolder(parent);
                 break;
             case 102:
                 holder = TripTalkGridOneModuleViewHolder.newInstance(parent);
@@ -113,19 +113,19 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 holder = TripTalkGridViewHolder.newInstance(parent);
                 break;
             case 104:
-                holder = TripTalkListViewHolder.newInstance(parent);
+                holder = TripTalkListViewHolder.createViewHolder(parent);
                 break;
             case 116:
-                holder = TripTalkColloctEmptyViewHolder.newInstance(parent);
+                holder = TripTalkColloctEmptyViewHolder.create(parent);
                 break;
             case 117:
-                holder = TripTalkBottomMarginViewHolder.newInstance(parent);
+                holder = TripTalkBottomMarginViewHolder.create(parent);
                 break;
             case 118:
-                holder = TripTalkTransferViewHolder.newInstance(parent);
+                holder = TripTalkTransferViewHolder.createViewHolder(parent);
                 break;
             case 1106:
-                holder = TripTalkDetailProductListViewHolder.newInstance(parent);
+                holder = TripTalkDetailProductListViewHolder.create(parent);
                 break;
         }
         return holder;
@@ -139,45 +139,45 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewHolder instanceof TripTalkHashTagViewHolder) {
             ((TripTalkHashTagViewHolder) viewHolder).setSelectHashTag(this.selectedHashTag);
             ((TripTalkHashTagViewHolder) viewHolder).isGridType = gridType;
-            ((TripTalkHashTagViewHolder) viewHolder).bindVIew(listResult, position);
+            ((TripTalkHashTagViewHolder) viewHolder).bindData(listResult, position);
         } else if (viewHolder instanceof TripTalkMainBannerViewHolder) {
-            ((TripTalkMainBannerViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkMainBannerViewHolder) viewHolder).bindVIew((List) displayItems.get(position).getData(), position);
+            ((TripTalkMainBannerViewHolder) viewHolder).setGlideManager(glideManager);
+            ((TripTalkMainBannerViewHolder) viewHolder).bindData((List) displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkGridOneModuleViewHolder) {
             ((TripTalkGridOneModuleViewHolder) viewHolder).setGlideRequestManager(glideManager);
             ((TripTalkGridOneModuleViewHolder) viewHolder).setSelectCallback(selectCallback);
             ((TripTalkGridOneModuleViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkSortViewHolder) {
-            ((TripTalkSortViewHolder) viewHolder).setSelectCallback(selectCallback);
+            ((TripTalkSortViewHolder) viewHolder).setSortListener(selectCallback);
             ((TripTalkSortViewHolder) viewHolder).isGridType = gridType;
             ((TripTalkSortViewHolder) viewHolder).isSortType_L = isSortTypeL;
             ((TripTalkSortViewHolder) viewHolder).isSortTypeDisable = sortTypeDisable;
 
-            ((TripTalkSortViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkSortViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkGridViewHolder) {
             ((TripTalkGridViewHolder) viewHolder).setGlideRequestManager(glideManager);
             ((TripTalkGridViewHolder) viewHolder).setSelectCallback(selectCallback);
             ((TripTalkGridViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkListViewHolder) {
-            ((TripTalkListViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkListViewHolder) viewHolder).setSelectCallback(selectCallback);
-            ((TripTalkListViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
+            ((TripTalkListViewHolder) viewHolder).setRequestManager(glideManager);
+            ((TripTalkListViewHolder) viewHolder).setPlayerListener(selectCallback);
+            ((TripTalkListViewHolder) viewHolder).setStatusData(statusDataList.get(position));
 
             // hide the bottom line when a product list row follows
             if(displayItems.size() > position+1)
-                ((TripTalkListViewHolder) viewHolder).setBottomLineHide(displayItems.get(position+1).getItemViewType() == 1106);
+                ((TripTalkListViewHolder) viewHolder).setBottomLineHidden(displayItems.get(position+1).getItemViewType() == 1106);
 
-            ((TripTalkListViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkListViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkDetailProductListViewHolder) {
-            ((TripTalkDetailProductListViewHolder) viewHolder).setGlideRequestManager(glideManager, context);
-            ((TripTalkDetailProductListViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
-            ((TripTalkDetailProductListViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
+            ((TripTalkDetailProductListViewHolder) viewHolder).setDependencies(glideManager, context);
+            ((TripTalkDetailProductListViewHolder) viewHolder).setStatusData(statusDataList.get(position));
+            ((TripTalkDetailProductListViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkTransferViewHolder) {
-            ((TripTalkTransferViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkTransferViewHolder) viewHolder).bindVIew(null, position);
+            ((TripTalkTransferViewHolder) viewHolder).setGlideManager(glideManager);
+            ((TripTalkTransferViewHolder) viewHolder).bindData(null, position);
         } else if (viewHolder instanceof TripTalkBottomMarginViewHolder) {
-            ((TripTalkBottomMarginViewHolder) viewHolder).setGlideRequestManager(glideManager);
-            ((TripTalkBottomMarginViewHolder) viewHolder).bindVIew(null, position);
+            ((TripTalkBottomMarginViewHolder) viewHolder).setImageManager(glideManager);
+            ((TripTalkBottomMarginViewHolder) viewHolder).bindData(null, position);
         } else if (viewHolder instanceof TripTalkBaseViewHolder) {
             ((TripTalkBaseViewHolder) viewHolder).setItemStatusData(statusDataList.get(position));
             ((TripTalkBaseViewHolder) viewHolder).isGridType = gridType;
@@ -192,7 +192,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // Type 104 rows are list rows with a video player; leaving the window stops it and drops
         // their scroll listener.
         if (holder.getItemViewType() == 104){
-            ((TripTalkListViewHolder)holder).VideoPlayerStop();
+            ((TripTalkListViewHolder)holder).pauseCurrentVideo();
             ((TripTalkListViewHolder)holder).removeOnScrollListener();
         }
     }
@@ -207,7 +207,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((TripTalkListViewHolder)holder).VideoPlayerStart();
+                        ((TripTalkListViewHolder)holder).resumeCurrentVideo();
                     }
                 }, 1000);
                 videoPosition = -1;

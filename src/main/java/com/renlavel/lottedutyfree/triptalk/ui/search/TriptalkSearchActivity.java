@@ -47,7 +47,7 @@ import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter2;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchList;
@@ -59,7 +59,7 @@ import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProductFragment;
 import com.renlavel.lottedutyfree.triptalk.view.SearchTwoTabLayout;
-import com.renlavel.lottedutyfree.triptalk.view.TabBarLayout;
+import com.renlavel.lottedutyfree.search.view.SearchTabLayout;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * TripTalk search screen with hashtag, place and product tabs.
  */
-public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayout.OnTabSelectListener {
+public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLayout.OnTabSelectListener {
 
     /**
      * Message codes for the handler below. Only HANDLER_MSG_TAGKEYWORD_SEARCH triggers work; the
@@ -88,28 +88,28 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     private static final int HANDLER_MSG_TAGKEYWORD_SEARCH_RENEW = 3;
 
     static final String TAG = TripTalkReppleActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.edit_search)
     CustomEditText editSearch;
-    @BindView
+    @BindView(R.id.text_back)
     ImageView textBack;
 
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout llSearch;
 
-    @BindView
+    @BindView(R.id.imgbtn_delete_icon)
     ImageButton imgKeywordDelIcon;
-    @BindView
+    @BindView(R.id.search_start_btn)
     ImageButton searchStartBtn;
-    @BindView
+    @BindView(R.id.search_contents_layout)
     LinearLayout searchContentsLayout;
-    @BindView
+    @BindView(R.id.fl_search_animation)
     FrameLayout layout;
 
-    @BindView
+    @BindView(R.id.search_pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tab_search)
     SearchTwoTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.frame_touch)
     FrameLayout frameTouchCheckLayout;
 
     private InputMethodManager inputMethodManager;
@@ -138,7 +138,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     private String productSearchText = "";
     private String brandSearchText = "";
     private String extraParam = "";
-    private TripTalkFragmentPagerAdapter2 pagerAdapter;
+    private TripTalkFragmentPagerAdapter pagerAdapter;
     private ArrayList<String> keywords;
 
     private String siteCode;
@@ -290,7 +290,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
             pagerAdapter = null;
         }
         initKeywords();
-        pagerAdapter = new TripTalkFragmentPagerAdapter2(getSupportFragmentManager(), keywords);
+        pagerAdapter = new TripTalkFragmentPagerAdapter(getSupportFragmentManager(), keywords);
         // The order of these fragments fixes the page indices that getFragment below and every
         // getCurrentItem branch depend on.
         pagerAdapter.addFragment(TripTalkTagKeywordFragment.newInstance("pKeyword"));
@@ -301,7 +301,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         // The limit is above the three pages, so every fragment stays alive and can receive
         // results or defaults while it is off screen.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.d(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         tagKeywordFragment = (TripTalkTagKeywordFragment) pagerAdapter.getFragment(0);
         placeFragment = (TripTalkSearchPlaceFragment) pagerAdapter.getFragment(1);
@@ -542,9 +542,9 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     {
         if (!isFinishing())
         {
-            androidx.appcompat.app.b_2.a_2 ab = new androidx.appcompat.app.b_2.a_2(TriptalkSearchActivity.this);
-            ab.i(getResources().getString(R.string.triptalk_empty_search_keyword));
-            ab.n(getResources().getString(R.string.alert_confirm), new DialogInterface.OnClickListener()
+            androidx.appcompat.app.AlertDialog.Builder ab = new androidx.appcompat.app.AlertDialog.Builder(TriptalkSearchActivity.this);
+            ab.setMessage(getResources().getString(R.string.triptalk_empty_search_keyword));
+            ab.setPositiveButton(getResources().getString(R.string.alert_confirm), new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -556,7 +556,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
                     }
                 }
             });
-            final Dialog alert = ab.a();
+            final Dialog alert = ab.create();
             alert.setCancelable(false);
             alert.show();
         }
@@ -732,7 +732,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
 
                                     tagKeywordFragment.clearTagResults();
                                     placeFragment.clearSearchResults();
-                                    viewPager.O(0,false);
+                                    viewPager.setCurrentItem(0,false);
 
                                 }
                             }
@@ -863,22 +863,22 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         switch (key) {
             case "pKeyword":
                 selectTab(0);
-                viewPager.O(0,true);
+                viewPager.setCurrentItem(0,true);
                 editSearch.setText(tagSearchText);
                 break;
             case "rKeyword":
                 selectTab(1);
-                viewPager.O(1,true);
+                viewPager.setCurrentItem(1,true);
                 editSearch.setText(placeSearchText);
                 break;
             case "iKeyword":
                 selectTab(2);
-                viewPager.O(2,true);
+                viewPager.setCurrentItem(2,true);
                 editSearch.setText(productSearchText);
                 break;
             case "bKeyword":
                 selectTab(3);
-                viewPager.O(3,true);
+                viewPager.setCurrentItem(3,true);
                 editSearch.setText(brandSearchText);
                 break;
 
@@ -950,11 +950,11 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         Logger.e(TAG, "###### onTabSelected : " + tabPosition);
         // Set before the pager moves, so that the text swap that follows does not clear results.
         pageSelecting = true;
-        viewPager.O(tabPosition,true);
+        viewPager.setCurrentItem(tabPosition,true);
     }
 
     private void selectTab(int tabPosition) {
-        tabLayout.selectTabSilently(tabPosition);
+        tabLayout.selectNoEvent(tabPosition);
     }
 
 
@@ -972,13 +972,13 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
     }
 
 
-    private ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
-        @Override public void b(int position, float positionOffset, int positionOffsetPixels) {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Syncs the tab and loads the saved text of that position into the box. pageSelecting is
         // set first so the watcher ignores the swap. Non-empty text gets the cursor at its end.
-        @Override public void h(int position) {
+        @Override public void onPageSelected(int position) {
             pageSelecting = true;
             selectTab(position);
             if (position == 0)
@@ -1036,7 +1036,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements TabBarLayou
         }
 
         // Clears pageSelecting so user typing reaches the watcher again.
-        @Override public void e(int state) {
+        @Override public void onPageScrollStateChanged(int state) {
             pageSelecting = false;
         }
     };
