@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
 
 /**
  * Holds the views of R.layout.best_more.
@@ -21,15 +22,15 @@ public final class BestMoreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout fabLayout;
+  public final TopFabLayout fabLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View topFab;
+  public final TopFabLayout topFab;
 
-  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull View topFab) {
+  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull TopFabLayout topFab) {
     this.rootView = rootView;
     this.fabLayout = fabLayout;
     this.recyclerView = recyclerView;
@@ -63,7 +64,7 @@ public final class BestMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fabLayout;
-      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }
@@ -75,7 +76,7 @@ public final class BestMoreBinding implements ViewBinding {
       }
 
       id = R.id.topFab;
-      View topFab = ViewBindings.findChildViewById(rootView, id);
+      TopFabLayout topFab = ViewBindings.findChildViewById(rootView, id);
       if (topFab == null) {
         break missingId;
       }

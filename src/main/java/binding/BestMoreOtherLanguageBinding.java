@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
 
 /**
  * Holds the views of R.layout.best_more_other_language.
@@ -21,12 +22,12 @@ public final class BestMoreOtherLanguageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout fabLayout;
+  public final TopFabLayout fabLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private BestMoreOtherLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView recyclerView) {
+  private BestMoreOtherLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.fabLayout = fabLayout;
     this.recyclerView = recyclerView;
@@ -59,7 +60,7 @@ public final class BestMoreOtherLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fabLayout;
-      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }

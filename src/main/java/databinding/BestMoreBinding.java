@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
 
 /**
  * Holds the views of R.layout.best_more_2.
@@ -27,7 +28,7 @@ public final class BestMoreBinding implements ViewBinding {
   public final RecyclerView categoryRv;
 
   @NonNull
-  public final ConstraintLayout fabLayout;
+  public final TopFabLayout fabLayout;
 
   @NonNull
   public final RecyclerView rankingRv;
@@ -35,7 +36,7 @@ public final class BestMoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout titleBar;
 
-  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull RecyclerView categoryRv, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView rankingRv, @NonNull ConstraintLayout titleBar) {
+  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull RecyclerView categoryRv, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView rankingRv, @NonNull ConstraintLayout titleBar) {
     this.rootView = rootView;
     this.actionBarView = actionBarView;
     this.categoryRv = categoryRv;
@@ -83,7 +84,7 @@ public final class BestMoreBinding implements ViewBinding {
       }
 
       id = R.id.fabLayout;
-      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }

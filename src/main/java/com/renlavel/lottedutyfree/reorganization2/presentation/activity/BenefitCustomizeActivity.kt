@@ -8,7 +8,7 @@ import binding.ActivityBenefitCustomizeBinding
 import clickutil.setOnClickAction
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.ViewIds
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.util.AppLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject

@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.StringRes
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem

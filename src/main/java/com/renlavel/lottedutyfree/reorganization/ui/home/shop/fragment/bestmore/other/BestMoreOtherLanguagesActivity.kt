@@ -10,7 +10,7 @@ import binding.BestMoreOtherLanguageBinding
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
 import events.ReserveClickEvent
 import events.RestockNotiEvent

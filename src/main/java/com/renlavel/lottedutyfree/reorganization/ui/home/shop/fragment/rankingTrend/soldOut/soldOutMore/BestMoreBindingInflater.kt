@@ -2,16 +2,12 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.rankingT
 
 import android.view.LayoutInflater
 import binding.BestMoreBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity-one function object wrapping BestMoreBinding.inflate, usable wherever a (LayoutInflater)
  * -> BestMoreBinding is expected.
  */
-internal class BestMoreBindingInflater : FunctionReferenceImpl(
-    1, BestMoreBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renlavel/lottedutyfree/databinding/ActivityBestMoreBinding;", 0
-), Function1<LayoutInflater, BestMoreBinding> {
+internal class BestMoreBindingInflater : (LayoutInflater) -> BestMoreBinding {
     override fun invoke(p1: LayoutInflater): BestMoreBinding {
         return BestMoreBinding.inflate(p1)
     }

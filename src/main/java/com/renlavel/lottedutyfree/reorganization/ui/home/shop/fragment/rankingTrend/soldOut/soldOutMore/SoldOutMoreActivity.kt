@@ -10,7 +10,7 @@ import com.jay.widget.StickyHeadersLinearLayoutManager
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
-import com.renlavel.lottedutyfree.reorganization.common.BaseActivity
+import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
