@@ -172,7 +172,7 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.O
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2ListResponse;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdTypeInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.QckPayInfo;
-import com.renlavel.lottedutyfree.reorganization.ui.productdetail.OffShopLocationActivity;
+import com.renlavel.lottedutyfree.productdetail.offline.OffShopLocationActivity;
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.common.TopFabLayout
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
-import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
+import com.renlavel.lottedutyfree.main.home.data.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent

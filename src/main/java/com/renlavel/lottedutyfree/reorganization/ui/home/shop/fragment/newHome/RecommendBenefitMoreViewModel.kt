@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.renlavel.lottedutyfree.common.PrdCornerType
 import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.main.home.data.PrcCdList
-import com.renlavel.lottedutyfree.reorganization2.dto.RecommGift01PrdListDTO
+import com.renlavel.lottedutyfree.main.home.data.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.main.home.data.RecommendGift01CatItem
 import com.renlavel.lottedutyfree.util.DebugLog
 
