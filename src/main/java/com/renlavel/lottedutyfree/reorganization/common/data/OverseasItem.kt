@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.common.data
 
 import android.text.TextUtils
 
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContInfoItem
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContInfoItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem
@@ -177,9 +177,9 @@ data class OverseasItem (
             val item = result.dispConrInfo
             val data = item.dispConrGrpInfoLst.getOrNull(0)
 
-            data?.let {
+            if (data != null) {
 
-                var videoListItem = it.dispConrContInfoLst.firstOrNull { it.isVideoTypeHaveUrl() }
+                var videoListItem = data.dispConrContInfoLst.firstOrNull { it.isVideoTypeHaveUrl }
                 if (videoListItem != null) {
                     // Changes the stored corner itself, so its first group keeps only the chosen
                     // item.
@@ -189,7 +189,7 @@ data class OverseasItem (
                     break@loop
                 }
 
-                var imgListItem = it.dispConrContInfoLst.firstOrNull { it.isImageTypeHaveUrl() }
+                var imgListItem = data.dispConrContInfoLst.firstOrNull { it.isImageTypeHaveUrl }
 
                 if (imgListItem != null) {
                     item.dispConrGrpInfoLst[0].dispConrContInfoLst.clear()

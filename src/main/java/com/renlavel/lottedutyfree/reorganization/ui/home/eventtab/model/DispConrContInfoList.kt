@@ -2,6 +2,8 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContTxtInfoItem
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContDevInfoItem
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem
 
 import com.google.gson.annotations.SerializedName
 
@@ -13,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 data class DispConrContInfoList (
 
     @SerializedName("dispConrContDevInfoList")
-    var dispConrContDevInfoList : ArrayList<DispConrContDevInfoList> = arrayListOf(),
+    var dispConrContDevInfoList : ArrayList<DispConrContDevInfoItem> = arrayListOf(),
     @SerializedName("contsTpCd")
     var contsTpCd : String = "",
     @SerializedName("dispShopNo")
@@ -31,6 +33,6 @@ data class DispConrContInfoList (
     @SerializedName("dispConrContImgInfoList")
     var dispConrContImgInfoList : List<DispConrContImgInfoItem> = arrayListOf(),
     @SerializedName("dispConrContPrdInfoList")
-    var dispConrContPrdInfoList : ArrayList<DispConrContPrdInfoList> = arrayListOf()
+    var dispConrContPrdInfoList : ArrayList<DispConrContPrdInfoItem> = arrayListOf()
 
 )

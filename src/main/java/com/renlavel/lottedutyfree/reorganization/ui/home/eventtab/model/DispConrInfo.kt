@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
 import com.google.gson.annotations.SerializedName
+import com.renlavel.lottedutyfree.category.data.dto.DispConrGrpInfoLst
 
 /**
  * Every parameter has a default, so Gson can use the no-arg constructor and absent keys stay "" or

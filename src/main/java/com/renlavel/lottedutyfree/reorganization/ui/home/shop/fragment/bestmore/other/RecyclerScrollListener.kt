@@ -15,13 +15,13 @@ internal class RecyclerScrollListener : RecyclerView.OnScrollListener() {
         // Moves of 5 px or less are ignored. A negative dy is scrolling toward the top and is sent
         // as true.
         if (abs(dy) > 5) {
-            RxEventBus.scrollStateSubject.onNext(dy < 0)
+            RxEventBus.setActionBarVisible(dy < 0)
         }
 
         // This runs after the direction check, so true is sent last at the bottom even when dy was
         // positive.
         if (!recyclerView.canScrollVertically(1)) { //스크롤 끝일경우
-            RxEventBus.scrollStateSubject.onNext(true)
+            RxEventBus.setActionBarVisible(true)
         }
     }
 }
