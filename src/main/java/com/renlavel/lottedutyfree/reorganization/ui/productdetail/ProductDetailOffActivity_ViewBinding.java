@@ -33,7 +33,7 @@ public final class ProductDetailOffActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no view with this id, so each id below must exist in the inflated
     // layout.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_close_box, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_box, "method 'onClick'");
     closeBoxView = view;
     // The debouncing listener drops further clicks until the main thread resets it, which guards
     // against double taps.
@@ -43,7 +43,7 @@ public final class ProductDetailOffActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.color_select_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.color_select_option, "method 'onClick'");
     colorSelectOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public final class ProductDetailOffActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.buy_with_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.buy_with_option, "method 'onClick'");
     buyWithOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public final class ProductDetailOffActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.branch_select_option, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.branch_select_option, "method 'onClick'");
     branchSelectOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ public final class ViewHolderPrdOverseasProductInfo_ViewBinding implements Unbin
 
     // Throws unless the id exists and is a TextView. The field is assigned directly, so it cannot
     // be private.
-    target.overseasProductInfo = Utils.findRequiredViewAsType(source, R.ViewIds.overseas_product_info, "field 'overseasProductInfo'", TextView.class);
+    target.overseasProductInfo = Utils.findRequiredViewAsType(source, R.id.overseas_product_info, "field 'overseasProductInfo'", TextView.class);
   }
 
   @Override
