@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ActionTopSearchViewBinding
-import viewsupport.setupAsButton
-import viewutil.click
+import app.bundle.applyHoverEffect
+import app.bundle.setSingleClickListener
 
 class ActionTopSearchView @JvmOverloads constructor(
         context: Context,
@@ -31,11 +31,11 @@ class ActionTopSearchView @JvmOverloads constructor(
     private fun setupBackButton() {
         binding.clBackBtnContainer.run {
             // Throws ClassCastException if the view's context is not an Activity.
-            click {
+            setSingleClickListener {
                 (this@ActionTopSearchView.context as Activity).finish()
             }
 
-            setupAsButton()
+            applyHoverEffect()
         }
     }
 

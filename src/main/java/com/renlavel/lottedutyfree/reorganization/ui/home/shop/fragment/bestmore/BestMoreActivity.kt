@@ -16,7 +16,7 @@ import com.jay.widget.StickyHeadersGridLayoutManager
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.StringRes
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
@@ -303,9 +303,9 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreenView(
+        AnalyticsTracker.logScreenView(
             ViewScreen.VIEW_BEST_RANKING.apply {
-                screenName = AnalyticsTracker.getScreenNamePrefix() + "베스트셀러"
+                screenName = AnalyticsTracker.logPrefix + "베스트셀러"
                 screenClass = BestMoreActivity::class.java.simpleName
             }
         )

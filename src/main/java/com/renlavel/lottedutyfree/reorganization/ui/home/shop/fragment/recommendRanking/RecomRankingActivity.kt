@@ -10,7 +10,7 @@ import binding.RecommendRankingBinding
 import com.google.firebase.perf.metrics.Trace
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.lorvorio.BaseActivity
 import app.analytics2.ViewScreen
 import com.renlavel.lottedutyfree.util.AppLogger
@@ -195,8 +195,8 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.sendScreenView(ViewScreen.VIEW_TREND_RANKING.also {
-            it.screenName = AnalyticsTracker.getScreenPrefix() + "트랜드랭킹(키워드랭킹)"
+        AnalyticsTracker.logScreenView(ViewScreen.VIEW_TREND_RANKING.also {
+            it.screenName = AnalyticsTracker.logPrefix + "트랜드랭킹(키워드랭킹)"
             it.screenClass = RecomRankingActivity::class.java.simpleName
         })
     }

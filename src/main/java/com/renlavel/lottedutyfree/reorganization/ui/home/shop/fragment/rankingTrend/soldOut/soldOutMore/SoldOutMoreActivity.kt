@@ -9,7 +9,7 @@ import binding.BestMoreBinding
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
-import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker
+import analytics2.AnalyticsTracker
 import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
@@ -277,8 +277,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     override fun onResume() {
         super.onResume()
         // The screen is reported on every resume, so returning to it counts again.
-        AnalyticsTracker.sendScreen(ViewScreen.VIEW_SOLDOUT_RANKING.apply {
-            screenName = AnalyticsTracker.screenPrefix + "인기품절상품랭킹"
+        AnalyticsTracker.logScreenView(ViewScreen.VIEW_SOLDOUT_RANKING.apply {
+            screenName = AnalyticsTracker.logPrefix + "인기품절상품랭킹"
             screenClass = SoldOutMoreActivity::class.java.simpleName
         })
     }
