@@ -40,12 +40,13 @@ import com.renlavel.lottedutyfree.corner.CornerAnalytics;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
+import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
-import com.renlavel.lottedutyfree.event.EmptyCartC;
+import com.renlavel.lottedutyfree.event.EmptyCart;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.tmall.ultraviewpager.UltraViewPager;
 
@@ -234,9 +235,9 @@ public class MainPopupDialog extends Dialog {
             candyHolder.showLoggedInLayout();
 
             // A session that has benefits but does not report isLogin() still gets the logged-in
-            // layout. Only the EmptyCartC step is skipped.
+            // layout. Only the EmptyCart post is skipped.
             if (session.isLogin()) {
-                EventBus.getDefault().post(new EmptyCartC());
+                EventBus.getDefault().post(new EmptyCart());
             }
         } else {
             candyHolder.showNotLoggedInLayout();
@@ -467,7 +468,7 @@ public class MainPopupDialog extends Dialog {
             else if (LocaleManager.isZh()) return zhShown;
             else if (LocaleManager.isEn()) return enShown;
             else if (LocaleManager.isTw()) return twShown;
-            else if (LocaleManager.isVi()) return viShown;
+            else if (LanguageManager.isVietnamese()) return viShown;
             else return false;
         }
 
@@ -486,7 +487,7 @@ public class MainPopupDialog extends Dialog {
             else if (LocaleManager.isZh()) zhShown = shown;
             else if (LocaleManager.isEn()) enShown = shown;
             else if (LocaleManager.isTw()) twShown = shown;
-            else if (LocaleManager.isVi()) viShown = shown;
+            else if (LanguageManager.isVietnamese()) viShown = shown;
         }
     }
 }
