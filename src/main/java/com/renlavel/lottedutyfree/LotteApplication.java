@@ -200,16 +200,6 @@ public class LotteApplication extends BaseApplication {
     public boolean finishFlag = false;
     /** Set when a deep link changed the language; the main screen restarts for it. */
     public boolean languageChangedFromLink = false;
-    /** Set when the app language changed; the main screen rebuilds its tabs once for it and clears it. */
-    private boolean languageChanged = false;
-
-    public boolean isLanguageChanged() {
-        return languageChanged;
-    }
-
-    public void setLanguageChanged(boolean changed) {
-        languageChanged = changed;
-    }
     /** A deep link kept until the GNB/LNB data of the changed language arrives, then processed. */
     public android.content.Intent intentDataForLangChangeWaitNewGnbLnbData = null;
     /** True while the main screen waits for the login session; cleared when the session arrives. */
