@@ -25,7 +25,7 @@ internal class CyvoZaSubmitAction(
         cyvoZaPostApiBody.evtMainDispTpCd = item.evtMainDispTpCd
         // Both refs are written before posting, so they hold the codes of the last item submitted.
         evtMainDispTpCd.element = item.evtMainDispTpCd
-        activity.viewModel.postCyvoZa(cyvoZaPostApiBody)
+        activity.searchResultNewVm.requestCyvoZa(cyvoZaPostApiBody)
     }
 
     override fun invoke(item: EventItem) {
