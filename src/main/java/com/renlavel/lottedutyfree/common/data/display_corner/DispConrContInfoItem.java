@@ -21,8 +21,6 @@ public class DispConrContInfoItem implements Serializable{
     public List<DispConrContTxtInfoItem> dispConrContTxtInfoList; //전시코너컨텐츠텍스트정보리스트
     public List<DispConrContBrndInfoItem> dispConrContBrndInfoList; //전시코너컨텐츠브랜드정보리스트
     public List<DispConrContPrdInfoItem> dispConrContPrdInfoList; //전시코너컨텐츠상품정보리스트
-    /** HTML contents of the corner; empty, never null, when the response has none. */
-    public List<DispConrContHtmlInfoItem> dispConrContHtmlInfoList = new java.util.ArrayList<>();
 
     /**
      * A null code matches no type. equalsIgnoreCase acts like equals, since the codes are digit
