@@ -40,9 +40,9 @@ class BenefitCustomizeActivity : BaseActivity<ActivityBeneftCustomizeBinding>(
             subject.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ b ->
                     if (b) {
-                        showLoading()
+                        showDefaultLoading()
                     } else {
-                        hideLoading()
+                        dismissLoadingDialogs()
                     }
                 }, { e -> Logger.e(e?.toString()) })
         )

@@ -173,7 +173,7 @@ class CategoryActivity2: BaseActivity2(LayoutIds.categoryActivity) {
             categoryVm.loading()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { if (it) showLoading() else hideLoading() },
+                    { if (it) showDefaultLoading() else hideLoading() },
                     { AppLogger.d(it?.toString()) }
                 )
         )

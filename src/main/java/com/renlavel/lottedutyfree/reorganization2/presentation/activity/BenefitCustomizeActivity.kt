@@ -74,8 +74,8 @@ class BenefitCustomizeActivity :
         disposables.add(
             loadingSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { loading ->
-                    if (loading) showLoading()
-                    else hideLoading()
+                    if (loading) showDefaultLoading()
+                    else dismissLoadingDialogs()
                 },
                 { throwable ->
                     AppLogger.d(throwable?.toString())
@@ -109,9 +109,9 @@ class BenefitCustomizeActivity :
         // values emitted before subscription.
         setObservable()
         showSettingFragment()
-        getBinding().ivBtnCloseContainer.setOnClickAction {
+        requireBinding().ivBtnCloseContainer.setOnClickAction {
             handleBackNavigation()
         }
-        getBinding().ivBtnCloseContainer.applyButtonDefaults()
+        requireBinding().ivBtnCloseContainer.applyButtonDefaults()
     }
 }

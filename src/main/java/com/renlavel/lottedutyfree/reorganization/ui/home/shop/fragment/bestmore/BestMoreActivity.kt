@@ -187,7 +187,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    if(it) showLoading() else hideLoading()
+                    if(it) showDefaultLoading() else dismissLoadingDialogs()
                 },
                 { it.printStackTrace() }
             ).also { disposables.add(it) }

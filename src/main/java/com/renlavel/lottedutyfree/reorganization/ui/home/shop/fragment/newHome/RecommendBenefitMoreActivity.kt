@@ -179,7 +179,7 @@ class RecommendBenefitMoreActivity :
                 if (isLoading)
                     showLoading()
                 else
-                    hideLoading()
+                    dismissLoadingDialogs()
             }, { throwable -> AppLogger.d(throwable?.toString()) }))
     }
 

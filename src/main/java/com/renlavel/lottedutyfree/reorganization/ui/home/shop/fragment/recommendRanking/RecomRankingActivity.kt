@@ -169,9 +169,9 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
                 .subscribe(
                     { state ->
                         if(state!!){
-                            showLoading()
+                            showDefaultLoading()
                         } else{
-                            hideLoading()
+                            dismissLoadingDialogs()
                         }
                     },
                     { throwable -> AppLogger.d(throwable?.toString()) }

@@ -138,7 +138,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     /**
      * Shows or hides the loading indicator
      */
-    private fun showActivityLoading(ola: Boolean) = if (ola) showLoading() else hideLoading()
+    private fun showActivityLoading(ola: Boolean) = if (ola) showDefaultLoading() else dismissLoadingDialogs()
 
     /**
      * Cart click event from the event bus.

@@ -194,9 +194,9 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
             viewModel.loadingObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     if (it) {
-                        showLoading()
+                        showDefaultLoading()
                     } else {
-                        hideLoading()
+                        dismissLoadingDialogs()
                     }
                 },
                 { it.printStackTrace() }
