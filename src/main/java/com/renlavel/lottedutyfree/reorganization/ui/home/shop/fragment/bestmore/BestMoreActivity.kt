@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.BestMoreAdapter
 
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
 import app.category.menu.CategoryAdapter
 

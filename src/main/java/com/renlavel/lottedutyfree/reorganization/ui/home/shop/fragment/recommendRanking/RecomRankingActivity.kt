@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
 import util.ViewUtils
 

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore
 import cart.request.ProductCartHandler
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import bestmore.BestMoreAdapter
 import bestmore.BestMoreViewModel
 import binding.BestMoreOtherLanguageBinding
