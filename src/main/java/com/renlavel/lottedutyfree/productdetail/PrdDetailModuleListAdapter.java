@@ -871,9 +871,9 @@ public class PrdDetailModuleListAdapter extends SimpleModuleAdapter implements S
 
     public boolean isDifferentialPrice() {
         // Inside the second group, && binds before ||. Modes 1001 or 1002 qualify when the
-        // group-buy deal type is neither 01 nor 02, or when the language is domestic. For example,
-        // deal type 01 in mode 1001 is true only for a domestic language.
-        return ((prdMode == 1001 || prdMode == 1002) && (!"01".equalsIgnoreCase(prdDetailDataManager.getGroupBuyDealType()) && !"02".equalsIgnoreCase(prdDetailDataManager.getGroupBuyDealType()) || LotteApplication.currentLanguage.isDomestic()));
+        // group-buy deal type is neither 01 nor 02, or when the language is Korean. For example,
+        // deal type 01 in mode 1001 is true only for Korean.
+        return ((prdMode == 1001 || prdMode == 1002) && (!"01".equalsIgnoreCase(prdDetailDataManager.getGroupBuyDealType()) && !"02".equalsIgnoreCase(prdDetailDataManager.getGroupBuyDealType()) || LotteApplication.currentLanguage.isKorea()));
     }
     public void resetModule() {
         // Timers stop first, because the rebuilt list rebinds every row.

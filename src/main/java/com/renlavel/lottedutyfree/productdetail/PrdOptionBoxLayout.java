@@ -767,7 +767,7 @@ public class PrdOptionBoxLayout extends FrameLayout implements PrdOptionSelectio
         packageCountHandleContainer = bindingOptionBox.packageCountHandle;
         EventBus.getDefault().register(this);
 
-        isEnglish = LotteApplication.currentLanguage.isDebugEnabled();
+        isEnglish = LotteApplication.currentLanguage.isEnglish();
         temporarilySoldOut = getContext().getString(StringRes.prd_temporarily_sold_out);
 
         // Cart order: double-click guard, purchase rejection, then login. Logged in, the overseas

@@ -81,7 +81,7 @@ class SearchZxingActivity : CaptureActivity(), CompoundButton.OnCheckedChangeLis
             StringUtils.setPref(
                 context,
                 "deviceinfo_language",
-                LotteApplication.currentLanguage.code
+                LotteApplication.currentLanguage.langCode
             )
         }
 

@@ -196,9 +196,9 @@ public class CmpsPrdListView {
                 // saleUntPrc, as "$" + the formatted amount.
                 final boolean isDiscounted = Double.valueOf(cmpsPrdOpt.dscntRt) > 0;
                 binding.subtitleText.setText(String.format("$%s", TextFormatUtils.formatAmount(isDiscounted ? cmpsPrdOpt.dscntAmt : cmpsPrdOpt.saleUntPrc)));
-                // The global-currency price is set only for non-members and only when the device
-                // type does not hide global prices.
-                if (isLocaleModenated && !LotteApplication.deviceType.isGlobalPriceHidden()) {
+                // The global-currency price is set only for non-members and only when the prices
+                // are not already in USD.
+                if (isLocaleModenated && !LotteApplication.deviceType.isEnglish()) {
                     binding.priceText.setText(TextFormatUtils.formatCurrency(binding.priceText.getContext(), isDiscounted ? cmpsPrdOpt.dscntAmtGlbl : cmpsPrdOpt.saleUntPrcGlbl));
                 }
                 // A sold-out item shows groupView and has the sold-out label added to its name, as

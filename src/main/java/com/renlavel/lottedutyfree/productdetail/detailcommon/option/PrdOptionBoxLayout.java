@@ -231,7 +231,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		// EventBus needs at least one @Subscribe method, and onChangeCartItem provides it.
 		// onDetachedFromWindow unregisters.
 		EventBus.getDefault().register(this);
-		this.showPcsPrice = LotteApplication.appConfig.isShowPcsPrice();
+		this.showPcsPrice = LotteApplication.currentLanguage.isEnglish();
 		soLabel = getContext().getString(R.string.sold_out);
 
 		detailBinding.postsLayout.setOnClickListener(new OnClickListener() {
@@ -594,7 +594,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 		isPackageType = "02".equals(prd.prdTpSctCd);
 		resetIfPreOrderNoOption(prd);
 
-		sectionBinding.tertiaryText.setVisibility(this.showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+		sectionBinding.tertiaryText.setVisibility(this.showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 		if (isPackageType) {
 			itemRowBinding.nameText.setVisibility(VISIBLE);
 			itemRowBinding.nameText.setMovementMethod(new ScrollingMovementMethod());
@@ -2761,7 +2761,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 				updatePcsRowPrice(this);
 			}
 
-			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 
 			binding.summary.thumbnail.setOnClickListener(view -> {
 				onMinusClick(minQty, cartInfoItem, view);
@@ -2962,7 +2962,7 @@ public class PrdOptionBoxLayout extends FrameLayout
 			binding.textSix.setText(String.format("$%s", objDcPrice));
 			binding.textEight.setText(String.format("%s", stringGlPrice));
 
-			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isTablet() ? View.GONE : View.VISIBLE);
+			binding.textEight.setVisibility(showPcsPrice && LotteApplication.deviceType.isEnglish() ? View.GONE : View.VISIBLE);
 
 			binding.summary.thumbnail.setOnClickListener(new OnClickListener() {
 				@Override

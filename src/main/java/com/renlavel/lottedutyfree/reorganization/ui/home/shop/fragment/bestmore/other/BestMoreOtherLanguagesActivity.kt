@@ -100,7 +100,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
             // observed.
             subscribeViewModel()
             // A null current language code falls back to an empty string.
-            viewModel.setDisplayLanguage(LotteApplication.currentLanguage.code ?: "")
+            viewModel.setDisplayLanguage(LotteApplication.currentLanguage.langCode)
             viewModel.setTargetLanguage(langCode)
             viewModel.loadBestItems()
         }
