@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import adapter.BestMoreAdapter
 
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
 import app.category.menu.CategoryAdapter
 
@@ -187,7 +187,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    if(it) showLoading() else hideLoading()
+                    if(it) showDefaultLoading() else dismissLoadingDialogs()
                 },
                 { it.printStackTrace() }
             ).also { disposables.add(it) }

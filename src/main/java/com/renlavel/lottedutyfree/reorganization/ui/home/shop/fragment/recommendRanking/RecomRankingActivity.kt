@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.renlavel.lottedutyfree.network.Http
 
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
 import util.ViewUtils
 
@@ -169,9 +169,9 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
                 .subscribe(
                     { state ->
                         if(state!!){
-                            showLoading()
+                            showDefaultLoading()
                         } else{
-                            hideLoading()
+                            dismissLoadingDialogs()
                         }
                     },
                     { throwable -> AppLogger.d(throwable?.toString()) }

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore
 import cart.request.ProductCartHandler
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import bestmore.BestMoreAdapter
 import bestmore.BestMoreViewModel
 import binding.BestMoreOtherLanguageBinding
@@ -100,7 +100,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
             // observed.
             subscribeViewModel()
             // A null current language code falls back to an empty string.
-            viewModel.setDisplayLanguage(LotteApplication.currentLanguage.code ?: "")
+            viewModel.setDisplayLanguage(LotteApplication.currentLanguage.langCode)
             viewModel.setTargetLanguage(langCode)
             viewModel.loadBestItems()
         }
@@ -138,7 +138,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
     /**
      * Shows or hides the loading indicator
      */
-    private fun showActivityLoading(ola: Boolean) = if (ola) showLoading() else hideLoading()
+    private fun showActivityLoading(ola: Boolean) = if (ola) showDefaultLoading() else dismissLoadingDialogs()
 
     /**
      * Cart click event from the event bus.
