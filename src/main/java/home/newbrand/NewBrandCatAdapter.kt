@@ -68,7 +68,7 @@ class NewBrandCatAdapter(
         // The index is captured at bind time; the callback gets it paired with the chip's current
         // width in pixels.
         itemView.setSingleClickListener {
-            AnalyticsTracker.trackEvent(AnalyticsEvent2.MC_HOME_NEW_BRAND, catNm = items[position].catNm.orEmpty())
+            AnalyticsTracker.logTagEventWithLabels(AnalyticsEvent2.MC_HOME_NEW_BRAND, label = items[position].catNm.orEmpty())
             onItemSelected(position to binding.hashtagLayout.width)
         }
     }
