@@ -1,13 +1,10 @@
 package com.renlavel.lottedutyfree.triptalk;
 
 /**
- * Reports what the rows of the trip talk main list ask of their screen: a new offset of the
- * floating button, a change of the list layout, a post picked from the grid and a sort picked in
- * the sort row.
+ * Reports what the rows of the trip talk main list ask of their screen: a change of the list
+ * layout, a post picked from the grid and a sort picked in the sort row.
  */
 public interface TripTalkItemListener {
-
-    void onFloatUpdate(float offset);
 
     /**
      * The sort row switched between grid and list: the view type code and its span count.

@@ -53,7 +53,7 @@ import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.ActivityStack;
-import com.renlavel.lottedutyfree.core.tab.TabView;
+import com.renlavel.lottedutyfree.search.event.GnbOffsetListener;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
@@ -63,7 +63,7 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
-import com.renlavel.lottedutyfree.network.ApiResultCallback;
+import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
@@ -161,7 +161,7 @@ import retrofit2.Response;
  * 트립톡 메인 Activity.
  */
 public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexController.OnRefreshBasketCount,
-        TabView.TabSelectListener, TripTalkItemListener {
+        GnbOffsetListener, TripTalkItemListener {
     private static final String TAG = TripTalkMainActivity.class.getSimpleName();
 
     @BindView(R.id.rv_triptalk_main)
@@ -1156,7 +1156,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                     if (view != null) {
                         TripTalkListViewHolder viewHolder = (TripTalkListViewHolder) view.getTag();
                         if (viewHolder != null) {
-                            viewHolder.updateRecommend(b);
+                            viewHolder.setRecommendState(b);
                         }
                     }
                 } else {
@@ -1209,7 +1209,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         if (view != null) {
                             TripTalkListViewHolder viewHolder = (TripTalkListViewHolder) view.getTag();
                             if (viewHolder != null) {
-                                viewHolder.updateRecommend(b);
+                                viewHolder.setRecommendState(b);
                             }
                         }
 
@@ -1282,7 +1282,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         // The hash adapter is reused unless a logo tap set resetHashTag, in which case a new
         // adapter and layout manager replace it.
         if (hashAdapter != null && !resetHashTag) {
-            hashAdapter.updateData(o, hash);
+            hashAdapter.refreshData(o, hash);
         } else {
             hashAdapter = new TripTalkHashRecyclerAdapter(o, rvHashTag, hash);
             hashLayoutManager = new LinearLayoutManager(mainContext);
@@ -1415,11 +1415,11 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                             if (view2.getTag() == null) {
                                 return;
                             }
-                            ((TripTalkListViewHolder) view2.getTag()).playVideo(playPosition);
+                            ((TripTalkListViewHolder) view2.getTag()).resumeVideoAt(playPosition);
                             stopOtherVideos();
                         } else {
                             playPosition = itemPostion;
-                            holder.playVideo(playPosition);
+                            holder.resumeVideoAt(playPosition);
                             stopOtherVideos();
                         }
                     } else {
@@ -1453,7 +1453,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                                             return;
                                         } else {
                                             playPosition = detailPostion;
-                                            holder.playVideo(detailPostion);
+                                            holder.resumeVideoAt(detailPostion);
                                             stopOtherVideos();
                                         }
                                     }
@@ -1981,7 +1981,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             if (!adapter.isGridMode()) {
                 View view = mRecyclerView.getLayoutManager().findViewByPosition(changeData.selectPos);
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
-                holder.updateCommentCount(b);
+                holder.setCommentCount(b);
             }
         } catch (Exception e) {
             Logger.e(TAG, e.toString());
@@ -2464,7 +2464,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             }
         };
         ApiRequest<Integer> apiRequest = new ApiRequest<>(call,
-                new ApiResultCallback<Integer>() {
+                new BaseCallback<Integer>() {
                     @Override
                     public void onResponse(Call<Integer> call, Response<Integer> response) {
                         if (!response.isSuccessful()) {
@@ -2552,7 +2552,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
 
     @Override
-    public void onFloatUpdate(float f) {
+    public void setGnbOffsetListener(float f) {
 
     }
 
@@ -2573,7 +2573,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         if (view != null) {
             // Only a video row (104) that is currently on screen is paused or resumed.
             if (104 == mRecyclerView.getAdapter().getItemViewType(playPosition)) {
-                ((TripTalkListViewHolder) view.getTag()).pauseVideo();
+                ((TripTalkListViewHolder) view.getTag()).pauseCurrentVideo();
             }
         }
     }
@@ -2595,7 +2595,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             if (104 == mRecyclerView.getAdapter().getItemViewType(playPosition)) {
                 TripTalkListViewHolder viewHolder = (TripTalkListViewHolder) view.getTag();
                 if (viewHolder != null) {
-                    viewHolder.resumeVideo();
+                    viewHolder.resumeCurrentVideo();
                 }
             }
         }
