@@ -54,6 +54,7 @@ import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
@@ -85,7 +86,7 @@ import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.KeyboardHelper;
+import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -105,6 +106,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TripTalkAddPageActivity extends BaseActivity2 {
+
+    // Closes the edit panel when the keyboard goes away; registered in onCreate, removed in onDestroy.
+    private KeyboardVisibilityObserver.KeyboardVisibilityListener keyboardListener;
+    private GlideRequests glideManager;
 
     private static final String TAG = TripTalkAddPageActivity.class.getSimpleName();
 
@@ -308,7 +313,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         List<String> product = new ArrayList<>();
         if (!productList.isEmpty()) {
             for (SearchProduct p : productList) {
-                product.add(p.productNo);
+                product.add(p.prdNo);
             }
         }
         SetEvtTripTalkBbReg regParam = new SetEvtTripTalkBbReg();
@@ -1280,16 +1285,17 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         // s3Path only later, so that upload paths are complete.
         initS3Path();
         // Hiding the keyboard acts like the close button and leaves edit mode.
-        KeyboardHelper.registerListener(this, (height, visible) -> {
+        keyboardListener = (height, visible) -> {
             if (!visible) {
                 textBackBtn.performClick();
             }
-        });
+        };
+        KeyboardVisibilityObserver.register(this, keyboardListener);
     }
 
     @Override
     protected void onDestroy() {
-        KeyboardHelper.unregisterListener();
+        KeyboardVisibilityObserver.unregister(keyboardListener);
         super.onDestroy();
     }
 

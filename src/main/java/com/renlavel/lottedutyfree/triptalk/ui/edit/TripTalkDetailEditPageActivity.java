@@ -43,12 +43,13 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.data.SearchProduct;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkHashPopupDialog;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkProductItemAdapter;
@@ -73,7 +74,7 @@ import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import decoration.SpacingItemDecoration;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
-import com.renlavel.lottedutyfree.util.KeyboardUtil;
+import com.renlavel.lottedutyfree.common.util.KeyboardVisibilityObserver;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -88,6 +89,10 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class TripTalkDetailEditPageActivity extends BaseActivity2 {
+
+    // Closes the edit panel when the keyboard goes away; registered in onCreate, removed in onDestroy.
+    private KeyboardVisibilityObserver.KeyboardVisibilityListener keyboardListener;
+    private GlideRequests requestManager;
     private static final String TAG = TripTalkDetailEditPageActivity.class.getSimpleName();
 
     /**
@@ -229,17 +234,18 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         // Whenever the listener reports no visible soft menu key, the edit panel is closed through
         // the back button's handler. That handler does nothing when the panel is already hidden.
-        KeyboardUtil.setListener(this, (keyboardHeight, hasVisibleSoftMenuKey) -> {
+        keyboardListener = (keyboardHeight, hasVisibleSoftMenuKey) -> {
             if(!hasVisibleSoftMenuKey) {
                 textBackBtn.performClick();
             }
-        });
+        };
+        KeyboardVisibilityObserver.register(this, keyboardListener);
     }
 
     @Override
     protected void onDestroy() {
-        // Pairs with KeyboardUtil.setListener in onCreate.
-        KeyboardUtil.clear();
+        // Pairs with the keyboard listener registered in onCreate.
+        KeyboardVisibilityObserver.unregister(keyboardListener);
 
         super.onDestroy();
     }
