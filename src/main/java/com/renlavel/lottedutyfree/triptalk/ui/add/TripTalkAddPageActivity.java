@@ -49,7 +49,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.app.UrlConfig;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.search.SearchLinkInfoEvent;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
@@ -899,7 +899,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
      * on it.
      */
     private void initS3Path() {
-        s3Path = UrlConfig.getDomain(UrlConfig.serverMode);
+        s3Path = DefineUrl.getServerPrefix(DefineUrl.serverMode);
         if (s3Path.length() >= 3) {
             s3Path = s3Path.replace(".", "");
             if (s3Path.equals("test")) {
