@@ -26,14 +26,14 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
-import com.renlavel.lottedutyfree.home.ActionBarMenuCallback;
+import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.callback.BasketCallback;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkMyCandyAdapter;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
@@ -276,25 +276,25 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
         // Built from the same offsetListener that initOffsetListener registers on the action bar.
         delegator = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetListener);
 
-        ActionBarMenuCallback callback = new ActionBarMenuCallback() {
+        ActionBarEventHandler callback = new ActionBarEventHandler() {
             @Override
-            public void onMenuSelected(Activity activity, int menuNo) {
-                // 101 closes this screen, 102, 104 and 105 open other screens, and 103 restarts
-                // home. Any other number does nothing.
+            public void handleEvent(Activity activity, int menuNo) {
+                // 101 closes this screen, 102 opens search, 104 the cart, 105 my menu, and 103
+                // restarts home. Any other number does nothing.
                 switch (menuNo) {
                     case 101:
                         finish();
                         break;
                     case 102: {
-                        openShopping(activity);
+                        goBrandSearch(activity);
                         break;
                     }
                     case 104: {
-                        openMyPage(activity);
+                        goCart(activity);
                         break;
                     }
                     case 105: {
-                        openAlarm(activity);
+                        goMyLotte(activity);
                         break;
                     }
                     case 103: {
@@ -309,7 +309,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
         actionBar.setCallback(new ActionBarLayoutBase.ActionBarEventCallback() {
             @Override
             public void onActionBarClick(int menuNo) {
-                callback.onMenuSelected(TripTalkMyCandyPageActivity.this, menuNo);
+                callback.handleEvent(TripTalkMyCandyPageActivity.this, menuNo);
             }
 
             @Override
