@@ -34,6 +34,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
@@ -129,6 +130,7 @@ public class TripTalkReppleActivity extends BaseActivity2
 
     @BindView(R.id.constraint_menu) ConstraintLayout constraintMenu;
     @BindView(R.id.ll_add_repple) LinearLayout llAddRepple;
+    private GlideRequests imageManager;
     private ReppleMenuEvent selectedMenuEvent;
     private boolean isReadMoreEmpty = false;
 
@@ -1169,9 +1171,9 @@ public class TripTalkReppleActivity extends BaseActivity2
 
         // The same menu entry reports or deletes, depending on the isDelete flag of the chosen
         // row.
-        textMenuReport.setOnClickListener(new OnViewClickListener() {
+        textMenuReport.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onClick(View v) {
                 llReportDim.setVisibility(View.GONE);
 
                 if(!isMenuDelete) {
