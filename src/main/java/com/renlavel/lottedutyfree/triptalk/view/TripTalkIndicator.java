@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renlavel.lottedutyfree.R;
 
-import indicator.f_2;
+import com.viewpagerindicator.PagerIndicator;
 
 /**
  * The first constructor sets size and spacing from the triptalk dimension resources. The second
  * takes them from its arguments and passes resId to the superclass.
  */
-public class TripTalkIndicator extends f_2 {
+public class TripTalkIndicator extends PagerIndicator {
 
     public TripTalkIndicator(Context context, ViewPager pager, LinearLayout container,
                              int size) {

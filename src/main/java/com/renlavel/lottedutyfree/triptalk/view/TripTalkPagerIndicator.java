@@ -16,7 +16,7 @@ import com.viewpagerindicator.PagerIndicator;
 public class TripTalkPagerIndicator extends PagerIndicator {
     public TripTalkPagerIndicator(Context context, ViewPager viewPager, LinearLayout indicator, int indicatorCount) {
         super(context, viewPager, indicator, indicatorCount);
-        setIndicatorSize(R.dimen.default_triptalk_indicator_size);
-        setIndicatorSpace(R.dimen.default_triptalk_indicator_space);
+        setSize(R.dimen.default_triptalk_indicator_size);
+        setSpacing(R.dimen.default_triptalk_indicator_space);
     }
 }
