@@ -57,26 +57,26 @@ public class TripTalkKeywordView extends ConstraintLayout {
     private void setFullWidth(String which) {
 
         ConstraintSet temp = new ConstraintSet();
-        temp.e(this);
-        temp.c(spaceView.getId());
+        temp.clone(this);
+        temp.clear(spaceView.getId());
 
         if ("right".equalsIgnoreCase(which)) {
-            temp.c(leftContainer.getId());
-            temp.i(leftContainer.getId(), leftContainer.getWidth());
+            temp.clear(leftContainer.getId());
+            temp.constrainWidth(leftContainer.getId(), leftContainer.getWidth());
             temp.connect(spaceView.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.LEFT);
         } else {
-            temp.c(rightContainer.getId());
-            temp.k(rightContainer.getId(), rightContainer.getWidth());
-            temp.j(rightContainer.getId(), rightContainer.getHeight());
+            temp.clear(rightContainer.getId());
+            temp.constrainWidth(rightContainer.getId(), rightContainer.getWidth());
+            temp.constrainHeight(rightContainer.getId(), rightContainer.getHeight());
             temp.connect(rightContainer.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
             temp.connect(rightContainer.getId(), ConstraintSet.LEFT, spaceView.getId(), ConstraintSet.RIGHT);
-            temp.k(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
+            temp.constrainWidth(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
             // 0 is the parent id. The space starts at the parent's right edge and the right
             // container follows it, so both sit past the row's right edge.
             temp.connect(spaceView.getId(), ConstraintSet.LEFT, 0, ConstraintSet.RIGHT);
         }
 
-        temp.a(this);
+        temp.applyTo(this);
     }
 
     private void setLeft(Keyword keyword) {
@@ -120,25 +120,25 @@ public class TripTalkKeywordView extends ConstraintLayout {
     private void setWidthPercent(float percent) {
 
         ConstraintSet temp = new ConstraintSet();
-        temp.e(TripTalkKeywordView.this);
+        temp.clone(TripTalkKeywordView.this);
 
         //space는 명확히 정해져서 연결
-        temp.c(spaceView.getId());
-        temp.s(guideline.getId(), percent);
-        temp.k(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
+        temp.clear(spaceView.getId());
+        temp.setGuidelinePercent(guideline.getId(), percent);
+        temp.constrainWidth(spaceView.getId(), getResources().getDimensionPixelSize(R.dimen.keywordlayout_gap));
 
         //right는 스페이스 우측에 가변적으로 붙임
-        temp.c(rightContainer.getId());
+        temp.clear(rightContainer.getId());
         temp.connect(rightContainer.getId(), ConstraintSet.LEFT, spaceView.getId(), ConstraintSet.RIGHT);
         temp.connect(rightContainer.getId(), ConstraintSet.RIGHT, 0, ConstraintSet.RIGHT);
         temp.connect(rightContainer.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
-        temp.j(rightContainer.getId(), rightContainer.getHeight());
+        temp.constrainHeight(rightContainer.getId(), rightContainer.getHeight());
 
         //space는 명확히 정해져서 연결
         temp.connect(spaceView.getId(), ConstraintSet.LEFT, guideline.getId(), ConstraintSet.LEFT);
         temp.connect(spaceView.getId(), ConstraintSet.RIGHT, guideline.getId(), ConstraintSet.RIGHT);
 
-        temp.a(TripTalkKeywordView.this);
+        temp.applyTo(TripTalkKeywordView.this);
     }
 
     public View getLeftView() {
