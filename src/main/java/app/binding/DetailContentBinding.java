@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
+import app.R;
 import app.res.ResourceIds;
 
 /**
@@ -87,6 +88,22 @@ public final class DetailContentBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
+    /**
+     * Views of the cart option row read by CartOptionView and CartRequestManager: local and
+     * global price, quantity block, close and change-count buttons, the PCS discount message and
+     * its tooltip button, and the necktie promotion views. They are looked up from the root.
+     */
+    public final TextView tvLocalPrice;
+    public final TextView globalPriceText;
+    public final IncludedPriceBinding priceBlock;
+    public final ConstraintLayout clBtnCloseContainer;
+    public final ConstraintLayout clChangeCountBtnContainer;
+    public final TextView pcsDiscountTxt;
+    public final View wrapPcsDiscountBtn;
+    public final ConstraintLayout necktieLayout;
+    public final TextView necktiePriceText;
+    public final ImageView necktieBadge;
+
     private DetailContentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badgeImage, @NonNull TextView brandText, @NonNull ConstraintLayout bodyLayout,
                                  @NonNull ConstraintLayout headerLayout, @NonNull ItemRowBinding header, @NonNull View topDivider, @NonNull Guideline midGuide,
                                  @NonNull TextView codeText, @NonNull View sectionDivider, @NonNull ImageView iconImage, @NonNull TextView oldPriceText,
@@ -94,6 +111,16 @@ public final class DetailContentBinding implements ViewBinding {
                                  @NonNull TextView reviewText, @NonNull TextView descText, @NonNull TextView shippingText, @NonNull TextView nameText,
                                  @NonNull View bottomDivider) {
         this.rootView = rootView;
+        this.tvLocalPrice = rootView.findViewById(R.id.tvLocalPrice);
+        this.globalPriceText = rootView.findViewById(R.id.globalPriceText);
+        this.priceBlock = IncludedPriceBinding.bind(rootView.findViewById(R.id.priceBlock));
+        this.clBtnCloseContainer = rootView.findViewById(R.id.clBtnCloseContainer);
+        this.clChangeCountBtnContainer = rootView.findViewById(R.id.clChangeCountBtnContainer);
+        this.pcsDiscountTxt = rootView.findViewById(R.id.pcsDiscountTxt);
+        this.wrapPcsDiscountBtn = rootView.findViewById(R.id.wrapPcsDiscountBtn);
+        this.necktieLayout = rootView.findViewById(R.id.necktieLayout);
+        this.necktiePriceText = rootView.findViewById(R.id.necktiePriceText);
+        this.necktieBadge = rootView.findViewById(R.id.necktieBadge);
         this.badgeImage = badgeImage;
         this.brandText = brandText;
         this.bodyLayout = bodyLayout;

@@ -61,6 +61,13 @@ public final class ProfileCardBinding2 implements ViewBinding {
   public final TextView detailThree;
 
   /**
+   * Local price text and the close (remove) button of the option quantity card, looked up from
+   * the root.
+   */
+  public final TextView tvLocalPrice;
+  public final ConstraintLayout clBtnCloseContainer;
+
+  /**
    * Three TextViews and two Guidelines share types, so the arguments in bind must follow this
    * order. A swap would compile silently.
    */
@@ -70,6 +77,8 @@ public final class ProfileCardBinding2 implements ViewBinding {
       @NonNull Guideline endGuide, @NonNull AppCompatTextView badgeText,
       @NonNull TextView detailOne, @NonNull TextView detailTwo, @NonNull TextView detailThree) {
     this.rootView = rootView;
+    this.tvLocalPrice = rootView.findViewById(R.id.tvLocalPrice);
+    this.clBtnCloseContainer = rootView.findViewById(R.id.clBtnCloseContainer);
     this.avatar = avatar;
     this.card = card;
     this.includedItem = includedItem;

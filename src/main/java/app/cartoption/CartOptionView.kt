@@ -83,7 +83,7 @@ class CartOptionView : ConstraintLayout {
         }
 
         // The local price is hidden only when both config flags say so.
-        pcsBinding.tvLocalPrice.visibility = if(LotteApplication.appConfig.isLocalPriceOff() && LotteApplication.priceConfig.isLocalPriceHidden()) View.GONE else View.VISIBLE
+        pcsBinding.tvLocalPrice.visibility = if(LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish) View.GONE else View.VISIBLE
         // With no pcsPrd, the type defaults to "01". If pcsPrd exists but has no prdTpSctCd, the
         // value stays null and the normal option price request is used.
         amt.prdTpSctCd = if (pcsPrd != null) pcsPrd?.prdTpSctCd else "01"
@@ -131,11 +131,11 @@ class CartOptionView : ConstraintLayout {
         // For type "04", the promo info for this option is removed before the price is requested
         // again with the true flag. This view is then emitted to the cart subject.
         if("04".equals(amt.prdTpSctCd, ignoreCase = true)) {
-            viewModel?.removePromInfo(optNo)
+            viewModel?.removeSelectedOption(optNo)
             viewModel?.requestNecktiePrice(this, true, originPrd)
         }
 
-        viewModel?.getCartSubject()?.onNext(this)
+        viewModel?.cartSubject?.onNext(this)
     }
 
     // 구매수량 - 버튼
@@ -183,7 +183,7 @@ class CartOptionView : ConstraintLayout {
         with(pcsBinding.codeText) {
             // 고환금성 문구
             if (prd?.liquidityYn.equals("Y", ignoreCase = true)) {
-                val parse = prd?.prdInfoUseGdnc274?.getHtmlCont()?.let {
+                val parse = prd?.prdInfoUseGdnc274?.htmlCont?.let {
                     this.visibility = View.VISIBLE
                     Jsoup.parse(it).wholeText()
                 }
@@ -298,7 +298,7 @@ class CartOptionView : ConstraintLayout {
                 } else {
                     PcsWebViewTooltip(context, pcsBinding.badgeImage, "4", pcsPrd, amt.qty.toString(), "")
                 }
-                viewModel?.getDetailSubject()?.onNext(tooltip)
+                viewModel?.detailSubject?.onNext(tooltip)
             }
         }
     }
@@ -332,7 +332,7 @@ class CartOptionView : ConstraintLayout {
             // The popup is anchored at the horizontal centre of the button's top edge, in window
             // coordinates.
             val point = Point(location[0] + pcsBinding.clChangeCountBtnContainer.width / 2, location[1])
-            viewModel?.getPromoSubject()?.onNext(Pair(popup.popupView, point))
+            viewModel?.promoSubject?.onNext(Pair(popup.popupView, point))
         }
     }
 

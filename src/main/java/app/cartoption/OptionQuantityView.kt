@@ -198,7 +198,7 @@ class OptionQuantityView @JvmOverloads constructor(
         }
 
         // The local price is hidden only when global price mode and the device setting both apply.
-        val hideLocalPrice = LotteApplication.appConfig.isGlobalPriceMode() && LotteApplication.deviceType.isLocalPriceHidden()
+        val hideLocalPrice = LotteApplication.currentLanguage.isEnglish && LotteApplication.deviceType.isEnglish
         binding.tvLocalPrice.isVisible = !hideLocalPrice
         // This runs after amt is filled, so the totals reflect the minimum quantity and the
         // option's prices.

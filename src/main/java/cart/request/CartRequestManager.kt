@@ -149,7 +149,7 @@ class CartRequestManager(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { productInfoList ->
-                    val productItemGaInfo = ProductItemGaInfo().toGaItemList(productInfoList, cartInfoList)
+                    val productItemGaInfo = ProductItemGaInfo().buildFromCart(productInfoList, cartInfoList)
                     val bundle = EcommerceItemBundles.buildProductListBundle(
                         productItemGaInfo,
                         pymTypCd, loggedIn
@@ -186,7 +186,7 @@ class CartRequestManager(
         val lotteApplication = LotteApplication.getInstance()
         // Read once at construction. A later change to the common code is not seen by this
         // instance.
-        showCartNotice = lotteApplication.isCommonCodeEnabled(CONDITION_BRAND_MAIN, CONDITION_NUMBER_NUMBER)
+        showCartNotice = lotteApplication.isCommonCodeYes(CONDITION_BRAND_MAIN, CONDITION_NUMBER_NUMBER)
     }
     /**
      * 바로 구매 기능 실행
