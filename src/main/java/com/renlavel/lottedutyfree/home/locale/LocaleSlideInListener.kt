@@ -14,7 +14,7 @@ class LocaleSlideInListener(private val target: View, private val fragment: Loca
         // laid-out spot. The fragment's view must exist here.
         target.y = -fragment.getView()!!.height.toFloat()
         target.animate()
-            .setDuration(fragment.duration)
+            .setDuration(fragment.duration.toLong())
             .translationY(0f)
             .start()
     }
