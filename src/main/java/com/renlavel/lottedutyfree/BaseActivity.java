@@ -24,7 +24,9 @@ import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.reorganization.common.AnalyticsTracker;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.util.CookieUtil;
+import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.event.QueryParam;
+import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.FallbackText;
 
@@ -220,6 +222,28 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setMessage(R.string.benefits_agreement_failed)
                 .setPositiveButton(R.string.confirm, null)
                 .show();
+    }
+
+    /** Opens the product's page (its number and option) in the web screen. */
+    public void startProductDetail(ProductDetail2 product) {
+        if (product == null || TextUtils.isEmpty(product.getName())) {
+            return;
+        }
+        onLinkEvent(new QueryParam(ServerUrls.buildProductDetailUrl(product)));
+    }
+
+    /**
+     * After the push login of member mbrNo, hands the push service the stored consent: information
+     * notices on, advertising notices as the member last chose (mkt_yn), and remembers the member
+     * the consent belongs to.
+     */
+    public void checkBenefitsPush(TmsManager tmsManager, String mbrNo) {
+        String adAgreeYn = AppUtils.getDeviceInfoString(this, "mkt_yn");
+        tmsManager.updateMarketingAgreement("Y", adAgreeYn, kept -> {
+            if (kept) {
+                AppUtils.putDeviceInfoString(getApplicationContext(), "push_mbrNo", mbrNo);
+            }
+        });
     }
 
     /** Opens a link of the screen (its URL in the query) in the web screen. */
