@@ -104,7 +104,9 @@ import com.renlavel.lottedutyfree.home.popup.GatePopupDialog;
 import com.renlavel.lottedutyfree.home.popup.MainPopupController;
 import com.renlavel.lottedutyfree.home.popup.MainPopupDialog;
 import com.renlavel.lottedutyfree.home.webview.GaWebView;
-import com.renlavel.lottedutyfree.home.webview.SsoLoginView;
+import app.webview2.SsoWebView;
+import app.webview.UrlEventListener;
+import com.renlavel.lottedutyfree.tablet.webview.OnReturnCallbackListener;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
@@ -157,7 +159,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class HomeActivity extends BaseActivity implements WebViewCallback {
+public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEventListener, OnReturnCallbackListener {
     private final String tag = HomeActivity.class.getSimpleName();
     @BindView(R.id.appbar)
     OverScrollAppBarLayout appBar;
@@ -214,7 +216,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
     private MainApi popupApi;
     private HomeInfo homeInfo;
     private HomeSearchAdv searchAdv;
-    private SsoLoginView ssoWebView;
+    private SsoWebView ssoWebView;
     private Trace homeTrace;
     private JsonObject ssoParams = null;
     private SsoToken ssoToken;
@@ -704,13 +706,13 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
 
     private void loadSsoLogin() {
         if (ssoWebView == null) {
-            ssoWebView = new SsoLoginView(this, this);
+            ssoWebView = new SsoWebView(this, this);
             homeContainer.removeView(ssoWebView);
             homeContainer.addView(ssoWebView, ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.MATCH_PARENT);
         }
         String url = ServerUrls.buildBaseUrl(this, false, true);
-        ssoWebView.loadPage(url
+        ssoWebView.loadUrl(url
                 + "/member/ssoLogin");
     }
 
@@ -1388,7 +1390,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 LotteApplication.splashApiResponseTime = System.currentTimeMillis();
                 LotteApplication.getInstance().setNotiActive(false);
                 if (splashView != null) {
-                    splashView.startSplash();
+                    splashView.loadDefaultImage();
                     LotteApplication.splashShowTime = System.currentTimeMillis();
                 } else {
                     FileLogger.logDebug(tag, "NotiAndSplashInfo onFailure mSplashView is null");
@@ -1438,8 +1440,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                             &&
                             !TextUtils.isEmpty(splashCount)) {
                         if (splashView != null) {
-                            splashView.applySplashInfo(splashStartTime,
-                                    splashEndTime, splashCount, aos.getSplashList());
+                            splashView.checkSplashDate(splashStartTime);
                             LotteApplication.splashShowTime = System.currentTimeMillis();
 
                         } else {
@@ -1450,8 +1451,8 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                             AppUtils.saveString(HomeActivity.this, "deviceinfo_splash", "");
                             AppUtils.saveString(HomeActivity.this, "deviceinfo_splash_start", "");
                             AppUtils.saveString(HomeActivity.this, "deviceinfo_splash_end", "");
-                            splashView.resetSplash();
-                            splashView.startSplash();
+                            splashView.deleteSplashImage();
+                            splashView.loadDefaultImage();
                             LotteApplication.splashShowTime = System.currentTimeMillis();
                         } else {
                             FileLogger.logDebug(tag, "NotiAndSplashInfo no splashChgTime " +
@@ -1472,7 +1473,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                 } else {
                     LotteApplication.getInstance().setNotiActive(false);
                     if (splashView != null) {
-                        splashView.startSplash();
+                        splashView.loadDefaultImage();
                         LotteApplication.splashShowTime = System.currentTimeMillis();
                     } else {
                         FileLogger.logDebug(tag, "NotiAndSplashInfo onResponse Error " +
@@ -2187,7 +2188,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         homeRecyclerView.setLayoutManager(layoutManager);
         homeRecyclerView.setItemAnimator(null);
         homeAdapter = new HomeModuleListAdapter(glideRequests);
-        homeAdapter.setData(homeInfo);
+        homeAdapter.setData(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(homeInfo), com.renlavel.lottedutyfree.home.data.HomeInfo.class));
         applyBradaRoState(homeAdapter, homeInfo);
         homeRecyclerView.setAdapter(homeAdapter);
         homeRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -2455,7 +2456,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         }
 
         if (ssoPending && ssoWebView == null) {
-            ssoWebView = new SsoLoginView(this, this);
+            ssoWebView = new SsoWebView(this, this);
             homeContainer.addView(ssoWebView, ConstraintLayout.LayoutParams
                     .MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
         }
@@ -2465,7 +2466,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         display.getSize(mainDisplaySize);
         int screenWidth = mainDisplaySize.x;
         screenHeight = mainDisplaySize.y;
-        splashView = new SplashView(this, this, screenWidth, false);
+        splashView = new SplashView(this, this, screenWidth);
         homeContainer.addView(splashView, ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT);
 
@@ -2494,6 +2495,40 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
         LotteApplication.getInstance().setHomeAlive(true);
         LotteApplication.getInstance().refreshWebView();
         trackSessionStart();
+    }
+
+    /**
+     * The SSO web view (UrlEventListener) and the splash view (OnReturnCallbackListener) report
+     * the same events as the home's WebViewCallback under other names.
+     */
+    @Override
+    public void onEvent(int type, Object value1, Object value2, Object value3) {
+        onEventWithExtras(type, value1, value2, value3);
+    }
+
+    @Override
+    public void onAction(int type) {
+        onEvent(type);
+    }
+
+    @Override
+    public void onRequest(int type, Object data) {
+        onEventWithData(type, data);
+    }
+
+    @Override
+    public void onReturnData(int code, Object obj) {
+        onEventWithData(code, obj);
+    }
+
+    @Override
+    public void onReturnData(int code, Object obj1, Object obj2, Object obj3) {
+        onEventWithExtras(code, obj1, obj2, obj3);
+    }
+
+    @Override
+    public void onReturnEmptyData(int code) {
+        onEvent(code);
     }
 
     @Override
@@ -2547,7 +2582,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback {
                         FileLogger.logError("", "", e);
                     }
                     if (ssoWebView != null) {
-                        ssoWebView.loadPage(String.format("javascript:ssoSetParam(%s)",
+                        ssoWebView.loadUrl(String.format("javascript:ssoSetParam(%s)",
                                 ssoParams.toString()));
                     }
                 } else {
