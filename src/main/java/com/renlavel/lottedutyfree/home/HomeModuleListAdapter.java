@@ -118,22 +118,22 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder = HomeNullInfoViewHolder.newInstance(parent);
                 break;
             case HOME_01_SAMPLE:
-                holder = Home01SampleViewHolder.newInstance(parent);
+                holder = Home01SampleViewHolder.create(parent);
                 break;
             case HOME_02_BENEFITS:
-                holder = Home02BenefitsBannerViewHolder.newInstance(parent);
+                holder = Home02BenefitsBannerViewHolder.createViewHolder(parent);
                 break;
             case HOME_03_SHORTCUT:
-                holder = Home03ShortcutViewHolder.newInstance(parent);
+                holder = Home03ShortcutViewHolder.createViewHolder(parent);
                 break;
             case HOME_04_STORE_BANNER:
-                holder = Home04StoreBannerViewHolder.newInstance(parent);
+                holder = Home04StoreBannerViewHolder.createViewHolder(parent);
                 break;
             case HOME_05_TIME_SALE:
-                holder = Home05BradaRoViewHolder.newInstance(parent, this.handler);
+                holder = Home05BradaRoViewHolder.createBradaRoViewHolder(parent, this.handler);
                 break;
             case HOME_06_MAIN_EVENT_BANNER_1:
-                holder = Home06MainEventBanner1ViewHolder.newInstance(parent);
+                holder = Home06MainEventBanner1ViewHolder.createBannerViewHolder(parent);
                 break;
             case HOME_07_PERSONAL_RECOMM_PRD:
                 holder = Home07PersonalRecommPrdViewHolder.newInstance(parent);
@@ -142,28 +142,28 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder = Home08TodaySpecialViewHolder.newInstance(parent);
                 break;
             case HOME_09_EXCULSIVE_PROMOTIN:
-                holder = Home09ExculsivePromotionViewHolder.newInstance(parent);
+                holder = Home09ExculsivePromotionViewHolder.createViewHolder(parent);
                 break;
             case HOME_10_11_BRAND_PROMOTION:
-                holder = Home10_11BrandPromotionViewHolder.newInstance(parent);
+                holder = Home10_11BrandPromotionViewHolder.createViewHolder(parent);
                 break;
             case HOME_12_MAIN_EVENT_BANNER_2:
-                holder = Home12MainEventBanner2ViewHolder.newInstance(parent);
+                holder = Home12MainEventBanner2ViewHolder.createViewHolder(parent);
                 break;
             case HOME_13_BEST:
-                holder = Home13BestViewHolder.newInstance(parent);
+                holder = Home13BestViewHolder.createViewHolder(parent);
                 break;
             case HOME_14_BRAND_NEW_STORE:
-                holder = Home14BrandNewStoreViewHolder.newInstance(parent);
+                holder = Home14BrandNewStoreViewHolder.createViewHolder(parent);
                 break;
             case HOME_15_16_AFFILIATION_EVENT:
-                holder = Home15_16AffiliationEventViewHolder.newInstance(parent);
+                holder = Home15_16AffiliationEventViewHolder.createViewHolder(parent);
                 break;
             case HOME_TRIPTALK_BANNER:
-                holder = HomeTripTalkBannerViewHolder.newInstance(parent);
+                holder = HomeTripTalkBannerViewHolder.create(parent);
                 break;
             case HOME_CN_BEST:
-                holder = Home13ChinaBestViewHolder.newInstance(parent);
+                holder = Home13ChinaBestViewHolder.createViewHolder(parent);
                 break;
             case HOME_FOOTER:
                 holder = HomeFooterViewHolder.newInstance(parent);
