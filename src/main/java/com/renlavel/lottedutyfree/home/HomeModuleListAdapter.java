@@ -362,7 +362,7 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         super.onViewAttachedToWindow(holder);
         // Timers run only while a time sale row is attached, and they stop when it is detached.
         if (holder instanceof Home05BradaRoViewHolder) {
-            ((Home05BradaRoViewHolder) holder).startTimer();
+            ((Home05BradaRoViewHolder) holder).startCountdown();
         }
     }
 
@@ -370,7 +370,7 @@ public class HomeModuleListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof Home05BradaRoViewHolder) {
-            ((Home05BradaRoViewHolder) holder).stopTimer();
+            ((Home05BradaRoViewHolder) holder).stopCountdown();
         }
     }
 
