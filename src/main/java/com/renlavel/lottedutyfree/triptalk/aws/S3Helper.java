@@ -98,7 +98,7 @@ public class S3Helper {
     // transfer runs.
     TransferNetworkLossHandler.getInstance(context);
 
-    transferObserver = transferUtility.g(key, file);
+    transferObserver = transferUtility.upload(key, file);
     transferId = transferObserver.getId();
     if (listener != null) {
       transferObserver.setTransferListener(listener);
@@ -110,20 +110,20 @@ public class S3Helper {
    */
   public void pause() {
     if (transferUtility != null) {
-      transferUtility.e(transferId);
+      transferUtility.pause(transferId);
     }
   }
 
   public void resume() {
     if (transferUtility != null) {
-      transferUtility.m(transferId);
+      transferUtility.resume(transferId);
     }
   }
 
   public void resumeUploads() {
     if (transferUtility != null) {
       Logger.debug("S3Helper", "onResume : uploadResume ");
-      transferUtility.o(TransferType.UPLOAD);
+      transferUtility.resumeAllWithType(TransferType.UPLOAD);
     }
   }
 
@@ -141,7 +141,7 @@ public class S3Helper {
     TransferNetworkLossHandler.getInstance(context);
 
     ObjectMetadata objectMetadata = new ObjectMetadata();
-    objectMetadata.V(Mimetypes.getInstance().getMimetype(file));
+    objectMetadata.setContentType(Mimetypes.getInstance().getMimetype(file));
 
     transferObserver = transferUtility.upload(key, file, objectMetadata);
     transferId = transferObserver.getId();

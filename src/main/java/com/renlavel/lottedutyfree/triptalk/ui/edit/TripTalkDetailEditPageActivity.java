@@ -415,7 +415,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
                         SearchProduct row = selectedRows.get(i).getRow();
                         SearchProduct product = products.get(i);
 
-                        if(!row.productNo.equals(product.productNo)) {
+                        if(!row.prdNo.equals(product.prdNo)) {
                             isProductChanged = true;
                             break;
                         }
@@ -834,7 +834,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
 
         if(!products.isEmpty()) {
             for(SearchProduct i : products) {
-                list.add(i.productNo);
+                list.add(i.prdNo);
             }
         }
 
