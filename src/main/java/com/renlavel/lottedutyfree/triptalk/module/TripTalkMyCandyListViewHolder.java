@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.UrlConfig;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
@@ -335,7 +335,7 @@ public class TripTalkMyCandyListViewHolder extends TriptalkBaseViewHolder {
         linearTitle.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                String webUrl = UrlConfig.getWebUrl(v.getContext().getApplicationContext(), false, true);
+                String webUrl = DefineUrl.getBaseUrl(v.getContext().getApplicationContext(), false, true);
                 webUrl += "/mypage/lbeanHstrList";
                 UrlEvent event = new UrlEvent(webUrl);
                 EventBus.getDefault().post(event);

@@ -483,7 +483,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         setupItemRecycler();
 
         TriptalkDetailEditPageImgAdapter imageAdapter = new TriptalkDetailEditPageImgAdapter();
-        imageAdapter.setItems(bbList.getEvtTripTalkAppxFileList(), requestManager);
+        imageAdapter.setData(bbList.getEvtTripTalkAppxFileList(), requestManager);
 
         imgRv.setAdapter(imageAdapter);
 

@@ -27,7 +27,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkPosList;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
-import com.renlavel.lottedutyfree.triptalk.util.ViewUtils;
+import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.triptalk.view.SwipeDisableViewPager;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -101,7 +101,7 @@ public class TriptalkPlaceActivity extends BaseActivity2 {
             return false;
         });
 
-        int itemOffset = ViewUtils.dpToPx(this, 10.0F);
+        int itemOffset = DisplayUtil.dpToPx(this, 10.0F);
         searchList.addItemDecoration(new SpaceItemDecoration(itemOffset));
         searchList.setAdapter(searchAdapter);
     }
