@@ -752,7 +752,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
         if (!isFinishing()) {
             try{
                 TripTalkHashPopupDialog hashTagPopupDialog = new TripTalkHashPopupDialog(this, editContext);
-                hashTagPopupDialog.setOnCloseListener(() -> {
+                hashTagPopupDialog.setListener(() -> {
 
                     hashTagPopupDialog.dismiss();
 
