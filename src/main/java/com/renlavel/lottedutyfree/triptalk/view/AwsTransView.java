@@ -214,7 +214,7 @@ public class AwsTransView extends ConstraintLayout {
         requesting = true;
         // Worked out again on every poll before the request is sent; hasConvertedVideo may also
         // set it from an "F" entry.
-        encodingFailed = TripTalkMainActivity.isStaleUpload(transferId);
+        encodingFailed = TripTalkMainActivity.isTimeExpired(transferId);
         ApiRequest<evtTripTalkListRsltResDTO> transcoderApiRequest = new ApiRequest<>(apiService.getTranscoderCompleteList(getEvtAwsTranscoderCmpltList), new DefaultCallback<evtTripTalkListRsltResDTO>() {
             @Override
             public void onResponse(evtTripTalkListRsltResDTO data) {

@@ -32,7 +32,7 @@ import java.util.List;
 public class TripTalkSearchProductFragment extends Fragment {
 
 	private TripTalkSearchProductAdapter defaultAdapter;
-	private com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProductResultAdapter resultAdapter;
+	private TripTalkSearchProductAdapter2 resultAdapter;
 	/**
 	 * item : product search result recycler view items
 	 * item : default table view
@@ -69,7 +69,7 @@ public class TripTalkSearchProductFragment extends Fragment {
 	private void setupResultList() {
 		rvProductSearchResult.setItemAnimator(new DefaultItemAnimator());
 		rvProductSearchResult.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-		resultAdapter = new com.renlavel.lottedutyfree.triptalk.ui.search.product.TripTalkSearchProductResultAdapter(requestManager);
+		resultAdapter = new TripTalkSearchProductAdapter2(requestManager);
 		rvProductSearchResult.setAdapter(resultAdapter);
 	}
 
