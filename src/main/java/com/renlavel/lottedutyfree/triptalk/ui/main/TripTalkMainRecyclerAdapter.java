@@ -137,8 +137,8 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // above. List, product and base rows read statusDataList at the same position, so it must
         // be at least as long as displayItems.
         if (viewHolder instanceof TripTalkHashTagViewHolder) {
-            ((TripTalkHashTagViewHolder) viewHolder).setSelectHashTag(this.selectedHashTag);
-            ((TripTalkHashTagViewHolder) viewHolder).isGridType = gridType;
+            ((TripTalkHashTagViewHolder) viewHolder).setHashTag(this.selectedHashTag);
+            ((TripTalkHashTagViewHolder) viewHolder).visible = gridType;
             ((TripTalkHashTagViewHolder) viewHolder).bindData(listResult, position);
         } else if (viewHolder instanceof TripTalkMainBannerViewHolder) {
             ((TripTalkMainBannerViewHolder) viewHolder).setGlideManager(glideManager);
@@ -149,9 +149,9 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((TripTalkGridOneModuleViewHolder) viewHolder).bindVIew(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkSortViewHolder) {
             ((TripTalkSortViewHolder) viewHolder).setSortListener(selectCallback);
-            ((TripTalkSortViewHolder) viewHolder).isGridType = gridType;
-            ((TripTalkSortViewHolder) viewHolder).isSortType_L = isSortTypeL;
-            ((TripTalkSortViewHolder) viewHolder).isSortTypeDisable = sortTypeDisable;
+            ((TripTalkSortViewHolder) viewHolder).visible = gridType;
+            ((TripTalkSortViewHolder) viewHolder).refreshing = isSortTypeL;
+            ((TripTalkSortViewHolder) viewHolder).finished = sortTypeDisable;
 
             ((TripTalkSortViewHolder) viewHolder).bindData(displayItems.get(position).getData(), position);
         } else if (viewHolder instanceof TripTalkGridViewHolder) {
@@ -193,7 +193,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         // their scroll listener.
         if (holder.getItemViewType() == 104){
             ((TripTalkListViewHolder)holder).pauseCurrentVideo();
-            ((TripTalkListViewHolder)holder).removeOnScrollListener();
+            ((TripTalkListViewHolder)holder).removeScrollListener();
         }
     }
     @Override
@@ -568,7 +568,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void updateSpanCount(int spanCount, int spanSize) {
 
         int firstGridPos = 1;
-        ((TripTalkMainActivity)context).recyclerViewShowType = spanCount;
+        ((TripTalkMainActivity)context).state = spanCount;
 
 
         if(spanCount == 103){
@@ -635,7 +635,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     itemListStartPosition = i;
                     if(videoPosition == -1) {
                         videoPosition = i;
-                        ((TripTalkMainActivity) context).videoPlayPos = i;
+                        ((TripTalkMainActivity) context).playPosition = i;
                     }
 
                     item.setItemViewType(spanCount);
