@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jay.widget.StickyHeaders;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.search.model2.ProductItem;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.TripTalkItemListener;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
@@ -434,24 +434,24 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     // 프로덕트 리스트 배열에담아서 출력..
-    public ArrayList<ProductItem> evtPrdListToRow(EvtTripTalkBbList evtTripTalkLists) {
-        // Builds one ProductItem per product, always with an empty option number. The product list
+    public ArrayList<SearchProduct> evtPrdListToRow(EvtTripTalkBbList evtTripTalkLists) {
+        // Builds one SearchProduct per product, always with an empty option number. The product list
         // and each product's master image must be non-null, since both are read without checks.
         List<EvtTripTalkPrdList>  evtPrdList = evtTripTalkLists.getEvtTripTalkPrdList();
 
-        ArrayList<ProductItem> productItems = new ArrayList<ProductItem>();
+        ArrayList<SearchProduct> productItems = new ArrayList<SearchProduct>();
 
         for(EvtTripTalkPrdList  prd : evtPrdList){
-            ProductItem pitem = new ProductItem();
-            pitem.bRNDNM = prd.getBrndNm();
-            pitem.bRNDNMGLBL = prd.getBrndNmGlbl();
-            pitem.pRDIMGFILEPATHNM = prd.getPrdMastImg().getPrdImgFilePathNm();
-            pitem.pRDIMGNM = prd.getPrdMastImg().getPrdImgNm();
-            pitem.pRDNM = prd.getPrdNm();
-            pitem.bRANDNO = prd.getBrndNo();
-            pitem.pRDNO = prd.getPrdNo();
-            pitem.pRDOPTNO = "";
-            pitem.aDLTPRDYN = prd.getAdltPrdYn();
+            SearchProduct pitem = new SearchProduct();
+            pitem.brndNm = prd.getBrndNm();
+            pitem.brndNmGlbl = prd.getBrndNmGlbl();
+            pitem.prdImgFilePathNm = prd.getPrdMastImg().getPrdImgFilePathNm();
+            pitem.prdImgNm = prd.getPrdMastImg().getPrdImgNm();
+            pitem.prdNm = prd.getPrdNm();
+            pitem.brndNo = prd.getBrndNo();
+            pitem.prdNo = prd.getPrdNo();
+            pitem.prdOptNo = "";
+            pitem.adltPrdYn = prd.getAdltPrdYn();
             productItems.add(pitem);
         }
 
@@ -524,7 +524,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * Inserts into the display lists without notifying; the caller must notify. brandCheck true
      * picks the shopping label.
      */
-    public void insItemProductList(ArrayList<ProductItem> productItems, int position, String mbrNo,boolean brandCheck){
+    public void insItemProductList(ArrayList<SearchProduct> productItems, int position, String mbrNo,boolean brandCheck){
         TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
         pItem.setData(productItems);
 
@@ -545,7 +545,7 @@ public class TripTalkMainRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * Counterpart for allItems; call both insert methods with matching positions to keep the lists
      * aligned.
      */
-    public void insItemAllProductList(ArrayList<ProductItem> productItems, int position, String mbrNo,boolean brandCheck){
+    public void insItemAllProductList(ArrayList<SearchProduct> productItems, int position, String mbrNo,boolean brandCheck){
         TripTalkBaseItem pItem = new TripTalkBaseItem(1106);
         pItem.setData(productItems);
 
