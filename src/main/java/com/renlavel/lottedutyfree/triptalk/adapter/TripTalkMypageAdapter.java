@@ -185,6 +185,10 @@ public class TripTalkMypageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
+    public ArrayList<TripTalkBaseItem> getItems() {
+        return moduleList;
+    }
+
     public int getBottomPosition() {
         return moduleList.size();
     }

@@ -174,7 +174,7 @@ public class TripMypageFragment extends Fragment {
     private void collapseBottomMargin() {
         // Returns null when the last position is not laid out, so nothing changes while it is off
         // screen.
-        View tailView = recyclerView.getLayoutManager().findViewByPosition(adapter.getSize() - 1);
+        View tailView = recyclerView.getLayoutManager().findViewByPosition(adapter.getBottomPosition() - 1);
         if (tailView != null) {
             try {
                 // A tag of another type throws ClassCastException, and a missing tag throws
@@ -233,7 +233,7 @@ public class TripMypageFragment extends Fragment {
      * wrong tag type is caught and logged.
      */
     private void showBottomMargin() {
-        View tailView = recyclerView.getLayoutManager().findViewByPosition(adapter.getSize() - 1);
+        View tailView = recyclerView.getLayoutManager().findViewByPosition(adapter.getBottomPosition() - 1);
         if (tailView != null) {
             try {
                 TripTalkBottomMarginViewHolder holder = (TripTalkBottomMarginViewHolder) tailView.getTag();
@@ -378,7 +378,7 @@ public class TripMypageFragment extends Fragment {
 
                             int lastIndex = mSize -1;
 
-                            adapter.addActivities(response.getEvtTripTalkListRsltResDTO().getEventTripTalkMyActivityList());
+                            adapter.addListData(response.getEvtTripTalkListRsltResDTO().getEventTripTalkMyActivityList());
 
                             // A null last item leaves the previous cursor unchanged.
                             if (response.getEvtTripTalkListRsltResDTO().getEventTripTalkMyActivityList().get(lastIndex) != null) { // 가져온 목록 마지막 시점을 기준으로 lastKey 유지
@@ -395,7 +395,7 @@ public class TripMypageFragment extends Fragment {
                             }
                         }
                     }else {
-                        adapter.setActivities(null);
+                        adapter.setData(null);
                     }
                 }
 
@@ -479,7 +479,7 @@ public class TripMypageFragment extends Fragment {
                 if(activeData.getBbcNo().equals(bbcNo)) {
                     Logger.debug(logTag, "deleteList TRIP_TALK_MY_PAGE getBbcNo: " + ((EventTripTalkMyActivityList) item.getData()).getBbcNo());
                     Logger.debug(logTag, "deleteList TRIP_TALK_MY_PAGE ccccc getBbcNo: " + bbcNo);
-                    adapter.removeItem(index);
+                    adapter.deleteListChange(index);
                     // Only the first matching row is removed.
                     break;
                 }
@@ -611,7 +611,7 @@ public class TripMypageFragment extends Fragment {
 
                         if (!morePaging) {
 
-                            adapter.setActivities(response.getEvtTripTalkListRsltResDTO().getEventTripTalkMyActivityList());
+                            adapter.setData(response.getEvtTripTalkListRsltResDTO().getEventTripTalkMyActivityList());
 
                         }
 
@@ -643,7 +643,7 @@ public class TripMypageFragment extends Fragment {
                         callback.onEmpty();
                     }
 
-                    adapter.setActivities(null);
+                    adapter.setData(null);
                 }
             }
 
