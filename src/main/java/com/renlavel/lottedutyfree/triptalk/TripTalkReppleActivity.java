@@ -940,7 +940,7 @@ public class TripTalkReppleActivity extends BaseActivity2
         }
     }
 
-    private void showAlert(String message)
+    public void showAlert(String message)
     {
         if (!isFinishing())
         {

@@ -365,7 +365,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                             finish();
                         } else {
                             if (!isFinishing()) {
-                                showAlertWithAction(getString(R.string.triptalk_upload_failed),
+                                showAlertWithListener(getString(R.string.triptalk_upload_failed),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {

@@ -452,7 +452,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         builder.create().show();
     }
 
-    private void showAlert(String msg) {
+    public void showAlert(String msg) {
 
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

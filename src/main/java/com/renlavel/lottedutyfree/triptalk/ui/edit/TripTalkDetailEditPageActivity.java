@@ -779,7 +779,7 @@ public class TripTalkDetailEditPageActivity extends BaseActivity2 {
      * Not cancelable, so confirming is the only way out, and it closes the screen. Used after a
      * successful upload and after a failed load.
      */
-    private void showAlert(String message) {
+    public void showAlert(String message) {
         if (!isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(message);

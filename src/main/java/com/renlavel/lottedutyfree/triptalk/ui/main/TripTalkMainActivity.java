@@ -1613,7 +1613,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      *
      * @param str 안내 메시지
      */
-    private void showAlert(final String str) {
+    public void showAlert(final String str) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(str);
         builder.setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
@@ -2414,7 +2414,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      * @param response 동영상 경로
      */
     private void downloadShareVideo(final String response) {
-        showLoading();
+        showDefaultLoading();
         // The share file always has the same name and is overwritten on each download. Only the
         // COMPLETED state shares it.
         final File temFile = getOutputMediaFile(3);

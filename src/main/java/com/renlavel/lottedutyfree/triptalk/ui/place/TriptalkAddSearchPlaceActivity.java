@@ -240,7 +240,7 @@ public class TriptalkAddSearchPlaceActivity extends BaseActivity2 {
         searchPlaceFragment.setLoadingMore(isSearching);
         lastQuery = query;
         if (TextUtils.isEmpty(nextPageToken)) {
-            showLoading();
+            showDefaultLoading();
             isPaging = false;
         } else {
             isPaging = true;

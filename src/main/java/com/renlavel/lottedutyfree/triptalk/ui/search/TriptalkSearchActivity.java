@@ -693,7 +693,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
                         {
                             if (!isFinishing())
                             {
-                                showAlert(getString(R.string.triptalk_search_empty_noti), new DialogInterface.OnClickListener() {
+                                showAlertWithListener(getString(R.string.triptalk_search_empty_noti), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         finish();
