@@ -50,7 +50,7 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.basket.BasketCallback;
+import com.renlavel.lottedutyfree.search.listener.BasketCallback;
 import com.renlavel.lottedutyfree.search.ui.event.SearchOpenEvent;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.CAlertDialog;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
@@ -66,7 +66,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbDel;
 import com.renlavel.lottedutyfree.triptalk.event.DeletePositionEvent;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripMypageFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.triptalk.view.TopOffsetListener;
+import com.renlavel.lottedutyfree.triptalk.view.TripTalkTopButton;
 import com.renlavel.lottedutyfree.ui.header.OffsetBehavior;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.ErrorReporter;
@@ -174,7 +174,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     @BindView (R.id.img_add_btn)
     ImageView imgAddBtn;
 
-    private TripTalkScrollHelper tripTalkPresenter;
+    private TripTalkActionBarScrollBehavior tripTalkPresenter;
 
     @BindView (R.id.text_back)
     ImageView textBack;
@@ -214,7 +214,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     @BindView (R.id.iv_new)
     ImageView imageviewNew;
 
-    private TopOffsetListener offsetChangeListener;
+    private TripTalkTopButton offsetChangeListener;
     private String countryCode;
     private String languageCode;
 
@@ -521,7 +521,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         registerTransferReceiver();
 
         textMypage.setVisibility(View.INVISIBLE);
-        offsetChangeListener = new TopOffsetListener(top);
+        offsetChangeListener = new TripTalkTopButton(top);
         viewBottomLine.setVisibility(View.VISIBLE);
 
         countryCode = getCountryCode().toUpperCase();
@@ -816,7 +816,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
 
         // 페이지 선택 시 탭 상태 갱신
         @Override
-        public void h(int position) {
+        public void onPageSelected(int position) {
             currentPage = position;
             if (position == 0) {
                 selectTab(listTabIndex, false);
@@ -831,7 +831,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
         }
 
         @Override
-        public void e(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -1008,7 +1008,7 @@ public class TripTalkMyPageActivity extends BaseActivity2 implements VeldeDexCon
     private void setupActionBar() {
         // The scroll helper drives the action bar, the top shadow and the offset listener from
         // list scrolling.
-        tripTalkPresenter = new TripTalkScrollHelper(actionBar, imageTopShadow, offsetChangeListener);
+        tripTalkPresenter = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetChangeListener);
         final ActionBarEventHandler helper = new ActionBarEventHandler() {
             @Override
             public void handleEvent(Activity activity, int actionBarId) {

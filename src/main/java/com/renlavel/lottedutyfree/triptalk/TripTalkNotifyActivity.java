@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
 import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.network.api.ApiService;
-import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
+import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
@@ -40,7 +40,6 @@ import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
-import com.renlavel.lottedutyfree.triptalk.view.FabScrollController;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
     ViewPager viewPager;
 
     private TripTalkTopButton offsetListener;
-    private TripTalkScrollDelegator scrollFlingDelegator;
+    private TripTalkActionBarScrollBehavior scrollFlingDelegator;
     private TripTalkFragmentPagerAdapter pagerAdapter;
     private ArrayList<String> tabKeys;
     private TripNotifyFragment likeFragment;
@@ -174,7 +173,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
                 }
             };
 
-            final ApiRequest<Integer> request = new ApiRequest<>(call, new DefaultCallback<Integer>() {
+            final ApiRequest<Integer> request = new ApiRequest<>(call, new BaseCallback<Integer>() {
                 @Override
                 public void onResponse(Call<Integer> call, Response<Integer> response) {
                     if (response.isSuccessful()) {
@@ -325,7 +324,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
 
     private void setupActionBar() {
         // offsetListener must already exist here; onCreate creates it before calling this.
-        scrollFlingDelegator = new TripTalkScrollDelegator(actionBar, imageTopShadow, offsetListener);
+        scrollFlingDelegator = new TripTalkActionBarScrollBehavior(actionBar, imageTopShadow, offsetListener);
         ActionBarEventHandler menuCallback = new ActionBarEventHandler() {
             @Override
             public void handleEvent(Activity activity, int menuId) {
