@@ -160,7 +160,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
         startDate = getStartDate().toUpperCase();
         endDate = getEndDate().toUpperCase();
 
-        actionBar.initLayout();
+        actionBar.initialize();
 
         // The adapter must exist before the request goes out, because onSuccess writes straight
         // into myCandyAdapter.

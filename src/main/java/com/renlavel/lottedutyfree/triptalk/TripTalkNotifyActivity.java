@@ -418,7 +418,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
 
         }
 
-        actionBar.init();
+        actionBar.initialize();
         // This must come after the tab selection above, because it opens the page held in
         // selectedTab.
         setupViewPager();

@@ -250,7 +250,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         } else {
             finish();
         }
-        actionBar.setup();
+        actionBar.initialize();
         uploader = new S3Helper(this);
     }
 
