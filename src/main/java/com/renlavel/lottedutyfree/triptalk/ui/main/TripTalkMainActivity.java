@@ -2414,7 +2414,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      * @param response 동영상 경로
      */
     private void downloadShareVideo(final String response) {
-        showLoading();
+        showDefaultLoading();
         // The share file always has the same name and is overwritten on each download. Only the
         // COMPLETED state shares it.
         final File temFile = getOutputMediaFile(3);
