@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class Home09ExculsivePromotionViewHolder extends HomeTitleViewHolderBase {
     public final String exculPromoCornerNo;
-    @BindView
+    @BindView(R.id.rvBannerList)
     RecyclerView rvBannerList;
 
     public Home09ExculsivePromotionViewHolder(View itemView) {

@@ -38,11 +38,11 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
     private final String firstCornerNo;
     private final String secondCornerNo;
 
-    @BindView
+    @BindView(R.id.bannerContainer)
     ConstraintLayout bannerContainer;
-    @BindView
+    @BindView(R.id.ivBanner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.rvBannerList)
     RecyclerView rvBannerList;
 
     public Home10_11BrandPromotionViewHolder(View itemView) {

@@ -33,9 +33,9 @@ public class Home12MainEventBanner2ViewHolder extends HomeModuleViewHolder {
     
     private final String mainEventBanner2CornerNo;
 
-    @BindView
+    @BindView(R.id.llBannerContainer)
     ForegroundLinearLayout llBannerContainer;
-    @BindView
+    @BindView(R.id.ivBanner)
     ImageView ivBanner;
     /**
      * Empty until bind, so a click before binding does nothing.

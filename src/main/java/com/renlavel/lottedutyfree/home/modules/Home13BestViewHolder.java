@@ -40,9 +40,9 @@ public class Home13BestViewHolder extends Home13BestViewHolderBase {
     private BestPrdPagerAdapter bestPagerAdapter;
     private DataFetcher<BestPrdResponseInfo> bestRequest;
 
-    @BindView
+    @BindView(R.id.viewpager_best)
     InfiniteViewPager viewPager;
-    @BindView
+    @BindView(R.id.viewPagerIndicator)
     LinearLayout viewPagerIndicator;
 
     /**

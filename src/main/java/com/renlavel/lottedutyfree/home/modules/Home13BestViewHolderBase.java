@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHolder implements
         HomeBestCategoryAdapter.OnCategorySelectedListener,
         VoidCallback {
-    @BindView
+    @BindView(R.id.rvCategoryList_best)
     RecyclerView rvCategoryList;
 
     protected HomeBestCategoryAdapter categoryAdapter;

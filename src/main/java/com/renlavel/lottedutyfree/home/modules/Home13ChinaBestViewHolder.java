@@ -29,7 +29,7 @@ import retrofit2.Response;
  * from the server.
  */
 public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
-    @BindView
+    @BindView(R.id.rvBestList)
     RecyclerView rvBestList;
 
     private final LayoutInflater inflater;

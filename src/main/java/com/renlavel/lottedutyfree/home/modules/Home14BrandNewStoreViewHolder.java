@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.EventBus;
  * whose link comes from a second corner.
  */
 public class Home14BrandNewStoreViewHolder extends HomeTitleViewHolderBase {
-    @BindView
+    @BindView(R.id.rvBannerList)
     RecyclerView rvBannerList;
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView ivBtnMore;
 
     protected final String brandNewStoreCornerNo;

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.EventBus;
  * hidden only when both are absent.
  */
 public class Home15_16AffiliationEventViewHolder extends HomeTitleViewHolderBase {
-    @BindView
+    @BindView(R.id.llBannerContainer)
     ForegroundLinearLayout llBannerContainer;
-    @BindView
+    @BindView(R.id.ivBanner)
     ImageView ivBanner;
-    @BindView
+    @BindView(R.id.affil_bottom_banner_list)
     RecyclerView affilBottomBannerViewList;
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView ivBtnMore;
 
     private String eventName;

@@ -76,11 +76,11 @@ public class HomeAffilBannerViewAdapter
      * Views are bound in the constructor, so every field is set before onBindViewHolder runs.
      */
     static class BannerItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBrandImage)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.tvBannerCount)
         TextView tvCount;
-        @BindView
+        @BindView(R.id.llBannerContainer)
         ForegroundLinearLayout llBannerContainer;
 
         BannerItemViewHolder(View itemView) {

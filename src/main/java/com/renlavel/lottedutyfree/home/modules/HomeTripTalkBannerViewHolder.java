@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
 
 
-    @BindView
+    @BindView(R.id.home_triptalk_banner)
     RecyclerView home_triptalk_banner;
-    @BindView
+    @BindView(R.id.wrap_triptalk_title)
     RelativeLayout tripTalkTitle;
 
     private final String cornerNo;

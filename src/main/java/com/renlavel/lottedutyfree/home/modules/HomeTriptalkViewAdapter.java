@@ -141,13 +141,13 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     static class BannerItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.wrap_triptalk_conent)
         ConstraintLayout wrap_triptalk_content;
-        @BindView
+        @BindView(R.id.triptalk_content_img)
         ImageView triptalk_img;
-        @BindView
+        @BindView(R.id.triptalk_content_txt)
         TextView triptalk_txt;
-        @BindView
+        @BindView(R.id.wrap_trip_image)
         RelativeLayout wrap_trip_image;
 
         BannerItemViewHolder(View itemView) {

@@ -105,13 +105,13 @@ public class HomeBestCategoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     class CategoryItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivIcon)
         ImageView ivIcon;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.vCategoryContainer)
         LinearLayout vCategoryContainer;
-        @BindView
+        @BindView(R.id.vSelectionBar)
         View vSelectionBar;
 
         private String categoryName;

@@ -84,18 +84,18 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     class ChinaItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.vCategoryHeader)
         View vCategoryHeader;
-        @BindView
+        @BindView(R.id.tvCateName)
         TextView tvCateName;
-        @BindView
+        @BindView(R.id.ivBanner)
         ImageView ivBanner;
-        @BindView
+        @BindView(R.id.vBrandListContainer)
         LinearLayout vBrandListContainer;
 
-        @BindView
+        @BindView(R.id.viewPager)
         InfiniteViewPager viewPager;
-        @BindView
+        @BindView(R.id.viewPagerIndicator)
         LinearLayout viewPagerIndicator;
 
         ChinaItemViewHolder(final View itemView) {
@@ -230,9 +230,9 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     static class BrandTwoItemViewHolder {
-        @BindView
+        @BindView(R.id.vBrandLeft)
         LinearLayout vBrandLeft;
-        @BindView
+        @BindView(R.id.vBrandRight)
         LinearLayout vBrandRight;
 
         BrandTwoItemViewHolder(final View itemView) {
