@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import app.ui.indicator.BannerBlackIndicator;
+import com.viewpagerindicator.BannerBlackPagerIndicator;
 import com.viewpagerindicator.BannerWhitePagerIndicator;
 import com.viewpagerindicator.PagerIndicator;
 
@@ -92,7 +92,7 @@ public class Home02BenefitsBannerViewHolder extends HomeModuleViewHolder{
                 // and their adapters exist.
                 if( marketingBannerPager.getAdapter().getCount() > 1 ) {
                     if(LotteApplication.getInstance().adsEnabled) {
-                        this.marketingBannerPager.c();
+                        this.marketingBannerPager.disableAutoScroll();
                     } else {
                         // 4000 ms between pages, the same interval used on first bind.
                         this.marketingBannerPager.setAutoScroll(4000);
@@ -168,11 +168,11 @@ public class Home02BenefitsBannerViewHolder extends HomeModuleViewHolder{
                         if (adapter.getCount() > 1) {
                             marketingBannerPager.setInfiniteLoop(true);
                             if(LotteApplication.getInstance().adsEnabled) {
-                                marketingBannerPager.c();
+                                marketingBannerPager.disableAutoScroll();
                             } else {
                                 marketingBannerPager.setAutoScroll(4000);
                             }
-                            pageIndicator = new BannerBlackIndicator(context, marketingBannerPager.getViewPager(), benefitsMarketingHolder.benefitsBannerViewPagerIndicator, R.drawable.marketing_tripplus_viewpager_indicator_banner_black);
+                            pageIndicator = new BannerBlackPagerIndicator(context, marketingBannerPager.getViewPager(), benefitsMarketingHolder.benefitsBannerViewPagerIndicator, R.drawable.marketing_tripplus_viewpager_indicator_banner_black);
                             pageIndicator.setInitPage(adapter.getCount());
                             pageIndicator.show();
                         }

@@ -62,9 +62,9 @@ public class Home04StoreBannerViewHolder extends HomeModuleViewHolder {
         // On later binds the pager and adapter already exist. Only scrolling is restarted, every
         // 4000 ms outside debug builds, and nothing is rebuilt.
         if (isLoaded) {
-            if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().d() > 1) {
-                if(LotteApplication.getInstance().debugBuild) {
-                    viewPager.c();
+            if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
+                if(LotteApplication.getInstance().adsEnabled) {
+                    viewPager.disableAutoScroll();
                 } else {
                     viewPager.setAutoScroll(4000);
                 }
@@ -97,9 +97,9 @@ public class Home04StoreBannerViewHolder extends HomeModuleViewHolder {
             viewPager.setAdapter(adapter);
 
             // With a single banner there is no auto-scroll, no infinite loop and no indicator.
-            if (adapter.d() > 1) {
-                if(LotteApplication.getInstance().debugBuild) {
-                    viewPager.c();
+            if (adapter.getCount() > 1) {
+                if(LotteApplication.getInstance().adsEnabled) {
+                    viewPager.disableAutoScroll();
                 } else {
                     viewPager.setAutoScroll(4000);
                 }
@@ -107,7 +107,7 @@ public class Home04StoreBannerViewHolder extends HomeModuleViewHolder {
 
                 // The indicator gets the same page count that decides whether this block runs.
                 PagerIndicator viewPagerIndicator = new BannerWhitePagerIndicator(context, viewPager.getViewPager(), pagerIndicator, R.drawable.storebanner_indicator_banner);
-                viewPagerIndicator.setInitPage(adapter.d());
+                viewPagerIndicator.setInitPage(adapter.getCount());
                 viewPagerIndicator.show();
             }
         } else {
