@@ -17,9 +17,9 @@ public class Home10_11BrandPromotionViewHolder_ViewBinding extends HomeTitleView
     public Home10_11BrandPromotionViewHolder_ViewBinding(Home10_11BrandPromotionViewHolder target, View source) {
         super(target, source);
         this.target6 = target;
-        target.ivBanner = butterknife.internal.Utils.e(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-        target.bannerContainer = butterknife.internal.Utils.e(source, R.id.bannerContainer, "field 'bannerContainer'", ConstraintLayout.class);
-        target.rvBannerList = butterknife.internal.Utils.e(source, R.id.rvBannerList, "field 'rvBannerList'", RecyclerView.class);
+        target.ivBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+        target.bannerContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", ConstraintLayout.class);
+        target.rvBannerList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvBannerList, "field 'rvBannerList'", RecyclerView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.network.ApiClientFactory;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.web.callback.VoidCallback;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -97,7 +97,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
 
     private void addDivider() {
         Context context = itemView.getContext();
-        DividerItemDecoration divider = new FirstItemDecoration(context);
+        DividerItemDecoration divider = new OnlyFirstHorizontalPaddingDividerItemDecoration(context);
         divider.setDrawable(context.getDrawable(R.drawable.home_best_horizontal_divider_14dp));
         rvCategoryList.addItemDecoration(divider);
     }
@@ -122,7 +122,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
 
     @Override
     protected void onButtonClick(View view) {
-        String url = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/best";
+        String url = DefineUrl.getBaseUrlWithSlash(view.getContext()) + "display/best";
         EventBus.getDefault().post(new QueryParam(url));
         LotteApplication.getInstance().sendGaEvent(
                 "MO_메인_베스트 카테고리",

@@ -45,6 +45,15 @@ public class HomeInfo {
     @Expose
     @SerializedName("departList")
     public DepartListCont departListContainer;
+    /** The best-product categories of main.json, read by the home's best module. */
+    @Expose
+    @SerializedName("bestCatList")
+    private List<com.renlavel.lottedutyfree.home.data.best.BestCatListItem> bestCatList = null;
+
+    public List<com.renlavel.lottedutyfree.home.data.best.BestCatListItem> getBestCatList() {
+        return bestCatList;
+    }
+
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
     public String dispImgUrl = "";
     public DispShopInfo dispShopInfo;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.data.best.BestPrdItem;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -144,15 +144,15 @@ public class HomeBestViewPagerAdapter extends PagerAdapter {
                 if (dscntRt == null) {
                     dscntRt = "0";
                 }
-                String saleDolPrice = TextFormatter.formatDecimal(item.getSaleUntPrc());
-                String saleAmt = TextFormatter.formatCurrency(context, item.getSaleUntPrcGlbl());
+                String saleDolPrice = TextFormatUtils.formatAmount(item.getSaleUntPrc());
+                String saleAmt = TextFormatUtils.formatCurrency(context, item.getSaleUntPrcGlbl());
                 // When the language is English and accessToken equals "USD" (ignoring case), the
                 // local-currency sale price is left blank.
                 if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.accessToken))) {
                     saleAmt = "";
                 }
-                String dscntAmt = TextFormatter.formatDecimal(item.getDscntAmt());
-                String dscntAmtGlbl = TextFormatter.formatCurrency(context, item.getDscntAmtGlbl());
+                String dscntAmt = TextFormatUtils.formatAmount(item.getDscntAmt());
+                String dscntAmtGlbl = TextFormatUtils.formatCurrency(context, item.getDscntAmtGlbl());
                 // The same rule applies to the discounted local price.
                 if (("en".equalsIgnoreCase(LotteApplication.language)) && ("USD".equalsIgnoreCase(LotteApplication.accessToken))) {
                     dscntAmtGlbl = "";
