@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.views.WithFirstLastHorizontalPaddingDiv
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.promotion_banner.CommonPromotionBannerAdapter;
 import com.renlavel.lottedutyfree.util.CrashLogger;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,7 +51,7 @@ public class Home09ExculsivePromotionViewHolder extends HomeTitleViewHolderBase 
     @Override
     protected void onButtonClick(View view) {
         // The more button opens the goods-benefit page under the current server's base URL.
-        String webUrl = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
+        String webUrl = DefineUrl.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
         EventBus.getDefault().post(new QueryParam(webUrl));
         LotteApplication.getInstance().sendGaEvent("MO_메인_예시단독", "더보기", "더보기");
     }

@@ -25,7 +25,7 @@ import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.promotion_banner.CommonPromotionBannerAdapter;
 import com.renlavel.lottedutyfree.util.CrashLogger;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public class Home10_11BrandPromotionViewHolder extends HomeTitleViewHolderBase {
 
     @Override
     protected void onButtonClick(View view) {
-        String webUrl = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
+        String webUrl = DefineUrl.getBaseUrlWithSlash(view.getContext()) + "display/event/goodsBenefit";
         EventBus.getDefault().post(new QueryParam(webUrl));
         LotteApplication.getInstance().sendGaEvent("MO_메인_브랜드프로모션", "더보기", "더보기");
     }

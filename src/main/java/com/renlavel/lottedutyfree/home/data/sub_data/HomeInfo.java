@@ -365,7 +365,7 @@ public class HomeInfo {
             }
             // All valid homeMainBanner corners come first in the result. The second pass skips
             // homeMainBanner.
-            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.checkData()) {
+            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
@@ -388,7 +388,7 @@ public class HomeInfo {
                     tmp.add(item.dispConrInfo);
                 } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
                     tmp.add(item.dispConrInfo);
-                } else if (item.checkData()) {
+                } else if (item.dispConrInfo.checkData()) {
                     tmp.add(item.dispConrInfo);
                 }
             }
@@ -411,7 +411,7 @@ public class HomeInfo {
                 item.dispConrInfo.hiddenBannerIndex = bannerMaxCnt;
                 bannerMaxCnt++;
             }
-            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.checkData()) {
+            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
@@ -438,7 +438,7 @@ public class HomeInfo {
                 tmp.add(item.dispConrInfo);
             } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
                 tmp.add(item.dispConrInfo);
-            } else if (item.checkData()) {
+            } else if (item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
