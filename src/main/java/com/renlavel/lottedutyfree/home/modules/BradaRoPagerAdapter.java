@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.home.data.BradaRo;
+import com.renlavel.lottedutyfree.home.data.sub_data.BradaRo;
 import com.renlavel.lottedutyfree.util.TextUtil;
 
 import java.util.ArrayList;

@@ -199,7 +199,7 @@ public class Home05BradaRoViewHolder extends HomeTitleViewHolderBase {
                 // of after 300 ms.
                 updateRemainingTime(false);
                 startCountdown();
-                BradaRoBannerAdapter adapter = new BradaRoBannerAdapter(bradaRo, dispImgBaseUrl,imageLoader);
+                BradaRoPagerAdapter adapter = new BradaRoPagerAdapter(bradaRo, dispImgBaseUrl,imageLoader);
                 viewpager.setAdapter(new InfinitePagerAdapter(adapter));
                 pageIndicator = new DefaultBlackPagerIndicator(itemView.getContext(), viewpager, indicator, R.drawable.viewpager_indicator_default_black);
 

@@ -24,7 +24,7 @@ import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstI
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
-import com.renlavel.lottedutyfree.util.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
@@ -53,9 +53,9 @@ public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
         super(itemView);
         context = itemView.getContext();
         CornerInfo cornerInfo = LotteApplication.getInstance().getCornerInfo();
-        // When serverType is 1, the corner number is fixed in code instead of being read from the
+        // On the stage server (server mode 1), the corner number is fixed in code instead of being read from the
         // corner info.
-        if (UrlConfig.serverType == 1) {
+        if (LotteApplication.getServerMode(context) == 1) {
             this.cornerNo = "23212754";
         } else {
             this.cornerNo = cornerInfo.getTriptalk_banner_corner_no();
@@ -127,7 +127,7 @@ public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
 
                 // Signed-out users go to the login page at the base URL plus "/member/login". No
                 // GA event is sent on this path.
-                String url1 = UrlConfig.getBaseUrl(view.getContext(), false, true) + "/member/login";
+                String url1 = ServerUrls.buildBaseUrl(view.getContext(), false, true) + "/member/login";
                 EventBus.getDefault().post(new UrlEvent(url1));
             }
         });

@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.util.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
@@ -100,7 +100,7 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 LotteApplication.getInstance().sendGaEvent("MO_메인_트립톡배너", "트립톡 배너", "트립톡 배너");
             } else {
-                String url = UrlConfig.getBaseUrl(context, false, true) + "/member/login";
+                String url = ServerUrls.buildBaseUrl(context, false, true) + "/member/login";
                 EventBus.getDefault().post(new UrlEvent(url));
             }
         }
