@@ -69,9 +69,9 @@ public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
 
     private void showErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(itemView.getContext());
-        builder.i(itemView.getContext().getString(R.string.triptalk_banner_error_message));
-        builder.n(itemView.getContext().getString(R.string.confirm), null);
-        Dialog dialog =builder.a();
+        builder.setMessage(itemView.getContext().getString(R.string.triptalk_banner_error_message));
+        builder.setPositiveButton(itemView.getContext().getString(R.string.confirm), null);
+        Dialog dialog = builder.create();
         // setCancelable(false) stops back presses and outside touches from closing the dialog.
         dialog.setCancelable(false);
         dialog.show();

@@ -107,9 +107,9 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private void showErrorDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.i(context.getString(R.string.triptalk_banner_error_message));
-            builder.n(context.getString(R.string.confirm), null);
-            Dialog dialog  = builder.a();
+            builder.setMessage(context.getString(R.string.triptalk_banner_error_message));
+            builder.setPositiveButton(context.getString(R.string.confirm), null);
+            Dialog dialog  = builder.create();
             // Not cancelable, so back presses and outside touches leave the dialog open.
             dialog.setCancelable(false);
             dialog.show();
