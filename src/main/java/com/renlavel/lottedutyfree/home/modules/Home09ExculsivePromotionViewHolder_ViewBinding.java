@@ -15,7 +15,7 @@ public class Home09ExculsivePromotionViewHolder_ViewBinding extends HomeTitleVie
     public Home09ExculsivePromotionViewHolder_ViewBinding(Home09ExculsivePromotionViewHolder target, View source) {
         super(target, source);
         this.target5 = target;
-        target.rvBannerList = butterknife.internal.Utils.e(source, R.id.rvBannerList, "field 'rvBannerList'", RecyclerView.class);
+        target.rvBannerList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvBannerList, "field 'rvBannerList'", RecyclerView.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class Home12MainEventBanner2ViewHolder_ViewBinding implements Unbinder {
 
     public Home12MainEventBanner2ViewHolder_ViewBinding(Home12MainEventBanner2ViewHolder target, View source) {
         this.target = target;
-        target.ivBanner = butterknife.internal.Utils.e(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
-        target.llBannerContainer = butterknife.internal.Utils.e(source, R.id.llBannerContainer, "field 'llBannerContainer'", ForegroundLinearLayout.class);
+        target.ivBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
+        target.llBannerContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llBannerContainer, "field 'llBannerContainer'", ForegroundLinearLayout.class);
     }
 
     @Override
