@@ -27,7 +27,7 @@ public class AllEventPagerAdapter extends DalbeTixPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        final View root = HomeDalbeTixViewholder.getAllEventPageView(LayoutInflater.from(viewGroup.getContext()), viewGroup );
+        final View root = HomeDalbeTixViewholder.inflateBannerPageAlt(LayoutInflater.from(viewGroup.getContext()), viewGroup );
 
         List<TripTalkCorner> banner = groupInfo.dispConrInfo.dispConrGrpInfoLst;
         if(banner != null) {

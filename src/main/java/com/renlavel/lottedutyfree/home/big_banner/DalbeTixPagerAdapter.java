@@ -80,7 +80,7 @@ public class DalbeTixPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int position) {
-        final View root = HomeDalbeTixViewholder.getView(LayoutInflater.from(viewGroup.getContext()), viewGroup );
+        final View root = HomeDalbeTixViewholder.inflateBannerPage(LayoutInflater.from(viewGroup.getContext()), viewGroup );
 
         // With a null group list the page is still added, just left unfilled.
         List<TripTalkCorner> banner = groupInfo.dispConrInfo.dispConrGrpInfoLst;

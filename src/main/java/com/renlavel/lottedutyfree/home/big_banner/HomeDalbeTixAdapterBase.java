@@ -84,7 +84,7 @@ public class HomeDalbeTixAdapterBase extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		LayoutInflater inflater = LayoutInflater.from(container.getContext());
 
-		View view = HomeDalbeTixViewholder.getView(inflater, container);
+		View view = HomeDalbeTixViewholder.inflateBannerPage(inflater, container);
 
 		if (dalbeTixDispConrInfoRsltListItem.dispConrInfo.dispConrGrpInfoLst != null) {
 

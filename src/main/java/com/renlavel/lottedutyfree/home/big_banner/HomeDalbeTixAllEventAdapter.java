@@ -26,7 +26,7 @@ public class HomeDalbeTixAllEventAdapter extends HomeDalbeTixAdapterBase{
     public Object instantiateItem(final ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
 
-        View view = HomeDalbeTixViewholder.getAllEventPageView(inflater, container);
+        View view = HomeDalbeTixViewholder.inflateBannerPageAlt(inflater, container);
 
         if (dalbeTixDispConrInfoRsltListItem.dispConrInfo.dispConrGrpInfoLst != null) {
 
