@@ -341,7 +341,7 @@ public class FabLayout extends ConstraintLayout implements ActionBarLayoutBase.O
     public void bindBanner() {
         HomeInfo homeInfo = HomeInfoManager.getInstance().getHomeInfo();
 
-        String cornerNo = LotteApplication.getInstance().getConfig().getFab_layout_banner_corner_no();
+        String cornerNo = LotteApplication.getInstance().getCornerInfo().getFab_layout_banner_corner_no();
 
         if (homeInfo != null) {
             String baseUrl = homeInfo.getDispImgBaseUrl();
