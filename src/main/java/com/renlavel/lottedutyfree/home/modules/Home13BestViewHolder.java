@@ -215,7 +215,7 @@ public class Home13BestViewHolder extends Home13BestViewHolderBase {
             bestRequest.cancel();
         }
         EventBus.getDefault().post(new FlagHolder(true));
-        Call<BestPrdResponseInfo> bestCall = bestApi.getBestPrdAll(getChannelType());
+        Call<BestPrdResponseInfo> bestCall = bestApi.getAllBestPrd(getChannelType());
         bestRequest = new DataFetcher<>(bestCall, new LoadingCallback<BestPrdResponseInfo>() {
             @Override
             public void onError(Call<BestPrdResponseInfo> call, Response<BestPrdResponseInfo> response, Throwable t) {

@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.best.HomeBestCategoryAdapter;
 import com.renlavel.lottedutyfree.home.modules.best.HomeBestScrollLayoutManager;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
-import com.renlavel.lottedutyfree.remote.MainApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.DefineUrl;
@@ -38,7 +38,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
 
     protected HomeInfo homeInfo;
     protected final String cornerNo = LotteApplication.getInstance().getCornerInfo().getBestCornerNo();
-    protected final MainApi bestApi;
+    protected final LDFService bestApi;
 
     /**
      * Because this field is static, it holds the simple name of whichever subclass was constructed
@@ -55,7 +55,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
                 CrashLogger.logError(new AssertionError());
             }
         }
-        bestApi = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
+        bestApi = ApiClientFactory.getCachedRetrofit().create(LDFService.class);
     }
 
     /**

@@ -118,14 +118,14 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
     }
 
     /**
-     * Tabs below FIXED_TAB_COUNT use dispType "01" with shop code "03" for tab 0 and "02" for the
-     * others. Later tabs use dispType "02" and category position minus FIXED_TAB_COUNT. For
+     * Tabs below the adapter's headerCount use dispType "01" with shop code "03" for tab 0 and "02" for the
+     * others. Later tabs use dispType "02" and category position minus headerCount. For
      * example, with a count of 2, tab 3 uses category 1.
      */
     @Override
     protected void onCategorySelected2(int position) {
         catCode = "";
-        if (position < HomeBestCategoryAdapter.FIXED_TAB_COUNT) {
+        if (position < HomeBestCategoryAdapter.headerCount) {
             dispType = "01";
             dispShopCode = "02";
             if (position == 0) {
@@ -133,7 +133,7 @@ public class Home13ChinaBestViewHolder extends Home13BestViewHolderBase {
             }
         } else {
             dispType = "02";
-            catCode = homeInfo.getBestCatList().get(position - HomeBestCategoryAdapter.FIXED_TAB_COUNT).getCatCd();
+            catCode = homeInfo.getBestCatList().get(position - HomeBestCategoryAdapter.headerCount).getCatCd();
             dispShopCode = "02";
         }
 
