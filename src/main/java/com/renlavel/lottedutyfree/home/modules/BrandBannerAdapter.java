@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.display.content.Brand;
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContBrndInfoItem;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
@@ -24,17 +24,17 @@ import java.util.Locale;
  */
 public class BrandBannerAdapter extends PagerAdapter {
 
-    private List<Brand> brands;
+    private List<DispConrContBrndInfoItem> brands;
     private GlideRequests glideManager;
     private String baseUrl;
 
-    public BrandBannerAdapter(List<Brand> brands, String imageBaseUrl, GlideRequests glideManager) {
+    public BrandBannerAdapter(List<DispConrContBrndInfoItem> brands, String imageBaseUrl, GlideRequests glideManager) {
         this.brands = brands;
         this.glideManager = glideManager;
         this.baseUrl = imageBaseUrl;
     }
 
-    private void loadImage(Brand brand, ImageView imageView) {
+    private void loadImage(DispConrContBrndInfoItem brand, ImageView imageView) {
         if (brand == null) {
             return;
         }
@@ -80,35 +80,35 @@ public class BrandBannerAdapter extends PagerAdapter {
         int first = (position * 3) + 0;
         int second = (position * 3) + 1;
         int third = (position * 3) + 2;
-        Brand brand = brands.get(first);
+        DispConrContBrndInfoItem brand = brands.get(first);
         brandBannerImage.setOnClickListener(new BrandClickListener(brand, first));
         loadImage(brand, brandBannerImage);
 
         // On a partly filled later page the empty slots repeat brands from the start of the list
         if (brands.size() > second) {
-            Brand secondBrand = brands.get(second);
+            DispConrContBrndInfoItem secondBrand = brands.get(second);
             brandBannerImage1.setVisibility(View.VISIBLE);
             brandBannerImage1.setOnClickListener(new BrandClickListener(secondBrand, second));
             loadImage(secondBrand, brandBannerImage1);
         } else if (position > 0) {
-            Brand virtualSecondBrand = brands.get(0);
+            DispConrContBrndInfoItem virtualSecondBrand = brands.get(0);
             brandBannerImage1.setVisibility(View.VISIBLE);
             brandBannerImage1.setOnClickListener(new BrandClickListener(virtualSecondBrand, 0));
             loadImage(virtualSecondBrand, brandBannerImage1);
         }
 
         if (brands.size() > third) {
-            Brand thirdBrand = brands.get(third);
+            DispConrContBrndInfoItem thirdBrand = brands.get(third);
             brandBannerImage2.setVisibility(View.VISIBLE);
             brandBannerImage2.setOnClickListener(new BrandClickListener(thirdBrand, third));
             loadImage(thirdBrand, brandBannerImage2);
         } else if (position > 0 && brands.size() - 1 == first) {
-            Brand virtualThirdBrand = brands.get(1);
+            DispConrContBrndInfoItem virtualThirdBrand = brands.get(1);
             brandBannerImage2.setVisibility(View.VISIBLE);
             brandBannerImage2.setOnClickListener(new BrandClickListener(virtualThirdBrand, 1));
             loadImage(virtualThirdBrand, brandBannerImage2);
         } else if (position > 0 && brands.size() - 1 == second) {
-            Brand virtualThirdBrand = brands.get(0);
+            DispConrContBrndInfoItem virtualThirdBrand = brands.get(0);
             brandBannerImage2.setVisibility(View.VISIBLE);
             brandBannerImage2.setOnClickListener(new BrandClickListener(virtualThirdBrand, 0));
             loadImage(virtualThirdBrand, brandBannerImage2);
@@ -125,10 +125,10 @@ public class BrandBannerAdapter extends PagerAdapter {
 
     public class BrandClickListener implements View.OnClickListener {
         private int position;
-        private Brand brand;
+        private DispConrContBrndInfoItem brand;
         private String lastTitle = "";
 
-        public BrandClickListener(Brand brand, int position) {
+        public BrandClickListener(DispConrContBrndInfoItem brand, int position) {
             this.brand = brand;
             this.position = position;
         }
