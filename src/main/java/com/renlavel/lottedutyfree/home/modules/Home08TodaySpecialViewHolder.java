@@ -17,13 +17,13 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.config.callback.RefreshListener;
-import com.renlavel.lottedutyfree.display.content.DisplayContentHelper;
-import com.renlavel.lottedutyfree.common.data.dto.Product;
-import com.renlavel.lottedutyfree.event.LinkParams;
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
+import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
+import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.home.data.SaleSection;
+import com.renlavel.lottedutyfree.home.data.TodaySpecial;
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.api.ShopApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -39,7 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home module for today's special. The product pager comes from a ShopApi call on each full bind.
+ * Home module for today's special. The product pager comes from a LDFService call on each full bind.
  * It is rebuilt only when the login state changes or after onRefreshNeeded clears bound.
  */
 public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements RefreshListener {
@@ -69,7 +69,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
     private String dispImgBaseUrl;
     private TodaySpecialAdapter todaySpecialAdapter;
     private InfinitePagerAdapter infinitePagerAdapter;
-    private ShopApi todayApiService;
+    private LDFService todayApiService;
     private Context context;
 
     private boolean isLogin() {
@@ -113,34 +113,34 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
         this.currentLoginCode = isLogin() ? 200 : 100;
 
         // Skip rebinding unless the login state changed since the last bind
-        if (bound && this.currentLoginCode == this.lastLoginCode) {
+        if (isLoaded && this.currentLoginCode == this.lastLoginCode) {
             return;
         }
-        bound = true;
+        isLoaded = true;
         this.lastLoginCode = isLogin() ? 200 : 100;
 
         dispImgBaseUrl = homeInfo.getDispImgBaseUrl();
-        DisplayContentHelper displayContentHelper = homeInfo.getDispConrInfoRsltListItem(cornerNo);
+        DispConrInfoRsltListItem displayContentHelper = homeInfo.getDispConrInfoRsltListItem(cornerNo);
 
         // A missing corner or a null content list hides the module and skips the network request.
         if (displayContentHelper == null || displayContentHelper.dispConrInfo.dispConrContInfoLst == null) {
             hideMe("08 오늘의 특가");
             return;
         }
-        bindTitleItem(dispImgBaseUrl, displayContentHelper);
+        bindDispConrInfo(dispImgBaseUrl, displayContentHelper);
         requestTodaySpecial();
     }
 
     /**
-     * The ShopApi proxy is created once and reused. The result arrives asynchronously.
+     * The LDFService proxy is created once and reused. The result arrives asynchronously.
      */
     private void requestTodaySpecial() {
         if (todayApiService == null) {
-            todayApiService = Http.getRetrofit().create(ShopApi.class);
+            todayApiService = Http.getRetrofit().create(LDFService.class);
         }
-        todayApiService.getTodayInfo().enqueue(new Callback<SaleSection>() {
+        todayApiService.getTodayInfo().enqueue(new Callback<TodaySpecial>() {
             @Override
-            public void onFailure(Call<SaleSection> call, Throwable t) {
+            public void onFailure(Call<TodaySpecial> call, Throwable t) {
                 Logger.d(TAG, "todayRequest onFailure : " + t.getMessage());
                 // A retry is re-enqueued rather than retried in a loop. With three retries that
                 // makes four attempts, then the module hides.
@@ -153,19 +153,19 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
             }
 
             @Override
-            public void onResponse(Call<SaleSection> call, Response<SaleSection> response) {
-                SaleSection todaySpecial = response.body();
+            public void onResponse(Call<TodaySpecial> call, Response<TodaySpecial> response) {
+                TodaySpecial todaySpecial = response.body();
                 // Any null level of the response hides the module.
                 if (todaySpecial != null && todaySpecial.getOneDaySaleConrInfo() != null && todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst() != null) {
                     if (todaySpecial.getOneDaySaleConrInfo().getTitImgInfo() != null) {
                         // The response title replaces the corner title only when it carries a
                         // title image.
-                        bindTitleItem(dispImgBaseUrl, todaySpecial.getOneDaySaleConrInfo());
+                        bindOneDaySaleInfo(dispImgBaseUrl, todaySpecial.getOneDaySaleConrInfo());
                     }
 
                     // Only the first content entry supplies products.
-                    SaleSection.DispConrContInfoLst dispConrContInfo = todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst().get(0);
-                    List<Product> prodList = dispConrContInfo.dispConrContPrdInfoList;
+                    TodaySpecial.DispConrContInfoLst dispConrContInfo = todaySpecial.getOneDaySaleConrInfo().getDispConrContInfoLst().get(0);
+                    List<DispConrContPrdInfoItem> prodList = dispConrContInfo.dispConrContPrdInfoList;
                     if (prodList != null) {
                         Logger.d(TAG, "Home08TodaySpecialViewHolder getTodaySpecialData onResponse");
                         if (todaySpecialAdapter == null || infinitePagerAdapter == null) {
@@ -187,7 +187,7 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
      * Each call builds new adapters that replace the previous ones. The indicator appears only
      * when there is more than one real page, and it is sized to that count.
      */
-    private void setupViewPager(List<Product> todayspecial) {
+    private void setupViewPager(List<DispConrContPrdInfoItem> todayspecial) {
         Logger.d(TAG, "Home08TodaySpecialViewHolder initTodaySpecial");
         todaySpecialAdapter = new TodaySpecialAdapter(context, todayspecial, dispImgBaseUrl, this.glideRequestManager);
         infinitePagerAdapter = new InfinitePagerAdapter(todaySpecialAdapter);
@@ -201,15 +201,15 @@ public class Home08TodaySpecialViewHolder extends ModuleViewHolder implements Re
 
     @Override
     public void onRefreshNeeded() {
-        // Clearing bound makes the next bindView rebuild even when the login state is unchanged.
-        bound = false;
+        // Clearing isLoaded makes the next bindView rebuild even when the login state is unchanged.
+        isLoaded = false;
     }
 
     @Override
     protected void onButtonClick(View view) {
 
         String url = DefineUrl.getBaseUrlWithSlash(context) + moreUrlPath;
-        EventBus.getDefault().post(new LinkParams(url));
+        EventBus.getDefault().post(new QueryParam(url));
 
         LotteApplication.getInstance().sendGAEvent(EVENT_CATEGORY, "더보기", "더보기");
     }

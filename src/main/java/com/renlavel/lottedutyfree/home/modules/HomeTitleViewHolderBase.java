@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfo;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.TitImgInfo;
-import com.renlavel.lottedutyfree.home.data.sub_data.TodaySpecial;
+import com.renlavel.lottedutyfree.home.data.TodaySpecial;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.FileLogger;
 
