@@ -21,20 +21,21 @@ import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.data.AppConfig;
+import com.renlavel.lottedutyfree.common.data.Recobell;
+import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.data.Product;
-import com.renlavel.lottedutyfree.data.ProductImage;
+import com.renlavel.lottedutyfree.common.data.DispPlrtyPrdList;
+import com.renlavel.lottedutyfree.common.data.PrdMastImg;
 import com.renlavel.lottedutyfree.event.EmptyParams;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.event.ProductParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.home.data.RecommResult;
+import com.renlavel.lottedutyfree.home.data.RecommandOption;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
-import com.renlavel.lottedutyfree.network.api.ShopApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CrashlyticsLogger;
 import com.renlavel.lottedutyfree.util.TextUtil;
@@ -81,8 +82,8 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      */
     private int recommMode = 100;
 
-    private RetryingCall<AppConfig> recobellCall;
-    private final ShopApi recommApi;
+    private RetryingCall<Recobell> recobellCall;
+    private final LDFService recommApi;
     /**
      * Read once per holder, when the holder is constructed.
      */
@@ -102,7 +103,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             CrashlyticsLogger.logException(new AssertionError());
         }
 
-        recommApi = Http.getRetrofit().create(ShopApi.class);
+        recommApi = Http.getRetrofit().create(LDFService.class);
 
         ivImage.setImageResource(R.drawable.btn_setting);
         ivImage.setOnClickListener(new View.OnClickListener() {
@@ -127,17 +128,17 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      * before the title is updated.
      */
     private void requestRecommPopup() {
-        Call<RecommResult> call = recommApi.recommendPopup();
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
+        Call<RecommandOption> call = recommApi.recommendPopup();
+        RetryingCall<RecommandOption> r = new RetryingCall<>(call, new DefaultCallback<RecommandOption>() {
             @Override
-            public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
+            public void onError(Call<RecommandOption> call, Response<RecommandOption> response, Throwable t) {
                 recommCode = "01";
                 loadRecobellProducts(recommCode);
                 updateTitle(recommCode);
             }
 
             @Override
-            public void onResponse(RecommResult result) {
+            public void onResponse(RecommandOption result) {
                 String code;
                 if (result.mbrPrdRecomm != null && (code = result.mbrPrdRecomm.prdRecommStdCd) != null) {
                     recommCode = code;
@@ -158,14 +159,14 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      * already switched to the new code whatever the result.
      */
     private void saveRecommCode(final String recommCode) {
-        Call<RecommResult> call = recommApi.setMbrPrdRecomm(recommCode);
-        RetryingCall<RecommResult> r = new RetryingCall<>(call, new DefaultCallback<RecommResult>() {
+        Call<RecommandOption> call = recommApi.setMbrPrdRecomm(recommCode);
+        RetryingCall<RecommandOption> r = new RetryingCall<>(call, new DefaultCallback<RecommandOption>() {
             @Override
-            public void onError(Call<RecommResult> call, Response<RecommResult> response, Throwable t) {
+            public void onError(Call<RecommandOption> call, Response<RecommandOption> response, Throwable t) {
             }
 
             @Override
-            public void onResponse(RecommResult result) {
+            public void onResponse(RecommandOption result) {
 
             }
         });
@@ -300,15 +301,15 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             recobellCall.cancel();
         }
 
-        Call<AppConfig> orgCall = recommApi.getRecobell(recommCode);
-        recobellCall = new RetryingCall<>(orgCall, new DefaultCallback<AppConfig>() {
+        Call<Recobell> orgCall = recommApi.getRecobell(recommCode);
+        recobellCall = new RetryingCall<>(orgCall, new DefaultCallback<Recobell>() {
             @Override
-            public void onError(Call<AppConfig> call, Response<AppConfig> response, Throwable t) {
+            public void onError(Call<Recobell> call, Response<Recobell> response, Throwable t) {
             }
 
             @Override
-            public void onResponse(AppConfig result) {
-                bindProductPages(result);   // The products data reside in AppConfig
+            public void onResponse(Recobell result) {
+                bindProductPages(result);   // The products data reside in Recobell
             }
         });
         recobellCall.request();
@@ -335,7 +336,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      * Builds a new adapter and a new indicator on every response. The indicator is only shown when
      * there is more than one page.
      */
-    private void bindProductPages(AppConfig item)
+    private void bindProductPages(Recobell item)
     {
         PersonalRecommPagerAdapter pagerAdapter = new PersonalRecommPagerAdapter(item);
         viewPager.setAdapter(new InfinitePagerAdapter(pagerAdapter));
@@ -375,7 +376,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             showSettingDialog(recommCode);
         } else {
             String loginURL = DefineUrl.getBaseUrl(view.getContext(),true,true)+"member/login" ;
-            EventBus.getDefault().post(new LinkParams(loginURL));
+            EventBus.getDefault().post(new QueryParam(loginURL));
         }
 
         LotteApplication.getInstance().sendGAEvent(
@@ -409,9 +410,9 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
      * rankedPrdList when the first list is null.
      */
     private class PersonalRecommPagerAdapter extends PagerAdapter {
-        private ArrayList<Product> products = new ArrayList<>();
+        private ArrayList<DispPlrtyPrdList> products = new ArrayList<>();
 
-        public PersonalRecommPagerAdapter(AppConfig products) {
+        public PersonalRecommPagerAdapter(Recobell products) {
             if(products != null) {
                 if(products.getDispPlrtyPrdList() != null) {
                     this.products.addAll(products.getDispPlrtyPrdList());
@@ -425,7 +426,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             // For example, 5 products become 6, giving 3 pages, and the last page shows product 5
             // and product 1. A single product is not padded.
             if (size >= 3 && (size % 2) > 0) {
-                Product first = this.products.get(0);
+                DispPlrtyPrdList first = this.products.get(0);
                 this.products.add(first);
             }
         }
@@ -464,14 +465,14 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
                 item2.setVisibility(View.GONE);
             }
 
-            Product product1 = products.get(itemPosition1);
+            DispPlrtyPrdList product1 = products.get(itemPosition1);
             if (product1 != null) {
                 new ViewHolder(item1).bind(product1,itemPosition1);
             }
 
             // Guards the second slot for the single-product case.
             if (products.size() > itemPosition2) {
-                Product product2 = products.get(itemPosition2);
+                DispPlrtyPrdList product2 = products.get(itemPosition2);
                 if (item2 != null) {
                     new ViewHolder(item2).bind(product2,itemPosition2);
                 }
@@ -562,7 +563,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             return "USD".equalsIgnoreCase(srpCrcCd);
         }
 
-        private void loadProductImage(ProductImage productImage) {
+        private void loadProductImage(PrdMastImg productImage) {
             if(productImage == null) return;
 
             // The image base URL comes from the most recent bind(HomeInfo). It is joined directly
@@ -573,7 +574,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
                     .into(new DrawableImageViewTarget(image));
         }
 
-        public void bind(Product item, int pos) {
+        public void bind(DispPlrtyPrdList item, int pos) {
 
             // Uses the nested product when there is one. Both the click tag and the displayed
             // fields come from it.
@@ -586,7 +587,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Product product = (Product) rootView.getTag();
+                    DispPlrtyPrdList product = (DispPlrtyPrdList) rootView.getTag();
                     String prdNo = product.getPrdNo();
                     String familyPrdYn = "";
 
