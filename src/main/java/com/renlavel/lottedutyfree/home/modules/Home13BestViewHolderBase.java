@@ -15,10 +15,10 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.best.HomeBestCategoryAdapter;
 import com.renlavel.lottedutyfree.home.modules.best.HomeBestScrollLayoutManager;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
-import com.renlavel.lottedutyfree.remote.MainApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.util.CrashLogger;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.web.callback.VoidCallback;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHolder implements
         HomeBestCategoryAdapter.OnCategorySelectedListener,
         VoidCallback {
-    @BindView
+    @BindView(R.id.rvCategoryList_best)
     RecyclerView rvCategoryList;
 
     protected HomeBestCategoryAdapter categoryAdapter;
 
     protected HomeInfo homeInfo;
     protected final String cornerNo = LotteApplication.getInstance().getCornerInfo().getBestCornerNo();
-    protected final MainApi bestApi;
+    protected final LDFService bestApi;
 
     /**
      * Because this field is static, it holds the simple name of whichever subclass was constructed
@@ -55,7 +55,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
                 CrashLogger.logError(new AssertionError());
             }
         }
-        bestApi = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
+        bestApi = ApiClientFactory.getCachedRetrofit().create(LDFService.class);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
 
     private void addDivider() {
         Context context = itemView.getContext();
-        DividerItemDecoration divider = new FirstItemDecoration(context);
+        DividerItemDecoration divider = new OnlyFirstHorizontalPaddingDividerItemDecoration(context);
         divider.setDrawable(context.getDrawable(R.drawable.home_best_horizontal_divider_14dp));
         rvCategoryList.addItemDecoration(divider);
     }
@@ -122,7 +122,7 @@ public abstract class Home13BestViewHolderBase extends HomeObjectPayloadViewHold
 
     @Override
     protected void onButtonClick(View view) {
-        String url = ServerUrls.getBaseUrlWithSlash(view.getContext()) + "display/best";
+        String url = DefineUrl.getBaseUrlWithSlash(view.getContext()) + "display/best";
         EventBus.getDefault().post(new QueryParam(url));
         LotteApplication.getInstance().sendGaEvent(
                 "MO_메인_베스트 카테고리",

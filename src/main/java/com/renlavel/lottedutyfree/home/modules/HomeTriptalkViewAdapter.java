@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.util.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
@@ -100,16 +100,16 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 LotteApplication.getInstance().sendGaEvent("MO_메인_트립톡배너", "트립톡 배너", "트립톡 배너");
             } else {
-                String url = UrlConfig.getBaseUrl(context, false, true) + "/member/login";
+                String url = ServerUrls.buildBaseUrl(context, false, true) + "/member/login";
                 EventBus.getDefault().post(new UrlEvent(url));
             }
         }
 
         private void showErrorDialog() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.i(context.getString(R.string.triptalk_banner_error_message));
-            builder.n(context.getString(R.string.confirm), null);
-            Dialog dialog  = builder.a();
+            builder.setMessage(context.getString(R.string.triptalk_banner_error_message));
+            builder.setPositiveButton(context.getString(R.string.confirm), null);
+            Dialog dialog  = builder.create();
             // Not cancelable, so back presses and outside touches leave the dialog open.
             dialog.setCancelable(false);
             dialog.show();
@@ -141,13 +141,13 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     static class BannerItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.wrap_triptalk_conent)
         ConstraintLayout wrap_triptalk_content;
-        @BindView
+        @BindView(R.id.triptalk_content_img)
         ImageView triptalk_img;
-        @BindView
+        @BindView(R.id.triptalk_content_txt)
         TextView triptalk_txt;
-        @BindView
+        @BindView(R.id.wrap_trip_image)
         RelativeLayout wrap_trip_image;
 
         BannerItemViewHolder(View itemView) {

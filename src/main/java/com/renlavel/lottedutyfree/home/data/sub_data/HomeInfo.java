@@ -45,6 +45,15 @@ public class HomeInfo {
     @Expose
     @SerializedName("departList")
     public DepartListCont departListContainer;
+    /** The best-product categories of main.json, read by the home's best module. */
+    @Expose
+    @SerializedName("bestCatList")
+    private List<com.renlavel.lottedutyfree.home.data.best.BestCatListItem> bestCatList = null;
+
+    public List<com.renlavel.lottedutyfree.home.data.best.BestCatListItem> getBestCatList() {
+        return bestCatList;
+    }
+
     public List<DispConrInfoRsltListItem> dispConrInfoRsltList;
     public String dispImgUrl = "";
     public DispShopInfo dispShopInfo;
@@ -356,7 +365,7 @@ public class HomeInfo {
             }
             // All valid homeMainBanner corners come first in the result. The second pass skips
             // homeMainBanner.
-            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.checkData()) {
+            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
@@ -379,7 +388,7 @@ public class HomeInfo {
                     tmp.add(item.dispConrInfo);
                 } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
                     tmp.add(item.dispConrInfo);
-                } else if (item.checkData()) {
+                } else if (item.dispConrInfo.checkData()) {
                     tmp.add(item.dispConrInfo);
                 }
             }
@@ -402,7 +411,7 @@ public class HomeInfo {
                 item.dispConrInfo.hiddenBannerIndex = bannerMaxCnt;
                 bannerMaxCnt++;
             }
-            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.checkData()) {
+            if ("homeMainBanner".equals(item.dispConrInfo.conrId) && item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
@@ -429,7 +438,7 @@ public class HomeInfo {
                 tmp.add(item.dispConrInfo);
             } else if (item.dispConrInfo.conrId.contains("ldfLanking01")) {
                 tmp.add(item.dispConrInfo);
-            } else if (item.checkData()) {
+            } else if (item.dispConrInfo.checkData()) {
                 tmp.add(item.dispConrInfo);
             }
         }
