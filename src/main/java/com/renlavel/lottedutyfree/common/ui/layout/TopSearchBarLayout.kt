@@ -152,7 +152,7 @@ class TopSearchBarLayout : RelativeLayout {
 
 		// [LNBINFO] LNB 데이터 가져오는 상태
 		disposables.add(
-			LnbEventBus.getLnbInfoState()
+			LnbEventBus.lnbInfo.ofType(String::class.java)
 				.observeOn(AndroidSchedulers.mainThread())
 				.distinctUntilChanged()
 				.subscribe({ state: String -> setSearchHint(state) },

@@ -30,7 +30,7 @@ data class PrdRankingList(
      */
     var index = 0
     fun clickProduct(resources: Resources, isVodRank: Boolean = false) {
-        CartUtils.openProduct(
+        CartUtils.addToCart(
             resources,
             prdNo, "", adltPrdYn,
             "",
