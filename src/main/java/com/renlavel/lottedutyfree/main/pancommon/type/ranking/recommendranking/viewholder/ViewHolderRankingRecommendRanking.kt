@@ -8,6 +8,7 @@ import app.bundle.attachSwipeGuardListener
 import app.bundle.dpToPxTruncated
 import app.common.base.SectionViewHolder
 import com.renlavel.lottedutyfree.common.decoration.HorizontalDecoration
+import com.renlavel.lottedutyfree.main.ranking.data.RecomBestList
 import main.ranking.RecommendRankingAdapter
 
 class ViewHolderRankingRecommendRanking(
@@ -52,7 +53,7 @@ class ViewHolderRankingRecommendRanking(
             )
             applyBottomPadding(isLastItem)
             binding.titleText.text = title
-            (binding.list.adapter as RecommendRankingAdapter).setItems(data, title)
+            (binding.list.adapter as RecommendRankingAdapter).setItems(data.filterIsInstance<RecomBestList>(), title)
         } else {
             itemView.visibility = View.GONE
             // Layout managers still measure GONE children, so these 0x0 params are what actually

@@ -131,7 +131,7 @@ class ViewHolderShopRankingAjax(
                 binding.subtitleText.isVisible = binding.subtitleText.text.isNotEmpty()
 
                 (binding.recyclerView.adapter as? RankingAdapter)?.let { adapter ->
-                    adapter.setItems(ldfRankingList)
+                    adapter.list = ldfRankingList
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -84,7 +84,7 @@ class ViewHolderShopRecommendProduct(
 
         val adapter = (binding.itemRecyclerView.adapter as? ProductAdapter)
         adapter?.let {
-            it.setItems(dpProductList)
+            it.items = dpProductList
             it.notifyDataSetChanged()
         }
     }
