@@ -3,6 +3,7 @@ package app.filter
 import android.os.Parcelable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * What the filter sheets, brand lists and option adapters ask of the screen's view model that
@@ -52,6 +53,9 @@ interface FilterViewModel {
     fun filterListStream(): Observable<com.renlavel.lottedutyfree.common.filter.FilterItemList>
 
     fun setBrandCategoryRecyclerviewState(state: Parcelable?)
+
+    /** Told true while a filter's search input (the price boxes) takes input, false when it is done. */
+    fun searchToggleSubject(): PublishSubject<Boolean>
 
     /** Selects or deselects one filter row; any object with the row's data is accepted. */
     interface FilterSelectionHandler {

@@ -294,7 +294,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     private val clearAllSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val tabChangedSubject: PublishSubject<Any> = PublishSubject.create()
     private val filterListSubject: BehaviorSubject<FilterItemList> = BehaviorSubject.create()
-    private val fallbackRouting: PublishSubject<Boolean> = PublishSubject.create()
+    private val fallbackRouting: PublishSubject<String> = PublishSubject.create()
+    private val searchToggle: PublishSubject<Boolean> = PublishSubject.create()
     private var brandCategoryState: Parcelable? = null
     private var brandKeyword: String = ""
     val benefitCategorySubject: PublishSubject<Int> = PublishSubject.create()
@@ -1045,6 +1046,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     override fun filterListStream(): Observable<FilterItemList> = filterListSubject
 
+    override fun searchToggleSubject(): PublishSubject<Boolean> = searchToggle
+
     override fun setBrandCategoryRecyclerviewState(state: Parcelable?) {
         brandCategoryState = state
     }
@@ -1061,7 +1064,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         categoryLoading = value
     }
 
-    fun observeFallbackRouting(): Observable<Boolean> = fallbackRouting
+    fun observeFallbackRouting(): Observable<String> = fallbackRouting
 
     fun getCornerEvent(): MutableLiveData<Int> = cornerType
 
