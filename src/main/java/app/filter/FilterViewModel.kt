@@ -30,9 +30,9 @@ interface FilterViewModel {
 
     fun onUnselectedItemClick(item: FilterEventItem)
 
-    fun addBrandSelection(item: BrandSelectItem)
+    fun addBrandSelection(item: FilterEventItem)
 
-    fun removeBrandSelection(item: BrandSelectItem)
+    fun removeBrandSelection(item: FilterEventItem)
 
     fun filterHandler(): FilterSelectionHandler
 

@@ -3,7 +3,6 @@ package com.renlavel.lottedutyfree.main.pancommon
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.filter.BrandSelectItem
 import app.filter.FilterEventItem
 import app.filter.FilterQueryOptions
 import app.filter.FilterViewModel
@@ -1011,13 +1010,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         tabChangedSubject.onNext(com.renlavel.lottedutyfree.common.filter.FilterDataType.BRAND)
     }
 
-    override fun addBrandSelection(item: BrandSelectItem) {
-        filterQueryOptions.brandSelectItem.add(item)
-    }
+    override fun addBrandSelection(item: FilterEventItem) = addFilter(item)
 
-    override fun removeBrandSelection(item: BrandSelectItem) {
-        filterQueryOptions.brandSelectItem.remove(item)
-    }
+    override fun removeBrandSelection(item: FilterEventItem) = removeFilter(item)
 
     override fun filterHandler(): FilterViewModel.FilterSelectionHandler = object : FilterViewModel.FilterSelectionHandler {
         override fun select(item: Any) {
