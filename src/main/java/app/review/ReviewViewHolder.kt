@@ -562,6 +562,16 @@ class ReviewViewHolder(
      * isMine is false when there is no login session. bindLike and bindEditButtons both rely on
      * it.
      */
+    /**
+     * Told by the review's media adapters (ReviewImageVideoAdapter, ReviewMediaPagerAdapter) through
+     * setHolder: true (the media preview was tapped) shows the whole review text, false folds it
+     * back to its first lines.
+     */
+    fun toggleExpanded(expanded: Boolean) {
+        binding.tertiaryText.maxLines = if (expanded) Int.MAX_VALUE else FOLDED_TEXT_LINES
+        binding.tertiaryText.ellipsize = if (expanded) null else TextUtils.TruncateAt.END
+    }
+
     fun bind3(it: PrdAs) {
         val session = LotteApplication.getInstance().loginSession
         val isMine = session?.let { s -> it.isSameUserInfo(s.mbrNo) } == true
@@ -577,3 +587,5 @@ class ReviewViewHolder(
         bindEditButtons(it, isMine)
     }
 }
+
+private const val FOLDED_TEXT_LINES = 3
