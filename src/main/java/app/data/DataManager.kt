@@ -38,7 +38,7 @@ object DataManager {
     var customizedBenefitList : CustomizedBenefitListDTO? = null
     var homeSearchAdv: HomeSearchAdv? = null
     private val lnbCache = mutableMapOf<String, Any?>()
-    val lnbMenuMap = mutableMapOf<Int, HashMap<String, String>>()
+    val lnbMenuMap = mutableMapOf<String, HashMap<String, String>>()
 
     var rankingTrend : RankingTrendMain? = null
     var recomRanking : RecomRanking? = null
