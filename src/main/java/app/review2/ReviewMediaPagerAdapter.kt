@@ -118,11 +118,11 @@ class ReviewMediaPagerAdapter(private var prdasRegNo: String, private val rowCou
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> ReviewImageViewHolder.FACTORY.create(
+            0 -> ReviewImageViewHolder.create(
                 parent = parent,
                 listener = listener
             )
-            1 -> ReviewImageViewHolder2.factory.create(
+            1 -> ReviewImageViewHolder2.create(
                 parent = parent,
                 listener = listener
             )
