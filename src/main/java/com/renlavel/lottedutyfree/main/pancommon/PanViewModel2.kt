@@ -3,7 +3,6 @@ package com.renlavel.lottedutyfree.main.pancommon
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.filter.BrandSelectItem
 import app.filter.FilterEventItem
 import app.filter.FilterQueryOptions
 import app.filter.FilterViewModel
@@ -294,7 +293,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     private val clearAllSubject: PublishSubject<Boolean> = PublishSubject.create()
     private val tabChangedSubject: PublishSubject<Any> = PublishSubject.create()
     private val filterListSubject: BehaviorSubject<FilterItemList> = BehaviorSubject.create()
-    private val fallbackRouting: PublishSubject<Boolean> = PublishSubject.create()
+    private val fallbackRouting: PublishSubject<String> = PublishSubject.create()
+    private val searchToggle: PublishSubject<Boolean> = PublishSubject.create()
     private var brandCategoryState: Parcelable? = null
     private var brandKeyword: String = ""
     val benefitCategorySubject: PublishSubject<Int> = PublishSubject.create()
@@ -1010,13 +1010,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         tabChangedSubject.onNext(com.renlavel.lottedutyfree.common.filter.FilterDataType.BRAND)
     }
 
-    override fun addBrandSelection(item: BrandSelectItem) {
-        filterQueryOptions.brandSelectItem.add(item)
-    }
+    override fun addBrandSelection(item: FilterEventItem) = addFilter(item)
 
-    override fun removeBrandSelection(item: BrandSelectItem) {
-        filterQueryOptions.brandSelectItem.remove(item)
-    }
+    override fun removeBrandSelection(item: FilterEventItem) = removeFilter(item)
 
     override fun filterHandler(): FilterViewModel.FilterSelectionHandler = object : FilterViewModel.FilterSelectionHandler {
         override fun select(item: Any) {
@@ -1045,6 +1041,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     override fun filterListStream(): Observable<FilterItemList> = filterListSubject
 
+    override fun searchToggleSubject(): PublishSubject<Boolean> = searchToggle
+
     override fun setBrandCategoryRecyclerviewState(state: Parcelable?) {
         brandCategoryState = state
     }
@@ -1061,7 +1059,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         categoryLoading = value
     }
 
-    fun observeFallbackRouting(): Observable<Boolean> = fallbackRouting
+    fun observeFallbackRouting(): Observable<String> = fallbackRouting
 
     fun getCornerEvent(): MutableLiveData<Int> = cornerType
 
