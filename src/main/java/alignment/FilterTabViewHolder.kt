@@ -301,7 +301,7 @@ class FilterTabViewHolder(
         }
 
         // 하트, 장바구니 바인딩
-        bindProductState(data, null, false, false)
+        bindProductFlags(data, null, false, false)
         soldOutGroup.visibility = if (data.soldOutCheckNew) View.VISIBLE else View.GONE
 
         // 이미지 bind
@@ -502,3 +502,21 @@ private val SlotGridBinding.itemSix get() = htmlDesc6
 private val SlotGridBinding.relatedItemContainerRowOne get() = cardOne
 private val SlotGridBinding.relatedItemContainerRowTwo get() = cardTwo
 private val SlotGridBinding.vDivider get() = divider
+
+// A slot's product card views: HtmlDetailLayoutBinding holds them under other names, in the same
+// (alphabetical) order and with the same types as the card's ids.
+private val HtmlDetailLayoutBinding.commonBrandExplain get() = titleText
+private val HtmlDetailLayoutBinding.commonBrandNm get() = htmlText
+private val HtmlDetailLayoutBinding.commonImg get() = leftIcon
+private val HtmlDetailLayoutBinding.commonImgDummy get() = rightIcon
+private val HtmlDetailLayoutBinding.commonLevelPrice get() = labelOne
+private val HtmlDetailLayoutBinding.commonLocalPrice get() = labelTwo
+private val HtmlDetailLayoutBinding.commonNormalPrice get() = labelThree
+private val HtmlDetailLayoutBinding.commonRank get() = labelFour
+private val HtmlDetailLayoutBinding.discountDiscription get() = labelFive
+private val HtmlDetailLayoutBinding.discountRate get() = labelSix
+private val HtmlDetailLayoutBinding.flagContainer get() = linearPanel
+private val HtmlDetailLayoutBinding.imgAdult get() = relativePanel
+private val HtmlDetailLayoutBinding.imgPlaceHolder get() = badgeImage
+private val HtmlDetailLayoutBinding.rlContainerImgView get() = leftPanel
+private val HtmlDetailLayoutBinding.soldOutGroup get() = group
