@@ -41,7 +41,7 @@ class BenefitTabHolder(
                 val tabView = inflater.inflate(R.layout.layer_custom_tab2, null) as ViewGroup
                 val tabText = tabView.findViewById<AppCompatTextView>(R.id.tv_tabtext)
                 tabText.text = tab.text.toString()
-                if (LotteApplication.webView) {
+                if (LotteApplication.currentLanguage.isEnglish) {
                     tabText.setTextSize(
                         TypedValue.COMPLEX_UNIT_PX, 18.dpToPxTruncated().toFloat()
                     )

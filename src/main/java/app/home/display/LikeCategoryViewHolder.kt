@@ -175,7 +175,7 @@ class LikeCategoryViewHolder(private val binding: ListDetailBinding, private var
 
         cateList.forEachIndexed { index, item ->
             rankTextViews.getOrNull(index)?.let { textViews ->
-                val (labelSize, valueSize) = if (LotteApplication.flagH) rankTextSizes[index] else rankTextSizesAlt[index]
+                val (labelSize, valueSize) = if (LotteApplication.isTablet) rankTextSizes[index] else rankTextSizesAlt[index]
 
                 textViews.getOrNull(0)?.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, labelSize.toFloat())

@@ -183,6 +183,35 @@ public class LotteApplication extends BaseApplication {
 
     public static boolean isTablet = false;
 
+    /**
+     * Display variants read by the product, review, brand and benefit rows. Nothing in the app turns them on,
+     * so the rows keep their default layout.
+     */
+    public static final DisplaySettings settings = new DisplaySettings();
+    private static boolean compactSpacing = false;
+    private static boolean iconOffsetRequired = false;
+
+    public static boolean isCompactSpacing() {
+        return compactSpacing;
+    }
+
+    public static boolean isIconOffsetRequired() {
+        return iconOffsetRequired;
+    }
+
+    public static class DisplaySettings {
+        private boolean largeText = false;
+        private boolean reviewTitleHidden = false;
+
+        public boolean isLargeText() {
+            return largeText;
+        }
+
+        public boolean hidesReviewTitle() {
+            return reviewTitleHidden;
+        }
+    }
+
     public Long loginTime = 0L;
 
     public boolean isBackgroundSync = false;
