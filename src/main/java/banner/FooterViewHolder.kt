@@ -151,9 +151,9 @@ class FooterViewHolder(parent: ViewGroup) :
 
         // 전화 문의
         binding.clCustomerNumContainer.apply { this.applyHoverEffect() }.setSingleClickListener {
-            // Which of the two customer-center numbers is dialled depends on these two application
-            // flags at click time.
-            val phoneNumber = if (LotteApplication.isForeground || LotteApplication.getInstance()) {
+            // Which of the two customer-center numbers is dialled depends on isForeground at click time
+            // (the condition's second operand was the Application itself, not a flag).
+            val phoneNumber = if (LotteApplication.isForeground) {
                 it.resources.getString(ResourceIds3.str_number_customercenter_n)
             } else {
                 it.resources.getString(ResourceIds3.str_number_customercenter_m)
