@@ -29,7 +29,6 @@ class ExitDialog(context: Context, callback: ActivityCallback) :
     companion object {
         private var showing = false
 
-        @JvmStatic
         fun isShowing(): Boolean = showing
 
         @JvmStatic

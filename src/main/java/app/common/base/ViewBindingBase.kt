@@ -22,6 +22,7 @@ open abstract class ViewBindingBase: RecycleAwareAdapter() {
     fun <T : ViewBinding> inflateBinding(parent: ViewGroup, bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T): T =
         bindingInflater.invoke(LayoutInflater.from(parent.context), parent, false)
 
+    @JvmName("inflateBindingIn")
     fun <T : ViewBinding> ViewGroup.inflateBinding(bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> T): T =
         bindingInflater.invoke(LayoutInflater.from(context), this, false)
 

@@ -133,8 +133,11 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val currentLnbType: LnbTypes get() = lnbType
     val gnbLnbItem: GnbLnbListItem? get() = lnbItem
     val koreanMenuName: String get() = lnbItem?.koreanMenuNm ?: menuTitle
+    @get:JvmName("trackingNameValue")
     val trackingName: String get() = koreanMenuName
+    @get:JvmName("screenNameValue")
     val screenName: String get() = koreanMenuName
+    @get:JvmName("pageNameValue")
     val pageName: String get() = koreanMenuName
     val menuId: String get() = koreanMenuName
     val userId: String get() = koreanMenuName
@@ -198,6 +201,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val themeScroll = MutableLiveData<Pair<Int, Int>>()
     private var bestTabState = Pair(0, 0)
     var selectedPrdNo: String = ""
+    @set:JvmName("relatedPrdListValue")
     var relatedPrdList: BestRelatedPrdList? = null
     val relatedSubject: PublishSubject<BestRelatedPrdList> = PublishSubject.create()
     // true asks the best seller pages to rebind.
@@ -215,6 +219,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     val customizedCondition = ReqCustomizedBenefitListDTO()
     val customizedListBody: ReqCustomizedBenefitListDTO get() = customizedCondition
     val favoriteSetting: ReqCustomizedBenefitListDTO get() = customizedCondition
+    @get:JvmName("selectedFilterValue")
     val selectedFilter: ReqCustomizedBenefitListDTO get() = customizedCondition
     val favoriteChanged = MutableLiveData<Boolean>()
     private var pendingFilter: String? = null
@@ -846,6 +851,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     }
 
     /** On-line ("ON") or off-line ("OF") benefits, as the tab shows them. */
+    @get:JvmName("benefitDspTypeValue")
     var benefitDspType: String = "ON"
 
     val benefitEventDataSubject: PublishSubject<EventDataItem> = PublishSubject.create()

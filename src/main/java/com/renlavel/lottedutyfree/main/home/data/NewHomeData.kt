@@ -69,10 +69,12 @@ data class NewHomeData(
 	var listIterator : MutableListIterator<DispConrInfoRsltListItem>? = null
 
 	/** The images of the home benefit banner corner; null when the home has no such corner. */
+	@get:JvmName("benefitBannerImages")
 	val benefitBannerList: List<DispConrContImgInfoItem>?
 		get() = cornerImages(CornerType.HOME_BENEFIT_BANNER.cornerIds[0])
 
 	/** The images of the home rolling banner corner; null when the home has no such corner. */
+	@get:JvmName("rollingBannerImages")
 	val rollingBannerList: List<DispConrContImgInfoItem>?
 		get() = cornerImages(CornerType.HOME_ROLLING_BANNER.cornerIds[0])
 

@@ -2557,6 +2557,7 @@ class MainViewPagerActivity :
     }
 
     /** The member number of the session becomes the analytics user id. */
+    @JvmName("applyLoginMbrNo")
     private fun setLoginMbrNo(mbrNo: String) {
         analytics?.setUserId(mbrNo)
     }
@@ -2700,7 +2701,10 @@ class MainViewPagerActivity :
 
         var isForeground: Boolean = false
 
-        var isDuplicatedCall = false
+        /** The same flag as isDuplicatedCall()/setDuplicatedCall(): a deep link being handled. */
+        var isDuplicatedCall: Boolean
+            @JvmName("duplicatedCallFlag") get() = isDuplicatedCall()
+            @JvmName("setDuplicatedCallFlag") set(value) = setDuplicatedCall(value)
 
         /**
          * Held in the companion, so the flag is shared by all instances in the process.

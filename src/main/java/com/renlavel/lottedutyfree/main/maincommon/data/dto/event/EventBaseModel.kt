@@ -263,8 +263,11 @@ data class EventBaseModel(
     var itemList: MutableList<CornerItem> = ArrayList()
 
     /** Product unit layouts of the sale list per view type: list, grid (thumb) and big image. */
+    @get:JvmName("listTypeValue")
     val listType: String get() = dispShopInfo.prdUnitLstType
+    @get:JvmName("gridTypeValue")
     val gridType: String get() = dispShopInfo.prdUnitThmbType
+    @get:JvmName("bigImageTypeValue")
     val bigImageType: String get() = dispShopInfo.prdUnitBImgType
 
     // Clears only the selection flags. The list itself stays as it is.
