@@ -66,6 +66,14 @@ public abstract class BaseActivity2 extends BaseActivity {
         dismissLoadingDialogs();
     }
 
+    /** Cancels the kept requests before the screen closes, so none answers a finishing screen. */
+    public void prepareFinish() {
+        for (ApiRequest<?> request : requests) {
+            request.cancel();
+        }
+        requests.clear();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

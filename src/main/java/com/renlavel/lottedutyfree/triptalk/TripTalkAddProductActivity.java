@@ -406,7 +406,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
      * Cancel.
      */
     private void finishWithResult() {
-        releaseResources();
+        prepareFinish();
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra(TripTalkConstants.KEY_ITEM_PRODUCT_LIST, selectedRows);
         intent.putExtra("cancelOrDone", isDone);

@@ -9,6 +9,7 @@ import com.renlavel.lottedutyfree.productdetail.data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.WithPrd;
 import com.renlavel.lottedutyfree.search.result.data.Row;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
 
 import java.math.BigDecimal;
 
@@ -115,6 +116,23 @@ public class Product {
         this.prdNm = row.pRDNM;
         this.erpPrdNo = row.eRPPRDNO;
         this.adltPrdYn = row.aDLTPRDYN;
+    }
+
+    // 상품 검색 (trip talk): a SearchProduct carries only names, numbers, the adult flag and the
+    // image; the house-ship code is not in it, so bf3hrshpYn stays "" as for an unmatched Row.
+    public Product(SearchProduct searchProduct, String hrshpCd) {
+        this.brndNmGlbl = searchProduct.brndNmGlbl;
+        this.brndNm = searchProduct.brndNm;
+        this.brndNo = searchProduct.brndNo;
+        this.prdNo = searchProduct.prdNo;
+        this.prdOptNo = searchProduct.prdOptNo;
+        this.prdNm = searchProduct.prdNm;
+        this.adltPrdYn = searchProduct.adltPrdYn;
+        this.prdTpFlg = new PrdTpFlg();
+        this.prdTpFlg.bf3hrshpYn = "";
+        this.prdMastImg = new PrdMastImg();
+        this.prdMastImg.setPrdImgFilePathNm(searchProduct.prdImgFilePathNm);
+        this.prdMastImg.setPrdImgNm(searchProduct.prdImgNm);
     }
 
     /**

@@ -20,10 +20,10 @@ import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
-import com.renlavel.lottedutyfree.url.UrlConfig;
-import com.renlavel.lottedutyfree.url.event.PrdDetailUrlParams;
-import com.renlavel.lottedutyfree.url.event.ProductActionEvent;
-import com.renlavel.lottedutyfree.url.notice.AdultNoticeEvent;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.event.CartItem;
+import com.renlavel.lottedutyfree.web.event.ValueHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.util.AdultPrdUtil;
@@ -75,8 +75,8 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
     }
 
     private String buildProductEvent(String prdNo, String prdOpNo, String adltPrdYn) {
-        PrdDetailUrlParams params = new PrdDetailUrlParams(prdNo, prdOpNo, adltPrdYn.equals("Y"));
-        return UrlConfig.buildPrdDetailUrl(params);
+        ProductDetail2 params = new ProductDetail2(prdNo, prdOpNo, adltPrdYn.equals("Y"));
+        return ServerUrls.buildProductDetailUrl(params);
 
     }
 
@@ -134,16 +134,16 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
                                 searchProduct.getCategory());
                         // 0 opens the product detail, 3 shows the adult product notice
                         if (adultCode == 0) {
-                            PrdDetailUrlParams params = new PrdDetailUrlParams(
+                            ProductDetail2 params = new ProductDetail2(
                                     prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn));
                             org.greenrobot.eventbus.EventBus.getDefault()
                                     .post(params);
                         } else if (adultCode == 3) {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new AdultNoticeEvent(resources.getString(R.string.adult_product_notice)));
+                                    .post(new ValueHolder(resources.getString(R.string.adult_product_notice)));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new ProductActionEvent(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
+                                    .post(new CartItem(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
                         }
                     }
                 }

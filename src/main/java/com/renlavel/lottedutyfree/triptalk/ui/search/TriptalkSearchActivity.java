@@ -44,7 +44,7 @@ import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.helper.ViewPositionHelper;
+import com.renlavel.lottedutyfree.search.helper.SearchTextHelper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
@@ -119,7 +119,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
      * the keyboard instead of closing.
      */
     private boolean keyboardShown = true;
-    private ViewPositionHelper positionHelper;
+    private SearchTextHelper positionHelper;
     /**
      * While this is 1, back hides the keyboard even when keyboardShown is false.
      */
@@ -276,7 +276,7 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
         setContentView(R.layout.activity_triptalk_search);
         ButterKnife.bind(this);
 
-        positionHelper = new ViewPositionHelper();
+        positionHelper = new SearchTextHelper();
 
         setupTouchCheck();
 
@@ -1157,14 +1157,14 @@ public class TriptalkSearchActivity extends BaseActivity2 implements SearchTabLa
             TextView tv = (TextView) layout.findViewById(R.id.text_hash_keyword);
             tv.setText(e.getKeyword());
 
-            Point point = positionHelper.getViewPosition(tagView);
+            Point point = positionHelper.getWindowLocation(tagView);
             start_x = 0;
             start_y = point.y;
             start_x = point.x;
 
             ValueAnimator colorAnimation = new ValueAnimator();
-            Point editPoint = positionHelper.getViewPosition(editSearch);
-            Point editBoxPoint = positionHelper.getViewPosition(llSearch);
+            Point editPoint = positionHelper.getWindowLocation(editSearch);
+            Point editBoxPoint = positionHelper.getWindowLocation(llSearch);
 
             editX = editBoxPoint.x;
             editY = DisplayUtil.dpToPx(TriptalkSearchActivity.this, 7.0F);

@@ -77,7 +77,7 @@ public class TripTalkSearchProductDefaultViewHolder extends TriptalkBaseViewHold
 				// requestManager must already be set.
 				String url = HomeInfoHolder.getInstance().getHomeInfo().getDispImgBaseUrl() + product.prdMastImg.getImgUrl();
 				GlideRequest<Drawable> request = requestManager.load(url);
-				request.applyDefaultOptions();
+				request.applyNoImage01();
 				request.into(new DrawableImageViewTarget(itemImg));
 			} else {
 				requestManager.load(R.drawable.img_adult).into(itemImg);

@@ -24,7 +24,6 @@ import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.triptalk.event.ListSelectEvent;
 import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -88,7 +87,7 @@ public class TripTalkSearchProductResultViewHolder extends TriptalkBaseViewHolde
 				Logger.e("TripTalkSearchProductResultViewHolder", "Product imagUrl : " + url + "  Product name : " + product.brndNmGlbl
 						+ "  product nameEn : " + product.brndNm + "   product prdNm : " + product.prdNm);
 				GlideRequest<Drawable> request = requestManager.load(url);
-				request.applyDefaultOptions();
+				request.applyNoImage01();
 				request.into(new DrawableImageViewTarget(itemImg));
 			} else {
 				requestManager.load(R.drawable.img_adult).into(itemImg);
