@@ -200,6 +200,9 @@ public class SearchParams {
     public String eventCd = "";
     public String requery = "";
     public String rt = "";
+    /** The trip talk product picker's filter text and shop section code (shopSubTpCd). */
+    public String filters = "";
+    public String sectionCode = "";
     /** Filter values by API key ("tcatCD", "priceMin", "so_YN", ...). */
     public java.util.HashMap<String, String> params = new java.util.HashMap<>();
 

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amazonaws.util.StringUtils;
+import com.renlavel.lottedutyfree.util.Util;
 import com.jay.widget.StickyHeadersGridLayoutManager;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.config.UrlConfig;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
@@ -183,7 +183,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private void setUpViews() {
-        glideManager = GlideApp.with(this);
+        glideRequests = GlideApp.with(this);
         // The layout must be set before ButterKnife.bind, or the bound views would not exist.
         setContentView(R.layout.activity_triptalk_addproduct);
         ButterKnife.bind(this);
@@ -196,11 +196,11 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
 
         setUpSearchInput();
 
-        verticalAdapter = new TripTalkAddProductVerticalAdapter(glideManager, editSearch.getText().toString());
+        verticalAdapter = new TripTalkAddProductVerticalAdapter(glideRequests, editSearch.getText().toString());
         setUpVerticalList();
         verticalRecyclerView.setAdapter(verticalAdapter);
 
-        horizontalAdapter = new TripTalkAddProductHorizontalAdapter(glideManager, editSearch.getText().toString());
+        horizontalAdapter = new TripTalkAddProductHorizontalAdapter(glideRequests, editSearch.getText().toString());
         // Opening with items shows Next and Cancel in place of Back, so returning the list is
         // possible before any change.
         if (!selectedRows.isEmpty()) {
@@ -236,12 +236,12 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
             public void onProductSelected(SearchProduct row) {
                 int itemListCounts = horizontalAdapter.getItemCount();
                 if(itemListCounts >= 10) {
-                    showToast(getString(R.string.triptalk_add_page_item_max_info));
+                    Util.showToastMessage(TripTalkAddProductActivity.this, getString(R.string.triptalk_add_page_item_max_info));
                 } else {
                     if (row != null) {
                         for (ParcelableRow resultRow : selectedRows) {
                             if (resultRow.getRow().getProductCode().equals(row.getProductCode())) {
-                                showToast(getString(R.string.triptalk_add_item_already));
+                                Util.showToastMessage(TripTalkAddProductActivity.this, getString(R.string.triptalk_add_item_already));
                                 return;
                             }
                         }
@@ -264,7 +264,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                         itemCountTxt.setText(itemListCounts + "");
                         viewLine2.setVisibility(View.VISIBLE);
 
-                        Logger.debug(TAG, "Add Row Data : " + (selectedRows.get(0)).getRow().productName);
+                        Logger.debug(TAG, "Add Row Data : " + (selectedRows.get(0)).getRow().prdNm);
 
                         horizontalRecyclerView.scrollToPosition(itemListCounts - 1);
                     }
@@ -464,7 +464,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (!recyclerView.canScrollVertically(1) && !isAppending && !isEndReached) {
-                    if (searchParams.offset < totalCount) {
+                    if (searchParams.pageSize < totalCount) {
                         isAppending = true;
                         requestSearch();
                     }
@@ -484,39 +484,39 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     private void requestSearch() {
 
         if (isAppending) {
-            searchParams.offset += searchParams.pageSize;
+            searchParams.pageSize += searchParams.pageIndex;
             searchParams.page += page;
         }
 
         ApiRequest<SearchResponse> apiRequest = new ApiRequest<>(
-                apiService.searchProducts(searchParams.keyword, searchParams.category, searchParams.offset, searchParams.pageSize, searchParams.sort, searchParams.page,
-                        searchParams.extras.get("tcatCD"),
-                        searchParams.extras.get("mcatCD"),
-                        searchParams.extras.get("scatCD"),
-                        searchParams.extras.get("priceMin"),
-                        searchParams.extras.get("priceMax"),
-                        searchParams.extras.get("erpPrdGenVal_YN"),
-                        searchParams.extras.get("hsaleIcon_YN"),
-                        searchParams.extras.get("saleIcon_YN"),
-                        searchParams.extras.get("cpnIcon_YN"),
-                        searchParams.extras.get("svmnIcon_YN"),
-                        searchParams.extras.get("giftIcon_YN"),
-                        searchParams.extras.get("mblSpprcIcon_YN"),
-                        searchParams.extras.get("ItOnlyBrnd_YN"),
-                        searchParams.extras.get("onIOnlySale_YN"),
-                        searchParams.extras.get("dfsOnly_YN"),
-                        searchParams.extras.get("newPrd_YN"),
-                        searchParams.extras.get("bestPrd_YN"),
-                        searchParams.extras.get("bf3hrshpCD"),
-                        searchParams.extras.get("so_YN"),
-                        searchParams.extras.get("cpnAply_YN"),
-                        searchParams.extras.get("svmnUseRt"),
-                        searchParams.extras.get("prdOptItemCD"),
-                        searchParams.extras.get("fIteCD"),
-                        searchParams.extras.get("brandNo"),
-                        searchParams.extras.get("eventCd"),
-                        searchParams.extras.get("requery"),
-                        searchParams.extras.get("rt"),
+                apiService.searchProducts(searchParams.searchWord, searchParams.sortType, searchParams.pageSize, searchParams.pageIndex, searchParams.filterText, searchParams.page,
+                        searchParams.params.get("tcatCD"),
+                        searchParams.params.get("mcatCD"),
+                        searchParams.params.get("scatCD"),
+                        searchParams.params.get("priceMin"),
+                        searchParams.params.get("priceMax"),
+                        searchParams.params.get("erpPrdGenVal_YN"),
+                        searchParams.params.get("hsaleIcon_YN"),
+                        searchParams.params.get("saleIcon_YN"),
+                        searchParams.params.get("cpnIcon_YN"),
+                        searchParams.params.get("svmnIcon_YN"),
+                        searchParams.params.get("giftIcon_YN"),
+                        searchParams.params.get("mblSpprcIcon_YN"),
+                        searchParams.params.get("ItOnlyBrnd_YN"),
+                        searchParams.params.get("onIOnlySale_YN"),
+                        searchParams.params.get("dfsOnly_YN"),
+                        searchParams.params.get("newPrd_YN"),
+                        searchParams.params.get("bestPrd_YN"),
+                        searchParams.params.get("bf3hrshpCD"),
+                        searchParams.params.get("so_YN"),
+                        searchParams.params.get("cpnAply_YN"),
+                        searchParams.params.get("svmnUseRt"),
+                        searchParams.params.get("prdOptItemCD"),
+                        searchParams.params.get("fIteCD"),
+                        searchParams.params.get("brandNo"),
+                        searchParams.params.get("eventCd"),
+                        searchParams.params.get("requery"),
+                        searchParams.params.get("rt"),
                         searchParams.sectionCode,
                         "Y"), new
                 DefaultCallback<SearchResponse>(LoadingDialog.create(TripTalkAddProductActivity.this)) {
@@ -621,17 +621,17 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
      * so earlier paging does not carry over.
      */
     private void prepareSearchParams() {
-        searchParams.extras.put("so_YN", "N");
-        searchParams.category = "GOODS";
-        searchParams.sort = "RANK/DESC";
-        searchParams.offset = offset;
+        searchParams.params.put("so_YN", "N");
+        searchParams.sortType = "GOODS";
+        searchParams.filterText = "RANK/DESC";
+        searchParams.pageSize = offset;
         searchParams.page = page;
-        searchParams.pageSize = pageSize;
+        searchParams.pageIndex = pageSize;
         searchParams.filters = "";
         searchParams.sectionCode = "";
-        searchParams.soldOut = "N";
+        searchParams.soYn = "N";
 
-        searchParams.buildQuery();
+        searchParams.applyDefaults();
     }
 
     /**
@@ -647,11 +647,11 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
             final boolean isOverLength = isKeywordTooLong(keyword);
             if (isOverLength) {
                 showAlert(getString(R.string.search_input_limited_20byte), false);
-            } else if (StringUtils.c(keyword)) {
+            } else if (TextUtils.isEmpty(keyword)) {
                 showAlert(getString(R.string.search_not_input_keyword), true);
             } else {
                 prepareSearchParams();
-                searchParams.keyword = keyword;
+                searchParams.searchWord = keyword;
                 isEndReached = false;
 
                 verticalAdapter.clearItems();
@@ -691,7 +691,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     }
 
     private String buildSearchUrl() {
-        String url = UrlUtils.withQueryParam(UrlConfig.getBaseUrl(getApplicationContext()) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
+        String url = UrlUtils.withQueryParam(ServerUrls.getBaseUrl(getApplicationContext(), false) + "/search?comSearchWord=" + editSearch.getText().toString(), "from", "native_search");
         return url;
     }
 
@@ -753,9 +753,9 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     private void showAlert(String message, boolean clearInput) {
         hideKeyboard();
         androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
-        alert.i(message);
-        alert.n(getString(R.string.alert_confirm), null);
-        alert.a().show();
+        alert.setMessage(message);
+        alert.setPositiveButton(getString(R.string.alert_confirm), null);
+        alert.create().show();
         if (clearInput) {
             editSearch.setText("");
         }
@@ -777,6 +777,6 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
 
     @Override
     public void executeRequest(ApiRequest<?> apiRequest) {
-        requestExecutor.execute(apiRequest);
+        super.executeRequest(apiRequest);
     }
 }

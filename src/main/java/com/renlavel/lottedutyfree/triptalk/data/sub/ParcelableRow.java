@@ -14,6 +14,15 @@ import lombok.Setter;
 public class ParcelableRow implements Parcelable {
     private SearchProduct row;
 
+    // Written out, since the build runs no Lombok processor (Lombok leaves existing accessors alone).
+    public SearchProduct getRow() {
+        return row;
+    }
+
+    public void setRow(SearchProduct row) {
+        this.row = row;
+    }
+
     @Override
     public int describeContents() {
         return 0;
