@@ -234,7 +234,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
                 // Until the fragment's list and adapter exist, the selection is ignored and the
                 // tab indicators keep their previous state.
                 if (likeFragment.getRecyclerView() == null) return;
-                if (likeFragment.getListAdapter() == null) return;
+                if (likeFragment.getAdapter() == null) return;
 
                 tabChanging = false;
                 queryText = "";
@@ -258,7 +258,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
             }
             else {
                 if (rippleFragment.getRecyclerView() == null) return;
-                if (rippleFragment.getListAdapter() == null) return;
+                if (rippleFragment.getAdapter() == null) return;
 
                 tabChanging = false;
                 queryText = "";

@@ -30,7 +30,7 @@ import com.renlavel.lottedutyfree.triptalk.ThrottledClickListener;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.EventTripTalkMyActivityList;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkAppxFileList;
+import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkAppxFileList;
 import com.renlavel.lottedutyfree.triptalk.event.ReppleMenuEvent;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;

@@ -14,6 +14,14 @@ import lombok.Setter;
 public class ParcelableRow implements Parcelable {
     private SearchProduct row;
 
+    public SearchProduct getRow() {
+        return row;
+    }
+
+    public void setRow(SearchProduct row) {
+        this.row = row;
+    }
+
     @Override
     public int describeContents() {
         return 0;
