@@ -198,7 +198,7 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadingDialogDismissed(GalleyFragment.MediaLoadedEvent event) {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -206,7 +206,6 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
         showMessageWithListener(msg, null);
     }
 
-    @Override
     public void showMessageWithListener(String msg, DialogInterface.OnClickListener listener) {
 
         // Nothing is shown while the activity is finishing. With a null listener, confirm just

@@ -267,7 +267,6 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
 
     }
 
-    @Override
     public void onOffsetChanged(float nextOffset) {
 
     }
