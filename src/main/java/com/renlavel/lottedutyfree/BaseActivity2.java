@@ -62,6 +62,10 @@ public abstract class BaseActivity2 extends BaseActivity {
         showAlert(message);
     }
 
+    public void showToast(String message) {
+        com.renlavel.lottedutyfree.common.util.AppUtils.showToast(this, message);
+    }
+
     public void hideLoading() {
         dismissLoadingDialogs();
     }
