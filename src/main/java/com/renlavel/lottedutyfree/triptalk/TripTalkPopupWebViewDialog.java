@@ -21,20 +21,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.bridge.PopupUrlParser;
+import com.renlavel.lottedutyfree.dto.UrlParseItem;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.home.locale.LanguageManager;
+import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.tablet.ui.dialog.OnDialogClickListener;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
-import com.renlavel.lottedutyfree.web.AppConfig;
-import com.renlavel.lottedutyfree.web.CommonWebChromeClient;
-import com.renlavel.lottedutyfree.web.UrlConfig;
-import com.renlavel.lottedutyfree.web.UserAgentManager;
-import com.renlavel.lottedutyfree.web.WebViewConfigurator;
+import com.renlavel.lottedutyfree.common.Define;
+import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
+import com.renlavel.lottedutyfree.common.AppContextHolder;
+import app.config.UserAgentProvider;
+import app.config.WebViewHelper;
 import app.link.UrlEvent;
-import com.renlavel.lottedutyfree.web.popup.WebViewEvent;
+import com.renlavel.lottedutyfree.common.event.PopupEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +81,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
         ButterKnife.bind(this);
 
         // The app's agent string is appended to the WebView's default user agent.
-        String appVersion = UserAgentManager.getInstance().getDefaultUserAgent() + UserAgentManager.getInstance().getAppUserAgent();
+        String appVersion = UserAgentProvider.getInstance().getUserAgent();
         popupWebview.getSettings().setUserAgentString(appVersion);
         Logger.debug(logTag, "USer AGENT : " + popupWebview.getSettings().getUserAgentString());
 
@@ -93,19 +93,19 @@ public class TripTalkPopupWebViewDialog extends Dialog {
         PopupWebViewClient popupWebViewClient = new PopupWebViewClient();
         popupWebview.setWebViewClient(popupWebViewClient);
         // The cast fails unless the context is an Activity. The runnable hides the loading dialog.
-        popupWebview.setWebChromeClient(new CommonWebChromeClient((Activity) context, logTag, new Runnable() {
+        popupWebview.setWebChromeClient(new LotteWebChromeClient((Activity) context, logTag, new Runnable() {
             @Override
             public void run() {
                 hideLoading();
             }
         }));
-        WebViewConfigurator.configure(popupWebview);
+        WebViewHelper.configure(popupWebview);
 
-        if (AppConfig.debug) {
+        if (Define.ISDEBUG) {
             Toast.makeText(context, baseUrl, Toast.LENGTH_SHORT).show();
         }
 
-        String severUrl = UrlConfig.getServerUrl(context);
+        String severUrl = AppContextHolder.getBaseUrl(context, true);
         Logger.error(logTag, "severString  : " + severUrl);
 
         baseUrl = severUrl + "triptalk/getEvtTripTalkClseInfo";
@@ -190,7 +190,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
                 Logger.error(logTag, e.toString());
             }
 
-            if (AppConfig.debug) {
+            if (Define.ISDEBUG) {
                 Toast.makeText(context, "!!!!Finished:" + url, Toast.LENGTH_SHORT).show();
             }
         }
@@ -222,31 +222,31 @@ public class TripTalkPopupWebViewDialog extends Dialog {
             } else {
                 // Bridge calls are always consumed, whether or not the manager and function are
                 // recognised.
-                PopupUrlParser p = new PopupUrlParser(url);
-                if (p.getManagerName().equals("PopupManager")) {
-                    if (p.getFunctionName().equals("closePopup")) {
+                UrlParseItem p = new UrlParseItem(url);
+                if (p.getClas().equals("PopupManager")) {
+                    if (p.getMethod().equals("closePopup")) {
                         dismiss();
                     }
 
-                    if ("showPopup".equals(p.getFunctionName())) {
-                        String popupUrl = p.getParams().optString("url");
+                    if ("showPopup".equals(p.getMethod())) {
+                        String popupUrl = p.getParamsObj().optString("url");
                         if (!TextUtils.isEmpty(popupUrl)) {
-                            EventBus.getDefault().post(new WebViewEvent(popupUrl));
+                            EventBus.getDefault().post(new PopupEvent(popupUrl));
                         }
                     }
                 }
 
-                if (p.getManagerName().equals("ConfigManager")) {
-                    if ("nativeBack".equals(p.getFunctionName())) {
-                        p.getParams().optBoolean("refresh");
+                if (p.getClas().equals("ConfigManager")) {
+                    if ("nativeBack".equals(p.getMethod())) {
+                        p.getParamsObj().optBoolean("refresh");
                         // Dismisses the dialog and also finishes the host activity.
                         dismiss();
                         ((Activity) context).finish();
                     }
 
-                    if ("showNativeHome".equals(p.getFunctionName())) {
+                    if ("showNativeHome".equals(p.getMethod())) {
                         dismiss();
-                        LanguageManager.goHome(context);
+                        LocaleManager.restartApp(context);
                     }
                 }
 
