@@ -1183,9 +1183,9 @@ public class TripTalkReppleActivity extends BaseActivity2
                     // Row position kept for the delete success callback, which removes it and
                     // resets it to -1.
                     deleteIndex = menuPosition;
-                    Logger.error(TAG, "onListDeleteSelect : tIsRepple ##### : " + selectedMenuEvent.isRepple());
+                    Logger.error(TAG, "onListDeleteSelect : tIsRepple ##### : " + selectedMenuEvent.isDelete());
 
-                    if(selectedMenuEvent != null && selectedMenuEvent.isRepple()) {
+                    if(selectedMenuEvent != null && selectedMenuEvent.isDelete()) {
                         isDeleteReppleItem = true;
                     } else {
                         isDeleteReppleItem = false;
