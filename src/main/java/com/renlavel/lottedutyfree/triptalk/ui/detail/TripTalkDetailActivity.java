@@ -500,7 +500,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
             @Override
             public void onClickConfirm() {
-                startSettings();
+                openAppDetailSettings();
             }
         });
         dialog.show();
