@@ -31,6 +31,11 @@ public class HomeInfoHolder {
         return homeInfo;
     }
 
+    /** Back to the empty HomeInfo the holder starts with. */
+    public void reset() {
+        homeInfo = new HomeInfo();
+    }
+
     public void setHomeInfo(HomeInfo homeInfo) {
         this.homeInfo = homeInfo;
     }

@@ -52,7 +52,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
-import com.renlavel.lottedutyfree.ActivityStack;
+import app.config.ActivityStack;
 import com.renlavel.lottedutyfree.search.event.GnbOffsetListener;
 import com.renlavel.lottedutyfree.corner.CornerEventTracker;
 import com.renlavel.lottedutyfree.glide.GlideApp;
