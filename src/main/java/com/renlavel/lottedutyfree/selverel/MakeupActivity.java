@@ -1071,7 +1071,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         public void onTick(int currentTime);
     }
 
-    enum CameraFacing {
+    public enum CameraFacing {
         FRONT, BACK;
     }
 
