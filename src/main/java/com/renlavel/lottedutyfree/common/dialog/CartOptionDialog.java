@@ -74,7 +74,7 @@ import com.renlavel.lottedutyfree.productdetail.model.ViewPosition;
 import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.QueryParam;
@@ -543,10 +543,10 @@ public class CartOptionDialog extends Dialog {
      * English locale.
      */
     public void updateTotalPrice(BigDecimal totalDollar, BigDecimal totalLocal) {
-        String dollarText = TextFormatter.formatDecimal(totalDollar);
+        String dollarText = TextFormatUtils.formatAmount(totalDollar);
         tvTotalDollarPrice.setText("$" + dollarText);
 
-        String localText = LocaleManager.isEn() ? "" : "(" + TextFormatter.formatCurrency(getContext(), totalLocal) + ")";
+        String localText = LocaleManager.isEn() ? "" : "(" + TextFormatUtils.formatCurrency(getContext(), totalLocal) + ")";
         tvTotalLocalPrice.setText(localText);
     }
 
@@ -659,10 +659,10 @@ public class CartOptionDialog extends Dialog {
         }
         // Stays true when no case matched, which falls back to the regular price.
         boolean dollar_null = true;
-        String dollar = TextFormatter.formatDecimal(srpAmount);
-        String local = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatter.formatCurrency(context, glbAmount);
-        String dollarOff = TextFormatter.formatDecimal(dsctAmount);
-        String localOff = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatter.formatCurrency(context, globalDscntAmount);
+        String dollar = TextFormatUtils.formatAmount(srpAmount);
+        String local = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatUtils.formatCurrency(context, glbAmount);
+        String dollarOff = TextFormatUtils.formatAmount(dsctAmount);
+        String localOff = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatUtils.formatCurrency(context, globalDscntAmount);
         switch (dsctType) {
             case "01":
                 dollar_null = false;
@@ -900,10 +900,10 @@ public class CartOptionDialog extends Dialog {
         }
 
         public void setTotalPrice(BigDecimal totalDollar, BigDecimal totalLocal) {
-            String dollarText = TextFormatter.formatDecimal(totalDollar);
+            String dollarText = TextFormatUtils.formatAmount(totalDollar);
             tvDollarPrice.setText("$" + dollarText);
 
-            String localText = LocaleManager.isEn() ? "" : TextFormatter.formatCurrency(getContext(), totalLocal);
+            String localText = LocaleManager.isEn() ? "" : TextFormatUtils.formatCurrency(getContext(), totalLocal);
             tvLocalPrice.setText(localText);
         }
 

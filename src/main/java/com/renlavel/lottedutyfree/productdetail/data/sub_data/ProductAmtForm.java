@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 import android.content.Context;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdDtlPromInfoList;
-import com.renlavel.lottedutyfree.util.PriceFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class ProductAmtForm {
     }
 
     public String getNecktieGlbl(Context context, int index) {
-        return PriceFormatter.formatGlobalAmount(context, prdDtlPromInfoList.get(index).glblSvmnUseAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(index).glblSvmnUseAmt);
     }
 
     public String getNecktieGlblList(Context context, int index) {
-        return PriceFormatter.formatGlobalAmount(context, prdDtlPromInfoList.get(index).glblDscntAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(index).glblDscntAmt);
     }
 
     public BigDecimal getGlblSvmnUseAmt(int index) {
@@ -65,11 +65,11 @@ public class ProductAmtForm {
     }
 
     public String getNormarlPrice() {
-        return String.format("$%s", PriceFormatter.formatAmount(prd.saleUntPrc));
+        return String.format("$%s", TextFormatUtils.formatAmount(prd.saleUntPrc));
     }
 
     public String getNormalSaleUntPrcGlbl(Context context) {
-        return PriceFormatter.formatGlobalAmount(context, prd.saleUntPrcGlbl);
+        return TextFormatUtils.formatCurrency(context, prd.saleUntPrcGlbl);
     }
 
     /**
@@ -120,21 +120,21 @@ public class ProductAmtForm {
             switch (prd.dscntPrcExpWyCd) {
                 case "01":
                 case "03":
-                    return PriceFormatter.formatGlobalAmount(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+                    return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
                 case "02":
-                    return PriceFormatter.formatGlobalAmount(context, prd.saleUntPrcGlbl);
+                    return TextFormatUtils.formatCurrency(context, prd.saleUntPrcGlbl);
                 default:
-                    return PriceFormatter.formatGlobalAmount(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+                    return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
             }
         } else {
             switch (prd.dscntPrcExpWyCd) {
                 case "01":
                 case "03":
-                    return PriceFormatter.formatGlobalAmount(context, prdDtlPromInfoList.get(index).glblDscntAmt);
+                    return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(index).glblDscntAmt);
                 case "02":
-                    return PriceFormatter.formatGlobalAmount(context, prd.saleUntPrcGlbl);
+                    return TextFormatUtils.formatCurrency(context, prd.saleUntPrcGlbl);
                 default:
-                    return PriceFormatter.formatGlobalAmount(context, prdDtlPromInfoList.get(index).glblDscntAmt);
+                    return TextFormatUtils.formatCurrency(context, prdDtlPromInfoList.get(index).glblDscntAmt);
             }
         }
     }
@@ -240,19 +240,19 @@ public class ProductAmtForm {
     }
 
     public String getSvmnPrc() {
-        return String.format("$%s", PriceFormatter.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt));
+        return String.format("$%s", TextFormatUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpSvmnUseAmt));
     }
 
     public String getSvmnPrcGlbl(Context context) {
-        return PriceFormatter.formatGlobalAmount(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblSvmnUseAmt);
     }
 
     public String getSaleUntPrc() {
-        return String.format("$%s", PriceFormatter.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpDscntAmt));
+        return String.format("$%s", TextFormatUtils.formatAmount(prdDtlPromList.prdDtlDscntInfo.srpDscntAmt));
     }
 
     public String getSaleUntPrcGlbl(Context context) {
-        return PriceFormatter.formatGlobalAmount(context, prdDtlPromList.prdDtlDscntInfo.glblDscntAmt);
+        return TextFormatUtils.formatCurrency(context, prdDtlPromList.prdDtlDscntInfo.glblDscntAmt);
     }
 
     /**
