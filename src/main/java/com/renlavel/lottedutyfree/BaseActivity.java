@@ -83,6 +83,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         retryingCalls.add(call);
     }
 
+    /** Image requests tied to this screen's lifecycle. */
+    public GlideRequests getGlideRequestManager() {
+        return glideRequests;
+    }
+
+    /** A plain alert with one OK button; nothing is shown once the screen is finishing. */
+    public void showAlert(String message) {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this).setCancelable(false).setMessage(message)
+                    .setPositiveButton(R.string.btn_ok, null).create().show();
+        }
+    }
+
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);

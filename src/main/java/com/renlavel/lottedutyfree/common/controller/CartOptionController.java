@@ -269,7 +269,17 @@ public class CartOptionController extends VeldeDexController{
      * @param msgId 불가 alert 메시지 스트링 id
      */
     private void showRestockErrorMsg(@StringRes int msgId) {
-        RestockErrorDialog dialog = new RestockErrorDialog(activity);
+        RestockErrorDialog dialog = new RestockErrorDialog(activity) {
+            @Override
+            public void onBtnCloseClicked() {
+                dismiss();
+            }
+
+            @Override
+            public void onBtnConfirmClicked() {
+                dismiss();
+            }
+        };
         dialog.setErrorMessage(msgId);
         dialog.show();
     }

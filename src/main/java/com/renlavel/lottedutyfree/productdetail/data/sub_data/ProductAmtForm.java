@@ -33,7 +33,7 @@ public class ProductAmtForm {
     public PcsUseGdnc pcsUseGdnc;
 
     /**
-     * Prefixes "$" to the raw BigDecimal text with no PriceFormatter step. For example, 12.50
+     * Prefixes "$" to the raw BigDecimal text with no TextFormatUtils step. For example, 12.50
      * gives "$12.50", and a null amount gives "$null".
      */
     public String getNeckTieDscntAmtList(int index) {
