@@ -431,7 +431,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
+            public void onError(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
             }
         }, context);
 
@@ -474,7 +474,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
+            public void onError(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
             }
         }, context);
 
@@ -579,7 +579,7 @@ public class CartOptionDialog extends Dialog {
         super.onStop();
 
         // Cancels every fetcher registered through subscribe or requestManager.
-        requestManager.cancelAll();
+        requestManager.cancel();
     }
 
     /**
@@ -604,7 +604,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<BuyOptionInfo> call, Response<BuyOptionInfo> response, Throwable t) {
+            public void onError(Call<BuyOptionInfo> call, Response<BuyOptionInfo> response, Throwable t) {
             }
         }, context);
 
@@ -1522,7 +1522,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<CurFormatResponse> call, Response<CurFormatResponse> response, Throwable t) {
+            public void onError(Call<CurFormatResponse> call, Response<CurFormatResponse> response, Throwable t) {
             }
         }, context);
 
@@ -1562,7 +1562,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
+            public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
             }
         }, context);
 
@@ -1618,7 +1618,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
+            public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
             }
         }, context);
 
@@ -1646,7 +1646,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<PrdChocOpt2ListResponse> call, Response<PrdChocOpt2ListResponse> response, Throwable t) {
+            public void onError(Call<PrdChocOpt2ListResponse> call, Response<PrdChocOpt2ListResponse> response, Throwable t) {
             }
         }, context);
 
@@ -1686,9 +1686,9 @@ public class CartOptionDialog extends Dialog {
 
     private void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.i(message);
-        builder.m(R.string.alert_confirm, null);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.alert_confirm, null);
+        builder.create().show();
     }
 
     private void bindOptionItem(final int level, final PrdChocOpt option, String prdOptTpSctCd, final PrdChocOptItem optionItem, View item) {
@@ -1741,12 +1741,12 @@ public class CartOptionDialog extends Dialog {
             root.addView(optionListView);
 
             ConstraintSet set = new ConstraintSet();
-            set.e(root);
+            set.clone(root);
             // Pinned between the two guidelines and directly below the tapped button.
             set.connect(optionListView.getId(), ConstraintSet.LEFT, leftGuide.getId(), ConstraintSet.RIGHT, 0);
             set.connect(optionListView.getId(), ConstraintSet.TOP, anchor.getId(), ConstraintSet.BOTTOM, 0);
             set.connect(optionListView.getId(), ConstraintSet.RIGHT, rightGuide.getId(), ConstraintSet.LEFT, 0);
-            set.a(root);
+            set.applyTo(root);
         }
     }
 
