@@ -58,7 +58,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.remote.MainApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.productdetail.PrdTooltipWebPopup;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
@@ -103,7 +103,7 @@ public class CartOptionDialog extends Dialog {
      */
     private FetcherRegistry requestManager = new FetcherRegistry();
     private Context context;
-    private MainApi api;
+    private LDFService api;
     private CartLayerPop layerPop;
     public final String imageBaseUrl;
     private ImageRequestManager imageLoader;
@@ -127,7 +127,7 @@ public class CartOptionDialog extends Dialog {
      * showReserve must be assigned before initViews, because initViews reads it to show or hide
      * the reserve button.
      */
-    public CartOptionDialog(Context context, String screenName, CartLayerPop layerPop, MainApi api, String imageBaseUrl, ImageRequestManager imageLoader, Product product, boolean isSingleProduct, String trackCategory, String trackLabel, boolean showReserve) {
+    public CartOptionDialog(Context context, String screenName, CartLayerPop layerPop, LDFService api, String imageBaseUrl, ImageRequestManager imageLoader, Product product, boolean isSingleProduct, String trackCategory, String trackLabel, boolean showReserve) {
         super(context, R.style.AppTheme_2_Translucent);
         this.context = context;
         this.screenName = screenName;
