@@ -22,4 +22,8 @@ public class CartLayerPop {
 
     @SerializedName("expectedPrcBtn")
     public String expectedPrcBtn;
+
+    /** "Y" when the quick-pay (Alipay) button is offered in the cart option dialog. */
+    @SerializedName("qckPayDispYn")
+    public String qckPayDispYn;
 }
