@@ -76,7 +76,7 @@ import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
@@ -456,13 +456,13 @@ public class CartOptionDialog extends Dialog {
                         LotteApplication.getInstance().sendCartCheckout("0", request.cartInfoList, category, productName, label);
                         String url;
                         if (LotteApplication.getInstance().isLoggedIn()) {
-                            url = ServerUrls.buildNewOrderUrl(CartOptionDialog.this.getContext());
+                            url = DefineUrl.getNewOrderUrl(CartOptionDialog.this.getContext());
                             //add payByAlipay flag to url
                             if (payByAlipay) {
                                 url = UrlUtils.withQueryParam(url, "aliquickyn", "Y");
                             }
                         } else {
-                            url = ServerUrls.buildOrderListUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);
+                            url = DefineUrl.getOrderUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);
                         }
                         // The target URL is handed on through the EventBus, wrapped in a
                         // QueryParam.
