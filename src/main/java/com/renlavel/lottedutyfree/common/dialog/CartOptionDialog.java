@@ -321,7 +321,7 @@ public class CartOptionDialog extends Dialog {
             if (cartInfoItems != null && cartInfoItems.size() == 1) {
                 if (product.prdOptNo == cartInfoItems.get(0).prdOptNo) {
                     LotteApplication.getInstance().sendCartTma(new ScriptData(product.prdNo, product.prdNm, product.saleUntPrc + "", product.prdImgUrl, product.prdCategoryName, product.prdImgUrl));
-                    LotteApplication.getInstance().sendCartItem(new ScriptData(product.prdNo, product.prdNm, product.prdCategoryName, prd.saleUntPrc + "", cartInfoItems.get(0).ordQty));
+                    LotteApplication.getInstance().sendCartScript(new ScriptData(product.prdNo, product.prdNm, product.prdCategoryName, prd.saleUntPrc + "", cartInfoItems.get(0).ordQty));
                 } else {
                     trackCartItems(cartInfoItems);
                 }
@@ -345,7 +345,7 @@ public class CartOptionDialog extends Dialog {
                 LotteApplication.getInstance().sendCartTmaAjax(new ScriptData(item.prdNo, item.prdOptNo));
             }
             LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().toJson(cartInfoItems), "", prd.prdTpSctCd));
-            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
+            LotteApplication.getInstance().sendItsCartListScript(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
         }
     }
 
