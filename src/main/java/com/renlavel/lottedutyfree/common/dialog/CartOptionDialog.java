@@ -1512,7 +1512,7 @@ public class CartOptionDialog extends Dialog {
         PrdOptPrcRequest request = new PrdOptPrcRequest(priceRequest);
         request.qty = newQuantity;
 
-        DataFetcher<CurFormatResponse> dataFetcher = new DataFetcher<>(api.getPrdOptPrice(request), new LoadingCallback<CurFormatResponse>(LoadingDialog.create(getContext())) {
+        DataFetcher<CurFormatResponse> dataFetcher = new DataFetcher<>(api.getPrdOptPrc(request), new LoadingCallback<CurFormatResponse>(LoadingDialog.create(getContext())) {
             @Override
             public void onSuccess(CurFormatResponse data) {
                 buyItemList.updateItemQuantity(prdOptNo, newQuantity, data);
