@@ -58,7 +58,7 @@ import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
-import com.renlavel.lottedutyfree.remote.MainApi;
+import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.productdetail.PrdTooltipWebPopup;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
@@ -74,9 +74,9 @@ import com.renlavel.lottedutyfree.productdetail.model.ViewPosition;
 import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
-import com.renlavel.lottedutyfree.util.TextFormatter;
+import com.renlavel.lottedutyfree.common.util.TextFormatUtils;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
-import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,7 +103,7 @@ public class CartOptionDialog extends Dialog {
      */
     private FetcherRegistry requestManager = new FetcherRegistry();
     private Context context;
-    private MainApi api;
+    private LDFService api;
     private CartLayerPop layerPop;
     public final String imageBaseUrl;
     private ImageRequestManager imageLoader;
@@ -127,7 +127,7 @@ public class CartOptionDialog extends Dialog {
      * showReserve must be assigned before initViews, because initViews reads it to show or hide
      * the reserve button.
      */
-    public CartOptionDialog(Context context, String screenName, CartLayerPop layerPop, MainApi api, String imageBaseUrl, ImageRequestManager imageLoader, Product product, boolean isSingleProduct, String trackCategory, String trackLabel, boolean showReserve) {
+    public CartOptionDialog(Context context, String screenName, CartLayerPop layerPop, LDFService api, String imageBaseUrl, ImageRequestManager imageLoader, Product product, boolean isSingleProduct, String trackCategory, String trackLabel, boolean showReserve) {
         super(context, R.style.AppTheme_2_Translucent);
         this.context = context;
         this.screenName = screenName;
@@ -321,7 +321,7 @@ public class CartOptionDialog extends Dialog {
             if (cartInfoItems != null && cartInfoItems.size() == 1) {
                 if (product.prdOptNo == cartInfoItems.get(0).prdOptNo) {
                     LotteApplication.getInstance().sendCartTma(new ScriptData(product.prdNo, product.prdNm, product.saleUntPrc + "", product.prdImgUrl, product.prdCategoryName, product.prdImgUrl));
-                    LotteApplication.getInstance().sendCartItem(new ScriptData(product.prdNo, product.prdNm, product.prdCategoryName, prd.saleUntPrc + "", cartInfoItems.get(0).ordQty));
+                    LotteApplication.getInstance().sendCartScript(new ScriptData(product.prdNo, product.prdNm, product.prdCategoryName, prd.saleUntPrc + "", cartInfoItems.get(0).ordQty));
                 } else {
                     trackCartItems(cartInfoItems);
                 }
@@ -345,7 +345,7 @@ public class CartOptionDialog extends Dialog {
                 LotteApplication.getInstance().sendCartTmaAjax(new ScriptData(item.prdNo, item.prdOptNo));
             }
             LotteApplication.getInstance().sendCartDataFlag(new ScriptData(false, new Gson().toJson(cartInfoItems), "", prd.prdTpSctCd));
-            LotteApplication.getInstance().sendCartItemZh(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
+            LotteApplication.getInstance().sendItsCartListScript(new ScriptData(prd.prdNm, "", prd.prdTpSctCd, false, new Gson().toJson(cartInfoItems)));
         }
     }
 
@@ -431,7 +431,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
+            public void onError(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
             }
         }, context);
 
@@ -456,13 +456,13 @@ public class CartOptionDialog extends Dialog {
                         LotteApplication.getInstance().sendCartCheckout("0", request.cartInfoList, category, productName, label);
                         String url;
                         if (LotteApplication.getInstance().isLoggedIn()) {
-                            url = ServerUrls.buildNewOrderUrl(CartOptionDialog.this.getContext());
+                            url = DefineUrl.getNewOrderUrl(CartOptionDialog.this.getContext());
                             //add payByAlipay flag to url
                             if (payByAlipay) {
                                 url = UrlUtils.withQueryParam(url, "aliquickyn", "Y");
                             }
                         } else {
-                            url = ServerUrls.buildOrderListUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);
+                            url = DefineUrl.getOrderUrl(CartOptionDialog.this.getContext(), "Y", null, screenName);
                         }
                         // The target URL is handed on through the EventBus, wrapped in a
                         // QueryParam.
@@ -474,7 +474,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
+            public void onError(Call<RegisterCartPrdResponse> call, Response<RegisterCartPrdResponse> response, Throwable t) {
             }
         }, context);
 
@@ -543,10 +543,10 @@ public class CartOptionDialog extends Dialog {
      * English locale.
      */
     public void updateTotalPrice(BigDecimal totalDollar, BigDecimal totalLocal) {
-        String dollarText = TextFormatter.formatDecimal(totalDollar);
+        String dollarText = TextFormatUtils.formatAmount(totalDollar);
         tvTotalDollarPrice.setText("$" + dollarText);
 
-        String localText = LocaleManager.isEn() ? "" : "(" + TextFormatter.formatCurrency(getContext(), totalLocal) + ")";
+        String localText = LocaleManager.isEn() ? "" : "(" + TextFormatUtils.formatCurrency(getContext(), totalLocal) + ")";
         tvTotalLocalPrice.setText(localText);
     }
 
@@ -579,7 +579,7 @@ public class CartOptionDialog extends Dialog {
         super.onStop();
 
         // Cancels every fetcher registered through subscribe or requestManager.
-        requestManager.cancelAll();
+        requestManager.cancel();
     }
 
     /**
@@ -604,7 +604,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<BuyOptionInfo> call, Response<BuyOptionInfo> response, Throwable t) {
+            public void onError(Call<BuyOptionInfo> call, Response<BuyOptionInfo> response, Throwable t) {
             }
         }, context);
 
@@ -659,10 +659,10 @@ public class CartOptionDialog extends Dialog {
         }
         // Stays true when no case matched, which falls back to the regular price.
         boolean dollar_null = true;
-        String dollar = TextFormatter.formatDecimal(srpAmount);
-        String local = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatter.formatCurrency(context, glbAmount);
-        String dollarOff = TextFormatter.formatDecimal(dsctAmount);
-        String localOff = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatter.formatCurrency(context, globalDscntAmount);
+        String dollar = TextFormatUtils.formatAmount(srpAmount);
+        String local = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatUtils.formatCurrency(context, glbAmount);
+        String dollarOff = TextFormatUtils.formatAmount(dsctAmount);
+        String localOff = "en".equalsIgnoreCase(LotteApplication.language) ? "" : TextFormatUtils.formatCurrency(context, globalDscntAmount);
         switch (dsctType) {
             case "01":
                 dollar_null = false;
@@ -900,10 +900,10 @@ public class CartOptionDialog extends Dialog {
         }
 
         public void setTotalPrice(BigDecimal totalDollar, BigDecimal totalLocal) {
-            String dollarText = TextFormatter.formatDecimal(totalDollar);
+            String dollarText = TextFormatUtils.formatAmount(totalDollar);
             tvDollarPrice.setText("$" + dollarText);
 
-            String localText = LocaleManager.isEn() ? "" : TextFormatter.formatCurrency(getContext(), totalLocal);
+            String localText = LocaleManager.isEn() ? "" : TextFormatUtils.formatCurrency(getContext(), totalLocal);
             tvLocalPrice.setText(localText);
         }
 
@@ -1512,7 +1512,7 @@ public class CartOptionDialog extends Dialog {
         PrdOptPrcRequest request = new PrdOptPrcRequest(priceRequest);
         request.qty = newQuantity;
 
-        DataFetcher<CurFormatResponse> dataFetcher = new DataFetcher<>(api.getPrdOptPrice(request), new LoadingCallback<CurFormatResponse>(LoadingDialog.create(getContext())) {
+        DataFetcher<CurFormatResponse> dataFetcher = new DataFetcher<>(api.getPrdOptPrc(request), new LoadingCallback<CurFormatResponse>(LoadingDialog.create(getContext())) {
             @Override
             public void onSuccess(CurFormatResponse data) {
                 buyItemList.updateItemQuantity(prdOptNo, newQuantity, data);
@@ -1522,7 +1522,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<CurFormatResponse> call, Response<CurFormatResponse> response, Throwable t) {
+            public void onError(Call<CurFormatResponse> call, Response<CurFormatResponse> response, Throwable t) {
             }
         }, context);
 
@@ -1562,7 +1562,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
+            public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
             }
         }, context);
 
@@ -1618,7 +1618,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
+            public void onError(Call<ProductAmtForm> call, Response<ProductAmtForm> response, Throwable t) {
             }
         }, context);
 
@@ -1646,7 +1646,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(Call<PrdChocOpt2ListResponse> call, Response<PrdChocOpt2ListResponse> response, Throwable t) {
+            public void onError(Call<PrdChocOpt2ListResponse> call, Response<PrdChocOpt2ListResponse> response, Throwable t) {
             }
         }, context);
 
@@ -1686,9 +1686,9 @@ public class CartOptionDialog extends Dialog {
 
     private void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.i(message);
-        builder.m(R.string.alert_confirm, null);
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.alert_confirm, null);
+        builder.create().show();
     }
 
     private void bindOptionItem(final int level, final PrdChocOpt option, String prdOptTpSctCd, final PrdChocOptItem optionItem, View item) {
@@ -1741,12 +1741,12 @@ public class CartOptionDialog extends Dialog {
             root.addView(optionListView);
 
             ConstraintSet set = new ConstraintSet();
-            set.e(root);
+            set.clone(root);
             // Pinned between the two guidelines and directly below the tapped button.
             set.connect(optionListView.getId(), ConstraintSet.LEFT, leftGuide.getId(), ConstraintSet.RIGHT, 0);
             set.connect(optionListView.getId(), ConstraintSet.TOP, anchor.getId(), ConstraintSet.BOTTOM, 0);
             set.connect(optionListView.getId(), ConstraintSet.RIGHT, rightGuide.getId(), ConstraintSet.LEFT, 0);
-            set.a(root);
+            set.applyTo(root);
         }
     }
 
