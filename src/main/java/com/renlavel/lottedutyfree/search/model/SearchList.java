@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 
 /**
  * Search screen settings read by Gson and passed between components as a Parcelable. Only the
