@@ -85,7 +85,7 @@ import com.renlavel.lottedutyfree.PaymentResponseCallback;
 import com.renlavel.lottedutyfree.common.app.base.activity.BaseActivity;
 import com.renlavel.lottedutyfree.common.app.base.activity.LoginRefreshBaseActivity;
 import com.renlavel.lottedutyfree.common.data.UrlParseItem;
-import com.renlavel.lottedutyfree.common.data.dto.LoginSession;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient;
@@ -581,7 +581,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 13002: {
-                if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
+                if (PermissionHelper.Companion.allGranted(grantResults)) {
                     this.passportData = new JSONObject();
                     this.openPassportOcr();
                 }
@@ -594,7 +594,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11007: {
-                if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
+                if (PermissionHelper.Companion.allGranted(grantResults)) {
                     if (this.passMode) {
                         this.openRecogPass();
                     }
@@ -618,7 +618,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11010: {
-                if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
+                if (PermissionHelper.Companion.allGranted(grantResults)) {
                     final Intent imageFilterIntent = new Intent();
                     imageFilterIntent.setType("image/*");
                     imageFilterIntent.setAction("android.intent.action.GET_CONTENT");
@@ -627,7 +627,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11011: {
-                if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
+                if (PermissionHelper.Companion.allGranted(grantResults)) {
                     this.webLayout.onFlagChanged(11011, true);
                 }
                 else {
@@ -652,7 +652,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 break;
             }
             case 11015: {
-                if (PermissionHelper.INSTANCE.isAllGranted(grantResults)) {
+                if (PermissionHelper.Companion.allGranted(grantResults)) {
                     final Intent imageFilterIntent = new Intent();
                     imageFilterIntent.setType("image/*");
                     imageFilterIntent.setAction("android.intent.action.GET_CONTENT");
@@ -719,7 +719,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         }
         switch (this.pendingScreen) {
             case HOME: {
-                MainViewPagerActivity.Companion.startHome(this);
+                MainViewPagerActivity.start(this);
                 break;
             }
             case PRD_DETAIL: {
@@ -953,7 +953,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             final String stringExtra = result.getData().getStringExtra("data");
             if (stringExtra == null) {
                 this.sendOcrError("9");
-                AnalyticsTracker.INSTANCE.logOcrResult("N", "\ud2b8\ub798\ube14\ud328\uc2a4");
+                AnalyticsTracker.INSTANCE.logOcrTry("N", "\ud2b8\ub798\ube14\ud328\uc2a4");
                 return;
             }
             JSONObject jsonObject2 = null;
@@ -971,7 +971,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
                 if (passportNumber.isEmpty() || birthDate.isEmpty() || expirationDate.isEmpty()) {
                     this.sendOcrError("9");
-                    AnalyticsTracker.INSTANCE.logOcrResult("N", "\ud2b8\ub798\ube14\ud328\uc2a4");
+                    AnalyticsTracker.INSTANCE.logOcrTry("N", "\ud2b8\ub798\ube14\ud328\uc2a4");
                     return;
                 }
                 jsonObject2 = ocrResultForNFC;
@@ -998,7 +998,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             this.showPassportResult(AppConstants.ResultCode.RESULT_FAIL);
         }
 
-        AnalyticsTracker.INSTANCE.logOcrResult(trackResult, "\ud2b8\ub798\ube14\ud328\uc2a4");
+        AnalyticsTracker.INSTANCE.logOcrTry(trackResult, "\ud2b8\ub798\ube14\ud328\uc2a4");
     }
 
     private void onNfcPermissionResult(ActivityResult result) {
@@ -1017,18 +1017,18 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
         final JSONObject jsonPassport = this.buildPassportJson();
         if (jsonPassport.length() != 0) {
             this.sendOcrResult("1", jsonPassport, null);
-            AnalyticsTracker.INSTANCE.logNfcResult("Y", ocrAttemptCount, "", "", (int) (fetchDuration / 1000L));
+            AnalyticsTracker.INSTANCE.logNfcTry("Y", ocrAttemptCount, "", "", (int) (fetchDuration / 1000L));
         }
         else {
             this.sendOcrError("2");
-            AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "9001", (int) (fetchDuration / 1000L));
+            AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "9001", (int) (fetchDuration / 1000L));
         }
     }
 
     private void onPassportUploadFailure(int ocrAttemptCount, Throwable e) {
         this.sendOcrError("2");
         final long fetchDuration = System.currentTimeMillis() - this.ocrStartTime;
-        AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "9002", (int) (fetchDuration / 1000L));
+        AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "9002", (int) (fetchDuration / 1000L));
     }
 
     private void onNfcResult(ActivityResult result) {
@@ -1055,7 +1055,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                 }
                 catch (Exception ex) {
                     this.sendOcrError("2");
-                    AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "9999", (int) (fetchDuration / 1000L));
+                    AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "9999", (int) (fetchDuration / 1000L));
                 }
                 break;
             }
@@ -1080,7 +1080,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                         }
                     }
                 }
-                AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
+                AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
                 break;
             }
             case 3003:
@@ -1099,17 +1099,17 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     this.startActivity(intent3);
                     this.finish();
                 }
-                AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
+                AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
                 break;
             }
             case 0: {
                 PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
-                AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "Y", "", (int) (fetchDuration / 1000L));
+                AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "Y", "", (int) (fetchDuration / 1000L));
                 break;
             }
             default: {
                 PassPortPopupDialog.Companion.create(() -> this.startNfcScan()).show(this.getSupportFragmentManager());
-                AnalyticsTracker.INSTANCE.logNfcResult("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
+                AnalyticsTracker.INSTANCE.logNfcTry("N", ocrAttemptCount, "N", "" + resultCode, (int) (fetchDuration / 1000L));
                 break;
             }
         }
@@ -2021,7 +2021,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             case 20001: {
                 this.dismissLoadingDialogs();
                 if (!LotteApplication.getInstance().getFlagH()) {
-                    MainViewPagerActivity.Companion.startHome(this);
+                    MainViewPagerActivity.start(this);
                     return;
                 }
                 this.pendingScreen = SubWebScreen.HOME;
@@ -2216,7 +2216,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
             }
             case 11017: {
                 if (o != null) {
-                    LnbEventBus.INSTANCE.getPageEvents().onNext(o.toString());
+                    LnbEventBus.INSTANCE.getCurrentPage().onNext(o.toString());
                     final Intent openEntireBrandsIntent = new Intent(this, MainViewPagerActivity.class);
                     openEntireBrandsIntent.addFlags(67108864);
                     this.startActivity(openEntireBrandsIntent);
@@ -2555,7 +2555,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                                     }
                                 }
                             }
-                            AnalyticsTracker.INSTANCE.logOcrResult(s, "\uc5ec\uad8c\uc778\uc2dd");
+                            AnalyticsTracker.INSTANCE.logOcrTry(s, "\uc5ec\uad8c\uc778\uc2dd");
                         }
                     }, 500L);
                 }
@@ -2570,7 +2570,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     final String callbackScript3 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(false, jsonObject2), this.callbackId);
                     Logger.info(this.tag, "OCR_Passport result_fail : " + callbackScript3);
                     this.loadWebUrl(callbackScript3);
-                    AnalyticsTracker.INSTANCE.logOcrResult("N", "\uc5ec\uad8c\uc778\uc2dd");
+                    AnalyticsTracker.INSTANCE.logOcrTry("N", "\uc5ec\uad8c\uc778\uc2dd");
                 }
                 else {
                     final JSONObject jsonObject3 = new JSONObject();
@@ -2583,7 +2583,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
                     final String callbackScript4 = AppUtils.buildCallbackScript(AppUtils.buildResultJson(false, jsonObject3), this.callbackId);
                     Logger.info(this.tag, "OCR_Passport cancel : " + callbackScript4);
                     this.loadWebUrl(callbackScript4);
-                    AnalyticsTracker.INSTANCE.logOcrResult("N", "\uc5ec\uad8c\uc778\uc2dd");
+                    AnalyticsTracker.INSTANCE.logOcrTry("N", "\uc5ec\uad8c\uc778\uc2dd");
                 }
                 break;
             }
@@ -2701,7 +2701,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
 
     public void checkPermission(final String s, final int n, final boolean b) {
         Logger.info(this.tag, "checkedPermission permission : " + s + ", requestCode : " + n + ", isResultSetting : " + b);
-        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.INSTANCE.checkPermission(this, s);
+        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.Companion.checkPermission(this, s);
         switch (checkPermission.getStatus()) {
             case 0: {
                 ActivityCompat.requestPermissions(this, (String[])checkPermission.getGranted().toArray(new String[0]), n);
@@ -2733,7 +2733,7 @@ public class SubWebActivity extends LoginRefreshBaseActivity implements UrlEvent
     }
 
     public void requestPermissionWithRationale(final String s, final int n) {
-        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.INSTANCE.checkPermission(this, s);
+        final ExternalStoragePermCheckResult checkPermission = PermissionHelper.Companion.checkPermission(this, s);
         boolean b;
         if (checkPermission.getStatus() == 0) {
             b = true;
