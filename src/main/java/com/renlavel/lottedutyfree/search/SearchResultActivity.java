@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
-import com.renlavel.lottedutyfree.base.event.EchoSessionEvent;
+import com.renlavel.lottedutyfree.web.link.EchoSessionEvent;
 import app.link.LinkEvent;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.web.event.TextHolder;
@@ -42,8 +42,8 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerOffsetListener;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
-import com.renlavel.lottedutyfree.corner.model.event.ReserveClickEvent;
-import com.renlavel.lottedutyfree.corner.model.event.RestockNotiClickEvent;
+import com.renlavel.lottedutyfree.corner.product.detail.ProductOptionItem;
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
 import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
@@ -1776,14 +1776,14 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReserveClick(ReserveClickEvent optionItem) {
+    public void onReserveClick(ProductOptionItem optionItem) {
         if (cartManager != null) {
-            cartManager.handleOptionCart(optionItem.product, optionItem.selected, optionItem.label, optionItem.description);
+            cartManager.handleOptionCart(optionItem.product, optionItem.selected, optionItem.label, optionItem.value);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRestockNotiClick(RestockNotiClickEvent productItem) {
+    public void onRestockNotiClick(RestockClickEvent productItem) {
         if (cartManager != null) {
             cartManager.checkRwhsgNotice(productItem.product);
         }

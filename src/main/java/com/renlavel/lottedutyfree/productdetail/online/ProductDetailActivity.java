@@ -1009,7 +1009,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                             .show();
                 }else{
                     if( cartHandler != null ){
-                        cartHandler.openRestockNotify(prdNo, prdOptNo, prd.adltPrdYn, 1003);
+                        cartHandler.requestRestockNotice(prdNo, prdOptNo, prd.adltPrdYn, 1003);
                     }
                 }
             }
@@ -1613,7 +1613,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.overridePendingTransition(0, 0);
                 }
                 else if (callbackId == 3) {
-                    final SearchBottomSheet bottomSheet = SearchBottomSheet.factory.newInstance();
+                    final SearchBottomSheet bottomSheet = SearchBottomSheet.Companion.newInstance();
                     bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
                 }
                 else if (callbackId == 4) {
@@ -1999,7 +1999,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.binding.prdActionBar.tvJjgContainer.getVisibility() == View.VISIBLE) {
             this.showOrderRsCheck(this, prd);
         } else if (this.cartHandler != null) {
-            this.cartHandler.openRestockNotify(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
+            this.cartHandler.requestRestockNotice(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
         }
         final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "재입고알림");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
@@ -2789,7 +2789,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.dataManager != null && !this.isFinishing()) {
             this.dismissReviewListPopup();
             try {
-                final ProductReviewDialog prdReviewListPopup = ProductReviewDialog.Companion.newInstance();
+                final ProductReviewDialog prdReviewListPopup = ProductReviewDialog.Companion.create();
                 prdReviewListPopup.setDetailDataManager(this.dataManager);
                 prdReviewListPopup.show(this.getSupportFragmentManager(), "PrdReviewListPopupFragment");
             }
@@ -2805,7 +2805,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // Any earlier popup is dismissed first. Failures while showing are logged, not thrown.
             this.dismissReviewPopup();
             try {
-                final ReviewPopupDialog prdReviewPopup = ReviewPopupDialog.factory.newInstance();
+                final ReviewPopupDialog prdReviewPopup = ReviewPopupDialog.Companion.create();
                 prdReviewPopup.setDetailData(this.dataManager, event.getPosition(), event.isBestReviewMode());
                 prdReviewPopup.show(this.getSupportFragmentManager(), "PrdReviewPopupFragment");
             }
