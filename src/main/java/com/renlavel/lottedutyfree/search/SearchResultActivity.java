@@ -1496,7 +1496,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         initViews();
         setupToolbar();
         topViewHelper = new CornerOffsetListener(top);
-        actionBar.initLayout();
+        actionBar.initialize();
 
         if (glideRequests == null) {
             glideRequests = ImageLoader.with(this);
@@ -1543,7 +1543,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     @Override
     protected void onDestroy() {
         if (glideRequests != null) {
-            glideRequests.m();
+            glideRequests.onDestroy();
         }
         super.onDestroy();
     }
@@ -1684,7 +1684,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             return;
 
         String linkUrl = gnbEvent.getText();
-        Intent intent = VeldeDexActivity.createIntent(this, linkUrl);
+        Intent intent = VeldeDexActivity.buildIntent(this, linkUrl);
 
         if (intent != null) {
             startActivity(intent);

@@ -683,7 +683,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Several items need one lookup by option numbers, and if that lookup fails the event is
         // dropped without notice.
         if (cartItems.size() == 1) {
-            final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), null);
+            final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), null);
             final Bundle bundle = EcommerceItemBundles.INSTANCE.buildCartBundle(cartItems, gaInfo, payType, directBuy);
             AnalyticsTracker.INSTANCE.logEvent(eventAction, bundle);
             return;
@@ -1422,7 +1422,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.dataManager != null) {
             this.dataManager.saveChannelCdCookie();
         }
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), null);
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), null);
         final Bundle bundle = EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo);
         final AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         tracker.logEvent(AnalyticsEvent.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
@@ -1703,7 +1703,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // 107 always logs a wishlist event labelled as a pre-order, even when the color
                 // lens check stopped the action.
                 if (id == 107) {
-                    final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), "프리오더");
+                    final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), "프리오더");
                     final Bundle bundle = EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo);
                     AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
                 }
@@ -2001,13 +2001,13 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         } else if (this.cartHandler != null) {
             this.cartHandler.requestRestockNotice(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
         }
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "재입고알림");
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(this.dataManager.getPrdDetail(), "재입고알림");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
 
     private void reserveProduct() {
         new OrderCheckPresenter(this, this.prdNo, this.prdOptNo).checkOrderRs();
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "품절예약");
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(this.dataManager.getPrdDetail(), "품절예약");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
 
