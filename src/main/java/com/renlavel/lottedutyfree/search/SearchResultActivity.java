@@ -1778,7 +1778,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReserveClick(ProductOptionItem optionItem) {
         if (cartManager != null) {
-            cartManager.handleOptionCart(optionItem.product, optionItem.selected, optionItem.label, optionItem.value);
+            cartManager.handleBuy(optionItem.product, optionItem.selected, optionItem.label, optionItem.value);
         }
     }
 

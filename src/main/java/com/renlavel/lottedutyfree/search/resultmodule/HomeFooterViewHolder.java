@@ -6,10 +6,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.core.UrlConfig;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
-import com.renlavel.lottedutyfree.home.modules.HomeFooterModule;
 import com.renlavel.lottedutyfree.common.util.UrlUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,17 +19,17 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HomeFooterViewHolder extends SearchResultBaseViewHolder<HomeInfo> {
 
-    private HomeFooterModule homeModule;
+    private com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder homeModule;
     private TextView loginButton;
 
-    public HomeFooterViewHolder(HomeFooterModule homeModule) {
+    public HomeFooterViewHolder(com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder homeModule) {
         super(homeModule.itemView);
         this.homeModule = homeModule;
         loginButton = homeModule.itemView.findViewById(R.id.tv_footer_bottom_popup_login);
     }
 
     public static RecyclerView.ViewHolder createViewHolder( ViewGroup container) {
-        HomeFooterModule homeModule = (HomeFooterModule) HomeFooterModule.create(container);
+        com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder homeModule = (com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder) com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder.newInstance(container);
         return new HomeFooterViewHolder(homeModule);
     }
 
@@ -39,7 +38,7 @@ public class HomeFooterViewHolder extends SearchResultBaseViewHolder<HomeInfo> {
         // A null item skips both binding and the login listener. The button keeps whatever
         // listener an earlier bind gave it.
         if (item != null) {
-            homeModule.bind(item);
+            homeModule.bindView(item);
             refreshTop();
             refreshMiddle();
             refreshFooter();
@@ -50,7 +49,7 @@ public class HomeFooterViewHolder extends SearchResultBaseViewHolder<HomeInfo> {
 
 
     public void openLoginPage(){
-        String url = UrlConfig.getDomainUrl(itemView.getContext(), false, true) + "/member/login";
+        String url = DefineUrl.getBaseUrl(itemView.getContext(), false, true) + "/member/login";
         // returnUrl comes from setReturnUrl and reaches the login page as the "returnurl"
         // parameter.
         UrlEvent urlEvent = new UrlEvent(UrlUtils.withQueryParam(url,"returnurl", returnUrl));
