@@ -949,7 +949,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.loadSubject.onNext(Boolean.TRUE);
                     ProductDetailActivity.this.saveRecentView(native1.prd, ProductDetailActivity.this.isSaleYn);
                     ProductDetailActivity.this.showToasts();
-                    ProductDetailActivity.this.cartHandler.requestCartCount();
+                    ProductDetailActivity.this.cartHandler.fetchBasketCount();
                     ProductDetailActivity.this.isDetailLoaded = true;
                 }
             }
@@ -1877,7 +1877,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (!this.isFinishing()) {
             new MessageDialog(this, 3, true, "").show();
         }
-        this.cartHandler.requestCartCount();
+        this.cartHandler.fetchBasketCount();
     }
 
     private void showToasts() {
@@ -2506,7 +2506,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.setupHeaderToolbar();
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
-        this.cartHandler.setCountListener(this);
+        this.cartHandler.setListener(this);
         this.optionPopup = new CmpsPrdListView(this.binding.optionWrapper, this.binding.headerDivider, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequestManager, this.cartHandler);
         this.binding.prdOptionBox.setLDFService(this.ldfService);
         this.binding.prdOptionBox.setRequestCanceler(this.requestCanceler);
@@ -2747,7 +2747,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // The cart count is refreshed on resume only after the first detail load has completed
             // and a web view of the app is active.
             if (countPresenter != null && this.isDetailLoaded) {
-                countPresenter.requestCartCount();
+                countPresenter.fetchBasketCount();
             }
         }
         // A pending login takes priority over a refresh request. Any buy or cart request waiting
