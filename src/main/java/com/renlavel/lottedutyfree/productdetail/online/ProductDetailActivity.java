@@ -443,7 +443,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             shareDialog = new SnsShareDialog(this, this.glideRequestManager);
             shareDialog.setCanceledOnTouchOutside(false);
         }
-        shareDialog.setShareData(detail.getDispImgUrl(), snsInfo, imgInfo);
+        shareDialog.show(detail.getDispImgUrl(), snsInfo, imgInfo);
         shareDialog.show();
     }
 
