@@ -443,7 +443,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             shareDialog = new SnsShareDialog(this, this.glideRequestManager);
             shareDialog.setCanceledOnTouchOutside(false);
         }
-        shareDialog.setShareData(detail.getDispImgUrl(), snsInfo, imgInfo);
+        shareDialog.show(detail.getDispImgUrl(), snsInfo, imgInfo);
         shareDialog.show();
     }
 
@@ -683,7 +683,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         // Several items need one lookup by option numbers, and if that lookup fails the event is
         // dropped without notice.
         if (cartItems.size() == 1) {
-            final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), null);
+            final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), null);
             final Bundle bundle = EcommerceItemBundles.INSTANCE.buildCartBundle(cartItems, gaInfo, payType, directBuy);
             AnalyticsTracker.INSTANCE.logEvent(eventAction, bundle);
             return;
@@ -949,7 +949,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.loadSubject.onNext(Boolean.TRUE);
                     ProductDetailActivity.this.saveRecentView(native1.prd, ProductDetailActivity.this.isSaleYn);
                     ProductDetailActivity.this.showToasts();
-                    ProductDetailActivity.this.cartHandler.requestCartCount();
+                    ProductDetailActivity.this.cartHandler.fetchBasketCount();
                     ProductDetailActivity.this.isDetailLoaded = true;
                 }
             }
@@ -1009,7 +1009,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                             .show();
                 }else{
                     if( cartHandler != null ){
-                        cartHandler.openRestockNotify(prdNo, prdOptNo, prd.adltPrdYn, 1003);
+                        cartHandler.requestRestockNotice(prdNo, prdOptNo, prd.adltPrdYn, 1003);
                     }
                 }
             }
@@ -1422,7 +1422,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.dataManager != null) {
             this.dataManager.saveChannelCdCookie();
         }
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), null);
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), null);
         final Bundle bundle = EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo);
         final AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         tracker.logEvent(AnalyticsEvent.EVENT_PRODUCT_VIEW_ITEM.getEventName(), bundle);
@@ -1613,7 +1613,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                     ProductDetailActivity.this.overridePendingTransition(0, 0);
                 }
                 else if (callbackId == 3) {
-                    final SearchBottomSheet bottomSheet = SearchBottomSheet.factory.newInstance();
+                    final SearchBottomSheet bottomSheet = SearchBottomSheet.Companion.newInstance();
                     bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
                 }
                 else if (callbackId == 4) {
@@ -1703,7 +1703,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
                 // 107 always logs a wishlist event labelled as a pre-order, even when the color
                 // lens check stopped the action.
                 if (id == 107) {
-                    final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(dataManager.getPrdDetail(), "프리오더");
+                    final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(dataManager.getPrdDetail(), "프리오더");
                     final Bundle bundle = EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo);
                     AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), bundle);
                 }
@@ -1877,7 +1877,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (!this.isFinishing()) {
             new MessageDialog(this, 3, true, "").show();
         }
-        this.cartHandler.requestCartCount();
+        this.cartHandler.fetchBasketCount();
     }
 
     private void showToasts() {
@@ -1999,15 +1999,15 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.binding.prdActionBar.tvJjgContainer.getVisibility() == View.VISIBLE) {
             this.showOrderRsCheck(this, prd);
         } else if (this.cartHandler != null) {
-            this.cartHandler.openRestockNotify(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
+            this.cartHandler.requestRestockNotice(this.prdNo, this.prdOptNo, prd.adltPrdYn, 1003);
         }
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "재입고알림");
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(this.dataManager.getPrdDetail(), "재입고알림");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
 
     private void reserveProduct() {
         new OrderCheckPresenter(this, this.prdNo, this.prdOptNo).checkOrderRs();
-        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.fromProductDetail(this.dataManager.getPrdDetail(), "품절예약");
+        final ProductItemGaInfo gaInfo = ProductItemGaInfo.Companion.create(this.dataManager.getPrdDetail(), "품절예약");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.EVENT_ADD_TO_WISHLIST.getEventName(), EcommerceItemBundles.INSTANCE.buildWishBundle(gaInfo));
     }
 
@@ -2506,7 +2506,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         this.setupHeaderToolbar();
         this.setupGestureDetect();
         this.cartHandler = new ProductCartHandler(this, this.ldfService, this.buildRestockUrl(this.prdNo, this.prdOptNo, this.adultPrdYn));
-        this.cartHandler.setCountListener(this);
+        this.cartHandler.setListener(this);
         this.optionPopup = new CmpsPrdListView(this.binding.optionWrapper, this.binding.headerDivider, this.ldfService, this.requestCanceler, this.dataManager, this.glideRequestManager, this.cartHandler);
         this.binding.prdOptionBox.setLDFService(this.ldfService);
         this.binding.prdOptionBox.setRequestCanceler(this.requestCanceler);
@@ -2747,7 +2747,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // The cart count is refreshed on resume only after the first detail load has completed
             // and a web view of the app is active.
             if (countPresenter != null && this.isDetailLoaded) {
-                countPresenter.requestCartCount();
+                countPresenter.fetchBasketCount();
             }
         }
         // A pending login takes priority over a refresh request. Any buy or cart request waiting
@@ -2789,7 +2789,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         if (this.dataManager != null && !this.isFinishing()) {
             this.dismissReviewListPopup();
             try {
-                final ProductReviewDialog prdReviewListPopup = ProductReviewDialog.Companion.newInstance();
+                final ProductReviewDialog prdReviewListPopup = ProductReviewDialog.Companion.create();
                 prdReviewListPopup.setDetailDataManager(this.dataManager);
                 prdReviewListPopup.show(this.getSupportFragmentManager(), "PrdReviewListPopupFragment");
             }
@@ -2805,7 +2805,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
             // Any earlier popup is dismissed first. Failures while showing are logged, not thrown.
             this.dismissReviewPopup();
             try {
-                final ReviewPopupDialog prdReviewPopup = ReviewPopupDialog.factory.newInstance();
+                final ReviewPopupDialog prdReviewPopup = ReviewPopupDialog.Companion.create();
                 prdReviewPopup.setDetailData(this.dataManager, event.getPosition(), event.isBestReviewMode());
                 prdReviewPopup.show(this.getSupportFragmentManager(), "PrdReviewPopupFragment");
             }
