@@ -509,13 +509,13 @@ public abstract class ApplicationComponent {
         private PanCommonFragment injectFragment(PanCommonFragment instance) {
             // Every loader is a new instance on each injection, so no two fragments share a loader
             // object.
-            FieldInjector.injectHomeLoader(instance, new HomeLoader());
-            FieldInjector.injectLnbUrlLoader(instance, new LnbUrlLoader());
-            FieldInjector.injectEventBenefitLoader(instance, new EventBenefitLoader());
-            FieldInjector.injectEventLoader(instance, new EventLoader());
-            FieldInjector.injectRankingLoader(instance, new RankingLoader());
-            FieldInjector.injectPanRefreshLoader(instance, new PanRefreshLoader());
-            FieldInjector.injectEbtqIntroLoader(instance, new EbtqIntroLoader());
+            FieldInjector.injectBenefitQueryHandler(instance, new HomeLoader());
+            FieldInjector.injectEventRequest(instance, new LnbUrlLoader());
+            FieldInjector.injectBenefitPanUseCase(instance, new EventBenefitLoader());
+            FieldInjector.injectEventHelper2(instance, new EventLoader());
+            FieldInjector.injectRankingHelper(instance, new RankingLoader());
+            FieldInjector.injectCartRequest(instance, new PanRefreshLoader());
+            FieldInjector.injectBenefitHelper(instance, new EbtqIntroLoader());
             return instance;
         }
     }
