@@ -31,6 +31,7 @@ public abstract class DefineUrl {
     public static String searchUrl = "";
 
     public static String alipayMarketUrl = "market://details?id=com.eg.android.AlipayGphone";
+    public static String wechatMarketUrl = "market://details?id=com.tencent.mm";
     public static String testLoginUrl = "https://dev.m.kor.lps.shop.example/kr/member/testLogin";
     public static String audioUrl = "https://s3.ap-northeast-2.amazonaws.com/dev.static.shop.example/dev/static/chat/talk/20170612/TCKT0000000256/2017061203243322910d5122d451d44478c87d55cf1cdd9c165.m4a";
 

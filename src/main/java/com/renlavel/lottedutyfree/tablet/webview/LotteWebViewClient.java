@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree.tablet.webview;
 
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -79,7 +80,7 @@ public class LotteWebViewClient extends WebViewClient {
 				return true;
 			} else {
 				// 없는 경우
-				Uri uri = Uri.parse(ServerUrls.WECHAT_MARKET_URL);
+				Uri uri = Uri.parse(DefineUrl.wechatMarketUrl);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				context.startActivity(intent);
 
@@ -164,7 +165,7 @@ public class LotteWebViewClient extends WebViewClient {
 						AppUtils.showToast(context, "\u672a\u5b89\u88dd\u652f\u4ed8\u5bf6\u61c9\u7528\u7a0b\u5e8f\u3002 \u8acb\u5b89\u88dd\u5f8c\u4f7f\u7528\u3002");
 					} else {
 						try {
-							Uri uri = Uri.parse(ServerUrls.ALIPAY_MARKET_URL);
+							Uri uri = Uri.parse(DefineUrl.alipayMarketUrl);
 							Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 							context.startActivity(intent);
 						} catch (Exception exception) {
