@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkList;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkListSrchCond;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyLbeanInfoData;
-import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkMyListData;
+import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkMyListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkReppleListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSrchCond;
 import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtAwsTranscoderCmpltList;
