@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PutInCartDialog extends Dialog implements  DialogInterface.OnDismissListener {
 
-    @BindView
+    @BindView(R.id.btn_close)
     View btnClose;
-    @BindView
+    @BindView(R.id.tv_goto_cart)
     View tvGotoCart;
 
     Handler handler = new Handler();
