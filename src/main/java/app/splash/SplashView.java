@@ -284,7 +284,7 @@ public class SplashView extends BaseLayoutView
         Point size = new Point();
         display.getRealSize(size);
 
-        SplashImageData data = SplashBO.Companion.getSplashImage(size.x, size.y);
+        SplashImageData data = SplashBO.Companion.findImageData(size.x, size.y);
 
         splashImage.setImageResource(data.getImageResourceId());
         startTimer(0);

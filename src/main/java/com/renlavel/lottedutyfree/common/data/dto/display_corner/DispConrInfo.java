@@ -84,7 +84,7 @@ public class DispConrInfo implements ListViewTypeProvider {
     }
 
     public int getListViewTypeNew() {
-        return CornerItem.Companion.getViewType(conrId, null);
+        return CornerItem.Companion.resolveViewType(conrId, null);
     }
 
     public String getListDetail() {
