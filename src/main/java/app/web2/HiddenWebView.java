@@ -38,6 +38,7 @@ import app.data.DataManager;
 import org.greenrobot.eventbus.EventBus;
 import app.model.FlagState;
 import com.renlavel.lottedutyfree.web.event.JsDialogResult;
+import app.model.JsDialogRequest;
 import app.model.PageLink;
 import app.model.ToggleState;
 import analytics2.AnalyticsTracker;

@@ -94,7 +94,7 @@ public abstract class LoginRefreshBaseActivity extends BaseActivity {
                 // object.
                 LotteApplication.getInstance().setLoginSession(session);
 
-                BeaconManager.getPageSubject().onNext(session);
+                BeaconManager.Companion.getPageSubject().onNext(session);
 
                 String pageTitle = LotteApplication.getInstance().getCookieMbrNo();
                 // Runs only when logged in and both the web view member number (pageTitle) and mbrNo are non-empty and they
