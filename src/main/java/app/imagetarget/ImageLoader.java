@@ -94,7 +94,7 @@ public abstract class ImageLoader {
         RequestOptions options = getOptions(size);
 
         requestManager.load(url)
-                .a(options)
+                .apply(options)
                 .into(view);
     }
 
