@@ -369,7 +369,7 @@ public class PopupWebViewDialog extends Dialog {
     }
 
     public void sendErrorMessage(String pageName, String url, String errorMessage) {
-        NativeErrorHistoryRequest request = NativeErrorHistoryRequest.makeRequest();
+        NativeErrorHistoryRequest request = NativeErrorHistoryRequest.Companion.makeRequest();
         request.setCallUrl(url);
         // The page name is tagged with this dialog's errorCode: "Main" and "E100" give
         // "Main(E100)".
