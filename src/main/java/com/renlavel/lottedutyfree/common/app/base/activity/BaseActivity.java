@@ -88,6 +88,7 @@ import com.renlavel.lottedutyfree.common.event.ShowVoiceSearchAlertEvent;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchDialog;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchInterface;
 import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword;
+import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent;
 import com.renlavel.lottedutyfree.external.ums.PushUtil;
 import com.renlavel.lottedutyfree.external.ums.UmsBroadCastActivity;
 import com.renlavel.lottedutyfree.external.ums.UmsSetting;
@@ -999,7 +1000,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 				VoiceSearchKeyword keyword = new VoiceSearchKeyword(results.get(0));
 				Fragment fragment = ActivityLifecycleTracker.getInstance().getTopFragment();
 				if (fragment != null && fragment instanceof SearchBottomSheet) {
-					((SearchBottomSheet) fragment).searchByVoice(results.get(0));
+					((SearchBottomSheet) fragment).performSearch(results.get(0));
 					return;
 				}
 				Activity activity = ActivityLifecycleTracker.getInstance().getResumedActivity();
@@ -1007,7 +1008,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 					return;
 				}
 				if (activity instanceof MainViewPagerActivity) {
-					((MainViewPagerActivity) activity).voiceSearch(keyword);
+					((MainViewPagerActivity) activity).voiceSearch(new SearchKeywordEvent(keyword.keyword));
 				} else if (activity instanceof SubWebActivity) {
 					((SubWebActivity) activity).voiceSearch(keyword);
 				} else if (activity instanceof SearchResultNewUpgradeActivity) {
@@ -1109,7 +1110,7 @@ public abstract class BaseActivity extends UmsBroadCastActivity {
 							bundle.putString("cookie_dpart_code", homeInfo.cookieDprtCd);
 							bundle.putString("cookie_language_code", homeInfo.cookieLangCd);
 							bundle.putString("cookie_language", homeInfo.cookieLangNm);
-							RegionSelectFragment regionSelectFragment = RegionSelectFragment.Factory.newInstance(bundle);
+							RegionSelectFragment regionSelectFragment = RegionSelectFragment.Companion.newInstance(bundle);
 							FullScreenDialogFragment.newInstance(getApplicationContext(), regionSelectFragment).show(getSupportFragmentManager(), "locale_dialog");
 						}
 					}
