@@ -38,6 +38,8 @@ import app.productholder.TodayBenefitHolder;
 import app.res.ColorRes;
 import app.ui.holder.DividerHolder;
 import app.ui.text.GwpGiftViewHolder;
+import app.binding.SectionListBinding;
+import android.view.LayoutInflater;
 import pcs.PcsDiscountEvent;
 import productdetail.ProductDetailViewModel;
 import productdetail.info.PrdItemListViewHolder;
@@ -631,7 +633,7 @@ public class ProductDetailAdapter extends RecycleAwareAdapter
                 holder = BannerViewHolder.create(parent, mode, listener, lifecycleOwner);
                 break;
             case PRD_07_FREE_GIFT:
-                holder = GwpGiftViewHolder.createHolder(parent, mode, listener);
+                holder = new GwpGiftViewHolder(SectionListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), mode, listener);
                 break;
             case PRD_08_BRAND_SHOP:
                 holder = BrandViewHolder.create(parent, mode, listener);
