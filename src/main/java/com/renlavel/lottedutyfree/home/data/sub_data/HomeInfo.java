@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.ProcResult;
 import com.renlavel.lottedutyfree.home.data.topbannerevent.MbrNtcTntfInfoList;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
 import productview.ListViewTypeProvider;
-import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import java.io.Serializable;
