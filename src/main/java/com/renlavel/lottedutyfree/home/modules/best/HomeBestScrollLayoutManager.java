@@ -60,8 +60,8 @@ public class HomeBestScrollLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public int t(View view, int snapPreference) {
-            return super.t(view, -1);
+        public int calculateDxToMakeVisible(View view, int snapPreference) {
+            return super.calculateDxToMakeVisible(view, -1);
         }
 
         @Override
