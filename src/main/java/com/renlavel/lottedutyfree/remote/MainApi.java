@@ -90,4 +90,17 @@ public interface MainApi {
     /** The category tree with its display areas (official stores, brands, banners). */
     @GET("header/sub/getCategoryList.json")
     Call<CategoryResponse> getCategoryList();
+
+    /** The home screen's data (menus, display corners, shop info); HomeActivity loads it on start. */
+    @Headers({"Content-Type: application/json"})
+    @GET("main.json")
+    Call<HomeInfo> getMainInfo();
+
+    /** Switches the session's language on the server; only the HTTP status tells whether it was accepted. */
+    @GET("header/sub/changeLang.json")
+    Call<Void> changeLang(@Query("changeLang") String lang);
+
+    /** The member's login session as the server holds it. */
+    @GET("member/sub/getLoginSessAjax.json?byPass=Y")
+    Call<LoginSession> getLoginSession();
 }
