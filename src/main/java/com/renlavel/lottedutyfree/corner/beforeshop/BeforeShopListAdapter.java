@@ -76,7 +76,7 @@ public class BeforeShopListAdapter extends CornerListAdapter<BeforeShop> impleme
         // for a view that is not shown.
         if(holder instanceof DepartInfoTypeAViewHolder){
             DepartInfoTypeAViewHolder departInfoTypeAViewHolder = (DepartInfoTypeAViewHolder) holder;
-            departInfoTypeAViewHolder.stopTimer();
+            departInfoTypeAViewHolder.stopCountdown();
         }
     }
 
