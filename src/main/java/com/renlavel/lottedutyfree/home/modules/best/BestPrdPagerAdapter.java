@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.home.data.best.BestPrdListItem;
 
-import decoration.PageIndicator;
+import app.ui.indicator.PageIndicator;
 import app.ui.indicator.SimpleBlackIndicator;
 
 import java.util.ArrayList;
