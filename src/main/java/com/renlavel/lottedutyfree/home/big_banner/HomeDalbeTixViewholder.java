@@ -69,7 +69,7 @@ class HomeDalbeTixViewholder
     @BindView(R.id.all_event_item_container)
     View allEvnetitemContainer;
 
-    private List<DispConrContTxtInfoItem> textItems;
+    private List<? extends DispConrContTxtInfoItem> textItems;
     private DispConrGrpInfoLstItem bannerItem;
     private String linkUrl  = null;
     private String openType = null;
@@ -209,7 +209,7 @@ class HomeDalbeTixViewholder
         String recentColor = null;
         // Text items are positional: 0 flag, 1 title, 2 subtitle, 3 and 4 descriptions, 5
         // duration. Extra items are ignored, and missing ones leave the views as inflated.
-        List<DispConrContTxtInfoItem> itemList = textItems != null ? textItems : java.util.Collections.<DispConrContTxtInfoItem>emptyList();
+        List<? extends DispConrContTxtInfoItem> itemList = textItems != null ? textItems : java.util.Collections.<DispConrContTxtInfoItem>emptyList();
         for (int i=0; i<itemList.size(); i++) {
             DispConrContTxtInfoItem item = itemList.get(i);
 

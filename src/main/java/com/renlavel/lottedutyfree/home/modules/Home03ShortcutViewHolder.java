@@ -142,7 +142,7 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
                 }
                 // txt 위치 indexing (05)
                 if (item.dispConrContInfoLst.get(j).contsTpCd.equalsIgnoreCase("05")) {
-                    List<DispConrContTxtInfoItem> txtInfo = item.dispConrContInfoLst.get(j).dispConrContTxtInfoList;
+                    List<? extends DispConrContTxtInfoItem> txtInfo = item.dispConrContInfoLst.get(j).dispConrContTxtInfoList;
                     if (txtInfo != null && txtInfo.size() > 0) {
                         jsonTxtPath = j;
                     }
@@ -321,7 +321,7 @@ public class Home03ShortcutViewHolder extends HomeModuleViewHolder {
                 //텍스트 경로를 먼저 돌려서 확인.(05)
                 if ((item.dispConrContInfoLst != null) && item.dispConrContInfoLst.get(j).contsTpCd.equalsIgnoreCase("05")) {
                     if (item.dispConrContInfoLst.get(j).dispConrContTxtInfoList != null && item.dispConrContInfoLst.get(j).dispConrContTxtInfoList.size() > 0) {
-                        List<DispConrContTxtInfoItem> text = item.dispConrContInfoLst.get(j).dispConrContTxtInfoList;
+                        List<? extends DispConrContTxtInfoItem> text = item.dispConrContInfoLst.get(j).dispConrContTxtInfoList;
                         textGubun.setText(text.get(0).contsNm);
                     }
                 } else if ((item.dispConrContInfoLst != null) && item.dispConrContInfoLst.get(j).contsTpCd.equalsIgnoreCase("07")) {
