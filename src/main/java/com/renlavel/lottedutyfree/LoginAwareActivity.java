@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
-import com.renlavel.lottedutyfree.reorganization.common.data.GnbLnbListItem;
+import com.renlavel.lottedutyfree.main.gnblnb.data.GnbLnbListItem;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.RetryingCall;
