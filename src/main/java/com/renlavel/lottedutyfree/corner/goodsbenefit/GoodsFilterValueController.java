@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.renlavel.lottedutyfree.corner.filter.FilterValueViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterNoticeItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItemBase;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
+import com.renlavel.lottedutyfree.corner.filter.model.NoticeRow;
+import com.renlavel.lottedutyfree.corner.filter.model.OptionRow;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterRow;
 
 import java.util.ArrayList;
 
 /**
- * Value list for a non-brand key. It has one row per entry in key.filters, followed by one notice
+ * Value list for a non-brand group. It has one row per entry in the group's options, followed by one notice
  * row.
  */
 public class GoodsFilterValueController extends FilterValueViewController {
@@ -23,22 +23,22 @@ public class GoodsFilterValueController extends FilterValueViewController {
     }
 
     @Override
-    public void makeFilterList(FilterKeyItem key) {
+    public void bindFilterGroup(Filter key) {
 
-        setTitle(key.displayName);
+        setTitle(key.title);
 
         // The notice row is always added last, even when filters is empty. With three filters the
         // list shows four rows.
-        ArrayList<FilterValueItemBase> items = new ArrayList<>(key.filters.size());
+        ArrayList<FilterRow> items = new ArrayList<>(key.options.size());
 
-        for (int i = 0; i < key.filters.size(); i++) {
-            Filter filter = key.filters.get(i);
-            FilterValueItem item = new FilterValueItem(filter);
-            item.filter = filter;
+        for (int i = 0; i < key.options.size(); i++) {
+            FilterOption filter = key.options.get(i);
+            OptionRow item = new OptionRow(filter);
+            item.option = filter;
             items.add(item);
         }
 
-        addItems(items);
-        addItem(new FilterNoticeItem());
+        setItems(items);
+        addItem(new NoticeRow());
     }
 }

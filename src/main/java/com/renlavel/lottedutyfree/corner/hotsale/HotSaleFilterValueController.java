@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.renlavel.lottedutyfree.corner.filter.FilterValueViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterNoticeItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterValueItemBase;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
+import com.renlavel.lottedutyfree.corner.filter.model.NoticeRow;
+import com.renlavel.lottedutyfree.corner.filter.model.OptionRow;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterRow;
 
 import java.util.ArrayList;
 
@@ -24,18 +24,18 @@ public class HotSaleFilterValueController extends FilterValueViewController {
      * always comes last.
      */
     @Override
-    public void makeFilterList(FilterKeyItem filterKeyItem) {
-        setTitle(filterKeyItem.displayName);
+    public void bindFilterGroup(Filter filterKeyItem) {
+        setTitle(filterKeyItem.title);
 
         // Sized to the filter count; the notice item is added separately.
-        ArrayList<FilterValueItemBase> items = new ArrayList<>(filterKeyItem.filters.size());
-        for (int i = 0; i < filterKeyItem.filters.size(); i++) {
-            Filter filter = filterKeyItem.filters.get(i);
-            FilterValueItem filterValueItem = new FilterValueItem(filter);
-            filterValueItem.filter = filter;
+        ArrayList<FilterRow> items = new ArrayList<>(filterKeyItem.options.size());
+        for (int i = 0; i < filterKeyItem.options.size(); i++) {
+            FilterOption filter = filterKeyItem.options.get(i);
+            OptionRow filterValueItem = new OptionRow(filter);
+            filterValueItem.option = filter;
             items.add(filterValueItem);
         }
-        addItems(items);
-        addItem(new FilterNoticeItem());
+        setItems(items);
+        addItem(new NoticeRow());
     }
 }
