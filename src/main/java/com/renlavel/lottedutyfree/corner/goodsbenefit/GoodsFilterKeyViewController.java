@@ -12,8 +12,8 @@ import com.renlavel.lottedutyfree.common.data.filter.Category;
 import com.renlavel.lottedutyfree.corner.filter.BrandFilterValueViewController;
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyBrandItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
+import com.renlavel.lottedutyfree.corner.filter.model.BrandFilter;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.filter.GoodsFilterKeyBrandItem;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.filter.GoodsFilterKeyCategoryItem;
 
@@ -34,53 +34,53 @@ public class GoodsFilterKeyViewController extends FilterKeyViewController<BrandF
 
         // The keys are created after super(...) so they are the goods-specific subclasses, which
         // show "ALL" when their description is empty.
-        fkCategory = GoodsFilterKeyCategoryItem.makeKey();
-        fkBrands = GoodsFilterKeyBrandItem.makeKey();
+        categoryGroup = GoodsFilterKeyCategoryItem.makeKey();
+        brandGroup = GoodsFilterKeyBrandItem.makeKey();
 
-        fkCategory.setDisplayName(context.getString(R.string.detail_search_category));
-        fkBrands.setDisplayName(context.getString(R.string.detail_search_brand));
+        categoryGroup.setTitle(context.getString(R.string.detail_search_category));
+        brandGroup.setTitle(context.getString(R.string.detail_search_brand));
     }
 
     public GoodsFilterKeyViewController(Context context, View filterKey, View filterValue) {
-        super(context, filterKey, filterValue);
+        super(context);
+        bind(context, filterKey, filterValue);
 
         // Same key setup as the one-argument constructor. Keep both constructors in step.
-        fkCategory = GoodsFilterKeyCategoryItem.makeKey();
-        fkBrands = GoodsFilterKeyBrandItem.makeKey();
+        categoryGroup = GoodsFilterKeyCategoryItem.makeKey();
+        brandGroup = GoodsFilterKeyBrandItem.makeKey();
 
-        fkCategory.setDisplayName(context.getString(R.string.detail_search_category));
-        fkBrands.setDisplayName(context.getString(R.string.detail_search_brand));
+        categoryGroup.setTitle(context.getString(R.string.detail_search_category));
+        brandGroup.setTitle(context.getString(R.string.detail_search_brand));
     }
 
     @Override
-    public void makeFilterList(BrandFilterInfo filter) {
+    public void bindSelection(BrandFilterInfo filter) {
 
         // For each key, its filter list is rebuilt before the key is added and its description
         // refreshed. Category is added before brand.
         makeCategoryFilter(filter.filterCateList);
-        addItem(fkCategory);  //카테고리 필터를 추가해 둔다.
-        fkCategory.updateSelectListDesc();
+        addFilterGroup(categoryGroup);  //카테고리 필터를 추가해 둔다.
+        categoryGroup.updateSummary();
 
         makeBrandFilter(filter.filterBrandList, filter.filterEnBrandList);
-        addItem(fkBrands);
-        fkBrands.updateSelectListDesc();
+        addFilterGroup(brandGroup);
+        brandGroup.updateSummary();
     }
 
-    @Override
     protected void makeBrandFilter(List<BrndFilter> filterBrandList, List<BrndFilter> filterEnBrandList) {
         // Every call replaces all four lists, so earlier selections are dropped. filterEnBrandList
-        // fills filters and filterBrandList fills filters2.
-        fkBrands.filters = new ArrayList<>();
-        fkBrands.selected = new ArrayList<>();
+        // fills options and filterBrandList fills globalOptions.
+        brandGroup.options = new ArrayList<>();
+        brandGroup.selected = new ArrayList<>();
 
-        fkBrands.filters2 = new ArrayList<>();
-        fkBrands.selected2 = new ArrayList<>();
+        brandGroup.globalOptions = new ArrayList<>();
+        brandGroup.globalSelected = new ArrayList<>();
 
         // The label is "name subname (count)". For example, name "A", subname "B" and count 12
         // give "A B (12)". An empty or null subname gives "A (12)".
         for (int i = 0; i < filterBrandList.size(); i++) {
             BrndFilter brand = filterBrandList.get(i);
-            fkBrands.filters2.add(new Filter(fkBrands.key,
+            brandGroup.globalOptions.add(new FilterOption(brandGroup.type,
                     brand.brndNm +
                             (!TextUtils.isEmpty(brand.brndSubNm) ? " " + brand.brndSubNm : "") +
                             " (" + brand.brndCnt + ")",
@@ -89,7 +89,7 @@ public class GoodsFilterKeyViewController extends FilterKeyViewController<BrandF
 
         for (int i = 0; i < filterEnBrandList.size(); i++) {
             BrndFilter brand = filterEnBrandList.get(i);
-            fkBrands.filters.add(new Filter(fkBrands.key,
+            brandGroup.options.add(new FilterOption(brandGroup.type,
                     brand.brndNm +
                             (!TextUtils.isEmpty(brand.brndSubNm) ? " " + brand.brndSubNm : "") +
                             " (" + brand.brndCnt + ")",
@@ -97,35 +97,34 @@ public class GoodsFilterKeyViewController extends FilterKeyViewController<BrandF
         }
     }
 
-    @Override
     protected void makeCategoryFilter(List<Category> cateList) {
         // Rebuilding also clears the selection. The label is "name (count)", e.g. "X (5)".
-        fkCategory.filters = new ArrayList<>();
-        fkCategory.selected = new ArrayList<>();
+        categoryGroup.options = new ArrayList<>();
+        categoryGroup.selected = new ArrayList<>();
 
         for (int i = 0; i < cateList.size(); i++) {
             Category item = cateList.get(i);
-            fkCategory.filters.add(new Filter(fkCategory.key, item.categoryNm + " (" + item.categoryCnt + ")", item.categoryNo));
+            categoryGroup.options.add(new FilterOption(categoryGroup.type, item.categoryNm + " (" + item.categoryCnt + ")", item.categoryNo));
         }
     }
 
     @Override
-    public void onItemClicked(RecyclerView parent, int position, View view) {
+    public void onItemClick(RecyclerView parent, int position, View view) {
         // A new value controller is created on each click and replaces the previous one. Brand
         // keys get the brand controller; every other key gets GoodsFilterValueController.
-        FilterKeyItem key = adapter.getItem(position);
+        Filter key = adapter.getGroup(position);
 
-        if (key instanceof FilterKeyBrandItem) {
-            filterValueViewController = new BrandFilterValueViewController(context, valueView);
-            filterValueViewController.setFilterKeyViewController(this);
-            filterValueViewController.showFilter(key, 2);
+        if (key instanceof BrandFilter) {
+            valueController = new BrandFilterValueViewController(context, contentView);
+            valueController.setKeyController(this);
+            valueController.open(key, 2);
         } else {
-            filterValueViewController = new GoodsFilterValueController(context, valueView);
-            filterValueViewController.setFilterKeyViewController(this);
-            filterValueViewController.showFilter(key, 1);
+            valueController = new GoodsFilterValueController(context, contentView);
+            valueController.setKeyController(this);
+            valueController.open(key, 1);
         }
 
         // This runs after the value view has been filled for the clicked key.
-        onClickFilterKey(adapter.getItem(position));
+        onGroupAdded(adapter.getGroup(position));
     }
 }

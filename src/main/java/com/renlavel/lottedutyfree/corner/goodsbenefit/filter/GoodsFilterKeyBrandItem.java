@@ -2,9 +2,9 @@ package com.renlavel.lottedutyfree.corner.goodsbenefit.filter;
 
 import android.text.TextUtils;
 
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyBrandItem;
+import com.renlavel.lottedutyfree.corner.filter.model.BrandFilter;
 
-public class GoodsFilterKeyBrandItem extends FilterKeyBrandItem {
+public class GoodsFilterKeyBrandItem extends BrandFilter {
 
     public GoodsFilterKeyBrandItem() {
     }
@@ -14,7 +14,8 @@ public class GoodsFilterKeyBrandItem extends FilterKeyBrandItem {
     }
 
     public GoodsFilterKeyBrandItem(String key, String displayName) {
-        super(key, displayName);
+        super(key);
+        setTitle(displayName);
     }
 
     /**
@@ -25,12 +26,12 @@ public class GoodsFilterKeyBrandItem extends FilterKeyBrandItem {
     }
 
     @Override
-    public void updateSelectListDesc() {
-        super.updateSelectListDesc();
+    public void updateSummary() {
+        super.updateSummary();
 
         // A null or empty description from the base class is shown as "ALL".
-        if (TextUtils.isEmpty(desc)) {
-            desc = "ALL";
+        if (TextUtils.isEmpty(summary)) {
+            summary = "ALL";
         }
     }
 }

@@ -3,9 +3,9 @@ package com.renlavel.lottedutyfree.corner.goodsbenefit.filter;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyCategoryItem;
+import com.renlavel.lottedutyfree.corner.filter.model.CategoryFilter;
 
-public class GoodsFilterKeyCategoryItem extends FilterKeyCategoryItem {
+public class GoodsFilterKeyCategoryItem extends CategoryFilter {
 
     public Filter changed = null;
 
@@ -17,7 +17,8 @@ public class GoodsFilterKeyCategoryItem extends FilterKeyCategoryItem {
     }
 
     public GoodsFilterKeyCategoryItem(String key, String displayName) {
-        super(key, displayName);
+        super(key);
+        setTitle(displayName);
     }
 
     public static GoodsFilterKeyCategoryItem makeKey() {
@@ -27,18 +28,17 @@ public class GoodsFilterKeyCategoryItem extends FilterKeyCategoryItem {
 
     @Override
     public void applySelection() {
-        // Applies the selection using this item's own filters and selected lists.
-        applySelection(filters, selected);
+        super.applySelection();
     }
 
     @Override
-    public void updateSelectListDesc() {
-        super.updateSelectListDesc();
+    public void updateSummary() {
+        super.updateSummary();
 
         // A null or empty description from the base class is shown as "ALL". This matches the
         // brand key.
-        if (TextUtils.isEmpty(desc)) {
-            desc = "ALL";
+        if (TextUtils.isEmpty(summary)) {
+            summary = "ALL";
         }
     }
 }
