@@ -11,8 +11,8 @@ import com.renlavel.lottedutyfree.common.data.filter.FilterList;
 import com.renlavel.lottedutyfree.corner.filter.BrandFilterValueViewController;
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyBrandItem;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
+import com.renlavel.lottedutyfree.corner.filter.model.BrandFilter;
+import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class HotSaleFilterKeyViewController extends FilterKeyViewController<Filt
      * Kept for the controller's whole life and refilled by makeSaleRateFilter. Its key "saleRate"
      * must match the case in onItemClicked.
      */
-    private final FilterKeyItem fkSaleRate = new FilterKeyItem("saleRate");
+    private final Filter fkSaleRate = new Filter("saleRate");
 
 
     /**
@@ -36,21 +36,22 @@ public class HotSaleFilterKeyViewController extends FilterKeyViewController<Filt
      */
     public HotSaleFilterKeyViewController(Context context) {
         super(context);
-        fkSaleRate.displayName = context.getString(R.string.hotsale_filter_sale_rate);
+        fkSaleRate.setTitle(context.getString(R.string.hotsale_filter_sale_rate));
     }
 
     public HotSaleFilterKeyViewController(Context context, View valueView, View keyView) {
-        super(context, valueView, keyView);
-        fkSaleRate.displayName = context.getString(R.string.hotsale_filter_sale_rate);
+        super(context);
+        bind(context, valueView, keyView);
+        fkSaleRate.setTitle(context.getString(R.string.hotsale_filter_sale_rate));
     }
 
 
     @Override
-    public void makeFilterList(FilterList data) {
+    public void bindSelection(FilterList data) {
         makeSaleRateFilter();
-        addItem(fkSaleRate);
-        makeBrandFilter(data.brndFilterListByLang, data.brndFilterListByEng);
-        addItem(fkBrands);
+        addFilterGroup(fkSaleRate);
+        setBrandFilters(data.brndFilterListByLang, data.brndFilterListByEng);
+        addFilterGroup(brandGroup);
 
         // Server groups are added only when the list is non-empty. In that case any soExclList
         // entry is removed from data first.
@@ -59,19 +60,19 @@ public class HotSaleFilterKeyViewController extends FilterKeyViewController<Filt
             if (data.has("soExclList"))
                 data.remove("soExclList");
             for (FilterInfoList filterInfoList : data.filterInfoList) {
-                FilterKeyItem filterKeyItem = makeFilterKeyItem(filterInfoList.filterSct, filterInfoList.filterSctNm);
-                makeFilter(filterKeyItem, filterInfoList);
-                addItem(filterKeyItem);
+                Filter filterKeyItem = createFilterGroup(filterInfoList.filterSct, filterInfoList.filterSctNm);
+                setFilterValues(filterKeyItem, filterInfoList);
+                addFilterGroup(filterKeyItem);
             }
         }
     }
 
     /**
-     * Replaces filters and selected with new lists, so earlier sale-rate selections are dropped on
+     * Replaces options and selected with new lists, so earlier sale-rate selections are dropped on
      * every rebuild.
      */
     private void makeSaleRateFilter() {
-        fkSaleRate.filters = new ArrayList<>();
+        fkSaleRate.options = new ArrayList<>();
         fkSaleRate.selected = new ArrayList<>();
 
         FilterInfoList filterInfoList = new FilterInfoList();
@@ -105,35 +106,35 @@ public class HotSaleFilterKeyViewController extends FilterKeyViewController<Filt
             FilterDtlInfoList filterDtlInfoList = filterInfoList.filterDtlInfoList.get(i);
             // Each Filter is tied to the "saleRate" key and takes the entry's filterValue, then
             // its filterKey.
-            fkSaleRate.filters.add(new Filter(fkSaleRate.key, filterDtlInfoList.filterValue, filterDtlInfoList.filterKey));
+            fkSaleRate.options.add(new FilterOption(fkSaleRate.type, filterDtlInfoList.filterValue, filterDtlInfoList.filterKey));
         }
 
     }
 
     @Override
-    public void onItemClicked(RecyclerView parent, int position, View view) {
+    public void onItemClick(RecyclerView parent, int position, View view) {
         // A new value controller is created on every click and replaces the previous one.
-        FilterKeyItem item = adapter.getItem(position);
-        if (item instanceof FilterKeyBrandItem) {
-            filterValueViewController = new BrandFilterValueViewController(context, valueView);
-            filterValueViewController.setFilterKeyViewController(this);
-            filterValueViewController.showFilter(item, 2);
+        Filter item = adapter.getGroup(position);
+        if (item instanceof BrandFilter) {
+            valueController = new BrandFilterValueViewController(context, contentView);
+            valueController.setKeyController(this);
+            valueController.open(item, 2);
         } else {
-            filterValueViewController = new HotSaleFilterValueController(context, valueView);
-            filterValueViewController.setFilterKeyViewController(this);
-            // The second argument to showFilter is 1 for saleRate and prcRngCd, and 2 for the
-            // listed list keys. Any other key shows nothing, though onClickFilterKey still runs.
-            switch (item.key) {
+            valueController = new HotSaleFilterValueController(context, contentView);
+            valueController.setKeyController(this);
+            // The second argument to open is 1 for saleRate and prcRngCd, and 2 for the
+            // listed list keys. Any other key shows nothing, though onGroupAdded still runs.
+            switch (item.type) {
                 case "saleRate":
                 case "prcRngCd":
-                    filterValueViewController.showFilter(item, 1);
+                    valueController.open(item, 1);
                     break;
                 case "soExclList":
                 case "prdAttrCdList":
                 case "svmnUseRtRngList":
                 case "genList":
                 case "fvrList":
-                    filterValueViewController.showFilter(item, 2);
+                    valueController.open(item, 2);
                     break;
                 default:
                     break;
@@ -141,6 +142,6 @@ public class HotSaleFilterKeyViewController extends FilterKeyViewController<Filt
 
             }
         }
-        onClickFilterKey(adapter.getItem(position));
+        onGroupAdded(adapter.getGroup(position));
     }
 }
