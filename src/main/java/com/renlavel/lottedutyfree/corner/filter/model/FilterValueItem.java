@@ -5,7 +5,7 @@ public class FilterValueItem extends FilterListItem {
     public FilterValueItem(FilterOption filter) {
         super(ITEM_VALUE);
         this.filter = filter;
-        // The label is copied once from the option, so later name changes are not reflected.
-        this.displayName = filter.name;
+        // The label is copied once from the option, so later label changes are not reflected.
+        this.displayName = filter.label;
     }
 }
