@@ -11,6 +11,12 @@ import java.util.List;
 
 public class CameraHelper {
 
+    /** Rotation (clockwise) and horizontal mirroring the camera feed carries; front cameras are mirrored. */
+    public enum ImageRotation {
+        ROTATE0_NOFLIP, ROTATE90_NOFLIP, ROTATE180_NOFLIP, ROTATE270_NOFLIP,
+        ROTATE0_FLIP, ROTATE90_FLIP, ROTATE180_FLIP, ROTATE270_FLIP
+    }
+
 
     /**
      * @brief Returns the camera ID for the requested camera or null if the camera was not found.

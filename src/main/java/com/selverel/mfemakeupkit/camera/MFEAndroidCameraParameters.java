@@ -10,4 +10,12 @@ public class MFEAndroidCameraParameters {
 
     public MFEAndroidCameraParameters() {
     }
+
+    /** Additional clockwise rotation applied to the camera feed on top of the camera's own orientation. */
+    public enum CameraRotation {
+        ROTATE_0,
+        ROTATE_90,
+        ROTATE_180,
+        ROTATE_270
+    }
 }
