@@ -374,7 +374,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         // Looks for all products are listed, and the look for the given option is selected. The
         // option may be null when the shelf had no products.
         lookAdapter.setLooks(shelf.looks(null));
-        lookAdapter.selectOption(option);
+        lookAdapter.selectProduct(option);
 
         SelverelLook look = lookAdapter.getSelectedLook();
         if (look != null) {
@@ -420,9 +420,9 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private void onProductSelected(SelverelProduct product) {
 
         // Update the look shelf and list display the selected item.
-        lookAdapter.selectOption(product.item);
+        lookAdapter.selectProduct(product.item);
         binding.looksRecyclerView.smoothScrollToPosition
-                (lookAdapter.indexOf(product.item));
+                (lookAdapter.indexOfProduct(product.item));
 
         lookShelf.hide();
 
@@ -448,7 +448,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private void onProductShelfSelected(SelverelProductShelf shelf,
                                        SelverelProduct selProduct) {
 
-        int index = lookAdapter.indexOf(selProduct.item);
+        int index = lookAdapter.indexOfProduct(selProduct.item);
         binding.looksRecyclerView.smoothScrollToPosition(index);
         lookShelf.hide();
 
