@@ -41,7 +41,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
 import app.lorvorio.BaseActivity;
 import com.renlavel.lottedutyfree.util.ApiErrorHandler;
-import com.renlavel.lottedutyfree.util.RecyclerViewHelper;
+import com.renlavel.lottedutyfree.util.ItemClickSupport;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.selverel.mfemakeupkit.MFEMakeupEngine;
 import com.selverel.mfemakeupkit.camera.MFEAndroidCameraParameters;
@@ -74,7 +74,7 @@ import retrofit2.Response;
 import permission.PermissionListener;
 import permission.PermissionRequest;
 
-import picker.ImageChooserHelper;
+import com.renlavel.lottedutyfree.selverel.picker.ImageChooser;
 import picker.PermissionHelper;
 
 import events.GateErrorCloseEvent;
@@ -106,7 +106,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private String prdNo = "";
     private String prdOptNo = "";
     private String brandYn = "N";
-    private ImageChooserHelper photoPicker;
+    private ImageChooser photoPicker;
     private PermissionRequest permissionRequest;
 
     /**
@@ -149,7 +149,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
     public MakeupActivity() {
         super(MakeupBinding::inflate);
-        photoPicker = new ImageChooserHelper(this::onPhotoChosen);
+        photoPicker = new ImageChooser(this::onPhotoChosen);
         permissionRequest = new PermissionRequest.PermissionRequestBuilder().setContext(this).build();
         controlViews = new ViewGroupToggler();
     }
@@ -360,7 +360,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
             applyLook(look.look);
         }
 
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener(this::onProductLookClicked);
 
         lookShelf.setOnProductSelectedListener(product -> {
@@ -380,7 +380,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         if (look != null) {
             applyLook(look.look);
         }
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener((view, position, itemView) -> {
                     onOptionLookClicked(shelf, view, position, itemView);
                 });
@@ -468,7 +468,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
         // Position 0 is selected even for an empty list. A look is applied only when one exists.
         lookAdapter.setLooks(looks);
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener(this::onLookClicked);
         lookAdapter.setSelectedPosition(0);
         if ( looks.size() > 0) {
@@ -1153,7 +1153,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                     @Override
                     public void onPermissionGranted(ArrayList<String> p0) {
                         AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
-                        photoPicker.pickImage(MakeupActivity.this);
+                        photoPicker.runChooser(MakeupActivity.this);
                     }
 
                     @Override
