@@ -71,11 +71,10 @@ import network.ApiErrorHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import permission.PermissionListener;
-import permission.PermissionRequest;
+import com.renlavel.lottedutyfree.selverel.picker.PermissionHelper.PermissionListener;
 
 import com.renlavel.lottedutyfree.selverel.picker.ImageChooser;
-import picker.PermissionHelper;
+import com.renlavel.lottedutyfree.selverel.picker.PermissionHelper;
 
 import events.GateErrorCloseEvent;
 import events.LiveCameraEvent;
@@ -107,7 +106,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private String prdOptNo = "";
     private String brandYn = "N";
     private ImageChooser photoPicker;
-    private PermissionRequest permissionRequest;
+    private PermissionHelper permissionRequest;
+    private com.renlavel.lottedutyfree.selverel.camera.PermissionHelper savePermission = new com.renlavel.lottedutyfree.selverel.camera.PermissionHelper();
 
     /**
      * 카메라 촬영 모드 키값
@@ -150,7 +150,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     public MakeupActivity() {
         super(MakeupBinding::inflate);
         photoPicker = new ImageChooser(this::onPhotoChosen);
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().setContext(this).build();
+        permissionRequest = new PermissionHelper();
         controlViews = new ViewGroupToggler();
     }
 
@@ -163,8 +163,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         if (!isFinishing()) {
 
             // New up some photo Mode with the bitmap, make our image preview look fancy and show it.
-            CapturedPhotoDialog.create(this, bitmap)
-                    .setBackgroundView((ViewGroup) findViewById(ViewIds.previewContainer))
+            MakeupResultView.create(this, bitmap, savePermission)
+                    .inflate((ViewGroup) findViewById(ViewIds.previewContainer))
                     .show(null);
         }
     }
@@ -699,6 +699,13 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         showCapturedBitmap(bitmap);
     }
 
+    private void showPermissionAlertDialog(int messageId) {
+        new AlertDialog.Builder(this)
+                .setMessage(messageId)
+                .setPositiveButton(StringRes.confirm, null)
+                .show();
+    }
+
     private void showCameraError(String msg, Throwable throwable) {
         new AlertDialog.Builder(this)
                 .setTitle("Camera Error")
@@ -1146,10 +1153,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
             permissions = new String[] { Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
 
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().
-                setContext(this).
-                setPermissions(permissions).
-                setListener(new PermissionListener() {
+        permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(ArrayList<String> p0) {
                         AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
@@ -1166,8 +1170,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                         AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
                         showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
                     }
-                }).build();
-        permissionRequest.request();
+                });
+        permissionRequest.requestPermissions(this, permissions);
     }
 
     /**
@@ -1223,10 +1227,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are forwarded to both the photo picker and the current permission request, since
-        // either may have made the request.
+        // Results are forwarded to the photo picker, the current permission request and the result
+        // view's save permission, since any of them may have made the request.
         photoPicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         permissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        savePermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1368,10 +1373,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     }
 
     protected void requestCameraPermission() {
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().
-                setContext(this).
-                setPermission(Manifest.permission.CAMERA).
-                setListener(new PermissionListener() {
+        permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(ArrayList<String> p0) {
                         AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
@@ -1397,8 +1399,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                         AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
                         showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
                     }
-                }).build();
-        permissionRequest.request();
+                });
+        permissionRequest.requestPermissions(this, Manifest.permission.CAMERA);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

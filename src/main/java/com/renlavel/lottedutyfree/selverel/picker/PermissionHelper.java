@@ -46,6 +46,12 @@ public class PermissionHelper {
         return requestCode;
     }
 
+    /** The message shown for a permission the user refused for good: camera, else storage. */
+    public static int getPermissionMessage(String permission) {
+        return android.Manifest.permission.CAMERA.equalsIgnoreCase(permission)
+                ? com.renlavel.lottedutyfree.R.string.permission_camera : com.renlavel.lottedutyfree.R.string.permissionStorage;
+    }
+
     /**
      * Before the first request the rationale flag is also false, so the stored "requested" flag is
      * needed to report NEVER_ASKED_AGAIN.
