@@ -40,7 +40,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
 import app.lorvorio.BaseActivity;
-import com.renlavel.lottedutyfree.util.ApiErrorHandler;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.util.ItemClickSupport;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.selverel.mfemakeupkit.MFEMakeupEngine;
@@ -62,11 +62,11 @@ import com.renlavel.lottedutyfree.selverel.LookAdapter;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.FetcherRegistry;
 
-import service.ProductService;
+import com.renlavel.lottedutyfree.remote.MainApi;
 
-import network.ApiErrorHelper;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -97,8 +97,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private CameraFacing cameraFacing = CameraFacing.FRONT;
     private ProductInfoController productInfoController;
     private RequestManager glideRequests;
-    private RequestCanceler disposables = new RequestCanceler();
-    private SelverelRepository selverelRepository;
+    private FetcherRegistry disposables = new FetcherRegistry();
+    private SelverelInfoLoader selverelRepository;
     private ViewVisibilityStore visibilityStore = new ViewVisibilityStore();
     private LookAdapter lookAdapter = new LookAdapter();
     private LookShelfController lookShelf;
@@ -312,13 +312,13 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
      * @param response
      * @param error
      */
-    private void handleApiResult(ApiErrorHandler.ApiCallback listener, int type,
+    private void handleApiResult(PopupUtil.PageCode listener, int type,
                                  Call request, Response response, Throwable error) {
 
         // Only type 0 is passed to the shared error handler. Other types are ignored here.
         if (type == 0) {
 
-            ApiErrorHandler.handleError(this, listener, ApiErrorHelper.parseError(response, error), request, error);
+            PopupUtil.showApiErrorPopup(this, listener, ErrorMessages.describeFailure(response, error), request, error);
         }
     }
 
@@ -1315,9 +1315,9 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                             binding.liveCaptureButton,
                             this.findViewById(ViewIds.bottomControls) );
 
-        ProductService apiService = Http.getRetrofit().create(ProductService.class);
-        selverelRepository = new SelverelRepository(apiService, disposables);
-        selverelRepository.loadProductInfo(this,
+        MainApi apiService = Http.getRetrofit().create(MainApi.class);
+        selverelRepository = new SelverelInfoLoader(apiService, disposables);
+        selverelRepository.loadSelverelData(this,
                 prdNo,
                 prdOptNo,
                 this::onProductInfoLoaded,

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.productdetail.ResultCallback;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
-import com.renlavel.lottedutyfree.util.PopupHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -60,7 +60,7 @@ public class SelverelInfoLoader {
             }
 
             @Override
-            public void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error) {
+            public void onError(PopupUtil.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error) {
                 dismissLoading();
                 if(errorListener != null) {
                     errorListener.onError(pageCode, count, request, call, error);
@@ -79,7 +79,7 @@ public class SelverelInfoLoader {
 
             @Override
             public void onError(Call<SelverelInfoResponse> requestCall, Response<SelverelInfoResponse> errorResponse, Throwable thrown) {
-                callback.recordError(PopupHelper.PageCode.M01, requestCall, errorResponse, thrown);
+                callback.recordError(PopupUtil.PageCode.M01, requestCall, errorResponse, thrown);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class SelverelInfoLoader {
 
                     @Override
                     public void onError(Call<PrdDetailNative> requestCall, Response<PrdDetailNative> errorResponse, Throwable thrown) {
-                        callback.recordError(PopupHelper.PageCode.P01_1, requestCall, errorResponse, thrown);
+                        callback.recordError(PopupUtil.PageCode.P01, requestCall, errorResponse, thrown);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class SelverelInfoLoader {
     }
 
     public interface ErrorListener {
-        void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
+        void onError(PopupUtil.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
     }
 
     // Collects the results of both requests and reports once both have arrived.
@@ -145,7 +145,7 @@ public class SelverelInfoLoader {
             onStepsFinished(completedCount);
         }
 
-        public void recordError(PopupHelper.PageCode pageCode, Call<?> request, Response<?> pendingCall, Throwable error) {
+        public void recordError(PopupUtil.PageCode pageCode, Call<?> request, Response<?> pendingCall, Throwable error) {
             pendingRequests.add(request);
             pendingCalls.add(pendingCall);
             errors.add(error);
@@ -170,6 +170,6 @@ public class SelverelInfoLoader {
 
         protected abstract void onBothLoaded(T result, R prd);
         abstract void onStepsFinished(int completedCount);
-        abstract void onError(PopupHelper.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
+        abstract void onError(PopupUtil.PageCode pageCode, int count, Call<?> request, Response<?> call, Throwable error);
     }
 }
