@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MakeupBinding;
 
-import com.bumptech.glide.RequestManager;
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.selverel.model.SelverelInfoResponse;
@@ -96,12 +96,12 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private int makeupMode = LIVE_MODE_ID;
     private CameraFacing cameraFacing = CameraFacing.FRONT;
     private ProductInfoController productInfoController;
-    private RequestManager glideRequests;
+    private ImageRequestManager glideRequests;
     private FetcherRegistry disposables = new FetcherRegistry();
     private SelverelInfoLoader selverelRepository;
     private ViewVisibilityStore visibilityStore = new ViewVisibilityStore();
     private LookAdapter lookAdapter = new LookAdapter();
-    private LookShelfController lookShelf;
+    private SelverelOptionSheet lookShelf;
     private String prdNo = "";
     private String prdOptNo = "";
     private String brandYn = "N";
@@ -363,7 +363,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener(this::onProductLookClicked);
 
-        lookShelf.setOnProductSelectedListener(product -> {
+        lookShelf.setSelectListener(product -> {
             onProductShelfSelected(shelf, product);
         });
     }
@@ -385,7 +385,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                     onOptionLookClicked(shelf, view, position, itemView);
                 });
 
-        lookShelf.setOnProductSelectedListener((product) -> {
+        lookShelf.setSelectListener((product) -> {
             onProductSelected(product);
         });
     }
@@ -1259,8 +1259,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         binding.productInfoLayout.resetButton.setOnClickListener(this::onResetClick);
         productInfoController.hideOptions();
 
-        lookShelf = new LookShelfController(binding.productShelfLayout.shelfContainer);
-        lookShelf.setOnCloseListener(() -> {
+        lookShelf = new SelverelOptionSheet(binding.productShelfLayout.shelfContainer);
+        lookShelf.setHideListener(() -> {
             restoreVisibility();
         });
 
