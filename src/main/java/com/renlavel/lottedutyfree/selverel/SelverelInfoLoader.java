@@ -72,8 +72,8 @@ public class SelverelInfoLoader {
 
         DataFetcher<SelverelInfoResponse> selverelFetcher = new DataFetcher<>(api.getPrdSelverelInfo(prdNo, ""), new LoadingCallback<SelverelInfoResponse>() {
             @Override
-            public void onCancelled() {
-                super.onCancelled();
+            public void onCancel() {
+                super.onCancel();
                 callback.onStepComplete();
             }
 
@@ -92,8 +92,8 @@ public class SelverelInfoLoader {
         DataFetcher<PrdDetailNative> productFetcher = new DataFetcher<>(api.getProductDetailNative(prdNo, prdOptNo, "N"),
                 new LoadingCallback<PrdDetailNative>() {
                     @Override
-                    public void onCancelled() {
-                        super.onCancelled();
+                    public void onCancel() {
+                        super.onCancel();
                         callback.onStepComplete();
                     }
 
