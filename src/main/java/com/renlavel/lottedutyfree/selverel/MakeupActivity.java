@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MakeupBinding;
 
-import com.bumptech.glide.RequestManager;
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.selverel.model.SelverelInfoResponse;
@@ -40,8 +40,8 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
 import app.lorvorio.BaseActivity;
-import com.renlavel.lottedutyfree.util.ApiErrorHandler;
-import com.renlavel.lottedutyfree.util.RecyclerViewHelper;
+import com.renlavel.lottedutyfree.util.PopupUtil;
+import com.renlavel.lottedutyfree.util.ItemClickSupport;
 import com.renlavel.lottedutyfree.util.AppLogger;
 import com.selverel.mfemakeupkit.MFEMakeupEngine;
 import com.selverel.mfemakeupkit.camera.MFEAndroidCameraParameters;
@@ -62,20 +62,19 @@ import com.renlavel.lottedutyfree.selverel.LookAdapter;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.renlavel.lottedutyfree.network.Http;
-import com.renlavel.lottedutyfree.network.RequestCanceler;
+import com.renlavel.lottedutyfree.network.FetcherRegistry;
 
-import service.ProductService;
+import com.renlavel.lottedutyfree.remote.MainApi;
 
-import network.ApiErrorHelper;
+import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-import permission.PermissionListener;
-import permission.PermissionRequest;
+import com.renlavel.lottedutyfree.selverel.picker.PermissionHelper.PermissionListener;
 
-import picker.ImageChooserHelper;
-import picker.PermissionHelper;
+import com.renlavel.lottedutyfree.selverel.picker.ImageChooser;
+import com.renlavel.lottedutyfree.selverel.picker.PermissionHelper;
 
 import events.GateErrorCloseEvent;
 import events.LiveCameraEvent;
@@ -97,17 +96,18 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private int makeupMode = LIVE_MODE_ID;
     private CameraFacing cameraFacing = CameraFacing.FRONT;
     private ProductInfoController productInfoController;
-    private RequestManager glideRequests;
-    private RequestCanceler disposables = new RequestCanceler();
-    private SelverelRepository selverelRepository;
+    private ImageRequestManager glideRequests;
+    private FetcherRegistry disposables = new FetcherRegistry();
+    private SelverelInfoLoader selverelRepository;
     private ViewVisibilityStore visibilityStore = new ViewVisibilityStore();
     private LookAdapter lookAdapter = new LookAdapter();
-    private LookShelfController lookShelf;
+    private SelverelOptionSheet lookShelf;
     private String prdNo = "";
     private String prdOptNo = "";
     private String brandYn = "N";
-    private ImageChooserHelper photoPicker;
-    private PermissionRequest permissionRequest;
+    private ImageChooser photoPicker;
+    private PermissionHelper permissionRequest;
+    private com.renlavel.lottedutyfree.selverel.camera.PermissionHelper savePermission = new com.renlavel.lottedutyfree.selverel.camera.PermissionHelper();
 
     /**
      * 카메라 촬영 모드 키값
@@ -149,8 +149,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
     public MakeupActivity() {
         super(MakeupBinding::inflate);
-        photoPicker = new ImageChooserHelper(this::onPhotoChosen);
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().setContext(this).build();
+        photoPicker = new ImageChooser(this::onPhotoChosen);
+        permissionRequest = new PermissionHelper();
         controlViews = new ViewGroupToggler();
     }
 
@@ -163,8 +163,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         if (!isFinishing()) {
 
             // New up some photo Mode with the bitmap, make our image preview look fancy and show it.
-            CapturedPhotoDialog.create(this, bitmap)
-                    .setBackgroundView((ViewGroup) findViewById(ViewIds.previewContainer))
+            MakeupResultView.create(this, bitmap, savePermission)
+                    .inflate((ViewGroup) findViewById(ViewIds.previewContainer))
                     .show(null);
         }
     }
@@ -312,13 +312,13 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
      * @param response
      * @param error
      */
-    private void handleApiResult(ApiErrorHandler.ApiCallback listener, int type,
+    private void handleApiResult(PopupUtil.PageCode listener, int type,
                                  Call request, Response response, Throwable error) {
 
         // Only type 0 is passed to the shared error handler. Other types are ignored here.
         if (type == 0) {
 
-            ApiErrorHandler.handleError(this, listener, ApiErrorHelper.parseError(response, error), request, error);
+            PopupUtil.showApiErrorPopup(this, listener, ErrorMessages.describeFailure(response, error), request, error);
         }
     }
 
@@ -360,10 +360,10 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
             applyLook(look.look);
         }
 
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener(this::onProductLookClicked);
 
-        lookShelf.setOnProductSelectedListener(product -> {
+        lookShelf.setSelectListener(product -> {
             onProductShelfSelected(shelf, product);
         });
     }
@@ -374,18 +374,18 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         // Looks for all products are listed, and the look for the given option is selected. The
         // option may be null when the shelf had no products.
         lookAdapter.setLooks(shelf.looks(null));
-        lookAdapter.selectOption(option);
+        lookAdapter.selectProduct(option);
 
         SelverelLook look = lookAdapter.getSelectedLook();
         if (look != null) {
             applyLook(look.look);
         }
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener((view, position, itemView) -> {
                     onOptionLookClicked(shelf, view, position, itemView);
                 });
 
-        lookShelf.setOnProductSelectedListener((product) -> {
+        lookShelf.setSelectListener((product) -> {
             onProductSelected(product);
         });
     }
@@ -420,9 +420,9 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private void onProductSelected(SelverelProduct product) {
 
         // Update the look shelf and list display the selected item.
-        lookAdapter.selectOption(product.item);
+        lookAdapter.selectProduct(product.item);
         binding.looksRecyclerView.smoothScrollToPosition
-                (lookAdapter.indexOf(product.item));
+                (lookAdapter.indexOfProduct(product.item));
 
         lookShelf.hide();
 
@@ -448,7 +448,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     private void onProductShelfSelected(SelverelProductShelf shelf,
                                        SelverelProduct selProduct) {
 
-        int index = lookAdapter.indexOf(selProduct.item);
+        int index = lookAdapter.indexOfProduct(selProduct.item);
         binding.looksRecyclerView.smoothScrollToPosition(index);
         lookShelf.hide();
 
@@ -468,7 +468,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
         // Position 0 is selected even for an empty list. A look is applied only when one exists.
         lookAdapter.setLooks(looks);
-        RecyclerViewHelper.attach(binding.looksRecyclerView)
+        ItemClickSupport.from(binding.looksRecyclerView)
                 .setOnItemClickListener(this::onLookClicked);
         lookAdapter.setSelectedPosition(0);
         if ( looks.size() > 0) {
@@ -697,6 +697,13 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
 
         // Show results.
         showCapturedBitmap(bitmap);
+    }
+
+    private void showPermissionAlertDialog(int messageId) {
+        new AlertDialog.Builder(this)
+                .setMessage(messageId)
+                .setPositiveButton(StringRes.confirm, null)
+                .show();
     }
 
     private void showCameraError(String msg, Throwable throwable) {
@@ -1146,14 +1153,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
             permissions = new String[] { Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
 
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().
-                setContext(this).
-                setPermissions(permissions).
-                setListener(new PermissionListener() {
+        permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(ArrayList<String> p0) {
                         AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
-                        photoPicker.pickImage(MakeupActivity.this);
+                        photoPicker.runChooser(MakeupActivity.this);
                     }
 
                     @Override
@@ -1166,8 +1170,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                         AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
                         showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
                     }
-                }).build();
-        permissionRequest.request();
+                });
+        permissionRequest.requestPermissions(this, permissions);
     }
 
     /**
@@ -1223,10 +1227,11 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are forwarded to both the photo picker and the current permission request, since
-        // either may have made the request.
+        // Results are forwarded to the photo picker, the current permission request and the result
+        // view's save permission, since any of them may have made the request.
         photoPicker.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         permissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        savePermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
@@ -1254,8 +1259,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         binding.productInfoLayout.resetButton.setOnClickListener(this::onResetClick);
         productInfoController.hideOptions();
 
-        lookShelf = new LookShelfController(binding.productShelfLayout.shelfContainer);
-        lookShelf.setOnCloseListener(() -> {
+        lookShelf = new SelverelOptionSheet(binding.productShelfLayout.shelfContainer);
+        lookShelf.setHideListener(() -> {
             restoreVisibility();
         });
 
@@ -1310,9 +1315,9 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                             binding.liveCaptureButton,
                             this.findViewById(ViewIds.bottomControls) );
 
-        ProductService apiService = Http.getRetrofit().create(ProductService.class);
-        selverelRepository = new SelverelRepository(apiService, disposables);
-        selverelRepository.loadProductInfo(this,
+        MainApi apiService = Http.getRetrofit().create(MainApi.class);
+        selverelRepository = new SelverelInfoLoader(apiService, disposables);
+        selverelRepository.loadSelverelData(this,
                 prdNo,
                 prdOptNo,
                 this::onProductInfoLoaded,
@@ -1368,10 +1373,7 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
     }
 
     protected void requestCameraPermission() {
-        permissionRequest = new PermissionRequest.PermissionRequestBuilder().
-                setContext(this).
-                setPermission(Manifest.permission.CAMERA).
-                setListener(new PermissionListener() {
+        permissionRequest = new PermissionHelper(new PermissionListener() {
                     @Override
                     public void onPermissionGranted(ArrayList<String> p0) {
                         AppLogger.debug("MakeupActivity", "onPermissionGranted permission : " + p0);
@@ -1397,8 +1399,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                         AppLogger.debug("MakeupActivity", "onPermissionNeverAskedAgain permission : " + p0);
                         showPermissionAlertDialog(PermissionHelper.getPermissionMessage(p0));
                     }
-                }).build();
-        permissionRequest.request();
+                });
+        permissionRequest.requestPermissions(this, Manifest.permission.CAMERA);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
