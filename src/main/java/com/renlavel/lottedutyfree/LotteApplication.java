@@ -188,27 +188,22 @@ public class LotteApplication extends BaseApplication {
      * so the rows keep their default layout.
      */
     public static final DisplaySettings settings = new DisplaySettings();
-    private static boolean compactSpacing = false;
-    private static boolean iconOffsetRequired = false;
 
     public static boolean isCompactSpacing() {
-        return compactSpacing;
+        return false;
     }
 
     public static boolean isIconOffsetRequired() {
-        return iconOffsetRequired;
+        return false;
     }
 
     public static class DisplaySettings {
-        private boolean largeText = false;
-        private boolean reviewTitleHidden = false;
-
         public boolean isLargeText() {
-            return largeText;
+            return false;
         }
 
         public boolean hidesReviewTitle() {
-            return reviewTitleHidden;
+            return false;
         }
     }
 
@@ -344,26 +339,18 @@ public class LotteApplication extends BaseApplication {
         return instance;
     }
 
-    /** Keyword recommendations for empty search results; on unless switched off. */
+    /** Keyword recommendations for empty search results; nothing in the app switches them off. */
     private static boolean recommendEnabled = true;
 
     public static boolean isRecommendEnabled() {
         return recommendEnabled;
     }
 
-    public static void setRecommendEnabled(boolean enabled) {
-        recommendEnabled = enabled;
-    }
-
-    /** AI search in the search sheet (with the AI_SEARCH_YN code and the member checks); on unless switched off. */
+    /** AI search in the search sheet (with the AI_SEARCH_YN code and the member checks); nothing in the app switches it off. */
     private static boolean aiSearchEnabled = true;
 
     public static boolean isAiSearchEnabled() {
         return aiSearchEnabled;
-    }
-
-    public static void setAiSearchEnabled(boolean enabled) {
-        aiSearchEnabled = enabled;
     }
 
     public SdkConfig getSdkConfig() {
