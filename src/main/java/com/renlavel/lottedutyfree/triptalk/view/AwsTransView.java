@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +23,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.glide.ImageLoadingTarget;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
@@ -266,7 +267,7 @@ public class AwsTransView extends ConstraintLayout {
                     scheduleStatusCheck();
                 }
             }
-        }, context);
+        }, (LifecycleOwner) context);
         disposableBag.add(transcoderApiRequest);
         transcoderApiRequest.execute();
     }
@@ -293,7 +294,7 @@ public class AwsTransView extends ConstraintLayout {
                     adapter.onTransferError(message, call, t);
                 }
             }
-        }, getContext());
+        }, (LifecycleOwner) getContext());
         disposableBag.add(delTripTalkApiRequest);
         delTripTalkApiRequest.execute();
     }
@@ -304,11 +305,11 @@ public class AwsTransView extends ConstraintLayout {
      */
     public void setupWithAdapter(GlideRequests glideRequestManager, TransferListener2 adapter) {
         GlideRequest<Drawable> requestBuilder = glideRequestManager.load(R.drawable.loading);
-        requestBuilder.applyDefaultOptions();
+        requestBuilder.dontAnimate();
         requestBuilder.placeholder(R.drawable.img_loading);
 
         requestBuilder.into(
-                new ImageLoadingTarget(imageLoading));
+                new DrawableImageViewTarget(imageLoading));
         this.adapter = adapter;
     }
 
