@@ -21,11 +21,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.config.AppConfig;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
-import com.renlavel.lottedutyfree.triptalk.util.DurationFormatter;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
+import com.renlavel.lottedutyfree.triptalk.file.utils.TimeUtils;
+import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 
 /**
  * Grid adapter for picking gallery media with numbered, ordered selection. It allows at most
- * maxSelectCount items, of which at most maxVideoCount can be category 3. getWidth() is used as a
- * category code: 1 and 3 load thumbnails, 2 and 3 show a play time, and 3 is held to the video
- * rules.
+ * maxSelectCount items, of which at most maxVideoCount can be videos. getMediaType() is MediaStore's
+ * code: images (1) and videos (3) load thumbnails, audio (2) and videos show a play time, and videos
+ * are held to the video rules.
  */
 public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGalleryAdapter.ItemViewHolder> {
     // 하나의 바텀시트에서 최대 선택할수 있는 카운트
@@ -46,16 +46,16 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
     // 하나의 바텀시트에서 최대 선택할수 있는 동영상 카운트
     private static int maxVideoCount = 1;
 
-    private ArrayList<MediaItem> items = new ArrayList<>();
+    private ArrayList<MediaFile> items = new ArrayList<>();
     /**
      * Holds the picks in the order they were added. contains and indexOf test membership, so it
-     * follows MediaItem.equals.
+     * follows MediaFile.equals.
      */
-    private ArrayList<MediaItem> selectedItems = new ArrayList<>();
+    private ArrayList<MediaFile> selectedItems = new ArrayList<>();
     private Context context;
     private GlideRequests glideRequests;
     /**
-     * Only ever 0 or 1 in this class. It is set on a category-3 pick and cleared when that pick is
+     * Only ever 0 or 1 in this class. It is set on a video pick and cleared when that pick is
      * removed or refused.
      */
     private int selectedVideoCount = 0;
@@ -105,18 +105,18 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
      * Returns the live list, not a copy, so changes made by the caller also change this adapter's
      * selection.
      */
-    public ArrayList<MediaItem> getSelectedItems() {
+    public ArrayList<MediaFile> getSelectedItems() {
         return selectedItems;
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        MediaItem mediaItem = items.get(position);
+        MediaFile mediaItem = items.get(position);
 
         File fileInSamePackage = new File(mediaItem.getPath());
         // Returns before any listener, badge or thumbnail is set for this holder.
         if (fileInSamePackage.isDirectory() || !fileInSamePackage.exists()) {
-            if (AppConfig.isDebug) {
+            if (AppConfig.locationEnabled) {
                 Logger.b("TripTalkGalleryAdapter", "onBindViewHolder 1 fileInSamePackage.isDirectory()  : " + fileInSamePackage.isDirectory());
                 Logger.b("TripTalkGalleryAdapter", "onBindViewHolder 2 !fileInSamePackage.exists() : " + !fileInSamePackage.exists());
                 Logger.b("TripTalkGalleryAdapter", "onBindViewHolder 3 mediaFile.getPath(): " + mediaItem.getPath());
@@ -142,17 +142,17 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                     return;
                 }
 
-                if (items.get(adapterPosition).getWidth() == 1) {
+                if (items.get(adapterPosition).getMediaType() == 1) {
                     // Case-insensitive, so "Screenshot_…" titles are refused too.
-                    if (items.get(adapterPosition).getTitle().toLowerCase().startsWith("screenshot_")) {
+                    if (items.get(adapterPosition).getName().toLowerCase().startsWith("screenshot_")) {
                         showAlert(v.getContext(), context.getString(R.string.triptalk_register_no_screenshot));
                         return;
                     }
                 }
 
 
-                if (items.get(adapterPosition).getWidth() == 3) {
-                    // Once a video is selected, any tap here on a category-3 item, the selected
+                if (items.get(adapterPosition).getMediaType() == 3) {
+                    // Once a video is selected, any tap here on a video, the selected
                     // one included, stops at this alert. llPhotoSelect is the path that clears it.
                     if (selectedVideoCount >= maxVideoCount) {
                         showAlert(v.getContext(), context.getString(R.string.triptalk_can_register_1_video));
@@ -193,7 +193,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                         selectedItems.remove(items.get(adapterPosition));
                         notifyItemChanged(adapterPosition);
 
-                        if (items.get(adapterPosition).getWidth() == 3) {
+                        if (items.get(adapterPosition).getMediaType() == 3) {
                             selectedVideoCount = 0;
                         }
                     } else {
@@ -239,7 +239,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                     // 1,2,3,4 with 2 removed become 1,2,3.
                     int removeIndex = selectedItems.get(indexitem).getIndex();
 
-                    if (items.get(adapterPosition).getWidth() == 3) {
+                    if (items.get(adapterPosition).getMediaType() == 3) {
                         selectedVideoCount = 0;
                     }
 
@@ -288,14 +288,14 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
             holder.llPhotoSelect.setVisibility(View.GONE);
         }
 
-        if (mediaItem.getWidth() == 3 || mediaItem.getWidth() == 1) {
+        if (mediaItem.getMediaType() == 3 || mediaItem.getMediaType() == 1) {
             GlideRequest<Drawable> dBuilder = glideRequests.load(mediaItem.getPath());
             dBuilder.downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.AT_LEAST);
             dBuilder.placeholder(R.drawable.img_loading);
             dBuilder.into(holder.imagePhoto);
 
-            // Video dimensions are read from the file on every bind of a category-3 item.
-            if (mediaItem.getWidth() == 3) {
+            // Video dimensions are read from the file on every bind of a video.
+            if (mediaItem.getMediaType() == 3) {
                 FileInputStream fis = null;
                 try {
                     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
@@ -305,7 +305,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                     String originWidth = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String originHeight = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
-                    if (AppConfig.isDebug) {
+                    if (AppConfig.locationEnabled) {
                         Logger.e("TripTalkGalleryAdapter", "MediaMetadataRetriever originWidth : " + originWidth + "  originHeight :  " + originHeight);
                     }
                     // Despite its name, year holds the rotation metadata. With 90 or 270, width
@@ -320,33 +320,33 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                         }
                     }
 
-                    if (AppConfig.isDebug) {
+                    if (AppConfig.locationEnabled) {
                         Logger.e("TripTalkGalleryAdapter", "MediaMetadataRetriever METADATA_KEY_VIDEO_ROTATION : " + year);
                     }
 
                     metaRetriever.release();
 
-                    // isSelected is used here as an orientation flag, true when height exceeds
-                    // width. Actual selection lives in selectedItems.
+                    // vertical is true when height exceeds width; the selection lives in
+                    // selectedItems.
                     if (TextUtils.isEmpty(originHeight) || TextUtils.isEmpty(originWidth)) {
-                        mediaItem.setPosition(defaultWidth);
-                        mediaItem.setBytes(defaultHeight);
-                        mediaItem.setSelected(false);
+                        mediaItem.setHeight(defaultWidth);
+                        mediaItem.setWidth(defaultHeight);
+                        mediaItem.setVertical(false);
 
                     } else {
                         // A non-numeric value throws here and drops to the outer catch. The flag
                         // update below is then skipped, but the stream is still closed.
-                        mediaItem.setPosition(Long.parseLong(originHeight));
-                        mediaItem.setBytes(Long.parseLong(originWidth));
+                        mediaItem.setHeight(Long.parseLong(originHeight));
+                        mediaItem.setWidth(Long.parseLong(originWidth));
 
                         try {
                             if (Integer.valueOf(originHeight) > Integer.valueOf(originWidth)) {
-                                mediaItem.setSelected(true);
+                                mediaItem.setVertical(true);
                             } else {
-                                mediaItem.setSelected(false);
+                                mediaItem.setVertical(false);
                             }
                         } catch (Exception numberFormatException) {
-                            mediaItem.setSelected(false);
+                            mediaItem.setVertical(false);
                             Logger.b("TripTalkGalleryAdapter", numberFormatException.toString());
                         }
                     }
@@ -355,7 +355,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                         // A square video also counts as tall. When the defaults were used,
                         // originHeight is empty, the parse throws, and the flag stays false.
                         if (Integer.valueOf(originHeight).intValue() == Integer.valueOf(originWidth).intValue()) {
-                            mediaItem.setSelected(true);
+                            mediaItem.setVertical(true);
                         }
                         if (!TextUtils.isEmpty(year)) {
                             if (!TextUtils.isEmpty(year)) {
@@ -365,9 +365,9 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
                             }
                         }
 
-                        if (AppConfig.isDebug) {
-                            Logger.b("TripTalkGalleryAdapter", "SetEvtTripTalkBbReg mediaFile : getWidth " + mediaItem.getBytes() + "  mediaFile getHeight : " + mediaItem.getPosition());
-                            Logger.b("TripTalkGalleryAdapter", "SetEvtTripTalkBbReg mediaFile getVertical : " + mediaItem.isSelected());
+                        if (AppConfig.locationEnabled) {
+                            Logger.b("TripTalkGalleryAdapter", "SetEvtTripTalkBbReg mediaFile : getWidth " + mediaItem.getWidth() + "  mediaFile getHeight : " + mediaItem.getHeight());
+                            Logger.b("TripTalkGalleryAdapter", "SetEvtTripTalkBbReg mediaFile getVertical : " + mediaItem.isVertical());
                         }
                     } catch (Exception numberFormatException) {
                         Logger.b("TripTalkGalleryAdapter", numberFormatException.toString());
@@ -387,9 +387,9 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
             }
         }
 
-        if ((mediaItem.getWidth() == 3) || (mediaItem.getWidth() == 2)) {
+        if ((mediaItem.getMediaType() == 3) || (mediaItem.getMediaType() == 2)) {
             holder.textPlayTime.setVisibility(View.VISIBLE);
-            holder.textPlayTime.setText(DurationFormatter.formatDuration(mediaItem.getDuration()));
+            holder.textPlayTime.setText(TimeUtils.getDuration(mediaItem.getDuration()));
         } else {
             holder.textPlayTime.setVisibility(View.GONE);
         }
@@ -414,7 +414,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
 
     public void clearSelection() {
         // The picks are copied before clearing so their positions can still be found for redraw.
-        ArrayList<MediaItem> tmpSelections = new ArrayList<>(selectedItems);
+        ArrayList<MediaFile> tmpSelections = new ArrayList<>(selectedItems);
         selectedItems.clear();
         for (int i = 0; i < tmpSelections.size(); i++) {
             notifyItemChanged(items.indexOf(tmpSelections.get(i)));
@@ -430,7 +430,7 @@ public class TripTalkGalleryAdapter extends RecyclerView.Adapter<TripTalkGallery
      * Clears the selection and video count. Nothing is redrawn, so the caller has to refresh the
      * list after swapping items.
      */
-    public void setItems(ArrayList<MediaItem> items) {
+    public void setItems(ArrayList<MediaFile> items) {
         selectedItems.clear();
         selectedVideoCount = 0;
         this.items = items;

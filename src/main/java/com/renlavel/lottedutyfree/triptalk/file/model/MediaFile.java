@@ -1,9 +1,14 @@
 package com.renlavel.lottedutyfree.triptalk.file.model;
 
 import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.annotation.IntDef;
 
 import java.io.File;
 import java.io.Serializable;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 /**
  * One picture or video of the device's media store as the trip talk picker lists it, with the
@@ -11,6 +16,13 @@ import java.io.Serializable;
  * thumbnail Uri (not serializable) is kept as its text.
  */
 public class MediaFile implements Serializable {
+
+    /** The MediaStore.Files.FileColumns.MEDIA_TYPE_* values a file can carry. */
+    @IntDef({MediaStore.Files.FileColumns.MEDIA_TYPE_NONE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
+            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO})
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Type {
+    }
 
     private long id;
     private String name;
@@ -27,6 +39,10 @@ public class MediaFile implements Serializable {
     private String thumbnail;
     private File file;
     private String uploadFileNm;
+    /** A video at least as tall as it is wide; it is uploaded to the vertical folder. */
+    private boolean vertical;
+    /** 1-based order in which the picker selected it; 0 while not selected. */
+    private int index;
 
     public long getId() {
         return id;
@@ -147,6 +163,22 @@ public class MediaFile implements Serializable {
 
     public void setUploadFileNm(String uploadFileNm) {
         this.uploadFileNm = uploadFileNm;
+    }
+
+    public boolean isVertical() {
+        return vertical;
+    }
+
+    public void setVertical(boolean vertical) {
+        this.vertical = vertical;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     /** Two entries are the same file when their paths are equal. */

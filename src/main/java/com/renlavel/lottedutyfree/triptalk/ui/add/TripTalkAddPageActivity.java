@@ -74,7 +74,7 @@ import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbComplete;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkBbReg;
 import com.renlavel.lottedutyfree.triptalk.data.sub.SetEvtTripTalkDel;
 import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
-import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.common.adapter.TripTalkHashRecyclerAdapter;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
@@ -200,7 +200,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
     private boolean transferDone = false;
     private boolean animating = false;
     private UploadCallback uploadCallback;
-    private ArrayList<MediaItem> mediaList = new ArrayList<>();
+    private ArrayList<MediaFile> mediaList = new ArrayList<>();
     private List<String> hashtags = new ArrayList<>();
     private String hashtagText = "";
     private String s3Path = "";
@@ -215,7 +215,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
     private boolean cancelled = false;
 
-    private MediaItem mainImage;
+    private MediaFile mainImage;
 
     private ArrayList<SearchProduct> productList = new ArrayList<>();
     private TripTalkProductItemAdapter itemAdapter;
@@ -257,7 +257,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
 
         // Because index only advances for items that were kept, mediaList.get(index-1) is always
         // the current item.
-        for (MediaItem item : mediaList) {
+        for (MediaFile item : mediaList) {
             appxFileChksum = computeMd5(item);
             if (!TextUtils.isEmpty(appxFileChksum)) {
                 if (item.getMediaType() == 1) {
@@ -269,7 +269,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                         name = random + "_" + index + ".jpg";
                     }
 
-                    mediaList.get(index-1).setUploadName(name);
+                    mediaList.get(index-1).setUploadFileNm(name);
                     // Size is width "X" height, for example "1080X1920".
                     size = item.getWidth() + "X" + item.getHeight();
 
@@ -289,11 +289,11 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                     }
 
 
-                    mediaList.get(index-1).setUploadName(name);
+                    mediaList.get(index-1).setUploadFileNm(name);
                 } else {
                     path = "origin/media/" + s3Path + "TripTalk/";
                     name = random + "_" + index + ".mp4";
-                    mediaList.get(index-1).setUploadName(name);
+                    mediaList.get(index-1).setUploadFileNm(name);
                     size = item.getWidth() + "X" + item.getHeight();
                     if (item.isVertical()) {
                         path += "Vertical/";
@@ -302,7 +302,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
                         path += "Horizontal/";
                         fileList.add(new SetEvtTripTalkBbReg.EvtTripTalkAppxFileLis(path, name, "2", size, appxFileChksum));
                     }
-                    mediaList.get(index-1).setUploadName(name);
+                    mediaList.get(index-1).setUploadFileNm(name);
                 }
                 index++;
                 checkList.add(appxFileChksum);
@@ -737,7 +737,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
     /**
      * 이미지 업로드 관련.
      */
-    private void uploadMedia(MediaItem item) {
+    private void uploadMedia(MediaFile item) {
         File file = new File(item.getPath());
         // When the stored path is missing or is a directory, the File attached in initViews is
         // used instead. If neither exists, the current step is marked failed and the retry button
@@ -759,15 +759,15 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         final String fullPath;
         // Only media type 3 goes to the media path, with a Vertical or Horizontal folder. Every
         // other type is treated as an image. The final key is prefix + resultKey + "/" +
-        // uploadName, for example
+        // uploadFileNm, for example
         // "origin/image/<s3Path>TripTalk/main/<resultKey>/<timestamp>_1.jpg".
         if (3 == item.getMediaType()) {
             if (item.isVertical()) {
                 fullPath = "origin/media/" + s3Path + "TripTalk/" +
-                        "Vertical" + "/" + resultKey + "/" + item.getUploadName();
+                        "Vertical" + "/" + resultKey + "/" + item.getUploadFileNm();
             } else {
                 fullPath = "origin/media/" + s3Path + "TripTalk/" +
-                        "Horizontal" + "/" + resultKey + "/" + item.getUploadName();
+                        "Horizontal" + "/" + resultKey + "/" + item.getUploadFileNm();
             }
             // Once any video is uploaded, the post is no longer image-only. This value is sent in
             // the completion call and in the extras for the next screen.
@@ -776,9 +776,9 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
             if (item == mainImage) {
                 fullPath =
                         "origin/image/" + s3Path + "TripTalk/" +
-                                "main" + "/" + resultKey + "/" + item.getUploadName();
+                                "main" + "/" + resultKey + "/" + item.getUploadFileNm();
             } else {
-                fullPath = "origin/image/" + s3Path + "TripTalk/" + resultKey + "/" + item.getUploadName();
+                fullPath = "origin/image/" + s3Path + "TripTalk/" + resultKey + "/" + item.getUploadFileNm();
             }
             Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scan.setData(Uri.fromFile(item.getFile()));
@@ -829,7 +829,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
      * Returns the file's MD5 as hex, or an empty string if the file cannot be opened or read.
      * buildRegParam treats an empty result as a reason to abort the whole registration.
      */
-    private String computeMd5(MediaItem item) {
+    private String computeMd5(MediaFile item) {
         InputStream inputStream = null;
         String appxFileChksum = "";
         try {
@@ -917,7 +917,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         textTitle.setText(getString(R.string.triptalk_new_posts));
         rootProductLayout.setVisibility(View.GONE);
         if (mediaList != null && mediaList.size() > 0) {
-            for (MediaItem item : mediaList) {
+            for (MediaFile item : mediaList) {
                 File file;
                 try {
                     file = new File(item.getPath());
@@ -1259,7 +1259,7 @@ public class TripTalkAddPageActivity extends BaseActivity2 {
         Intent intent = getIntent();
         // mediaList has to be loaded before initViews, which attaches files and fills the image
         // list.
-        mediaList = (ArrayList<MediaItem>) intent.getSerializableExtra("mediaData");
+        mediaList = (ArrayList<MediaFile>) intent.getSerializableExtra("mediaData");
 
         setContentView(R.layout.activity_triptalk_addpage);
         ButterKnife.bind(this);

@@ -18,7 +18,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddPageImgAdapter.TripTalkAddPageImgViewHolder> {
 
-    private ArrayList<MediaItem> items = new ArrayList<MediaItem>();
+    private ArrayList<MediaFile> items = new ArrayList<MediaFile>();
     private GlideRequests glideManager;
 
     public TriptalkAddPageImgAdapter(GlideRequests glideManager) {
@@ -39,7 +39,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
         // Holders are created without a manager, and bindImage dereferences it, so it must be set
         // before every bind.
         viewHolder.setGlideManager(this.glideManager);
-        viewHolder.bindImage(this.items.get(position).getPath(), 3 == this.items.get(position).getWidth());
+        viewHolder.bindImage(this.items.get(position).getPath(), 3 == this.items.get(position).getMediaType());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TriptalkAddPageImgAdapter extends RecyclerView.Adapter<TriptalkAddP
      * Stores the caller's list without copying and redraws everything. Later changes to that list
      * need another notify call to show.
      */
-    public void setItems(ArrayList<MediaItem> items) {
+    public void setItems(ArrayList<MediaFile> items) {
         this.items = items;
         notifyDataSetChanged();
     }
