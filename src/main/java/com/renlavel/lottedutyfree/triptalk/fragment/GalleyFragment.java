@@ -33,11 +33,11 @@ import com.renlavel.lottedutyfree.triptalk.TripTalkGalleyVerDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkGalleyHoDivider;
 import com.renlavel.lottedutyfree.triptalk.TripTalkActionBarScrollBehavior;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGalleryAdapter;
-import com.renlavel.lottedutyfree.triptalk.mediapicker.config.MediaPickerConfig;
-import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaFolder;
-import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoadCallback;
-import com.renlavel.lottedutyfree.triptalk.mediapicker.loader.MediaLoader;
-import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
+import com.renlavel.lottedutyfree.triptalk.file.config.Configurations;
+import com.renlavel.lottedutyfree.triptalk.file.loader.Directory;
+import com.renlavel.lottedutyfree.triptalk.file.loader.FileLoader;
+import com.renlavel.lottedutyfree.triptalk.file.loader.FileResultCallback;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -78,9 +78,9 @@ public class GalleyFragment extends Fragment {
     public TripTalkGalleryAdapter adapter;
     private Handler handler;
 
-    private ArrayList<MediaItem> mediaList = new ArrayList<>();
-    private List<MediaFolder<MediaItem>> folders = new ArrayList<>();
-    private MediaPickerConfig mediaPickerConfig;
+    private ArrayList<MediaFile> mediaList = new ArrayList<>();
+    private List<Directory<MediaFile>> folders = new ArrayList<>();
+    private Configurations mediaPickerConfig;
     /**
      * These are static and shared by every instance. itemSize stays 0 until the posted runnable in
      * onCreateView has measured the header.
@@ -99,7 +99,7 @@ public class GalleyFragment extends Fragment {
 
         textNextBtn.setEnabled(false);
 
-        mediaPickerConfig = new MediaPickerConfig.MediaPickerConfigBuilder().build();
+        mediaPickerConfig = new Configurations();
 
         int itemWidth = mediaPickerConfig.getCellSize();
 
@@ -145,9 +145,9 @@ public class GalleyFragment extends Fragment {
 
     private void loadMedia(boolean isImageCaptureEnable) {
 
-        MediaLoader.load(getActivity(), new MediaLoadCallback() {
+        FileLoader.load(getActivity(), new FileResultCallback() {
             @Override
-            public void onMediaLoaded(final ArrayList<MediaItem> mediaItemList) {
+            public void onResult(final ArrayList<MediaFile> mediaItemList) {
 
                 // The loader may answer after the fragment is detached. getActivity() is then null
                 // and the result is dropped.
@@ -169,7 +169,7 @@ public class GalleyFragment extends Fragment {
             }
 
             @Override
-            public void onFoldersLoaded(final List<MediaFolder<MediaItem>> mediaFolders) {
+            public void onResultDirectory(final List<Directory<MediaFile>> mediaFolders) {
 
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -185,10 +185,10 @@ public class GalleyFragment extends Fragment {
                             folders.clear();
                             folders = mediaFolders;
                             ArrayList list = new ArrayList(mediaList);
-                            MediaFolder folder;
-                            folder = new MediaFolder();
+                            Directory folder;
+                            folder = new Directory();
                             folder.setName("카메라 롤");
-                            folder.setMediaItems(list);
+                            folder.getFiles().addAll(list);
 
                             // the full media list is always the first folder
                             folders.add(0, folder);
@@ -244,7 +244,7 @@ public class GalleyFragment extends Fragment {
      * Replaces mediaList with the caller's list. It uses the current itemSize, which is 0 if the
      * header is not yet measured. Every call posts a MediaLoadedEvent on the default EventBus.
      */
-    public void updateMediaList(ArrayList<MediaItem> mediaItemList) {
+    public void updateMediaList(ArrayList<MediaFile> mediaItemList) {
         mediaList = mediaItemList;
         adapter.setItemHeight(itemSize);
         adapter.setItems(mediaList);
@@ -318,14 +318,14 @@ public class GalleyFragment extends Fragment {
 
                 break;
             case R.id.text_next_btn:
-                ArrayList<MediaItem> mediaItemArrayList = new ArrayList<>();
+                ArrayList<MediaFile> mediaItemArrayList = new ArrayList<>();
                 mediaItemArrayList = adapter.getSelectedItems();
 
                 // A null or empty selection shows a toast instead of opening the next screen.
                 if (mediaItemArrayList != null && mediaItemArrayList.size() > 0) {
                     Intent intent = new Intent(getActivity(), TriptalkPlaceActivity.class);
                     // The key "mediaData" must match the one the receiving activity reads.
-                    intent.putParcelableArrayListExtra("mediaData", mediaItemArrayList);
+                    intent.putExtra("mediaData", mediaItemArrayList);
                     startActivity(intent);
                 } else {
                     Toast.makeText(getContext().getApplicationContext(), "사진 또는 동영상 파일 선택을 해제후 다시 선택해 주세요..", Toast.LENGTH_SHORT).show();
@@ -340,7 +340,7 @@ public class GalleyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         rootView = view;
-        mediaPickerConfig = new MediaPickerConfig.MediaPickerConfigBuilder().build();
+        mediaPickerConfig = new Configurations();
         textTitle.setVisibility(View.GONE);
         // This finds the same view as the bound rvGallery field, because both use the same id.
         recyclerView = rootView.findViewById(R.id.rv_gallery);

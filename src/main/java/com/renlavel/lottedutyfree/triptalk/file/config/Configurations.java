@@ -5,7 +5,7 @@ import java.util.regex.Matcher;
 
 /**
  * What the media loader leaves out: empty files, hidden folders, folders holding a .nomedia file
- * and paths matching the ignore matchers (none by default).
+ * and paths matching the ignore matchers (none by default); and the size of the picker's grid.
  */
 public class Configurations {
 
@@ -13,6 +13,9 @@ public class Configurations {
     private boolean ignoreHiddenFile = true;
     private boolean ignoreNoMediaDir = true;
     private List<Matcher> ignorePathMatchers;
+    /** Width of one grid cell in px; 0 leaves it to the screen width divided by the column count. */
+    private int cellSize = 0;
+    private int columnCount = 4;
 
     public boolean isSkipZeroSizeFiles() {
         return skipZeroSizeFiles;
@@ -44,5 +47,13 @@ public class Configurations {
 
     public void setIgnorePathMatchers(List<Matcher> ignorePathMatchers) {
         this.ignorePathMatchers = ignorePathMatchers;
+    }
+
+    public int getCellSize() {
+        return cellSize;
+    }
+
+    public int getColumnCount() {
+        return columnCount;
     }
 }

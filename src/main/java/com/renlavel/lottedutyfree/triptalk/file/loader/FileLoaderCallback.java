@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.renlavel.lottedutyfree.triptalk.file.config.Configurations;
 import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
-import com.renlavel.lottedutyfree.triptalk.file.utils.Util;
+import com.renlavel.lottedutyfree.triptalk.file.utils.FileUtils;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
 import java.io.File;
@@ -130,8 +130,8 @@ class FileLoaderCallback implements LoaderManager.LoaderCallbacks<Cursor> {
 
                             // group files by their parent directory
                             Directory<MediaFile> folder = new Directory<>();
-                            folder.setName(Util.extractFileNameWithSuffix(Util.extractPathWithoutSeparator(file.getPath())));
-                            folder.setPath(Util.extractPathWithoutSeparator(file.getPath()));
+                            folder.setName(FileUtils.getName(FileUtils.getParent(file.getPath())));
+                            folder.setPath(FileUtils.getParent(file.getPath()));
                             // contains and indexOf match folders through Directory's equals, so
                             // every file under one parent path lands in one entry.
                             if (!folders.contains(folder)) {

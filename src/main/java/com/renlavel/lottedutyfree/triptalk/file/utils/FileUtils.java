@@ -58,7 +58,7 @@ public class FileUtils {
 	 * 디렉토리의 이름 가져오려면 하는 함수
 	 *
 	 **********************************************************/
-	static private String getName(String absolutePath) {
+	static public String getName(String absolutePath) {
 		int index = absolutePath.lastIndexOf(File.separatorChar);
 		int prefixLength = FileUtils.getPrefixLength(absolutePath);
 		// "/a/b" gives "b". "/" gives "".
