@@ -37,12 +37,12 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.triptalk.camera.CameraCallback;
+import com.renlavel.lottedutyfree.triptalk.camera.CameraEventListener;
 import com.renlavel.lottedutyfree.triptalk.camera.CameraController;
 import com.renlavel.lottedutyfree.selverel.MakeupActivity.CameraFacing;
-import com.selverel.mfemakeupkit.camera.CameraHelper;
+import com.renlavel.lottedutyfree.triptalk.camera.CameraHelper;
 import com.renlavel.lottedutyfree.triptalk.camera.preview.CameraPreview;
-import com.renlavel.lottedutyfree.triptalk.media.MediaItem;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 import com.renlavel.lottedutyfree.triptalk.view.ExoPlayerView;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -199,13 +199,13 @@ public class CamCoderFragment extends Fragment {
         createPreview();
 
         CameraController cameraController = new CameraController(getActivity(), cameraPreview);
-        cameraController.setCallback(new CameraCallback() {
+        cameraController.setCallback(new CameraEventListener() {
             @Override
-            public void onCameraError(Exception e) {
+            public void onError(Exception e) {
             }
 
             @Override
-            public void onCameraFacingChanged(boolean isFacingFront) {
+            public void onGetFlashSupport(boolean flashsupported) {
             }
 
             // A camera switch only releases the camera and sets restartCamera. The reopen with the
@@ -806,25 +806,25 @@ public class CamCoderFragment extends Fragment {
                 // screen.
                 returnFromPreview = true;
 
-                MediaItem pickerImage = new MediaItem();
-                pickerImage.setTitle(outputFile.getName());
+                MediaFile pickerImage = new MediaFile();
+                pickerImage.setName(outputFile.getName());
                 pickerImage.setPath(outputFile.getPath());
-                // setWidth carries the same 1 and 3 codes that createOutputFile uses for photo and
-                // video.
+                // The media type carries the same 1 and 3 codes that createOutputFile uses for photo
+                // and video.
                 if (isPhotoMode) {
-                    pickerImage.setWidth(1);
+                    pickerImage.setMediaType(1);
                 } else {
-                    pickerImage.setBytes(videoWidth);
-                    pickerImage.setPosition(videoWidth);
-                    pickerImage.setSelected(true);
-                    pickerImage.setWidth(3);
+                    pickerImage.setWidth(videoWidth);
+                    pickerImage.setHeight(videoWidth);
+                    pickerImage.setVertical(true);
+                    pickerImage.setMediaType(3);
                 }
 
-                ArrayList<MediaItem> localMedia = new ArrayList<>();
+                ArrayList<MediaFile> localMedia = new ArrayList<>();
                 localMedia.add(pickerImage);
 
                 Intent intent = new Intent(getActivity(), TriptalkPlaceActivity.class);
-                intent.putParcelableArrayListExtra("mediaData", localMedia);
+                intent.putExtra("mediaData", localMedia);
                 startActivity(intent);
                 break;
         }
