@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.triptalk.file.directory.MediaDirectory;
-import com.renlavel.lottedutyfree.triptalk.file.model.MediaItem;
+import com.renlavel.lottedutyfree.triptalk.file.loader.Directory;
+import com.renlavel.lottedutyfree.triptalk.file.model.MediaFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
 public class TripTalkSpinnerAdapter extends BaseAdapter {
 
     private Context context;
-    private List<MediaDirectory<MediaItem>> items = new ArrayList<MediaDirectory<MediaItem>>();
+    private List<Directory<MediaFile>> items = new ArrayList<Directory<MediaFile>>();
 
-    public TripTalkSpinnerAdapter(Context context, List<MediaDirectory<MediaItem>> list) {
+    public TripTalkSpinnerAdapter(Context context, List<Directory<MediaFile>> list) {
         this.context = context;
         // Keeps the caller's list by reference. Changes to it appear only after
         // notifyDataSetChanged.
