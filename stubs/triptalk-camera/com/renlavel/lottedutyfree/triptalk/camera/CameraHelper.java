@@ -33,7 +33,7 @@ public class CameraHelper {
             return;
         }
         recording = true;
-        post(listener::onRecordStart);
+        post(() -> listener.onRecordStart());
     }
 
     /** Ends a recording in progress; without one it does nothing. */
@@ -42,7 +42,7 @@ public class CameraHelper {
             return;
         }
         recording = false;
-        post(listener::onRecordComplete);
+        post(() -> listener.onRecordComplete());
     }
 
     public void setFocusPoint(float x, float y, int width, int height) {
@@ -60,7 +60,7 @@ public class CameraHelper {
         }
         released = true;
         recording = false;
-        post(listener::onCameraThreadFinish);
+        post(() -> listener.onCameraThreadFinish());
     }
 
     private void post(Runnable runnable) {
