@@ -104,7 +104,7 @@ public class Home13BestViewHolder extends Home13BestViewHolderBase {
         // pages.
         if (listItems.size() > 0) {
             listItems.clear();
-            viewPager.h();
+            viewPager.clearOnPageChangeListeners();
             bestPagerAdapter = null;
         }
 
@@ -241,7 +241,7 @@ public class Home13BestViewHolder extends Home13BestViewHolderBase {
         // Selecting a tab rebuilds the whole pager, opened on that tab.
         initialPosition = position;
         bestPagerAdapter = null;
-        viewPager.h();
+        viewPager.clearOnPageChangeListeners();
         setupPager();
     }
 }
