@@ -142,7 +142,7 @@ public class Home15_16AffiliationEventViewHolder extends HomeTitleViewHolderBase
             ivBanner.setLayoutParams(params);
 
             ImageRequestBuilder<Drawable> request = imageLoader.load(contImgInfo.getImgUrl(homeInfo.getDispImgBaseUrl()));
-            request.applyDefaultOptions();
+            request.applyNoImage01();
             request.into(new DrawableImageViewTarget(ivBanner) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

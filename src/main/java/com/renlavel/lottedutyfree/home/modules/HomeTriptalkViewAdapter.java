@@ -159,7 +159,7 @@ public class HomeTriptalkViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             triptalk_txt.setText(items.get(itemPosition).getTripTalkTxt());
             String url = items.get(itemPosition).getTripTalkImg(baseUrl);
             imageLoader.load(url.equals("")?R.drawable.no_img03:url)
-                    .apply(new com.bumptech.glide.request.RequestOptions().f())
+                    .apply(new com.bumptech.glide.request.RequestOptions().centerInside())
                     .into(new DrawableImageViewTarget(triptalk_img));
         }
     }

@@ -73,7 +73,7 @@ public class CommonPromotionBannerAdapter extends RecyclerView.Adapter {
         if (null != bannerItem) {
             String url = bannerItem.getImgUrl(imgType);
             ImageRequestBuilder<Drawable> requestBuilder = requestManager.load(url);
-            requestBuilder.F();
+            requestBuilder.applyNoImage01();
 
             requestBuilder.into(new DrawableImageTarget(viewHolder.ivBanner));
 
