@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContImgInfoItem;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -60,7 +60,7 @@ public class BenefitsBannerAdapter extends PagerAdapter {
         // "img/a/b/c.jpg". A null part is appended as the text "null".
         String url = baseUrl + item.contsImgFilePathNm + item.contsImgSysFileNm;
         ImageRequestBuilder<Drawable> builder = requestManager.loadUrl(url);
-        builder.applyDefaultOptions();
+        builder.applyNoImage01();
         builder.into(new DrawableImageViewTarget(imageView));
     }
 
@@ -124,7 +124,7 @@ public class BenefitsBannerAdapter extends PagerAdapter {
                 EventBus.getDefault().post(new QueryParam(item.contsLnkUrl, true));
             }
             // This one field is shared by all pages. It holds the name of the last clicked banner.
-            selectedName = item.contsAsstNm;
+            selectedName = item.getContsAsstNm();
             // The label is the prefix plus the 1-based position, padded to two digits: position 0
             // gives "01" and 11 gives "12". From 99 on it has three digits. Locale.US keeps the
             // digits ASCII.

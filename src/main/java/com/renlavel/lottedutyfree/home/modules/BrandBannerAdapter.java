@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContBrndInfoItem;
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrndInfoItem;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
@@ -44,8 +44,8 @@ public class BrandBannerAdapter extends PagerAdapter {
         }
 
         String brandImageUrl = baseUrl
-                + brand.brndImg.imgPath
-                + brand.brndImg.imgSysFileNm;
+                + brand.getBrndImg().imgPath
+                + brand.getBrndImg().imgSysFileNm;
         glideManager
                 .load(brandImageUrl)
                 .defaultSmallPlaceholder()
