@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrGrpInfoLstItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import app.link.UrlEvent;
@@ -78,19 +78,19 @@ public class HomeTripTalkBannerViewHolder extends HomeTitleViewHolderBase {
     }
 
     @Override
-    public void bindData(HomeInfo home) {
-        // This is the same once-only bind as the trip plus banner. bound is set before the empty
+    public void bind(HomeInfo home) {
+        // This is the same once-only bind as the trip plus banner. isLoaded is set before the empty
         // check, so an empty corner is never reloaded and the divider is added only once.
-        if(bound) return;// 로딩된적이 있다면 다시 로딩하지 않는다.
-        bound = true;
+        if(isLoaded) return;// 로딩된적이 있다면 다시 로딩하지 않는다.
+        isLoaded = true;
         String url = home.getDispImgBaseUrl();
         DispConrInfoRsltListItem resultListItem = home.getDispConrInfoRsltListItem(cornerNo);
-        DividerItemDecoration divider = new HomeDividerItemDecoration(context);
+        DividerItemDecoration divider = new HorizontalEdgeSpacingDecoration(context);
         Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.home_triptalk_item_divider);
 
         if (resultListItem == null || resultListItem.dispConrInfo.dispConrGrpInfoLst == null
                 || resultListItem.dispConrInfo.dispConrGrpInfoLst.size() == 0) {
-            showEmpty("트립톡 배너");
+            hideModule("트립톡 배너");
             return;
         }
 

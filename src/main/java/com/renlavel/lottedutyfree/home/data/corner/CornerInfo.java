@@ -117,6 +117,9 @@ public class CornerInfo {
     @Expose
     @SerializedName("tripplus_banner_corner_no")
     private String tripplus_banner_corner_no;
+    @Expose
+    @SerializedName("triptalk_banner_corner_no")
+    private String triptalk_banner_corner_no;
 
     public String getAffilBannerBottomCornerNo() {
         return affilBannerBottomCornerNo;
@@ -250,6 +253,10 @@ public class CornerInfo {
 
     public String getTripplus_banner_corner_no() {
         return tripplus_banner_corner_no;
+    }
+
+    public String getTriptalk_banner_corner_no() {
+        return triptalk_banner_corner_no;
     }
 
     public void setAffilBannerBottomCornerNo(String affilBannerBottomCornerNo) {
