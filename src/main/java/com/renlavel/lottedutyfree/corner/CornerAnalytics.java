@@ -119,7 +119,7 @@ public class CornerAnalytics {
 
 
     public static void sendScriptData(ScriptData scriptData) {
-        LotteApplication.getInstance().sendScriptData(scriptData);
+        GaWebView.getInstance(LotteApplication.getInstance()).addProductTask(scriptData);
     }
 
 
@@ -174,10 +174,11 @@ public class CornerAnalytics {
     }
 
     /**
-     * data is passed unchanged to sendJsMessage, with no category, action or label split.
+     * data is passed unchanged to GaWebView.addPageTasks as the page name, with no category, action
+     * or label split.
      */
     public static void trackEvent(String data) {
-        LotteApplication.getInstance().sendJsMessage(data);
+        GaWebView.getInstance(LotteApplication.getInstance()).addPageTasks(data);
     }
 
     public static void trackPickupBannerBottom() {
