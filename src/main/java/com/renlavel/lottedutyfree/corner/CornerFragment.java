@@ -24,7 +24,6 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.corner.filter.FilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
@@ -281,9 +280,6 @@ public abstract class CornerFragment<T extends HomeInfo> extends Fragment {
     }
 
     public void onLoginStateChanged(LoginSession session) {
-    }
-
-    public void applyFilter(ArrayList<FilterKeyItem> list) {
     }
 
     public void clearFilter() {

@@ -63,7 +63,6 @@ import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
 import com.renlavel.lottedutyfree.corner.common.viewholder.ProductUnitStyleViewHolder;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 import com.renlavel.lottedutyfree.network.DataFetcher;
@@ -535,9 +534,9 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
      */
     public void reloadFilterN(Filter filter) {
 
-        // The category filter's first selected option carries the category number.
+        // The category filter's first selected option carries the category number as its value.
         FilterOption selectedCategory = filter != null ? filter.getFirstSelected() : null;
-        String cateNo = selectedCategory != null ? selectedCategory.code : null;
+        String cateNo = selectedCategory != null ? selectedCategory.value : null;
 
         if (cateNo == null) {
             if (currentCateNo == null) {
@@ -577,27 +576,27 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
     }
 
     @Override
-    public void applyFilter(ArrayList<FilterKeyItem> list) {
+    public void onFilterValuesChanged(ArrayList<Filter> list) {
         ArrayList<Filter> values = new ArrayList<>();
         // Only these three keys are read. Others are ignored, and a key absent from the list keeps
         // its previous query value.
-        for (FilterKeyItem item : list) {
-            switch (item.key) {
+        for (Filter item : list) {
+            switch (item.type) {
                 case "category": {
-                    item.getValues(values);
-                    queryOptions.cateNoList = item.getValueArrayString();
+                    values.add(item);
+                    queryOptions.cateNoList = item.getSelectedValuesText();
                     // Only the first selected category drives the brand reload.
-                    reloadFilterN(item.getValueFirst());
+                    reloadFilterN(item);
                     break;
                 }
                 case "brands": {
-                    item.getValues(values);
-                    queryOptions.brndNoList = item.getValueArrayString();
+                    values.add(item);
+                    queryOptions.brndNoList = item.getSelectedValuesText();
                     break;
                 }
                 case "prcRngCd": {
-                    item.getValues(values);
-                    queryOptions.prcRngCd = item.getValueArrayString();
+                    values.add(item);
+                    queryOptions.prcRngCd = item.getSelectedValuesText();
                     break;
                 }
             }

@@ -34,7 +34,6 @@ import com.renlavel.lottedutyfree.corner.common.event.ShowFilterEvent;
 import com.renlavel.lottedutyfree.corner.common.model.FakeGnbItem;
 import com.renlavel.lottedutyfree.corner.common.model.FooterItem;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.event.GoodsEventClickGaEvent;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.event.TabChangeEvent;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.model.GoodsDalbeTixItem;
@@ -301,18 +300,18 @@ public class GoodsBenefitFragment extends CornerFragment<GoodsBenefit> {
     }
 
     @Override
-    public void applyFilter(ArrayList<FilterKeyItem> keyItems) {
+    public void onFilterValuesChanged(ArrayList<Filter> keyItems) {
         ArrayList<Filter> filters = new ArrayList<>();
 
-        for (FilterKeyItem item : keyItems) {
-            item.getValues(filters);
+        for (Filter item : keyItems) {
+            filters.add(item);
 
-            switch (item.key) {
+            switch (item.type) {
                 case "category":
-                    queryOption.categoryNoList = item.getValueArrayString();
+                    queryOption.categoryNoList = item.getSelectedValuesText();
                     break;
                 case "brands":
-                    queryOption.brandNoList = item.getValueArrayString();
+                    queryOption.brandNoList = item.getSelectedValuesText();
                     break;
                 default:
                     break;

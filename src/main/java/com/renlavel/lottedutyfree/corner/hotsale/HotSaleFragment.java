@@ -52,7 +52,6 @@ import com.renlavel.lottedutyfree.corner.common.model.ProductItem;
 import com.renlavel.lottedutyfree.corner.common.model.TitleDescItem;
 import com.renlavel.lottedutyfree.corner.filter.model.Filter;
 import com.renlavel.lottedutyfree.corner.filter.model.FilterOption;
-import com.renlavel.lottedutyfree.corner.filter.model.FilterKeyItem;
 import com.renlavel.lottedutyfree.corner.hotsale.event.HotSaleCategoryEvent;
 import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleExclusivePromotionItem;
 import com.renlavel.lottedutyfree.corner.hotsale.model.HotSaleProductItem;
@@ -454,39 +453,39 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
     }
 
     @Override
-    public void applyFilter(ArrayList<FilterKeyItem> filterParams) {
+    public void onFilterValuesChanged(ArrayList<Filter> filterParams) {
         ArrayList<Filter> values = new ArrayList<>();
-        for (FilterKeyItem param : filterParams) {
-            param.getValues(values);
-            switch (param.key) {
+        for (Filter param : filterParams) {
+            values.add(param);
+            switch (param.type) {
                 case "category":
-                    requestOptions.cateNoList = param.getValueArray();
+                    requestOptions.cateNoList = param.getSelectedValueList();
                     // Reloads the brand filter for the first selected category only.
-                    reloadFilter(param.getValueFirst());
+                    reloadFilter(param);
                     break;
                 case "brands":
-                    requestOptions.brndNoList = param.getValueArray();
+                    requestOptions.brndNoList = param.getSelectedValueList();
                     break;
                 case "prcRngCd":
-                    requestOptions.prcRngCd = param.getValueArrayString();
+                    requestOptions.prcRngCd = param.getSelectedValuesText();
                     break;
                 case "genList":
-                    requestOptions.genList = param.getValueArray();
+                    requestOptions.genList = param.getSelectedValueList();
                     break;
                 case "fvrList":
-                    requestOptions.fvrList = param.getValueArray();
+                    requestOptions.fvrList = param.getSelectedValueList();
                     break;
                 case "prdAttrCdList":
-                    requestOptions.prdAttrCdList = param.getValueArray();
+                    requestOptions.prdAttrCdList = param.getSelectedValueList();
                     break;
                 case "soExclList":
-                    requestOptions.soExclList = param.getValueArray();
+                    requestOptions.soExclList = param.getSelectedValueList();
                     break;
                 case "svmnUseRtRngList":
-                    requestOptions.svmnUseRtRngList = param.getValueArray();
+                    requestOptions.svmnUseRtRngList = param.getSelectedValueList();
                     break;
                 case "saleRate":
-                    requestOptions.saleRate = param.getValueArrayString();
+                    requestOptions.saleRate = param.getSelectedValuesText();
                     break;
             }
         }
