@@ -1021,7 +1021,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReserveClick(ProductOptionItem reserveItem) {
         if (presenter != null) {
-            presenter.handleOptionCart(reserveItem.goods, reserveItem.option, reserveItem.quantity, reserveItem.reserveType);
+            presenter.handleBuy(new com.renlavel.lottedutyfree.common.data.Product(reserveItem.product), reserveItem.selected, reserveItem.label, reserveItem.value);
         }
 
     }
