@@ -1,6 +1,6 @@
 // Stand-in for com.alibaba.android:ultraviewpager (Maven Central serves a build against the old support library,
 // which this androidx app cannot use): a layout holding an androidx ViewPager, with an endless loop over the
-// adapter's pages, timed auto scroll and several pages on screen at once.
+// adapter's pages, timed auto scroll, several pages on screen at once and page dots (initIndicator).
 package com.tmall.ultraviewpager;
 
 import android.content.Context;
@@ -31,6 +31,17 @@ public class UltraViewPager extends RelativeLayout {
         }
     };
     private int autoScrollInterval;
+    private UltraViewPagerIndicator indicator;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final ViewPager.OnPageChangeListener indicatorListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            if (indicator != null) {
+                indicator.requestLayout();
+                indicator.invalidate();
+            }
+        }
+    };
     private ScrollMode scrollMode = ScrollMode.HORIZONTAL;
 
     public UltraViewPager(Context context) {
@@ -46,6 +57,31 @@ public class UltraViewPager extends RelativeLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager.addOnPageChangeListener(indicatorListener);
+    }
+
+    /** Page dots over the pager; set them up on the builder returned, then call its build(). */
+    public IUltraIndicatorBuilder initIndicator() {
+        disableIndicator();
+        indicator = new UltraViewPagerIndicator(this);
+        return indicator;
+    }
+
+    public IUltraIndicatorBuilder getIndicator() {
+        return indicator;
+    }
+
+    public void disableIndicator() {
+        if (indicator != null) {
+            removeView(indicator);
+            indicator = null;
+        }
+    }
+
+    void showIndicator(UltraViewPagerIndicator dots, LayoutParams params) {
+        if (dots == indicator && dots.getParent() == null) {
+            addView(dots, params);
+        }
     }
 
     public ViewPager getViewPager() {
@@ -56,6 +92,9 @@ public class UltraViewPager extends RelativeLayout {
         loopAdapter.setInner(adapter);
         viewPager.setAdapter(adapter == null ? null : loopAdapter);
         viewPager.setCurrentItem(loopAdapter.startPosition(), false);
+        if (indicator != null) {
+            indicator.requestLayout();
+        }
     }
 
     /** The adapter given to setAdapter (not the looping wrapper the ViewPager holds). */
@@ -100,7 +139,10 @@ public class UltraViewPager extends RelativeLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        viewPager.clearOnPageChangeListeners();
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = listener;
         if (listener != null) {
             viewPager.addOnPageChangeListener(listener);
         }

@@ -92,7 +92,7 @@ public class CustomerBenefitDalbeTixViewHolder extends OneTimeCornerViewHolder<C
         // banner stays static.
         if (adapter.getCount() > 1) {
             pager.setInfiniteLoop(true);
-            IndicatorFactory.whiteIndicator(pager.getResources(), pager.f());
+            IndicatorFactory.whiteIndicator(pager.getResources(), pager.initIndicator());
         }
 
         pager.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class GoodsDalbeTixViewHolder extends OneTimeCornerViewHolder<GoodsBenefi
         pager.setInfiniteLoop(true);
         // A single image gets no indicator; two or more get the white one.
         if (adapter.getCount() > 1) {
-            IndicatorFactory.whiteIndicator(pager.getResources(), pager.f());
+            IndicatorFactory.whiteIndicator(pager.getResources(), pager.initIndicator());
         }
         pager.setAdapter(adapter);
     }
