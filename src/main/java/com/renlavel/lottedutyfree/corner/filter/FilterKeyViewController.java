@@ -307,7 +307,7 @@ public abstract class FilterKeyViewController<T> implements ItemClickSupport.OnI
     }
 
     /**
-     * list must be non-null. Each option shows dispShopNm and carries dispShopNo as its code.
+     * list must be non-null. Each option shows dispShopNm and carries dispShopNo as its value.
      */
     protected void setCategoryFilters(List<Category> list) {
         categoryGroup.options = new ArrayList<FilterOption>();
@@ -321,7 +321,7 @@ public abstract class FilterKeyViewController<T> implements ItemClickSupport.OnI
 
     /**
      * filters.filterDtlInfoList must be non-null. filterValue is the label and filterKey is the
-     * code.
+     * value (the code is the group type).
      */
     protected void setFilterValues(Filter filter, FilterInfoList filters) {
         filter.options = new ArrayList<FilterOption>();
