@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGuidePagerAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkGuideAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
 import com.renlavel.lottedutyfree.util.PrefUtil;
@@ -30,7 +30,7 @@ public class TripTalkGuideActivity extends BaseActivity2 {
     @BindView(R.id.viewPagerIndicator)
     LinearLayout viewPagerIndicator;
 
-    private TripTalkGuidePagerAdapter adapter;
+    private TripTalkGuideAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,11 +40,11 @@ public class TripTalkGuideActivity extends BaseActivity2 {
         // The guide-seen flag is stored before any page is shown, so it is set even if the user
         // skips at once.
         PrefUtil.putString(this, TripTalkConstants.FIRST_CHECK_KEY, "Y");
-        adapter = new TripTalkGuidePagerAdapter(this);
+        adapter = new TripTalkGuideAdapter(this);
         viewPager.setAdapter(adapter);
         PagerIndicator indicator = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_triptalk_guide);
-        indicator.init();
-        indicator.setPageCount(adapter.getCount());
+        indicator.clearIndicator();
+        indicator.setInitPage(adapter.getCount());
         // With zero or one page the indicator stays hidden.
         if (adapter.getCount() > 1) {
             indicator.show();

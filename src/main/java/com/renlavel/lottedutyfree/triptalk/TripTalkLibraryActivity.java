@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,7 +20,7 @@ import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.fragment.CamCoderFragment;
 import com.renlavel.lottedutyfree.triptalk.fragment.GalleyFragment;
-import com.renlavel.lottedutyfree.triptalk.pager.FragmentListAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
 import com.renlavel.lottedutyfree.triptalk.view.SwipeDisableViewPager;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
@@ -56,7 +57,7 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
      * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
      * one of the sections/tabs/pages.
      */
-    private FragmentListAdapter pagerAdapter;
+    private TripTalkFragmentPagerAdapter pagerAdapter;
     private int selectMode = MODE_GALLERY;
 
     @Override
@@ -79,6 +80,14 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
         setupViewPager();
     }
 
+    /**
+     * The camera and gallery pages take the whole screen: the status bar is hidden before the
+     * layout is set.
+     */
+    private void initWindow() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -94,7 +103,7 @@ public class TripTalkLibraryActivity extends BaseActivity2 {
     }
 
     private void setupViewPager() {
-        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
+        pagerAdapter = new TripTalkFragmentPagerAdapter(getSupportFragmentManager(), null);
         // Index 0 must be GalleyFragment and index 1 CamCoderFragment, because the casts below
         // assume this order.
         pagerAdapter.addFragment(new GalleyFragment());
