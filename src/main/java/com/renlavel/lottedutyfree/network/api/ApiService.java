@@ -3,6 +3,7 @@ package com.renlavel.lottedutyfree.network.api;
 import com.renlavel.lottedutyfree.brand.model.SearchResponse;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbModData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkDclrInfoData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSchDetailListData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbSearchData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkInfoRsltResData;
@@ -115,6 +116,10 @@ public interface ApiService {
 
     @POST("triptalk/SetEvtTripTalkBbCmntDel.json")
     Call<CommonProcRslt> deleteTripTalkComment(@Body SetEvtTripTalkBbCmntDel body);
+
+    /** Reports a post (target "B") or a comment (target "C"). */
+    @POST("triptalk/SetEvtTripTalkDclrInfo.json")
+    Call<CommonProcRslt> reportTripTalk(@Body EvtTripTalkDclrInfoData body);
 
     @POST("triptalk/GetEvtAwsTranscoderCmpltList.json")
     Call<evtTripTalkListRsltResDTO> getTranscoderCompleteList(@Body GetEvtAwsTranscoderCmpltList body);

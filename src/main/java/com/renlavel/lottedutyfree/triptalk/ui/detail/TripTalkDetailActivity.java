@@ -1099,7 +1099,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // and image share from it.
         shareEvent = event;
         sharePopup = new TripTalkShareHelper(this, shareEvent.getVideoUrl(), shareEvent.getImageUrl(), shareEvent.getText());
-        sharePopup.onShareTarget(shareEvent.getTarget());
+        sharePopup.share(shareEvent.getTarget());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1165,7 +1165,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                         sharePopup.shareFile(studioIconFile);
                     }
                 } else {
-                    sharePopup.shareContent(shareEvent.getImageUrl());
+                    sharePopup.shareUrl(shareEvent.getImageUrl());
                 }
             }
         }
@@ -1208,7 +1208,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             uploadShareFile(shareEvent.getVideoUrl());
         } else {
             if (!isFinishing()) {
-                sharePopup.shareContent(shareEvent.getImageUrl());
+                sharePopup.shareUrl(shareEvent.getImageUrl());
             }
         }
     }

@@ -2973,7 +2973,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             final EvtTripTalkBbList aBbList = (EvtTripTalkBbList) event.getData();
             if (aBbList != null) {
 
-                reportHelper.report(aBbList.getBbcNo(), "", mbrNo, event.getReportType(), "B", new Callback() {
+                reportHelper.requestReport(aBbList.getBbcNo(), "", mbrNo, event.getReportType(), "B", new Callback() {
                     @Override
                     public void onResult(Object result) {
                         // The local flag is set so the next report attempt shows the duplicate
