@@ -44,6 +44,7 @@ import com.renlavel.lottedutyfree.home.locale.LanguageManager;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.BaseCallback;
+import com.renlavel.lottedutyfree.network.DisposableBag;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
@@ -93,6 +94,8 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
     private String countryCode, langCode, memberNo, brandNo;
 
     private Handler handler = new Handler();
+    // Holds the upload view's status and delete requests; they are cancelled with the screen.
+    private final DisposableBag transferRequests = new DisposableBag();
 
     private int pageNo = 1;
     /**
@@ -233,9 +236,9 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
                     }
                 }else{
                     awsTransView.transferring = true;
-                    awsTransView.setRetryHandler(apiService,TripTalkCollectActivity.this,
+                    awsTransView.setRetryHandler(apiService,transferRequests,
                             countryCode, langCode);
-                    awsTransView.startTranscodeCheck(apiService,TripTalkCollectActivity.this,
+                    awsTransView.startTranscodeCheck(apiService,transferRequests,
                             countryCode, langCode);
                 }
             }
@@ -806,6 +809,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
         }catch (Exception e){
 
         }
+        transferRequests.clear();
         super.onDestroy();
     }
 
@@ -829,7 +833,7 @@ public class TripTalkCollectActivity extends BaseActivity2 implements VeldeDexCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTripTalkTransferCancel(TransferCancelEvent event){
-        awsTransView.cancelTransfer(apiService, TripTalkCollectActivity.this,
+        awsTransView.cancelTransfer(apiService, transferRequests,
                 countryCode, langCode);
     }
 

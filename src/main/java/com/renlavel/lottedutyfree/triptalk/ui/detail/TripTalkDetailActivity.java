@@ -565,6 +565,14 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", reqCode, false);
     }
 
+    /** Drops the video downloaded for an earlier share, so the next share downloads it again. */
+    private void clearCache() {
+        if (studioIconFile != null && studioIconFile.exists()) {
+            studioIconFile.delete();
+        }
+        studioIconFile = null;
+    }
+
     private void uploadShareFile(String url) {
         // The video is written to the fixed share file, replacing any earlier one.
         clearCache();
