@@ -36,7 +36,7 @@ import com.renlavel.lottedutyfree.network.BaseCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkFragmentPagerAdapter;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TriptalkNotifyAdapter;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
@@ -104,7 +104,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
     private TripNotifyFragment rippleFragment;
     private String queryText;
     private boolean tabChanging;
-    private TripTalkNotiAdapter tabSelector;
+    private TriptalkNotifyAdapter tabSelector;
     private Handler handler = new Handler();
 
     private final String tag = TripTalkNotifyActivity.class.getSimpleName();
@@ -402,7 +402,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
             llMylikeTab.setSelected(true);
 
             if (tabSelector != null)
-                tabSelector.setViewMode(selectedTab);
+                tabSelector.selectTapPos(selectedTab);
             bottomLine1.setVisibility(View.VISIBLE);
             bottomLine2.setVisibility(View.INVISIBLE);
         } else {
@@ -411,7 +411,7 @@ public class TripTalkNotifyActivity extends BaseActivity2 {
             llMylikeTab.setSelected(false);
 
             if (tabSelector != null)
-                tabSelector.setViewMode(selectedTab);
+                tabSelector.selectTapPos(selectedTab);
 
             bottomLine1.setVisibility(View.INVISIBLE);
             bottomLine2.setVisibility(View.VISIBLE);

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkBbList;
-import com.renlavel.lottedutyfree.triptalk.data.TripTalkNotiData;
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
+import com.renlavel.lottedutyfree.triptalk.data.sub.TripTalkNotiData;
+import com.renlavel.lottedutyfree.triptalk.fragment.notify.TripNotifyFragment;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkBottomMarginViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkNotiEmptyViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkNotiIemViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.TripTalkNotiTileViewHolder;
-import com.renlavel.lottedutyfree.triptalk.module.TripTalkViewHoldrderBase;
+import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
@@ -29,6 +30,7 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private GlideRequests glideRequestManager;
     private ArrayList<TripTalkBaseItem> moduleList = new ArrayList<>();
     private int     selectTapPos = 0;
+    private TripNotifyFragment.OnBbcSelectListener listener;
     private String[] temp = {"2017.07.10","2017.07.11","2017.07.12","2017.07.13","2017.07.14","2017.07.15","2017.07.16"};
 
     private ArrayList<String>            arrSysReqData   = new ArrayList<>();
@@ -77,14 +79,15 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             TripTalkNotiIemViewHolder notiIemViewHolder = (TripTalkNotiIemViewHolder) holder;
             notiIemViewHolder.setup(glideRequestManager, mContext);
             notiIemViewHolder.setDepth(selectTapPos);
+            notiIemViewHolder.setNotifyListener(listener);
             notiIemViewHolder.bindData(moduleList.get(position), position);
         } else if (holder instanceof TripTalkNotiEmptyViewHolder) {
             TripTalkNotiEmptyViewHolder emptyViewHolder = (TripTalkNotiEmptyViewHolder) holder;
             emptyViewHolder.setEmptyType(selectTapPos);
             emptyViewHolder.bindData(null, position);
-        } else if (holder instanceof TripTalkViewHoldrderBase) {
-            TripTalkViewHoldrderBase viewHolderBase = (TripTalkViewHoldrderBase) holder;
-            viewHolderBase.bindVIew(moduleList.get(position).getData(), position);
+        } else if (holder instanceof TriptalkBaseViewHolder) {
+            TriptalkBaseViewHolder viewHolderBase = (TriptalkBaseViewHolder) holder;
+            viewHolderBase.bindData(moduleList.get(position).getData(), position);
         }
 
     }
@@ -100,6 +103,16 @@ public class TriptalkNotifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemViewType(int position) {
         return moduleList.get(position).getItemViewType();
+    }
+
+    /** Set before the rows are bound; each notice row hands its taps to it. */
+    public void setListener(TripNotifyFragment.OnBbcSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /** The rows themselves, not a copy: removing from it removes the row. */
+    public ArrayList<TripTalkBaseItem> getItems() {
+        return moduleList;
     }
 
     public void initModule(TripTalkBaseItem tripTalkBaseItem) {

@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
-import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkNotiAdapter;
+import com.renlavel.lottedutyfree.triptalk.adapter.TriptalkNotifyAdapter;
 import com.renlavel.lottedutyfree.triptalk.type.TripTalkBaseItem;
 import com.renlavel.lottedutyfree.triptalk.common.TripTalkConstants;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbList;
@@ -83,7 +83,7 @@ public class TripNotifyFragment extends Fragment {
     private boolean isLoading = false;
     private boolean isLastPage = false;
 
-    private TripTalkNotiAdapter adapter;
+    private TriptalkNotifyAdapter adapter;
     protected final DisposableBag requestManager = new DisposableBag();
     protected GlideRequests glideRequestManager;
     private String bbcNo;
@@ -156,7 +156,7 @@ public class TripNotifyFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // The adapter starts with no items; the first loadList fills it.
-        adapter = new TripTalkNotiAdapter(getContext(), null, mbrNo, glideRequestManager, selectType);
+        adapter = new TriptalkNotifyAdapter(getContext(), null, mbrNo, glideRequestManager, selectType);
         adapter.setListener(onBbcSelectListener);
         recyclerView.setAdapter(adapter);
     }
@@ -185,7 +185,7 @@ public class TripNotifyFragment extends Fragment {
      * requested. A row whose tag is not the footer holder is only logged.
      */
     private void hideBottomMargin() {
-        View view = recyclerView.getLayoutManager().findViewByPosition(adapter.getSize() - 1);
+        View view = recyclerView.getLayoutManager().findViewByPosition(adapter.getBottomPosition() - 1);
         if (view != null) {
             try {
                 TripTalkBottomMarginViewHolder holder = (TripTalkBottomMarginViewHolder) view.getTag();
@@ -224,10 +224,10 @@ public class TripNotifyFragment extends Fragment {
      * Tolerates the last row being off screen, having no tag, or not being the footer holder.
      */
     private void hideBottomLoading() {
-        int bottomPos = adapter.getSize();
+        int bottomPos = adapter.getBottomPosition();
         Logger.debug(TAG, "hideBottomLoading bottomPos: " +bottomPos);
 
-        View view = recyclerView.getLayoutManager().findViewByPosition(adapter.getSize() - 1);
+        View view = recyclerView.getLayoutManager().findViewByPosition(adapter.getBottomPosition() - 1);
         Logger.debug(TAG, "hideBottomLoading bottomPos view : " + view);
 
         if (view != null) {
@@ -305,7 +305,7 @@ public class TripNotifyFragment extends Fragment {
         }
 
         if (countryCount == 0) {
-            adapter.setNotices(null);
+            adapter.setData(null);
             adapter.notifyDataSetChanged();
         }
     }
@@ -339,7 +339,7 @@ public class TripNotifyFragment extends Fragment {
         return recyclerView;
     }
 
-    public TripTalkNotiAdapter getAdapter() {
+    public TriptalkNotifyAdapter getAdapter() {
         return adapter;
     }
 
@@ -367,12 +367,12 @@ public class TripNotifyFragment extends Fragment {
                 // whole adapter content is swapped even if the page is empty.
                 if (isMore) {
                     if(o.getEvtTripTalkDtoList().getEvtTripTalkNtcList().size() > 0) {
-                        adapter.addNotices(o.getEvtTripTalkDtoList().getEvtTripTalkNtcList());
+                        adapter.addListData(o.getEvtTripTalkDtoList().getEvtTripTalkNtcList());
                     }else{
                         isLastPage = true;
                     }
                 } else {
-                    adapter.setNotices(o.getEvtTripTalkDtoList().getEvtTripTalkNtcList());
+                    adapter.setData(o.getEvtTripTalkDtoList().getEvtTripTalkNtcList());
                     adapter.notifyDataSetChanged();
                 }
 
@@ -411,7 +411,7 @@ public class TripNotifyFragment extends Fragment {
             }else{
                 isLastPage = true;
                 if (!isMore) {
-                    adapter.setNotices(null);
+                    adapter.setData(null);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -444,7 +444,7 @@ public class TripNotifyFragment extends Fragment {
                         // A failed page load clears everything already in the adapter, not just
                         // the page that failed.
                         isLoading = false;
-                        adapter.setNotices(null);
+                        adapter.setData(null);
                         adapter.notifyDataSetChanged();
 
                         String message = ErrorMessages.describeFailure(response, t);
@@ -465,7 +465,7 @@ public class TripNotifyFragment extends Fragment {
         if(adapter != null && adapter.getItemCount() > 1) {
             ArrayList<TripTalkBaseItem> temp = adapter.getItems();
 
-            String bbcName = temp.get(selectedPosition).getName();
+            String bbcName = temp.get(selectedPosition).getStrNotiTitle();
             int countryCount = 0;
 
             // Counts the 1004 rows whose name matches the selected row. A count of 1 means no
@@ -473,9 +473,9 @@ public class TripNotifyFragment extends Fragment {
             for (TripTalkBaseItem item : temp) {
                 if (item.getType() == 1004) {
                     Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  mModuleList.indexOf(item) : " + temp.indexOf(item));
-                    Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  item.getBbcNo() : " + item.getSubtitle());
+                    Logger.error(TAG, "isFirstHeaderCheck arrSysReqData  item.getBbcNo() : " + item.getStrNotiTitle());
 
-                    if (!TextUtils.isEmpty(item.getName()) && item.getName().equals(bbcName)) {
+                    if (!TextUtils.isEmpty(item.getStrNotiTitle()) && item.getStrNotiTitle().equals(bbcName)) {
                         countryCount++;
                     }
                 }
@@ -534,7 +534,7 @@ public class TripNotifyFragment extends Fragment {
                             recyclerRefreshLayout.setRefreshing(false);
                         }
                         isLoading = false;
-                        adapter.setNotices(null);
+                        adapter.setData(null);
                         adapter.notifyDataSetChanged();
 
                         String message = ErrorMessages.describeFailure(response, t);
