@@ -157,8 +157,8 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
 
         Logger.debug(logTag, "세션 MbrNo Home " + memberNo);
         // Both dates are stored upper-cased and sent as-is in the list request.
-        startDate = getStartDate().toUpperCase();
-        endDate = getEndDate().toUpperCase();
+        startDate = getLanguageCode().toUpperCase();
+        endDate = getCountryCode().toUpperCase();
 
         actionBar.initialize();
 

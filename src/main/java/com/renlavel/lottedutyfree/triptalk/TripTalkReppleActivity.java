@@ -1080,8 +1080,8 @@ public class TripTalkReppleActivity extends BaseActivity2
         }
 
         imageManager = GlideApp.with(this);
-        deviceOs = getDeviceOs().toUpperCase();
-        deviceModel = getDeviceModel().toUpperCase();
+        deviceOs = getCountryCode().toUpperCase();
+        deviceModel = getLanguageCode().toUpperCase();
 
         Intent intent = getIntent();
         // Without the extra, eventBoardNo stays "" and the count stays 0.
