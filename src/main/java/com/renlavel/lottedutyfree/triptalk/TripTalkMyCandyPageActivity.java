@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.LotteApplication;
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase;
@@ -184,7 +185,7 @@ public class TripTalkMyCandyPageActivity extends BaseActivity2 implements VeldeD
     private void initRecyclerView() {
         // memberNo is captured at construction and has already been read from the session by this
         // point.
-        myCandyAdapter = new TripTalkMyCandyAdapter(imageManager, memberNo);
+        myCandyAdapter = new TripTalkMyCandyAdapter(GlideApp.with(this), memberNo);
 
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
