@@ -109,4 +109,20 @@ public final class GA {
     public static void namEvent(String tabName, String eventName) {
         send("event", join(tabName, eventName));
     }
+
+    public static void tripTalkLogo() {
+        send("logo", corner);
+    }
+
+    public static void tripTalkSearch() {
+        send("search", corner);
+    }
+
+    public static void tripTalkMyActivity() {
+        send("my_activity", corner);
+    }
+
+    public static void tripTalkPopularHashtag(String hashTag) {
+        send("popular_hashtag", hashTag);
+    }
 }

@@ -106,6 +106,26 @@ public class S3Helper {
   }
 
   /**
+   * Downloads the object stored under key into file, set up like upload; pause and resume then act
+   * on this transfer. A null listener attaches nothing.
+   */
+  public void download(String key, File file, TransferListener listener) {
+    TransferUtility.Builder builder = TransferUtility.builder();
+    builder.context(context.getApplicationContext());
+    builder.awsConfiguration(AWSMobileClient.getInstance().getConfiguration());
+    builder.defaultBucket(bucketName);
+    builder.s3Client(s3Client);
+    transferUtility = builder.build();
+    TransferNetworkLossHandler.getInstance(context);
+
+    transferObserver = transferUtility.download(key, file);
+    transferId = transferObserver.getId();
+    if (listener != null) {
+      transferObserver.setTransferListener(listener);
+    }
+  }
+
+  /**
    * Does nothing until an upload method has run and set transferUtility.
    */
   public void pause() {

@@ -577,7 +577,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // The video is written to the fixed share file, replacing any earlier one.
         clearCache();
         final File file = createShareFile(3);
-        uploader.upload(url, file, new PercentTransferListener() {
+        uploader.download(url, file, new PercentTransferListener() {
             @Override
             protected void onPercentChanged(int percentDone, int percentComplete) {
             }

@@ -54,7 +54,7 @@ import com.renlavel.lottedutyfree.common.views.BetterRecyclerView;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import app.config.ActivityStack;
 import com.renlavel.lottedutyfree.search.event.GnbOffsetListener;
-import com.renlavel.lottedutyfree.corner.CornerEventTracker;
+import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.ActionBarEventHandler;
@@ -326,7 +326,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             initialHashTag = getIntent().getStringExtra("hashTag");
         }
 
-        CornerEventTracker.sendEvent("트립톡");
+        GA.initScript("트립톡");
         LoginSession loginSession = LotteApplication.getInstance().getLoginSession();
         ActivityStack.getInstance().push(this);
         apiService = Http.getRetrofitTripTalk().create(ApiService.class);
@@ -2179,7 +2179,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     private void initMainView() {
         top.setVisibility(View.VISIBLE);
         fabScrollController = new TripTalkTopButton(top);
-        actionBar.initTripTalkMode();
+        actionBar.initialize();
 
         // The FAB controller must exist before the next two calls, which hand it to the action bar
         // offset listener and to the scroll listener.
@@ -2260,7 +2260,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         imageLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CornerEventTracker.trackTripTalkLogo();
+                GA.tripTalkLogo();
                 if (adapter != null) {
                     // The playing video is paused before the list is replaced.
                     if (playPosition >= 0) {
@@ -2312,7 +2312,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         searchImageBtn.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
-                CornerEventTracker.trackTripTalkSearch();
+                GA.tripTalkSearch();
                 Intent intent = new Intent(getApplicationContext(), TriptalkSearchActivity.class);
                 startActivity(intent);
             }
@@ -2904,7 +2904,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
     @OnClick
     public void onViewClicked() {
-        CornerEventTracker.trackTripTalkMyActivity();
+        GA.tripTalkMyActivity();
         startActivity(new Intent(getApplicationContext(), TripTalkMyPageActivity.class));
     }
 
@@ -2993,10 +2993,10 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         if (!TextUtils.isEmpty(hashTag = event.getHashTag()) && hashTag.equals("#전체")) {
             hashTag = "";
             savedHashTag = "";
-            CornerEventTracker.trackTripTalkPopularHashtag("#전체");
+            GA.tripTalkPopularHashtag("#전체");
             listType = "P";
         } else {
-            CornerEventTracker.trackTripTalkPopularHashtag(savedHashTag = hashTag);
+            GA.tripTalkPopularHashtag(savedHashTag = hashTag);
             listType = "L";
         }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -142,6 +143,22 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
         return 0;
+    }
+
+    /** Scrolls the bar so that the chip of the current hashtag sits in its middle. */
+    public void scrollToSelected() {
+        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int index = getHashtagIndex();
+            layoutManager.scrollToPosition(index);
+            recyclerView.scrollToCenter(layoutManager, recyclerView, index);
+        }
+    }
+
+    /** Marks the chip of the current hashtag as selected; the first chip when no hashtag is set. */
+    public void updateSelection() {
+        selectedPosition = getHashtagIndex();
+        notifyDataSetChanged();
     }
 
     public void refreshData(Object object, String hashtag) {
