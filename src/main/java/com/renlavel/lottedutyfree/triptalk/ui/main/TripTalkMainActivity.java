@@ -259,7 +259,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     private String languageCode;
     private TripTalkActionBarScrollBehavior scrollListener;
     private TripTalkTopButton fabScrollController;
-    public TripTalkMainAdapter adapter;
+    public TripTalkMainRecyclerAdapter adapter;
     private TripTalkMenuEvent menuEvent;
     private EvtTripTalkBbList selectedItem;
     private boolean isMyItem = false;
@@ -510,7 +510,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         // post number, and the add button returns.
                         bbComplete = new SetEvtTripTalkBbComplete();
                         imgAddBtn.setVisibility(View.VISIBLE);
-                        adapter.hideUploadingView();
+                        adapter.transFerDelView();
                     }
                 }
             }
@@ -595,26 +595,26 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         // returns -1 when no row matches.
                         if (itemIndex > 0) {
                             detailItem = responseData.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo();
-                            adapter.getItems().get(itemIndex).setData(detailItem);
+                            adapter.getData().get(itemIndex).setData(detailItem);
                             if (detailItem != null) {
                                 if (!TextUtils.isEmpty(detailItem.getPrdRegYn()) && detailItem.getPrdRegYn().equals("Y")) {
-                                    ArrayList<SearchProduct> products = adapter.getProducts(detailItem);
+                                    ArrayList<SearchProduct> products = adapter.evtPrdListToRow(detailItem);
                                     // The row right after a post holds its products (view type
                                     // 1106). If it exists it is refilled. Otherwise a new row is
                                     // inserted only in list mode; grid mode shows no product rows.
                                     int productIndex = itemIndex + 1;
-                                    if (adapter.getItems().get(productIndex).getViewType() == 1106) {
-                                        adapter.getItems().get(productIndex).setData(products);
-                                    } else if (!adapter.isGridMode()) {
+                                    if (adapter.getData().get(productIndex).getViewType() == 1106) {
+                                        adapter.getData().get(productIndex).setData(products);
+                                    } else if (!adapter.getGripTyep()) {
                                         boolean isBrand = !TextUtils.isEmpty(detailItem.getBrndYn())
                                                 && detailItem.getBrndYn().equals("Y");
-                                        adapter.insertProducts(products, productIndex, detailItem.getMbrNo(), isBrand);
+                                        adapter.insItemProductList(products, productIndex, detailItem.getMbrNo(), isBrand);
                                     }
                                 } else {
                                     // A post that no longer has products loses its product row.
                                     int productIndex = itemIndex + 1;
-                                    if (adapter.getItems().get(productIndex).getViewType() == 1106) {
-                                        adapter.removeItem(productIndex);
+                                    if (adapter.getData().get(productIndex).getViewType() == 1106) {
+                                        adapter.deleteListChange(productIndex);
                                     }
                                 }
                             }
@@ -626,24 +626,24 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         int detailIndex = findDetailIndex(bbcNo);
                         if (detailIndex > 0) {
                             detailItem = responseData.getEvtTripTalkInfoRsltResDTO().getEvtTripTalkBbInfo();
-                            adapter.getDetailItems().get(detailIndex).setData(detailItem);
+                            adapter.getAllData().get(detailIndex).setData(detailItem);
                             if (detailItem != null) {
                                 if (!TextUtils.isEmpty(detailItem.getPrdRegYn()) && detailItem.getPrdRegYn().equals("Y")) {
-                                    ArrayList<SearchProduct> products = adapter.getProducts(detailItem);
+                                    ArrayList<SearchProduct> products = adapter.evtPrdListToRow(detailItem);
                                     // The detail list always inserts a product row when one is
                                     // missing, whatever the grid mode.
                                     int productIndex = detailIndex + 1;
-                                    if (adapter.getDetailItems().get(productIndex).getViewType() == 1106) {
-                                        adapter.getDetailItems().get(productIndex).setData(products);
+                                    if (adapter.getAllData().get(productIndex).getViewType() == 1106) {
+                                        adapter.getAllData().get(productIndex).setData(products);
                                     } else {
                                         boolean isBrand = !TextUtils.isEmpty(detailItem.getBrndYn())
                                                 && detailItem.getBrndYn().equals("Y");
-                                        adapter.insertDetailProducts(products, productIndex, detailItem.getMbrNo(), isBrand);
+                                        adapter.insItemAllProductList(products, productIndex, detailItem.getMbrNo(), isBrand);
                                     }
                                 } else {
                                     int productIndex = detailIndex + 1;
-                                    if (adapter.getDetailItems().get(productIndex).getViewType() == 1106) {
-                                        adapter.removeDetailItem(productIndex);
+                                    if (adapter.getAllData().get(productIndex).getViewType() == 1106) {
+                                        adapter.deleteAllListChange(productIndex);
                                     }
                                 }
                             }
@@ -783,7 +783,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                             else if (isUploading) {
                                 if (isNewUpload) {
                                     resetTranscoderHandler();
-                                    adapter.showUploadingView();
+                                    adapter.transFerAddView();
                                     mRecyclerView.scrollToPosition(0);
                                     playFirstVideo();
                                 }
@@ -860,7 +860,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                                 responseData.getEvtTripTalkDtoList().getProcRslt().procRsltCd != null &&
                                 responseData.getEvtTripTalkDtoList().getProcRslt().procRsltCd.equals("0")) {
                             adapter.setMbrNo(mbrNo);
-                            adapter.addData(responseData.getEvtTripTalkDtoList());
+                            adapter.addListData(responseData.getEvtTripTalkDtoList());
                             if (listType.equals("L")) {
                                 if (responseData.getEvtTripTalkDtoList().getEvtTripTalkBbList() != null) {
                                     int count = responseData.getEvtTripTalkDtoList().getEvtTripTalkBbList().size();
@@ -1001,7 +1001,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
                             isUploading = false;
                             imgAddBtn.setVisibility(View.VISIBLE);
-                            adapter.hideUploadingView();
+                            adapter.transFerDelView();
 
                             PrefUtil.remove(TripTalkMainActivity.this, awsDataKey);
                             PrefUtil.remove(TripTalkMainActivity.this, awsDataTimeKey);
@@ -1088,12 +1088,12 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
                 if (!TextUtils.isEmpty(resultCd) && resultCd.equals("0")) {
                     if (deletePosition != -1) {
-                        String brdNo = adapter.getItems().get(deletePosition).getKey();
-                        adapter.removeItem(deletePosition);
+                        String brdNo = ((EvtTripTalkBbList) adapter.getData().get(deletePosition).getData()).getBbcNo();
+                        adapter.deleteListChange(deletePosition);
                         int detailIndex = findDetailIndex(brdNo);
 
                         if (detailIndex > 0) {
-                            adapter.removeDetailItem(detailIndex);
+                            adapter.deleteAllListChange(detailIndex);
                         }
 
                         if (deletePosition > playPosition) {
@@ -1366,7 +1366,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     private void initRecyclerView() {
         // A three-column grid in which only view type 103 takes a single column; every other type
         // spans the full width. Three 103 rows in a row share one line.
-        GridLayoutManager gridLayoutManager = new StickyHeadersGridLayoutManager<TripTalkMainAdapter>(this, 3);
+        GridLayoutManager gridLayoutManager = new StickyHeadersGridLayoutManager<TripTalkMainRecyclerAdapter>(this, 3);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -1426,18 +1426,18 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         // The first post sits after optional header rows: position 1, or 2 with
                         // the banner, or 3 with both the banner and the uploading row.
                         int videoDetailPostion = 1;
-                        if (adapter.bannerVisible) {
+                        if (adapter.isMainBannerAdd) {
                             videoDetailPostion = 2;
                         }
-                        if (adapter.uploadingVisible) {
-                            if (adapter.bannerVisible) {
+                        if (adapter.isTransFer) {
+                            if (adapter.isMainBannerAdd) {
                                 videoDetailPostion = 3;
                             } else {
                                 videoDetailPostion = 2;
                             }
                         }
 
-                        if (adapter.getItems().size() <= videoDetailPostion) {
+                        if (adapter.getData().size() <= videoDetailPostion) {
                             return;
                         }
 
@@ -1500,11 +1500,11 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
         // index counts every row, not only videos, so it matches adapter positions and
         // playPosition.
-        for (TripTalkBaseItem mediaDto : adapter.getItems()) {
+        for (TripTalkBaseItem mediaDto : adapter.getData()) {
             if (104 == mediaDto.getViewType()) {
                 if (index != playPosition) {
-                    if (adapter.getPlayerHolder(index).getExoPlayerView() != null) {
-                        adapter.getPlayerHolder(index).getExoPlayerView().pause();
+                    if (adapter.getmListStatusData(index).getExoPlayerView() != null) {
+                        adapter.getmListStatusData(index).getExoPlayerView().videoPlayStop();
                     }
                 }
             }
@@ -1632,7 +1632,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     private void showBottomLoading() {
         // The bottom loading row is the adapter's last position. Nothing happens when that row is
         // off screen or is not the bottom margin holder.
-        int margin = adapter.getListSize();
+        int margin = adapter.getBottomPosition();
         int lastIndex = margin;
         View view = mRecyclerView.getLayoutManager().findViewByPosition(lastIndex - 1);
         if (view != null) {
@@ -1974,11 +1974,11 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
         try {
             EvtTripTalkBbList b = new EvtTripTalkBbList();
-            b = adapter.getBbItem(changeData.selectPos);
+            b = adapter.reCommRegData(changeData.selectPos);
             b.setCmntCnt(str);
 
             // Grid cells show no comment count, so only the data is updated in grid mode.
-            if (!adapter.isGridMode()) {
+            if (!adapter.getGripTyep()) {
                 View view = mRecyclerView.getLayoutManager().findViewByPosition(changeData.selectPos);
                 TripTalkListViewHolder holder = (TripTalkListViewHolder) view.getTag();
                 holder.setCommentCount(b);
@@ -1999,18 +1999,18 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         // is updated.
         updateIndex = 0;
 
-        if (!TextUtils.isEmpty(brdNo) && adapter.getItems() != null && adapter.getItems().size() > 0) {
-            for (TripTalkBaseItem mediaState : adapter.getItems()) {
+        if (!TextUtils.isEmpty(brdNo) && adapter.getData() != null && adapter.getData().size() > 0) {
+            for (TripTalkBaseItem mediaState : adapter.getData()) {
                 EvtTripTalkBbList bbDatas = (EvtTripTalkBbList) mediaState.getData();
                 if (bbDatas != null && bbDatas.getBbcNo() != null && !TextUtils.isEmpty(bbDatas.getBbcNo())) {
                     String aBbcNo = bbDatas.getBbcNo();
                     if (!TextUtils.isEmpty(aBbcNo) && brdNo.equals(aBbcNo)) {
                         if (!isFinishing()) {
                             try {
-                                adapter.getItems().get(updateIndex).setData(evtTripTalkBbList);
+                                adapter.getData().get(updateIndex).setData(evtTripTalkBbList);
                                 int detailIndex = findDetailIndex(brdNo);
                                 if (detailIndex > 0) {
-                                    adapter.getDetailItems().get(detailIndex).setData(evtTripTalkBbList);
+                                    adapter.getAllData().get(detailIndex).setData(evtTripTalkBbList);
                                 }
                                 // Two rows are refreshed so the product row after the post is
                                 // redrawn as well.
@@ -2034,9 +2034,9 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      * @param str 트립톡 Key
      */
     public void updateDetailData(String str) {
-        if (!TextUtils.isEmpty(str) && adapter.getItems() != null && adapter.getItems().size() > 0) {
+        if (!TextUtils.isEmpty(str) && adapter.getData() != null && adapter.getData().size() > 0) {
             int index = 0;
-            for (TripTalkBaseItem mediaDto : adapter.getItems()) {
+            for (TripTalkBaseItem mediaDto : adapter.getData()) {
                 // Only post rows (102, 103, 104) are compared, but index counts every row so it
                 // stays an adapter position.
                 if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
@@ -2068,22 +2068,22 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         int index = 0;
         // The scan runs over a copy so that removing from the adapter does not disturb the loop.
         // Only the first match is removed.
-        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getData());
         for (TripTalkBaseItem mediaDto : bList) {
             if (mediaDto.getViewType() == 104 || mediaDto.getViewType() == 103 || mediaDto.getViewType() == 102) {
                 if (((EvtTripTalkBbList) mediaDto.getData()).getBbcNo().equals(bbNo)) {
-                    if (adapter.isGridMode()) {
+                    if (adapter.getGripTyep()) {
                         // In grid mode, when the removed row had type 102, the row that moves into
                         // its place is given type 102.
                         if (mRecyclerView.getAdapter().getItemViewType(index) == 102) {
-                            adapter.removeItem(index);
-                            adapter.getItems().get(index).setViewType(102);
+                            adapter.deleteListChange(index);
+                            adapter.getData().get(index).setItemViewType(102);
                         } else {
-                            adapter.removeItem(index);
+                            adapter.deleteListChange(index);
                         }
 
                     } else {
-                        adapter.removeItem(index);
+                        adapter.deleteListChange(index);
                     }
                     break;
                 }
@@ -2093,7 +2093,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
         int index_2 = findDetailIndex(bbNo);
         if (index_2 > 0) {
-            adapter.removeDetailItem(index_2);
+            adapter.deleteAllListChange(index_2);
         }
     }
 
@@ -2106,7 +2106,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         int index = 0;
         // This returns -1 when nothing matches or when a row's data cannot be read, for example on
         // a null post number.
-        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getDetailItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getAllData());
         int detailIndex = -1;
         try {
             for (TripTalkBaseItem mediaDto : bList) {
@@ -2134,7 +2134,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     public int findItemIndex(String bbNo) {
         int index = 0;
         // This works like findDetailIndex but searches the main list.
-        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getItems());
+        ArrayList<TripTalkBaseItem> bList = new ArrayList<>(adapter.getData());
         int detailIndex = -1;
         try {
             for (TripTalkBaseItem mediaDto : bList) {
@@ -2220,7 +2220,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         uploadTime = PrefUtil.get(this, awsDataTimeKey);
         if (bdbcNo != null && !TextUtils.isEmpty(bdbcNo)) {
             bbComplete.setBbcNo(bdbcNo);
-            adapter.uploadingVisible = true;
+            adapter.isTransFer = true;
             isUploading = true;
         }
 
@@ -2264,8 +2264,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                 if (adapter != null) {
                     // The playing video is paused before the list is replaced.
                     if (playPosition >= 0) {
-                        if (adapter.getPlayerHolder(playPosition).getExoPlayerView() != null) {
-                            adapter.getPlayerHolder(playPosition).getExoPlayerView().pause();
+                        if (adapter.getmListStatusData(playPosition).getExoPlayerView() != null) {
+                            adapter.getmListStatusData(playPosition).getExoPlayerView().videoPlayStop();
                         }
                     }
                 }
@@ -2278,10 +2278,10 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                 hashTag = "";
 
                 if (adapter != null) {
-                    adapter.setListType(listType);
-                    adapter.setRefresh(true);
-                    adapter.setShowTop(true);
-                    adapter.setHashTagMode(false);
+                    adapter.setSortOption(listType);
+                    adapter.setResetUI(true);
+                    adapter.setGridType(true);
+                    adapter.setHashTagSkip(false);
                 }
 
                 mainListData = null;//리스트 관련 초기화
@@ -2332,8 +2332,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      */
     private void initAdapter() {
         GlideRequests glideRequests = GlideApp.with(this);
-        adapter = new TripTalkMainAdapter(this, glideRequests, this);
-        adapter.setListType(listType);
+        adapter = new TripTalkMainRecyclerAdapter(this, glideRequests, this);
+        adapter.setSortOption(listType);
 
         initRecyclerView();
     }
@@ -2343,8 +2343,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      */
     private void playFirstVideo() {
         // Grid mode has no video playback.
-        if (adapter.isGridMode()) return;
-        playPosition = adapter.getFirstVideoPosition();
+        if (adapter.getGripTyep()) return;
+        playPosition = adapter.getITEM_LIST_startPos();
 
         stopOtherVideos();
 
@@ -2398,7 +2398,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                         }
                     }
                 } else if (intent.getAction().equals("com.renlavel.lottedutyfree.triptalk.hideBbcNo")
-                        && !adapter.isGridMode()) {
+                        && !adapter.getGripTyep()) {
                     requestMainList();
                 }
             }
@@ -2558,7 +2558,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
     @Override
     public void onItemChanged(int first, int second) {
-        adapter.changeItem(first, second);
+        adapter.updateSpanCount(first, second);
     }
 
     /**
@@ -2709,7 +2709,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
      * 목록 하단 로딩 표시를 숨긴다.
      */
     private void hideBottomLoading() {
-        int margin = adapter.getListSize();
+        int margin = adapter.getBottomPosition();
 
         int lastIndex = margin;
         View view = mRecyclerView.getLayoutManager().findViewByPosition(lastIndex - 1);
@@ -2769,7 +2769,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
             intent.putExtra(TripTalkConstants.KEY_MY_CONTENT, true);
         }
 
-        TripTalkBaseItem mediaState = adapter.getItems().get(position);
+        TripTalkBaseItem mediaState = adapter.getData().get(position);
         if (mediaState.getData() != null) {
             EvtTripTalkBbList aBbList = (EvtTripTalkBbList) mediaState.getData();
             intent.putExtra("1001", aBbList);
@@ -2784,7 +2784,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
     public void onItemRemoved(int position) {
         // Position 0 selects the latest list ("L"); any other position selects popular ("P").
         listType = position == 0 ? "L" : "P";
-        adapter.setListType(listType);
+        adapter.setSortOption(listType);
         requestTripTalkList();
     }
 
@@ -3001,8 +3001,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         }
 
         if (adapter != null) {
-            adapter.setListType(listType); //상품 or 게시물
-            adapter.setHashTagMode(!"".equals(hashTag));
+            adapter.setSortOption(listType); //상품 or 게시물
+            adapter.setHashTagSkip(!"".equals(hashTag));
         }
 
         requestTripTalkList();
@@ -3045,10 +3045,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onArrowPushEvent(TripTalkExpandEvent event) {
-        int visibleItemCount = event.getVisibleItemCount();
-        int f1stVisibleItemPosition = event.getFirstVisibleItemPosition();
-
-        adapter.expandItems(visibleItemCount, f1stVisibleItemPosition);
+        adapter.setArrowList(event.getPosition(), event.isExpand());
 
     }
 
@@ -3080,13 +3077,13 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                 resultKey = mBbcNo;
 
                 if (adapter != null) {
-                    adapter.setListType("P");
-                    adapter.setRefresh(true);
+                    adapter.setSortOption("P");
+                    adapter.setResetUI(true);
                 } else {
                     initAdapter();
 
-                    adapter.setListType(listType);
-                    adapter.setRefresh(true);
+                    adapter.setSortOption(listType);
+                    adapter.setResetUI(true);
                 }
 
                 if (resultKey != null && !resultKey.equals("")) {
@@ -3104,7 +3101,7 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
                 }
 
                 if (adapter != null) {
-                    adapter.setHashTagMode(false);
+                    adapter.setHashTagSkip(false);
                 }
 
                 requestTripTalkList();
@@ -3167,8 +3164,8 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         super.onStop();
         if (adapter != null) {
             if (playPosition >= 0) {
-                if (adapter.getPlayerHolder(playPosition).getExoPlayerView() != null) {
-                    adapter.getPlayerHolder(playPosition).getExoPlayerView().pause();
+                if (adapter.getmListStatusData(playPosition).getExoPlayerView() != null) {
+                    adapter.getmListStatusData(playPosition).getExoPlayerView().videoPlayStop();
                 }
             }
         }
