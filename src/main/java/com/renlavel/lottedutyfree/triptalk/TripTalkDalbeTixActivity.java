@@ -18,6 +18,7 @@ import com.renlavel.lottedutyfree.triptalk.data.dto.main.EventTripTalkBannerList
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.tmall.ultraviewpager.UltraViewPager;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.List;
 
@@ -77,10 +78,10 @@ public class TripTalkDalbeTixActivity extends BaseActivity2{
 			// A single page gets no indicator, no auto-scroll and no looping. 4000 is the
 			// auto-scroll interval in milliseconds.
 			if(adapter.getCount() > 1){
-				d.g.f_2 mPagerIndicator = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_triptalk_main_banner);
-				mPagerIndicator.a();
-				mPagerIndicator.d(adapter.getCount());
-				mPagerIndicator.j();
+				PagerIndicator mPagerIndicator = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(), viewPagerIndicator, R.drawable.viewpager_indicator_triptalk_main_banner);
+				mPagerIndicator.clearIndicator();
+				mPagerIndicator.setInitPage(adapter.getCount());
+				mPagerIndicator.show();
 				viewPager.setAutoScroll(4000);
 				viewPager.setInfiniteLoop(true);
 			}

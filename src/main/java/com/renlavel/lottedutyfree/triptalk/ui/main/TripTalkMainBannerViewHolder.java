@@ -19,7 +19,7 @@ import com.renlavel.lottedutyfree.triptalk.module.TriptalkBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.view.TripTalkPagerIndicator;
 import com.tmall.ultraviewpager.UltraViewPager;
 
-import indicator.base.BasePagerIndicator;
+import com.viewpagerindicator.PagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,12 +70,12 @@ public class TripTalkMainBannerViewHolder extends TriptalkBaseViewHolder {
         viewPager.setAdapter(adapter);
 
         //indicator 및 setting
-        BasePagerIndicator pi = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(),
+        PagerIndicator pi = new TripTalkPagerIndicator(viewPagerIndicator.getContext(), viewPager.getViewPager(),
                 viewPagerIndicator, R.drawable
                 .viewpager_indicator_triptalk_main_banner);
         // The indicator is initialized before the item count is set.
-        pi.initialize();
-        pi.setItemCount(adapter.getCount());
+        pi.clearIndicator();
+        pi.setInitPage(adapter.getCount());
 
         // Auto-scroll, looping and the indicator are used only when there are 2 or more banners.
         // With 0 or 1 the pager stays still. For example, with 3 banners the pager advances every
