@@ -565,11 +565,19 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", reqCode, false);
     }
 
+    /** Drops the video downloaded for an earlier share, so the next share downloads it again. */
+    private void clearCache() {
+        if (studioIconFile != null && studioIconFile.exists()) {
+            studioIconFile.delete();
+        }
+        studioIconFile = null;
+    }
+
     private void uploadShareFile(String url) {
         // The video is written to the fixed share file, replacing any earlier one.
         clearCache();
         final File file = createShareFile(3);
-        uploader.upload(url, file, new PercentTransferListener() {
+        uploader.download(url, file, new PercentTransferListener() {
             @Override
             protected void onPercentChanged(int percentDone, int percentComplete) {
             }
@@ -1099,7 +1107,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
         // and image share from it.
         shareEvent = event;
         sharePopup = new TripTalkShareHelper(this, shareEvent.getVideoUrl(), shareEvent.getImageUrl(), shareEvent.getText());
-        sharePopup.onShareTarget(shareEvent.getTarget());
+        sharePopup.share(shareEvent.getTarget());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1165,7 +1173,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
                         sharePopup.shareFile(studioIconFile);
                     }
                 } else {
-                    sharePopup.shareContent(shareEvent.getImageUrl());
+                    sharePopup.shareUrl(shareEvent.getImageUrl());
                 }
             }
         }
@@ -1208,7 +1216,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
             uploadShareFile(shareEvent.getVideoUrl());
         } else {
             if (!isFinishing()) {
-                sharePopup.shareContent(shareEvent.getImageUrl());
+                sharePopup.shareUrl(shareEvent.getImageUrl());
             }
         }
     }
