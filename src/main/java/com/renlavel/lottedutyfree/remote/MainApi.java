@@ -14,6 +14,8 @@ import com.renlavel.lottedutyfree.brand.model.BrandListBody;
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.search.model.SearchConfigResult;
 import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDetailNative;
+import com.renlavel.lottedutyfree.selverel.model.SelverelInfoResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -103,4 +105,14 @@ public interface MainApi {
     /** The member's login session as the server holds it. */
     @GET("member/sub/getLoginSessAjax.json?byPass=Y")
     Call<LoginSession> getLoginSession();
+
+    /** The product detail for native screens (same endpoint as LDFService.productDetailNative); adltPrdYn "Y" or "N". */
+    @GET("product/productDetailNative.json")
+    Call<PrdDetailNative> getProductDetailNative(@Query("prdNo") String prdNo,
+                                                 @Query("prdOptNo") String prdOptNo,
+                                                 @Query("adltPrdYn") String adltPrdYn);
+
+    /** The makeup try-on data of a product (its prdModfcInfo list), for the makeup screen. */
+    @GET("product/getPrdModfcInfo.json")
+    Call<SelverelInfoResponse> getPrdSelverelInfo(@Query("prdNo") String prdNo, @Query("prdOptNo") String prdOptNo);
 }

@@ -43,7 +43,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Products with a null item skip binding entirely.
             PrdChocOptItem optItem = products.get(position).item;
             if (optItem != null) {
-                ((OptionItemViewHolder) holder).bind(optItem, imageLoader, optionKey);
+                ((OptionItemViewHolder) holder).setOption(optItem, imageLoader, optionKey);
                 ((OptionItemViewHolder) holder).hideArrow();
             }
         }
@@ -52,6 +52,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only one view type exists, so viewType is not used.
-        return OptionItemViewHolder.create(parent);
+        return OptionItemViewHolder.newInstance(parent);
     }
 }

@@ -4,8 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
-import com.renlavel.lottedutyfree.productdetail.model.ProductOption;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 /**
@@ -21,7 +22,7 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static OptionItemViewHolder newInstance(ViewGroup parent) {
-        OptionViewHolder optionViewHolder = OptionViewHolder.newInstance(parent);
+        OptionViewHolder optionViewHolder = OptionViewHolder.create(parent);
         return new OptionItemViewHolder(optionViewHolder);
     }
 
@@ -31,11 +32,11 @@ public class OptionItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The name is HTML-decoded and then flattened to a plain string. If fromHtml returns null,
-     * String.valueOf shows the text "null". The visual follows setColorOrPatternOrImg.
+     * String.valueOf shows the text "null". The visual follows bindImage.
      */
-    public void setOption(ProductOption option, GlideRequests glideRequests, String baseUrl) {
+    public void setOption(PrdChocOptItem option, ImageRequestManager glideRequests, String baseUrl) {
         optionViewHolder.setName(String.valueOf(AppUtils.fromHtml(option.prdChocOptNm)));
-        optionViewHolder.setColorOrPatternOrImg(option, glideRequests, baseUrl);
+        optionViewHolder.bindImage(option, glideRequests, baseUrl);
     }
 
 

@@ -16,21 +16,21 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 
-import imaging.ImageTarget;
-import imaging.LifecycleScope;
+import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
+import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 
 /**
  * Plain holder for one option row. bind() sets the option and its name, and bindImage() sets the
  * thumbnail or colour chip.
  */
 public class OptionViewHolder {
-    @BindView
+    @BindView(R.id.chip)
     View chip;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.arrow)
     View arrow;
 
     public View itemView;
@@ -65,15 +65,15 @@ public class OptionViewHolder {
      * image, then prdOptVal parsed as a colour, else nothing. option must not be null. A null flag
      * falls to the else branch.
      */
-    public void bindImage(PrdChocOptItem option, LifecycleScope scope, String url) {
+    public void bindImage(PrdChocOptItem option, ImageRequestManager scope, String url) {
         if ("Y".equalsIgnoreCase(option.prdImgUseYn)) {
             chip.setVisibility(View.GONE);
             image.setVisibility(View.VISIBLE);
             // The URL is plain concatenation, so url must end exactly where prdImgFilePathNm
             // begins. The fixed resize suffix goes at the end.
             scope.load(url + option.prdImgFilePathNm + option.prdImgNm + "/dims/resize/100x100")
-                .configure()
-                .into(new ImageTarget(image));
+                .applyNoImage01()
+                .into(new DrawableImageViewTarget(image));
         } else {
             // Both are hidden first so a reused row doesn't keep showing the image or chip from an
             // earlier option.
@@ -82,8 +82,8 @@ public class OptionViewHolder {
             if (!TextUtils.isEmpty(option.clrcpImgNm)) {
                 image.setVisibility(View.VISIBLE);
                 scope.load(url + option.clrcpImgFilePathNm + option.clrcpImgNm)
-                    .configure()
-                    .into(new ImageTarget(image));
+                    .applyNoImage01()
+                    .into(new DrawableImageViewTarget(image));
             } else if (!TextUtils.isEmpty(option.prdOptVal)) {
                 try {
                     // parseColor takes forms such as "#FF0000" or "#80FF0000" and throws on
