@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.MakeupBinding;
 
+import com.renlavel.lottedutyfree.glide.GlideApp;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 import com.renlavel.lottedutyfree.ViewIds;
 import com.renlavel.lottedutyfree.StringRes;
@@ -1254,6 +1255,8 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
         // Create the product info controller to listen for product info API data.
         productInfoController = new ProductInfoController(binding.productInfoLayout);
         productInfoController.init();
+        // The option row and the option sheet load their images through this.
+        glideRequests = GlideApp.with(this);
 
         // Hook up the reset button.
         binding.productInfoLayout.resetButton.setOnClickListener(this::onResetClick);
