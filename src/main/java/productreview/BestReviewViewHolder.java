@@ -3,6 +3,7 @@ package productreview;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import app.bundle.ViewExtensionsKt;
 import app.bundle.ViewUtilsKt;
 import app.res.DrawableRes2;
 import app.res.ResourceIds;
+import app.res.ResourceIds2;
 import app.res.ResourceIds3;
 
 import com.renlavel.lottedutyfree.LotteApplication;
@@ -40,6 +42,13 @@ public class BestReviewViewHolder extends RecyclerView.ViewHolder {
     private final int imageSize = 115;
     private int position = 0;
     private final String emptyLabel = "베스트 리뷰 보기";
+
+    /**
+     * Inflated without attaching, since the RecyclerView attaches the view.
+     */
+    public static BestReviewViewHolder create(ViewGroup parent) {
+        return new BestReviewViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.itemBestReview, parent, false));
+    }
 
     public BestReviewViewHolder(View itemView) {
         super(itemView);

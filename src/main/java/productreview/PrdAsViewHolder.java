@@ -16,13 +16,14 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 
 import java.util.List;
 
-import app.binding.ItemRatingBinding;
+import app.binding.ScrollFormBinding2;
+import app.res.ResourceIds2;
 
 /**
  * 상품 리뷰 목록의 개별 아이템을 정의한 ViewHolder
  */
 public class PrdAsViewHolder extends ReviewViewHolder {
-    public PrdAsViewHolder(final ItemRatingBinding binding) {
+    public PrdAsViewHolder(final ScrollFormBinding2 binding) {
         super(binding);
     }
 
@@ -30,7 +31,7 @@ public class PrdAsViewHolder extends ReviewViewHolder {
      * Inflated with attachToRoot false because the RecyclerView attaches the item view itself.
      */
     public static RecyclerView.ViewHolder create(ViewGroup parent) {
-        ItemRatingBinding binding = ItemRatingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ScrollFormBinding2 binding = ScrollFormBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.reviewListItem, parent, false));
         return new PrdAsViewHolder(binding);
     }
 
@@ -53,11 +54,11 @@ public class PrdAsViewHolder extends ReviewViewHolder {
             // Logged-out users are never the author, so isMine is false whenever there is no login
             // session.
             final boolean isMine = loginSession != null && prdas.isSameUserInfo(loginSession.getMbrNo());
-            bindRecommendButton(dataManager, prdas, loginSession, isMine);
-            bindGenderAgeTags(prdas);
-            bindLoginIdAndDate(prdas);
-            bindOptionText(prdas);
-            bindOptionButtons(prdas, isMine);
+            bindLike(prdas, loginSession, isMine);
+            bindBadges(prdas);
+            bindAuthor(prdas);
+            bindOption(prdas);
+            bindEditButtons(prdas, isMine);
             bindAnswers(prdas);
         }
     }

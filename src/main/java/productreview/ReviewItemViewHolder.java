@@ -10,14 +10,15 @@ import androidx.viewbinding.ViewBinding;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
-import app.binding.ReviewItemBinding;
+import app.binding.ScrollFormBinding2;
+import app.res.ResourceIds2;
 
 /**
  * 상품 리뷰 목록의 개별 아이템을 정의한 ViewHolder
  */
 public class ReviewItemViewHolder extends ReviewViewHolder {
     /**
-     * Accepts any ViewBinding; create always supplies a ReviewItemBinding.
+     * Accepts any ViewBinding; create always supplies the review row (ScrollFormBinding2).
      */
     public ReviewItemViewHolder(final ViewBinding binding, PublishSubject subject, CompositeDisposable disposables) {
         super(binding, subject, disposables);
@@ -28,7 +29,7 @@ public class ReviewItemViewHolder extends ReviewViewHolder {
      * disposables go to the base holder unchanged.
      */
     public static RecyclerView.ViewHolder create(ViewGroup parent, PublishSubject subject, CompositeDisposable disposables) {
-        ReviewItemBinding binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ScrollFormBinding2 binding = ScrollFormBinding2.bind(LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.reviewListItem, parent, false));
         return new ReviewItemViewHolder(binding, subject, disposables);
     }
 }

@@ -13,6 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.productholder.BasePrdDetailHolder
+import com.willy.ratingbar.BaseRatingBar
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.PrdItem
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.PrdReviewItem
 import app.bundle.applyHoverEffect
 import app.bundle.dpToPxTruncated
 import app.bundle.setLeadingImageText
@@ -55,21 +62,56 @@ import java.util.ArrayList
  * One row of the product review list. Each bind call sets both the shown and hidden state of every
  * part, because recycled rows keep whatever the previous item left behind.
  */
-class ReviewViewHolder(
-    parent: ViewGroup,
-    private val dataManager: PrdDetailDataManager,
-) : RecyclerView.ViewHolder(
-    LayoutInflater.from(parent.context).inflate(ResourceIds2.reviewListItem, parent, false),
-) {
+open class ReviewViewHolder(
+    itemBinding: ViewBinding,
+    subject: PublishSubject<Any>?,
+    disposables: CompositeDisposable?,
+) : BasePrdDetailHolder(itemBinding) {
+
+    /**
+     * The review rows of the product review list (PrdAsViewHolder, ReviewItemViewHolder) build
+     * their row from the review row layout (ScrollFormBinding2) and bind through bindData.
+     */
+    constructor(itemBinding: ViewBinding) : this(itemBinding, null, null)
+
+    /**
+     * The card of the looping review list (LoopingPrdAsAdapter), bound through bind3.
+     */
+    constructor(parent: ViewGroup, dataManager: PrdDetailDataManager) : this(
+        ScrollFormBinding2.bind(
+            LayoutInflater.from(parent.context).inflate(ResourceIds2.reviewListItem, parent, false),
+        ),
+    ) {
+        this.dataManager = dataManager
+        product = dataManager.prdDetail.prd
+    }
+
     private val binding = ScrollFormBinding2.bind(itemView)
+
+    /**
+     * Set by the card constructor, or by bindData for the list rows.
+     */
+    protected lateinit var dataManager: PrdDetailDataManager
+
+    /** The divider above the row; the list's first review hides it. */
+    @JvmField
+    protected val topDivider: View = binding.divider
+
+    @JvmField
+    protected val ratingBar: BaseRatingBar = binding.ratingBar
+
+    init {
+        this.subject = subject
+        this.disposables = disposables
+    }
     private val recommendText =
         "예시몰을 추천합니다.\n"
 
     /**
-     * This is assigned only in init, so every row builds its URLs from the product held by the
-     * data manager when the holder was created.
+     * The product of the data manager the row was last given; every row builds its URLs from it.
      */
-    private var product = Prd()
+    @JvmField
+    protected var product = Prd()
     private var reviewImageAdapter: ReviewImageVideoAdapter? = null
 
     /**
@@ -88,10 +130,6 @@ class ReviewViewHolder(
                 ),
             )
         }
-
-    init {
-        product = dataManager.prdDetail.prd
-    }
 
     /**
      * Builds the review edit URL. The twelve %s placeholders are filled in argument order, so a
@@ -239,7 +277,7 @@ class ReviewViewHolder(
      * Answers are laid out in rows that wrap. With no answers, the list and top divider are hidden
      * and the like area gets a 15dp top margin instead.
      */
-    private fun bindAnswers(reviewItem: PrdAs) {
+    protected fun bindAnswers(reviewItem: PrdAs) {
         val answers = reviewItem.prdasAnsInfoList
         if (answers != null && answers.size > 0) {
             val listView = binding.firstList
@@ -265,7 +303,7 @@ class ReviewViewHolder(
      * The edit and delete row appears only when the user is logged in, wrote this review, and
      * isDispYn is true. Every other case hides it.
      */
-    private fun bindEditButtons(
+    protected fun bindEditButtons(
         it: PrdAs,
         isMine: Boolean,
     ) {
@@ -292,7 +330,7 @@ class ReviewViewHolder(
      * An option is shown only when the header's prdOptYnChk is "Y" and the option name is not
      * empty.
      */
-    private fun bindOption(it: PrdAs) {
+    protected fun bindOption(it: PrdAs) {
         if (dataManager.reviewHeaderResponse?.prdOptYnChk == "Y") {
             val optionName = it.optionName
             if (optionName != null && optionName.isNotEmpty()) {
@@ -375,7 +413,7 @@ class ReviewViewHolder(
         }
     }
 
-    private fun bindLike(
+    protected fun bindLike(
         it: PrdAs,
         session: LoginSession?,
         isMine: Boolean,
@@ -556,6 +594,23 @@ class ReviewViewHolder(
             binding.secondaryText.visibility = View.GONE
             binding.bottomView.visibility = View.GONE
         }
+    }
+
+    /**
+     * A list row: the review of a PrdReviewItem, drawn in full (bind3). Other items leave the row
+     * as it is.
+     */
+    open fun bindData(dataManager: PrdDetailDataManager, item: PrdItem, payloads: MutableList<Any>) {
+        this.dataManager = dataManager
+        product = dataManager.prdDetail.prd
+        val review = (item as? PrdReviewItem)?.prdAs ?: return
+        bind3(review)
+    }
+
+    /**
+     * Empty: review rows are bound through bindData with their item.
+     */
+    override fun bindPosition(dataManager: PrdDetailDataManager, position: Int, payloads: MutableList<Any?>) {
     }
 
     /**
