@@ -28,12 +28,12 @@ public class FilterKeyViewController_ViewBinding implements Unbinder {
   public FilterKeyViewController_ViewBinding(final FilterKeyViewController target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_detail_search, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_linear, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_detail_search, "field 'recyclerView'", RecyclerView.class);
     View view;
     // findRequiredView throws IllegalStateException, naming the given method string, when the id
     // is missing. Every clickable id here must exist in the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_filter_detail_search_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_filter_detail_search_close, "method 'onClickClose'");
     filterSearchCloseView = view;
     // DebouncingOnClickListener drops further clicks until the main thread has handled this one,
     // so a double tap runs onClickClose once.
@@ -44,7 +44,7 @@ public class FilterKeyViewController_ViewBinding implements Unbinder {
       }
     });
     // Both close ids run onClickClose.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickClose'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class FilterKeyViewController_ViewBinding implements Unbinder {
         target.onClickClose();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_detail_search_bottom_clear, "method 'onClickClearSelection'");
+    view = Utils.findRequiredView(source, R.id.ll_detail_search_bottom_clear, "method 'onClickClearSelection'");
     clearSelectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class FilterKeyViewController_ViewBinding implements Unbinder {
         target.onClickClearSelection();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top, "method 'onClickTop'");
+    view = Utils.findRequiredView(source, R.id.btn_top, "method 'onClickTop'");
     topButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
