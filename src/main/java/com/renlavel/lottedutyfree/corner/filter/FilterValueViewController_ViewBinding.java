@@ -35,12 +35,12 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
     this.target = target;
 
     // title is read from title_linear and must be a TextView there.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title_linear, "field 'title'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_detail_search_contents, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_linear, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_detail_search_contents, "field 'recyclerView'", RecyclerView.class);
     View view;
     // A missing id makes findRequiredView throw IllegalStateException naming the method string, so
     // all five button ids must be in the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_detail_search_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.iv_detail_search_back, "method 'onClickBack'");
     backButtonView = view;
     // Repeated taps are debounced, so onClickBack runs once per burst of clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_detail_search_close, "method 'onClickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_detail_search_close, "method 'onClickClose'");
     closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
     });
     // A subclass binding may replace this listener on the same view; both call
     // onClickClearSelection.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_cancel_selection, "method 'onClickClearSelection'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_selection, "method 'onClickClearSelection'");
     clearSelectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
         target.onClickClearSelection();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top, "method 'onClickTop'");
+    view = Utils.findRequiredView(source, R.id.btn_top, "method 'onClickTop'");
     topButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class FilterValueViewController_ViewBinding implements Unbinder {
         target.onClickTop();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_apply, "method 'onClickApply'");
+    view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onClickApply'");
     applyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
