@@ -27,7 +27,7 @@ public final class BrandFilterValueViewController_ViewBinding extends FilterValu
     View view;
     // The parent already put a listener on btn_cancel_selection. This one replaces it, and both
     // call onClickClearSelection.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_cancel_selection, "method 'onClickClearSelection'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel_selection, "method 'onClickClearSelection'");
     clearSelectionView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
