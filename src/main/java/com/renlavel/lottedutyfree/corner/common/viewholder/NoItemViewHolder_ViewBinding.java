@@ -16,7 +16,7 @@ public final class NoItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // topDivider stays null when the layout has no top_divider, so users must check it before use.
-    target.topDivider = source.findViewById(R.ViewIds.top_divider);
+    target.topDivider = source.findViewById(R.id.top_divider);
   }
 
   @Override
