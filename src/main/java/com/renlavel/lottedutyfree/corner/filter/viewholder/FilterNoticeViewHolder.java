@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,6 +17,10 @@ public class FilterNoticeViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.notice_text)
     TextView notice;
+
+    @Nullable
+    @BindView(R.id.notice_container)
+    View notice_container;
 
     public FilterNoticeViewHolder(View view) {
         super(view);
