@@ -27,6 +27,7 @@ import com.renlavel.lottedutyfree.HeaderBaseActivity;
 import com.renlavel.lottedutyfree.LoginAwareActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
 import com.renlavel.lottedutyfree.common.data.customerbenefit.CustomerBenefit;
 import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
@@ -65,6 +66,7 @@ import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
+import com.renlavel.lottedutyfree.reorganization.common.view.ActionTopSearchView;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -109,6 +111,12 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
 
     @BindView(R.id.filter_value_view)
     View filterValueView;
+
+    @BindView(R.id.fab_layout)
+    TopFabLayout topFabLayout;
+
+    @BindView(R.id.actionTopSearchView)
+    ActionTopSearchView actionTopSearchView;
     public static final String TAG = VeldeDexActivity.class.getSimpleName();
     public static String bestApiKey = "BEST API";
     private float headerHeight = 0;
