@@ -822,7 +822,7 @@ public class LotteApplication extends BaseApplication {
         try {
             final String LATEST_ENV_KEY = AppContextHolder.serverType.getFileName();
             // A parse failure is logged and leaves langSet null.
-            langSet = new Gson().fromJson(StringUtils.getCachedString(this, LATEST_ENV_KEY), LangSet.class);
+            langSet = new Gson().fromJson(StringUtils.readAssetFile(this, LATEST_ENV_KEY), LangSet.class);
         } catch (Exception e) {
             AppLogger.error(e.toString());
         }

@@ -100,7 +100,6 @@ public final class StringUtils {
     public static String getPref(Context context, String key) { return getDeviceInfoString(context, key); }
     public static String getPrefString(Context context, String key) { return getDeviceInfoString(context, key); }
     public static String getSharedPrefString(Context context, String key) { return getDeviceInfoString(context, key); }
-    public static String getCachedString(Context context, String key) { return getDeviceInfoString(context, key); }
     public static String loadPref(Context context, String key) { return getDeviceInfoString(context, key); }
     public static void setPreference(Context context, String key, Object value) { putDeviceInfoString(context, key, value); }
     public static void putPreference(Context context, String key, Object value) { putDeviceInfoString(context, key, value); }
