@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.BaseActivity;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.CartLayerPop;
+import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.PrdRwhsgNtcRegYnInfoResponse;
 import com.renlavel.lottedutyfree.common.data.Product;
@@ -87,15 +87,19 @@ public class CartOptionController extends VeldeDexController{
                 if (response.prd != null && response.prdDtlProm != null){
                     // Home info must already be loaded, since its image base URL is read without a
                     // null check.
-                    CartOptionDialog cartOptionDialog = new CartOptionDialog(activity, returnUrl, response, service, HomeInfoManager.getInstance().getHomeInfo().getDispImgBaseUrl(), activity.getGlideRequestManager());
+                    CartOptionDialog cartOptionDialog = new CartOptionDialog(activity, returnUrl, response, service, HomeInfoManager.getInstance().getHomeInfo().getDispImgBaseUrl(), activity.getGlideRequestManager(), null, false, null, null, false);
                     cartOptionDialog.show();
                     // Fires after the option dialog adds to the cart. It confirms the add and
                     // refreshes the basket badge.
-                    cartOptionDialog.setCartOptionCallBack(new CartOptionDialog.CartOptionCallBack() {
+                    cartOptionDialog.setListener(new CartOptionDialog.OptionDialogListener() {
                         @Override
-                        public void onAddToCart() {
+                        public void onAddedToCart() {
                             new PutInCartDialog(activity).show();
                             requestGetBasketCount();
+                        }
+
+                        @Override
+                        public void onReserveRequested() {
                         }
                     });
                 }

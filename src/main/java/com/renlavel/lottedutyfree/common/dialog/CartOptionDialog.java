@@ -59,7 +59,6 @@ import com.renlavel.lottedutyfree.network.DataFetcher;
 import com.renlavel.lottedutyfree.network.FetcherRegistry;
 import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.network.api.LDFService;
-import com.renlavel.lottedutyfree.productdetail.PrdTooltipWebPopup;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt;
@@ -69,8 +68,7 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlDscntInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlProm;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdImg;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm;
-import com.renlavel.lottedutyfree.productdetail.model.ViewAnchorExt;
-import com.renlavel.lottedutyfree.productdetail.model.ViewPosition;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.view.PcsWebViewTooltip;
 import com.renlavel.lottedutyfree.productdetail.util.ClickChangeBtnPopup;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
@@ -80,6 +78,8 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
+
+import anchor.AnchorHolder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -1168,8 +1168,10 @@ public class CartOptionDialog extends Dialog {
          */
         @OnClick(R.id.pcsDiscountBtn)
         public void showPopup() {
-            PrdTooltipWebPopup tooltip = new PrdTooltipWebPopup(pcsDiscountBtn, "4", prd, priceRequest.qty.toString(), itemView.getContext());
-            buyItemList.showItemOverlay(new ViewPosition(tooltip.getTooltipView(), tooltip.getAnchorPoint(), tooltip.getWebSize2()));
+            // The tooltip reads the detail DTO's Prd; this row's Prd goes over through its JSON form.
+            com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd tooltipPrd = new Gson().fromJson(new Gson().toJson(prd), com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd.class);
+            PcsWebViewTooltip tooltip = new PcsWebViewTooltip(itemView.getContext(), pcsDiscountBtn, "4", tooltipPrd, priceRequest.qty.toString(), "");
+            buyItemList.showItemOverlay(new AnchorHolder(tooltip.getPopView(), tooltip.getAnchor(), tooltip.getHeight()));
         }
 
         @OnClick(R.id.wrapPcsDiscountBtn)
@@ -1202,7 +1204,7 @@ public class CartOptionDialog extends Dialog {
             changeCountBtn.getLocationInWindow(location);
 
             Point positionOfBtn = new Point(location[0] + changeCountBtn.getWidth() / 2, location[1]);
-            buyItemList.showChangeCountOverlay(new ViewAnchorExt(clickChangeBtnPopup.root, positionOfBtn));
+            buyItemList.showChangeCountOverlay(new AnchorHolder(clickChangeBtnPopup.root, positionOfBtn));
 
         }
     }
@@ -1347,7 +1349,7 @@ public class CartOptionDialog extends Dialog {
          * unconsumed.
          */
         @SuppressLint("ClickableViewAccessibility")
-        private void showItemOverlay(ViewPosition viewPosition) {
+        private void showItemOverlay(AnchorHolder viewPosition) {
             int[] location = new int[2];
             flOverlayContainer.getLocationInWindow(location);
             View tooltip = viewPosition.view;
@@ -1397,7 +1399,7 @@ public class CartOptionDialog extends Dialog {
          * close handling work as in showItemOverlay.
          */
         @SuppressLint("ClickableViewAccessibility")
-        private void showChangeCountOverlay(ViewAnchorExt viewAnchorExt) {
+        private void showChangeCountOverlay(AnchorHolder viewAnchorExt) {
             int[] location = new int[2];
             flOverlayContainer.getLocationInWindow(location);
             final int offsetTop = location[1];

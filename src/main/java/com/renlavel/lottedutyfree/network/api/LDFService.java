@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.BrandFilterInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
 import com.renlavel.lottedutyfree.common.data.BuyOptionInfo;
-import com.renlavel.lottedutyfree.common.data.CartLayerPop;
+import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
