@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.BrandFilterInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
-import com.renlavel.lottedutyfree.common.data.BuyOptionInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.BuyOptionInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
@@ -355,6 +355,14 @@ public interface LDFService {
     //구매시 옵션 정보 조회
     @GET("display/getOptionBuyInfo.json?")
     Call<BuyOptionInfo> getOptionBuyInfo(@Query("prdNo") String prdNo, @Query("prdOptNo") String prdOptNo);
+
+    /* 상품 선택 옵션 및 결과 가격 정보 (same endpoint as common.data.network.api.LDFService.getPrdDtlPromInfoAjaxForPrice) */
+    @POST("product/getPrdDtlPromInfoAjaxForPrice.json?returnUrl=productNew/common/fragments/prdActionBarOptRst")
+    Call<com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm> getPrdDtlPromInfoForPrice(@Body Prd prd, @Query("qty") String qty);
+
+    /* Necktie 상품 옵션 결과 가격 정보 (same endpoint as common.data.network.api.LDFService.getNecktiePrdDtlPromInfoAjax) */
+    @POST("product/getNecktiePrdDtlPromInfoAjax.json?returnUrl=productNew/common/fragments/prdOptRstPrcInfo")
+    Call<com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm> getNecktiePrdDtlPromInfo(@Body com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo pcsNecktieInfo);
 
 
     @POST("product/getPrdChocOpt2List.json")
