@@ -3,19 +3,21 @@ package ka;
 import android.content.Context;
 import android.webkit.WebView;
 
+import app.web2.HiddenWebView;
+
 /**
  * The web view that sends the analytics scripts (prdDetailDuration, sendMobWishDefault), made on
  * first use and shared after that.
  */
 public final class WebViewProvider {
-    private static AppWebView webView;
+    private static HiddenWebView webView;
 
     private WebViewProvider() {
     }
 
     public static synchronized WebView get(Context context) {
         if (webView == null) {
-            webView = new AppWebView(context.getApplicationContext());
+            webView = new HiddenWebView(context.getApplicationContext());
         }
         return webView;
     }

@@ -205,6 +205,20 @@ public class HiddenWebView extends WebView {
         }
     }
 
+    /**
+     * Asks the web session for an auto login when the member chose it (an auto-login member number
+     * is stored): the hidden page loads again, carrying the auto-login cookie. Returns whether it
+     * was asked.
+     */
+    public boolean requestAutoLogin(Context context) {
+        String mbrNo = AppUtils.getPreference(context, "lodfsAutoLoginMbrNo");
+        if (mbrNo == null || mbrNo.isEmpty() || getUrl() == null) {
+            return false;
+        }
+        reload(getUrl());
+        return true;
+    }
+
     public void reloadWithoutNotify(String url) {
         Logger.log("LDF_WEB", "reloadWithoutNotify: " + url, true);
         notifyOnReady = false;

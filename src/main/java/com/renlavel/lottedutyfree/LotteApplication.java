@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import ka.AppWebView;
+import app.web2.HiddenWebView;
 import ka.WebViewProvider;
 
 import li.WebViewManager;
@@ -85,7 +85,7 @@ public class LotteApplication extends BaseApplication {
     /**
      * 웹 뷰
      */
-    private AppWebView webView;
+    private HiddenWebView webView;
     /**
      * 로그인 Session
      */
@@ -360,7 +360,7 @@ public class LotteApplication extends BaseApplication {
         return sdkConfig;
     }
 
-    public AppWebView getWebView() {
+    public HiddenWebView getWebView() {
         return webView;
     }
 
@@ -372,7 +372,7 @@ public class LotteApplication extends BaseApplication {
                 return;
             }
 
-            webView = new AppWebView(getApplicationContext());
+            webView = new HiddenWebView(getApplicationContext());
 
             // customerId is read only here, so getWebUrl carries the cid captured when the view
             // was created. getAppCache needs cacheStore, which initDependencies sets up.
@@ -435,7 +435,7 @@ public class LotteApplication extends BaseApplication {
     }
 
     public boolean isWebViewReady() {
-        return webView != null && webView.isReady();
+        return webView != null && webView.isReady2();
     }
 
     public boolean canGoBack() {
@@ -599,13 +599,13 @@ public class LotteApplication extends BaseApplication {
 
     public void reloadWebView(boolean withChangeLang) {
         if (webView != null) {
-            webView.reset();
-            // reset() runs first in both branches. The changeLang parameter is added only for a
+            webView.resetState();
+            // resetState() runs first in both branches. The changeLang parameter is added only for a
             // logged-in user.
             if (withChangeLang && isLoggedIn) {
-                webView.loadPage(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl() + getChangeLangParam());
+                webView.reload(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl() + getChangeLangParam());
             } else {
-                webView.loadPage(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl());
+                webView.reload(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl());
             }
         }
     }
@@ -613,12 +613,12 @@ public class LotteApplication extends BaseApplication {
     public String getWebUrl() {
         // Before initWebView runs, customerId is null, and string concatenation then yields
         // cid=null.
-        return AppWebView.BASE_URL + "?cid=" + customerId;
+        return HiddenWebView.hiddenViewPath + "?cid=" + customerId;
     }
 
     public void refreshWebView() {
         if (webView != null) {
-            webView.reloadPage(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl());
+            webView.reload(AppContextHolder.getBaseUrl(getApplicationContext(), false) + getWebUrl());
         }
     }
 
