@@ -187,7 +187,7 @@ public class CmpsPrdListView {
                 }
             }
 
-            final boolean isLocaleModenated = !LocaleManager.isMember();
+            final boolean isLocaleModenated = !LocaleManager.isEnglish();
             binding.nameText.setText(prd.brndNmGlbl);
             binding.discountText.setText(prd.cmpsPrdNm);
             if (prd.cmpsPrdOpt != null) {
@@ -196,8 +196,8 @@ public class CmpsPrdListView {
                 // saleUntPrc, as "$" + the formatted amount.
                 final boolean isDiscounted = Double.valueOf(cmpsPrdOpt.dscntRt) > 0;
                 binding.subtitleText.setText(String.format("$%s", TextFormatUtils.formatAmount(isDiscounted ? cmpsPrdOpt.dscntAmt : cmpsPrdOpt.saleUntPrc)));
-                // The global-currency price is set only for non-members and only when the prices
-                // are not already in USD.
+                // The global-currency price is set only outside the English locale and only when
+                // the prices are not already in USD.
                 if (isLocaleModenated && !LotteApplication.deviceType.isEnglish()) {
                     binding.priceText.setText(TextFormatUtils.formatCurrency(binding.priceText.getContext(), isDiscounted ? cmpsPrdOpt.dscntAmtGlbl : cmpsPrdOpt.saleUntPrcGlbl));
                 }
