@@ -692,16 +692,16 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         for (final CartInfoItem item : cartItems) {
             prdOptNoList.add(item.prdOptNo);
         }
-        final DataFetcher<List<ProductItemGaInfo>> requester = new DataFetcher<>(this.ldfService.getProductInfoByOption(prdOptNoList), new DefaultCallback<List<ProductItemGaInfo>>() {
+        final DataFetcher<List<TpSctCdResponse>> requester = new DataFetcher<>(this.ldfService.getProductInfoByOption(prdOptNoList), new DefaultCallback<List<TpSctCdResponse>>() {
             @Override
-            public void onResponse(final List<ProductItemGaInfo> baseItems) {
+            public void onResponse(final List<TpSctCdResponse> baseItems) {
                 final List<ProductItemGaInfo> itemGaInfos = new ProductItemGaInfo().buildFromCart(baseItems, cartItems, payType);
                 final Bundle bundle = EcommerceItemBundles.INSTANCE.buildProductListBundle(itemGaInfos, payType, directBuy);
                 AnalyticsTracker.INSTANCE.logEvent(eventAction, bundle);
             }
 
             @Override
-            public void onError(final Call<List<ProductItemGaInfo>> call, final Response<List<ProductItemGaInfo>> response, final Throwable t) {
+            public void onError(final Call<List<TpSctCdResponse>> call, final Response<List<TpSctCdResponse>> response, final Throwable t) {
             }
         }, this);
         this.trackFetcher(requester);
@@ -1644,7 +1644,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
 
     private void loadRestockStatus(final String prdOptNo) {
         String url = buildRestockUrl(prdNo, prdOptNo, "Y".equals(adultPrdYn) ? adultPrdYn : "N");
-        cartHandler.setRestockUrl(url);
+        cartHandler.setTitle(url);
     }
 
     private void openLoginRedirect() {
@@ -2735,7 +2735,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRestockNotiClickWithPrd(final ProductEntry prd) {
         if (this.cartHandler != null) {
-            this.cartHandler.openRestockNotifyWithPrd(prd.getProduct(), 1003);
+            this.cartHandler.addToWishlist(prd.getProduct(), 1003);
         }
     }
 
