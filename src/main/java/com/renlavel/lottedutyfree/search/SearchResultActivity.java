@@ -48,6 +48,7 @@ import com.renlavel.lottedutyfree.glide.ImageLoader;
 import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.home.HomeNavigator;
+import com.renlavel.lottedutyfree.home.webview.GaWebView;
 import com.renlavel.lottedutyfree.home.gnbmenu.event.CloseQuestionPopupEvent;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.LoginAwareActivity.SessionCallback;
@@ -319,7 +320,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
 
     /**
      * Full keyword search (search.json). Besides the results, it refreshes searchFlag, the
-     * goods/event counts, the related items and the shared user agent.
+     * goods/event counts, the related items and the current departure country.
      */
     private void requestSearch() {
         DataFetcher fetcher =
@@ -351,10 +352,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                                         handleRedirect(searchData.getSearchResult().getSearchResult());
                                     } else {
                                         if (searchData.getRegYn() != null) searchFlag = searchData.getRegYn();
-                                        if (searchData.getCommonInfo().getUserAgent() != null) {
-                                            String userAgent = searchData.getCommonInfo().getUserAgent();
-                                            if (!TextUtils.isEmpty(userAgent))
-                                                LotteApplication.userAgent = userAgent;
+                                        if (searchData.getCommonLocale().getDprtCd() != null) {
+                                            String dprtCd = searchData.getCommonLocale().getDprtCd();
+                                            if (!TextUtils.isEmpty(dprtCd))
+                                                LotteApplication.currentCountry = dprtCd;
                                         }
                                         if (searchData.getSearchResult().getSearchResult().getCommon() != null) {
                                             searchInfo = searchData.getSearchResult().getSearchResult().getCommon();
@@ -675,7 +676,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
     private void setupGnb() {
         toolbar.setVisibility(View.VISIBLE);
         gnbView.setGnbData(HomeInfoManager.getInstance().getHomeInfo());
-        gnbView.initMenu();
+        gnbView.setFullyExpanded();
         gnbPopupView.setGnbData(HomeInfoManager.getInstance().getHomeInfo());
     }
 
@@ -1226,10 +1227,10 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
         if (searchData.getRegYn() != null) {
             searchFlag = searchData.getRegYn();
         }
-        if (searchData.getCommonInfo().getUserAgent() != null) {
-            String userAgent = searchData.getCommonInfo().getUserAgent();
-            if (!TextUtils.isEmpty(userAgent)) {
-                LotteApplication.userAgent = userAgent;
+        if (searchData.getCommonLocale().getDprtCd() != null) {
+            String dprtCd = searchData.getCommonLocale().getDprtCd();
+            if (!TextUtils.isEmpty(dprtCd)) {
+                LotteApplication.currentCountry = dprtCd;
             }
         }
         if (searchData.getSearchResult().getSearchResult().getCommon() != null) {
@@ -1273,16 +1274,16 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                         goBackOrFinish();
                         break;
                     case 102:
-                        openHome(activity);
+                        openSearch(activity);
                         break;
                     case 103:
                         LocaleManager.restartApp(SearchResultActivity.this);
                         break;
                     case 104:
-                        openSearch(activity);
+                        openMemberPage(activity);
                         break;
                     case 105:
-                        openMemberPage(activity);
+                        openLinkPage(activity);
                         break;
                 }
             }
@@ -1310,7 +1311,7 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
                 if (top.getVisibility() == View.VISIBLE) {
                     if (gnbPopupView.isShown()) {
                         gnbPopupView.setVisibility(View.GONE);
-                        gnbView.resetSelection();
+                        gnbView.closeToggle();
                     }
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
@@ -1807,8 +1808,9 @@ public class SearchResultActivity extends HeaderBaseActivity implements SearchVi
             }
         }
 
-        LotteApplication.getInstance().sendJsMessage("통합검색/" + searchParams.searchWord);
-        LotteApplication.getInstance().sendFooterLoad();
+        // Page view of the search screen, then the hidden web view reloads (as HomeActivity's "메인").
+        GaWebView.getInstance(getApplicationContext()).addPageTasks("통합검색/" + searchParams.searchWord);
+        LotteApplication.getInstance().refreshWebView();
 
         if (toolbar != null && !TextUtils.isEmpty(searchParams.searchWord)) {
             if (!searchParams.searchWord.equalsIgnoreCase(toolbar.getAdvText()))

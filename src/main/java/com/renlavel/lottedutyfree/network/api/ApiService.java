@@ -123,7 +123,7 @@ public interface ApiService {
     @GET("https://maps.googleapis.com/maps/api/place/textsearch/json")
     Call<GooglePlaceResponse> searchPlaces(@Query("query") String query, @Query("pagetoken") String nextPageToken);
 
-    /** The product search of search/tabSearchAjax.json (LDFService.getSearchResult) with the shop section and OR search. */
+    /** The product search of search/tabSearchAjax.json (LDFService.getTabSearchResult) with the shop section and OR search. */
     @GET("search/tabSearchAjax.json")
     Call<SearchResponse> searchProducts(@Query("searchWord") String searchWord,
                                         @Query("collection") String collection,

@@ -235,6 +235,17 @@ public interface LDFService {
                                                @Query("comSort") String sort,
                                                @Query("comTcatCD") String tcatCD);
 
+    /**
+     * 통합 검색, with the spelling-correction flag (comSpell_YN, as common.data.network.api.LDFService.getSearchInfo)
+     */
+    @GET("search.json")
+    Call<SearchResultList> getSearchResult(@Query("comSearchWord") String searchWord,
+                                           @Query("comCollection") String collection,
+                                           @Query("comListCount") int listCount,
+                                           @Query("comSort") String sort,
+                                           @Query("comTcatCD") String tcatCD,
+                                           @Query("comSpell_YN") String spellYn);
+
 
     /**
      * 상품 검색
@@ -253,7 +264,7 @@ public interface LDFService {
      * @param brndNo - 브랜드 번호
      */
     @GET("search/tabSearchAjax.json")
-    Call<SearchResultList> getSearchResult(@Query("searchWord")String searchWord,
+    Call<SearchResultList> getTabSearchResult(@Query("searchWord")String searchWord,
                                                  @Query("collection")String collection,
                                                  @Query("startCount")int startCount,
                                                  @Query("listCount")int listCount,
@@ -285,7 +296,8 @@ public interface LDFService {
                                                  @Query("brndNo")String brndNo,
                                                  @Query("eventCd")String eventCd,
                                                  @Query("requery")String requery,
-                                                 @Query("rt")String rt);
+                                                 @Query("rt")String rt,
+                                                 @Query("spell_YN")String spell_YN);
 
     @GET("search/sub/getSchwndwAdvInfo.json")
     Call<HomeSearchAdv> getSearchAdvInfo();
