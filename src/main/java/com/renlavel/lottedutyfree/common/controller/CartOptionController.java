@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.PrdRwhsgNtcRegYnInfoResponse;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse;
 import com.renlavel.lottedutyfree.common.dialog.CartOptionDialog;
 import com.renlavel.lottedutyfree.common.dialog.RestockErrorDialog;

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
 import com.renlavel.lottedutyfree.common.link.AdultEvent;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;

@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.web.headerbase;
 
 import com.renlavel.lottedutyfree.BaseActivity;
 import com.renlavel.lottedutyfree.common.controller.CartOptionController;
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 
 /**

@@ -25,6 +25,8 @@ import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOptItem;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdDtlPromInfo;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductDetail;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.WithPrd;
+import com.renlavel.lottedutyfree.search.model.SearchProduct;
+import com.renlavel.lottedutyfree.search.result.data.Row;
 import productview.ProductView;
 import com.renlavel.lottedutyfree.common.data.dto.PrdTpFlg;
 import com.renlavel.lottedutyfree.common.data.ItemOptionSelectedApiBody;
@@ -160,6 +162,114 @@ public class Product implements ProductView, Cloneable {
         adltPrdYn = productDetail.prd.adltPrdYn;
 
         ospcStockGrpNo = productDetail.prd.getOspcStockGrpNo();
+    }
+
+    //검색 결과
+    public Product(Row row, String hrshpCd) {
+        jjgYn = "";
+        bf7ddshpUseYn = "";
+        isLoaded = false;
+        wish = false;
+        optionSelected = "N";
+        dispShopNm = "";
+        dtlPageChovrYn = "";
+        oflExclsvPrdYn = "";
+        itemPosition = 0;
+        aclPrdYn = "";
+
+        this.brndNmGlbl = row.bRNDNMGLBL;
+        this.dscntAmt = row.mOGRDAMT;
+        this.srpCrcCd = row.sRPCRCCD;
+        this.nrmCatNo = row.nRMCATNO;
+        this.dscntAmtGlbl = row.eXMOGRDAMT;
+        this.saleUntPrcGlbl = row.sALEUNTPRCGLBL;
+        this.brndNo = row.bRANDNO;
+        this.prdTpSctCd = row.pRDTPSCTCD;
+        this.prdOptNo = row.pRDOPTNO;
+        this.prdNo = row.pRDNO;
+        this.prTxtCont = row.pRTXTCONT;
+        this.prdOptYn = row.pRDOPTYN;
+        // A non-numeric or null count falls back to 0 instead of failing the whole row.
+        try {
+            this.prdasCnt = Integer.parseInt(row.pRDASCNT);
+        } catch (Exception e) {
+            this.prdasCnt = 0;
+        }
+        this.dscntRt = row.mODSCNTRT;
+        this.erpBrndcCd = row.eRPBRNDCCD;
+        this.soYn = row.sOYN;
+        try {
+            this.avgSrc = Integer.parseInt(row.aVGSRC);
+        } catch (Exception e) {
+            this.avgSrc = 0;
+        }
+        this.brndNm = row.bRNDNM;
+        this.dscntPrcExpWyCd = row.dSCNTPRCEXPWYCD;
+        this.prdTpFlg = new PrdTpFlg();
+
+        // bF3HRSHPCD holds "code:flag" pairs joined by "^"; the first pair whose code matches
+        // hrshpCd ignoring case supplies the flag. Example: "A:Y^B:N" with hrshpCd "b" gives "N".
+        // Pairs without exactly one colon are skipped; no match or an empty hrshpCd leaves "".
+        String bf3hrshpYn = "";
+        if (!TextUtils.isEmpty(hrshpCd)) {
+            // The caret is escaped because split takes a regex, where a bare "^" is an anchor.
+            String[] bF3HRSHPCDs = row.bF3HRSHPCD.split("\\^");
+            for (String bF3HRSHPCD : bF3HRSHPCDs) {
+                String[] split = bF3HRSHPCD.split(":");
+                if (split.length == 2 && hrshpCd.equalsIgnoreCase(split[0])) {
+                    bf3hrshpYn = split[1];
+                    break;
+                }
+            }
+        }
+        this.prdTpFlg.bf3hrshpYn = bf3hrshpYn;
+
+        this.prdTpFlg.cpnYn = row.mOCPNICONYN;
+        this.prdTpFlg.ltOnlyBrndYn = row.lTONLYBRNDYN;
+        this.prdTpFlg.dfsOnlyYn = row.dFSONLYYN;
+        this.prdTpFlg.hotSaleYn = row.mOHSALEICONYN;
+        this.prdTpFlg.mblSpprYn = row.mOMBLSPPRCICONYN;
+        this.prdTpFlg.saleYn = row.mOSALEICONYN;
+        this.prdTpFlg.svmnYn = row.mOSVMNICONYN;
+        this.prdTpFlg.newprdYn = row.nEWPRDYN;
+        this.prdTpFlg.bestYn = row.bESTPRDYN;
+        this.prdTpFlg.gwpPrdYn = row.mOGIFTICONYN;
+        this.prdMastImg = new PrdMastImg();
+        this.prdMastImg.setPrdImgFilePathNm(row.pRDIMGFILEPATHNM);
+        this.prdMastImg.setPrdImgNm(row.pRDIMGNM);
+        this.rwhsgNtcYn = row.rWHSGNTCYN;
+        this.saleUntPrc = row.sALEUNTPRC;
+        this.prdNm = row.pRDNM;
+        this.erpPrdNo = row.eRPPRDNO;
+        this.adltPrdYn = row.aDLTPRDYN;
+    }
+
+    // 상품 검색 (trip talk): a SearchProduct carries only names, numbers, the adult flag and the
+    // image; the house-ship code is not in it, so bf3hrshpYn stays "" as for an unmatched Row.
+    public Product(SearchProduct searchProduct, String hrshpCd) {
+        jjgYn = "";
+        bf7ddshpUseYn = "";
+        isLoaded = false;
+        wish = false;
+        optionSelected = "N";
+        dispShopNm = "";
+        dtlPageChovrYn = "";
+        oflExclsvPrdYn = "";
+        itemPosition = 0;
+        aclPrdYn = "";
+
+        this.brndNmGlbl = searchProduct.brndNmGlbl;
+        this.brndNm = searchProduct.brndNm;
+        this.brndNo = searchProduct.brndNo;
+        this.prdNo = searchProduct.prdNo;
+        this.prdOptNo = searchProduct.prdOptNo;
+        this.prdNm = searchProduct.prdNm;
+        this.adltPrdYn = searchProduct.adltPrdYn;
+        this.prdTpFlg = new PrdTpFlg();
+        this.prdTpFlg.bf3hrshpYn = "";
+        this.prdMastImg = new PrdMastImg();
+        this.prdMastImg.setPrdImgFilePathNm(searchProduct.prdImgFilePathNm);
+        this.prdMastImg.setPrdImgNm(searchProduct.prdImgNm);
     }
 
     /**

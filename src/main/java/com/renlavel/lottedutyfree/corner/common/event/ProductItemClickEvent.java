@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.event;
 
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.corner.CornerEvent;
 
 /**

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.corner.common.event;
 
-import com.renlavel.lottedutyfree.common.data.Product;
+import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 
 /**
  * Same payload as ProductItemClickEvent; only the type differs.

@@ -2548,10 +2548,10 @@ class MainViewPagerActivity :
     }
 
     /**
-     * The corner events carry the list form of a product (common.data.Product); the cart handler
+     * The corner events carry the list form of a product (common.data.sub_data.Product); the cart handler
      * takes the full form (common.data.dto.Product) with the same JSON fields, so it is copied over.
      */
-    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.Product): com.renlavel.lottedutyfree.common.data.dto.Product {
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product {
         val gson = Gson()
         return gson.fromJson(gson.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java)
     }

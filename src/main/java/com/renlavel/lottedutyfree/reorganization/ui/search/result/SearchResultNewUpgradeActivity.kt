@@ -1451,7 +1451,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
     }
 
     /** The list rows carry the corner product; the cart handler takes the API's product (same fields). */
-    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.Product?): com.renlavel.lottedutyfree.common.data.dto.Product {
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product?): com.renlavel.lottedutyfree.common.data.dto.Product {
         val gson = Gson()
         return gson.fromJson(gson.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java)
     }
