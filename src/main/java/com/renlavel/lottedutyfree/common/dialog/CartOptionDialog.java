@@ -1634,9 +1634,12 @@ public class CartOptionDialog extends Dialog {
      * message.
      */
     private void fetchSubOptions(final PrdChocOptItem item) {
-        DataFetcher<PrdChocOpt2ListResponse> dataFetcher = new DataFetcher<>(api.getPrdChocOpt2List(item.prdNo, item.prdOptGrpCd, item.prdOptItemCd, item.addInptVal), new LoadingCallback<PrdChocOpt2ListResponse>(LoadingDialog.create(getContext())) {
+        // The service answers productdetail.data's copy of the option list; this dialog reads the
+        // sub_data copy (same JSON keys), so the answer goes over through its JSON form.
+        DataFetcher<com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse> dataFetcher = new DataFetcher<>(api.getPrdChocOpt2List(item.prdNo, item.prdOptGrpCd, item.prdOptItemCd, item.addInptVal), new LoadingCallback<com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse>(LoadingDialog.create(getContext())) {
             @Override
-            public void onSuccess(PrdChocOpt2ListResponse data) {
+            public void onSuccess(com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse answer) {
+                PrdChocOpt2ListResponse data = new Gson().fromJson(new Gson().toJson(answer), PrdChocOpt2ListResponse.class);
                 ProcRslt procRslt = data.procRslt;
                 if (procRslt != null) {
                     if (procRslt.isSuccess()) {
@@ -1648,7 +1651,7 @@ public class CartOptionDialog extends Dialog {
             }
 
             @Override
-            public void onError(Call<PrdChocOpt2ListResponse> call, Response<PrdChocOpt2ListResponse> response, Throwable t) {
+            public void onError(Call<com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse> call, Response<com.renlavel.lottedutyfree.productdetail.data.PrdChocOpt2ListResponse> response, Throwable t) {
             }
         }, context);
 
