@@ -1,6 +1,5 @@
 package com.renlavel.lottedutyfree.category;
 
-import com.renlavel.lottedutyfree.corner.filter.model.CategoryFilters;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -27,6 +26,7 @@ import com.renlavel.lottedutyfree.category.model.CategoryResponse;
 import com.renlavel.lottedutyfree.category.model.ContentImage;
 import com.renlavel.lottedutyfree.category.model.ContentItem;
 import com.renlavel.lottedutyfree.category.model.DisplayContainer;
+import com.renlavel.lottedutyfree.category.model.DisplayGroup;
 import com.renlavel.lottedutyfree.category.model.DisplayWrapper;
 import com.renlavel.lottedutyfree.category.view.CategoryLayout;
 import com.renlavel.lottedutyfree.category.view.LineView;
@@ -381,7 +381,7 @@ public class CategoryActivity extends BaseActivity2 {
     private boolean bindBrands(CategoryResponse response, DisplayWrapper displayBrands) {
         // Brands come from containerInfo.groups, not contents, filtered by brandOrStoreFilter.
         // Returns true only if at least one survives.
-        List<ContentImage> brands = null;
+        List<DisplayGroup> brands = null;
         if (displayBrands != null) {
             brands = CategoryFilters.filterList(displayBrands.containerInfo.groups, CategoryFilters.brandOrStoreFilter);
             brandAdapter.setBaseUrl(response.imageUrl);
