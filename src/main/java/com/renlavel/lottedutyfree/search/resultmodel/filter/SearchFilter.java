@@ -34,6 +34,16 @@ public class SearchFilter extends Chip {
         return name;
     }
 
+    /**
+     * Trims the code (value) and the name that the result screen joins into its query, so a code
+     * sent with surrounding spaces does not split into extra terms when codes are joined with
+     * spaces. Null stays null.
+     */
+    public void normalize() {
+        if (value != null) value = value.trim();
+        if (name != null) name = name.trim();
+    }
+
     public String getDivisionCode() {
         return divisionCode;
     }
