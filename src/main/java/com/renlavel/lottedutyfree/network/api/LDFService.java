@@ -7,8 +7,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.BrandFilterInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.BrandFilterList;
-import com.renlavel.lottedutyfree.common.data.BuyOptionInfo;
-import com.renlavel.lottedutyfree.common.data.CartLayerPop;
+import com.renlavel.lottedutyfree.common.data.sub_data.BuyOptionInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.CartLayerPop;
 import com.renlavel.lottedutyfree.common.data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayCode;
 import com.renlavel.lottedutyfree.common.data.EventDisplayList;
@@ -235,6 +235,17 @@ public interface LDFService {
                                                @Query("comSort") String sort,
                                                @Query("comTcatCD") String tcatCD);
 
+    /**
+     * 통합 검색, with the spelling-correction flag (comSpell_YN, as common.data.network.api.LDFService.getSearchInfo)
+     */
+    @GET("search.json")
+    Call<SearchResultList> getSearchResult(@Query("comSearchWord") String searchWord,
+                                           @Query("comCollection") String collection,
+                                           @Query("comListCount") int listCount,
+                                           @Query("comSort") String sort,
+                                           @Query("comTcatCD") String tcatCD,
+                                           @Query("comSpell_YN") String spellYn);
+
 
     /**
      * 상품 검색
@@ -253,7 +264,7 @@ public interface LDFService {
      * @param brndNo - 브랜드 번호
      */
     @GET("search/tabSearchAjax.json")
-    Call<SearchResultList> getSearchResult(@Query("searchWord")String searchWord,
+    Call<SearchResultList> getTabSearchResult(@Query("searchWord")String searchWord,
                                                  @Query("collection")String collection,
                                                  @Query("startCount")int startCount,
                                                  @Query("listCount")int listCount,
@@ -285,7 +296,8 @@ public interface LDFService {
                                                  @Query("brndNo")String brndNo,
                                                  @Query("eventCd")String eventCd,
                                                  @Query("requery")String requery,
-                                                 @Query("rt")String rt);
+                                                 @Query("rt")String rt,
+                                                 @Query("spell_YN")String spell_YN);
 
     @GET("search/sub/getSchwndwAdvInfo.json")
     Call<HomeSearchAdv> getSearchAdvInfo();
@@ -355,6 +367,14 @@ public interface LDFService {
     //구매시 옵션 정보 조회
     @GET("display/getOptionBuyInfo.json?")
     Call<BuyOptionInfo> getOptionBuyInfo(@Query("prdNo") String prdNo, @Query("prdOptNo") String prdOptNo);
+
+    /* 상품 선택 옵션 및 결과 가격 정보 (same endpoint as common.data.network.api.LDFService.getPrdDtlPromInfoAjaxForPrice) */
+    @POST("product/getPrdDtlPromInfoAjaxForPrice.json?returnUrl=productNew/common/fragments/prdActionBarOptRst")
+    Call<com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm> getPrdDtlPromInfoForPrice(@Body Prd prd, @Query("qty") String qty);
+
+    /* Necktie 상품 옵션 결과 가격 정보 (same endpoint as common.data.network.api.LDFService.getNecktiePrdDtlPromInfoAjax) */
+    @POST("product/getNecktiePrdDtlPromInfoAjax.json?returnUrl=productNew/common/fragments/prdOptRstPrcInfo")
+    Call<com.renlavel.lottedutyfree.productdetail.data.sub_data.ProductAmtForm> getNecktiePrdDtlPromInfo(@Body com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsNecktieInfo pcsNecktieInfo);
 
 
     @POST("product/getPrdChocOpt2List.json")
