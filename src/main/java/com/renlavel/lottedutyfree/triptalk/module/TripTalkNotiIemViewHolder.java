@@ -262,20 +262,12 @@ public class TripTalkNotiIemViewHolder extends TriptalkBaseViewHolder {
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getThumbnailUrl() + "/dims/resize/360X360");
                 requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
-                requestBuilder.C();
-
-                requestBuilder.D();
-
                 requestBuilder.into(imagePhoto);
             } else {
 
                 GlideRequest<Drawable> requestBuilder = glideRequests.load(item.getTrtAppxFileUrl() + "/dims/resize/360X360");
                 requestBuilder.placeholder(R.drawable.img_loading);
                 requestBuilder.downsample(DownsampleStrategy.AT_LEAST);
-                requestBuilder.C();
-
-                requestBuilder.D();
-
                 requestBuilder.into(imagePhoto);
             }
 
