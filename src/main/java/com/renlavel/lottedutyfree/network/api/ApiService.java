@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.network.api;
 
-import com.renlavel.lottedutyfree.brand.model.SearchResponse;
+import com.renlavel.lottedutyfree.search.model.SearchResponse;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkBbModData;
 import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkDclrInfoData;
