@@ -22,7 +22,6 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**

@@ -22,14 +22,13 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.Product;
 import com.renlavel.lottedutyfree.glide.GlideRequest;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
-import com.renlavel.lottedutyfree.url.UrlConfig;
-import com.renlavel.lottedutyfree.url.event.PrdDetailUrlParams;
-import com.renlavel.lottedutyfree.url.event.ProductActionEvent;
-import com.renlavel.lottedutyfree.url.notice.AdultNoticeEvent;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.event.CartItem;
+import com.renlavel.lottedutyfree.web.event.ValueHolder;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductVerticalAdapter;
-import com.renlavel.lottedutyfree.util.AdultFlagUtil;
 import com.renlavel.lottedutyfree.common.util.Logger;
 import com.renlavel.lottedutyfree.util.PrefUtil;
 
@@ -87,8 +86,8 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
      * so only "Y" marks the product adult.
      */
     private String buildProductEvent(String prdNo, String prdOpNo, String adltPrdYn) {
-        PrdDetailUrlParams params = new PrdDetailUrlParams(prdNo, prdOpNo, adltPrdYn.equals("Y"));
-        return UrlConfig.buildPrdDetailUrl(params);
+        ProductDetail2 params = new ProductDetail2(prdNo, prdOpNo, adltPrdYn.equals("Y"));
+        return ServerUrls.buildProductDetailUrl(params);
 
     }
 
@@ -147,7 +146,7 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
                         if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             if (TripTalkAddProductVerticalViewHolder.this.itemClickListener != null) {
                                 Logger.e("TripTalkAddProductVerticalViewHolder", "Add Row Data : " + searchProduct.productIndex);
-                                TripTalkAddProductVerticalViewHolder.this.itemClickListener.onProductSelect(searchProduct);
+                                TripTalkAddProductVerticalViewHolder.this.itemClickListener.onProductSelected(searchProduct);
                             }
                         }
                     }
@@ -168,16 +167,16 @@ public class TripTalkAddProductVerticalViewHolder extends SearchResultBaseViewHo
                                 searchProduct.getCategory());
                         // 0 opens the product detail, 3 shows the adult product notice
                         if (adultCode == 0) {
-                            PrdDetailUrlParams params = new PrdDetailUrlParams(
+                            ProductDetail2 params = new ProductDetail2(
                                     prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn));
                             org.greenrobot.eventbus.EventBus.getDefault()
                                     .post(params);
                         } else if (adultCode == 3) {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new AdultNoticeEvent(resources.getString(R.string.adult_product_notice)));
+                                    .post(new ValueHolder(resources.getString(R.string.adult_product_notice)));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new ProductActionEvent(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
+                                    .post(new CartItem(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
                         }
                     }
                 }
