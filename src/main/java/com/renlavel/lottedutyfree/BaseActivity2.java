@@ -22,6 +22,16 @@ public abstract class BaseActivity2 extends BaseActivity {
         AnalyticsTracker.INSTANCE.sendEvent(category, action, label);
     }
 
+    /** The screen's name for tracking: its class's simple name unless a screen overrides it. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The tracked screen name; the page name unless a screen overrides it. */
+    public String getScreenName() {
+        return getPageName();
+    }
+
     /** The trip talk service; each screen creates it in onCreate. */
     protected ApiService apiService;
 

@@ -32,17 +32,17 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.glide.GlideApp;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback;
 import com.renlavel.lottedutyfree.network.ApiRequest;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.ApiService;
 import com.renlavel.lottedutyfree.net.error.ErrorMessages;
-import com.renlavel.lottedutyfree.search.item.EmptyViewItem;
-import com.renlavel.lottedutyfree.corner.product.detail.ProductItem2;
-import com.renlavel.lottedutyfree.search.item.ProductViewItem;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseEmpty;
+import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseItem;
 import com.renlavel.lottedutyfree.event.SearchParams;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
-import com.renlavel.lottedutyfree.brand.model.SearchResponse;
+import com.renlavel.lottedutyfree.search.model.SearchResponse;
 import com.renlavel.lottedutyfree.search.model.SearchResultWrapper;
 import com.renlavel.lottedutyfree.search.view.CustomEditText;
 import com.renlavel.lottedutyfree.triptalk.adapter.TripTalkAddProductHorizontalAdapter;
@@ -98,6 +98,8 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
     private TripTalkAddProductHorizontalAdapter horizontalAdapter;
 
     private InputMethodManager inputMethodManager;
+
+    private GlideRequests glideRequests;
 
     private int page = 1;
     private int offset = 0;
@@ -249,7 +251,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                             horizontalListRoot.setVisibility(View.VISIBLE);
                         }
 
-                        horizontalAdapter.addItem(new ProductViewItem(106, row));
+                        horizontalAdapter.addItem(new SearchResultBaseItem(106, row));
                         ParcelableRow s = new ParcelableRow();
                         s.setRow(row);
                         selectedRows.add(s);
@@ -387,11 +389,11 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
      * Each selected row is wrapped with the same 106 type used for items added in
      * onProductSelected, so preloaded and newly added items share one view type.
      */
-    private ArrayList<ProductItem2> buildResultItemList() {
-        ArrayList<ProductItem2> resultBaseItemListData = new ArrayList<>();
+    private ArrayList<SearchResultBaseItem> buildResultItemList() {
+        ArrayList<SearchResultBaseItem> resultBaseItemListData = new ArrayList<>();
         for (ParcelableRow row : selectedRows) {
-            ProductItem2 rst = new ProductItem2(106);
-            rst.setRow(row.getRow());
+            SearchResultBaseItem rst = new SearchResultBaseItem(106);
+            rst.setData(row.getRow());
             resultBaseItemListData.add(rst);
         }
 
@@ -570,16 +572,16 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                     verticalAdapter.clearItems();
                     for (int i = 0; i < searchResultCount; i++) {
                         SearchProduct searchProduct = response.getResult().getBody().getInfo().getHeaders().getItems().get(0).getProducts().get(i);
-                        verticalAdapter.appendItem(new ProductViewItem(106, searchProduct));
+                        verticalAdapter.appendItem(new SearchResultBaseItem(106, searchProduct));
                         Logger.debug(TAG, "Adapter SET DATA");
                     }
                 } else {
                     isEndReached = true;
-                    verticalAdapter.appendItem(new EmptyViewItem(116));
+                    verticalAdapter.appendItem(new SearchResultBaseEmpty(116));
                 }
             } else {
                 isEndReached = true;
-                verticalAdapter.appendItem(new EmptyViewItem(116));
+                verticalAdapter.appendItem(new SearchResultBaseEmpty(116));
             }
 
 
@@ -606,7 +608,7 @@ public class TripTalkAddProductActivity extends BaseActivity2 {
                 if (searchResultCount > 0) {
                     for (int i = 0; i < searchResultCount; i++) {
                         SearchProduct searchProduct = response.getResult().getBody().getInfo().getHeaders().getItems().get(0).getProducts().get(i);
-                        verticalAdapter.addItem(new ProductViewItem(106, searchProduct));
+                        verticalAdapter.addItem(new SearchResultBaseItem(106, searchProduct));
                         Logger.debug(TAG, "Adapter ADD DATA");
                     }
                 }
