@@ -10,15 +10,16 @@ import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.home.HomeInfoManager;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseItem;
+import com.renlavel.lottedutyfree.triptalk.module.TripTalkColloctEmptyViewHolder;
 import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkAddProductVerticalViewHolder;
-import com.renlavel.lottedutyfree.triptalk.module.search.TripTalkSearchEmptyViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Search result list of the trip talk product picker: product rows (type 106) whose add area hands
  * the product to the select listener, and the empty row (type 116) shown when a search finds
- * nothing. The list has no sticky headers.
+ * nothing, whose holder gives the search-empty message inside this screen. The list has no sticky
+ * headers.
  */
 public class TripTalkAddProductVerticalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyHeaders {
 
@@ -87,7 +88,7 @@ public class TripTalkAddProductVerticalAdapter extends RecyclerView.Adapter<Recy
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 116) {
-            return TripTalkSearchEmptyViewHolder.create(parent);
+            return TripTalkColloctEmptyViewHolder.create(parent);
         }
         return TripTalkAddProductVerticalViewHolder.createViewHolder(parent);
     }
@@ -101,8 +102,8 @@ public class TripTalkAddProductVerticalAdapter extends RecyclerView.Adapter<Recy
             viewHolder.setReturnUrl(keyword);
             viewHolder.setItemClickListener(selectListener);
             viewHolder.bind((SearchProduct) items.get(position).getData());
-        } else if (holder instanceof TripTalkSearchEmptyViewHolder) {
-            ((TripTalkSearchEmptyViewHolder) holder).bindData(null, position);
+        } else if (holder instanceof TripTalkColloctEmptyViewHolder) {
+            ((TripTalkColloctEmptyViewHolder) holder).bindData(null, position);
         }
     }
 
