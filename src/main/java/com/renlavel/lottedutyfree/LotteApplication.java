@@ -28,6 +28,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptCriteoData;
 import com.renlavel.lottedutyfree.common.scriptservice.ScriptCriteoSearch;
 import com.renlavel.lottedutyfree.common.data.sub_data.ScriptData;
+import com.renlavel.lottedutyfree.home.webview.GaWebView;
 import com.renlavel.lottedutyfree.home.data.corner.CornerInfo;
 import com.renlavel.lottedutyfree.home.data.corner.LangSet;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -707,6 +708,27 @@ public class LotteApplication extends BaseApplication {
         if (currentLanguage.isChina() && data != null) {
             if (webView != null) webView.loadUrl(String.format("javascript:sendItsPrdCart('%s', '%s', '%s', '%s', '%s')", escapeJsString(data.prdNo), escapeJsString(data.prdNm), escapeJsString(data.categoryName), escapeJsString(data.productPrice), escapeJsString(data.ordQty)));
         }
+    }
+
+    /**
+     * The cart events of the option dialog go to the analytics web view's queue (GaWebView), as
+     * the other product and tag scripts do: an added product, an added option, the cart list and
+     * a checkout step.
+     */
+    public void sendCartTma(ScriptData data) {
+        GaWebView.getInstance(this).addProductTask(data);
+    }
+
+    public void sendCartTmaAjax(ScriptData data) {
+        GaWebView.getInstance(this).addProductTask(data);
+    }
+
+    public void sendCartDataFlag(ScriptData data) {
+        GaWebView.getInstance(this).setScriptData(data);
+    }
+
+    public void sendCartCheckout(String step, java.util.List<?> cartInfoList, String category, String productName, String label) {
+        GaWebView.getInstance(this).addTagScript(category, productName, label);
     }
 
     public void sendWishDefault() {

@@ -1029,7 +1029,7 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReserveClick(ProductOptionItem reserveItem) {
         if (presenter != null) {
-            presenter.handleBuy(new com.renlavel.lottedutyfree.common.data.Product(reserveItem.product), reserveItem.selected, reserveItem.label, reserveItem.value);
+            presenter.handleBuy(reserveItem.product, reserveItem.selected, reserveItem.label, reserveItem.value);
         }
 
     }

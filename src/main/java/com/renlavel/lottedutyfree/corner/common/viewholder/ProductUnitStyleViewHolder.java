@@ -72,7 +72,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
             @Override
             public void onClick(View v) {
                 if (adtYn == 0) {
-                    EventBus.getDefault().post(new CartClickEvent(new com.renlavel.lottedutyfree.common.data.Product(prd)));
+                    EventBus.getDefault().post(new CartClickEvent(prd));
                 } else {
                     EventBus.getDefault().post(AdultEvent.fromCart(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop)));
                 }
@@ -84,7 +84,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
             @Override
             public void onClick(View v) {
                 if (adtYn == 0) {
-                    EventBus.getDefault().post(new RestockClickEvent(new com.renlavel.lottedutyfree.common.data.Product(prd)));
+                    EventBus.getDefault().post(new RestockClickEvent(prd));
                 } else {
                     EventBus.getDefault().post(AdultEvent.fromCart(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop)));
                 }
