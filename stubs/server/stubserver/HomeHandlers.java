@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.Locale;
 
 /**
@@ -167,7 +169,25 @@ final class HomeHandlers {
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
         }
+        info.add("commDispConrInfoRsltList", commonCorners(lang));
         return info;
+    }
+
+    /**
+     * The corners every screen shares (FAB banner, popups, ...): one per corner number of the
+     * language in the app's own corner.json asset, with no contents.
+     */
+    private JsonArray commonCorners(String lang) {
+        JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+        JsonArray corners = new JsonArray();
+        for (Map.Entry<String, JsonElement> number : numbers == null ? Set.<Map.Entry<String, JsonElement>>of() : numbers.entrySet()) {
+            JsonObject corner = new JsonObject();
+            corner.addProperty("dispConrTmplNo", number.getValue().getAsString());
+            corner.addProperty("conrHideYn", "N");
+            corner.add("dispConrContInfoLst", new JsonArray());
+            corners.add(corner);
+        }
+        return corners;
     }
 
     private static JsonObject menu(JsonObject def, int depth, String lang) {
