@@ -135,46 +135,6 @@ public class Product {
         this.prdMastImg.setPrdImgNm(searchProduct.prdImgNm);
     }
 
-    // 전시 코너 상품: the corner rows hold the list model (sub_data.Product); the cart and restock
-    // events take this flat view of it. Every field of this class is copied; brndLogoBtype, which
-    // the list model keeps in another type, stays null.
-    public Product(com.renlavel.lottedutyfree.common.data.sub_data.Product product) {
-        this.brndNmGlbl = product.brndNmGlbl;
-        this.prdNo = product.prdNo;
-        this.dscntAmt = product.dscntAmt;
-        this.saleUntPrcGlbl = product.saleUntPrcGlbl;
-        this.dscntAmtGlbl = product.dscntAmtGlbl;
-        this.minBuyQty = product.minBuyQty;
-        this.glblCrcCd = product.glblCrcCd;
-        this.srpCrcCd = product.srpCrcCd;
-        this.prdOptNo = product.prdOptNo;
-        this.brndNo = product.brndNo;
-        this.nrmCatNo = product.nrmCatNo;
-        this.prdTpSctCd = product.prdTpSctCd;
-        this.prTxtCont = product.prTxtCont;
-        this.prdOptYn = product.prdOptYn;
-        this.prdasCnt = product.prdasCnt;
-        this.dscntRt = product.dscntRt;
-        this.erpBrndcCd = product.erpBrndcCd;
-        this.soYn = product.soYn;
-        this.avgSrc = product.avgSrc;
-        this.brndNm = product.brndNm;
-        this.dscntPrcExpWyCd = product.dscntPrcExpWyCd;
-        this.prdTpFlg = product.prdTpFlg;
-        if (product.prdMastImg != null) {
-            this.prdMastImg = new PrdMastImg();
-            this.prdMastImg.setPrdImgFilePathNm(product.prdMastImg.getPrdImgFilePathNm());
-            this.prdMastImg.setPrdImgNm(product.prdMastImg.getPrdImgNm());
-            this.prdMastImg.setPrdOptNo(product.prdMastImg.getPrdOptNo());
-            this.prdMastImg.adltPrdYn = product.prdMastImg.adltPrdYn;
-        }
-        this.rwhsgNtcYn = product.rwhsgNtcYn;
-        this.saleUntPrc = product.saleUntPrc;
-        this.prdNm = product.prdNm;
-        this.erpPrdNo = product.erpPrdNo;
-        this.adltPrdYn = product.adltPrdYn;
-    }
-
     /**
      * Prices, currency, option number, discount and sold-out state come from the master option,
      * not from withPrd itself; prdNo and prdNm use the bundle's cmpsPrdNo and cmpsPrdNm.
