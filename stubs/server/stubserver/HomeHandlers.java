@@ -166,6 +166,7 @@ final class HomeHandlers {
         info.addProperty("cookieCntryCd", ex.country().toUpperCase(Locale.ROOT));
         info.addProperty("otsdLnkExpYn", Data.str(app.getAsJsonObject("android"), "outsideLinkExposure"));
         info.addProperty("chttAnsYn", "N");
+        info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
         }
