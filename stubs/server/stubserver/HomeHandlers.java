@@ -252,7 +252,10 @@ final class HomeHandlers {
                 }
             }
             if (contents.size() > 0) {
-                corners.add(corner(Data.str(def, "conrId"), Data.text(def.get("dispConrNm"), lang), "", contents));
+                JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+                String key = Data.str(def, "cornerKey");
+                String tmplNo = key.isEmpty() || numbers == null ? Data.str(def, "conrId") : Data.str(numbers, key);
+                corners.add(corner(Data.str(def, "conrId"), tmplNo, Data.text(def.get("dispConrNm"), lang), "", contents));
             }
         }
         return corners;
@@ -271,17 +274,18 @@ final class HomeHandlers {
                 contents.add(productContent(product, lang, ex.origin()));
             }
             if (contents.size() > 0) {
-                corners.add(corner("recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
+                corners.add(corner("recomPrd", "recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
             }
         }
         return corners;
     }
 
-    private static JsonObject corner(String conrId, String name, String dispShopNo, JsonArray contents) {
+    /** tmplNo: the corner number the app looks the corner up by (its corner.json), else conrId. */
+    private static JsonObject corner(String conrId, String tmplNo, String name, String dispShopNo, JsonArray contents) {
         JsonObject group = new JsonObject();
         group.addProperty("conrId", conrId);
         group.addProperty("dispConrNm", name);
-        group.addProperty("dispConrTmplNo", conrId);
+        group.addProperty("dispConrTmplNo", tmplNo);
         group.addProperty("dispShopNo", dispShopNo);
         group.add("dispConrContInfoLst", contents);
         JsonArray groups = new JsonArray();
@@ -289,7 +293,7 @@ final class HomeHandlers {
         JsonObject info = new JsonObject();
         info.addProperty("conrId", conrId);
         info.addProperty("dispConrNm", name);
-        info.addProperty("dispConrTmplNo", conrId);
+        info.addProperty("dispConrTmplNo", tmplNo);
         info.addProperty("dispShopNo", dispShopNo);
         info.add("dispConrGrpInfoLst", groups);
         JsonObject item = new JsonObject();
@@ -346,7 +350,7 @@ final class HomeHandlers {
             }
             JsonArray contents = new JsonArray();
             contents.add(imageContent(popup, lang, ex.origin()));
-            JsonObject item = corner(Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
+            JsonObject item = corner(Data.str(popup, "conrId"), Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
             item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
             item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
             popups.add(item);
