@@ -1,0 +1,84 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.link.LinkMover;
+
+/**
+ * From the main screen, a product link (as the app builds it) goes through the app's link handling
+ * to the native product detail screen, which shows the catalogue product's name and price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void productLinkShowsTheProductsNameAndPrice() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+
+        // the app's start: the intro screen, which goes on to the main screen
+        Activity intro = StartSupport.launch(StartSupport.launcherIntent(app));
+        Intent main = StartSupport.awaitNextActivity(intro, 10_000);
+        assertNotNull("the start opened no next screen", main);
+
+        // a product link as the app builds it (catalog.json: 20000001 "Hydrating Serum 50ml",
+        // 58.00 USD, 15 % off), opened through the app's link handling
+        LinkMover.openUrl(intro, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(intro).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity screen = StartSupport.launch(detail);
+        StartSupport.awaitNextActivity(screen, 3_000);
+        List<String> texts = new ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        System.out.println("detail texts: " + texts);
+        assertTrue("no product name in " + texts, texts.stream().anyMatch(t -> t.contains("Hydrating Serum 50ml")));
+        assertTrue("no price in " + texts, texts.stream().anyMatch(t -> t.contains("49.30")));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

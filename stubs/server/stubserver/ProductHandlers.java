@@ -1,0 +1,143 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+/**
+ * The product detail screen's data from the catalogue: whether a product number opens the native
+ * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
+ * discount (product/productDetailNative.json), its detail info block and whether it is a wished
+ * product. Names follow the request's language, prices its currency; an unknown number is a 404.
+ */
+final class ProductHandlers {
+
+    private final Data data;
+
+    private ProductHandlers(Data data) {
+        this.data = data;
+    }
+
+    static void register(Dispatcher d, Data data) {
+        ProductHandlers h = new ProductHandlers(data);
+        d.get("product/getPrdNoToBrndInfo.json", h::typeInfo);
+        d.get("product/getNativeStaffGrdInfo.json", h::typeInfo);
+        d.get("product/productDetailNative.json", h::detail);
+        d.get("product/productDetailInfoAjax.json", h::detailInfo);
+        d.get("product/getIntrstPrdYn.json", h::wished);
+    }
+
+    private JsonObject product(Exchange ex) throws IOException {
+        JsonObject product = data.catalog().product(ex.param("prdNo", ""));
+        if (product == null) {
+            ex.error(404, "no such product: " + ex.param("prdNo", ""));
+        }
+        return product;
+    }
+
+    /** PrdTypeInfo: every catalogue product has a native detail (gubunCode 1, not 2). */
+    private void typeInfo(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("prdNo", Data.str(p, "prdNo"));
+        info.addProperty("gubunCode", 1);
+        info.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
+        info.addProperty("ebtqYn", "N");
+        info.addProperty("onlOnlySaleYn", "N");
+        info.addProperty("dtlPageChovrYn", "N");
+        info.addProperty("staffGrdYn", "N");
+        ex.ok(info);
+    }
+
+    /** PrdDetailNative: prd (the product as the detail shows it), prdDtlProm (its discount), qckPayInfo. */
+    private void detail(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        String lang = ex.lang();
+        Catalog catalog = data.catalog();
+        String crc = catalog.currency(lang);
+        JsonObject corner = catalog.cornerProduct(p, lang, ex.origin());
+        BigDecimal price = p.get("priceUsd").getAsBigDecimal();
+        BigDecimal sale = Catalog.salePriceUsd(p);
+
+        JsonObject prd = new JsonObject();
+        prd.addProperty("prdNo", Data.str(p, "prdNo"));
+        prd.addProperty("prdOptNo", Data.str(p, "prdOptNo"));
+        prd.addProperty("prdNm", corner.get("prdNm").getAsString());
+        prd.addProperty("brndNo", Data.str(p, "brndNo"));
+        prd.addProperty("brndNm", corner.get("brndNm").getAsString());
+        prd.addProperty("brndNmGlbl", corner.get("brndNmGlbl").getAsString());
+        prd.addProperty("prdTpSctCd", "01");
+        prd.addProperty("prdOptYn", "N");
+        prd.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
+        prd.addProperty("soYn", corner.get("soYn").getAsString());
+        prd.addProperty("latlkPrdExclYn", "Y");
+        prd.addProperty("srpCrcCd", "USD");
+        prd.addProperty("glblCrcCd", crc);
+        prd.addProperty("saleUntPrc", price);
+        prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
+        prd.addProperty("minBuyQty", 1);
+        JsonArray images = new JsonArray();
+        JsonObject image = corner.getAsJsonObject("prdMastImg").deepCopy();
+        image.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
+        images.add(image);
+        prd.add("prdImgList", images);
+
+        JsonObject discount = new JsonObject();
+        int rate = p.get("dscntRt").getAsInt();
+        discount.addProperty("prdDscntYn", rate > 0 ? "Y" : "N");
+        discount.addProperty("dscntRt", String.valueOf(rate));
+        discount.addProperty("finalDscntRt", String.valueOf(rate));
+        discount.addProperty("srpDscntAmt", sale);
+        discount.addProperty("glblDscntAmt", catalog.convert(sale, crc));
+        discount.addProperty("srpSvmnUseAmt", sale);
+        discount.addProperty("glblSvmnUseAmt", catalog.convert(sale, crc));
+        JsonObject prom = new JsonObject();
+        prom.add("prdDtlDscntInfo", discount);
+
+        JsonObject quickPay = new JsonObject();
+        quickPay.addProperty("quickPayUseYn", "N");
+        quickPay.addProperty("exclBrndYn", "Y");
+
+        JsonObject result = new JsonObject();
+        result.add("prd", prd);
+        result.add("prdDtlProm", prom);
+        result.add("qckPayInfo", quickPay);
+        result.addProperty("minBuyQty", 1);
+        result.addProperty("ospcPrdYn", "N");
+        result.add("brandGwpEventList", new JsonArray());
+        ex.ok(result);
+    }
+
+    /** PrdDetailInfoAjax: the product's number and option with its category and brand. */
+    private void detailInfo(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("prdNo", Data.str(p, "prdNo"));
+        info.addProperty("prdOptNo", Data.str(p, "prdOptNo"));
+        info.addProperty("dispShopNo", Data.str(p, "dispShopNo"));
+        info.addProperty("brndNo", Data.str(p, "brndNo"));
+        ex.ok(info);
+    }
+
+    /** IntrstYn: a signed-out visitor has no wished products. */
+    private void wished(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("intrstYn", "N");
+        ex.ok(result);
+    }
+}
