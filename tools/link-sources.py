@@ -34,7 +34,7 @@ def main(base, out):
     def link(root, rel):
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        if not os.path.exists(dst):
+        if not os.path.lexists(dst):
             os.symlink(os.path.join(root, rel), dst)
     rels = listed(base)
     for rel in rels:
