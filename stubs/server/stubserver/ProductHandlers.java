@@ -106,8 +106,16 @@ final class ProductHandlers {
         quickPay.addProperty("quickPayUseYn", "N");
         quickPay.addProperty("exclBrndYn", "Y");
 
+        JsonObject category = catalog.category(Data.str(p, "dispShopNo"));
+        JsonObject shop = new JsonObject();
+        shop.addProperty("dispShopNo", Data.str(p, "dispShopNo"));
+        shop.addProperty("dispShopNm", category == null ? "" : Data.text(category.get("name"), lang));
+
         JsonObject result = new JsonObject();
         result.add("prd", prd);
+        result.add("dispShopInfo", shop);
+        result.addProperty("_categoryPathNo", Data.str(p, "dispShopNo"));
+        result.addProperty("_categoryPathNm", Data.str(shop, "dispShopNm"));
         result.add("prdDtlProm", prom);
         result.add("qckPayInfo", quickPay);
         result.addProperty("minBuyQty", 1);
