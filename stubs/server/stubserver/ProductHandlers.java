@@ -87,6 +87,8 @@ final class ProductHandlers {
         JsonArray images = new JsonArray();
         JsonObject image = corner.getAsJsonObject("prdMastImg").deepCopy();
         image.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
+        // the detail joins dispImgUrl (this server) with the image's path and name
+        image.addProperty("prdImgFilePathNm", Data.str(data.file("catalog.json"), "imagePath"));
         images.add(image);
         prd.add("prdImgList", images);
 
@@ -114,6 +116,7 @@ final class ProductHandlers {
         JsonObject result = new JsonObject();
         result.add("prd", prd);
         result.add("dispShopInfo", shop);
+        result.addProperty("dispImgUrl", ex.origin());
         result.addProperty("_categoryPathNo", Data.str(p, "dispShopNo"));
         result.addProperty("_categoryPathNm", Data.str(shop, "dispShopNm"));
         result.add("prdDtlProm", prom);
@@ -124,17 +127,20 @@ final class ProductHandlers {
         ex.ok(result);
     }
 
-    /** PrdDetailInfoAjax: the product's number and option with its category and brand. */
+    /** PrdDetailInfoAjax: the product's buying state (sold out, minimum quantities, adult flag, wish state). */
     private void detailInfo(Exchange ex) throws IOException {
         JsonObject p = product(ex);
         if (p == null) {
             return;
         }
         JsonObject info = new JsonObject();
-        info.addProperty("prdNo", Data.str(p, "prdNo"));
-        info.addProperty("prdOptNo", Data.str(p, "prdOptNo"));
-        info.addProperty("dispShopNo", Data.str(p, "dispShopNo"));
-        info.addProperty("brndNo", Data.str(p, "brndNo"));
+        info.addProperty("optBtnSoYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
+        info.addProperty("pkgBtnSoYn", "N");
+        info.addProperty("onOff", ex.param("onOff", ""));
+        info.addProperty("minQty", 1);
+        info.addProperty("minBuyQty", 1);
+        info.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
+        info.addProperty("intrstYn", "N");
         ex.ok(info);
     }
 

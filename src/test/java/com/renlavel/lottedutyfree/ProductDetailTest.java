@@ -65,9 +65,10 @@ public class ProductDetailTest {
         StartSupport.awaitNextActivity(screen, 3_000);
         List<String> texts = new ArrayList<>();
         collectTexts(screen.getWindow().getDecorView(), texts);
-        System.out.println("detail texts: " + texts);
         assertTrue("no product name in " + texts, texts.stream().anyMatch(t -> t.contains("Hydrating Serum 50ml")));
-        assertTrue("no price in " + texts, texts.stream().anyMatch(t -> t.contains("49.30")));
+        // the list price and the price after the 15 % discount, in the app's dollar format
+        assertTrue("no list price in " + texts, texts.contains("$58"));
+        assertTrue("no sale price in " + texts, texts.contains("$49.3"));
     }
 
     private static void collectTexts(View view, List<String> texts) {
