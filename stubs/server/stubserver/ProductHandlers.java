@@ -10,7 +10,8 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product. Names follow the request's language, prices its currency; an unknown number is a 404.
+ * product, its review counts and gift events (none in the catalogue). Names follow the request's
+ * language, prices its currency; an unknown number is a 404.
  */
 final class ProductHandlers {
 
@@ -27,6 +28,8 @@ final class ProductHandlers {
         d.get("product/productDetailNative.json", h::detail);
         d.get("product/productDetailInfoAjax.json", h::detailInfo);
         d.get("product/getIntrstPrdYn.json", h::wished);
+        d.get("product/getPrdasStatsInfo.json", h::reviewStats);
+        d.get("product/productDetailBtmInfoAjax.json", h::gifts);
     }
 
     private JsonObject product(Exchange ex) throws IOException {
@@ -152,6 +155,31 @@ final class ProductHandlers {
         }
         JsonObject result = new JsonObject();
         result.addProperty("intrstYn", "N");
+        ex.ok(result);
+    }
+
+    /** PrdAsReviewStatusResponse: the catalogue holds no reviews, so every count is zero. */
+    private void reviewStats(Exchange ex) throws IOException {
+        if (product(ex) == null) {
+            return;
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("totCnt", 0);
+        stats.addProperty("avgScr", 0);
+        JsonObject result = new JsonObject();
+        result.add("prdasStatsInfo", stats);
+        result.add("survAnsInfoList", new JsonArray());
+        ex.ok(result);
+    }
+
+    /** BrandGwpEventListResponse: the catalogue holds no gift events. */
+    private void gifts(Exchange ex) throws IOException {
+        if (product(ex) == null) {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.add("brandGwpEventList", new JsonArray());
+        result.add("rankedPrdList", new JsonArray());
         ex.ok(result);
     }
 }
