@@ -28,8 +28,9 @@ import java.util.List;
 import app.link.LinkMover;
 
 /**
- * From the main screen, a product link (as the app builds it) goes through the app's link handling
- * to the native product detail screen, which shows the catalogue product's name and price.
+ * From the app's start, a product link (as the app builds it) goes through the app's link handling
+ * (LinkMover asks the server whether the product has a native detail) to the native product detail
+ * screen, which shows the catalogue product's name and prices from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -49,6 +50,7 @@ public class ProductDetailTest {
         Activity intro = StartSupport.launch(StartSupport.launcherIntent(app));
         Intent main = StartSupport.awaitNextActivity(intro, 10_000);
         assertNotNull("the start opened no next screen", main);
+        assertEquals(AppStartTest.MAIN_SCREEN, main.getComponent().getClassName());
 
         // a product link as the app builds it (catalog.json: 20000001 "Hydrating Serum 50ml",
         // 58.00 USD, 15 % off), opened through the app's link handling
