@@ -30,12 +30,11 @@ def listed(base):
     return out
 
 def main(base, out):
-    base = os.path.abspath(base)
     shutil.rmtree(out, ignore_errors=True)
     def link(root, rel):
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
-        if not os.path.lexists(dst):
+        if not os.path.exists(dst):
             os.symlink(os.path.join(root, rel), dst)
     rels = listed(base)
     for rel in rels:
