@@ -30,6 +30,7 @@ def listed(base):
     return out
 
 def main(base, out):
+    base = os.path.abspath(base)
     shutil.rmtree(out, ignore_errors=True)
     def link(root, rel):
         dst = os.path.join(out, rel)
