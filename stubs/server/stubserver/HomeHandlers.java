@@ -370,7 +370,7 @@ final class HomeHandlers {
         JsonObject def = home().getAsJsonObject("appEnd");
         JsonObject common = new JsonObject();
         common.addProperty("conrNo1", "appEnd");
-        common.addProperty("shopNo", "");
+        common.addProperty("shopNo", "appEnd");
         JsonArray cornerList = new JsonArray();
         if (Data.showing(def)) {
             JsonObject image = image(def, lang, ex.origin());
@@ -386,6 +386,8 @@ final class HomeHandlers {
             contents.add(content);
             JsonObject corner = new JsonObject();
             corner.addProperty("dispConrNm", Data.text(def.get("title"), lang));
+            corner.addProperty("dispShopNo", "appEnd");
+            corner.addProperty("dispConrTmplNo", "appEnd");
             corner.addProperty("conrHideYn", "N");
             corner.add("dispConrContInfoLst", contents);
             cornerList.add(corner);
