@@ -1,0 +1,196 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+/**
+ * The search window and the keyword search: the window's advertised word, its tabs and keyword
+ * lists (autoCompleteLayer), and search.json, which answers the catalogue's products matching the
+ * keyword (name in any language, brand or keywords) in the request's language and currency,
+ * sorted as asked, one page of comListCount rows from comStartCount.
+ */
+final class SearchHandlers {
+
+    private final Data data;
+
+    private SearchHandlers(Data data) {
+        this.data = data;
+    }
+
+    static void register(Dispatcher d, Data data) {
+        SearchHandlers h = new SearchHandlers(data);
+        d.get("search/sub/getSchwndwAdvInfo.json", ex -> ex.ok(h.advertisedWord(ex)));
+        d.get("search/sub/autoCompleteLayer.json", ex -> ex.ok(h.layer(ex)));
+        d.get("search.json", ex -> ex.ok(h.search(ex)));
+    }
+
+    /** The word the search field suggests: the best seller's name; no link, so the button opens the search window. */
+    private JsonObject advertisedWord(Exchange ex) {
+        JsonObject adv = new JsonObject();
+        List<JsonObject> best = data.catalog().best(1);
+        adv.addProperty("srchw", best.isEmpty() ? "" : Data.text(best.get(0).get("name"), ex.lang()));
+        adv.addProperty("cnctUrl", "");
+        return adv;
+    }
+
+    /** The window's tab order as asked, the brands as recommended words, no recent words yet. */
+    private JsonObject layer(Exchange ex) {
+        String lang = ex.lang();
+        JsonObject layer = new JsonObject();
+        layer.addProperty("tabOrder", ex.param("tabOrder", "rKeyword"));
+        layer.addProperty("language", lang);
+        JsonArray recommended = new JsonArray();
+        for (com.google.gson.JsonElement element : data.file("catalog.json").getAsJsonArray("brands")) {
+            JsonObject word = new JsonObject();
+            word.addProperty("srchw", Data.text(element.getAsJsonObject().get("name"), lang));
+            word.addProperty("srchwCnctTpCd", "01");
+            word.addProperty("cnctUrl", "");
+            recommended.add(word);
+        }
+        layer.add("recommSrchwList", recommended);
+        layer.add("recentKeywordList", new JsonArray());
+        return layer;
+    }
+
+    private JsonObject search(Exchange ex) {
+        String lang = ex.lang();
+        String word = ex.param("comSearchWord", "");
+        String collection = ex.param("comCollection", "GOODS");
+        if (collection.isEmpty()) {
+            collection = "GOODS";
+        }
+        String tcat = ex.param("comTcatCD", "");
+        List<JsonObject> found = data.catalog().search(word);
+        if (!tcat.isEmpty()) {
+            found.retainAll(data.catalog().inCategory(tcat));
+        }
+        found = sorted(found, ex.param("comSort", "RANK/DESC"));
+        int start = parse(ex.param("comStartCount", "0"), 0);
+        int count = parse(ex.param("comListCount", "24"), 24);
+        boolean goods = collection.startsWith("GOODS");
+
+        JsonArray rows = new JsonArray();
+        if (goods) {
+            for (JsonObject product : found.stream().skip(start).limit(count).collect(Collectors.toList())) {
+                rows.add(row(product, lang, ex.origin()));
+            }
+        }
+        String total = String.valueOf(goods ? found.size() : 0);
+
+        JsonObject common = new JsonObject();
+        common.addProperty("TotalCount", total);
+        common.addProperty("Gcount", String.valueOf(found.size()));
+        common.addProperty("Ecount", "0");
+        common.addProperty("Bcount", "0");
+        common.addProperty("CNcount", "0");
+        common.addProperty("Fcount", "0");
+        common.addProperty("Rcount", "0");
+        common.addProperty("Tcount", "0");
+        common.addProperty("SpellWord", "");
+        JsonObject condition = new JsonObject();
+        condition.addProperty("collection", collection);
+        condition.addProperty("query", word);
+        condition.addProperty("langCd", lang.toUpperCase(Locale.ROOT));
+        condition.addProperty("crcCd", data.catalog().currency(lang));
+        condition.addProperty("listCount", String.valueOf(count));
+        condition.addProperty("startCount", String.valueOf(start));
+        condition.addProperty("sort", ex.param("comSort", "RANK/DESC"));
+        JsonObject collectionData = new JsonObject();
+        collectionData.addProperty("CollName", collection);
+        collectionData.addProperty("TotalCount", total);
+        collectionData.addProperty("Count", String.valueOf(rows.size()));
+        collectionData.add("Rows", rows);
+        JsonArray dataList = new JsonArray();
+        dataList.add(collectionData);
+        JsonObject lotte = new JsonObject();
+        lotte.add("Data", dataList);
+        JsonObject result = new JsonObject();
+        result.add("Lotte", lotte);
+        JsonObject detail = new JsonObject();
+        detail.add("Common", common);
+        detail.add("Condition", condition);
+        detail.add("Result", result);
+        JsonObject wrapper = new JsonObject();
+        wrapper.add("SearchResult", detail);
+
+        JsonObject answer = new JsonObject();
+        answer.add("searchResult", wrapper);
+        JsonObject locale = new JsonObject();
+        locale.addProperty("dprtCd", ex.country().toUpperCase(Locale.ROOT));
+        answer.add("commonLocale", locale);
+        answer.addProperty("regYn", "N");
+        answer.add("connectionWordList", new JsonArray());
+        return answer;
+    }
+
+    /** RANK (best sellers), DATE (newest), PRICE (sale price) or DSCNT (discount), /ASC or /DESC. */
+    private static List<JsonObject> sorted(List<JsonObject> products, String sort) {
+        String[] parts = sort.toUpperCase(Locale.ROOT).split("/");
+        Comparator<JsonObject> order;
+        if (parts[0].startsWith("DATE")) {
+            order = Comparator.comparing(p -> Data.str(p, "regDate"));
+        } else if (parts[0].contains("PRC") || parts[0].contains("PRICE")) {
+            order = Comparator.comparing(Catalog::salePriceUsd);
+        } else if (parts[0].contains("DSCNT")) {
+            order = Comparator.comparingInt(p -> p.get("dscntRt").getAsInt());
+        } else {
+            // RANK/DESC lists the best seller (rank 1) first
+            order = Comparator.comparingInt((JsonObject p) -> p.get("bestRank").getAsInt()).reversed();
+        }
+        if (parts.length < 2 || !"ASC".equals(parts[1])) {
+            order = order.reversed();
+        }
+        return products.stream().sorted(order).collect(Collectors.toList());
+    }
+
+    /** A product as a search result row (the result list's Row JSON names). */
+    private JsonObject row(JsonObject p, String lang, String imageBase) {
+        Catalog catalog = data.catalog();
+        String crc = catalog.currency(lang);
+        JsonObject brand = catalog.brand(Data.str(p, "brndNo"));
+        JsonObject category = catalog.category(Data.str(p, "dispShopNo"));
+        BigDecimal price = p.get("priceUsd").getAsBigDecimal();
+        BigDecimal sale = Catalog.salePriceUsd(p);
+        JsonObject row = new JsonObject();
+        row.addProperty("PRD_NO", Data.str(p, "prdNo"));
+        row.addProperty("PRD_OPT_NO", Data.str(p, "prdOptNo"));
+        row.addProperty("PRD_NM", Data.text(p.get("name"), lang));
+        row.addProperty("BRND_NO", Data.str(p, "brndNo"));
+        row.addProperty("BRND_NM", brand == null ? "" : Data.text(brand.get("name"), lang));
+        row.addProperty("BRND_NM_GLBL", brand == null ? "" : Data.text(brand.get("name"), lang));
+        row.addProperty("CATE_NO", Data.str(p, "dispShopNo"));
+        row.addProperty("CATE_NM", category == null ? "" : Data.text(category.get("name"), lang));
+        row.addProperty("ADLT_PRD_YN", Data.str(p, "adltPrdYn"));
+        row.addProperty("SO_YN", p.get("stock").getAsInt() > 0 ? "N" : "Y");
+        row.addProperty("NEWPRD_YN", Data.str(p, "newYn"));
+        row.addProperty("BEST_PRD_YN", p.get("bestRank").getAsInt() <= 3 ? "Y" : "N");
+        row.addProperty("PRD_TP_SCT_CD", "01");
+        row.addProperty("MIN_BUY_QTY", "1");
+        row.addProperty("CRC_CD", crc);
+        row.addProperty("SRP_CRC_CD", "USD");
+        row.addProperty("SALE_UNT_PRC", price.toPlainString());
+        row.addProperty("SALE_UNT_PRC_GLBL", catalog.convert(price, crc).toPlainString());
+        row.addProperty("MO_DSCNT_RT", String.valueOf(p.get("dscntRt").getAsInt()));
+        // "01": the discounted price shows whenever there is a discount
+        row.addProperty("DSCNT_PRC_EXP_WY_CD", "01");
+        row.addProperty("MO_GRD_AMT", sale.toPlainString());
+        row.addProperty("EX_MO_GRD_AMT", catalog.convert(sale, crc).toPlainString());
+        row.addProperty("PRD_IMG_FILE_PATH_NM", imageBase + Data.str(data.file("catalog.json"), "imagePath"));
+        row.addProperty("PRD_IMG_NM", Data.str(p, "prdNo") + ".png");
+        return row;
+    }
+
+    private static int parse(String value, int fallback) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
