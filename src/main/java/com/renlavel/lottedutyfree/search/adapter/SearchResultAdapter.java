@@ -91,6 +91,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemViewType(int position) {
+        // Positions past the end report -1 (ProductItemDivider asks for the row after the last).
+        if (position >= moduleList.size()) return -1;
         return moduleList.get(position).getItemViewType();
     }
 
