@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keyword search: from the main screen's search, a keyword typed into the search screen
+ * Keyword search: from the main screen's search (the intent of HomeActivity.openSearch), a keyword typed into the search screen
  * and sent with the keyboard's search action opens the result screen, which lists the
  * catalogue's products matching the keyword (and none of the others).
  */
@@ -52,6 +52,7 @@ public class SearchTest {
             intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
             assertNotNull("the start stopped before the main screen", intent);
         }
+        assertEquals(AppStartTest.MAIN_SCREEN, intent.getComponent().getClassName());
         Intent open = new Intent(app, SearchActivity.class);
         open.putExtra("voice", false);
         Activity search = StartSupport.launch(open);
@@ -64,6 +65,7 @@ public class SearchTest {
 
         List<String> texts = texts(result, 10_000, "Hydrating Serum 50ml");
         assertTrue("the results do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
+        assertTrue("the products tab does not count the one match: " + texts, texts.contains("Products (1)"));
         assertFalse("the results list a product not matching the keyword", texts.contains("Moisture Cream 75ml"));
     }
 
