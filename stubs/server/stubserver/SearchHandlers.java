@@ -13,7 +13,8 @@ import java.util.stream.Collectors;
  * The search window and the keyword search: the window's advertised word, its tabs and keyword
  * lists (autoCompleteLayer), and search.json, which answers the catalogue's products matching the
  * keyword (name in any language, brand or keywords) in the request's language and currency,
- * sorted as asked, one page of comListCount rows from comStartCount.
+ * sorted as asked, one page of listCount rows from startCount; the result screen's
+ * tabSearchAjax.json answers the same with its own parameter names.
  */
 final class SearchHandlers {
 
@@ -27,7 +28,11 @@ final class SearchHandlers {
         SearchHandlers h = new SearchHandlers(data);
         d.get("search/sub/getSchwndwAdvInfo.json", ex -> ex.ok(h.advertisedWord(ex)));
         d.get("search/sub/autoCompleteLayer.json", ex -> ex.ok(h.layer(ex)));
-        d.get("search.json", ex -> ex.ok(h.search(ex)));
+        d.get("search.json", ex -> ex.ok(h.search(ex, ex.param("comSearchWord", ""), ex.param("comCollection", ""),
+                ex.param("comSort", "RANK/DESC"), ex.param("comTcatCD", ""), ex.param("comStartCount", "0"), ex.param("comListCount", "24"))));
+        // the result screen's tabs, sorts, filters and further pages
+        d.get("search/tabSearchAjax.json", ex -> ex.ok(h.search(ex, ex.param("searchWord", ""), ex.param("collection", ""),
+                ex.param("sort", "RANK/DESC"), ex.param("tcatCD", ""), ex.param("startCount", "0"), ex.param("listCount", "24"))));
     }
 
     /** The word the search field suggests: the best seller's name; no link, so the button opens the search window. */
@@ -58,21 +63,18 @@ final class SearchHandlers {
         return layer;
     }
 
-    private JsonObject search(Exchange ex) {
+    private JsonObject search(Exchange ex, String word, String collection, String sort, String tcat, String startCount, String listCount) {
         String lang = ex.lang();
-        String word = ex.param("comSearchWord", "");
-        String collection = ex.param("comCollection", "GOODS");
         if (collection.isEmpty()) {
             collection = "GOODS";
         }
-        String tcat = ex.param("comTcatCD", "");
         List<JsonObject> found = data.catalog().search(word);
         if (!tcat.isEmpty()) {
             found.retainAll(data.catalog().inCategory(tcat));
         }
-        found = sorted(found, ex.param("comSort", "RANK/DESC"));
-        int start = parse(ex.param("comStartCount", "0"), 0);
-        int count = parse(ex.param("comListCount", "24"), 24);
+        found = sorted(found, sort.isEmpty() ? "RANK/DESC" : sort);
+        int start = parse(startCount, 0);
+        int count = parse(listCount, 24);
         boolean goods = collection.startsWith("GOODS");
 
         JsonArray rows = new JsonArray();
@@ -100,7 +102,7 @@ final class SearchHandlers {
         condition.addProperty("crcCd", data.catalog().currency(lang));
         condition.addProperty("listCount", String.valueOf(count));
         condition.addProperty("startCount", String.valueOf(start));
-        condition.addProperty("sort", ex.param("comSort", "RANK/DESC"));
+        condition.addProperty("sort", sort);
         JsonObject collectionData = new JsonObject();
         collectionData.addProperty("CollName", collection);
         collectionData.addProperty("TotalCount", total);
