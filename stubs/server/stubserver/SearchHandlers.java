@@ -28,6 +28,7 @@ final class SearchHandlers {
         SearchHandlers h = new SearchHandlers(data);
         d.get("search/sub/getSchwndwAdvInfo.json", ex -> ex.ok(h.advertisedWord(ex)));
         d.get("search/sub/autoCompleteLayer.json", ex -> ex.ok(h.layer(ex)));
+        d.get("search/sub/autoComplete.json", ex -> ex.ok(h.autoComplete(ex)));
         d.get("search.json", ex -> ex.ok(h.search(ex, ex.param("comSearchWord", ""), ex.param("comCollection", ""),
                 ex.param("comSort", "RANK/DESC"), ex.param("comTcatCD", ""), ex.param("comStartCount", "0"), ex.param("comListCount", "24"))));
         // the result screen's tabs, sorts, filters and further pages
@@ -61,6 +62,51 @@ final class SearchHandlers {
         layer.add("recommSrchwList", recommended);
         layer.add("recentKeywordList", new JsonArray());
         return layer;
+    }
+
+    /**
+     * Words completing the typed keyword: the names of the matching products, and the brands whose
+     * name contains it (linkurl fields split by "_": 3 is the link type, 01 a brand; 7 the brand
+     * number; 9 the brand's search code, 01 its brand page).
+     */
+    private JsonObject autoComplete(Exchange ex) {
+        String lang = ex.lang();
+        String typed = ex.param("searchKeyword", "").trim();
+        String needle = typed.toLowerCase(Locale.ROOT);
+        JsonArray words = new JsonArray();
+        JsonArray brands = new JsonArray();
+        if (!needle.isEmpty()) {
+            for (JsonObject product : sorted(data.catalog().search(typed), "RANK/DESC")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("keyword", Data.text(product.get("name"), lang));
+                item.addProperty("spell_YN", "N");
+                item.addProperty("type", 0);
+                words.add(item);
+            }
+            for (com.google.gson.JsonElement element : data.file("catalog.json").getAsJsonArray("brands")) {
+                JsonObject brand = element.getAsJsonObject();
+                String name = Data.text(brand.get("name"), lang);
+                if (brand.get("name").toString().toLowerCase(Locale.ROOT).contains(needle)) {
+                    String no = Data.str(brand, "brndNo");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("keyword", name);
+                    item.addProperty("linkname", name);
+                    item.addProperty("linkurl", String.join("_", no, "", name, "01", "", "", "", no, "", "01"));
+                    brands.add(item);
+                }
+            }
+        }
+        JsonObject wordResult = new JsonObject();
+        wordResult.addProperty("totalcount", words.size());
+        wordResult.add("items", words);
+        JsonObject brandResult = new JsonObject();
+        brandResult.addProperty("totalcount", brands.size());
+        brandResult.add("items", brands);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("language", lang);
+        answer.add("autoWordResult", wordResult);
+        answer.add("autoWordBrandResult", brandResult);
+        return answer;
     }
 
     private JsonObject search(Exchange ex, String word, String collection, String sort, String tcat, String startCount, String listCount) {
