@@ -25,6 +25,7 @@ final class Dispatcher implements HttpHandler {
         HomeHandlers.register(this, data);
         ImageHandlers.register(this, data);
         ProductHandlers.register(this, data);
+        SearchHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
