@@ -43,6 +43,11 @@ public class MainScreenBackTest {
         StartSupport.awaitNextActivity(home, 2_000);
         // the splash over the main screen takes back presses until its time is up
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // the first launch's language gate is closed first
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null) {
+            gate.dismiss();
+        }
 
         home.onBackPressed();
         // the popup may wait for the app-close banners the server sends
