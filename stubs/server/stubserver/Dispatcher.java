@@ -24,6 +24,7 @@ final class Dispatcher implements HttpHandler {
         StartHandlers.register(this, data);
         HomeHandlers.register(this, data);
         ImageHandlers.register(this, data);
+        CategoryHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

@@ -86,14 +86,10 @@ public class CategoryActivity extends BaseActivity2 {
 
 
     /**
-     * Does nothing when CategoryManager holds no response. Otherwise it binds the cached response
-     * directly, without a request or the dialog.
+     * Binds the response CategoryManager holds directly, without a request or the dialog; with none
+     * held it requests the list behind the dialog.
      */
     private void loadCategory() {
-        if (CategoryManager.getInstance().getCategory() == null) {
-            return;
-        }
-
         MainApi api = ApiClientFactory.getCachedRetrofit().create(MainApi.class);
 
         CategoryFetcher categoryFetcher = new CategoryFetcher(api);

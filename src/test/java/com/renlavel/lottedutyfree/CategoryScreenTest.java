@@ -1,0 +1,89 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlavel.lottedutyfree.category.CategoryActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen's category button opens the category screen, which lists the catalogue's top
+ * categories (data/catalog.json) as the stand-in server sends them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryScreenTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void homeCategoryButtonShowsTheCatalogueCategories() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+
+        Activity home = null;
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && intent != null; hop++) {
+            home = StartSupport.launch(intent);
+            if (AppStartTest.MAIN_SCREEN.equals(home.getClass().getName())) {
+                break;
+            }
+            intent = StartSupport.awaitNextActivity(home, 10_000);
+        }
+        assertNotNull(home);
+        assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
+
+        home.findViewById(R.id.btn_drawer).performClick();
+        Intent next = StartSupport.awaitNextActivity(home, 5_000);
+        assertNotNull("the category button opened nothing", next);
+        assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity category = StartSupport.launch(next);
+        ViewGroup container = category.findViewById(R.id.category_container);
+        List<String> names = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && names.isEmpty(); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            collectTexts(container, names);
+            Thread.sleep(20);
+        }
+        System.out.println("category screen shows " + names);
+        assertTrue(names.toString(), names.contains("Cosmetics"));
+        assertTrue(names.toString(), names.contains("Fragrance"));
+        assertTrue(names.toString(), names.contains("Watches"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
