@@ -30,6 +30,7 @@ def listed(base):
     return out
 
 def main(base, out):
+    base = os.path.abspath(base)  # links point at absolute paths, so they resolve from the out folder
     shutil.rmtree(out, ignore_errors=True)
     def link(root, rel):
         dst = os.path.join(out, rel)
