@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The category screen's data (CategoryResponse): the display category tree of data/catalog.json,
  * top categories at depth 1 and their children at depth 2, names in the request's language, in
- * the catalogue's order.
+ * the catalogue's order; each with an on and an off icon.
  */
 final class CategoryHandlers {
 
@@ -36,6 +36,8 @@ final class CategoryHandlers {
             item.addProperty("dispShopNm", Data.text(category.get("name"), lang));
             item.addProperty("treDpth", parent.isEmpty() ? 1 : 2);
             item.addProperty("expTrn", i + 1);
+            item.add("cateIconOnImg", icon(category, "on"));
+            item.add("cateIconOffImg", icon(category, "off"));
             list.add(item);
         }
         JsonObject result = new JsonObject();
@@ -43,5 +45,13 @@ final class CategoryHandlers {
         result.add("cateList", list);
         result.add("dispConrInfoRsltList", new JsonArray());
         return result;
+    }
+
+    /** The tile's icon as ImageHandlers draws it (path and file name joined, relative to pImgUrl). */
+    private static JsonObject icon(JsonObject category, String state) {
+        JsonObject image = new JsonObject();
+        image.addProperty("imgPath", "images/category/");
+        image.addProperty("imgSysFileNm", Data.str(category, "dispShopNo") + "_" + state + "_96x96.png");
+        return image;
     }
 }

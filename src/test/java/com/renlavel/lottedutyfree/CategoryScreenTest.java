@@ -14,18 +14,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.category.CategoryActivity;
+import com.renlavel.lottedutyfree.category.view.CategoryItemView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home screen's category button opens the category screen, which lists the catalogue's top
- * categories (data/catalog.json) as the stand-in server sends them.
+ * categories (data/catalog.json) as the stand-in server sends them; choosing one shows its
+ * subcategories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreenTest {
@@ -70,6 +73,33 @@ public class CategoryScreenTest {
         assertTrue(names.toString(), names.contains("Cosmetics"));
         assertTrue(names.toString(), names.contains("Fragrance"));
         assertTrue(names.toString(), names.contains("Watches"));
+
+        // choosing a category opens its panel of subcategories under its row
+        findTile(container, "Cosmetics").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> panel = new ArrayList<>();
+        collectTexts(category.findViewById(R.id.sub_category_grid), panel);
+        System.out.println("Cosmetics panel shows " + panel);
+        assertTrue(panel.toString(), panel.contains("Skincare"));
+        assertTrue(panel.toString(), panel.contains("Makeup"));
+    }
+
+    private static View findTile(View view, String name) {
+        if (view instanceof CategoryItemView) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(view, texts);
+            return texts.contains(name) ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findTile(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
