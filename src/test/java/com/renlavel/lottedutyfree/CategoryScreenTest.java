@@ -56,8 +56,12 @@ public class CategoryScreenTest {
         assertNotNull(home);
         assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
 
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // screens the home screen opened by itself before the click
+        }
         home.findViewById(R.id.btn_drawer).performClick();
-        Intent next = StartSupport.awaitNextActivity(home, 5_000);
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the category button opened nothing", next);
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
 
