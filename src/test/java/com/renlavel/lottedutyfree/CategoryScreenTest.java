@@ -57,11 +57,11 @@ public class CategoryScreenTest {
         assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
 
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
             // screens the home screen opened by itself before the click
         }
         home.findViewById(R.id.btn_drawer).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("the category button opened nothing", next);
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
 
