@@ -32,6 +32,9 @@ import com.renlavel.lottedutyfree.web.event.FallbackText;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -259,7 +262,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    /** Opens a link of the screen (its URL in the query) in the web screen. */
+    /** Opens a link of the screen (its URL in the query) in the web screen; the screens post it on EventBus. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLinkEvent(QueryParam event) {
         if (event == null || TextUtils.isEmpty(event.getQuery())) {
             return;
