@@ -1,0 +1,84 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import app.link.LinkMover;
+import stubserver.LocalServer;
+
+/**
+ * From the main screen, an event link (no native screen) goes through the app's link handling to
+ * the sub web screen, which loads the event page from the stand-in server and registers the
+ * page's bridge, which answers the page's call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubWebTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void eventLinkOpensTheEventPageInTheSubWebScreen() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
+        assertNotNull(main);
+        Activity home = StartSupport.launch(main);
+        StartSupport.awaitNextActivity(home, 2_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null) {
+            gate.dismiss();
+        }
+
+        // an event banner's link, as the benefit screens open it
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        Intent web = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the event link opened no screen", web);
+        assertEquals(SubWebActivity.class.getName(), web.getComponent().getClassName());
+
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        assertNotNull("no page view", page);
+        ShadowWebView shadow = shadowOf(page);
+        String url = shadow.getLastLoadedUrl();
+        assertNotNull("the sub web screen loaded nothing", url);
+        assertTrue("not the stand-in server's page: " + url, url.startsWith(LocalServer.start()));
+        assertTrue("not the event page: " + url, url.contains("event/eventDetail?evtDispNo=77"));
+        // the page is asked for with the app's part of the user agent, by which the shop knows the app
+        String agent = page.getSettings().getUserAgentString();
+        assertTrue("no app user agent: " + agent, agent.contains("/NativeDfs/lotteDfs/"));
+
+        // the page asks the app's bridge whether the screen is unfolded (a phone: no)
+        Object bridge = shadow.getJavascriptInterface("AppBridge");
+        assertTrue("no app bridge: " + bridge, bridge instanceof AppBridge);
+        assertFalse(((AppBridge) bridge).isWideScreenUnfolded());
+    }
+}
