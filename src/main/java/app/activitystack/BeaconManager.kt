@@ -5,7 +5,7 @@ import android.text.TextUtils
 import beacon.BeaconMonitor
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.data.UrlParseItem
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.define.DefineUrl
 import com.renlavel.lottedutyfree.common.util.CookieUtil

@@ -24,7 +24,7 @@ import app.listener.OptionChangeListener
 import app.productholder.BindingAnimHolder
 import app.res.R
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.common.util.TextFormatUtils

@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.search.result
 
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode
 
 class CommonCodeMapPutter(private val map: HashMap<String, CommonCode>, private val key: String) :
     (CommonCode) -> Unit {

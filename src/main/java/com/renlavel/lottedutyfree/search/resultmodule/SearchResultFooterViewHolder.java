@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.search.resultmodule;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.renlavel.lottedutyfree.home.data.HomeInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo;
 import com.renlavel.lottedutyfree.home.modules.HomeFooterViewHolder;
 
 /**

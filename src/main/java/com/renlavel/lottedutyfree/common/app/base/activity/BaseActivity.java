@@ -60,7 +60,7 @@ import com.renlavel.lottedutyfree.common.data.dto.HomeSearchAdv;
 import com.renlavel.lottedutyfree.common.data.dto.LangInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ReqMobilePay;
 import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ResMobilePay;
 import com.renlavel.lottedutyfree.network.DataFetcher;

@@ -22,7 +22,7 @@ import com.renlavel.lottedutyfree.common.data.dto.cart.request.OmniPrdDtlPromInf
 import com.renlavel.lottedutyfree.common.data.dto.cart.request.PrdOptPrcRequest;
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatResponse;
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.RrslResData;
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode;
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode;
 import com.renlavel.lottedutyfree.common.data.dto.locale.JapanLocaleInfo;
 import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ReqMobilePay;
 import com.renlavel.lottedutyfree.common.data.dto.mobilepay.ResMobilePay;

@@ -26,7 +26,7 @@ import com.renlavel.lottedutyfree.common.data.dto.cart.request.OmniPrdDtlPromInf
 import com.renlavel.lottedutyfree.common.data.dto.cart.request.PrdOptPrcRequest
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.CurFormatResponse
 import com.renlavel.lottedutyfree.common.data.dto.cart.response.RrslResData
-import com.renlavel.lottedutyfree.common.data.dto.commoncode.CommonCode
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownCompleteModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
