@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -225,6 +227,8 @@ public class Http {
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.callFactory(createDefaultClient());
+            // answers on the main thread, as Retrofit does by default on Android
+            builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
             retrofit = builder.build();
         }
         return retrofit;
@@ -363,6 +367,8 @@ public class Http {
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.callFactory(createTripTalkClient());
+            // answers on the main thread, as Retrofit does by default on Android
+            builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
             retrofit = builder.build();
         }
         return retrofit;
