@@ -27,6 +27,7 @@ final class Dispatcher implements HttpHandler {
         ProductHandlers.register(this, data);
         SearchHandlers.register(this, data);
         CategoryHandlers.register(this, data);
+        TripTalkHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

@@ -193,7 +193,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((SearchBaseViewHolder) holder).setSearchConfig(searchParams);
             ((SearchBaseViewHolder) holder).bind(moduleList.get(position).getData());
         } else if (holder instanceof SearchResultFooterViewHolder) {
-            ((SearchResultFooterViewHolder) holder).bindView((com.renlavel.lottedutyfree.home.data.HomeInfo) moduleList.get(position).getData());
+            ((SearchResultFooterViewHolder) holder).bindView((com.renlavel.lottedutyfree.home.data.sub_data.HomeInfo) moduleList.get(position).getData());
         }
     }
 
