@@ -25,6 +25,8 @@ public final class LocalServer {
     private static HttpServer server;
     private static ExecutorService executor;
     private static String baseUrl;
+    /** The port of the first start: a restarted server takes it again, so the clients the app keeps for the process still reach it. */
+    private static int port;
 
     private LocalServer() {
     }
@@ -35,7 +37,7 @@ public final class LocalServer {
             return baseUrl;
         }
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -48,6 +50,7 @@ public final class LocalServer {
         server.setExecutor(executor);
         server.start();
         InetSocketAddress address = server.getAddress();
+        port = address.getPort();
         baseUrl = "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
         System.setProperty(URL_PROPERTY, baseUrl);
         return baseUrl;
