@@ -36,6 +36,7 @@ final class HomeHandlers {
         d.get("newMainBestCateList.json", ex -> ex.ok(h.bestCategories(ex)));
         d.get("newMainBestPrdList.json", h::bestProducts);
         d.post("newMainBestPrdList.json", h::bestProducts);
+        d.get("main/getBestPrdAllAjax.json", ex -> ex.ok(h.bestRankings(ex)));
     }
 
     /** The top categories the best-seller corner offers (catCd is the display category number). */
@@ -81,6 +82,49 @@ final class HomeHandlers {
         JsonObject result = bestCategories(ex);
         result.add("bestPrdList", products);
         ex.ok(result);
+    }
+
+    /**
+     * The best-seller corner's rankings in one answer: the ranking of the period (dispShopLrclNo
+     * "03" month, "02" week; the catalogue has one ranking, so both carry it) and the ranking within
+     * each top category (dispShopLrclNo its number); srchCatNo keeps one category's products.
+     */
+    private JsonObject bestRankings(Exchange ex) {
+        String lang = ex.lang();
+        String only = ex.param("srchCatNo", "");
+        List<JsonObject> best = data.catalog().best(Integer.MAX_VALUE);
+        if (!only.isEmpty()) {
+            best.retainAll(data.catalog().inCategory(only));
+        }
+        JsonArray products = new JsonArray();
+        for (String period : new String[] {"03", "02"}) {
+            for (JsonObject product : best) {
+                JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+                item.addProperty("dispShopLrclNo", period);
+                item.addProperty("dscntPrcExpWyCd", "01");
+                products.add(item);
+            }
+        }
+        for (JsonObject category : data.catalog().categories()) {
+            String number = Data.str(category, "dispShopNo");
+            if (!Data.str(category, "parent").isEmpty()) {
+                continue;
+            }
+            List<JsonObject> inCategory = data.catalog().inCategory(number);
+            for (JsonObject product : best) {
+                if (inCategory.contains(product)) {
+                    JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+                    item.addProperty("dispShopLrclNo", number);
+                    item.addProperty("dscntPrcExpWyCd", "01");
+                    products.add(item);
+                }
+            }
+        }
+        JsonObject result = bestCategories(ex);
+        result.addProperty("language", lang);
+        result.addProperty("viewType01", ex.param("viewType01", ""));
+        result.add("bestPrdList", products);
+        return result;
     }
 
     private JsonObject home() {
@@ -169,6 +213,7 @@ final class HomeHandlers {
         info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
+            info.add("bestCatList", bestCategories(ex).get("bestCatList"));
         }
         info.add("commDispConrInfoRsltList", commonCorners(lang));
         return info;
