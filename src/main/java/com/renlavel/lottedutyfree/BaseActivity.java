@@ -30,6 +30,10 @@ import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.FallbackText;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -60,6 +64,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         glideRequests = GlideApp.with(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Bus events reach only the resumed screen: it registers here and unregisters in onPause.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
@@ -237,7 +258,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .show();
     }
 
-    /** Opens the product's page (its number and option) in the web screen. */
+    /** Opens the product's page (its number and option) in the web screen; screens post it on the bus. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void startProductDetail(ProductDetail2 product) {
         if (product == null || TextUtils.isEmpty(product.getName())) {
             return;
