@@ -27,8 +27,8 @@ final class HomeHandlers {
     static void register(Dispatcher d, Data data) {
         HomeHandlers h = new HomeHandlers(data);
         d.get("GetGnbNLnbList.json", ex -> ex.ok(h.homeInfo(ex, null)));
-        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false))));
-        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex))));
+        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false, ""))));
+        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex, ""))));
         d.get("newMain.json", ex -> ex.ok(h.newHome(ex, false)));
         d.get("newMainBanner.json", ex -> ex.ok(h.newHome(ex, true)));
         d.get("GetDispCommonPopup.json", h::popups);
@@ -99,7 +99,7 @@ final class HomeHandlers {
         JsonArray products = new JsonArray();
         for (String period : new String[] {"03", "02"}) {
             for (JsonObject product : best) {
-                JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+                JsonObject item = data.catalog().cornerProduct(product, lang, "");
                 item.addProperty("dispShopLrclNo", period);
                 item.addProperty("dscntPrcExpWyCd", "01");
                 products.add(item);
@@ -113,7 +113,7 @@ final class HomeHandlers {
             List<JsonObject> inCategory = data.catalog().inCategory(number);
             for (JsonObject product : best) {
                 if (inCategory.contains(product)) {
-                    JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+                    JsonObject item = data.catalog().cornerProduct(product, lang, "");
                     item.addProperty("dispShopLrclNo", number);
                     item.addProperty("dscntPrcExpWyCd", "01");
                     products.add(item);
@@ -214,6 +214,8 @@ final class HomeHandlers {
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
+            // the corners' image paths are relative to it
+            info.addProperty("dispImgUrl", ex.origin());
         }
         info.add("commDispConrInfoRsltList", commonCorners(lang));
         return info;
@@ -254,7 +256,7 @@ final class HomeHandlers {
         result.addProperty("ageCertDispYn", "N");
         result.addProperty("mainYn", "Y");
         result.addProperty("viewType01", "01");
-        result.add("dispConrInfoRsltList", corners(ex, bannersOnly));
+        result.add("dispConrInfoRsltList", corners(ex, bannersOnly, ex.origin()));
         result.add("popupInfoRsltList", livePopups(ex));
         JsonArray urls = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("gnb")) {
@@ -264,8 +266,11 @@ final class HomeHandlers {
         return result;
     }
 
-    /** The corners of home.json with their contents; a corner left with no content is left out. */
-    private JsonArray corners(Exchange ex, boolean bannersOnly) {
+    /**
+     * The corners of home.json with their contents; a corner left with no content is left out.
+     * Image paths start with origin ("" where the answer's dispImgUrl carries the server).
+     */
+    private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("corners")) {
@@ -278,13 +283,13 @@ final class HomeHandlers {
             if ("banners".equals(kind)) {
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
-                        contents.add(imageContent(banner.getAsJsonObject(), lang, ex.origin()));
+                        contents.add(imageContent(banner.getAsJsonObject(), lang, origin));
                     }
                 }
             } else if ("categories".equals(kind)) {
                 for (JsonObject category : data.catalog().categories()) {
                     if (Data.str(category, "parent").isEmpty()) {
-                        contents.add(categoryContent(category, lang, ex.origin()));
+                        contents.add(categoryContent(category, lang, origin));
                     }
                 }
             } else if ("products".equals(kind)) {
@@ -293,7 +298,7 @@ final class HomeHandlers {
                 List<JsonObject> products = "discount".equals(select) ? data.catalog().discounted(count)
                         : "new".equals(select) ? data.catalog().newest(count) : data.catalog().best(count);
                 for (JsonObject product : products) {
-                    contents.add(productContent(product, lang, ex.origin()));
+                    contents.add(productContent(product, lang, origin));
                 }
             }
             if (contents.size() > 0) {
@@ -307,7 +312,7 @@ final class HomeHandlers {
     }
 
     /** One product corner per top category, holding that category's products. */
-    private JsonArray categoryCorners(Exchange ex) {
+    private JsonArray categoryCorners(Exchange ex, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         for (JsonObject category : data.catalog().categories()) {
@@ -316,7 +321,7 @@ final class HomeHandlers {
             }
             JsonArray contents = new JsonArray();
             for (JsonObject product : data.catalog().inCategory(Data.str(category, "dispShopNo"))) {
-                contents.add(productContent(product, lang, ex.origin()));
+                contents.add(productContent(product, lang, origin));
             }
             if (contents.size() > 0) {
                 corners.add(corner("recomPrd", "recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
