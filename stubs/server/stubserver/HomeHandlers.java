@@ -27,8 +27,8 @@ final class HomeHandlers {
     static void register(Dispatcher d, Data data) {
         HomeHandlers h = new HomeHandlers(data);
         d.get("GetGnbNLnbList.json", ex -> ex.ok(h.homeInfo(ex, null)));
-        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false))));
-        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex))));
+        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false, ""))));
+        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex, ""))));
         d.get("newMain.json", ex -> ex.ok(h.newHome(ex, false)));
         d.get("newMainBanner.json", ex -> ex.ok(h.newHome(ex, true)));
         d.get("GetDispCommonPopup.json", h::popups);
@@ -36,6 +36,7 @@ final class HomeHandlers {
         d.get("newMainBestCateList.json", ex -> ex.ok(h.bestCategories(ex)));
         d.get("newMainBestPrdList.json", h::bestProducts);
         d.post("newMainBestPrdList.json", h::bestProducts);
+        d.get("main/getBestPrdAllAjax.json", ex -> ex.ok(h.bestRankings(ex)));
     }
 
     /** The top categories the best-seller corner offers (catCd is the display category number). */
@@ -81,6 +82,49 @@ final class HomeHandlers {
         JsonObject result = bestCategories(ex);
         result.add("bestPrdList", products);
         ex.ok(result);
+    }
+
+    /**
+     * The best-seller corner's rankings in one answer: the ranking of the period (dispShopLrclNo
+     * "03" month, "02" week; the catalogue has one ranking, so both carry it) and the ranking within
+     * each top category (dispShopLrclNo its number); srchCatNo keeps one category's products.
+     */
+    private JsonObject bestRankings(Exchange ex) {
+        String lang = ex.lang();
+        String only = ex.param("srchCatNo", "");
+        List<JsonObject> best = data.catalog().best(Integer.MAX_VALUE);
+        if (!only.isEmpty()) {
+            best.retainAll(data.catalog().inCategory(only));
+        }
+        JsonArray products = new JsonArray();
+        for (String period : new String[] {"03", "02"}) {
+            for (JsonObject product : best) {
+                JsonObject item = data.catalog().cornerProduct(product, lang, "");
+                item.addProperty("dispShopLrclNo", period);
+                item.addProperty("dscntPrcExpWyCd", "01");
+                products.add(item);
+            }
+        }
+        for (JsonObject category : data.catalog().categories()) {
+            String number = Data.str(category, "dispShopNo");
+            if (!Data.str(category, "parent").isEmpty()) {
+                continue;
+            }
+            List<JsonObject> inCategory = data.catalog().inCategory(number);
+            for (JsonObject product : best) {
+                if (inCategory.contains(product)) {
+                    JsonObject item = data.catalog().cornerProduct(product, lang, "");
+                    item.addProperty("dispShopLrclNo", number);
+                    item.addProperty("dscntPrcExpWyCd", "01");
+                    products.add(item);
+                }
+            }
+        }
+        JsonObject result = bestCategories(ex);
+        result.addProperty("language", lang);
+        result.addProperty("viewType01", ex.param("viewType01", ""));
+        result.add("bestPrdList", products);
+        return result;
     }
 
     private JsonObject home() {
@@ -169,6 +213,9 @@ final class HomeHandlers {
         info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
+            info.add("bestCatList", bestCategories(ex).get("bestCatList"));
+            // the corners' image paths are relative to it
+            info.addProperty("dispImgUrl", ex.origin());
         }
         info.add("commDispConrInfoRsltList", commonCorners(lang));
         return info;
@@ -209,7 +256,7 @@ final class HomeHandlers {
         result.addProperty("ageCertDispYn", "N");
         result.addProperty("mainYn", "Y");
         result.addProperty("viewType01", "01");
-        result.add("dispConrInfoRsltList", corners(ex, bannersOnly));
+        result.add("dispConrInfoRsltList", corners(ex, bannersOnly, ex.origin()));
         result.add("popupInfoRsltList", livePopups(ex));
         JsonArray urls = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("gnb")) {
@@ -219,8 +266,11 @@ final class HomeHandlers {
         return result;
     }
 
-    /** The corners of home.json with their contents; a corner left with no content is left out. */
-    private JsonArray corners(Exchange ex, boolean bannersOnly) {
+    /**
+     * The corners of home.json with their contents; a corner left with no content is left out.
+     * Image paths start with origin ("" where the answer's dispImgUrl carries the server).
+     */
+    private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("corners")) {
@@ -233,13 +283,13 @@ final class HomeHandlers {
             if ("banners".equals(kind)) {
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
-                        contents.add(imageContent(banner.getAsJsonObject(), lang, ex.origin()));
+                        contents.add(imageContent(banner.getAsJsonObject(), lang, origin));
                     }
                 }
             } else if ("categories".equals(kind)) {
                 for (JsonObject category : data.catalog().categories()) {
                     if (Data.str(category, "parent").isEmpty()) {
-                        contents.add(categoryContent(category, lang, ex.origin()));
+                        contents.add(categoryContent(category, lang, origin));
                     }
                 }
             } else if ("products".equals(kind)) {
@@ -248,7 +298,7 @@ final class HomeHandlers {
                 List<JsonObject> products = "discount".equals(select) ? data.catalog().discounted(count)
                         : "new".equals(select) ? data.catalog().newest(count) : data.catalog().best(count);
                 for (JsonObject product : products) {
-                    contents.add(productContent(product, lang, ex.origin()));
+                    contents.add(productContent(product, lang, origin));
                 }
             }
             if (contents.size() > 0) {
@@ -262,7 +312,7 @@ final class HomeHandlers {
     }
 
     /** One product corner per top category, holding that category's products. */
-    private JsonArray categoryCorners(Exchange ex) {
+    private JsonArray categoryCorners(Exchange ex, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         for (JsonObject category : data.catalog().categories()) {
@@ -271,7 +321,7 @@ final class HomeHandlers {
             }
             JsonArray contents = new JsonArray();
             for (JsonObject product : data.catalog().inCategory(Data.str(category, "dispShopNo"))) {
-                contents.add(productContent(product, lang, ex.origin()));
+                contents.add(productContent(product, lang, origin));
             }
             if (contents.size() > 0) {
                 corners.add(corner("recomPrd", "recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
