@@ -26,6 +26,7 @@ final class Dispatcher implements HttpHandler {
         ImageHandlers.register(this, data);
         ProductHandlers.register(this, data);
         SearchHandlers.register(this, data);
+        SettingsHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

@@ -1,0 +1,96 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The calls of the settings screen: the app settings (language shown, marketing API and quick-login
+ * switches from data/settings.json) and the terms a user agreed to (checkJoinAgreeApp /
+ * setJoinAgreeApp, kept per session). The push agreement itself goes through
+ * common/sub/setMbrMblMachInfo.json (StartHandlers), which keeps the device's advgNtcRcvYn.
+ */
+final class SettingsHandlers {
+
+    private final Data data;
+    /** Terms (clseTpCd) each session agreed to. */
+    private final Map<Sessions.Session, Set<String>> agreed = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private SettingsHandlers(Data data) {
+        this.data = data;
+    }
+
+    static void register(Dispatcher d, Data data) {
+        SettingsHandlers h = new SettingsHandlers(data);
+        d.get("mypage/getSettingApp.json", h::appSetting);
+        d.post("member/sub/checkJoinAgreeApp.json", h::checkJoinAgree);
+        d.post("member/sub/setJoinAgreeApp.json", h::setJoinAgree);
+        d.post("mypage/setJoinAgreeApp.json", h::setJoinAgree);
+    }
+
+    /** The settings in the request's language; loginLpYn tells whether the caller is signed in. */
+    private void appSetting(Exchange ex) throws IOException {
+        JsonObject settings = data.file("settings.json");
+        String lang = ex.lang("langCd", "dispLangCd");
+        JsonObject out = new JsonObject();
+        for (JsonElement element : data.file("app.json").getAsJsonArray("languages")) {
+            JsonObject language = element.getAsJsonObject();
+            if (lang.equals(Data.str(language, "langCd"))) {
+                out.addProperty("dispLangCd", Data.str(language, "dispLangCd"));
+                out.addProperty("langNm", Data.str(language, "langNm"));
+            }
+        }
+        out.addProperty("marketingApiYn", Data.str(settings, "marketingApiYn"));
+        out.addProperty("fpExpYn", Data.str(settings, "fpExpYn"));
+        out.addProperty("loginLpYn", ex.session().member != null ? "Y" : "N");
+        ex.ok(out);
+    }
+
+    /** resultCd "0" when the session agreed to the terms clseTpCd, "1" when not, "-1" for unknown terms. */
+    private void checkJoinAgree(Exchange ex) throws IOException {
+        String terms = ex.param("clseTpCd", "");
+        JsonObject out = new JsonObject();
+        if (!knownTerms(terms)) {
+            out.addProperty("resultCd", "-1");
+            out.addProperty("resultMsg", "unknown terms: " + terms);
+        } else {
+            out.addProperty("resultCd", termsOf(ex).contains(terms) ? "0" : "1");
+            out.addProperty("resultMsg", "");
+        }
+        ex.ok(out);
+    }
+
+    /** Records the agreement (clseAgrYn "N" withdraws it; without it the call agrees). */
+    private void setJoinAgree(Exchange ex) throws IOException {
+        String terms = ex.param("clseTpCd", "");
+        JsonObject out = new JsonObject();
+        if (!knownTerms(terms)) {
+            out.addProperty("resultCd", "-1");
+            out.addProperty("resultMsg", "unknown terms: " + terms);
+        } else {
+            Set<String> set = termsOf(ex);
+            if ("N".equalsIgnoreCase(ex.param("clseAgrYn", "Y"))) {
+                set.remove(terms);
+            } else {
+                set.add(terms);
+            }
+            out.addProperty("resultCd", "0");
+            out.addProperty("resultMsg", "");
+        }
+        ex.ok(out);
+    }
+
+    private boolean knownTerms(String terms) {
+        return data.file("settings.json").getAsJsonObject("terms").has(terms);
+    }
+
+    private Set<String> termsOf(Exchange ex) {
+        return agreed.computeIfAbsent(ex.session(), s -> Collections.synchronizedSet(new HashSet<>()));
+    }
+}
