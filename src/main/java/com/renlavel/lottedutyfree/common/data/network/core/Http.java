@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.network.core;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
@@ -70,6 +72,7 @@ public class Http {
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.callFactory(getOkHttp());
+        retrofitBuilder.callbackExecutor(MAIN_THREAD);
 
         return retrofitBuilder.build();
     }
@@ -132,6 +135,7 @@ public class Http {
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.callFactory(getOkHttp());
+            retrofitBuilder.callbackExecutor(MAIN_THREAD);
 
             retrofit = retrofitBuilder.build();
         }
@@ -161,11 +165,15 @@ public class Http {
 
             retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.callFactory(getOkHttp());
+            retrofitBuilder.callbackExecutor(MAIN_THREAD);
 
             umsRetrofit = retrofitBuilder.build();
         }
         return umsRetrofit;
     }
+
+    /** Answers on the main thread, as Retrofit does by default on Android. */
+    private static final java.util.concurrent.Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     private static String baseUrl;
     private static String umsBaseUrl;
