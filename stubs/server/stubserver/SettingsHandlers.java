@@ -14,13 +14,18 @@ import java.util.WeakHashMap;
  * The calls of the settings screen: the app settings (language shown, marketing API and quick-login
  * switches from data/settings.json) and the terms a user agreed to (checkJoinAgreeApp /
  * setJoinAgreeApp, kept per session). The push agreement itself goes through
- * common/sub/setMbrMblMachInfo.json (StartHandlers), which keeps the device's advgNtcRcvYn.
+ * common/sub/setMbrMblMachInfo.json (StartHandlers), which keeps the device's advgNtcRcvYn, and then
+ * to the push service's marketing consent (realReceiveArvSend.ums / receiveArvSearch.ums, kept per
+ * MEMBER_ID and APP_ID).
  */
 final class SettingsHandlers {
 
     private final Data data;
     /** Terms (clseTpCd) each session agreed to. */
     private final Map<Sessions.Session, Set<String>> agreed = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The push service's marketing consent (Y/N) by MEMBER_ID + "|" + APP_ID. */
+    private final Map<String, String> consent = new java.util.concurrent.ConcurrentHashMap<>();
 
     private SettingsHandlers(Data data) {
         this.data = data;
@@ -32,6 +37,8 @@ final class SettingsHandlers {
         d.post("member/sub/checkJoinAgreeApp.json", h::checkJoinAgree);
         d.post("member/sub/setJoinAgreeApp.json", h::setJoinAgree);
         d.post("mypage/setJoinAgreeApp.json", h::setJoinAgree);
+        d.post("api/sdk/realReceiveArvSend.ums", h::setConsent);
+        d.post("api/sdk/receiveArvSearch.ums", h::getConsent);
     }
 
     /** The settings in the request's language; loginLpYn tells whether the caller is signed in. */
@@ -84,6 +91,39 @@ final class SettingsHandlers {
             out.addProperty("resultMsg", "");
         }
         ex.ok(out);
+    }
+
+    /** Keeps PREVENT_YN (Y or N) for the member and app; FAIL without an app or with another value. */
+    private void setConsent(Exchange ex) throws IOException {
+        String app = ex.param("APP_ID", "");
+        String value = ex.param("PREVENT_YN", "").toUpperCase(java.util.Locale.ROOT);
+        boolean valid = !app.isEmpty() && ("Y".equals(value) || "N".equals(value));
+        if (valid) {
+            consent.put(ex.param("MEMBER_ID", "") + "|" + app, value);
+        }
+        ex.ok(umsAnswer(valid, valid ? value : null));
+    }
+
+    /** The consent kept for the member and app ("N" when none was given). */
+    private void getConsent(Exchange ex) throws IOException {
+        String app = ex.param("APP_ID", "");
+        ex.ok(umsAnswer(!app.isEmpty(), consent.getOrDefault(ex.param("MEMBER_ID", "") + "|" + app, "N")));
+    }
+
+    private static JsonObject umsAnswer(boolean success, String receiveYn) {
+        JsonObject header = new JsonObject();
+        header.addProperty("RESULTCODE", success ? "0000" : "9999");
+        header.addProperty("RESULTMSG", success ? "SUCCESS" : "FAIL");
+        JsonObject body = new JsonObject();
+        body.addProperty("RESULTCODE", header.get("RESULTCODE").getAsString());
+        body.addProperty("RESULTMSG", header.get("RESULTMSG").getAsString());
+        if (success && receiveYn != null) {
+            body.addProperty("RECEIVE_ARV_YN", receiveYn);
+        }
+        JsonObject out = new JsonObject();
+        out.add("HEADER", header);
+        out.add("BODY", body);
+        return out;
     }
 
     private boolean knownTerms(String terms) {
