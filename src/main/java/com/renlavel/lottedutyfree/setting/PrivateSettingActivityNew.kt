@@ -159,7 +159,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
     }
 
     private fun observeSmartTransfer(isAgreed: Boolean) {
-        val id = resources.getString(ResourceIds3.settingSmartTransfer)
+        val id = resources.getString(ResourceIds3.setting_toggle_beacon)
         menuAdapter.notifyMenuChanged(id)
         // Every change of the smart-transfer agreement is resent through sendMachInfo.
         viewModel.sendMachInfo(this, disposables)
@@ -179,7 +179,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
 
 
     private fun observeLocationTerm(isAgreed: Boolean) {
-        val id = resources.getString(ResourceIds3.settingLocationTerms)
+        val id = resources.getString(ResourceIds3.setting_toggle_location_access)
         menuAdapter.notifyMenuChanged(id)
     }
 
@@ -187,12 +187,12 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
      * Language and currency share one menu row, so both observers refresh the same id.
      */
     private fun observeLang(info: LangInfo) {
-        val id = resources.getString(ResourceIds3.settingLanguageCurrency)
+        val id = resources.getString(ResourceIds3.setting_tag_language)
         menuAdapter.notifyMenuChanged(id)
     }
 
     private fun observeCrc(info: CrcInfo) {
-        val id = resources.getString(ResourceIds3.settingLanguageCurrency)
+        val id = resources.getString(ResourceIds3.setting_tag_language)
         menuAdapter.notifyMenuChanged(id)
     }
 
@@ -205,7 +205,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
     }
 
     private fun observePush(isAgreed: Boolean) {
-        val id = resources.getString(ResourceIds3.settingPush)
+        val id = resources.getString(ResourceIds3.setting_toggle_ad_push)
         menuAdapter.notifyMenuChanged(id)
     }
 
