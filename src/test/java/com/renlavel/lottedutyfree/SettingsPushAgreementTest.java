@@ -1,0 +1,98 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
+
+import app.link.LinkMover;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Settings: the settings link of the main screen (LinkMover's "/mypage/getSetting" route) opens the
+ * settings screen; switching the advertising-push agreement on sends it to the server and, once the
+ * server accepts it, keeps "Y" as the device's marketing agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPushAgreementTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void switchingPushAgreementOnSavesIt() throws Exception {
+        Application app = StartSupport.prepareApp();
+        // a device has an ANDROID_ID (the app's device id is made from it); Robolectric's has none
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        Activity home = StartSupport.launch(intent);
+        assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
+
+        LinkMover.openUrl(home, "https://localhost/kor/mypage/getSetting");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the settings link opened no screen", open);
+        assertEquals(PrivateSettingActivityNew.class.getName(), open.getComponent().getClassName());
+        Activity settings = StartSupport.launch(open);
+
+        String pushRow = settings.getString(R.string.setting_toggle_ad_push);
+        View toggle = toggleOf(settings, pushRow, 10_000);
+        assertNotNull("the settings list shows no push agreement row", toggle);
+        assertTrue(!toggle.isSelected());
+        toggle.performClick();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !"Y".equals(StringUtils.getDeviceInfoString(app, "mkt_yn"))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Y", StringUtils.getDeviceInfoString(app, "mkt_yn"));
+        assertEquals("Y", LotteApplication.isMktFlag);
+        assertTrue("the push row does not show the agreement", toggleOf(settings, pushRow, 2_000).isSelected());
+    }
+
+    /** The toggle of the settings row titled {@code title}, once the list shows it. */
+    private static View toggleOf(Activity activity, String title, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = activity.findViewById(R.id.list);
+            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < rows; position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                TextView text = holder == null ? null : holder.itemView.findViewById(R.id.title);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return holder.itemView.findViewById(R.id.btn_toggle);
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}
