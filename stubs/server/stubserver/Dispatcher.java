@@ -28,6 +28,7 @@ final class Dispatcher implements HttpHandler {
         SearchHandlers.register(this, data);
         CategoryHandlers.register(this, data);
         TripTalkHandlers.register(this, data);
+        SettingsHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
