@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
@@ -38,19 +33,7 @@ public class HomeCornersTest {
 
     @Test
     public void bestSellerCornerOpensTheProduct() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
-        assertNotNull(main);
-        Activity home = StartSupport.launch(main);
-        assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
-        StartSupport.awaitNextActivity(home, 2_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Dialog gate = ShadowDialog.getLatestDialog();
-        if (gate != null) {
-            gate.dismiss();
-        }
+        Activity home = StartSupport.openMainScreen();
 
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
         assertNotNull(modules);

@@ -1,16 +1,10 @@
 package com.renlavel.lottedutyfree;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.renlavel.lottedutyfree.home.popup.AppClosePopupDialog;
 
@@ -19,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 /** Back on the main screen the app asks before it closes (the app-close popup); it stays open. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,21 +25,7 @@ public class MainScreenBackTest {
 
     @Test
     public void backOnTheMainScreenAsksBeforeClosing() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
-        assertNotNull(main);
-        Activity home = StartSupport.launch(main);
-        assertEquals(AppStartTest.MAIN_SCREEN, home.getClass().getName());
-        StartSupport.awaitNextActivity(home, 2_000);
-        // the splash over the main screen takes back presses until its time is up
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        // the first launch's language gate is closed first
-        Dialog gate = ShadowDialog.getLatestDialog();
-        if (gate != null) {
-            gate.dismiss();
-        }
+        Activity home = StartSupport.openMainScreen();
 
         home.onBackPressed();
         // the popup may wait for the app-close banners the server sends

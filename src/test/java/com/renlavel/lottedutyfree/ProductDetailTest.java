@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
@@ -66,22 +63,10 @@ public class ProductDetailTest {
         Activity screen = StartSupport.launch(detail);
         StartSupport.awaitNextActivity(screen, 3_000);
         List<String> texts = new ArrayList<>();
-        collectTexts(screen.getWindow().getDecorView(), texts);
+        StartSupport.collectShownTexts(screen.getWindow().getDecorView(), texts);
         assertTrue("no product name in " + texts, texts.stream().anyMatch(t -> t.contains("Hydrating Serum 50ml")));
         // the list price and the price after the 15 % discount, in the app's dollar format
         assertTrue("no list price in " + texts, texts.contains("$58"));
         assertTrue("no sale price in " + texts, texts.contains("$49.3"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
-        }
     }
 }

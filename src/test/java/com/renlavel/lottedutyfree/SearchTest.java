@@ -11,10 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.search.SearchActivity;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +60,7 @@ public class SearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity result = StartSupport.launch(next(search, 10_000));
 
-        List<String> texts = texts(result, 10_000, "Hydrating Serum 50ml");
+        List<String> texts = StartSupport.shownTexts(result, 10_000, "Hydrating Serum 50ml");
         assertTrue("the results do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
         assertTrue("the products tab does not count the one match: " + texts, texts.contains("Products (1)"));
         assertFalse("the results list a product not matching the keyword", texts.contains("Moisture Cream 75ml"));
@@ -94,36 +91,5 @@ public class SearchTest {
             Thread.sleep(20);
         }
         return null;
-    }
-
-    /** The texts the screen shows, once one of them is the wanted text or the time is up. */
-    private static List<String> texts(Activity activity, long millis, String wanted) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        List<String> texts = new ArrayList<>();
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            texts.clear();
-            collect(root, texts);
-            if (texts.contains(wanted)) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -7,17 +7,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import stubserver.LocalServer;
 
@@ -101,5 +109,60 @@ final class StartSupport {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Starts the app from the launcher (returning run, key accepted) to the main screen and returns
+     * it once its splash has ended and the first launch's language gate is closed.
+     */
+    static Activity openMainScreen() throws Exception {
+        Application app = prepareApp();
+        System.setProperty(SIGNING_KEY_PROPERTY, keyOfCertificate());
+        setReturningRun(app, true);
+        Intent main = awaitNextActivity(launch(launcherIntent(app)), 10_000);
+        if (main == null || !AppStartTest.MAIN_SCREEN.equals(main.getComponent().getClassName())) {
+            throw new AssertionError("the start did not open the main screen: " + main);
+        }
+        Activity home = launch(main);
+        awaitNextActivity(home, 2_000);
+        // the splash over the main screen takes back presses and taps until its time is up
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null) {
+            gate.dismiss();
+        }
+        return home;
+    }
+
+    /** The texts the screen shows, once one of them is the wanted text or the time is up. */
+    static List<String> shownTexts(Activity activity, long millis, String wanted) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        List<String> texts = new ArrayList<>();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            texts.clear();
+            collectShownTexts(root, texts);
+            if (texts.contains(wanted)) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        return texts;
+    }
+
+    /** The texts of the shown text views under view, in layout order. */
+    static void collectShownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 }

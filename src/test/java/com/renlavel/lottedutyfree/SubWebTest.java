@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -21,10 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.time.Duration;
 
 import app.link.LinkMover;
 import stubserver.LocalServer;
@@ -44,18 +39,7 @@ public class SubWebTest {
 
     @Test
     public void eventLinkOpensTheEventPageInTheSubWebScreen() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
-        assertNotNull(main);
-        Activity home = StartSupport.launch(main);
-        StartSupport.awaitNextActivity(home, 2_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Dialog gate = ShadowDialog.getLatestDialog();
-        if (gate != null) {
-            gate.dismiss();
-        }
+        Activity home = StartSupport.openMainScreen();
 
         // an event banner's link, as the benefit screens open it
         LinkMover.Companion.openEvent(home, "77", "", "", "");

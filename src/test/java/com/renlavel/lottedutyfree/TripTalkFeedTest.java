@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,7 +54,7 @@ public class TripTalkFeedTest {
         assertNotNull("the feed shows no sort row", listIcon);
         listIcon.performClick();
 
-        List<String> texts = texts(feed, 10_000, "traveller01");
+        List<String> texts = StartSupport.shownTexts(feed, 10_000, "traveller01");
         assertTrue("the feed does not show the first post's author: " + texts, texts.contains("traveller01"));
         assertTrue("the feed does not show the first post: " + texts, shows(texts, "Night market in Myeongdong"));
         assertTrue("the feed does not show the second post's author: " + texts, texts.contains("islandwalker"));
@@ -83,36 +80,5 @@ public class TripTalkFeedTest {
             Thread.sleep(20);
         }
         return null;
-    }
-
-    /** The texts the screen shows, once one of them is the wanted text or the time is up. */
-    private static List<String> texts(Activity activity, long millis, String wanted) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        List<String> texts = new ArrayList<>();
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            texts.clear();
-            collect(root, texts);
-            if (texts.contains(wanted)) {
-                break;
-            }
-            Thread.sleep(20);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
