@@ -226,7 +226,7 @@ final class HomeHandlers {
      * language in the app's own corner.json asset, with no contents.
      */
     private JsonArray commonCorners(String lang) {
-        JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+        JsonObject numbers = cornerNumbers(lang);
         JsonArray corners = new JsonArray();
         for (Map.Entry<String, JsonElement> number : numbers == null ? Set.<Map.Entry<String, JsonElement>>of() : numbers.entrySet()) {
             JsonObject corner = new JsonObject();
@@ -273,6 +273,7 @@ final class HomeHandlers {
     private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
+        JsonObject numbers = cornerNumbers(lang);
         for (JsonElement element : home().getAsJsonArray("corners")) {
             JsonObject def = element.getAsJsonObject();
             String kind = Data.str(def, "kind");
@@ -302,7 +303,6 @@ final class HomeHandlers {
                 }
             }
             if (contents.size() > 0) {
-                JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
                 String key = Data.str(def, "cornerKey");
                 String tmplNo = key.isEmpty() || numbers == null ? Data.str(def, "conrId") : Data.str(numbers, key);
                 corners.add(corner(Data.str(def, "conrId"), tmplNo, Data.text(def.get("dispConrNm"), lang), "", contents));
@@ -328,6 +328,11 @@ final class HomeHandlers {
             }
         }
         return corners;
+    }
+
+    /** The corner numbers of the language in the app's own corner.json asset (null for a language it lacks). */
+    private JsonObject cornerNumbers(String lang) {
+        return data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
     }
 
     /** tmplNo: the corner number the app looks the corner up by (its corner.json), else conrId. */
