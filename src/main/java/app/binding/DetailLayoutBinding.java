@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renlavel.lottedutyfree.R;
 
 import res.LayoutIds;
 import app.res.ResourceIds;
@@ -122,6 +123,15 @@ public final class DetailLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView duration;
 
+  @NonNull
+  public final TextView blackBtn;
+
+  @NonNull
+  public final TextView whiteBtn;
+
+  @NonNull
+  public final View layoutTopViewBackContainer;
+
   /**
    * Arguments are positional and many share a type (ten TextViews, six ImageViews). Swapping two
    * of them still compiles and binds the wrong view, so keep this order matched to the call in
@@ -138,8 +148,11 @@ public final class DetailLayoutBinding implements ViewBinding {
       @NonNull LinearLayout footer, @NonNull TextView timeText, @NonNull LinearLayout bottomRow,
       @NonNull ImageView playIcon, @NonNull TextView caption, @NonNull RelativeLayout leftPanel,
       @NonNull RelativeLayout rightPanel, @NonNull TextView subtitle, @NonNull TextView titleLabel,
-      @NonNull TextView duration) {
+      @NonNull TextView duration, @NonNull TextView blackBtn, @NonNull TextView whiteBtn, @NonNull View layoutTopViewBackContainer) {
     this.rootView = rootView;
+    this.blackBtn = blackBtn;
+    this.whiteBtn = whiteBtn;
+    this.layoutTopViewBackContainer = layoutTopViewBackContainer;
     this.actionRow = actionRow;
     this.actionButton = actionButton;
     this.divider = divider;
@@ -402,11 +415,29 @@ public final class DetailLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.black_btn;
+      TextView blackBtn = ViewBindings.findChildViewById(rootView, id);
+      if (blackBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.white_btn;
+      TextView whiteBtn = ViewBindings.findChildViewById(rootView, id);
+      if (whiteBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_top_view_back_container;
+      View layoutTopViewBackContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTopViewBackContainer == null) {
+        break missingId;
+      }
+
       return new DetailLayoutBinding((ConstraintLayout) rootView, actionRow, actionButton, divider,
           header, guide, icon, counter, container, confirmButton, contentRow, arrow, thumbnail,
           separator, label, cover, title, hintText, badge, wrapper, infoText, progressBar, footer,
           timeText, bottomRow, playIcon, caption, leftPanel, rightPanel, subtitle, titleLabel,
-          duration);
+          duration, blackBtn, whiteBtn, layoutTopViewBackContainer);
     }
     // The numeric id is turned into its full resource name so the message names the view as
     // declared in the layout.

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.renlavel.lottedutyfree.R;
 
 import app.res.ResourceIds;
 import res.ResourceLayouts;
@@ -121,6 +122,18 @@ public final class ScreenContentLayoutBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout bottomPanelLayout;
 
+	@NonNull
+	public final TextView backgroundText;
+
+	@NonNull
+	public final TextView blackBtn;
+
+	@NonNull
+	public final TextView whiteBtn;
+
+	@NonNull
+	public final View layoutTopViewBackContainer;
+
 	private ScreenContentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
 	                                   @NonNull Button actionButton, @NonNull LinearLayout headerLayout, @NonNull ImageView headerIcon,
 	                                   @NonNull TextView headerTitle, @NonNull ImageView iconImage, @NonNull TextView iconLabel,
@@ -132,8 +145,12 @@ public final class ScreenContentLayoutBinding implements ViewBinding {
 	                                   @NonNull LinearLayout bottomLayout, @NonNull ImageView bottomIcon, @NonNull TextView bottomText,
 	                                   @NonNull TextView summaryText, @NonNull TextView detailText, @NonNull SeekBar seekBar,
 	                                   @NonNull TextView extraText, @NonNull Button secondaryButton,
-	                                   @NonNull ConstraintLayout bottomPanelLayout) {
+	                                   @NonNull ConstraintLayout bottomPanelLayout, @NonNull TextView backgroundText, @NonNull TextView blackBtn, @NonNull TextView whiteBtn, @NonNull View layoutTopViewBackContainer) {
 		this.rootView = rootView;
+		this.backgroundText = backgroundText;
+		this.blackBtn = blackBtn;
+		this.whiteBtn = whiteBtn;
+		this.layoutTopViewBackContainer = layoutTopViewBackContainer;
 		this.titleText = titleText;
 		this.actionButton = actionButton;
 		this.headerLayout = headerLayout;
@@ -311,6 +328,15 @@ public final class ScreenContentLayoutBinding implements ViewBinding {
 																																	// The root cast happens only after all thirty-one
 																																	// children are found. A wrong root type therefore
 																																	// surfaces only when every child is present.
+																																	id = R.id.background_text;
+																																	TextView backgroundText = ViewBindings.findChildViewById(view, id);
+																																	id = R.id.black_btn;
+																																	TextView blackBtn = ViewBindings.findChildViewById(view, id);
+																																	id = R.id.white_btn;
+																																	TextView whiteBtn = ViewBindings.findChildViewById(view, id);
+																																	id = R.id.layout_top_view_back_container;
+																																	View layoutTopViewBackContainer = ViewBindings.findChildViewById(view, id);
+																																	if (backgroundText != null && blackBtn != null && whiteBtn != null && layoutTopViewBackContainer != null) {
 																																	return new ScreenContentLayoutBinding(
 																																			(ConstraintLayout) view, titleText, actionButton,
 																																			headerLayout, headerIcon, headerTitle, iconImage, iconLabel,
@@ -319,7 +345,8 @@ public final class ScreenContentLayoutBinding implements ViewBinding {
 																																			footerLayout, footerIcon, footerText, badgeIcon, badgeText,
 																																			overlayLayout, bottomLayout, bottomIcon, bottomText,
 																																			summaryText, detailText, seekBar, extraText, secondaryButton,
-																																			bottomPanelLayout);
+																																			bottomPanelLayout, backgroundText, blackBtn, whiteBtn, layoutTopViewBackContainer);
+																																	}
 																																}
 																															}
 																														}

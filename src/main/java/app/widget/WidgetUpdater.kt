@@ -17,7 +17,7 @@ import app.res.ResourceIds2
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetMedium
 import com.renlavel.lottedutyfree.common.app.widget.activity.WidgetSettingLargeActivity
-import com.renlavel.lottedutyfree.widget.medium.WidgetSettingMediumActivity
+import com.renlavel.lottedutyfree.common.app.widget.activity.WidgetSettingMediumActivity
 import com.renlavel.lottedutyfree.common.app.widget.data.dto.WidgetOnlineRes
 import com.renlavel.lottedutyfree.common.app.widget.data.network.WidgetRetrofitClient
 import com.renlavel.lottedutyfree.common.app.widget.service.WidgetRemoteViewService
@@ -48,10 +48,10 @@ class WidgetUpdater(private val context: Context) {
     /**
      * Each action URL is turned into a PendingIntent by WidgetPrefs.createPendingIntent.
      */
-    private val searchUrl = "shopapp://call?class=widget&method=search"
-    private val cartUrl = "shopapp://call?class=widget&method=cart"
-    private val myPageUrl = "shopapp://call?class=widget&method=mypage"
-    private val infoUrl = "shopapp://call?class=widget&method=information"
+    private val searchUrl = "lotteDfs://call?class=widget&method=search"
+    private val cartUrl = "lotteDfs://call?class=widget&method=cart"
+    private val myPageUrl = "lotteDfs://call?class=widget&method=mypage"
+    private val infoUrl = "lotteDfs://call?class=widget&method=information"
 
     private val intentFactory = WidgetPrefs()
 
@@ -106,7 +106,7 @@ class WidgetUpdater(private val context: Context) {
                 { res: WidgetOnlineRes ->
                     intentFactory.saveRes(context, res.res)
                 },
-                ErrorLogger)
+                { t -> ErrorLogger(t) })
     }
 
     private fun bindList(views: RemoteViews) {

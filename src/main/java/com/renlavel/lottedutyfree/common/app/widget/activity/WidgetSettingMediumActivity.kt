@@ -94,7 +94,7 @@ class WidgetSettingMediumActivity : BaseActivity(ResourceIds2.widgetSettingMediu
                     binding.bottomText.text = language.search
                     binding.headerTitle.text = language.cart
                     binding.footerText.text = language.my
-                    binding.contentText.text = language.infomation
+                    binding.contentText.text = language.information
                     binding.iconLabel.text = language.event
                     binding.backgroundText.text = language.background
                     binding.blackBtn.text = language.black
@@ -112,7 +112,7 @@ class WidgetSettingMediumActivity : BaseActivity(ResourceIds2.widgetSettingMediu
                 binding.bottomText.text = language.search
                 binding.headerTitle.text = language.cart
                 binding.footerText.text = language.my
-                binding.contentText.text = language.infomation
+                binding.contentText.text = language.information
                 binding.iconLabel.text = language.event
                 binding.backgroundText.text = language.background
                 binding.blackBtn.text = language.black
@@ -125,7 +125,7 @@ class WidgetSettingMediumActivity : BaseActivity(ResourceIds2.widgetSettingMediu
                 binding.bottomText.text = language.search
                 binding.headerTitle.text = language.cart
                 binding.footerText.text = language.my
-                binding.contentText.text = language.infomation
+                binding.contentText.text = language.information
                 binding.iconLabel.text = language.event
                 binding.backgroundText.text = language.background
                 binding.blackBtn.text = language.black

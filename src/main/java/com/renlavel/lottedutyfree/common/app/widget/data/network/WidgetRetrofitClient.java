@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.common.util.LoggingInterceptor;
 
-import logging.NetworkLogInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -24,7 +24,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public class WidgetRetrofitClient {
 
@@ -58,8 +58,8 @@ public class WidgetRetrofitClient {
         return getRetrofitForStatic().create(NewLDFService.class);
     }
 
-    private static HttpClient getOkHttp() {
-        HttpClient.Builder builder = new HttpClient().newBuilder();
+    private static OkHttpClient getOkHttp() {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // 15 seconds each for connect, write and read.
         builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
@@ -73,8 +73,8 @@ public class WidgetRetrofitClient {
 
         builder.addNetworkInterceptor(new StethoInterceptor());
 
-        NetworkLogInterceptor logging = new NetworkLogInterceptor();
-        logging.setLevel(NetworkLogInterceptor.Level.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addNetworkInterceptor(logging);
 
         return builder.build();
@@ -88,7 +88,7 @@ public class WidgetRetrofitClient {
         // building, and nothing is cached.
         Gson gson = new GsonBuilder().registerTypeAdapter(BigDecimal.class, new BigDecimalDeserializer()).create();
         return new Retrofit.Builder()
-                .baseUrl(DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getStaticHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/")
+                .baseUrl(DefineUrl.getServerUrl() != null ? DefineUrl.getStaticBaseUrl() : "https://" + DefineUrl.serverEnv.getDebugHostPrefix() + "static" + DefineUrl.getStaticDomain() + "/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .callFactory(getSimpleOkHttp(15000)).build();
@@ -107,8 +107,8 @@ public class WidgetRetrofitClient {
      * Unlike getOkHttp, this leaves out HttpAppendCookieUserAgentInterceptor and
      * SetCookieInterceptor.
      */
-    private static HttpClient getSimpleOkHttp(int timeoutMills) {
-        HttpClient.Builder builder = new HttpClient().newBuilder();
+    private static OkHttpClient getSimpleOkHttp(int timeoutMills) {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.connectTimeout(timeoutMills, TimeUnit.MILLISECONDS);
         builder.writeTimeout(timeoutMills, TimeUnit.MILLISECONDS);
         builder.readTimeout(timeoutMills, TimeUnit.MILLISECONDS);
@@ -119,8 +119,8 @@ public class WidgetRetrofitClient {
         builder.addNetworkInterceptor(new StethoInterceptor());
 
 
-        NetworkLogInterceptor logging = new NetworkLogInterceptor();
-        logging.setLevel(NetworkLogInterceptor.Level.NONE);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addNetworkInterceptor(logging);
 
         return builder.build();
@@ -135,7 +135,7 @@ public class WidgetRetrofitClient {
         
         // For example, host prefix + "m.chn." + "dutyfree-cn.example/kr" + "/". Retrofit's baseUrl
         // must end with a slash.
-        String baseUrl = "https://" + DefineUrl.serverEnv.getHostPrefix() + langGubun + domain+ '/';
+        String baseUrl = "https://" + DefineUrl.serverEnv.getPrefix() + langGubun + domain+ '/';
         if (DefineUrl.getServerUrl() != null) baseUrl = DefineUrl.getServerUrl() + langGubun + domain + '/';
         
         // Converters are tried in the order added, with Gson first.
