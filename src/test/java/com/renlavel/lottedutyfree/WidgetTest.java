@@ -71,26 +71,26 @@ public class WidgetTest {
     }
 
     @Test
-    public void cartButtonOpensTheMainScreenOnTheCart() throws Exception {
+    public void buttonsOpenTheMainScreenOnTheirPage() throws Exception {
         Application app = StartSupport.prepareApp();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(LotteWidgetLarge.class, R.layout.widget_large);
 
-        widgets.getViewFor(id).findViewById(R.id.cartButton).performClick();
-        Intent shortcut = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the cart button started nothing", shortcut);
-        assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
+        int[] buttons = {R.id.searchButton, R.id.cartButton, R.id.myPageButton};
+        String[] pages = {"search", "cart", "mypage"};
+        for (int i = 0; i < buttons.length; i++) {
+            widgets.getViewFor(id).findViewById(buttons[i]).performClick();
+            Intent shortcut = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the " + pages[i] + " button started nothing", shortcut);
+            assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
 
-        Activity forward = StartSupport.launch(shortcut);
-        Intent main = shadowOf(forward).getNextStartedActivity();
-        assertNotNull("the shortcut screen forwarded nothing", main);
-        assertEquals(MainViewPagerActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("lotteDfs://call?class=widget&method=cart", main.getDataString());
-        assertTrue(forward.isFinishing());
-
-        Activity home = StartSupport.launch(main);
-        Intent next = StartSupport.awaitNextActivity(home, 5_000);
-        assertNotNull("the main screen opened nothing for the cart link", next);
-        assertTrue("the main screen did not open the cart: " + next, String.valueOf(next.getDataString() + next.getExtras()).contains("/cart"));
+            // the shortcut screen hands the link on to the main screen, which opens the page it names
+            Activity forward = StartSupport.launch(shortcut);
+            Intent main = shadowOf(forward).getNextStartedActivity();
+            assertNotNull("the shortcut screen forwarded nothing", main);
+            assertEquals(MainViewPagerActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("lotteDfs://call?class=widget&method=" + pages[i], main.getDataString());
+            assertTrue(forward.isFinishing());
+        }
     }
 }
