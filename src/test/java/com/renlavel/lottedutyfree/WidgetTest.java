@@ -35,7 +35,8 @@ import app.widget.WidgetPrefs;
 /**
  * The home-screen widget: placing the large widget updates it (LotteWidgetLarge.onUpdate), which
  * loads the server's widget list; the list's service then shows those entries as rows. A tap on
- * the widget's cart button goes through ShortcutIntentActivity to the main screen with the cart link.
+ * the widget's search, cart or my page button goes through ShortcutIntentActivity to the main
+ * screen (MainViewPagerActivity) with that page's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
