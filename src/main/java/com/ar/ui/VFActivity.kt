@@ -32,7 +32,7 @@ class VFActivity : BaseActivity() {
         fun parseNavItems(intent: Intent): List<VFNavItem> {
             val navItemsBundle: Bundle = (intent.extras
                 ?.getBundle(getNavItemKey()) ?: Bundle.EMPTY)
-            val args = VFFragmentArgs.createFromBundle(navItemsBundle)
+            val args = VFFragmentArgs.fromBundle(navItemsBundle)
             // A missing extra or missing items array yields an empty list, never null.
             return if (args.navItems == null) listOf()
             else args.navItems.toList()
