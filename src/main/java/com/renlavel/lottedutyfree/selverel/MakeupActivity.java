@@ -1113,15 +1113,15 @@ public class MakeupActivity extends BaseActivity<MakeupBinding> implements MFEMa
                 // Set the parameter on the engine.
                 makeupEngine.setCameraParameters(this, cameraParams );
             }
-            else {
-                if ( view.getId() == ViewIds.sourceButton ) {
+        }
+        else {
+            if ( view.getId() == ViewIds.sourceButton ) {
 
-                    new AlertDialog.Builder(this)
-                            .setItems( new String[] {
-                                            getString(StringRes.liveCamera),
-                                            getString(StringRes.photoGallery) }, (dialog, which) -> onSourceChosen(dialog, which) )
-                            .create().show();
-                }
+                new AlertDialog.Builder(this)
+                        .setItems( new String[] {
+                                        getString(StringRes.liveCamera),
+                                        getString(StringRes.photoGallery) }, (dialog, which) -> onSourceChosen(dialog, which) )
+                        .create().show();
             }
         }
     }
