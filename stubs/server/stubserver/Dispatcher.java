@@ -30,6 +30,7 @@ final class Dispatcher implements HttpHandler {
         TripTalkHandlers.register(this, data);
         SettingsHandlers.register(this, data);
         WidgetHandlers.register(this, data);
+        MakeupHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
