@@ -1,0 +1,101 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+import com.tms.sdk.common.util.TMSUtil;
+import com.tms.sdk.push.FCMPushService;
+import com.tms.sdk.push.PushPopupActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import java.util.List;
+
+/**
+ * A push message from the app's FCM sender, as Firebase hands it to the app's messaging service, goes
+ * through the TMS push receiver into a notification with the message's title and text and the SDK's
+ * popup; tapping the notification opens the page of the product the message links to, through the app's
+ * start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void pushBecomesNotificationThatOpensItsProduct() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+
+        // the message as Firebase delivers it: its sender, id and the TMS payload (catalog.json: 20000001)
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMPushService.class)
+                .putExtra("from", TMSUtil.getGCMProjectId(app))
+                .putExtra("google.message_id", "0:1700000000000001")
+                .putExtra("i", "9001")
+                .putExtra("notiTitle", "Serum week")
+                .putExtra("notiMsg", "15% off the Hydrating Serum")
+                .putExtra("t", "T")
+                .putExtra("d", "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
+        Robolectric.buildService(FCMPushService.class, message).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("Serum week", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("15% off the Hydrating Serum", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the push opened no popup", popup);
+        assertEquals(PushPopupActivity.class.getName(), popup.getComponent().getClassName());
+
+        // the tap: the click receiver opens the app's start with the message's link
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the notification opened nothing", opened);
+        assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
+
+        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(opened), 10_000);
+        assertNotNull("the start opened no next screen", main);
+        assertEquals(AppStartTest.MAIN_SCREEN, main.getComponent().getClassName());
+        Activity home = StartSupport.launch(main);
+        StartSupport.awaitNextActivity(home, 2_000);
+        // the main screen follows the start's link once its splash has ended
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null) {
+            gate.dismiss();
+        }
+        Intent detail = StartSupport.awaitNextActivity(home, 10_000);
+        assertNotNull("the main screen opened nothing for the push link", detail);
+        // the app opens a product's page (BaseActivity.startProductDetail) in its web screen
+        assertEquals(SubWebActivity.class.getName(), detail.getComponent().getClassName());
+        String page = detail.getStringExtra("linkUrl");
+        assertTrue("the web screen opens " + page, page != null && page.contains("prdNo=20000001"));
+    }
+}
