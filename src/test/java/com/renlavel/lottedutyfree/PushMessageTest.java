@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.os.Looper;
 
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.tms.sdk.common.util.TMSUtil;
+import com.tms.sdk.db.TMSDB;
 import com.tms.sdk.push.FCMPushService;
 import com.tms.sdk.push.PushPopupActivity;
 
@@ -50,16 +52,7 @@ public class PushMessageTest {
         System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
         StartSupport.setReturningRun(app, true);
 
-        // the message as Firebase delivers it: its sender, id and the TMS payload (catalog.json: 20000001)
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMPushService.class)
-                .putExtra("from", TMSUtil.getGCMProjectId(app))
-                .putExtra("google.message_id", "0:1700000000000001")
-                .putExtra("i", "9001")
-                .putExtra("notiTitle", "Serum week")
-                .putExtra("notiMsg", "15% off the Hydrating Serum")
-                .putExtra("t", "T")
-                .putExtra("d", "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
-        Robolectric.buildService(FCMPushService.class, message).create().startCommand(0, 1);
+        deliver(app, TMSUtil.getGCMProjectId(app), "9001");
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -97,5 +90,55 @@ public class PushMessageTest {
         assertEquals(SubWebActivity.class.getName(), detail.getComponent().getClassName());
         String page = detail.getStringExtra("linkUrl");
         assertTrue("the web screen opens " + page, page != null && page.contains("prdNo=20000001"));
+    }
+
+    /**
+     * The tapped message is reported read to the push server, and once the server takes it the
+     * SDK's inbox counts it no more among the new messages.
+     */
+    @Test
+    public void tappedPushIsMarkedRead() throws Exception {
+        Application app = StartSupport.prepareApp();
+        TMSDB inbox = TMSDB.getInstance(app);
+        int before = inbox.selectNewMsgCnt();
+        deliver(app, TMSUtil.getGCMProjectId(app), "9002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the push is not a new message in the inbox", before + 1, inbox.selectNewMsgCnt());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        for (long end = System.currentTimeMillis() + 5_000; inbox.selectNewMsgCnt() > before && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the tapped push is still new", before, inbox.selectNewMsgCnt());
+        assertEquals("Y", inbox.selectMsgWhereMsgId("9002").readYn);
+    }
+
+    /** A message from a sender other than the app's FCM sender id is dropped: no notification, no inbox entry. */
+    @Test
+    public void pushFromAnotherSenderIsDropped() throws Exception {
+        Application app = StartSupport.prepareApp();
+        deliver(app, "999999999999", "9003");
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertNull(TMSDB.getInstance(app).selectMsgWhereMsgId("9003"));
+    }
+
+    /**
+     * Hands the app's FCM service a message as Firebase delivers it: its sender, id and the TMS
+     * payload, which links to a catalogue product (catalog.json: 20000001).
+     */
+    private static void deliver(Application app, String sender, String msgId) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMPushService.class)
+                .putExtra("from", sender)
+                .putExtra("google.message_id", "0:" + msgId)
+                .putExtra("i", msgId)
+                .putExtra("notiTitle", "Serum week")
+                .putExtra("notiMsg", "15% off the Hydrating Serum")
+                .putExtra("t", "T")
+                .putExtra("d", "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
+        Robolectric.buildService(FCMPushService.class, message).create().startCommand(0, 1);
     }
 }

@@ -46,7 +46,7 @@ public class APIManager {
                 String code = CODE_NETWORK_ERROR;
                 JSONObject reply = null;
                 try {
-                    reply = post(TMSUtil.getServerUrl(context) + api, param == null ? new JSONObject() : param);
+                    reply = post(urlOf(TMSUtil.getServerUrl(context) + api), param == null ? new JSONObject() : param);
                     code = reply.optString("code", CODE_NETWORK_ERROR);
                 } catch (Exception e) {
                     CLog.e("APIManager " + api + ": " + e);
@@ -54,6 +54,16 @@ public class APIManager {
                 deliver(callback, code, reply);
             }
         }, "TMS:" + api).start();
+    }
+
+    /**
+     * The system property lotte.server.url (the app's server setting, e.g. "http://127.0.0.1:8080/")
+     * sends the call to that server, the host name becoming the first path segment.
+     */
+    private static String urlOf(String url) {
+        String server = System.getProperty("lotte.server.url");
+        int scheme = url.indexOf("://");
+        return server == null || scheme < 0 ? url : server + url.substring(scheme + 3);
     }
 
     private void deliver(final APICallback callback, final String code, final JSONObject reply) {
