@@ -5,20 +5,83 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
- * The TMS push server's calls (JSON posted to its API address plus the API name): readMsg.m takes
- * the messages a device read ({uuid, reads: [{msgId, workday}]}). The reply's code is "000" with the
- * ids taken when every read names a message, else "200" with what was wrong.
+ * The TMS push server's calls (JSON posted to its API address plus the API name): newMsg.m sends the
+ * inbox messages of data/push.json, and readMsg.m takes the messages a device read ({uuid, reads:
+ * [{msgId, workday}]}). A reply's code is "000", else "200" with what was wrong.
  */
 final class PushHandlers {
 
-    private PushHandlers() {
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+
+    private final Data data;
+
+    private PushHandlers(Data data) {
+        this.data = data;
     }
 
     static void register(Dispatcher d, Data data) {
-        PushHandlers h = new PushHandlers();
+        PushHandlers h = new PushHandlers(data);
+        d.post("newMsg.m", h::newMsg);
         d.post("readMsg.m", h::readMsg);
+    }
+
+    /**
+     * type "P" (first fetch): every message, newest first; type "N": the messages after reqUserMsgId,
+     * oldest first. Only the group msgGrpCd ("-1" for all) and messages not yet expired; paged by page
+     * (from 1) and row.
+     */
+    private void newMsg(Exchange ex) throws IOException {
+        String type = ex.param("type", "");
+        JsonObject out = new JsonObject();
+        long after;
+        int page;
+        int row;
+        try {
+            after = "N".equals(type) ? Long.parseLong(ex.param("reqUserMsgId", "")) : Long.MIN_VALUE;
+            page = Integer.parseInt(ex.param("page", "1"));
+            row = Integer.parseInt(ex.param("row", ""));
+        } catch (NumberFormatException e) {
+            after = 0;
+            page = 0;
+            row = 0;
+        }
+        if (!"N".equals(type) && !"P".equals(type) || page < 1 || row < 1) {
+            out.addProperty("code", "200");
+            out.addProperty("msg", "bad type, reqUserMsgId, page or row");
+            ex.ok(out);
+            return;
+        }
+        String group = ex.param("msgGrpCd", "-1");
+        String now = LocalDateTime.now().format(STAMP);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.file("push.json").getAsJsonArray("messages")) {
+            JsonObject msg = element.getAsJsonObject();
+            if (Long.parseLong(Data.str(msg, "userMsgId")) > after
+                    && ("-1".equals(group) || group.equals(Data.str(msg, "msgGrpCd")))
+                    && Data.str(msg, "expireDate").compareTo(now) >= 0) {
+                found.add(msg);
+            }
+        }
+        Comparator<JsonObject> byId = Comparator.comparingLong(m -> Long.parseLong(Data.str(m, "userMsgId")));
+        found.sort("N".equals(type) ? byId : byId.reversed());
+        JsonArray msgs = new JsonArray();
+        for (int i = (page - 1) * row; i < Math.min(found.size(), page * row); i++) {
+            JsonObject msg = found.get(i).deepCopy();
+            msg.addProperty("readYn", "N");
+            msg.addProperty("delYn", "N");
+            msgs.add(msg);
+        }
+        out.addProperty("code", "000");
+        out.addProperty("msg", "");
+        out.add("msgs", msgs);
+        ex.ok(out);
     }
 
     private void readMsg(Exchange ex) throws IOException {

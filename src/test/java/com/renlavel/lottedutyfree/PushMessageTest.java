@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+import com.renlavel.lottedutyfree.pms.MqttExtendReceiver;
+import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.db.TMSDB;
 import com.tms.sdk.push.FCMPushService;
@@ -113,6 +115,27 @@ public class PushMessageTest {
         }
         assertEquals("the tapped push is still new", before, inbox.selectNewMsgCnt());
         assertEquals("Y", inbox.selectMsgWhereMsgId("9002").readYn);
+    }
+
+    /**
+     * The SDK's extend receiver asks the push server for the messages after the newest one of the
+     * inbox; the server's (data/push.json, an expired one left out) land in the inbox as new messages.
+     */
+    @Test
+    public void extendReceiverFetchesNewMessagesIntoInbox() throws Exception {
+        Application app = StartSupport.prepareApp();
+        TMSDB inbox = TMSDB.getInstance(app);
+        int before = inbox.selectNewMsgCnt();
+        app.sendBroadcast(new Intent(app, MqttExtendReceiver.class).addCategory(app.getPackageName()));
+        for (long end = System.currentTimeMillis() + 5_000; inbox.selectMsgWhereMsgId("7102") == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Msg fetched = inbox.selectMsgWhereMsgId("7102");
+        assertNotNull("the server's message is not in the inbox", fetched);
+        assertEquals("Serum week", fetched.pushTitle);
+        assertNull("an expired message came in", inbox.selectMsgWhereMsgId("7101"));
+        assertEquals(before + 1, inbox.selectNewMsgCnt());
     }
 
     /** A message from a sender other than the app's FCM sender id is dropped: no notification, no inbox entry. */
