@@ -67,6 +67,8 @@ public class PushMessageTest {
         Intent popup = shadowOf(app).getNextStartedActivity();
         assertNotNull("the push opened no popup", popup);
         assertEquals(PushPopupActivity.class.getName(), popup.getComponent().getClassName());
+        List<String> popupTexts = StartSupport.shownTexts(StartSupport.launch(popup), 2_000, "15% off the Hydrating Serum");
+        assertTrue("the popup shows " + popupTexts, popupTexts.contains("15% off the Hydrating Serum"));
 
         // the tap: the click receiver opens the app's start with the message's link
         notification.contentIntent.send();
