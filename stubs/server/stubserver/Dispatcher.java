@@ -31,6 +31,7 @@ final class Dispatcher implements HttpHandler {
         SettingsHandlers.register(this, data);
         WidgetHandlers.register(this, data);
         MakeupHandlers.register(this, data);
+        PushHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
