@@ -31,9 +31,11 @@ public final class LocalServer {
     private LocalServer() {
     }
 
-    /** Starts the server once (later calls return the same URL), e.g. "http://127.0.0.1:41234/". */
+    /** Starts the server once (later calls return the same URL and point the setting at it again), e.g. "http://127.0.0.1:41234/". */
     public static synchronized String start() {
         if (server != null) {
+            // the property is the process's, the server this class loader's: a test in another Robolectric sandbox may have pointed it elsewhere
+            System.setProperty(URL_PROPERTY, baseUrl);
             return baseUrl;
         }
         try {
