@@ -32,6 +32,7 @@ final class Dispatcher implements HttpHandler {
         WidgetHandlers.register(this, data);
         MakeupHandlers.register(this, data);
         PushHandlers.register(this, data);
+        CartHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
