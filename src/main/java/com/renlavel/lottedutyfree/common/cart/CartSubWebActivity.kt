@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.common.cart
 
 import android.os.Bundle
 import app.res.AnimRes
-import com.renlavel.lottedutyfree.common.util.StringUtils
+import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.subweb.SubWebActivity
 
 class CartSubWebActivity : SubWebActivity() {
@@ -39,6 +39,6 @@ class CartSubWebActivity : SubWebActivity() {
 
     override fun onStart() {
         super.onStart()
-        StringUtils.onActivityStarted(this)
+        AppUtils.showExitDialog(this);
     }
 }

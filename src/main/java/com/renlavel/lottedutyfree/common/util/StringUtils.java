@@ -426,15 +426,12 @@ public final class StringUtils {
     public static void showSnackbarOnView(View view, CharSequence message) { showSnackbar(view, message); }
 
     /** Asks to leave the app; finishes the activity on OK. */
+    /**
+     * Called from the screens' onStart (cart, category, search sheet, my page web), where their other copies call
+     * onActivityStarted: applies the app's language; it shows no dialog.
+     */
     public static void showExitDialog(Activity activity) {
-        if (!isContextValid(activity)) {
-            return;
-        }
-        new AlertDialog.Builder(activity)
-                .setMessage("Exit the app?")
-                .setPositiveButton(android.R.string.ok, (d, w) -> activity.finishAffinity())
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        onActivityStarted(activity);
     }
 
     // ---- assets ----
