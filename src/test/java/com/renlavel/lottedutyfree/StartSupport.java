@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,11 +40,22 @@ final class StartSupport {
     /** The test certificate the app is "signed" with (Robolectric installs the package unsigned). */
     static final byte[] CERTIFICATE = "lotte-start-test-certificate".getBytes(StandardCharsets.UTF_8);
 
+    /** The screens launch() started; prepareApp() closes those an earlier test left open, so that they leave the app's event bus. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     private StartSupport() {
     }
 
     /** Starts the stand-in server (lotte.server.url) and signs the installed package with CERTIFICATE. */
     static Application prepareApp() {
+        for (ActivityController<?> screen : LAUNCHED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen that finished itself
+            }
+        }
+        LAUNCHED.clear();
         LocalServer.start();
         forgetApiClients();
         // a release-signed (not rooted) device for the intro's device check
@@ -87,7 +99,9 @@ final class StartSupport {
     @SuppressWarnings("unchecked")
     static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+        LAUNCHED.add(screen);
+        return screen.setup().get();
     }
 
     /**
