@@ -150,6 +150,7 @@ final class HomeHandlers {
             gnbList.add(item);
         }
         info.add("gnbNLnbList", gnbList);
+        info.add("gnbList", RankingHandlers.gnbMenus(data, lang));
         info.add("gnbUrlList", urls);
 
         JsonArray languages = new JsonArray();
@@ -206,6 +207,12 @@ final class HomeHandlers {
         info.addProperty("mbrNo", session.member != null ? Data.str(session.member, "SESSION_LODFS_MBR_NO") : "");
         info.addProperty("baseUrl", ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country());
         info.addProperty("cookieLangCd", lang);
+        // the language and country the corner screens carry over from the main screen's HomeInfo
+        JsonObject locale = new JsonObject();
+        locale.addProperty("language", lang);
+        locale.addProperty("cntryCd", ex.country().toUpperCase(Locale.ROOT));
+        locale.addProperty("crcCd", crc);
+        info.add("commonLocale", locale);
         info.addProperty("cookieDispLangCd", lang.toUpperCase(Locale.ROOT));
         info.addProperty("cookieCntryCd", ex.country().toUpperCase(Locale.ROOT));
         info.addProperty("otsdLnkExpYn", Data.str(app.getAsJsonObject("android"), "outsideLinkExposure"));

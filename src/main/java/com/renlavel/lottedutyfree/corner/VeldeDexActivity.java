@@ -90,8 +90,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPresenter.CartCountListener {
 
-    // activity_display_corner has no action bar, sticky header or right drawer container, and
-    // VeldeDexActivity_ViewBinding binds none of these three, so they stay unbound fields.
+    // activity_display_corner has no sticky header or right drawer container, and
+    // VeldeDexActivity_ViewBinding binds neither, so they stay unbound fields.
+    @BindView(R.id.bottom_nav)
     ActionBarLayout actionBar;
     @BindView(R.id.home_container)
     ConstraintLayout homeContainer;

@@ -7,21 +7,24 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.renlavel.lottedutyfree.HeaderBaseActivity_ViewBinding;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.home.ActionBarLayout;
 import com.renlavel.lottedutyfree.home.HomeCoordinatorLayout;
 import com.renlavel.lottedutyfree.reorganization.common.view.ActionTopSearchView;
 
-public final class VeldeDexActivity_ViewBinding implements Unbinder {
+public final class VeldeDexActivity_ViewBinding extends HeaderBaseActivity_ViewBinding {
     private VeldeDexActivity target;
 
     @UiThread
     public VeldeDexActivity_ViewBinding(VeldeDexActivity target, View source) {
+        super(target, source);
         this.target = target;
 
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.bottom_nav, "field 'actionBar'", ActionBarLayout.class);
         target.topFabLayout = Utils.findRequiredViewAsType(source, R.id.fab_layout, "field 'topFabLayout'", TopFabLayout.class);
         target.homeCoordinator = Utils.findRequiredViewAsType(source, R.id.home_coordinator, "field 'homeCoordinator'", HomeCoordinatorLayout.class);
         target.homeContainer = Utils.findRequiredViewAsType(source, R.id.home_container, "field 'homeContainer'", ConstraintLayout.class);
@@ -42,6 +45,7 @@ public final class VeldeDexActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.actionBar = null;
         target.topFabLayout = null;
         target.homeCoordinator = null;
         target.homeContainer = null;
@@ -50,5 +54,6 @@ public final class VeldeDexActivity_ViewBinding implements Unbinder {
         target.actionTopSearchView = null;
         target.filterKeyView = null;
         target.filterValueView = null;
+        super.unbind();
     }
 }

@@ -1,0 +1,74 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The main screen's "Best" menu opens the best corner, which lists the catalogue's products in
+ * the server's ranking (bestRank 1, 2, 3 ...).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BestRankingTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void bestMenuListsTheRankedProducts() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+
+        StartSupport.shownTexts(home, 3_000, "Best");
+        View menu = clickableShowing(home.findViewById(R.id.gnb_menu_list), "Best");
+        assertNotNull("the main screen shows no Best menu", menu);
+        menu.performClick();
+        Intent next = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the Best menu opened nothing", next);
+        assertEquals(VeldeDexActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity corner = StartSupport.launch(next);
+        List<String> texts = StartSupport.shownTexts(corner, 10_000, "Velvet Lipstick #12");
+        System.out.println("best corner shows " + texts);
+        int first = texts.indexOf("Hydrating Serum 50ml");
+        int second = texts.indexOf("Velvet Lipstick #12");
+        assertTrue(texts.toString(), first >= 0);
+        assertTrue("rank 2 is not listed after rank 1: " + texts, second > first);
+    }
+
+    /** The clickable view holding a shown text equal to name. */
+    private static View clickableShowing(View view, String name) {
+        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableShowing(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
