@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
+import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
 
 /**
@@ -24,6 +25,13 @@ public abstract class CornerViewHolder<T> extends CornerItemViewHolder<T> {
      */
     public void setRequestManager(ImageRequestManager requestManager) {
         this.requestManager = requestManager;
+    }
+
+    /** The corner list adapters hand every holder their Glide requests here; rows load images through requestManager. */
+    @Override
+    public void setGlideRequestManager(GlideRequests glideRequestManager) {
+        super.setGlideRequestManager(glideRequestManager);
+        setRequestManager(glideRequestManager);
     }
 
     /**
