@@ -90,8 +90,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPresenter.CartCountListener {
 
-    // activity_display_corner has no sticky header or right drawer container, and
-    // VeldeDexActivity_ViewBinding binds neither, so they stay unbound fields.
     @BindView(R.id.bottom_nav)
     ActionBarLayout actionBar;
     @BindView(R.id.home_container)
@@ -102,9 +100,12 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     CornerScrollListener scrollListener;
     @BindView(R.id.drawer)
     DrawerLayout drawer;
+    @BindView(R.id.drawer_right_container)
     FrameLayout drawerRightContainer;
     @BindView(R.id.fab_top_container)
     ViewGroup top;
+    // activity_display_corner has no sticky header, and VeldeDexActivity_ViewBinding does not
+    // bind it, so it stays an unbound field.
     FrameLayout stickyHeaderContainer;
 
     @BindView(R.id.filter_key_view)

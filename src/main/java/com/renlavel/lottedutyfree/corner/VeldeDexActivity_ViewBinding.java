@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree.corner;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,6 +30,7 @@ public final class VeldeDexActivity_ViewBinding extends HeaderBaseActivity_ViewB
         target.homeCoordinator = Utils.findRequiredViewAsType(source, R.id.home_coordinator, "field 'homeCoordinator'", HomeCoordinatorLayout.class);
         target.homeContainer = Utils.findRequiredViewAsType(source, R.id.home_container, "field 'homeContainer'", ConstraintLayout.class);
         target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer, "field 'drawer'", DrawerLayout.class);
+        target.drawerRightContainer = Utils.findRequiredViewAsType(source, R.id.drawer_right_container, "field 'drawerRightContainer'", FrameLayout.class);
         // Bound to fab_top_container, the same id that TopFabLayout binds as fabTopContainer.
         target.top = Utils.findRequiredViewAsType(source, R.id.fab_top_container, "field 'top'", ViewGroup.class);
         target.actionTopSearchView = Utils.findRequiredViewAsType(source, R.id.actionTopSearchView, "field 'actionTopSearchView'", ActionTopSearchView.class);
@@ -50,6 +52,7 @@ public final class VeldeDexActivity_ViewBinding extends HeaderBaseActivity_ViewB
         target.homeCoordinator = null;
         target.homeContainer = null;
         target.drawer = null;
+        target.drawerRightContainer = null;
         target.top = null;
         target.actionTopSearchView = null;
         target.filterKeyView = null;
