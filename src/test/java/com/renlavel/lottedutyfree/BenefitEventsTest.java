@@ -50,7 +50,7 @@ public class BenefitEventsTest {
         System.out.println("benefit corner shows " + texts);
         assertTrue(texts.toString(), texts.contains("Welcome coupon for new members"));
         assertTrue(texts.toString(), texts.contains("Double reward points before departure"));
-        assertTrue(texts.toString(), texts.contains("2026.01.01 ~ 2027.12.31"));
+        assertTrue(texts.toString(), texts.contains("2026.01.01 ~ 2030.12.31"));
         assertFalse("an event that is over is listed: " + texts, texts.contains("Last winter sale"));
     }
 
