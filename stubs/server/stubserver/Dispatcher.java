@@ -33,6 +33,7 @@ final class Dispatcher implements HttpHandler {
         MakeupHandlers.register(this, data);
         PushHandlers.register(this, data);
         CartHandlers.register(this, data);
+        RankingHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

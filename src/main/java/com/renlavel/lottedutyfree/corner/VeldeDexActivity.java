@@ -90,8 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPresenter.CartCountListener {
 
-    // activity_display_corner has no action bar, sticky header or right drawer container, and
-    // VeldeDexActivity_ViewBinding binds none of these three, so they stay unbound fields.
+    @BindView(R.id.bottom_nav)
     ActionBarLayout actionBar;
     @BindView(R.id.home_container)
     ConstraintLayout homeContainer;
@@ -101,9 +100,12 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     CornerScrollListener scrollListener;
     @BindView(R.id.drawer)
     DrawerLayout drawer;
+    @BindView(R.id.drawer_right_container)
     FrameLayout drawerRightContainer;
     @BindView(R.id.fab_top_container)
     ViewGroup top;
+    // activity_display_corner has no sticky header, and VeldeDexActivity_ViewBinding does not
+    // bind it, so it stays an unbound field.
     FrameLayout stickyHeaderContainer;
 
     @BindView(R.id.filter_key_view)
