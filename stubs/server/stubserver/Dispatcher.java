@@ -34,6 +34,7 @@ final class Dispatcher implements HttpHandler {
         PushHandlers.register(this, data);
         CartHandlers.register(this, data);
         RankingHandlers.register(this, data);
+        ScanHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
