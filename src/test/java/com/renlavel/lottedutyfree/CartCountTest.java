@@ -20,7 +20,6 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,21 +46,14 @@ public class CartCountTest {
         CookieManager.getInstance().removeAllCookies(null);
     }
 
-    /** The result screen of the test: Robolectric keeps it resumed, so on the bus, after the test. */
-    private Activity result;
-
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
-        // the screen goes away as on a device, so its bus handlers no longer take the next test's clicks
-        if (result != null && EventBus.getDefault().isRegistered(result)) {
-            EventBus.getDefault().unregister(result);
-        }
     }
 
     @Test
     public void resultCartButtonPutsTheProductInTheHeaderCount() throws Exception {
-        result = resultsFor("serum", "Hydrating Serum 50ml");
+        Activity result = resultsFor("serum", "Hydrating Serum 50ml");
         rowShowing(result.getWindow().getDecorView(), "Hydrating Serum 50ml").findViewById(R.id.btn_cart).performClick();
 
         assertEquals("1", headerCount(result, "1"));
@@ -72,7 +64,7 @@ public class CartCountTest {
     /** The shop keeps three of the watch: a fourth is refused, the screen tells why, the count stays. */
     @Test
     public void moreThanTheStockIsRefusedWithTheReason() throws Exception {
-        result = resultsFor("chronograph", "Chronograph Steel 42mm");
+        Activity result = resultsFor("chronograph", "Chronograph Steel 42mm");
         View cartButton = rowShowing(result.getWindow().getDecorView(), "Chronograph Steel 42mm").findViewById(R.id.btn_cart);
         for (int pieces = 1; pieces <= 3; pieces++) {
             cartButton.performClick();
