@@ -191,7 +191,10 @@ public class DataService implements GeofencingListener {
 	    	if(current < start || end < current) {
 				return true;
 	        }
-    	} catch (ParseException pe) {
+    	} catch (RuntimeException e) {
+    		throw e;
+    	} catch (Exception pe) {
+    		// the coupon's date getters rethrow their ParseException unchecked
     		pe.printStackTrace();
     	}
     	
