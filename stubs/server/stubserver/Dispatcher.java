@@ -29,6 +29,9 @@ final class Dispatcher implements HttpHandler {
         CategoryHandlers.register(this, data);
         TripTalkHandlers.register(this, data);
         SettingsHandlers.register(this, data);
+        WidgetHandlers.register(this, data);
+        MakeupHandlers.register(this, data);
+        PushHandlers.register(this, data);
         BeaconHandlers.register(this, data);
     }
 
