@@ -33,7 +33,8 @@ import java.util.List;
  * Beacons: BeaconScanService, started as Android starts it, loads the app profile and the zone list
  * of the package the SDK was created for from the SDK's server and starts scanning; a store beacon
  * heard by the scan (an iBeacon advertisement, twice, through the LE scan callback the scanner
- * registered) is an entry into its zone, which the service reports to the server.
+ * registered) is an entry into its zone, which the service reports to the server; a beacon of
+ * another UUID is no entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconScanServiceTest {
@@ -61,6 +62,10 @@ public class BeaconScanServiceTest {
             }
             assertTrue("the service started no beacon scan", scan != null);
 
+            // another owner's beacon with the numbers of zone 702's beacon: not a beacon of the profile
+            BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+            scan.onLeScan(other, -55, iBeacon("FDA50693-A4E2-4FB1-AFCF-C6EB07647825", 200, 1));
+            scan.onLeScan(other, -55, iBeacon("FDA50693-A4E2-4FB1-AFCF-C6EB07647825", 200, 1));
             BluetoothDevice beacon = adapter.getRemoteDevice("00:11:22:33:44:55");
             scan.onLeScan(beacon, -62, iBeacon(STORE_UUID, 100, 1));
             scan.onLeScan(beacon, -60, iBeacon(STORE_UUID, 100, 1));
@@ -79,7 +84,7 @@ public class BeaconScanServiceTest {
             assertEquals(3, report.getInt("branch_no"));
             assertEquals(31, report.getInt("appprofile_no"));
             assertEquals("com.renlavel.lottedutyfree", report.getString("package_name"));
-            assertFalse("a beacon of another zone was reported",
+            assertFalse("a beacon outside the profile's UUID was taken for zone 702",
                     new JSONObject(get("smartindoorapi.example/v2/logs/zone?zone_no=702")).getJSONArray("zone_log").length() > 0);
         } finally {
             service.destroy();
