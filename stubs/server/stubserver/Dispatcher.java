@@ -35,6 +35,7 @@ final class Dispatcher implements HttpHandler {
         CartHandlers.register(this, data);
         RankingHandlers.register(this, data);
         ScanHandlers.register(this, data);
+        BeaconHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
