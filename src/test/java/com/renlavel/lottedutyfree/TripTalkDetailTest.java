@@ -1,0 +1,148 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renlavel.lottedutyfree.triptalk.TripTalkReppleActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.detail.TripTalkDetailActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+
+/**
+ * Trip talk post detail: tapping the feed's first post opens its detail screen (the intent
+ * TripTalkMainActivity.onItemUpdated builds), which shows the server's post; its comment row opens
+ * the comment screen (TripTalkDetailActivity.onReppleSelect), which lists the post's comments from
+ * the server. Writing a comment there sends it to the server and the list shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripTalkDetailTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void detailShowsThePostAndItsComments() throws Exception {
+        Activity comments = openComments();
+
+        // each comment row reads "<writer>  <comment>"
+        List<String> texts = StartSupport.shownTexts(comments, 10_000, "islandwalker  Try the hotteok stand at the end");
+        assertTrue("the comment screen does not show the first comment: " + texts,
+                texts.contains("islandwalker  Try the hotteok stand at the end"));
+        // a reply names the comment it answers
+        assertTrue("the comment screen does not show the reply: " + texts,
+                texts.contains("traveller01  islandwalker  Thanks, I will!"));
+        assertTrue("the comment screen does not show the second comment: " + texts,
+                texts.contains("dutyfreefan  Went there last week, so crowded"));
+    }
+
+    @Test
+    public void writtenCommentIsPostedAndListed() throws Exception {
+        Activity comments = openComments();
+        StartSupport.shownTexts(comments, 10_000, "islandwalker  Try the hotteok stand at the end");
+
+        EditText field = comments.findViewById(R.id.edit_repple);
+        View send = comments.findViewById(R.id.text_add_repple);
+        // a comment of four characters or fewer is not sent: the screen says so
+        field.setText("good");
+        send.performClick();
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue("a too short comment shows no message", limit != null && limit.isShowing());
+        TextView message = limit.findViewById(android.R.id.message);
+        assertEquals(comments.getString(R.string.triptalk_comment_limited), message.getText().toString());
+        limit.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        field.setText("Bring cash for the stalls");
+        assertTrue("the send button stays off with text in the field", send.isEnabled());
+        send.performClick();
+
+        List<String> texts = StartSupport.shownTexts(comments, 10_000, "cityhopper  Bring cash for the stalls");
+        assertTrue("the comment screen does not show the written comment under its writer: " + texts,
+                texts.contains("cityhopper  Bring cash for the stalls"));
+        assertEquals("the field keeps the sent text", "", field.getText().toString());
+    }
+
+    /** From the app's start: the feed, its first post's detail, the detail's comment row. */
+    private static Activity openComments() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        // a signed-in member (the stand-in server names M2001 "cityhopper")
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        Intent open = new Intent(app, TripTalkMainActivity.class);
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Activity feed = StartSupport.launch(open);
+
+        // the feed opens as a picture grid; its first, large cell is the most recommended post
+        View cell = waitFor(feed, R.id.root, 15_000);
+        assertNotNull("the feed shows no post", cell);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        cell.performClick();
+        Intent detailIntent = shadowOf(feed).getNextStartedActivity();
+        assertNotNull("tapping a post opens nothing", detailIntent);
+        assertEquals(TripTalkDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = StartSupport.launch(detailIntent);
+
+        List<String> texts = StartSupport.shownTexts(detail, 10_000, "traveller01");
+        assertTrue("the detail does not show the post's author: " + texts, texts.contains("traveller01"));
+        assertTrue("the detail does not show the post: " + texts,
+                texts.stream().anyMatch(text -> text.contains("Night market in Myeongdong")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View commentRow = waitFor(detail, R.id.ll_ripple, 5_000);
+        assertNotNull("the detail shows no comment row", commentRow);
+        commentRow.performClick();
+        Intent commentIntent = StartSupport.awaitNextActivity(detail, 5_000);
+        assertNotNull("the post's comment row opens nothing", commentIntent);
+        assertEquals(TripTalkReppleActivity.class.getName(), commentIntent.getComponent().getClassName());
+        return StartSupport.launch(commentIntent);
+    }
+
+    private static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            View view = activity.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}
