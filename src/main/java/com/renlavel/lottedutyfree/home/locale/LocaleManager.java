@@ -226,8 +226,8 @@ public class LocaleManager {
      */
     public static void restartApp(Context context, boolean isLangChanged, boolean isSplashGone, String linkUrl, boolean LnbblockCond) {
 
-        // Runs before the restart, so the new activity starts from cleared preferences.
-        StringUtils.clearPrefs(context);
+        // Closes a picture-in-picture player before the restart (as app.config.LocaleManager's copy does).
+        StringUtils.sendPipExitBroadcast(context);
 
         LotteApplication.getInstance().reloadWebView(isLangChanged);
 
