@@ -213,6 +213,10 @@ final class HomeHandlers {
         info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
+            JsonObject popup = ex.path().equals("main.json") ? ShellHandlers.mainPopupCorner(data, ex) : null;
+            if (popup != null) {
+                corners.add(popup);
+            }
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
             // the corners' image paths are relative to it
             info.addProperty("dispImgUrl", ex.origin());

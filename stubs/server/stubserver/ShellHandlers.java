@@ -1,0 +1,58 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * The main shell's server data (data/shell.json): the main screen's popups. Each popup is shown
+ * to the languages it lists while now lies in its display period; the live ones of the caller's
+ * language make the main popup corner of the main screen's answer (main.json), under the corner
+ * number the app's corner.json gives main_disp_popup_corner_no (HomeHandlers adds it to main.json).
+ */
+final class ShellHandlers {
+
+    private ShellHandlers() {
+    }
+
+    /** The main popup corner for the caller's language, or null when no popup of it is live. */
+    static JsonObject mainPopupCorner(Data data, Exchange ex) {
+        String lang = ex.lang();
+        JsonArray images = new JsonArray();
+        for (JsonElement element : data.file("shell.json").getAsJsonArray("mainPopups")) {
+            JsonObject popup = element.getAsJsonObject();
+            if (!popup.getAsJsonArray("langs").contains(new JsonPrimitive(lang)) || !Data.showing(popup)) {
+                continue;
+            }
+            String path = Data.str(popup, "img");
+            int slash = path.lastIndexOf('/');
+            JsonObject image = new JsonObject();
+            image.addProperty("contsImgFilePathNm", path.substring(0, slash + 1));
+            image.addProperty("contsImgSysFileNm", path.substring(slash + 1));
+            image.addProperty("contsLnkUrl", Data.str(popup, "link"));
+            image.addProperty("scrnOpenTpCd", "01");
+            image.addProperty("contsAsstNm", Data.text(popup.get("title"), lang));
+            image.addProperty("contsNm", Data.text(popup.get("title"), lang));
+            image.addProperty("dispStrtDtime", Data.str(popup, "start"));
+            image.addProperty("dispEndDtime", Data.str(popup, "end"));
+            images.add(image);
+        }
+        JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+        if (images.size() == 0 || numbers == null) {
+            return null;
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("contsTpCd", "07");
+        content.add("dispConrContImgInfoList", images);
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        JsonObject info = new JsonObject();
+        info.addProperty("conrId", "mainPopup");
+        info.addProperty("dispConrTmplNo", Data.str(numbers, "main_disp_popup_corner_no"));
+        info.add("dispConrContInfoLst", contents);
+        JsonObject corner = new JsonObject();
+        corner.add("dispConrInfo", info);
+        return corner;
+    }
+}
