@@ -151,6 +151,7 @@ final class HomeHandlers {
         }
         info.add("gnbNLnbList", gnbList);
         info.add("gnbUrlList", urls);
+        info.add("gnbList", ShellHandlers.gnbList(data, lang));
 
         JsonArray languages = new JsonArray();
         for (JsonElement element : app.getAsJsonArray("languages")) {

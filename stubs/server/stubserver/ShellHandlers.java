@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 /**
- * The main shell's server data (data/shell.json): the main screen's popups. Each popup is shown
+ * The main shell's server data: the main screen's GNB bar (from home.json's menu tree) and its
+ * popups (data/shell.json). Each popup is shown
  * to the languages it lists while now lies in its display period; the live ones of the caller's
  * language make the main popup corner of the main screen's answer (main.json), under the corner
  * number the app's corner.json gives main_disp_popup_corner_no (HomeHandlers adds it to main.json).
@@ -54,5 +55,29 @@ final class ShellHandlers {
         JsonObject corner = new JsonObject();
         corner.add("dispConrInfo", info);
         return corner;
+    }
+
+    /**
+     * The main screen's GNB bar (HomeInfo.gnbList): the first level of home.json's menu tree in
+     * the caller's language, in its order.
+     */
+    static JsonArray gnbList(Data data, String lang) {
+        JsonArray list = new JsonArray();
+        int order = 0;
+        for (JsonElement element : data.file("home.json").getAsJsonArray("gnb")) {
+            JsonObject gnb = element.getAsJsonObject();
+            order++;
+            JsonObject item = new JsonObject();
+            item.addProperty("gnbMenuNo", String.valueOf(order));
+            item.addProperty("sortTrn", String.valueOf(order));
+            item.addProperty("menuNm", Data.text(gnb.get("menuNm"), lang));
+            item.addProperty("cnctUrl", Data.str(gnb, "cnctUrl"));
+            item.addProperty("langCd", lang.toUpperCase(java.util.Locale.ROOT));
+            item.addProperty("useYn", "Y");
+            item.addProperty("scrnOpenTpCd", "01");
+            item.addProperty("nwwiYn", gnb.has("newFlgYn") ? Data.str(gnb, "newFlgYn") : "N");
+            list.add(item);
+        }
+        return list;
     }
 }
