@@ -150,8 +150,8 @@ final class HomeHandlers {
             gnbList.add(item);
         }
         info.add("gnbNLnbList", gnbList);
-        info.add("gnbList", RankingHandlers.gnbMenus(data, lang));
         info.add("gnbUrlList", urls);
+        info.add("gnbList", ShellHandlers.gnbList(data, lang));
 
         JsonArray languages = new JsonArray();
         for (JsonElement element : app.getAsJsonArray("languages")) {
@@ -220,6 +220,10 @@ final class HomeHandlers {
         info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
+            JsonObject popup = ex.path().equals("main.json") ? ShellHandlers.mainPopupCorner(data, ex) : null;
+            if (popup != null) {
+                corners.add(popup);
+            }
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
             // the corners' image paths are relative to it
             info.addProperty("dispImgUrl", ex.origin());

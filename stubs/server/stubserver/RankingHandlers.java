@@ -33,24 +33,6 @@ final class RankingHandlers {
         d.post("display/event/getEventDisplayList.json", h::eventList);
     }
 
-    /** The old main screen's GNB menus (HomeInfo gnbList) in the language. */
-    static JsonArray gnbMenus(Data data, String lang) {
-        JsonArray menus = new JsonArray();
-        int seq = 1;
-        for (JsonElement element : data.file("ranking.json").getAsJsonArray("gnbMenus")) {
-            JsonObject def = element.getAsJsonObject();
-            JsonObject menu = new JsonObject();
-            menu.addProperty("gnbMenuNo", String.valueOf(seq));
-            menu.addProperty("seq", String.valueOf(seq++));
-            menu.addProperty("menuNm", Data.text(def.get("menuNm"), lang));
-            menu.addProperty("cnctUrl", Data.str(def, "cnctUrl"));
-            menu.addProperty("langCd", lang);
-            menu.addProperty("useYn", "Y");
-            menus.add(menu);
-        }
-        return menus;
-    }
-
     private JsonObject ranking() {
         return data.file("ranking.json");
     }
