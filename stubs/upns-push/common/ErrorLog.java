@@ -23,6 +23,10 @@ public final class ErrorLog {
         if (logLevel <= Log.INFO) Log.i(TAG, String.valueOf(message));
     }
 
+    public static void log(String message) {
+        if (logLevel <= Log.DEBUG) Log.d(TAG, String.valueOf(message));
+    }
+
     public static void warning(String message) {
         if (logLevel <= Log.WARN) Log.w(TAG, String.valueOf(message));
     }

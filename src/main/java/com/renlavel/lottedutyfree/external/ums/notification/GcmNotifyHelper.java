@@ -30,14 +30,14 @@ import java.util.HashMap;
 
 import util.AppPrefs;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imagelistener.SimpleImageLoadingListener;
-import app.image2.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Builds notifications for the GCM path. Each is posted with tag "gcm" on a channel whose id is

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import app.push.PushManager;
 
 import com.renlavel.lottedutyfree.util.DebugLog;
-import log.ErrorLog;
+import common.ErrorLog;
 
 import com.renlavel.lottedutyfree.external.ums.notification.PushNotificationManager;
 

@@ -1,0 +1,61 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import util.AppPrefs;
+
+/**
+ * A UMS push message, broadcast the way the UMS SDK hands it to the app (its arrival action for this
+ * package, the payload as JSON, string and bytes), reaches the receiver the manifest registers and
+ * becomes the notification the code builds from the message's alert; tapping it opens the main screen
+ * with the message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UmsPushTest {
+
+    @Test
+    public void umsPushBecomesNotificationThatOpensTheMainScreen() throws Exception {
+        Application app = StartSupport.prepareApp();
+        String payload = "{\"aps\":{\"alert\":\"{\\\"title\\\":\\\"Night sale\\\",\\\"body\\\":\\\"Lipsticks 30% off tonight\\\"}\"},"
+                + "\"mps\":{\"seqno\":\"3101\",\"appid\":\"ums\"}}";
+        // as GcmMessageHandler broadcasts an arrived message
+        Intent arrived = new Intent();
+        arrived.putExtra("JSON", payload);
+        arrived.putExtra("PSID", "ps-77");
+        arrived.putExtra("ORIGINAL_PAYLOAD_STRING", payload);
+        arrived.putExtra("ORIGINAL_PAYLOAD_BYTES", payload.getBytes());
+        AppPrefs.sendBroadcast(app, ".GCM_MESSAGE_ARRIVED", arrived);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Notification notification = manager.getNotification("gcm", 3101);
+        assertNotNull("the push posted no notification: " + manager.getAllNotifications(), notification);
+        assertEquals("Night sale", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Lipsticks 30% off tonight", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("tapping the notification opened nothing", opened);
+        assertEquals(MainViewPagerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(app.getPackageName() + ".ACTION_NOTIFICATION_HANDLE", opened.getAction());
+        assertEquals("ps-77", opened.getStringExtra("PS_ID"));
+        assertEquals("Lipsticks 30% off tonight", opened.getStringExtra("MESSAGE"));
+    }
+}
