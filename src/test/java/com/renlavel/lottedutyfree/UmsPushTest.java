@@ -34,13 +34,7 @@ public class UmsPushTest {
         Application app = StartSupport.prepareApp();
         String payload = "{\"aps\":{\"alert\":\"{\\\"title\\\":\\\"Night sale\\\",\\\"body\\\":\\\"Lipsticks 30% off tonight\\\"}\"},"
                 + "\"mps\":{\"seqno\":\"3101\",\"appid\":\"ums\"}}";
-        // as GcmMessageHandler broadcasts an arrived message
-        Intent arrived = new Intent();
-        arrived.putExtra("JSON", payload);
-        arrived.putExtra("PSID", "ps-77");
-        arrived.putExtra("ORIGINAL_PAYLOAD_STRING", payload);
-        arrived.putExtra("ORIGINAL_PAYLOAD_BYTES", payload.getBytes());
-        AppPrefs.sendBroadcast(app, ".GCM_MESSAGE_ARRIVED", arrived);
+        deliver(app, payload);
         shadowOf(Looper.getMainLooper()).idle();
 
         ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -57,5 +51,39 @@ public class UmsPushTest {
         assertEquals(app.getPackageName() + ".ACTION_NOTIFICATION_HANDLE", opened.getAction());
         assertEquals("ps-77", opened.getStringExtra("PS_ID"));
         assertEquals("Lipsticks 30% off tonight", opened.getStringExtra("MESSAGE"));
+    }
+
+    /**
+     * A message whose ext names an image is shown once the image loader has fetched it from the
+     * server, as a big-picture notification.
+     */
+    @Test
+    public void umsPushWithImageShowsItsPicture() throws Exception {
+        Application app = StartSupport.prepareApp();
+        String image = System.getProperty("lotte.server.url") + "images/push/night_sale.png";
+        String payload = "{\"aps\":{\"alert\":\"{\\\"title\\\":\\\"Night sale\\\",\\\"body\\\":\\\"See the new shades\\\"}\"},"
+                + "\"mps\":{\"seqno\":\"3102\",\"ext\":\"{\\\"imgUrl\\\":\\\"" + image + "\\\"}\"}}";
+        deliver(app, payload);
+
+        ShadowNotificationManager manager = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        long end = System.currentTimeMillis() + 10_000;
+        while (manager.getNotification("gcm", 3102) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Notification notification = manager.getNotification("gcm", 3102);
+        assertNotNull("the push posted no notification", notification);
+        assertEquals("See the new shades", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull("the notification shows no picture", notification.extras.getParcelable(Notification.EXTRA_PICTURE));
+    }
+
+    /** Broadcasts an arrived message as GcmMessageHandler does. */
+    private static void deliver(Application app, String payload) {
+        Intent arrived = new Intent();
+        arrived.putExtra("JSON", payload);
+        arrived.putExtra("PSID", "ps-77");
+        arrived.putExtra("ORIGINAL_PAYLOAD_STRING", payload);
+        arrived.putExtra("ORIGINAL_PAYLOAD_BYTES", payload.getBytes());
+        AppPrefs.sendBroadcast(app, ".GCM_MESSAGE_ARRIVED", arrived);
     }
 }
