@@ -29,6 +29,7 @@ final class Dispatcher implements HttpHandler {
         CategoryHandlers.register(this, data);
         TripTalkHandlers.register(this, data);
         SettingsHandlers.register(this, data);
+        ReviewHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts and gift events (none in the catalogue). Names follow the request's
+ * product, its review counts (ReviewHandlers) and gift events (none in the catalogue). Names follow the request's
  * language, prices its currency; an unknown number is a 404.
  */
 final class ProductHandlers {
@@ -28,7 +28,6 @@ final class ProductHandlers {
         d.get("product/productDetailNative.json", h::detail);
         d.get("product/productDetailInfoAjax.json", h::detailInfo);
         d.get("product/getIntrstPrdYn.json", h::wished);
-        d.get("product/getPrdasStatsInfo.json", h::reviewStats);
         d.get("product/productDetailBtmInfoAjax.json", h::gifts);
     }
 
@@ -87,6 +86,9 @@ final class ProductHandlers {
         prd.addProperty("saleUntPrc", price);
         prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
         prd.addProperty("minBuyQty", 1);
+        // no choice options; the review and Q&A requests send their count
+        prd.add("prdChocOpt", new JsonObject());
+        ReviewHandlers.addReviewCounts(data, prd);
         JsonArray images = new JsonArray();
         JsonObject image = corner.getAsJsonObject("prdMastImg").deepCopy();
         image.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
@@ -155,20 +157,6 @@ final class ProductHandlers {
         }
         JsonObject result = new JsonObject();
         result.addProperty("intrstYn", "N");
-        ex.ok(result);
-    }
-
-    /** PrdAsReviewStatusResponse: the catalogue holds no reviews, so every count is zero. */
-    private void reviewStats(Exchange ex) throws IOException {
-        if (product(ex) == null) {
-            return;
-        }
-        JsonObject stats = new JsonObject();
-        stats.addProperty("totCnt", 0);
-        stats.addProperty("avgScr", 0);
-        JsonObject result = new JsonObject();
-        result.add("prdasStatsInfo", stats);
-        result.add("survAnsInfoList", new JsonArray());
         ex.ok(result);
     }
 
