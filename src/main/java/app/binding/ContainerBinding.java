@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import res.LayoutIds;
 
 /**
- * Binding for a layout with no child ids. The root LinearLayout is also exposed as contentLayout.
+ * Binding for a layout with no child ids (linear_container). The root LinearLayout is also exposed as contentLayout.
  */
 public final class ContainerBinding implements ViewBinding {
     private final LinearLayout rootLayout;

@@ -16,7 +16,7 @@ import app.res.ResourceIds;
 import app.res.ResourceIds2;
 
 /**
- * Binds the list_screen layout. Every field is non-null once bind returns, and container is the
+ * Binds the best_review_list layout (ResourceIds2.list_screen). Every field is non-null once bind returns, and container is the
  * same object as the root.
  */
 public final class ListScreenBinding3 implements ViewBinding {

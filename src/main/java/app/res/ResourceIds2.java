@@ -648,7 +648,7 @@ public abstract class ResourceIds2
 	public static final int listTabs = com.renlavel.lottedutyfree.R.layout.list_tabs;
 	public static final int list_item = com.renlavel.lottedutyfree.R.layout.list_item;
 	public static final int list_panel = com.renlavel.lottedutyfree.R.layout.list_panel;
-	public static final int list_screen = com.renlavel.lottedutyfree.R.layout.list_screen;
+	public static final int list_screen = com.renlavel.lottedutyfree.R.layout.best_review_list;
 	public static final int loadingDialog = com.renlavel.lottedutyfree.R.layout.loading_dialog;
 	public static final int main_header = com.renlavel.lottedutyfree.R.layout.main_header;
 	public static final int marginTitleLayout = com.renlavel.lottedutyfree.R.layout.margin_title_layout;
