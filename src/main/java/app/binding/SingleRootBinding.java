@@ -28,7 +28,7 @@ public final class SingleRootBinding implements ViewBinding {
     }
 
     // contentLayout is the root itself, so both fields refer to one object.
-    var contentLayout = (ConstraintLayout) rootView;
+    ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
     return new SingleRootBinding((ConstraintLayout) rootView, contentLayout);
   }
