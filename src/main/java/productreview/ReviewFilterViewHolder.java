@@ -45,7 +45,7 @@ import checkgroup.CheckableGroup;
 import reviewfilter.ReviewFilterPanel;
 
 import review2.ReviewOptionPopUpEvent;
-import review2.ReviewQueryEvent;
+import reviewevent.ReviewSortEvent;
 
 import com.renlavel.lottedutyfree.search.event.FilterResetEvent;
 
@@ -105,10 +105,10 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
         this.includeButton.setSelected(!this.includeButton.isSelected());
         if (this.includeButton.isSelected()) {
             queryOptions.tranPrdasIncYn = "Y";
-            EventBus.getDefault().post(new ReviewQueryEvent(queryOptions));
+            EventBus.getDefault().post(new ReviewSortEvent(queryOptions));
         } else {
             queryOptions.tranPrdasIncYn = "N";
-            EventBus.getDefault().post(new ReviewQueryEvent(queryOptions));
+            EventBus.getDefault().post(new ReviewSortEvent(queryOptions));
         }
     }
 
@@ -137,7 +137,7 @@ public class ReviewFilterViewHolder extends BindingAnimHolder implements ReviewF
             }
             queryOptions.setSort(selectedSort, selectedName);
             binding.valueText.setText(selectedName);
-            EventBus.getDefault().post(new ReviewQueryEvent(queryOptions));
+            EventBus.getDefault().post(new ReviewSortEvent(queryOptions));
         } else {
             EventBus.getDefault().post(new FilterResetEvent());
         }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import review2.ActivityHelper;
-import review2.ReviewQueryEvent;
+import reviewevent.ReviewSortEvent;
 
 /**
  * Shows the selected review filters as removable chips. Removing a chip edits the option lists in
@@ -120,7 +120,7 @@ public class ReviewFilterPanel {
                     }
 
                     // Every removal posts the same shared options object, already mutated.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewQueryEvent(ReviewFilterPanel.this.options));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ReviewSortEvent(ReviewFilterPanel.this.options));
                 }
             });
             ViewExtensionsKt.applyHoverEffect((ViewGroup) chipView, null, null);
