@@ -38,18 +38,7 @@ public class ProductReviewTest {
 
     @Test
     public void productPageListsTheProductsReviews() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-
-        // review.json: 12 reviews of 20000001 (scores add up to 53: 4.4 on average)
-        LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
-        Intent detail = null;
-        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            detail = shadowOf(home).getNextStartedActivity();
-        }
-        assertNotNull("the product link opened no screen", detail);
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity screen = StartSupport.launch(detail);
+        Activity screen = openProductPage();
 
         // under the product's name: the average score of its reviews
         List<String> texts = StartSupport.shownTexts(screen, 5_000, "4.4");
@@ -64,5 +53,40 @@ public class ProductReviewTest {
         assertTrue("no review count in " + texts, texts.stream().anyMatch(t -> t.endsWith(" (12)")));
         assertTrue("the tenth review is missing in " + texts, texts.contains("Light scent, works well under makeup."));
         assertFalse("a second page review is shown in " + texts, texts.contains("Absorbs well, packaging could be better."));
+    }
+
+    /**
+     * The review section's sort (the filter row's sort toggle, then its fourth choice: lowest
+     * score first) loads the list again, and the server answers the first page in that order.
+     */
+    @Test
+    public void sortingByLowestScoreListsTheWorstRatedFirst() throws Exception {
+        Activity screen = openProductPage();
+        StartSupport.shownTexts(screen, 5_000, "4.4");
+        screen.findViewById(app.R.id.clReview).performClick();
+        StartSupport.shownTexts(screen, 5_000, "Soaks in fast and my skin feels plump all day.");
+
+        screen.findViewById(app.R.id.optionTopLayoutId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(app.R.id.sortOptionFourth).performClick();
+        // the one 3-point review (last by recommendations, so on page 2 before) comes first; of
+        // the six 5-point ones only four fit on the first page
+        List<String> texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
+        assertTrue("no 3-point review in " + texts, texts.contains("It is fine, but I expected more."));
+        assertFalse("the last 5-point review on the first page in " + texts, texts.contains("Calms redness after sun exposure."));
+    }
+
+    /** From the main screen, a product link (review.json: 12 reviews of 20000001, 4.4 on average) opens its page. */
+    private static Activity openProductPage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return StartSupport.launch(detail);
     }
 }
