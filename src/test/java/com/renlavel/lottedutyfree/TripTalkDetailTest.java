@@ -42,6 +42,8 @@ public class TripTalkDetailTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member signed in for the comment signs out, as the next test's app starts signed out
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     @Test
