@@ -42,11 +42,13 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import app.link.LinkMover;
 
 /**
  * Barcode product search from a web page: the page's call for the code reader
- * (lottedfs://call DeviceResource.showQRReader, camera granted) opens the app's scanner; a product
+ * (the app scheme's call DeviceResource.showQRReader, camera granted) opens the app's scanner; a product
  * barcode it reads comes back to the web screen, which looks the barcode up on the server
  * (data/scan.json: 8801234500012 is product 20000001) and opens that product's native page.
  */
@@ -72,7 +74,9 @@ public class BarcodeScanTest {
         // a phone with a camera, its use allowed; the page asks the app for the code reader
         shadowOf(web.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Uri call = Uri.parse("lottedfs://call?class=DeviceResource&method=showQRReader&callbackId=showQRReader1&params={}");
+        // the app's URL scheme (in the small letters the page writes it), as the launcher shortcut the app publishes names it
+        String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
+        Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=showQRReader&callbackId=showQRReader1&params={}");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         assertNotNull("the code reader asked for no permission", asked);

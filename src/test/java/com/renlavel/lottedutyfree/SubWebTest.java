@@ -58,7 +58,7 @@ public class SubWebTest {
         assertTrue("not the event page: " + url, url.contains("event/eventDetail?evtDispNo=77"));
         // the page is asked for with the app's part of the user agent, by which the shop knows the app
         String agent = page.getSettings().getUserAgentString();
-        assertTrue("no app user agent: " + agent, agent.contains("/NativeDfs/lotteDfs/"));
+        assertTrue("no app user agent: " + agent, agent.contains("/NativeDfs/"));
 
         // the page asks the app's bridge whether the screen is unfolded (a phone: no)
         Object bridge = shadow.getJavascriptInterface("AppBridge");

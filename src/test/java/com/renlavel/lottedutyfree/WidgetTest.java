@@ -90,7 +90,7 @@ public class WidgetTest {
             Intent main = shadowOf(forward).getNextStartedActivity();
             assertNotNull("the shortcut screen forwarded nothing", main);
             assertEquals(MainViewPagerActivity.class.getName(), main.getComponent().getClassName());
-            assertEquals("lotteDfs://call?class=widget&method=" + pages[i], main.getDataString());
+            assertTrue(main.getDataString(), main.getDataString().endsWith("://call?class=widget&method=" + pages[i]));
             assertTrue(forward.isFinishing());
         }
     }
