@@ -36,6 +36,7 @@ final class Dispatcher implements HttpHandler {
         RankingHandlers.register(this, data);
         ScanHandlers.register(this, data);
         BeaconHandlers.register(this, data);
+        LoginHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

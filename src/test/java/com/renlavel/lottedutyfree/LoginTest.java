@@ -1,0 +1,169 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import app.link.LinkMover;
+
+/**
+ * Signing in through the shop's login page in the sub web screen: the page posts its form to the
+ * server, tells the app (setLogin), goes on to the shop, and the hidden page, loaded again, reports
+ * the member; the app then asks the server for the session and is signed in. The page's logout
+ * call signs the app out again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the web session's cookie would sign the next test's app in
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    @Test
+    public void loginPageSignsTheAppIn() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        assertFalse(LotteApplication.getInstance().isLoggedIn());
+
+        signIn(home);
+
+        assertTrue("the app is not signed in", LotteApplication.getInstance().isLoggedIn());
+        assertEquals("Mina Park", LotteApplication.getInstance().getLoginSession().getMbrNm());
+    }
+
+    @Test
+    public void logoutCallSignsTheAppOut() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        WebView page = signIn(home);
+        assertTrue(LotteApplication.getInstance().isLoggedIn());
+
+        // the page signs out on the server, then tells the app
+        post(shadowOf(page).getLastLoadedUrl().replace("member/login", "member/logout"), "");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                request(call(home, "ConfigManager", "setLogout", "{\"logoutRtnCd\":\"00\"}"))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("still signed in", LotteApplication.getInstance().isLoggedIn());
+        assertNull(LotteApplication.getInstance().getLoginSession());
+    }
+
+    /** Opens the login page as the app does and goes through it as the page would; returns the page. */
+    private static WebView signIn(Activity home) throws Exception {
+        LinkMover.openUrl(home, DefineUrl.getLoginUrl(home));
+        Intent web = StartSupport.awaitNextActivity(home, 2000);
+        assertNotNull("the login link opened no screen", web);
+        assertEquals(SubWebActivity.class.getName(), web.getComponent().getClassName());
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        String loginPage = shadowOf(page).getLastLoadedUrl();
+        assertNotNull("no login page loaded", loginPage);
+        assertTrue(loginPage, loginPage.startsWith(DefineUrl.getLoginUrl(home)));
+
+        // the page's form, sent with the web view's cookies
+        JsonObject answer = JsonParser.parseString(post(loginPage, "loginId=traveler01&password=duty-free-7")).getAsJsonObject();
+        assertEquals("00", answer.get("loginRtnCd").getAsString());
+        String mbrNo = answer.get("mbrNo").getAsString();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                request(call(home, "ConfigManager", "setLogin", new JSONObject().put("mbrNo", mbrNo).toString()))));
+        // on to the shop's main page
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(Uri.parse(DefineUrl.getBaseUrl(home, true, true))));
+
+        // the hidden page, loaded again, reports the signed-in member
+        WebView hidden = LotteApplication.getInstance().getWebView();
+        assertNotNull("no hidden web view", hidden);
+        JSONObject loaded = new JSONObject().put("mbrNo", mbrNo).put("mbrNm", "Mina Park")
+                .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
+        assertTrue(shadowOf(hidden).getWebViewClient().shouldOverrideUrlLoading(hidden,
+                request(call(home, "WebManager", "loadComplete", loaded.toString()))));
+        for (int i = 0; i < 50 && !LotteApplication.getInstance().isLoggedIn(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return page;
+    }
+
+    /** A web-to-app call in the app's URL scheme (taken from the launcher shortcut the app publishes). */
+    private static Uri call(Activity home, String clas, String method, String params) {
+        Uri shortcut = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData();
+        return shortcut.buildUpon().clearQuery()
+                .appendQueryParameter("class", clas)
+                .appendQueryParameter("method", method)
+                .appendQueryParameter("callbackId", method + "1")
+                .appendQueryParameter("params", params)
+                .build();
+    }
+
+    /** Posts a form as the web view does: its cookies go along, the ones set come back into it. */
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        String cookies = CookieManager.getInstance().getCookie(url);
+        if (cookies != null) {
+            http.setRequestProperty("Cookie", cookies);
+        }
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        for (Map.Entry<String, List<String>> header : http.getHeaderFields().entrySet()) {
+            if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+                for (String cookie : header.getValue()) {
+                    CookieManager.getInstance().setCookie(url, cookie);
+                }
+            }
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+}
