@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -60,11 +61,15 @@ public class LoginTest {
     public void loginPageSignsTheAppIn() throws Exception {
         Activity home = StartSupport.openMainScreen();
         assertFalse(LotteApplication.getInstance().isLoggedIn());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_join).getVisibility());
 
         signIn(home);
 
         assertTrue("the app is not signed in", LotteApplication.getInstance().isLoggedIn());
         assertEquals("Mina Park", LotteApplication.getInstance().getLoginSession().getMbrNm());
+        // the main screen's header: no join button for a member, the language button instead
+        assertEquals(View.GONE, home.findViewById(R.id.btn_join).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_locale).getVisibility());
     }
 
     @Test
