@@ -37,6 +37,7 @@ final class Dispatcher implements HttpHandler {
         ScanHandlers.register(this, data);
         BeaconHandlers.register(this, data);
         ReviewHandlers.register(this, data);
+        LoginHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
