@@ -16,7 +16,7 @@ import app.event.OpenInfoEvent;
 import app.event.SnsVideoTitleEvent;
 
 import app.model.PageLink;
-import com.renlavel.lottedutyfree.web.event.TextHolder;
+import app.model.TextHolder;
 
 import app.link.UrlEvent;
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import app.binding.PhotoPageBinding;
-import com.renlavel.lottedutyfree.web.event.TextHolder;
+import app.model.TextHolder;
 import res.DrawableRes;
 
 import com.bumptech.glide.request.RequestListener;

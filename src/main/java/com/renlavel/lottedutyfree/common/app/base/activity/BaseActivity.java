@@ -121,7 +121,7 @@ import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.LabeledValue;
 import app.model.PageLink;
 import app.model.PopupInfo;
-import com.renlavel.lottedutyfree.web.event.TextHolder;
+import app.model.TextHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
