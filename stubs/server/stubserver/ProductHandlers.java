@@ -87,6 +87,12 @@ final class ProductHandlers {
         prd.addProperty("saleUntPrc", price);
         prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
         prd.addProperty("minBuyQty", 1);
+        // the product's choosable options: the catalogue's products come without options
+        JsonObject options = new JsonObject();
+        options.addProperty("prdChocOptCnt", 0);
+        options.add("prdChocOpt1List", new JsonArray());
+        options.add("prdChocOpt2List", new JsonArray());
+        prd.add("prdChocOpt", options);
         JsonArray images = new JsonArray();
         JsonObject image = corner.getAsJsonObject("prdMastImg").deepCopy();
         image.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
@@ -125,6 +131,8 @@ final class ProductHandlers {
         result.add("prdDtlProm", prom);
         result.add("qckPayInfo", quickPay);
         result.addProperty("minBuyQty", 1);
+        // minQty: the most pieces one order may take (the option box's plus stops there): the stock
+        result.addProperty("minQty", p.get("stock").getAsInt());
         result.addProperty("ospcPrdYn", "N");
         result.add("brandGwpEventList", new JsonArray());
         ex.ok(result);
@@ -140,7 +148,7 @@ final class ProductHandlers {
         info.addProperty("optBtnSoYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
         info.addProperty("pkgBtnSoYn", "N");
         info.addProperty("onOff", ex.param("onOff", ""));
-        info.addProperty("minQty", 1);
+        info.addProperty("minQty", p.get("stock").getAsInt());
         info.addProperty("minBuyQty", 1);
         info.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
         info.addProperty("intrstYn", "N");
