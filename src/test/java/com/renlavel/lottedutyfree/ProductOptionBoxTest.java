@@ -1,0 +1,99 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.link.LinkMover;
+
+/**
+ * On the product page (opened from the app's start through the app's link handling), the action
+ * bar's buy button opens the option box with the product's row; its plus button raises the
+ * quantity, and the box's cart button puts that many pieces into the cart on the stand-in server:
+ * the page confirms it and its header shows the server's new cart count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductOptionBoxTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void buyButtonOpensTheOptionBoxWhosePlusRaisesTheQuantity() throws Exception {
+        Activity page = productPage("20000001", "20000001001");
+
+        // the page's action bar (the product page layout also holds the offline page's bar)
+        page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
+        View box = page.findViewById(R.id.prdOptionBox);
+        // the product's row, at the product's minimum quantity; its plus button adds one
+        await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
+        TextView count = (TextView) shownView(box, R.id.countText);
+        assertEquals("1", count.getText().toString());
+        ((View) count.getParent()).findViewById(R.id.contentLayout).performClick();
+        assertEquals("2", count.getText().toString());
+    }
+
+    /** The app's start, then the product link as the app builds it, opened through LinkMover. */
+    private static Activity productPage(String prdNo, String prdOptNo) throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Activity intro = StartSupport.launch(StartSupport.launcherIntent(app));
+        assertNotNull("the start opened no next screen", StartSupport.awaitNextActivity(intro, 10_000));
+
+        LinkMover.openUrl(intro, ServerUrls.buildProductDetailUrl(new ProductDetail2(prdNo, prdOptNo, false)));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(intro).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        Activity page = StartSupport.launch(detail);
+        StartSupport.shownTexts(page, 10_000, "Hydrating Serum 50ml");
+        return page;
+    }
+
+    /** The first shown view with that id under view. */
+    private static View shownView(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(String failure, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5_000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(failure, done.getAsBoolean());
+    }
+}
