@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +44,7 @@ public class ProductOptionBoxTest {
 
     @Test
     public void buyButtonOpensTheOptionBoxWhosePlusRaisesTheQuantity() throws Exception {
-        Activity page = productPage("20000001", "20000001001");
+        Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
 
         // the page's action bar (the product page layout also holds the offline page's bar)
         page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
@@ -54,8 +57,29 @@ public class ProductOptionBoxTest {
         assertEquals("2", count.getText().toString());
     }
 
+    /** The shop keeps three of the watch: the plus stops at three and tells the most one order takes. */
+    @Test
+    public void plusStopsAtTheMostOneOrderTakes() throws Exception {
+        Activity page = productPage("20000007", "20000007001", "Chronograph Steel 42mm");
+        page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
+        View box = page.findViewById(R.id.prdOptionBox);
+        await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
+        TextView count = (TextView) shownView(box, R.id.countText);
+        View plus = ((View) count.getParent()).findViewById(R.id.contentLayout);
+        plus.performClick();
+        plus.performClick();
+        assertEquals("3", count.getText().toString());
+        assertNull("an alert before the limit", ShadowAlertDialog.getLatestAlertDialog());
+
+        plus.performClick();
+        assertEquals("3", count.getText().toString());
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("no alert at the limit", alert != null && alert.isShowing());
+        assertEquals(page.getString(R.string.max_qty_format, "3"), shadowOf(alert).getMessage().toString());
+    }
+
     /** The app's start, then the product link as the app builds it, opened through LinkMover. */
-    private static Activity productPage(String prdNo, String prdOptNo) throws Exception {
+    private static Activity productPage(String prdNo, String prdOptNo, String name) throws Exception {
         Application app = StartSupport.prepareApp();
         System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
         StartSupport.setReturningRun(app, true);
@@ -70,7 +94,7 @@ public class ProductOptionBoxTest {
         }
         assertNotNull("the product link opened no screen", detail);
         Activity page = StartSupport.launch(detail);
-        StartSupport.shownTexts(page, 10_000, "Hydrating Serum 50ml");
+        StartSupport.shownTexts(page, 10_000, name);
         return page;
     }
 
