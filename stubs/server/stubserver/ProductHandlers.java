@@ -86,8 +86,7 @@ final class ProductHandlers {
         prd.addProperty("saleUntPrc", price);
         prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
         prd.addProperty("minBuyQty", 1);
-        // no choice options; the review and Q&A requests send their count
-        prd.add("prdChocOpt", new JsonObject());
+        // the review and Q&A requests send their count
         ReviewHandlers.addReviewCounts(data, prd);
         // the product's choosable options: the catalogue's products come without options
         JsonObject options = new JsonObject();

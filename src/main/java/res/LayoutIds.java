@@ -10,7 +10,6 @@ public final class LayoutIds {
     public static final int cardItem = R.layout.card_item;
     public static final int compact_linear = R.layout.compact_linear;
     public static final int container = R.layout.linear_container;
-    public static final int container = R.layout.container_linear;
     public static final int departGroupLayout = R.layout.depart_group_layout;
     public static final int detailLayout = R.layout.detail_layout;
     public static final int detail_content = R.layout.detail_content;
