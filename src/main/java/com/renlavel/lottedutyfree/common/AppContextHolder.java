@@ -26,16 +26,16 @@ public final class AppContextHolder {
 
     /**
      * The mobile web site of the current language with its country path, e.g.
-     * "https://m.eng.lottedfs.com/kr" ("/kr/" when withSlash), on the server's environment prefix.
+     * "https://m.eng" + the domain suffix + "/kr" ("/kr/" when withSlash), on the server's environment prefix.
      */
     public static String getBaseUrl(Context context, boolean withSlash) {
         return getBaseUrl(context, withSlash, false);
     }
 
-    /** As getBaseUrl(context, withSlash), on the LPS host ("m.eng.lps.lottedfs.com") when isFullDomain. */
+    /** As getBaseUrl(context, withSlash), on the LPS host ("m.eng.lps" + the domain suffix) when isFullDomain. */
     public static String getBaseUrl(Context context, boolean withSlash, boolean isFullDomain) {
         Language language = LotteApplication.currentLanguage == Language.NONE ? Language.ENGLISH : LotteApplication.currentLanguage;
-        String host = "m." + language.getLangThreeCode() + "." + (isFullDomain ? "lps." : "") + (language == Language.CHINA ? "lottedfs.cn" : "lottedfs.com");
+        String host = "m." + language.getLangThreeCode() + (isFullDomain ? ".lps" : "") + language.getDomainSuffix();
         String base = getServerUrl() != null ? getServerUrl() + host : "https://" + serverType.getPrefix() + host;
         return base + "/kr" + (withSlash ? "/" : "");
     }

@@ -15,7 +15,7 @@ import java.util.Collections;
 
 /**
  * The app's launcher shortcuts. Each opens the app with a bridge call
- * "lottedfs://call?class=shortcut&method=NAME", which the main screen handles.
+ * in the app's scheme ("call?class=shortcut&method=NAME"), which the main screen handles.
  */
 public final class ShortcutUtil {
     static final String SEARCH = "search";

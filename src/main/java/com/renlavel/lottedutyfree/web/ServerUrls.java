@@ -15,9 +15,9 @@ public final class ServerUrls {
     private ServerUrls() {
     }
 
-    /** The cookie domain of the current language's site: ".lottedfs.cn" for Chinese, else ".lottedfs.com". */
+    /** The cookie domain of the current language's site (Language.domainSuffix; Chinese has its own). */
     public static String getDomainSuffix() {
-        return LotteApplication.currentLanguage == Language.CHINA ? ".lottedfs.cn" : ".lottedfs.com";
+        return LotteApplication.currentLanguage.getDomainSuffix();
     }
 
     /** The site's base URL with its country path ("/kr", "/kr/" when withSlash). */
@@ -40,7 +40,7 @@ public final class ServerUrls {
         return buildBaseUrl(context, false, true) + "/cart";
     }
 
-    /** The static host of the site's files ("https://static.lottedfs.com/", or the local server's path for it). */
+    /** The static host of the site's files ("https://static" + the domain suffix + "/", or the local server's path for it). */
     private static String staticBaseUrl() {
         String host = "static" + getDomainSuffix();
         String server = AppContextHolder.getServerUrl();

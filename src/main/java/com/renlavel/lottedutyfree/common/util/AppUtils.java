@@ -233,7 +233,7 @@ public final class AppUtils {
     }
 
     /**
-     * The page a widget or shortcut menu (lottedfs://call?class=widget&method=...) opens: cart, my
+     * The page a widget or shortcut menu (the app scheme's call?class=widget&method=...) opens: cart, my
      * page, favourites, order list or store information; null for another menu.
      */
     public static String getUrlForMenu(String menu, Context context) {
