@@ -32,6 +32,8 @@ public final class ApiClientFactory {
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
+                    // the site's cookies (e.g. the recent search words) go with every call, as on the project's Http clients
+                    .addInterceptor(new CookieInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()
                     .baseUrl(AppContextHolder.getBaseUrl(LotteApplication.getInstance(), true, true))
