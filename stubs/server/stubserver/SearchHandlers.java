@@ -45,7 +45,10 @@ final class SearchHandlers {
         return adv;
     }
 
-    /** The window's tab order as asked, the brands as recommended words, no recent words yet. */
+    /**
+     * The window's tab order as asked, the brands as recommended words, and the recent words the
+     * app keeps in its recentSearchKeyword cookie (URL-encoded, words joined by "/a1*"), newest first.
+     */
     private JsonObject layer(Exchange ex) {
         String lang = ex.lang();
         JsonObject layer = new JsonObject();
@@ -60,8 +63,24 @@ final class SearchHandlers {
             recommended.add(word);
         }
         layer.add("recommSrchwList", recommended);
-        layer.add("recentKeywordList", new JsonArray());
+        layer.add("recentKeywordList", recentWords(ex.cookie("recentSearchKeyword")));
         return layer;
+    }
+
+    private static JsonArray recentWords(String cookie) {
+        JsonArray words = new JsonArray();
+        if (cookie == null || cookie.isEmpty()) {
+            return words;
+        }
+        for (String word : java.net.URLDecoder.decode(cookie, java.nio.charset.StandardCharsets.UTF_8).split("/a1\\*")) {
+            if (!word.trim().isEmpty()) {
+                JsonObject recent = new JsonObject();
+                recent.addProperty("no", String.valueOf(words.size() + 1));
+                recent.addProperty("keyWord", word);
+                words.add(recent);
+            }
+        }
+        return words;
     }
 
     /**
