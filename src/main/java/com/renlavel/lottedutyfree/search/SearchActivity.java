@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -620,6 +621,8 @@ public class SearchActivity extends BaseActivity
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(getAppUserId());
         builder.addConverterFactory(GsonConverterFactory.create(gsonConfigurable));
+        // suggestions are answered on the main thread, as Retrofit does by default on Android
+        builder.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
         retrofit = builder.build();
         autoWordApi = retrofit.create(MainApi.class);
     }
