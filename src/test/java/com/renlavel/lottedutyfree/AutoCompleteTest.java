@@ -1,0 +1,71 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.renlavel.lottedutyfree.search.SearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Auto-complete: typing a word into the search screen's field shows, once the typing pauses, the
+ * server's suggestions for it (the catalogue's products whose name holds the word) in place of the
+ * keyword tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoCompleteTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void typingShowsTheServersSuggestions() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        Intent open = new Intent(app, SearchActivity.class);
+        open.putExtra("voice", false);
+        Activity search = StartSupport.launch(open);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && search.findViewById(R.id.rv_search_recent) == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        EditText field = search.findViewById(R.id.search_text);
+        field.setText("serum");
+        // the field asks for suggestions once the typing has paused for half a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        // the suggestion rows keep their words together with no-break spaces
+        List<String> texts = new ArrayList<>();
+        for (String text : StartSupport.shownTexts(search, 10_000, "Hydrating\u00a0Serum\u00a050ml")) {
+            texts.add(text.replace('\u00a0', ' '));
+        }
+        assertTrue("the suggestions do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
+        assertFalse("a product not holding the word is suggested", texts.contains("Moisture Cream 75ml"));
+        assertTrue("the suggestions are not shown", search.findViewById(R.id.search_auto_container).isShown());
+    }
+}
