@@ -111,6 +111,8 @@ final class ProductHandlers {
         discount.addProperty("glblDscntAmt", catalog.convert(sale, crc));
         discount.addProperty("srpSvmnUseAmt", sale);
         discount.addProperty("glblSvmnUseAmt", catalog.convert(sale, crc));
+        // the member's points rate (the signed-in page reads it); none where the catalogue names none
+        discount.addProperty("lpntRt", p.has("lpntRt") ? p.get("lpntRt").getAsString() : "0");
         JsonObject prom = new JsonObject();
         prom.add("prdDtlDscntInfo", discount);
 

@@ -11,11 +11,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.webkit.CookieManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import org.junit.After;
@@ -23,10 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
 import app.link.LinkMover;
+import dialogs.MessageDialog;
 
 /**
  * On the product page (opened from the app's start through the app's link handling), the action
@@ -40,6 +52,8 @@ public class ProductOptionBoxTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // a member signed in for the cart signs out, as the next test's app starts signed out
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     @Test
@@ -76,6 +90,46 @@ public class ProductOptionBoxTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no alert at the limit", alert != null && alert.isShowing());
         assertEquals(page.getString(R.string.max_qty_format, "3"), shadowOf(alert).getMessage().toString());
+    }
+
+    /** Signed in, the box's cart button puts the two pieces into the session's cart on the server and confirms it. */
+    @Test
+    public void cartButtonPutsTheQuantityInTheServersCart() throws Exception {
+        Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
+        String cookie = keepShopSession();
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
+        View box = page.findViewById(R.id.prdOptionBox);
+        await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
+        TextView count = (TextView) shownView(box, R.id.countText);
+        ((View) count.getParent()).findViewById(R.id.contentLayout).performClick();
+
+        box.findViewById(R.id.postsLayout).performClick();
+        await("no confirmation that the product is in the cart", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest instanceof MessageDialog && latest.isShowing();
+        });
+        HttpURLConnection basket = (HttpURLConnection) new URL(DefineUrl.getLangOnlyBaseUrl() + "/footer/sub/getBaseketCnt.json").openConnection();
+        basket.setRequestProperty("Cookie", cookie);
+        try (InputStream in = basket.getInputStream()) {
+            assertEquals("2", new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
+        }
+    }
+
+    /**
+     * The shop's session cookie, kept in the web view cookie store whose cookies the app's API
+     * client sends (on a device the shop's pages leave it there; Robolectric's web views load none).
+     */
+    private static String keepShopSession() throws Exception {
+        String base = DefineUrl.getLangOnlyBaseUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(base + "/footer/sub/getBaseketCnt.json").openConnection();
+        String cookie = page.getHeaderField("Set-Cookie");
+        page.disconnect();
+        assertNotNull("the shop gave no session", cookie);
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().setCookie(base, cookie);
+        return cookie.split(";")[0];
     }
 
     /** The app's start, then the product link as the app builds it, opened through LinkMover. */
