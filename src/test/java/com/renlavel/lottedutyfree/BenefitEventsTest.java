@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 
@@ -38,7 +36,7 @@ public class BenefitEventsTest {
         Activity home = StartSupport.openMainScreen();
 
         List<String> shown = StartSupport.shownTexts(home, 3_000, "Benefits");
-        View menu = clickableShowing(home.findViewById(R.id.gnb_menu_list), "Benefits");
+        View menu = StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Benefits");
         assertNotNull("the main screen shows no Benefits menu: " + shown, menu);
         menu.performClick();
         Intent next = StartSupport.awaitNextActivity(home, 3_000);
@@ -52,25 +50,5 @@ public class BenefitEventsTest {
         assertTrue(texts.toString(), texts.contains("Double reward points before departure"));
         assertTrue(texts.toString(), texts.contains("2026.01.01 ~ 2030.12.31"));
         assertFalse("an event that is over is listed: " + texts, texts.contains("Last winter sale"));
-    }
-
-    /** The clickable view holding a shown text equal to name. */
-    private static View clickableShowing(View view, String name) {
-        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
-            View v = view;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableShowing(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

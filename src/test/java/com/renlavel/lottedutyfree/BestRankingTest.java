@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 
@@ -36,7 +34,7 @@ public class BestRankingTest {
         Activity home = StartSupport.openMainScreen();
 
         StartSupport.shownTexts(home, 3_000, "Best");
-        View menu = clickableShowing(home.findViewById(R.id.gnb_menu_list), "Best");
+        View menu = StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Best");
         assertNotNull("the main screen shows no Best menu", menu);
         menu.performClick();
         Intent next = StartSupport.awaitNextActivity(home, 3_000);
@@ -50,25 +48,5 @@ public class BestRankingTest {
         int second = texts.indexOf("Velvet Lipstick #12");
         assertTrue(texts.toString(), first >= 0);
         assertTrue("rank 2 is not listed after rank 1: " + texts, second > first);
-    }
-
-    /** The clickable view holding a shown text equal to name. */
-    private static View clickableShowing(View view, String name) {
-        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
-            View v = view;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableShowing(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,7 +16,6 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +87,7 @@ public class CartCountTest {
     /** From the main screen (with the shop's session), the search result screen listing name for keyword. */
     private static Activity resultsFor(String keyword, String name) throws Exception {
         Activity home = StartSupport.openMainScreen();
-        keepShopSession();
+        StartSupport.keepShopSession();
         Intent open = new Intent(home, SearchActivity.class);
         open.putExtra("voice", false);
         Activity search = StartSupport.launch(open);
@@ -122,20 +119,6 @@ public class CartCountTest {
             Thread.sleep(20);
         }
         return count.getText().toString();
-    }
-
-    /**
-     * On a device the shop's pages in the app's web views leave the shop's session cookie in the
-     * web view cookie store, whose cookies the app's API client sends with every call. Robolectric's
-     * web views load no page, so the test keeps the session cookie the shop gives, as they would.
-     */
-    private static void keepShopSession() throws Exception {
-        String base = DefineUrl.getLangOnlyBaseUrl();
-        HttpURLConnection page = (HttpURLConnection) new URL(base + "/footer/sub/getBaseketCnt.json").openConnection();
-        String cookie = page.getHeaderField("Set-Cookie");
-        page.disconnect();
-        assertNotNull("the shop gave no session", cookie);
-        CookieManager.getInstance().setCookie(base, cookie);
     }
 
     /** The list row (the child of the result list) that shows name. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.webkit.CookieManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -96,7 +95,7 @@ public class ProductOptionBoxTest {
     @Test
     public void cartButtonPutsTheQuantityInTheServersCart() throws Exception {
         Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
-        String cookie = keepShopSession();
+        String cookie = StartSupport.keepShopSession();
         LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
                 "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
         page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
@@ -115,21 +114,6 @@ public class ProductOptionBoxTest {
         try (InputStream in = basket.getInputStream()) {
             assertEquals("2", new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
         }
-    }
-
-    /**
-     * The shop's session cookie, kept in the web view cookie store whose cookies the app's API
-     * client sends (on a device the shop's pages leave it there; Robolectric's web views load none).
-     */
-    private static String keepShopSession() throws Exception {
-        String base = DefineUrl.getLangOnlyBaseUrl();
-        HttpURLConnection page = (HttpURLConnection) new URL(base + "/footer/sub/getBaseketCnt.json").openConnection();
-        String cookie = page.getHeaderField("Set-Cookie");
-        page.disconnect();
-        assertNotNull("the shop gave no session", cookie);
-        CookieManager.getInstance().removeAllCookies(null);
-        CookieManager.getInstance().setCookie(base, cookie);
-        return cookie.split(";")[0];
     }
 
     /** The app's start, then the product link as the app builds it, opened through LinkMover. */

@@ -1,26 +1,31 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
@@ -178,5 +183,58 @@ final class StartSupport {
                 collectShownTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * The shop's session cookie, kept in the web view cookie store whose cookies the app's API
+     * client sends (on a device the shop's pages leave it there; Robolectric's web views load none).
+     */
+    static String keepShopSession() throws Exception {
+        String base = DefineUrl.getLangOnlyBaseUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(base + "/footer/sub/getBaseketCnt.json").openConnection();
+        String cookie = page.getHeaderField("Set-Cookie");
+        page.disconnect();
+        assertNotNull("the shop gave no session", cookie);
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().setCookie(base, cookie);
+        return cookie.split(";")[0];
+    }
+
+    /** The clickable view holding a shown text equal to name. */
+    static View clickableShowing(View view, String name) {
+        if (view instanceof TextView && view.isShown() && name.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableShowing(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with id, once the screen (laid out at a phone's size) has it, or null when the time is up. */
+    static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            View view = activity.findViewById(id);
+            if (view != null) {
+                return view;
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 }

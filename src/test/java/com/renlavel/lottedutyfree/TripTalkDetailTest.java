@@ -107,7 +107,7 @@ public class TripTalkDetailTest {
         Activity feed = StartSupport.launch(open);
 
         // the feed opens as a picture grid; its first, large cell is the most recommended post
-        View cell = waitFor(feed, R.id.root, 15_000);
+        View cell = StartSupport.waitFor(feed, R.id.root, 15_000);
         assertNotNull("the feed shows no post", cell);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         cell.performClick();
@@ -122,7 +122,7 @@ public class TripTalkDetailTest {
                 texts.stream().anyMatch(text -> text.contains("Night market in Myeongdong")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View commentRow = waitFor(detail, R.id.ll_ripple, 5_000);
+        View commentRow = StartSupport.waitFor(detail, R.id.ll_ripple, 5_000);
         assertNotNull("the detail shows no comment row", commentRow);
         commentRow.performClick();
         Intent commentIntent = StartSupport.awaitNextActivity(detail, 5_000);
@@ -131,20 +131,4 @@ public class TripTalkDetailTest {
         return StartSupport.launch(commentIntent);
     }
 
-    private static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            View view = activity.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
 }

@@ -3,12 +3,10 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
@@ -50,7 +48,7 @@ public class TripTalkFeedTest {
         Activity feed = StartSupport.launch(open);
 
         // the feed opens as a picture grid; the sort row's list icon shows the posts with their texts
-        View listIcon = waitFor(feed, R.id.image_list_icon, 15_000);
+        View listIcon = StartSupport.waitFor(feed, R.id.image_list_icon, 15_000);
         assertNotNull("the feed shows no sort row", listIcon);
         listIcon.performClick();
 
@@ -65,20 +63,4 @@ public class TripTalkFeedTest {
         return texts.stream().anyMatch(text -> text.contains(part));
     }
 
-    private static View waitFor(Activity activity, int id, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            View view = activity.findViewById(id);
-            if (view != null) {
-                return view;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
 }
