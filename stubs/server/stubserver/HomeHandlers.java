@@ -237,7 +237,7 @@ final class HomeHandlers {
      * language in the app's own corner.json asset, with no contents.
      */
     private JsonArray commonCorners(String lang) {
-        JsonObject numbers = cornerNumbers(lang);
+        JsonObject numbers = cornerNumbers(data, lang);
         JsonArray corners = new JsonArray();
         for (Map.Entry<String, JsonElement> number : numbers == null ? Set.<Map.Entry<String, JsonElement>>of() : numbers.entrySet()) {
             JsonObject corner = new JsonObject();
@@ -284,7 +284,7 @@ final class HomeHandlers {
     private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
-        JsonObject numbers = cornerNumbers(lang);
+        JsonObject numbers = cornerNumbers(data, lang);
         for (JsonElement element : home().getAsJsonArray("corners")) {
             JsonObject def = element.getAsJsonObject();
             String kind = Data.str(def, "kind");
@@ -342,7 +342,7 @@ final class HomeHandlers {
     }
 
     /** The corner numbers of the language in the app's own corner.json asset (null for a language it lacks). */
-    private JsonObject cornerNumbers(String lang) {
+    static JsonObject cornerNumbers(Data data, String lang) {
         return data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
     }
 
@@ -367,7 +367,7 @@ final class HomeHandlers {
         return item;
     }
 
-    private static JsonObject image(JsonObject def, String lang, String origin) {
+    static JsonObject image(JsonObject def, String lang, String origin) {
         String path = Data.str(def, "img");
         int slash = path.lastIndexOf('/');
         JsonObject image = new JsonObject();
@@ -380,7 +380,7 @@ final class HomeHandlers {
         return image;
     }
 
-    private static JsonObject imageContent(JsonObject def, String lang, String origin) {
+    static JsonObject imageContent(JsonObject def, String lang, String origin) {
         JsonArray images = new JsonArray();
         images.add(image(def, lang, origin));
         JsonObject content = new JsonObject();

@@ -159,21 +159,9 @@ final class RankingHandlers {
         mainInfo.addProperty("conrNo1", conrNo);
         out.add("customerMainInfo", mainInfo);
 
-        String path = Data.str(banner, "img");
-        int slash = path.lastIndexOf('/');
-        JsonObject image = new JsonObject();
-        image.addProperty("contsImgFilePathNm", path.substring(0, slash + 1));
-        image.addProperty("contsImgSysFileNm", path.substring(slash + 1));
-        image.addProperty("contsLnkUrl", Data.str(banner, "link"));
-        image.addProperty("scrnOpenTpCd", "01");
-        image.addProperty("contsAsstNm", Data.text(banner.get("title"), lang));
-        JsonArray images = new JsonArray();
-        images.add(image);
-        JsonObject content = new JsonObject();
-        content.addProperty("contsTpCd", "07");
-        content.add("dispConrContImgInfoList", images);
+        // image paths relative to the answer's dispImgUrl
         JsonArray contents = new JsonArray();
-        contents.add(content);
+        contents.add(HomeHandlers.imageContent(banner, lang, ""));
         JsonObject group = new JsonObject();
         group.addProperty("dispConrTmplNo", conrNo);
         group.add("dispConrContInfoLst", contents);

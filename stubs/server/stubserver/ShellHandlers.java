@@ -26,20 +26,14 @@ final class ShellHandlers {
             if (!popup.getAsJsonArray("langs").contains(new JsonPrimitive(lang)) || !Data.showing(popup)) {
                 continue;
             }
-            String path = Data.str(popup, "img");
-            int slash = path.lastIndexOf('/');
-            JsonObject image = new JsonObject();
-            image.addProperty("contsImgFilePathNm", path.substring(0, slash + 1));
-            image.addProperty("contsImgSysFileNm", path.substring(slash + 1));
-            image.addProperty("contsLnkUrl", Data.str(popup, "link"));
-            image.addProperty("scrnOpenTpCd", "01");
-            image.addProperty("contsAsstNm", Data.text(popup.get("title"), lang));
+            // image paths relative to the answer's dispImgUrl
+            JsonObject image = HomeHandlers.image(popup, lang, "");
             image.addProperty("contsNm", Data.text(popup.get("title"), lang));
             image.addProperty("dispStrtDtime", Data.str(popup, "start"));
             image.addProperty("dispEndDtime", Data.str(popup, "end"));
             images.add(image);
         }
-        JsonObject numbers = data.file("../../../src/main/assets/corner.json").getAsJsonObject(lang);
+        JsonObject numbers = HomeHandlers.cornerNumbers(data, lang);
         if (images.size() == 0 || numbers == null) {
             return null;
         }
