@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.network.RequestCanceler
 import com.renlavel.lottedutyfree.net.error.ErrorMessages
 import com.renlavel.lottedutyfree.common.define.AppConstants
-import com.renlavel.lottedutyfree.common.popup.webview.data.NativeErrorHistoryResponse
+import com.renlavel.lottedutyfree.network.api.NativeErrorHistoryResponse
 import com.renlavel.lottedutyfree.common.util.LogUtils
 import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.common.views.LoadingDialog

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.data.network.callback.DefaultCallback
 import com.renlavel.lottedutyfree.common.util.AppUtils
 import com.renlavel.lottedutyfree.main.home.popup.main.data.MainPopupImageListInfo
-import com.renlavel.lottedutyfree.main.home.popup.main.data.MemberBenefit
+import com.renlavel.lottedutyfree.common.data.MemberBenefit
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.text.SimpleDateFormat

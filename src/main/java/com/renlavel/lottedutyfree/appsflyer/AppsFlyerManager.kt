@@ -14,7 +14,7 @@ import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import com.renlavel.lottedutyfree.LotteApplication
-import com.renlavel.lottedutyfree.appsflyer.dto.ActionAddToCart
+import com.renlavel.lottedutyfree.external.appsflyer.ActionAddToCart
 import com.renlavel.lottedutyfree.appsflyer.dto.ActionInitiatedCheckout
 import app.analytics2.AnalyticsEvent
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.renlavel.lottedutyfree.StringRes;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
+import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.DealEvtDdayResponse;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.OrderRsListResponse;

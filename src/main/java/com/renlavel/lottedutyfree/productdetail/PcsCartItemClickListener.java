@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail;
 
 import android.view.View;
 
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
+import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 
 /**
  * Quantity click handler for a Pcs cart row. It records no pre-edit count because

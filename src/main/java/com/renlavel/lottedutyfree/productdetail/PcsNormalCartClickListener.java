@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail;
 
 import android.view.View;
 
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
+import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 
 class PcsNormalCartClickListener implements View.OnClickListener {
     final PrdOptionBoxLayout.PcsNormalCartItemViewHolder holder;

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.core.math.MathUtils;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem;
+import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem;
 import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.productdetail.data.sub_data.Prd;
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;

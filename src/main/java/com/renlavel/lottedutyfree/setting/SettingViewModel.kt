@@ -35,7 +35,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 import com.renlavel.lottedutyfree.setting.data.AppSetting
 import app.setting.model.ItemModel
 import com.renlavel.lottedutyfree.home.data.sub_data.MbrMblInfoResponse
-import com.renlavel.lottedutyfree.common.data.dto.locale.JapanLocaleInfo
+import com.renlavel.lottedutyfree.home.locale.JapanLocaleInfo
 import com.renlavel.lottedutyfree.setting.data.vo.VOAppVersion
 import com.renlavel.lottedutyfree.setting.data.vo.VOMarketingAgree
 import com.renlavel.lottedutyfree.setting.data.vo.VOUseInfo

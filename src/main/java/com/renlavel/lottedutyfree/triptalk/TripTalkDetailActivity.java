@@ -47,7 +47,7 @@ import com.renlavel.lottedutyfree.triptalk.common.TripTalkDefine;
 import com.renlavel.lottedutyfree.triptalk.data.CommonProcRslt;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkBbList;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkInfoRsltResData;
-import com.renlavel.lottedutyfree.triptalk.data.GetEvtTripTalkInfo;
+import com.renlavel.lottedutyfree.triptalk.data.sub.GetEvtTripTalkInfo;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommDel;
 import com.renlavel.lottedutyfree.triptalk.data.SetEvtTripTalkBbcRecommReg;

@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.common.data;
 
 import com.renlavel.lottedutyfree.common.data.beforeshop.DepartInfo;
-import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.common.data.filter.FilterList;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 

@@ -14,7 +14,7 @@ import com.appsflyer.deeplink.DeepLinkResult
 import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.common.util.UrlUtils
-import com.renlavel.lottedutyfree.external.appsflyer.data.ActionInitiatedCheckout
+import com.renlavel.lottedutyfree.appsflyer.dto.ActionInitiatedCheckout
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity
 

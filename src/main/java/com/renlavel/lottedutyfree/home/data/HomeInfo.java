@@ -1,5 +1,9 @@
 package com.renlavel.lottedutyfree.home.data;
 
+import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
+
+import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.renlavel.lottedutyfree.common.data.DispShopInfo;

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.home.data.DepartInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 import com.renlavel.lottedutyfree.home.data.LangInfo;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.config.callback.RefreshListener;
+import com.renlavel.lottedutyfree.common.listener.RefreshListener;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
 import com.renlavel.lottedutyfree.event.QueryParam;

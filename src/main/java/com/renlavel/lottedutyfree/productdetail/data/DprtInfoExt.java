@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.productdetail.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.home.data.DepartInfo;
+import com.renlavel.lottedutyfree.home.data.sub_data.DepartInfo;
 
 public class DprtInfoExt extends DepartInfo {
 

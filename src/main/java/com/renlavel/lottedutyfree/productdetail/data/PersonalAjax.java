@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.productdetail.model.RecommandProductPage;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.model.RecommandProductPage;
 import com.renlavel.lottedutyfree.productdetail.triple.Triplet;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.renlavel.lottedutyfree.common.ga.data.dto.Ga;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 import com.renlavel.lottedutyfree.common.data.display_corner.CommDispConrInfoRsltListItem;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrInfoRsltListItem;
-import com.renlavel.lottedutyfree.home.data.CommonLocale;
+import com.renlavel.lottedutyfree.common.data.dto.locale.CommonLocale;
 import com.renlavel.lottedutyfree.home.data.ExchrtRate;
 import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbList;
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.triple;
 
+import com.renlavel.lottedutyfree.productdetail.generic.Triple;
+
 /**
  * Groups three Triples of the same element type in public, mutable fields.
  */

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsMatchPrdOpt;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsMatchPrdOpt;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 
 import java.util.ArrayList;

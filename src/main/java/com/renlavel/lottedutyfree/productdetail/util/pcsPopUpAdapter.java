@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsMatchPrdOpt;
+import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsMatchPrdOpt;
 import com.renlavel.lottedutyfree.util.DisplayUtil;
 
 import java.util.ArrayList;

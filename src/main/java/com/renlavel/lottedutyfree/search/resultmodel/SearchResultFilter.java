@@ -7,7 +7,7 @@ import com.renlavel.lottedutyfree.search.resultmodel.filter.BrandGLBL;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.Category;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.Category2;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.Category3;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeFive;
+import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeSix;
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth;
 

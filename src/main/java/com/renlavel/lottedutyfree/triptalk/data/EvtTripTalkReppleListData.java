@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.triptalk.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.renlavel.lottedutyfree.common.data.PagingInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;

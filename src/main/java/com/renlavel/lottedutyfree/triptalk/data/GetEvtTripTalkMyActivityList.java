@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data;
 
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSrchCond;
+
 import com.renlavel.lottedutyfree.triptalk.data.sub.pagingInfo;
 
 public class GetEvtTripTalkMyActivityList {

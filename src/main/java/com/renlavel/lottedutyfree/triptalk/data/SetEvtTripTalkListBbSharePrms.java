@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.triptalk.data;
 
+import com.renlavel.lottedutyfree.triptalk.data.sub.EvtTripTalkSrchCond;
+
 public class SetEvtTripTalkListBbSharePrms {
 
     /**

@@ -1,5 +1,9 @@
 package com.renlavel.lottedutyfree.common.data.beforeshop;
 
+import com.renlavel.lottedutyfree.corner.beforeshop.model.OrdPsblHr;
+
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
+
 import java.util.List;
 
 public class OrderAvailable {

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.display_corner;
 
+import com.renlavel.lottedutyfree.common.data.dto.display_corner.BrndImgItem;
+
 import java.io.Serializable;
 
 @SuppressWarnings("all")

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.common.data.sub_data;
 
+import com.renlavel.lottedutyfree.common.data.PrdRwhsgNtcRegYnInfo;
+
 import android.text.TextUtils;
 
 public class PrdRwhsgNtcRegYnInfoResponse {

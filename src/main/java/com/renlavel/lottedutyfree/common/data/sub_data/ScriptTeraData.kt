@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.common.data.sub_data
 
-import com.renlavel.lottedutyfree.common.data.cart_n_buy.CartInfoItem
+import com.renlavel.lottedutyfree.common.cart.data.request.CartInfoItem
 
 class ScriptTeraData(
     val prdNo: MutableList<String> = mutableListOf(),

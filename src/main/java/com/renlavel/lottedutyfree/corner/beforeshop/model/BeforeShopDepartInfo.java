@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.data.beforeshop.OrdPsblHr;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.OrdPsblHr;
 import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 
 import java.text.ParseException;

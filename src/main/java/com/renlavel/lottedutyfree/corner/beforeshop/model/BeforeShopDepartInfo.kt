@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable
+
 import android.text.TextUtils
 
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo

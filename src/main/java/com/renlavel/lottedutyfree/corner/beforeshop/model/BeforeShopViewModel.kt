@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
+import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo
+
 import android.content.Context
 import android.os.Parcelable
 

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
+import com.renlavel.lottedutyfree.common.data.beforeshop.CntryDprtPlcInfo
+
 /**
  * Only erpDprtPlcNo is needed at construction; the name starts empty and rsv1Val at zero.
  */

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.model
 
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable
+
 class OrderAvailable {
     var ordPsblHr: OrdPsblHr? = null
     var dprtPlcList: List<DepartPlace>? = null

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.common.data.sub_data.BeforeShop;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.corner.beforeshop.DateTimePickerDialog;

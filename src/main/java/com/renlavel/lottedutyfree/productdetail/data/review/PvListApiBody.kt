@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.review
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PagingInfo
+
 import com.google.gson.annotations.SerializedName
 
 //특정상품의 as및 리뷰 리스트 조회 body

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.review;
 
+import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.PagingInfo;
+
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.data.sub_data;
 
+import com.renlavel.lottedutyfree.productdetail.data.InstallmentSection;
+
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.unused.data;
 
+import com.renlavel.lottedutyfree.productdetail.data.InstallmentSection;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOption;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SubCategory;
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth;
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeFive;
+import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeSix;
 
 import java.util.ArrayList;

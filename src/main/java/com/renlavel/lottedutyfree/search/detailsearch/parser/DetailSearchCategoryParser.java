@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOption;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultOptionDepth;
 import com.renlavel.lottedutyfree.search.detailsearch.model.SearchResultSix;
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth;
-import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeFive;
+import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive;
 import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeSix;
 import com.renlavel.lottedutyfree.search.result.filter.data.PoaDepth;
 

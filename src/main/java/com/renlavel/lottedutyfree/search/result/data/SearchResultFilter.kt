@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.search.result.filter.data.Category3
 import com.renlavel.lottedutyfree.search.result.filter.data.Depth
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemColor
 import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive
-import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeSix
+import com.renlavel.lottedutyfree.search.resultmodel.filter.FilterItemTypeSix
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.search.resultmodel.filter;
 
+import com.renlavel.lottedutyfree.search.result.filter.data.FilterItemTypeFive;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

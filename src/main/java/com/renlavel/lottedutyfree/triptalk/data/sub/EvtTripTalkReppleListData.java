@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.triptalk.data.sub;
 
-import com.renlavel.lottedutyfree.common.data.PagingInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo;
 import com.renlavel.lottedutyfree.common.data.sub_data.ProcRslt;
 
 import com.google.gson.annotations.Expose;

@@ -3,7 +3,7 @@ package com.renlavel.lottedutyfree.common.cart.popup.data;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.OffShopUseGdncItem;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PcsUseGdnc;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsUseGdnc;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.Prd;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlDscntInfo;
 import com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response.PrdDtlProm;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.main.ranking.unused.data
 
+import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestFilterInfoList
+
 import com.renlavel.lottedutyfree.common.data.dto.Product
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.Paging
 import com.google.gson.annotations.SerializedName

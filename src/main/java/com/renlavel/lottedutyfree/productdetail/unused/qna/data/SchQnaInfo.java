@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.unused.qna.data;
 
-import com.renlavel.lottedutyfree.common.data.dto.PagingInfo;
+import com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.Product
 import com.renlavel.lottedutyfree.reorganization.common.ListInterface
 import com.renlavel.lottedutyfree.common.data.dto.PrdCateItem
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.DispShopInfo
-import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model.CommDispShopInfo
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CommDispShopInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.unused.EventDataItem
 
 data class PersonInfo(

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.reorganization.common.data.ranking
 
+import com.renlavel.lottedutyfree.main.ranking.data.RecomTemaCode
+
 import com.renlavel.lottedutyfree.category.model.DispConrInfoRslt
 import android.content.Context
 import com.renlavel.lottedutyfree.R

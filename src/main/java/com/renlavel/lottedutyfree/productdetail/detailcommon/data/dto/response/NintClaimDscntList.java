@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import com.renlavel.lottedutyfree.productdetail.unused.data.InstallmentSection;
+import com.renlavel.lottedutyfree.productdetail.data.InstallmentSection;
 import com.renlavel.lottedutyfree.productdetail.unused.data.NintClaimDscntLangList;
 
 import java.util.List;

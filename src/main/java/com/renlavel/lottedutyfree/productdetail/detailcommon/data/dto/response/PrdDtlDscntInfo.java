@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
-import com.renlavel.lottedutyfree.productdetail.unused.data.pcsDscntRtListItem;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.pcsDscntRtListItem;
 
 import java.math.BigDecimal;
 import java.util.List;

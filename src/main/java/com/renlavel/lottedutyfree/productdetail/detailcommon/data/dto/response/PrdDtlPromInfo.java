@@ -1,11 +1,13 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PcsUseGdnc;
+
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.common.data.dto.PrdDtlPromInfoList;
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
-import com.renlavel.lottedutyfree.productdetail.detailcommon.option.data.dto.response.PrdChocOpt2ListAll;
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.PrdChocOpt2ListAll;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.data.dto.response;
 
+import com.renlavel.lottedutyfree.productdetail.data.sub_data.DispShopInfo;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;

@@ -1,5 +1,9 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.model
 
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.HotSaleConrNo
+
+import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.CommDispShopInfo
+
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.SaleDispConrInfoRsltList
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.FvrSrchwInfo
 import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventMainConrNo

@@ -35,5 +35,5 @@ public class PrdasQryCondResDTO {
     public String sortSeqTp;
     @Expose
     @SerializedName("pagingInfo")
-    public com.renlavel.lottedutyfree.common.data.dto.PagingInfo pagingInfo;
+    public com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo pagingInfo;
 }

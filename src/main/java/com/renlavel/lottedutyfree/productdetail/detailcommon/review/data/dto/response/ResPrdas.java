@@ -50,7 +50,7 @@ public class ResPrdas {
     public int atchTotCnt;
     @Expose
     @SerializedName("pagingInfo")
-    public com.renlavel.lottedutyfree.common.data.dto.PagingInfo pagingInfo;
+    public com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo pagingInfo;
     /**
      * Initialized to null, so a response without entries can leave it null.
      */

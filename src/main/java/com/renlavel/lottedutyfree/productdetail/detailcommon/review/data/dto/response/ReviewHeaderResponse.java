@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response;
 
+import com.renlavel.lottedutyfree.productdetail.data.review.PrdOptInfoList1;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -27,7 +27,7 @@ public class SchPrdasInfo {
      */
     @Expose
     @SerializedName("pagingInfo")
-    public com.renlavel.lottedutyfree.common.data.dto.PagingInfo pagingInfo;
+    public com.renlavel.lottedutyfree.common.data.sub_data.PagingInfo pagingInfo;
 
     @Expose
     @SerializedName("prdNo")
