@@ -1,0 +1,83 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The 'more' lists of the main tabs (data/more.json): the recommended (theme) rankings, and the
+ * products of one of them, page by page: the catalogue's products of the theme's category by
+ * bestRank.
+ */
+final class MoreHandlers {
+
+    private final Data data;
+
+    private MoreHandlers(Data data) {
+        this.data = data;
+    }
+
+    static void register(Dispatcher d, Data data) {
+        MoreHandlers h = new MoreHandlers(data);
+        d.post("shopmain/rankingTrending/getRecomBestListAjaxForApp.json", h::recomRankings);
+        d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
+    }
+
+    private JsonArray themes() {
+        return data.file("more.json").getAsJsonArray("recomRankings");
+    }
+
+    /** The theme rankings (recomBestList), their names in the request's language. */
+    private void recomRankings(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : themes()) {
+            JsonObject theme = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("recommRnkSn", Data.str(theme, "recommRnkSn"));
+            item.addProperty("recommRnkNm", Data.text(theme.get("name"), lang));
+            item.addProperty("imgFilePathFullNm", Data.str(theme, "img"));
+            item.addProperty("useYn", "Y");
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.add("recomBestList", list);
+        ex.ok(out);
+    }
+
+    /** One page (pagingInfo.curPageNo, cntPerPage) of the theme recommRnkSn's products; an unknown theme has none. */
+    private void recomRankingPage(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        String sn = ex.param("recommRnkSn", "");
+        JsonObject paging = ex.json() != null && ex.json().has("pagingInfo") ? ex.json().getAsJsonObject("pagingInfo") : new JsonObject();
+        int page = Math.max(1, paging.has("curPageNo") ? paging.get("curPageNo").getAsInt() : 1);
+        int perPage = Math.max(1, paging.has("cntPerPage") ? paging.get("cntPerPage").getAsInt() : 20);
+
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement element : themes()) {
+            JsonObject theme = element.getAsJsonObject();
+            if (Data.str(theme, "recommRnkSn").equals(sn)) {
+                products = data.catalog().best(Integer.MAX_VALUE);
+                products.retainAll(data.catalog().inCategory(Data.str(theme, "dispShopNo")));
+            }
+        }
+        JsonArray list = new JsonArray();
+        int from = Math.min(products.size(), (page - 1) * perPage);
+        for (JsonObject product : products.subList(from, Math.min(products.size(), from + perPage))) {
+            list.add(data.catalog().cornerProduct(product, lang, ""));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("curPageNo", page);
+        pagingInfo.addProperty("cntPerPage", perPage);
+        pagingInfo.addProperty("totCnt", products.size());
+        pagingInfo.addProperty("totPageCnt", (products.size() + perPage - 1) / perPage);
+        JsonObject out = new JsonObject();
+        out.add("pagingInfo", pagingInfo);
+        out.add("bestProductInfoList", list);
+        ex.ok(out);
+    }
+}
