@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.common.views.ActionBarView;
+
+import app.binding.TitleContainerBinding;
 
 /**
  * Holds the views of R.layout.recommend_ranking.
@@ -21,18 +25,18 @@ public final class RecommendRankingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout actionBarView;
+  public final ActionBarView actionBarView;
 
   @NonNull
-  public final ConstraintLayout fabLayout;
+  public final TopFabLayout fabLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View titleBar;
+  public final TitleContainerBinding titleBar;
 
-  private RecommendRankingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull ConstraintLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull View titleBar) {
+  private RecommendRankingBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarView actionBarView, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull TitleContainerBinding titleBar) {
     this.rootView = rootView;
     this.actionBarView = actionBarView;
     this.fabLayout = fabLayout;
@@ -67,13 +71,13 @@ public final class RecommendRankingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionBarView;
-      ConstraintLayout actionBarView = ViewBindings.findChildViewById(rootView, id);
+      ActionBarView actionBarView = ViewBindings.findChildViewById(rootView, id);
       if (actionBarView == null) {
         break missingId;
       }
 
       id = R.id.fabLayout;
-      ConstraintLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }
@@ -90,7 +94,8 @@ public final class RecommendRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendRankingBinding((ConstraintLayout) rootView, actionBarView, fabLayout, recyclerView, titleBar);
+      TitleContainerBinding binding_titleBar = TitleContainerBinding.bind(titleBar);
+      return new RecommendRankingBinding((ConstraintLayout) rootView, actionBarView, fabLayout, recyclerView, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

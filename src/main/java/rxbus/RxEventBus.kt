@@ -28,6 +28,7 @@ object RxEventBus {
     private val cartCount = BehaviorSubject.createDefault(0)
     private val actionBarVisible = BehaviorSubject.createDefault(true)
     private val storeMenuOpen = BehaviorSubject.createDefault(false)
+    private val scrolledToTop = BehaviorSubject.createDefault(true)
 
     /** GNB index to select, and whether the current tab is refreshed too. */
     @JvmStatic fun gnbLnbGoIndicator(): PublishSubject<Pair<Int, Boolean?>> = gnbLnbGoIndicator
@@ -52,6 +53,10 @@ object RxEventBus {
     @JvmStatic fun setCartCount(count: Int) = cartCount.onNext(count)
     @JvmStatic fun observeActionBarVisible(): Observable<Boolean> = actionBarVisible
     @JvmStatic fun setActionBarVisible(visible: Boolean) = actionBarVisible.onNext(visible)
+
+    /** Whether the shown list is at its top (a list screen sets it as it scrolls). */
+    @JvmStatic fun observeScrolledToTop(): Observable<Boolean> = scrolledToTop
+    @JvmStatic fun setScrolledToTop(atTop: Boolean) = scrolledToTop.onNext(atTop)
 
     @JvmStatic fun isStoreMenuOpen(): Boolean = storeMenuOpen.value == true
     @JvmStatic fun setStoreMenuOpen(open: Boolean) = storeMenuOpen.onNext(open)

@@ -36,11 +36,13 @@ import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
 import util.ViewUtils
 
-import rx.RxEventBus
+import rxbus.RxEventBus
 
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import events.ReserveClickEvent
-import events.RestockNotiEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
+import productevent.ReserveClickEvent
+
+import com.google.gson.Gson
 
 class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRankingBinding::inflate) {
 
@@ -63,15 +65,15 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
                         // Movements of 5 px or less are ignored so small jitter doesn't toggle;
                         // emits true for upward scrolls (dy < 0).
                         if (abs(dy) > 5) { //HIDE, SHOW FAB NAV
-                            RxEventBus.getFabHideSubject().onNext(dy < 0)
+                            RxEventBus.setActionBarVisible(dy < 0)
                         }
                         // At the bottom of the list true is sent whatever the scroll direction
                         // was.
                         if (!recyclerView.canScrollVertically(1)) { //HIDE
-                            RxEventBus.getFabHideSubject().onNext(true)
+                            RxEventBus.setActionBarVisible(true)
                         }
                         // True only when the list can no longer scroll up.
-                        RxEventBus.setAtTop(!recyclerView.canScrollVertically(-1)) //SHOW
+                        RxEventBus.setScrolledToTop(!recyclerView.canScrollVertically(-1)) //SHOW
 
                         if (recyclerView.checkScrollThreshold(100)) {
                             val adapter = mAdapter
@@ -217,21 +219,25 @@ class RecomRankingActivity : BaseActivity<RecommendRankingBinding>(RecommendRank
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
-        productActionPresenter?.addCart(event.product!!, false, "", "")
+        productActionPresenter?.addToCart(toCartProduct(event.product!!), false, "", "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
-        productActionPresenter?.reserve(
-            event.product!!, event.isDirect,
-            event.optionCode,
-            event.referrer
+        productActionPresenter?.addToCart(
+            event.product!!, false,
+            "",
+            event.source ?: ""
         )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
+    fun onRestockNotiClick(event: RestockClickEvent) {
         // The product is passed on even when it is null.
-        productActionPresenter?.requestRestockNoti(event.product)
+        productActionPresenter?.checkRestockNotice(event.product?.let { toCartProduct(it) })
     }
+
+    /** The corner events carry the list form of a product; the cart handler takes the full form with the same JSON fields. */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product =
+        Gson().let { it.fromJson(it.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java) }
 }
