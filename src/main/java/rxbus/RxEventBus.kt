@@ -55,7 +55,6 @@ object RxEventBus {
     @JvmStatic fun setActionBarVisible(visible: Boolean) = actionBarVisible.onNext(visible)
 
     /** Whether the shown list is at its top (a list screen sets it as it scrolls). */
-    @JvmStatic fun observeScrolledToTop(): Observable<Boolean> = scrolledToTop
     @JvmStatic fun setScrolledToTop(atTop: Boolean) = scrolledToTop.onNext(atTop)
 
     @JvmStatic fun isStoreMenuOpen(): Boolean = storeMenuOpen.value == true
