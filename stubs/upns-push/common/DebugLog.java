@@ -45,6 +45,10 @@ public final class DebugLog {
         }
     }
 
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

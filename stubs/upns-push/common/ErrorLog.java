@@ -1,5 +1,5 @@
 // Stand-in for the UPNS push client library (not served by Maven Central): its error log, written to logcat
-// from logLevel up, and the text it reports for a message or an exception.
+// from logLevel up (errors always), and the text it reports for a message or an exception.
 package common;
 
 import android.util.Log;
@@ -25,6 +25,27 @@ public final class ErrorLog {
 
     public static void log(String message) {
         if (logLevel <= Log.DEBUG) Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void debug(String message) {
+        if (logLevel <= Log.DEBUG) Log.d(TAG, String.valueOf(message));
+    }
+
+    /** The sender's trace: which local broadcast (if any) a request came by. */
+    public static void trace(String message) {
+        if (logLevel <= Log.VERBOSE) Log.v(TAG, String.valueOf(message));
+    }
+
+    public static void setLocalBroadcast(String localBroadcast) {
+        trace(localBroadcast);
+    }
+
+    public static void warn(String message) {
+        warning(message);
+    }
+
+    public static void error(Throwable e) {
+        Log.e(TAG, formatException(e));
     }
 
     public static void warning(String message) {

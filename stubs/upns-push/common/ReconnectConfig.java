@@ -1,5 +1,5 @@
 // Stand-in for the UPNS push client library (not served by Maven Central): the connection timing values the
-// push settings set (milliseconds) and the FCM sender id.
+// push settings set (milliseconds), the service restart interval and the FCM sender id.
 package common;
 
 public final class ReconnectConfig {
@@ -12,6 +12,9 @@ public final class ReconnectConfig {
     public static int reallocateInterval3 = 60000;
     public static String retryRegistCount = "3";
     public static String fcmSenderId = "";
+    /** The preference key of the push service's restart interval, and the interval (seconds) when none is set. */
+    public static final String RESTART_INTERVAL_VALUE = "RESTART_INTERVAL_MILLIS";
+    public static final int DEFAULT_RESTART_INTERVAL = 600;
 
     private ReconnectConfig() {
     }

@@ -137,6 +137,11 @@ public class FeatureFlags implements Serializable {
         this.propertyPushType = propertyPushType;
     }
 
+    /** The push service type of the settings (e.g. "ALL", "MULTI"): the push-type property. */
+    public String getPushServiceType() {
+        return propertyPushType;
+    }
+
     public String getPushType() {
         return pushType;
     }

@@ -14,6 +14,7 @@ public class MessageInfo implements Serializable {
     private String psid = "";
     private String cuid = "";
     private String pushToken = "";
+    private String flag = "";
 
     public String getPushType() {
         return type;
@@ -89,6 +90,11 @@ public class MessageInfo implements Serializable {
 
     public void setCuid(String cuid) {
         this.cuid = cuid;
+    }
+
+    /** "1" when the message came over the UPNS connection, which confirms it itself; no such connection runs here. */
+    public String getFlag() {
+        return flag;
     }
 
     public String getPushToken() {

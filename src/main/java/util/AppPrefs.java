@@ -91,6 +91,11 @@ public final class AppPrefs {
         prefs(context).edit().putLong(key, value).apply();
     }
 
+    /** Records when the push server last took the update named by key (epoch milliseconds). */
+    public static void markUpdated(Context context, String key) {
+        putLong(key, System.currentTimeMillis(), context);
+    }
+
     /** A timeout of the push configuration (receiver server, MQTT, UMPC). */
     public static void putTimeout(String key, int timeout, Context context) {
         putInt(key, timeout, context);

@@ -9,9 +9,9 @@ import app.push.PushHandler;
 import common.ErrorLog;
 import common.DebugLog;
 import common.PushInfo;
-import common.MessageInfo;
+import core.MessageInfo;
 
-import com.renlavel.lottedutyfree.util.ErrorLogger;
+import debug.ErrorLogger;
 
 import service.ResultCallback;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.push.PushHandler;
 
 import common.ErrorLog;
-import common.FeatureFlags;
+import core.FeatureFlags;
 import common.ReconnectConfig;
 import common.DebugLog;
 

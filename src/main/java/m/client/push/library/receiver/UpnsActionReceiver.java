@@ -10,11 +10,11 @@ import app.push.PushHandler;
 
 import common.DebugLog;
 import common.ErrorLog;
-import common.MessageInfo;
+import core.MessageInfo;
 import common.PushInfo;
 
 import service.PushService2;
-import com.renlavel.lottedutyfree.corner.VeldeDexActivity.ResultCallback2;
+import service.ResultCallback;
 
 import util.AppPrefs;
 
@@ -56,7 +56,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			if (bundle.equals(".UPNS_IS_REGISTERED_SERVICE")) {
 				PushInfo pushInfo = (PushInfo) data.getSerializableExtra("upns_checkon_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						ErrorLog.verbose(result.toString());
@@ -71,7 +71,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_REG_PUSHSERVICE")) {
 				PushInfo pushInfo = (PushInfo) data.getSerializableExtra("regist_push_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -86,7 +86,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				}.registerPushService(context, pushInfo);
 
 			} else if (bundle.equals(".UPNS_UNREG_PUSHSERVICE")) {
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -100,7 +100,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				}.unregisterPushService(context);
 
 			} else if (bundle.equals(".UPNS_UNREG_PUSHSERVICE_FOR_CHANGE")) {
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						DebugLog.log(TAG, "[" + TAG + "] ACTION_UNREG_PUSHSERVICE task Completed! taskNo: " + result.toString());
@@ -110,7 +110,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_REG_SERVICE_AND_USER")) {
 				PushInfo pushInfo = (PushInfo) data.getSerializableExtra("regist_push_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -125,7 +125,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_REG_SERVICE_AND_USER_FOR_CHANGE")) {
 				final PushInfo pushInfo = (PushInfo) data.getSerializableExtra("regist_push_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -140,7 +140,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_REG_USER")) {
 				final PushInfo pushInfo = (PushInfo) data.getSerializableExtra("regist_push_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -155,7 +155,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_UNREG_USER")) {
 				final PushInfo pushInfo = (PushInfo) data.getSerializableExtra("regist_push_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -170,7 +170,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_SEND_MESSAGE")) {
 				debug.ErrorLogger.log(data.getSerializableExtra("send_msg_info"));
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -185,7 +185,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 			} else if (bundle.equals(".UPNS_READ_CONFIRM")) {
 				final MessageInfo messageInfo = (MessageInfo) data.getSerializableExtra("read_msg_info");
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -205,7 +205,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 					PushService2.getInstance().handleReceiveConfirm(context, messageInfo.getMessageId());
 
 				} else {
-					new ResultCallback2() {
+					new ResultCallback() {
 						@Override
 						public void onResult(Map result) {
 							Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -220,7 +220,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				}
 			} else if (bundle.equals(".UPNS_REG_GROUP")) {
 				String groupInfo = data.getStringExtra("group_info");
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -234,7 +234,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 
 			} else if (bundle.equals(".UPNS_UNREG_GROUP")) {
 				final String groupInfo = data.getStringExtra("group_info");
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -259,7 +259,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 					e.printStackTrace();
 				}
 
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						Intent i = new Intent(UpnsActionReceiver.this.context.getPackageName() + ".ACTION_COMPLETED");
@@ -278,7 +278,7 @@ public class UpnsActionReceiver extends BroadcastReceiver {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				new ResultCallback2() {
+				new ResultCallback() {
 					@Override
 					public void onResult(Map result) {
 						ErrorLog.debug("[" + TAG + "] " + "ACTION_UPNS_APPALIVE task Completed! taskNo: " + result.toString());
