@@ -10,17 +10,26 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The TMS push server's calls (JSON posted to its API address plus the API name): newMsg.m sends the
  * inbox messages of data/push.json, and readMsg.m takes the messages a device read ({uuid, reads:
  * [{msgId, workday}]}). A reply's code is "000", else "200" with what was wrong.
+ * The UPNS push library's receiver server (its requests posted as JSON to receiver/{task}):
+ * receiver/receiveConfirm takes a device's confirmation that a message of data/push.json's
+ * "receiverMessages" (by seqNo) arrived and answers how many confirmations that message has; a
+ * seqNo the server never sent is refused. Answers carry RESULT_CODE "0000", else the reason.
  */
 final class PushHandlers {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     private final Data data;
+    /** The devices (psid, else cuid) that confirmed each message, by seqNo. */
+    private final Map<String, Set<String>> received = new ConcurrentHashMap<>();
 
     private PushHandlers(Data data) {
         this.data = data;
@@ -30,6 +39,7 @@ final class PushHandlers {
         PushHandlers h = new PushHandlers(data);
         d.post("newMsg.m", h::newMsg);
         d.post("readMsg.m", h::readMsg);
+        d.post("receiver/receiveConfirm", h::receiveConfirm);
     }
 
     /**
@@ -111,6 +121,30 @@ final class PushHandlers {
         } else {
             out.addProperty("code", "200");
             out.addProperty("msg", problem);
+        }
+        ex.ok(out);
+    }
+
+    private void receiveConfirm(Exchange ex) throws IOException {
+        String seqNo = ex.param("seqNo", "");
+        String device = ex.param("psid", ex.param("cuid", ""));
+        JsonObject sent = null;
+        for (JsonElement element : data.file("push.json").getAsJsonArray("receiverMessages")) {
+            if (seqNo.equals(Data.str(element.getAsJsonObject(), "seqNo"))) {
+                sent = element.getAsJsonObject();
+            }
+        }
+        JsonObject out = new JsonObject();
+        if (sent == null) {
+            out.addProperty("RESULT_CODE", "NO_MESSAGE");
+            out.addProperty("RESULT_MSG", "no message " + seqNo + " was sent");
+        } else {
+            Set<String> devices = received.computeIfAbsent(seqNo, k -> ConcurrentHashMap.newKeySet());
+            devices.add(device);
+            out.addProperty("RESULT_CODE", "0000");
+            out.addProperty("RESULT_MSG", "received");
+            out.addProperty("SEQNO", seqNo);
+            out.addProperty("RECEIVE_COUNT", devices.size());
         }
         ex.ok(out);
     }
