@@ -1,6 +1,6 @@
 // Stand-in for the UPNS push client library (not served by Maven Central): a request to the push receiver server
 // whose answer comes to onResult as a result map (the answer's fields; by default handed on to onCompleted).
-// Each task posts its info as JSON to the receiver server the push settings name (RECEIVER_SERVER_URL) plus
+// Each task posts its info as JSON to the receiver server the push settings name (the config's receiver URL) plus
 // "receiver/" and the task's name, off the main thread, and answers on the main thread. As the app's own
 // clients do, the setting lotte.server.url sends the request to that server, the host becoming the first path
 // segment. Without a reachable server the answer is RESULT_CODE "NOT_AVAILABLE".
@@ -26,8 +26,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 import common.PushInfo;
+import core.FeatureFlags;
 import core.MessageInfo;
-import util.AppPrefs;
+import app.push.PushHandler;
 
 public abstract class ResultCallback {
     private static final int TIMEOUT_MS = 10_000;
@@ -120,7 +121,8 @@ public abstract class ResultCallback {
 
     private static Map<String, String> post(Context context, String task, Object info) {
         Map<String, String> result = new HashMap<>();
-        String server = AppPrefs.getString("RECEIVER_SERVER_URL", context);
+        FeatureFlags config = PushHandler.getInstance().getConfig(context);
+        String server = config == null ? null : config.getReceiverServerUrl();
         if (TextUtils.isEmpty(server) || !server.contains("://")) {
             result.put("RESULT_CODE", "NOT_AVAILABLE");
             result.put("RESULT_MSG", "no receiver server");
