@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * inbox messages of data/push.json, and readMsg.m takes the messages a device read ({uuid, reads:
  * [{msgId, workday}]}). A reply's code is "000", else "200" with what was wrong.
  * The UPNS push library's receiver server (its requests posted as JSON to receiver/{task}):
- * receiver/receiveConfirm takes a device's confirmation that a message of data/push.json's
+ * receiver/registerServiceAndUser registers a device (deviceId) for a member (cuid, cname) with its
+ * push id (psid, when it has one); receiver/receiveConfirm takes a device's confirmation that a message of data/push.json's
  * "receiverMessages" (by seqNo) arrived and answers how many confirmations that message has; a
  * seqNo the server never sent is refused. Answers carry RESULT_CODE "0000", else the reason.
  */
@@ -30,6 +31,8 @@ final class PushHandlers {
     private final Data data;
     /** The devices (psid, else cuid) that confirmed each message, by seqNo. */
     private final Map<String, Set<String>> received = new ConcurrentHashMap<>();
+    /** The registered devices: deviceId -> the member and push id they were registered with. */
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
 
     private PushHandlers(Data data) {
         this.data = data;
@@ -39,6 +42,7 @@ final class PushHandlers {
         PushHandlers h = new PushHandlers(data);
         d.post("newMsg.m", h::newMsg);
         d.post("readMsg.m", h::readMsg);
+        d.post("receiver/registerServiceAndUser", h::registerServiceAndUser);
         d.post("receiver/receiveConfirm", h::receiveConfirm);
     }
 
@@ -121,6 +125,29 @@ final class PushHandlers {
         } else {
             out.addProperty("code", "200");
             out.addProperty("msg", problem);
+        }
+        ex.ok(out);
+    }
+
+    /** A device without deviceId, or a member without cuid, is refused. */
+    private void registerServiceAndUser(Exchange ex) throws IOException {
+        String deviceId = ex.param("deviceId", "");
+        String cuid = ex.param("cuid", "");
+        JsonObject out = new JsonObject();
+        if (deviceId.isEmpty() || cuid.isEmpty()) {
+            out.addProperty("RESULT_CODE", "BAD_REQUEST");
+            out.addProperty("RESULT_MSG", deviceId.isEmpty() ? "no deviceId" : "no cuid");
+        } else {
+            JsonObject device = new JsonObject();
+            device.addProperty("cuid", cuid);
+            device.addProperty("cname", ex.param("cname", ""));
+            device.addProperty("psid", ex.param("psid", ""));
+            device.addProperty("pushType", ex.param("pushType", ""));
+            JsonObject before = devices.put(deviceId, device);
+            out.addProperty("RESULT_CODE", "0000");
+            out.addProperty("RESULT_MSG", before == null ? "registered" : "updated");
+            out.addProperty("CUID", cuid);
+            out.addProperty("PSID", Data.str(device, "psid"));
         }
         ex.ok(out);
     }

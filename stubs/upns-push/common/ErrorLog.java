@@ -28,7 +28,7 @@ public final class ErrorLog {
     }
 
     public static void debug(String message) {
-        if (logLevel <= Log.DEBUG) Log.d(TAG, String.valueOf(message));
+        log(message);
     }
 
     /** The sender's trace: which local broadcast (if any) a request came by. */
