@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * setJoinAgreeApp, kept per session). The push agreement itself goes through
  * common/sub/setMbrMblMachInfo.json (StartHandlers), which keeps the device's advgNtcRcvYn, and then
  * to the push service's marketing consent (realReceiveArvSend.ums / receiveArvSearch.ums, kept per
- * MEMBER_ID and APP_ID).
+ * MEMBER_ID and APP_ID); a signed-in member's goes through mypage/setMarketingApiPushApp.json.
  */
 final class SettingsHandlers {
 
@@ -39,6 +39,7 @@ final class SettingsHandlers {
         d.post("mypage/setJoinAgreeApp.json", h::setJoinAgree);
         d.post("api/sdk/realReceiveArvSend.ums", h::setConsent);
         d.post("api/sdk/receiveArvSearch.ums", h::getConsent);
+        d.post("mypage/setMarketingApiPushApp.json", h::memberPushAgreement);
     }
 
     /** The settings in the request's language; loginLpYn tells whether the caller is signed in. */
@@ -90,6 +91,35 @@ final class SettingsHandlers {
             out.addProperty("resultCd", "0");
             out.addProperty("resultMsg", "");
         }
+        ex.ok(out);
+    }
+
+    /**
+     * A signed-in member's advertising push agreement (the settings switches while signed in): kept
+     * as the session device's advgNtcRcvYn (fpLoginYn too when sent). procRsltCd "0"; "-1" when
+     * signed out, without udidVal or with a flag other than Y/N.
+     */
+    private void memberPushAgreement(Exchange ex) throws IOException {
+        Sessions.Session session = ex.session();
+        String udid = ex.param("udidVal", "");
+        String flag = ex.param("advgNtcRcvYn", "").toUpperCase(java.util.Locale.ROOT);
+        String error = session.member == null ? "not signed in"
+                : udid.isEmpty() ? "udidVal missing"
+                : !"Y".equals(flag) && !"N".equals(flag) ? "advgNtcRcvYn must be Y or N" : null;
+        if (error == null) {
+            JsonObject device = session.device != null ? session.device.deepCopy() : new JsonObject();
+            device.addProperty("udidVal", udid);
+            device.addProperty("advgNtcRcvYn", flag);
+            String fpLogin = ex.param("fpLoginYn");
+            if (fpLogin != null) {
+                device.addProperty("fpLoginYn", fpLogin);
+            }
+            session.device = device;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("procRsltCd", error == null ? "0" : "-1");
+        out.addProperty("successYn", error == null ? "Y" : "N");
+        out.addProperty("errMsg", error == null ? "" : error);
         ex.ok(out);
     }
 

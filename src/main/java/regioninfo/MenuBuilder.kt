@@ -8,7 +8,7 @@ import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 /**
  * The rows of the settings menu (SettingMenuAdapter), in display order. A row's text is the menu
- * name its holder matches on: the account row, the toggles, the option rows and the open source
+ * name its holder matches on: the account row (named as the screen's version refresh names it), the toggles, the option rows and the open source
  * licence row. The SNS login row is listed only while logged in, since it reads the login session.
  */
 class MenuBuilder {
@@ -16,7 +16,7 @@ class MenuBuilder {
     fun build(viewModel: SettingViewModel): List<ItemData> {
         val res = LotteApplication.getInstance().resources
         val items = ArrayList<ItemData>()
-        items.add(ItemData(ItemType.TYPE_VERSION_INFO_LOGIN_LOGOUT, ""))
+        items.add(ItemData(ItemType.TYPE_VERSION_INFO_LOGIN_LOGOUT, res.getString(ResourceIds3.settingAppVersion)))
         items.add(ItemData(ItemType.TYPE_DIVIDER, ""))
 
         items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_fastlogin)))

@@ -197,7 +197,7 @@ class PrivateSettingActivityNew : BaseActivity<ActivityPrivateSettingNewBinding>
     }
 
     private fun observeDepart(info: DepartInfo) {
-        val id = resources.getString(ResourceIds3.settingDeparture)
+        val id = resources.getString(ResourceIds3.setting_tag_notice)
         menuAdapter.notifyMenuChanged(id)
     }
 
