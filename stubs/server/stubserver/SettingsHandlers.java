@@ -17,6 +17,7 @@ import java.util.WeakHashMap;
  * common/sub/setMbrMblMachInfo.json (StartHandlers), which keeps the device's advgNtcRcvYn, and then
  * to the push service's marketing consent (realReceiveArvSend.ums / receiveArvSearch.ums, kept per
  * MEMBER_ID and APP_ID); a signed-in member's goes through mypage/setMarketingApiPushApp.json.
+ * Also the member's e-mail/SMS agreement (getRcvYn) and the open source licence text (getUseInfo).
  */
 final class SettingsHandlers {
 
@@ -40,6 +41,8 @@ final class SettingsHandlers {
         d.post("api/sdk/realReceiveArvSend.ums", h::setConsent);
         d.post("api/sdk/receiveArvSearch.ums", h::getConsent);
         d.post("mypage/setMarketingApiPushApp.json", h::memberPushAgreement);
+        d.get("mypage/getRcvYn.json", h::memberReceiveAgreement);
+        d.post("mypage/getUseInfo.json", h::useGuidance);
     }
 
     /** The settings in the request's language; loginLpYn tells whether the caller is signed in. */
@@ -120,6 +123,30 @@ final class SettingsHandlers {
         out.addProperty("procRsltCd", error == null ? "0" : "-1");
         out.addProperty("successYn", error == null ? "Y" : "N");
         out.addProperty("errMsg", error == null ? "" : error);
+        ex.ok(out);
+    }
+
+    /** The signed-in member's e-mail and SMS agreement (settings.json "receive", by member number); both "N" when signed out or unknown. */
+    private void memberReceiveAgreement(Exchange ex) throws IOException {
+        JsonObject member = ex.session().member;
+        String number = member == null ? "" : Data.str(member, "SESSION_LODFS_MBR_NO");
+        JsonObject kept = data.file("settings.json").getAsJsonObject("receive").getAsJsonObject(number);
+        JsonObject out = new JsonObject();
+        out.addProperty("emailRcvYn", kept == null ? "N" : Data.str(kept, "emailRcvYn"));
+        out.addProperty("smsRcvYn", kept == null ? "N" : Data.str(kept, "smsRcvYn"));
+        ex.ok(out);
+    }
+
+    /** The guidance text of the kind useGdncTpCd (settings.json "guidance"; "230" is the open source licences); 400 for an unknown kind. */
+    private void useGuidance(Exchange ex) throws IOException {
+        String kind = ex.param("useGdncTpCd", "");
+        JsonObject guidance = data.file("settings.json").getAsJsonObject("guidance");
+        if (!guidance.has(kind)) {
+            ex.error(400, "unknown useGdncTpCd: " + kind);
+            return;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("prdInfoUseGdnc", Data.str(guidance, kind));
         ex.ok(out);
     }
 

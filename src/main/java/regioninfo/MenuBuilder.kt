@@ -9,7 +9,9 @@ import com.renlavel.lottedutyfree.setting.SettingViewModel
 /**
  * The rows of the settings menu (SettingMenuAdapter), in display order. A row's text is the menu
  * name its holder matches on: the account row (named as the screen's version refresh names it), the toggles, the option rows and the open source
- * licence row. The SNS login row is listed only while logged in, since it reads the login session.
+ * licence row. The SNS login row is listed only while logged in, since it reads the login session; the
+ * fast (biometric) login row only while canUseBiometricLogin() (logged in, on a device with biometric
+ * hardware), which is why the screen builds the menu again when that changes (refreshBiometricMenu).
  */
 class MenuBuilder {
 
@@ -19,7 +21,9 @@ class MenuBuilder {
         items.add(ItemData(ItemType.TYPE_VERSION_INFO_LOGIN_LOGOUT, res.getString(ResourceIds3.settingAppVersion)))
         items.add(ItemData(ItemType.TYPE_DIVIDER, ""))
 
-        items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_fastlogin)))
+        if (viewModel.canUseBiometricLogin()) {
+            items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_fastlogin)))
+        }
         items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_ad_push)))
         items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_ad_sms)))
         items.add(ItemData(ItemType.TYPE_MENU_NAME_TOGGLE, res.getString(ResourceIds3.setting_toggle_location_access)))

@@ -12,11 +12,17 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
 
 import app.link.LinkMover;
@@ -28,12 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings: on a device with an enrolled fingerprint, switching the fast (biometric) login on in the
- * settings screen the main screen's settings link opens tells the shop's page to keep fast login
+ * Settings: for a signed-in member on a device with an enrolled fingerprint, switching the fast
+ * (biometric) login on in the settings screen the main screen's settings link opens tells the shop's page to keep fast login
  * for this device (the page's setFpLoginCookieToApp), shows the switch on and confirms the day it
  * was set.
  */
@@ -43,6 +54,9 @@ public class SettingsFastLoginTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member signs out, as the next test's app starts signed out
+        LotteApplication.getInstance().setLoginSession(null);
+        CookieManager.getInstance().removeAllCookies(null);
     }
 
     @Test
@@ -51,6 +65,7 @@ public class SettingsFastLoginTest {
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         ShadowBiometricManager biometrics = Shadow.extract(home.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
+        signIn();
 
         LinkMover.openUrl(home, "https://localhost/kor/mypage/getSetting");
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -74,6 +89,32 @@ public class SettingsFastLoginTest {
             Thread.sleep(20);
         }
         assertTrue("no confirmation of the day: " + texts, texts.stream().anyMatch(text -> text.endsWith(agreed)));
+    }
+
+    /**
+     * Signs the member in as the shop's login page leaves it: the login form posted with the shop
+     * session on the stand-in server, and the app holding the member's session.
+     */
+    private static void signIn() throws Exception {
+        String base = DefineUrl.getLangOnlyBaseUrl();
+        String shopSession = StartSupport.keepShopSession();
+        HttpURLConnection form = (HttpURLConnection) new URL(base + "/member/login").openConnection();
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        form.setRequestProperty("Cookie", shopSession);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write("loginId=traveler01&password=duty-free-7".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer;
+        try (InputStream in = form.getInputStream()) {
+            answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        assertEquals("00", answer.get("loginRtnCd").getAsString());
+        JsonObject session = new JsonObject();
+        session.addProperty("SESSION_LODFS_LOGIN_YN", "Y");
+        session.addProperty("SESSION_LODFS_MBR_NO", answer.get("mbrNo").getAsString());
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(session, LoginSession.class));
     }
 
     /** The toggle of the settings row titled {@code title}, once the list shows it. */
