@@ -44,9 +44,9 @@ import java.util.List;
 
 /**
  * Settings: for a signed-in member on a device with an enrolled fingerprint, switching the fast
- * (biometric) login on in the settings screen the main screen's settings link opens tells the shop's page to keep fast login
- * for this device (the page's setFpLoginCookieToApp), shows the switch on and confirms the day it
- * was set.
+ * (biometric) login on in the settings screen that the main screen's settings link opens tells the
+ * shop's page to keep fast login for this device (the page's setFpLoginCookieToApp), shows the
+ * switch on and confirms the day it was set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFastLoginTest {
