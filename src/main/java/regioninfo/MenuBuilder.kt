@@ -8,10 +8,11 @@ import com.renlavel.lottedutyfree.setting.SettingViewModel
 
 /**
  * The rows of the settings menu (SettingMenuAdapter), in display order. A row's text is the menu
- * name its holder matches on: the account row (named as the screen's version refresh names it), the toggles, the option rows and the open source
- * licence row. The SNS login row is listed only while logged in, since it reads the login session; the
- * fast (biometric) login row only while canUseBiometricLogin() (logged in, on a device with biometric
- * hardware), which is why the screen builds the menu again when that changes (refreshBiometricMenu).
+ * name its holder matches on: the account row (named as the screen's version refresh names it),
+ * the toggles, the option rows and the open source licence row. The SNS login row is listed only
+ * while logged in, since it reads the login session; the fast (biometric) login row only while
+ * canUseBiometricLogin() (logged in, on a device with biometric hardware), which is why the screen
+ * builds the menu again when that changes (refreshBiometricMenu).
  */
 class MenuBuilder {
 
