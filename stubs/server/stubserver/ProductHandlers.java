@@ -88,6 +88,8 @@ final class ProductHandlers {
         prd.addProperty("minBuyQty", 1);
         // the review and Q&A requests send their count
         ReviewHandlers.addReviewCounts(data, prd);
+        // every catalogue product takes questions (its Q&A tab: ReviewHandlers)
+        prd.addProperty("prdQnAYn", "Y");
         // the product's choosable options: the catalogue's products come without options
         JsonObject options = new JsonObject();
         options.addProperty("prdChocOptCnt", 0);

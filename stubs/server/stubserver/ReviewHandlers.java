@@ -23,6 +23,9 @@ import java.util.stream.Collectors;
  * in the order of sortSeqTp (01 ascending, else descending), one page of pagingInfo.cntPerPage for
  * pagingInfo.curPageNo, with the best reviews and the reviews with photos. Texts follow the
  * request's language; an unknown product is a 404.
+ * The product's questions (review.json questions): the Q&A header (product/prdQnaList.json: the
+ * inquiry kinds to filter by) and the Q&A list (product/prdQnaInnerList.json: the questions of the
+ * kind prdInqTpCd names, or all, newest first, one page of pagingInfo.cntPerPage).
  */
 final class ReviewHandlers {
 
@@ -37,6 +40,8 @@ final class ReviewHandlers {
         d.get("product/getPrdasStatsInfo.json", h::stats);
         d.get("product/prdasList.json", h::header);
         d.post("product/prdasInnerListNew.json", h::list);
+        d.get("product/prdQnaList.json", h::qnaHeader);
+        d.get("product/prdQnaInnerList.json", h::qnaList);
     }
 
     /** The product's review fields in the detail answer's prd: whether it has reviews, how many, the rounded average. */
@@ -246,5 +251,110 @@ final class ReviewHandlers {
         product.addProperty("prdOptYn", "N");
         prdas.add("prdSimpleInfo", product);
         return prdas;
+    }
+
+    /** QnaHeaderResponse: the inquiry kinds (prdInqTpList), the product's option count as asked, no option check. */
+    private void qnaHeader(Exchange ex) throws IOException {
+        String prdNo = ex.param("prdNo", "");
+        if (data.catalog().product(prdNo) == null) {
+            ex.error(404, "no such product: " + prdNo);
+            return;
+        }
+        String lang = ex.lang();
+        JsonArray kinds = new JsonArray();
+        for (JsonElement element : data.file("review.json").getAsJsonArray("questionTypes")) {
+            JsonObject kind = new JsonObject();
+            kind.addProperty("comGrpCd", "PRD_INQ_TP_CD");
+            kind.addProperty("comCd", Data.str(element.getAsJsonObject(), "comCd"));
+            kind.addProperty("comCdTrns", Data.text(element.getAsJsonObject().get("name"), lang));
+            kinds.add(kind);
+        }
+        JsonObject options = new JsonObject();
+        options.add("prdChocOptList", new JsonArray());
+        JsonObject result = new JsonObject();
+        result.addProperty("prdNo", prdNo);
+        result.addProperty("prdOptYnChk", "N");
+        result.addProperty("prdTpSctCdChk", ex.param("prdTpSctCd", ""));
+        result.addProperty("prdChocOptCnt", Integer.parseInt(ex.param("prdChocOptCnt", "0")));
+        result.add("prdInqTpList", kinds);
+        result.add("prdOptInfoList1", options);
+        ex.ok(result);
+    }
+
+    /** QnaResponse: one page of the product's questions of the asked kind, newest first, with the paging info. */
+    private void qnaList(Exchange ex) throws IOException {
+        String prdNo = ex.param("prdNo", "");
+        if (data.catalog().product(prdNo) == null) {
+            ex.error(404, "no such product: " + prdNo);
+            return;
+        }
+        String lang = ex.lang();
+        String kind = ex.param("prdInqTpCd", "");
+        JsonObject file = data.file("review.json");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : file.getAsJsonArray("questions")) {
+            JsonObject question = element.getAsJsonObject();
+            if (prdNo.equals(Data.str(question, "prdNo")) && (kind.isEmpty() || kind.equals(Data.str(question, "tpCd")))) {
+                found.add(question);
+            }
+        }
+        found.sort(Comparator.comparing((JsonObject q) -> Data.str(q, "regDtime")).reversed());
+
+        int perPage = Math.max(1, Integer.parseInt(ex.param("pagingInfo.cntPerPage", "10")));
+        int pages = Math.max(1, (found.size() + perPage - 1) / perPage);
+        int page = Math.min(Math.max(1, Integer.parseInt(ex.param("pagingInfo.curPageNo", "1"))), pages);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) {
+            JsonObject q = found.get(i);
+            JsonObject qna = new JsonObject();
+            qna.addProperty("seq", String.valueOf(i + 1));
+            qna.addProperty("prdInqNo", Data.str(q, "prdInqNo"));
+            qna.addProperty("prdInqTpCd", Data.str(q, "tpCd"));
+            qna.addProperty("prdInqTpNm", kindName(file, Data.str(q, "tpCd"), lang));
+            qna.addProperty("inqCont", Data.text(q.get("text"), lang));
+            qna.addProperty("loginId", Data.str(q, "loginId"));
+            qna.addProperty("mbrNo", Data.str(q, "mbrNo"));
+            qna.addProperty("regDtime", Data.str(q, "regDtime"));
+            qna.addProperty("openYn", "Y");
+            qna.addProperty("dispYn", "Y");
+            qna.addProperty("delYn", "N");
+            qna.addProperty("langCd", lang.toUpperCase());
+            JsonArray answers = new JsonArray();
+            for (JsonElement text : q.getAsJsonArray("answers")) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("hgrnkPrdInqNo", Data.str(q, "prdInqNo"));
+                answer.addProperty("ansCont", Data.text(text, lang));
+                answer.addProperty("openYn", "Y");
+                answer.addProperty("dispYn", "Y");
+                answers.add(answer);
+            }
+            qna.addProperty("prdInqProcStatCd", answers.size() > 0 ? "02" : "01");
+            qna.add("prdQnaAnsInfoList", answers);
+            list.add(qna);
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("curPageNo", page);
+        paging.addProperty("cntPerPage", perPage);
+        paging.addProperty("totPageCnt", pages);
+        paging.addProperty("totCnt", found.size());
+        paging.addProperty("first", page == 1);
+        paging.addProperty("last", page == pages);
+        paging.addProperty("prev", page > 1);
+        paging.addProperty("next", page < pages);
+        JsonObject result = new JsonObject();
+        result.addProperty("prdQnaTotCnt", found.size());
+        result.addProperty("prdChocOptCnt", ex.param("prdChocOptCnt", "0"));
+        result.add("prdQnaList", list);
+        result.add("qnaPagingInfo", paging);
+        ex.ok(result);
+    }
+
+    private static String kindName(JsonObject file, String comCd, String lang) {
+        for (JsonElement element : file.getAsJsonArray("questionTypes")) {
+            if (comCd.equals(Data.str(element.getAsJsonObject(), "comCd"))) {
+                return Data.text(element.getAsJsonObject().get("name"), lang);
+            }
+        }
+        return "";
     }
 }

@@ -1,0 +1,82 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.link.LinkMover;
+
+/**
+ * The product page's extras, from the app's start: the Q&A tab lists the stand-in server's
+ * questions about the product (review.json questions).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageExtrasTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    /** Scrolled down to the page's tabs, the Q&A tab shows the product's questions, newest first, with the shop's answers. */
+    @Test
+    public void qnaTabListsTheProductsQuestions() throws Exception {
+        Activity screen = openProductPage();
+        View tabs = tabsOf(screen);
+
+        ((ViewGroup) ((ViewGroup) tabs).getChildAt(0)).getChildAt(2).performClick();
+        List<String> texts = StartSupport.shownTexts(screen, 5_000, "Does it contain fragrance?");
+        assertTrue("no question in " + texts, texts.contains("Does it contain fragrance?"));
+        assertTrue("no older question in " + texts, texts.contains("Is this serum suitable for oily skin?"));
+        assertTrue("no inquiry kind in " + texts, texts.contains("[Stock]"));
+        assertFalse("another product's question in " + texts, texts.contains("How long does the scent last?"));
+        assertTrue("the newest question is not first in " + texts,
+                texts.indexOf("Does it contain fragrance?") < texts.indexOf("Is this serum suitable for oily skin?"));
+    }
+
+    /** From the main screen, a product link (20000001) opens its page. */
+    private static Activity openProductPage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity screen = StartSupport.launch(detail);
+        StartSupport.shownTexts(screen, 5_000, "Hydrating Serum 50ml");
+        return screen;
+    }
+
+    /** The page's tab row (info, reviews, Q&A), once the user has scrolled down to it. */
+    private static View tabsOf(Activity screen) throws InterruptedException {
+        RecyclerView list = screen.findViewById(app.R.id.prdRecyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View tabs = StartSupport.waitFor(screen, app.res.R.id.product_tabs, 5_000);
+        assertNotNull("no tab row on the page", tabs);
+        return tabs;
+    }
+}
