@@ -37,10 +37,10 @@ import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.res
 import com.renlavel.lottedutyfree.productdetail.detailcommon.review.data.dto.response.ReviewResponse
 import org.greenrobot.eventbus.ThreadMode
 import popupevent.FilterDismissEvent
-import reviewevent.FirstOptionSelectedEvent
+import reviewevent.ReviewOption1Event
 import reviewevent.ResetPrdOptionEvent
 import review2.ReviewCountChangeEvent
-import reviewevent.ReviewFilterChangedEvent
+import reviewevent.ReviewSortEvent
 import reviewfilter.FilterItem
 import reviewfilter.FilterOptionProvider
 import org.greenrobot.eventbus.EventBus
@@ -142,7 +142,7 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
                 } else if (position >= 1 && it > 1) {
                     // With more than one option group, only the event is posted here. optList is
                     // left unchanged and no filter change is notified from this branch.
-                    eventBus.post(FirstOptionSelectedEvent(queryOptions?.firstOption))
+                    eventBus.post(ReviewOption1Event(queryOptions?.firstOption))
                 } else if (position >= 1 && it <= 1) {
                     // 두번째 옵션 그룹이 없는 경우
                     queryOptions?. optList?.clear()
@@ -232,10 +232,10 @@ class ReviewFilterDialog : BottomSheetDialogFragment(){
 
     private fun notifyFilterChanged() {
         // Every change goes to three places: the listener callback, a page-view log and a
-        // ReviewFilterChangedEvent.
+        // ReviewSortEvent (the page loads the list again with the options).
         queryOptions?.let { listener?.onFilterChanged(it) }
         LotteApplication.getInstance().trackEvent("MO_상품상세",filterApplyLabel, filterApplyLabel)
-        eventBus.post(ReviewFilterChangedEvent(queryOptions))
+        eventBus.post(ReviewSortEvent(queryOptions))
 
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,14 +23,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.link.LinkMover;
 
 /**
  * The product page's extras, from the app's start: the Q&A tab lists the stand-in server's
- * questions about the product (review.json questions).
+ * questions about the product (review.json questions); the review filter sheet asks the server
+ * for the reviews its choices pass, and the review list shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageExtrasTest {
@@ -53,6 +57,40 @@ public class ProductPageExtrasTest {
         assertFalse("another product's question in " + texts, texts.contains("How long does the scent last?"));
         assertTrue("the newest question is not first in " + texts,
                 texts.indexOf("Does it contain fragrance?") < texts.indexOf("Is this serum suitable for oily skin?"));
+    }
+
+    /**
+     * In the review section, the filter sheet's "3 points" choice asks the server again for the
+     * reviews of that score (prdasScrCdList=03): the sheet tells their count, and once applied the
+     * list (below the best reviews, which stay) holds the one 3-point review instead of the others.
+     */
+    @Test
+    public void reviewFilterSheetListsTheReviewsOfTheChosenScore() throws Exception {
+        Activity screen = openProductPage();
+        screen.findViewById(app.R.id.clReview).performClick();
+        assertTrue("no 5-point review listed", StartSupport.shownTexts(screen, 5_000, "My dry patches were gone within a week.")
+                .contains("My dry patches were gone within a week."));
+
+        screen.findViewById(app.res.ResourceIds.optionMiddleLayoutId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("no filter sheet", sheet != null && sheet.isShowing());
+        ((View) sheet.findViewById(app.R.id.rateRow).findViewById(app.R.id.item4).getParent()).performClick();
+        List<String> counts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            counts.clear();
+            StartSupport.collectShownTexts(sheet.getWindow().getDecorView(), counts);
+            if (counts.stream().anyMatch(t -> t.contains("(1"))) {
+                break;
+            }
+        }
+        assertTrue("the sheet shows no count of 1 in " + counts, counts.stream().anyMatch(t -> t.contains("(1")));
+
+        sheet.findViewById(app.R.id.clBtnApplyContainer).performClick();
+        List<String> texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
+        assertTrue("no 3-point review in " + texts, texts.contains("It is fine, but I expected more."));
+        assertFalse("a 5-point review is still listed in " + texts, texts.contains("My dry patches were gone within a week."));
     }
 
     /** From the main screen, a product link (20000001) opens its page. */
