@@ -38,6 +38,7 @@ final class Dispatcher implements HttpHandler {
         BeaconHandlers.register(this, data);
         ReviewHandlers.register(this, data);
         LoginHandlers.register(this, data);
+        CouponHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

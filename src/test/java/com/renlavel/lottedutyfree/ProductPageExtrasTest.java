@@ -12,9 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.common.DefineUrl;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -25,15 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.link.LinkMover;
+import popup.HtmlPopupDialog;
 
 /**
  * The product page's extras, from the app's start: the Q&A tab lists the stand-in server's
  * questions about the product (review.json questions); the review filter sheet asks the server
- * for the reviews its choices pass, and the review list shows them.
+ * for the reviews its choices pass, and the review list shows them; signed in, today's benefit
+ * downloads the product's coupon from the server and shows the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageExtrasTest {
@@ -41,6 +51,7 @@ public class ProductPageExtrasTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     /** Scrolled down to the page's tabs, the Q&A tab shows the product's questions, newest first, with the shop's answers. */
@@ -93,9 +104,83 @@ public class ProductPageExtrasTest {
         assertFalse("a 5-point review is still listed in " + texts, texts.contains("My dry patches were gone within a week."));
     }
 
+    /**
+     * Signed in, tapping today's benefit downloads the product's coupon (catalog.json todayCoupon):
+     * the page shows the server's answer in its popup; a second tap is told the coupon is had.
+     */
+    @Test
+    public void todaysBenefitDownloadsTheProductsCoupon() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        signIn(home);
+        Activity screen = openProductPage(home);
+
+        screen.findViewById(app.R.id.clTodayRewards).performClick();
+        String answer = popupPage(screen);
+        assertTrue(answer, answer.contains("Today's extra 5% coupon") && answer.contains("The coupon is yours."));
+
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
+        // a while later (the app's buttons take no second tap within half a second, by the wall clock)
+        Thread.sleep(600);
+        screen.findViewById(app.R.id.clTodayRewards).performClick();
+        assertTrue("a second download was given again", popupPage(screen).contains("You already have this coupon."));
+    }
+
+    /** The shop's session signed in (login.json's member, as its login page does it) and the app told so. */
+    private static void signIn(Activity home) throws Exception {
+        String cookie = StartSupport.keepShopSession();
+        HttpURLConnection login = (HttpURLConnection) new URL(DefineUrl.getLoginUrl(home)).openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        login.setRequestProperty("Cookie", cookie);
+        try (OutputStream out = login.getOutputStream()) {
+            out.write("loginId=traveler01&password=duty-free-7".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, login.getResponseCode());
+        login.disconnect();
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"100200300\"}", LoginSession.class));
+    }
+
+    /** The page the popup over the screen loaded, once it shows. */
+    private static String popupPage(Activity screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // the popup's spinner shows over it until its page reports progress
+            for (Dialog popup : ShadowDialog.getShownDialogs()) {
+                if (popup instanceof HtmlPopupDialog && popup.isShowing()) {
+                    WebView page = findWebView(popup.getWindow().getDecorView());
+                    assertNotNull("the popup holds no page", page);
+                    return shadowOf(page).getLastLoadDataWithBaseURL().data;
+                }
+            }
+        }
+        throw new AssertionError("no popup over " + screen);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** From the main screen, a product link (20000001) opens its page. */
     private static Activity openProductPage() throws Exception {
-        Activity home = StartSupport.openMainScreen();
+        return openProductPage(StartSupport.openMainScreen());
+    }
+
+    private static Activity openProductPage(Activity home) throws Exception {
         LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
         Intent detail = null;
         for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
