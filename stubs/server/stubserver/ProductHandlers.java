@@ -10,8 +10,9 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts (ReviewHandlers) and gift events (none in the catalogue). Names follow the request's
- * language, prices its currency; an unknown number is a 404.
+ * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn) and gift events
+ * (none in the catalogue). Names follow the request's language, prices its currency; an unknown
+ * number is a 404.
  */
 final class ProductHandlers {
 
