@@ -10,8 +10,9 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts (ReviewHandlers) and gift events (none in the catalogue). Names follow the request's
- * language, prices its currency; an unknown number is a 404.
+ * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn) and gift events
+ * (none in the catalogue). Names follow the request's language, prices its currency; an unknown
+ * number is a 404.
  */
 final class ProductHandlers {
 
@@ -88,6 +89,8 @@ final class ProductHandlers {
         prd.addProperty("minBuyQty", 1);
         // the review and Q&A requests send their count
         ReviewHandlers.addReviewCounts(data, prd);
+        // every catalogue product takes questions (its Q&A tab: ReviewHandlers)
+        prd.addProperty("prdQnAYn", "Y");
         // the product's choosable options: the catalogue's products come without options
         JsonObject options = new JsonObject();
         options.addProperty("prdChocOptCnt", 0);
