@@ -33,6 +33,7 @@ import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,6 +81,7 @@ public class TriptalkPlaceActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_triptalk_place);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         // By default there is no result mode, and the add page is opened unless "call_add" is
         // explicitly false. selectedPlace is null when no place was preselected, and it is passed
@@ -104,6 +106,12 @@ public class TriptalkPlaceActivity extends BaseActivity2 {
         int itemOffset = DisplayUtil.dpToPx(this, 10.0F);
         searchList.addItemDecoration(new SpaceItemDecoration(itemOffset));
         searchList.setAdapter(searchAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void setupToolbar() {
