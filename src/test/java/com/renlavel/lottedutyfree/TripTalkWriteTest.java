@@ -1,0 +1,222 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Writing a trip talk post, from the app's start: the feed's write button (once the camera, storage
+ * and microphone are allowed) opens the media library, whose gallery lists the device's picture;
+ * picked, its next button opens the place picker, where a city opens the write screen. There a text
+ * under 20 characters is refused with the screen's message; a longer one with a hashtag is posted,
+ * the stand-in server keeps it, and the feed lists it under its writer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripTalkWriteTest {
+
+    private static final String POST = "Evening walk along the Han river #Seoul";
+
+    @After
+    public void signOut() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        LotteApplication.getInstance().setLoginSession(null);
+    }
+
+    @Test
+    public void writtenPostIsPostedAndListed() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        // a signed-in member (the stand-in server names M2001 "cityhopper") whose gallery holds one picture
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        Gallery.picture = new File(app.getFilesDir(), "DCIM/Camera/hanriver.jpg");
+        Gallery.picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            out.write("a picture of the river".getBytes("UTF-8"));
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+
+        Intent open = new Intent(app, TripTalkMainActivity.class);
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Activity feed = StartSupport.launch(open);
+        View write = StartSupport.waitFor(feed, R.id.img_add_btn, 15_000);
+        assertNotNull("the feed shows no write button", write);
+        StartSupport.waitFor(feed, R.id.root, 10_000);
+        write.performClick();
+        Intent libraryIntent = allowAsked(feed);
+        assertNotNull("the write button opens nothing", libraryIntent);
+        assertEquals(TripTalkLibraryActivity.class.getName(), libraryIntent.getComponent().getClassName());
+
+        Activity library = StartSupport.launch(libraryIntent);
+        StartSupport.waitFor(library, R.id.rv_gallery, 5_000);
+        // the gallery loads the device's media a moment after it is laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View photo = StartSupport.waitFor(library, R.id.ll_photo, 10_000);
+        assertNotNull("the gallery shows no picture", photo);
+        photo.performClick();
+        library.findViewById(R.id.text_next_btn).performClick();
+        Intent placeIntent = StartSupport.awaitNextActivity(library, 5_000);
+        assertNotNull("the gallery's next button opens nothing", placeIntent);
+        assertEquals(TriptalkPlaceActivity.class.getName(), placeIntent.getComponent().getClassName());
+
+        Activity places = StartSupport.launch(placeIntent);
+        StartSupport.shownTexts(places, 10_000, "Korea");
+        View country = StartSupport.clickableShowing(places.getWindow().getDecorView(), "Korea");
+        assertNotNull("the place picker shows no country of the server's places", country);
+        country.performClick();
+        StartSupport.shownTexts(places, 5_000, "Seoul");
+        View city = StartSupport.clickableShowing(places.getWindow().getDecorView(), "Seoul");
+        assertNotNull("the country shows none of its cities", city);
+        city.performClick();
+        Intent addIntent = StartSupport.awaitNextActivity(places, 5_000);
+        assertNotNull("picking a city opens nothing", addIntent);
+        assertEquals(TripTalkAddPageActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        Activity add = StartSupport.launch(addIntent);
+        assertTrue("the write screen does not show the picked place", StartSupport.shownTexts(add, 5_000, "Seoul").contains("Seoul"));
+        add.findViewById(R.id.ll_add_context).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = add.findViewById(R.id.edit_context);
+        View upload = add.findViewById(R.id.text_next_btn);
+
+        // a text of fewer than 20 characters is refused with the screen's message
+        field.setText("Han river #Seoul");
+        upload.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue("a too short post shows no message", limit != null && limit.isShowing());
+        TextView message = limit.findViewById(android.R.id.message);
+        assertEquals(add.getString(R.string.triptalk_character_limit_fail), message.getText().toString());
+        limit.dismiss();
+
+        field.setText(POST);
+        upload.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the feed, opened again, lists the post under its writer
+        Activity again = StartSupport.launch(open);
+        View listIcon = StartSupport.waitFor(again, R.id.image_list_icon, 15_000);
+        assertNotNull("the feed shows no sort row", listIcon);
+        listIcon.performClick();
+        List<String> texts = StartSupport.shownTexts(again, 10_000, "cityhopper");
+        assertTrue("the feed does not show the post's writer: " + texts, texts.contains("cityhopper"));
+        assertTrue("the feed does not show the post: " + texts, texts.stream().anyMatch(t -> t.contains("Evening walk along the Han river")));
+    }
+
+    /** Plays the system's permission dialog: allows what the screen asks for, until it opens another screen. */
+    private static Intent allowAsked(Activity screen) throws InterruptedException {
+        for (int step = 0; step < 5; step++) {
+            Intent next = StartSupport.awaitNextActivity(screen, 2_000);
+            if (next == null || next.getComponent() != null) {
+                return next;
+            }
+            String[] asked = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] allowed = new int[asked.length];
+            java.util.Arrays.fill(allowed, PackageManager.PERMISSION_GRANTED);
+            Intent answer = new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", allowed);
+            shadowOf(screen).receiveResult(next, Activity.RESULT_OK, answer);
+        }
+        return null;
+    }
+
+    /** The device's media store, holding one picture (the columns the app's media loader reads). */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID: row[i] = 1L; break;
+                    case MediaStore.MediaColumns.TITLE: row[i] = "hanriver"; break;
+                    case MediaStore.MediaColumns.DATA: row[i] = picture.getAbsolutePath(); break;
+                    case MediaStore.MediaColumns.SIZE: row[i] = picture.length(); break;
+                    case MediaStore.MediaColumns.DATE_ADDED: row[i] = System.currentTimeMillis() / 1000; break;
+                    case MediaStore.MediaColumns.MIME_TYPE: row[i] = "image/jpeg"; break;
+                    case MediaStore.MediaColumns.HEIGHT: row[i] = 1080L; break;
+                    case MediaStore.MediaColumns.WIDTH: row[i] = 1440L; break;
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE: row[i] = (long) MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE; break;
+                    case MediaStore.Images.ImageColumns.BUCKET_ID: row[i] = "1"; break;
+                    case MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME: row[i] = "Camera"; break;
+                    default: row[i] = 0L;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
