@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.BaseActivity2;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.brand.BrandFragment;
+import com.renlavel.lottedutyfree.brand.BrandSearchFragment;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 /**
@@ -42,7 +42,7 @@ public class TripTalkAddBrandActivity extends BaseActivity2 {
     @BindView(R.id.fragment_brand)
     FrameLayout fragmentBrand;
     private FragmentTransaction fragmentTransaction;
-    private BrandFragment brandFragment;
+    private BrandSearchFragment brandFragment;
 
     private void setupViews() {
         textBackBtn.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class TripTalkAddBrandActivity extends BaseActivity2 {
 
     public void addBrandFragment() {
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        brandFragment = BrandFragment.newInstance();
+        brandFragment = BrandSearchFragment.newInstance();
         fragmentTransaction.add(R.id.fragment_brand, brandFragment);
         fragmentTransaction.commit();
     }
