@@ -53,6 +53,7 @@ public abstract class LocaleManager {
         // applied.
         LotteApplication.currentLanguage = Language.fromLangCodeLoose(langCode);
         langCode = LotteApplication.currentLanguage.getLangCode();
+        LotteApplication.LANGUAGE_CODE = langCode;
 
         CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "lang_mc", langCode + CookieUtil.makeExpiresSuffix(90));
         // The currency code always follows the chosen language.

@@ -99,6 +99,7 @@ import com.renlavel.lottedutyfree.home.gnbmenu.model.GnbMenuItem;
 import com.renlavel.lottedutyfree.home.locale.FullScreenDialogFragment;
 import com.renlavel.lottedutyfree.home.locale.LocaleFragment;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
+import app.config.HomeInfoStore;
 import com.renlavel.lottedutyfree.home.popup.AppClosePopupDialog;
 import com.renlavel.lottedutyfree.home.popup.GatePopupDialog;
 import com.renlavel.lottedutyfree.home.popup.MainPopupController;
@@ -806,6 +807,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
     private void onHomeInfoLoaded(HomeInfo info) {
         homeInfo = info;
         HomeInfoManager.getInstance().setHomeInfo(info);
+        HomeInfoStore.getInstance().setHomeInfo(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(info), com.renlavel.lottedutyfree.common.data.dto.HomeInfo.class));
         if (LotteApplication.isUpdating) {
             return;
         }
@@ -1248,6 +1250,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                     if (homeInfo != null) {
                         if (refreshOnLogin) {
                             HomeInfoManager.getInstance().setHomeInfo(homeInfo);
+                            HomeInfoStore.getInstance().setHomeInfo(new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(homeInfo), com.renlavel.lottedutyfree.common.data.dto.HomeInfo.class));
                             setupGnbDataUpdate();
                             refreshOnLogin = false;
                         } else {

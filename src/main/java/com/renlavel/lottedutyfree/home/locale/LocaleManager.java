@@ -109,6 +109,7 @@ public class LocaleManager {
         // use the canonical code rather than the raw argument.
         LotteApplication.currentLanguage = Language.fromLangCodeLoose(language);
         language =LotteApplication.currentLanguage.getLangCode();
+        LotteApplication.LANGUAGE_CODE = language;
 
         CookieUtil.setCookie2(DefineUrl.getStaticDomain(), "lang_mc", language+ CookieUtil.makeExpiresSuffix(90));
         // Each language carries its own crc, so changing the language also switches the crc.
