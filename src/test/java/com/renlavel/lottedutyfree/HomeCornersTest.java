@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
- * tapping its row opens that product's page.
+ * tapping its row opens that product's page. Its category tabs show the server's best sellers of
+ * the tapped category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCornersTest {
@@ -61,6 +67,71 @@ public class HomeCornersTest {
         assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", detail.getComponent().getClassName());
         String link = detail.getStringExtra("linkUrl");
         assertTrue(link, link.contains("/product/productDetail?prdNo=20000001"));
+    }
+
+    /**
+     * The best-seller corner opens on the month's ranking (the catalogue's best seller first);
+     * tapping its Fragrance tab shows the server's ranking of that category (catalog.json: the two
+     * perfumes), and no longer the serum of another category.
+     */
+    @Test
+    public void bestCornerCategoryTabShowsThatCategorysBestSellers() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View tab = null;
+        List<String> tabTexts = new ArrayList<>();
+        for (int position = 0; position < modules.getAdapter().getItemCount() && tab == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            View tabs = modules.findViewById(R.id.rvCategoryList_best);
+            if (tabs != null) {
+                tabTexts.clear();
+                StartSupport.collectShownTexts(tabs, tabTexts);
+                tab = rowShowing(tabs, "Fragrance");
+                tab = tab != null ? tab : rowShowing(tabs, "향수");
+            }
+        }
+        assertNotNull("the best-seller corner shows no Fragrance tab: " + tabTexts, tab);
+        ViewPager pages = modules.findViewById(R.id.viewpager_best);
+        List<String> before = currentPageTexts(pages);
+        assertTrue("the month's ranking does not start with the best seller: " + before,
+                before.contains("Hydrating Serum 50ml") || before.contains("하이드레이팅 세럼 50ml"));
+
+        tab.performClick();
+        layOut(modules);
+        List<String> shown = currentPageTexts(modules.findViewById(R.id.viewpager_best));
+        assertTrue("the Fragrance tab does not show the perfumes: " + shown,
+                shown.contains("Eau de Parfum Blue 100ml") || shown.contains("오 드 퍼퓸 블루 100ml"));
+        assertTrue(shown.toString(), shown.contains("Eau de Toilette Rose 50ml") || shown.contains("오 드 뚜왈렛 로즈 50ml"));
+        assertFalse("the Fragrance tab still shows the serum: " + shown,
+                shown.contains("Hydrating Serum 50ml") || shown.contains("하이드레이팅 세럼 50ml"));
+    }
+
+    private static void layOut(RecyclerView modules) throws InterruptedException {
+        settle(300);
+        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        modules.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts of the pager's page in view (and of the page in view of each pager inside it). */
+    private static List<String> currentPageTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewPager) {
+            ViewGroup pager = (ViewGroup) view;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    texts.addAll(currentPageTexts(pager.getChildAt(i)));
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(currentPageTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        } else if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     private static void settle(long millis) throws InterruptedException {

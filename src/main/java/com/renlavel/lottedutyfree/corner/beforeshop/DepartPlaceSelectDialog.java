@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
+import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
 
 import java.util.ArrayList;
 
@@ -18,14 +18,14 @@ public class DepartPlaceSelectDialog {
 
     private Context context;
     private String emptyAirportLabel = "";
-    private ArrayList<CountryAirport> airports;
-    private CountryAirport selectedAirport;
+    private ArrayList<DepartPlace> airports;
+    private DepartPlace selectedAirport;
     private DepartPlaceListener callback;
 
     /**
      * Reads the empty-row label from resources once, at construction.
      */
-    public DepartPlaceSelectDialog(Context context, ArrayList<CountryAirport> airports, CountryAirport selectedAirport) {
+    public DepartPlaceSelectDialog(Context context, ArrayList<DepartPlace> airports, DepartPlace selectedAirport) {
         this.context = context;
         this.airports = airports;
         this.selectedAirport = selectedAirport;
@@ -33,7 +33,7 @@ public class DepartPlaceSelectDialog {
     }
 
     public interface DepartPlaceListener {
-        void onSelectDepartPlace(String departPlace, CountryAirport airport);
+        void onSelectDepartPlace(String departPlace, DepartPlace airport);
     }
 
     public void setCallback(DepartPlaceListener callback) {
@@ -42,14 +42,14 @@ public class DepartPlaceSelectDialog {
 
     public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        ArrayList<CountryAirport> options = new ArrayList<>();
+        ArrayList<DepartPlace> options = new ArrayList<>();
         // The null entry is the "no airport" row; airports must be non-null or addAll throws.
         options.add(null);
         options.addAll(airports);
 
         String[] airportNames = new String[options.size()];
         for (int i = 0; i < options.size(); i++) {
-            CountryAirport airport = options.get(i);
+            DepartPlace airport = options.get(i);
             if (airport != null) {
                 airportNames[i] = options.get(i).dprtArptNm;
             } else {
@@ -71,7 +71,7 @@ public class DepartPlaceSelectDialog {
                 // Tapping the row that was already selected only dismisses and sends no callback.
                 // Choosing row 0 sends the label text with a null airport.
                 if (which != finalSelectedIndex) {
-                    CountryAirport airport = options.get(which);
+                    DepartPlace airport = options.get(which);
                     if (airport != null) {
                         notifyDepartPlaceSelected(airport.dprtArptNm, airport);
                     } else {
@@ -86,7 +86,7 @@ public class DepartPlaceSelectDialog {
         dialog.show();
     }
 
-    private void notifyDepartPlaceSelected(String displayText, CountryAirport airport) {
+    private void notifyDepartPlaceSelected(String displayText, DepartPlace airport) {
         if (callback != null) {
             callback.onSelectDepartPlace(displayText, airport);
         }

@@ -1,14 +1,14 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.params;
 
 import com.renlavel.lottedutyfree.corner.CornerEvent;
-import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
+import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
 
 public class DepartPlaceParam extends CornerEvent {
-    public CountryAirport departPlace;
+    public DepartPlace departPlace;
     /**
      * Event carrying a departure place; the field stays reassignable after construction.
      */
-    public DepartPlaceParam(CountryAirport departPlace) {
+    public DepartPlaceParam(DepartPlace departPlace) {
         this.departPlace = departPlace;
 
     }

@@ -3,10 +3,10 @@ package com.renlavel.lottedutyfree.corner.beforeshop.state;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.brand.model.CommonCode;
-import com.renlavel.lottedutyfree.order.model.departure.CountryAirport;
-import com.renlavel.lottedutyfree.order.model.departure.DepartDateTime;
-import com.renlavel.lottedutyfree.order.model.departure.DepartPlaceTime;
-import com.renlavel.lottedutyfree.order.model.departure.OrderAvailability;
+import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.common.data.beforeshop.DepartInfo;
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrdPsblHr;
+import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
 import java.text.ParseException;
@@ -21,7 +21,7 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
     public static final int TYPE_BEFORE_QUERY = 0;
     public static final int TYPE_AFTER_QUERY = 1;
 
-    public CountryAirport selectedPlace;
+    public DepartPlace selectedPlace;
     // selectedPlace가 없으면 departPlaceList의 첫 항목으로 지정
     public void checkSelectedPlace() {
         if(selectedPlace == null) {
@@ -52,7 +52,7 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
         }
     }
 
-    public void setDefaultDepartSite(CountryAirport countryAirport) {
+    public void setDefaultDepartSite(DepartPlace countryAirport) {
         this.selectedPlace = countryAirport;
     }
 
@@ -60,10 +60,10 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
      * Matches when siteCode contains the airport code, not when they are equal. For example,
      * "X01Y" matches code "01". The first match in list order wins.
      */
-    public CountryAirport findDepartPlace(String siteCode) {
+    public DepartPlace findDepartPlace(String siteCode) {
         if(siteCode == null) return null;
         if(departPlaceList != null) {
-            for(CountryAirport airport : departPlaceList) {
+            for(DepartPlace airport : departPlaceList) {
                 if(siteCode.contains(airport.dprtArptCd)) {
                     return airport;
                 }
@@ -76,7 +76,7 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
     }
 
     public ArrayList<CommonCode> availableBeforeShopSites;
-    public ArrayList<CountryAirport> departPlaceList;
+    public ArrayList<DepartPlace> departPlaceList;
 
     public int viewType = TYPE_BEFORE_QUERY;
 
@@ -162,7 +162,7 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
      * A null depart date keeps the existing calendar. The place is looked up by erpDprtPlcNo and
      * falls back to the first list entry.
      */
-    public void setDepartInfo(DepartDateTime departDateTime) {
+    public void setDepartInfo(DepartInfo departDateTime) {
         Date departDate = departDateTime.getDepartDate();
         if(departDate != null) {
             Calendar calendar = Calendar.getInstance();
@@ -205,14 +205,14 @@ public class BeforeShopSchedule extends BeforeShopGridBase {
         return availableBeforeShopSites.get(0).comCdTrns;
     }
 
-    public OrderAvailability orderAvailable;
+    public OrderAvailable orderAvailable;
     /**
      * psbDtime is read as "<days> <HH:mm:ss>" split on whitespace. With fewer than two tokens,
      * remainDay and the timer are left unchanged. orderAvailable must be non-null.
      */
-    public void setOrderAvailable(OrderAvailability orderAvailable) {
+    public void setOrderAvailable(OrderAvailable orderAvailable) {
         this.orderAvailable = orderAvailable;
-        DepartPlaceTime placeTime = orderAvailable.ordPsblHr;
+        OrdPsblHr placeTime = orderAvailable.ordPsblHr;
         if(placeTime != null && !TextUtils.isEmpty(placeTime.psbDtime)) {
             String[] remain = placeTime.psbDtime.split("\\s+");
             if(remain != null && remain.length >= 2) {
