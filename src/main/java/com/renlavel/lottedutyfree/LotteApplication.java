@@ -833,6 +833,7 @@ public class LotteApplication extends BaseApplication {
         // An empty stored language leaves currentLanguage unchanged.
         if (!lang.isEmpty()) {
             currentLanguage = Language.fromLangCode(lang);
+            LANGUAGE_CODE = currentLanguage.getLangCode();
         }
 
         if (webViewManager == null) {
