@@ -14,7 +14,10 @@ import java.util.stream.Collectors;
  * lists (autoCompleteLayer), and search.json, which answers the catalogue's products matching the
  * keyword (name in any language, brand or keywords) in the request's language and currency,
  * sorted as asked, one page of listCount rows from startCount; the result screen's
- * tabSearchAjax.json answers the same with its own parameter names.
+ * tabSearchAjax.json answers the same with its own parameter names, narrowed by the filter
+ * panel's choices (brands, category, price range, new, best, sold out left out, words searched
+ * within the results). Both carry the filter block (searchFilter): the keyword's categories and
+ * brands, from which the panel offers its choices.
  */
 final class SearchHandlers {
 
@@ -137,6 +140,8 @@ final class SearchHandlers {
         if (!tcat.isEmpty()) {
             found.retainAll(data.catalog().inCategory(tcat));
         }
+        JsonObject filterBlock = filterBlock(found, lang);
+        narrow(found, ex);
         found = sorted(found, sort.isEmpty() ? "RANK/DESC" : sort);
         int start = parse(startCount, 0);
         int count = parse(listCount, 24);
@@ -145,7 +150,7 @@ final class SearchHandlers {
         JsonArray rows = new JsonArray();
         if (goods) {
             for (JsonObject product : found.stream().skip(start).limit(count).collect(Collectors.toList())) {
-                rows.add(row(product, lang, ex.origin()));
+                rows.add(row(product, lang));
             }
         }
         String total = String.valueOf(goods ? found.size() : 0);
@@ -188,12 +193,128 @@ final class SearchHandlers {
 
         JsonObject answer = new JsonObject();
         answer.add("searchResult", wrapper);
+        answer.add("searchFilter", filterBlock);
         JsonObject locale = new JsonObject();
         locale.addProperty("dprtCd", ex.country().toUpperCase(Locale.ROOT));
         answer.add("commonLocale", locale);
         answer.addProperty("regYn", "N");
         answer.add("connectionWordList", new JsonArray());
         return answer;
+    }
+
+    /**
+     * The filter panel's choices as the result screen sends them: brndNo (brand numbers joined by
+     * "^"), the category of the deepest of tcatCD, mcatCD and scatCD (a lower level named as
+     * "parent^code"), priceMin/priceMax (sale price in dollars), newPrd_YN, bestPrd_YN (the top
+     * three), so_YN (sold out left out) and requery (words, all of which a product must match).
+     */
+    private void narrow(List<JsonObject> found, Exchange ex) {
+        Catalog catalog = data.catalog();
+        String brands = ex.param("brndNo", "");
+        if (!brands.isEmpty()) {
+            List<String> chosen = java.util.Arrays.asList(brands.split("\\^"));
+            found.removeIf(p -> !chosen.contains(Data.str(p, "brndNo")));
+        }
+        for (String level : new String[]{"scatCD", "mcatCD", "tcatCD"}) {
+            String codes = ex.param(level, "");
+            if (!codes.isEmpty()) {
+                String[] parts = codes.split("\\^");
+                found.retainAll(catalog.inCategory(parts[parts.length - 1]));
+                break;
+            }
+        }
+        BigDecimal min = amount(ex.param("priceMin", ""));
+        BigDecimal max = amount(ex.param("priceMax", ""));
+        found.removeIf(p -> min != null && Catalog.salePriceUsd(p).compareTo(min) < 0
+                || max != null && Catalog.salePriceUsd(p).compareTo(max) > 0);
+        if ("Y".equals(ex.param("newPrd_YN", ""))) {
+            found.removeIf(p -> !"Y".equals(Data.str(p, "newYn")));
+        }
+        if ("Y".equals(ex.param("bestPrd_YN", ""))) {
+            found.removeIf(p -> p.get("bestRank").getAsInt() > 3);
+        }
+        if ("Y".equals(ex.param("so_YN", ""))) {
+            found.removeIf(p -> p.get("stock").getAsInt() <= 0);
+        }
+        for (String within : ex.param("requery", "").trim().split("\\s+")) {
+            if (!within.isEmpty()) {
+                found.retainAll(catalog.search(within));
+            }
+        }
+    }
+
+    private static BigDecimal amount(String value) {
+        try {
+            return value.trim().isEmpty() ? null : new BigDecimal(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The panel's choices for the keyword's products (SearchResultFilter): their top categories
+     * (Name the code), second level ones (Name "top^code"), no third level, and their brands by
+     * the shown name (Brand) and by the English one (BrandGLBL), each with its product count; the
+     * category and brand sections shown (comFltrExpYn01/02).
+     */
+    private JsonObject filterBlock(List<JsonObject> products, String lang) {
+        Catalog catalog = data.catalog();
+        java.util.Map<String, Integer> categoryCounts = new java.util.LinkedHashMap<>();
+        java.util.Map<String, Integer> brandCounts = new java.util.TreeMap<>();
+        for (JsonObject product : products) {
+            JsonObject category = catalog.category(Data.str(product, "dispShopNo"));
+            String parent = category == null ? "" : Data.str(category, "parent");
+            if (!parent.isEmpty()) {
+                categoryCounts.merge(parent, 1, Integer::sum);
+            }
+            categoryCounts.merge(Data.str(product, "dispShopNo"), 1, Integer::sum);
+            brandCounts.merge(Data.str(product, "brndNo"), 1, Integer::sum);
+        }
+        JsonArray top = new JsonArray();
+        JsonArray second = new JsonArray();
+        for (JsonObject category : catalog.categories()) {
+            String code = Data.str(category, "dispShopNo");
+            Integer count = categoryCounts.get(code);
+            if (count != null) {
+                String parent = Data.str(category, "parent");
+                (parent.isEmpty() ? top : second).add(depth(parent.isEmpty() ? code : parent + "^" + code,
+                        Data.text(category.get("name"), lang), "", count));
+            }
+        }
+        JsonArray brands = new JsonArray();
+        JsonArray globalBrands = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> entry : brandCounts.entrySet()) {
+            JsonObject brand = catalog.brand(entry.getKey());
+            String shown = brand == null ? entry.getKey() : Data.text(brand.get("name"), lang);
+            String english = brand == null ? entry.getKey() : Data.text(brand.get("name"), "en");
+            brands.add(depth(entry.getKey(), shown, CategoryHandlers.initial(shown), entry.getValue()));
+            globalBrands.add(depth(entry.getKey(), english, CategoryHandlers.initial(english), entry.getValue()));
+        }
+        JsonObject filter = new JsonObject();
+        filter.add("Category", level("CDepth1", top, "CateCount1"));
+        filter.add("Category2", level("CDepth2", second, "CateCount2"));
+        filter.add("Category3", level("CDepth3", new JsonArray(), "CateCount3"));
+        filter.add("Brand", level("BDepth1", brands, "BrandCount1"));
+        filter.add("BrandGLBL", level("BGDepth1", globalBrands, "BrandGLBLCount"));
+        filter.addProperty("comFltrExpYn01", "Y");
+        filter.addProperty("comFltrExpYn02", "Y");
+        return filter;
+    }
+
+    private static JsonObject depth(String name, String shown, String initial, int count) {
+        JsonObject depth = new JsonObject();
+        depth.addProperty("Name", name);
+        depth.addProperty("DispName", shown);
+        depth.addProperty("Isnd", initial);
+        depth.addProperty("Count", String.valueOf(count));
+        return depth;
+    }
+
+    private static JsonObject level(String listName, JsonArray list, String countName) {
+        JsonObject level = new JsonObject();
+        level.add(listName, list);
+        level.addProperty(countName, String.valueOf(list.size()));
+        return level;
     }
 
     /** RANK (best sellers), DATE (newest), PRICE (sale price) or DSCNT (discount), /ASC or /DESC. */
@@ -217,7 +338,7 @@ final class SearchHandlers {
     }
 
     /** A product as a search result row (the result list's Row JSON names). */
-    private JsonObject row(JsonObject p, String lang, String imageBase) {
+    private JsonObject row(JsonObject p, String lang) {
         Catalog catalog = data.catalog();
         String crc = catalog.currency(lang);
         JsonObject brand = catalog.brand(Data.str(p, "brndNo"));
@@ -248,7 +369,8 @@ final class SearchHandlers {
         row.addProperty("DSCNT_PRC_EXP_WY_CD", "01");
         row.addProperty("MO_GRD_AMT", sale.toPlainString());
         row.addProperty("EX_MO_GRD_AMT", catalog.convert(sale, crc).toPlainString());
-        row.addProperty("PRD_IMG_FILE_PATH_NM", imageBase + Data.str(data.file("catalog.json"), "imagePath"));
+        // relative: the screens put the home info's image base (dispImgBaseUrl) before it
+        row.addProperty("PRD_IMG_FILE_PATH_NM", Data.str(data.file("catalog.json"), "imagePath"));
         row.addProperty("PRD_IMG_NM", Data.str(p, "prdNo") + ".png");
         return row;
     }

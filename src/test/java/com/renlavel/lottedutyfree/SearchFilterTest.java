@@ -1,0 +1,114 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.search.SearchActivity;
+import com.renlavel.lottedutyfree.search.resultmodule.SearchResultFilterViewHolder;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The result screen's filter: a keyword ("ml") lists products of two brands; the filter row opens
+ * the filter panel, its brand section lists the result's brands, and applying one brand narrows
+ * the list to that brand's products (the stand-in server filters by the request's brndNo).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFilterTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void brandFilterNarrowsTheResultList() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        Intent open = new Intent(home, SearchActivity.class);
+        open.putExtra("voice", false);
+        Activity search = StartSupport.launch(open);
+        EditText field = (EditText) StartSupport.waitFor(search, R.id.search_text, 10_000);
+        assertNotNull("the search screen shows no search field", field);
+        field.setText("ml");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = StartSupport.launch(next(search));
+
+        List<String> texts = StartSupport.shownTexts(result, 10_000, "Eau de Toilette Rose 50ml");
+        assertTrue("the results do not list the keyword's products: " + texts,
+                texts.contains("Eau de Toilette Rose 50ml") && texts.contains("Hydrating Serum 50ml"));
+
+        // the filter row's filter action opens the panel; its brand section lists the result's brands
+        RecyclerView list = result.findViewById(R.id.rv_search_result);
+        SearchResultFilterViewHolder filterRow = null;
+        for (int i = 0; i < list.getChildCount() && filterRow == null; i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof SearchResultFilterViewHolder) {
+                filterRow = (SearchResultFilterViewHolder) holder;
+            }
+        }
+        assertNotNull("the results show no filter row", filterRow);
+        filterRow.onClickFilter();
+        String brandSection = result.getString(R.string.detail_search_brand);
+        clickRow(result, R.id.rv_detail_search, R.id.list_item, brandSection, R.id.list_item_linear);
+        clickRow(result, R.id.rv_detail_search_contents, R.id.list_item_linear, "Mistral Parfum", R.id.list_item_container);
+        result.findViewById(R.id.btn_apply).performClick();
+
+        // the list is bound again once the server's narrowed answer is in
+        for (long end = System.currentTimeMillis() + 10_000; texts.contains("Hydrating Serum 50ml") && System.currentTimeMillis() < end; ) {
+            texts = StartSupport.shownTexts(result, 1_000, "");
+        }
+        assertTrue("the filtered results do not list the brand's products: " + texts,
+                texts.contains("Eau de Parfum Blue 100ml") && texts.contains("Eau de Toilette Rose 50ml"));
+        assertFalse("the filtered results still list another brand's product: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /** Clicks the view clickId of the row of list listId whose text view textId shows text, once the list shows it. */
+    private static void clickRow(Activity activity, int listId, int textId, String text, int clickId) throws InterruptedException {
+        StringBuilder shown = new StringBuilder();
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            RecyclerView rows = (RecyclerView) StartSupport.waitFor(activity, listId, 1_000);
+            assertNotNull("the panel shows no list", rows);
+            shown.setLength(0);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                TextView label = row.findViewById(textId);
+                if (label != null && label.isShown() && text.contentEquals(label.getText())) {
+                    row.findViewById(clickId).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+                shown.append(label == null ? "?" : label.getText()).append(" | ");
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + shown);
+    }
+
+    /** The screen the activity starts next (a loading dialog may show meanwhile). */
+    private static Intent next(Activity activity) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no next screen");
+    }
+}
