@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.search.SearchActivity;
@@ -22,13 +25,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The result screen's filter: a keyword ("ml") lists products of two brands; the filter row opens
- * the filter panel, its brand section lists the result's brands, and applying one brand narrows
- * the list to that brand's products (the stand-in server filters by the request's brndNo).
+ * The result screen's filter row: a keyword ("ml") lists products of two brands; the row opens the
+ * filter panel, its brand section lists the result's brands, and applying one brand narrows the
+ * list to that brand's products (the stand-in server filters by the request's brndNo); the row's
+ * sort choice orders the list anew (the server sorts by the request's sort).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterTest {
@@ -40,31 +47,13 @@ public class SearchFilterTest {
 
     @Test
     public void brandFilterNarrowsTheResultList() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        Intent open = new Intent(home, SearchActivity.class);
-        open.putExtra("voice", false);
-        Activity search = StartSupport.launch(open);
-        EditText field = (EditText) StartSupport.waitFor(search, R.id.search_text, 10_000);
-        assertNotNull("the search screen shows no search field", field);
-        field.setText("ml");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity result = StartSupport.launch(next(search));
-
+        Activity result = openResults("ml");
         List<String> texts = StartSupport.shownTexts(result, 10_000, "Eau de Toilette Rose 50ml");
         assertTrue("the results do not list the keyword's products: " + texts,
                 texts.contains("Eau de Toilette Rose 50ml") && texts.contains("Hydrating Serum 50ml"));
 
         // the filter row's filter action opens the panel; its brand section lists the result's brands
-        RecyclerView list = result.findViewById(R.id.rv_search_result);
-        SearchResultFilterViewHolder filterRow = null;
-        for (int i = 0; i < list.getChildCount() && filterRow == null; i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof SearchResultFilterViewHolder) {
-                filterRow = (SearchResultFilterViewHolder) holder;
-            }
-        }
-        assertNotNull("the results show no filter row", filterRow);
-        filterRow.onClickFilter();
+        filterRow(result).onClickFilter();
         String brandSection = result.getString(R.string.detail_search_brand);
         clickRow(result, R.id.rv_detail_search, R.id.list_item, brandSection, R.id.list_item_linear);
         clickRow(result, R.id.rv_detail_search_contents, R.id.list_item_linear, "Mistral Parfum", R.id.list_item_container);
@@ -77,6 +66,70 @@ public class SearchFilterTest {
         assertTrue("the filtered results do not list the brand's products: " + texts,
                 texts.contains("Eau de Parfum Blue 100ml") && texts.contains("Eau de Toilette Rose 50ml"));
         assertFalse("the filtered results still list another brand's product: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /** The filter row's sort choice orders the list anew: best sellers first, then the lowest price first. */
+    @Test
+    public void lowestPriceSortReordersTheResultList() throws Exception {
+        Activity result = openResults("ml");
+        List<String> texts = StartSupport.shownTexts(result, 10_000, "Eau de Toilette Rose 50ml");
+        assertTrue("the best seller is not listed first: " + texts,
+                texts.indexOf("Hydrating Serum 50ml") < texts.indexOf("Moisture Cream 75ml"));
+
+        filterRow(result).itemView.findViewById(R.id.sortOptionFrameContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog sorts = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the sort choices do not show", sorts != null && sorts.isShowing());
+        ListView choices = sorts.getListView();
+        int lowest = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (result.getString(R.string.search_result_sort_low_price).contentEquals(String.valueOf(choices.getAdapter().getItem(i)))) {
+                lowest = i;
+            }
+        }
+        assertTrue("the sort choices offer no lowest price", lowest >= 0);
+        choices.performItemClick(null, lowest, lowest);
+
+        for (long end = System.currentTimeMillis() + 10_000; texts.indexOf("Moisture Cream 75ml") > texts.indexOf("Hydrating Serum 50ml")
+                && System.currentTimeMillis() < end; ) {
+            texts = StartSupport.shownTexts(result, 1_000, "");
+        }
+        List<String> order = new ArrayList<>(texts);
+        order.retainAll(Arrays.asList("Moisture Cream 75ml", "Hydrating Serum 50ml", "Eau de Toilette Rose 50ml", "Eau de Parfum Blue 100ml"));
+        assertEquals("the results are not ordered by the lowest price",
+                Arrays.asList("Moisture Cream 75ml", "Hydrating Serum 50ml", "Eau de Toilette Rose 50ml", "Eau de Parfum Blue 100ml"), order);
+    }
+
+    /** From the main screen's search window, the result screen of a keyword sent with the keyboard's search action. */
+    private static Activity openResults(String keyword) throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        Intent open = new Intent(home, SearchActivity.class);
+        open.putExtra("voice", false);
+        Activity search = StartSupport.launch(open);
+        EditText field = (EditText) StartSupport.waitFor(search, R.id.search_text, 10_000);
+        assertNotNull("the search screen shows no search field", field);
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(search).getNextStartedActivity();
+            if (started != null) {
+                return StartSupport.launch(started);
+            }
+        }
+        throw new AssertionError("the search opened no result screen");
+    }
+
+    /** The result list's filter row (sort, filter, sold-out switch). */
+    private static SearchResultFilterViewHolder filterRow(Activity result) {
+        RecyclerView list = result.findViewById(R.id.rv_search_result);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof SearchResultFilterViewHolder) {
+                return (SearchResultFilterViewHolder) holder;
+            }
+        }
+        throw new AssertionError("the results show no filter row");
     }
 
     /** Clicks the view clickId of the row of list listId whose text view textId shows text, once the list shows it. */
@@ -98,17 +151,5 @@ public class SearchFilterTest {
             }
         }
         throw new AssertionError("no row shows " + text + ": " + shown);
-    }
-
-    /** The screen the activity starts next (a loading dialog may show meanwhile). */
-    private static Intent next(Activity activity) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " opened no next screen");
     }
 }
