@@ -63,7 +63,7 @@ public class BrandFilters extends FilterGroup {
         int count = super.clearSelection();
         count += selected2.size();
         for (FilterOption opt : filters2) {
-            opt.isSelected = false;
+            opt.selected = false;
         }
         selected2.clear();
         return count;
