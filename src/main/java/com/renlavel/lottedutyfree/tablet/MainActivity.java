@@ -67,6 +67,7 @@ import cvolley.http.error.HttpError;
 import cvolley.http.listener.OnReceiveListener;
 import cvolley.http.request.InputStreamRequest;
 import com.renlavel.lottedutyfree.common.DefineUrl;
+import com.renlavel.lottedutyfree.common.AppContextHolder;
 import com.renlavel.lottedutyfree.tablet.webview.OnReturnCallbackListener;
 
 import java.io.ByteArrayOutputStream;
@@ -263,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements WebViewCallback, 
         if (AppConfig.locationEnabled) {
             appURL = DefineUrl.getAppVerUrl(appVer);
         } else {
-            appURL = "https://m" + ServerUrls.getDomainSuffix() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + appVer;
+            appURL = (AppContextHolder.getServerUrl() != null ? AppContextHolder.getServerUrl() : "https://") + "m" + ServerUrls.getDomainSuffix() + "/kr/common/getstMblAppVerApp?osSctCd=01&appVer=" + appVer;
         }
 
         Map<String, String> requestHeader = new HashMap<>();
