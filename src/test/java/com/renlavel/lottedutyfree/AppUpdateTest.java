@@ -40,6 +40,9 @@ public class AppUpdateTest {
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         ShadowProcess.clearKilledProcesses();
+        // the forced update ended the process: the next start is a new one
+        LotteApplication.isUpdating = false;
+        NewUpdateDialog.setForceUpdate(false);
     }
 
     @Test

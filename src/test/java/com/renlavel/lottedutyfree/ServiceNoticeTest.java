@@ -50,6 +50,8 @@ public class ServiceNoticeTest {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         System.clearProperty(DATA_PROPERTY);
         LocalServer.stop();
+        // the app closed: the next start asks the server again
+        LotteApplication.getInstance().setNotiActive(false);
     }
 
     @Test
