@@ -174,6 +174,15 @@ final class HomeHandlers {
             out.addProperty("cntryCd", Data.str(departure, "cntryCd"));
             out.addProperty("dprtArptNm", Data.text(departure.get("name"), lang));
             departures.add(out);
+            // the gate popup shows the country and its first departure airport
+            if (!info.has("cookieDprtNm") && ex.country().equalsIgnoreCase(Data.str(departure, "cntryCd"))) {
+                info.addProperty("cookieDprtNm", Data.text(departure.get("name"), lang));
+            }
+        }
+        for (JsonElement element : app.getAsJsonArray("countries")) {
+            if (ex.country().equalsIgnoreCase(Data.str(element.getAsJsonObject(), "cntryCd"))) {
+                info.addProperty("cookieCntryNm", Data.text(element.getAsJsonObject().get("name"), lang));
+            }
         }
         JsonObject departList = new JsonObject();
         departList.add("dprtInfoLst", departures);
