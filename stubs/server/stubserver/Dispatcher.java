@@ -39,6 +39,7 @@ final class Dispatcher implements HttpHandler {
         ReviewHandlers.register(this, data);
         LoginHandlers.register(this, data);
         MoreHandlers.register(this, data);
+        ShareHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */

@@ -594,7 +594,8 @@ public abstract class ResourceIds2
 	public static final int headerCard = com.renlavel.lottedutyfree.R.layout.header_card;
 	public static final int headerLayout = com.renlavel.lottedutyfree.R.layout.header_layout;
 	public static final int header_item = com.renlavel.lottedutyfree.R.layout.header_item;
-	public static final int header_list = com.renlavel.lottedutyfree.R.layout.header_list;
+	// HeaderListBinding3 (the share dialog): its own layout, with a LinearLayout root; HeaderListBinding has header_list
+	public static final int header_list = com.renlavel.lottedutyfree.R.layout.sns_share_list;
 	public static final int historyDateItem = com.renlavel.lottedutyfree.R.layout.history_date_item;
 	public static final int historyHeader = com.renlavel.lottedutyfree.R.layout.history_header;
 	public static final int historyItem = com.renlavel.lottedutyfree.R.layout.history_item;

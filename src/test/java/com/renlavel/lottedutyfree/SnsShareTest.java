@@ -1,0 +1,80 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.event.ProductDetail2;
+import com.renlavel.lottedutyfree.web.ServerUrls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.link.LinkMover;
+import app.sns.SnsShareDialog;
+
+/**
+ * The product page's share button asks the server for the share targets of the product's link
+ * (sns/list.json) and opens the share dialog listing them; "Copy link" puts the product's link on
+ * the clipboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SnsShareTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void shareButtonListsTheTargetsAndCopiesTheLink() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000001", "20000001001", false)));
+        Intent detail = StartSupport.awaitNextActivity(home, 10_000);
+        assertNotNull("the product link opened no screen", detail);
+        Activity screen = StartSupport.launch(detail);
+
+        View share = StartSupport.waitFor(screen, R.id.clShare, 5_000);
+        assertNotNull("the product page has no share button", share);
+        share.performClick();
+        Dialog dialog = null;
+        for (long end = System.currentTimeMillis() + 5_000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() instanceof SnsShareDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = ShadowDialog.getLatestDialog();
+            }
+        }
+        assertNotNull("no share dialog: " + ShadowDialog.getLatestDialog(), dialog);
+
+        // the server's share targets for the English shop (data/share.json)
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        StartSupport.collectShownTexts(root, texts);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Facebook", "X", "LINE", "WhatsApp", "Copy link")));
+
+        StartSupport.clickableShowing(root, "Copy link").performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        // the product's page on the shop's web site
+        assertEquals(DefineUrl.getBaseUrlNoLang(screen, false) + "/product/productDetail?prdNo=20000001&prdOptNo=20000001001", copied);
+    }
+}
