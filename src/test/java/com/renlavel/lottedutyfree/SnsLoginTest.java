@@ -1,0 +1,85 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.link.LinkMover;
+
+/**
+ * The login page's Kakao sign-in call (ConfigManager.kakaoSyncApp) starts the Kakao sign-in; with no
+ * KakaoTalk and the account sign-in cancelled, the app answers the page's callback with a failure
+ * and empty credentials, and stays signed out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SnsLoginTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void cancelledKakaoSignInAnswersThePageWithAFailure() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, DefineUrl.getLoginUrl(home));
+        Intent web = StartSupport.awaitNextActivity(home, 2000);
+        assertNotNull("the login link opened no screen", web);
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+
+        Uri shortcut = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData();
+        Uri call = shortcut.buildUpon().clearQuery()
+                .appendQueryParameter("class", "ConfigManager")
+                .appendQueryParameter("method", "kakaoSyncApp")
+                .appendQueryParameter("callbackId", "kakaoSyncApp1")
+                .appendQueryParameter("params", "{}")
+                .build();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String script = shadowOf(page).getLastEvaluatedJavascript();
+        assertNotNull("the page got no answer", script);
+        String prefix = "javascript:lotte.callbackSuccess(\"kakaoSyncApp1\",";
+        assertTrue(script, script.startsWith(prefix));
+        JSONObject answer = new JSONObject(script.substring(prefix.length(), script.lastIndexOf(')')));
+        assertEquals("9", answer.getString("status"));
+        assertEquals("", answer.getJSONObject("message").getString("access_token"));
+        assertFalse(LotteApplication.getInstance().isLoggedIn());
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+}
