@@ -40,6 +40,7 @@ final class Dispatcher implements HttpHandler {
         LoginHandlers.register(this, data);
         MoreHandlers.register(this, data);
         CouponHandlers.register(this, data);
+        ShareHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
