@@ -1,7 +1,7 @@
 package com.renlavel.lottedutyfree.corner.beforeshop.params;
 
 import com.renlavel.lottedutyfree.corner.CornerEvent;
-import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 
 public class DepartPlaceParam extends CornerEvent {
     public DepartPlace departPlace;

@@ -3,9 +3,9 @@ package com.renlavel.lottedutyfree.corner.beforeshop.state;
 import android.text.TextUtils;
 
 import com.renlavel.lottedutyfree.brand.model.CommonCode;
-import com.renlavel.lottedutyfree.common.data.beforeshop.DepartPlace;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.common.data.beforeshop.DepartInfo;
-import com.renlavel.lottedutyfree.common.data.beforeshop.OrdPsblHr;
+import com.renlavel.lottedutyfree.corner.beforeshop.model.OrdPsblHr;
 import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 
