@@ -62,7 +62,7 @@ public final class MainHeaderBinding implements ViewBinding {
       boolean attachToRoot) {
     // Inflated detached so root only supplies layout params. root must be non-null when
     // attachToRoot is true.
-    var view = inflater.inflate(ResourceIds2.main_header, root, false);
+    View view = inflater.inflate(ResourceIds2.main_header, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -75,19 +75,19 @@ public final class MainHeaderBinding implements ViewBinding {
       id = ResourceIds.banner_layout;
       // The view under banner_layout must be a FamilyMallBannerLayout or a subclass. Another type
       // fails with ClassCastException, not the missing-view exception.
-      var bannerLayout = (FamilyMallBannerLayout) ViewBindings.findChildViewById(rootView, id);
+      FamilyMallBannerLayout bannerLayout = (FamilyMallBannerLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.app_bar;
-      var appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ResourceIds.collapsing_toolbar;
-      var collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -95,22 +95,22 @@ public final class MainHeaderBinding implements ViewBinding {
       // The root is cast here without any lookup. A wrong root type throws only after
       // banner_layout, app_bar and collapsing_toolbar are found, and before content_pager is
       // checked.
-      var coordinatorLayout = (CoordinatorLayout) rootView;
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = ResourceIds.content_pager;
-      var contentPager = (WebViewPager) ViewBindings.findChildViewById(rootView, id);
+      WebViewPager contentPager = (WebViewPager) ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
       }
 
       id = ResourceIds.tab_layout;
-      var tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.search_bar_layout;
-      var searchBarLayout = (TopSearchBarLayout) ViewBindings.findChildViewById(rootView, id);
+      TopSearchBarLayout searchBarLayout = (TopSearchBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class MainHeaderBinding implements ViewBinding {
           collapsingToolbar, coordinatorLayout, contentPager, tabLayout, searchBarLayout);
     }
     // id names the first lookup that returned null.
-    var missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
