@@ -61,6 +61,13 @@ final class StartSupport {
             }
         }
         LAUNCHED.clear();
+        // the app's buttons ignore a tap within 500 ms (wall clock) of the last tap on any screen,
+        // so a test starts as long after the previous test's last tap
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         LocalServer.start();
         forgetApiClients();
         // a release-signed (not rooted) device for the intro's device check
