@@ -53,8 +53,9 @@ public class LoginTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
-        // the web session's cookie would sign the next test's app in
+        // the web session's cookie would sign the next test's app in, as would the member's session
         CookieManager.getInstance().removeAllCookies(null);
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     @Test

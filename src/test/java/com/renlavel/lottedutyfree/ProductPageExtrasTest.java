@@ -17,9 +17,6 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -30,10 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +107,7 @@ public class ProductPageExtrasTest {
     @Test
     public void todaysBenefitDownloadsTheProductsCoupon() throws Exception {
         Activity home = StartSupport.openMainScreen();
-        signIn(home);
+        StartSupport.signInMember();
         Activity screen = openProductPage(home);
 
         screen.findViewById(app.R.id.clTodayRewards).performClick();
@@ -128,23 +121,6 @@ public class ProductPageExtrasTest {
         Thread.sleep(600);
         screen.findViewById(app.R.id.clTodayRewards).performClick();
         assertTrue("a second download was given again", popupPage(screen).contains("You already have this coupon."));
-    }
-
-    /** The shop's session signed in (login.json's member, as its login page does it) and the app told so. */
-    private static void signIn(Activity home) throws Exception {
-        String cookie = StartSupport.keepShopSession();
-        HttpURLConnection login = (HttpURLConnection) new URL(DefineUrl.getLoginUrl(home)).openConnection();
-        login.setRequestMethod("POST");
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        login.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = login.getOutputStream()) {
-            out.write("loginId=traveler01&password=duty-free-7".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, login.getResponseCode());
-        login.disconnect();
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"100200300\"}", LoginSession.class));
     }
 
     /** The page the popup over the screen loaded, once it shows. */

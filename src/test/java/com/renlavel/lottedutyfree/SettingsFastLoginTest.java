@@ -14,15 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
-import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
 
 import app.link.LinkMover;
@@ -34,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +52,7 @@ public class SettingsFastLoginTest {
         Settings.Secure.putString(home.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         ShadowBiometricManager biometrics = Shadow.extract(home.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
-        signIn();
+        StartSupport.signInMember();
 
         LinkMover.openUrl(home, "https://localhost/kor/mypage/getSetting");
         Intent open = shadowOf(home).getNextStartedActivity();
@@ -73,7 +60,7 @@ public class SettingsFastLoginTest {
         assertEquals(PrivateSettingActivityNew.class.getName(), open.getComponent().getClassName());
         Activity settings = StartSupport.launch(open);
 
-        View toggle = toggleOf(settings, settings.getString(R.string.setting_toggle_fastlogin), 10_000);
+        View toggle = StartSupport.settingsToggle(settings, settings.getString(R.string.setting_toggle_fastlogin), 10_000);
         assertNotNull("the settings list shows no fast login row", toggle);
         assertFalse(toggle.isSelected());
         toggle.performClick();
@@ -89,52 +76,5 @@ public class SettingsFastLoginTest {
             Thread.sleep(20);
         }
         assertTrue("no confirmation of the day: " + texts, texts.stream().anyMatch(text -> text.endsWith(agreed)));
-    }
-
-    /**
-     * Signs the member in as the shop's login page leaves it: the login form posted with the shop
-     * session on the stand-in server, and the app holding the member's session.
-     */
-    private static void signIn() throws Exception {
-        String base = DefineUrl.getLangOnlyBaseUrl();
-        String shopSession = StartSupport.keepShopSession();
-        HttpURLConnection form = (HttpURLConnection) new URL(base + "/member/login").openConnection();
-        form.setRequestMethod("POST");
-        form.setDoOutput(true);
-        form.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        form.setRequestProperty("Cookie", shopSession);
-        try (OutputStream out = form.getOutputStream()) {
-            out.write("loginId=traveler01&password=duty-free-7".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject answer;
-        try (InputStream in = form.getInputStream()) {
-            answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        assertEquals("00", answer.get("loginRtnCd").getAsString());
-        JsonObject session = new JsonObject();
-        session.addProperty("SESSION_LODFS_LOGIN_YN", "Y");
-        session.addProperty("SESSION_LODFS_MBR_NO", answer.get("mbrNo").getAsString());
-        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(session, LoginSession.class));
-    }
-
-    /** The toggle of the settings row titled {@code title}, once the list shows it. */
-    private static View toggleOf(Activity activity, String title, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = activity.findViewById(R.id.list);
-            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            for (int position = 0; position < rows; position++) {
-                list.scrollToPosition(position);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                TextView text = holder == null ? null : holder.itemView.findViewById(R.id.title);
-                if (text != null && title.contentEquals(text.getText())) {
-                    return holder.itemView.findViewById(R.id.btn_toggle);
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 }

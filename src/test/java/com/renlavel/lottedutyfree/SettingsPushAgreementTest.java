@@ -11,9 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
@@ -60,7 +57,7 @@ public class SettingsPushAgreementTest {
         Activity settings = StartSupport.launch(open);
 
         String pushRow = settings.getString(R.string.setting_toggle_ad_push);
-        View toggle = toggleOf(settings, pushRow, 10_000);
+        View toggle = StartSupport.settingsToggle(settings, pushRow, 10_000);
         assertNotNull("the settings list shows no push agreement row", toggle);
         assertTrue(!toggle.isSelected());
         toggle.performClick();
@@ -72,27 +69,6 @@ public class SettingsPushAgreementTest {
         }
         assertEquals("Y", StringUtils.getDeviceInfoString(app, "mkt_yn"));
         assertEquals("Y", LotteApplication.isMktFlag);
-        assertTrue("the push row does not show the agreement", toggleOf(settings, pushRow, 2_000).isSelected());
-    }
-
-    /** The toggle of the settings row titled {@code title}, once the list shows it. */
-    private static View toggleOf(Activity activity, String title, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = activity.findViewById(R.id.list);
-            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            for (int position = 0; position < rows; position++) {
-                list.scrollToPosition(position);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                TextView text = holder == null ? null : holder.itemView.findViewById(R.id.title);
-                if (text != null && title.contentEquals(text.getText())) {
-                    return holder.itemView.findViewById(R.id.btn_toggle);
-                }
-            }
-            Thread.sleep(20);
-        }
-        return null;
+        assertTrue("the push row does not show the agreement", StartSupport.settingsToggle(settings, pushRow, 2_000).isSelected());
     }
 }

@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,14 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.renlavel.lottedutyfree.common.DefineUrl;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 
 import org.robolectric.Robolectric;
@@ -24,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -68,6 +78,8 @@ final class StartSupport {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        // a test's app starts signed out: no shop session kept from an earlier test's web view
+        CookieManager.getInstance().removeAllCookies(null);
         LocalServer.start();
         forgetApiClients();
         // a release-signed (not rooted) device for the intro's device check
@@ -205,6 +217,52 @@ final class StartSupport {
         CookieManager.getInstance().removeAllCookies(null);
         CookieManager.getInstance().setCookie(base, cookie);
         return cookie.split(";")[0];
+    }
+
+    /**
+     * Signs login.json's member in as the shop's login page leaves it: the login form posted with the
+     * shop session on the stand-in server, and the app holding the member's session.
+     */
+    static void signInMember() throws Exception {
+        String shopSession = keepShopSession();
+        HttpURLConnection form = (HttpURLConnection) new URL(DefineUrl.getLangOnlyBaseUrl() + "/member/login").openConnection();
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        form.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        form.setRequestProperty("Cookie", shopSession);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write("loginId=traveler01&password=duty-free-7".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer;
+        try (InputStream in = form.getInputStream()) {
+            answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        assertEquals("00", answer.get("loginRtnCd").getAsString());
+        JsonObject session = new JsonObject();
+        session.addProperty("SESSION_LODFS_LOGIN_YN", "Y");
+        session.addProperty("SESSION_LODFS_MBR_NO", answer.get("mbrNo").getAsString());
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(session, LoginSession.class));
+    }
+
+    /** The toggle of the settings row titled {@code title}, once the settings list shows it. */
+    static View settingsToggle(Activity activity, String title, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = activity.findViewById(R.id.list);
+            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < rows; position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+                TextView text = holder == null ? null : holder.itemView.findViewById(R.id.title);
+                if (text != null && title.contentEquals(text.getText())) {
+                    return holder.itemView.findViewById(R.id.btn_toggle);
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
     }
 
     /** The clickable view holding a shown text equal to name. */
