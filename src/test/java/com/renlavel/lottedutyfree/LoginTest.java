@@ -53,8 +53,7 @@ public class LoginTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
-        // the web session's cookie would sign the next test's app in, as would the member's session
-        CookieManager.getInstance().removeAllCookies(null);
+        // the member's session would sign the next test's app in
         LotteApplication.getInstance().setLoginSession(null);
     }
 

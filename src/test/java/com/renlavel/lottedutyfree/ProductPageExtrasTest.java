@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +44,8 @@ public class ProductPageExtrasTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the member signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);
-        // and the shop session with the member, as the next test's app starts signed out
-        CookieManager.getInstance().removeAllCookies(null);
     }
 
     /** Scrolled down to the page's tabs, the Q&A tab shows the product's questions, newest first, with the shop's answers. */

@@ -12,7 +12,6 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
@@ -43,7 +42,6 @@ public class SettingsFastLoginTest {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         // the member signs out, as the next test's app starts signed out
         LotteApplication.getInstance().setLoginSession(null);
-        CookieManager.getInstance().removeAllCookies(null);
     }
 
     @Test
