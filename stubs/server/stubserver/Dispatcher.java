@@ -41,6 +41,7 @@ final class Dispatcher implements HttpHandler {
         MoreHandlers.register(this, data);
         CouponHandlers.register(this, data);
         ShareHandlers.register(this, data);
+        PassportHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
