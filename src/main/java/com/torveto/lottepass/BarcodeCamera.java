@@ -97,7 +97,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		cameraSurface = findViewById(ViewIds.footerView);
 
 		// Only mode 0 calls b(), and onDestroy calls a() only for mode 0.
-		if (cameraSurface.scanMode == 0) {
+		if (cameraSurface.miScanMode == 0) {
 			cD2ROCRpmw.b();
 		}
 		// handler for messages from autofocus thread
@@ -105,11 +105,11 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			@Override
 			public void handleMessage(Message msg) {
 				focusFrame.setImageResource(DrawableIds.bgTitleBar);
-				if(msg.what == 100 && cameraSurface.camera != null) {
-					cameraSurface.camera.autoFocus(autoFocusCallback);
+				if(msg.what == 100 && cameraSurface.mcCamera != null) {
+					cameraSurface.mcCamera.autoFocus(autoFocusCallback);
 				}
-				if(msg.what == 99 && cameraSurface.camera != null) {
-					cameraSurface.camera.setOneShotPreviewCallback(previewCallback);
+				if(msg.what == 99 && cameraSurface.mcCamera != null) {
+					cameraSurface.mcCamera.setOneShotPreviewCallback(previewCallback);
 				}
 			}
 		};
@@ -123,13 +123,13 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
 		// Mode 2 starts in high resolution and captures from preview frames.
-		if (cameraSurface.scanMode == 2) {
+		if (cameraSurface.miScanMode == 2) {
 			highResolution = true;
-			cameraSurface.keepAspectRatio = true;
+			cameraSurface.mbCustomRatio = true;
 		}
 
-		if (cameraSurface.scanMode == 9) {
-			cameraSurface.keepAspectRatio = false;
+		if (cameraSurface.miScanMode == 9) {
+			cameraSurface.mbCustomRatio = false;
 		}
 
 		resolutionButton = (Button)findViewById(ViewIds.guideView);
@@ -145,14 +145,14 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		updateControls();
 
 		// Mode 9 hides the frame and overlay, shows previewImage, and focuses on tap.
-		if (cameraSurface.scanMode == 9) {
+		if (cameraSurface.miScanMode == 9) {
 			focusFrame.setVisibility(View.GONE);
 			overlayImage.setVisibility(View.GONE);
 			previewImage.setVisibility(View.VISIBLE);
 		}
 
 		// The toggle buttons only appear in mode 1.
-		if (cameraSurface.scanMode != 1) {
+		if (cameraSurface.miScanMode != 1) {
 			resolutionButton.setVisibility(View.GONE);
 			scanModeButton.setVisibility(View.GONE);
 		}
@@ -168,14 +168,14 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 
 		scanModeButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				cameraSurface.keepAspectRatio = !cameraSurface.keepAspectRatio;
+				cameraSurface.mbCustomRatio = !cameraSurface.mbCustomRatio;
 				updateControls();
 			}
 		});
 
 		previewImage.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				cameraSurface.camera.autoFocus(autoFocusCallback);
+				cameraSurface.mcCamera.autoFocus(autoFocusCallback);
 			}
 		});
 	}
@@ -214,7 +214,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		focusFrame.setLayoutParams(lp);
 		focusFrame.bringToFront();
 
-		if (!cameraSurface.keepAspectRatio) {
+		if (!cameraSurface.mbCustomRatio) {
 			scanModeButton.setText("촬영");
 		} else {
 			scanModeButton.setText("캡쳐");
@@ -249,7 +249,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		public AutoFocusThread(Handler h) {
 			uiHandler = h;
 			thread = new Thread(this, "AutoFocusThread");
-			if (cameraSurface.scanMode == 9) {
+			if (cameraSurface.miScanMode == 9) {
 				pollIntervalMs = 1000;
 			}
 		}
@@ -286,8 +286,8 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 
 				// In capture-from-preview mode a frame is requested on every pass, whatever the
 				// motion level.
-				if (cameraSurface != null && cameraSurface.camera != null && !focusLocked) {
-					if (cameraSurface.keepAspectRatio) {
+				if (cameraSurface != null && cameraSurface.mcCamera != null && !focusLocked) {
+					if (cameraSurface.mbCustomRatio) {
 						Message msg = new Message();
 						msg.what = 99;
 						uiHandler.sendMessage(msg);
@@ -296,7 +296,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 
 				// motionLevel starts at 1000, so no autofocus is requested until a sensor event
 				// reports a reading of 0.35 or less.
-				if(cameraSurface != null && cameraSurface.camera != null && !focusLocked &&
+				if(cameraSurface != null && cameraSurface.mcCamera != null && !focusLocked &&
 					motionLevel <= 0.35F) {
 					// ok phone is stable enough
 					try {
@@ -324,7 +324,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 				pictureTaken = false;
 				autoFocusThread.setFocusLocked(false);
 				try {
-					cameraSurface.camera.startPreview();
+					cameraSurface.mcCamera.startPreview();
 				} catch (Exception e) {
 				}
 				capturing = false;
@@ -333,7 +333,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 				autoFocusThread.setFocusLocked(false);
 
 				try {
-					cameraSurface.camera.startPreview();
+					cameraSurface.mcCamera.startPreview();
 				} catch (Exception e) {
 				}
 				break;
@@ -400,7 +400,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// The options menu is shown only in mode 9.
-		if (cameraSurface.scanMode == 9) {
+		if (cameraSurface.miScanMode == 9) {
 			return true;
 		}
 		return false;
@@ -411,7 +411,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		ActivityInsets.unregisterBackCallback(this, lifecycleToken);
 		// a() only runs when the activity is really finishing, not on a configuration restart.
 		if (isFinishing()) {
-			if (cameraSurface != null && cameraSurface.scanMode == 0) {
+			if (cameraSurface != null && cameraSurface.miScanMode == 0) {
 				cD2ROCRpmw.a();
 			}
 		}
@@ -523,7 +523,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		protected String doInBackground(byte[]... data) {
 			FileOutputStream outStream = null;
 			try {
-				outStream = new FileOutputStream(AppDirs.getSaveDir(getApplicationContext()) + "/" +
+				outStream = new FileOutputStream(AppDirs.getMaruBotDir(getApplicationContext()) + "/" +
 					new SimpleDateFormat("yyyy-MM-dd HH.mm.ss").format(new Date()) + ".llc");
 				outStream.write(data[0]);
 				outStream.close();
@@ -544,7 +544,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 
 		protected void handleResult(String result)
 		{
-			if (cameraSurface.scanMode != 9) {
+			if (cameraSurface.miScanMode != 9) {
 				if (result == null) {
 					focusFrame.setImageResource(DrawableIds.bgDialog);
 					autoFocusThread.setFocusLocked(false);
@@ -579,10 +579,10 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 				focusFrame.setImageResource(DrawableIds.bgTitleBar);
 
 				try {
-					if (cameraSurface.keepAspectRatio) {
-						cameraSurface.camera.setOneShotPreviewCallback(previewCallback);
+					if (cameraSurface.mbCustomRatio) {
+						cameraSurface.mcCamera.setOneShotPreviewCallback(previewCallback);
 					} else {
-						cameraSurface.camera.takePicture(null, null, pictureCallback);
+						cameraSurface.mcCamera.takePicture(null, null, pictureCallback);
 					}
 				} catch (Exception e) {
 				}
@@ -607,12 +607,12 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 	Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
 		public void onPreviewFrame(byte[] data, Camera camera) {
 			// A frame that arrives while focus is locked is dropped, and the lock is cleared.
-			if (cameraSurface == null || cameraSurface.camera == null || autoFocusThread.isFocusLocked()) {
+			if (cameraSurface == null || cameraSurface.mcCamera == null || autoFocusThread.isFocusLocked()) {
 				autoFocusThread.setFocusLocked(false);
 				return;
 			}
 
-			Camera.Parameters parameters = cameraSurface.camera.getParameters();
+			Camera.Parameters parameters = cameraSurface.mcCamera.getParameters();
 			int width = parameters.getPreviewSize().width;
 			int height = parameters.getPreviewSize().height;
 			int imageFormat = parameters.getPreviewFormat();
@@ -625,7 +625,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 			byte[] compressed = out.toByteArray();
 
 			new SaveImageTask().execute(compressed);
-			cameraSurface.camera.startPreview();
+			cameraSurface.mcCamera.startPreview();
 		}
 	};
 
@@ -633,7 +633,7 @@ public class BarcodeCamera extends Activity implements SensorEventListener {
 		public void onPictureTaken(byte[] data, Camera camera) {
 			new SaveImageTask().execute(data);
 			// takePicture stops the preview, so it has to be restarted here for scanning to go on.
-			cameraSurface.camera.startPreview();
+			cameraSurface.mcCamera.startPreview();
 		}
 	};
 }
