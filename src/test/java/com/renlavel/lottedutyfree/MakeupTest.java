@@ -92,6 +92,50 @@ public class MakeupTest {
         assertTrue("the after side lost the shade", distance(shownPixel(makeupView, 225, 349), secondShade) < 6);
     }
 
+    /**
+     * The makeup camera of a lipstick (the product page's makeup button, startMakeupWithProduct):
+     * choosing a photo from the gallery (source button, "gallery", the chooser's answer) puts the
+     * product's first shade on the lips of that photo.
+     */
+    @Test
+    public void galleryPhotoGetsTheShade() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO);
+        // the phone's gallery app
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/image");
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.PickActivity";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        MakeupActivity.startMakeupWithProduct(home, "20000003", "20000003001", "N");
+        Activity screen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(ViewIds.sourceButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog sources = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sources.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.intent.getAction())) {
+            chooser = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        assertNotNull("choosing the gallery opened no picker", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(facePhoto(screen))));
+        View makeupView = screen.findViewById(R.id.makeup_view);
+        int lips = SKIN;
+        for (long end = System.currentTimeMillis() + 10_000; distance(lips, SKIN) < 6 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            layOut(screen);
+            lips = makeupView.getWidth() > 0 ? shownPixel(makeupView, 225, 349) : SKIN;
+        }
+        assertTrue("the gallery photo's lips got no shade: " + Integer.toHexString(lips), distance(lips, SKIN) >= 6);
+        assertTrue("the gallery photo is not shown", distance(shownPixel(makeupView, 200, 150), SKIN) < 6);
+    }
+
     /** A 400 x 500 photo: a skin-coloured face (oval, box 60..340 x 60..440) on grey. */
     private static File facePhoto(Activity activity) throws Exception {
         Bitmap photo = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888);
