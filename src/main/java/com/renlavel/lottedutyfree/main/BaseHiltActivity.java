@@ -3,7 +3,6 @@ package com.renlavel.lottedutyfree.main;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import app.lorvorio.BaseActivity;
 import app.util.Identity;
-import app.util.Supplier;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,15 +17,18 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import di.GeneratedInjector;
+import injector.ActivityInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import com.renlavel.lottedutyfree.databinding.ActivityMainViewPagerBinding;
 
 /**
  * Wires injection by hand: the component manager is made lazily, injection runs once when the
  * context is available, and the saved state holder is cleared on destroy.
  */
-public abstract class BaseHiltActivity extends BaseActivity implements Supplier {
+public abstract class BaseHiltActivity extends BaseActivity<ActivityMainViewPagerBinding> implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder componentManager;
     private final Object componentLock = new Object();
     private volatile ActivityComponentManager componentManagerCache;
@@ -36,7 +38,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements Supplier 
      * Registering in the constructor puts the listener in place before the context becomes
      * available.
      */
-    BaseHiltActivity(Function1 sessionInvalid) {
+    protected BaseHiltActivity(Function1 sessionInvalid) {
         super(sessionInvalid);
         registerContextListener();
     }
@@ -52,10 +54,10 @@ public abstract class BaseHiltActivity extends BaseActivity implements Supplier 
 
     /**
      * Sets up the saved state handle holder if the Application implements
-     * {@link Supplier}
+     * {@link GeneratedComponentManager}
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof Supplier) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // get the saved state handle holder of the component manager
             componentManager = getComponentManager().getSavedStateHandleHolder();
             // Extras are set only when the holder reports invalid; otherwise the existing extras
@@ -93,7 +95,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements Supplier 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((GeneratedInjector) generatedComponent())
+            ((ActivityInjector) generatedComponent())
                     .inject((MainViewPagerActivity) Identity.identity(this));
         }
     }
@@ -102,7 +104,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements Supplier 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed into ViewModelFactories rather than replaced.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -119,7 +121,7 @@ public abstract class BaseHiltActivity extends BaseActivity implements Supplier 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null unless the application implements Supplier.
+        // Stays null unless the application implements GeneratedComponentManager.
         if (componentManager != null) {
             componentManager.clear();
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.lorvorio.BaseActivity
+import com.renlavel.lottedutyfree.main.BaseHiltActivity
 import com.renlavel.lottedutyfree.databinding.ActivityMainViewPagerBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -139,7 +140,7 @@ import app.splash.SplashView
 import com.renlavel.lottedutyfree.reorganization.ui.search.voice.SearchKeywordEvent
 
 class MainViewPagerActivity :
-    BaseActivity<ActivityMainViewPagerBinding>(ActivityMainViewPagerBinding::inflate),
+    BaseHiltActivity(ActivityMainViewPagerBinding::inflate),
     UrlEventListener,
     PopupGateListener {
     private val cacheStore = CacheStore()
