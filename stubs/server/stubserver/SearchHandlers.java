@@ -17,7 +17,10 @@ import java.util.stream.Collectors;
  * tabSearchAjax.json answers the same with its own parameter names, narrowed by the filter
  * panel's choices (brands, category, price range, new, best, sold out left out, words searched
  * within the results). Both carry the filter block (searchFilter): the keyword's categories and
- * brands, from which the panel offers its choices.
+ * brands, from which the panel offers its choices. Their BRAND and EVENT collections (the result
+ * screen's brand and event tabs) answer the brands of the keyword's products and the running
+ * events (data/search.json) named by the keyword or of those brands; Bcount and Ecount count them.
+ * actionBar/*RecentView* keep a signed-in member's recently viewed list (the history screen).
  */
 final class SearchHandlers {
 
@@ -37,6 +40,94 @@ final class SearchHandlers {
         // the result screen's tabs, sorts, filters and further pages
         d.get("search/tabSearchAjax.json", ex -> ex.ok(h.search(ex, ex.param("searchWord", ""), ex.param("collection", ""),
                 ex.param("sort", "RANK/DESC"), ex.param("tcatCD", ""), ex.param("startCount", "0"), ex.param("listCount", "24"))));
+        // the member's recently viewed list (history screen): kept, listed by day, deleted one by one or all
+        d.post("actionBar/setRecentViewInfo.json", ex -> ex.ok(h.keepRecentView(ex)));
+        d.get("actionBar/sub/getRecentViewList.json", ex -> ex.ok(h.recentViews(ex)));
+        d.get("actionBar/deleteRecentView.json", ex -> ex.ok(h.deleteRecentView(ex)));
+    }
+
+    /** Recently viewed entries per shop session (the app records them for a signed-in member), newest first. */
+    private final java.util.Map<String, List<JsonObject>> recentViews = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicLong recentSeq = new java.util.concurrent.atomic.AtomicLong(1000);
+
+    /**
+     * Keeps the posted entry (RecentSetItem: aprcSctCd, tit, mvUrl, brndNm, image, aprcDt) for the
+     * signed-in member as the newest, numbered (aprcSeq); the same kind and link viewed before moves
+     * up. Signed out: procRsltCd "1", nothing kept.
+     */
+    private JsonObject keepRecentView(Exchange ex) {
+        Sessions.Session session = ex.session();
+        JsonObject posted = ex.json();
+        if (session.member == null || posted == null || Data.str(posted, "aprcSctCd").isEmpty()) {
+            return procResult(false, session.member == null ? "not signed in" : "no entry");
+        }
+        JsonObject entry = posted.deepCopy();
+        entry.addProperty("aprcSeq", String.valueOf(recentSeq.incrementAndGet()));
+        List<JsonObject> list = recentViews.computeIfAbsent(session.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        list.removeIf(old -> Data.str(old, "aprcSctCd").equals(Data.str(entry, "aprcSctCd"))
+                && Data.str(old, "mvUrl").equals(Data.str(entry, "mvUrl")));
+        list.add(0, entry);
+        return procResult(true, "");
+    }
+
+    /**
+     * The member's entries grouped by the day they were viewed (rcntViewDayGrpList, newest day
+     * first), each with the name of its kind in the request's language (data/search.json
+     * historyKinds); onlyPrdShowYn "Y" lists products (01, 10) only.
+     */
+    private JsonObject recentViews(Exchange ex) {
+        String lang = ex.lang();
+        boolean productsOnly = "Y".equals(ex.param("onlyPrdShowYn", "N"));
+        JsonObject kinds = data.file("search.json").getAsJsonObject("historyKinds");
+        java.util.Map<String, JsonArray> days = new java.util.LinkedHashMap<>();
+        int count = 0;
+        Sessions.Session session = ex.session();
+        List<JsonObject> list = session.member == null ? new java.util.ArrayList<>() : recentViews.getOrDefault(session.id, new java.util.ArrayList<>());
+        for (JsonObject kept : list) {
+            String kind = Data.str(kept, "aprcSctCd");
+            if (productsOnly && !"01".equals(kind) && !"10".equals(kind)) {
+                continue;
+            }
+            JsonObject entry = kept.deepCopy();
+            entry.addProperty("aprcSctNm", Data.text(kinds.get(kind), lang));
+            days.computeIfAbsent(Data.str(kept, "aprcDt"), day -> new JsonArray()).add(entry);
+            count++;
+        }
+        JsonArray groups = new JsonArray();
+        days.keySet().stream().sorted(Comparator.reverseOrder()).forEach(day -> {
+            JsonObject group = new JsonObject();
+            group.addProperty("rcntViewDay", day);
+            group.add("rcntViewDtlInfoList", days.get(day));
+            groups.add(group);
+        });
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rcntViewCnt", String.valueOf(count));
+        answer.add("rcntViewDayGrpList", groups);
+        return answer;
+    }
+
+    /** Deletes the member's entry aprcSeq, or all of them when aprcSeq is empty; procRsltCd "1" when there was none to delete. */
+    private JsonObject deleteRecentView(Exchange ex) {
+        Sessions.Session session = ex.session();
+        List<JsonObject> list = recentViews.get(session.id);
+        String seq = ex.param("aprcSeq", "");
+        if (session.member == null || list == null || list.isEmpty()) {
+            return procResult(false, "nothing to delete");
+        }
+        if (seq.isEmpty()) {
+            list.clear();
+            return procResult(true, "");
+        }
+        return procResult(list.removeIf(entry -> seq.equals(Data.str(entry, "aprcSeq"))), "no such entry");
+    }
+
+    private static JsonObject procResult(boolean done, String cause) {
+        JsonObject procRslt = new JsonObject();
+        procRslt.addProperty("procRsltCd", done ? "0" : "1");
+        procRslt.addProperty("failCausDesc", done ? "" : cause);
+        JsonObject answer = new JsonObject();
+        answer.add("procRslt", procRslt);
+        return answer;
     }
 
     /** The word the search field suggests: the best seller's name; no link, so the button opens the search window. */
@@ -147,19 +238,22 @@ final class SearchHandlers {
         int count = parse(listCount, 24);
         boolean goods = collection.startsWith("GOODS");
 
+        List<JsonObject> brands = brandsOf(found);
+        List<JsonObject> events = events(word, brands, ex.param("eventCd", ""));
+        boolean brandTab = collection.startsWith("BRAND");
+        boolean eventTab = collection.startsWith("EVENT");
+        List<JsonObject> hits = goods ? found : brandTab ? brands : eventTab ? events : new java.util.ArrayList<>();
         JsonArray rows = new JsonArray();
-        if (goods) {
-            for (JsonObject product : found.stream().skip(start).limit(count).collect(Collectors.toList())) {
-                rows.add(row(product, lang));
-            }
+        for (JsonObject hit : hits.stream().skip(start).limit(count).collect(Collectors.toList())) {
+            rows.add(brandTab ? brandRow(hit, lang) : eventTab ? eventRow(hit, lang) : row(hit, lang));
         }
-        String total = String.valueOf(goods ? found.size() : 0);
+        String total = String.valueOf(hits.size());
 
         JsonObject common = new JsonObject();
         common.addProperty("TotalCount", total);
         common.addProperty("Gcount", String.valueOf(found.size()));
-        common.addProperty("Ecount", "0");
-        common.addProperty("Bcount", "0");
+        common.addProperty("Ecount", String.valueOf(events.size()));
+        common.addProperty("Bcount", String.valueOf(brands.size()));
         common.addProperty("CNcount", "0");
         common.addProperty("Fcount", "0");
         common.addProperty("Rcount", "0");
@@ -210,7 +304,8 @@ final class SearchHandlers {
      */
     private void narrow(List<JsonObject> found, Exchange ex) {
         Catalog catalog = data.catalog();
-        String brands = ex.param("brndNo", "");
+        // a link into the results names its brand as dtlLkngBrndNo
+        String brands = ex.param("brndNo", ex.param("dtlLkngBrndNo", ""));
         if (!brands.isEmpty()) {
             List<String> chosen = java.util.Arrays.asList(brands.split("\\^"));
             found.removeIf(p -> !chosen.contains(Data.str(p, "brndNo")));
@@ -241,6 +336,71 @@ final class SearchHandlers {
                 found.retainAll(catalog.search(within));
             }
         }
+    }
+
+    /** The brands of the products, in the products' order, each once. */
+    private List<JsonObject> brandsOf(List<JsonObject> products) {
+        java.util.Map<String, JsonObject> brands = new java.util.LinkedHashMap<>();
+        for (JsonObject product : products) {
+            JsonObject brand = data.catalog().brand(Data.str(product, "brndNo"));
+            if (brand != null) {
+                brands.putIfAbsent(Data.str(brand, "brndNo"), brand);
+            }
+        }
+        return new java.util.ArrayList<>(brands.values());
+    }
+
+    /**
+     * The running events (data/search.json) whose name holds the word in any language, or whose
+     * brand is one of the brands found; eventCd ("02|03|04") keeps those of the listed kinds.
+     */
+    private List<JsonObject> events(String word, List<JsonObject> brands, String eventCd) {
+        String needle = word.trim().toLowerCase(Locale.ROOT);
+        List<String> brandNos = brands.stream().map(b -> Data.str(b, "brndNo")).collect(Collectors.toList());
+        List<String> kinds = eventCd.isEmpty() ? null : java.util.Arrays.asList(eventCd.split("\\|"));
+        List<JsonObject> events = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement element : data.file("search.json").getAsJsonArray("events")) {
+            JsonObject event = element.getAsJsonObject();
+            boolean named = !needle.isEmpty() && event.get("name").toString().toLowerCase(Locale.ROOT).contains(needle);
+            if (Data.showing(event) && (named || brandNos.contains(Data.str(event, "brndNo")))
+                    && (kinds == null || kinds.contains(Data.str(event, "eventCd")))) {
+                events.add(event);
+            }
+        }
+        return events;
+    }
+
+    /** A brand as a row of the brand tab: its name, its other-language name, logo, and its shop (SHOP_CNCT_SCT_CD 01). */
+    private JsonObject brandRow(JsonObject brand, String lang) {
+        String no = Data.str(brand, "brndNo");
+        JsonObject row = new JsonObject();
+        row.addProperty("BRND_NO", no);
+        row.addProperty("BRND_NM", Data.text(brand.get("name"), lang));
+        row.addProperty("BRND_SUB_NM", Data.text(brand.get("name"), "en".equals(lang) ? "ko" : "en"));
+        row.addProperty("IMG_FILE_PATH_NM", "images/brand/");
+        row.addProperty("IMG_SYS_FILE_NM", no + ".png");
+        row.addProperty("SHOP_CNCT_SCT_CD", "01");
+        row.addProperty("DISP_SHOP_NO", no);
+        return row;
+    }
+
+    /** An event as a row of the event tab: its number, name, kind, banner and period (yyyy.MM.dd HH:mm:ss). */
+    private static JsonObject eventRow(JsonObject event, String lang) {
+        JsonObject row = new JsonObject();
+        row.addProperty("EVT_DISP_NO", Data.str(event, "evtDispNo"));
+        row.addProperty("EVT_DISP_NM", Data.text(event.get("name"), lang));
+        row.addProperty("EVENT_CD", Data.str(event, "eventCd"));
+        row.addProperty("BRND_NO", Data.str(event, "brndNo"));
+        row.addProperty("MO_IMG_FILE_NM2", Data.str(event, "img"));
+        row.addProperty("EVT_STRT_DTIME", stamp(Data.str(event, "start")));
+        row.addProperty("EVT_END_DTIME", stamp(Data.str(event, "end")));
+        return row;
+    }
+
+    /** yyyyMMddHHmmss as yyyy.MM.dd HH:mm:ss. */
+    private static String stamp(String value) {
+        return value.length() < 14 ? value : value.substring(0, 4) + "." + value.substring(4, 6) + "." + value.substring(6, 8)
+                + " " + value.substring(8, 10) + ":" + value.substring(10, 12) + ":" + value.substring(12, 14);
     }
 
     private static BigDecimal amount(String value) {
