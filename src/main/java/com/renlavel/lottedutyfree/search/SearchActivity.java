@@ -96,6 +96,7 @@ import com.renlavel.lottedutyfree.util.PopupUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.ClickTarget;
+import com.renlavel.lottedutyfree.external.speech.VoiceSearchKeyword;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import retrofit2.Call;
@@ -918,6 +919,15 @@ public class SearchActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void checkPermissionSucssece(SpeechPlaceholder placeholder) {
         requestPermissionCompat(11009, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * The word the voice dialog recognised (the dialog started by the voice button posts it) is
+     * searched as a keyword without a view, like a tapped keyword.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onVoiceSearchKeyword(VoiceSearchKeyword voiceKeyword) {
+        onSearchLinkInfo(new ClickTarget(voiceKeyword.keyword));
     }
 
     /**
