@@ -25,6 +25,7 @@ final class MoreHandlers {
         MoreHandlers h = new MoreHandlers(data);
         d.post("shopmain/rankingTrending/getRecomBestListAjaxForApp.json", h::recomRankings);
         d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
+        d.post("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json", h::languageBest);
     }
 
     private JsonArray themes() {
@@ -79,5 +80,47 @@ final class MoreHandlers {
         out.add("pagingInfo", pagingInfo);
         out.add("bestProductInfoList", list);
         ex.ok(out);
+    }
+
+    /**
+     * The best sellers among the customers of one language (useLangcd, more.json languageBest: the
+     * products in rank order), one page of them (pagingInfo), named in the request's language.
+     */
+    private void languageBest(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
+        JsonObject ranks = data.file("more.json").getAsJsonObject("languageBest");
+        String target = Data.str(body, "useLangcd").toUpperCase();
+        List<JsonObject> products = new ArrayList<>();
+        if (ranks.has(target)) {
+            for (JsonElement prdNo : ranks.getAsJsonArray(target)) {
+                JsonObject product = data.catalog().product(prdNo.getAsString());
+                if (product != null) {
+                    products.add(product);
+                }
+            }
+        }
+        ex.ok(page(body, products, lang, "prdBestList"));
+    }
+
+    /** The page pagingInfo (curPageNo, cntPerPage) of the products, under listName, with its pagingInfo. */
+    private JsonObject page(JsonObject body, List<JsonObject> products, String lang, String listName) {
+        JsonObject paging = body.has("pagingInfo") ? body.getAsJsonObject("pagingInfo") : new JsonObject();
+        int page = Math.max(1, paging.has("curPageNo") ? paging.get("curPageNo").getAsInt() : 1);
+        int perPage = Math.max(1, paging.has("cntPerPage") ? paging.get("cntPerPage").getAsInt() : 20);
+        JsonArray list = new JsonArray();
+        int from = Math.min(products.size(), (page - 1) * perPage);
+        for (JsonObject product : products.subList(from, Math.min(products.size(), from + perPage))) {
+            list.add(data.catalog().cornerProduct(product, lang, ""));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("curPageNo", page);
+        pagingInfo.addProperty("cntPerPage", perPage);
+        pagingInfo.addProperty("totCnt", products.size());
+        pagingInfo.addProperty("totPageCnt", (products.size() + perPage - 1) / perPage);
+        JsonObject out = new JsonObject();
+        out.add("pagingInfo", pagingInfo);
+        out.add(listName, list);
+        return out;
     }
 }

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.common.views.ActionBarView;
+
+import app.binding.TitleContainerBinding;
 
 /**
  * Holds the views of R.layout.best_more_other_language.
@@ -22,15 +25,23 @@ public final class BestMoreOtherLanguageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ActionBarView actionBarView;
+
+  @NonNull
   public final TopFabLayout fabLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private BestMoreOtherLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final TitleContainerBinding titleBar;
+
+  private BestMoreOtherLanguageBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarView actionBarView, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView recyclerView, @NonNull TitleContainerBinding titleBar) {
     this.rootView = rootView;
+    this.actionBarView = actionBarView;
     this.fabLayout = fabLayout;
     this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
   }
 
   @Override
@@ -59,6 +70,12 @@ public final class BestMoreOtherLanguageBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.actionBarView;
+      ActionBarView actionBarView = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarView == null) {
+        break missingId;
+      }
+
       id = R.id.fabLayout;
       TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
@@ -71,7 +88,14 @@ public final class BestMoreOtherLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BestMoreOtherLanguageBinding((ConstraintLayout) rootView, fabLayout, recyclerView);
+      id = R.id.titleBar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      TitleContainerBinding binding_titleBar = TitleContainerBinding.bind(titleBar);
+      return new BestMoreOtherLanguageBinding((ConstraintLayout) rootView, actionBarView, fabLayout, recyclerView, binding_titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -886,6 +886,9 @@ interface NewLDFService {
     @POST("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json")
     fun getRankingRecomBestList(@Body requestBody: RankingRecomBestListPostApiBody): Observable<RankingRecomListItem>
 
+    @POST("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json")
+    fun getBestMoreLanguageList(@Body requestBody: com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestMoreLanguagePostApiBody): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem>
+
     // ldF 제휴사 프로모션
     @POST("shopmain/exhibition/getLdfPrdBestListAjaxForApp.json")
     fun getLdfPrdBestListAjax(@Body requestBody: LdfRankingPostApiBody): Observable<LdfLnkPrd>

@@ -12,8 +12,9 @@ import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
 import app.lorvorio.BaseActivity
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import events.ReserveClickEvent
-import events.RestockNotiEvent
+import productevent.ReserveClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
+import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import com.renlavel.lottedutyfree.network.Http
@@ -44,7 +45,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
         super.onCreate(savedInstanceState)
         viewModel = BestMoreViewModel(disposables)
         ldfService = Http.getRetrofit().create(LDFService::class.java)
-        mActionHandler = ProductActionHandler(this, ldfService, "")
+        mActionHandler = ProductCartHandler(this, ldfService, "")
 
         setupViews()
     }
@@ -150,7 +151,7 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
             return
         }
         mActionHandler?.addToCart(
-            event.product!!,
+            toCartProduct(event.product!!),
             false,
             "",
             ""
@@ -166,11 +167,11 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
         if (mActionHandler == null) {
             return
         }
-        mActionHandler?.reserve(
+        mActionHandler?.addToCart(
             event.product!!,
-            event.nextDate,
-            event.uiType,
-            event.buyQty
+            false,
+            "",
+            event.source ?: ""
         )
     }
 
@@ -178,11 +179,15 @@ class BestMoreOtherLanguagesActivity : BaseActivity<BestMoreOtherLanguageBinding
      * Restock notification click event from the event bus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(restockNotiEvent: RestockNotiEvent) {
+    fun onRestockNotiClick(restockNotiEvent: RestockClickEvent) {
         // Bus events that arrive before onCreate has built the handler are dropped.
         if (mActionHandler == null) {
             return
         }
-        mActionHandler?.requestRestockNotification(restockNotiEvent.product)
+        mActionHandler?.checkRestockNotice(restockNotiEvent.product?.let { toCartProduct(it) })
     }
+
+    /** The corner events carry the list form of a product; the cart handler takes the full form with the same JSON fields. */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product =
+        Gson().let { it.fromJson(it.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java) }
 }

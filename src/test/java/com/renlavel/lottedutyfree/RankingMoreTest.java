@@ -1,0 +1,47 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other.BestMoreOtherLanguagesActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The ranking 'more' lists, each started with the extras it reads (no built screen starts them):
+ * each lists the server's products of its ranking in rank order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingMoreTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    /** The best 100 of Japanese customers (langCd JA, data/more.json languageBest). */
+    @Test
+    public void languageBestListsThatLanguagesBestSellers() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+
+        Intent open = new Intent(home, BestMoreOtherLanguagesActivity.class).putExtra("langCd", "JA");
+        Activity best = StartSupport.launch(open);
+
+        List<String> texts = StartSupport.shownTexts(best, 10_000, "Chronograph Steel 42mm");
+        System.out.println("language best shows " + texts);
+        assertTrue(texts.toString(), texts.contains("JAPANESE BEST 100"));
+        int first = texts.indexOf("Eau de Parfum Blue 100ml");
+        assertTrue(texts.toString(), first >= 0);
+        assertTrue("rank 2 is not listed after rank 1: " + texts, texts.indexOf("Velvet Lipstick #12") > first);
+        assertTrue(texts.toString(), texts.indexOf("Chronograph Steel 42mm") > texts.indexOf("Hydrating Serum 50ml"));
+        assertFalse("a product of another language's ranking is listed: " + texts, texts.contains("Moisture Cream 75ml"));
+    }
+}
