@@ -26,6 +26,8 @@ final class MoreHandlers {
         d.post("shopmain/rankingTrending/getRecomBestListAjaxForApp.json", h::recomRankings);
         d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
         d.post("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json", h::languageBest);
+        d.get("shopmain/rankingTrending/best.json", h::bestData);
+        d.post("shopmain/rankingTrending/getBestPageListAjaxForApp.json", h::bestPage);
     }
 
     private JsonArray themes() {
@@ -101,6 +103,68 @@ final class MoreHandlers {
             }
         }
         ex.ok(page(body, products, lang, "prdBestList"));
+    }
+
+    /** The best list's filters: the brands of the ranked products (brndFilterListByLang, named in the request's language). */
+    private void bestData(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonArray brands = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject product : data.catalog().best(Integer.MAX_VALUE)) {
+            String brndNo = Data.str(product, "brndNo");
+            JsonObject brand = data.catalog().brand(brndNo);
+            if (brand != null && !seen.contains(brndNo)) {
+                seen.add(brndNo);
+                JsonObject item = new JsonObject();
+                item.addProperty("brndNo", brndNo);
+                item.addProperty("brndNm", Data.text(brand.get("name"), lang));
+                brands.add(item);
+            }
+        }
+        JsonObject filters = new JsonObject();
+        filters.add("brndFilterListByLang", brands);
+        JsonObject out = new JsonObject();
+        out.add("dispConrInfoRsltList", new JsonArray());
+        out.add("filterList", filters);
+        ex.ok(out);
+    }
+
+    /**
+     * One page of the best sellers by rank: of the categories srchSctNo (all for none), of the
+     * brands brndNoList, priced (sale price, USD) from startAmt to endAmt, without the sold-out
+     * ones when soYn is Y.
+     */
+    private void bestPage(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
+        List<JsonObject> products = data.catalog().best(Integer.MAX_VALUE);
+        List<String> categories = strings(body, "srchSctNo");
+        if (!categories.isEmpty()) {
+            List<JsonObject> wanted = new ArrayList<>();
+            for (String category : categories) {
+                wanted.addAll(data.catalog().inCategory(category));
+            }
+            products.retainAll(wanted);
+        }
+        List<String> brands = strings(body, "brndNoList");
+        String start = Data.str(body, "startAmt");
+        String end = Data.str(body, "endAmt");
+        boolean inStock = "Y".equals(Data.str(body, "soYn"));
+        products.removeIf(p -> (!brands.isEmpty() && !brands.contains(Data.str(p, "brndNo")))
+                || (!start.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(start)) < 0)
+                || (!end.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(end)) > 0)
+                || (inStock && p.get("stock").getAsInt() <= 0));
+        ex.ok(page(body, products, lang, "prdBestList"));
+    }
+
+    private static List<String> strings(JsonObject body, String name) {
+        List<String> out = new ArrayList<>();
+        if (body.has(name) && body.get(name).isJsonArray()) {
+            for (JsonElement element : body.getAsJsonArray(name)) {
+                out.add(element.getAsString());
+            }
+        }
+        return out;
     }
 
     /** The page pagingInfo (curPageNo, cntPerPage) of the products, under listName, with its pagingInfo. */

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.common.views.ActionBarView;
+
+import app.binding.TitleContainerBinding;
 
 /**
  * Holds the views of R.layout.best_more_2.
@@ -22,7 +25,7 @@ public final class BestMoreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout actionBarView;
+  public final ActionBarView actionBarView;
 
   @NonNull
   public final RecyclerView categoryRv;
@@ -34,9 +37,9 @@ public final class BestMoreBinding implements ViewBinding {
   public final RecyclerView rankingRv;
 
   @NonNull
-  public final ConstraintLayout titleBar;
+  public final TitleContainerBinding titleBar;
 
-  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout actionBarView, @NonNull RecyclerView categoryRv, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView rankingRv, @NonNull ConstraintLayout titleBar) {
+  private BestMoreBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarView actionBarView, @NonNull RecyclerView categoryRv, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView rankingRv, @NonNull TitleContainerBinding titleBar) {
     this.rootView = rootView;
     this.actionBarView = actionBarView;
     this.categoryRv = categoryRv;
@@ -72,7 +75,7 @@ public final class BestMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionBarView;
-      ConstraintLayout actionBarView = ViewBindings.findChildViewById(rootView, id);
+      ActionBarView actionBarView = ViewBindings.findChildViewById(rootView, id);
       if (actionBarView == null) {
         break missingId;
       }
@@ -96,12 +99,12 @@ public final class BestMoreBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      return new BestMoreBinding((ConstraintLayout) rootView, actionBarView, categoryRv, fabLayout, rankingRv, titleBar);
+      return new BestMoreBinding((ConstraintLayout) rootView, actionBarView, categoryRv, fabLayout, rankingRv, TitleContainerBinding.bind(titleBar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other.BestMoreOtherLanguagesActivity;
 
 import org.junit.After;
@@ -43,5 +44,21 @@ public class RankingMoreTest {
         assertTrue("rank 2 is not listed after rank 1: " + texts, texts.indexOf("Velvet Lipstick #12") > first);
         assertTrue(texts.toString(), texts.indexOf("Chronograph Steel 42mm") > texts.indexOf("Hydrating Serum 50ml"));
         assertFalse("a product of another language's ranking is listed: " + texts, texts.contains("Moisture Cream 75ml"));
+    }
+
+    /** The best sellers of one category (categoryNo 10002, Fragrance): its products by rank, under its tab's name. */
+    @Test
+    public void bestMoreListsTheCategorysBestSellers() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+
+        Intent open = new Intent(home, BestMoreActivity.class).putExtra("categoryNo", "10002");
+        Activity best = StartSupport.launch(open);
+
+        List<String> texts = StartSupport.shownTexts(best, 10_000, "Eau de Toilette Rose 50ml");
+        System.out.println("best more shows " + texts);
+        int first = texts.indexOf("Eau de Parfum Blue 100ml");
+        assertTrue(texts.toString(), first >= 0);
+        assertTrue("rank 2 is not listed after rank 1: " + texts, texts.indexOf("Eau de Toilette Rose 50ml") > first);
+        assertFalse("a product of another category is listed: " + texts, texts.contains("Hydrating Serum 50ml"));
     }
 }

@@ -889,6 +889,12 @@ interface NewLDFService {
     @POST("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json")
     fun getBestMoreLanguageList(@Body requestBody: com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestMoreLanguagePostApiBody): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem>
 
+    @GET("shopmain/rankingTrending/best.json")
+    fun getBestData(): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestData>
+
+    @POST("shopmain/rankingTrending/getBestPageListAjaxForApp.json")
+    fun getBestPageList(@Body requestBody: com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListPostApiBody): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem>
+
     // ldF 제휴사 프로모션
     @POST("shopmain/exhibition/getLdfPrdBestListAjaxForApp.json")
     fun getLdfPrdBestListAjax(@Body requestBody: LdfRankingPostApiBody): Observable<LdfLnkPrd>

@@ -9,7 +9,7 @@ import adapter.BestMoreAdapter
 
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
-import app.category.menu.CategoryAdapter
+import alignment.BestCategoryAdapter
 
 import com.google.firebase.perf.metrics.Trace
 import com.jay.widget.StickyHeadersGridLayoutManager
@@ -18,9 +18,8 @@ import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.StringRes
 import analytics2.AnalyticsTracker
 import app.lorvorio.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
-import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
+import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestData
 import com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
@@ -31,12 +30,15 @@ import com.renlavel.lottedutyfree.util.isNearBottom
 import databinding.BestMoreBinding
 
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import events.ReserveClickEvent
-import events.RestockNotiEvent
+import productevent.ReserveClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
+import com.renlavel.lottedutyfree.common.TopFabLayout
+import ar.ArItem
+import com.google.gson.Gson
 
 import util.ViewUtils
 
-import filterdialog.FilterDialog
+import app.filter.FilterDialog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,7 +64,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
      * The callback reads viewModel only when a category is tapped, which happens after onCreate
      * has set it.
      */
-    private val categoryAdapter = CategoryAdapter(ConfigHolder.getConfig()) { vectorPair ->
+    private val categoryAdapter = BestCategoryAdapter { vectorPair ->
         viewModel.selectCategory(vectorPair.first, vectorPair.second)
     }
 
@@ -97,15 +99,13 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
                         // Deltas of 5 px or less are ignored so that small jitter does not toggle
                         // the navigation. Scrolling up shows it and scrolling down hides it.
                         if (abs(dy) > 5) {
-                            RxEventBus.getNavigationVisibleSubject()
-                                .onNext(dy < 0)
+                            RxEventBus.setActionBarVisible(dy < 0)
                         }
 
                         // At the bottom the navigation is forced visible, overriding the hide from
                         // the last downward scroll.
                         if (!recyclerView.canScrollVertically(1)) {
-                            RxEventBus.getNavigationVisibleSubject()
-                                .onNext(true)
+                            RxEventBus.setActionBarVisible(true)
                         }
                         RxEventBus.setScrolledToTop(!recyclerView.canScrollVertically(-1))
 
@@ -165,20 +165,23 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         }
         binding.rankingRv.onFlingListener = scrollDelegate?.getFlingDelegator()
         // The FAB menu click jumps the ranking list back to the top.
-        binding.fabLayout.setFabMenuClickListener { binding.rankingRv.scrollToPosition(0) }
+        binding.fabLayout.setFabMenuClickListener(object : TopFabLayout.FabMenuListener {
+            override fun onClickTop() { binding.rankingRv.scrollToPosition(0) }
+            override fun onClickAr(arItem: ArItem?) {}
+        })
     }
 
     private fun showFilterDialog(){
         // The dialog is built once and reused until it is dismissed. The dismiss callback clears
         // it, so the next open rebuilds it with the current filter data.
         if(filterDialog ==null){
-            filterDialog = FilterDialog.newInstance(viewModel, FilterDialog.FilterDialogCase.CASE_NORMAL,object : FilterDialog.FilterDialogDismissListener{
+            filterDialog = FilterDialog.newInstance(viewModel, FilterDialog.UseCase.CASE_NORMAL,object : FilterDialog.DismissListener{
                 override fun onDismiss() {
                     AppLogger.debug("filterDialog_DismissCallback", "DismissCallback :: filterDialog = null")
                     filterDialog = null
                 }
             })
-            filterDialog?.setFilterItems(FilterDialog.getFilterItems(viewModel.getFilterData(), "PRD_ATTR_COM_FLTR_CD"))
+            filterDialog?.setFilterItems(viewModel.getFilterData())
         }
     }
 
@@ -196,7 +199,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mAdapter.setCategoryList(it)
-                categoryAdapter.setCategoryList(it)
+                categoryAdapter.setItems(it)
                 scrollToCategory(it)
             }, { it.printStackTrace() })
             .also { disposables.add(it) }
@@ -205,7 +208,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The total count is pushed only when a dialog instance exists.
-                filterDialog?.setTotalCount(it.pagingInfo.totCnt)
+                filterDialog?.setTotalItemCount(it.pagingInfo.totCnt)
                 mAdapter.setBestList(it)
             }, { it.printStackTrace() }).also { disposables.add(it)}
 
@@ -242,7 +245,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         viewModel.getObservableOpenFilter().observeOn(AndroidSchedulers.mainThread())
             .subscribe({ filterDataType ->
                 showFilterDialog()
-                filterDialog?.showFilter(filterDataType, supportFragmentManager)
+                filterDialog?.showForType(filterDataType, supportFragmentManager)
             }, { it.printStackTrace() }).also {
                 disposables.add(it)
             }
@@ -264,22 +267,22 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCartClickEvent(event: CartClickEvent) {
-        productActionHandler?.addToCart(event.product, false, "", "")
+        productActionHandler?.addToCart(toCartProduct(event.product), false, "", "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
-        productActionHandler?.reserve(event.product, event.actionType, event.option, event.extraInfo)
+        productActionHandler?.addToCart(event.product!!, false, "", event.source ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
-        productActionHandler?.requestRestockNoti(event.product)
+    fun onRestockNotiClick(event: RestockClickEvent) {
+        productActionHandler?.checkRestockNotice(event.product?.let { toCartProduct(it) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.getTitle().text = getString(StringRes.best_more_title)
+        binding.titleBar.title.text = getString(StringRes.best_more_title)
         // The view model shares this activity's disposables, so its subscriptions end with the
         // activity's.
         viewModel = BestMoreFragment(disposables)
@@ -311,4 +314,7 @@ class BestMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate)
         )
     }
 
+    /** The corner events carry the list form of a product; the cart handler takes the full form with the same JSON fields. */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product =
+        Gson().let { it.fromJson(it.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java) }
 }
