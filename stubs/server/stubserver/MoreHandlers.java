@@ -27,7 +27,8 @@ final class MoreHandlers {
         d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
         d.post("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json", h::languageBest);
         d.get("shopmain/rankingTrending/best.json", h::bestData);
-        d.post("shopmain/rankingTrending/getBestPageListAjaxForApp.json", h::bestPage);
+        d.post("shopmain/rankingTrending/getBestPageListAjaxForApp.json", ex -> h.bestPage(ex, false));
+        d.post("shopmain/rankingTrending/getPlrtySoPrdListAjaxForApp.json", ex -> h.bestPage(ex, true));
     }
 
     private JsonArray themes() {
@@ -132,9 +133,9 @@ final class MoreHandlers {
     /**
      * One page of the best sellers by rank: of the categories srchSctNo (all for none), of the
      * brands brndNoList, priced (sale price, USD) from startAmt to endAmt, without the sold-out
-     * ones when soYn is Y.
+     * ones when soYn is Y; soldOut: of the sold-out products alone (the popular sold-out ranking).
      */
-    private void bestPage(Exchange ex) throws IOException {
+    private void bestPage(Exchange ex, boolean soldOut) throws IOException {
         String lang = ex.lang();
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = data.catalog().best(Integer.MAX_VALUE);
@@ -153,7 +154,8 @@ final class MoreHandlers {
         products.removeIf(p -> (!brands.isEmpty() && !brands.contains(Data.str(p, "brndNo")))
                 || (!start.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(start)) < 0)
                 || (!end.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(end)) > 0)
-                || (inStock && p.get("stock").getAsInt() <= 0));
+                || (inStock && p.get("stock").getAsInt() <= 0)
+                || (soldOut && p.get("stock").getAsInt() > 0));
         ex.ok(page(body, products, lang, "prdBestList"));
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other.BestMoreOtherLanguagesActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.rankingTrend.soldOut.soldOutMore.SoldOutMoreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,5 +61,19 @@ public class RankingMoreTest {
         assertTrue(texts.toString(), first >= 0);
         assertTrue("rank 2 is not listed after rank 1: " + texts, texts.indexOf("Eau de Toilette Rose 50ml") > first);
         assertFalse("a product of another category is listed: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /** The popular sold-out ranking of a category (Cosmetics): only its sold-out products (stock 0). */
+    @Test
+    public void soldOutMoreListsTheSoldOutProducts() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+
+        Intent open = new Intent(home, SoldOutMoreActivity.class).putExtra("categoryNo", "10001");
+        Activity soldOut = StartSupport.launch(open);
+
+        List<String> texts = StartSupport.shownTexts(soldOut, 10_000, "Velvet Lipstick #12");
+        System.out.println("sold-out ranking shows " + texts);
+        assertTrue(texts.toString(), texts.contains("Velvet Lipstick #12"));
+        assertFalse("a product in stock is listed: " + texts, texts.contains("Hydrating Serum 50ml"));
     }
 }

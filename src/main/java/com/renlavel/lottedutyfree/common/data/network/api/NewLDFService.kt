@@ -895,6 +895,9 @@ interface NewLDFService {
     @POST("shopmain/rankingTrending/getBestPageListAjaxForApp.json")
     fun getBestPageList(@Body requestBody: com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListPostApiBody): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem>
 
+    @POST("shopmain/rankingTrending/getPlrtySoPrdListAjaxForApp.json")
+    fun getSoldOutPageList(@Body requestBody: com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListPostApiBody): Observable<com.renlavel.lottedutyfree.reorganization.common.data.ranking.RankingBestListItem>
+
     // ldF 제휴사 프로모션
     @POST("shopmain/exhibition/getLdfPrdBestListAjaxForApp.json")
     fun getLdfPrdBestListAjax(@Body requestBody: LdfRankingPostApiBody): Observable<LdfLnkPrd>

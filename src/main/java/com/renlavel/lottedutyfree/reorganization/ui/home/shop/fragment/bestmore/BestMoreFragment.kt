@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
  * page, narrowed by the filter sheet's selections (brands, price, attributes, sold-out exclusion).
  * The requests are added to the screen's disposables, so closing the screen cancels them.
  */
-class BestMoreFragment(private val disposables: CompositeDisposable) : FilterViewModel, FilterQuery {
+open class BestMoreFragment(private val disposables: CompositeDisposable) : FilterViewModel, FilterQuery {
 
     private val loadingSubject = BehaviorSubject.createDefault(false)
     private val categoryListSubject = BehaviorSubject.create<List<BestCatItem>>()
@@ -128,7 +128,7 @@ class BestMoreFragment(private val disposables: CompositeDisposable) : FilterVie
         )
         body.setFilterData(this)
         disposables.add(
-            RetrofitClient.newInstance().ldfService.getBestPageList(body)
+            pageRequest(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -143,6 +143,10 @@ class BestMoreFragment(private val disposables: CompositeDisposable) : FilterVie
                 })
         )
     }
+
+    /** The request of one page of the list. */
+    protected open fun pageRequest(body: RankingBestListPostApiBody): Observable<RankingBestListItem> =
+        RetrofitClient.newInstance().ldfService.getBestPageList(body)
 
     private fun filtersChanged() {
         selectFilterSubject.onNext(filterQueryOptions.selectedItems.toList())

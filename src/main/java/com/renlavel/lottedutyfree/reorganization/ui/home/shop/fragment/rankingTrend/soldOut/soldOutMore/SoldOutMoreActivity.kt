@@ -4,17 +4,16 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.BestMoreBinding
+import databinding.BestMoreBinding
 
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.TopFabLayout
 import analytics2.AnalyticsTracker
 import app.lorvorio.BaseActivity
-import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
 import app.analytics2.ViewScreen
-import com.renlavel.lottedutyfree.reorganization.common.data.ranking.BestCatItem
-import com.renlavel.lottedutyfree.reorganization.common.view.ActionBarView
+import com.renlavel.lottedutyfree.main.ranking.data.BestCatItem
+import com.renlavel.lottedutyfree.common.views.ActionBarView
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreFragment
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
@@ -22,16 +21,16 @@ import com.renlavel.lottedutyfree.common.util.StringUtils
 
 import app.filter.FilterDialog
 
-import app.ranking.list.RankingAdapter
+import adapter.BestMoreAdapter
 import ranking.SoldOutMoreViewModel
 
 import cart.request.ProductCartHandler
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.category.menu.CategoryAdapter
+import alignment.BestCategoryAdapter
 
-import scroll.RecyclerScrollHelper
+import scrollhelper.RecyclerScrollHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,37 +39,40 @@ import com.renlavel.lottedutyfree.network.Http
 
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 
-import ui.ViewUtils
+import util.ViewUtils
 
-import event.RxEventBus
+import rxbus.RxEventBus
 
-import restock.RestockNotiEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
+import com.google.gson.Gson
 
 import kotlin.math.abs
+
+import ar.ArItem
 
 class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::inflate) {
 
     private lateinit var viewModel: SoldOutMoreViewModel
-    private lateinit var mAdapter: RankingAdapter
+    private lateinit var mAdapter: BestMoreAdapter
     var filterDialog: FilterDialog? = null
         private set
     private var restockNotifier: ProductCartHandler? = null
     private var scrollHelper: ActionBarController? = null
-    private var layoutManager: StickyHeadersLinearLayoutManager<RankingAdapter>? = null
-    private val categoryAdapter: CategoryAdapter
+    private var layoutManager: StickyHeadersLinearLayoutManager<BestMoreAdapter>? = null
+    private val categoryAdapter: BestCategoryAdapter
 
     init {
         // This lambda reads the lateinit viewModel only when a category is picked, and that must
         // not happen before onCreate assigns it, or Kotlin throws
         // UninitializedPropertyAccessException.
-        categoryAdapter = CategoryAdapter(ConfigHolder.effectiveConfig) { pair: Pair<Int, Int> ->
+        categoryAdapter = BestCategoryAdapter { pair: Pair<Int, Int> ->
             viewModel.selectCategory(pair.first, pair.second)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapterBinding.titleBar.title.text = "인기 품절 상품 랭킹"
+        binding.titleBar.title.text = "인기 품절 상품 랭킹"
 
         viewModel = SoldOutMoreViewModel(disposables, this)
         // An empty categoryNo is ignored and the view model keeps its own category.
@@ -84,8 +86,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
         // The handler takes ldfService, so it is created after the service is ensured.
         restockNotifier = ProductCartHandler(this, ldfService, "")
         // The filter dialog and adapter take the viewModel, so they are built after it.
-        filterDialog = FilterDialog.newInstance(viewModel)
-        mAdapter = RankingAdapter(viewModel)
+        filterDialog = FilterDialog.newInstance(viewModel, FilterDialog.UseCase.CASE_NORMAL, null)
+        mAdapter = BestMoreAdapter(viewModel)
         setupRecyclerViews()
     }
 
@@ -93,17 +95,17 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
      * EventBus calls this on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
-        restockNotifier?.requestRestockNoti(event.data)
+    fun onRestockNotiClick(event: RestockClickEvent) {
+        restockNotifier?.checkRestockNotice(event.product?.let { toCartProduct(it) })
     }
 
     private fun setupRecyclerViews() {
-        layoutManager = StickyHeadersLinearLayoutManager<RankingAdapter>(this)
-        adapterBinding.categoryRv.apply {
+        layoutManager = StickyHeadersLinearLayoutManager<BestMoreAdapter>(this)
+        binding.categoryRv.apply {
             addItemDecoration(HorizontalSpaceDecoration(ViewUtils.dpToPx(15), 0, this@SoldOutMoreActivity))
             adapter = categoryAdapter
         }
-        adapterBinding.rankingRv.apply {
+        binding.rankingRv.apply {
             adapter = this@SoldOutMoreActivity.mAdapter
             layoutManager = this@SoldOutMoreActivity.layoutManager
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -112,27 +114,27 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                     // Scrolls of 5 px or less are ignored to avoid flicker; scrolling up emits
                     // true and scrolling down emits false.
                     if (abs(dy) > 5) {
-                        RxEventBus.bottomBarSubject.onNext(dy < 0)
+                        RxEventBus.setActionBarVisible(dy < 0)
                     }
                     // At the bottom of the list true is always emitted, overriding the
                     // direction-based value above.
                     if (!recyclerView.canScrollVertically(1)) {
-                        RxEventBus.bottomBarSubject.onNext(true)
+                        RxEventBus.setActionBarVisible(true)
                     }
                     // setListTop gets true only when the list cannot scroll any further up.
-                    RxEventBus.setListTop(!recyclerView.canScrollVertically(-1))
+                    RxEventBus.setScrolledToTop(!recyclerView.canScrollVertically(-1))
 
                     if (StringUtils.isNearEnd(recyclerView, 4)) {
                         // Extra rows are subtracted so only ranking items are compared with
                         // totalCount; for example, 23 rows with 3 extra give 20 loaded of 50, so
                         // another page is requested.
-                        val itemCount = mAdapter.itemCount - mAdapter.getExtraItemCount()
+                        val itemCount = mAdapter.itemCount - mAdapter.getHeaderCount()
                         // Zero means no ranking data has arrived yet, so no page is requested.
                         if (itemCount == 0) {
                             return
                         }
                         val x = itemCount
-                        if (x < viewModel.totalCount) {
+                        if (x < viewModel.getTotalCount()) {
                             // isPaging is set before the request so that repeated onScrolled calls
                             // near the end do not start a second load; no further page is
                             // requested while it stays true.
@@ -154,19 +156,19 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     }
 
     /** 리사이클러뷰 카테고리 초기 위치 설정 */
-    private fun scrollToSelectedCategory(data: MutableList<BestCatItem>) {
-        val selectedPos = BestMoreFragment.selectedPos(data)
+    private fun scrollToSelectedCategory(data: List<BestCatItem>) {
+        val selectedPos = BestMoreFragment.getSelectedIndex(data)
         // The first category needs no centering, so the list simply starts at the beginning.
         if (selectedPos == 0) {
-            adapterBinding.categoryRv.scrollToPosition(0)
+            binding.categoryRv.scrollToPosition(0)
         } else {
             // The width falls back to 2 when the selected index has no item, and a width of 0 is
             // replaced by 250 before centering.
             val width =
-                ((data.getOrNull(BestMoreFragment.selectedPos(data)))?.itemWidth ?: 2)
+                ((data.getOrNull(BestMoreFragment.getSelectedIndex(data)))?.itemWidth ?: 2)
             RecyclerScrollHelper.scrollToCenter(
-                adapterBinding.categoryRv,
-                BestMoreFragment.selectedPos(data),
+                binding.categoryRv,
+                BestMoreFragment.getSelectedIndex(data),
                 DeviceUtils.getScreenWidth(this),
                 if (width == 0) 250 else width
             )
@@ -174,8 +176,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
     }
 
     /** 탑 버튼 셋팅*/
-    private fun setupTopFab() = adapterBinding.run {
-        val topFab: TopFabLayout = topFabLayout
+    private fun setupTopFab() = binding.run {
+        val topFab: TopFabLayout = fabLayout
         val actionBar: ActionBarView = actionBarView
         scrollHelper = ActionBarController(actionBar, topFab)
 
@@ -185,7 +187,10 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
         // A RecyclerView holds a single fling listener, so assigning it replaces any previous one.
         rankingRv.onFlingListener = scrollHelper?.getFlingDelegator()
 
-        topFabLayout.setFabMenuClickListener { rankingRv.scrollToPosition(0) }
+        fabLayout.setFabMenuClickListener(object : TopFabLayout.FabMenuListener {
+            override fun onClickTop() { rankingRv.scrollToPosition(0) }
+            override fun onClickAr(arItem: ArItem?) {}
+        })
     }
 
     /** 뷰모델 관찰 */
@@ -208,8 +213,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 .subscribe(
                     {
                         // The dialog's total follows each new first page of ranking data.
-                        filterDialog?.setTotalCount(it.pagingInfo.totCnt)
-                        mAdapter.setRankingData(it)
+                        filterDialog?.setTotalItemCount(it.pagingInfo.totCnt)
+                        mAdapter.setBestList(it)
                     },
                     { it.printStackTrace() }
                 )
@@ -231,7 +236,7 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
         disposables.add(
             viewModel.moreRankingObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    mAdapter.addRankingData(it)
+                    mAdapter.addBestList(it)
                 }, { it.printStackTrace() })
         )
 
@@ -241,25 +246,25 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     mAdapter.setBestData(it)
-                    filterDialog?.setFilterList(it.filterList)
+                    filterDialog?.setFilterItems(it.filterList)
                 }, { it.printStackTrace() })
         )
 
         disposables.add(
-            viewModel.selectFilterItem.observeOn(AndroidSchedulers.mainThread())
+            viewModel.getSelectFilterItem().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    mAdapter.setFilterItems(it)
+                    mAdapter.setSelectedFilters(it)
                     // A filter change restarts the list from the top.
-                    adapterBinding.rankingRv.scrollToPosition(0)
+                    binding.rankingRv.scrollToPosition(0)
                 }, { it.printStackTrace() })
         )
 
         /** 필터 열기 옵저빙 */
         disposables.add(
-            viewModel.observableOpenFilter.observeOn(AndroidSchedulers.mainThread())
+            viewModel.getObservableOpenFilter().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        filterDialog?.showFilter(it, supportFragmentManager)
+                        filterDialog?.showForType(it, supportFragmentManager)
                     },
                     { it.printStackTrace() }
                 )
@@ -267,9 +272,9 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
 
         /** 스크롤 포지션 조정 */
         disposables.add(
-            viewModel.rvScrollViewType.observeOn(AndroidSchedulers.mainThread())
+            viewModel.getRvScrollViewType().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    adapterBinding.rankingRv.scrollToPosition(0)
+                    binding.rankingRv.scrollToPosition(0)
                 }, { it.printStackTrace() })
         )
     }
@@ -282,4 +287,8 @@ class SoldOutMoreActivity : BaseActivity<BestMoreBinding>(BestMoreBinding::infla
             screenClass = SoldOutMoreActivity::class.java.simpleName
         })
     }
+
+    /** The corner events carry the list form of a product; the cart handler takes the full form with the same JSON fields. */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product =
+        Gson().let { it.fromJson(it.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java) }
 }
