@@ -25,6 +25,10 @@ final class MoreHandlers {
         MoreHandlers h = new MoreHandlers(data);
         d.post("shopmain/rankingTrending/getRecomBestListAjaxForApp.json", h::recomRankings);
         d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
+        d.post("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json", h::languageBest);
+        d.get("shopmain/rankingTrending/best.json", h::bestData);
+        d.post("shopmain/rankingTrending/getBestPageListAjaxForApp.json", ex -> h.bestPage(ex, false));
+        d.post("shopmain/rankingTrending/getPlrtySoPrdListAjaxForApp.json", ex -> h.bestPage(ex, true));
     }
 
     private JsonArray themes() {
@@ -79,5 +83,110 @@ final class MoreHandlers {
         out.add("pagingInfo", pagingInfo);
         out.add("bestProductInfoList", list);
         ex.ok(out);
+    }
+
+    /**
+     * The best sellers among the customers of one language (useLangcd, more.json languageBest: the
+     * products in rank order), one page of them (pagingInfo), named in the request's language.
+     */
+    private void languageBest(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
+        JsonObject ranks = data.file("more.json").getAsJsonObject("languageBest");
+        String target = Data.str(body, "useLangcd").toUpperCase();
+        List<JsonObject> products = new ArrayList<>();
+        if (ranks.has(target)) {
+            for (JsonElement prdNo : ranks.getAsJsonArray(target)) {
+                JsonObject product = data.catalog().product(prdNo.getAsString());
+                if (product != null) {
+                    products.add(product);
+                }
+            }
+        }
+        ex.ok(page(body, products, lang, "prdBestList"));
+    }
+
+    /** The best list's filters: the brands of the ranked products (brndFilterListByLang, named in the request's language). */
+    private void bestData(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonArray brands = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject product : data.catalog().best(Integer.MAX_VALUE)) {
+            String brndNo = Data.str(product, "brndNo");
+            JsonObject brand = data.catalog().brand(brndNo);
+            if (brand != null && !seen.contains(brndNo)) {
+                seen.add(brndNo);
+                JsonObject item = new JsonObject();
+                item.addProperty("brndNo", brndNo);
+                item.addProperty("brndNm", Data.text(brand.get("name"), lang));
+                brands.add(item);
+            }
+        }
+        JsonObject filters = new JsonObject();
+        filters.add("brndFilterListByLang", brands);
+        JsonObject out = new JsonObject();
+        out.add("dispConrInfoRsltList", new JsonArray());
+        out.add("filterList", filters);
+        ex.ok(out);
+    }
+
+    /**
+     * One page of the best sellers by rank: of the categories srchSctNo (all for none), of the
+     * brands brndNoList, priced (sale price, USD) from startAmt to endAmt, without the sold-out
+     * ones when soYn is Y; soldOut: of the sold-out products alone (the popular sold-out ranking).
+     */
+    private void bestPage(Exchange ex, boolean soldOut) throws IOException {
+        String lang = ex.lang();
+        JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
+        List<JsonObject> products = data.catalog().best(Integer.MAX_VALUE);
+        List<String> categories = strings(body, "srchSctNo");
+        if (!categories.isEmpty()) {
+            List<JsonObject> wanted = new ArrayList<>();
+            for (String category : categories) {
+                wanted.addAll(data.catalog().inCategory(category));
+            }
+            products.retainAll(wanted);
+        }
+        List<String> brands = strings(body, "brndNoList");
+        String start = Data.str(body, "startAmt");
+        String end = Data.str(body, "endAmt");
+        boolean inStock = "Y".equals(Data.str(body, "soYn"));
+        products.removeIf(p -> (!brands.isEmpty() && !brands.contains(Data.str(p, "brndNo")))
+                || (!start.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(start)) < 0)
+                || (!end.isEmpty() && Catalog.salePriceUsd(p).compareTo(new java.math.BigDecimal(end)) > 0)
+                || (inStock && p.get("stock").getAsInt() <= 0)
+                || (soldOut && p.get("stock").getAsInt() > 0));
+        ex.ok(page(body, products, lang, "prdBestList"));
+    }
+
+    private static List<String> strings(JsonObject body, String name) {
+        List<String> out = new ArrayList<>();
+        if (body.has(name) && body.get(name).isJsonArray()) {
+            for (JsonElement element : body.getAsJsonArray(name)) {
+                out.add(element.getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** The page pagingInfo (curPageNo, cntPerPage) of the products, under listName, with its pagingInfo. */
+    private JsonObject page(JsonObject body, List<JsonObject> products, String lang, String listName) {
+        JsonObject paging = body.has("pagingInfo") ? body.getAsJsonObject("pagingInfo") : new JsonObject();
+        int page = Math.max(1, paging.has("curPageNo") ? paging.get("curPageNo").getAsInt() : 1);
+        int perPage = Math.max(1, paging.has("cntPerPage") ? paging.get("cntPerPage").getAsInt() : 20);
+        JsonArray list = new JsonArray();
+        int from = Math.min(products.size(), (page - 1) * perPage);
+        for (JsonObject product : products.subList(from, Math.min(products.size(), from + perPage))) {
+            list.add(data.catalog().cornerProduct(product, lang, ""));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("curPageNo", page);
+        pagingInfo.addProperty("cntPerPage", perPage);
+        pagingInfo.addProperty("totCnt", products.size());
+        pagingInfo.addProperty("totPageCnt", (products.size() + perPage - 1) / perPage);
+        JsonObject out = new JsonObject();
+        out.add("pagingInfo", pagingInfo);
+        out.add(listName, list);
+        return out;
     }
 }
