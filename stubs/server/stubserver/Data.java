@@ -30,6 +30,8 @@ final class Data {
     private final Path dir;
     private final Map<String, JsonObject> files = new ConcurrentHashMap<>();
     private Catalog catalog;
+    /** The objects the app stored in the media store (AwsHandlers), by "bucket/key"; trip talk posts name them. */
+    final Map<String, AwsHandlers.StoredObject> stored = new ConcurrentHashMap<>();
 
     Data() {
         this(findDir());

@@ -18,6 +18,7 @@ final class Dispatcher implements HttpHandler {
 
     private final Map<String, Map<String, Handler>> routes = new HashMap<>();
     private final Map<String, Handler> prefixes = new LinkedHashMap<>();
+    private final Map<String, Handler> putPrefixes = new LinkedHashMap<>();
     private final Sessions sessions = new Sessions();
 
     Dispatcher(Data data) {
@@ -41,11 +42,17 @@ final class Dispatcher implements HttpHandler {
         MoreHandlers.register(this, data);
         CouponHandlers.register(this, data);
         ShareHandlers.register(this, data);
+        AwsHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
     void getUnder(String prefix, Handler handler) {
         prefixes.put(prefix, handler);
+    }
+
+    /** A PUT handler for every path under the prefix (e.g. a media bucket's objects). */
+    void putUnder(String prefix, Handler handler) {
+        putPrefixes.put(prefix, handler);
     }
 
     void get(String path, Handler handler) {
@@ -64,6 +71,12 @@ final class Dispatcher implements HttpHandler {
     public void handle(HttpExchange http) throws IOException {
         try {
             Exchange ex = new Exchange(http, sessions);
+            for (Map.Entry<String, Handler> entry : putPrefixes.entrySet()) {
+                if ("PUT".equals(ex.method()) && ex.path().startsWith(entry.getKey())) {
+                    entry.getValue().handle(ex);
+                    return;
+                }
+            }
             Map<String, Handler> byMethod = routes.get(ex.path());
             Handler under = byMethod == null && "GET".equals(ex.method()) ? under(ex.path()) : null;
             if (under != null) {

@@ -39,6 +39,7 @@ final class Exchange {
     private final Map<String, String> cookies = new HashMap<>();
     private final Map<String, List<String>> form;
     private final String body;
+    private final byte[] rawBody;
     private JsonObject json;
     private Sessions.Session session;
 
@@ -64,7 +65,8 @@ final class Exchange {
                 }
             }
         }
-        body = new String(http.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        rawBody = http.getRequestBody().readAllBytes();
+        body = new String(rawBody, StandardCharsets.UTF_8);
         String type = http.getRequestHeaders().getFirst("Content-Type");
         form = type != null && type.startsWith("application/x-www-form-urlencoded") ? parseQuery(body) : Collections.emptyMap();
     }
@@ -133,6 +135,16 @@ final class Exchange {
         return body.trim().isEmpty() ? null : JsonParser.parseString(body);
     }
 
+    /** A request header's first value; null when absent. */
+    String header(String name) {
+        return http.getRequestHeaders().getFirst(name);
+    }
+
+    /** The raw request body, for bodies that aren't text (an uploaded file). */
+    byte[] rawBody() {
+        return rawBody;
+    }
+
     String cookie(String name) {
         return cookies.get(name);
     }
@@ -166,6 +178,10 @@ final class Exchange {
             }
         }
         return session;
+    }
+
+    void setHeader(String name, String value) {
+        http.getResponseHeaders().set(name, value);
     }
 
     void setCookie(String name, String value) {

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
 
@@ -45,8 +46,9 @@ import java.util.List;
  * Writing a trip talk post, from the app's start: the feed's write button (once the camera, storage
  * and microphone are allowed) opens the media library, whose gallery lists the device's picture;
  * picked, its next button opens the place picker, where a city opens the write screen. There a text
- * under 20 characters is refused with the screen's message; a longer one with a hashtag is posted,
- * the stand-in server keeps it, and the feed lists it under its writer.
+ * under 20 characters is refused with the screen's message; a longer one with a hashtag is posted:
+ * the stand-in server keeps it, the picture is uploaded to its media store, the post is completed
+ * (the write screen then opens the collection) and the feed lists it under its writer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkWriteTest {
@@ -136,7 +138,15 @@ public class TripTalkWriteTest {
 
         field.setText(POST);
         upload.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the picture goes to the media store (S3 through Cognito credentials, both the stand-in
+        // server's); once it is there the post is completed and the write screen opens the collection
+        Intent done = null;
+        for (long end = System.currentTimeMillis() + 15_000; done == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done = shadowOf(add).getNextStartedActivity();
+        }
+        assertNotNull("the upload did not complete the post", done);
+        assertEquals(TripTalkCollectActivity.class.getName(), done.getComponent().getClassName());
 
         // the feed, opened again, lists the post under its writer
         Activity again = StartSupport.launch(open);

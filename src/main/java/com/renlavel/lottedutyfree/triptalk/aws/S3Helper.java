@@ -2,6 +2,9 @@ package com.renlavel.lottedutyfree.triptalk.aws;
 
 import android.content.Context;
 
+import com.amazonaws.AmazonWebServiceClient;
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
@@ -11,6 +14,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.util.Mimetypes;
@@ -20,6 +24,7 @@ import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.common.util.Logger;
 
 import java.io.File;
+import java.net.URI;
 
 /**
  * Builds the Cognito credentials, S3 client and SNS clients for the fixed Seoul region, and
@@ -46,10 +51,14 @@ public class S3Helper {
     // Must run before the credentials provider is built, because it reassigns identityPoolId.
     // Moving it later would bind the provider to the field's initial pool.
     configureEnvironment();
-    credentialsProvider = new CognitoCachingCredentialsProvider(this.context.getApplicationContext(), identityPoolId, regions);
+    // The identity client the provider would build for the region, made here so that onServer can point it
+    AmazonCognitoIdentityClient identityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+    identityClient.setRegion(region);
+    credentialsProvider = new CognitoCachingCredentialsProvider(this.context.getApplicationContext(), null, identityPoolId,
+        null, null, onServer(identityClient), null);
 
     // S3
-    s3Client = new AmazonS3Client(credentialsProvider, region);
+    s3Client = onServer(new AmazonS3Client(credentialsProvider, region));
 
     // SNS sync client
     snsClient = new AmazonSNSClient(credentialsProvider);
@@ -61,6 +70,19 @@ public class S3Helper {
 
     // Reads the stored endpoint ARN; the result is not used
     getEndpointArn();
+  }
+
+  /**
+   * The app's server setting (the system property lotte.server.url, e.g. "http://127.0.0.1:8080/")
+   * sends the client's calls to that server, the service's host name becoming the first path
+   * segment, as DefineUrl does for the shop's hosts; without it the client keeps the region's endpoint.
+   */
+  private static <T extends AmazonWebServiceClient> T onServer(T client) {
+    String server = System.getProperty("lotte.server.url");
+    if (server != null) {
+      client.setEndpoint(server + URI.create(client.getEndpoint()).getHost());
+    }
+    return client;
   }
 
   private String getEndpointArn() {
