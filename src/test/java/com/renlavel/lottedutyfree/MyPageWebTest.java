@@ -1,0 +1,81 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.core.content.pm.ShortcutManagerCompat;
+
+import com.renlavel.lottedutyfree.common.webview.MySubWebActivity;
+import com.renlavel.lottedutyfree.setting.PrivateSettingActivityNew;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.Map;
+
+import stubserver.LocalServer;
+
+/**
+ * My page: the main screen's "my" button opens the my page web screen on the shop's my page from
+ * the stand-in server; the page's call in the app's URL scheme ConfigManager.showNativeSetting
+ * opens the app's settings screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageWebTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void myButtonOpensMyPageWhoseSettingCallOpensSettings() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        home.findViewById(R.id.myView).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the my button opened no screen", open);
+        assertEquals(MySubWebActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity screen = StartSupport.launch(open);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertNotNull("the my page screen loaded nothing", url);
+        assertTrue("not the stand-in server's my page: " + url,
+                url.startsWith(LocalServer.start()) && url.contains("mypage/napp/myPageSubmain"));
+
+        Uri shortcut = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData();
+        Uri call = shortcut.buildUpon().clearQuery()
+                .appendQueryParameter("class", "ConfigManager")
+                .appendQueryParameter("method", "showNativeSetting")
+                .build();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the page's call opened no screen", settings);
+        assertEquals(PrivateSettingActivityNew.class.getName(), settings.getComponent().getClassName());
+    }
+
+    private static WebResourceRequest request(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+}
