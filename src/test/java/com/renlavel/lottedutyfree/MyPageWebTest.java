@@ -25,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.Map;
 
+import app.link.LinkMover;
 import stubserver.LocalServer;
 
 /**
- * My page: the main screen's "my" button opens the my page web screen on the shop's my page from
- * the stand-in server; the page's call in the app's URL scheme ConfigManager.showNativeSetting
- * opens the app's settings screen.
+ * My page: the "my" button of the settings screen's action bar (the screen the main screen's
+ * settings link opens) opens the my page web screen on the shop's my page from the stand-in
+ * server (through its login page while signed out); the page's call in the app's URL scheme,
+ * ConfigManager.showNativeSetting, opens the app's settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageWebTest {
@@ -43,8 +45,10 @@ public class MyPageWebTest {
     @Test
     public void myButtonOpensMyPageWhoseSettingCallOpensSettings() throws Exception {
         Activity home = StartSupport.openMainScreen();
-        home.findViewById(R.id.myView).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        LinkMover.openUrl(home, "https://localhost/kor/mypage/getSetting");
+        Activity settingsScreen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        StartSupport.waitFor(settingsScreen, R.id.shelf_fifth_layout, 5_000).performClick();
+        Intent open = shadowOf(settingsScreen).getNextStartedActivity();
         assertNotNull("the my button opened no screen", open);
         assertEquals(MySubWebActivity.class.getName(), open.getComponent().getClassName());
 
@@ -53,8 +57,12 @@ public class MyPageWebTest {
         WebView page = screen.findViewById(R.id.webview_main);
         String url = shadowOf(page).getLastLoadedUrl();
         assertNotNull("the my page screen loaded nothing", url);
-        assertTrue("not the stand-in server's my page: " + url,
-                url.startsWith(LocalServer.start()) && url.contains("mypage/napp/myPageSubmain"));
+        // signed out, the shop's login page opens first, returning to the my page
+        Uri loaded = Uri.parse(url);
+        assertTrue("not the stand-in server's login page: " + url,
+                url.startsWith(LocalServer.start()) && loaded.getPath().endsWith("/member/login"));
+        assertTrue("the login page does not return to the my page: " + url,
+                loaded.getQueryParameter("returnurl").endsWith("/mypage/napp/myPageSubmain"));
 
         Uri shortcut = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData();
         Uri call = shortcut.buildUpon().clearQuery()
