@@ -17,7 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The TMS push server's calls (JSON posted to its API address plus the API name): newMsg.m sends the
  * inbox messages of data/push.json, and readMsg.m takes the messages a device read ({uuid, reads:
- * [{msgId, workday}]}). A reply's code is "000", else "200" with what was wrong.
+ * [{msgId, workday}]}); login.m links a device (uuid) to a member (custId), logout.m unlinks it and
+ * setConfig.m takes the device's push and marketing consent (notiFlag, mktFlag: "Y" or "N"), each
+ * answered with what the server now holds for the device. A reply's code is "000", else "200" with
+ * what was wrong.
  * The UPNS push library's receiver server (its requests posted as JSON to receiver/{task}):
  * receiver/registerServiceAndUser registers a device (deviceId) for a member (cuid, cname) with its
  * push id (psid, when it has one); receiver/receiveConfirm takes a device's confirmation that a message of data/push.json's
@@ -33,6 +36,8 @@ final class PushHandlers {
     private final Map<String, Set<String>> received = new ConcurrentHashMap<>();
     /** The registered devices: deviceId -> the member and push id they were registered with. */
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** The TMS devices by uuid: the member linked to it (custId) and its consent flags. */
+    private final Map<String, JsonObject> tmsDevices = new ConcurrentHashMap<>();
 
     private PushHandlers(Data data) {
         this.data = data;
@@ -42,6 +47,9 @@ final class PushHandlers {
         PushHandlers h = new PushHandlers(data);
         d.post("newMsg.m", h::newMsg);
         d.post("readMsg.m", h::readMsg);
+        d.post("login.m", h::login);
+        d.post("logout.m", h::logout);
+        d.post("setConfig.m", h::setConfig);
         d.post("receiver/registerServiceAndUser", h::registerServiceAndUser);
         d.post("receiver/receiveConfirm", h::receiveConfirm);
     }
@@ -126,6 +134,62 @@ final class PushHandlers {
             out.addProperty("code", "200");
             out.addProperty("msg", problem);
         }
+        ex.ok(out);
+    }
+
+    /** A device without uuid, or a member without custId, is refused. */
+    private void login(Exchange ex) throws IOException {
+        String uuid = ex.param("uuid", "");
+        String custId = ex.param("custId", "");
+        if (uuid.isEmpty() || custId.isEmpty()) {
+            tmsRefused(ex, uuid.isEmpty() ? "no uuid" : "no custId");
+            return;
+        }
+        JsonObject device = tmsDevices.computeIfAbsent(uuid, k -> new JsonObject());
+        device.addProperty("custId", custId);
+        tmsAnswer(ex, device);
+    }
+
+    /** Only a device linked to a member (the custId it sends, when it sends one) is unlinked. */
+    private void logout(Exchange ex) throws IOException {
+        String uuid = ex.param("uuid", "");
+        JsonObject device = tmsDevices.get(uuid);
+        String custId = ex.param("custId", "");
+        if (device == null || !device.has("custId")) {
+            tmsRefused(ex, "no member on device " + uuid);
+        } else if (!custId.isEmpty() && !custId.equals(Data.str(device, "custId"))) {
+            tmsRefused(ex, "device " + uuid + " is not linked to " + custId);
+        } else {
+            device.remove("custId");
+            tmsAnswer(ex, device);
+        }
+    }
+
+    private void setConfig(Exchange ex) throws IOException {
+        String uuid = ex.param("uuid", "");
+        String notiFlag = ex.param("notiFlag", "");
+        String mktFlag = ex.param("mktFlag", "");
+        if (uuid.isEmpty() || !notiFlag.matches("[YN]") || !mktFlag.matches("[YN]")) {
+            tmsRefused(ex, uuid.isEmpty() ? "no uuid" : "notiFlag and mktFlag are Y or N");
+            return;
+        }
+        JsonObject device = tmsDevices.computeIfAbsent(uuid, k -> new JsonObject());
+        device.addProperty("notiFlag", notiFlag);
+        device.addProperty("mktFlag", mktFlag);
+        tmsAnswer(ex, device);
+    }
+
+    private static void tmsAnswer(Exchange ex, JsonObject device) throws IOException {
+        JsonObject out = device.deepCopy();
+        out.addProperty("code", "000");
+        out.addProperty("msg", "");
+        ex.ok(out);
+    }
+
+    private static void tmsRefused(Exchange ex, String problem) throws IOException {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "200");
+        out.addProperty("msg", problem);
         ex.ok(out);
     }
 

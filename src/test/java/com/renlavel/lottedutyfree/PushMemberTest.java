@@ -1,0 +1,61 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.webkit.CookieManager;
+
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.tms.sdk.TMS;
+import com.tms.sdk.common.util.TMSUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A signed-in member is linked to the device on the push server: the main screen's login check
+ * finds the member's session, signs the member in to the push SDK (login.m) and, once the push
+ * server took it, sends the member's consent (setConfig.m) and remembers whose consent it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMemberTest {
+
+    @After
+    public void signOut() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        CookieManager.getInstance().removeAllCookies(null);
+        LotteApplication.getInstance().setLoginSession(null);
+    }
+
+    @Test
+    public void signedInMemberIsLinkedOnThePushServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's id, from which the app makes the UUID it registers with the push SDK at the start
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9be07d4411");
+        // the advertising notices the user agreed to in the settings
+        StringUtils.putDeviceInfoString(app, "mkt_yn", "Y");
+        StartSupport.openMainScreen();
+        StartSupport.signInMember();
+        String mbrNo = LotteApplication.getInstance().getLoginSession().getMbrNo();
+
+        // the main screen's login check runs once the hidden web page is ready
+        EventBus.getDefault().post(new HiddenWebViewReady());
+        for (long end = System.currentTimeMillis() + 5_000;
+             !mbrNo.equals(StringUtils.getDeviceInfoString(app, "push_mbrNo")) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the push server took no member", mbrNo, TMSUtil.getCustId(app));
+        assertEquals("the member's consent was not kept", mbrNo, StringUtils.getDeviceInfoString(app, "push_mbrNo"));
+        assertEquals("Y", TMS.getInstance(app).getNotiFlag());
+        assertEquals("Y", TMS.getInstance(app).getMktFlag());
+    }
+}
