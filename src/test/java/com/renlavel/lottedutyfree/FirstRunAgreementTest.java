@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.renlavel.lottedutyfree.common.util.StringUtils;
 import com.renlavel.lottedutyfree.home.popup.AuthorityPopupDialog;
@@ -42,6 +43,8 @@ public class FirstRunAgreementTest {
         Application app = StartSupport.prepareApp();
         System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
         StartSupport.setReturningRun(app, false);
+        // the device's id, from which the app makes the UUID the push service knows the device by
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9be07d4411");
         Intent first = StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000);
         assertNotNull("the first run opened nothing", first);
         Activity check = StartSupport.launch(first);
@@ -53,7 +56,12 @@ public class FirstRunAgreementTest {
         assertNotNull("the first run asked for no marketing agreement", agreement);
         agreement.findViewById(R.id.tv_marketing_confirm).performClick();
 
-        Intent home = StartSupport.awaitNextActivity(check, 3_000);
+        // the agreement goes to the push server first; its loading dialog shows meanwhile
+        Intent home = null;
+        for (long end = System.currentTimeMillis() + 3_000; home == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(check).getNextStartedActivity();
+        }
         assertNotNull("the agreement did not lead to the main screen", home);
         assertEquals(AppStartTest.MAIN_SCREEN, home.getComponent().getClassName());
         assertFalse("the agreement was not kept", home.getBooleanExtra("tmsAlertPopup", false));
