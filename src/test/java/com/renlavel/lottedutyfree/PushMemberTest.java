@@ -3,13 +3,18 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.CookieManager;
+import android.widget.EditText;
 
 import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.tms.sdk.TMS;
 import com.tms.sdk.common.util.TMSUtil;
 
@@ -23,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * A signed-in member is linked to the device on the push server: the main screen's login check
  * finds the member's session, signs the member in to the push SDK (login.m) and, once the push
- * server took it, sends the member's consent (setConfig.m) and remembers whose consent it is.
+ * server took it, sends the member's consent (setConfig.m) and remembers whose consent it is; once
+ * signed out, the next screen that checks the login unlinks the member (logout.m).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMemberTest {
@@ -36,7 +42,7 @@ public class PushMemberTest {
     }
 
     @Test
-    public void signedInMemberIsLinkedOnThePushServer() throws Exception {
+    public void memberIsLinkedOnThePushServerUntilSignedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the device's id, from which the app makes the UUID it registers with the push SDK at the start
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9be07d4411");
@@ -57,5 +63,26 @@ public class PushMemberTest {
         assertEquals("the member's consent was not kept", mbrNo, StringUtils.getDeviceInfoString(app, "push_mbrNo"));
         assertEquals("Y", TMS.getInstance(app).getNotiFlag());
         assertEquals("Y", TMS.getInstance(app).getMktFlag());
+
+        // signed out (the shop's session ended, as the page's logout call leaves the app), the next
+        // screen's login check, here the search results', unlinks the member on the push server
+        CookieManager.getInstance().removeAllCookies(null);
+        LotteApplication.getInstance().setLoginSession(null);
+        Activity search = StartSupport.launch(new Intent(app, SearchActivity.class).putExtra("voice", false));
+        EditText field = (EditText) StartSupport.waitFor(search, R.id.search_text, 10_000);
+        field.setText("serum");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = null;
+        for (long end = System.currentTimeMillis() + 10_000; results == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            results = shadowOf(search).getNextStartedActivity();
+        }
+        StartSupport.launch(results);
+        EventBus.getDefault().post(new HiddenWebViewReady());
+        for (long end = System.currentTimeMillis() + 5_000; !TMSUtil.getCustId(app).isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the member is still linked on the push server", "", TMSUtil.getCustId(app));
     }
 }
