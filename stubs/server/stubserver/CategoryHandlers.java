@@ -3,6 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -18,7 +20,8 @@ import java.util.Set;
  * of their name (isndLang 01 the Latin letter of the English name, 02 the Hangul initial consonant
  * of the Korean name, "99" for any other), narrowed to the brands with products in the chosen top
  * categories (tcatCD, codes joined by "^"), and the brands whose name contains a typed word.
- * A brand's display shop is its brndNo, as in the search's brand links.
+ * A brand's display shop is its brndNo, as in the search's brand links. A category's product page
+ * (display/category/first, second) lists the catalogue's products in it.
  */
 final class CategoryHandlers {
 
@@ -34,6 +37,40 @@ final class CategoryHandlers {
         d.get("display/category/view.json", ex -> ex.ok(h.categoryMenu(ex)));
         d.get("search/brand/brandCateSearch.json", ex -> ex.ok(h.brandSearch(ex)));
         d.get("search/brand/brandSearchAutoCmpl.json", ex -> ex.ok(h.brandAutoComplete(ex)));
+        d.get("display/category/first", h::categoryPage);
+        d.get("display/category/second", h::categoryPage);
+    }
+
+    /**
+     * A category's product page (the menu's links: dispShopNo1 a top category, dispShopNo2 one of
+     * its subcategories): its name and the catalogue's products in it, subcategories included, each
+     * with its sale price in the language's currency and a link to its product page.
+     */
+    private void categoryPage(Exchange ex) throws IOException {
+        String dispShopNo = ex.param("dispShopNo2", ex.param("dispShopNo1", ""));
+        JsonObject category = data.catalog().category(dispShopNo);
+        if (category == null) {
+            ex.error(404, "no such category: " + dispShopNo);
+            return;
+        }
+        String lang = ex.lang();
+        String crc = data.catalog().currency(lang);
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>");
+        html.append("<h1 data-disp-shop-no=\"").append(escape(dispShopNo)).append("\">")
+                .append(escape(Data.text(category.get("name"), lang))).append("</h1><ul class=\"products\">");
+        for (JsonObject product : data.catalog().inCategory(dispShopNo)) {
+            String prdNo = Data.str(product, "prdNo");
+            html.append("<li data-prd-no=\"").append(escape(prdNo)).append("\"><a href=\"/product/productDetail?prdNo=")
+                    .append(escape(prdNo)).append("\">").append(escape(Data.text(product.get("name"), lang))).append("</a> <span class=\"price\">")
+                    .append(data.catalog().convert(Catalog.salePriceUsd(product), crc).toPlainString()).append(' ').append(crc)
+                    .append("</span></li>");
+        }
+        html.append("</ul></body></html>");
+        ex.bytes("text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonObject categoryList(Exchange ex) {
