@@ -39,6 +39,8 @@ public class PushMemberTest {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         CookieManager.getInstance().removeAllCookies(null);
         LotteApplication.getInstance().setLoginSession(null);
+        // the SDK keeps the context it was first asked with; the next test's app is another
+        TMS.clear();
     }
 
     @Test

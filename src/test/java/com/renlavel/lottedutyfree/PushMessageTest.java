@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.pms.MqttExtendReceiver;
+import com.tms.sdk.TMS;
 import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.db.TMSDB;
@@ -46,6 +47,8 @@ public class PushMessageTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the SDK keeps the context it was first asked with; the next test's app is another
+        TMS.clear();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renlavel.lottedutyfree.web.callback.BooleanCallback;
-import com.tms.sdk.TMS;
 import com.tms.sdk.api.request.Login;
 import com.tms.sdk.api.request.Logout;
 import com.tms.sdk.api.request.ReadMsg;
@@ -36,7 +35,7 @@ public class TmsManager {
 
     /** Registers this device (its UUID) with the push service. */
     public void registerDevice(String uuid) {
-        TMS.getInstance(context).setUUID(uuid);
+        TMSUtil.setUUID(context, uuid);
         preferences.edit().putString(KEY_UUID, uuid).apply();
     }
 
