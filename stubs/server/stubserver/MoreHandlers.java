@@ -27,6 +27,7 @@ final class MoreHandlers {
         d.post("shopmain/rankingTrending/getRecomBestPageListAjaxForApp.json", h::recomRankingPage);
         d.post("shopmain/rankingTrending/getBestLangPrdListAjaxForApp.json", h::languageBest);
         d.get("shopmain/rankingTrending/best.json", h::bestData);
+        d.get("newHomeRecommGift01ListAjax.json", h::recommGift);
         d.post("shopmain/rankingTrending/getBestPageListAjaxForApp.json", ex -> h.bestPage(ex, false));
         d.post("shopmain/rankingTrending/getPlrtySoPrdListAjaxForApp.json", ex -> h.bestPage(ex, true));
     }
@@ -167,6 +168,61 @@ final class MoreHandlers {
             }
         }
         return out;
+    }
+
+    /**
+     * The gift recommendation corner (more.json recommGift01): its groups (dispConrGrpInfoLst) and
+     * price ranges (prcCdList), and the products of group recommCd (the first group when it names
+     * none) whose sale price (USD) lies in the range prcCd (all for none).
+     */
+    private void recommGift(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        JsonObject gift = data.file("more.json").getAsJsonObject("recommGift01");
+        JsonArray groups = gift.getAsJsonArray("groups");
+        JsonObject chosen = groups.get(0).getAsJsonObject();
+        JsonArray groupList = new JsonArray();
+        for (JsonElement element : groups) {
+            JsonObject group = element.getAsJsonObject();
+            if (Data.str(group, "dispConrNm").equals(ex.param("recommCd", ""))) {
+                chosen = group;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("dispConrNm", Data.str(group, "dispConrNm"));
+            item.addProperty("dispConrDesc", Data.text(group.get("name"), lang));
+            groupList.add(item);
+        }
+        JsonObject range = null;
+        JsonArray prices = new JsonArray();
+        for (JsonElement element : gift.getAsJsonArray("prices")) {
+            JsonObject price = element.getAsJsonObject();
+            if (Data.str(price, "comCd").equals(ex.param("prcCd", ""))) {
+                range = price;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("comCd", Data.str(price, "comCd"));
+            item.addProperty("comCdTrns", Data.text(price.get("name"), lang));
+            prices.add(item);
+        }
+        JsonArray products = new JsonArray();
+        for (JsonElement prdNo : chosen.getAsJsonArray("prdNos")) {
+            JsonObject product = data.catalog().product(prdNo.getAsString());
+            if (product == null) {
+                continue;
+            }
+            java.math.BigDecimal sale = Catalog.salePriceUsd(product);
+            if (range != null && (sale.compareTo(range.get("min").getAsBigDecimal()) < 0
+                    || sale.compareTo(range.get("max").getAsBigDecimal()) >= 0)) {
+                continue;
+            }
+            products.add(data.catalog().cornerProduct(product, lang, ""));
+        }
+        JsonObject info = new JsonObject();
+        info.add("dispConrGrpInfoLst", groupList);
+        JsonObject out = new JsonObject();
+        out.add("prdList", products);
+        out.add("dispConrInfo", info);
+        out.add("prcCdList", prices);
+        ex.ok(out);
     }
 
     /** The page pagingInfo (curPageNo, cntPerPage) of the products, under listName, with its pagingInfo. */

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renlavel.lottedutyfree.R;
+import com.renlavel.lottedutyfree.common.TopFabLayout;
+import com.renlavel.lottedutyfree.common.views.ActionBarView;
+
+import app.binding.TitleContainerBinding;
 
 /**
  * Holds the views of R.layout.activity_recommend_gift.
@@ -21,21 +25,29 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ActionBarView actionBarView;
+
+  @NonNull
   public final RecyclerView categoryRv;
 
   @NonNull
   public final RecyclerView conrListRv;
 
   @NonNull
+  public final TopFabLayout fabLayout;
+
+  @NonNull
   public final RecyclerView priceFilterRv;
 
   @NonNull
-  public final ConstraintLayout titleBar;
+  public final TitleContainerBinding titleBar;
 
-  private ActivityRecommendGiftBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView categoryRv, @NonNull RecyclerView conrListRv, @NonNull RecyclerView priceFilterRv, @NonNull ConstraintLayout titleBar) {
+  private ActivityRecommendGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarView actionBarView, @NonNull RecyclerView categoryRv, @NonNull RecyclerView conrListRv, @NonNull TopFabLayout fabLayout, @NonNull RecyclerView priceFilterRv, @NonNull TitleContainerBinding titleBar) {
     this.rootView = rootView;
+    this.actionBarView = actionBarView;
     this.categoryRv = categoryRv;
     this.conrListRv = conrListRv;
+    this.fabLayout = fabLayout;
     this.priceFilterRv = priceFilterRv;
     this.titleBar = titleBar;
   }
@@ -66,6 +78,12 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
+      id = R.id.actionBarView;
+      ActionBarView actionBarView = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarView == null) {
+        break missingId;
+      }
+
       id = R.id.categoryRv;
       RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
       if (categoryRv == null) {
@@ -78,6 +96,12 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fabLayout;
+      TopFabLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fabLayout == null) {
+        break missingId;
+      }
+
       id = R.id.priceFilterRv;
       RecyclerView priceFilterRv = ViewBindings.findChildViewById(rootView, id);
       if (priceFilterRv == null) {
@@ -85,12 +109,12 @@ public final class ActivityRecommendGiftBinding implements ViewBinding {
       }
 
       id = R.id.titleBar;
-      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      return new ActivityRecommendGiftBinding((ConstraintLayout) rootView, categoryRv, conrListRv, priceFilterRv, titleBar);
+      return new ActivityRecommendGiftBinding((ConstraintLayout) rootView, actionBarView, categoryRv, conrListRv, fabLayout, priceFilterRv, TitleContainerBinding.bind(titleBar));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

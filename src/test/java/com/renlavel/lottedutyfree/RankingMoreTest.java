@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.BestMoreActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.bestmore.other.BestMoreOtherLanguagesActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome.RecommendBenefitMoreActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.rankingTrend.soldOut.soldOutMore.SoldOutMoreActivity;
 
 import org.junit.After;
@@ -75,5 +76,23 @@ public class RankingMoreTest {
         System.out.println("sold-out ranking shows " + texts);
         assertTrue(texts.toString(), texts.contains("Velvet Lipstick #12"));
         assertFalse("a product in stock is listed: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /** The gift recommendation list of one group (dispConrNm G02, data/more.json recommGift01): its products, under the title given. */
+    @Test
+    public void recommendBenefitMoreListsTheGroupsGifts() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+
+        Intent open = new Intent(home, RecommendBenefitMoreActivity.class)
+                .putExtra("title", "Gift ideas")
+                .putExtra("dispConrNm", "G02");
+        Activity gifts = StartSupport.launch(open);
+
+        List<String> texts = StartSupport.shownTexts(gifts, 10_000, "Eau de Toilette Rose 50ml");
+        System.out.println("gift list shows " + texts);
+        assertTrue(texts.toString(), texts.contains("Gift ideas"));
+        assertTrue(texts.toString(), texts.contains("Eau de Parfum Blue 100ml"));
+        assertTrue(texts.toString(), texts.contains("Velvet Lipstick #12"));
+        assertFalse("a gift of another group is listed: " + texts, texts.contains("Hydrating Serum 50ml"));
     }
 }

@@ -1,13 +1,13 @@
 package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 
-import app.lorvorio.BaseBindingActivity
+import app.lorvorio.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.renlavel.lottedutyfree.network.api.LDFService
+import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import ar.ArItem
 import binding.ActivityRecommendGiftBinding
 import category.CategoryAdapter2
@@ -16,33 +16,32 @@ import com.jay.widget.StickyHeadersLinearLayoutManager
 import com.renlavel.lottedutyfree.common.ActionBarController
 import com.renlavel.lottedutyfree.common.ItemViewType
 import com.renlavel.lottedutyfree.common.TopFabLayout
-import com.renlavel.lottedutyfree.reorganization.common.ConfigHolder
-import com.renlavel.lottedutyfree.reorganization.common.LiveDataObserver
 import com.renlavel.lottedutyfree.reorganization.ui.home.eventtab.HorizontalSpaceDecoration
 import com.renlavel.lottedutyfree.main.home.data.RecommGift01PrdListDTO
 import com.renlavel.lottedutyfree.util.AppLogger
 import com.renlavel.lottedutyfree.common.util.DeviceUtils
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent
-import event.ReserveClickEvent
-import event.RestockNotiEvent
+import productevent.ReserveClickEvent
+import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent
+import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
-import network.ApiClientFactory
+import com.renlavel.lottedutyfree.network.Http
 import org.greenrobot.eventbus.ThreadMode
 import pricefilter.PriceFilterHolder
 import cart.request.ProductCartHandler
 import recommendgift.RecommendGiftAdapter
-import scroll.RecyclerScrollHelper
+import scrollhelper.RecyclerScrollHelper
 import util.ViewUtils
 import org.greenrobot.eventbus.Subscribe
 
 class RecommendBenefitMoreActivity :
-    BaseBindingActivity<ActivityRecommendGiftBinding>(ActivityRecommendGiftBinding::inflate) {
+    BaseActivity<ActivityRecommendGiftBinding>(ActivityRecommendGiftBinding::inflate) {
 
-    private val viewModel by viewModels<RecommendBenefitViewModel>()
+    private val viewModel by viewModels<RecommendBenefitMoreViewModel>()
     private lateinit var conrListAdapter: RecommendGiftAdapter
     private var productHandler: ProductCartHandler? = null
 
-    private val categoryAdapter: CategoryAdapter2 = CategoryAdapter2(ConfigHolder.config()) {
+    private val categoryAdapter: CategoryAdapter2 = CategoryAdapter2 {
         viewModel.selectCategory(it.first, it.second)
     }
 
@@ -53,28 +52,28 @@ class RecommendBenefitMoreActivity :
      */
     private val priceFilter: PriceFilterHolder = PriceFilterHolder(
         "recommend_gift_01_filter_price", onPriceSelected = {
-            val priceList = viewModel.priceList().value
+            val priceList = viewModel.priceTagList.value
             priceList?.forEachIndexed { index, item ->
                 item.selector = index == it.first
             }
             priceList?.firstOrNull { it.selector }?.let {
-                viewModel.selectPrice(it.comCd)
-                viewModel.requestProducts(viewModel.currentCode(), it.comCd)
+                viewModel.priceList = it.comCd
+                viewModel.requestNewHomeRecommGift01ListAjax(viewModel.categoryCode, it.comCd)
             }
         })
     private var scrollListener: ActionBarController? = null
-    private lateinit var layoutManager: StickyHeadersLinearLayoutManager<*>
+    private lateinit var layoutManager: StickyHeadersLinearLayoutManager<RecommendGiftAdapter>
 
     private fun observeViewModelMainData() = with(viewModel) {
-        LiveDataObserver.observe(this@RecommendBenefitMoreActivity, mainData(), ::observeMainData)
+        recommGift.observe(this@RecommendBenefitMoreActivity) { observeMainData(it) }
     }
 
     private fun setupViews() = with(binding) {
-        layoutManager = StickyHeadersLinearLayoutManager(this@RecommendBenefitMoreActivity)
+        layoutManager = StickyHeadersLinearLayoutManager<RecommendGiftAdapter>(this@RecommendBenefitMoreActivity)
         this.categoryRv.run {
             addItemDecoration(
                 HorizontalSpaceDecoration(
-                    ViewUtils.dp(15),
+                    ViewUtils.dpToPx(15),
                     0,
                     this@RecommendBenefitMoreActivity
                 )
@@ -85,7 +84,7 @@ class RecommendBenefitMoreActivity :
             adapter = priceFilter
             addItemDecoration(
                 HorizontalSpaceDecoration(
-                    ViewUtils.dp(5),
+                    ViewUtils.dpToPx(5),
                     0,
                     context
                 )
@@ -98,7 +97,7 @@ class RecommendBenefitMoreActivity :
             // replaced.
             itemAnimator.apply { if (this is SimpleItemAnimator) supportsChangeAnimations = false }
             adapter = conrListAdapter
-            layoutManager = StickyHeadersGridLayoutManager(context, 6).apply {
+            layoutManager = StickyHeadersGridLayoutManager<RecommendGiftAdapter>(context, 6).apply {
                 // Grid items take half of the 6-span row, everything else the full row
                 setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -114,12 +113,12 @@ class RecommendBenefitMoreActivity :
         observeLoading()
         observeViewModelMainData()
         // Runs after the observers are registered, so the first response reaches observeMainData.
-        viewModel.requestProducts(viewModel.currentCode())
+        viewModel.requestNewHomeRecommGift01ListAjax(viewModel.categoryCode)
     }
 
     private fun scrollCategoryToSelected(dto: RecommGift01PrdListDTO) {
         val selectedCategoryPosition =
-            RecommendBenefitViewModel.findSelectedIndex(dto.cateList)
+            RecommendBenefitMoreViewModel.indexOfSelected(dto.cateList)
 
         // The first category just scrolls to the start; any other one is centered on screen.
         if (0 == selectedCategoryPosition) {
@@ -136,8 +135,8 @@ class RecommendBenefitMoreActivity :
             binding.categoryRv.let {
                 RecyclerScrollHelper.scrollToCenter(
                     it,
-                    RecommendBenefitViewModel.findSelectedIndex(dto.cateList),
-                    DeviceUtils.screenWidth(this), if (0 != itemWidth) itemWidth else 250
+                    RecommendBenefitMoreViewModel.indexOfSelected(dto.cateList),
+                    DeviceUtils.getScreenWidth(this@RecommendBenefitMoreActivity), if (0 != itemWidth) itemWidth else 250
                 )
             }
         }
@@ -174,10 +173,10 @@ class RecommendBenefitMoreActivity :
     private fun observeLoading() {
         // The subscription is kept in disposables. Errors are only logged, so loading stays in its
         // last state.
-        disposables.add(viewModel.loadingState().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(viewModel.loading.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isLoading ->
                 if (isLoading)
-                    showLoading()
+                    showDefaultLoading()
                 else
                     dismissLoadingDialogs()
             }, { throwable -> AppLogger.d(throwable?.toString()) }))
@@ -187,11 +186,11 @@ class RecommendBenefitMoreActivity :
      * Prices are set first, then categories and products from the current mainData value.
      */
     private fun observeMainData(dto: RecommGift01PrdListDTO) {
-        viewModel.priceList().value?.let {
+        viewModel.priceTagList.value?.let {
             priceFilter.setItems(it)
         }
 
-        viewModel.mainData().value?.let {
+        viewModel.recommGift.value?.let {
             categoryAdapter.setCategories(it.cateList)
             scrollCategoryToSelected(it)
             conrListAdapter.setData(it)
@@ -199,7 +198,7 @@ class RecommendBenefitMoreActivity :
 
         // The price filter returns to its start only when no price code is selected. The product
         // list always returns to the top on new data.
-        if (viewModel.selectedCode() == "") {
+        if (viewModel.priceList == "") {
             binding.priceFilterRv.scrollToPosition(0)
         }
         binding.conrListRv.scrollToPosition(0)
@@ -212,13 +211,11 @@ class RecommendBenefitMoreActivity :
             binding.titleBar.title.text = it
         }
 
-        viewModel.setDispConrNm(
-            intent.getStringExtra("dispConrNm") ?: "-1"
-        )
+        viewModel.categoryCode = intent.getStringExtra("dispConrNm") ?: "-1"
 
         // An existing ldfService is reused; a new one is built only when none is set.
         if (ldfService == null)
-            ldfService = ApiClientFactory.instance().create(LDFService::class.java)
+            ldfService = Http.getRetrofit().create(LDFService::class.java)
 
         productHandler = ProductCartHandler(
             this,
@@ -244,7 +241,7 @@ class RecommendBenefitMoreActivity :
         // Does nothing before productHandler is set. A null event.product throws.
         productHandler?.let {
             it.addToCart(
-                event.product!!,
+                toCartProduct(event.product!!),
                 false,
                 "",
                 ""
@@ -255,11 +252,11 @@ class RecommendBenefitMoreActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReserveClick(event: ReserveClickEvent) {
         productHandler?.let {
-            it.reserve(
+            it.addToCart(
                 event.product!!,
-                event.option1,
-                event.option2,
-                event.option3
+                false,
+                "",
+                event.source ?: ""
             )
         }
     }
@@ -267,10 +264,13 @@ class RecommendBenefitMoreActivity :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRestockNotiClick(event: RestockNotiEvent) {
+    fun onRestockNotiClick(event: RestockClickEvent) {
         productHandler?.let {
-            it.requestRestockNoti(event.product)
+            it.checkRestockNotice(event.product?.let { product -> toCartProduct(product) })
         }
     }
 
+    /** The corner events carry the list form of a product; the cart handler takes the full form with the same JSON fields. */
+    private fun toCartProduct(product: com.renlavel.lottedutyfree.common.data.sub_data.Product): com.renlavel.lottedutyfree.common.data.dto.Product =
+        Gson().let { it.fromJson(it.toJson(product), com.renlavel.lottedutyfree.common.data.dto.Product::class.java) }
 }

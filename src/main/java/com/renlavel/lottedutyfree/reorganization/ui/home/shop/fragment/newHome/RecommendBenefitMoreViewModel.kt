@@ -2,7 +2,7 @@ package com.renlavel.lottedutyfree.reorganization.ui.home.shop.fragment.newHome
 
 import androidx.lifecycle.viewModelScope
 
-import com.renlavel.lottedutyfree.common.PrdCornerType
+import com.renlavel.lottedutyfree.common.define.CornerType
 import app.lnb.BaseViewModel
 import com.renlavel.lottedutyfree.main.home.data.PrcCdList
 import com.renlavel.lottedutyfree.main.home.data.RecommGift01PrdListDTO
@@ -11,9 +11,9 @@ import com.renlavel.lottedutyfree.util.DebugLog
 
 import kotlinx.coroutines.launch
 
-import livedata.ListSubject
+import androidx.lifecycle.MutableLiveData
 
-import network.subscribeWithDisposable
+import app.bundle.subscribeWithDisposables
 
 import io.reactivex.subjects.BehaviorSubject
 
@@ -21,20 +21,20 @@ import api.ApiRepository
 
 import java.util.ArrayList
 
-class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : BaseViewModel() {
+class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository = ApiRepository()) : BaseViewModel() {
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
-    private val recommGiftResult = ListSubject<RecommGift01PrdListDTO>()
-    private val priceTagResult = ListSubject<ArrayList<PrcCdList>>()
+    private val recommGiftResult = MutableLiveData<RecommGift01PrdListDTO>()
+    private val priceTagResult = MutableLiveData<ArrayList<PrcCdList>>()
 
     var categoryCode = "-1"
     var priceList = ""
-    var cornerType: PrdCornerType = PrdCornerType.GRID
+    var cornerType: CornerType = CornerType.GRID
 
     val loading: BehaviorSubject<Boolean>
         get() = loadingSubject
-    val priceTagList: ListSubject<ArrayList<PrcCdList>>
+    val priceTagList: MutableLiveData<ArrayList<PrcCdList>>
         get() = priceTagResult
-    val recommGift: ListSubject<RecommGift01PrdListDTO>
+    val recommGift: MutableLiveData<RecommGift01PrdListDTO>
         get() = recommGiftResult
 
     fun selectCategory(position: Int, itemWidth: Int) {
@@ -61,17 +61,17 @@ class RecommendBenefitMoreViewModel(private val apiRepository: ApiRepository) : 
 
     fun requestNewHomeRecommGift01ListAjax(recommCd: String, prcCd: String = "") {
         // Cleared on both success and error, so loading never stays stuck on.
-        loadingSubject.c(true)
+        loadingSubject.onNext(true)
         viewModelScope.launch {
             apiRepository.fetchRecommGift01List(recommCd, prcCd).also {
-                it.subscribeWithDisposable({
-                    val dto = applyFilters(it)
+                it.subscribeWithDisposables({
+                    val dto = applyFilters(this)
                     recommGiftResult.value = dto
-                    loadingSubject.c(false)
+                    loadingSubject.onNext(false)
                 }, {
-                    loadingSubject.c(false)
+                    loadingSubject.onNext(false)
                     DebugLog.e("", it.toString())
-                }, disposable)
+                }, disposables)
             }
         }
     }
