@@ -859,6 +859,7 @@ public class LotteApplication extends BaseApplication {
         // Activity Lifecycle 모니터링
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         ActivityTracker.getInstance().setDisposables(disposableMap);
+        registerActivityLifecycleCallbacks(app.activitystack.ActivityLifecycleTracker.getInstance());
 
         PermissionRequest2.INSTANCE.init();
 
