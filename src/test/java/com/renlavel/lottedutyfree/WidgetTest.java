@@ -16,27 +16,34 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge;
 import com.renlavel.lottedutyfree.common.app.widget.activity.ShortcutIntentActivity;
 import com.renlavel.lottedutyfree.common.app.widget.service.WidgetRemoteViewService;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.LocaleManager;
 import app.widget.WidgetPrefs;
 
 /**
  * The home-screen widget: placing the large widget updates it (LotteWidgetLarge.onUpdate), which
  * loads the server's widget list; the list's service then shows those entries as rows. A tap on
- * the widget's search, cart or my page button goes through ShortcutIntentActivity to the main
- * screen (MainViewPagerActivity) with that page's link.
+ * the widget's search, cart or my page button goes through ShortcutIntentActivity to the running
+ * main screen (MainViewPagerActivity) with that page's link, which the main screen follows: the
+ * search screen, the cart page, my page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -72,26 +79,69 @@ public class WidgetTest {
     }
 
     @Test
-    public void buttonsOpenTheMainScreenOnTheirPage() throws Exception {
+    public void buttonsOpenTheirPagesOnTheMainScreen() throws Exception {
         Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(LotteWidgetLarge.class, R.layout.widget_large);
+        // the app runs on its main screen (the app's restart to home)
+        LocaleManager.restartToHome(app);
+        ActivityController<MainViewPagerActivity> main =
+                Robolectric.buildActivity(MainViewPagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            assertNotNull("the main screen shows no tabs", StartSupport.waitFor(main.get(), R.id.tab_layout, 10_000));
 
-        int[] buttons = {R.id.searchButton, R.id.cartButton, R.id.myPageButton};
-        String[] pages = {"search", "cart", "mypage"};
-        for (int i = 0; i < buttons.length; i++) {
-            widgets.getViewFor(id).findViewById(buttons[i]).performClick();
-            Intent shortcut = shadowOf(app).getNextStartedActivity();
-            assertNotNull("the " + pages[i] + " button started nothing", shortcut);
-            assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
+            tap(widgets, id, R.id.searchButton, "search", main);
+            DialogFragment search = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("SearchBottomSheetFragment");
+            assertNotNull("search opened no search screen", search);
+            assertTrue(search.getDialog().isShowing());
 
-            // the shortcut screen hands the link on to the main screen, which opens the page it names
-            Activity forward = StartSupport.launch(shortcut);
-            Intent main = shadowOf(forward).getNextStartedActivity();
-            assertNotNull("the shortcut screen forwarded nothing", main);
-            assertEquals(MainViewPagerActivity.class.getName(), main.getComponent().getClassName());
-            assertTrue(main.getDataString(), main.getDataString().endsWith("://call?class=widget&method=" + pages[i]));
-            assertTrue(forward.isFinishing());
+            tap(widgets, id, R.id.cartButton, "cart", main);
+            Intent cart = nextScreen(main.get());
+            assertEquals(SubWebActivity.class.getName(), cart.getComponent().getClassName());
+            assertTrue(cart.getStringExtra("linkUrl"), cart.getStringExtra("linkUrl").endsWith("/kr/cart"));
+
+            // signed out, my page opens the login page that returns to my page
+            tap(widgets, id, R.id.myPageButton, "mypage", main);
+            Intent myPage = nextScreen(main.get());
+            assertEquals(SubWebActivity.class.getName(), myPage.getComponent().getClassName());
+            String url = myPage.getStringExtra("linkUrl");
+            assertTrue(url, url.contains("/kr/member/login?returnurl=") && url.endsWith("%2Fkr%2Fmypage%2Fnapp%2FmyPageSubmain"));
+        } finally {
+            main.pause().stop().destroy();
         }
+    }
+
+    /**
+     * Taps the widget's button: the shortcut screen hands its link on to the running main screen
+     * (singleTask: CLEAR_TOP brings it forward and Android calls its onNewIntent).
+     */
+    private static void tap(ShadowAppWidgetManager widgets, int id, int button, String page,
+                            ActivityController<MainViewPagerActivity> main) throws Exception {
+        widgets.getViewFor(id).findViewById(button).performClick();
+        Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the " + page + " button started nothing", shortcut);
+        assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
+        Activity forward = StartSupport.launch(shortcut);
+        Intent link = shadowOf(forward).getNextStartedActivity();
+        assertNotNull("the shortcut screen forwarded nothing", link);
+        assertEquals(MainViewPagerActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getDataString(), link.getDataString().endsWith("://call?class=widget&method=" + page));
+        assertTrue(forward.isFinishing());
+        main.newIntent(link);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the activity started, once it did (5 s at most). */
+    private static Intent nextScreen(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(activity.getClass().getSimpleName() + " opened nothing", next);
+        return next;
     }
 }
