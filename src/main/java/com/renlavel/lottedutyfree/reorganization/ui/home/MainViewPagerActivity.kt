@@ -1352,6 +1352,9 @@ class MainViewPagerActivity :
             homeInfo?.let {
                 applyHomeInfo(it, false)
                 MainState.setNeedRefresh(false)
+                // The LNB offset comes from this home info; the move made in the first onResume
+                // ran before it arrived (offset 0, the pager's blank lead pages)
+                restoreLnbIfIdle()
             }
 
             mainViewPagerVm.applyPendingIntentData()
