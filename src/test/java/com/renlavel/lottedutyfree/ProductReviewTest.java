@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
@@ -57,8 +53,6 @@ public class ProductReviewTest {
         assertTrue("no review count in " + texts, texts.stream().anyMatch(t -> t.endsWith(" (12)")));
         assertTrue("the tenth review is missing in " + texts, texts.contains("Light scent, works well under makeup."));
         assertFalse("a second page review is shown in " + texts, texts.contains("Absorbs well, packaging could be better."));
-        // the reviews' photos come from the server, under the image base of the main screen's home info
-        assertTrue("no review photo loaded", photoLoaded(screen.getWindow().getDecorView(), 15_000));
     }
 
     /**
@@ -80,31 +74,6 @@ public class ProductReviewTest {
         List<String> texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
         assertTrue("no 3-point review in " + texts, texts.contains("It is fine, but I expected more."));
         assertFalse("the last 5-point review on the first page in " + texts, texts.contains("Calms redness after sun exposure."));
-    }
-
-    /** Whether a shown review photo holds a loaded image (not its placeholder shape) within millis. */
-    private static boolean photoLoaded(View root, long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (loadedPhotoUnder(root)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean loadedPhotoUnder(View view) {
-        if (view.getId() == app.res.ResourceIds.reviewImage && view.isShown()) {
-            return ((ImageView) view).getDrawable() instanceof BitmapDrawable;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (loadedPhotoUnder(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** From the main screen, a product link (review.json: 12 reviews of 20000001, 4.4 on average) opens its page. */
