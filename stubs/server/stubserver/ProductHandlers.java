@@ -52,7 +52,8 @@ final class ProductHandlers {
         info.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
         info.addProperty("ebtqYn", "N");
         info.addProperty("onlOnlySaleYn", "N");
-        info.addProperty("dtlPageChovrYn", "N");
+        // a product the shops keep (product.json shopStock) also has the shops' detail page
+        info.addProperty("dtlPageChovrYn", shopStock(Data.str(p, "prdNo")) == null ? "N" : "Y");
         info.addProperty("staffGrdYn", "N");
         ex.ok(info);
     }
@@ -104,6 +105,14 @@ final class ProductHandlers {
         image.addProperty("prdImgFilePathNm", Data.str(data.file("catalog.json"), "imagePath"));
         images.add(image);
         prd.add("prdImgList", images);
+        // asked for the shops' page (onOff=off): the shops that keep the product, with their stock
+        // (the branch list the page sells from, and the shop stock card)
+        prd.addProperty("dtlPageChovrYn", shopStock(Data.str(p, "prdNo")) == null ? "N" : "Y");
+        if ("off".equals(ex.param("onOff", ""))) {
+            prd.add("prdBrchInfoList", shopInfo(p, lang));
+            prd.add("oflShopInfoList", shopInfo(p, lang));
+            prd.addProperty("oflStockExpYn", "Y");
+        }
 
         JsonObject discount = new JsonObject();
         int rate = p.get("dscntRt").getAsInt();
@@ -142,6 +151,45 @@ final class ProductHandlers {
         result.addProperty("ospcPrdYn", "N");
         result.add("brandGwpEventList", new JsonArray());
         ex.ok(result);
+    }
+
+    /** The shops' stock of a product (product.json shopStock: branch number to pieces), or null where no shop keeps it. */
+    private JsonObject shopStock(String prdNo) {
+        JsonObject stock = data.file("product.json").getAsJsonObject("shopStock");
+        return stock.has(prdNo) ? stock.getAsJsonObject(prdNo) : null;
+    }
+
+    /** OflShopInfoList rows: each shop that lists the product, its stock state (01 in stock, 02 few left, 03 none). */
+    private JsonArray shopInfo(JsonObject p, String lang) {
+        JsonArray rows = new JsonArray();
+        JsonObject stock = shopStock(Data.str(p, "prdNo"));
+        if (stock == null) {
+            return rows;
+        }
+        JsonObject file = data.file("product.json");
+        for (com.google.gson.JsonElement e : file.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            String brchNo = Data.str(shop, "erpBrchNo");
+            if (!stock.has(brchNo)) {
+                continue;
+            }
+            int qty = stock.get(brchNo).getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("erpBrchNo", brchNo);
+            row.addProperty("erpBrchNm", Data.text(shop.get("name"), lang));
+            row.addProperty("telNo", Data.str(shop, "telNo"));
+            row.addProperty("oflStockStatCd", qty >= 5 ? "01" : qty > 0 ? "02" : "03");
+            row.addProperty("oflStockQty", String.valueOf(qty));
+            boolean hasImage = !Data.str(shop, "imgSysFileNm").isEmpty();
+            row.addProperty("imgFilePathNm", hasImage ? Data.str(file, "shopImagePath") : "");
+            row.addProperty("imgSysFileNm", Data.str(shop, "imgSysFileNm"));
+            row.addProperty("erpPrdNo", Data.str(p, "prdNo"));
+            row.addProperty("brndNo", Data.str(p, "brndNo"));
+            row.addProperty("prdNo", Data.str(p, "prdNo"));
+            row.addProperty("prdOptNo", Data.str(p, "prdOptNo"));
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** PrdDetailInfoAjax: the product's buying state (sold out, minimum quantities, adult flag, wish state). */

@@ -1478,7 +1478,7 @@ class ProductDetailOffActivity : LoginRefreshBaseActivity(), CmpsPrdListView.Ite
         }
 
         // 리사이클러뷰 스크롤 이벤트 커스텀 활용하기.
-        binding.prdRecyclerView.addOnScrollListener(onScrollListener!!)
+        binding.prdRecyclerView.addOnScrollListener(scrollListener)
     }
 
     private val exchangeRate: BigDecimal
