@@ -34,6 +34,12 @@ final class ProductHandlers {
 
     private JsonObject product(Exchange ex) throws IOException {
         JsonObject product = data.catalog().product(ex.param("prdNo", ""));
+        // products kept apart from the catalogue's lists (product.json: the adult-only ones)
+        for (com.google.gson.JsonElement e : data.file("product.json").getAsJsonArray("products")) {
+            if (product == null && Data.str(e.getAsJsonObject(), "prdNo").equals(ex.param("prdNo", ""))) {
+                product = e.getAsJsonObject();
+            }
+        }
         if (product == null) {
             ex.error(404, "no such product: " + ex.param("prdNo", ""));
         }
