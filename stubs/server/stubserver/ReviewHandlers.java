@@ -30,6 +30,8 @@ import java.util.stream.Collectors;
 final class ReviewHandlers {
 
     private final Data data;
+    /** The members (by member number) who recommended each review (by prdasRegNo), on top of review.json's recommCnt. */
+    private final java.util.Map<String, java.util.Set<String>> recommendedBy = new java.util.concurrent.ConcurrentHashMap<>();
 
     private ReviewHandlers(Data data) {
         this.data = data;
@@ -42,6 +44,7 @@ final class ReviewHandlers {
         d.post("product/prdasInnerListNew.json", h::list);
         d.get("product/prdQnaList.json", h::qnaHeader);
         d.get("product/prdQnaInnerList.json", h::qnaList);
+        d.post("product/setPrdasRecomm.json", h::recommend);
     }
 
     /** The product's review fields in the detail answer's prd: whether it has reviews, how many, the rounded average. */
@@ -138,7 +141,7 @@ final class ReviewHandlers {
                 .filter(r -> in(ex, "genSctCd", Data.str(r, "genSctCd")))
                 .filter(r -> in(ex, "ageGrpCdList", Data.str(r, "ageGrpCd")))
                 .filter(r -> !"Y".equals(ex.param("ordYn", "")) || "Y".equals(Data.str(r, "ordYn")))
-                .sorted(order(ex.param("sortSeqSct", "04"), ex.param("sortSeqTp", "02")))
+                .sorted(order(ex.param("sortSeqSct", "04"), ex.param("sortSeqTp", "02"), this::recommCount))
                 .collect(Collectors.toList());
 
         int perPage = Math.max(1, Integer.parseInt(ex.param("pagingInfo.cntPerPage", "10")));
@@ -198,20 +201,51 @@ final class ReviewHandlers {
         ex.ok(result);
     }
 
+    private int recommCount(JsonObject review) {
+        java.util.Set<String> members = recommendedBy.get(Data.str(review, "prdasRegNo"));
+        return review.get("recommCnt").getAsInt() + (members == null ? 0 : members.size());
+    }
+
+    /**
+     * ProcRslt: the signed-in member of the caller's session recommends the product's review
+     * (procRsltCd 0; once per member: 1 after that); signed out, 9 (the page asks to sign in).
+     */
+    private void recommend(Exchange ex) throws IOException {
+        String prdasRegNo = ex.param("prdasRegNo", "");
+        List<JsonObject> reviews = reviews(ex);
+        if (reviews == null) {
+            return;
+        }
+        if (reviews.stream().noneMatch(r -> Data.str(r, "prdasRegNo").equals(prdasRegNo))) {
+            ex.error(404, "no such review: " + prdasRegNo);
+            return;
+        }
+        JsonObject member = ex.session().member;
+        JsonObject result = new JsonObject();
+        if (member == null) {
+            result.addProperty("procRsltCd", "9");
+        } else {
+            boolean added = recommendedBy.computeIfAbsent(prdasRegNo, n -> java.util.concurrent.ConcurrentHashMap.newKeySet())
+                    .add(Data.str(member, "SESSION_LODFS_MBR_NO"));
+            result.addProperty("procRsltCd", added ? "0" : "1");
+        }
+        ex.ok(result);
+    }
+
     /** True when the comma list parameter is empty (all) or names the value. */
     private static boolean in(Exchange ex, String name, String value) {
         String list = ex.param(name, "");
         return list.isEmpty() || Arrays.asList(list.split(",")).contains(value);
     }
 
-    private static Comparator<JsonObject> order(String sortSeqSct, String sortSeqTp) {
+    private static Comparator<JsonObject> order(String sortSeqSct, String sortSeqTp, java.util.function.ToIntFunction<JsonObject> recommCount) {
         Comparator<JsonObject> by;
         if ("01".equals(sortSeqSct)) {
             by = Comparator.comparing(r -> Data.str(r, "date"));
         } else if ("03".equals(sortSeqSct)) {
             by = Comparator.comparingInt(r -> r.get("score").getAsInt());
         } else {
-            by = Comparator.comparingInt(r -> r.get("recommCnt").getAsInt());
+            by = Comparator.comparingInt(recommCount);
         }
         return "01".equals(sortSeqTp) ? by : by.reversed();
     }
@@ -226,7 +260,7 @@ final class ReviewHandlers {
         prdas.addProperty("prdasCont", Data.text(review.get("text"), lang));
         prdas.addProperty("trnsPrdasYn", "N");
         prdas.addProperty("bestPrdasYn", Data.str(review, "best"));
-        prdas.addProperty("recommCnt", Data.str(review, "recommCnt"));
+        prdas.addProperty("recommCnt", String.valueOf(recommCount(review)));
         prdas.addProperty("prdasRecommYn", "N");
         prdas.addProperty("loginId", Data.str(review, "loginId"));
         prdas.addProperty("sysRegDtime", Data.str(review, "date"));
