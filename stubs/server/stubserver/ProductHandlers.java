@@ -30,6 +30,7 @@ final class ProductHandlers {
         d.get("product/productDetailInfoAjax.json", h::detailInfo);
         d.get("product/getIntrstPrdYn.json", h::wished);
         d.get("product/productDetailBtmInfoAjax.json", h::gifts);
+        d.post("product/getReqPrdRwhsgNtcRegYnInfo.json", h::restockState);
     }
 
     private JsonObject product(Exchange ex) throws IOException {
@@ -94,6 +95,8 @@ final class ProductHandlers {
         prd.addProperty("saleUntPrc", price);
         prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
         prd.addProperty("minBuyQty", 1);
+        // sold out for now: the shop takes requests to be told when it is back
+        prd.addProperty("rwhsgNtcYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
         // the review and Q&A requests send their count
         ReviewHandlers.addReviewCounts(data, prd);
         // every catalogue product takes questions (its Q&A tab: ReviewHandlers)
@@ -155,6 +158,9 @@ final class ProductHandlers {
         // minQty: the most pieces one order may take (the option box's plus stops there): the stock
         result.addProperty("minQty", p.get("stock").getAsInt());
         result.addProperty("ospcPrdYn", "N");
+        // the buy buttons' sold-out state (as the top-area info answers it)
+        result.addProperty("optBtnSoYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
+        result.addProperty("pkgBtnSoYn", "N");
         result.add("brandGwpEventList", new JsonArray());
         ex.ok(result);
     }
@@ -196,6 +202,40 @@ final class ProductHandlers {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The products each member (by member number) asked to be told of when they are back in stock. */
+    private final java.util.Map<String, java.util.Set<String>> restockRequests = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * PrdRwhsgNtcRegYnInfoResponse: whether the signed-in member already asked to be told when the
+     * sold-out product is back (rwhsgNtcRegYn) and how many such requests the member holds; signed
+     * out or for a product in stock, a failed procRslt with its cause.
+     */
+    private void restockState(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        JsonObject member = ex.session().member;
+        JsonObject procRslt = new JsonObject();
+        JsonObject result = new JsonObject();
+        if (member == null) {
+            procRslt.addProperty("procRsltCd", "9");
+            procRslt.addProperty("failCausDesc", "Sign in to be told when it is back.");
+        } else if (p.get("stock").getAsInt() > 0) {
+            procRslt.addProperty("procRsltCd", "1");
+            procRslt.addProperty("failCausDesc", "This product is in stock.");
+        } else {
+            java.util.Set<String> mine = restockRequests.getOrDefault(Data.str(member, "SESSION_LODFS_MBR_NO"), java.util.Collections.emptySet());
+            procRslt.addProperty("procRsltCd", "0");
+            JsonObject info = new JsonObject();
+            info.addProperty("rwhsgNtcRegYn", mine.contains(Data.str(p, "prdNo")) ? "Y" : "N");
+            info.addProperty("rwhsgNtcRegCnt", mine.size());
+            result.add("reqPrdRwhsgNtcRegYnInfo", info);
+        }
+        result.add("procRslt", procRslt);
+        ex.ok(result);
     }
 
     /** PrdDetailInfoAjax: the product's buying state (sold out, minimum quantities, adult flag, wish state). */
