@@ -10,8 +10,8 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn) and gift events
- * (none in the catalogue). Names follow the request's language, prices its currency; an unknown
+ * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn), its gift events,
+ * the shops that keep it and restock requests (product.json). Names follow the request's language, prices its currency; an unknown
  * number is a 404.
  */
 final class ProductHandlers {
@@ -134,6 +134,8 @@ final class ProductHandlers {
         discount.addProperty("glblSvmnUseAmt", catalog.convert(sale, crc));
         // the member's points rate (the signed-in page reads it); none where the catalogue names none
         discount.addProperty("lpntRt", p.has("lpntRt") ? p.get("lpntRt").getAsString() : "0");
+        // a product with gift-with-purchase events (product.json giftEvents)
+        discount.addProperty("gwpPrdYn", giftEvents(p, lang).size() > 0 ? "Y" : "N");
         JsonObject prom = new JsonObject();
         prom.add("prdDtlDscntInfo", discount);
 
@@ -161,8 +163,33 @@ final class ProductHandlers {
         // the buy buttons' sold-out state (as the top-area info answers it)
         result.addProperty("optBtnSoYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
         result.addProperty("pkgBtnSoYn", "N");
-        result.add("brandGwpEventList", new JsonArray());
+        result.add("brandGwpEventList", giftEvents(p, lang));
         ex.ok(result);
+    }
+
+    /** BrandGwpEventList rows: the gift-with-purchase events of the product (product.json giftEvents), named in the request's language. */
+    private JsonArray giftEvents(JsonObject p, String lang) {
+        JsonArray rows = new JsonArray();
+        JsonObject file = data.file("product.json");
+        JsonObject all = file.getAsJsonObject("giftEvents");
+        if (!all.has(Data.str(p, "prdNo"))) {
+            return rows;
+        }
+        for (com.google.gson.JsonElement e : all.getAsJsonArray(Data.str(p, "prdNo"))) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            event.addProperty("evtNm", Data.text(event.remove("name"), lang));
+            event.addProperty("gwpPrdNm", Data.text(event.remove("gift"), lang));
+            String imageName = event.remove("imgSysFileNm").getAsString();
+            JsonObject image = new JsonObject();
+            image.addProperty("imgFileNm", imageName);
+            image.addProperty("imgSysFileNm", imageName);
+            image.addProperty("imgFilePathNm", Data.str(file, "giftImagePath"));
+            event.add("gwpPrdImage", image);
+            event.add("eventSupplyTargetList", new JsonArray());
+            event.add("birthYyyyList", new JsonArray());
+            rows.add(event);
+        }
+        return rows;
     }
 
     /** The shops' stock of a product (product.json shopStock: branch number to pieces), or null where no shop keeps it. */
@@ -266,13 +293,14 @@ final class ProductHandlers {
         ex.ok(result);
     }
 
-    /** BrandGwpEventListResponse: the catalogue holds no gift events. */
+    /** BrandGwpEventListResponse: the product's gift events (product.json giftEvents). */
     private void gifts(Exchange ex) throws IOException {
-        if (product(ex) == null) {
+        JsonObject p = product(ex);
+        if (p == null) {
             return;
         }
         JsonObject result = new JsonObject();
-        result.add("brandGwpEventList", new JsonArray());
+        result.add("brandGwpEventList", giftEvents(p, ex.lang()));
         result.add("rankedPrdList", new JsonArray());
         ex.ok(result);
     }
