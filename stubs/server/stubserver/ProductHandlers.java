@@ -10,8 +10,8 @@ import java.math.BigDecimal;
  * The product detail screen's data from the catalogue: whether a product number opens the native
  * detail (product/getPrdNoToBrndInfo.json), the product itself with its images, brand, prices and
  * discount (product/productDetailNative.json), its detail info block and whether it is a wished
- * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn) and gift events
- * (none in the catalogue). Names follow the request's language, prices its currency; an unknown
+ * product, its review counts (ReviewHandlers), that it takes questions (prdQnAYn), its gift events,
+ * the shops that keep it and restock requests (product.json). Names follow the request's language, prices its currency; an unknown
  * number is a 404.
  */
 final class ProductHandlers {
@@ -30,10 +30,17 @@ final class ProductHandlers {
         d.get("product/productDetailInfoAjax.json", h::detailInfo);
         d.get("product/getIntrstPrdYn.json", h::wished);
         d.get("product/productDetailBtmInfoAjax.json", h::gifts);
+        d.post("product/getReqPrdRwhsgNtcRegYnInfo.json", h::restockState);
     }
 
     private JsonObject product(Exchange ex) throws IOException {
         JsonObject product = data.catalog().product(ex.param("prdNo", ""));
+        // products kept apart from the catalogue's lists (product.json: the adult-only ones)
+        for (com.google.gson.JsonElement e : data.file("product.json").getAsJsonArray("products")) {
+            if (product == null && Data.str(e.getAsJsonObject(), "prdNo").equals(ex.param("prdNo", ""))) {
+                product = e.getAsJsonObject();
+            }
+        }
         if (product == null) {
             ex.error(404, "no such product: " + ex.param("prdNo", ""));
         }
@@ -52,7 +59,8 @@ final class ProductHandlers {
         info.addProperty("adltPrdYn", Data.str(p, "adltPrdYn"));
         info.addProperty("ebtqYn", "N");
         info.addProperty("onlOnlySaleYn", "N");
-        info.addProperty("dtlPageChovrYn", "N");
+        // a product the shops keep (product.json shopStock) also has the shops' detail page
+        info.addProperty("dtlPageChovrYn", shopStock(Data.str(p, "prdNo")) == null ? "N" : "Y");
         info.addProperty("staffGrdYn", "N");
         ex.ok(info);
     }
@@ -87,6 +95,8 @@ final class ProductHandlers {
         prd.addProperty("saleUntPrc", price);
         prd.addProperty("saleUntPrcGlbl", catalog.convert(price, crc));
         prd.addProperty("minBuyQty", 1);
+        // sold out for now: the shop takes requests to be told when it is back
+        prd.addProperty("rwhsgNtcYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
         // the review and Q&A requests send their count
         ReviewHandlers.addReviewCounts(data, prd);
         // every catalogue product takes questions (its Q&A tab: ReviewHandlers)
@@ -104,6 +114,14 @@ final class ProductHandlers {
         image.addProperty("prdImgFilePathNm", Data.str(data.file("catalog.json"), "imagePath"));
         images.add(image);
         prd.add("prdImgList", images);
+        // asked for the shops' page (onOff=off): the shops that keep the product, with their stock
+        // (the branch list the page sells from, and the shop stock card)
+        prd.addProperty("dtlPageChovrYn", shopStock(Data.str(p, "prdNo")) == null ? "N" : "Y");
+        if ("off".equals(ex.param("onOff", ""))) {
+            prd.add("prdBrchInfoList", shopInfo(p, lang));
+            prd.add("oflShopInfoList", shopInfo(p, lang));
+            prd.addProperty("oflStockExpYn", "Y");
+        }
 
         JsonObject discount = new JsonObject();
         int rate = p.get("dscntRt").getAsInt();
@@ -116,6 +134,8 @@ final class ProductHandlers {
         discount.addProperty("glblSvmnUseAmt", catalog.convert(sale, crc));
         // the member's points rate (the signed-in page reads it); none where the catalogue names none
         discount.addProperty("lpntRt", p.has("lpntRt") ? p.get("lpntRt").getAsString() : "0");
+        // a product with gift-with-purchase events (product.json giftEvents)
+        discount.addProperty("gwpPrdYn", giftEvents(p, lang).size() > 0 ? "Y" : "N");
         JsonObject prom = new JsonObject();
         prom.add("prdDtlDscntInfo", discount);
 
@@ -140,7 +160,108 @@ final class ProductHandlers {
         // minQty: the most pieces one order may take (the option box's plus stops there): the stock
         result.addProperty("minQty", p.get("stock").getAsInt());
         result.addProperty("ospcPrdYn", "N");
-        result.add("brandGwpEventList", new JsonArray());
+        // the buy buttons' sold-out state (as the top-area info answers it)
+        result.addProperty("optBtnSoYn", p.get("stock").getAsInt() > 0 ? "N" : "Y");
+        result.addProperty("pkgBtnSoYn", "N");
+        result.add("brandGwpEventList", giftEvents(p, lang));
+        ex.ok(result);
+    }
+
+    /** BrandGwpEventList rows: the gift-with-purchase events of the product (product.json giftEvents), named in the request's language. */
+    private JsonArray giftEvents(JsonObject p, String lang) {
+        JsonArray rows = new JsonArray();
+        JsonObject file = data.file("product.json");
+        JsonObject all = file.getAsJsonObject("giftEvents");
+        if (!all.has(Data.str(p, "prdNo"))) {
+            return rows;
+        }
+        for (com.google.gson.JsonElement e : all.getAsJsonArray(Data.str(p, "prdNo"))) {
+            JsonObject event = e.getAsJsonObject().deepCopy();
+            event.addProperty("evtNm", Data.text(event.remove("name"), lang));
+            event.addProperty("gwpPrdNm", Data.text(event.remove("gift"), lang));
+            String imageName = event.remove("imgSysFileNm").getAsString();
+            JsonObject image = new JsonObject();
+            image.addProperty("imgFileNm", imageName);
+            image.addProperty("imgSysFileNm", imageName);
+            image.addProperty("imgFilePathNm", Data.str(file, "giftImagePath"));
+            event.add("gwpPrdImage", image);
+            event.add("eventSupplyTargetList", new JsonArray());
+            event.add("birthYyyyList", new JsonArray());
+            rows.add(event);
+        }
+        return rows;
+    }
+
+    /** The shops' stock of a product (product.json shopStock: branch number to pieces), or null where no shop keeps it. */
+    private JsonObject shopStock(String prdNo) {
+        JsonObject stock = data.file("product.json").getAsJsonObject("shopStock");
+        return stock.has(prdNo) ? stock.getAsJsonObject(prdNo) : null;
+    }
+
+    /** OflShopInfoList rows: each shop that lists the product, its stock state (01 in stock, 02 few left, 03 none). */
+    private JsonArray shopInfo(JsonObject p, String lang) {
+        JsonArray rows = new JsonArray();
+        JsonObject stock = shopStock(Data.str(p, "prdNo"));
+        if (stock == null) {
+            return rows;
+        }
+        JsonObject file = data.file("product.json");
+        for (com.google.gson.JsonElement e : file.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject();
+            String brchNo = Data.str(shop, "erpBrchNo");
+            if (!stock.has(brchNo)) {
+                continue;
+            }
+            int qty = stock.get(brchNo).getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("erpBrchNo", brchNo);
+            row.addProperty("erpBrchNm", Data.text(shop.get("name"), lang));
+            row.addProperty("telNo", Data.str(shop, "telNo"));
+            row.addProperty("oflStockStatCd", qty >= 5 ? "01" : qty > 0 ? "02" : "03");
+            row.addProperty("oflStockQty", String.valueOf(qty));
+            boolean hasImage = !Data.str(shop, "imgSysFileNm").isEmpty();
+            row.addProperty("imgFilePathNm", hasImage ? Data.str(file, "shopImagePath") : "");
+            row.addProperty("imgSysFileNm", Data.str(shop, "imgSysFileNm"));
+            row.addProperty("erpPrdNo", Data.str(p, "prdNo"));
+            row.addProperty("brndNo", Data.str(p, "brndNo"));
+            row.addProperty("prdNo", Data.str(p, "prdNo"));
+            row.addProperty("prdOptNo", Data.str(p, "prdOptNo"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The products each member (by member number) asked to be told of when they are back in stock. */
+    private final java.util.Map<String, java.util.Set<String>> restockRequests = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * PrdRwhsgNtcRegYnInfoResponse: whether the signed-in member already asked to be told when the
+     * sold-out product is back (rwhsgNtcRegYn) and how many such requests the member holds; signed
+     * out or for a product in stock, a failed procRslt with its cause.
+     */
+    private void restockState(Exchange ex) throws IOException {
+        JsonObject p = product(ex);
+        if (p == null) {
+            return;
+        }
+        JsonObject member = ex.session().member;
+        JsonObject procRslt = new JsonObject();
+        JsonObject result = new JsonObject();
+        if (member == null) {
+            procRslt.addProperty("procRsltCd", "9");
+            procRslt.addProperty("failCausDesc", "Sign in to be told when it is back.");
+        } else if (p.get("stock").getAsInt() > 0) {
+            procRslt.addProperty("procRsltCd", "1");
+            procRslt.addProperty("failCausDesc", "This product is in stock.");
+        } else {
+            java.util.Set<String> mine = restockRequests.getOrDefault(Data.str(member, "SESSION_LODFS_MBR_NO"), java.util.Collections.emptySet());
+            procRslt.addProperty("procRsltCd", "0");
+            JsonObject info = new JsonObject();
+            info.addProperty("rwhsgNtcRegYn", mine.contains(Data.str(p, "prdNo")) ? "Y" : "N");
+            info.addProperty("rwhsgNtcRegCnt", mine.size());
+            result.add("reqPrdRwhsgNtcRegYnInfo", info);
+        }
+        result.add("procRslt", procRslt);
         ex.ok(result);
     }
 
@@ -172,13 +293,14 @@ final class ProductHandlers {
         ex.ok(result);
     }
 
-    /** BrandGwpEventListResponse: the catalogue holds no gift events. */
+    /** BrandGwpEventListResponse: the product's gift events (product.json giftEvents). */
     private void gifts(Exchange ex) throws IOException {
-        if (product(ex) == null) {
+        JsonObject p = product(ex);
+        if (p == null) {
             return;
         }
         JsonObject result = new JsonObject();
-        result.add("brandGwpEventList", new JsonArray());
+        result.add("brandGwpEventList", giftEvents(p, ex.lang()));
         result.add("rankedPrdList", new JsonArray());
         ex.ok(result);
     }
