@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
@@ -34,7 +37,8 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
  * Trip talk post detail: tapping the feed's first post opens its detail screen (the intent
  * TripTalkMainActivity.onItemUpdated builds), which shows the server's post; its comment row opens
  * the comment screen (TripTalkDetailActivity.onReppleSelect), which lists the post's comments from
- * the server. Writing a comment there sends it to the server and the list shows it.
+ * the server. Writing a comment there sends it to the server and the list shows it; so does a
+ * reply written from a comment's reply button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkDetailTest {
@@ -62,7 +66,7 @@ public class TripTalkDetailTest {
     }
 
     @Test
-    public void writtenCommentIsPostedAndListed() throws Exception {
+    public void writtenCommentAndReplyArePostedAndListed() throws Exception {
         Activity comments = openComments();
         StartSupport.shownTexts(comments, 10_000, "islandwalker  Try the hotteok stand at the end");
 
@@ -86,6 +90,31 @@ public class TripTalkDetailTest {
         assertTrue("the comment screen does not show the written comment under its writer: " + texts,
                 texts.contains("cityhopper  Bring cash for the stalls"));
         assertEquals("the field keeps the sent text", "", field.getText().toString());
+
+        // a reply: the comment row's reply button names the comment's writer over the field; the
+        // reply is posted under that comment and listed naming the writer it answers
+        View reply = replyButtonOf(comments, "islandwalker  Try the hotteok stand at the end");
+        assertNotNull("the comment row has no reply button", reply);
+        reply.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        field.setText("Which end of the street?");
+        send.performClick();
+        texts = StartSupport.shownTexts(comments, 10_000, "cityhopper  islandwalker  Which end of the street?");
+        assertTrue("the comment screen does not show the written reply under the comment's writer: " + texts,
+                texts.contains("cityhopper  islandwalker  Which end of the street?"));
+    }
+
+    /** The reply button of the comment list's row that shows text. */
+    private static View replyButtonOf(Activity comments, String text) {
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            StartSupport.collectShownTexts(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i).findViewById(R.id.text_repple_add_comment);
+            }
+        }
+        return null;
     }
 
     /** From the app's start: the feed, its first post's detail, the detail's comment row. */
