@@ -24,16 +24,16 @@ public class TripTalkMypageGridViewHolder_ViewBinding implements Unbinder {
 
 		// Each field gets the view under the id named by its @BindView. The quoted text names the
 		// field.
-		holder.photoImageView = Utils.castView(view, R.id.image_photo, "field 'photoImageView'", ImageView.class);
-		holder.imageIcon = Utils.castView(view, R.id.image_icon, "field 'imageIcon'", ImageView.class);
-		holder.constraintLayoutRoot = Utils.castView(view, R.id.constraint_root, "field 'constraintLayoutRoot'", ConstraintLayout.class);
-		holder.linearHiddenView = Utils.castView(view, R.id.ll_hidden, "field 'linearHiddenView'", LinearLayout.class);
-		holder.imageHiddenDel = Utils.castView(view, R.id.image_hidden_del, "field 'imageHiddenDel'", ImageView.class);
-		holder.imageBrandIcon = Utils.castView(view, R.id.image_brand_icon, "field 'imageBrandIcon'", ImageView.class);
-		holder.textHidden = Utils.castView(view, R.id.text_hidden, "field 'textHidden'", TextView.class);
-		holder.imageDim = Utils.castView(view, R.id.image_dim, "field 'imageDim'", ImageView.class);
-		holder.imagePhotoDim = Utils.castView(view, R.id.image_photo_dim, "field 'imagePhotoDim'", ImageView.class);
-		holder.imageItemListIcon= Utils.castView(view, R.id.image_itemList_icon, "field 'imageItemListIcon'", ImageView.class);
+		holder.photoImageView = Utils.findRequiredViewAsType(view, R.id.image_photo, "field 'photoImageView'", ImageView.class);
+		holder.imageIcon = Utils.findRequiredViewAsType(view, R.id.image_icon, "field 'imageIcon'", ImageView.class);
+		holder.constraintLayoutRoot = Utils.findRequiredViewAsType(view, R.id.constraint_root, "field 'constraintLayoutRoot'", ConstraintLayout.class);
+		holder.linearHiddenView = Utils.findRequiredViewAsType(view, R.id.ll_hidden, "field 'linearHiddenView'", LinearLayout.class);
+		holder.imageHiddenDel = Utils.findRequiredViewAsType(view, R.id.image_hidden_del, "field 'imageHiddenDel'", ImageView.class);
+		holder.imageBrandIcon = Utils.findRequiredViewAsType(view, R.id.image_brand_icon, "field 'imageBrandIcon'", ImageView.class);
+		holder.textHidden = Utils.findRequiredViewAsType(view, R.id.text_hidden, "field 'textHidden'", TextView.class);
+		holder.imageDim = Utils.findRequiredViewAsType(view, R.id.image_dim, "field 'imageDim'", ImageView.class);
+		holder.imagePhotoDim = Utils.findRequiredViewAsType(view, R.id.image_photo_dim, "field 'imagePhotoDim'", ImageView.class);
+		holder.imageItemListIcon= Utils.findRequiredViewAsType(view, R.id.image_itemList_icon, "field 'imageItemListIcon'", ImageView.class);
 	}
 
 	@Override
