@@ -20,9 +20,9 @@ public class TripTalkNotiEmptyViewHolder_ViewBinding implements Unbinder {
 	public TripTalkNotiEmptyViewHolder_ViewBinding(TripTalkNotiEmptyViewHolder holder, View view) {
 		this.holder = holder;
 
-		holder.imageNotiIcon = Utils.castView(view, R.id.image_noti_icon, "field 'imageNotiIcon'", ImageView.class);
-		holder.textEmpty = Utils.castView(view, R.id.text_empty, "field 'textEmpty'", TextView.class);
-		holder.constraintRoot = Utils.castView(view, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
+		holder.imageNotiIcon = Utils.findRequiredViewAsType(view, R.id.image_noti_icon, "field 'imageNotiIcon'", ImageView.class);
+		holder.textEmpty = Utils.findRequiredViewAsType(view, R.id.text_empty, "field 'textEmpty'", TextView.class);
+		holder.constraintRoot = Utils.findRequiredViewAsType(view, R.id.constraint_root, "field 'constraintRoot'", ConstraintLayout.class);
 	}
 
 	@Override

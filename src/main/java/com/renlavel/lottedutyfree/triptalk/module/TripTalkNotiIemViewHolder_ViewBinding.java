@@ -21,10 +21,10 @@ public class TripTalkNotiIemViewHolder_ViewBinding implements Unbinder {
   public TripTalkNotiIemViewHolder_ViewBinding(TripTalkNotiIemViewHolder target, View view) {
     this.target = target;
 
-    target.imagePhoto = Utils.castView(view, R.id.image_photo, "field 'imagePhoto'", ImageView.class);
-    target.textNoti = Utils.castView(view, R.id.text_noti, "field 'textNoti'", TextView.class);
+    target.imagePhoto = Utils.findRequiredViewAsType(view, R.id.image_photo, "field 'imagePhoto'", ImageView.class);
+    target.textNoti = Utils.findRequiredViewAsType(view, R.id.text_noti, "field 'textNoti'", TextView.class);
     target.viewMargin = Utils.findRequiredView(view, R.id.view_margin, "field 'viewMargin'");
-    target.constraintLayoutRoot = Utils.castView(view, R.id.constraint_root, "field 'constraintLayoutRoot'", ConstraintLayout.class);
+    target.constraintLayoutRoot = Utils.findRequiredViewAsType(view, R.id.constraint_root, "field 'constraintLayoutRoot'", ConstraintLayout.class);
   }
 
   @Override

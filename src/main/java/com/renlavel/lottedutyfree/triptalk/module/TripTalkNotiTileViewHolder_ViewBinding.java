@@ -17,7 +17,7 @@ public class TripTalkNotiTileViewHolder_ViewBinding implements Unbinder {
   public TripTalkNotiTileViewHolder_ViewBinding(TripTalkNotiTileViewHolder target, View view) {
     this.target = target;
 
-    target.textTitleDay = Utils.castView(view, R.id.text_title_day, "field 'textTitleDay'", TextView.class);
+    target.textTitleDay = Utils.findRequiredViewAsType(view, R.id.text_title_day, "field 'textTitleDay'", TextView.class);
     target.viewTopMargin = Utils.findRequiredView(view, R.id.view_top_margin, "field 'viewTopMargin'");
   }
 

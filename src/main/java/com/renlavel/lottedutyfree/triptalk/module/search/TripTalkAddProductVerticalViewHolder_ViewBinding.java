@@ -21,13 +21,13 @@ public class TripTalkAddProductVerticalViewHolder_ViewBinding implements Unbinde
     public TripTalkAddProductVerticalViewHolder_ViewBinding(TripTalkAddProductVerticalViewHolder target, View view) {
         this.target = target;
 
-        target.subRoot = Utils.castView(view, R.id.sub_root, "field 'subRoot'", ConstraintLayout.class);
-        target.itemImg = Utils.castView(view, R.id.item_img, "field 'itemImg'", ImageView.class);
-        target.addItemImg = Utils.castView(view, R.id.add_item_img, "field 'addItemImg'", ImageView.class);
-        target.itemTitle = Utils.castView(view, R.id.item_title, "field 'itemTitle'", TextView.class);
-        target.itemTitleEn = Utils.castView(view, R.id.item_title_en, "field 'itemTitleEn'", TextView.class);
-        target.itemSubtitle = Utils.castView(view, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
-        target.addImageLayout = Utils.castView(view, R.id.add_image_layout, "field 'addImageLayout'", LinearLayout.class);
+        target.subRoot = Utils.findRequiredViewAsType(view, R.id.sub_root, "field 'subRoot'", ConstraintLayout.class);
+        target.itemImg = Utils.findRequiredViewAsType(view, R.id.item_img, "field 'itemImg'", ImageView.class);
+        target.addItemImg = Utils.findRequiredViewAsType(view, R.id.add_item_img, "field 'addItemImg'", ImageView.class);
+        target.itemTitle = Utils.findRequiredViewAsType(view, R.id.item_title, "field 'itemTitle'", TextView.class);
+        target.itemTitleEn = Utils.findRequiredViewAsType(view, R.id.item_title_en, "field 'itemTitleEn'", TextView.class);
+        target.itemSubtitle = Utils.findRequiredViewAsType(view, R.id.item_subtitle, "field 'itemSubtitle'", TextView.class);
+        target.addImageLayout = Utils.findRequiredViewAsType(view, R.id.add_image_layout, "field 'addImageLayout'", LinearLayout.class);
     }
 
     @Override
