@@ -20,6 +20,8 @@ import java.util.stream.Collectors;
  * brands, from which the panel offers its choices. Their BRAND and EVENT collections (the result
  * screen's brand and event tabs) answer the brands of the keyword's products and the running
  * events (data/search.json) named by the keyword or of those brands; Bcount and Ecount count them.
+ * A keyword nothing matches is searched as the nearest catalogue keyword, named as SpellWord
+ * (the result screen's spell-check row), unless the request asks for the exact word (spell_YN Y).
  * actionBar/*RecentView* keep a signed-in member's recently viewed list (the history screen).
  */
 final class SearchHandlers {
@@ -228,6 +230,12 @@ final class SearchHandlers {
             collection = "GOODS";
         }
         List<JsonObject> found = data.catalog().search(word);
+        // a word nothing matches is searched as the nearest keyword, unless the search is exact (spell_YN "Y")
+        String spellWord = "";
+        if (found.isEmpty() && !"Y".equals(ex.param("comSpell_YN", ex.param("spell_YN", "")))) {
+            spellWord = nearestKeyword(word);
+            found = data.catalog().search(spellWord);
+        }
         if (!tcat.isEmpty()) {
             found.retainAll(data.catalog().inCategory(tcat));
         }
@@ -258,7 +266,7 @@ final class SearchHandlers {
         common.addProperty("Fcount", "0");
         common.addProperty("Rcount", "0");
         common.addProperty("Tcount", "0");
-        common.addProperty("SpellWord", "");
+        common.addProperty("SpellWord", spellWord);
         JsonObject condition = new JsonObject();
         condition.addProperty("collection", collection);
         condition.addProperty("query", word);
@@ -336,6 +344,47 @@ final class SearchHandlers {
                 found.retainAll(catalog.search(within));
             }
         }
+    }
+
+    /**
+     * The catalogue keyword nearest to the word (at most two letters added, left out or changed,
+     * for a word of four letters or more), or "" when none is that near.
+     */
+    private String nearestKeyword(String word) {
+        String typed = word.trim().toLowerCase(Locale.ROOT);
+        String nearest = "";
+        int best = 3;
+        if (typed.length() < 4) {
+            return nearest;
+        }
+        for (JsonObject product : data.catalog().products()) {
+            for (com.google.gson.JsonElement keyword : product.getAsJsonArray("keywords")) {
+                int distance = distance(typed, keyword.getAsString().toLowerCase(Locale.ROOT));
+                if (distance < best) {
+                    best = distance;
+                    nearest = keyword.getAsString();
+                }
+            }
+        }
+        return nearest;
+    }
+
+    /** Levenshtein distance. */
+    private static int distance(String a, String b) {
+        int[] row = new int[b.length() + 1];
+        for (int j = 0; j <= b.length(); j++) {
+            row[j] = j;
+        }
+        for (int i = 1; i <= a.length(); i++) {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= b.length(); j++) {
+                int above = row[j];
+                row[j] = Math.min(Math.min(row[j] + 1, row[j - 1] + 1), diagonal + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        return row[b.length()];
     }
 
     /** The brands of the products, in the products' order, each once. */

@@ -25,7 +25,9 @@ import com.renlavel.lottedutyfree.search.resultmodule.SearchResultPersonalViewHo
 import com.renlavel.lottedutyfree.search.result.data.SearchResultPublicItem;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTabViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultTitleViewHolder;
+import com.renlavel.lottedutyfree.search.resultmodule.SearchResultViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultViewHolderBase;
+import com.renlavel.lottedutyfree.search.resultmodule.SearchResultWrongKeywordViewHolder;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchRewordChanelViewHolder;
 import com.renlavel.lottedutyfree.search.resultype.SearchResultBaseItem;
 import com.renlavel.lottedutyfree.search.result.data.SearchResultQuery;
@@ -154,6 +156,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 116:
                 viewHolder = SearchResultEmptyViewHolder.newInstance(container);
                 break;
+            case 117:
+                viewHolder = SearchResultWrongKeywordViewHolder.create(container);
+                break;
             default:
                 break;
         }
@@ -173,6 +178,16 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             base.setSearchQuery(searchQuery);
         }
 
+        // The brand, event, count-bar and event-banner rows derive from the other holder base.
+        if (viewHolder instanceof SearchResultViewHolder) {
+            SearchResultViewHolder base = (SearchResultViewHolder) viewHolder;
+            base.setGlideRequestManager(glideRequestManager);
+            base.setBaseUrl(baseImgUrl);
+            base.setSearchWord(searchWord);
+            base.setReturnUrl(returnUrl);
+            base.setSearchQuery(searchQuery);
+        }
+
         if (viewHolder instanceof SearchBaseViewHolder) {
             SearchBaseViewHolder base = (SearchBaseViewHolder) viewHolder;
             base.setImageLoader(glideRequestManager);
@@ -188,6 +203,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A footer that is not a base holder is bound to the home info its row carries.
         if (holder instanceof SearchResultViewHolderBase) {
             ((SearchResultViewHolderBase) holder).bindView(moduleList.get(position).getData());
+        } else if (holder instanceof SearchResultViewHolder) {
+            ((SearchResultViewHolder) holder).bindView(moduleList.get(position).getData());
         } else if (holder instanceof SearchBaseViewHolder) {
             // The query may change between binds, so it is handed over on every bind.
             ((SearchBaseViewHolder) holder).setSearchConfig(searchParams);

@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.search.data.WrongSearchEvent;
-import com.renlavel.lottedutyfree.search.result.SearchData;
+import com.renlavel.lottedutyfree.search.resultmodel.SearchResultList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<SearchData> {
+public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<SearchResultList> {
 	@BindView(R.id.changed_keyword)
 	TextView changedKeyword;
 	@BindView(R.id.search_result_txt)
@@ -35,12 +35,12 @@ public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<Sea
 	}
 
 	/**
-	 * Expects the keyword and both its changed and result parts to be non-null. Both messages are
-	 * formatted, then rendered as HTML spans.
+	 * The word the search was changed to (the server's SpellWord) and the word as searched (the
+	 * condition's query). Both messages are formatted, then rendered as HTML spans.
 	 */
-	public void bindKeyword(SearchData data) {
-		autoChangedKeyword = data.getSearchResult().getKeyword().getChanged().getText();
-		resultKeyword = data.getSearchResult().getKeyword().getResult().getText();
+	public void bindKeyword(SearchResultList data) {
+		autoChangedKeyword = data.getSearchResult().getSearchResult().getCommon().getSpellWord();
+		resultKeyword = data.getSearchResult().getSearchResult().getCondition().getQuery();
 
 		String changedTxt = itemView.getContext().getResources().getString(R.string.detail_search_auto_change_message, autoChangedKeyword);
 		String resultTxt = itemView.getContext().getResources().getString(R.string.detail_search_auto_change_result_message, resultKeyword);
@@ -58,7 +58,7 @@ public class SearchResultWrongKeywordViewHolder extends SearchBaseViewHolder<Sea
 	}
 
 	@Override
-	public void bind(SearchData data) {
+	public void bind(SearchResultList data) {
 		bindKeyword(data);
 
 	}
