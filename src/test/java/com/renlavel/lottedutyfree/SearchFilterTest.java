@@ -52,8 +52,8 @@ public class SearchFilterTest {
         assertTrue("the results do not list the keyword's products: " + texts,
                 texts.contains("Eau de Toilette Rose 50ml") && texts.contains("Hydrating Serum 50ml"));
 
-        // the filter row's filter action opens the panel; its brand section lists the result's brands
-        filterRow(result).onClickFilter();
+        // the filter row's filter button opens the panel; its brand section lists the result's brands
+        filterRow(result).itemView.findViewById(R.id.btnFilter).performClick();
         String brandSection = result.getString(R.string.detail_search_brand);
         clickRow(result, R.id.rv_detail_search, R.id.list_item, brandSection, R.id.list_item_linear);
         clickRow(result, R.id.rv_detail_search_contents, R.id.list_item_linear, "Mistral Parfum", R.id.list_item_container);

@@ -20,7 +20,7 @@ import com.renlavel.lottedutyfree.common.util.StringUtils;
 import app.bundle.ViewExtensionsKt;
 
 /**
- * Toolbar with a total-count label, a sort-option button and a list-type button. Only the button
+ * Toolbar with a total-count label, a sort-option button, a filter button and a list-type button. Only the button
  * matching the current layout type is shown.
  */
 public class FilterToolbar extends ConstraintLayout implements View.OnClickListener {
@@ -42,6 +42,8 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
     private ConstraintLayout sortOptionFrameContainer;
     /** The help (question mark) icon beside the count. */
     private ImageView questionMark;
+    /** The filter button: opens the listener's filter panel. */
+    private ImageView btnFilter;
 
     View middleLine;
 
@@ -50,6 +52,7 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         void onClickLine();
         void onClickBigImage();
         void onClickOption();
+        void onClickFilter();
     }
 
     private FilterToolbarClickLisener listener;
@@ -148,6 +151,8 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         btnConvertLine = findViewById(ViewIds.btnConvertLine);
         btnConvertBigImage = findViewById(ViewIds.btnConvertBigImage);
         questionMark = findViewById(com.renlavel.lottedutyfree.R.id.filterQuestionMark);
+        btnFilter = findViewById(com.renlavel.lottedutyfree.R.id.btnFilter);
+        btnFilter.setOnClickListener(this);
 
         sortOptionFrameContainer.setOnClickListener(this);
         ViewExtensionsKt.applyHoverEffect(sortOptionFrameContainer, null, null);
@@ -180,6 +185,10 @@ public class FilterToolbar extends ConstraintLayout implements View.OnClickListe
         if(id == sortOptionFrameContainer.getId()){
             if(listener != null){
                 listener.onClickOption();
+            }
+        } else if(id == btnFilter.getId()){
+            if(listener != null){
+                listener.onClickFilter();
             }
         } else if(id == btnListTypeContainer.getId()){
             // A tap only toggles between SINGLE_LINE and GRID. In BIG_IMAGE or an unset type the
