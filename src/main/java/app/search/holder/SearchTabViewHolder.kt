@@ -38,7 +38,7 @@ class SearchTabViewHolder(
      * The list width is split evenly across the three tabs, less 20dp. For example, 1080px at
      * density 3 gives 360 - 60 = 300px. The value is read once at construction.
      */
-    private val tabWidth = viewModel.listCount / 3 - dpToPxTruncated(20)
+    private val tabWidth = itemView.resources.displayMetrics.widthPixels / 3 - dpToPxTruncated(20)
     private var lastTabHeight: Int = 0
 
     init {

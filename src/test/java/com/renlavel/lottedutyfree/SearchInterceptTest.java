@@ -1,0 +1,61 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity;
+import com.renlavel.lottedutyfree.search.SearchInterceptActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.link.LinkMover;
+
+/**
+ * A search link (a page's "/search?comSearchWord=..&comTcatCD=.." link, followed through LinkMover)
+ * opens the search intercept screen, which searches the link's keyword in the link's category and
+ * opens the result screen with the keyword and category, which lists the keyword's products.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchInterceptTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void searchLinkOpensTheResultsOfItsKeywordInItsCategory() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, DefineUrl.getBaseUrl(home, false, false) + "/search?comSearchWord=ml&comTcatCD=10002");
+        Intent intercept = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the search link opened nothing", intercept);
+        assertEquals(SearchInterceptActivity.class.getName(), intercept.getComponent().getClassName());
+
+        Activity searching = StartSupport.launch(intercept);
+        Intent result = null;
+        for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(searching).getNextStartedActivity();
+        }
+        assertNotNull("the intercept screen opened no result screen", result);
+        assertEquals(SearchResultNewUpgradeActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("ml", result.getStringExtra("keyWord"));
+        assertEquals("10002", result.getStringExtra("cateCode"));
+        assertTrue("the intercept screen stays open", searching.isFinishing());
+
+        List<String> texts = StartSupport.shownTexts(StartSupport.launch(result), 10_000, "Eau de Parfum Blue 100ml");
+        assertTrue("the results do not list the category's product: " + texts, texts.contains("Eau de Parfum Blue 100ml"));
+    }
+}
