@@ -1,12 +1,10 @@
 package com.renlavel.lottedutyfree;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,8 +28,7 @@ import app.link.LinkMover;
  * The cart screen's page reports a product put into the cart (its AppBridge call) and, after an
  * order is paid, the order (its MmpManager call with the order number): the app hands each to the
  * AppsFlyer SDK, the purchase with the order's values that the stand-in server gives for it
- * (data/cart.json: two serums and a rose eau de toilette). The SDK keeps the name of the last event
- * it was handed in its own preferences; the values are those the app handed it (its log).
+ * (data/cart.json: two serums and a rose eau de toilette), as the app's log of what it handed shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTrackingTest {
@@ -56,34 +53,30 @@ public class PurchaseTrackingTest {
         Object bridge = shadowOf(page).getJavascriptInterface("AppBridge");
         assertTrue("the cart page has no app bridge: " + bridge, bridge instanceof AppBridge);
         ((AppBridge) bridge).af_add_to_cart("{\"af_content_id\":\"20000001\",\"af_price\":\"49.30\",\"af_quantity\":\"1\"}");
-        assertEquals("af_add_to_cart", sdkLastEvent(cart, "af_add_to_cart"));
         String added = handed("af_add_to_cart");
         assertTrue(added, added.contains("af_content_id=20000001") && added.contains("af_price=49.30"));
 
         pageCalls(page, "lottedfs://call?class=MmpManager&method=af_purchase&params="
                 + Uri.encode("{\"af_order_id\":\"O20240501001\"}"));
-        assertEquals("af_purchase", sdkLastEvent(cart, "af_purchase"));
         String bought = handed("af_purchase");
         assertTrue(bought, bought.contains("af_order_id=O20240501001") && bought.contains("af_content_id=20000001,20000006")
                 && bought.contains("af_quantity=3") && bought.contains("af_revenue=183.6") && bought.contains("af_currency=USD"));
     }
 
-    /** The last event name the AppsFlyer SDK keeps (its preferences), once it is wanted or the time is up. */
-    private static String sdkLastEvent(Context context, String wanted) throws InterruptedException {
-        String last = null;
-        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end && !wanted.equals(last); ) {
+    /**
+     * The values the app handed the SDK with the event (AppsFlyerManager's log of the handed bundle), once
+     * handed or the time is up. The SDK's own record can't be read here: the SDK is a process-wide
+     * singleton that keeps the context of the first test that started it.
+     */
+    private static String handed(String event) throws InterruptedException {
+        String last = "";
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end && last.isEmpty(); Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            last = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE).getString("prev_event_name", null);
-            Thread.sleep(20);
+            last = ShadowLog.getLogs().stream().map(l -> l.msg)
+                    .filter(m -> m != null && m.startsWith("eventName : " + event + ", bundle : "))
+                    .reduce("", (a, b) -> b);
         }
         return last;
-    }
-
-    /** The values the app handed the SDK with the event (AppsFlyerManager's log of the handed bundle). */
-    private static String handed(String event) {
-        return ShadowLog.getLogs().stream().map(l -> l.msg)
-                .filter(m -> m != null && m.startsWith("eventName : " + event + ", bundle : "))
-                .reduce("", (a, b) -> b);
     }
 
     /** The page's call to the app: its web view client handling the page's navigation to url. */
