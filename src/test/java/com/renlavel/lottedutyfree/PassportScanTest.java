@@ -55,6 +55,9 @@ public class PassportScanTest {
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
         Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=passport1&params={}");
+        // the screen ignores a camera permission request within 1 s of the last one (DebounceGate), as an
+        // earlier test's passport call may have made it
+        Thread.sleep(1_010);
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         assertNotNull("the passport call asked for no permission", asked);
