@@ -77,7 +77,9 @@ public class VoiceSearchTest {
         Intent result = null;
         for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(search).getNextStartedActivity();
+            Intent next = shadowOf(search).getNextStartedActivity();
+            // intents the screen hands to the system (no component) are passed over
+            result = next != null && next.getComponent() != null ? next : null;
         }
         assertNotNull("the recognised word opened no result screen", result);
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
