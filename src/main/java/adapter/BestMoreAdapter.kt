@@ -87,7 +87,8 @@ class BestMoreAdapter(private val viewModel: BestMoreFragment) : BindAdapter<Rec
         }
     }
 
-    private class ProductHolder(private val binding: ViewholderShopRankingAjaxItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    /** A ranked product row, also the rows of the other-language best list (bestmore.BestMoreAdapter). */
+    internal class ProductHolder(private val binding: ViewholderShopRankingAjaxItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(index: Int, product: Product) {
             binding.countText.text = "${index + 1}"
             binding.subtitleText.text = product.getBrandName(itemView.context).orEmpty().htmlToSpannedDefault()
