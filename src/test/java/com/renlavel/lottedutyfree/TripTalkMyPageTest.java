@@ -2,12 +2,14 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,17 +17,20 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
+import com.renlavel.lottedutyfree.triptalk.TripTalkNotifyActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 
 /**
  * A member's trip talk page, from the feed's "my page" button: its tabs count the member's posts
  * and comments as the stand-in server keeps them (triptalk.json: traveller01 wrote one post and
- * two comments).
+ * two comments); others' comments on the post since the app last looked make the page's alarm open
+ * the notices on their comment tab, which lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkMyPageTest {
@@ -41,6 +46,32 @@ public class TripTalkMyPageTest {
         Activity page = openMyPage();
         assertEquals("the posts tab does not count the member's post", "1",
                 ((TextView) page.findViewById(R.id.text_mylist_count)).getText().toString());
+    }
+
+    @Test
+    public void newCommentsOpenTheNoticesOnTheirTab() throws Exception {
+        Activity page = openMyPage();
+        // others commented on the member's post since the app last looked: once the page's check
+        // (GetEvtTripTalkCheckNtc) says so, its alarm opens the comment notices (else the like notices)
+        View newMark = page.findViewById(R.id.image_new_alarm);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && newMark.getVisibility() != View.VISIBLE; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("the page does not mark new notices", View.VISIBLE, newMark.getVisibility());
+        page.findViewById(R.id.image_alarm).performClick();
+        Intent noticesIntent = StartSupport.awaitNextActivity(page, 5_000);
+        assertNotNull("the alarm opens nothing", noticesIntent);
+        assertEquals(TripTalkNotifyActivity.class.getName(), noticesIntent.getComponent().getClassName());
+        Activity notices = StartSupport.launch(noticesIntent);
+        // the notices come in a moment later: look again (each look lays the screen out and collects its texts)
+        List<String> texts = StartSupport.shownTexts(notices, 1_000, "");
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && texts.stream().noneMatch(t -> t.startsWith("dutyfreefan")); Thread.sleep(20)) {
+            texts = StartSupport.shownTexts(notices, 1_000, "");
+        }
+        assertTrue("the notices do not show the others' comments: " + texts,
+                texts.stream().anyMatch(t -> t.startsWith("dutyfreefan")) && texts.stream().anyMatch(t -> t.startsWith("islandwalker")));
     }
 
     /** From the app's start, signed in as traveller01: the feed's my page button, once its counts are in. */
