@@ -73,7 +73,7 @@ public class TripTalkSearchTest {
         for (long end = System.currentTimeMillis() + 10_000; results.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             View list = search.findViewById(R.id.rv_tag_searchResult);
-            StartSupport.shownTexts(search, 0, "");
+            StartSupport.shownTexts(search, 1_000, "");
             StartSupport.collectShownTexts(list, results);
         }
         assertTrue("the search lists no hashtag holding the text: " + results, results.stream().anyMatch(t -> t.contains("Jeju")));
