@@ -72,7 +72,7 @@ public final class ProfileCardBinding4 implements ViewBinding {
    */
   public static ProfileCardBinding4 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    var view = inflater.inflate(ResourceIds2.profile_card, root, false);
+    View view = inflater.inflate(ResourceIds2.profile_card, root, false);
     if (attachToRoot) {
       root.addView(view);
     }
@@ -84,42 +84,42 @@ public final class ProfileCardBinding4 implements ViewBinding {
     missingId: {
       // The cast runs before any lookup, so a root that is not a ConstraintLayout fails here even
       // when children are also missing. A null rootView passes this cast.
-      var cardLayout = (ConstraintLayout) rootView;
+      ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
       // These are the same guide_start and guide_end constants that GuidelineTextBinding uses. The
       // lookup searches only under rootView.
       id = ResourceIds.guide_start;
-      var guideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guide_end;
-      var guideEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.avatar_image;
-      var avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.badge_image;
-      var badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ResourceIds.info_layout;
-      var infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.name_text;
-      var nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class ProfileCardBinding4 implements ViewBinding {
       // Title and subtitle use card_ prefixed IDs, separate from the button_pair_ ones in
       // ButtonPairBinding.
       id = ResourceIds.card_title_text;
-      var titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.card_subtitle_text;
-      var subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ProfileCardBinding4 implements ViewBinding {
           avatarImage, badgeImage, infoLayout, nameText, titleText, subtitleText);
     }
     // id names the first lookup that returned null.
-    var missingId = rootView.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
