@@ -21,6 +21,7 @@ import com.renlavel.lottedutyfree.common.util.Logger
 import com.renlavel.lottedutyfree.main.benefit.data.BannerListAreaForAppDTO
 import com.renlavel.lottedutyfree.main.benefit.data.BaseBenefitDTO
 import com.renlavel.lottedutyfree.main.benefit.data.BenefitEventList
+import com.renlavel.lottedutyfree.main.benefit.data.CustomizedBenefitListDTO
 import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCd
 import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCdItem
 import com.renlavel.lottedutyfree.main.benefit.data.SearchBenefitResultDTO
@@ -1603,6 +1604,7 @@ class LnbItemAdapter(
             }
 
             is BaseBenefitDTO -> notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal)
+            is CustomizedBenefitListDTO -> notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_CUSTOMIZED_BENEFITS.ordinal)
             is SearchBenefitResultDTO -> {
                 val pos = itemList
                 val brandList = panViewModel.brandFilterState.value?.bnfEvtList

@@ -109,6 +109,7 @@ import app.push.PushManager
 import org.json.JSONObject
 import app.config.HomeInfoStore
 import app.activitystack.BeaconManager
+import com.renlavel.lottedutyfree.main.benefit.BenefitCustomizeActivity
 import app.data.DataManager
 import app.config.LnbEventBus
 import com.renlavel.lottedutyfree.common.views.ActionBarLayoutBase
@@ -1290,6 +1291,14 @@ class MainViewPagerActivity :
             if (it) hideSplash()
         }, {
 
+        }).run {
+            disposables.add(this)
+        }
+        // The customized-benefit corner's setting taps open the benefit setting screen; its result
+        // (1022) refreshes the favourites.
+        BeaconManager.settingSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
+            startActivityForResult(Intent(this, BenefitCustomizeActivity::class.java), 1022)
+        }, {
         }).run {
             disposables.add(this)
         }
