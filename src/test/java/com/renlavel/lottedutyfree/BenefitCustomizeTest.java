@@ -1,0 +1,146 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renlavel.lottedutyfree.main.benefit.BenefitCustomizeActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config.LocaleManager;
+import app.data.DataManager;
+import app.res.ResourceIds;
+
+/**
+ * The main screen's Events tab shows the signed-in member's customized benefits (the running events
+ * of the benefits the member chose, data/benefit.json); its setting link (confirmed) opens the
+ * benefit setting screen, where a benefit picked and registered is saved as the member's choice and
+ * the confirm layer lists it with the earlier one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BenefitCustomizeTest {
+
+    @After
+    public void signOut() {
+        LotteApplication.getInstance().setLoginSession(null);
+        DataManager.INSTANCE.setCustomizedBenefitList(null);
+        CookieManager.getInstance().removeAllCookies(null);
+    }
+
+    @Test
+    public void eventsTabSettingSavesTheMembersChoice() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity main = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(main, R.id.content_pager, 10_000);
+        // signed in at the shop the main screen talks to
+        StartSupport.signInMember();
+        TabLayout tabBar = shopTabBar(main);
+        TabLayout.Tab events = null;
+        for (int i = 0; tabBar != null && i < tabBar.getTabCount(); i++) {
+            TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
+            if ("Events".contentEquals(title.getText())) {
+                events = tabBar.getTabAt(i);
+            }
+        }
+        assertNotNull("the main screen shows no Events tab", events);
+        events.view.performClick();
+
+        List<String> shown = StartSupport.shownTexts(main, 10_000, "Gold members: extra 5% this month");
+        assertTrue("the Events tab shows no event of the member's benefits: " + shown,
+                shown.contains("Gold members: extra 5% this month"));
+        assertFalse(shown.toString(), shown.contains("Lotte Card weekend 10% off"));
+        assertFalse("an event that is over is listed: " + shown, shown.contains("Past gold member event"));
+
+        // the corner's setting link (the list may still hold the row it redrew, without its taps)
+        tap(main, settingLink(main.getWindow().getDecorView()));
+        AlertDialog confirm = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                confirm = (AlertDialog) dialog;
+            }
+        }
+        assertNotNull("the setting link asked nothing", confirm);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = StartSupport.awaitNextActivity(main, 2_000);
+        assertNotNull("confirming the setting opened nothing", next);
+        assertEquals(BenefitCustomizeActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity setting = StartSupport.launch(next);
+        String card = "Lotte\u00A0Card\u00A010%\u00A0off";
+        shown = StartSupport.shownTexts(setting, 5_000, card);
+        assertTrue("the setting shows no payment benefit: " + shown, shown.contains(card));
+        tap(setting, StartSupport.clickableShowing(setting.getWindow().getDecorView(), card));
+        tap(setting, setting.findViewById(ResourceIds.tabsMiddlePanel));
+        tap(setting, setting.findViewById(ResourceIds.tabsMiddlePanel));
+        tap(setting, setting.findViewById(ResourceIds.tabsBottomPanel));
+
+        // the confirm layer lists the member's benefits as the server now holds them
+        shown = StartSupport.shownTexts(setting, 5_000, "Lotte Card 10% off ");
+        assertTrue("the saved choice lacks the picked benefit: " + shown, shown.contains("Lotte Card 10% off "));
+        assertTrue("the saved choice lost the earlier benefit: " + shown, shown.contains("Gold grade extra 5% "));
+        tap(setting, setting.findViewById(R.id.clTvConfirmContainer));
+        assertTrue(setting.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+    }
+
+    /** Taps the view once the app's 500 ms tap gate (wall clock) has passed. */
+    private static void tap(Activity activity, View view) throws InterruptedException {
+        assertNotNull(view);
+        long end = System.currentTimeMillis() + 510;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown setting link of the customized-benefit corner that takes taps. */
+    private static View settingLink(View view) {
+        if (view.getId() == R.id.clSettingContainer && view.isShown() && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = settingLink(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shop pager's own tab bar (the pages' corners hold tab bars of the same id). */
+    private static TabLayout shopTabBar(Activity screen) {
+        ViewGroup header = (ViewGroup) screen.findViewById(R.id.content_pager).getParent();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            if (header.getChildAt(i).getId() == R.id.tab_layout) {
+                return (TabLayout) header.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
