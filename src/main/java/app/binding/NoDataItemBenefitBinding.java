@@ -62,11 +62,8 @@ public final class NoDataItemBenefitBinding implements ViewBinding {
     // A break leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
+      // The card's root is its container (the holder sizes it as the list's item).
+      ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tvSubTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
