@@ -18,11 +18,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * member's choice (the benefit numbers sent replace the earlier choice), the layer that confirms
  * it (the chosen benefits by section), and the events tab's customized list (the running events
  * of the member's chosen benefits, within one section when cstmzFvrSctCd names one). A caller
- * who is not signed in chooses nothing and is refused a save.
+ * who is not signed in chooses nothing and is refused a save. The tab's basic corner offers
+ * today's benefit (benefit.json todayBenefit), which a signed-in member downloads once while any
+ * are left (its stock counts the members who took it).
  */
 final class BenefitHandlers {
 
     private final Data data;
+    /** The today's-benefit events each member (by member number) has downloaded. */
+    private final Map<String, Set<String>> downloads = new ConcurrentHashMap<>();
     /** The benefit numbers each member (by member number) has chosen; benefit.json's memberChoices at first. */
     private final Map<String, Set<String>> choices = new ConcurrentHashMap<>();
 
@@ -37,6 +41,8 @@ final class BenefitHandlers {
         d.post("eventmain/setMbrCstmzFvr.json", h::save);
         d.get("eventmain/cstmzFvrConfLayerForApp.json", h::confirmLayer);
         d.post("eventmain/getCstmzFvrListForApp.json", h::customizedList);
+        d.post("eventmain/getBaseFvrListForApp.json", h::baseBenefits);
+        d.post("eventmain/setTodaysBenefitDownload.json", h::todaysBenefitDownload);
     }
 
     private JsonObject benefitData() {
@@ -253,6 +259,72 @@ final class BenefitHandlers {
         out.addProperty("cstmzFvrListCnt", String.valueOf(events.size()));
         out.add("cstmzFvrList", events);
         out.add("cstmzFvrFilterList", filters);
+        ex.ok(out);
+    }
+
+    private JsonObject todayBenefit() {
+        return benefitData().getAsJsonObject("todayBenefit");
+    }
+
+    private Set<String> downloaded(String mbrNo) {
+        return downloads.computeIfAbsent(mbrNo, m -> ConcurrentHashMap.newKeySet());
+    }
+
+    /** The basic corner: today's benefit while it runs, ofrDownYn Y once the member has it. */
+    private void baseBenefits(Exchange ex) throws IOException {
+        String lang = ex.lang();
+        String mbrNo = memberNo(ex);
+        JsonObject today = todayBenefit();
+        JsonObject out = new JsonObject();
+        if (Data.showing(today)) {
+            String no = Data.str(today, "tdsbnftEvtDispNo");
+            JsonObject evt = new JsonObject();
+            evt.addProperty("evtDispNo", Data.str(today, "evtDispNo"));
+            evt.addProperty("tdsbnftEvtDispNo", no);
+            evt.addProperty("titNm", Data.text(today.get("title"), lang));
+            evt.addProperty("subTitNm", Data.text(today.get("subtitle"), lang));
+            evt.addProperty("ofrDownYn", mbrNo != null && downloaded(mbrNo).contains(no) ? "Y" : "N");
+            evt.addProperty("downloadRsltCd", "");
+            out.add("todayFvrEvt", evt);
+        }
+        ex.ok(out);
+    }
+
+    /**
+     * Gives the signed-in member today's benefit (tdsbnftEvtDispNo): downloadRsltCd 01 given, 02
+     * had already, 03 none left; signed out the download is refused (procRsltCd -1).
+     */
+    private void todaysBenefitDownload(Exchange ex) throws IOException {
+        JsonObject today = todayBenefit();
+        String no = ex.param("tdsbnftEvtDispNo", "");
+        if (!no.equals(Data.str(today, "tdsbnftEvtDispNo")) || !Data.showing(today)) {
+            ex.error(404, "no such benefit today: " + no);
+            return;
+        }
+        String mbrNo = memberNo(ex);
+        JsonObject procRslt = new JsonObject();
+        String code;
+        if (mbrNo == null) {
+            code = "";
+            procRslt.addProperty("procRsltCd", "-1");
+            procRslt.addProperty("failCausDesc", "login required");
+        } else {
+            synchronized (downloads) {
+                long taken = downloads.values().stream().filter(set -> set.contains(no)).count();
+                if (downloaded(mbrNo).contains(no)) {
+                    code = "02";
+                } else if (taken >= today.get("stock").getAsLong()) {
+                    code = "03";
+                } else {
+                    downloaded(mbrNo).add(no);
+                    code = "01";
+                }
+            }
+            procRslt.addProperty("procRsltCd", "01".equals(code) ? "0" : "-1");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("downloadRsltCd", code);
+        out.add("procRslt", procRslt);
         ex.ok(out);
     }
 }
