@@ -25,6 +25,7 @@ import com.renlavel.lottedutyfree.main.benefit.data.CustomizedBenefitListDTO
 import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCd
 import com.renlavel.lottedutyfree.main.benefit.data.EvtDspSctCdItem
 import com.renlavel.lottedutyfree.main.benefit.data.SearchBenefitResultDTO
+import com.renlavel.lottedutyfree.main.benefit.data.TodayBenefitDownloadDTO
 import com.renlavel.lottedutyfree.main.gnblnb.data.LnbTypes
 import com.renlavel.lottedutyfree.main.home.data.HomeBenefitData
 import com.renlavel.lottedutyfree.main.home.data.HomeManageSale01DTO
@@ -1605,6 +1606,13 @@ class LnbItemAdapter(
 
             is BaseBenefitDTO -> notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal)
             is CustomizedBenefitListDTO -> notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_CUSTOMIZED_BENEFITS.ordinal)
+            is TodayBenefitDownloadDTO -> {
+                // The download's answer goes on the benefit it was for; the basic corner draws its
+                // button from these fields (received, or none left).
+                data.todayFvrEvt?.downloadRsltCd = data.downloadRsltCd
+                if (data.procRslt?.isSuccess == true) data.todayFvrEvt?.ofrDownYn = "Y"
+                notifyTypeChanged(CornerType.EVENT_BENEFIT_CORNER_BASIC.ordinal)
+            }
             is SearchBenefitResultDTO -> {
                 val pos = itemList
                 val brandList = panViewModel.brandFilterState.value?.bnfEvtList
