@@ -47,6 +47,7 @@ public class BenefitCustomizeTest {
     public void signOut() {
         LotteApplication.getInstance().setLoginSession(null);
         DataManager.INSTANCE.setCustomizedBenefitList(null);
+        DataManager.INSTANCE.setBaseBenefit(null);
         CookieManager.getInstance().removeAllCookies(null);
     }
 

@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.activitystack.BeaconManager;
 import app.config.LocaleManager;
+import app.data.DataManager;
 
 /**
  * The Events tab's basic corner offers today's benefit coupon (data/benefit.json): a signed-in
@@ -39,6 +41,10 @@ public class TodayBenefitTest {
     public void signOut() {
         LotteApplication.getInstance().setLoginSession(null);
         CookieManager.getInstance().removeAllCookies(null);
+        DataManager.INSTANCE.setBaseBenefit(null);
+        DataManager.INSTANCE.setCustomizedBenefitList(null);
+        // the signed-out tap leaves the page to return to after the login
+        BeaconManager.Companion.setPendingUrl("");
     }
 
     @Test
