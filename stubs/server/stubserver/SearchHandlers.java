@@ -296,6 +296,9 @@ final class SearchHandlers {
         JsonObject answer = new JsonObject();
         answer.add("searchResult", wrapper);
         answer.add("searchFilter", filterBlock);
+        // the result shop's display settings (data/search.json resultShop; prdLkngWyCd: the list layout the result screen
+        // opens with, 01 list, 02 grid, 03 big image): a result that carries them is shown by the result screen as it came
+        answer.add("dispShopInfo", data.file("search.json").getAsJsonObject("resultShop").deepCopy());
         JsonObject locale = new JsonObject();
         locale.addProperty("dprtCd", ex.country().toUpperCase(Locale.ROOT));
         answer.add("commonLocale", locale);

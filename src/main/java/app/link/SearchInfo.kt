@@ -6,6 +6,7 @@ import android.view.View
 import com.renlavel.lottedutyfree.reorganization.ui.search.result.SearchResultNewUpgradeActivity
 import com.renlavel.lottedutyfree.search.before.data.model.AutoItem
 import com.renlavel.lottedutyfree.search.result.ai.data.AiSearchList
+import com.renlavel.lottedutyfree.search.result.data.SearchResultDataManager
 import com.renlavel.lottedutyfree.search.result.data.SearchResultList
 
 /**
@@ -63,6 +64,8 @@ data class SearchInfo @JvmOverloads constructor(
         collectionName?.let { if (it.isNotEmpty()) intent.putExtra("collection", it) }
         intent.putExtra("keyWord", keyWord)
         intent.putExtra("cateCode", tcatCD ?: "")
+        // the attached result reaches the result screen through the data manager, as the other search routes hand it
+        SearchResultDataManager.getInstance().setSearchResultList(searchResult)
         context.startActivity(intent)
     }
 

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,8 @@ import app.link.LinkMover;
 /**
  * A search link (a page's "/search?comSearchWord=..&comTcatCD=.." link, followed through LinkMover)
  * opens the search intercept screen, which searches the link's keyword in the link's category and
- * opens the result screen with the keyword and category, which lists the keyword's products.
+ * opens the result screen with the keyword and category, which lists the keyword's products of
+ * that category only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchInterceptTest {
@@ -57,5 +59,6 @@ public class SearchInterceptTest {
 
         List<String> texts = StartSupport.shownTexts(StartSupport.launch(result), 10_000, "Eau de Parfum Blue 100ml");
         assertTrue("the results do not list the category's product: " + texts, texts.contains("Eau de Parfum Blue 100ml"));
+        assertFalse("the results list a product of another category: " + texts, texts.contains("Hydrating Serum 50ml"));
     }
 }
