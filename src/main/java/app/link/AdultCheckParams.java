@@ -177,8 +177,9 @@ public class AdultCheckParams extends LinkEvent {
         return OFF.equals(prdTypeCode);
     }
 
+    /** A link's "off" on/off flag (LinkMover's product URLs) opens the off-line product detail screen. */
     public boolean isOffProduct() {
-        return isOffline();
+        return OFF.equals(onOff);
     }
 
     public void setLinkType(int linkType) {

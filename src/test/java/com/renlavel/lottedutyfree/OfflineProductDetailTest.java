@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.productdetail.offline.OffShopLocationActivity;
 import com.renlavel.lottedutyfree.productdetail.offline.ProductDetailOffActivity;
 
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.link.AdultCheckParams;
+import app.link.LinkMover;
 
 /**
  * From the app's start, a product link for the shops (onOff=off) goes through the app's link
  * handling (the server says the product is sold in the shops too) to the offline product page, which lists the shops that keep the product (product.json)
  * with their stock; a shop's location link opens the shop location screen with the shop's page.
+ * A page's product URL with onOff=off, followed through LinkMover, opens the same offline page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineProductDetailTest {
@@ -83,6 +86,22 @@ public class OfflineProductDetailTest {
         WebView page = map.findViewById(R.id.webView);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("/product/webViewShopLocationPopup?imagePath=images%2Fshop%2Fharbor.png&erpBrchNm=Harbor+Street+Store"));
+    }
+
+    @Test
+    public void offlineProductUrlOpensTheOfflineProductPage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        // a page's product link for the shops, followed as the app follows any link
+        LinkMover.openUrl(home, DefineUrl.getBaseUrl(home, false, false) + "/product/productDetail?prdNo=20000001&prdOptNo=20000001001&onOff=off");
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        assertEquals(ProductDetailOffActivity.class.getName(), detail.getComponent().getClassName());
+        List<String> texts = StartSupport.shownTexts(StartSupport.launch(detail), 5_000, "Hydrating Serum 50ml");
+        assertTrue("no product name in " + texts, texts.contains("Hydrating Serum 50ml"));
     }
 
     private static View findText(View view, String text) {
