@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 
+import com.renlavel.lottedutyfree.common.define.Language;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 import com.renlavel.lottedutyfree.search.SearchResultActivity;
 
@@ -37,27 +38,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSearchTest {
 
+    private final String language = LotteApplication.language;
+    private final Language currentLanguage = LotteApplication.currentLanguage;
+
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        LotteApplication.language = language;
+        LotteApplication.currentLanguage = currentLanguage;
     }
 
     @Test
     public void recognisedWordIsSearched() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        home.findViewById(R.id.btn_search).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the main screen's search button opened nothing", open);
-        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
-        Activity search = StartSupport.launch(open);
-        assertNotNull("the search screen shows no voice button", StartSupport.waitFor(search, R.id.search_voice_btn, 10_000));
-
-        // the device has a speech recognition service, and the microphone is granted
-        ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.RecognizerService");
-        shadowOf(search.getPackageManager()).addServiceIfNotPresent(recognizer);
-        shadowOf(search.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
-        shadowOf(search.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-
+        Activity search = openSearchScreen();
         search.findViewById(R.id.search_voice_btn).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
         assertNotNull("the voice button asked for no permission", asked);
@@ -85,5 +78,48 @@ public class VoiceSearchTest {
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
         List<String> texts = StartSupport.shownTexts(StartSupport.launch(result), 10_000, "Hydrating Serum 50ml");
         assertTrue("the results of the spoken word do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /**
+     * In Chinese (the Korean site's, whose voice search runs on the platform recognizer) the voice
+     * button first asks for the phone state; its answer goes on to the microphone, whose answer
+     * starts the voice dialog's recognizer.
+     */
+    @Test
+    public void chineseVoiceButtonAsksThePhoneStateThenListens() throws Exception {
+        Activity search = openSearchScreen();
+        shadowOf(search.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LotteApplication.language = "zh";
+        LotteApplication.currentLanguage = Language.CHINA_KR;
+
+        search.findViewById(R.id.search_voice_btn).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(search).getLastRequestedPermission();
+        assertNotNull("the voice button asked for no permission", asked);
+        assertEquals(Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        asked = shadowOf(search).getLastRequestedPermission();
+        assertEquals("the phone state answer did not go on to the microphone", Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        search.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the voice dialog started no recognizer", ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+    }
+
+    /** The search screen opened by the main screen's search button, on a device with a speech recognition service and the microphone granted. */
+    private static Activity openSearchScreen() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        home.findViewById(R.id.btn_search).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the main screen's search button opened nothing", open);
+        assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
+        Activity search = StartSupport.launch(open);
+        assertNotNull("the search screen shows no voice button", StartSupport.waitFor(search, R.id.search_voice_btn, 10_000));
+
+        ComponentName recognizer = new ComponentName("com.example.speech", "com.example.speech.RecognizerService");
+        shadowOf(search.getPackageManager()).addServiceIfNotPresent(recognizer);
+        shadowOf(search.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+        shadowOf(search.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        return search;
     }
 }

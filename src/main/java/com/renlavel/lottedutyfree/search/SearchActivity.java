@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -910,6 +911,18 @@ public class SearchActivity extends BaseActivity
     public void onSearchFinish(FinishEvent placeholder) {
         if ((placeholder != null) && !isFinishing()) {
             finishWithTransition();
+        }
+    }
+
+    /**
+     * The "zh" voice button's phone state answer (11000): once granted, voice search goes on to
+     * the microphone (checkPermissionSucssece), as the web screens do with that answer.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            EventBus.getDefault().post(new SpeechPlaceholder());
         }
     }
 
