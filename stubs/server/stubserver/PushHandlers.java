@@ -17,7 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The TMS push server's calls (JSON posted to its API address plus the API name): newMsg.m sends the
  * inbox messages of data/push.json, and readMsg.m takes the messages a device read ({uuid, reads:
- * [{msgId, workday}]}); login.m links a device (uuid) to a member (custId), logout.m unlinks it and
+ * [{msgId, workday}]}); clickMsg.m takes the links followed in a device's rich messages ({uuid, clicks:
+ * [{msgId, linkSeq, linkUrl, msgPushType, workday}]}) and keeps them by device; login.m links a
+ * device (uuid) to a member (custId), logout.m unlinks it and
  * setConfig.m takes the device's push and marketing consent (notiFlag, mktFlag: "Y" or "N"), each
  * answered with what the server now holds for the device. A reply's code is "000", else "200" with
  * what was wrong.
@@ -36,6 +38,8 @@ final class PushHandlers {
     private final Map<String, Set<String>> received = new ConcurrentHashMap<>();
     /** The registered devices: deviceId -> the member and push id they were registered with. */
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    /** The message links each TMS device (uuid) reported followed, in order. */
+    private final Map<String, JsonArray> clicks = new ConcurrentHashMap<>();
     /** The TMS devices by uuid: the member linked to it (custId) and its consent flags. */
     private final Map<String, JsonObject> tmsDevices = new ConcurrentHashMap<>();
 
@@ -47,6 +51,7 @@ final class PushHandlers {
         PushHandlers h = new PushHandlers(data);
         d.post("newMsg.m", h::newMsg);
         d.post("readMsg.m", h::readMsg);
+        d.post("clickMsg.m", h::clickMsg);
         d.post("login.m", h::login);
         d.post("logout.m", h::logout);
         d.post("setConfig.m", h::setConfig);
@@ -135,6 +140,34 @@ final class PushHandlers {
             out.addProperty("msg", problem);
         }
         ex.ok(out);
+    }
+
+    /** No clicks, or a click without msgId or linkUrl, is refused; else the answer counts the device's clicks so far. */
+    private void clickMsg(Exchange ex) throws IOException {
+        JsonObject body = ex.json();
+        String uuid = body == null ? "" : Data.str(body, "uuid");
+        JsonElement sent = body == null ? null : body.get("clicks");
+        String problem = sent == null || !sent.isJsonArray() || sent.getAsJsonArray().size() == 0 ? "no clicks" : null;
+        if (problem == null) {
+            for (JsonElement element : sent.getAsJsonArray()) {
+                JsonObject click = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+                if (Data.str(click, "msgId").isEmpty() || Data.str(click, "linkUrl").isEmpty()) {
+                    problem = "a click without msgId or linkUrl";
+                }
+            }
+        }
+        if (problem != null) {
+            tmsRefused(ex, problem);
+            return;
+        }
+        JsonArray kept = clicks.computeIfAbsent(uuid, k -> new JsonArray());
+        synchronized (kept) {
+            kept.addAll(sent.getAsJsonArray());
+            JsonObject out = new JsonObject();
+            out.addProperty("code", "000");
+            out.addProperty("msg", "clicks " + kept.size());
+            ex.ok(out);
+        }
     }
 
     /** A device without uuid, or a member without custId, is refused. */

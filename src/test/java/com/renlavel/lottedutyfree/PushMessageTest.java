@@ -14,15 +14,20 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.pms.MqttExtendReceiver;
 import com.tms.sdk.TMS;
 import com.tms.sdk.bean.Msg;
+import com.tms.sdk.common.util.Prefs;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.db.TMSDB;
 import com.tms.sdk.push.FCMPushService;
 import com.tms.sdk.push.PushPopupActivity;
+import com.tms.sdk.push.RichClickBridge;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,6 +128,57 @@ public class PushMessageTest {
     }
 
     /**
+     * A rich (HTML) push is a new message in the inbox and opens in the SDK's popup page, which
+     * gets the SDK's "tms" bridge; the page's link, followed through the bridge, reports the
+     * message read and the click to the push server: the inbox counts it no more and the kept
+     * click list empties once the server took it.
+     */
+    @Test
+    public void richPushLinkMarksItRead() throws Exception {
+        Application app = StartSupport.prepareApp();
+        TMSDB inbox = TMSDB.getInstance(app);
+        int before = inbox.selectNewMsgCnt();
+        String link = "https://localhost/kor/product/productDetail?prdNo=20000001";
+        deliver(app, TMSUtil.getGCMProjectId(app), "9004", "H",
+                "<html><body><a href=\"" + link + "\" onclick=\"tms.addRichClick('9004','1',this.href,'H')\">Serum week</a></body></html>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the rich push is not a new message in the inbox", before + 1, inbox.selectNewMsgCnt());
+
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the push opened no popup", popup);
+        WebView page = webViewIn(StartSupport.launch(popup).getWindow().getDecorView());
+        assertNotNull("the popup shows no page", page);
+        RichClickBridge bridge = (RichClickBridge) shadowOf(page).getJavascriptInterface("tms");
+        assertNotNull("the popup's page has no tms bridge", bridge);
+        bridge.addRichClick("9004", "1", link, "H");
+
+        Prefs prefs = new Prefs(app);
+        for (long end = System.currentTimeMillis() + 5_000;
+             (inbox.selectNewMsgCnt() > before || !prefs.getString("click_list").isEmpty()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the read rich push is still new", before, inbox.selectNewMsgCnt());
+        assertEquals("Y", inbox.selectMsgWhereMsgId("9004").readYn);
+        assertEquals("the push server did not take the click", "", prefs.getString("click_list"));
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * The SDK's extend receiver asks the push server for the messages after the newest one of the
      * inbox; the server's (data/push.json, an expired one left out) land in the inbox as new messages.
      */
@@ -159,14 +215,22 @@ public class PushMessageTest {
      * payload, which links to a catalogue product (catalog.json: 20000001).
      */
     private static void deliver(Application app, String sender, String msgId) {
+        deliver(app, sender, msgId, "T", null);
+    }
+
+    /** The same, of type (T text, H rich) and, for a rich one, its page as message. */
+    private static void deliver(Application app, String sender, String msgId, String type, String page) {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, FCMPushService.class)
                 .putExtra("from", sender)
                 .putExtra("google.message_id", "0:" + msgId)
                 .putExtra("i", msgId)
                 .putExtra("notiTitle", "Serum week")
                 .putExtra("notiMsg", "15% off the Hydrating Serum")
-                .putExtra("t", "T")
+                .putExtra("t", type)
                 .putExtra("d", "{\"l\":\"https://localhost/kor/product/productDetail?prdNo=20000001&prdOptNo=20000001001\"}");
+        if (page != null) {
+            message.putExtra("message", page);
+        }
         Robolectric.buildService(FCMPushService.class, message).create().startCommand(0, 1);
     }
 }
