@@ -1,5 +1,6 @@
 package rxbus
 
+import app.config.LnbEventBus
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -16,7 +17,6 @@ object RxEventBus {
     private val vLiveCollectRefresh = PublishSubject.create<Boolean>()
     private val widgetEventTabMove = PublishSubject.create<Boolean>()
     private val loadingSubject = PublishSubject.create<Boolean>()
-    private val loginResultReady = PublishSubject.create<Boolean>()
     private val mainPopup = PublishSubject.create<Boolean>()
     private val loginBannerSubject = PublishSubject.create<Boolean>()
     private val pageSelectedSubject = PublishSubject.create<Int>()
@@ -36,7 +36,8 @@ object RxEventBus {
     @JvmStatic fun vLiveCollectRefresh(): PublishSubject<Boolean> = vLiveCollectRefresh
     @JvmStatic fun widgetEventTabMove(): PublishSubject<Boolean> = widgetEventTabMove
     @JvmStatic fun loadingSubject(): PublishSubject<Boolean> = loadingSubject
-    @JvmStatic fun loginResultReady(): PublishSubject<Boolean> = loginResultReady
+    /** The login session request was answered or failed (HomeDeepLinkHandler): the login result is known. */
+    @JvmStatic fun loginResultReady(): PublishSubject<Any> = LnbEventBus.getSectionEvents()
     @JvmStatic fun mainPopup(): PublishSubject<Boolean> = mainPopup
     @JvmStatic fun loginBannerSubject(): PublishSubject<Boolean> = loginBannerSubject
     /** The main pager's selected page. */

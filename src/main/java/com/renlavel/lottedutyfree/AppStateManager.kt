@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree
 
 import com.renlavel.lottedutyfree.common.data.sub_data.FamilyMallBannerInfo
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession
+import bus.RxBus
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -14,7 +15,6 @@ object AppStateManager {
     private val loginSession = PublishSubject.create<LoginSession>()
     private val familyMallBannerInfo = PublishSubject.create<FamilyMallBannerInfo>()
     private val familyMallBanner = PublishSubject.create<Boolean>()
-    private val newMainBannerUiReady = PublishSubject.create<Boolean>()
     private val langChanged = PublishSubject.create<Boolean>()
     private val mainBottomPopup = PublishSubject.create<Boolean>()
     private var mainWebsFetched = false
@@ -28,8 +28,9 @@ object AppStateManager {
     /** The stored family mall banner (LotteApplication.familyMallBanner) should be shown again. */
     @JvmStatic fun familyMallBannerSubject(): PublishSubject<Boolean> = familyMallBanner
 
-    @JvmStatic fun observeNewMainBannerUIReady(): Observable<Boolean> = newMainBannerUiReady
-    @JvmStatic fun notifyNewMainBannerUIReady() = newMainBannerUiReady.onNext(true)
+    /** The home tab's corner list (the new main with its banner) was handed to its adapter (LnbItemAdapter). */
+    @JvmStatic fun observeNewMainBannerUIReady(): Observable<Boolean> = RxBus.homeListSubmitted
+    @JvmStatic fun notifyNewMainBannerUIReady() = RxBus.homeListSubmitted.onNext(true)
 
     @JvmStatic fun observeLangChanged(): Observable<Boolean> = langChanged
     @JvmStatic fun notifyLangChanged() = langChanged.onNext(true)
