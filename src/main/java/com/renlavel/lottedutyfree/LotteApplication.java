@@ -63,7 +63,7 @@ import bf.SdkConfig;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
-import r9.ActivityTracker;
+import app.activitystack.ActivityLifecycleTracker;
 
 import s9.PermissionRequest2;
 
@@ -765,7 +765,7 @@ public class LotteApplication extends BaseApplication {
     public void addDisposable2(String key, Disposable disposable) {
         AppLogger.debug("disposableMap", "addDisposable() key : " + key);
         // Disposables are grouped per key, and the first add for a key creates its group.
-        // ActivityTracker receives this map in onCreate.
+        // ActivityLifecycleTracker receives this map in onCreate.
         CompositeDisposable compositeDisposable = (CompositeDisposable) disposableMap.get(key);
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
@@ -857,9 +857,8 @@ public class LotteApplication extends BaseApplication {
         initKakaoSdk();
 
         // Activity Lifecycle 모니터링
-        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
-        ActivityTracker.getInstance().setDisposables(disposableMap);
-        registerActivityLifecycleCallbacks(app.activitystack.ActivityLifecycleTracker.getInstance());
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
+        ActivityLifecycleTracker.getInstance().setDisposables(disposableMap);
 
         PermissionRequest2.INSTANCE.init();
 

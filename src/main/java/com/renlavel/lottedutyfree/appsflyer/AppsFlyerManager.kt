@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-import r9.ActivityTracker
+import app.activitystack.ActivityLifecycleTracker
 
 object AppsFlyerManager {
     private val TAG = "AppsFlyerManager"
@@ -329,7 +329,7 @@ object AppsFlyerManager {
      * apps flyer 로그
      */
     fun logEvent(eventName: String, bundle: Bundle) {
-        val topActivity = ActivityTracker.getInstance().resumedActivity
+        val topActivity = ActivityLifecycleTracker.getInstance().resumedActivity
 
         // 상품상세에서는 AppsFlyerLogEvent 를 남기지 않음
         if (topActivity is ProductDetailOffActivity) {

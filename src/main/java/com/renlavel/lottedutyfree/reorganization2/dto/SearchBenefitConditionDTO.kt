@@ -11,7 +11,7 @@ import com.renlavel.lottedutyfree.main.maincommon.data.dto.event.EventBaseModel
 import com.renlavel.lottedutyfree.reorganization2.presentation.viewmodel.PanViewModel
 import com.renlavel.lottedutyfree.util.AppLogger
 import eventprovider.EventModelProvider
-import r9.ActivityTracker
+import app.activitystack.ActivityLifecycleTracker
 
 /**
  * 검색화면 각종 곡터구성하는 DTO
@@ -40,7 +40,7 @@ data class SearchBenefitConditionDTO(
 
         // The All label comes from the current context's string resource and is empty when no
         // context is available.
-        val item: BenefitCategoryFilterItem = BenefitCategoryFilterItem(ActivityTracker.getInstance().getCurrentContext()?.getString(StringRes.filter_all) ?: "")
+        val item: BenefitCategoryFilterItem = BenefitCategoryFilterItem(ActivityLifecycleTracker.getInstance().resumedActivity?.getString(StringRes.filter_all) ?: "")
 
         // Only references are copied, so the API list itself is never reordered.
         newList.addAll(list)
@@ -116,7 +116,7 @@ data class SearchBenefitConditionDTO(
         val newList = ArrayList<BrndCateItem>()
         newList.addAll(list)
         // Index 0 is always this All item, which the brndAllYn branch below relies on.
-        newList.add(0, BrndCateItem("brndAllYn", ActivityTracker.getInstance().getCurrentContext()?.getString(StringRes.filter_all) ?: "", "", ""))
+        newList.add(0, BrndCateItem("brndAllYn", ActivityLifecycleTracker.getInstance().resumedActivity?.getString(StringRes.filter_all) ?: "", "", ""))
 
 
         // brndAllYn 이 Y 이고 FilterQuery 에 brndList 가 있으면 전체 항목을 선택하고,
