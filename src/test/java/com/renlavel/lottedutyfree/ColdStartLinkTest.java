@@ -39,6 +39,8 @@ public class ColdStartLinkTest {
     public void signOut() {
         // the member's session would sign the next test's app in
         LotteApplication.getInstance().setLoginSession(null);
+        // the main screen notes for the process that it fetched the main web pages
+        AppStateManager.setMainWebsFetched(false);
     }
 
     @Test
