@@ -45,6 +45,7 @@ final class Dispatcher implements HttpHandler {
         PassportHandlers.register(this, data);
         AwsHandlers.register(this, data);
         BenefitHandlers.register(this, data);
+        CornerHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
