@@ -51,7 +51,7 @@ import com.renlavel.lottedutyfree.corner.common.event.DeleteFilterEvent;
 import com.renlavel.lottedutyfree.corner.product.model.HeaderItem;
 import com.renlavel.lottedutyfree.corner.product.detail.ProductOptionItem;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
-import com.renlavel.lottedutyfree.corner.product.detail.ValueItem;
+import com.renlavel.lottedutyfree.corner.common.event.ShowFilterEvent;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.GoodsFilterKeyViewController;
 import com.renlavel.lottedutyfree.corner.goodsbenefit.GoodsBenefitFragment;
 import com.renlavel.lottedutyfree.corner.hotsale.HotSaleFragment;
@@ -1091,12 +1091,12 @@ public class VeldeDexActivity extends HeaderBaseActivity implements BaseCartPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowFilterView(ValueItem<?> valueHolder) {
+    public void onShowFilterView(ShowFilterEvent<?> valueHolder) {
         Log.d(TAG, "onShowFilterView:" + valueHolder.getClass().getSimpleName());
         openDrawer();
         final CornerEntry entry = currentEntry();
         // The tapped value becomes the initial selection only if nothing is selected yet.
-        entry.setSelection(valueHolder.value);
+        entry.setSelection(valueHolder.filter);
         entry.setCallback(new FilterKeyViewController.Callback() {
             @Override
             public void onClose() {
