@@ -508,7 +508,7 @@ public class HotSaleFragment extends CornerFragment<HotSale> {
 
     public void reloadFilterN(String cateNo) {
         ReloadBrandCategory category = new ReloadBrandCategory(cateNo);
-        DataFetcher dataFetcher = new DataFetcher<>(ldfService.getReloadBrndFilter(category), new DefaultCallback<BrandFilterList>() {
+        DataFetcher dataFetcher = new DataFetcher<>(ldfService.getHotSaleReloadBrndFilter(category), new DefaultCallback<BrandFilterList>() {
             @Override
             public void onResponse(@NonNull BrandFilterList response) {
                // Brand filter reload failures are ignored, and the previous brand options stay.
