@@ -1,0 +1,104 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * The main screen's "Hot sale" menu opens the hot sale corner, which lists the catalogue's
+ * discounted products; its filter's price range narrows the list to what the server finds in that
+ * range (sale prices under $50: the serum, the lipstick and the foundation).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotSaleFilterTest {
+
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+    }
+
+    @Test
+    public void hotSaleMenuListsTheSaleAndThePriceFilterNarrowsIt() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        StartSupport.shownTexts(home, 3_000, "Hot sale");
+        View menu = StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Hot sale");
+        assertNotNull("the main screen shows no Hot sale menu", menu);
+        menu.performClick();
+        Intent next = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the Hot sale menu opened nothing", next);
+        assertEquals(VeldeDexActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity corner = StartSupport.launch(next);
+        Set<String> listed = listedTexts(corner, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        assertTrue("the hot sale does not list the discounted products: " + listed,
+                listed.contains("Hydrating Serum 50ml") && listed.contains("Chronograph Steel 42mm"));
+        assertFalse("the hot sale lists a product without discount: " + listed, listed.contains("Moisture Cream 75ml"));
+
+        corner.findViewById(R.id.btnFilter).performClick();
+        // the price key is named by the app's own string, the values by the server
+        String priceKey = corner.getString(R.string.filter_price_range_name);
+        StartSupport.shownTexts(corner, 3_000, priceKey);
+        View price = StartSupport.clickableShowing(corner.findViewById(R.id.rv_detail_search), priceKey);
+        assertNotNull("the filter shows no price key", price);
+        price.performClick();
+        StartSupport.shownTexts(corner, 3_000, "Under $50");
+        View under50 = StartSupport.clickableShowing(corner.findViewById(R.id.rv_detail_search_contents), "Under $50");
+        assertNotNull("the price filter shows no 'Under $50'", under50);
+        under50.performClick();
+        corner.findViewById(R.id.btn_apply).performClick();
+
+        listed = listedTexts(corner, 10_000, texts -> !texts.contains("Chronograph Steel 42mm"));
+        assertTrue("the price filter did not keep the products under $50: " + listed,
+                listed.contains("Hydrating Serum 50ml") && listed.contains("Velvet Lipstick #12"));
+        assertFalse("the price filter still lists the watch: " + listed, listed.contains("Chronograph Steel 42mm"));
+    }
+
+    /** The texts of the corner list's rows, each row scrolled into view, once done or the time is up. */
+    private static Set<String> listedTexts(Activity corner, long millis, Predicate<Set<String>> done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Set<String> texts = new LinkedHashSet<>();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = corner.findViewById(R.id.corner_recycler_view);
+            texts = new LinkedHashSet<>();
+            int rows = list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int position = 0; position < rows; position++) {
+                list.scrollToPosition(position);
+                View root = corner.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                List<String> shown = new ArrayList<>();
+                StartSupport.collectShownTexts(list, shown);
+                texts.addAll(shown);
+            }
+            if (done.test(texts)) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return texts;
+    }
+}
