@@ -44,6 +44,7 @@ final class Dispatcher implements HttpHandler {
         ShareHandlers.register(this, data);
         PassportHandlers.register(this, data);
         AwsHandlers.register(this, data);
+        PanHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
