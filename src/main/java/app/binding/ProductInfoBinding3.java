@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ResourceIds;
-import app.res.ResourceIds2;
 
 import com.renlavel.lottedutyfree.common.views.TextViewFromHtml;
 
 /**
- * Typed, non-null references to the views of the ResourceIds2.productInfo tree, with the root also
+ * Typed, non-null references to the views of the new_brand_product_info tree (product_info's
+ * views under the ConstraintLayout root bind() casts), with the root also
  * exposed as content. Several fields take their view from an id with a different name, as listed
  * in bind.
  */
@@ -215,7 +215,7 @@ public final class ProductInfoBinding3 implements ViewBinding {
     @NonNull
     public static ProductInfoBinding3 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds2.productInfo, parent, false);
+        View root = inflater.inflate(com.renlavel.lottedutyfree.R.layout.new_brand_product_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
