@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.config.LocaleManager;
+import shop.tab.LnbTabPagerAdapter;
 
 /**
  * The tabbed main screen: the app's restart to home (LocaleManager.restartToHome, also the
@@ -58,6 +64,58 @@ public class MainTabsTest {
         // (the category corner under its name in the app's language, home.json)
         List<String> shown = StartSupport.shownTexts(screen, 8_000, "Categories");
         assertTrue("the For you page shows no server corners: " + shown, shown.contains("Categories"));
+    }
+
+    /**
+     * Each other tab of the first GNB, moved to through the tab bar, shows its own server data: the
+     * For you page's new-brand corner its categories (homeNewBrandPrdList.json), Ranking its best
+     * seller corner over the catalogue's categories (rankingTrending/mainForApp.json), Sale its
+     * operated-sale corner (onSalePan/indexForApp.json) and New arrivals the newest products
+     * (newarrival, pan.json).
+     */
+    @Test
+    public void eachTabShowsItsServerData() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        TabLayout tabBar = shopTabBar(screen);
+
+        assertShown(screen, "Fragrance");
+        String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase"},
+                {"New arrivals", "Just arrived"}};
+        for (String[] tab : tabs) {
+            for (int i = 0; i < tabBar.getTabCount(); i++) {
+                TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
+                if (tab[0].contentEquals(title.getText())) {
+                    tabBar.getTabAt(i).select();
+                }
+            }
+            for (int i = 1; i < tab.length; i++) {
+                assertShown(screen, tab[i]);
+            }
+        }
+    }
+
+    /** The text is shown on the shop pager's current page (the pages beside it are laid out too). */
+    private static void assertShown(Activity screen, String text) throws InterruptedException {
+        ViewPager pager = screen.findViewById(R.id.content_pager);
+        List<String> shown = new ArrayList<>();
+        long end = System.currentTimeMillis() + 8_000;
+        while (!shown.contains(text) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            shown.clear();
+            Fragment page = ((LnbTabPagerAdapter) pager.getAdapter()).getFragments().get(pager.getCurrentItem());
+            if (page != null && page.getView() != null) {
+                StartSupport.collectShownTexts(page.getView(), shown);
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(text + " is not shown: " + shown, shown.contains(text));
     }
 
     /** The shop pager's own tab bar (the pages' corners hold tab bars of the same id). */

@@ -357,7 +357,7 @@ class LnbItemAdapter(
     private fun isBenefitList(data: Any?): Boolean {
         // An empty ArrayList also passes the all check, which yields an empty item list for SHOP
         // and EBTQ_INTRO.
-        return (lnbType == LnbTypes.SHOP || lnbType == LnbTypes.EBTQ_INTRO) && data is ArrayList<*> && data.all { it is DispConrInfo }
+        return (lnbType == LnbTypes.SHOP || lnbType == LnbTypes.NEW_ARRIVAL || lnbType == LnbTypes.EBTQ_INTRO) && data is ArrayList<*> && data.all { it is DispConrInfo }
     }
 
     private fun makeConrInfo(conrId: String, dispConrDesc: String = ""): DispConrInfoRsltListItem {
@@ -409,7 +409,8 @@ class LnbItemAdapter(
                 }
             }
 
-            LnbTypes.SHOP, LnbTypes.PERSONALIZE, LnbTypes.EBTQ_INTRO -> {
+            // the new-arrivals page is a shop page of its own URL's corners
+            LnbTypes.SHOP, LnbTypes.NEW_ARRIVAL, LnbTypes.PERSONALIZE, LnbTypes.EBTQ_INTRO -> {
                 if (data != null) {
                     CornerItem.toItems(cornerData = data, types = lnbType)
                 } else {

@@ -111,6 +111,7 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
         vm.loadingState.observe(owner) { observeInLoading(it) }
         vm.homeData.observe(owner) { observeHomeData(it) }
         vm.homeInfoState.observe(owner) { observeHomeData(it) }
+        vm.shopMainList.observe(owner) { observeShopMainList(it) }
         vm.homeBanner.observe(owner) { observeHomeData(it) }
         vm.eventBenefitBanner.observe(owner) { observeHomeData(it) }
         vm.homeBenefitState.observe(owner) { observeHomeData(it) }
@@ -338,6 +339,10 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
 
     fun usedContextViewModel(item: ContextFunctionItem) {
         Logger.d("PanCommonFragment", "usedContextViewModel() $item")
+        // the ranking tab's main data (the view model's trend area) fills the page's rows
+        if (item.type == ContextFunctionItem.TYPE_BEST_SEELER) {
+            adapter?.setData2(item.item)
+        }
     }
 
     fun observeEbtqIntro(item: EbtqItem) {

@@ -148,6 +148,8 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     // ---- home
     val homeData = MutableLiveData<NewHomeData>()
     val homeInfoState = MutableLiveData<HomeInfo>()
+    /** A page's corners from its own URL (HomeInfo), in the order the page shows them. */
+    val shopMainList = MutableLiveData<ArrayList<*>>()
     val homeBanner = MutableLiveData<BannerListAreaForAppDTO>()
     val eventBenefitBanner = MutableLiveData<BannerListAreaForAppDTO>()
     val homeGradeBanner: MutableLiveData<BannerListAreaForAppDTO> get() = homeBanner
@@ -382,6 +384,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
             }
             LnbTypes.RANKING -> {
                 request<RankingTrendMain>({ getRankingTrendMainData() }, {
+                    // the tab's rows are its corners; the best-seller corner lists each category's products
+                    it.addBestListData(it.bestCatList, it.bestPrdList)
+                    it.itemList = CornerItem.buildItems(it.dispConrInfoRsltList, types = LnbTypes.RANKING).toMutableList()
                     setRankingTrendMain(it)
                     updateTrendArea(it)
                 })
@@ -429,6 +434,9 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     fun applyHomeInfo(info: HomeInfo) {
         homeInfoState.value = info
+        if (info.dispConrInfoRsltList != null) {
+            shopMainList.value = info.shopMainListForDispConr
+        }
     }
 
     fun loadTodayPrice() {
@@ -1105,17 +1113,25 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         eventDetail = detail
     }
 
-    fun requestPopupEvent(showPopup: Boolean) {
+    /** The sale tab's data; isLoadingShow shows the loading view while it is read. */
+    fun requestPopupEvent(isLoadingShow: Boolean) {
+        if (isLoadingShow) showLoading(true)
         request<EventBaseModel>({ getEventOnSale() }, {
+            showLoading(false)
             app.data.DataManager.popupEvent = it
             applyPopupEvent(it)
-            if (showPopup) eventBaseState.value = it
+        }, {
+            showLoading(false)
+            Logger.e(it.toString())
         })
     }
 
+    /** The sale tab's data, read or kept, goes to its page as its corner rows. */
     fun applyPopupEvent(event: EventBaseModel) {
+        event.setDefaultCornerList()
         eventInfo.value = event
         setEventLoaded(true)
+        eventBaseState.value = event
     }
 
     fun refreshEventView() {
