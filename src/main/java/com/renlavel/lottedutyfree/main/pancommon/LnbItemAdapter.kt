@@ -355,8 +355,8 @@ class LnbItemAdapter(
     }
 
     private fun isBenefitList(data: Any?): Boolean {
-        // An empty ArrayList also passes the all check, which yields an empty item list for SHOP
-        // and EBTQ_INTRO.
+        // An empty ArrayList also passes the all check, which yields an empty item list for SHOP,
+        // NEW_ARRIVAL and EBTQ_INTRO.
         return (lnbType == LnbTypes.SHOP || lnbType == LnbTypes.NEW_ARRIVAL || lnbType == LnbTypes.EBTQ_INTRO) && data is ArrayList<*> && data.all { it is DispConrInfo }
     }
 
