@@ -46,6 +46,7 @@ final class Dispatcher implements HttpHandler {
         AwsHandlers.register(this, data);
         BenefitHandlers.register(this, data);
         CornerHandlers.register(this, data);
+        PanHandlers.register(this, data);
     }
 
     /** A GET handler for every path under the prefix (e.g. "images/"). */
