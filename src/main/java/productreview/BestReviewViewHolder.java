@@ -29,11 +29,11 @@ import com.willy.ratingbar.BaseRatingBar;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
-import review2.ReviewSelectEvent;
+import reviewevent.ReviewPopupEvent;
 
 /**
  * Holds one best-review card. bind fills in the text, rating and image. A tap posts a
- * ReviewSelectEvent carrying the index from the latest bind.
+ * ReviewPopupEvent (best-review mode) carrying the index from the latest bind.
  */
 public class BestReviewViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -67,7 +67,7 @@ public class BestReviewViewHolder extends RecyclerView.ViewHolder {
         // position is read when the tap happens, so it reflects the most recent bind rather than
         // construction.
         container.setOnClickListener(v -> {
-            EventBus.getDefault().post(new ReviewSelectEvent(true, position));
+            EventBus.getDefault().post(new ReviewPopupEvent(position, true));
             LotteApplication.getInstance().trackEvent(
                     "MO_상품상세",
                     emptyLabel,

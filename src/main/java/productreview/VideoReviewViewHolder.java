@@ -19,7 +19,7 @@ import app.res.ResourceIds2;
 
 import org.greenrobot.eventbus.EventBus;
 import review2.CloseRequestEvent;
-import review2.ReviewSelectEvent;
+import reviewevent.ReviewPopupEvent;
 
 /**
  * Holder for one photo or video review tile. An expanded tile closes the view instead of selecting
@@ -44,7 +44,7 @@ public class VideoReviewViewHolder extends RecyclerView.ViewHolder {
                 EventBus.getDefault().post(new CloseRequestEvent());
             } else {
                 // Posts false with the tile index. The best-review card posts true.
-                EventBus.getDefault().post(new ReviewSelectEvent(false, position));
+                EventBus.getDefault().post(new ReviewPopupEvent(position, false));
             }
 
             LotteApplication.getInstance().trackEvent(

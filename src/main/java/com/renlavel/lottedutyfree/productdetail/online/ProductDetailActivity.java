@@ -222,7 +222,7 @@ import review.ReviewManager;
 import review2.ReviewCountChangeEvent;
 import review2.ReviewDeletedEvent;
 import review2.ReviewEvent;
-import reviewevent.ReviewListPopupEvent;
+import review2.CloseRequestEvent;
 import com.renlavel.lottedutyfree.productdetail.event.ReviewLoadMoreEvent;
 import reviewevent.ReviewOption1Event;
 import reviewevent.ReviewOption2Event;
@@ -2785,7 +2785,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReviewListPopup(final ReviewListPopupEvent event) {
+    public void onReviewListPopup(final CloseRequestEvent event) {
         if (this.dataManager != null && !this.isFinishing()) {
             this.dismissReviewListPopup();
             try {
