@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
@@ -18,7 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.link.LinkMover;
@@ -26,9 +34,15 @@ import app.link.LinkMover;
 /**
  * From the app's start, a product's page shows its review score under the name; tapping it opens
  * the page's review section, which lists the stand-in server's reviews of the product (review.json)
- * with the summary (average score, count), one page of ten at a time.
+ * with the summary (average score, count), one page of ten at a time, and their photos.
+ *
+ * The screen is a phone's 1080 x 1920 (360 x 640 dp at xxhdpi), the size StartSupport lays the
+ * screen out at: with Robolectric's default 320 x 470 window, a later layout pass of the window put
+ * the page back at 470 px, where the review list lay below the fold and its rows (and photos) were
+ * taken off the screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProductReviewTest {
 
     @After
@@ -53,6 +67,8 @@ public class ProductReviewTest {
         assertTrue("no review count in " + texts, texts.stream().anyMatch(t -> t.endsWith(" (12)")));
         assertTrue("the tenth review is missing in " + texts, texts.contains("Light scent, works well under makeup."));
         assertFalse("a second page review is shown in " + texts, texts.contains("Absorbs well, packaging could be better."));
+        // the reviews' photos come from the server, under the image base of the main screen's home info
+        assertTrue("no review photo loaded", photoLoaded(screen.getWindow().getDecorView(), 5_000));
     }
 
     /**
@@ -74,6 +90,66 @@ public class ProductReviewTest {
         List<String> texts = StartSupport.shownTexts(screen, 5_000, "It is fine, but I expected more.");
         assertTrue("no 3-point review in " + texts, texts.contains("It is fine, but I expected more."));
         assertFalse("the last 5-point review on the first page in " + texts, texts.contains("Calms redness after sun exposure."));
+    }
+
+    /**
+     * A card of the section's best reviews (review.json: R1001 and R1002 are best) opens the review
+     * popup at that review, in best-review mode: it shows the review and the count of best reviews.
+     */
+    @Test
+    public void bestReviewCardOpensTheReviewPopupAtThatReview() throws Exception {
+        Activity screen = openProductPage();
+        StartSupport.shownTexts(screen, 5_000, "4.4");
+        screen.findViewById(app.R.id.clReview).performClick();
+        String second = "Second bottle already, no breakouts at all.";
+        StartSupport.shownTexts(screen, 5_000, second);
+
+        // the best cards come before the list, so the first view showing the text is R1002's card
+        View card = StartSupport.clickableShowing(screen.getWindow().getDecorView(), second);
+        assertNotNull("no best review card of R1002", card);
+        card.performClick();
+
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 5_000; !texts.contains(second) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            texts.clear();
+            if (popup != null && popup.isShowing()) {
+                View root = popup.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                StartSupport.collectShownTexts(root, texts);
+            }
+        }
+        assertTrue("the popup shows no R1002 in " + texts, texts.contains(second));
+        assertFalse("the popup shows another review in " + texts, texts.contains("Soaks in fast and my skin feels plump all day."));
+        assertTrue("the popup does not count two best reviews in " + texts, texts.contains("/2"));
+    }
+
+    /** Whether a shown review photo holds a loaded image (not its placeholder shape) within millis. */
+    private static boolean photoLoaded(View root, long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (loadedPhotoUnder(root)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean loadedPhotoUnder(View view) {
+        if (view.getId() == app.res.ResourceIds.reviewImage && view.isShown()) {
+            return ((ImageView) view).getDrawable() instanceof BitmapDrawable;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (loadedPhotoUnder(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** From the main screen, a product link (review.json: 12 reviews of 20000001, 4.4 on average) opens its page. */
