@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
@@ -125,6 +127,67 @@ public class ProductReviewTest {
         assertTrue("the popup shows no R1002 in " + texts, texts.contains(second));
         assertFalse("the popup shows another review in " + texts, texts.contains("Soaks in fast and my skin feels plump all day."));
         assertTrue("the popup does not count two best reviews in " + texts, texts.contains("/2"));
+    }
+
+    /**
+     * A product with nine reviews with photos (review.json: 20000004) shows the photo and video
+     * reviews row in its review section; its header opens the list of those reviews' photos, and a
+     * photo there opens the review popup at its review.
+     */
+    @Test
+    public void photoReviewRowOpensThePhotoListAndAPhotoItsReview() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.openUrl(home, ServerUrls.buildProductDetailUrl(new ProductDetail2("20000004", "20000004001", false)));
+        Intent detail = null;
+        for (long end = System.currentTimeMillis() + 10_000; detail == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            detail = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull("the product link opened no screen", detail);
+        Activity screen = StartSupport.launch(detail);
+        StartSupport.shownTexts(screen, 5_000, "Cushion Foundation SPF50");
+        screen.findViewById(app.R.id.clReview).performClick();
+        // the row's strip of photos, then its header (the option box holds another headerLayout)
+        View strip = StartSupport.waitFor(screen, app.res.ResourceIds.headerListRecycler, 5_000);
+        assertNotNull("no photo and video reviews row", strip);
+        ((View) strip.getParent()).findViewById(app.res.ResourceIds.headerLayout).performClick();
+
+        RecyclerView photos = null;
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog list = ShadowDialog.getLatestDialog();
+            photos = list == null || !list.isShowing() ? null : list.findViewById(app.R.id.listRecyclerView);
+            if (photos != null && layOut(list).getChildCount() >= 3) {
+                break;
+            }
+        }
+        assertNotNull("no photo list", photos);
+        assertEquals("the photos of the nine reviews", 9, photos.getAdapter().getItemCount());
+
+        // the third photo is R4003's (the list keeps the order of the server's photo reviews)
+        photos.getChildAt(2).performClick();
+        String third = "The puff is soft and easy to use.";
+        List<String> texts = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 5_000; !texts.contains(third) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing() && popup.findViewById(app.R.id.listRecyclerView) == null) {
+                StartSupport.collectShownTexts(layOut(popup), texts);
+            }
+        }
+        assertTrue("the review popup shows no R4003 in " + texts, texts.contains(third));
+    }
+
+    /** The dialog's window laid out at the phone's size, after the main looper ran. */
+    private static ViewGroup layOut(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView photos = dialog.findViewById(app.R.id.listRecyclerView);
+        return photos != null ? photos : (ViewGroup) root;
     }
 
     /** Whether a shown review photo holds a loaded image (not its placeholder shape) within millis. */
