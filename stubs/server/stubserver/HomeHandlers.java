@@ -301,6 +301,7 @@ final class HomeHandlers {
                 continue;
             }
             JsonArray contents = new JsonArray();
+            JsonArray groups = new JsonArray();
             if ("banners".equals(kind)) {
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
@@ -308,9 +309,11 @@ final class HomeHandlers {
                     }
                 }
             } else if ("categories".equals(kind)) {
+                // one group per top category: its image and its name as text (the category grid's tiles)
                 for (JsonObject category : data.catalog().categories()) {
                     if (Data.str(category, "parent").isEmpty()) {
-                        contents.add(categoryContent(category, lang, origin));
+                        groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
+                                Data.str(category, "dispShopNo"), categoryContents(category, lang, origin)));
                     }
                 }
             } else if ("products".equals(kind)) {
@@ -322,10 +325,14 @@ final class HomeHandlers {
                     contents.add(productContent(product, lang, origin));
                 }
             }
-            if (contents.size() > 0) {
+            if (contents.size() > 0 || groups.size() > 0) {
                 String key = Data.str(def, "cornerKey");
                 String tmplNo = key.isEmpty() || numbers == null ? Data.str(def, "conrId") : Data.str(numbers, key);
-                corners.add(corner(Data.str(def, "conrId"), tmplNo, Data.text(def.get("dispConrNm"), lang), "", contents));
+                JsonObject corner = corner(Data.str(def, "conrId"), tmplNo, Data.text(def.get("dispConrNm"), lang), "", contents);
+                if (groups.size() > 0) {
+                    corner.getAsJsonObject("dispConrInfo").add("dispConrGrpInfoLst", groups);
+                }
+                corners.add(corner);
             }
         }
         return corners;
@@ -357,12 +364,8 @@ final class HomeHandlers {
 
     /** tmplNo: the corner number the app looks the corner up by (its corner.json), else conrId. */
     private static JsonObject corner(String conrId, String tmplNo, String name, String dispShopNo, JsonArray contents) {
-        JsonObject group = new JsonObject();
-        group.addProperty("conrId", conrId);
-        group.addProperty("dispConrNm", name);
+        JsonObject group = group(conrId, name, dispShopNo, contents);
         group.addProperty("dispConrTmplNo", tmplNo);
-        group.addProperty("dispShopNo", dispShopNo);
-        group.add("dispConrContInfoLst", contents);
         JsonArray groups = new JsonArray();
         groups.add(group);
         JsonObject info = new JsonObject();
@@ -374,6 +377,16 @@ final class HomeHandlers {
         JsonObject item = new JsonObject();
         item.add("dispConrInfo", info);
         return item;
+    }
+
+    /** A corner's group: its name and shop number over its contents. */
+    private static JsonObject group(String conrId, String name, String dispShopNo, JsonArray contents) {
+        JsonObject group = new JsonObject();
+        group.addProperty("conrId", conrId);
+        group.addProperty("dispConrNm", name);
+        group.addProperty("dispShopNo", dispShopNo);
+        group.add("dispConrContInfoLst", contents);
+        return group;
     }
 
     static JsonObject image(JsonObject def, String lang, String origin) {
@@ -398,12 +411,25 @@ final class HomeHandlers {
         return content;
     }
 
-    private static JsonObject categoryContent(JsonObject category, String lang, String origin) {
+    /** A category's contents: its image (with its link) and its name as text. */
+    private static JsonArray categoryContents(JsonObject category, String lang, String origin) {
         JsonObject def = new JsonObject();
         def.addProperty("img", "images/cate/" + Data.str(category, "dispShopNo") + ".png");
         def.addProperty("link", "/display/category?dispShopNo=" + Data.str(category, "dispShopNo"));
         def.add("title", category.get("name"));
-        return imageContent(def, lang, origin);
+        JsonObject text = new JsonObject();
+        text.addProperty("contsNm", Data.text(category.get("name"), lang));
+        text.addProperty("contsLnkUrl", Data.str(def, "link"));
+        text.addProperty("scrnOpenTpCd", "01");
+        JsonArray texts = new JsonArray();
+        texts.add(text);
+        JsonObject textContent = new JsonObject();
+        textContent.addProperty("contsTpCd", "05");
+        textContent.add("dispConrContTxtInfoList", texts);
+        JsonArray contents = new JsonArray();
+        contents.add(imageContent(def, lang, origin));
+        contents.add(textContent);
+        return contents;
     }
 
     private JsonObject productContent(JsonObject product, String lang, String origin) {

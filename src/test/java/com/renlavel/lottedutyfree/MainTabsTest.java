@@ -82,6 +82,8 @@ public class MainTabsTest {
         TabLayout tabBar = shopTabBar(screen);
 
         assertShown(screen, "Fragrance");
+        // its category grid names each of the catalogue's top categories (home.json's category corner)
+        assertShown(screen, R.id.rvGridCategory, "Watches");
         String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase"},
                 {"New arrivals", "Just arrived"}};
         for (String[] tab : tabs) {
@@ -99,6 +101,11 @@ public class MainTabsTest {
 
     /** The text is shown on the shop pager's current page (the pages beside it are laid out too). */
     private static void assertShown(Activity screen, String text) throws InterruptedException {
+        assertShown(screen, 0, text);
+    }
+
+    /** The text is shown on the current page, within its view of the id (0: anywhere on it). */
+    private static void assertShown(Activity screen, int within, String text) throws InterruptedException {
         ViewPager pager = screen.findViewById(R.id.content_pager);
         List<String> shown = new ArrayList<>();
         long end = System.currentTimeMillis() + 8_000;
@@ -110,8 +117,10 @@ public class MainTabsTest {
             root.layout(0, 0, 1080, 1920);
             shown.clear();
             Fragment page = ((LnbTabPagerAdapter) pager.getAdapter()).getFragments().get(pager.getCurrentItem());
-            if (page != null && page.getView() != null) {
-                StartSupport.collectShownTexts(page.getView(), shown);
+            View from = page == null || page.getView() == null ? null
+                    : within == 0 ? page.getView() : page.getView().findViewById(within);
+            if (from != null) {
+                StartSupport.collectShownTexts(from, shown);
             }
             Thread.sleep(20);
         }
