@@ -77,6 +77,11 @@ public class LoginTest {
         Activity home = StartSupport.openMainScreen();
         WebView page = signIn(home);
         assertTrue(LotteApplication.getInstance().isLoggedIn());
+        // the hidden page and the main screen each ask the server for the session: let the later answer land too
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
 
         // the page signs out on the server, then tells the app
         post(shadowOf(page).getLastLoadedUrl().replace("member/login", "member/logout"), "");
