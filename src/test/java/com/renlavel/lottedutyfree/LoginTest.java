@@ -77,6 +77,7 @@ public class LoginTest {
         Activity home = StartSupport.openMainScreen();
         WebView page = signIn(home);
         assertTrue(LotteApplication.getInstance().isLoggedIn());
+        String loginPage = shadowOf(page).getLastLoadedUrl();
         // the hidden page and the main screen each ask the server for the session: let the later answer land too
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -84,7 +85,7 @@ public class LoginTest {
         }
 
         // the page signs out on the server, then tells the app
-        post(shadowOf(page).getLastLoadedUrl().replace("member/login", "member/logout"), "");
+        post(loginPage.replace("member/login", "member/logout"), "");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 request(call(home, "ConfigManager", "setLogout", "{\"logoutRtnCd\":\"00\"}"))));
         shadowOf(Looper.getMainLooper()).idle();
