@@ -77,7 +77,7 @@ final class HomeHandlers {
         }
         JsonArray products = new JsonArray();
         for (JsonObject product : best) {
-            products.add(data.catalog().cornerProduct(product, lang, ex.origin()));
+            products.add(data.catalog().cornerProduct(product, lang, ""));
         }
         JsonObject result = bestCategories(ex);
         result.add("bestPrdList", products);
@@ -234,9 +234,10 @@ final class HomeHandlers {
                 corners.add(popup);
             }
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
-            // the corners' image paths are relative to it
-            info.addProperty("dispImgUrl", ex.origin());
         }
+        // the image base every image path of the home answers is relative to (the app keeps this
+        // HomeInfo and puts its dispImgUrl in front of them)
+        info.addProperty("dispImgUrl", ex.origin());
         info.add("commDispConrInfoRsltList", commonCorners(lang));
         return info;
     }
@@ -276,7 +277,7 @@ final class HomeHandlers {
         result.addProperty("ageCertDispYn", "N");
         result.addProperty("mainYn", "Y");
         result.addProperty("viewType01", "01");
-        result.add("dispConrInfoRsltList", corners(ex, bannersOnly, ex.origin()));
+        result.add("dispConrInfoRsltList", corners(ex, bannersOnly, ""));
         result.add("popupInfoRsltList", livePopups(ex));
         JsonArray urls = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("gnb")) {
@@ -288,7 +289,7 @@ final class HomeHandlers {
 
     /**
      * The corners of home.json with their contents; a corner left with no content is left out.
-     * Image paths start with origin ("" where the answer's dispImgUrl carries the server).
+     * Image paths start with origin ("": relative to the HomeInfo's dispImgUrl, as the app reads them).
      */
     private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
         String lang = ex.lang();
@@ -450,7 +451,7 @@ final class HomeHandlers {
                 continue;
             }
             JsonArray contents = new JsonArray();
-            contents.add(imageContent(popup, lang, ex.origin()));
+            contents.add(imageContent(popup, lang, ""));
             JsonObject item = corner(Data.str(popup, "conrId"), Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
             item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
             item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
@@ -474,7 +475,7 @@ final class HomeHandlers {
         common.addProperty("shopNo", "appEnd");
         JsonArray cornerList = new JsonArray();
         if (Data.showing(def)) {
-            JsonObject image = image(def, lang, ex.origin());
+            JsonObject image = image(def, lang, "");
             image.addProperty("contsNm", Data.text(def.get("title"), lang));
             image.addProperty("dispStrtDtime", Data.str(def, "start"));
             image.addProperty("dispEndDtime", Data.str(def, "end"));

@@ -118,7 +118,7 @@ final class PanHandlers {
         List<JsonObject> best = data.catalog().best(Integer.MAX_VALUE);
         JsonArray products = new JsonArray();
         for (JsonObject product : best) {
-            JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+            JsonObject item = data.catalog().cornerProduct(product, lang, "");
             item.addProperty("dispShopLrclNo", TOTAL_CD);
             item.addProperty("dscntPrcExpWyCd", "01");
             products.add(item);
@@ -129,7 +129,7 @@ final class PanHandlers {
             boolean listed = false;
             for (JsonObject product : best) {
                 if (inCategory.contains(product)) {
-                    JsonObject item = data.catalog().cornerProduct(product, lang, ex.origin());
+                    JsonObject item = data.catalog().cornerProduct(product, lang, "");
                     item.addProperty("dispShopLrclNo", number);
                     item.addProperty("dscntPrcExpWyCd", "01");
                     products.add(item);
@@ -167,12 +167,12 @@ final class PanHandlers {
             List<JsonObject> products = data.catalog().discounted(c.get("count").getAsInt());
             JsonArray contents = new JsonArray();
             contents.add(textContent(Data.text(c.get("label"), lang)));
-            contents.add(productContent(products, lang, ex.origin()));
+            contents.add(productContent(products, lang, ""));
             String conrId = Data.str(c, "conrId");
             corners.add(corner(conrId, Data.text(c.get("dispConrNm"), lang), contents));
             // onSaleManageSale01 -> evtNoOpSaleList01
             bradaRoList.add("evtNoOpSaleList" + conrId.substring(conrId.length() - 2),
-                    productContent(products, lang, ex.origin()).get("dispConrContPrdInfoList"));
+                    productContent(products, lang, "").get("dispConrContPrdInfoList"));
         }
         JsonObject result = new JsonObject();
         result.add("dispConrInfoRsltList", corners);
@@ -189,7 +189,7 @@ final class PanHandlers {
         for (JsonElement element : pan("newArrival").getAsJsonArray("corners")) {
             JsonObject c = element.getAsJsonObject();
             JsonArray contents = new JsonArray();
-            contents.add(productContent(data.catalog().newest(c.get("count").getAsInt()), lang, ex.origin()));
+            contents.add(productContent(data.catalog().newest(c.get("count").getAsInt()), lang, ""));
             JsonObject corner = corner(Data.str(c, "conrId"), Data.text(c.get("dispConrNm"), lang), contents);
             corner.getAsJsonObject("dispConrInfo").addProperty("expTrn", String.valueOf(order++));
             corners.add(corner);
@@ -211,13 +211,13 @@ final class PanHandlers {
         JsonArray catList = new JsonArray();
         JsonArray results = new JsonArray();
         catList.add(category(Data.text(pan("newBrand").get("total"), lang), TOTAL_CD));
-        results.add(brandResult(newest, lang, ex.origin()));
+        results.add(brandResult(newest, lang, ""));
         for (JsonObject top : topCategories()) {
             List<JsonObject> inCategory = new ArrayList<>(data.catalog().inCategory(Data.str(top, "dispShopNo")));
             inCategory.retainAll(newest);
             if (!inCategory.isEmpty()) {
                 catList.add(category(Data.text(top.get("name"), lang), Data.str(top, "dispShopNo")));
-                results.add(brandResult(inCategory, lang, ex.origin()));
+                results.add(brandResult(inCategory, lang, ""));
             }
         }
         JsonObject result = new JsonObject();
@@ -246,6 +246,14 @@ final class PanHandlers {
             banner.addProperty("brndNm", brand == null ? "" : Data.text(brand.get("name"), lang));
             banner.addProperty("brndNmGlbl", brand == null ? "" : Data.text(brand.get("name"), "en"));
             banner.addProperty("contsCnctUrl", "/brand/brandMain?brndNo=" + entry.getKey());
+            // the banner shows its first new product's image and the brand's logo (as the brand search's rows)
+            JsonObject first = entry.getValue().get(0).getAsJsonObject();
+            JsonObject image = new JsonObject();
+            image.addProperty("imgPath", Data.str(first, "prdImgFilePathNm"));
+            image.addProperty("imgSysFileNm", Data.str(first, "prdImgNm"));
+            image.addProperty("logobTypeImgPathNm", "images/brand/");
+            image.addProperty("logobTypeImgSysFileNm", entry.getKey() + ".png");
+            banner.add("bnrImg", image);
             banner.add("newBrndPrdList", entry.getValue());
             banners.add(banner);
         }

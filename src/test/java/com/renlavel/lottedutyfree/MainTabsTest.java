@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.config.LocaleManager;
 import shop.tab.LnbTabPagerAdapter;
@@ -96,6 +98,10 @@ public class MainTabsTest {
             for (int i = 1; i < tab.length; i++) {
                 assertShown(screen, tab[i]);
             }
+        }
+        // the pages' images (paths the app puts the home info's image base in front of) load
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Glide")) {
+            assertFalse(log.msg, log.msg.startsWith("Load failed for") && log.msg.contains("/images/"));
         }
     }
 
