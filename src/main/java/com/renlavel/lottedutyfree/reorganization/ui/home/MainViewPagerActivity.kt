@@ -122,7 +122,7 @@ import org.greenrobot.eventbus.ThreadMode
 import android.os.Message
 import com.renlavel.lottedutyfree.common.data.network.core.Http
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
-import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady
+import app.model.ToggleState
 import appevent.LoginChangeEvent
 import com.google.firebase.perf.FirebasePerformance
 import com.renlavel.lottedutyfree.AppEventManager
@@ -2114,7 +2114,6 @@ class MainViewPagerActivity :
     private var homePopupDialog: HomePopupDialog? = null
     private var homeLayerDialog: HomeLayerDialog? = null
     private var waitingHiddenWebView = false
-    private val homeReadySubject: PublishSubject<Boolean> = PublishSubject.create()
     private var gatePopupDismissSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var uiEventSubject: PublishSubject<Boolean> = PublishSubject.create()
 
@@ -2146,13 +2145,13 @@ class MainViewPagerActivity :
             // only from onHiddenWebViewReady.
             val hidden = homeData
                 ?.run {
-                    homeReadySubject.onNext(true)
+                    noticeSubject.onNext(true)
                 }
 
             // Without cached home data, signal readiness unless the app still waits for it
             hidden ?: run {
                 if (!CommonUtil.isLiteMode()) {
-                    homeReadySubject.onNext(true)
+                    noticeSubject.onNext(true)
                 }
             }
         }
@@ -2216,9 +2215,9 @@ class MainViewPagerActivity :
         HomeStateHolder.getInstance().clear()
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: HiddenWebViewReady) {
+    @Subscribe(threadMode = ThreadMode.MAIN) fun onHiddenWebViewReady(hiddenWebViewReady: ToggleState) {
         mainViewPagerVm.setHiddenWebViewReady(true)
-        homeReadySubject.onNext(true)
+        noticeSubject.onNext(true)
         splashView?.setHiddenReady(true)
         // Set in onResume after a language change.
         if (waitingHiddenWebView) {
@@ -2448,7 +2447,6 @@ class MainViewPagerActivity :
         if (isFirstRun()) {
             showStartupDialog()
         }
-        noticeSubject.onNext(true)
     }
 
     private fun resumeHome() {
@@ -2483,9 +2481,9 @@ class MainViewPagerActivity :
     }
 
     private fun fetchMainWebsAtOnce() {
-        // Getting the hidden web view creates it and loads the main web page when it is not ready.
+        // Creating the hidden web view loads its page; once loaded it reports ready (onHiddenWebViewReady).
         if (!LotteApplication.getInstance().isWebViewReady()) {
-            LotteApplication.getInstance().getWebView()
+            LotteApplication.getInstance().initWebView()
         }
     }
 
