@@ -125,7 +125,7 @@ final class CornerHandlers {
         String lang = ex.lang();
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = saleProducts();
-        List<String> categories = list(body, "cateNoList");
+        List<String> categories = Data.strings(body, "cateNoList");
         if (!categories.isEmpty()) {
             List<JsonObject> in = new ArrayList<>();
             for (String category : categories) {
@@ -133,7 +133,7 @@ final class CornerHandlers {
             }
             products.retainAll(in);
         }
-        List<String> brands = list(body, "brndNoList");
+        List<String> brands = Data.strings(body, "brndNoList");
         if (!brands.isEmpty()) {
             products.removeIf(p -> !brands.contains(Data.str(p, "brndNo")));
         }
@@ -146,7 +146,7 @@ final class CornerHandlers {
             int least = rates.stream().mapToInt(Integer::parseInt).min().getAsInt();
             products.removeIf(p -> p.get("dscntRt").getAsInt() < least);
         }
-        if (list(body, "soExclList").contains("01")) {
+        if (Data.strings(body, "soExclList").contains("01")) {
             products.removeIf(p -> p.get("stock").getAsInt() <= 0);
         }
         switch (Data.str(body, "sortStdCd")) {
@@ -190,7 +190,7 @@ final class CornerHandlers {
     private void reloadBrandFilter(Exchange ex) throws IOException {
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = saleProducts();
-        List<String> categories = list(body, "catNoList");
+        List<String> categories = Data.strings(body, "catNoList");
         if (!categories.isEmpty()) {
             List<JsonObject> in = new ArrayList<>();
             for (String category : categories) {
@@ -213,16 +213,6 @@ final class CornerHandlers {
             }
         }
         return false;
-    }
-
-    private static List<String> list(JsonObject body, String name) {
-        List<String> values = new ArrayList<>();
-        if (body.has(name) && body.get(name).isJsonArray()) {
-            for (JsonElement element : body.getAsJsonArray(name)) {
-                values.add(element.getAsString());
-            }
-        }
-        return values;
     }
 
     /** "01,03" as its codes; none for an empty text. */

@@ -13,6 +13,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -112,6 +114,17 @@ final class Data {
     static boolean showing(JsonObject item) {
         String now = now();
         return str(item, "start").compareTo(now) <= 0 && now.compareTo(str(item, "end")) <= 0;
+    }
+
+    /** A request body's array of strings (none when it is missing or not an array). */
+    static List<String> strings(JsonObject body, String name) {
+        List<String> out = new ArrayList<>();
+        if (body.has(name) && body.get(name).isJsonArray()) {
+            for (JsonElement element : body.getAsJsonArray(name)) {
+                out.add(element.getAsString());
+            }
+        }
+        return out;
     }
 
     static String str(JsonObject object, String name) {

@@ -140,7 +140,7 @@ final class MoreHandlers {
         String lang = ex.lang();
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = data.catalog().best(Integer.MAX_VALUE);
-        List<String> categories = strings(body, "srchSctNo");
+        List<String> categories = Data.strings(body, "srchSctNo");
         if (!categories.isEmpty()) {
             List<JsonObject> wanted = new ArrayList<>();
             for (String category : categories) {
@@ -148,7 +148,7 @@ final class MoreHandlers {
             }
             products.retainAll(wanted);
         }
-        List<String> brands = strings(body, "brndNoList");
+        List<String> brands = Data.strings(body, "brndNoList");
         String start = Data.str(body, "startAmt");
         String end = Data.str(body, "endAmt");
         boolean inStock = "Y".equals(Data.str(body, "soYn"));
@@ -158,16 +158,6 @@ final class MoreHandlers {
                 || (inStock && p.get("stock").getAsInt() <= 0)
                 || (soldOut && p.get("stock").getAsInt() > 0));
         ex.ok(page(body, products, lang, "prdBestList"));
-    }
-
-    private static List<String> strings(JsonObject body, String name) {
-        List<String> out = new ArrayList<>();
-        if (body.has(name) && body.get(name).isJsonArray()) {
-            for (JsonElement element : body.getAsJsonArray(name)) {
-                out.add(element.getAsString());
-            }
-        }
-        return out;
     }
 
     /**
