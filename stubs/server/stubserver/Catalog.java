@@ -41,6 +41,17 @@ final class Catalog {
         return list;
     }
 
+    /** The top categories (no parent). */
+    List<JsonObject> topCategories() {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonObject category : categories()) {
+            if (Data.str(category, "parent").isEmpty()) {
+                top.add(category);
+            }
+        }
+        return top;
+    }
+
     JsonObject product(String prdNo) {
         return find(products(), p -> Data.str(p, "prdNo").equals(prdNo) || Data.str(p, "prdOptNo").equals(prdNo));
     }

@@ -311,11 +311,9 @@ final class HomeHandlers {
                 }
             } else if ("categories".equals(kind)) {
                 // one group per top category: its image and its name as text (the category grid's tiles)
-                for (JsonObject category : data.catalog().categories()) {
-                    if (Data.str(category, "parent").isEmpty()) {
-                        groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
-                                Data.str(category, "dispShopNo"), categoryContents(category, lang, origin)));
-                    }
+                for (JsonObject category : data.catalog().topCategories()) {
+                    groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
+                            Data.str(category, "dispShopNo"), categoryContents(category, lang, origin)));
                 }
             } else if ("products".equals(kind)) {
                 int count = def.get("count").getAsInt();
@@ -343,10 +341,7 @@ final class HomeHandlers {
     private JsonArray categoryCorners(Exchange ex, String origin) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
-        for (JsonObject category : data.catalog().categories()) {
-            if (!Data.str(category, "parent").isEmpty()) {
-                continue;
-            }
+        for (JsonObject category : data.catalog().topCategories()) {
             JsonArray contents = new JsonArray();
             for (JsonObject product : data.catalog().inCategory(Data.str(category, "dispShopNo"))) {
                 contents.add(productContent(product, lang, origin));

@@ -40,17 +40,6 @@ final class PanHandlers {
         return data.file("pan.json").getAsJsonObject(part);
     }
 
-    /** The top categories (no parent) of the catalogue. */
-    private List<JsonObject> topCategories() {
-        List<JsonObject> top = new ArrayList<>();
-        for (JsonObject category : data.catalog().categories()) {
-            if (Data.str(category, "parent").isEmpty()) {
-                top.add(category);
-            }
-        }
-        return top;
-    }
-
     private static JsonObject category(String name, String code) {
         JsonObject item = new JsonObject();
         item.addProperty("catNm", name);
@@ -80,13 +69,17 @@ final class PanHandlers {
         return item;
     }
 
-    private JsonObject productContent(List<JsonObject> products, String lang, String origin) {
+    /** A product of these pages: its sale price is shown as the price after the discount. */
+    private JsonObject saleProduct(JsonObject product, String lang) {
+        JsonObject item = data.catalog().cornerProduct(product, lang, "");
+        item.addProperty("dscntPrcExpWyCd", "01");
+        return item;
+    }
+
+    private JsonObject productContent(List<JsonObject> products, String lang) {
         JsonArray list = new JsonArray();
         for (JsonObject product : products) {
-            JsonObject item = data.catalog().cornerProduct(product, lang, origin);
-            // the sale price is shown as the price after the discount
-            item.addProperty("dscntPrcExpWyCd", "01");
-            list.add(item);
+            list.add(saleProduct(product, lang));
         }
         JsonObject content = new JsonObject();
         content.addProperty("contsTpCd", "01");
@@ -118,20 +111,18 @@ final class PanHandlers {
         List<JsonObject> best = data.catalog().best(Integer.MAX_VALUE);
         JsonArray products = new JsonArray();
         for (JsonObject product : best) {
-            JsonObject item = data.catalog().cornerProduct(product, lang, "");
+            JsonObject item = saleProduct(product, lang);
             item.addProperty("dispShopLrclNo", TOTAL_CD);
-            item.addProperty("dscntPrcExpWyCd", "01");
             products.add(item);
         }
-        for (JsonObject top : topCategories()) {
+        for (JsonObject top : data.catalog().topCategories()) {
             String number = Data.str(top, "dispShopNo");
             List<JsonObject> inCategory = data.catalog().inCategory(number);
             boolean listed = false;
             for (JsonObject product : best) {
                 if (inCategory.contains(product)) {
-                    JsonObject item = data.catalog().cornerProduct(product, lang, "");
+                    JsonObject item = saleProduct(product, lang);
                     item.addProperty("dispShopLrclNo", number);
-                    item.addProperty("dscntPrcExpWyCd", "01");
                     products.add(item);
                     listed = true;
                 }
@@ -165,14 +156,15 @@ final class PanHandlers {
         for (JsonElement element : pan("sale").getAsJsonArray("corners")) {
             JsonObject c = element.getAsJsonObject();
             List<JsonObject> products = data.catalog().discounted(c.get("count").getAsInt());
+            JsonObject productContent = productContent(products, lang);
             JsonArray contents = new JsonArray();
             contents.add(textContent(Data.text(c.get("label"), lang)));
-            contents.add(productContent(products, lang, ""));
+            contents.add(productContent);
             String conrId = Data.str(c, "conrId");
             corners.add(corner(conrId, Data.text(c.get("dispConrNm"), lang), contents));
             // onSaleManageSale01 -> evtNoOpSaleList01
             bradaRoList.add("evtNoOpSaleList" + conrId.substring(conrId.length() - 2),
-                    productContent(products, lang, "").get("dispConrContPrdInfoList"));
+                    productContent.get("dispConrContPrdInfoList"));
         }
         JsonObject result = new JsonObject();
         result.add("dispConrInfoRsltList", corners);
@@ -189,7 +181,7 @@ final class PanHandlers {
         for (JsonElement element : pan("newArrival").getAsJsonArray("corners")) {
             JsonObject c = element.getAsJsonObject();
             JsonArray contents = new JsonArray();
-            contents.add(productContent(data.catalog().newest(c.get("count").getAsInt()), lang, ""));
+            contents.add(productContent(data.catalog().newest(c.get("count").getAsInt()), lang));
             JsonObject corner = corner(Data.str(c, "conrId"), Data.text(c.get("dispConrNm"), lang), contents);
             corner.getAsJsonObject("dispConrInfo").addProperty("expTrn", String.valueOf(order++));
             corners.add(corner);
@@ -211,13 +203,13 @@ final class PanHandlers {
         JsonArray catList = new JsonArray();
         JsonArray results = new JsonArray();
         catList.add(category(Data.text(pan("newBrand").get("total"), lang), TOTAL_CD));
-        results.add(brandResult(newest, lang, ""));
-        for (JsonObject top : topCategories()) {
+        results.add(brandResult(newest, lang));
+        for (JsonObject top : data.catalog().topCategories()) {
             List<JsonObject> inCategory = new ArrayList<>(data.catalog().inCategory(Data.str(top, "dispShopNo")));
             inCategory.retainAll(newest);
             if (!inCategory.isEmpty()) {
                 catList.add(category(Data.text(top.get("name"), lang), Data.str(top, "dispShopNo")));
-                results.add(brandResult(inCategory, lang, ""));
+                results.add(brandResult(inCategory, lang));
             }
         }
         JsonObject result = new JsonObject();
@@ -227,11 +219,10 @@ final class PanHandlers {
     }
 
     /** One banner per brand of the products, listing its products (NewBrndPrdRslt). */
-    private JsonObject brandResult(List<JsonObject> products, String lang, String origin) {
+    private JsonObject brandResult(List<JsonObject> products, String lang) {
         Map<String, JsonArray> byBrand = new LinkedHashMap<>();
         for (JsonObject product : products) {
-            JsonObject item = data.catalog().cornerProduct(product, lang, origin);
-            item.addProperty("dscntPrcExpWyCd", "01");
+            JsonObject item = saleProduct(product, lang);
             item.addProperty("cmpsPrdNm", Data.str(item, "prdNm"));
             item.addProperty("mastImgYn", "Y");
             item.addProperty("prdImgFilePathNm", Data.str(item.getAsJsonObject("prdMastImg"), "prdImgFilePathNm"));
