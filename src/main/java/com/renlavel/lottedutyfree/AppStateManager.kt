@@ -30,7 +30,6 @@ object AppStateManager {
 
     /** The home tab's corner list (the new main with its banner) was handed to its adapter (LnbItemAdapter). */
     @JvmStatic fun observeNewMainBannerUIReady(): Observable<Boolean> = RxBus.homeListSubmitted
-    @JvmStatic fun notifyNewMainBannerUIReady() = RxBus.homeListSubmitted.onNext(true)
 
     @JvmStatic fun observeLangChanged(): Observable<Boolean> = langChanged
     @JvmStatic fun notifyLangChanged() = langChanged.onNext(true)
