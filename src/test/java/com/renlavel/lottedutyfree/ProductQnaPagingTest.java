@@ -39,9 +39,9 @@ import app.link.LinkMover;
  * The page tells that its last row is reached from its rows' average height (scroll offset over
  * range times the row count), so it pages only where the list is short against the rows: the
  * window is a phone's list area, 1080 x 1440 (360 x 480 dp at xxhdpi: a 640 dp phone less its
- * status, header and action bars). This build's product page layout lets the list fill the whole
- * window and its footer row is empty, so at StartSupport's full 1920 px the estimate stays a row
- * short of the end and the list never pages.
+ * status, header and action bars). This build's header and action bar rows are a line high and
+ * its footer row is empty, so at StartSupport's full 1920 px the list between the bars stays
+ * 1838 px high, the estimate stays a row short of the end and the list never pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h480dp-xxhdpi")
