@@ -32,9 +32,4 @@ public class ConfigManager {
     public void setConfig(ServerConfig config) {
         this.config = config;
     }
-
-    /** A server config has been set or created. */
-    public boolean isInitialized() {
-        return this.config != null;
-    }
 }

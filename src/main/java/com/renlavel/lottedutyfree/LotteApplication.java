@@ -1208,8 +1208,13 @@ public class LotteApplication extends BaseApplication {
         return AppContextHolder.getBaseUrl(getInstance(), false);
     }
 
-    public config2.ConfigManager getAppConfig() {
-        return config2.ConfigManager.getInstance();
+    public LotteApplication getAppConfig() {
+        return this;
+    }
+
+    /** The application's own init has run (onCreate's end sets isInitialized). */
+    public boolean isInitialized() {
+        return isInitialized;
     }
 
     /** "Y" when the member chose auto login (an auto-login member number is stored). */

@@ -10,13 +10,17 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge;
 import com.renlavel.lottedutyfree.common.app.widget.activity.ShortcutIntentActivity;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +29,15 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * A cold start from the home-screen widget: with no screen of the app running, the widget's cart
  * button starts ShortcutIntentActivity, which starts the main screen (MainViewPagerActivity) with
  * the widget's link. The main screen takes the link up once its home list is drawn (new main
- * banner ready) and, for a signed-in member, follows it once the sign-in is settled: the cart page.
+ * banner ready) and, for a signed-in member, follows it once the sign-in is settled; signed out, once
+ * the hidden page has loaded: the cart page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStartLinkTest {
@@ -49,18 +56,7 @@ public class ColdStartLinkTest {
         StartSupport.setReturningRun(app, true);
         // a signed-in member (the main screen waits for the sign-in to settle before it follows a link)
         StartSupport.signInMember();
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(LotteWidgetLarge.class, R.layout.widget_large);
-
-        widgets.getViewFor(id).findViewById(R.id.cartButton).performClick();
-        Intent shortcut = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the cart button started nothing", shortcut);
-        assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
-        Intent link = shadowOf(StartSupport.launch(shortcut)).getNextStartedActivity();
-        assertNotNull("the shortcut screen forwarded nothing", link);
-        assertEquals(MainViewPagerActivity.class.getName(), link.getComponent().getClassName());
-
-        Activity main = StartSupport.launch(link);
+        Activity main = StartSupport.launch(linkOfWidgetCart(app));
         Intent cart = StartSupport.awaitNextActivity(main, 3_000);
         if (cart == null) {
             // the splash ends on its time; a signed-in member's link is followed 3 s after the start
@@ -71,8 +67,59 @@ public class ColdStartLinkTest {
             }
             cart = StartSupport.awaitNextActivity(main, 5_000);
         }
+        assertCartPage(cart);
+    }
+
+    @Test
+    public void signedOutWidgetTapOnAColdStartOpensTheLinkedPage() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
+        Activity main = StartSupport.launch(linkOfWidgetCart(app));
+        // the splash ends on its time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog gate = ShadowDialog.getLatestDialog();
+        if (gate != null) {
+            gate.dismiss();
+        }
+        // signed out, the link is followed once the hidden page has loaded and reports no member
+        WebView hidden = LotteApplication.getInstance().getWebView();
+        JSONObject loaded = new JSONObject().put("mbrNo", "").put("mbrNm", "")
+                .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
+        pageCalls(hidden, "lottedfs://call?class=WebManager&method=loadComplete&params=" + Uri.encode(loaded.toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertCartPage(StartSupport.awaitNextActivity(main, 5_000));
+    }
+
+    /** The widget's cart button on a cold start: the shortcut screen's link to the main screen. */
+    private static Intent linkOfWidgetCart(Application app) throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(LotteWidgetLarge.class, R.layout.widget_large);
+        widgets.getViewFor(id).findViewById(R.id.cartButton).performClick();
+        Intent shortcut = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the cart button started nothing", shortcut);
+        assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
+        Intent link = shadowOf(StartSupport.launch(shortcut)).getNextStartedActivity();
+        assertNotNull("the shortcut screen forwarded nothing", link);
+        assertEquals(MainViewPagerActivity.class.getName(), link.getComponent().getClassName());
+        return link;
+    }
+
+    private static void assertCartPage(Intent cart) {
         assertNotNull("the main screen did not follow the widget's link", cart);
         assertEquals(SubWebActivity.class.getName(), cart.getComponent().getClassName());
         assertTrue(cart.getStringExtra("linkUrl"), cart.getStringExtra("linkUrl").endsWith("/kr/cart"));
+    }
+
+    /** The page's call to the app: its web view client handling the page's navigation to url. */
+    private static void pageCalls(WebView page, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }
