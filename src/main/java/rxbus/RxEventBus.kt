@@ -17,7 +17,6 @@ object RxEventBus {
     private val vLiveCollectRefresh = PublishSubject.create<Boolean>()
     private val widgetEventTabMove = PublishSubject.create<Boolean>()
     private val loadingSubject = PublishSubject.create<Boolean>()
-    private val mainPopup = PublishSubject.create<Boolean>()
     private val loginBannerSubject = PublishSubject.create<Boolean>()
     private val pageSelectedSubject = PublishSubject.create<Int>()
     private val pageSelectedEvents = PublishSubject.create<Boolean>()
@@ -38,7 +37,6 @@ object RxEventBus {
     @JvmStatic fun loadingSubject(): PublishSubject<Boolean> = loadingSubject
     /** The login session request was answered or failed (HomeDeepLinkHandler): the login result is known. */
     @JvmStatic fun loginResultReady(): PublishSubject<Any> = LnbEventBus.getSectionEvents()
-    @JvmStatic fun mainPopup(): PublishSubject<Boolean> = mainPopup
     @JvmStatic fun loginBannerSubject(): PublishSubject<Boolean> = loginBannerSubject
     /** The main pager's selected page. */
     @JvmStatic fun pageSelectedSubject(): PublishSubject<Int> = pageSelectedSubject

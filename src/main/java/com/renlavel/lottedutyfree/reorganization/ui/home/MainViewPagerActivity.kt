@@ -1412,7 +1412,7 @@ class MainViewPagerActivity :
         }
         // Needs one emission from each of the four sources per round, so it runs once all four
         // have emitted, whatever order they arrive in.
-        Observable.zip(introSubject, RxEventBus.loginResultReady(), RxEventBus.mainPopup(), createSubject,
+        Observable.zip(introSubject, RxEventBus.loginResultReady(), loginSubject, createSubject,
             { _, _, _, _ ->
                 true
             })
