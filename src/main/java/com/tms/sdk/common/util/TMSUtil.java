@@ -73,6 +73,12 @@ public class TMSUtil implements ITMSConsts {
                     strTokenUrl = ProPertiesFileUtil.getString(context, "mqtt_server_url_tcp");
                 }
             }
+            // The system property lotte.mqtt.url (the broker setting, e.g. "tcp://127.0.0.1:1883")
+            // takes the place of the address found.
+            String broker = System.getProperty("lotte.mqtt.url");
+            if (broker != null) {
+                strTokenUrl = broker;
+            }
             // Callers get "" rather than null when no address is found, and also when reading
             // fails.
             if (strTokenUrl == null || strTokenUrl.equals("") ) {
