@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,9 +14,10 @@ import java.util.Map;
 /**
  * The main screen's tab pages beside home (data/pan.json over the catalogue): the ranking tab's
  * corners and best sellers by top category (RankingTrendMain), the sale tab's operated-sale corners
- * of discounted products (EventBaseModel), the new-arrivals page's corners of the newest products
- * (HomeInfo, as a shop page) and the home new-brand corner's brands by top category
- * (HomeNewBrandPrd). Texts follow the request's language, prices its currency.
+ * of discounted products (EventBaseModel) and its list of them (PridaNiaBrandList), the
+ * new-arrivals page's corners of the newest products (HomeInfo, as a shop page) and the home
+ * new-brand corner's brands by top category (HomeNewBrandPrd). Texts follow the request's
+ * language, prices its currency.
  */
 final class PanHandlers {
 
@@ -32,6 +34,7 @@ final class PanHandlers {
         PanHandlers h = new PanHandlers(data);
         d.get("shopmain/rankingTrending/mainForApp.json", ex -> ex.ok(h.ranking(ex)));
         d.get("onSalePan/indexForApp.json", ex -> ex.ok(h.sale(ex)));
+        d.post("onSalePan/onLineSaleAjax.json", ex -> ex.ok(h.saleList(ex)));
         d.get("newarrival", ex -> ex.ok(h.newArrival(ex)));
         d.get("homeNewBrandPrdList.json", ex -> ex.ok(h.newBrand(ex)));
     }
@@ -170,6 +173,33 @@ final class PanHandlers {
         result.add("dispConrInfoRsltList", corners);
         result.add("bradaRoList", bradaRoList);
         result.addProperty("bradaRoYn", "N");
+        return result;
+    }
+
+    /**
+     * PridaNiaBrandList of the sale tab's product list: the catalogue's discounted products by best
+     * rank, the page of the request's pagingInfo.
+     */
+    private JsonObject saleList(Exchange ex) {
+        String lang = ex.lang();
+        JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
+        List<JsonObject> products = data.catalog().discounted(Integer.MAX_VALUE);
+        products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
+        JsonObject paging = body.has("pagingInfo") ? body.getAsJsonObject("pagingInfo") : new JsonObject();
+        int perPage = paging.has("cntPerPage") ? Math.max(1, paging.get("cntPerPage").getAsInt()) : 20;
+        int page = paging.has("curPageNo") ? Math.max(1, paging.get("curPageNo").getAsInt()) : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(products.size(), page * perPage); i++) {
+            list.add(saleProduct(products.get(i), lang));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("totCnt", products.size());
+        pagingInfo.addProperty("curPageNo", page);
+        pagingInfo.addProperty("cntPerPage", perPage);
+        pagingInfo.addProperty("totPageCnt", Math.max(1, (products.size() + perPage - 1) / perPage));
+        JsonObject result = new JsonObject();
+        result.add("pagingInfo", pagingInfo);
+        result.add("prdList", list);
         return result;
     }
 

@@ -72,8 +72,8 @@ public class MainTabsTest {
      * Each other tab of the first GNB, moved to through the tab bar, shows its own server data: the
      * For you page's new-brand corner its categories (homeNewBrandPrdList.json), Ranking its best
      * seller corner over the catalogue's categories (rankingTrending/mainForApp.json), Sale its
-     * operated-sale corner (onSalePan/indexForApp.json) and New arrivals the newest products
-     * (newarrival, pan.json).
+     * operated-sale corner (onSalePan/indexForApp.json) with the list of discounted products below
+     * it (onLineSaleAjax.json) and New arrivals the newest products (newarrival, pan.json).
      */
     @Test
     public void eachTabShowsItsServerData() throws Exception {
@@ -86,7 +86,7 @@ public class MainTabsTest {
         assertShown(screen, "Fragrance");
         // its category grid names each of the catalogue's top categories (home.json's category corner)
         assertShown(screen, R.id.rvGridCategory, "Watches");
-        String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase"},
+        String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase", "Chronograph Steel 42mm"},
                 {"New arrivals", "Just arrived"}};
         for (String[] tab : tabs) {
             for (int i = 0; i < tabBar.getTabCount(); i++) {

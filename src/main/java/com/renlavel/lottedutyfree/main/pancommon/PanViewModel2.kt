@@ -65,6 +65,7 @@ import com.renlavel.lottedutyfree.main.ranking.data.Trending
 import com.renlavel.lottedutyfree.main.sale.data.SortOption
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.main.sale.data.dto.PridaNiaBrandList
+import com.renlavel.lottedutyfree.main.sale.data.dto.EventPostApiBody
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -1126,12 +1127,23 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         })
     }
 
-    /** The sale tab's data, read or kept, goes to its page as its corner rows. */
+    /**
+     * The sale tab's data, read or kept, goes to its page as its corner rows, followed by the rows
+     * of its product list (brand title, filter, list type, footer); the list is then asked for.
+     */
     fun applyPopupEvent(event: EventBaseModel) {
         event.setDefaultCornerList()
+        event.setSaleAddCornerList()
         eventInfo.value = event
         setEventLoaded(true)
         eventBaseState.value = event
+        requestPridaNiaBrandList()
+    }
+
+    /** The sale tab's product list (onLineSaleAjax), shown below its corners through pridaNiaBrandList. */
+    fun requestPridaNiaBrandList() {
+        request<PridaNiaBrandList>({ getEventOnLineSaleBrandList(EventPostApiBody()) }, PridaNiaBrandObserver(this)::invoke,
+            PridaNiaBrandErrorHandler(this)::invoke)
     }
 
     fun refreshEventView() {
