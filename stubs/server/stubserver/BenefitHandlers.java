@@ -270,7 +270,7 @@ final class BenefitHandlers {
         return downloads.computeIfAbsent(mbrNo, m -> ConcurrentHashMap.newKeySet());
     }
 
-    /** The basic corner: today's benefit while it runs, ofrDownYn Y once the member has it. */
+    /** The basic corner: today's benefit (its banner image) while it runs, ofrDownYn Y once the member has it. */
     private void baseBenefits(Exchange ex) throws IOException {
         String lang = ex.lang();
         String mbrNo = memberNo(ex);
@@ -283,6 +283,10 @@ final class BenefitHandlers {
             evt.addProperty("tdsbnftEvtDispNo", no);
             evt.addProperty("titNm", Data.text(today.get("title"), lang));
             evt.addProperty("subTitNm", Data.text(today.get("subtitle"), lang));
+            // the banner image, relative to the home info's image base
+            String img = Data.str(today, "img");
+            evt.addProperty("imgFilePathNm", img.substring(0, img.lastIndexOf('/') + 1));
+            evt.addProperty("imgSysFileNm", img.substring(img.lastIndexOf('/') + 1));
             evt.addProperty("ofrDownYn", mbrNo != null && downloaded(mbrNo).contains(no) ? "Y" : "N");
             evt.addProperty("downloadRsltCd", "");
             out.add("todayFvrEvt", evt);

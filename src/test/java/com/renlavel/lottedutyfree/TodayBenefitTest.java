@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,6 +52,14 @@ public class TodayBenefitTest {
     @Test
     public void receiveButtonDownloadsTodaysCoupon() throws Exception {
         Activity main = openEventsTab(true);
+        // the card's banner shows today's benefit's image (benefit.json's img), not its placeholder
+        boolean banner = false;
+        for (long end = System.currentTimeMillis() + 5_000; !banner && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ImageView image = ((View) receiveButton(main).getParent()).findViewById(R.id.ivBenefitItem);
+            banner = image.getDrawable() instanceof BitmapDrawable;
+        }
+        assertTrue("today's benefit shows no banner image", banner);
         TextView label = receiveButton(main).findViewById(R.id.tvReceiveNow);
         String received = main.getString(R.string.today_benefit_received);
         assertTrue("the coupon is had before the tap", !received.contentEquals(label.getText()));
