@@ -73,7 +73,8 @@ public class MainTabsTest {
      * For you page's new-brand corner its categories (homeNewBrandPrdList.json), Ranking its best
      * seller corner over the catalogue's categories (rankingTrending/mainForApp.json), Sale its
      * operated-sale corner (onSalePan/indexForApp.json) with the list of discounted products below
-     * it (onLineSaleAjax.json) and New arrivals the newest products (newarrival, pan.json).
+     * it (onLineSaleAjax.json, four a page; its second page comes as the list's end shows) and New
+     * arrivals the newest products (newarrival, pan.json).
      */
     @Test
     public void eachTabShowsItsServerData() throws Exception {
@@ -86,7 +87,7 @@ public class MainTabsTest {
         assertShown(screen, "Fragrance");
         // its category grid names each of the catalogue's top categories (home.json's category corner)
         assertShown(screen, R.id.rvGridCategory, "Watches");
-        String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase", "Chronograph Steel 42mm"},
+        String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase", "Cushion Foundation SPF50"},
                 {"New arrivals", "Just arrived"}};
         for (String[] tab : tabs) {
             for (int i = 0; i < tabBar.getTabCount(); i++) {

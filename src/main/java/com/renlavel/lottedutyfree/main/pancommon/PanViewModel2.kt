@@ -66,6 +66,7 @@ import com.renlavel.lottedutyfree.main.sale.data.SortOption
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.main.sale.data.dto.PridaNiaBrandList
 import com.renlavel.lottedutyfree.main.sale.data.dto.EventPostApiBody
+import com.renlavel.lottedutyfree.main.sale.data.dto.EventPaging
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -701,9 +702,13 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         }, SearchBenefitResultErrorHandler(this)::invoke)
     }
 
-    /** Next page of the list the tab shows (benefit search list on the benefit tab). */
+    /** Next page of the list the tab shows (benefit search list on the benefit tab, product list on the sale tab). */
     fun loadMore() {
         if (lnbType == LnbTypes.EVENT_BENEFIT) requestBnfEvtList(true)
+        val paging = salePaging as? Paging
+        if (lnbType == LnbTypes.SALE && !pridaNiaLoading && paging != null && paging.curPageNo < paging.totPageCnt) {
+            requestPridaNiaBrandList(paging.curPageNo + 1)
+        }
     }
 
     fun onSearchResultLoaded() {
@@ -1140,9 +1145,11 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         requestPridaNiaBrandList()
     }
 
-    /** The sale tab's product list (onLineSaleAjax), shown below its corners through pridaNiaBrandList. */
-    fun requestPridaNiaBrandList() {
-        request<PridaNiaBrandList>({ getEventOnLineSaleBrandList(EventPostApiBody()) }, PridaNiaBrandObserver(this)::invoke,
+    /** A page of the sale tab's product list (onLineSaleAjax), added below its corners through pridaNiaBrandList. */
+    fun requestPridaNiaBrandList(page: Int = 1) {
+        setPridaNiaLoading(true)
+        val body = EventPostApiBody(pagingInfo = EventPaging(curPageNo = page))
+        request<PridaNiaBrandList>({ getEventOnLineSaleBrandList(body) }, PridaNiaBrandObserver(this)::invoke,
             PridaNiaBrandErrorHandler(this)::invoke)
     }
 
