@@ -65,6 +65,8 @@ import com.renlavel.lottedutyfree.main.ranking.data.Trending
 import com.renlavel.lottedutyfree.main.sale.data.SortOption
 import com.renlavel.lottedutyfree.common.data.sub_data.CmCodeInfo
 import com.renlavel.lottedutyfree.main.sale.data.dto.PridaNiaBrandList
+import com.renlavel.lottedutyfree.main.sale.data.dto.EventPostApiBody
+import com.renlavel.lottedutyfree.main.sale.data.dto.EventPaging
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -700,9 +702,13 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         }, SearchBenefitResultErrorHandler(this)::invoke)
     }
 
-    /** Next page of the list the tab shows (benefit search list on the benefit tab). */
+    /** Next page of the list the tab shows (benefit search list on the benefit tab, product list on the sale tab). */
     fun loadMore() {
         if (lnbType == LnbTypes.EVENT_BENEFIT) requestBnfEvtList(true)
+        val paging = salePaging as? Paging
+        if (lnbType == LnbTypes.SALE && !pridaNiaLoading && paging != null && paging.curPageNo < paging.totPageCnt) {
+            requestPridaNiaBrandList(paging.curPageNo + 1)
+        }
     }
 
     fun onSearchResultLoaded() {
@@ -1126,12 +1132,25 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
         })
     }
 
-    /** The sale tab's data, read or kept, goes to its page as its corner rows. */
+    /**
+     * The sale tab's data, read or kept, goes to its page as its corner rows, followed by the rows
+     * of its product list (brand title, filter, list type, footer); the list is then asked for.
+     */
     fun applyPopupEvent(event: EventBaseModel) {
         event.setDefaultCornerList()
+        event.setSaleAddCornerList()
         eventInfo.value = event
         setEventLoaded(true)
         eventBaseState.value = event
+        requestPridaNiaBrandList()
+    }
+
+    /** A page of the sale tab's product list (onLineSaleAjax), added below its corners through pridaNiaBrandList. */
+    fun requestPridaNiaBrandList(page: Int = 1) {
+        setPridaNiaLoading(true)
+        val body = EventPostApiBody(pagingInfo = EventPaging(curPageNo = page))
+        request<PridaNiaBrandList>({ getEventOnLineSaleBrandList(body) }, PridaNiaBrandObserver(this)::invoke,
+            PridaNiaBrandErrorHandler(this)::invoke)
     }
 
     fun refreshEventView() {
