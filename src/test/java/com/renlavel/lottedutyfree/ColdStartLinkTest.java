@@ -58,12 +58,13 @@ public class ColdStartLinkTest {
         StartSupport.signInMember();
         Activity main = StartSupport.launch(linkOfWidgetCart(app));
         Intent cart = StartSupport.awaitNextActivity(main, 3_000);
-        if (cart == null) {
-            // the splash ends on its time; a signed-in member's link is followed 3 s after the start
+        for (int i = 0; cart == null && i < 3; i++) {
+            // the splash ends on its time; a signed-in member's link is followed 3 s after the start;
+            // the popups the start shows on the way (gate, main popup) are closed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Dialog gate = ShadowDialog.getLatestDialog();
-            if (gate != null) {
-                gate.dismiss();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.dismiss();
             }
             cart = StartSupport.awaitNextActivity(main, 5_000);
         }
