@@ -37,6 +37,7 @@ final class HomeHandlers {
         d.get("newMainBestPrdList.json", h::bestProducts);
         d.post("newMainBestPrdList.json", h::bestProducts);
         d.get("main/getBestPrdAllAjax.json", ex -> ex.ok(h.bestRankings(ex)));
+        d.get("main/sub/getOneDaySalePrd.json", ex -> ex.ok(h.oneDaySale(ex)));
     }
 
     /** The top categories the best-seller corner offers (catCd is the display category number). */
@@ -303,6 +304,7 @@ final class HomeHandlers {
             }
             JsonArray contents = new JsonArray();
             JsonArray groups = new JsonArray();
+            JsonArray single = new JsonArray();
             if ("banners".equals(kind)) {
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
@@ -315,6 +317,17 @@ final class HomeHandlers {
                     groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
                             Data.str(category, "dispShopNo"), categoryContents(category, lang, origin)));
                 }
+            } else if ("bannerGroups".equals(kind)) {
+                // one group per banner in its display period: its image and its title as text (the banner list's cards)
+                for (JsonElement banner : def.getAsJsonArray("banners")) {
+                    if (Data.showing(banner.getAsJsonObject())) {
+                        groups.add(group(Data.str(def, "conrId"), Data.text(banner.getAsJsonObject().get("title"), lang), "",
+                                linkedContents(banner.getAsJsonObject(), lang, origin)));
+                    }
+                }
+            } else if ("brands".equals(kind)) {
+                // the corner's own contents: the brands of the newest products, each linking to its brand page
+                single.add(brandContent(data.catalog().newest(def.get("count").getAsInt()), lang, origin));
             } else if ("products".equals(kind)) {
                 int count = def.get("count").getAsInt();
                 String select = Data.str(def, "select");
@@ -324,13 +337,16 @@ final class HomeHandlers {
                     contents.add(productContent(product, lang, origin));
                 }
             }
-            if (contents.size() > 0 || groups.size() > 0) {
+            if (contents.size() > 0 || groups.size() > 0 || single.size() > 0) {
                 String key = Data.str(def, "cornerKey");
                 String tmplNo = key.isEmpty() || numbers == null ? Data.str(def, "conrId") : Data.str(numbers, key);
                 JsonObject corner = corner(Data.str(def, "conrId"), tmplNo, Data.text(def.get("dispConrNm"), lang), "", contents);
                 if (groups.size() > 0) {
                     corner.getAsJsonObject("dispConrInfo").add("dispConrGrpInfoLst", groups);
                 }
+                corner.getAsJsonObject("dispConrInfo").add("dispConrContInfoLst", single);
+                // "02": the home module's title is the corner's name as text
+                corner.getAsJsonObject("dispConrInfo").addProperty("titExpTpCd", "02");
                 corners.add(corner);
             }
         }
@@ -413,8 +429,13 @@ final class HomeHandlers {
         def.addProperty("img", "images/cate/" + Data.str(category, "dispShopNo") + ".png");
         def.addProperty("link", "/display/category?dispShopNo=" + Data.str(category, "dispShopNo"));
         def.add("title", category.get("name"));
+        return linkedContents(def, lang, origin);
+    }
+
+    /** A banner's contents: its image (with its link) and its title as text. */
+    private static JsonArray linkedContents(JsonObject def, String lang, String origin) {
         JsonObject text = new JsonObject();
-        text.addProperty("contsNm", Data.text(category.get("name"), lang));
+        text.addProperty("contsNm", Data.text(def.get("title"), lang));
         text.addProperty("contsLnkUrl", Data.str(def, "link"));
         text.addProperty("scrnOpenTpCd", "01");
         JsonArray texts = new JsonArray();
@@ -426,6 +447,72 @@ final class HomeHandlers {
         contents.add(imageContent(def, lang, origin));
         contents.add(textContent);
         return contents;
+    }
+
+    /** The distinct brands of the products, each with its logo and image and a link to its brand page. */
+    private JsonObject brandContent(List<JsonObject> products, String lang, String origin) {
+        JsonArray brands = new JsonArray();
+        Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject product : products) {
+            String brndNo = Data.str(product, "brndNo");
+            JsonObject brand = data.catalog().brand(brndNo);
+            if (brand == null || !seen.add(brndNo)) {
+                continue;
+            }
+            JsonObject image = new JsonObject();
+            image.addProperty("imgPath", origin + "images/brand/");
+            image.addProperty("imgSysFileNm", brndNo + ".png");
+            image.addProperty("imgPathA", origin + "images/brand/");
+            image.addProperty("imgSysFileNmA", brndNo + "_main.png");
+            JsonObject item = new JsonObject();
+            item.addProperty("brndNo", brndNo);
+            item.addProperty("brndNm", Data.text(brand.get("name"), lang));
+            item.addProperty("brndNmGlbl", Data.text(brand.get("name"), "en"));
+            item.addProperty("shopCnctSctCd", "3");
+            item.addProperty("contsCnctUrl", "/brand/brandMain?brndNo=" + brndNo);
+            item.add("brndImg", image);
+            brands.add(item);
+        }
+        JsonObject content = new JsonObject();
+        content.add("dispConrContBrndInfoList", brands);
+        return content;
+    }
+
+    /**
+     * The one-day sale (today's special) corner: the catalogue's discounted products, the largest
+     * discount first, under the home corner's number and name.
+     */
+    private JsonObject oneDaySale(Exchange ex) {
+        String lang = ex.lang();
+        JsonObject def = null;
+        for (JsonElement element : home().getAsJsonArray("corners")) {
+            if ("today_special_corner_no".equals(Data.str(element.getAsJsonObject(), "cornerKey"))) {
+                def = element.getAsJsonObject();
+            }
+        }
+        JsonArray products = new JsonArray();
+        for (JsonObject product : data.catalog().discounted(def == null ? 0 : def.get("count").getAsInt())) {
+            JsonObject item = data.catalog().cornerProduct(product, lang, "");
+            JsonObject flags = new JsonObject();
+            // "Y": the product has gift events (product.json)
+            flags.addProperty("gwpPrdYn", data.file("product.json").getAsJsonObject("giftEvents").has(Data.str(product, "prdNo")) ? "Y" : "N");
+            item.add("prdTpFlg", flags);
+            products.add(item);
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("contsTpCd", "01");
+        content.add("dispConrContPrdInfoList", products);
+        JsonArray contents = new JsonArray();
+        contents.add(content);
+        JsonObject numbers = cornerNumbers(data, lang);
+        JsonObject info = new JsonObject();
+        info.addProperty("dispConrTmplNo", numbers == null ? "" : Data.str(numbers, "today_special_corner_no"));
+        info.addProperty("dispConrNm", def == null ? "" : Data.text(def.get("dispConrNm"), lang));
+        info.add("dispConrContInfoLst", contents);
+        JsonObject result = new JsonObject();
+        result.add("oneDaySaleConrInfo", info);
+        result.addProperty("conrDpth", "1");
+        return result;
     }
 
     private JsonObject productContent(JsonObject product, String lang, String origin) {
