@@ -16,8 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
  * tapping its row opens that product's page. Its category tabs show the server's best sellers of
- * the tapped category.
+ * the tapped category. Each of home.json's corners draws its module with the server's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCornersTest {
@@ -51,8 +59,10 @@ public class HomeCornersTest {
             modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             modules.layout(0, 0, 1080, 1920);
+            // the best corner's pager (today's special lists the serum too)
+            View best = modules.findViewById(R.id.viewpager_best);
             for (String candidate : new String[] {"Hydrating Serum 50ml", "하이드레이팅 세럼 50ml"}) {
-                row = rowShowing(modules, candidate);
+                row = best == null ? null : rowShowing(best, candidate);
                 if (row != null) {
                     name = candidate;
                     break;
@@ -105,6 +115,61 @@ public class HomeCornersTest {
         assertTrue(shown.toString(), shown.contains("Eau de Toilette Rose 50ml") || shown.contains("오 드 뚜왈렛 로즈 50ml"));
         assertFalse("the Fragrance tab still shows the serum: " + shown,
                 shown.contains("Hydrating Serum 50ml") || shown.contains("하이드레이팅 세럼 50ml"));
+    }
+
+    /**
+     * Each corner home.json serves draws its module with the server's texts: the best sellers, today's
+     * special (the one-day sale, the largest discount first), the new brands (the brands of the newest
+     * products) and the exclusive promotion's banner, whose tap opens its goods benefit link in the
+     * web screen; the top menu's goods benefit entry opens the goods benefit corner.
+     */
+    @Test
+    public void homeListShowsEachServedCornerWithTheServersTexts() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        Map<Class<?>, List<String>> shown = new HashMap<>();
+        Map<Class<?>, View> holders = new HashMap<>();
+        for (int position = 0; position < modules.getAdapter().getItemCount(); position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            List<String> texts = new ArrayList<>();
+            StartSupport.collectShownTexts(holder.itemView, texts);
+            shown.put(holder.getClass(), texts);
+            holders.put(holder.getClass(), holder.itemView);
+        }
+        assertShows(shown.get(Home13BestViewHolder.class), "Best sellers", "베스트셀러", "Hydrating Serum 50ml", "하이드레이팅 세럼 50ml");
+        assertShows(shown.get(Home08TodaySpecialViewHolder.class), "Today's prices", "오늘의 가격", "Velvet Lipstick #12", "벨벳 립스틱 #12");
+        assertShows(shown.get(Home14BrandNewStoreViewHolder.class), "New in", "신상품", "Velvet Beauty", "Velvet Beauty");
+        assertShows(shown.get(Home09ExculsivePromotionViewHolder.class), "Only here", "단독 혜택", "Gifts with purchase", "구매 사은품");
+
+        // the promotion's one banner card opens its link in the web screen
+        holders.get(Home09ExculsivePromotionViewHolder.class).findViewById(R.id.bannerContainer).performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the promotion's banner opened nothing", page);
+        assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", page.getComponent().getClassName());
+        assertEquals("/display/event/goodsBenefit", page.getStringExtra("linkUrl"));
+
+        // the top menu's goods benefit entry opens the goods benefit corner
+        RecyclerView menu = home.findViewById(R.id.gnb_menu_list);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        StartSupport.shownTexts(home, 3_000, "Gift benefits");
+        View entry = StartSupport.clickableShowing(menu, "Gift benefits");
+        entry = entry != null ? entry : StartSupport.clickableShowing(menu, "사은 혜택");
+        assertNotNull("the top menu shows no goods benefit entry", entry);
+        entry.performClick();
+        Intent corner = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the goods benefit entry opened nothing", corner);
+        assertEquals(VeldeDexActivity.class.getName(), corner.getComponent().getClassName());
+        assertEquals("/display/event/goodsBenefit", corner.getStringExtra("cornerName"));
+    }
+
+    /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
+    private static void assertShows(List<String> texts, String title, String koTitle, String item, String koItem) {
+        assertNotNull("the home list draws no such module", texts);
+        texts.replaceAll(text -> text.replace('\u00A0', ' '));
+        assertTrue("the module does not show its title " + title + ": " + texts, texts.contains(title) || texts.contains(koTitle));
+        assertTrue("the module does not show " + item + ": " + texts, texts.contains(item) || texts.contains(koItem));
     }
 
     private static void layOut(RecyclerView modules) throws InterruptedException {
