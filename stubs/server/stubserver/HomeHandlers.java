@@ -325,6 +325,13 @@ final class HomeHandlers {
                                 linkedContents(banner.getAsJsonObject(), lang, origin)));
                     }
                 }
+            } else if ("banner".equals(kind)) {
+                // the corner's own contents: its banner image in its display period (a module's single banner)
+                for (JsonElement banner : def.getAsJsonArray("banners")) {
+                    if (Data.showing(banner.getAsJsonObject())) {
+                        single.add(imageContent(banner.getAsJsonObject(), lang, origin));
+                    }
+                }
             } else if ("brands".equals(kind)) {
                 // the corner's own contents: the brands of the newest products, each linking to its brand page
                 single.add(brandContent(data.catalog().newest(def.get("count").getAsInt()), lang, origin));

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
 
@@ -120,8 +121,9 @@ public class HomeCornersTest {
     /**
      * Each corner home.json serves draws its module with the server's texts: the best sellers, today's
      * special (the one-day sale, the largest discount first), the new brands (the brands of the newest
-     * products) and the exclusive promotion's banner, whose tap opens its goods benefit link in the
-     * web screen; the top menu's goods benefit entry opens the goods benefit corner.
+     * products), the exclusive promotion's banner (whose tap opens its goods benefit link in the
+     * web screen) and the brand promotion's banner list; the top menu's goods
+     * benefit entry opens the goods benefit corner.
      */
     @Test
     public void homeListShowsEachServedCornerWithTheServersTexts() throws Exception {
@@ -142,6 +144,7 @@ public class HomeCornersTest {
         assertShows(shown.get(Home08TodaySpecialViewHolder.class), "Today's prices", "오늘의 가격", "Velvet Lipstick #12", "벨벳 립스틱 #12");
         assertShows(shown.get(Home14BrandNewStoreViewHolder.class), "New in", "신상품", "Velvet Beauty", "Velvet Beauty");
         assertShows(shown.get(Home09ExculsivePromotionViewHolder.class), "Only here", "단독 혜택", "Gifts with purchase", "구매 사은품");
+        assertShows(shown.get(Home10_11BrandPromotionViewHolder.class), "Brand picks", "브랜드 프로모션", "Kronos watch deals", "크로노스 시계 특가");
 
         // the promotion's one banner card opens its link in the web screen
         holders.get(Home09ExculsivePromotionViewHolder.class).findViewById(R.id.bannerContainer).performClick();
