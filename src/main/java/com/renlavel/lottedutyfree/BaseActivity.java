@@ -1,10 +1,10 @@
 package com.renlavel.lottedutyfree;
 
-import com.renlavel.lottedutyfree.subweb.SubWebActivity;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.link.LinkMover;
 
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.glide.GlideApp;
@@ -127,15 +127,13 @@ public abstract class BaseActivity extends com.renlavel.lottedutyfree.common.app
         });
     }
 
-    /** Opens a link of the screen (its URL in the query) in the web screen; the screens post it on EventBus. */
+    /** Opens a link of the screen (its URL in the query) where the app's link handling sends it; the screens post it on EventBus. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLinkEvent(QueryParam event) {
         if (event == null || TextUtils.isEmpty(event.getQuery())) {
             return;
         }
-        Intent intent = new Intent(this, SubWebActivity.class);
-        intent.putExtra("linkUrl", event.getQuery());
-        startActivity(intent);
+        LinkMover.openUrl(this, event.getQuery());
     }
 
     /** A page asked to be shown in a popup; a screen with a popup shows it. */
