@@ -177,14 +177,24 @@ final class PanHandlers {
     }
 
     /**
-     * PridaNiaBrandList of the sale tab's product list: the catalogue's discounted products by best
-     * rank, the page of the request's pagingInfo.
+     * PridaNiaBrandList of the sale tab's product list: the catalogue's discounted products in the
+     * request's sort order (sortStdCd), the page of the request's pagingInfo.
      */
     private JsonObject saleList(Exchange ex) {
         String lang = ex.lang();
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = data.catalog().discounted(Integer.MAX_VALUE);
-        products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
+        // sortStdCd as codes.json's PRD_SORT_STD_CD names it: 02 newest, 03 lowest price, 04 highest price, else best rank
+        String sort = body.has("sortStdCd") ? body.get("sortStdCd").getAsString() : "01";
+        if ("02".equals(sort)) {
+            products.sort(Comparator.comparing((JsonObject p) -> Data.str(p, "regDate")).reversed());
+        } else if ("03".equals(sort)) {
+            products.sort(Comparator.comparing(Catalog::salePriceUsd));
+        } else if ("04".equals(sort)) {
+            products.sort(Comparator.comparing(Catalog::salePriceUsd).reversed());
+        } else {
+            products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
+        }
         JsonObject paging = body.has("pagingInfo") ? body.getAsJsonObject("pagingInfo") : new JsonObject();
         int perPage = paging.has("cntPerPage") ? Math.max(1, paging.get("cntPerPage").getAsInt()) : 20;
         int page = paging.has("curPageNo") ? Math.max(1, paging.get("curPageNo").getAsInt()) : 1;
