@@ -138,7 +138,7 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
         vm.trendMain.observe(owner) { observeTrendingHashTagData(it) }
         vm.rankingReview.observe(owner) { observeRankingReviewItems(it) }
         vm.categoryPrdList.observe(owner) { observeRankingReviewMoreItems(it) }
-        vm.saleBrandState.observe(owner) { observePridaNiaSearchList(it) }
+        vm.saleBrandState.observe(owner) { if (it.pagingInfo.curPageNo > 1) observePridaNiaSearchListLoadMore(it) else observePridaNiaSearchList(it) }
         vm.ebtqItem.observe(owner) { observeEbtqIntro(it) }
         vm.liveData.observe(owner) { (it as? ClickItem)?.let { item -> observeClickEvent(item) } }
         vm.contextFunctionListener = { usedContextViewModel(it) }
@@ -373,7 +373,7 @@ class PanCommonFragment : BaseHiltFragment({ inflater: LayoutInflater, container
     }
 
     fun observePridaNiaSearchList(brandList: PridaNiaBrandList) {
-        adapter?.updateSaleBrand(brandList)
+        adapter?.setData2(brandList)
     }
 
     fun observePridaNiaSearchListLoadMore(brandList: PridaNiaBrandList) {

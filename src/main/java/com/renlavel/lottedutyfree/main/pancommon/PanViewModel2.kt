@@ -10,6 +10,8 @@ import app.lorvorio.CornerItem
 import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.renlavel.lottedutyfree.LotteApplication
+import com.renlavel.lottedutyfree.common.data.sub_data.CommonCode
 import com.renlavel.lottedutyfree.common.data.ViewLoading
 import com.renlavel.lottedutyfree.common.data.dto.HomeInfo
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownCompleteModel
@@ -1099,6 +1101,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
 
     fun selectSortOption(option: CmCodeInfo) {
         sortOption.selected = option
+        requestPridaNiaBrandList()
     }
 
     // ---- event, ebtq, search
@@ -1137,6 +1140,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
      * of its product list (brand title, filter, list type, footer); the list is then asked for.
      */
     fun applyPopupEvent(event: EventBaseModel) {
+        LotteApplication.getInstance().getCommonCode(CommonCode.PRD_SORT_STD_CD)?.cmCodeInfoLst?.let { sortOption.setSortOption(it) }
         event.setDefaultCornerList()
         event.setSaleAddCornerList()
         eventInfo.value = event
@@ -1148,7 +1152,7 @@ open class PanViewModel2(private val repository: APIRepository) : PanBaseViewMod
     /** A page of the sale tab's product list (onLineSaleAjax), added below its corners through pridaNiaBrandList. */
     fun requestPridaNiaBrandList(page: Int = 1) {
         setPridaNiaLoading(true)
-        val body = EventPostApiBody(pagingInfo = EventPaging(curPageNo = page))
+        val body = EventPostApiBody(pagingInfo = EventPaging(curPageNo = page), sortStdCd = sortOption.selected.comCd ?: "01")
         request<PridaNiaBrandList>({ getEventOnLineSaleBrandList(body) }, PridaNiaBrandObserver(this)::invoke,
             PridaNiaBrandErrorHandler(this)::invoke)
     }
