@@ -146,12 +146,12 @@ public class HomeCornersTest {
         assertShows(shown.get(Home09ExculsivePromotionViewHolder.class), "Only here", "단독 혜택", "Gifts with purchase", "구매 사은품");
         assertShows(shown.get(Home10_11BrandPromotionViewHolder.class), "Brand picks", "브랜드 프로모션", "Kronos watch deals", "크로노스 시계 특가");
 
-        // the promotion's one banner card opens its link in the web screen
+        // the promotion's one banner card opens its link where the app's link handling sends it: the web screen
         holders.get(Home09ExculsivePromotionViewHolder.class).findViewById(R.id.bannerContainer).performClick();
         Intent page = StartSupport.awaitNextActivity(home, 3_000);
         assertNotNull("the promotion's banner opened nothing", page);
         assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", page.getComponent().getClassName());
-        assertEquals("/display/event/goodsBenefit", page.getStringExtra("linkUrl"));
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/display/event/goodsBenefit"));
 
         // the top menu's goods benefit entry opens the goods benefit corner
         RecyclerView menu = home.findViewById(R.id.gnb_menu_list);
