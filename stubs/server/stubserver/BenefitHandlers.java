@@ -49,12 +49,6 @@ final class BenefitHandlers {
         return data.file("benefit.json");
     }
 
-    /** The signed-in member's number, or null. */
-    private static String memberNo(Exchange ex) {
-        JsonObject member = ex.session().member;
-        return member == null ? null : Data.str(member, "SESSION_LODFS_MBR_NO");
-    }
-
     private Set<String> chosen(String mbrNo) {
         if (mbrNo == null) {
             return new LinkedHashSet<>();
@@ -120,7 +114,7 @@ final class BenefitHandlers {
 
     private void settingLayer(Exchange ex) throws IOException {
         String lang = ex.lang();
-        Set<String> mine = chosen(memberNo(ex));
+        Set<String> mine = chosen(ex.session().memberNo());
         JsonObject out = new JsonObject();
         JsonArray filters = new JsonArray();
         for (JsonObject section : list("sections")) {
@@ -155,7 +149,7 @@ final class BenefitHandlers {
 
     /** The member's choice becomes the benefits sent (cstmzFvrSetupList) that the data knows. */
     private void save(Exchange ex) throws IOException {
-        String mbrNo = memberNo(ex);
+        String mbrNo = ex.session().memberNo();
         JsonObject out = new JsonObject();
         if (mbrNo == null) {
             out.addProperty("procRsltCd", "-1");
@@ -184,7 +178,7 @@ final class BenefitHandlers {
 
     private void confirmLayer(Exchange ex) throws IOException {
         String lang = ex.lang();
-        String mbrNo = memberNo(ex);
+        String mbrNo = ex.session().memberNo();
         Set<String> mine = chosen(mbrNo);
         JsonArray payment = new JsonArray();
         JsonArray membership = new JsonArray();
@@ -217,7 +211,7 @@ final class BenefitHandlers {
      */
     private void customizedList(Exchange ex) throws IOException {
         String lang = ex.lang();
-        Set<String> mine = chosen(memberNo(ex));
+        Set<String> mine = chosen(ex.session().memberNo());
         String sctCd = ex.param("cstmzFvrSctCd", "");
         Map<String, String> sectionOf = new ConcurrentHashMap<>();
         list("benefits").forEach(b -> sectionOf.put(Data.str(b, "no"), Data.str(b, "section")));
@@ -273,7 +267,7 @@ final class BenefitHandlers {
     /** The basic corner: today's benefit (its banner image) while it runs, ofrDownYn Y once the member has it. */
     private void baseBenefits(Exchange ex) throws IOException {
         String lang = ex.lang();
-        String mbrNo = memberNo(ex);
+        String mbrNo = ex.session().memberNo();
         JsonObject today = todayBenefit();
         JsonObject out = new JsonObject();
         if (Data.showing(today)) {
@@ -305,7 +299,7 @@ final class BenefitHandlers {
             ex.error(404, "no such benefit today: " + no);
             return;
         }
-        String mbrNo = memberNo(ex);
+        String mbrNo = ex.session().memberNo();
         JsonObject procRslt = new JsonObject();
         String code;
         if (mbrNo == null) {

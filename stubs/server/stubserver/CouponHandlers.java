@@ -46,7 +46,7 @@ final class CouponHandlers {
         } else if (member == null) {
             outcome = "signIn";
         } else {
-            Set<String> mine = downloaded.computeIfAbsent(Data.str(member, "SESSION_LODFS_MBR_NO"), m -> ConcurrentHashMap.newKeySet());
+            Set<String> mine = downloaded.computeIfAbsent(ex.session().memberNo(), m -> ConcurrentHashMap.newKeySet());
             outcome = mine.add(Data.str(coupon, "cpnNo")) ? "downloaded" : "already";
         }
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><div class=\"benefit\">");

@@ -214,7 +214,7 @@ final class HomeHandlers {
 
         Sessions.Session session = ex.session();
         info.addProperty("loginYn", session.member != null ? "Y" : "N");
-        info.addProperty("mbrNo", session.member != null ? Data.str(session.member, "SESSION_LODFS_MBR_NO") : "");
+        info.addProperty("mbrNo", session.member != null ? session.memberNo() : "");
         info.addProperty("baseUrl", ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country());
         info.addProperty("cookieLangCd", lang);
         // the language and country the corner screens carry over from the main screen's HomeInfo

@@ -254,7 +254,7 @@ final class ProductHandlers {
             procRslt.addProperty("procRsltCd", "1");
             procRslt.addProperty("failCausDesc", "This product is in stock.");
         } else {
-            java.util.Set<String> mine = restockRequests.getOrDefault(Data.str(member, "SESSION_LODFS_MBR_NO"), java.util.Collections.emptySet());
+            java.util.Set<String> mine = restockRequests.getOrDefault(ex.session().memberNo(), java.util.Collections.emptySet());
             procRslt.addProperty("procRsltCd", "0");
             JsonObject info = new JsonObject();
             info.addProperty("rwhsgNtcRegYn", mine.contains(Data.str(p, "prdNo")) ? "Y" : "N");

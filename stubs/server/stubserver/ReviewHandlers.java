@@ -226,7 +226,7 @@ final class ReviewHandlers {
             result.addProperty("procRsltCd", "9");
         } else {
             boolean added = recommendedBy.computeIfAbsent(prdasRegNo, n -> java.util.concurrent.ConcurrentHashMap.newKeySet())
-                    .add(Data.str(member, "SESSION_LODFS_MBR_NO"));
+                    .add(ex.session().memberNo());
             result.addProperty("procRsltCd", added ? "0" : "1");
         }
         ex.ok(result);

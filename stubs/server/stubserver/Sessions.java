@@ -39,6 +39,12 @@ final class Sessions {
             this.id = id;
         }
 
+        /** The signed-in member's number, or null while signed out. */
+        String memberNo() {
+            JsonObject signedIn = member;
+            return signedIn == null ? null : Data.str(signedIn, "SESSION_LODFS_MBR_NO");
+        }
+
         synchronized int cartCount() {
             int count = 0;
             for (JsonObject line : cart) {

@@ -128,8 +128,7 @@ final class SettingsHandlers {
 
     /** The signed-in member's e-mail and SMS agreement (settings.json "receive", by member number); both "N" when signed out or unknown. */
     private void memberReceiveAgreement(Exchange ex) throws IOException {
-        JsonObject member = ex.session().member;
-        String number = member == null ? "" : Data.str(member, "SESSION_LODFS_MBR_NO");
+        String number = ex.session().member == null ? "" : ex.session().memberNo();
         JsonObject kept = data.file("settings.json").getAsJsonObject("receive").getAsJsonObject(number);
         JsonObject out = new JsonObject();
         out.addProperty("emailRcvYn", kept == null ? "N" : Data.str(kept, "emailRcvYn"));
