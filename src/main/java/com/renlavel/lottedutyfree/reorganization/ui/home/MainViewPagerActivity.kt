@@ -2122,7 +2122,6 @@ class MainViewPagerActivity :
         Logger.verbose("splashBO", "--------- MainViewPagerActivity onCreate()")
         // Paired with unregister and clear in onDestroy.
         HomeStateHolder.getInstance().register(this)
-        setSplashView2()
         initIntentAndServices()
         mainViewPagerVm = HomeDeepLinkHandler(disposables, this@MainViewPagerActivity)
         ldfService = Http.getRetrofit().create(LDFService::class.java)
@@ -2137,6 +2136,10 @@ class MainViewPagerActivity :
         setupViewPager()
 
         mainObservable()
+
+        // After mainObservable(): without a splash, setSplashView2() sends createSubject at once,
+        // which the zips subscribed there wait for.
+        setSplashView2()
 
         if (!LotteApplication.getInstance().isLanguageChanged()) {
             val homeData = DataManager.newHomeData
