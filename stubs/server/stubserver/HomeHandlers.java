@@ -234,6 +234,14 @@ final class HomeHandlers {
                 corners.add(popup);
             }
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
+        } else {
+            // the tabbed main screen's popups (HomeInfo.popupInfoRsltList): the main popup corner
+            JsonArray popups = new JsonArray();
+            JsonObject popup = ShellHandlers.mainPopupCorner(data, ex);
+            if (popup != null) {
+                popups.add(popup);
+            }
+            info.add("popupInfoRsltList", popups);
         }
         // the image base every image path of the home answers is relative to (the app keeps this
         // HomeInfo and puts its dispImgUrl in front of them)

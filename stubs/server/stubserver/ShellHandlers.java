@@ -10,7 +10,8 @@ import com.google.gson.JsonPrimitive;
  * popups (data/shell.json). Each popup is shown
  * to the languages it lists while now lies in its display period; the live ones of the caller's
  * language make the main popup corner of the main screen's answer (main.json), under the corner
- * number the app's corner.json gives main_disp_popup_corner_no (HomeHandlers adds it to main.json).
+ * number the app's corner.json gives main_disp_popup_corner_no (HomeHandlers adds it to main.json,
+ * and to GetGnbNLnbList.json as its popups).
  */
 final class ShellHandlers {
 

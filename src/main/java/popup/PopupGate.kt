@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config.HomeInfoStore
 import appstate.CacheStore
 import com.bumptech.glide.Glide
+import com.renlavel.lottedutyfree.LotteApplication
 import com.renlavel.lottedutyfree.R
 import com.renlavel.lottedutyfree.common.data.network.api.LDFService
 import com.renlavel.lottedutyfree.common.util.StringUtils
@@ -21,7 +22,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The main screen's gate popup: the first image of the main popup list, a close button and, when
+ * The main screen's gate popup: the first image of the main popup list (else of the home info's
+ * main popup corner), a close button and, when
  * asked for, a "not today" button that keeps it away until tomorrow. start() shows it unless it was
  * turned off for today or there is nothing to show; closing tells the [PopupGateListener].
  */
@@ -51,8 +53,12 @@ class PopupGate() : DialogFragment() {
     }
 
     private fun firstImageUrl(): String? {
-        val baseUrl = HomeInfoStore.getInstance().homeInfo?.dispImgBaseUrl ?: ""
-        return data?.popupInfoRsltList.orEmpty()
+        val homeInfo = HomeInfoStore.getInstance().homeInfo
+        val baseUrl = homeInfo?.dispImgBaseUrl ?: ""
+        // Without a popup list of its own, the home info's main popup corner is shown.
+        val popups = data?.popupInfoRsltList
+            ?: listOfNotNull(homeInfo?.getMainPopupInfo(LotteApplication.getInstance().cornerInfo?.mainDispPopupCornerNo ?: ""))
+        return popups
             .flatMap { it.dispConrInfo.dispConrContInfoLst }
             .flatMap { it.dispConrContImgInfoList }
             .map { it.getImgUrl(baseUrl) }
