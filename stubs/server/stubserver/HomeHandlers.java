@@ -458,6 +458,8 @@ final class HomeHandlers {
             JsonObject item = corner(Data.str(popup, "conrId"), Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
             item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
             item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
+            // the popups' readers take the contents from the corner itself (DispConrInfo.dispConrContInfoLst)
+            item.getAsJsonObject("dispConrInfo").add("dispConrContInfoLst", contents);
             popups.add(item);
         }
         return popups;
