@@ -1,0 +1,117 @@
+package com.renlavel.lottedutyfree;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.renlavel.lottedutyfree.home.locale.LocaleManager;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import popup.PopupGate;
+
+/**
+ * The tabbed main screen's main popup: on the app's restart to home (no splash) it shows the main
+ * popup corner of the server's home info once the screen's start is done; after a pause the
+ * screen brings it back from the server's popup list, whose "close for today" keeps the popup
+ * from showing on the next restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainViewPagerPopupTest {
+
+    private String before;
+
+    @After
+    public void restoreLanguage() {
+        if (before != null) {
+            LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), before);
+        }
+    }
+
+    @Test
+    public void closedForTodayItStaysClosedOnTheNextRestart() throws Exception {
+        Application app = StartSupport.prepareApp();
+        before = LotteApplication.currentLanguage.getLangCode();
+        // a user of the Japanese site, whose main popups are live
+        LocaleManager.changeLanguage(app, "ja");
+        StartSupport.setReturningRun(app, true);
+
+        ActivityController<MainViewPagerActivity> screen = restartToHome(app);
+        try {
+            assertNotNull("the restarted main screen showed no main popup", awaitPopup(screen.get(), 10_000));
+
+            // the user leaves the app and comes back: the popup list comes from the server again
+            screen.pause().resume();
+            PopupGate popup = awaitPopup(screen.get(), 10_000);
+            assertNotNull("the main popup did not come back after the pause", popup);
+            clickButton(popup.getDialog().getWindow().getDecorView(), app.getString(R.string.close_today));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the popup stayed open", screen.get().getSupportFragmentManager().findFragmentByTag("PopupGate"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+
+        PopupGate.setDismissed(false);
+        ActivityController<MainViewPagerActivity> again = restartToHome(app);
+        try {
+            long end = System.currentTimeMillis() + 10_000;
+            while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(20);
+            }
+            assertTrue("the restarted main screen did not reach its main popup", PopupGate.isDismissed());
+            assertNull("the popup closed for today showed again", again.get().getSupportFragmentManager().findFragmentByTag("PopupGate"));
+        } finally {
+            again.pause().stop().destroy();
+        }
+    }
+
+    /** The app's restart to home (LocaleManager.restartToHome), its main screen set up. */
+    private static ActivityController<MainViewPagerActivity> restartToHome(Application application) {
+        app.config.LocaleManager.restartToHome(application);
+        Intent main = shadowOf(application).getNextStartedActivity();
+        return Robolectric.buildActivity(MainViewPagerActivity.class, main).setup();
+    }
+
+    private static PopupGate awaitPopup(FragmentActivity screen, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            PopupGate popup = (PopupGate) screen.getSupportFragmentManager().findFragmentByTag("PopupGate");
+            if (popup != null && popup.getDialog() != null && popup.getDialog().isShowing()) {
+                return popup;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static void clickButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickButton(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
