@@ -235,6 +235,14 @@ final class HomeHandlers {
                 corners.add(popup);
             }
             info.add("bestCatList", bestCategories(ex).get("bestCatList"));
+        } else {
+            // the tabbed main screen's popups (HomeInfo.popupInfoRsltList): the main popup corner
+            JsonArray popups = new JsonArray();
+            JsonObject popup = ShellHandlers.mainPopupCorner(data, ex);
+            if (popup != null) {
+                popups.add(popup);
+            }
+            info.add("popupInfoRsltList", popups);
         }
         // the image base every image path of the home answers is relative to (the app keeps this
         // HomeInfo and puts its dispImgUrl in front of them)
@@ -544,6 +552,8 @@ final class HomeHandlers {
             JsonObject item = corner(Data.str(popup, "conrId"), Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
             item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
             item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
+            // the popups' readers take the contents from the corner itself (DispConrInfo.dispConrContInfoLst)
+            item.getAsJsonObject("dispConrInfo").add("dispConrContInfoLst", contents);
             popups.add(item);
         }
         return popups;
