@@ -190,4 +190,22 @@ final class Catalog {
         }
         return null;
     }
+
+    /** Sorts products in the order sortStdCd names (codes.json's PRD_SORT_STD_CD): 02 newest, 03 lowest price, 04 highest price, else best rank. */
+    static void sortBy(List<JsonObject> products, String sortStdCd) {
+        switch (sortStdCd) {
+            case "02":
+                products.sort(Comparator.comparing((JsonObject p) -> Data.str(p, "regDate")).reversed());
+                break;
+            case "03":
+                products.sort(Comparator.comparing(Catalog::salePriceUsd));
+                break;
+            case "04":
+                products.sort(Comparator.comparing(Catalog::salePriceUsd).reversed());
+                break;
+            default:
+                products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
+                break;
+        }
+    }
 }

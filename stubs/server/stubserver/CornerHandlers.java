@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -149,39 +148,12 @@ final class CornerHandlers {
         if (Data.strings(body, "soExclList").contains("01")) {
             products.removeIf(p -> p.get("stock").getAsInt() <= 0);
         }
-        switch (Data.str(body, "sortStdCd")) {
-            case "02":
-                products.sort(Comparator.comparing((JsonObject p) -> Data.str(p, "regDate")).reversed());
-                break;
-            case "03":
-                products.sort(Comparator.comparing(Catalog::salePriceUsd));
-                break;
-            case "04":
-                products.sort(Comparator.comparing(Catalog::salePriceUsd).reversed());
-                break;
-            default:
-                products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
-                break;
-        }
-
-        JsonObject paging = body.has("pagingInfo") && body.get("pagingInfo").isJsonObject()
-                ? body.getAsJsonObject("pagingInfo") : new JsonObject();
-        int perPage = paging.has("cntPerPage") ? Math.max(1, paging.get("cntPerPage").getAsInt()) : 8;
-        int page = paging.has("curPageNo") ? Math.max(1, paging.get("curPageNo").getAsInt()) : 1;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(products.size(), page * perPage); i++) {
-            JsonObject item = data.catalog().cornerProduct(products.get(i), lang, "");
+        Catalog.sortBy(products, Data.str(body, "sortStdCd"));
+        JsonObject out = Data.page(body, products, 8, product -> {
+            JsonObject item = data.catalog().cornerProduct(product, lang, "");
             item.addProperty("dscntPrcExpWyCd", "01");
-            list.add(item);
-        }
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("totCnt", products.size());
-        pagingInfo.addProperty("curPageNo", page);
-        pagingInfo.addProperty("cntPerPage", perPage);
-        pagingInfo.addProperty("totPageCnt", Math.max(1, (products.size() + perPage - 1) / perPage));
-        JsonObject out = new JsonObject();
-        out.add("pagingInfo", pagingInfo);
-        out.add("prdList", list);
+            return item;
+        }, "prdList");
         out.addProperty("totalCnt", products.size());
         ex.ok(out);
     }

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 /**
  * The data files the server answers from: JSON under stubs/server/data (app.json, codes.json,
@@ -130,5 +132,29 @@ final class Data {
     static String str(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /**
+     * The page the request's pagingInfo asks for (curPageNo; cntPerPage, else perPage) of items, each
+     * made a row, under listName, with its pagingInfo.
+     */
+    static JsonObject page(JsonObject body, List<JsonObject> items, int perPage, Function<JsonObject, JsonObject> row, String listName) {
+        JsonObject paging = body.has("pagingInfo") && body.get("pagingInfo").isJsonObject()
+                ? body.getAsJsonObject("pagingInfo") : new JsonObject();
+        int count = paging.has("cntPerPage") ? Math.max(1, paging.get("cntPerPage").getAsInt()) : perPage;
+        int page = paging.has("curPageNo") ? Math.max(1, paging.get("curPageNo").getAsInt()) : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * count; i < Math.min(items.size(), page * count); i++) {
+            list.add(row.apply(items.get(i)));
+        }
+        JsonObject pagingInfo = new JsonObject();
+        pagingInfo.addProperty("totCnt", items.size());
+        pagingInfo.addProperty("curPageNo", page);
+        pagingInfo.addProperty("cntPerPage", count);
+        pagingInfo.addProperty("totPageCnt", Math.max(1, (items.size() + count - 1) / count));
+        JsonObject out = new JsonObject();
+        out.add("pagingInfo", pagingInfo);
+        out.add(listName, list);
+        return out;
     }
 }

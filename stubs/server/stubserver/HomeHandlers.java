@@ -5,8 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.Locale;
 
@@ -214,7 +216,7 @@ final class HomeHandlers {
 
         Sessions.Session session = ex.session();
         info.addProperty("loginYn", session.member != null ? "Y" : "N");
-        info.addProperty("mbrNo", session.member != null ? session.memberNo() : "");
+        info.addProperty("mbrNo", Objects.toString(session.memberNo(), ""));
         info.addProperty("baseUrl", ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country());
         info.addProperty("cookieLangCd", lang);
         // the language and country the corner screens carry over from the main screen's HomeInfo
@@ -467,7 +469,7 @@ final class HomeHandlers {
     /** The distinct brands of the products, each with its logo and image and a link to its brand page. */
     private JsonObject brandContent(List<JsonObject> products, String lang, String origin) {
         JsonArray brands = new JsonArray();
-        Set<String> seen = new java.util.HashSet<>();
+        Set<String> seen = new HashSet<>();
         for (JsonObject product : products) {
             String brndNo = Data.str(product, "brndNo");
             JsonObject brand = data.catalog().brand(brndNo);

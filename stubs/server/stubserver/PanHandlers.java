@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -184,33 +183,8 @@ final class PanHandlers {
         String lang = ex.lang();
         JsonObject body = ex.json() == null ? new JsonObject() : ex.json();
         List<JsonObject> products = data.catalog().discounted(Integer.MAX_VALUE);
-        // sortStdCd as codes.json's PRD_SORT_STD_CD names it: 02 newest, 03 lowest price, 04 highest price, else best rank
-        String sort = body.has("sortStdCd") ? body.get("sortStdCd").getAsString() : "01";
-        if ("02".equals(sort)) {
-            products.sort(Comparator.comparing((JsonObject p) -> Data.str(p, "regDate")).reversed());
-        } else if ("03".equals(sort)) {
-            products.sort(Comparator.comparing(Catalog::salePriceUsd));
-        } else if ("04".equals(sort)) {
-            products.sort(Comparator.comparing(Catalog::salePriceUsd).reversed());
-        } else {
-            products.sort(Comparator.comparingInt(p -> p.get("bestRank").getAsInt()));
-        }
-        JsonObject paging = body.has("pagingInfo") ? body.getAsJsonObject("pagingInfo") : new JsonObject();
-        int perPage = paging.has("cntPerPage") ? Math.max(1, paging.get("cntPerPage").getAsInt()) : 20;
-        int page = paging.has("curPageNo") ? Math.max(1, paging.get("curPageNo").getAsInt()) : 1;
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(products.size(), page * perPage); i++) {
-            list.add(saleProduct(products.get(i), lang));
-        }
-        JsonObject pagingInfo = new JsonObject();
-        pagingInfo.addProperty("totCnt", products.size());
-        pagingInfo.addProperty("curPageNo", page);
-        pagingInfo.addProperty("cntPerPage", perPage);
-        pagingInfo.addProperty("totPageCnt", Math.max(1, (products.size() + perPage - 1) / perPage));
-        JsonObject result = new JsonObject();
-        result.add("pagingInfo", pagingInfo);
-        result.add("prdList", list);
-        return result;
+        Catalog.sortBy(products, Data.str(body, "sortStdCd"));
+        return Data.page(body, products, 20, product -> saleProduct(product, lang), "prdList");
     }
 
     /** HomeInfo of the new-arrivals page: pan.json's corners, each of the newest products (count). */

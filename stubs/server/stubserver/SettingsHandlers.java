@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -128,7 +129,7 @@ final class SettingsHandlers {
 
     /** The signed-in member's e-mail and SMS agreement (settings.json "receive", by member number); both "N" when signed out or unknown. */
     private void memberReceiveAgreement(Exchange ex) throws IOException {
-        String number = ex.session().member == null ? "" : ex.session().memberNo();
+        String number = Objects.toString(ex.session().memberNo(), "");
         JsonObject kept = data.file("settings.json").getAsJsonObject("receive").getAsJsonObject(number);
         JsonObject out = new JsonObject();
         out.addProperty("emailRcvYn", kept == null ? "N" : Data.str(kept, "emailRcvYn"));

@@ -1208,6 +1208,7 @@ public class LotteApplication extends BaseApplication {
         return AppContextHolder.getBaseUrl(getInstance(), false);
     }
 
+    /** The app's config as the main screen asks for it: the application, whose own init sets isInitialized. */
     public LotteApplication getAppConfig() {
         return this;
     }

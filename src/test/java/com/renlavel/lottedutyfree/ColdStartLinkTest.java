@@ -57,18 +57,7 @@ public class ColdStartLinkTest {
         // a signed-in member (the main screen waits for the sign-in to settle before it follows a link)
         StartSupport.signInMember();
         Activity main = StartSupport.launch(linkOfWidgetCart(app));
-        Intent cart = StartSupport.awaitNextActivity(main, 3_000);
-        for (int i = 0; cart == null && i < 3; i++) {
-            // the splash ends on its time; a signed-in member's link is followed 3 s after the start;
-            // the popups the start shows on the way (gate, main popup) are closed
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.dismiss();
-            }
-            cart = StartSupport.awaitNextActivity(main, 5_000);
-        }
-        assertCartPage(cart);
+        assertCartPage(awaitPastPopups(main));
     }
 
     @Test
@@ -78,17 +67,35 @@ public class ColdStartLinkTest {
         Activity main = StartSupport.launch(linkOfWidgetCart(app));
         // the splash ends on its time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Dialog gate = ShadowDialog.getLatestDialog();
-        if (gate != null) {
-            gate.dismiss();
-        }
+        closePopups();
         // signed out, the link is followed once the hidden page has loaded and reports no member
         WebView hidden = LotteApplication.getInstance().getWebView();
         JSONObject loaded = new JSONObject().put("mbrNo", "").put("mbrNm", "")
                 .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
         pageCalls(hidden, "lottedfs://call?class=WebManager&method=loadComplete&params=" + Uri.encode(loaded.toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertCartPage(StartSupport.awaitNextActivity(main, 5_000));
+        assertCartPage(awaitPastPopups(main));
+    }
+
+    /**
+     * The next screen the main screen opens. The splash and a signed-in member's 3 s wait run on the
+     * looper's clock; the popups the start shows on the way (gate, main popup) are closed.
+     */
+    private static Intent awaitPastPopups(Activity main) throws InterruptedException {
+        Intent next = StartSupport.awaitNextActivity(main, 3_000);
+        for (int i = 0; next == null && i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            closePopups();
+            next = StartSupport.awaitNextActivity(main, 5_000);
+        }
+        return next;
+    }
+
+    private static void closePopups() {
+        for (Dialog popup : ShadowDialog.getShownDialogs()) {
+            if (popup.isShowing()) {
+                popup.dismiss();
+            }
+        }
     }
 
     /** The widget's cart button on a cold start: the shortcut screen's link to the main screen. */

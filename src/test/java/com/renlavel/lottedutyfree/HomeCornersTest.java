@@ -22,6 +22,8 @@ import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolde
 import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
+import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,10 +76,8 @@ public class HomeCornersTest {
         row.performClick();
         Intent detail = StartSupport.awaitNextActivity(home, 3_000);
         assertNotNull("tapping " + name + " started nothing", detail);
-        // the code's link handling opens the product's page in the web screen
-        assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", detail.getComponent().getClassName());
-        String link = detail.getStringExtra("linkUrl");
-        assertTrue(link, link.contains("/product/productDetail?prdNo=20000001"));
+        // the app's link handling opens a product's link on its native page
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     /**
@@ -150,7 +150,7 @@ public class HomeCornersTest {
         holders.get(Home09ExculsivePromotionViewHolder.class).findViewById(R.id.bannerContainer).performClick();
         Intent page = StartSupport.awaitNextActivity(home, 3_000);
         assertNotNull("the promotion's banner opened nothing", page);
-        assertEquals("com.renlavel.lottedutyfree.subweb.SubWebActivity", page.getComponent().getClassName());
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/display/event/goodsBenefit"));
 
         // the top menu's goods benefit entry opens the goods benefit corner

@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +31,7 @@ import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.config.LocaleManager;
@@ -90,12 +94,7 @@ public class MainTabsTest {
         String[][] tabs = {{"Ranking", "Weekly best sellers", "Cosmetics"}, {"Sale", "Half-price showcase", "Cushion Foundation SPF50"},
                 {"New arrivals", "Just arrived"}};
         for (String[] tab : tabs) {
-            for (int i = 0; i < tabBar.getTabCount(); i++) {
-                TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
-                if (tab[0].contentEquals(title.getText())) {
-                    tabBar.getTabAt(i).select();
-                }
-            }
+            selectTab(tabBar, tab[0]);
             for (int i = 1; i < tab.length; i++) {
                 assertShown(screen, tab[i]);
             }
@@ -106,6 +105,103 @@ public class MainTabsTest {
         }
     }
 
+    /**
+     * The sale tab's product list sorts as its sort row's dialog chooses (the server's PRD_SORT_STD_CD
+     * codes): the list is asked for again from its first page in that order.
+     */
+    @Test
+    public void saleListSortsAsChosen() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+        selectTab(shopTabBar(screen), "Sale");
+        // best rank first
+        assertEquals("Hydrating Serum 50ml", firstListProduct(screen, "Hydrating Serum 50ml"));
+
+        sortRow(screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int lowestPrice = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if ("Price low to high".contentEquals((CharSequence) choices.getAdapter().getItem(i))) {
+                lowestPrice = i;
+            }
+        }
+        assertTrue("the sort dialog offers no lowest price", lowestPrice >= 0);
+        choices.performItemClick(choices.getAdapter().getView(lowestPrice, null, choices), lowestPrice, lowestPrice);
+
+        assertEquals("Velvet Lipstick #12", firstListProduct(screen, "Velvet Lipstick #12"));
+    }
+
+    /** The sale page's sort row (its list type and sort choice), once the page shows it. */
+    private static View sortRow(Activity screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8_000;
+        View row = null;
+        while (row == null && System.currentTimeMillis() < end) {
+            layOut(screen);
+            row = currentPage(screen).getView().findViewById(R.id.clSortOptionContainer);
+            Thread.sleep(20);
+        }
+        assertNotNull("the sale page shows no sort row", row);
+        return row;
+    }
+
+    /** The first sale product (catalog.json's discounted ones) below the sort row, once it is the expected one or the time is up. */
+    private static String firstListProduct(Activity screen, String expected) throws InterruptedException {
+        List<String> saleProducts = Arrays.asList("Hydrating Serum 50ml", "Velvet Lipstick #12",
+                "Eau de Parfum Blue 100ml", "Chronograph Steel 42mm", "Cushion Foundation SPF50");
+        String first = null;
+        long end = System.currentTimeMillis() + 8_000;
+        while (!expected.equals(first) && System.currentTimeMillis() < end) {
+            layOut(screen);
+            first = null;
+            View page = currentPage(screen).getView();
+            View row = page.findViewById(R.id.clSortOptionContainer);
+            RecyclerView list = page.findViewById(R.id.recyclerView);
+            boolean below = false;
+            for (int i = 0; row != null && first == null && i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                List<String> texts = new ArrayList<>();
+                StartSupport.collectShownTexts(child, texts);
+                for (String text : texts) {
+                    if (below && first == null && saleProducts.contains(text)) {
+                        first = text;
+                    }
+                }
+                for (View v = row; v != null && !below; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    below = v == child;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return first;
+    }
+
+    private static void selectTab(TabLayout tabBar, String name) {
+        for (int i = 0; i < tabBar.getTabCount(); i++) {
+            TextView title = tabBar.getTabAt(i).getCustomView().findViewById(R.id.title);
+            if (name.contentEquals(title.getText())) {
+                tabBar.getTabAt(i).select();
+            }
+        }
+    }
+
+    /** The shop pager's current page. */
+    private static Fragment currentPage(Activity screen) {
+        ViewPager pager = screen.findViewById(R.id.content_pager);
+        return ((LnbTabPagerAdapter) pager.getAdapter()).getFragments().get(pager.getCurrentItem());
+    }
+
+    /** Runs what is due and lays the window out at the phone size the pages are drawn for. */
+    private static void layOut(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /** The text is shown on the shop pager's current page (the pages beside it are laid out too). */
     private static void assertShown(Activity screen, String text) throws InterruptedException {
         assertShown(screen, 0, text);
@@ -113,17 +209,12 @@ public class MainTabsTest {
 
     /** The text is shown on the current page, within its view of the id (0: anywhere on it). */
     private static void assertShown(Activity screen, int within, String text) throws InterruptedException {
-        ViewPager pager = screen.findViewById(R.id.content_pager);
         List<String> shown = new ArrayList<>();
         long end = System.currentTimeMillis() + 8_000;
         while (!shown.contains(text) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
+            layOut(screen);
             shown.clear();
-            Fragment page = ((LnbTabPagerAdapter) pager.getAdapter()).getFragments().get(pager.getCurrentItem());
+            Fragment page = currentPage(screen);
             View from = page == null || page.getView() == null ? null
                     : within == 0 ? page.getView() : page.getView().findViewById(within);
             if (from != null) {

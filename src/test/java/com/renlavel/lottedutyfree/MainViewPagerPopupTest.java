@@ -42,6 +42,8 @@ public class MainViewPagerPopupTest {
 
     @After
     public void restoreLanguage() {
+        // the screen notes for the process that its gate popup was closed
+        PopupGate.setDismissed(false);
         if (before != null) {
             LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), before);
         }

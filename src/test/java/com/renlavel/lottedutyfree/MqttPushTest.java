@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.tms.sdk.TMS;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.push.FCMPushService;
+import com.tms.sdk.push.mqtt.MqttManager;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -46,18 +48,24 @@ public class MqttPushTest {
     private Server broker;
 
     @After
-    public void stopBroker() {
+    public void stopBroker() throws ReflectiveOperationException {
         System.clearProperty(BROKER_PROPERTY);
         if (broker != null) {
             broker.stopServer();
         }
         TMS.clear();
+        // the SDK keeps its MQTT manager (with this test's context) and its connection for the process
+        for (String kept : new String[]{"instance", "child"}) {
+            Field field = MqttManager.class.getDeclaredField(kept);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     @Test
     public void brokerMessageBecomesNotification() throws Exception {
         Application app = StartSupport.prepareApp();
-        String url = "tcp://127.0.0.1:" + startBroker();
+        String url = "tcp://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + startBroker();
         System.setProperty(BROKER_PROPERTY, url);
         // what the SDK's device certification keeps from the push server's answer
         TMSUtil.setAppUserId(app, "device-7001");
@@ -94,7 +102,7 @@ public class MqttPushTest {
             port = free.getLocalPort();
         }
         Properties config = new Properties();
-        config.setProperty("host", "127.0.0.1");
+        config.setProperty("host", InetAddress.getLoopbackAddress().getHostAddress());
         config.setProperty("port", String.valueOf(port));
         config.setProperty("persistence_enabled", "false");
         broker = new Server();

@@ -40,8 +40,8 @@ import app.link.LinkMover;
  * range times the row count), so it pages only where the list is short against the rows: the
  * window is a phone's list area, 1080 x 1440 (360 x 480 dp at xxhdpi: a 640 dp phone less its
  * status, header and action bars). This build's header and action bar rows are a line high and
- * its footer row is empty, so at StartSupport's full 1920 px the list between the bars stays
- * 1838 px high, the estimate stays a row short of the end and the list never pages.
+ * its footer row is empty, so at StartSupport's full 1920 px the list between the bars is too
+ * tall: the estimate stays a row short of the end and the list never pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h480dp-xxhdpi")

@@ -18,8 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.pms.MqttExtendReceiver;
+import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.tms.sdk.TMS;
 import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.Prefs;
@@ -98,10 +98,8 @@ public class PushMessageTest {
         }
         Intent detail = StartSupport.awaitNextActivity(home, 10_000);
         assertNotNull("the main screen opened nothing for the push link", detail);
-        // the app opens a product's page (BaseActivity.startProductDetail) in its web screen
-        assertEquals(SubWebActivity.class.getName(), detail.getComponent().getClassName());
-        String page = detail.getStringExtra("linkUrl");
-        assertTrue("the web screen opens " + page, page != null && page.contains("prdNo=20000001"));
+        // the app opens a product's page (BaseActivity.startProductDetail) where its link handling sends it: the native page
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     /**

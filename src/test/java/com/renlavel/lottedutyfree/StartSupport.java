@@ -97,6 +97,8 @@ final class StartSupport {
     static void forgetApiClients() {
         try {
             Class.forName("com.renlavel.lottedutyfree.network.ApiClientFactory").getMethod("reset").invoke(null);
+            // and the shared main API client, built for the language of its first call
+            com.renlavel.lottedutyfree.common.data.network.RetrofitClient.newInstance().resetRetrofit();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError("the app's ApiClientFactory is not in the build", e);
         }

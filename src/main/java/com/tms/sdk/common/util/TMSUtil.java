@@ -73,7 +73,7 @@ public class TMSUtil implements ITMSConsts {
                     strTokenUrl = ProPertiesFileUtil.getString(context, "mqtt_server_url_tcp");
                 }
             }
-            // The system property lotte.mqtt.url (the broker setting, e.g. "tcp://127.0.0.1:1883")
+            // The system property lotte.mqtt.url (a broker's tcp:// address)
             // takes the place of the address found.
             String broker = System.getProperty("lotte.mqtt.url");
             if (broker != null) {
