@@ -23,9 +23,9 @@ import java.util.Locale
 
 /**
  * The main screen's gate popup: the first image of the main popup list (else of the home info's
- * main popup corner), a close button and, when
- * asked for, a "not today" button that keeps it away until tomorrow. start() shows it unless it was
- * turned off for today or there is nothing to show; closing tells the [PopupGateListener].
+ * main popup corner), a close button and, when asked for, a "not today" button that keeps it away
+ * until tomorrow. start() shows it unless it was turned off for today or there is nothing to show;
+ * closing tells the [PopupGateListener].
  */
 class PopupGate() : DialogFragment() {
 
