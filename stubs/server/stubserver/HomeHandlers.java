@@ -29,8 +29,8 @@ final class HomeHandlers {
     static void register(Dispatcher d, Data data) {
         HomeHandlers h = new HomeHandlers(data);
         d.get("GetGnbNLnbList.json", ex -> ex.ok(h.homeInfo(ex, null)));
-        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false, ""))));
-        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex, ""))));
+        d.get("main.json", ex -> ex.ok(h.homeInfo(ex, h.corners(ex, false))));
+        d.get("shopmain.json", ex -> ex.ok(h.homeInfo(ex, h.categoryCorners(ex))));
         d.get("newMain.json", ex -> ex.ok(h.newHome(ex, false)));
         d.get("newMainBanner.json", ex -> ex.ok(h.newHome(ex, true)));
         d.get("GetDispCommonPopup.json", h::popups);
@@ -288,7 +288,7 @@ final class HomeHandlers {
         result.addProperty("ageCertDispYn", "N");
         result.addProperty("mainYn", "Y");
         result.addProperty("viewType01", "01");
-        result.add("dispConrInfoRsltList", corners(ex, bannersOnly, ""));
+        result.add("dispConrInfoRsltList", corners(ex, bannersOnly));
         result.add("popupInfoRsltList", livePopups(ex));
         JsonArray urls = new JsonArray();
         for (JsonElement element : home().getAsJsonArray("gnb")) {
@@ -300,9 +300,9 @@ final class HomeHandlers {
 
     /**
      * The corners of home.json with their contents; a corner left with no content is left out.
-     * Image paths start with origin ("": relative to the HomeInfo's dispImgUrl, as the app reads them).
+     * Image paths are relative to the HomeInfo's dispImgUrl, as the app reads them.
      */
-    private JsonArray corners(Exchange ex, boolean bannersOnly, String origin) {
+    private JsonArray corners(Exchange ex, boolean bannersOnly) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         JsonObject numbers = cornerNumbers(data, lang);
@@ -318,40 +318,40 @@ final class HomeHandlers {
             if ("banners".equals(kind)) {
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
-                        contents.add(imageContent(banner.getAsJsonObject(), lang, origin));
+                        contents.add(imageContent(banner.getAsJsonObject(), lang));
                     }
                 }
             } else if ("categories".equals(kind)) {
                 // one group per top category: its image and its name as text (the category grid's tiles)
                 for (JsonObject category : data.catalog().topCategories()) {
                     groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
-                            Data.str(category, "dispShopNo"), categoryContents(category, lang, origin)));
+                            Data.str(category, "dispShopNo"), categoryContents(category, lang)));
                 }
             } else if ("bannerGroups".equals(kind)) {
                 // one group per banner in its display period: its image and its title as text (the banner list's cards)
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
                         groups.add(group(Data.str(def, "conrId"), Data.text(banner.getAsJsonObject().get("title"), lang), "",
-                                linkedContents(banner.getAsJsonObject(), lang, origin)));
+                                linkedContents(banner.getAsJsonObject(), lang)));
                     }
                 }
             } else if ("banner".equals(kind)) {
                 // the corner's own contents: its banner image in its display period (a module's single banner)
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
-                        single.add(imageContent(banner.getAsJsonObject(), lang, origin));
+                        single.add(imageContent(banner.getAsJsonObject(), lang));
                     }
                 }
             } else if ("brands".equals(kind)) {
                 // the corner's own contents: the brands of the newest products, each linking to its brand page
-                single.add(brandContent(data.catalog().newest(def.get("count").getAsInt()), lang, origin));
+                single.add(brandContent(data.catalog().newest(def.get("count").getAsInt()), lang));
             } else if ("products".equals(kind)) {
                 int count = def.get("count").getAsInt();
                 String select = Data.str(def, "select");
                 List<JsonObject> products = "discount".equals(select) ? data.catalog().discounted(count)
                         : "new".equals(select) ? data.catalog().newest(count) : data.catalog().best(count);
                 for (JsonObject product : products) {
-                    contents.add(productContent(product, lang, origin));
+                    contents.add(productContent(product, lang));
                 }
             }
             if (contents.size() > 0 || groups.size() > 0 || single.size() > 0) {
@@ -371,13 +371,13 @@ final class HomeHandlers {
     }
 
     /** One product corner per top category, holding that category's products. */
-    private JsonArray categoryCorners(Exchange ex, String origin) {
+    private JsonArray categoryCorners(Exchange ex) {
         String lang = ex.lang();
         JsonArray corners = new JsonArray();
         for (JsonObject category : data.catalog().topCategories()) {
             JsonArray contents = new JsonArray();
             for (JsonObject product : data.catalog().inCategory(Data.str(category, "dispShopNo"))) {
-                contents.add(productContent(product, lang, origin));
+                contents.add(productContent(product, lang));
             }
             if (contents.size() > 0) {
                 corners.add(corner("recomPrd", "recomPrd", Data.text(category.get("name"), lang), Data.str(category, "dispShopNo"), contents));
@@ -418,11 +418,11 @@ final class HomeHandlers {
         return group;
     }
 
-    static JsonObject image(JsonObject def, String lang, String origin) {
+    static JsonObject image(JsonObject def, String lang) {
         String path = Data.str(def, "img");
         int slash = path.lastIndexOf('/');
         JsonObject image = new JsonObject();
-        image.addProperty("contsImgFilePathNm", origin + path.substring(0, slash + 1));
+        image.addProperty("contsImgFilePathNm", path.substring(0, slash + 1));
         image.addProperty("contsImgSysFileNm", path.substring(slash + 1));
         image.addProperty("contsLnkUrl", Data.str(def, "link"));
         image.addProperty("scrnOpenTpCd", "01");
@@ -431,9 +431,9 @@ final class HomeHandlers {
         return image;
     }
 
-    static JsonObject imageContent(JsonObject def, String lang, String origin) {
+    static JsonObject imageContent(JsonObject def, String lang) {
         JsonArray images = new JsonArray();
-        images.add(image(def, lang, origin));
+        images.add(image(def, lang));
         JsonObject content = new JsonObject();
         content.addProperty("contsTpCd", "07");
         content.add("dispConrContImgInfoList", images);
@@ -441,16 +441,16 @@ final class HomeHandlers {
     }
 
     /** A category's contents: its image (with its link) and its name as text. */
-    private static JsonArray categoryContents(JsonObject category, String lang, String origin) {
+    private static JsonArray categoryContents(JsonObject category, String lang) {
         JsonObject def = new JsonObject();
         def.addProperty("img", "images/cate/" + Data.str(category, "dispShopNo") + ".png");
         def.addProperty("link", "/display/category?dispShopNo=" + Data.str(category, "dispShopNo"));
         def.add("title", category.get("name"));
-        return linkedContents(def, lang, origin);
+        return linkedContents(def, lang);
     }
 
     /** A banner's contents: its image (with its link) and its title as text. */
-    private static JsonArray linkedContents(JsonObject def, String lang, String origin) {
+    private static JsonArray linkedContents(JsonObject def, String lang) {
         JsonObject text = new JsonObject();
         text.addProperty("contsNm", Data.text(def.get("title"), lang));
         text.addProperty("contsLnkUrl", Data.str(def, "link"));
@@ -461,13 +461,13 @@ final class HomeHandlers {
         textContent.addProperty("contsTpCd", "05");
         textContent.add("dispConrContTxtInfoList", texts);
         JsonArray contents = new JsonArray();
-        contents.add(imageContent(def, lang, origin));
+        contents.add(imageContent(def, lang));
         contents.add(textContent);
         return contents;
     }
 
     /** The distinct brands of the products, each with its logo and image and a link to its brand page. */
-    private JsonObject brandContent(List<JsonObject> products, String lang, String origin) {
+    private JsonObject brandContent(List<JsonObject> products, String lang) {
         JsonArray brands = new JsonArray();
         Set<String> seen = new HashSet<>();
         for (JsonObject product : products) {
@@ -477,9 +477,9 @@ final class HomeHandlers {
                 continue;
             }
             JsonObject image = new JsonObject();
-            image.addProperty("imgPath", origin + "images/brand/");
+            image.addProperty("imgPath", "images/brand/");
             image.addProperty("imgSysFileNm", brndNo + ".png");
-            image.addProperty("imgPathA", origin + "images/brand/");
+            image.addProperty("imgPathA", "images/brand/");
             image.addProperty("imgSysFileNmA", brndNo + "_main.png");
             JsonObject item = new JsonObject();
             item.addProperty("brndNo", brndNo);
@@ -532,9 +532,9 @@ final class HomeHandlers {
         return result;
     }
 
-    private JsonObject productContent(JsonObject product, String lang, String origin) {
+    private JsonObject productContent(JsonObject product, String lang) {
         JsonArray products = new JsonArray();
-        products.add(data.catalog().cornerProduct(product, lang, origin));
+        products.add(data.catalog().cornerProduct(product, lang, ""));
         JsonObject content = new JsonObject();
         content.addProperty("contsTpCd", "01");
         content.add("dispConrContPrdInfoList", products);
@@ -550,7 +550,7 @@ final class HomeHandlers {
                 continue;
             }
             JsonArray contents = new JsonArray();
-            contents.add(imageContent(popup, lang, ""));
+            contents.add(imageContent(popup, lang));
             JsonObject item = corner(Data.str(popup, "conrId"), Data.str(popup, "conrId"), Data.text(popup.get("title"), lang), "", contents);
             item.getAsJsonObject("dispConrInfo").addProperty("dispStrtDtime", Data.str(popup, "start"));
             item.getAsJsonObject("dispConrInfo").addProperty("dispEndDtime", Data.str(popup, "end"));
@@ -576,7 +576,7 @@ final class HomeHandlers {
         common.addProperty("shopNo", "appEnd");
         JsonArray cornerList = new JsonArray();
         if (Data.showing(def)) {
-            JsonObject image = image(def, lang, "");
+            JsonObject image = image(def, lang);
             image.addProperty("contsNm", Data.text(def.get("title"), lang));
             image.addProperty("dispStrtDtime", Data.str(def, "start"));
             image.addProperty("dispEndDtime", Data.str(def, "end"));

@@ -161,7 +161,7 @@ final class RankingHandlers {
 
         // image paths relative to the answer's dispImgUrl
         JsonArray contents = new JsonArray();
-        contents.add(HomeHandlers.imageContent(banner, lang, ""));
+        contents.add(HomeHandlers.imageContent(banner, lang));
         JsonObject group = new JsonObject();
         group.addProperty("dispConrTmplNo", conrNo);
         group.add("dispConrContInfoLst", contents);

@@ -28,7 +28,7 @@ final class ShellHandlers {
                 continue;
             }
             // image paths relative to the answer's dispImgUrl
-            JsonObject image = HomeHandlers.image(popup, lang, "");
+            JsonObject image = HomeHandlers.image(popup, lang);
             image.addProperty("contsNm", Data.text(popup.get("title"), lang));
             image.addProperty("dispStrtDtime", Data.str(popup, "start"));
             image.addProperty("dispEndDtime", Data.str(popup, "end"));
