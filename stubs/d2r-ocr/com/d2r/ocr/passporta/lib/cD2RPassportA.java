@@ -181,17 +181,20 @@ public final class cD2RPassportA {
 
     /** The character whose pattern is nearest to the dots of the cell at (left, top), and the dots that differ. */
     private static int[] match(int width, int height, int[] pixels, double left, int top, double dot) {
+        boolean[] cell = new boolean[rows * cols];
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < cols; c++) {
+                int x = (int) (left + (c + 0.5) * dot);
+                int y = (int) (top + (r + 0.5) * dot);
+                cell[r * cols + c] = x < width && y < height && isDark(pixels[y * width + x]);
+            }
+        }
         int[] best = {'?', Integer.MAX_VALUE};
         for (Map.Entry<Character, boolean[]> glyph : glyphs.entrySet()) {
             int misses = 0;
-            for (int r = 0; r < rows; r++) {
-                for (int c = 0; c < cols; c++) {
-                    int x = (int) (left + (c + 0.5) * dot);
-                    int y = (int) (top + (r + 0.5) * dot);
-                    boolean dark = x < width && y < height && isDark(pixels[y * width + x]);
-                    if (dark != glyph.getValue()[r * cols + c]) {
-                        misses++;
-                    }
+            for (int i = 0; i < cell.length; i++) {
+                if (cell[i] != glyph.getValue()[i]) {
+                    misses++;
                 }
             }
             if (misses < best[1]) {
