@@ -38,7 +38,7 @@ final class RankingHandlers {
     }
 
     /** What every corner answer carries (HomeInfo): the language and where its images are. */
-    private static JsonObject cornerInfo(Exchange ex, String lang) {
+    static JsonObject cornerInfo(Exchange ex, String lang) {
         JsonObject info = new JsonObject();
         JsonObject locale = new JsonObject();
         locale.addProperty("language", lang);
@@ -154,11 +154,16 @@ final class RankingHandlers {
         out.add("tabMenuCodeList", tabList);
 
         JsonObject banner = ranking().getAsJsonObject("benefitBanner");
-        String conrNo = Data.str(banner, "conrNo");
         JsonObject mainInfo = new JsonObject();
-        mainInfo.addProperty("conrNo1", conrNo);
+        mainInfo.addProperty("conrNo1", Data.str(banner, "conrNo"));
         out.add("customerMainInfo", mainInfo);
+        out.add("dispConrInfoRsltList", bannerCorners(banner, lang));
+        ex.ok(out);
+    }
 
+    /** A corner answer's dispConrInfoRsltList holding one corner: the banner (its conrNo, image and title). */
+    static JsonArray bannerCorners(JsonObject banner, String lang) {
+        String conrNo = Data.str(banner, "conrNo");
         // image paths relative to the answer's dispImgUrl
         JsonArray contents = new JsonArray();
         contents.add(HomeHandlers.imageContent(banner, lang));
@@ -175,8 +180,7 @@ final class RankingHandlers {
         corner.add("dispConrInfo", info);
         JsonArray corners = new JsonArray();
         corners.add(corner);
-        out.add("dispConrInfoRsltList", corners);
-        ex.ok(out);
+        return corners;
     }
 
     /** The events of the tab evtDispTpCd that have begun and are not over, the latest begun first. */
@@ -218,8 +222,8 @@ final class RankingHandlers {
         ex.ok(out);
     }
 
-    /** yyyyMMddHHmmss as the app shows it: "yyyy.MM.dd HH:mm". */
-    private static String stamp(String s) {
+    /** yyyyMMddHHmm(ss) as the app shows it: "yyyy.MM.dd HH:mm". */
+    static String stamp(String s) {
         return s.substring(0, 4) + "." + s.substring(4, 6) + "." + s.substring(6, 8) + " " + s.substring(8, 10) + ":" + s.substring(10, 12);
     }
 }

@@ -123,7 +123,8 @@ public class HomeCornersTest {
      * special (the one-day sale, the largest discount first), the new brands (the brands of the newest
      * products), the exclusive promotion's banner (whose tap opens its goods benefit link in the
      * web screen) and the brand promotion's banner list; the top menu's goods
-     * benefit entry opens the goods benefit corner.
+     * benefit entry opens the goods benefit corner, which lists the server's events (its first tab:
+     * a sale per brand, the largest discount first).
      */
     @Test
     public void homeListShowsEachServedCornerWithTheServersTexts() throws Exception {
@@ -165,6 +166,8 @@ public class HomeCornersTest {
         assertNotNull("the goods benefit entry opened nothing", corner);
         assertEquals(VeldeDexActivity.class.getName(), corner.getComponent().getClassName());
         assertEquals("/display/event/goodsBenefit", corner.getStringExtra("cornerName"));
+        List<String> events = StartSupport.shownTexts(StartSupport.launch(corner), 10_000, "Up to 20% off");
+        assertTrue("the goods benefit corner does not list its first brand sale: " + events, events.contains("Up to 20% off") || events.contains("최대 20% 할인"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
