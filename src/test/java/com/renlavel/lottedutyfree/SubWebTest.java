@@ -7,18 +7,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.renlavel.lottedutyfree.common.define.AppConstants;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+import com.renlavel.lottedutyfree.util.GPLogcatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.link.LinkMover;
@@ -27,7 +31,8 @@ import stubserver.LocalServer;
 /**
  * From the main screen, an event link (no native screen) goes through the app's link handling to
  * the sub web screen, which loads the event page from the stand-in server and registers the
- * page's bridge, which answers the page's call.
+ * page's bridge, which answers the page's call. In a debug build the screen's debug menu opens
+ * the log screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubWebTest {
@@ -35,6 +40,7 @@ public class SubWebTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        AppConstants.isDebugBuild = false;
     }
 
     @Test
@@ -64,5 +70,30 @@ public class SubWebTest {
         Object bridge = shadow.getJavascriptInterface("AppBridge");
         assertTrue("no app bridge: " + bridge, bridge instanceof AppBridge);
         assertFalse(((AppBridge) bridge).isWideScreenUnfolded());
+    }
+
+    @Test
+    public void debugMenuLogCatItemOpensTheLogScreen() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        // a debug build: the sub web screen's address label opens the debug menu on a long press
+        AppConstants.isDebugBuild = true;
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        Activity screen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.tv_url_address).performLongClick();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no debug menu", menu);
+        assertEquals("LogCat", menu.getListView().getAdapter().getItem(36));
+        shadowOf(menu).clickOnItem(36);
+
+        Intent log = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the LogCat item opened no screen", log);
+        assertEquals(GPLogcatActivity.class.getName(), log.getComponent().getClassName());
+        Activity logScreen = StartSupport.launch(log);
+        // the log is read, shown and scrolled to its end
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(logScreen.findViewById(R.id.logcat_text));
+        assertFalse(logScreen.isFinishing());
     }
 }
