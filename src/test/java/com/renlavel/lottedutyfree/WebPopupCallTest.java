@@ -33,10 +33,12 @@ import java.util.Map;
 
 import app.link.LinkMover;
 import popup.PopupWebViewDialog;
+import stubserver.LocalServer;
 
 /**
  * A shop page's call in the app's URL scheme reaches the manager it names: PopupManager.showPopup
- * from the sub web screen opens the popup web dialog on the page it asks for.
+ * from the sub web screen opens the popup web dialog on the page it asks for, and
+ * ConfigManager.openVRWebView opens the VR page it names in a web screen of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPopupCallTest {
@@ -79,6 +81,30 @@ public class WebPopupCallTest {
         assertNotNull("the popup has no web view", popupPage);
         assertEquals(popupUrl, shadowOf(popupPage).getLastLoadedUrl());
         assertEquals("How to use", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void openVrWebViewCallOpensTheVrPageInAWebScreen() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        LinkMover.Companion.openEvent(home, "77", "", "", "");
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+
+        // the VR page the shop page asks the app to open
+        String vrUrl = LocalServer.start() + "vr/view?prdNo=10001";
+        Uri call = Uri.parse("lottedfs://call").buildUpon()
+                .appendQueryParameter("class", "ConfigManager")
+                .appendQueryParameter("method", "openVRWebView")
+                .appendQueryParameter("callbackId", "openVRWebView1")
+                .appendQueryParameter("params", new JSONObject().put("url", vrUrl).toString())
+                .build();
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call));
+
+        Intent vr = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the VR call opened no screen", vr);
+        assertEquals(SubWebActivity.class.getName(), vr.getComponent().getClassName());
+        assertEquals(vrUrl, vr.getStringExtra("linkUrl"));
     }
 
     private static WebView findWebView(View view) {
