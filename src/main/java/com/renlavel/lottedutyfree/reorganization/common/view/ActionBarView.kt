@@ -88,7 +88,7 @@ class ActionBarView : ConstraintLayout {
         initView(attrs)
     }
 
-    private fun setVisible(visible: Boolean) {
+    internal fun setVisible(visible: Boolean) {
         if (visible) {
             show()
         } else {
@@ -220,7 +220,7 @@ class ActionBarView : ConstraintLayout {
      * Counts over 99 read "99+"; only exactly 0 hides the badge, and INVISIBLE keeps its space in
      * the layout.
      */
-    private fun setCartCount(count: Int) {
+    internal fun setCartCount(count: Int) {
         val showString = if (count > 99) "99+" else count.toString()
         requireBinding.cartCount.visibility = if (count == 0) View.INVISIBLE else View.VISIBLE
         requireBinding.cartCount.text = showString
