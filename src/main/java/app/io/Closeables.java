@@ -2,7 +2,7 @@ package app.io;
 
 import java.io.Closeable;
 
-import app.lang.ThrowableHelper;
+import kotlin.ExceptionsKt;
 
 public abstract class Closeables {
 
@@ -20,7 +20,7 @@ public abstract class Closeables {
 			try {
 				closeable.close();
 			} catch (Throwable suppressedThrowable) {
-				ThrowableHelper.addSuppressed(throwable, suppressedThrowable);
+				ExceptionsKt.addSuppressed(throwable, suppressedThrowable);
 			}
 		} catch (Throwable undeclared) {
 			throw sneakyThrow(undeclared);
