@@ -1,6 +1,8 @@
 package http2
 
-import net.alvotec.DataSource
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Observes HTTP/2 pushes as they occur.
@@ -13,7 +15,7 @@ interface PushObserver {
     fun onHeaders(streamId: Int, responseHeaders: List<Header>, last: Boolean): Boolean
 
     /** Response [source] for a pushed stream.  */
-    fun onData(streamId: Int, source: DataSource, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /**
      * Indicates that the pushed stream [streamId] has been reset with [errorCode].
@@ -34,7 +36,7 @@ interface PushObserver {
                 last: Boolean
             ): Boolean = true
 
-            override fun onData(streamId: Int, source: DataSource, byteCount: Int, last: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
                 // The pushed body still has to be consumed from source; skipping exactly byteCount
                 // bytes leaves none of this frame's data unread.
                 source.skip(byteCount.toLong())
