@@ -6,7 +6,7 @@ internal object ZeroTickHandler : (Long) -> Unit {
     override fun invoke(p1: Long) {
         // Only tick 0 selects tab 0, and every later tick is ignored.
         if (p1.toInt() == 0) {
-            LnbEventBus.tabSelectEvents.onNext(0)
+            LnbEventBus.getTabSelectEvents().onNext(0)
         }
     }
 }
