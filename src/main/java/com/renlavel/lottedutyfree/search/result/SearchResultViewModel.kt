@@ -13,6 +13,7 @@ import com.renlavel.lottedutyfree.common.data.dto.cyvoza.EventOffDownModel
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaPostApiBody
 import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaDownCompleteModel
+import com.renlavel.lottedutyfree.common.data.dto.cyvoza.CyvoZaList
 import com.renlavel.lottedutyfree.common.data.network.RetrofitClient
 import com.renlavel.lottedutyfree.common.data.network.callback.RetryWithDelay
 import com.renlavel.lottedutyfree.common.util.ErrorDialogHelper
@@ -442,8 +443,8 @@ class SearchResultViewModel(
     }
 
     /**
-     * downList is passed on with the result so subscribers can match the response to the offers
-     * that were requested. No loading state is shown for this call.
+     * The result goes to CyvoZaDownHandler with downList, the offers that were requested, which
+     * it marks as given on success. No loading state is shown for this call.
      */
     override fun onCyvoZaSubmit(body: CyvoZaDownPostApiBody, downList: List<*>) {
         val disposable = RetrofitClient.newInstance().getLDFService()
@@ -451,7 +452,7 @@ class SearchResultViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result -> eventDownloadResultSubject.onNext(Pair(result, downList)) },
+                CyvoZaDownHandler(downList.filterIsInstance<CyvoZaList>(), this)::invoke,
                 { throwable ->
                     eventDownloadFailSubject.onNext(true)
                     Logger.e(throwable?.toString())

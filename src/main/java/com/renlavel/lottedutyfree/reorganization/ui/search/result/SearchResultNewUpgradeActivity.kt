@@ -681,17 +681,14 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 })
         )
 
-        // These captured variables keep the last category and event names, so the offer-down
-        // subscriber can pass them to the bottom sheet.
-        var cureCateNm = ""
-        var eventNm = ""
+        // These refs keep the last category and event names, so the offer-down subscriber can
+        // pass them to the bottom sheet; the selected event's offers are requested on selection.
+        val cureCateNm = Ref.ObjectRef<String?>().apply { element = "" }
+        val eventNm = Ref.ObjectRef<String?>().apply { element = "" }
         disposables.add(
             searchResultNewVm.eventSelectSubject
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ event ->
-                    cureCateNm = event.evtDispNo
-                    eventNm = event.evtMainDispTpCd
-                }) { t: Throwable ->
+                .subscribe(CyvoZaRequester(cureCateNm, eventNm, this)::invoke) { t: Throwable ->
                     AppLogger.error(
                         "EventTabFragment",
                         "<EventTabFragment> [subscribeViewModel2] 에러 : $t"
@@ -704,7 +701,7 @@ class SearchResultNewUpgradeActivity : LoginRefreshBaseActivity(), SearchResultC
                 .subscribe({
                     // This relies on an eventCouponSubject emission having assigned bottomSheet
                     // before any offer-down emission.
-                    bottomSheet.showOffer(it, cureCateNm, eventNm)
+                    bottomSheet.showOffer(it, cureCateNm.element ?: "", eventNm.element ?: "")
                 }) { t: Throwable ->
                     AppLogger.error(
                         "EventTabFragment",
