@@ -19,7 +19,8 @@ import java.util.stream.Collectors;
  * within the results). Both carry the filter block (searchFilter): the keyword's categories and
  * brands, from which the panel offers its choices. Their BRAND and EVENT collections (the result
  * screen's brand and event tabs) answer the brands of the keyword's products and the running
- * events (data/search.json) named by the keyword or of those brands; Bcount and Ecount count them.
+ * events (data/search.json) named by the keyword or of those brands; Bcount and Ecount count them;
+ * eventTabAjax.json lists the same events as the upgraded result screen's event tab.
  * A keyword nothing matches is searched as the nearest catalogue keyword, named as SpellWord
  * (the result screen's spell-check row), unless the request asks for the exact word (spell_YN Y).
  * actionBar/*RecentView* keep a signed-in member's recently viewed list (the history screen).
@@ -42,6 +43,8 @@ final class SearchHandlers {
         // the result screen's tabs, sorts, filters and further pages
         d.get("search/tabSearchAjax.json", ex -> ex.ok(h.search(ex, ex.param("searchWord", ""), ex.param("collection", ""),
                 ex.param("sort", "RANK/DESC"), ex.param("tcatCD", ""), ex.param("startCount", "0"), ex.param("listCount", "24"))));
+        // the upgraded result screen's event tab
+        d.get("search/eventTabAjax.json", ex -> ex.ok(h.eventTab(ex)));
         // the member's recently viewed list (history screen): kept, listed by day, deleted one by one or all
         d.post("actionBar/setRecentViewInfo.json", ex -> ex.ok(h.keepRecentView(ex)));
         d.get("actionBar/sub/getRecentViewList.json", ex -> ex.ok(h.recentViews(ex)));
@@ -420,6 +423,49 @@ final class SearchHandlers {
             }
         }
         return events;
+    }
+
+    /**
+     * The upgraded result screen's event tab (EventTab): the running events of the keyword (as the
+     * EVENT collection finds them, within tcatCD), one page of listCount from startCount. They are
+     * the shop's (online) events, so eventCd ALL and ON list them under eventOnTitle and OFF lists
+     * none; each row says how the app opens it (EVT_CONN_SCT_CD: 01 its page, 02 its offers).
+     */
+    private JsonObject eventTab(Exchange ex) {
+        String lang = ex.lang();
+        String word = ex.param("searchWord", "");
+        List<JsonObject> found = data.catalog().search(word);
+        String tcat = ex.param("tcatCD", "");
+        if (!tcat.isEmpty()) {
+            found.retainAll(data.catalog().inCategory(tcat));
+        }
+        List<JsonObject> events = "OFF".equals(ex.param("eventCd", "ALL"))
+                ? new java.util.ArrayList<>() : events(word, brandsOf(found), "");
+        JsonArray rows = new JsonArray();
+        for (JsonObject event : events.stream().skip(parse(ex.param("startCount", "0"), 0))
+                .limit(parse(ex.param("listCount", "10"), 10)).collect(Collectors.toList())) {
+            JsonObject row = new JsonObject();
+            row.addProperty("EVT_DISP_NO", Data.str(event, "evtDispNo"));
+            row.addProperty("DISP_TIT", Data.text(event.get("name"), lang));
+            row.addProperty("EVENT_CD", Data.str(event, "eventCd"));
+            row.addProperty("EVT_CONN_SCT_CD", Data.str(event, "connSctCd"));
+            row.addProperty("MO_IMG_FILE_NM1", Data.str(event, "img"));
+            row.addProperty("EVT_STRT_DTIME", dashed(Data.str(event, "start")));
+            row.addProperty("EVT_END_DTIME", dashed(Data.str(event, "end")));
+            rows.add(row);
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("totCnt", events.size());
+        JsonObject tab = new JsonObject();
+        tab.add("pagingInfo", paging);
+        tab.add("eventOnList", rows);
+        tab.addProperty("eventOnTitle", Data.text(data.file("search.json").get("eventTabTitle"), lang));
+        return tab;
+    }
+
+    /** yyyyMMddHHmmss as yyyy-MM-dd HH:mm:ss. */
+    private static String dashed(String value) {
+        return stamp(value).replace('.', '-');
     }
 
     /** A brand as a row of the brand tab: its name, its other-language name, logo, and its shop (SHOP_CNCT_SCT_CD 01). */
