@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 import com.renlavel.lottedutyfree.R;
 
 public class Prd08SimilarItemAdapter$PrdViewHolder_ViewBinding implements Unbinder {
-  private Prd08SimilarItemAdapter$PrdViewHolder target;
+  private Prd08SimilarItemAdapter.PrdViewHolder target;
 
-  public Prd08SimilarItemAdapter$PrdViewHolder_ViewBinding(Prd08SimilarItemAdapter$PrdViewHolder target, View source) {
+  public Prd08SimilarItemAdapter$PrdViewHolder_ViewBinding(Prd08SimilarItemAdapter.PrdViewHolder target, View source) {
     this.target = target;
 
     // ivPrdImg binds to id prd_img and tvBrndNaeEn binds to brand_name_en. The field names and ids
@@ -28,7 +28,7 @@ public class Prd08SimilarItemAdapter$PrdViewHolder_ViewBinding implements Unbind
    */
   @Override
   public void unbind() {
-    Prd08SimilarItemAdapter$PrdViewHolder target = this.target;
+    Prd08SimilarItemAdapter.PrdViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

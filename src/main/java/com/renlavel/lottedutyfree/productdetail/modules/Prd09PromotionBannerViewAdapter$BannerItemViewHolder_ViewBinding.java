@@ -13,9 +13,9 @@ import com.renlavel.lottedutyfree.R;
  * item layout, or construction throws.
  */
 public class Prd09PromotionBannerViewAdapter$BannerItemViewHolder_ViewBinding implements Unbinder {
-  private Prd09PromotionBannerViewAdapter$BannerItemViewHolder target;
+  private Prd09PromotionBannerViewAdapter.BannerItemViewHolder target;
 
-  public Prd09PromotionBannerViewAdapter$BannerItemViewHolder_ViewBinding(Prd09PromotionBannerViewAdapter$BannerItemViewHolder target, View source) {
+  public Prd09PromotionBannerViewAdapter$BannerItemViewHolder_ViewBinding(Prd09PromotionBannerViewAdapter.BannerItemViewHolder target, View source) {
     this.target = target;
 
     target.ivBanner = Utils.findRequiredViewAsType(source, R.id.ivBanner, "field 'ivBanner'", ImageView.class);
@@ -27,7 +27,7 @@ public class Prd09PromotionBannerViewAdapter$BannerItemViewHolder_ViewBinding im
    */
   @Override
   public void unbind() {
-    Prd09PromotionBannerViewAdapter$BannerItemViewHolder target = this.target;
+    Prd09PromotionBannerViewAdapter.BannerItemViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
