@@ -1,5 +1,7 @@
 package com.renlavel.lottedutyfree.productdetail.modules;
 
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder;
+
 /**
  * Deprecated. Its only constructor is protected and passes a null item view.
  */

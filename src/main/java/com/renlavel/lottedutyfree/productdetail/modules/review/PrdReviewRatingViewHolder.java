@@ -1,6 +1,6 @@
 package com.renlavel.lottedutyfree.productdetail.modules.review;
 
-import com.renlavel.lottedutyfree.productdetail.modules.BaseViewHolder;
+import com.renlavel.lottedutyfree.config.viewholder.BaseViewHolder;
 
 /**
  * Review rating module. The protected constructor limits creation to subclasses and this package.
