@@ -2,6 +2,7 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class ColdStartLinkTest {
         // a signed-in member (the main screen waits for the sign-in to settle before it follows a link)
         StartSupport.signInMember();
         Activity main = StartSupport.launch(linkOfWidgetCart(app));
+        awaitLinkTakenUp(main);
         assertCartPage(awaitPastPopups(main));
     }
 
@@ -65,6 +67,7 @@ public class ColdStartLinkTest {
         Application app = StartSupport.prepareApp();
         StartSupport.setReturningRun(app, true);
         Activity main = StartSupport.launch(linkOfWidgetCart(app));
+        awaitLinkTakenUp(main);
         // the splash ends on its time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         closePopups();
@@ -74,6 +77,21 @@ public class ColdStartLinkTest {
                 .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
         pageCalls(hidden, "lottedfs://call?class=WebManager&method=loadComplete&params=" + Uri.encode(loaded.toString()));
         assertCartPage(awaitPastPopups(main));
+    }
+
+    /**
+     * Runs the main looper, its clock held, until the main screen has taken up the link: it does so
+     * (and clears its intent) once its home list is drawn from the server's answer, which comes in
+     * on other threads. The looper's clock must not run the signed-in 3 s wait or the splash out
+     * before, or the link is missed.
+     */
+    private static void awaitLinkTakenUp(Activity main) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (main.getIntent() != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull("the main screen did not take up the link", main.getIntent());
     }
 
     /**
