@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.triptalk.TripTalkMyCandyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
@@ -30,7 +31,8 @@ import java.util.List;
  * A member's trip talk page, from the feed's "my page" button: its tabs count the member's posts
  * and comments as the stand-in server keeps them (triptalk.json: traveller01 wrote one post and
  * two comments); others' comments on the post since the app last looked make the page's alarm open
- * the notices on their comment tab, which lists them.
+ * the notices on their comment tab, which lists them. The page's candy button opens the member's
+ * candies: the candy events counted from their posts and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkMyPageTest {
@@ -72,6 +74,26 @@ public class TripTalkMyPageTest {
         }
         assertTrue("the notices do not show the others' comments: " + texts,
                 texts.stream().anyMatch(t -> t.startsWith("dutyfreefan")) && texts.stream().anyMatch(t -> t.startsWith("islandwalker")));
+    }
+
+    @Test
+    public void candyPageCountsTheMembersActivities() throws Exception {
+        Activity page = openMyPage();
+        // the button lets a tap through 800 ms after the last one (the device's clock is past that long since)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        page.findViewById(R.id.image_candy).performClick();
+        Intent candyIntent = StartSupport.awaitNextActivity(page, 5_000);
+        assertNotNull("the candy button opens nothing", candyIntent);
+        assertEquals(TripTalkMyCandyPageActivity.class.getName(), candyIntent.getComponent().getClassName());
+        Activity candies = StartSupport.launch(candyIntent);
+        // triptalk.json's candy events: traveller01's one picture post of five counted, two comments
+        // of ten, and the #Jeju hashtag event on a row of its own
+        List<String> texts = StartSupport.shownTexts(candies, 10_000, "#Jeju");
+        assertTrue("the candy page does not show the hashtag event: " + texts, texts.contains("#Jeju"));
+        assertEquals("the candy page does not count the member's picture post", "1/5",
+                ((TextView) candies.findViewById(R.id.text_photo_upload_count)).getText().toString());
+        assertEquals("the candy page does not count the member's comments", "2/10",
+                ((TextView) candies.findViewById(R.id.text_repple_count)).getText().toString());
     }
 
     /** From the app's start, signed in as traveller01: the feed's my page button, once its counts are in. */
