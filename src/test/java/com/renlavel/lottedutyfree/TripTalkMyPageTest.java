@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyCandyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkMyPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
@@ -32,7 +33,7 @@ import java.util.List;
  * and comments as the stand-in server keeps them (triptalk.json: traveller01 wrote one post and
  * two comments); others' comments on the post since the app last looked make the page's alarm open
  * the notices on their comment tab, which lists them. The page's candy button opens the member's
- * candies: the candy events counted from their posts and comments.
+ * candies: the candy events counted from their posts and comments, and a link to their history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkMyPageTest {
@@ -94,6 +95,12 @@ public class TripTalkMyPageTest {
                 ((TextView) candies.findViewById(R.id.text_photo_upload_count)).getText().toString());
         assertEquals("the candy page does not count the member's comments", "2/10",
                 ((TextView) candies.findViewById(R.id.text_repple_count)).getText().toString());
+        // the candy row's title opens the member's candy history page
+        candies.findViewById(R.id.linear_title).performClick();
+        Intent history = StartSupport.awaitNextActivity(candies, 5_000);
+        assertNotNull("the candy title opens nothing", history);
+        assertEquals(SubWebActivity.class.getName(), history.getComponent().getClassName());
+        assertTrue(history.getStringExtra("linkUrl"), history.getStringExtra("linkUrl").endsWith("/mypage/lbeanHstrList"));
     }
 
     /** From the app's start, signed in as traveller01: the feed's my page button, once its counts are in. */
