@@ -104,7 +104,7 @@ public class TripTalkDeleteTest {
     }
 
     /** The list row (the view holding a menu icon) that shows a text containing part. */
-    private static View rowShowing(View view, String part) {
+    static View rowShowing(View view, String part) {
         if (view instanceof ViewGroup && view.findViewById(R.id.ll_menu_icon) != null) {
             List<String> texts = new ArrayList<>();
             StartSupport.collectShownTexts(view, texts);

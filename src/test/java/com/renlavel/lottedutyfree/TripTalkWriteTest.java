@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,8 +28,11 @@ import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
+import com.renlavel.lottedutyfree.triptalk.ui.edit.TripTalkDetailEditPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.place.TriptalkPlaceActivity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +58,7 @@ import java.util.List;
 public class TripTalkWriteTest {
 
     private static final String POST = "Evening walk along the Han river #Seoul";
+    private static final String EDITED = "Sunrise over Haeundae beach #Busan";
 
     @After
     public void signOut() {
@@ -156,6 +161,80 @@ public class TripTalkWriteTest {
         List<String> texts = StartSupport.shownTexts(again, 10_000, "cityhopper");
         assertTrue("the feed does not show the post's writer: " + texts, texts.contains("cityhopper"));
         assertTrue("the feed does not show the post: " + texts, texts.stream().anyMatch(t -> t.contains("Evening walk along the Han river")));
+    }
+
+    @Test
+    public void ownPostIsEditedWithANewPlace() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        // the member the stand-in server names M1002 "islandwalker", writer of the Jeju post
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M1002\"}", LoginSession.class));
+        Intent open = new Intent(app, TripTalkMainActivity.class);
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Activity feed = StartSupport.launch(open);
+        StartSupport.waitFor(feed, R.id.image_list_icon, 15_000).performClick();
+        StartSupport.shownTexts(feed, 10_000, "islandwalker");
+        View row = TripTalkDeleteTest.rowShowing(feed.getWindow().getDecorView(), "Jeju sunrise");
+        assertNotNull("the feed does not show the member's post", row);
+        row.findViewById(R.id.ll_menu_icon).performClick();
+        // the menu's buttons take a tap only 800 ms after the device started (ThrottledClickListener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        feed.findViewById(R.id.text_menu_edit_btn).performClick();
+
+        // a post without a picked place goes through the place picker to the edit screen
+        Intent placeIntent = StartSupport.awaitNextActivity(feed, 5_000);
+        assertNotNull("the menu's edit opens nothing", placeIntent);
+        assertEquals(TriptalkPlaceActivity.class.getName(), placeIntent.getComponent().getClassName());
+        Activity places = StartSupport.launch(placeIntent);
+        StartSupport.shownTexts(places, 10_000, "Korea");
+        StartSupport.clickableShowing(places.getWindow().getDecorView(), "Korea").performClick();
+        StartSupport.shownTexts(places, 5_000, "Busan");
+        StartSupport.clickableShowing(places.getWindow().getDecorView(), "Busan").performClick();
+        Intent editIntent = StartSupport.awaitNextActivity(places, 5_000);
+        assertNotNull("picking a city opens nothing", editIntent);
+        assertEquals(TripTalkDetailEditPageActivity.class.getName(), editIntent.getComponent().getClassName());
+
+        Activity edit = StartSupport.launch(editIntent);
+        List<String> texts = StartSupport.shownTexts(edit, 10_000, "Jeju sunrise");
+        assertTrue("the edit screen does not show the post: " + texts, texts.contains("Jeju sunrise"));
+        assertEquals("Busan", ((TextView) edit.findViewById(R.id.textPlace)).getText().toString());
+        edit.findViewById(R.id.ll_content_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) edit.findViewById(R.id.edit_context)).setText(EDITED);
+        edit.findViewById(R.id.text_next_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the server keeps the edit; the screen says so (the feed, told of the edit, loads again meanwhile)
+        String success = edit.getString(R.string.triptalk_eidt_upload_success);
+        AlertDialog done = null;
+        for (long end = System.currentTimeMillis() + 10_000; done == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                    .filter(dialog -> dialog.isShowing() && success.equals(messageOf(dialog))).findFirst().orElse(null);
+        }
+        assertNotNull("the edit screen does not say the edit was kept", done);
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the edit screen stays open", edit.isFinishing());
+
+        // the feed, opened again, lists the post with its new text
+        Activity again = StartSupport.launch(open);
+        StartSupport.waitFor(again, R.id.image_list_icon, 15_000).performClick();
+        texts = StartSupport.shownTexts(again, 10_000, "islandwalker");
+        assertTrue("the feed does not show the edited post: " + texts, texts.stream().anyMatch(t -> t.contains("Sunrise over Haeundae beach")));
+        assertTrue("the feed still shows the old text: " + texts, texts.stream().noneMatch(t -> t.contains("Jeju sunrise")));
+    }
+
+    private static String messageOf(Dialog dialog) {
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Plays the system's permission dialog: allows what the screen asks for, until it opens another screen. */
