@@ -52,7 +52,9 @@ import java.util.List;
  * picked, its next button opens the place picker, where a city opens the write screen. There a text
  * under 20 characters is refused with the screen's message; a longer one with a hashtag is posted:
  * the stand-in server keeps it, the picture is uploaded to its media store, the post is completed
- * (the write screen then opens the collection) and the feed lists it under its writer.
+ * (the write screen then opens the collection) and the feed lists it under its writer. A writer's
+ * post is edited from the feed's menu: the place picker's search finds a new city, the edit screen
+ * sends the new text and the feed lists the post with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkWriteTest {
@@ -193,10 +195,13 @@ public class TripTalkWriteTest {
         assertNotNull("the menu's edit opens nothing", placeIntent);
         assertEquals(TriptalkPlaceActivity.class.getName(), placeIntent.getComponent().getClassName());
         Activity places = StartSupport.launch(placeIntent);
-        StartSupport.shownTexts(places, 10_000, "Korea");
-        StartSupport.clickableShowing(places.getWindow().getDecorView(), "Korea").performClick();
-        StartSupport.shownTexts(places, 5_000, "Busan");
-        StartSupport.clickableShowing(places.getWindow().getDecorView(), "Busan").performClick();
+        // the picker's search lists the cities whose name or country's name holds the text
+        ((EditText) places.findViewById(R.id.edit_search)).setText("Busan");
+        places.findViewById(R.id.search_start_btn).performClick();
+        StartSupport.shownTexts(places, 5_000, "Korea");
+        View found = StartSupport.clickableShowing(places.findViewById(R.id.searchList), "Busan");
+        assertNotNull("the place search does not list the city", found);
+        found.performClick();
         Intent editIntent = StartSupport.awaitNextActivity(places, 5_000);
         assertNotNull("picking a city opens nothing", editIntent);
         assertEquals(TripTalkDetailEditPageActivity.class.getName(), editIntent.getComponent().getClassName());
