@@ -15,6 +15,10 @@ import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
 
+import com.kakao.sdk.auth.model.OAuthToken;
+import com.kakao.sdk.user.UserApiClient;
+import com.kakao.sdk.user.model.Account;
+import com.kakao.sdk.user.model.User;
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
@@ -32,7 +36,8 @@ import app.link.LinkMover;
 /**
  * The login page's Kakao sign-in call (ConfigManager.kakaoSyncApp) starts the Kakao sign-in; with no
  * KakaoTalk and the account sign-in cancelled, the app answers the page's callback with a failure
- * and empty credentials, and stays signed out.
+ * and empty credentials, and stays signed out; a user who signs in is handed to the page with the
+ * sign-in's token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnsLoginTest {
@@ -40,10 +45,32 @@ public class SnsLoginTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        UserApiClient.signingInUser = null;
+        UserApiClient.signingInToken = null;
     }
 
     @Test
     public void cancelledKakaoSignInAnswersThePageWithAFailure() throws Exception {
+        JSONObject answer = kakaoSyncAppAnswer();
+        assertEquals("9", answer.getString("status"));
+        assertEquals("", answer.getJSONObject("message").getString("access_token"));
+        assertFalse(LotteApplication.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void kakaoSignInHandsTheUserAndTokenToThePage() throws Exception {
+        UserApiClient.signingInUser = new User(4242L, new Account("kim@example.com"));
+        UserApiClient.signingInToken = new OAuthToken("kakao-token-1");
+        JSONObject answer = kakaoSyncAppAnswer();
+        assertEquals("1", answer.getString("status"));
+        JSONObject message = answer.getJSONObject("message");
+        assertEquals("4242", message.getString("id"));
+        assertEquals("kim@example.com", message.getString("email"));
+        assertEquals("kakao-token-1", message.getString("access_token"));
+    }
+
+    /** Opens the login page from the main screen, makes the page's Kakao sign-in call and returns the page's answer. */
+    private static JSONObject kakaoSyncAppAnswer() throws Exception {
         Activity home = StartSupport.openMainScreen();
         LinkMover.openUrl(home, DefineUrl.getLoginUrl(home));
         Intent web = StartSupport.awaitNextActivity(home, 2000);
@@ -66,10 +93,7 @@ public class SnsLoginTest {
         assertNotNull("the page got no answer", script);
         String prefix = "javascript:lotte.callbackSuccess(\"kakaoSyncApp1\",";
         assertTrue(script, script.startsWith(prefix));
-        JSONObject answer = new JSONObject(script.substring(prefix.length(), script.lastIndexOf(')')));
-        assertEquals("9", answer.getString("status"));
-        assertEquals("", answer.getJSONObject("message").getString("access_token"));
-        assertFalse(LotteApplication.getInstance().isLoggedIn());
+        return new JSONObject(script.substring(prefix.length(), script.lastIndexOf(')')));
     }
 
     private static WebResourceRequest request(Uri url) {

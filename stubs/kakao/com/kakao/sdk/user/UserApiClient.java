@@ -1,5 +1,7 @@
 // Stand-in for the Kakao SDK v2 (com.kakao.sdk, served only by Kakao's own repository). Sign-in stand-in: KakaoTalk is
-// never installed, a login is cancelled and no user is logged in; every callback gets (null, error).
+// never installed, so a login goes through the account sign-in, where the user answers: by default the user cancels
+// and every callback gets (null, error); a user who signs in (signingInUser, with the token the sign-in gave) is
+// handed to the login callback and then answers me().
 package com.kakao.sdk.user;
 
 import android.content.Context;
@@ -10,6 +12,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class UserApiClient {
     private static final UserApiClient INSTANCE = new UserApiClient();
+
+    /** The user at the account sign-in screen and the token the sign-in gave; null: the user cancels. */
+    public static User signingInUser;
+    public static OAuthToken signingInToken;
+
+    private User loggedInUser;
 
     private UserApiClient() {
     }
@@ -27,10 +35,19 @@ public final class UserApiClient {
     }
 
     public void loginWithKakaoAccount(Context context, Function2<? super OAuthToken, ? super Throwable, Unit> callback) {
-        callback.invoke(null, new IllegalStateException("login cancelled"));
+        loggedInUser = signingInUser;
+        if (loggedInUser == null) {
+            callback.invoke(null, new IllegalStateException("login cancelled"));
+        } else {
+            callback.invoke(signingInToken, null);
+        }
     }
 
     public void me(Function2<? super User, ? super Throwable, Unit> callback) {
-        callback.invoke(null, new IllegalStateException("not logged in"));
+        if (loggedInUser == null) {
+            callback.invoke(null, new IllegalStateException("not logged in"));
+        } else {
+            callback.invoke(loggedInUser, null);
+        }
     }
 }
