@@ -152,6 +152,8 @@ final class ProductHandlers {
         result.add("prd", prd);
         result.add("dispShopInfo", shop);
         result.addProperty("dispImgUrl", ex.origin());
+        // the title the share targets give the product's link (the share text)
+        result.addProperty("sns_title", corner.get("prdNm").getAsString());
         result.addProperty("_categoryPathNo", Data.str(p, "dispShopNo"));
         result.addProperty("_categoryPathNm", Data.str(shop, "dispShopNm"));
         result.add("prdDtlProm", prom);
