@@ -92,8 +92,8 @@ public class SnsShareTest {
             sent = next != null && "com.tencent.mm".equals(next.getPackage()) ? next : null;
         }
         assertNotNull("nothing was sent to WeChat", sent);
-        assertEquals(productLink(screen), sent.getStringExtra("_wxwebpageobject_webpageUrl"));
-        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
+        assertEquals(productLink(screen), sent.getStringExtra("webpageUrl"));
+        assertEquals(SendMessageToWX.Req.WXSceneSession, sent.getIntExtra("scene", -1));
     }
 
     private static Activity openProductPage(Activity home) throws Exception {

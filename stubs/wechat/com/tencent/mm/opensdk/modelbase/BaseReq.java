@@ -8,6 +8,6 @@ public abstract class BaseReq {
 
     /** Puts the request's fields into the extras handed to the WeChat app. */
     public void toBundle(Bundle bundle) {
-        bundle.putString("_wxapi_basereq_transaction", transaction);
+        bundle.putString("transaction", transaction);
     }
 }
