@@ -142,8 +142,9 @@ final class SearchHandlers {
     }
 
     /**
-     * The window's tab order as asked, the brands as recommended words, and the recent words the
-     * app keeps in its recentSearchKeyword cookie (URL-encoded, words joined by "/a1*"), newest first.
+     * The window's tab order as asked, the brands as recommended words, the popular words (the
+     * first keyword of each best seller, best first, each once), and the recent words the app keeps
+     * in its recentSearchKeyword cookie (URL-encoded, words joined by "/a1*"), newest first.
      */
     private JsonObject layer(Exchange ex) {
         String lang = ex.lang();
@@ -159,8 +160,30 @@ final class SearchHandlers {
             recommended.add(word);
         }
         layer.add("recommSrchwList", recommended);
+        layer.add("popWordList", popularWords());
         layer.add("recentKeywordList", recentWords(ex.cookie("recentSearchKeyword")));
         return layer;
+    }
+
+    /** popWordList: simpleJson.Data.Query holds the words ranked (id 1 first), as the search window reads them. */
+    private JsonObject popularWords() {
+        JsonArray query = new JsonArray();
+        data.catalog().best(Integer.MAX_VALUE).stream()
+                .map(product -> product.getAsJsonArray("keywords").get(0).getAsString())
+                .distinct()
+                .forEach(word -> {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", query.size() + 1);
+                    entry.addProperty("content", word);
+                    query.add(entry);
+                });
+        JsonObject words = new JsonObject();
+        words.add("Query", query);
+        JsonObject simpleJson = new JsonObject();
+        simpleJson.add("Data", words);
+        JsonObject popWordList = new JsonObject();
+        popWordList.add("simpleJson", simpleJson);
+        return popWordList;
     }
 
     private static JsonArray recentWords(String cookie) {
