@@ -3,23 +3,30 @@ package com.renlavel.lottedutyfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.renlavel.lottedutyfree.search.SearchActivity;
+import com.renlavel.lottedutyfree.search.SearchResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -38,22 +45,7 @@ public class SearchTest {
 
     @Test
     public void keywordSearchListsTheMatchingProducts() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-
-        // The app starts up to the main screen; the search screen opens by the intent the main
-        // screen's search button builds (HomeActivity.openSearch).
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
-        assertEquals(AppStartTest.MAIN_SCREEN, intent.getComponent().getClassName());
-        Intent open = new Intent(app, SearchActivity.class);
-        open.putExtra("voice", false);
-        Activity search = StartSupport.launch(open);
-
+        Activity search = openSearch();
         EditText field = waitFor(search, R.id.search_text, 10_000);
         assertNotNull("the search screen shows no search field", field);
         field.setText("serum");
@@ -64,6 +56,66 @@ public class SearchTest {
         assertTrue("the results do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
         assertTrue("the products tab does not count the one match: " + texts, texts.contains("Products (1)"));
         assertFalse("the results list a product not matching the keyword", texts.contains("Moisture Cream 75ml"));
+    }
+
+    /**
+     * The popular keywords tab shows the server's popular words (the best sellers' keywords, best
+     * first); a tapped word is searched and the result screen opens for it.
+     */
+    @Test
+    public void tappedPopularKeywordIsSearched() throws Exception {
+        Activity search = openSearch();
+        View word = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (word == null && System.currentTimeMillis() < end) {
+            StartSupport.waitFor(search, R.id.keyword_layout, 10_000);
+            word = StartSupport.clickableShowing(search.findViewById(R.id.keyword_layout), "lipstick");
+            Thread.sleep(20);
+        }
+        assertNotNull("the popular keywords do not show lipstick", word);
+        word.performClick();
+
+        Intent result = next(search, 10_000);
+        assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("lipstick", result.getStringExtra("keyWord"));
+    }
+
+    /**
+     * Searching with the field empty (and no advertised link) alerts that a keyword is needed and
+     * opens no result screen.
+     */
+    @Test
+    public void emptyKeywordIsNotSearched() throws Exception {
+        Activity search = openSearch();
+        EditText field = waitFor(search, R.id.search_text, 10_000);
+        assertNotNull("the search screen shows no search field", field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue("no alert for the empty keyword", alert instanceof AlertDialog && alert.isShowing());
+        assertEquals(search.getString(R.string.search_not_input_keyword),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertNull("an empty keyword opened a screen", shadowOf(search).getNextStartedActivity());
+    }
+
+    /**
+     * The app starts up to the main screen; the search screen opens by the intent the main
+     * screen's search button builds (HomeActivity.openSearch).
+     */
+    private static Activity openSearch() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        assertEquals(AppStartTest.MAIN_SCREEN, intent.getComponent().getClassName());
+        Intent open = new Intent(app, SearchActivity.class);
+        open.putExtra("voice", false);
+        return StartSupport.launch(open);
     }
 
     /** Runs the main looper until the activity starts another one (a loading dialog may show meanwhile). */
