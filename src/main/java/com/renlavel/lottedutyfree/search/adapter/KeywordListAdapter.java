@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.link.UrlEvent;
+
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.link.SearchInfo;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.search.callback.ItemRemoveListener;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.search.model.RecentKeyword;
@@ -116,7 +117,7 @@ public class KeywordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final String connectUrl = item.getConnectUrl();
             // The URL event is posted before FinishEvent, as on the other recommended rows.
             itemView.setOnClickListener(v -> {
-                EventBus.getDefault().post(new UrlLinkInfo(connectUrl));
+                EventBus.getDefault().post(new UrlEvent(connectUrl));
                 EventBus.getDefault().post(new FinishEvent());
             });
         }
