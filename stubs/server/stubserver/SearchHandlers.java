@@ -142,7 +142,8 @@ final class SearchHandlers {
     }
 
     /**
-     * The window's tab order as asked, the brands as recommended words, the popular words (the
+     * The window's tab order as asked, the brands as recommended words (each linking to its
+     * search, srchwCnctTpCd 01: the link is opened as given), the popular words (the
      * first keyword of each best seller, best first, each once), and the recent words the app keeps
      * in its recentSearchKeyword cookie (URL-encoded, words joined by "/a1*"), newest first.
      */
@@ -156,7 +157,8 @@ final class SearchHandlers {
             JsonObject word = new JsonObject();
             word.addProperty("srchw", Data.text(element.getAsJsonObject().get("name"), lang));
             word.addProperty("srchwCnctTpCd", "01");
-            word.addProperty("cnctUrl", "");
+            word.addProperty("cnctUrl", "/search?comSearchWord="
+                    + java.net.URLEncoder.encode(Data.text(element.getAsJsonObject().get("name"), lang), java.nio.charset.StandardCharsets.UTF_8));
             recommended.add(word);
         }
         layer.add("recommSrchwList", recommended);
