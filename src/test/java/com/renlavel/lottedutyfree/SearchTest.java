@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.renlavel.lottedutyfree.search.SearchActivity;
+import com.renlavel.lottedutyfree.search.SearchInterceptActivity;
 import com.renlavel.lottedutyfree.search.SearchResultActivity;
 
 import org.junit.After;
@@ -78,6 +80,29 @@ public class SearchTest {
         Intent result = next(search, 10_000);
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("lipstick", result.getStringExtra("keyWord"));
+    }
+
+    /**
+     * The recommended keywords tab lists the server's recommended words; a tapped word opens its
+     * link (here the word's search link, taken up by the search link screen) and the search closes.
+     */
+    @Test
+    public void tappedRecommendedKeywordOpensItsLink() throws Exception {
+        Activity search = openSearch();
+        View word = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (word == null && System.currentTimeMillis() < end) {
+            StartSupport.waitFor(search, R.id.rv_search_event, 10_000);
+            word = StartSupport.clickableShowing(search.findViewById(R.id.rv_search_event), "Aurora Skin");
+            Thread.sleep(20);
+        }
+        assertNotNull("the recommended keywords do not show Aurora Skin", word);
+        word.performClick();
+
+        Intent link = next(search, 10_000);
+        assertEquals(SearchInterceptActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("Aurora Skin", Uri.parse(link.getStringExtra("search_url")).getQueryParameter("comSearchWord"));
+        assertTrue("the search screen stays open", search.isFinishing());
     }
 
     /**
