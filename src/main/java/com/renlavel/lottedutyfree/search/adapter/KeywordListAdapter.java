@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.link.UrlEvent;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.SearchInfo;
+import com.renlavel.lottedutyfree.event.ClickTarget;
 import com.renlavel.lottedutyfree.search.callback.ItemRemoveListener;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.search.model.RecentKeyword;
@@ -94,7 +94,7 @@ public class KeywordListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void bind(RecentKeyword item, final int position) {
             final String keyWord = item.getKeyWord();
             textRecent.setText(TextUtil.nonBreakingStr(keyWord));
-            textRecent.setOnClickListener(v -> EventBus.getDefault().post(new SearchInfo(keyWord, textRecent)));
+            textRecent.setOnClickListener(v -> EventBus.getDefault().post(new ClickTarget(keyWord, textRecent)));
             deleteButton.setOnClickListener(v -> {
                 if (keywordCallback != null) keywordCallback.onItemRemove(position);
             });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.SearchInfo;
+import com.renlavel.lottedutyfree.event.ClickTarget;
 import com.renlavel.lottedutyfree.search.model.AutoWordItem;
 import com.renlavel.lottedutyfree.search.model.AutoSearchList;
 import com.renlavel.lottedutyfree.util.TextUtil;
@@ -94,7 +94,7 @@ public class AutoGoodsHolder extends AutoHolderBase {
                     public void onClick(View view) {
                         // The search event is posted before analytics logging, and both use the
                         // raw keyword.
-                        EventBus.getDefault().post(new SearchInfo(item.getKeyword(), txt_name));
+                        EventBus.getDefault().post(new ClickTarget(item.getKeyword(), txt_name));
 
                         //AOS 구글분석 이벤트 로깅
                         LotteApplication.getInstance().sendGAEvent("MO_검색_자동완성","검색횟수", item.getKeyword());
