@@ -1,5 +1,6 @@
 package com.renlavel.lottedutyfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Auto-complete: typing a word into the search screen's field shows, once the typing pauses, the
  * server's suggestions for it (the catalogue's products whose name holds the word) in place of the
- * keyword tabs.
+ * keyword tabs; a tapped suggestion is searched.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoCompleteTest {
@@ -67,5 +68,16 @@ public class AutoCompleteTest {
         assertTrue("the suggestions do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
         assertFalse("a product not holding the word is suggested", texts.contains("Moisture Cream 75ml"));
         assertTrue("the suggestions are not shown", search.findViewById(R.id.search_auto_container).isShown());
+
+        // a tapped suggestion is searched: the result screen opens for it
+        StartSupport.clickableShowing(search.findViewById(R.id.auto_search_recycler), "Hydrating\u00a0Serum\u00a050ml").performClick();
+        end = System.currentTimeMillis() + 10_000;
+        Intent result;
+        while ((result = shadowOf(search).getNextStartedActivity()) == null) {
+            assertTrue("a tapped suggestion opened no result screen", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Hydrating Serum 50ml", result.getStringExtra("keyWord"));
     }
 }

@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * Recent keywords: each keyword searched in the search screen is saved (the recentSearchKeyword
  * cookie, newest first); the search screen's recent tab lists them as the server gives them back;
- * a row's delete button removes that keyword, and "delete all" empties the list and the cookie.
+ * a row's delete button removes that keyword, and "delete all" empties the list and the cookie;
+ * a tapped keyword is searched again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentKeywordTest {
@@ -74,6 +75,30 @@ public class RecentKeywordTest {
         assertEquals(List.of(), recentShown(screen));
         assertTrue("the empty notice is not shown", screen.findViewById(R.id.ll_recent_not_container).isShown());
         assertEquals("", savedKeywords());
+    }
+
+    @Test
+    public void tappedRecentKeywordIsSearched() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        search(app, "serum");
+
+        Activity screen = openSearch(app);
+        rowOf(screen, "serum").findViewById(R.id.txt_recent).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        Intent result;
+        while ((result = shadowOf(screen).getNextStartedActivity()) == null) {
+            assertTrue("a tapped recent keyword opened no result screen", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("serum", result.getStringExtra("keyWord"));
     }
 
     /** Opens the search screen (HomeActivity.openSearch's intent) once the keyword window's list is shown. */
