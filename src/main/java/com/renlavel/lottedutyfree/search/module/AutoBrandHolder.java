@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.link.BrandLinkEvent;
+import app.link.UrlEvent;
+
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.BrandLinkInfo;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
 import com.renlavel.lottedutyfree.network.Http;
 import com.renlavel.lottedutyfree.network.api.LDFService;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
@@ -165,7 +166,7 @@ public class AutoBrandHolder extends AutoHolderBase {
                                         code = splitData.get(8);
                                     }
 
-                                    EventBus.getDefault().post(new UrlLinkInfo(code));
+                                    EventBus.getDefault().post(new UrlEvent(code));
                                 } else if (searchCd.equalsIgnoreCase("01")) {
 
                                     if(!TextUtils.isEmpty(splitData.get(7))){
@@ -174,14 +175,14 @@ public class AutoBrandHolder extends AutoHolderBase {
                                         code = splitData.get(7);
                                     }
 
-                                    EventBus.getDefault().post(new BrandLinkInfo(code));
+                                    EventBus.getDefault().post(new BrandLinkEvent(code));
                                 }
                                 // Posted after the link event, so subscribers receive the link
                                 // first.
                                 EventBus.getDefault().post(new FinishEvent());
                                 break;
                             case "02":  // 특별 주문 상품
-                                EventBus.getDefault().post(new UrlLinkInfo(getSpecialOrderUrl()));
+                                EventBus.getDefault().post(new UrlEvent(getSpecialOrderUrl()));
                                 EventBus.getDefault().post(new FinishEvent());
                                 break;
                             case "03":  // 매장정보
