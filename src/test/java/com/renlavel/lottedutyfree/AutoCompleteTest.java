@@ -38,23 +38,7 @@ public class AutoCompleteTest {
 
     @Test
     public void typingShowsTheServersSuggestions() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
-        }
-        Intent open = new Intent(app, SearchActivity.class);
-        open.putExtra("voice", false);
-        Activity search = StartSupport.launch(open);
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && search.findViewById(R.id.rv_search_recent) == null) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
+        Activity search = openSearch();
         EditText field = search.findViewById(R.id.search_text);
         field.setText("serum");
         // the field asks for suggestions once the typing has paused for half a second
@@ -71,7 +55,7 @@ public class AutoCompleteTest {
 
         // a tapped suggestion is searched: the result screen opens for it
         StartSupport.clickableShowing(search.findViewById(R.id.auto_search_recycler), "Hydrating\u00a0Serum\u00a050ml").performClick();
-        end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 10_000;
         Intent result;
         while ((result = shadowOf(search).getNextStartedActivity()) == null) {
             assertTrue("a tapped suggestion opened no result screen", System.currentTimeMillis() < end);
@@ -79,5 +63,44 @@ public class AutoCompleteTest {
             Thread.sleep(20);
         }
         assertEquals("Hydrating Serum 50ml", result.getStringExtra("keyWord"));
+    }
+
+    /** A brand among the suggestions (its link naming the brand page) opens the brand's page when tapped. */
+    @Test
+    public void tappedBrandSuggestionOpensTheBrandPage() throws Exception {
+        Activity search = openSearch();
+        EditText field = search.findViewById(R.id.search_text);
+        field.setText("aurora");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<String> texts = StartSupport.shownTexts(search, 10_000, "Aurora\u00a0Skin");
+        assertTrue("the brand is not suggested: " + texts, texts.contains("Aurora\u00a0Skin"));
+
+        // the only brand row (Aurora Skin) takes the tap on its link area
+        search.findViewById(R.id.layout_auto_brand).performClick();
+        Intent page = StartSupport.awaitNextActivity(search, 10_000);
+        assertNotNull("a tapped brand opened no page", page);
+        assertTrue("the page is not the brand's: " + page.getStringExtra("linkUrl"),
+                page.getStringExtra("linkUrl").endsWith("display/brand?dispShopNo=B001"));
+    }
+
+    /** The app starts up to the main screen and opens the search screen (HomeActivity.openSearch's intent). */
+    private static Activity openSearch() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent intent = StartSupport.launcherIntent(app);
+        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
+            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
+            assertNotNull("the start stopped before the main screen", intent);
+        }
+        Intent open = new Intent(app, SearchActivity.class);
+        open.putExtra("voice", false);
+        Activity search = StartSupport.launch(open);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && search.findViewById(R.id.rv_search_recent) == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return search;
     }
 }
