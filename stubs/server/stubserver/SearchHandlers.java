@@ -154,11 +154,11 @@ final class SearchHandlers {
         layer.addProperty("language", lang);
         JsonArray recommended = new JsonArray();
         for (com.google.gson.JsonElement element : data.file("catalog.json").getAsJsonArray("brands")) {
+            String name = Data.text(element.getAsJsonObject().get("name"), lang);
             JsonObject word = new JsonObject();
-            word.addProperty("srchw", Data.text(element.getAsJsonObject().get("name"), lang));
+            word.addProperty("srchw", name);
             word.addProperty("srchwCnctTpCd", "01");
-            word.addProperty("cnctUrl", "/search?comSearchWord="
-                    + java.net.URLEncoder.encode(Data.text(element.getAsJsonObject().get("name"), lang), java.nio.charset.StandardCharsets.UTF_8));
+            word.addProperty("cnctUrl", "/search?comSearchWord=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8));
             recommended.add(word);
         }
         layer.add("recommSrchwList", recommended);
