@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.search.SearchActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,12 +36,12 @@ public abstract class ActionBarEventHandler {
     public void goCart(Activity currentActivity){
         // Only posts the URL. A subscriber registered on the default EventBus has to open it.
         String url = DefineUrl.getCartUrl(currentActivity);
-        EventBus.getDefault().post(new UrlLinkInfo(url));
+        EventBus.getDefault().post(new UrlEvent(url));
     }
 
     public void goMyLotte(Activity currentActivity){
         String url = DefineUrl.getMyLotteUrl(currentActivity);
-        EventBus.getDefault().post(new UrlLinkInfo(url));
+        EventBus.getDefault().post(new UrlEvent(url));
     }
 
     public void goBrandSearch(Activity currentActivity) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.BrandLinkInfo;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.BrandLinkEvent;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.corner.GA;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
@@ -164,9 +164,9 @@ public class BradaRoPagerAdapter extends PagerAdapter {
             String brandValue = bradaroItem.dispShopNo;
             // An empty link URL falls back to a brand link built from dispShopNo.
             if (TextUtils.isEmpty(bradaroItem.contsCnctUrl)) {
-                EventBus.getDefault().post(new BrandLinkInfo(brandValue));
+                EventBus.getDefault().post(new BrandLinkEvent(brandValue));
             } else {
-                EventBus.getDefault().post(new UrlLinkInfo(bradaroItem.contsCnctUrl));
+                EventBus.getDefault().post(new UrlEvent(bradaroItem.contsCnctUrl));
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContImgInfoItem;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 
@@ -104,7 +104,7 @@ public class HomeBenefitsBannerPagerAdapter extends PagerAdapter {
         }
         @Override
         public void onClick(View view) {
-            EventBus.getDefault().post(new UrlLinkInfo(imgInfoItem.contsLnkUrl));
+            EventBus.getDefault().post(new UrlEvent(imgInfoItem.contsLnkUrl));
             labelName = imgInfoItem.contsAsstNm; // 라벨명 : 개별 콘텐츠명
             LotteApplication.getInstance()
                     .sendGAEvent(EVENT_CATEGORY, ACTION_NAME + String.format(Locale.US,"%02d", position+1), labelName);

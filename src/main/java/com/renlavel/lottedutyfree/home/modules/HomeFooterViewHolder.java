@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.ShowFooterLocaleEvent;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.ExchrtRate;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.util.TextUtil;
@@ -275,7 +275,7 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
 
     private String getExChange() {
         // The exchange, corporation and Japanese license pages are posted as PopupEvent; the other
-        // in-app pages go out as UrlLinkInfo.
+        // in-app pages go out as UrlEvent.
         String url = getBaseUrlHttps()+"footer/napp/getRatePopUp";
         return url;
     }
@@ -522,19 +522,19 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
                 break;
 
             case R.id.tv_footer_guide_left_to_order:
-                EventBus.getDefault().post(new UrlLinkInfo(getLeftToOrderUrl()));
+                EventBus.getDefault().post(new UrlEvent(getLeftToOrderUrl()));
                 EVENT_ACTION = "주문가능시간";
                 EVENT_LABEL = "주문가능시간";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
             case R.id.tv_footer_guide_pickup_counters:
-                EventBus.getDefault().post(new UrlLinkInfo(getPickupUrl()));
+                EventBus.getDefault().post(new UrlEvent(getPickupUrl()));
                 EVENT_ACTION = "인도장안내";
                 EVENT_LABEL = "인도장안내";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
             case R.id.tv_footer_guide_customer_support:
-                EventBus.getDefault().post(new UrlLinkInfo(getCustomerUrl()));
+                EventBus.getDefault().post(new UrlEvent(getCustomerUrl()));
                 EVENT_ACTION = "고객센터";
                 EVENT_LABEL = "고객센터";
                 sendGaEvent(EVENT_CATEGORY);
@@ -543,9 +543,9 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
             // and label stay the same either way.
             case R.id.tv_footer_guide_store_or_login:
                 if (language_code.equalsIgnoreCase("ko")) {
-                    EventBus.getDefault().post(new UrlLinkInfo(getMemberLoginUrl()));
+                    EventBus.getDefault().post(new UrlEvent(getMemberLoginUrl()));
                 } else {
-                    EventBus.getDefault().post(new UrlLinkInfo(getBranchInfoUrl()));
+                    EventBus.getDefault().post(new UrlEvent(getBranchInfoUrl()));
                 }
                 EVENT_ACTION = "임직원등록";
                 EVENT_LABEL = "임직원등록";
@@ -560,21 +560,21 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
                 break;
 
             case R.id.ll_footer_china_sns_container_one_qq:
-                EventBus.getDefault().post(new UrlLinkInfo(getCustomerQQ()));
+                EventBus.getDefault().post(new UrlEvent(getCustomerQQ()));
                 EVENT_ACTION = "QQ채팅";
                 EVENT_LABEL = "QQ채팅";
                 sendGaEvent(EVENT_CATEGORY_CH_SNS);
                 break;
 
             case R.id.ll_footer_china_sns_container_one_faq:
-                EventBus.getDefault().post(new UrlLinkInfo(getFaqPage()));
+                EventBus.getDefault().post(new UrlEvent(getFaqPage()));
                 EVENT_ACTION = "FAQ";
                 EVENT_LABEL = "FAQ";
                 sendGaEvent(EVENT_CATEGORY_CH_SNS);
                 break;
 
             case R.id.ll_footer_china_sns_container_one_to_one:
-                EventBus.getDefault().post(new UrlLinkInfo(getOneToOne()));
+                EventBus.getDefault().post(new UrlEvent(getOneToOne()));
                 EVENT_ACTION = "1:1문의";
                 EVENT_LABEL = "1:1문의";
                 sendGaEvent(EVENT_CATEGORY_CH_SNS);
@@ -593,32 +593,32 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
                 break;
 
             case R.id.tv_footer_bottom_popup_green:
-                EventBus.getDefault().post(new UrlLinkInfo(getGreenUrl()));
+                EventBus.getDefault().post(new UrlEvent(getGreenUrl()));
                 EVENT_ACTION = "그린회원약관";
                 EVENT_LABEL = "그린회원약관";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
             case R.id.tv_footer_bottom_popup_policy:
-                EventBus.getDefault().post(new UrlLinkInfo(getImageInfoPolicyUrl()));
+                EventBus.getDefault().post(new UrlEvent(getImageInfoPolicyUrl()));
                 EVENT_ACTION = "영상정보처리관리방침";
                 EVENT_LABEL = "영상정보처리관리방침";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
 
             case R.id.tv_footer_bottom_popup_ldf:
-                EventBus.getDefault().post(new UrlLinkInfo(getComInfoUrl()));
+                EventBus.getDefault().post(new UrlEvent(getComInfoUrl()));
                 EVENT_ACTION = "회사소개";
                 EVENT_LABEL = "회사소개";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
             case R.id.tv_footer_bottom_popup_terms:
-                EventBus.getDefault().post(new UrlLinkInfo(getUseTermsUrl()));
+                EventBus.getDefault().post(new UrlEvent(getUseTermsUrl()));
                 EVENT_ACTION = "이용약관";
                 EVENT_LABEL = "이용약관";
                 sendGaEvent(EVENT_CATEGORY);
                 break;
             case R.id.tv_footer_bottom_popup_privacy:
-                EventBus.getDefault().post(new UrlLinkInfo(getPrivacyPolicyUrl()));
+                EventBus.getDefault().post(new UrlEvent(getPrivacyPolicyUrl()));
                 EVENT_ACTION = "개인정보처리방침";
                 EVENT_LABEL = "개인정보처리방침";
                 sendGaEvent(EVENT_CATEGORY);
@@ -636,9 +636,9 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
             // the other.
             case R.id.tv_footer_bottom_popup_account_or_store:
                 if (language_code.equalsIgnoreCase("ko")) {
-                    EventBus.getDefault().post(new UrlLinkInfo(getBranchInfoUrl()));
+                    EventBus.getDefault().post(new UrlEvent(getBranchInfoUrl()));
                 } else {
-                    EventBus.getDefault().post(new UrlLinkInfo(getMemberLoginUrl()));
+                    EventBus.getDefault().post(new UrlEvent(getMemberLoginUrl()));
                 }
                 EVENT_ACTION = "지점안내";
                 EVENT_LABEL = "지점안내";

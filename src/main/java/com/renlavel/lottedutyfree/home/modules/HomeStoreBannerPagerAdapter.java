@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContBrndInfoItem;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 
@@ -137,7 +137,7 @@ public class HomeStoreBannerPagerAdapter extends PagerAdapter {
 
         @Override
         public void onClick(View view) {
-            EventBus.getDefault().post(new UrlLinkInfo(brndInfoItem.contsCnctUrl));
+            EventBus.getDefault().post(new UrlEvent(brndInfoItem.contsCnctUrl));
 
             labelName = brndInfoItem.brndNmGlbl;
             // The index is 1-based and zero-padded, so index 0 gives "01" and index 11 gives "12";

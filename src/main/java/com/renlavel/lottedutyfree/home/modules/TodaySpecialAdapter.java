@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.data.display_corner.DispConrContPrdInfoItem;
-import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
+import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
 import com.renlavel.lottedutyfree.util.TextUtil;
@@ -329,7 +329,7 @@ public class TodaySpecialAdapter extends PagerAdapter {
     }
 
     /**
-     * Opens a product by posting a PrdLinkInfo on the default EventBus. Whatever subscribes to it
+     * Opens a product by posting an AdultCheckParams on the default EventBus. Whatever subscribes to it
      * does the navigation.
      */
     public class TodayClickListener implements View.OnClickListener {
@@ -347,7 +347,7 @@ public class TodaySpecialAdapter extends PagerAdapter {
             String prdOptNo = prdInfoItem.getPrdOptNo();
             String adltPrdYn = prdInfoItem.getAdltPrdYn();//성인 제품 적용
 
-            PrdLinkInfo prdLinkInfo = new PrdLinkInfo(
+            AdultCheckParams prdLinkInfo = new AdultCheckParams(
                    prdNo, prdOptNo, "Y".equalsIgnoreCase(adltPrdYn)
             );
 
