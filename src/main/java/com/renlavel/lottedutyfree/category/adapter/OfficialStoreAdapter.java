@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.category.model.DispConrContImgInfo;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,9 +56,9 @@ public class OfficialStoreAdapter extends StoreGridAdapter {
             String value = brandContent.contsAsstNm;
             LotteApplication.getInstance().sendGAEvent("MO_공통_카테고리", name, value);
 
-            // Navigation is posted on the EventBus for whichever subscriber handles UrlLinkInfo.
+            // Navigation is posted on the EventBus for whichever subscriber handles UrlEvent.
             // This adapter does not open the link itself.
-            EventBus.getDefault().post(new UrlLinkInfo(brandContent.contsLnkUrl));
+            EventBus.getDefault().post(new UrlEvent(brandContent.contsLnkUrl));
         }
     }
 

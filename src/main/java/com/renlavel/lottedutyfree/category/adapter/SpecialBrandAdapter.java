@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.category.model.DispConrContBrndInfoList;
 import com.renlavel.lottedutyfree.category.model.DispConrContImgInfo;
 import com.renlavel.lottedutyfree.category.model.DispConrContInfoLst;
 import com.renlavel.lottedutyfree.category.model.DispConrGrpInfoLst;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +69,7 @@ public class SpecialBrandAdapter extends StoreGridAdapter {
             // brand entry is absent, which skips the analytics event below.
             if (bannerContent != null && bannerContent.dispConrContImgInfoList != null && bannerContent.dispConrContImgInfoList.size() > 0) {
                 String link = bannerContent.dispConrContImgInfoList.get(0).contsLnkUrl;
-                EventBus.getDefault().post(new UrlLinkInfo(link));
+                EventBus.getDefault().post(new UrlEvent(link));
             }
 
             if (brandContent != null && brandContent.dispConrContBrndInfoList != null && brandContent.dispConrContBrndInfoList.size() > 0) {
