@@ -29,7 +29,7 @@ import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 import com.renlavel.lottedutyfree.common.filter.FilterItemList;
 import com.renlavel.lottedutyfree.common.data.filter.ReloadBrandCategory;
 import com.renlavel.lottedutyfree.common.link.EchoEvent;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.popup.DepartListWebViewDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.corner.CornerFragment;
@@ -483,7 +483,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
         GA.beforeshopAvailableGuideClick();
         // Opens the order-time guide page through the link bus rather than directly.
         String url = DefineUrl.getBaseUrl(getContext(), false, true) + "/customer/csContents?prmr=01&scnd=04";
-        UrlLinkInfo linkInfo = new UrlLinkInfo(url);
+        UrlEvent linkInfo = new UrlEvent(url);
         EventBus.getDefault().post(linkInfo);
     }
 
@@ -511,7 +511,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
                     .setPositiveButton(R.string.alert_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            UrlLinkInfo linkInfo = new UrlLinkInfo(DefineUrl.getLoginUrl(context
+                            UrlEvent linkInfo = new UrlEvent(DefineUrl.getLoginUrl(context
                                     , ProductUnitStyleViewHolder.getReturnUrl(context, "/display/beforeShop/beforeShopMain"
                                             )));
                             EventBus.getDefault().post(linkInfo);

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
-import com.renlavel.lottedutyfree.common.link.AdultEvent;
+import app.link.AdultCheckEvent;
+import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.GlideRequests;
@@ -58,17 +59,17 @@ public class ProductUtil {
         int adultState = AdultPrdUtil.getAdultStateCode(isAdultPrd);
         String prdUrl = null;
         if (adultState == 0) {
-            EventBus.getDefault().post(new PrdLinkInfo(prdNo, catId, isAdultPrd));
+            EventBus.getDefault().post(new AdultCheckParams(prdNo, catId, isAdultPrd));
         } else if (adultState == 3) {
             EventBus.getDefault().post(new ShowAlertMessageEvent(resources.getString(R.string.adult_product_notice)));
         } else {
             prdUrl = ProductUtil.getPrdReturnUrl(prdNo, catId, adultPrdYn);
-            EventBus.getDefault().post(new AdultEvent(adultState, prdUrl));
+            EventBus.getDefault().post(new AdultCheckEvent(adultState, prdUrl));
         }
     }
 
     /**
-     * Builds the product URL carried by the AdultEvent, using the same case-insensitive "Y" rule
+     * Builds the product URL carried by the AdultCheckEvent, using the same case-insensitive "Y" rule
      * as the callers.
      */
     private static String getPrdReturnUrl(String prdNo, String catId, String adultPrdYn) {

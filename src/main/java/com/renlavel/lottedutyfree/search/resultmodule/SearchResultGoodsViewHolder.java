@@ -13,7 +13,8 @@ import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
-import com.renlavel.lottedutyfree.common.link.AdultEvent;
+import app.link.AdultCheckEvent;
+import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
 import com.renlavel.lottedutyfree.corner.common.event.CartClickEvent;
 import com.renlavel.lottedutyfree.corner.common.event.RestockClickEvent;
@@ -86,7 +87,7 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                     if (adtYn == 0) {
                         EventBus.getDefault().post(new CartClickEvent(product));
                     } else {
-                        EventBus.getDefault().post(AdultEvent.fromCart(adtYn, returnUrl));
+                        EventBus.getDefault().post(new AdultCheckEvent(adtYn, returnUrl, "cart"));
                     }
                 }
             });
@@ -96,7 +97,7 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                     if (adtYn == 0) {
                         EventBus.getDefault().post(new RestockClickEvent(product));
                     } else {
-                        EventBus.getDefault().post(AdultEvent.fromCart(adtYn, returnUrl));
+                        EventBus.getDefault().post(new AdultCheckEvent(adtYn, returnUrl, "cart"));
                     }
                 }
             });
@@ -105,16 +106,16 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                 public void onClick(View v) {
                     LotteApplication.getInstance().sendGAEvent("MO_검색_결과", "상품", data.getPRDNM());
                     // Value 3 only shows the adult notice. Other non-zero values post an
-                    // AdultEvent whose return URL leads back to this product.
+                    // AdultCheckEvent whose return URL leads back to this product.
                     switch (adtYn) {
                         case 0:
-                            EventBus.getDefault().post(new PrdLinkInfo(prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn)));
+                            EventBus.getDefault().post(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn)));
                             break;
                         case 3:
                             EventBus.getDefault().post(new ShowAlertMessageEvent(resources.getString(R.string.adult_product_notice)));
                             break;
                         default:
-                            EventBus.getDefault().post(new AdultEvent(adtYn, getPrdReturnUrl(prdNo, prdOptNo, product.adltPrdYn)));
+                            EventBus.getDefault().post(new AdultCheckEvent(adtYn, getPrdReturnUrl(prdNo, prdOptNo, product.adltPrdYn)));
                             break;
                     }
                 }

@@ -9,7 +9,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.PrdMastImg;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
-import com.renlavel.lottedutyfree.common.link.AdultEvent;
+import app.link.AdultCheckEvent;
 import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerItemViewHolder;
 import com.renlavel.lottedutyfree.corner.GA;
@@ -66,7 +66,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
         vh.setFlagsWithOptions(prd.dscntRt, prd.prdTpFlg, model.isHotSale, model.isBeforeShop);
 
         // adtYn is captured at bind time. For adult products, cart and restock taps post an
-        // AdultEvent carrying a return URL instead of the cart or restock event.
+        // AdultCheckEvent carrying a return URL instead of the cart or restock event.
         vh.setCartClickListener(new View.OnClickListener() {
 
             @Override
@@ -74,7 +74,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
                 if (adtYn == 0) {
                     EventBus.getDefault().post(new CartClickEvent(prd));
                 } else {
-                    EventBus.getDefault().post(AdultEvent.fromCart(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop)));
+                    EventBus.getDefault().post(new AdultCheckEvent(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop), "cart"));
                 }
 
             }
@@ -86,7 +86,7 @@ public class ProductUnitStyleViewHolder<T extends HomeInfo> extends CornerItemVi
                 if (adtYn == 0) {
                     EventBus.getDefault().post(new RestockClickEvent(prd));
                 } else {
-                    EventBus.getDefault().post(AdultEvent.fromCart(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop)));
+                    EventBus.getDefault().post(new AdultCheckEvent(adtYn, ProductUnitStyleViewHolder.getReturnUrl(itemView.getContext(), model.isHotSale, model.isBeforeShop), "cart"));
                 }
 
             }
