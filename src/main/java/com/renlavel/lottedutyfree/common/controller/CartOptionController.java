@@ -17,7 +17,7 @@ import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse
 import com.renlavel.lottedutyfree.common.dialog.CartOptionDialog;
 import com.renlavel.lottedutyfree.common.dialog.RestockErrorDialog;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
 import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
@@ -198,7 +198,7 @@ public class CartOptionController extends VeldeDexController{
                 } else {
                     // 성인인증페이지로 페이지 이동
                     String url = DefineUrl.getAdultCheckUrl(activity, returnUrl);
-                    EventBus.getDefault().post(new UrlLinkInfo(url));
+                    EventBus.getDefault().post(new UrlEvent(url));
                     return;
                 }
             }
@@ -248,9 +248,9 @@ public class CartOptionController extends VeldeDexController{
 
         } else { // 로그인상태가 아니면, 로그인화면으로 페이지이동
             String url = DefineUrl.getLoginUrl(activity, null, adltPrdYn, returnUrl);
-            UrlLinkInfo linkInfo = new UrlLinkInfo(url);
+            UrlEvent linkInfo = new UrlEvent(url);
             // Carried on the link so the caller can tell this login request apart when it returns.
-            linkInfo.requestCode = requestCode;
+            linkInfo.setRequestCode(requestCode);
             EventBus.getDefault().post(linkInfo);
         }
     }

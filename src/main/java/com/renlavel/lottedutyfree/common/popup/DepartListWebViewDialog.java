@@ -23,7 +23,7 @@ import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
 import app.config.UserAgentProvider;
 import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.dto.UrlParseItem;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -225,7 +225,7 @@ public class DepartListWebViewDialog extends Dialog {
                 e.printStackTrace();
             }
             // The link goes to EventBus subscribers instead of opening in this WebView.
-            EventBus.getDefault().post(new UrlLinkInfo(url));
+            EventBus.getDefault().post(new UrlEvent(url));
             return true;
         }
     }

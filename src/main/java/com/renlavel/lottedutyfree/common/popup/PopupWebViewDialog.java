@@ -34,7 +34,7 @@ import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
 import com.renlavel.lottedutyfree.common.event.PopupEvent;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.dto.UrlParseItem;
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
@@ -497,7 +497,7 @@ public class PopupWebViewDialog extends Dialog {
                 e.printStackTrace();
             }
             // The link goes to EventBus subscribers instead of opening here.
-            EventBus.getDefault().post(new UrlLinkInfo(url));
+            EventBus.getDefault().post(new UrlEvent(url));
             return true;
         }
     }
