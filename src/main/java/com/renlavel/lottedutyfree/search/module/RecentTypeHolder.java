@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.SearchInfo;
+import com.renlavel.lottedutyfree.event.ClickTarget;
 import com.renlavel.lottedutyfree.search.before.data.model.RecentKeywordList;
 import com.renlavel.lottedutyfree.util.TextUtil;
 
@@ -45,7 +45,7 @@ public class RecentTypeHolder extends SearchHolderBase<List<RecentKeywordList>> 
             text_Recent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                     EventBus.getDefault().post(new SearchInfo(keyWord, text_Recent));
+                     EventBus.getDefault().post(new ClickTarget(keyWord, text_Recent));
                  }
             });
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.common.link.UrlLinkInfo;
+import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.search.event.FinishEvent;
 import com.renlavel.lottedutyfree.search.model.RecommSrchwList;
 
@@ -45,7 +45,7 @@ public class RecommendTypeHolder extends SearchHolderBase<List<RecommSrchwList>>
                 public void onClick(View view) {
                     // The URL event is posted before FinishEvent, the same order the brand links
                     // use.
-                    EventBus.getDefault().post(new UrlLinkInfo(cnctUrl));
+                    EventBus.getDefault().post(new UrlEvent(cnctUrl));
                     EventBus.getDefault().post(new FinishEvent());
                 }
             });
