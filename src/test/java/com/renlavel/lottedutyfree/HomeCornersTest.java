@@ -80,6 +80,30 @@ public class HomeCornersTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    /** Tapping a product of today's special corner opens that product's page (catalog.json: the lipstick, 20000003). */
+    @Test
+    public void todaysSpecialCornerOpensTheProduct() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View row = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && row == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            if (holder instanceof Home08TodaySpecialViewHolder) {
+                // the corner keeps each name's spaces unbroken
+                row = rowShowing(holder.itemView, "Velvet\u00A0Lipstick\u00A0#12");
+                row = row != null ? row : rowShowing(holder.itemView, "벨벳\u00A0립스틱\u00A0#12");
+            }
+        }
+        assertNotNull("today's special corner shows no lipstick", row);
+        row.performClick();
+        Intent detail = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("tapping the lipstick started nothing", detail);
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("20000003", detail.getStringExtra("PRD_NO"));
+    }
+
     /**
      * The best-seller corner opens on the month's ranking (the catalogue's best seller first);
      * tapping its Fragrance tab shows the server's ranking of that category (catalog.json: the two
