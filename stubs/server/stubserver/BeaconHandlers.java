@@ -14,7 +14,9 @@ import java.util.List;
  * from data/beacon.json: the app profile of a package (with its company and beacon UUID), the zone
  * list of a company, the events of a zone, and the zone-event log, which keeps every entry/exit
  * report posted and lists those of a zone. Answers carry "r_cde" 0, or 400 for an unknown package,
- * zone or report without a zone.
+ * zone or report without a zone. Also the shop's own beacon calls: the pickup places' beacons
+ * (beaconList of data/beacon.json's pickupPlaces) and a member's delivery ticket at the pickup place
+ * whose beacon was heard (deliveryTickets, by mbrNo, whsCd and distrCd).
  */
 final class BeaconHandlers {
 
@@ -33,6 +35,8 @@ final class BeaconHandlers {
         d.getUnder("v2/zones/", h::zoneEvents);
         d.post("v2/logs/zone", h::logZoneEvent);
         d.get("v2/logs/zone", h::zoneEventLog);
+        d.get("common/reqBeaconInfo.json", h::beaconInfo);
+        d.post("common/getDlvplcTcktInfoBcYn", h::deliveryTicket);
     }
 
     private JsonObject beacon() {
@@ -135,6 +139,39 @@ final class BeaconHandlers {
         }
         JsonObject out = result(0);
         out.add("zone_log", list);
+        ex.ok(out);
+    }
+
+    /** beaconList: the pickup places with their beacons' uuid, major and minors. */
+    private void beaconInfo(Exchange ex) throws IOException {
+        JsonObject out = new JsonObject();
+        out.add("beaconList", beacon().getAsJsonArray("pickupPlaces"));
+        ex.ok(out);
+    }
+
+    /**
+     * The member's ticket at the pickup place (rcpYn, rtnCd, rcpCompleteYn), or rcpYn "N" and rtnCd
+     * "-1" when the member has none there.
+     */
+    private void deliveryTicket(Exchange ex) throws IOException {
+        JsonObject request = ex.json();
+        JsonObject out = new JsonObject();
+        out.addProperty("rcpYn", "N");
+        out.addProperty("rtnCd", "-1");
+        out.addProperty("rcpCompleteYn", "N");
+        for (JsonElement element : beacon().getAsJsonArray("deliveryTickets")) {
+            JsonObject ticket = element.getAsJsonObject();
+            if (request != null && Data.str(ticket, "mbrNo").equals(Data.str(request, "mbrNo"))
+                    && Data.str(ticket, "whsCd").equals(Data.str(request, "whsCd"))
+                    && Data.str(ticket, "distrCd").equals(Data.str(request, "distrCd"))) {
+                out.addProperty("rcpYn", Data.str(ticket, "rcpYn"));
+                out.addProperty("rtnCd", Data.str(ticket, "rtnCd"));
+                out.addProperty("rcpCompleteYn", Data.str(ticket, "rcpCompleteYn"));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("procRsltCd", "0");
+        out.add("procRslt", result);
         ex.ok(out);
     }
 
