@@ -2,19 +2,38 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 
 import com.prinedex.indoornow.common.util.PreferenceManager;
+import com.renlavel.lottedutyfree.common.define.DefineUrl;
+import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
+import org.altbeacon.beacon.service.BeaconService;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +45,31 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import app.link.LinkMover;
+import beacon.BeaconMonitor;
 
 /**
  * Beacons: BeaconScanService, started as Android starts it, loads the app profile and the zone list
  * of the package the SDK was created for from the SDK's server and starts scanning; a store beacon
  * heard by the scan (an iBeacon advertisement, twice, through the LE scan callback the scanner
  * registered) is an entry into its zone, which the service reports to the server; a beacon of
- * another UUID is no entry.
+ * another UUID is no entry. The app's own beacon loop (beacon/BeaconMonitor, on the beacon library)
+ * hears a pickup place's beacon and asks the server for the member's delivery ticket there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconScanServiceTest {
 
+    private static final String PICKUP_UUID = "A49E2F48-5396-4586-803F-E6C9140980F7";
     private static final String STORE_UUID = "E2C56DB5-DFFB-48D2-B060-D0F5A71096E0";
+
+    /** The beacon library's scanning service, as Android runs it for the app's beacon loop. */
+    private ServiceController<BeaconService> scanning;
 
     @Test
     public void storeBeaconReportsZoneEntry() throws Exception {
@@ -91,6 +121,80 @@ public class BeaconScanServiceTest {
         }
     }
 
+    @After
+    public void clearKey() {
+        System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        LotteApplication.getInstance().setLoginSession(null);
+        BeaconMonitor.Companion.getInstance().stopMonitoring();
+        if (scanning != null) {
+            scanning.destroy();
+        }
+    }
+
+    /**
+     * The app's own beacon loop: the pickup page's setBeacon call (useYn Y) keeps the member's
+     * agreement, fetches the pickup places' beacons and, the permissions granted, starts the loop,
+     * which starts ranging; a pickup place's beacon heard gives its zone and asks the server for the
+     * member's delivery ticket there, whose answer the app keeps.
+     */
+    @Test
+    public void pickupPlaceBeaconAsksForTheMembersTicket() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        StartSupport.signInMember();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        // a phone with Bluetooth LE, switched on
+        shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // what Android hands the library when it binds its scanning service
+        Intent bind = new Intent(home, BeaconService.class);
+        scanning = Robolectric.buildService(BeaconService.class, bind).create();
+        shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(home, BeaconService.class),
+                scanning.get().onBind(bind));
+        LinkMover.openUrl(home, DefineUrl.getBaseUrlNoContext(true, true) + "mypage/member/dlvplcTcktInfo?rtnTab=02");
+        Intent web = StartSupport.awaitNextActivity(home, 5_000);
+        assertNotNull("the pickup page opened no screen", web);
+        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.findViewById(R.id.webview_main);
+        pageCalls(page, "lottedfs://call?class=ConfigManager&method=setBeacon&callbackId=beacon1&params="
+                + Uri.encode("{\"useYn\":\"Y\"}"));
+
+        ScanCallback scan = null;
+        long end = System.currentTimeMillis() + 15_000;
+        while (scan == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+            List<ScanCallback> callbacks = scanner == null ? new ArrayList<>() : new ArrayList<>(shadowOf(scanner).getScanCallbacks());
+            scan = callbacks.isEmpty() ? null : callbacks.get(0);
+            Thread.sleep(50);
+        }
+        assertTrue("the beacon loop started no scan", scan != null);
+        // on a device the service is created at the binding and reads the app's beacon layouts then
+        scanning.get().reloadParsers();
+
+        BluetoothDevice beacon = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:77");
+        // the pickup place D0107's beacon (uuid, major 1000, minor 1356), heard twice
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(beacon,
+                ScanRecord.parseFromBytes(iBeacon(PICKUP_UUID, 1000, 1356)), -60, SystemClock.elapsedRealtimeNanos()));
+        scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(beacon,
+                ScanRecord.parseFromBytes(iBeacon(PICKUP_UUID, 1000, 1356)), -58, SystemClock.elapsedRealtimeNanos()));
+        String rcpYn = "";
+        end = System.currentTimeMillis() + 15_000;
+        while (rcpYn.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            rcpYn = StringUtils.getDeviceData(home, "beacon_res_rcpyn");
+            Thread.sleep(50);
+        }
+        assertEquals("the member's ticket at D0107 is receivable", "Y", rcpYn);
+        assertEquals("1", StringUtils.getDeviceData(home, "beacon_res_distrcd"));
+        // the page asks for the zone it is in
+        pageCalls(page, "lottedfs://call?class=ConfigManager&method=setDistrCd&callbackId=zone1");
+        shadowOf(Looper.getMainLooper()).idle();
+        String told = shadowOf(page).getLastLoadedUrl();
+        assertTrue("the page was not told the zone: " + told, told != null && told.contains("D0107"));
+    }
+
     /** An iBeacon advertisement: flags, then Apple's manufacturer data (UUID, major, minor, power at 1 m). */
     private static byte[] iBeacon(String uuid, int major, int minor) {
         ByteBuffer record = ByteBuffer.allocate(30);
@@ -110,5 +214,18 @@ public class BeaconScanServiceTest {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8.name());
         }
+    }
+
+    /** The page's call to the app: its web view client handling the page's navigation to url. */
+    private static void pageCalls(WebView page, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }
