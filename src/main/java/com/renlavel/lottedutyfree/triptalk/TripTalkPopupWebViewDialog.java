@@ -34,7 +34,7 @@ import com.renlavel.lottedutyfree.common.AppContextHolder;
 import app.config.UserAgentProvider;
 import app.config.WebViewHelper;
 import app.link.UrlEvent;
-import com.renlavel.lottedutyfree.common.event.PopupEvent;
+import app.model.PopupInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -231,7 +231,7 @@ public class TripTalkPopupWebViewDialog extends Dialog {
                     if ("showPopup".equals(p.getMethod())) {
                         String popupUrl = p.getParamsObj().optString("url");
                         if (!TextUtils.isEmpty(popupUrl)) {
-                            EventBus.getDefault().post(new PopupEvent(popupUrl));
+                            EventBus.getDefault().post(new PopupInfo(popupUrl, ""));
                         }
                     }
                 }

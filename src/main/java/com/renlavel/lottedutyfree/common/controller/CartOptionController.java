@@ -16,7 +16,7 @@ import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.cart_n_buy.RegisterCartPrdResponse;
 import com.renlavel.lottedutyfree.common.dialog.CartOptionDialog;
 import com.renlavel.lottedutyfree.common.dialog.RestockErrorDialog;
-import com.renlavel.lottedutyfree.common.event.PopupEvent;
+import app.model.PopupInfo;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.popup.PopupWebViewDialog;
 import com.renlavel.lottedutyfree.common.popup.PutInCartDialog;
@@ -226,7 +226,7 @@ public class CartOptionController extends VeldeDexController{
                                 showRestockErrorMsg(DefineUrl.getBaseUrl(activity, false) + "/product/webViewRwhsgNtcRegCntPopup");
                             } else {// 최종등록페이지 요청
                                 String url = getRestockNoticeUrl(prdNo, prdOptNo);
-                                EventBus.getDefault().post(new PopupEvent(url));
+                                EventBus.getDefault().post(new PopupInfo(url, ""));
                             }
                         } else { // error
                             // Prefers the server's message and falls back to the generic failure

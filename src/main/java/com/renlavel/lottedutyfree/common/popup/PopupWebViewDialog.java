@@ -32,7 +32,7 @@ import com.renlavel.lottedutyfree.common.LotteWebChromeClient;
 import app.config.UserAgentProvider;
 import app.config.WebViewHelper;
 import com.renlavel.lottedutyfree.common.data.NativeErrorHistoryRequest;
-import com.renlavel.lottedutyfree.common.event.PopupEvent;
+import app.model.PopupInfo;
 import com.renlavel.lottedutyfree.common.event.RefreshContent;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
@@ -460,10 +460,10 @@ public class PopupWebViewDialog extends Dialog {
                     }
                     if ("showPopup".equals(item.getMethod())) {
                         // showPopup opens nothing itself. A non-empty "url" param is posted as a
-                        // PopupEvent, and an empty one is ignored.
+                        // PopupInfo, and an empty one is ignored.
                         String popupLink = item.getParamsObj().optString("url");
                         if (!TextUtils.isEmpty(popupLink)) {
-                            EventBus.getDefault().post(new PopupEvent(popupLink));
+                            EventBus.getDefault().post(new PopupInfo(popupLink, ""));
                         }
                     }
                 }

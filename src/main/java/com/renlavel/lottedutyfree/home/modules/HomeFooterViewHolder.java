@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.event.PopupEvent;
+import app.model.PopupInfo;
 import com.renlavel.lottedutyfree.common.event.ShowFooterLocaleEvent;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.home.data.ExchrtRate;
@@ -274,7 +274,7 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
     }
 
     private String getExChange() {
-        // The exchange, corporation and Japanese license pages are posted as PopupEvent; the other
+        // The exchange, corporation and Japanese license pages are posted as PopupInfo; the other
         // in-app pages go out as UrlEvent.
         String url = getBaseUrlHttps()+"footer/napp/getRatePopUp";
         return url;
@@ -513,7 +513,7 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
                 break;
 
             case R.id.tv_footer_business_ldf_info_ja:
-                EventBus.getDefault().post(new PopupEvent(getLicenseUrl()));
+                EventBus.getDefault().post(new PopupInfo(getLicenseUrl(), ""));
                 break;
 
             // Posts with no URL; whichever subscriber handles it shows the locale chooser.
@@ -553,10 +553,10 @@ public class HomeFooterViewHolder extends HomeViewHolderBase implements View.OnC
                 break;
 
             case R.id.ll_footer_exchange_container:
-                EventBus.getDefault().post(new PopupEvent(getExChange()));
+                EventBus.getDefault().post(new PopupInfo(getExChange(), ""));
                 break;
             case R.id.tv_footer_business_info_corporation:
-                EventBus.getDefault().post(new PopupEvent(getCorporation()));
+                EventBus.getDefault().post(new PopupInfo(getCorporation(), ""));
                 break;
 
             case R.id.ll_footer_china_sns_container_one_qq:

@@ -122,7 +122,7 @@ import analytics2.AnalyticsTracker;
 import analytics2.EcommerceItemBundles;
 import analytics2.ProductItemGaInfo;
 
-import appevent.PopupUrlEvent;
+import app.model.PageLink;
 import app.model.ProductEntry;
 import appevent.ReloadProductEvent;
 import app.model.ToggleState;
@@ -3232,7 +3232,7 @@ public class ProductDetailActivity extends LoginRefreshBaseActivity implements C
         url = UrlUtils.withQueryParam(url, "brndNmList", brands.toString());
         url = UrlUtils.withQueryParam(url, "lrwdUseYnlist", lrwdUseYnStr.toString());
 
-        EventBus.getDefault().post(new PopupUrlEvent(url));
+        EventBus.getDefault().post(new PageLink(url));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
