@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
-import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
+import app.model.LabeledValue;
 import app.link.AdultCheckEvent;
 import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
@@ -61,7 +61,7 @@ public class ProductUtil {
         if (adultState == 0) {
             EventBus.getDefault().post(new AdultCheckParams(prdNo, catId, isAdultPrd));
         } else if (adultState == 3) {
-            EventBus.getDefault().post(new ShowAlertMessageEvent(resources.getString(R.string.adult_product_notice)));
+            EventBus.getDefault().post(new LabeledValue(resources.getString(R.string.adult_product_notice)));
         } else {
             prdUrl = ProductUtil.getPrdReturnUrl(prdNo, catId, adultPrdYn);
             EventBus.getDefault().post(new AdultCheckEvent(adultState, prdUrl));

@@ -12,7 +12,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
-import com.renlavel.lottedutyfree.common.event.ShowAlertMessageEvent;
+import app.model.LabeledValue;
 import app.link.AdultCheckEvent;
 import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.common.link.PrdLinkInfo;
@@ -112,7 +112,7 @@ public class SearchResultGoodsViewHolder extends SearchResultViewHolderBase<Row>
                             EventBus.getDefault().post(new AdultCheckParams(prdNo, prdOptNo, "Y".equalsIgnoreCase(product.adltPrdYn)));
                             break;
                         case 3:
-                            EventBus.getDefault().post(new ShowAlertMessageEvent(resources.getString(R.string.adult_product_notice)));
+                            EventBus.getDefault().post(new LabeledValue(resources.getString(R.string.adult_product_notice)));
                             break;
                         default:
                             EventBus.getDefault().post(new AdultCheckEvent(adtYn, getPrdReturnUrl(prdNo, prdOptNo, product.adltPrdYn)));

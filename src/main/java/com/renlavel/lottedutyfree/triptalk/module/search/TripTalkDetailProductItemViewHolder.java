@@ -22,8 +22,8 @@ import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.HomeInfoHolder;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
-import com.renlavel.lottedutyfree.event.CartItem;
-import com.renlavel.lottedutyfree.web.event.ValueHolder;
+import app.link.AdultCheckEvent;
+import app.model.LabeledValue;
 import com.renlavel.lottedutyfree.search.model.SearchProduct;
 import com.renlavel.lottedutyfree.search.resultmodule.SearchResultBaseViewHolder;
 import com.renlavel.lottedutyfree.util.AdultPrdUtil;
@@ -140,10 +140,10 @@ public class TripTalkDetailProductItemViewHolder extends SearchResultBaseViewHol
                                     .post(params);
                         } else if (adultCode == 3) {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new ValueHolder(resources.getString(R.string.adult_product_notice)));
+                                    .post(new LabeledValue(resources.getString(R.string.adult_product_notice)));
                         } else {
                             org.greenrobot.eventbus.EventBus.getDefault()
-                                    .post(new CartItem(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
+                                    .post(new AdultCheckEvent(adultCode, buildProductEvent(prdNo, prdOptNo, product.adltPrdYn)));
                         }
                     }
                 }
