@@ -15,7 +15,7 @@ import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.brand.model.BrandItem;
 import com.renlavel.lottedutyfree.brand.model.BrandListBody;
 import com.renlavel.lottedutyfree.brand.model.CommonCode2;
-import com.renlavel.lottedutyfree.event.NamedProduct;
+import app.link.BrandLinkEvent;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
 import com.renlavel.lottedutyfree.network.ApiClientFactory;
@@ -178,14 +178,14 @@ public class BrandSearchFragment extends Fragment {
             @Override
             public void onBrandItemClick(BrandItem item) {
                 // Items with an empty shopConnectType do nothing on click. Type "03" needs a
-                // videoUrl to send a QueryParam. Type "01" sends a NamedProduct with shopNo. Any
+                // videoUrl to send a QueryParam. Type "01" sends a BrandLinkEvent with shopNo. Any
                 // other type sends neither.
                 if (TextUtils.isEmpty(item.shopConnectType)) return;
 
                 if (item.shopConnectType.equalsIgnoreCase("03") && !TextUtils.isEmpty(item.videoUrl)) {
                     EventBus.getDefault().post(new QueryParam(item.videoUrl));
                 } else if (item.shopConnectType.equalsIgnoreCase("01")) {
-                    EventBus.getDefault().post(new NamedProduct(item.shopNo));
+                    EventBus.getDefault().post(new BrandLinkEvent(item.shopNo));
                 }
 
                 // The FinishEvent follows any type-specific event, but only while the

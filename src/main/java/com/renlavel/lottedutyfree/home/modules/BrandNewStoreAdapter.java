@@ -21,7 +21,7 @@ import com.renlavel.lottedutyfree.common.data.dto.display_corner.DispConrContBrn
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
 import com.renlavel.lottedutyfree.glide.ImageRequestManager;
-import com.renlavel.lottedutyfree.event.NamedProduct;
+import app.link.BrandLinkEvent;
 import com.renlavel.lottedutyfree.event.QueryParam;
 
 import org.greenrobot.eventbus.EventBus;
@@ -141,7 +141,7 @@ public class BrandNewStoreAdapter extends RecyclerView.Adapter {
                 // Code 1 opens a shop by number; code 3 and code 0 open the linked URL. Code 0
                 // posts only when contsCnctUrl is non-empty.
                 if (1 == shopCode) {
-                    EventBus.getDefault().post(new NamedProduct(item.getDispShopNo()));
+                    EventBus.getDefault().post(new BrandLinkEvent(item.getDispShopNo()));
                     // Locale.US keeps the digits ASCII whatever default locale LocaleManager has
                     // set. Position 0 gives "브랜드선택_01".
                     LotteApplication.getInstance().sendGaEvent("MO_메인_신규입점브랜드", "브랜드선택_" + String.format(Locale.US, "%02d", position + 1), item.brndNmGlbl);

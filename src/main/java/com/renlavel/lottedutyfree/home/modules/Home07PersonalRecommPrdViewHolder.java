@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.common.data.DispPlrtyPrdList;
 import com.renlavel.lottedutyfree.common.data.PrdMastImg;
 import com.renlavel.lottedutyfree.event.EmptyParams;
 import app.link.UrlEvent;
-import com.renlavel.lottedutyfree.event.ProductParams;
+import app.link.AdultCheckParams;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.home.data.HomeInfo;
 import com.renlavel.lottedutyfree.home.data.RecommandOption;
@@ -601,7 +601,7 @@ public class Home07PersonalRecommPrdViewHolder extends HomeTitleViewHolderBase {
                         familyPrdYn = "Main_brand";
                     String prdOptNo = product.getPrdOptNo();
 
-                    EventBus.getDefault().post(new ProductParams(prdNo, prdOptNo, familyPrdYn));
+                    EventBus.getDefault().post(new AdultCheckParams(prdNo, prdOptNo, false, familyPrdYn));
                     // for analytics
                     Home07PersonalRecommPrdViewHolder.this.brandName = product.getBrndNmGlbl();
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.event.BrandShopParams;
+import app.link.BrandLinkEvent;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.result.data.Row;
@@ -73,7 +73,7 @@ public class SearchResultBrandViewHolder extends SearchResultViewHolder<Row> {
                                 if (!TextUtils.isEmpty(shopNo)) {
                                     shopNo = shopNo.trim();
                                 }
-                                EventBus.getDefault().post(new BrandShopParams(shopNo));
+                                EventBus.getDefault().post(new BrandLinkEvent(shopNo));
                                 break;
                             case "02":
                                 break;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.event.EventDipParams;
+import app.link.EventLinkEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.resultmodel.RankedEvtList;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
@@ -155,7 +155,9 @@ public class SearchResultEventRankedViewHolder extends SearchResultViewHolder<Li
                     root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventBus.getDefault().post(new EventDipParams(evtDispNo, "Search_event"));
+                            EventLinkEvent linkEvent = new EventLinkEvent(evtDispNo);
+                            linkEvent.setRccode("Search_event");
+                            EventBus.getDefault().post(linkEvent);
                         }
                     });
                 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.event.EventDipParams;
+import app.link.EventLinkEvent;
 import com.renlavel.lottedutyfree.glide.DrawableImageViewTarget;
 import com.renlavel.lottedutyfree.search.result.data.Row;
 import com.renlavel.lottedutyfree.common.util.Logger;
@@ -101,7 +101,7 @@ public class SearchResultEventViewHolder extends SearchResultViewHolder<Row> {
                     // The analytics event is sent before the event display is posted.
                     LotteApplication.getInstance().sendGAEvent("MO_검색_결과","혜택", dispName);
 
-                    EventBus.getDefault().post(new EventDipParams(dispNo));
+                    EventBus.getDefault().post(new EventLinkEvent(dispNo));
                 }
             });
         }

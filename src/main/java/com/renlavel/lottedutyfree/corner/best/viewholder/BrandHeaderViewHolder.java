@@ -13,7 +13,7 @@ import com.renlavel.lottedutyfree.corner.common.model.CornerItem;
 import com.renlavel.lottedutyfree.corner.CornerViewHolder;
 import com.renlavel.lottedutyfree.corner.best.event.BestBrandHeaderGaEvent;
 import com.renlavel.lottedutyfree.corner.best.model.BrandHeader;
-import com.renlavel.lottedutyfree.event.BrandShopParams;
+import app.link.BrandLinkEvent;
 import com.renlavel.lottedutyfree.common.data.sub_data.Best;
 import com.renlavel.lottedutyfree.common.data.sub_data.Product;
 import com.renlavel.lottedutyfree.common.data.best.BestBrndInfo;
@@ -87,7 +87,7 @@ public class BrandHeaderViewHolder extends CornerViewHolder<Best> {
                 }
 
                 // Posted on every click, after the brand name event when there is one.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new BrandShopParams(brandItem.dispShopNo));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BrandLinkEvent(brandItem.dispShopNo));
             }
         });
     }

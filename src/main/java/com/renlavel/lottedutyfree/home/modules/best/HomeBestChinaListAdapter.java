@@ -18,7 +18,7 @@ import com.antonyt.infiniteviewpager.InfinitePagerAdapter;
 import com.antonyt.infiniteviewpager.InfiniteViewPager;
 import com.renlavel.lottedutyfree.LotteApplication;
 import com.renlavel.lottedutyfree.R;
-import com.renlavel.lottedutyfree.event.NamedProduct;
+import app.link.BrandLinkEvent;
 import com.renlavel.lottedutyfree.event.QueryParam;
 import com.renlavel.lottedutyfree.glide.DrawableImageTarget;
 import com.renlavel.lottedutyfree.glide.ImageRequestBuilder;
@@ -129,7 +129,7 @@ public class HomeBestChinaListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Any other code posts the URL only when it is non-empty; otherwise the tap
                     // does nothing.
                     if (1 == shopCnctSctCd) {
-                        EventBus.getDefault().post(new NamedProduct(brand.getDispShopNo()));
+                        EventBus.getDefault().post(new BrandLinkEvent(brand.getDispShopNo()));
                         LotteApplication.getInstance().sendGaEvent(screenName, "인기브랜드", brand.getBrndNm());
 
                     } else if (3 == shopCnctSctCd) {
