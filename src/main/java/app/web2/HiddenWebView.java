@@ -36,9 +36,9 @@ import app.config.LocaleManager;
 import app.config.UserAgentProvider;
 import app.data.DataManager;
 import org.greenrobot.eventbus.EventBus;
-import app.model.FlagState;
+import appevent.LoginChangeEvent;
 import com.renlavel.lottedutyfree.web.event.JsDialogResult;
-import app.model.JsDialogRequest;
+import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.PageLink;
 import app.model.ToggleState;
 import analytics2.AnalyticsTracker;
@@ -240,7 +240,7 @@ public class HiddenWebView extends WebView {
                 return true;
             }
 
-            EventBus.getDefault().post(new JsDialogRequest(result, message));
+            EventBus.getDefault().post(new JsDialogResult(result, message));
 
             Logger.debug(tag, "onJsAlert() message = " + message + ", url = " + url);
             return true;
@@ -293,7 +293,7 @@ public class HiddenWebView extends WebView {
                         LotteApplication.serverUrlPrefix = urlParseItem.getParamsObj().optString("advgNtcRcvYn");
                         LotteApplication.deviceLanguageTag = urlParseItem.getParamsObj().optString("mktPopupYn");
                         Logger.debug("mktPopupYn", "히든웹뷰 setLogin() mktPopupYn : " + LotteApplication.deviceLanguageTag);
-                        EventBus.getDefault().post(new FlagState(true));
+                        EventBus.getDefault().post(new LoginChangeEvent(true));
                         JSONObject data = AppUtils.buildResultJson(true, new JSONObject());
                         String callbackScript = AppUtils.buildCallbackScript(data, urlParseItem.getCallbackId());
 

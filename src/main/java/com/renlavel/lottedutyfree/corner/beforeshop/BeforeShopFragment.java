@@ -28,7 +28,7 @@ import com.renlavel.lottedutyfree.corner.beforeshop.model.DepartPlace;
 import com.renlavel.lottedutyfree.common.data.beforeshop.OrderAvailable;
 import com.renlavel.lottedutyfree.common.filter.FilterItemList;
 import com.renlavel.lottedutyfree.common.data.filter.ReloadBrandCategory;
-import com.renlavel.lottedutyfree.common.link.EchoEvent;
+import com.renlavel.lottedutyfree.web.link.EchoSessionEvent;
 import app.link.UrlEvent;
 import com.renlavel.lottedutyfree.common.popup.DepartListWebViewDialog;
 import com.renlavel.lottedutyfree.common.views.LoadingDialog;
@@ -159,7 +159,7 @@ public class BeforeShopFragment extends CornerFragment<BeforeShop> {
             }
         });
         if (isLoggedIn()) {
-            EventBus.getDefault().post(new EchoEvent());
+            EventBus.getDefault().post(new EchoSessionEvent());
         }
     }
 

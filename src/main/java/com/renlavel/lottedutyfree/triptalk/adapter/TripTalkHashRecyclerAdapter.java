@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renlavel.lottedutyfree.R;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkHashtagExpMgmtList;
 import com.renlavel.lottedutyfree.triptalk.data.EvtTripTalkList;
-import com.renlavel.lottedutyfree.triptalk.event.HashTagSelectEvent;
+import com.renlavel.lottedutyfree.triptalk.event.TripTalkHashtagEvent;
 import com.renlavel.lottedutyfree.triptalk.view.ScrollCenterRecyclerView;
 import com.renlavel.lottedutyfree.util.TraceLog;
 
@@ -120,7 +120,7 @@ public class TripTalkHashRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 itemHolder.llHashKeyword.setSelected(true);
                 itemHolder.txtHashKeyword.setEnabled(true);
 
-                EventBus.getDefault().post(new HashTagSelectEvent(mHashTagListData.get(position).getHashtag()));
+                EventBus.getDefault().post(new TripTalkHashtagEvent(mHashTagListData.get(position).getHashtag()));
             }
         });
 
