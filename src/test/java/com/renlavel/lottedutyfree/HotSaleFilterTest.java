@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import popup.PopupWebViewDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -41,16 +46,7 @@ public class HotSaleFilterTest {
 
     @Test
     public void hotSaleMenuListsTheSaleAndThePriceFilterNarrowsIt() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        StartSupport.shownTexts(home, 3_000, "Hot sale");
-        View menu = StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Hot sale");
-        assertNotNull("the main screen shows no Hot sale menu", menu);
-        menu.performClick();
-        Intent next = StartSupport.awaitNextActivity(home, 3_000);
-        assertNotNull("the Hot sale menu opened nothing", next);
-        assertEquals(VeldeDexActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity corner = StartSupport.launch(next);
+        Activity corner = openHotSale();
         Set<String> listed = listedTexts(corner, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
         assertTrue("the hot sale does not list the discounted products: " + listed,
                 listed.contains("Hydrating Serum 50ml") && listed.contains("Chronograph Steel 42mm"));
@@ -73,6 +69,36 @@ public class HotSaleFilterTest {
         assertTrue("the price filter did not keep the products under $50: " + listed,
                 listed.contains("Hydrating Serum 50ml") && listed.contains("Velvet Lipstick #12"));
         assertFalse("the price filter still lists the watch: " + listed, listed.contains("Chronograph Steel 42mm"));
+    }
+
+    /** The list's footer: its exchange rate entry opens the rate page in the app's web popup. */
+    @Test
+    public void footersExchangeRateOpensItsPopup() throws Exception {
+        Activity corner = openHotSale();
+        listedTexts(corner, 10_000, texts -> texts.contains("Chronograph Steel 42mm"));
+        View exchange = corner.findViewById(R.id.ll_footer_exchange_container);
+        assertNotNull("the hot sale list shows no footer", exchange);
+        exchange.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            popup = dialog instanceof PopupWebViewDialog ? dialog : popup;
+        }
+        assertNotNull("the exchange rate entry opened no web popup", popup);
+        WebView page = popup.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/footer/napp/getRatePopUp"));
+    }
+
+    private static Activity openHotSale() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        StartSupport.shownTexts(home, 3_000, "Hot sale");
+        View menu = StartSupport.clickableShowing(home.findViewById(R.id.gnb_menu_list), "Hot sale");
+        assertNotNull("the main screen shows no Hot sale menu", menu);
+        menu.performClick();
+        Intent next = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the Hot sale menu opened nothing", next);
+        assertEquals(VeldeDexActivity.class.getName(), next.getComponent().getClassName());
+        return StartSupport.launch(next);
     }
 
     /** The texts of the corner list's rows, each row scrolled into view, once done or the time is up. */
