@@ -38,7 +38,6 @@ import app.data.DataManager;
 import org.greenrobot.eventbus.EventBus;
 import appevent.LoginChangeEvent;
 import com.renlavel.lottedutyfree.web.event.JsDialogResult;
-import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.PageLink;
 import app.model.ToggleState;
 import analytics2.AnalyticsTracker;
