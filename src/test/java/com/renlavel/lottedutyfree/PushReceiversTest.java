@@ -58,8 +58,8 @@ public class PushReceiversTest {
     }
 
     /**
-     * Once the device has started, the library's service receiver starts the push service and keeps
-     * it alive: its restart broadcast is due on the alarm.
+     * Once the device has started, the library's service receiver keeps the push service alive: its
+     * restart broadcast is due on the alarm.
      */
     @Test
     public void bootStartsThePushService() {

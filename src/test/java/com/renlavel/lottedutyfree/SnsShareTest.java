@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
@@ -79,9 +80,12 @@ public class SnsShareTest {
         LocaleManager.changeLanguage(home, "zh");
         // as a language change does before the app restarts (LocaleManager.restartMain)
         Http.resetRetrofit();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(home.getPackageManager()).installPackage(weChat);
+        // WeChat installed: its launch screen
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(weChat);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(weChat, launcher);
         Activity screen = openProductPage(home);
 
         StartSupport.clickableShowing(openShareDialog(screen), "微信好友").performClick();
@@ -89,7 +93,7 @@ public class SnsShareTest {
         for (long end = System.currentTimeMillis() + 5_000; sent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(screen).getNextStartedActivity();
-            sent = next != null && "com.tencent.mm".equals(next.getPackage()) ? next : null;
+            sent = next != null && weChat.equals(next.getComponent()) ? next : null;
         }
         assertNotNull("nothing was sent to WeChat", sent);
         assertEquals(productLink(screen), sent.getStringExtra("webpageUrl"));

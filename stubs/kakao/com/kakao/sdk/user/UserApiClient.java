@@ -17,8 +17,6 @@ public final class UserApiClient {
     public static User signingInUser;
     public static OAuthToken signingInToken;
 
-    private User loggedInUser;
-
     private UserApiClient() {
     }
 
@@ -35,8 +33,7 @@ public final class UserApiClient {
     }
 
     public void loginWithKakaoAccount(Context context, Function2<? super OAuthToken, ? super Throwable, Unit> callback) {
-        loggedInUser = signingInUser;
-        if (loggedInUser == null) {
+        if (signingInUser == null) {
             callback.invoke(null, new IllegalStateException("login cancelled"));
         } else {
             callback.invoke(signingInToken, null);
@@ -44,10 +41,10 @@ public final class UserApiClient {
     }
 
     public void me(Function2<? super User, ? super Throwable, Unit> callback) {
-        if (loggedInUser == null) {
+        if (signingInUser == null) {
             callback.invoke(null, new IllegalStateException("not logged in"));
         } else {
-            callback.invoke(loggedInUser, null);
+            callback.invoke(signingInUser, null);
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk, not served here): a login request.
 package com.tencent.mm.opensdk.modelmsg;
 
-import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public final class SendAuth {
@@ -11,12 +10,5 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
-
-        @Override
-        public void toBundle(Bundle bundle) {
-            super.toBundle(bundle);
-            bundle.putString("scope", scope);
-            bundle.putString("state", state);
-        }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk, not served here): a share request.
 package com.tencent.mm.opensdk.modelmsg;
 
-import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public final class SendMessageToWX {
@@ -14,17 +13,5 @@ public final class SendMessageToWX {
 
         public WXMediaMessage message;
         public int scene;
-
-        @Override
-        public void toBundle(Bundle bundle) {
-            super.toBundle(bundle);
-            bundle.putInt("scene", scene);
-            bundle.putString("title", message.title);
-            bundle.putString("description", message.description);
-            bundle.putByteArray("thumbData", message.thumbData);
-            if (message.mediaObject instanceof WXWebpageObject) {
-                bundle.putString("webpageUrl", ((WXWebpageObject) message.mediaObject).webpageUrl);
-            }
-        }
     }
 }
