@@ -38,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -70,6 +72,9 @@ public class BeaconScanServiceTest {
 
     /** The beacon library's scanning service, as Android runs it for the app's beacon loop. */
     private ServiceController<BeaconService> scanning;
+
+    /** The application LotteApplication kept before this test's own. */
+    private LotteApplication earlierApp;
 
     @Test
     public void storeBeaconReportsZoneEntry() throws Exception {
@@ -122,12 +127,15 @@ public class BeaconScanServiceTest {
     }
 
     @After
-    public void clearKey() {
+    public void clearKey() throws ReflectiveOperationException {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
         LotteApplication.getInstance().setLoginSession(null);
         BeaconMonitor.Companion.getInstance().stopMonitoring();
         if (scanning != null) {
             scanning.destroy();
+        }
+        if (earlierApp != null) {
+            keepApplication(earlierApp);
         }
     }
 
@@ -139,6 +147,8 @@ public class BeaconScanServiceTest {
      */
     @Test
     public void pickupPlaceBeaconAsksForTheMembersTicket() throws Exception {
+        // the app keeps the process's first application; in one test JVM that is an earlier test's
+        earlierApp = keepApplication((LotteApplication) RuntimeEnvironment.getApplication());
         Activity home = StartSupport.openMainScreen();
         StartSupport.signInMember();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -193,6 +203,15 @@ public class BeaconScanServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         String told = shadowOf(page).getLastLoadedUrl();
         assertTrue("the page was not told the zone: " + told, told != null && told.contains("D0107"));
+    }
+
+    /** Makes app the one LotteApplication.getInstance() gives; returns the one it gave before. */
+    private static LotteApplication keepApplication(LotteApplication app) throws ReflectiveOperationException {
+        Field instance = LotteApplication.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        LotteApplication kept = (LotteApplication) instance.get(null);
+        instance.set(null, app);
+        return kept;
     }
 
     /** An iBeacon advertisement: flags, then Apple's manufacturer data (UUID, major, minor, power at 1 m). */
