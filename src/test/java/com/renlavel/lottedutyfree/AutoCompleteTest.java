@@ -55,13 +55,7 @@ public class AutoCompleteTest {
 
         // a tapped suggestion is searched: the result screen opens for it
         StartSupport.clickableShowing(search.findViewById(R.id.auto_search_recycler), "Hydrating\u00a0Serum\u00a050ml").performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        Intent result;
-        while ((result = shadowOf(search).getNextStartedActivity()) == null) {
-            assertTrue("a tapped suggestion opened no result screen", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Intent result = StartSupport.nextStarted(search, 10_000);
         assertEquals("Hydrating Serum 50ml", result.getStringExtra("keyWord"));
     }
 

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.google.zxing.BarcodeFormat;
@@ -39,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.Map;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
 
@@ -77,7 +74,7 @@ public class BarcodeScanTest {
         // the app's URL scheme (in the small letters the page writes it), as the launcher shortcut the app publishes names it
         String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
         Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=showQRReader&callbackId=showQRReader1&params={}");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         assertNotNull("the code reader asked for no permission", asked);
         web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -114,17 +111,6 @@ public class BarcodeScanTest {
         assertNotNull("the scanned barcode opened no screen", detail);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20000001", detail.getStringExtra("PRD_NO"));
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     /** The barcode as a decoder reads it from a printed EAN-13 image. */

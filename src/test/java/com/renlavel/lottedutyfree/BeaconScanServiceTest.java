@@ -22,7 +22,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.prinedex.indoornow.common.util.PreferenceManager;
@@ -49,9 +48,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import app.link.LinkMover;
 import beacon.BeaconMonitor;
@@ -167,7 +164,7 @@ public class BeaconScanServiceTest {
         SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = screen.findViewById(R.id.webview_main);
-        pageCalls(page, "lottedfs://call?class=ConfigManager&method=setBeacon&callbackId=beacon1&params="
+        StartSupport.pageCalls(page, "lottedfs://call?class=ConfigManager&method=setBeacon&callbackId=beacon1&params="
                 + Uri.encode("{\"useYn\":\"Y\"}"));
 
         ScanCallback scan = null;
@@ -199,7 +196,7 @@ public class BeaconScanServiceTest {
         assertEquals("the member's ticket at D0107 is receivable", "Y", rcpYn);
         assertEquals("1", StringUtils.getDeviceData(home, "beacon_res_distrcd"));
         // the page asks for the zone it is in
-        pageCalls(page, "lottedfs://call?class=ConfigManager&method=setDistrCd&callbackId=zone1");
+        StartSupport.pageCalls(page, "lottedfs://call?class=ConfigManager&method=setDistrCd&callbackId=zone1");
         shadowOf(Looper.getMainLooper()).idle();
         String told = shadowOf(page).getLastLoadedUrl();
         assertTrue("the page was not told the zone: " + told, told != null && told.contains("D0107"));
@@ -233,18 +230,5 @@ public class BeaconScanServiceTest {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8.name());
         }
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static void pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

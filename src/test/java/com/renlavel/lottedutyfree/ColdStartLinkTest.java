@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.common.app.widget.LotteWidgetLarge;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Map;
 
 /**
  * A cold start from the home-screen widget: with no screen of the app running, the widget's cart
@@ -75,7 +72,7 @@ public class ColdStartLinkTest {
         WebView hidden = LotteApplication.getInstance().getWebView();
         JSONObject loaded = new JSONObject().put("mbrNo", "").put("mbrNm", "")
                 .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
-        pageCalls(hidden, "lottedfs://call?class=WebManager&method=loadComplete&params=" + Uri.encode(loaded.toString()));
+        StartSupport.pageCalls(hidden, "lottedfs://call?class=WebManager&method=loadComplete&params=" + Uri.encode(loaded.toString()));
         assertCartPage(awaitPastPopups(main));
     }
 
@@ -134,18 +131,5 @@ public class ColdStartLinkTest {
         assertNotNull("the main screen did not follow the widget's link", cart);
         assertEquals(SubWebActivity.class.getName(), cart.getComponent().getClassName());
         assertTrue(cart.getStringExtra("linkUrl"), cart.getStringExtra("linkUrl").endsWith("/kr/cart"));
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static void pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

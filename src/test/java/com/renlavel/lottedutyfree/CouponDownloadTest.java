@@ -85,12 +85,7 @@ public class CouponDownloadTest {
 
         Thread.sleep(600);
         rowOf(sheet.getWindow().getDecorView(), "Skincare 10% coupon").findViewById(app.R.id.downloadBtn).performClick();
-        Intent login = null;
-        for (long end = System.currentTimeMillis() + 5_000; login == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            login = shadowOf(result).getNextStartedActivity();
-        }
-        assertNotNull("the download opened no page", login);
+        Intent login = StartSupport.nextStarted(result, 5_000);
         assertEquals(SubWebActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getStringExtra("linkUrl"), login.getStringExtra("linkUrl").endsWith("/member/login"));
     }
@@ -126,12 +121,7 @@ public class CouponDownloadTest {
     private static Activity openResults(Activity home, String keyword) throws Exception {
         LinkMover.openUrl(home, DefineUrl.getBaseUrl(home, false, false) + "/search?comSearchWord=" + keyword);
         Activity searching = StartSupport.launch(shadowOf(home).getNextStartedActivity());
-        Intent result = null;
-        for (long end = System.currentTimeMillis() + 10_000; result == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            result = shadowOf(searching).getNextStartedActivity();
-        }
-        assertNotNull("the search link opened no result screen", result);
+        Intent result = StartSupport.nextStarted(searching, 10_000);
         assertEquals(SearchResultNewUpgradeActivity.class.getName(), result.getComponent().getClassName());
         return StartSupport.launch(result);
     }

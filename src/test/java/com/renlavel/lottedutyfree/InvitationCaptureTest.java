@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -72,7 +69,7 @@ public class InvitationCaptureTest {
         String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
         Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRData&callbackId=invite1&params="
                 + Uri.encode("{\"type\":\"invitation\"}"));
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         assertNotNull("the card camera asked for no permission", asked);
         web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
@@ -116,17 +113,6 @@ public class InvitationCaptureTest {
         JSONObject answer = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
         assertEquals(script, "1", answer.getString("status"));
         assertArrayEquals(script, PHOTO, Base64.getMimeDecoder().decode(answer.getJSONObject("message").getString("image")));
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     /** Robolectric's camera hands an empty picture; this one hands the JPEG of the card. */

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -35,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +85,7 @@ public class LoginTest {
         // the page signs out on the server, then tells the app
         post(loginPage.replace("member/login", "member/logout"), "");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                request(call(home, "ConfigManager", "setLogout", "{\"logoutRtnCd\":\"00\"}"))));
+                StartSupport.pageRequest(call(home, "ConfigManager", "setLogout", "{\"logoutRtnCd\":\"00\"}"))));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse("still signed in", LotteApplication.getInstance().isLoggedIn());
@@ -112,9 +110,9 @@ public class LoginTest {
         assertEquals("00", answer.get("loginRtnCd").getAsString());
         String mbrNo = answer.get("mbrNo").getAsString();
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                request(call(home, "ConfigManager", "setLogin", new JSONObject().put("mbrNo", mbrNo).toString()))));
+                StartSupport.pageRequest(call(home, "ConfigManager", "setLogin", new JSONObject().put("mbrNo", mbrNo).toString()))));
         // on to the shop's main page
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(Uri.parse(DefineUrl.getBaseUrl(home, true, true))));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(Uri.parse(DefineUrl.getBaseUrl(home, true, true))));
 
         // the hidden page, loaded again, reports the signed-in member
         WebView hidden = LotteApplication.getInstance().getWebView();
@@ -122,7 +120,7 @@ public class LoginTest {
         JSONObject loaded = new JSONObject().put("mbrNo", mbrNo).put("mbrNm", "Mina Park")
                 .put("JSESSIONID", "").put("ssoTkn", "").put("cookieAutoLogin", "N");
         assertTrue(shadowOf(hidden).getWebViewClient().shouldOverrideUrlLoading(hidden,
-                request(call(home, "WebManager", "loadComplete", loaded.toString()))));
+                StartSupport.pageRequest(call(home, "WebManager", "loadComplete", loaded.toString()))));
         for (int i = 0; i < 50 && !LotteApplication.getInstance().isLoggedIn(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -165,16 +163,5 @@ public class LoginTest {
         try (InputStream in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

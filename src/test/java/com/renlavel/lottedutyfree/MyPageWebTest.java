@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -22,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 import stubserver.LocalServer;
@@ -69,21 +66,10 @@ public class MyPageWebTest {
                 .appendQueryParameter("class", "ConfigManager")
                 .appendQueryParameter("method", "showNativeSetting")
                 .build();
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call));
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the page's call opened no screen", settings);
         assertEquals(PrivateSettingActivityNew.class.getName(), settings.getComponent().getClassName());
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

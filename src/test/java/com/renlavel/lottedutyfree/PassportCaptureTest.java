@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -43,7 +42,6 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,7 +80,7 @@ public class PassportCaptureTest {
         String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
         Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRData&callbackId=pass1&params="
                 + Uri.encode("{\"type\":\"passport\"}"));
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult opened = shadowOf(web).getNextStartedActivityForResult();
@@ -153,17 +151,6 @@ public class PassportCaptureTest {
             }
         }
         return frame;
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     /** Robolectric's YuvImage has no JPEG encoder; this one writes the frame's brightness as the JPEG. */

@@ -20,7 +20,6 @@ import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -75,7 +72,7 @@ public class PassportNfcTest {
         shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String scheme = ShortcutManagerCompat.getDynamicShortcuts(home).get(0).getIntent().getData().getScheme().toLowerCase(java.util.Locale.ROOT);
         Uri call = Uri.parse(scheme + "://call?class=DeviceResource&method=getOCRNFCData&callbackId=passport2&params={}");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult ocr = nextForResult(web);
@@ -141,16 +138,5 @@ public class PassportNfcTest {
             next = shadowOf(web).getNextStartedActivityForResult();
         }
         return next;
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

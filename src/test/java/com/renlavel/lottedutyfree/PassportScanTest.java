@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -58,7 +55,7 @@ public class PassportScanTest {
         // the screen ignores a camera permission request within 1 s of the last one (DebounceGate), as an
         // earlier test's passport call may have made it
         Thread.sleep(1_010);
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
         assertNotNull("the passport call asked for no permission", asked);
         web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
@@ -83,16 +80,5 @@ public class PassportScanTest {
         assertTrue(script, script.contains("passport1"));
         JSONObject answer = new JSONObject(script.substring(script.indexOf('{'), script.lastIndexOf('}') + 1));
         assertEquals(script, "9", answer.getString("status"));
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -57,7 +54,7 @@ public class PermissionSettingTest {
         String turnOn = "lottedfs://call?class=DeviceResource&method=setPermission&callbackId=setPermission1&params="
                 + Uri.encode(new JSONObject().put("type", "camera").put("set", "Y").toString());
 
-        pageCalls(page, turnOn);
+        StartSupport.pageCalls(page, turnOn);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertNotNull("the app did not ask for the camera", asked);
@@ -72,7 +69,7 @@ public class PermissionSettingTest {
         assertEquals("N", result.getString("result"));
 
         // asked again after the denial: the app offers the system's settings of the app instead
-        pageCalls(page, turnOn);
+        StartSupport.pageCalls(page, turnOn);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Android was asked again", asked, shadowOf(screen).getLastRequestedPermission());
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -82,18 +79,5 @@ public class PermissionSettingTest {
         assertNotNull("the offer opened nothing", settings);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + screen.getPackageName(), settings.getDataString());
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static void pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

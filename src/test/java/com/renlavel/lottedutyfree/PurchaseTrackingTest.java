@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.external.appsflyer.AppBridge;
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -56,7 +53,7 @@ public class PurchaseTrackingTest {
         String added = handed("af_add_to_cart");
         assertTrue(added, added.contains("af_content_id=20000001") && added.contains("af_price=49.30"));
 
-        pageCalls(page, "lottedfs://call?class=MmpManager&method=af_purchase&params="
+        StartSupport.pageCalls(page, "lottedfs://call?class=MmpManager&method=af_purchase&params="
                 + Uri.encode("{\"af_order_id\":\"O20240501001\"}"));
         String bought = handed("af_purchase");
         assertTrue(bought, bought.contains("af_order_id=O20240501001") && bought.contains("af_content_id=20000001,20000006")
@@ -77,18 +74,5 @@ public class PurchaseTrackingTest {
                     .reduce("", (a, b) -> b);
         }
         return last;
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static void pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

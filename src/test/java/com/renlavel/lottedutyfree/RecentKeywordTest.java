@@ -91,13 +91,7 @@ public class RecentKeywordTest {
 
         Activity screen = openSearch(app);
         rowOf(screen, "serum").findViewById(R.id.txt_recent).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        Intent result;
-        while ((result = shadowOf(screen).getNextStartedActivity()) == null) {
-            assertTrue("a tapped recent keyword opened no result screen", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Intent result = StartSupport.nextStarted(screen, 10_000);
         assertEquals("serum", result.getStringExtra("keyWord"));
     }
 
@@ -121,12 +115,7 @@ public class RecentKeywordTest {
         EditText field = search.findViewById(R.id.search_text);
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        long end = System.currentTimeMillis() + 10_000;
-        while (shadowOf(search).getNextStartedActivity() == null) {
-            assertTrue("searching " + keyword + " opened no result screen", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        StartSupport.nextStarted(search, 10_000);
     }
 
     /** The keywords the app saved, decoded. */

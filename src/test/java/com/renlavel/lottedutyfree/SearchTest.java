@@ -52,7 +52,7 @@ public class SearchTest {
         assertNotNull("the search screen shows no search field", field);
         field.setText("serum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity result = StartSupport.launch(next(search, 10_000));
+        Activity result = StartSupport.launch(StartSupport.nextStarted(search, 10_000));
 
         List<String> texts = StartSupport.shownTexts(result, 10_000, "Hydrating Serum 50ml");
         assertTrue("the results do not list the serum: " + texts, texts.contains("Hydrating Serum 50ml"));
@@ -77,7 +77,7 @@ public class SearchTest {
         assertNotNull("the popular keywords do not show lipstick", word);
         word.performClick();
 
-        Intent result = next(search, 10_000);
+        Intent result = StartSupport.nextStarted(search, 10_000);
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("lipstick", result.getStringExtra("keyWord"));
     }
@@ -99,7 +99,7 @@ public class SearchTest {
         assertNotNull("the recommended keywords do not show Aurora Skin", word);
         word.performClick();
 
-        Intent link = next(search, 10_000);
+        Intent link = StartSupport.nextStarted(search, 10_000);
         assertEquals(SearchInterceptActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("Aurora Skin", Uri.parse(link.getStringExtra("search_url")).getQueryParameter("comSearchWord"));
         assertTrue("the search screen stays open", search.isFinishing());
@@ -141,20 +141,6 @@ public class SearchTest {
         Intent open = new Intent(app, SearchActivity.class);
         open.putExtra("voice", false);
         return StartSupport.launch(open);
-    }
-
-    /** Runs the main looper until the activity starts another one (a loading dialog may show meanwhile). */
-    private static Intent next(Activity activity, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " opened no next screen");
     }
 
     private static <T extends View> T waitFor(Activity activity, int id, long millis) throws InterruptedException {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -28,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -86,7 +83,7 @@ public class SnsLoginTest {
                 .appendQueryParameter("callbackId", "kakaoSyncApp1")
                 .appendQueryParameter("params", "{}")
                 .build();
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         shadowOf(Looper.getMainLooper()).idle();
 
         String script = shadowOf(page).getLastEvaluatedJavascript();
@@ -94,16 +91,5 @@ public class SnsLoginTest {
         String prefix = "javascript:lotte.callbackSuccess(\"kakaoSyncApp1\",";
         assertTrue(script, script.startsWith(prefix));
         return new JSONObject(script.substring(prefix.length(), script.lastIndexOf(')')));
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }

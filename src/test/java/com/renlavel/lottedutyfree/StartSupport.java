@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +44,9 @@ import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.LocalServer;
 
@@ -303,5 +308,36 @@ final class StartSupport {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Runs the main looper until the activity starts another one (a dialog may show meanwhile); fails when the time is up. */
+    static Intent nextStarted(Activity activity, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " opened no next screen");
+    }
+
+    /** The page's call to the app: its web view client handling the page's navigation to url. */
+    static boolean pageCalls(WebView page, String url) {
+        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, pageRequest(Uri.parse(url)));
+    }
+
+    /** A page's navigation to url in its main frame, as a tap on its link makes it. */
+    static WebResourceRequest pageRequest(Uri url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return url; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.renlavel.lottedutyfree.common.define.DefineUrl;
@@ -22,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 
@@ -51,7 +48,7 @@ public class UnionPayCallTest {
         WebView page = screen.findViewById(R.id.webview_main);
 
         JSONObject order = new JSONObject().put("tnx", "201405011234567890").put("mode", "00");
-        pageCalls(page, "lottedfs://call?class=DeviceResource&method=callUnionPayInApp&callbackId=unionPay1&params="
+        StartSupport.pageCalls(page, "lottedfs://call?class=DeviceResource&method=callUnionPayInApp&callbackId=unionPay1&params="
                 + Uri.encode(order.toString()));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
@@ -71,18 +68,5 @@ public class UnionPayCallTest {
         assertEquals("9", answer.getString("status"));
         assertEquals("fail", answer.getJSONObject("message").getString("pay_result"));
         assertEquals("", answer.getJSONObject("message").getString("tn"));
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static void pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -34,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 import app.webview3.SizeWebView;
@@ -73,7 +70,7 @@ public class VideoWebViewTest {
         String videoPage = DefineUrl.getBaseUrlNoLang(product, true) + "product/webViewSnsVideoPopup";
         String video = "https://www.youtube.com/embed/serum-howto";
         JSONObject params = new JSONObject().put("url", videoPage).put("videoUrl", video).put("videoTitle", "How to use");
-        assertTrue(pageCalls(description, "lottedfs://call?class=PopupManager&method=showPopup&callbackId=showPopup1&params="
+        assertTrue(StartSupport.pageCalls(description, "lottedfs://call?class=PopupManager&method=showPopup&callbackId=showPopup1&params="
                 + Uri.encode(params.toString())));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(product).getNextStartedActivity();
@@ -110,7 +107,7 @@ public class VideoWebViewTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
 
         // the page's close button
-        assertTrue(pageCalls(page, "lottedfs://call?class=PopupManager&method=closePopup&callbackId=closePopup1"));
+        assertTrue(StartSupport.pageCalls(page, "lottedfs://call?class=PopupManager&method=closePopup&callbackId=closePopup1"));
         assertTrue("the close call did not close the video screen", screen.isFinishing());
     }
 
@@ -141,18 +138,5 @@ public class VideoWebViewTest {
             }
         }
         return null;
-    }
-
-    /** The page's call to the app: its web view client handling the page's navigation to url. */
-    private static boolean pageCalls(WebView page, String url) {
-        WebResourceRequest request = new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
-        return shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request);
     }
 }

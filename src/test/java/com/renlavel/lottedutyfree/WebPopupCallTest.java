@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.Map;
 
 import app.link.LinkMover;
 import popup.PopupWebViewDialog;
@@ -66,7 +63,7 @@ public class WebPopupCallTest {
                 .appendQueryParameter("callbackId", "showPopup1")
                 .appendQueryParameter("params", new JSONObject().put("url", popupUrl).put("popupTitleName", "How to use").toString())
                 .build();
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call)));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call)));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog dialog = null;
@@ -99,7 +96,7 @@ public class WebPopupCallTest {
                 .appendQueryParameter("callbackId", "openVRWebView1")
                 .appendQueryParameter("params", new JSONObject().put("url", vrUrl).toString())
                 .build();
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(call));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(call));
 
         Intent vr = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the VR call opened no screen", vr);
@@ -120,16 +117,5 @@ public class WebPopupCallTest {
             }
         }
         return null;
-    }
-
-    private static WebResourceRequest request(Uri url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return url; }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }
