@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renlavel.lottedutyfree.home.locale.LocaleManager;
 import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -33,7 +38,8 @@ import popup.PopupGate;
  * The tabbed main screen's main popup: on the app's restart to home (no splash) it shows the main
  * popup corner of the server's home info once the screen's start is done; after a pause the
  * screen brings it back from the server's popup list, whose "close for today" keeps the popup
- * from showing on the next restart.
+ * from showing on the next restart. While the screen's no-network notice shows, a link handed to
+ * the screen waits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainViewPagerPopupTest {
@@ -84,6 +90,28 @@ public class MainViewPagerPopupTest {
             assertNull("the popup closed for today showed again", again.get().getSupportFragmentManager().findFragmentByTag("PopupGate"));
         } finally {
             again.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void linkWaitsWhileTheNetworkNoticeShows() throws Exception {
+        Application app = StartSupport.prepareApp();
+        StartSupport.setReturningRun(app, true);
+        // the device has no network
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        ActivityController<MainViewPagerActivity> screen = restartToHome(app);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog notice = ShadowDialog.getLatestDialog();
+            assertTrue("the main screen showed no network notice", notice != null && notice.isShowing());
+            shadowOf(screen.get()).clearNextStartedActivities();
+            // a link comes to the running screen (a push or a widget tap)
+            screen.newIntent(new Intent().putExtra("linkUrl", ServerUrls.getBaseUrl(app, true) + "cart"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the link opened its page under the notice", shadowOf(screen.get()).getNextStartedActivity());
+        } finally {
+            screen.pause().stop().destroy();
         }
     }
 

@@ -429,6 +429,7 @@ class MainViewPagerActivity :
                     // no-op
                 }
             })
+        this.commonDialog = commonDialog
         commonDialog.setCancelButtonHidden(true)
         // The dialog can only be closed by its buttons. Confirm goes through retryLoad, which logs
         // out and clears the session.
