@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The TMS push server's calls (JSON posted to its API address plus the API name): newMsg.m sends the
@@ -21,7 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * [{msgId, linkSeq, linkUrl, msgPushType, workday}]}) and keeps them by device; login.m links a
  * device (uuid) to a member (custId), logout.m unlinks it and
  * setConfig.m takes the device's push and marketing consent (notiFlag, mktFlag: "Y" or "N"), each
- * answered with what the server now holds for the device. A reply's code is "000", else "200" with
+ * answered with what the server now holds for the device. deviceCert.m certifies a device (uuid) of
+ * the app (appKey, data/push.json's "certification"): it answers the app user id the server keeps for
+ * the device (the same on each certification), the device's consent (the certification's for a device
+ * that never sent one) and the server's log and private push flags. A reply's code is "000", else "200" with
  * what was wrong.
  * The UPNS push library's receiver server (its requests posted as JSON to receiver/{task}):
  * receiver/registerServiceAndUser registers a device (deviceId) for a member (cuid, cname) with its
@@ -40,8 +44,10 @@ final class PushHandlers {
     private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     /** The message links each TMS device (uuid) reported followed, in order. */
     private final Map<String, JsonArray> clicks = new ConcurrentHashMap<>();
-    /** The TMS devices by uuid: the member linked to it (custId) and its consent flags. */
+    /** The TMS devices by uuid: the member linked to it (custId), its consent flags and its certification. */
     private final Map<String, JsonObject> tmsDevices = new ConcurrentHashMap<>();
+    /** The last app user id the server gave a certified device. */
+    private final AtomicInteger appUserIds = new AtomicInteger(7000);
 
     private PushHandlers(Data data) {
         this.data = data;
@@ -55,6 +61,7 @@ final class PushHandlers {
         d.post("login.m", h::login);
         d.post("logout.m", h::logout);
         d.post("setConfig.m", h::setConfig);
+        d.post("deviceCert.m", h::deviceCert);
         d.post("receiver/registerServiceAndUser", h::registerServiceAndUser);
         d.post("receiver/receiveConfirm", h::receiveConfirm);
     }
@@ -210,6 +217,35 @@ final class PushHandlers {
         device.addProperty("notiFlag", notiFlag);
         device.addProperty("mktFlag", mktFlag);
         tmsAnswer(ex, device);
+    }
+
+    /** A device without uuid, or an app key the server does not know, is refused. */
+    private void deviceCert(Exchange ex) throws IOException {
+        String uuid = ex.param("uuid", "");
+        JsonObject settings = data.file("push.json").getAsJsonObject("certification");
+        if (uuid.isEmpty() || !Data.str(settings, "appKey").equals(ex.param("appKey", ""))) {
+            tmsRefused(ex, uuid.isEmpty() ? "no uuid" : "unknown appKey");
+            return;
+        }
+        JsonObject device = tmsDevices.computeIfAbsent(uuid, k -> new JsonObject());
+        synchronized (device) {
+            if (!device.has("appUserId")) {
+                device.addProperty("appUserId", "U" + appUserIds.incrementAndGet());
+                device.addProperty("encKey", Integer.toHexString(uuid.hashCode()));
+            }
+            JsonObject out = device.deepCopy();
+            for (String flag : new String[]{"notiFlag", "mktFlag"}) {
+                if (!out.has(flag)) {
+                    out.addProperty(flag, Data.str(settings, flag));
+                }
+            }
+            for (String flag : new String[]{"collectApiLogFlag", "collectPrivateLogFlag", "privateFlag", "privateProtocol"}) {
+                out.addProperty(flag, Data.str(settings, flag));
+            }
+            out.addProperty("code", "000");
+            out.addProperty("msg", "");
+            ex.ok(out);
+        }
     }
 
     private static void tmsAnswer(Exchange ex, JsonObject device) throws IOException {

@@ -55,10 +55,13 @@ public class TMS {
         TMSUtil.setAllowedTime(context, on);
     }
 
-    /** The do-not-disturb window, from start to end ("HHmm"). */
+    /**
+     * The do-not-disturb window, from start to end ("HHmm"). The SDK keeps the window in which a
+     * push is shown (the push receiver's allowed time, first to second time): from its end to its start.
+     */
     public void setDoNotDisturbTime(Context context, String start, String end) {
-        TMSUtil.setFirstTime(context, start);
-        TMSUtil.setSecondTime(context, end);
+        TMSUtil.setFirstTime(context, end);
+        TMSUtil.setSecondTime(context, start);
     }
 
     public void setRingMode(boolean on) {

@@ -1,6 +1,7 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A signed-in member is linked to the device on the push server: the main screen's login check
- * finds the member's session, signs the member in to the push SDK (login.m) and, once the push
- * server took it, sends the member's consent (setConfig.m) and remembers whose consent it is; once
- * signed out, the next screen that checks the login unlinks the member (logout.m).
+ * The app's start certifies the device with the push server (deviceCert.m), which gives it the app
+ * user id the SDK's MQTT client connects as. A signed-in member is linked to the device on the push
+ * server: the main screen's login check finds the member's session, signs the member in to the push
+ * SDK (login.m) and, once the push server took it, sends the member's consent (setConfig.m) and
+ * remembers whose consent it is; once signed out, the next screen that checks the login unlinks the
+ * member (logout.m).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMemberTest {
@@ -51,6 +54,11 @@ public class PushMemberTest {
         // the advertising notices the user agreed to in the settings
         StringUtils.putDeviceInfoString(app, "mkt_yn", "Y");
         StartSupport.openMainScreen();
+        for (long end = System.currentTimeMillis() + 5_000; TMSUtil.getAppUserId(app).isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the push server certified no device: " + TMSUtil.getAppUserId(app), TMSUtil.getAppUserId(app).matches("U\\d+"));
         StartSupport.signInMember();
         String mbrNo = LotteApplication.getInstance().getLoginSession().getMbrNo();
 

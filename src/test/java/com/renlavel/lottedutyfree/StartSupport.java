@@ -28,6 +28,8 @@ import com.google.gson.JsonParser;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.tms.sdk.TMS;
+import com.tms.sdk.db.TMSDB;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,16 @@ final class StartSupport {
             }
         }
         LAUNCHED.clear();
+        // the push SDK keeps the context it was first asked with, and its inbox database, for the
+        // process; the start's device certification asks for both, and this test's app is another
+        TMS.clear();
+        try {
+            java.lang.reflect.Field inbox = TMSDB.class.getDeclaredField("instance");
+            inbox.setAccessible(true);
+            inbox.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("the push SDK's inbox is not in the build", e);
+        }
         // the app's buttons ignore a tap within 500 ms (wall clock) of the last tap on any screen,
         // so a test starts as long after the previous test's last tap
         try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renlavel.lottedutyfree.web.callback.BooleanCallback;
+import com.tms.sdk.TMS;
 import com.tms.sdk.api.request.Login;
 import com.tms.sdk.api.request.Logout;
 import com.tms.sdk.api.request.ReadMsg;
@@ -33,9 +34,10 @@ public class TmsManager {
         this.preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Registers this device (its UUID) with the push service. */
+    /** Registers this device (its UUID) with the push service: the SDK's device certification (TmsSetting). */
     public void registerDevice(String uuid) {
         TMSUtil.setUUID(context, uuid);
+        new TmsSetting(TMS.getInstance(context), context, uuid);
         preferences.edit().putString(KEY_UUID, uuid).apply();
     }
 
