@@ -23,10 +23,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * device (uuid) to a member (custId), logout.m unlinks it and
  * setConfig.m takes the device's push and marketing consent (notiFlag, mktFlag: "Y" or "N"), each
  * answered with what the server now holds for the device. deviceCert.m certifies a device (uuid) of
- * the app (appKey, data/push.json's "certification"): it answers the app user id the server keeps for
- * the device (the same on each certification), the device's consent (the certification's for a device
- * that never sent one) and the server's log and private push flags. A reply's code is "000", else "200" with
- * what was wrong.
+ * the app (appKey, data/push.json's "certification"): it answers the app user id the server keeps
+ * for the device (the same on each certification), the device's consent (the certification's for a
+ * device that never sent one) and the server's log and private push flags. A reply's code is "000",
+ * else "200" with what was wrong.
  * The UPNS push library's receiver server (its requests posted as JSON to receiver/{task}):
  * receiver/registerServiceAndUser registers a device (deviceId) for a member (cuid, cname) with its
  * push id (psid, when it has one); receiver/receiveConfirm takes a device's confirmation that a message of data/push.json's

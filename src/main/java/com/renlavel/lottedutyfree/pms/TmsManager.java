@@ -34,7 +34,7 @@ public class TmsManager {
         this.preferences = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Registers this device (its UUID) with the push service: the SDK's device certification (TmsSetting). */
+    /** Registers this device (its UUID) with the push service: TmsSetting's device certification. */
     public void registerDevice(String uuid) {
         TMSUtil.setUUID(context, uuid);
         new TmsSetting(TMS.getInstance(context), context, uuid);
