@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.triptalk.TripTalkAddProductActivity;
 import com.renlavel.lottedutyfree.triptalk.TripTalkLibraryActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.add.TripTalkAddPageActivity;
 import com.renlavel.lottedutyfree.triptalk.ui.collect.TripTalkCollectActivity;
@@ -54,7 +55,8 @@ import java.util.List;
  * the stand-in server keeps it, the picture is uploaded to its media store, the post is completed
  * (the write screen then opens the collection) and the feed lists it under its writer. A writer's
  * post is edited from the feed's menu: the place picker's search finds a new city, the edit screen
- * sends the new text and the feed lists the post with it.
+ * sends the new text and the feed lists the post with it. A product the edit screen's product
+ * search adds is kept with the post: the post's detail shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkWriteTest {
@@ -165,8 +167,11 @@ public class TripTalkWriteTest {
         assertTrue("the feed does not show the post: " + texts, texts.stream().anyMatch(t -> t.contains("Evening walk along the Han river")));
     }
 
-    @Test
-    public void ownPostIsEditedWithANewPlace() throws Exception {
+    /**
+     * From the app's start, signed in as member: the feed's menu on the member's post (the row showing
+     * post, once the list shows writer), its edit, the place picker's search for Busan, the edit screen.
+     */
+    private static Activity openEditScreen(String member, String writer, String post) throws Exception {
         Application app = StartSupport.prepareApp();
         System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
         StartSupport.setReturningRun(app, true);
@@ -175,15 +180,14 @@ public class TripTalkWriteTest {
             intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
             assertNotNull("the start stopped before the main screen", intent);
         }
-        // the member the stand-in server names M1002 "islandwalker", writer of the Jeju post
         LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
-                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M1002\"}", LoginSession.class));
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"" + member + "\"}", LoginSession.class));
         Intent open = new Intent(app, TripTalkMainActivity.class);
         open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Activity feed = StartSupport.launch(open);
         StartSupport.waitFor(feed, R.id.image_list_icon, 15_000).performClick();
-        StartSupport.shownTexts(feed, 10_000, "islandwalker");
-        View row = TripTalkDeleteTest.rowShowing(feed.getWindow().getDecorView(), "Jeju sunrise");
+        StartSupport.shownTexts(feed, 10_000, writer);
+        View row = TripTalkDeleteTest.rowShowing(feed.getWindow().getDecorView(), post);
         assertNotNull("the feed does not show the member's post", row);
         row.findViewById(R.id.ll_menu_icon).performClick();
         // the menu's buttons take a tap only 800 ms after the device started (ThrottledClickListener)
@@ -206,13 +210,59 @@ public class TripTalkWriteTest {
         assertNotNull("picking a city opens nothing", editIntent);
         assertEquals(TripTalkDetailEditPageActivity.class.getName(), editIntent.getComponent().getClassName());
 
-        Activity edit = StartSupport.launch(editIntent);
+        return StartSupport.launch(editIntent);
+    }
+
+    @Test
+    public void ownPostIsEditedWithANewPlace() throws Exception {
+        // the member the stand-in server names M1002 "islandwalker", writer of the Jeju post
+        Activity edit = openEditScreen("M1002", "islandwalker", "Jeju sunrise");
         List<String> texts = StartSupport.shownTexts(edit, 10_000, "Jeju sunrise");
         assertTrue("the edit screen does not show the post: " + texts, texts.contains("Jeju sunrise"));
         assertEquals("Busan", ((TextView) edit.findViewById(R.id.textPlace)).getText().toString());
+        sendEdit(edit, EDITED);
+
+        // the feed, opened again, lists the post with its new text
+        Activity again = StartSupport.launch(new Intent(edit, TripTalkMainActivity.class));
+        StartSupport.waitFor(again, R.id.image_list_icon, 15_000).performClick();
+        texts = StartSupport.shownTexts(again, 10_000, "islandwalker");
+        assertTrue("the feed does not show the edited post: " + texts, texts.stream().anyMatch(t -> t.contains("Sunrise over Haeundae beach")));
+        assertTrue("the feed still shows the old text: " + texts, texts.stream().noneMatch(t -> t.contains("Jeju sunrise")));
+    }
+
+    @Test
+    public void productAddedInTheEditShowsOnThePostsDetail() throws Exception {
+        // the member the stand-in server names M1001 "traveller01", writer of the most liked post
+        Activity edit = openEditScreen("M1001", "traveller01", "Night market in Myeongdong");
+        edit.findViewById(R.id.img_add_item_btn).performClick();
+        Intent pickIntent = StartSupport.awaitNextActivity(edit, 5_000);
+        assertNotNull("the edit screen's add product button opens nothing", pickIntent);
+        assertEquals(TripTalkAddProductActivity.class.getName(), pickIntent.getComponent().getClassName());
+        Activity pick = StartSupport.launch(pickIntent);
+        ((EditText) pick.findViewById(R.id.edit_search)).setText("serum");
+        pick.findViewById(R.id.search_start_btn).performClick();
+        StartSupport.shownTexts(pick, 10_000, "Hydrating Serum 50ml");
+        pick.findViewById(R.id.add_image_layout).performClick();
+        pick.findViewById(R.id.text_next_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(edit).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        sendEdit(edit, "Night market in Myeongdong #Seoul");
+
+        // the feed's first cell, the most liked post, opens its detail, which shows the product
+        Activity feed = StartSupport.launch(new Intent(edit, TripTalkMainActivity.class));
+        StartSupport.waitFor(feed, R.id.root, 15_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        feed.findViewById(R.id.root).performClick();
+        Activity detail = StartSupport.launch(shadowOf(feed).getNextStartedActivity());
+        List<String> texts = StartSupport.shownTexts(detail, 10_000, "Hydrating Serum 50ml");
+        assertTrue("the post's detail does not show the added product: " + texts, texts.contains("Hydrating Serum 50ml"));
+    }
+
+    /** Uploads the edit screen's post with text (confirmed) and closes the screen once it says the server kept it. */
+    private static void sendEdit(Activity edit, String text) throws InterruptedException {
         edit.findViewById(R.id.ll_content_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) edit.findViewById(R.id.edit_context)).setText(EDITED);
+        ((EditText) edit.findViewById(R.id.edit_context)).setText(text);
         edit.findViewById(R.id.text_next_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -228,13 +278,6 @@ public class TripTalkWriteTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen stays open", edit.isFinishing());
-
-        // the feed, opened again, lists the post with its new text
-        Activity again = StartSupport.launch(open);
-        StartSupport.waitFor(again, R.id.image_list_icon, 15_000).performClick();
-        texts = StartSupport.shownTexts(again, 10_000, "islandwalker");
-        assertTrue("the feed does not show the edited post: " + texts, texts.stream().anyMatch(t -> t.contains("Sunrise over Haeundae beach")));
-        assertTrue("the feed still shows the old text: " + texts, texts.stream().noneMatch(t -> t.contains("Jeju sunrise")));
     }
 
     private static String messageOf(Dialog dialog) {
