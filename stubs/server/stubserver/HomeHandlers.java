@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * The main screen's data: the GNB/LNB menu tree with languages, currencies and departures
- * (HomeInfo), the home display corners (NewHomeData) built from data/home.json and the catalogue,
+ * (HomeInfo), the home display corners (NewHomeData) built from data/home.json and the catalogue
+ * (the trip talk banner's cards from triptalk.json's hashtags),
  * the main popups and the app-close banner. Texts follow the request's language, prices its
  * currency, banners and popups their display period.
  */
@@ -341,6 +342,18 @@ final class HomeHandlers {
                     if (Data.showing(banner.getAsJsonObject())) {
                         single.add(imageContent(banner.getAsJsonObject(), lang));
                     }
+                }
+            } else if ("tripTalk".equals(kind)) {
+                // one card per hashtag of trip talk's bar (triptalk.json): the hashtag as text, then its picture
+                for (JsonElement tag : data.file("triptalk.json").getAsJsonArray("hashtags")) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("img", "images/triptalk/" + tag.getAsString().replace("#", "") + ".png");
+                    card.add("title", tag);
+                    JsonArray linked = linkedContents(card, lang);
+                    JsonArray cardContents = new JsonArray();
+                    cardContents.add(linked.get(1));
+                    cardContents.add(linked.get(0));
+                    groups.add(group(Data.str(def, "conrId"), tag.getAsString(), "", cardContents));
                 }
             } else if ("brands".equals(kind)) {
                 // the corner's own contents: the brands of the newest products, each linking to its brand page

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.triptalk.ui.main.TripTalkMainActivity;
 
 import org.junit.After;
@@ -19,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Trip talk feed: from the main screen, the trip talk banner's title opens the trip talk main
- * screen (the intent HomeTripTalkBannerViewHolder builds for a signed-in user), which lists the
- * server's first page of posts; in list view each shows its text and its author.
+ * Trip talk feed: on the main screen's home list, the trip talk banner's title opens the trip talk
+ * main screen for a signed-in member (HomeTripTalkBannerViewHolder), which lists the server's first
+ * page of posts; in list view each shows its text and its author.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkFeedTest {
@@ -29,22 +32,26 @@ public class TripTalkFeedTest {
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        LotteApplication.getInstance().setLoginSession(null);
     }
 
     @Test
     public void feedListsThePostsTitlesAndAuthors() throws Exception {
-        Application app = StartSupport.prepareApp();
-        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
-        StartSupport.setReturningRun(app, true);
-
-        Intent intent = StartSupport.launcherIntent(app);
-        for (int hop = 0; hop < 5 && !AppStartTest.MAIN_SCREEN.equals(intent.getComponent().getClassName()); hop++) {
-            intent = StartSupport.awaitNextActivity(StartSupport.launch(intent), 10_000);
-            assertNotNull("the start stopped before the main screen", intent);
+        Activity home = StartSupport.openMainScreen();
+        // a signed-in member (the stand-in server names M2001 "cityhopper"); signed out, the banner opens the login page
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View banner = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && banner == null; position++) {
+            modules.scrollToPosition(position);
+            banner = StartSupport.waitFor(home, R.id.wrap_triptalk_title, 300);
         }
-        assertEquals(AppStartTest.MAIN_SCREEN, intent.getComponent().getClassName());
-        Intent open = new Intent(app, TripTalkMainActivity.class);
-        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        assertNotNull("the home list shows no trip talk banner", banner);
+        banner.performClick();
+        Intent open = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the trip talk banner opens nothing", open);
+        assertEquals(TripTalkMainActivity.class.getName(), open.getComponent().getClassName());
         Activity feed = StartSupport.launch(open);
 
         // the feed opens as a picture grid; the sort row's list icon shows the posts with their texts
