@@ -608,7 +608,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
     private void requestDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
-        getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
+        getEvtTripTalkInfo.makeParam(bbcNo, memberNo, countryCode, langCode);
         Gson converter = new Gson();
         Logger.error(logTag, "requestTripTalkDatail ##### : " + converter.toJson(getEvtTripTalkInfo).toString());
 
@@ -700,7 +700,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
     private void refreshDetailInfo() {
         GetEvtTripTalkInfo getEvtTripTalkInfo = new GetEvtTripTalkInfo();
-        getEvtTripTalkInfo.makeParam(bbcNo, memberNo, langCode, countryCode);
+        getEvtTripTalkInfo.makeParam(bbcNo, memberNo, countryCode, langCode);
         new Gson();
 
         ApiRequest<EvtTripTalkInfoRsltResData> request = new ApiRequest<>(apiService.getTripTalkInfo(getEvtTripTalkInfo),
