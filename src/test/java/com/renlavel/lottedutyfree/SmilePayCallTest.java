@@ -1,17 +1,13 @@
 package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import org.json.JSONObject;
@@ -27,7 +23,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.nio.charset.StandardCharsets;
 
-import app.link.LinkMover;
 import stubserver.LocalServer;
 
 /**
@@ -47,7 +42,7 @@ public class SmilePayCallTest {
 
     @Test
     public void smilePayCallPostsTheOrderToThePaymentPage() throws Exception {
-        SubWebActivity screen = openOrderPage();
+        SubWebActivity screen = StartSupport.openOrderPage();
         WebView popup = screen.findViewById(R.id.webview_popup);
         PostingWebView posted = Shadow.extract(popup);
 
@@ -64,7 +59,7 @@ public class SmilePayCallTest {
 
     @Test
     public void unknownPaymentIsToldToThePageAsNotPaid() throws Exception {
-        SubWebActivity screen = openOrderPage();
+        SubWebActivity screen = StartSupport.openOrderPage();
         WebView page = screen.findViewById(R.id.webview_main);
 
         smilePayCall(screen, "P19990101999");
@@ -83,16 +78,6 @@ public class SmilePayCallTest {
         assertEquals("9", answer.getString("status"));
         assertEquals("N", answer.getJSONObject("message").getString("successYn"));
         assertEquals("no such payment: P19990101999", answer.getJSONObject("message").getString("errMsg"));
-    }
-
-    private static SubWebActivity openOrderPage() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        LinkMover.openUrl(home, DefineUrl.getNewOrderUrl(home));
-        Intent web = StartSupport.awaitNextActivity(home, 5_000);
-        assertNotNull("the order page opened no screen", web);
-        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     private static void smilePayCall(SubWebActivity screen, String payNo) throws Exception {

@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
 import com.renlavel.lottedutyfree.common.util.StringUtils;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.link.LinkMover;
 import stubserver.LocalServer;
 
 /**
@@ -322,6 +324,17 @@ final class StartSupport {
             Thread.sleep(20);
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " opened no next screen");
+    }
+
+    /** From the app's start, the shop's order page (the link the app builds for it) in the sub web screen. */
+    static SubWebActivity openOrderPage() throws Exception {
+        Activity home = openMainScreen();
+        LinkMover.openUrl(home, com.renlavel.lottedutyfree.common.define.DefineUrl.getNewOrderUrl(home));
+        Intent web = awaitNextActivity(home, 5_000);
+        assertNotNull("the order page opened no screen", web);
+        SubWebActivity screen = (SubWebActivity) launch(web);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** The page's call to the app: its web view client handling the page's navigation to url. */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.renlavel.lottedutyfree.common.define.DefineUrl;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import org.json.JSONObject;
@@ -21,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-
-import app.link.LinkMover;
 
 /**
  * Payment: the shop's order page in the sub web screen asks the app to pay with UnionPay
@@ -39,12 +35,7 @@ public class UnionPayCallTest {
 
     @Test
     public void unionPayCallTellsThePageTheOrderWasNotPaid() throws Exception {
-        Activity home = StartSupport.openMainScreen();
-        LinkMover.openUrl(home, DefineUrl.getNewOrderUrl(home));
-        Intent web = StartSupport.awaitNextActivity(home, 5_000);
-        assertNotNull("the order page opened no screen", web);
-        SubWebActivity screen = (SubWebActivity) StartSupport.launch(web);
-        shadowOf(Looper.getMainLooper()).idle();
+        SubWebActivity screen = StartSupport.openOrderPage();
         WebView page = screen.findViewById(R.id.webview_main);
 
         JSONObject order = new JSONObject().put("tnx", "201405011234567890").put("mode", "00");
