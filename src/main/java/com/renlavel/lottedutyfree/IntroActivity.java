@@ -20,13 +20,13 @@ import com.renlavel.lottedutyfree.network.LoadingCallback;
 import com.renlavel.lottedutyfree.remote.MainApi;
 import com.renlavel.lottedutyfree.tablet.MainActivity;
 import app.ui.dialog.ConfirmDialog;
+import app.widget.ShortcutHelper;
 import com.renlavel.lottedutyfree.tablet.dialog.DialogListener;
 import com.renlavel.lottedutyfree.tablet.dialog.NewUpdateDialog;
 import com.renlavel.lottedutyfree.pms.TmsManager;
 import com.renlavel.lottedutyfree.common.util.AppUtils;
 import com.renlavel.lottedutyfree.util.CookieUtil;
 import com.renlavel.lottedutyfree.util.FileLogger;
-import com.renlavel.lottedutyfree.util.ShortcutUtil;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import com.google.gson.JsonObject;
@@ -53,7 +53,7 @@ public class IntroActivity extends AppCompatActivity {
             this.intent.setClass(this, MainActivity.class);
         }
         else {
-            ShortcutUtil.installShortcuts(this);
+            ShortcutHelper.createShortcuts(this);
             if(!this.isFirstRun()) {
                 LotteApplication.returningLaunch = true;
                 this.saveMarketingPreference();

@@ -2,29 +2,39 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.fragment.app.DialogFragment;
 
-import com.renlavel.lottedutyfree.search.SearchActivity;
+import com.renlavel.lottedutyfree.common.app.widget.activity.ShortcutIntentActivity;
+import com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.config.LocaleManager;
 
 /**
- * The launcher shortcut the app publishes at its start ("search"): tapped, it starts the app with
- * its shortcut call, and the main screen opens the search screen.
+ * The launcher shortcuts the app publishes at its start (search, cart, favourites, order list):
+ * tapped, each goes through ShortcutIntentActivity to the main screen (MainViewPagerActivity) with
+ * its shortcut call, and the main screen opens the search screen or the shortcut's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutSearchTest {
@@ -36,25 +46,70 @@ public class ShortcutSearchTest {
 
     @Test
     public void searchShortcutOpensTheSearchScreen() throws Exception {
-        Activity first = StartSupport.openMainScreen();
-        ShortcutInfoCompat shortcut = ShortcutManagerCompat.getDynamicShortcuts(first).get(0);
-        assertEquals("search", shortcut.getId());
-
-        Intent main = StartSupport.awaitNextActivity(StartSupport.launch(shortcut.getIntent()), 10_000);
-        assertNotNull("the shortcut's start opened no next screen", main);
-        assertEquals(AppStartTest.MAIN_SCREEN, main.getComponent().getClassName());
-        Activity home = StartSupport.launch(main);
-        Intent next = StartSupport.awaitNextActivity(home, 2_000);
-        if (next == null) {
-            // the main screen follows the shortcut once its splash has ended
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            Dialog gate = ShadowDialog.getLatestDialog();
-            if (gate != null) {
-                gate.dismiss();
-            }
-            next = StartSupport.awaitNextActivity(home, 5_000);
+        Intent search = publishedShortcut("search");
+        ActivityController<MainViewPagerActivity> main = runningMainScreen();
+        try {
+            main.newIntent(forward(search));
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment sheet = (DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("SearchBottomSheetFragment");
+            assertNotNull("the main screen opened no search screen", sheet);
+            assertTrue(sheet.getDialog().isShowing());
+        } finally {
+            main.pause().stop().destroy();
         }
-        assertNotNull("the main screen opened nothing for the shortcut", next);
-        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cartShortcutOpensTheCartPage() throws Exception {
+        Intent cart = publishedShortcut("cart");
+        ActivityController<MainViewPagerActivity> main = runningMainScreen();
+        try {
+            main.newIntent(forward(cart));
+            Intent page = StartSupport.nextStarted(main.get(), 5_000);
+            assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/kr/cart"));
+        } finally {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the app from the launcher, which publishes its shortcuts, and returns the one named id's intent. */
+    private static Intent publishedShortcut(String id) throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        assertNotNull("the start opened no next screen",
+                StartSupport.awaitNextActivity(StartSupport.launch(StartSupport.launcherIntent(app)), 10_000));
+        Set<String> ids = new HashSet<>();
+        Intent wanted = null;
+        for (ShortcutInfoCompat shortcut : ShortcutManagerCompat.getDynamicShortcuts(app)) {
+            ids.add(shortcut.getId());
+            if (id.equals(shortcut.getId())) {
+                wanted = shortcut.getIntent();
+            }
+        }
+        assertEquals(Set.of("search", "cart", "favorites", "orderlist"), ids);
+        return wanted;
+    }
+
+    /** The app running on its main screen (the app's restart to home), its tabs shown. */
+    private static ActivityController<MainViewPagerActivity> runningMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocaleManager.restartToHome(app);
+        ActivityController<MainViewPagerActivity> main =
+                Robolectric.buildActivity(MainViewPagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertNotNull("the main screen shows no tabs", StartSupport.waitFor(main.get(), R.id.tab_layout, 10_000));
+        return main;
+    }
+
+    /** The shortcut screen hands the shortcut's call on to the main screen and finishes. */
+    private static Intent forward(Intent shortcut) throws Exception {
+        assertEquals(ShortcutIntentActivity.class.getName(), shortcut.getComponent().getClassName());
+        Activity forward = StartSupport.launch(shortcut);
+        Intent link = shadowOf(forward).getNextStartedActivity();
+        assertNotNull("the shortcut screen forwarded nothing", link);
+        assertEquals(MainViewPagerActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(forward.isFinishing());
+        return link;
     }
 }

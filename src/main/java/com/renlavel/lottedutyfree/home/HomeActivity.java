@@ -129,7 +129,6 @@ import com.renlavel.lottedutyfree.util.DisplayUtil;
 import com.renlavel.lottedutyfree.util.FileChooserHelper;
 import com.renlavel.lottedutyfree.util.FileLogger;
 import com.renlavel.lottedutyfree.util.PopupUtil;
-import com.renlavel.lottedutyfree.util.ShortcutUtil;
 import com.renlavel.lottedutyfree.web.AppConfig;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 import com.renlavel.lottedutyfree.web.event.FallbackText;
@@ -946,7 +945,7 @@ public class HomeActivity extends BaseActivity implements WebViewCallback, UrlEv
                         openSearch(false);
                         return;
                     } else {
-                        String surl = ShortcutUtil.getShortcutUrl(call.getMethodName(), this);
+                        String surl = AppUtils.getUrlForMenu(call.getMethodName(), this);
                         if (surl != null) {
                             registerEventBus();
                             EventBus.getDefault().post(new QueryParam(surl));
