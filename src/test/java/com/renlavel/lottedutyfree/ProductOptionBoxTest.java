@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.renlavel.lottedutyfree.common.DefineUrl;
 import com.renlavel.lottedutyfree.event.ProductDetail2;
 import com.renlavel.lottedutyfree.common.data.sub_data.LoginSession;
+import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.renlavel.lottedutyfree.web.ServerUrls;
 
 import org.junit.After;
@@ -43,7 +44,8 @@ import dialogs.MessageDialog;
  * On the product page (opened from the app's start through the app's link handling), the action
  * bar's buy button opens the option box with the product's row; its plus button raises the
  * quantity, and the box's cart button puts that many pieces into the cart on the stand-in server:
- * the page confirms it and its header shows the server's new cart count.
+ * the page confirms it and its header shows the server's new cart count. Its buy now button opens
+ * the order page once the server has taken the pieces.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOptionBoxTest {
@@ -114,6 +116,23 @@ public class ProductOptionBoxTest {
         try (InputStream in = basket.getInputStream()) {
             assertEquals("2", new String(in.readAllBytes(), StandardCharsets.UTF_8).trim());
         }
+    }
+
+    /** Signed in, the box's buy now button has the server take the pieces for an order, and the order page opens. */
+    @Test
+    public void buyNowOpensTheOrderPage() throws Exception {
+        Activity page = productPage("20000001", "20000001001", "Hydrating Serum 50ml");
+        LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
+                "{\"SESSION_LODFS_LOGIN_YN\":\"Y\",\"SESSION_LODFS_MBR_NO\":\"M2001\"}", LoginSession.class));
+        page.findViewById(R.id.prdActionBar).findViewById(R.id.prdActionBarBuyNowContainer).performClick();
+        View box = page.findViewById(R.id.prdOptionBox);
+        await("the option box shows no row", () -> shownView(box, R.id.countText) != null);
+
+        box.findViewById(R.id.actionLayout).performClick();
+        Intent order = StartSupport.awaitNextActivity(page, 5_000);
+        assertNotNull("buy now opened no page", order);
+        assertEquals(SubWebActivity.class.getName(), order.getComponent().getClassName());
+        assertTrue(order.getStringExtra("linkUrl"), order.getStringExtra("linkUrl").endsWith("/newOrder"));
     }
 
     /** The app's start, then the product link as the app builds it, opened through LinkMover. */
