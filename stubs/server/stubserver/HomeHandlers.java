@@ -316,9 +316,12 @@ final class HomeHandlers {
             JsonArray groups = new JsonArray();
             JsonArray single = new JsonArray();
             if ("banners".equals(kind)) {
+                // one group per banner in its display period, holding its image (the big banner's pages)
                 for (JsonElement banner : def.getAsJsonArray("banners")) {
                     if (Data.showing(banner.getAsJsonObject())) {
-                        contents.add(imageContent(banner.getAsJsonObject(), lang));
+                        JsonArray image = new JsonArray();
+                        image.add(imageContent(banner.getAsJsonObject(), lang));
+                        groups.add(group(Data.str(def, "conrId"), Data.text(banner.getAsJsonObject().get("title"), lang), "", image));
                     }
                 }
             } else if ("categories".equals(kind)) {

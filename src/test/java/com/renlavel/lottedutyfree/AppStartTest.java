@@ -57,10 +57,10 @@ public class AppStartTest {
         assertNotNull(activity);
         assertEquals(MAIN_SCREEN, activity.getClass().getName());
 
+        // the main screen's one pager: its header's big banner (an endless loop over the server's banners)
         ViewPager pager = findPager(activity.getWindow().getDecorView());
-        assertNotNull("the main screen has no tab pager", pager);
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue("the first tab has no page", pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        assertNotNull("the main screen has no big banner pager", pager);
+        assertTrue("the big banner has no page", pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
 
         saveScreen(activity, new File("target/main-screen.png"));
     }

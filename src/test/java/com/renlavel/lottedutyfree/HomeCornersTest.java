@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
  * tapping its row opens that product's page. Its category tabs show the server's best sellers of
- * the tapped category. Each of home.json's corners draws its module with the server's texts.
+ * the tapped category. Each of home.json's corners draws its module with the server's texts; the
+ * header's big banner pages through the running banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCornersTest {
@@ -192,6 +193,29 @@ public class HomeCornersTest {
         assertEquals("/display/event/goodsBenefit", corner.getStringExtra("cornerName"));
         List<String> events = StartSupport.shownTexts(StartSupport.launch(corner), 10_000, "Up to 20% off");
         assertTrue("the goods benefit corner does not list its first brand sale: " + events, events.contains("Up to 20% off") || events.contains("최대 20% 할인"));
+    }
+
+    /**
+     * The header's rolling big banner pages through the server's running banners (home.json: two;
+     * the one whose display period is over is not served), its index counting them; a page's tap
+     * opens its banner's link where the app's link handling sends it: the web screen.
+     */
+    @Test
+    public void bigBannerPagesTheRunningBannersAndATapOpensItsLink() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        TextView total = home.findViewById(R.id.home_big_banner_index_total);
+        for (long end = System.currentTimeMillis() + 5_000; !"2".contentEquals(total.getText()) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+        assertEquals("the big banner does not count the two running banners", "2", total.getText().toString());
+
+        View page = home.findViewById(R.id.viewpager).findViewById(R.id.all_event_item_container);
+        page.performClick();
+        Intent open = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the banner's tap opened nothing", open);
+        assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
+        String link = open.getStringExtra("linkUrl");
+        assertTrue(link, link.endsWith("/eventmain/benefit") || link.endsWith("/shopmain/exhibition/main?dispShopNo=10003"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
