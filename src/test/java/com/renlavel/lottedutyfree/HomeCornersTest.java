@@ -106,6 +106,31 @@ public class HomeCornersTest {
     }
 
     /**
+     * Today's special corner's more button opens the full list of the sale, the hot sale page, where
+     * the app's link handling sends it: the web screen (only the top menu opens the native corner).
+     */
+    @Test
+    public void todaysSpecialMoreOpensTheHotSalePage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View more = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && more == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            if (holder instanceof Home08TodaySpecialViewHolder) {
+                more = holder.itemView.findViewById(R.id.buttonContainer);
+            }
+        }
+        assertNotNull("today's special corner has no more button", more);
+        more.performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the more button opened nothing", page);
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/display/hotSale"));
+    }
+
+    /**
      * The best-seller corner opens on the month's ranking (the catalogue's best seller first);
      * tapping its Fragrance tab shows the server's ranking of that category (catalog.json: the two
      * perfumes), and no longer the serum of another category.
