@@ -330,6 +330,26 @@ final class HomeHandlers {
                     groups.add(group(Data.str(def, "conrId"), Data.text(category.get("name"), lang),
                             Data.str(category, "dispShopNo"), categoryContents(category, lang)));
                 }
+            } else if ("subBanners".equals(kind)) {
+                // one group per sub-corner, named by its corner number: its banners' images in their display period
+                for (JsonElement sub : def.getAsJsonArray("groups")) {
+                    JsonArray images = new JsonArray();
+                    for (JsonElement banner : sub.getAsJsonObject().getAsJsonArray("banners")) {
+                        if (Data.showing(banner.getAsJsonObject())) {
+                            images.add(image(banner.getAsJsonObject(), lang));
+                        }
+                    }
+                    if (images.size() > 0 && numbers != null) {
+                        JsonObject content = new JsonObject();
+                        content.addProperty("contsTpCd", "07");
+                        content.add("dispConrContImgInfoList", images);
+                        JsonArray subContents = new JsonArray();
+                        subContents.add(content);
+                        JsonObject group = group(Data.str(def, "conrId"), Data.text(def.get("dispConrNm"), lang), "", subContents);
+                        group.addProperty("dispConrTmplNo", Data.str(numbers, Data.str(sub.getAsJsonObject(), "cornerKey")));
+                        groups.add(group);
+                    }
+                }
             } else if ("bannerGroups".equals(kind)) {
                 // one group per banner in its display period: its image and its title as text (the banner list's cards)
                 for (JsonElement banner : def.getAsJsonArray("banners")) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
@@ -24,6 +25,7 @@ import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,6 +243,36 @@ public class HomeCornersTest {
         assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
         String link = open.getStringExtra("linkUrl");
         assertTrue(link, link.endsWith("/eventmain/benefit") || link.endsWith("/shopmain/exhibition/main?dispShopNo=10003"));
+    }
+
+    /**
+     * The benefits module pages through the server's running benefit banners (home.json: two; the
+     * one whose period is over is not served) above its marketing banner; a benefit banner's tap
+     * opens its link where the app's link handling sends it.
+     */
+    @Test
+    public void benefitsModulePagesTheRunningBenefitBanners() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View module = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            module = holder instanceof Home02BenefitsBannerViewHolder ? holder.itemView : null;
+        }
+        assertNotNull("the home list draws no benefits module", module);
+        UltraViewPager benefits = module.findViewById(R.id.bestBenefitsContainer).findViewById(R.id.benefitsBannerViewPager);
+        assertEquals("the benefits do not page through the two running banners", 2, benefits.getAdapter().getCount());
+        UltraViewPager marketing = module.findViewById(R.id.benefitsMarketingContainer).findViewById(R.id.benefitsBannerViewPager);
+        assertEquals(1, marketing.getAdapter().getCount());
+
+        benefits.findViewById(R.id.benefit_banner_container).performClick();
+        Intent open = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the benefit banner's tap opened nothing", open);
+        assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
+        String link = open.getStringExtra("linkUrl");
+        assertTrue(link, link.endsWith("/display/event/customerBenefit") || link.endsWith("/eventmain/benefit"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
