@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
+import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
@@ -24,6 +25,7 @@ import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
  * tapping its row opens that product's page. Its category tabs show the server's best sellers of
- * the tapped category. Each of home.json's corners draws its module with the server's texts.
+ * the tapped category. Each of home.json's corners draws its module with the server's texts; the
+ * header's big banner pages through the running banners.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCornersTest {
@@ -102,6 +105,31 @@ public class HomeCornersTest {
         assertNotNull("tapping the lipstick started nothing", detail);
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("20000003", detail.getStringExtra("PRD_NO"));
+    }
+
+    /**
+     * Today's special corner's more button opens the full list of the sale, the hot sale page, where
+     * the app's link handling sends it: the web screen (only the top menu opens the native corner).
+     */
+    @Test
+    public void todaysSpecialMoreOpensTheHotSalePage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View more = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && more == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            if (holder instanceof Home08TodaySpecialViewHolder) {
+                more = holder.itemView.findViewById(R.id.buttonContainer);
+            }
+        }
+        assertNotNull("today's special corner has no more button", more);
+        more.performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the more button opened nothing", page);
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").endsWith("/display/hotSale"));
     }
 
     /**
@@ -192,6 +220,59 @@ public class HomeCornersTest {
         assertEquals("/display/event/goodsBenefit", corner.getStringExtra("cornerName"));
         List<String> events = StartSupport.shownTexts(StartSupport.launch(corner), 10_000, "Up to 20% off");
         assertTrue("the goods benefit corner does not list its first brand sale: " + events, events.contains("Up to 20% off") || events.contains("최대 20% 할인"));
+    }
+
+    /**
+     * The header's rolling big banner pages through the server's running banners (home.json: two;
+     * the one whose display period is over is not served), its index counting them; a page's tap
+     * opens its banner's link where the app's link handling sends it: the web screen.
+     */
+    @Test
+    public void bigBannerPagesTheRunningBannersAndATapOpensItsLink() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        TextView total = home.findViewById(R.id.home_big_banner_index_total);
+        for (long end = System.currentTimeMillis() + 5_000; !"2".contentEquals(total.getText()) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+        assertEquals("the big banner does not count the two running banners", "2", total.getText().toString());
+
+        View page = home.findViewById(R.id.viewpager).findViewById(R.id.all_event_item_container);
+        page.performClick();
+        Intent open = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the banner's tap opened nothing", open);
+        assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
+        String link = open.getStringExtra("linkUrl");
+        assertTrue(link, link.endsWith("/eventmain/benefit") || link.endsWith("/shopmain/exhibition/main?dispShopNo=10003"));
+    }
+
+    /**
+     * The benefits module pages through the server's running benefit banners (home.json: two; the
+     * one whose period is over is not served) above its marketing banner; a benefit banner's tap
+     * opens its link where the app's link handling sends it.
+     */
+    @Test
+    public void benefitsModulePagesTheRunningBenefitBanners() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View module = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            module = holder instanceof Home02BenefitsBannerViewHolder ? holder.itemView : null;
+        }
+        assertNotNull("the home list draws no benefits module", module);
+        UltraViewPager benefits = module.findViewById(R.id.bestBenefitsContainer).findViewById(R.id.benefitsBannerViewPager);
+        assertEquals("the benefits do not page through the two running banners", 2, benefits.getAdapter().getCount());
+        UltraViewPager marketing = module.findViewById(R.id.benefitsMarketingContainer).findViewById(R.id.benefitsBannerViewPager);
+        assertEquals(1, marketing.getAdapter().getCount());
+
+        benefits.findViewById(R.id.benefit_banner_container).performClick();
+        Intent open = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the benefit banner's tap opened nothing", open);
+        assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
+        String link = open.getStringExtra("linkUrl");
+        assertTrue(link, link.endsWith("/display/event/customerBenefit") || link.endsWith("/eventmain/benefit"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
