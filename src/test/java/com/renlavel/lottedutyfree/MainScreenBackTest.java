@@ -2,9 +2,12 @@ package com.renlavel.lottedutyfree;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.renlavel.lottedutyfree.home.popup.AppClosePopupDialog;
 
@@ -14,7 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Back on the main screen the app asks before it closes (the app-close popup); it stays open. */
+import app.config.LocaleManager;
+import app.ui.dialog.ConfirmDialog;
+
+/**
+ * Back on the main screen the app asks before it closes (the app-close popup); it stays open until
+ * the popup's confirmation closes it. The tabbed main screen asks the same with its exit dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenBackTest {
 
@@ -35,5 +44,25 @@ public class MainScreenBackTest {
         assertTrue("no app-close popup: " + dialog, dialog instanceof AppClosePopupDialog);
         assertTrue(dialog.isShowing());
         assertFalse(home.isFinishing());
+
+        dialog.findViewById(R.id.popbanner_ok_btn).performClick();
+        assertTrue("the confirmation did not close the app", home.isFinishing());
+    }
+
+    @Test
+    public void backOnTheTabbedMainScreenAsksBeforeClosing() throws Exception {
+        Application app = StartSupport.prepareApp();
+        LocaleManager.restartToHome(app);
+        Activity screen = StartSupport.launch(shadowOf(app).getNextStartedActivity());
+        StartSupport.waitFor(screen, R.id.content_pager, 10_000);
+
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no exit dialog: " + dialog, dialog instanceof ConfirmDialog && dialog.isShowing());
+        assertFalse(screen.isFinishing());
+
+        dialog.findViewById(R.id.confirmPositiveButton).performClick();
+        assertTrue("the confirmation did not close the screen", screen.isFinishing());
     }
 }
