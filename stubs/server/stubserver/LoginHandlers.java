@@ -9,7 +9,8 @@ import java.io.IOException;
  * Signing in and out as the shop's login page does it (the web page posts its form to
  * member/login, the page the app opens by DefineUrl.getLoginUrl): the member of data/login.json
  * whose id and password match becomes the caller's session member, which getLoginSessAjax.json
- * (StartHandlers) then answers; member/logout signs the session out.
+ * (StartHandlers) then answers; member/logout signs the session out. The SSO page (member/ssoLogin)
+ * signs in the member whose token another app of the group handed over.
  */
 final class LoginHandlers {
 
@@ -23,6 +24,7 @@ final class LoginHandlers {
         LoginHandlers h = new LoginHandlers(data);
         d.post("member/login", h::login);
         d.post("member/logout", h::logout);
+        d.post("member/ssoLogin", h::ssoLogin);
     }
 
     /** loginRtnCd "00" and the member number when id and password match; "01" (session left as it was) else. */
@@ -42,6 +44,22 @@ final class LoginHandlers {
             }
         }
         out.addProperty("loginRtnCd", "01");
+        ex.ok(out);
+    }
+
+    /** loginRtnCd "00" and the member number for the member whose ssoToken is the posted ataSsoTkn; "01" else. */
+    private void ssoLogin(Exchange ex) throws IOException {
+        String token = ex.param("ataSsoTkn", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("loginRtnCd", "01");
+        for (JsonElement element : data.file("login.json").getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (!token.isEmpty() && token.equals(Data.str(member, "ssoToken"))) {
+                ex.session().member = member.getAsJsonObject("session").deepCopy();
+                out.addProperty("loginRtnCd", "00");
+                out.addProperty("mbrNo", Data.str(member.getAsJsonObject("session"), "SESSION_LODFS_MBR_NO"));
+            }
+        }
         ex.ok(out);
     }
 

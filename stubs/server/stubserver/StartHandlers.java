@@ -99,7 +99,7 @@ final class StartHandlers {
         return list;
     }
 
-    /** The older combined file: splash names in the display period, the first live notice. */
+    /** The older combined file: splash names in the display period, the first live notice, whether the SSO page is used. */
     private void introTime(Exchange ex) throws IOException {
         JsonObject splash = data.file("app.json").getAsJsonObject("splash");
         JsonArray names = new JsonArray();
@@ -121,6 +121,7 @@ final class StartHandlers {
         JsonObject info = new JsonObject();
         info.add("aos", aos);
         info.addProperty("aosMinVer", Data.str(android(), "minVersion"));
+        info.addProperty("ataSSOYn", Data.str(android(), "ssoLogin"));
         JsonArray notices = notices();
         if (notices.size() > 0) {
             info.add("noti", notices.get(0));

@@ -40,6 +40,7 @@ import appevent.LoginChangeEvent;
 import com.renlavel.lottedutyfree.web.event.JsDialogResult;
 import app.model.PageLink;
 import app.model.ToggleState;
+import com.renlavel.lottedutyfree.common.event.HiddenWebViewReady;
 import analytics2.AnalyticsTracker;
 
 import java.util.Calendar;
@@ -94,6 +95,8 @@ public class HiddenWebView extends WebView {
                     } else {
                         EventBus.getDefault().post(new ToggleState(true));
                     }
+                    // the home, corner and search result screens hear the ready event under this name
+                    EventBus.getDefault().post(new HiddenWebViewReady());
                 }
             }, 100);
         }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -38,12 +40,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.link.LinkMover;
+import app.webview2.SsoWebView;
+import stubserver.LocalServer;
 
 /**
  * Signing in through the shop's login page in the sub web screen: the page posts its form to the
  * server, tells the app (setLogin), goes on to the shop, and the hidden page, loaded again, reports
  * the member; the app then asks the server for the session and is signed in. The page's logout
- * call signs the app out again.
+ * call signs the app out again. A sign-in token handed over by another app signs in through the
+ * main screen's SSO page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -92,6 +97,54 @@ public class LoginTest {
         assertNull(LotteApplication.getInstance().getLoginSession());
     }
 
+    /**
+     * Another app of the shop's group starts the app with its sign-in token: once the splash is over
+     * the main screen opens the SSO page and, when the page has loaded, hands it the token; the page
+     * signs the member in with it and sends the app home, where the hidden page reports the member.
+     */
+    @Test
+    public void tokenFromAnotherAppSignsTheAppInThroughTheSsoPage() throws Exception {
+        Application app = StartSupport.prepareApp();
+        System.setProperty(StartSupport.SIGNING_KEY_PROPERTY, StartSupport.keyOfCertificate());
+        StartSupport.setReturningRun(app, true);
+        Intent start = StartSupport.launcherIntent(app).putExtra("ataSsoTkn", "ata-5f1c9e27").putExtra("ataIsAutoLgn", "Y");
+        Activity home = StartSupport.launch(StartSupport.awaitNextActivity(StartSupport.launch(start), 10_000));
+        StartSupport.awaitNextActivity(home, 2_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        WebView page = ssoPage(home.getWindow().getDecorView());
+        assertNotNull("no SSO page", page);
+        String ssoPage = shadowOf(page).getLastLoadedUrl();
+        assertTrue(ssoPage, ssoPage.startsWith(LocalServer.start()) && ssoPage.endsWith("/member/ssoLogin"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StartSupport.pageRequest(call(home, "WebManager", "loadComplete", "{}"))));
+        String handed = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(handed, handed.startsWith("ssoSetParam(") && handed.contains("\"ataSsoTkn\":\"ata-5f1c9e27\""));
+
+        // the page signs in with the token on the server, then sends the app home
+        JsonObject answer = JsonParser.parseString(post(ssoPage, "ataSsoTkn=ata-5f1c9e27")).getAsJsonObject();
+        assertEquals("00", answer.get("loginRtnCd").getAsString());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                StartSupport.pageRequest(call(home, "ConfigManager", "showNativeHome", "{}"))));
+        hiddenPageReports(home, answer.get("mbrNo").getAsString());
+
+        assertTrue("the app is not signed in", LotteApplication.getInstance().isLoggedIn());
+        assertEquals("Mina Park", LotteApplication.getInstance().getLoginSession().getMbrNm());
+    }
+
+    private static WebView ssoPage(View view) {
+        if (view instanceof SsoWebView) {
+            return ((SsoWebView) view).webView;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView page = ssoPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** Opens the login page as the app does and goes through it as the page would; returns the page. */
     private static WebView signIn(Activity home) throws Exception {
         LinkMover.openUrl(home, DefineUrl.getLoginUrl(home));
@@ -113,8 +166,12 @@ public class LoginTest {
                 StartSupport.pageRequest(call(home, "ConfigManager", "setLogin", new JSONObject().put("mbrNo", mbrNo).toString()))));
         // on to the shop's main page
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, StartSupport.pageRequest(Uri.parse(DefineUrl.getBaseUrl(home, true, true))));
+        hiddenPageReports(home, mbrNo);
+        return page;
+    }
 
-        // the hidden page, loaded again, reports the signed-in member
+    /** The hidden page, loaded again, reports the signed-in member; returns once the app is signed in or the time is up. */
+    private static void hiddenPageReports(Activity home, String mbrNo) throws Exception {
         WebView hidden = LotteApplication.getInstance().getWebView();
         assertNotNull("no hidden web view", hidden);
         JSONObject loaded = new JSONObject().put("mbrNo", mbrNo).put("mbrNm", "Mina Park")
@@ -125,7 +182,6 @@ public class LoginTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        return page;
     }
 
     /** A web-to-app call in the app's URL scheme (taken from the launcher shortcut the app publishes). */
