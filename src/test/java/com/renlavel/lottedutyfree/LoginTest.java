@@ -109,7 +109,11 @@ public class LoginTest {
         StartSupport.setReturningRun(app, true);
         Intent start = StartSupport.launcherIntent(app).putExtra("ataSsoTkn", "ata-5f1c9e27").putExtra("ataIsAutoLgn", "Y");
         Activity home = StartSupport.launch(StartSupport.awaitNextActivity(StartSupport.launch(start), 10_000));
-        StartSupport.awaitNextActivity(home, 2_000);
+        // the server's notice file (its answer comes in real time) turns the SSO page on before the splash ends
+        for (long end = System.currentTimeMillis() + 5_000; !LotteApplication.getInstance().isSsoEnabled() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         WebView page = ssoPage(home.getWindow().getDecorView());
