@@ -76,11 +76,6 @@ public class LoginTest {
         WebView page = signIn(home);
         assertTrue(LotteApplication.getInstance().isLoggedIn());
         String loginPage = shadowOf(page).getLastLoadedUrl();
-        // the hidden page and the main screen each ask the server for the session: let the later answer land too
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
 
         // the page signs out on the server, then tells the app
         post(loginPage.replace("member/login", "member/logout"), "");
@@ -125,7 +120,25 @@ public class LoginTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        // the sign-in goes on to register the member for push (the token on a background task, then
+        // the push server): it ends here, not in the next test through this test's screens
+        long end = System.currentTimeMillis() + 10_000;
+        while (!pushRegistered(home) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         return page;
+    }
+
+    /** Whether the push library has told the app that the member's push registration is done. */
+    private static boolean pushRegistered(Activity home) {
+        for (Intent sent : shadowOf(home.getApplication()).getBroadcastIntents()) {
+            if ((home.getPackageName() + ".ACTION_COMPLETED").equals(sent.getAction())
+                    && ".REG_SERVICE_AND_USER".equals(sent.getStringExtra("BUNDLE"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A web-to-app call in the app's URL scheme (taken from the launcher shortcut the app publishes). */

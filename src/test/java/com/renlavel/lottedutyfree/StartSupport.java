@@ -48,6 +48,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import app.activitystack.BeaconManager;
 import stubserver.LocalServer;
 
 /**
@@ -76,6 +77,9 @@ final class StartSupport {
             }
         }
         LAUNCHED.clear();
+        // the web pages' sign-in calls tell the last main screen created (a static listener), which
+        // then asks the server for the session: not an earlier test's closed main screen
+        BeaconManager.Companion.setLoginListener(null);
         // the app's buttons ignore a tap within 500 ms (wall clock) of the last tap on any screen,
         // so a test starts as long after the previous test's last tap
         try {
