@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * Trip talk feed: on the main screen's home list, the trip talk banner's title opens the trip talk
  * main screen for a signed-in member (HomeTripTalkBannerViewHolder), which lists the server's first
- * page of posts; in list view each shows its text and its author.
+ * page of posts, the most liked first; in list view each shows its text and its author. The sort
+ * row's latest option lists them again, the newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripTalkFeedTest {
@@ -37,6 +38,33 @@ public class TripTalkFeedTest {
 
     @Test
     public void feedListsThePostsTitlesAndAuthors() throws Exception {
+        Activity feed = openFeedList();
+        List<String> texts = StartSupport.shownTexts(feed, 10_000, "traveller01");
+        assertTrue("the feed does not show the first post's author: " + texts, texts.contains("traveller01"));
+        assertTrue("the feed does not show the first post: " + texts, shows(texts, "Night market in Myeongdong"));
+        assertTrue("the feed does not show the second post's author: " + texts, texts.contains("islandwalker"));
+        assertTrue("the feed does not show the second post: " + texts, shows(texts, "Jeju sunrise"));
+    }
+
+    @Test
+    public void latestSortListsTheNewestPostsFirst() throws Exception {
+        Activity feed = openFeedList();
+        // popular first: the most liked post (traveller01's, 42 likes) above the Jeju post (17)
+        List<String> texts = StartSupport.shownTexts(feed, 10_000, "islandwalker");
+        assertTrue("the feed does not list the most liked post first: " + texts,
+                texts.indexOf("traveller01") >= 0 && texts.indexOf("traveller01") < texts.indexOf("islandwalker"));
+
+        feed.findViewById(R.id.sort_option_l).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && !(texts.indexOf("islandwalker") >= 0 && texts.indexOf("islandwalker") < texts.indexOf("traveller01")); ) {
+            texts = StartSupport.shownTexts(feed, 200, "");
+        }
+        assertTrue("the latest sort does not list the newer Jeju post first: " + texts,
+                texts.indexOf("islandwalker") >= 0 && texts.indexOf("islandwalker") < texts.indexOf("traveller01"));
+    }
+
+    /** The trip talk feed in list view, opened by the home banner for a signed-in member. */
+    private static Activity openFeedList() throws Exception {
         Activity home = StartSupport.openMainScreen();
         // a signed-in member (the stand-in server names M2001 "cityhopper"); signed out, the banner opens the login page
         LotteApplication.getInstance().setLoginSession(new Gson().fromJson(
@@ -58,12 +86,7 @@ public class TripTalkFeedTest {
         View listIcon = StartSupport.waitFor(feed, R.id.image_list_icon, 15_000);
         assertNotNull("the feed shows no sort row", listIcon);
         listIcon.performClick();
-
-        List<String> texts = StartSupport.shownTexts(feed, 10_000, "traveller01");
-        assertTrue("the feed does not show the first post's author: " + texts, texts.contains("traveller01"));
-        assertTrue("the feed does not show the first post: " + texts, shows(texts, "Night market in Myeongdong"));
-        assertTrue("the feed does not show the second post's author: " + texts, texts.contains("islandwalker"));
-        assertTrue("the feed does not show the second post: " + texts, shows(texts, "Jeju sunrise"));
+        return feed;
     }
 
     private static boolean shows(List<String> texts, String part) {
