@@ -680,11 +680,11 @@ public class TripTalkMainActivity extends BaseActivity2 implements VeldeDexContr
         // Latest ("L") and popular ("P") lists send different cursor sets. The first-page request
         // sends "Y" in the position where paging requests send "N".
         if (listType.equals("L")) {
-            dto.evtTripTalkSrchCond(mbrNo, hashTag, listType, "" + pageNo, "" + pageSize, lastBbcNo, baseDtime, languageCode,
-                    countryCode, "Y", "");
+            dto.evtTripTalkSrchCond(mbrNo, hashTag, listType, "" + pageNo, "" + pageSize, lastBbcNo, baseDtime, countryCode,
+                    languageCode, "Y", "");
         } else {
-            dto.evtTripTalkSrchCond(mbrNo, hashTag, listType, "" + pageNo, "" + pageSize, languageCode,
-                    countryCode, "Y", lastRecommRnk, brandBbcNo);
+            dto.evtTripTalkSrchCond(mbrNo, hashTag, listType, "" + pageNo, "" + pageSize, countryCode,
+                    languageCode, "Y", lastRecommRnk, brandBbcNo);
         }
 
         new Gson();
