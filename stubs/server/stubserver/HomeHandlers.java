@@ -233,6 +233,7 @@ final class HomeHandlers {
         info.add("footer", app.get("footer"));
         if (corners != null) {
             info.add("dispConrInfoRsltList", corners);
+            info.add("bradaRoList", timeSale(ex));
             JsonObject popup = ex.path().equals("main.json") ? ShellHandlers.mainPopupCorner(data, ex) : null;
             if (popup != null) {
                 corners.add(popup);
@@ -379,8 +380,22 @@ final class HomeHandlers {
                     groups.add(group(Data.str(def, "conrId"), tag.getAsString(), "", cardContents));
                 }
             } else if ("brands".equals(kind)) {
-                // the corner's own contents: the brands of the newest products, each linking to its brand page
-                single.add(brandContent(data.catalog().newest(def.get("count").getAsInt()), lang));
+                // the corner's own contents: the brands of the newest (or best-selling) products, each linking to its brand page
+                int count = def.get("count").getAsInt();
+                single.add(brandContent(ex, "best".equals(Data.str(def, "select")) ? data.catalog().best(count) : data.catalog().newest(count), lang));
+            } else if ("timeSale".equals(kind)) {
+                // the corner's own contents: the brands of the time sale (HomeInfo.bradaRoList carries its banners)
+                single.add(brandContent(ex, data.catalog().discounted(def.get("count").getAsInt()), lang));
+            } else if ("event".equals(kind)) {
+                // the corner's own contents: the image of the running event at its index (search.json's events), linking to its page
+                JsonObject event = runningEvent(def.get("index").getAsInt());
+                if (event != null) {
+                    JsonObject banner = new JsonObject();
+                    banner.add("img", event.get("img"));
+                    banner.addProperty("link", "/event/eventDetail?evtDispNo=" + Data.str(event, "evtDispNo"));
+                    banner.add("title", event.get("name"));
+                    single.add(imageContent(banner, lang));
+                }
             } else if ("products".equals(kind)) {
                 int count = def.get("count").getAsInt();
                 String select = Data.str(def, "select");
@@ -503,7 +518,7 @@ final class HomeHandlers {
     }
 
     /** The distinct brands of the products, each with its logo and image and a link to its brand page. */
-    private JsonObject brandContent(List<JsonObject> products, String lang) {
+    private JsonObject brandContent(Exchange ex, List<JsonObject> products, String lang) {
         JsonArray brands = new JsonArray();
         Set<String> seen = new HashSet<>();
         for (JsonObject product : products) {
@@ -522,13 +537,78 @@ final class HomeHandlers {
             item.addProperty("brndNm", Data.text(brand.get("name"), lang));
             item.addProperty("brndNmGlbl", Data.text(brand.get("name"), "en"));
             item.addProperty("shopCnctSctCd", "3");
-            item.addProperty("contsCnctUrl", "/brand/brandMain?brndNo=" + brndNo);
+            // the modules post this link to the web screen as it is: absolute
+            item.addProperty("contsCnctUrl", shopUrl(ex, "/brand/brandMain?brndNo=" + brndNo));
             item.add("brndImg", image);
             brands.add(item);
         }
         JsonObject content = new JsonObject();
         content.add("dispConrContBrndInfoList", brands);
         return content;
+    }
+
+    /** path under the shop's base for the request's host and country (HomeInfo's baseUrl). */
+    private static String shopUrl(Exchange ex, String path) {
+        return ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country() + path;
+    }
+
+    /** The event of search.json's events at index among those in their display period, or null. */
+    private JsonObject runningEvent(int index) {
+        List<JsonObject> running = new java.util.ArrayList<>();
+        for (JsonElement element : data.file("search.json").getAsJsonArray("events")) {
+            if (Data.showing(element.getAsJsonObject())) {
+                running.add(element.getAsJsonObject());
+            }
+        }
+        return index < running.size() ? running.get(index) : null;
+    }
+
+    /**
+     * The home's time sale (BradaRo): today's sale from home.json's time sale corner's start hour
+     * for its hours, in progress ("Y") while now is within it, else the next start ("N"); a banner
+     * per brand of the catalogue's most discounted products (count), linking to its brand page.
+     * Times in the app's form, "dd MMMM yyyy HH:mm:ss" (English month), this host's time zone.
+     */
+    private JsonObject timeSale(Exchange ex) {
+        JsonObject def = null;
+        for (JsonElement element : home().getAsJsonArray("corners")) {
+            if ("timeSale".equals(Data.str(element.getAsJsonObject(), "kind"))) {
+                def = element.getAsJsonObject();
+            }
+        }
+        if (def == null) {
+            return null;
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime start = now.toLocalDate().atTime(def.get("startHour").getAsInt(), 0);
+        java.time.LocalDateTime end = start.plusHours(def.get("hours").getAsInt()).minusSeconds(1);
+        if (now.isAfter(end)) {
+            start = start.plusDays(1);
+            end = end.plusDays(1);
+        }
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm:ss", Locale.ENGLISH);
+        JsonArray banners = new JsonArray();
+        for (JsonElement element : brandContent(ex, data.catalog().discounted(def.get("count").getAsInt()), ex.lang())
+                .getAsJsonArray("dispConrContBrndInfoList")) {
+            JsonObject brand = element.getAsJsonObject();
+            JsonObject image = new JsonObject();
+            image.add("imgPath", brand.getAsJsonObject("brndImg").get("imgPathA"));
+            image.add("imgSysFileNm", brand.getAsJsonObject("brndImg").get("imgSysFileNmA"));
+            JsonObject banner = new JsonObject();
+            banner.add("brndNmGlbl", brand.get("brndNmGlbl"));
+            banner.add("dispShopNo", brand.get("brndNo"));
+            banner.add("contsCnctUrl", brand.get("contsCnctUrl"));
+            banner.add("bnrImg", image);
+            banners.add(banner);
+        }
+        JsonObject sale = new JsonObject();
+        sale.addProperty("bradaRoTit", Data.text(def.get("dispConrNm"), ex.lang()));
+        sale.addProperty("bradaRoStartTime", format.format(start));
+        sale.addProperty("bradaRoEndTime", format.format(end));
+        sale.addProperty("expCnt", String.valueOf(banners.size()));
+        sale.addProperty("prgsStatYn", now.isBefore(start) ? "N" : "Y");
+        sale.add("banner", banners);
+        return sale;
     }
 
     /**

@@ -18,9 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home03ShortcutViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home04StoreBannerViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home05BradaRoViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home06MainEventBanner1ViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home12MainEventBanner2ViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
@@ -156,7 +161,12 @@ public class HomeCornersTest {
         }
         assertNotNull("the best-seller corner shows no Fragrance tab: " + tabTexts, tab);
         ViewPager pages = modules.findViewById(R.id.viewpager_best);
+        // the corner asks for its rankings when it is bound: its pages come with the answer
         List<String> before = currentPageTexts(pages);
+        for (long end = System.currentTimeMillis() + 5_000; before.isEmpty() && System.currentTimeMillis() < end; ) {
+            layOut(modules);
+            before = currentPageTexts(pages);
+        }
         assertTrue("the month's ranking does not start with the best seller: " + before,
                 before.contains("Hydrating Serum 50ml") || before.contains("하이드레이팅 세럼 50ml"));
 
@@ -198,6 +208,16 @@ public class HomeCornersTest {
         assertShows(shown.get(Home14BrandNewStoreViewHolder.class), "New in", "신상품", "Velvet Beauty", "Velvet Beauty");
         assertShows(shown.get(Home09ExculsivePromotionViewHolder.class), "Only here", "단독 혜택", "Gifts with purchase", "구매 사은품");
         assertShows(shown.get(Home10_11BrandPromotionViewHolder.class), "Brand picks", "브랜드 프로모션", "Kronos watch deals", "크로노스 시계 특가");
+        // the shortcuts: one per top category; the store banner: the best sellers' four brands, three a page;
+        // the event banners: the first and second running events of search.json
+        assertTrue(String.valueOf(shown.get(Home03ShortcutViewHolder.class)),
+                shown.get(Home03ShortcutViewHolder.class).contains("Watches") || shown.get(Home03ShortcutViewHolder.class).contains("시계"));
+        UltraViewPager stores = holders.get(Home04StoreBannerViewHolder.class).findViewById(R.id.viewPager);
+        assertEquals("the store banner does not page through the four brands", 2, stores.getAdapter().getCount());
+        Object event1 = holders.get(Home06MainEventBanner1ViewHolder.class).findViewById(R.id.llBannerContainer).getTag();
+        assertTrue("the first event banner links " + event1, String.valueOf(event1).endsWith("/event/eventDetail?evtDispNo=91"));
+        Object event2 = holders.get(Home12MainEventBanner2ViewHolder.class).findViewById(R.id.llBannerContainer).getTag();
+        assertTrue("the second event banner links " + event2, String.valueOf(event2).endsWith("/event/eventDetail?evtDispNo=92"));
 
         // the promotion's one banner card opens its link where the app's link handling sends it: the web screen
         holders.get(Home09ExculsivePromotionViewHolder.class).findViewById(R.id.bannerContainer).performClick();
@@ -273,6 +293,38 @@ public class HomeCornersTest {
         assertEquals(SubWebActivity.class.getName(), open.getComponent().getClassName());
         String link = open.getStringExtra("linkUrl");
         assertTrue(link, link.endsWith("/display/event/customerBenefit") || link.endsWith("/eventmain/benefit"));
+    }
+
+    /**
+     * The time sale module counts down to the end of today's sale and pages through its brands (the
+     * brands of the most discounted products, the lipstick's first); a brand's tap opens its brand
+     * page in the web screen, by an absolute link.
+     */
+    @Test
+    public void timeSaleModuleCountsDownAndABrandsTapOpensItsPage() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View module = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            module = holder instanceof Home05BradaRoViewHolder ? holder.itemView : null;
+        }
+        assertNotNull("the home list draws no time sale module", module);
+        List<String> texts = new ArrayList<>();
+        StartSupport.collectShownTexts(module, texts);
+        assertTrue(texts.toString(), texts.contains("Time sale") || texts.contains("타임세일"));
+        String remain = ((TextView) module.findViewById(R.id.tvRemain)).getText().toString();
+        assertTrue("no countdown: " + remain, remain.matches("\\d\\d : \\d\\d : \\d\\d"));
+        assertEquals("Velvet\u00A0Beauty", ((TextView) module.findViewById(R.id.itemText1)).getText().toString());
+
+        module.findViewById(R.id.item1Root).performClick();
+        Intent page = StartSupport.awaitNextActivity(home, 3_000);
+        assertNotNull("the brand's tap opened nothing", page);
+        assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
+        String link = page.getStringExtra("linkUrl");
+        assertTrue(link, link.startsWith("http") && link.endsWith("/brand/brandMain?brndNo=B004"));
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
