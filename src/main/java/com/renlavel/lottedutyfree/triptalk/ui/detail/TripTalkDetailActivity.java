@@ -888,7 +888,7 @@ public class TripTalkDetailActivity extends BaseActivity2 {
 
     private void requestRecommend(final EvtTripTalkBbList mEvtTripTalkBbList, final int position) {
         SetEvtTripTalkBbcRecommReg setEvtTripTalkBbcRecommReg = new SetEvtTripTalkBbcRecommReg();
-        setEvtTripTalkBbcRecommReg.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo, langCode, countryCode);
+        setEvtTripTalkBbcRecommReg.makeParam(mEvtTripTalkBbList.getBbcNo(), memberNo, countryCode, langCode);
         Gson converter = new Gson();
         Logger.error(logTag, "requestgetSetEvtTripTalkBbcRecommReg ##### : " + converter.toJson(setEvtTripTalkBbcRecommReg).toString());
 
