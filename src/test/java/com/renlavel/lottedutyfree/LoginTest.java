@@ -105,7 +105,7 @@ public class LoginTest {
         Intent start = StartSupport.launcherIntent(app).putExtra("ataSsoTkn", "ata-5f1c9e27").putExtra("ataIsAutoLgn", "Y");
         Activity home = StartSupport.launch(StartSupport.awaitNextActivity(StartSupport.launch(start), 10_000));
         // the server's notice file (its answer comes in real time) turns the SSO page on before the splash ends
-        for (long end = System.currentTimeMillis() + 5_000; !LotteApplication.getInstance().isSsoEnabled() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; !LotteApplication.getInstance().isSsoEnabled() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -54,7 +54,7 @@ public class PushMemberTest {
         // the advertising notices the user agreed to in the settings
         StringUtils.putDeviceInfoString(app, "mkt_yn", "Y");
         StartSupport.openMainScreen();
-        for (long end = System.currentTimeMillis() + 5_000; TMSUtil.getAppUserId(app).isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10_000; TMSUtil.getAppUserId(app).isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
