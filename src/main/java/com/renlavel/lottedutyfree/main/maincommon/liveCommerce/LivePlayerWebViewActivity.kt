@@ -239,7 +239,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
             }
             20001 -> {
                 dismissLoadingDialogs()
-                MainViewPagerActivity.startMain(this)
+                MainViewPagerActivity.start(this)
             }
         }
     }
@@ -250,7 +250,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
                 // A null request does nothing. Otherwise its text goes to LnbEventBus and the main
                 // screen is brought up with CLEAR_TOP.
                 if (request == null) return
-                LnbEventBus.lnbClick.onNext(request.toString())
+                LnbEventBus.getLnbClickEvents().onNext(request.toString())
                 val intent =
                     Intent(this, MainViewPagerActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
