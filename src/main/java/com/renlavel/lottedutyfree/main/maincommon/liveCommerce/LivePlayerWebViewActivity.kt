@@ -100,7 +100,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
         binding.overlay.addView(webView)
         WebViewHelper.applyDefaults(webView)
 
-        webView.webChromeClient = WebMainView(this, this).ChromeClient()
+        webView.webChromeClient = WebMainView(this, this).WebChromeHandler()
 
         webView.settings.userAgentString = UserAgentProvider.getInstance().userAgent
 
@@ -159,7 +159,7 @@ class LivePlayerWebViewActivity : com.renlavel.lottedutyfree.common.app.base.act
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         Logger.log(TAG, "onNewIntent() intent : $intent")
