@@ -154,8 +154,9 @@ final class StartSupport {
     }
 
     /**
-     * Runs the main looper until the activity starts another one (returned), shows a dialog, or
-     * finishes, or until the time is up (null).
+     * Runs the main looper until the activity starts another one (returned), shows a dialog (other
+     * than the loading spinner a request shows while it waits for the server), or finishes, or until
+     * the time is up (null).
      */
     static Intent awaitNextActivity(Activity activity, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -165,8 +166,9 @@ final class StartSupport {
             if (next != null) {
                 return next;
             }
-            if (activity.isFinishing() || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                    && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) {
+            android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (activity.isFinishing() || shown != null && shown.isShowing()
+                    && !(shown instanceof com.renlavel.lottedutyfree.common.views.LoadingDialog)) {
                 return null;
             }
             Thread.sleep(20);
