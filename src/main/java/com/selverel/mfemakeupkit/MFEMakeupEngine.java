@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
 
 import com.selverel.mfemakeupkit.camera.MFEAndroidCameraParameters;
 import com.selverel.mfemakeupkit.data.MFETrackingData;
@@ -21,8 +24,9 @@ import java.util.ArrayList;
  * and the look is drawn on a copy of it: each layer's product colour is blended into its region of
  * the face box (lips, cheeks, lids, lashes, brows, the whole face for foundation and concealer) by
  * the product's amount (percent) times the look's intensity. The photo and the made-up copy go to
- * the output listener (the before/after view). The camera feed delivers no frames; a capture returns
- * the made-up photo.
+ * the output listener (the before/after view). The camera feed is a plain frame: a solid grey bitmap
+ * of the screen's size, handled as a photo and reported to the camera feed callback (after the
+ * current call, as a camera's frames come); a capture returns the made-up photo or frame.
  */
 public class MFEMakeupEngine {
 
@@ -62,6 +66,7 @@ public class MFEMakeupEngine {
     private Bitmap output;
     private OutputListener outputListener;
     private boolean running;
+    private boolean cameraFeed;
 
     public MFEMakeupEngine(Context context, Region region, MFEMakeupEngineErrorCallback errorCallback) {
         this.region = region;
@@ -89,6 +94,7 @@ public class MFEMakeupEngine {
 
     public void setImageProcessedCallbackForCameraFeed(ImageProcessedCallback callback) {
         this.cameraFeedCallback = callback;
+        deliverFrame();
     }
 
     public void setMakeupLook(MFEMakeupLook look) {
@@ -107,16 +113,31 @@ public class MFEMakeupEngine {
     }
 
     public void startRunningWithCamera(Activity activity) {
-        this.photo = null;
-        this.tracking = null;
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        this.photo = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        this.photo.eraseColor(Color.GRAY);
+        this.tracking = new MFETrackingData(findFace(photo));
         this.running = true;
+        this.cameraFeed = true;
         render();
+        deliverFrame();
+    }
+
+    /** Reports the camera frame's tracking to the camera feed callback, on the main thread after the current call. */
+    private void deliverFrame() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ImageProcessedCallback callback = cameraFeedCallback;
+            if (cameraFeed && running && callback != null) {
+                callback.onImageProcessed(tracking);
+            }
+        });
     }
 
     /** Tracks the face of the photo (or takes the known tracking), draws the look and reports the tracking. */
     public void startRunningWithPhoto(Bitmap photo, boolean keepTracking, MFETrackingData knownTracking,
                                       ImageProcessedCallback callback) {
         this.photo = photo;
+        this.cameraFeed = false;
         this.tracking = knownTracking != null ? knownTracking : new MFETrackingData(findFace(photo));
         this.running = true;
         render();

@@ -136,6 +136,32 @@ public class MakeupTest {
         assertTrue("the gallery photo is not shown", distance(shownPixel(makeupView, 200, 150), SKIN) < 6);
     }
 
+    /**
+     * The makeup camera of a lipstick (startMakeupWithProduct, camera allowed): the live capture
+     * button counts down 3..0 and shows the camera's frame as the taken photo; leaving the screen
+     * during the count pauses it, and the first frame after coming back goes on with it.
+     */
+    @Test
+    public void liveCaptureShowsTheCameraFrame() throws Exception {
+        Activity home = StartSupport.openMainScreen();
+        shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        MakeupActivity.startMakeupWithProduct(home, "20000003", "20000003001", "N");
+        Activity screen = StartSupport.launch(shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btn_image_capture).performClick();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        Thread.sleep(3_500);
+        assertEquals("the count went on while the screen was away", null, screen.findViewById(R.id.result_image));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+
+        android.widget.ImageView taken = (android.widget.ImageView) StartSupport.waitFor(screen, R.id.result_image, 10_000);
+        assertNotNull("the capture showed no photo", taken);
+        Bitmap photo = ((android.graphics.drawable.BitmapDrawable) taken.getDrawable()).getBitmap();
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels, photo.getWidth());
+        assertEquals(Color.GRAY, photo.getPixel(photo.getWidth() / 2, photo.getHeight() / 2));
+    }
+
     /** A 400 x 500 photo: a skin-coloured face (oval, box 60..340 x 60..440) on grey. */
     private static File facePhoto(Activity activity) throws Exception {
         Bitmap photo = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888);
