@@ -41,6 +41,44 @@ final class HomeHandlers {
         d.post("newMainBestPrdList.json", h::bestProducts);
         d.get("main/getBestPrdAllAjax.json", ex -> ex.ok(h.bestRankings(ex)));
         d.get("main/sub/getOneDaySalePrd.json", ex -> ex.ok(h.oneDaySale(ex)));
+        d.get("main/sub/getRecobell.json", ex -> ex.ok(h.recommendations(ex)));
+    }
+
+    /**
+     * The personal recommendations (Recobell) of code prdRecommStdCd: empty (signed out) or "01"
+     * the popular products (the best sellers, as many as the home corner's count), "02" the
+     * products in the caller's cart; "03" (favourite brands) none, as the stand-in keeps no
+     * favourite brands.
+     */
+    private JsonObject recommendations(Exchange ex) {
+        String lang = ex.lang();
+        String code = ex.param("prdRecommStdCd", "");
+        List<JsonObject> products = new java.util.ArrayList<>();
+        if (code.isEmpty() || "01".equals(code)) {
+            for (JsonElement element : home().getAsJsonArray("corners")) {
+                if ("personal_recomm_prd_corner_no".equals(Data.str(element.getAsJsonObject(), "cornerKey"))) {
+                    products = data.catalog().best(element.getAsJsonObject().get("count").getAsInt());
+                }
+            }
+        } else if ("02".equals(code)) {
+            Sessions.Session session = ex.session();
+            synchronized (session) {
+                for (JsonObject line : session.cart) {
+                    JsonObject product = data.catalog().product(Data.str(line, "prdNo"));
+                    if (product != null && !products.contains(product)) {
+                        products.add(product);
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject product : products) {
+            list.add(data.catalog().cornerProduct(product, lang, ""));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("language", lang);
+        result.add("dispPlrtyPrdList", list);
+        return result;
     }
 
     /** The top categories the best-seller corner offers (catCd is the display category number). */
@@ -366,6 +404,20 @@ final class HomeHandlers {
                     if (Data.showing(banner.getAsJsonObject())) {
                         single.add(imageContent(banner.getAsJsonObject(), lang));
                     }
+                }
+            } else if ("images".equals(kind)) {
+                // the corner's own contents: one content with its banners' images in their display period (a module's banner list)
+                JsonArray images = new JsonArray();
+                for (JsonElement banner : def.getAsJsonArray("banners")) {
+                    if (Data.showing(banner.getAsJsonObject())) {
+                        images.add(image(banner.getAsJsonObject(), lang));
+                    }
+                }
+                if (images.size() > 0) {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("contsTpCd", "07");
+                    content.add("dispConrContImgInfoList", images);
+                    single.add(content);
                 }
             } else if ("tripTalk".equals(kind)) {
                 // one card per hashtag of trip talk's bar (triptalk.json): the hashtag as text, then its picture

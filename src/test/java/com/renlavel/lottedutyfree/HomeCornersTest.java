@@ -16,18 +16,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.config.LocaleManager;
+
 import com.renlavel.lottedutyfree.corner.VeldeDexActivity;
 import com.renlavel.lottedutyfree.home.modules.Home02BenefitsBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home03ShortcutViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home04StoreBannerViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home05BradaRoViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home06MainEventBanner1ViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home07PersonalRecommPrdViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home08TodaySpecialViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home09ExculsivePromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home10_11BrandPromotionViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home12MainEventBanner2ViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home13BestViewHolder;
 import com.renlavel.lottedutyfree.home.modules.Home14BrandNewStoreViewHolder;
+import com.renlavel.lottedutyfree.home.modules.Home15_16AffiliationEventViewHolder;
 import com.renlavel.lottedutyfree.productdetail.online.ProductDetailActivity;
 import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -41,6 +45,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home tab's best-seller corner shows the catalogue's best seller (rank 1, product 20000001);
@@ -51,9 +56,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeCornersTest {
 
+    private String languageBefore;
+
     @After
     public void clearKey() {
         System.clearProperty(StartSupport.SIGNING_KEY_PROPERTY);
+        // the language lives in statics and the default locale, which outlast the test
+        if (languageBefore != null) {
+            LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), languageBefore);
+        }
     }
 
     @Test
@@ -181,7 +192,8 @@ public class HomeCornersTest {
     }
 
     /**
-     * Each corner home.json serves draws its module with the server's texts: the best sellers, today's
+     * Each corner home.json serves draws its module with the server's texts: the personal
+     * recommendations (signed out: the best sellers), the best sellers, today's
      * special (the one-day sale, the largest discount first), the new brands (the brands of the newest
      * products), the exclusive promotion's banner (whose tap opens its goods benefit link in the
      * web screen) and the brand promotion's banner list; the top menu's goods
@@ -200,6 +212,13 @@ public class HomeCornersTest {
             RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
             List<String> texts = new ArrayList<>();
             StartSupport.collectShownTexts(holder.itemView, texts);
+            // the recommendations come with their own answer
+            for (long end = System.currentTimeMillis() + 5_000; holder instanceof Home07PersonalRecommPrdViewHolder
+                    && !texts.contains("Hydrating Serum 50ml") && !texts.contains("하이드레이팅 세럼 50ml") && System.currentTimeMillis() < end; ) {
+                layOut(modules);
+                texts.clear();
+                StartSupport.collectShownTexts(holder.itemView, texts);
+            }
             shown.put(holder.getClass(), texts);
             holders.put(holder.getClass(), holder.itemView);
         }
@@ -208,6 +227,10 @@ public class HomeCornersTest {
         assertShows(shown.get(Home14BrandNewStoreViewHolder.class), "New in", "신상품", "Velvet Beauty", "Velvet Beauty");
         assertShows(shown.get(Home09ExculsivePromotionViewHolder.class), "Only here", "단독 혜택", "Gifts with purchase", "구매 사은품");
         assertShows(shown.get(Home10_11BrandPromotionViewHolder.class), "Brand picks", "브랜드 프로모션", "Kronos watch deals", "크로노스 시계 특가");
+        // signed out, the personal recommendations are the popular products: the best sellers
+        List<String> recommended = shown.get(Home07PersonalRecommPrdViewHolder.class);
+        assertNotNull("the home list draws no personal recommendations", recommended);
+        assertTrue(String.valueOf(recommended), recommended.contains("Hydrating Serum 50ml") || recommended.contains("하이드레이팅 세럼 50ml"));
         // the shortcuts: one per top category; the store banner: the best sellers' four brands, three a page;
         // the event banners: the first and second running events of search.json
         assertTrue(String.valueOf(shown.get(Home03ShortcutViewHolder.class)),
@@ -325,6 +348,31 @@ public class HomeCornersTest {
         assertEquals(SubWebActivity.class.getName(), page.getComponent().getClassName());
         String link = page.getStringExtra("linkUrl");
         assertTrue(link, link.startsWith("http") && link.endsWith("/brand/brandMain?brndNo=B004"));
+    }
+
+    /**
+     * In Korean the home list ends with the affiliation module: its top banner links the running
+     * banner of home.json's fixed affiliation corner, its bottom list the two running banners of
+     * the bottom corner (the one whose period is over is not served).
+     */
+    @Test
+    public void koreanHomeListShowsTheAffiliationBanners() throws Exception {
+        languageBefore = LotteApplication.currentLanguage.getLangCode();
+        LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), "ko");
+        Activity home = StartSupport.openMainScreen();
+        RecyclerView modules = home.findViewById(R.id.rvHomeModules);
+        View module = null;
+        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            module = holder instanceof Home15_16AffiliationEventViewHolder ? holder.itemView : null;
+        }
+        assertNotNull("the Korean home list draws no affiliation module", module);
+        Object top = module.findViewById(R.id.llBannerContainer).getTag();
+        assertTrue("the top banner links " + top, String.valueOf(top).endsWith("/display/event/customerBenefit"));
+        RecyclerView bottom = module.findViewById(R.id.affil_bottom_banner_list);
+        assertEquals("the bottom list does not hold the two running banners", 2, bottom.getAdapter().getItemCount());
     }
 
     /** The module's texts hold its title and its item, in English or in Korean (names keep their spaces unbroken). */
