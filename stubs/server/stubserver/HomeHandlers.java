@@ -55,10 +55,9 @@ final class HomeHandlers {
         String code = ex.param("prdRecommStdCd", "");
         List<JsonObject> products = new java.util.ArrayList<>();
         if (code.isEmpty() || "01".equals(code)) {
-            for (JsonElement element : home().getAsJsonArray("corners")) {
-                if ("personal_recomm_prd_corner_no".equals(Data.str(element.getAsJsonObject(), "cornerKey"))) {
-                    products = data.catalog().best(element.getAsJsonObject().get("count").getAsInt());
-                }
+            JsonObject def = homeCorner("cornerKey", "personal_recomm_prd_corner_no");
+            if (def != null) {
+                products = data.catalog().best(def.get("count").getAsInt());
             }
         } else if ("02".equals(code)) {
             Sessions.Session session = ex.session();
@@ -256,7 +255,7 @@ final class HomeHandlers {
         Sessions.Session session = ex.session();
         info.addProperty("loginYn", session.member != null ? "Y" : "N");
         info.addProperty("mbrNo", Objects.toString(session.memberNo(), ""));
-        info.addProperty("baseUrl", ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country());
+        info.addProperty("baseUrl", shopUrl(ex, ""));
         info.addProperty("cookieLangCd", lang);
         // the language and country the corner screens carry over from the main screen's HomeInfo
         JsonObject locale = new JsonObject();
@@ -599,6 +598,16 @@ final class HomeHandlers {
         return content;
     }
 
+    /** home.json's corner whose field has the value, or null. */
+    private JsonObject homeCorner(String field, String value) {
+        for (JsonElement element : home().getAsJsonArray("corners")) {
+            if (value.equals(Data.str(element.getAsJsonObject(), field))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** path under the shop's base for the request's host and country (HomeInfo's baseUrl). */
     private static String shopUrl(Exchange ex, String path) {
         return ex.origin() + (ex.host().isEmpty() ? "" : ex.host() + "/") + ex.country() + path;
@@ -622,12 +631,7 @@ final class HomeHandlers {
      * Times in the app's form, "dd MMMM yyyy HH:mm:ss" (English month), this host's time zone.
      */
     private JsonObject timeSale(Exchange ex) {
-        JsonObject def = null;
-        for (JsonElement element : home().getAsJsonArray("corners")) {
-            if ("timeSale".equals(Data.str(element.getAsJsonObject(), "kind"))) {
-                def = element.getAsJsonObject();
-            }
-        }
+        JsonObject def = homeCorner("kind", "timeSale");
         if (def == null) {
             return null;
         }
@@ -669,12 +673,7 @@ final class HomeHandlers {
      */
     private JsonObject oneDaySale(Exchange ex) {
         String lang = ex.lang();
-        JsonObject def = null;
-        for (JsonElement element : home().getAsJsonArray("corners")) {
-            if ("today_special_corner_no".equals(Data.str(element.getAsJsonObject(), "cornerKey"))) {
-                def = element.getAsJsonObject();
-            }
-        }
+        JsonObject def = homeCorner("cornerKey", "today_special_corner_no");
         JsonArray products = new JsonArray();
         for (JsonObject product : data.catalog().discounted(def == null ? 0 : def.get("count").getAsInt())) {
             JsonObject item = data.catalog().cornerProduct(product, lang, "");

@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.function.Predicate;
 
 /**
  * Signing in and out as the shop's login page does it (the web page posts its form to
@@ -31,10 +32,21 @@ final class LoginHandlers {
     private void login(Exchange ex) throws IOException {
         String id = ex.param("loginId", "");
         String password = ex.param("password", "");
+        signIn(ex, member -> !id.isEmpty() && id.equals(Data.str(member, "loginId")) && password.equals(Data.str(member, "password")));
+    }
+
+    /** loginRtnCd "00" and the member number for the member whose ssoToken is the posted ataSsoTkn; "01" else. */
+    private void ssoLogin(Exchange ex) throws IOException {
+        String token = ex.param("ataSsoTkn", "");
+        signIn(ex, member -> !token.isEmpty() && token.equals(Data.str(member, "ssoToken")));
+    }
+
+    /** Signs the caller's session in as the first login.json member that matches: loginRtnCd "00" and its member number; "01" else. */
+    private void signIn(Exchange ex, Predicate<JsonObject> matches) throws IOException {
         JsonObject out = new JsonObject();
         for (JsonElement element : data.file("login.json").getAsJsonArray("members")) {
             JsonObject member = element.getAsJsonObject();
-            if (!id.isEmpty() && id.equals(Data.str(member, "loginId")) && password.equals(Data.str(member, "password"))) {
+            if (matches.test(member)) {
                 JsonObject session = member.getAsJsonObject("session");
                 ex.session().member = session.deepCopy();
                 out.addProperty("loginRtnCd", "00");
@@ -44,22 +56,6 @@ final class LoginHandlers {
             }
         }
         out.addProperty("loginRtnCd", "01");
-        ex.ok(out);
-    }
-
-    /** loginRtnCd "00" and the member number for the member whose ssoToken is the posted ataSsoTkn; "01" else. */
-    private void ssoLogin(Exchange ex) throws IOException {
-        String token = ex.param("ataSsoTkn", "");
-        JsonObject out = new JsonObject();
-        out.addProperty("loginRtnCd", "01");
-        for (JsonElement element : data.file("login.json").getAsJsonArray("members")) {
-            JsonObject member = element.getAsJsonObject();
-            if (!token.isEmpty() && token.equals(Data.str(member, "ssoToken"))) {
-                ex.session().member = member.getAsJsonObject("session").deepCopy();
-                out.addProperty("loginRtnCd", "00");
-                out.addProperty("mbrNo", Data.str(member.getAsJsonObject("session"), "SESSION_LODFS_MBR_NO"));
-            }
-        }
         ex.ok(out);
     }
 

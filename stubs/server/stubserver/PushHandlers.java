@@ -242,9 +242,7 @@ final class PushHandlers {
             for (String flag : new String[]{"collectApiLogFlag", "collectPrivateLogFlag", "privateFlag", "privateProtocol"}) {
                 out.addProperty(flag, Data.str(settings, flag));
             }
-            out.addProperty("code", "000");
-            out.addProperty("msg", "");
-            ex.ok(out);
+            tmsAnswer(ex, out);
         }
     }
 
