@@ -24,7 +24,6 @@ import com.renlavel.lottedutyfree.web.ServerUrls;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +62,7 @@ public class MainViewPagerPopupTest {
         LocaleManager.changeLanguage(app, "ja");
         StartSupport.setReturningRun(app, true);
 
-        ActivityController<MainViewPagerActivity> screen = restartToHome(app);
+        ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
         try {
             assertNotNull("the restarted main screen showed no main popup", awaitPopup(screen.get(), 10_000));
 
@@ -79,7 +78,7 @@ public class MainViewPagerPopupTest {
         }
 
         PopupGate.setDismissed(false);
-        ActivityController<MainViewPagerActivity> again = restartToHome(app);
+        ActivityController<MainViewPagerActivity> again = StartSupport.restartToHome(app);
         try {
             long end = System.currentTimeMillis() + 10_000;
             while (!PopupGate.isDismissed() && System.currentTimeMillis() < end) {
@@ -100,7 +99,7 @@ public class MainViewPagerPopupTest {
         // the device has no network
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-        ActivityController<MainViewPagerActivity> screen = restartToHome(app);
+        ActivityController<MainViewPagerActivity> screen = StartSupport.restartToHome(app);
         try {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog notice = ShadowDialog.getLatestDialog();
@@ -113,13 +112,6 @@ public class MainViewPagerPopupTest {
         } finally {
             screen.pause().stop().destroy();
         }
-    }
-
-    /** The app's restart to home (LocaleManager.restartToHome), its main screen set up. */
-    private static ActivityController<MainViewPagerActivity> restartToHome(Application application) {
-        app.config.LocaleManager.restartToHome(application);
-        Intent main = shadowOf(application).getNextStartedActivity();
-        return Robolectric.buildActivity(MainViewPagerActivity.class, main).setup();
     }
 
     private static PopupGate awaitPopup(FragmentActivity screen, long millis) throws InterruptedException {

@@ -21,7 +21,6 @@ import com.renlavel.lottedutyfree.subweb.SubWebActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.config.LocaleManager;
 
 /**
  * The launcher shortcuts the app publishes at its start (search, cart, favourites, order list):
@@ -94,10 +92,7 @@ public class ShortcutSearchTest {
 
     /** The app running on its main screen (the app's restart to home), its tabs shown. */
     private static ActivityController<MainViewPagerActivity> runningMainScreen() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LocaleManager.restartToHome(app);
-        ActivityController<MainViewPagerActivity> main =
-                Robolectric.buildActivity(MainViewPagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MainViewPagerActivity> main = StartSupport.restartToHome(RuntimeEnvironment.getApplication());
         assertNotNull("the main screen shows no tabs", StartSupport.waitFor(main.get(), R.id.tab_layout, 10_000));
         return main;
     }

@@ -153,6 +153,13 @@ final class StartSupport {
         return screen.setup().get();
     }
 
+    /** The app's restart to home (LocaleManager.restartToHome), its main screen set up. */
+    static ActivityController<com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity> restartToHome(Application application) {
+        app.config.LocaleManager.restartToHome(application);
+        return Robolectric.buildActivity(com.renlavel.lottedutyfree.reorganization.ui.home.MainViewPagerActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup();
+    }
+
     /**
      * Runs the main looper until the activity starts another one (returned), shows a dialog (other
      * than the loading spinner a request shows while it waits for the server), or finishes, or until

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.LocaleManager;
 import app.widget.WidgetPrefs;
 
 /**
@@ -85,9 +84,7 @@ public class WidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(LotteWidgetLarge.class, R.layout.widget_large);
         // the app runs on its main screen (the app's restart to home)
-        LocaleManager.restartToHome(app);
-        ActivityController<MainViewPagerActivity> main =
-                Robolectric.buildActivity(MainViewPagerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MainViewPagerActivity> main = StartSupport.restartToHome(app);
         try {
             assertNotNull("the main screen shows no tabs", StartSupport.waitFor(main.get(), R.id.tab_layout, 10_000));
 
