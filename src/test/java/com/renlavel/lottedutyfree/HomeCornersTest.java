@@ -131,15 +131,8 @@ public class HomeCornersTest {
     public void todaysSpecialMoreOpensTheHotSalePage() throws Exception {
         Activity home = StartSupport.openMainScreen();
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
-        View more = null;
-        for (int position = 0; position < modules.getAdapter().getItemCount() && more == null; position++) {
-            modules.scrollToPosition(position);
-            layOut(modules);
-            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
-            if (holder instanceof Home08TodaySpecialViewHolder) {
-                more = holder.itemView.findViewById(R.id.buttonContainer);
-            }
-        }
+        View special = moduleView(modules, Home08TodaySpecialViewHolder.class);
+        View more = special == null ? null : special.findViewById(R.id.buttonContainer);
         assertNotNull("today's special corner has no more button", more);
         more.performClick();
         Intent page = StartSupport.awaitNextActivity(home, 3_000);
@@ -297,13 +290,7 @@ public class HomeCornersTest {
     public void benefitsModulePagesTheRunningBenefitBanners() throws Exception {
         Activity home = StartSupport.openMainScreen();
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
-        View module = null;
-        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
-            modules.scrollToPosition(position);
-            layOut(modules);
-            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
-            module = holder instanceof Home02BenefitsBannerViewHolder ? holder.itemView : null;
-        }
+        View module = moduleView(modules, Home02BenefitsBannerViewHolder.class);
         assertNotNull("the home list draws no benefits module", module);
         UltraViewPager benefits = module.findViewById(R.id.bestBenefitsContainer).findViewById(R.id.benefitsBannerViewPager);
         assertEquals("the benefits do not page through the two running banners", 2, benefits.getAdapter().getCount());
@@ -327,13 +314,7 @@ public class HomeCornersTest {
     public void timeSaleModuleCountsDownAndABrandsTapOpensItsPage() throws Exception {
         Activity home = StartSupport.openMainScreen();
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
-        View module = null;
-        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
-            modules.scrollToPosition(position);
-            layOut(modules);
-            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
-            module = holder instanceof Home05BradaRoViewHolder ? holder.itemView : null;
-        }
+        View module = moduleView(modules, Home05BradaRoViewHolder.class);
         assertNotNull("the home list draws no time sale module", module);
         List<String> texts = new ArrayList<>();
         StartSupport.collectShownTexts(module, texts);
@@ -361,13 +342,7 @@ public class HomeCornersTest {
         LocaleManager.changeLanguage(RuntimeEnvironment.getApplication(), "ko");
         Activity home = StartSupport.openMainScreen();
         RecyclerView modules = home.findViewById(R.id.rvHomeModules);
-        View module = null;
-        for (int position = 0; position < modules.getAdapter().getItemCount() && module == null; position++) {
-            modules.scrollToPosition(position);
-            layOut(modules);
-            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
-            module = holder instanceof Home15_16AffiliationEventViewHolder ? holder.itemView : null;
-        }
+        View module = moduleView(modules, Home15_16AffiliationEventViewHolder.class);
         assertNotNull("the Korean home list draws no affiliation module", module);
         Object top = module.findViewById(R.id.llBannerContainer).getTag();
         assertTrue("the top banner links " + top, String.valueOf(top).endsWith("/display/event/customerBenefit"));
@@ -381,6 +356,19 @@ public class HomeCornersTest {
         texts.replaceAll(text -> text.replace('\u00A0', ' '));
         assertTrue("the module does not show its title " + title + ": " + texts, texts.contains(title) || texts.contains(koTitle));
         assertTrue("the module does not show " + item + ": " + texts, texts.contains(item) || texts.contains(koItem));
+    }
+
+    /** The first module of the home list drawn by a holder of the type (scrolled to and laid out), or null. */
+    private static View moduleView(RecyclerView modules, Class<? extends RecyclerView.ViewHolder> holderType) throws InterruptedException {
+        for (int position = 0; position < modules.getAdapter().getItemCount(); position++) {
+            modules.scrollToPosition(position);
+            layOut(modules);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            if (holderType.isInstance(holder)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     private static void layOut(RecyclerView modules) throws InterruptedException {
